@@ -1,0 +1,5 @@
+package app.callback2
+
+interface ClickListener {
+    fun onClick(position: Int)
+}

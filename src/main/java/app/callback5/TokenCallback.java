@@ -1,0 +1,7 @@
+package app.callback5;
+
+/**
+ * Declares no methods, so implementing it adds no obligations at all.
+ */
+public interface TokenCallback {
+}

@@ -1,0 +1,18 @@
+package app.camera;
+
+/**
+ * Filter that turns away every element offered to it.
+ */
+public final class FakeFilter extends StreamFilter
+{
+  public FakeFilter(int stream)
+  {
+    super("FakeFilter", stream, null);
+  }
+  
+  @Override
+  public boolean offer(Object element)
+  {
+    return false;
+  }
+}

@@ -1,0 +1,31 @@
+package app.camera;
+
+import android.os.SystemClock;
+
+public final class FrameClock
+{
+  public long frameIntervalMs;
+  public long fps;
+  public long lastTimeMs;
+  public long lowerFps;
+  public long upperFps;
+  
+  /**
+   * Values below 1 are raised to 1, so the interval division never divides by zero. For 30 fps the
+   * window is 27..31 and the interval is 1000 / 30 = 33 ms.
+   */
+  public void setFps(int paramInt)
+  {
+    long l;
+    if (paramInt < 1) {
+      l = 1L;
+    } else {
+      l = paramInt;
+    }
+    fps = l;
+    lowerFps = (l - 3L);
+    upperFps = (l + 1L);
+    frameIntervalMs = (1000L / l);
+    lastTimeMs = SystemClock.elapsedRealtime();
+  }
+}

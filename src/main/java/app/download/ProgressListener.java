@@ -1,0 +1,6 @@
+package app.download;
+
+public interface ProgressListener extends ResultCallback {
+
+    void onProgress(int progress);
+}

@@ -1,0 +1,3 @@
+package app.model
+
+class CommunityIdModel(val communityId: Int)

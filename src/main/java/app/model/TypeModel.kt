@@ -1,0 +1,3 @@
+package app.model
+
+class TypeModel(val type: Int, val refreshType: Int)

@@ -1,0 +1,21 @@
+package app.pay;
+
+import com.alipay.sdk.app.PayTask;
+
+import z.TaskHelper;
+
+/**
+ * Forwards task events to the static PayTask.ixdevia for the held task.
+ */
+public final class PayTaskCallback implements TaskHelper.TaskListener {
+    public final PayTask payTask;
+
+    public PayTaskCallback(PayTask task) {
+        payTask = task;
+    }
+
+    @Override
+    public final void onTaskEvent() {
+        PayTask.ixdevia(payTask);
+    }
+}

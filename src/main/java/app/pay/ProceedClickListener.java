@@ -1,0 +1,23 @@
+package app.pay;
+
+import android.content.DialogInterface;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+public final class ProceedClickListener implements DialogInterface.OnClickListener {
+    public final PayDialogHolder holder;
+
+    public ProceedClickListener(PayDialogHolder dialogHolder) {
+        holder = dialogHolder;
+    }
+
+    @Override
+    @Instrumented
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        VdsAgent.onClick(this, dialogInterface, i);
+        PayActivityHelper.markResult(holder.activity, true);
+        holder.dialog.proceed();
+        dialogInterface.dismiss();
+    }
+}

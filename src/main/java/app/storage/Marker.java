@@ -1,0 +1,8 @@
+package app.storage;
+
+/**
+ * Interface with no methods, used only as a type tag.
+ */
+public interface Marker {
+
+}

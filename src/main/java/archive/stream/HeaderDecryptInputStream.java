@@ -1,0 +1,24 @@
+package archive.stream;
+
+public class HeaderDecryptInputStream extends DecryptInputStream<crypto.StandardDecrypter> {
+
+    public HeaderDecryptInputStream(RandomAccessSource source, model.EntryInfo entryInfo, char[] password) {
+        super(source, entryInfo, password);
+    }
+
+    @Override
+    public crypto.StandardDecrypter createCipher(model.EntryInfo entry, char[] password) {
+        // This runs from the superclass constructor. The 12 header bytes are therefore consumed
+        // before any read() and never reach the caller.
+        return new crypto.StandardDecrypter(password, entry.getCheckValue(),
+                readHeader());
+    }
+
+    /** Reads the 12-byte encryption header from the source. */
+    public final byte[] readHeader() {
+        byte[] header = new byte[12];
+        readSource(header);
+        return header;
+    }
+
+}

@@ -1,0 +1,8 @@
+package canvas
+
+interface CanvasIdProvider {
+    /**
+     * Implementations return the identifier string of their canvas.
+     */
+    fun getCanvasId(): String
+}

@@ -1,0 +1,15 @@
+package com.dalsalor.yiyuan.bean.collect
+
+/**
+ * Online-time report; time defaults to 0 and GroupchatID to empty.
+ */
+data class OnLineTimeReportBean(
+    var GroupchatID: String = "",
+    var time: Long = 0L
+):BaseCollectBean() {
+    init {
+        // Module 1010 and event 26 are fixed when constructed, before any field is changed.
+        super.setModule(1010)
+        super.setEvent(26)
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalsalor.yiyuan.bean.welfare2
+
+/**
+ * 福利点详情页title栏
+ */
+
+data class WelfareDetailTitleBean(val title: String)

@@ -1,0 +1,7 @@
+package com.dalsalor.yiyuan.custom;
+
+/**
+ * Holds no members.
+ */
+public final class CustomConstants {
+}

@@ -1,0 +1,63 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.norteria.kapaiougdt00.R;
+
+/**
+ * 表情包库详情 ActEmojiDetailBinding
+ */
+public abstract class ActEmojiDetailBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView backIcon;
+
+  @NonNull
+  public final ImageView emojiImage;
+
+  @NonNull
+  public final ImageView moreIcon;
+
+  @NonNull
+  public final RelativeLayout titleLayout;
+
+  @NonNull
+  public final TextView addLibText;
+
+  /**
+   * Holds the five views the subclass finds by id; the argument order must match what the subclass
+   * passes.
+   */
+  public ActEmojiDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView backIcon, ImageView emojiImage, ImageView moreIcon, RelativeLayout titleLayout,
+      TextView addLibText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backIcon = backIcon;
+    this.emojiImage = emojiImage;
+    this.moreIcon = moreIcon;
+    this.titleLayout = titleLayout;
+    this.addLibText = addLibText;
+  }
+
+  @NonNull
+  public static ActEmojiDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses the default component set on DataBindingUtil, which is null unless one was registered.
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActEmojiDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates with no parent and does not attach, so the caller adds the root to its own
+    // container.
+    return androidx.databinding.ViewDataBinding.<ActEmojiDetailBinding>inflateInternal(inflater, R.layout.act_emoji_detail, null, false, component);
+  }
+}

@@ -1,0 +1,118 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsalor.common.view.ObservableScrollView;
+import com.dalsalor.yiyuan.bean.details.GameInfoResult;
+import com.dalsalor.yiyuan.main.game.view.GameInfoBannerRecyclerView;
+import com.norteria.kapaiougdt00.R;
+
+/**
+ * Data-binding base class for fragment_game_info; the concrete subclass implements setData and
+ * binds mData into the views.
+ */
+public abstract class FragmentGameInfoBinding extends ViewDataBinding {
+  @NonNull
+  public final FragmentContainerView fragmentContainer;
+
+  /**
+   * The layout* fields are bindings for included layouts, so their own views are reached through
+   * these fields.
+   */
+  @NonNull
+  public final LayoutGameInfoBottomRecommBinding layoutBottomRecomm;
+
+  @NonNull
+  public final LayoutGameInfoExclusiveWelfareBinding layoutExclusiveWelfare;
+
+  @NonNull
+  public final LayoutGameInfoForumBinding layoutForum;
+
+  @NonNull
+  public final GameinfoItemBinding layoutGameInfoItem;
+
+  @NonNull
+  public final LayoutGameInfoOnlineWelfareBinding layoutOnlineWelfare;
+
+  @NonNull
+  public final LayoutGameInfoPlayEvaluateBinding layoutPlayEvaluate;
+
+  @NonNull
+  public final LinearLayout llContent;
+
+  @NonNull
+  public final GameInfoBannerRecyclerView rvBanner;
+
+  @NonNull
+  public final RecyclerView rvRecomm;
+
+  @NonNull
+  public final ObservableScrollView scrollView;
+
+  @NonNull
+  public final ImageView titleImg;
+
+  @Bindable
+  public GameInfoResult.DataBean mData;
+
+  public FragmentGameInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FragmentContainerView fragmentContainer, LayoutGameInfoBottomRecommBinding layoutBottomRecomm,
+      LayoutGameInfoExclusiveWelfareBinding layoutExclusiveWelfare,
+      LayoutGameInfoForumBinding layoutForum, GameinfoItemBinding layoutGameInfoItem,
+      LayoutGameInfoOnlineWelfareBinding layoutOnlineWelfare,
+      LayoutGameInfoPlayEvaluateBinding layoutPlayEvaluate, LinearLayout llContent,
+      GameInfoBannerRecyclerView rvBanner, RecyclerView rvRecomm, ObservableScrollView scrollView,
+      ImageView titleImg) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.fragmentContainer = fragmentContainer;
+    this.layoutBottomRecomm = layoutBottomRecomm;
+    this.layoutExclusiveWelfare = layoutExclusiveWelfare;
+    this.layoutForum = layoutForum;
+    this.layoutGameInfoItem = layoutGameInfoItem;
+    this.layoutOnlineWelfare = layoutOnlineWelfare;
+    this.layoutPlayEvaluate = layoutPlayEvaluate;
+    this.llContent = llContent;
+    this.rvBanner = rvBanner;
+    this.rvRecomm = rvRecomm;
+    this.scrollView = scrollView;
+    this.titleImg = titleImg;
+  }
+
+  /**
+   * Accepts null, so layout expressions reading mData have to handle an empty value.
+   */
+  public abstract void setData(@Nullable GameInfoResult.DataBean data);
+
+  @Nullable
+  public GameInfoResult.DataBean getData() {
+    return mData;
+  }
+
+  @NonNull
+  public static FragmentGameInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Uses the app-wide default binding component, which may be null when none is configured.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentGameInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // Inflation and attaching follow ViewDataBinding.inflateInternal, which returns the matching
+    // subclass for this layout.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_game_info, parent, attachToParent, component);
+  }
+}

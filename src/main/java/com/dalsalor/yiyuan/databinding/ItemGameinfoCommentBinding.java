@@ -1,0 +1,215 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalsalor.common.view.CustomAvatarView;
+import com.dalsalor.yiyuan.bean.details.GameCommentBean;
+import com.dalsalor.yiyuan.custom.SourceView;
+import com.dalsalor.yiyuan.custom.UserTitleRecycleView;
+import com.dalsalor.yiyuan.custom.gameinfo.ListMoreTextView;
+import com.norteria.kapaiougdt00.R;
+
+import app.callback2.CommentItemCallback;
+
+/**
+ * Data-binding base for item_gameinfo_comment; three included grid bindings and the views are
+ * fixed at construction, the bound variables come from the abstract setters.
+ */
+public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final UserTitleRecycleView titleList;
+
+  /**
+   * pictureGridOne, pictureGridTwo and pictureGridThree are separate included bindings of the same
+   * layout type, each with its own views.
+   */
+  @NonNull
+  public final LayoutNinePalaceGridPictureBinding pictureGridOne;
+
+  @NonNull
+  public final LayoutNinePalaceGridPictureBinding pictureGridTwo;
+
+  @NonNull
+  public final LayoutNinePalaceGridPictureBinding pictureGridThree;
+
+  @NonNull
+  public final ImageView likeIcon;
+
+  @NonNull
+  public final CustomAvatarView avatarView;
+
+  @NonNull
+  public final ImageView levelIcon;
+
+  @NonNull
+  public final ImageView vipIcon;
+
+  @NonNull
+  public final LinearLayout actionBar;
+
+  @NonNull
+  public final LinearLayout replyBar;
+
+  @NonNull
+  public final LinearLayout footerBar;
+
+  @NonNull
+  public final ConstraintLayout userInfoLayout;
+
+  @NonNull
+  public final SourceView sourceView;
+
+  @NonNull
+  public final TextView nicknameText;
+
+  @NonNull
+  public final ListMoreTextView contentText;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView likeCountText;
+
+  @NonNull
+  public final TextView replyCountText;
+
+  @NonNull
+  public final TextView shareText;
+
+  @NonNull
+  public final TextView reportText;
+
+  @NonNull
+  public final TextView deleteText;
+
+  @NonNull
+  public final TextView floorText;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView ipText;
+
+  @NonNull
+  public final View dividerView;
+
+  @Bindable
+  public GameCommentBean.Data.DataPage.Result mCommentResult;
+
+  @Bindable
+  public CommentItemCallback mSwitchInfo;
+
+  /**
+   * The four boolean variables default to false until their setters run.
+   */
+  @Bindable
+  public boolean mPublicFlag;
+
+  @Bindable
+  public boolean mReturnFlag;
+
+  @Bindable
+  public boolean mStaticFlag;
+
+  @Bindable
+  public boolean mThrowsFlag;
+
+  /**
+   * Argument order must match the subclass's bindings array, since each view is taken by position.
+   */
+  public ItemGameinfoCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout rootLayout, ConstraintLayout contentLayout, UserTitleRecycleView titleList,
+      LayoutNinePalaceGridPictureBinding pictureGridOne,
+      LayoutNinePalaceGridPictureBinding pictureGridTwo,
+      LayoutNinePalaceGridPictureBinding pictureGridThree, ImageView likeIcon,
+      CustomAvatarView avatarView, ImageView levelIcon, ImageView vipIcon, LinearLayout actionBar,
+      LinearLayout replyBar, LinearLayout footerBar, ConstraintLayout userInfoLayout,
+      SourceView sourceView, TextView nicknameText, ListMoreTextView contentText,
+      TextView timeText, TextView likeCountText, TextView replyCountText, TextView shareText,
+      TextView reportText, TextView deleteText, TextView floorText, TextView dateText,
+      TextView ipText, View dividerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.contentLayout = contentLayout;
+    this.titleList = titleList;
+    this.pictureGridOne = pictureGridOne;
+    this.pictureGridTwo = pictureGridTwo;
+    this.pictureGridThree = pictureGridThree;
+    this.likeIcon = likeIcon;
+    this.avatarView = avatarView;
+    this.levelIcon = levelIcon;
+    this.vipIcon = vipIcon;
+    this.actionBar = actionBar;
+    this.replyBar = replyBar;
+    this.footerBar = footerBar;
+    this.userInfoLayout = userInfoLayout;
+    this.sourceView = sourceView;
+    this.nicknameText = nicknameText;
+    this.contentText = contentText;
+    this.timeText = timeText;
+    this.likeCountText = likeCountText;
+    this.replyCountText = replyCountText;
+    this.shareText = shareText;
+    this.reportText = reportText;
+    this.deleteText = deleteText;
+    this.floorText = floorText;
+    this.dateText = dateText;
+    this.ipText = ipText;
+    this.dividerView = dividerView;
+  }
+
+  public abstract void setCommentResult(@Nullable GameCommentBean.Data.DataPage.Result commentResult);
+
+  public abstract void setSwitchInfo(@Nullable CommentItemCallback switchInfo);
+
+  public abstract void setPublicFlag(boolean publicFlag);
+
+  public abstract void setStaticFlag(boolean staticFlag);
+
+  public abstract void setThrowsFlag(boolean throwsFlag);
+
+  public abstract void setReturnFlag(boolean returnFlag);
+
+  /**
+   * The only getter exposed, for mReturnFlag; it reads the field as last set, before any pending
+   * rebind.
+   */
+  public boolean getReturnFlag() {
+    return mReturnFlag;
+  }
+
+  @NonNull
+  public static ItemGameinfoCommentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemGameinfoCommentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    // Both overloads use this path; the deprecated one only lets a caller supply a binding
+    // component.
+    return ViewDataBinding.<ItemGameinfoCommentBinding>inflateInternal(inflater, R.layout.item_gameinfo_comment, root, attachToRoot, bindingComponent);
+  }
+}

@@ -1,0 +1,83 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalsalor.yiyuan.custom.recycleview.RightSlipRecyclerView;
+import com.norteria.kapaiougdt00.R;
+
+/**
+ * Abstract binding for layout_discover_head_item; only the title text is driven by the data
+ * string, and the other views are exposed for code to set up.
+ */
+public abstract class LayoutDiscoverHeadItemBinding extends ViewDataBinding {
+  
+  @NonNull
+  public final TextView titleView;
+  
+  @NonNull
+  public final ImageView iconView;
+  
+  @NonNull
+  public final RightSlipRecyclerView gameListRv;
+  
+  @NonNull
+  public final TextView gotoTipsView;
+  
+  @NonNull
+  public final ImageView jumpOtherIconView;
+  
+  @NonNull
+  public final TextView jumpTipsView;
+  
+  @NonNull
+  public final LinearLayout jumpOtherTipsLayout;
+  
+  @Bindable
+  public String mData;
+  
+  /**
+   * Parameter order differs from field order, and several parameters share a type, so a swap here
+   * would still compile and bind the wrong view.
+   */
+  public LayoutDiscoverHeadItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView iconView, ImageView jumpOtherIconView,
+      LinearLayout jumpOtherTipsLayout, RightSlipRecyclerView gameListRv, TextView gotoTipsView,
+      TextView jumpTipsView, TextView titleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleView = titleView;
+    this.iconView = iconView;
+    this.gameListRv = gameListRv;
+    this.gotoTipsView = gotoTipsView;
+    this.jumpOtherIconView = jumpOtherIconView;
+    this.jumpTipsView = jumpTipsView;
+    this.jumpOtherTipsLayout = jumpOtherTipsLayout;
+  }
+
+  public abstract void setData(@Nullable String data);
+
+  @NonNull
+  public static LayoutDiscoverHeadItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the app-wide default binding component, which may be null if none was registered.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutDiscoverHeadItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Inflates the fixed head item layout through the data binding machinery.
+    return ViewDataBinding.<LayoutDiscoverHeadItemBinding>inflateInternal(inflater, R.layout.layout_discover_head_item, root, attachToRoot, component);
+  }
+}

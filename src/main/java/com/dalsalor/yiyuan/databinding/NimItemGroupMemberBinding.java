@@ -1,0 +1,111 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalsalor.common.view.OrderDirectionLayout;
+import com.dalsalor.common.view.RoundImageView;
+import com.dalsalor.yiyuan.bean.chart.MemberInfo;
+import com.dalsalor.yiyuan.main.chat.adapter.NimMemberListAdapter;
+import com.norteria.kapaiougdt00.R;
+
+/**
+ * Base for a group member row, with the owner flag, the member info and a handler as variables.
+ */
+public abstract class NimItemGroupMemberBinding extends ViewDataBinding {
+  @NonNull
+  public final RoundImageView avatarImage;
+
+  @NonNull
+  public final ImageView badgeImage;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final LinearLayout actionLayout;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView levelText;
+
+  @NonNull
+  public final OrderDirectionLayout orderLayout;
+
+  @NonNull
+  public final View divider;
+
+  /**
+   * A boxed Boolean, so owner can be null until set.
+   */
+  @Bindable
+  public Boolean mOwner;
+
+  @Bindable
+  public MemberInfo mMemberInfo;
+
+  @Bindable
+  public NimMemberListAdapter.MemberItemHandler mMemberItem;
+
+  /**
+   * The view parameters come from the layout's bindings array in the subclass; orderLayout is
+   * given before the three text views.
+   */
+  public NimItemGroupMemberBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RoundImageView avatarImage, ImageView badgeImage, LinearLayout contentLayout,
+      LinearLayout actionLayout, OrderDirectionLayout orderLayout, TextView nameText,
+      TextView timeText, TextView levelText, View divider) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatarImage = avatarImage;
+    this.badgeImage = badgeImage;
+    this.contentLayout = contentLayout;
+    this.actionLayout = actionLayout;
+    this.orderLayout = orderLayout;
+    this.nameText = nameText;
+    this.timeText = timeText;
+    this.levelText = levelText;
+    this.divider = divider;
+  }
+
+  /**
+   * The subclass decides how each variable drives the views.
+   */
+  public abstract void setOwner(@Nullable Boolean owner);
+
+  public abstract void setMemberInfo(@Nullable MemberInfo memberInfo);
+
+  /**
+   * The handler type is nested in NimMemberListAdapter, so this binding depends on that adapter.
+   */
+  public abstract void setMemberItem(@Nullable NimMemberListAdapter.MemberItemHandler memberItem);
+
+  @NonNull
+  public static NimItemGroupMemberBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static NimItemGroupMemberBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Inflates nim_item_group_member; the layout must declare all three variables.
+    return ViewDataBinding.<NimItemGroupMemberBinding>inflateInternal(inflater, R.layout.nim_item_group_member, root, attachToRoot, component);
+  }
+}

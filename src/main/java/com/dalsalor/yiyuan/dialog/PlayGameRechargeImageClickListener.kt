@@ -1,0 +1,25 @@
+package com.dalsalor.yiyuan.dialog
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.ImageView
+import com.dalsalor.yiyuan.base.getLastClickTime
+import com.dalsalor.yiyuan.base.setLastClickTime
+
+/**
+ * 图片View点击监听
+ * @property interval Long
+ */
+class PlayGameRechargeImageClickListener(val target: View, val interval: Long, val dialog:PlayGameRechargeListDialog) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val currentTime = System.currentTimeMillis()
+        // A click counts only after interval milliseconds since the last accepted one on this
+        // view; a Checkable view is never throttled.
+        if (currentTime - target.getLastClickTime() > interval || target is Checkable) {
+            target.setLastClickTime(currentTime)
+            // Throws ClassCastException if target is not an ImageView.
+            target as ImageView
+            dialog.dismiss()
+        }
+    }
+}

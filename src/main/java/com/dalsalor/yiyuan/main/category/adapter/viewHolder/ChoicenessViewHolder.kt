@@ -1,0 +1,62 @@
+package com.dalsalor.yiyuan.main.category.adapter.viewHolder
+
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.common.utils.GGSMD
+import com.dalsalor.yiyuan.bean.category.CategoryGameBean
+import com.dalsalor.yiyuan.bean.growing.GrowingData
+import com.dalsalor.yiyuan.databinding.FragmentChoicenessItemBinding
+import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
+import com.dalsalor.yiyuan.main.helper.GameListPostHelper
+import rank.ui.RankItemHelper
+
+class ChoicenessViewHolder(
+    var binding: FragmentChoicenessItemBinding
+) : RecyclerView.ViewHolder(binding.root), RankItemHelper {
+
+    /**
+     * index is the zero-based rank, so the first three items (0, 1, 2) show the rank badge.
+     */
+    fun bind(index: Int, dataBean: CategoryGameBean, tagId: String, tagName: String) {
+        binding.includeChoicenessLayout.setRankVisible(index < 3)
+        binding.includeChoicenessLayout.setCategoryGame(dataBean)
+
+        bindRankIcon(
+            context = binding.root.context,
+            index = index,
+            viewBg = binding.includeChoicenessLayout.viewBg,
+            rankIcon = binding.includeChoicenessLayout.ivRankNumIcon,
+            numText = binding.includeChoicenessLayout.num
+
+        )
+        bindRankDesc(
+            context = binding.root.context,
+            index = index,
+            recommendReason = dataBean.recommendReason,
+            sortDescLayout = binding.includeChoicenessLayout.llSortDescRoot,
+            sortDescIcon = binding.includeChoicenessLayout.ivSortDesc,
+            sortDescText = binding.includeChoicenessLayout.tvSortDesc
+        )
+        bindRankTags(
+            rootBean = dataBean,
+            division2 = binding.includeChoicenessLayout.tagDivision2,
+            division3 = binding.includeChoicenessLayout.division3,
+            tag1 = binding.includeChoicenessLayout.tvTag1,
+            tag2 = binding.includeChoicenessLayout.tvTag2
+        )
+
+        // The click captures index, tagId and tagName from this bind, so a recycled holder reports
+        // the values of its latest bind.
+        binding.includeChoicenessLayout.itemRoot.setOnClickListener {
+            GGSMD.trackClassifyGameListClick(dataBean.gameName, dataBean.gameId, 1, tagId, tagName)
+            val trackData = buildTrackData(index, tagId, tagName)
+            // The game id is turned into a String by concatenating it with an empty string.
+            GameInfoActivity.jumpWithGrowingData(binding.root.context, dataBean.gameId, GrowingData.createClassifyData(""+dataBean.gameId, dataBean.gameName, tagId), trackData)
+
+            // 上报游戏列表精选位商品点击
+            GameListPostHelper.instance.postClick(
+                GameListPostHelper.GameListType.CLASSIFY_CHOICE,
+                dataBean.gameId.toString()
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.dalsalor.yiyuan.main.chat.adapter
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * True when the visible item at the position has itemType 0; the Ref is read on each call, so the
+ * current adapter is used.
+ */
+internal class ReplyEmojiTypeZeroPredicate(private val replyEmojiAdapter: Ref.ObjectRef<ReplyEmojiAdapter>) : (Int) -> Boolean {
+    override fun invoke(p1: Int): Boolean {
+        return replyEmojiAdapter.element.getVisibleItems()[p1].itemType == 0
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalsalor.yiyuan.main.chat.fragment
+
+import callback.CommunityDataCallback
+import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
+import com.dalsalor.yiyuan.manager.NimManager
+
+/**
+ * Stores the community manager data on the shared NimManager instance.
+ */
+class ChatRoomCommunityCallback : CommunityDataCallback {
+    override fun onSuccess(dataBean: CommunityManagerBean) {
+        NimManager.getInstance().communityManager = dataBean
+    }
+
+    /**
+     * On failure an empty bean replaces any earlier value, so readers see a non-null, blank
+     * manager instead of stale data.
+     */
+    override fun onFailure(massage: String) {
+        NimManager.getInstance().communityManager = CommunityManagerBean()
+    }
+}

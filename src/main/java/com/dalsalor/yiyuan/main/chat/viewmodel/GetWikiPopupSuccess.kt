@@ -1,0 +1,16 @@
+package com.dalsalor.yiyuan.main.chat.viewmodel
+
+import com.dalsalor.yiyuan.bean.base.BaseDataModel
+import com.dalsalor.yiyuan.bean.wiki.WikiData
+import id.Function1
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Passes the response straight to the suspended caller. A null response also arrives as null.
+ */
+class GetWikiPopupSuccess(private val continuation: CancellableContinuation<BaseDataModel<WikiData>?>) :
+    Function1<BaseDataModel<WikiData>?, Unit> {
+    override fun invoke(p1: BaseDataModel<WikiData>?) {
+        continuation.resumeWith(Result.success(p1))
+    }
+}

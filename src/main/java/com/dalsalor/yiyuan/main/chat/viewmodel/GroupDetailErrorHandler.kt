@@ -1,0 +1,12 @@
+package com.dalsalor.yiyuan.main.chat.viewmodel
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Errors from the group detail request are dropped without logging.
+ */
+public final object GroupDetailErrorHandler : Lambda<Unit>(1), (Throwable) -> Unit {
+  public override fun invoke(t: Throwable) {
+    return
+  }
+}

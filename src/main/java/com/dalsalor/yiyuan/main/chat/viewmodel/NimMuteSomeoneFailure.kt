@@ -1,0 +1,15 @@
+package com.dalsalor.yiyuan.main.chat.viewmodel
+
+import com.dalsalor.yiyuan.base.BaseResult
+import id.Function1
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Swallows the error. The waiting coroutine resumes with null rather than throwing.
+ */
+class NimMuteSomeoneFailure(private val continuation: CancellableContinuation<BaseResult?>) :
+    Function1<Throwable, Unit> {
+    override fun invoke(p1: Throwable) {
+        continuation.resumeWith(Result.success(null))
+    }
+}

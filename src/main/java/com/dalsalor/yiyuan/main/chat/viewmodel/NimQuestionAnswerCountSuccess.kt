@@ -1,0 +1,16 @@
+package com.dalsalor.yiyuan.main.chat.viewmodel
+
+import com.dalsalor.yiyuan.bean.base.BaseDataListModel
+import com.dalsalor.yiyuan.bean.chart.AnswerCountBean
+import id.Function1
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Resumes the waiting coroutine with the answer-count list result exactly as received.
+ */
+class NimQuestionAnswerCountSuccess(private val continuation: CancellableContinuation<BaseDataListModel<AnswerCountBean>?>) :
+    Function1<BaseDataListModel<AnswerCountBean>, Unit> {
+    override fun invoke(p1: BaseDataListModel<AnswerCountBean>) {
+        continuation.resumeWith(Result.success(p1))
+    }
+}

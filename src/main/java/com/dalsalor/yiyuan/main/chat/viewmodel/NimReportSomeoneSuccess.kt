@@ -1,0 +1,15 @@
+package com.dalsalor.yiyuan.main.chat.viewmodel
+
+import com.dalsalor.yiyuan.base.BaseResult
+import id.Function1
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Resumes the waiting coroutine with the server result, unchanged.
+ */
+class NimReportSomeoneSuccess(private val continuation: CancellableContinuation<BaseResult?>) :
+    Function1<BaseResult, Unit> {
+    override fun invoke(p1: BaseResult) {
+        continuation.resumeWith(Result.success(p1))
+    }
+}

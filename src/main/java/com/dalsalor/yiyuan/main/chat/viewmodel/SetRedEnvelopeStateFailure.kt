@@ -1,0 +1,14 @@
+package com.dalsalor.yiyuan.main.chat.viewmodel
+
+import com.dalsalor.yiyuan.bean.base.BaseDataModel
+import id.Function1
+
+class SetRedEnvelopeStateFailure(private val viewModel:ChartRoomViewModel) :
+    Function1<Throwable?, Unit> {
+    override fun invoke(p1: Throwable?) {
+        // Clears the key on failure as well, otherwise later requests under it would stay blocked.
+        viewModel.getSubscriptionMap()["yunXinImApp/setHbRemind"] = null
+        // Posts an empty model rather than null, so observers still fire and can spot the failure.
+        viewModel.getMessageLiveData().postValue(BaseDataModel())
+    }
+}

@@ -1,0 +1,12 @@
+package com.dalsalor.yiyuan.main.chat.viewmodel
+
+import id.Function0
+
+object TokenCountDownFactory : Function0<Any> {
+
+    /**
+     * Returns a new, distinct object on each call.
+     */
+    override operator fun invoke() = Any()
+
+}

@@ -1,0 +1,32 @@
+package com.dalsalor.yiyuan.main.community.fragment
+
+import com.dalsalor.yiyuan.bean.chart.share.VoteOptions
+import com.dalsalor.yiyuan.main.community.helper.CommunityDetailGioHelper
+import com.dalsalor.yiyuan.main.community.helper.CommunityDetailVoteCallback
+
+internal class CommunityDetailVoteListener(private val fragment: CommunityDetailContentFragment) : CommunityDetailVoteCallback() {
+
+    override fun onVoteStateChanged(praised: Boolean) {
+        super.onVoteStateChanged(praised)
+        CommunityDetailGioHelper.reportLikeToggle(praised)
+        // Each like toggle also signals completion to the parent view model.
+        fragment.parentViewModel?.emitComplete()
+    }
+
+    override fun onVoteOptionSelected(option: VoteOptions) {
+        super.onVoteOptionSelected(option)
+        CommunityDetailGioHelper.reportVoteOptionClick(option)
+    }
+
+    override fun onVoteUpdated(voted: Boolean, selectList: MutableList<String>) {
+        super.onVoteUpdated(voted, selectList)
+        // A true flag reports a vote show; a false one reports a commit and signals completion to
+        // the parent.
+        if (voted) {
+            CommunityDetailGioHelper.reportVoteShow()
+        } else {
+            CommunityDetailGioHelper.reportVoteCommit()
+            fragment.parentViewModel?.emitComplete()
+        }
+    }
+}

@@ -1,0 +1,432 @@
+package com.dalsalor.yiyuan.main.community.viewmodel
+
+import androidx.collection.arrayMapOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.filter
+import androidx.paging.map
+
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.base.vm.BaseVM
+import com.dalsalor.yiyuan.bean.CommunityDetailBean
+import com.dalsalor.yiyuan.bean.base.BaseDataModel
+import com.dalsalor.yiyuan.bean.community.CommunityBeanPaging
+import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
+import com.dalsalor.yiyuan.bean.community.LinkBeanInfo
+import com.dalsalor.yiyuan.bean.details.GameCommentCollectBean
+import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
+import com.dalsalor.yiyuan.utils.RxUtils
+import callback.CommunityDataCallback
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import java.util.HashMap
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+import app.util3.MessageUtil
+
+import okhttp3.RequestBody
+
+import kotlin.Triple
+
+class CommunityDetailViewModel : BaseVM<Any>() {
+
+    private val failEvent = MutableLiveData<Unit>()
+    private val completeEvent = MutableLiveData<Unit>()
+    private val detailState = MutableLiveData<CommunityDetailBean>()
+    private val managerMutableFlow = MutableStateFlow<CommunityManagerBean?>(null)
+    private val managerFlow: StateFlow<CommunityManagerBean?> = managerMutableFlow
+    private val replyPagesState = MutableLiveData<Triple<String, Int, Int>>() // articleId, orderType, jumpArticleId
+
+    /**
+     * Each new Triple from replyPagesState cancels the previous Pager through flatMapLatest and
+     * starts a fresh one. cachedIn keeps loaded pages for the life of viewModelScope. The result
+     * is cast to MutableLiveData so local edits can post a transformed PagingData over the server
+     * stream.
+     */
+    private val mutablePagingData: MutableLiveData<PagingData<CommunityBeanPaging>> =
+        replyPagesState.asFlow().flatMapLatest { (commentId, sort, jumpId) ->
+            Pager(
+                PagingConfig(10)
+            ) {
+                // PagingConfig(10) sets a page size of 10, and the Triple is unpacked as
+                // commentId, sort and jumpId in that order.
+                CommunityRepo(commentId = commentId, sort = sort as Int, jumpId = jumpId)
+            }.flow
+        }.map { pagingData ->
+            pagingData
+        }.cachedIn(viewModelScope).asLiveData() as MutableLiveData
+    private val pagingData = mutablePagingData as LiveData<PagingData<CommunityBeanPaging>>
+
+    private val followStatusLazy = lazy { MutableLiveData<Int>() }
+
+    private var followJob: Job? = null
+
+    private var detailJob: Job? = null
+
+    private var reportStatJob: Job? = null
+
+    private var readStateJob: Job? = null
+
+    fun getManagerCodes(communityId: String) {
+        getManagerCodes(communityId, object : CommunityDataCallback {
+            override fun success(dataBean: CommunityManagerBean) {
+                // The callbacks arrive on the main thread, and the StateFlow update is done inside
+                // viewModelScope. A failure sets null so collectors drop any earlier manager data.
+                viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+                    managerMutableFlow.value = dataBean
+                }
+            }
+
+            override fun fail(massage: String) {
+                viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+                    managerMutableFlow.value = null
+                }
+            }
+        })
+    }
+
+    fun getManagerFlow(): StateFlow<CommunityManagerBean?> = managerFlow
+
+    fun getCompleteEvent(): LiveData<Unit> = completeEvent
+
+    fun getFailEvent(): LiveData<Unit> = failEvent
+
+    fun emitComplete() {
+        completeEvent.value = Unit
+    }
+
+    /**
+     * The LiveData is created only the first time either getter is called. After that, both
+     * getters return the same instance.
+     */
+    fun getFollowStatusMutable(): MutableLiveData<Int> = followStatusLazy.value
+
+    fun getFollowStatusLiveData(): LiveData<Int> = getFollowStatusMutable()
+
+    fun getPagingData(): LiveData<PagingData<CommunityBeanPaging>> = pagingData
+
+    fun getDetailLiveData(): LiveData<CommunityDetailBean> = detailState
+
+    /**
+     * Cancelling detailJob first ensures that only the latest request for an article can post to
+     * detailState.
+     */
+    fun getDetail(articleId: String, supportManager: Int = -1) {
+        detailJob?.cancel()
+        detailJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+            try {
+                val it = BTApp.getInstances().httpServerKt.getCommunityDetail(articleId, supportManager)
+                // A failed response or one with null data raises failEvent and leaves detailState
+                // unchanged, while completeEvent still fires.
+                if (it.isFail || it.data == null) {
+                    failEvent.value = Unit
+                    return@launch
+                }
+                val data = it.data ?: return@launch
+                detailState.postValue(data)
+            } finally {
+                // This runs in finally, so completeEvent fires after success, failure, an early
+                // return or cancellation alike.
+                emitComplete()
+            }
+        }
+
+    }
+
+    fun resetEvents() {
+        // Both events fire together, so observers of completion and of failure each reset.
+        emitComplete()
+        failEvent.value = Unit
+    }
+
+    fun getReplyPages(articleId: String, orderType: Int = 0, jumpArticleId: Int = 0) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+            // postValue allows a call from any thread. Each call restarts paging with the given
+            // article, sort order and jump target.
+            replyPagesState.postValue(Triple(articleId, orderType, jumpArticleId))
+        }
+    }
+
+    fun increaseViewNum(commentId: String) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+            BTApp.getInstances().httpServerKt.increaseViewNum(hashMapOf("id" to commentId))
+        }
+    }
+
+    fun uploadCommunityDetailFollow(response: BaseDataModel<GameCommentCollectBean>?) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+            if (response == null || response.isFail) {
+                return@launch
+            }
+            // Re-posting the current bean makes observers re-read fields that were changed in
+            // place. Nothing is posted if no detail has loaded yet.
+            detailState.value?.let { detailState.postValue(it) }
+        }
+    }
+
+    fun updateCommentReplyNestItem(bean: CommunityDetailReplyBean) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+            mutablePagingData.value?.map { pagingData ->
+                val data = pagingData
+                when {
+                    // The match order is reply DTO (same instance or same id), then the item's
+                    // articleId, then its nested reply's articleId. Only the first matching branch
+                    // applies, and items that match none are returned unchanged.
+                    data.commentsReplyDTO == bean.commentsReplyDTO || data.commentsReplyDTO?.id == bean.commentsReplyDTO?.id -> {
+                        data.reply = bean
+                    }
+
+                    data.articleId == bean.articleId -> {
+                        data.reply = bean
+                    }
+
+                    data.reply?.articleId == bean.articleId -> {
+                        data.reply = bean
+                    }
+                }
+                data
+            }?.let { mutablePagingData.postValue(it) }
+        }
+    }
+
+    fun pointToCommentCallback(bean: CommunityDetailReplyBean) {
+        mutablePagingData.value?.map { pagingData ->
+            pagingData.articleId == bean.articleId
+            pagingData
+        }?.let { mutablePagingData.postValue(it) }
+    }
+
+    fun deleteReplyBean(bean: CommunityDetailReplyBean?) {
+        bean ?: return
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+            mutablePagingData.value?.filter { pagingData ->
+                val data = pagingData
+                // This keeps only items whose nested reply belongs to a different article. Items
+                // without a reply always survive, because null != articleId.
+                data.reply?.articleId != bean.articleId
+            }?.let { mutablePagingData.postValue(it) }
+        }
+    }
+
+    fun uploadLikeStatus(bean: CommunityDetailReplyBean, likeBean: LinkBeanInfo) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+            mutablePagingData.value?.map { pagingData ->
+                val data = pagingData
+                val value = when {
+                    // These branches mirror updateCommentReplyNestItem. In the third one, the like
+                    // is applied to the nested reply rather than to the item.
+                    data.commentsReplyDTO == bean.commentsReplyDTO || data.commentsReplyDTO?.id == bean.commentsReplyDTO?.id -> {
+                        data.addOnReply(bean, likeBean)
+                        data
+                    }
+
+                    data.articleId == bean.articleId -> {
+                        data.addOnReply(bean, likeBean)
+                        data
+                    }
+
+                    data.reply?.articleId == bean.articleId -> {
+                        data.reply?.addOnReply(bean, likeBean)
+                        data
+                    }
+
+                    else -> data
+                }
+                value
+            }?.let { mutablePagingData.postValue(it) }
+        }
+    }
+
+    fun uploadDialogCallback(bean: CommunityDetailReplyBean) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+            this@CommunityDetailViewModel.mutablePagingData.value?.map { paging: CommunityBeanPaging ->
+                if ((bean.commentId == paging.reply?.commentId && !bean.commentId.isNullOrEmpty()) ||
+                    (bean.id == paging.reply?.id && !bean.id.isNullOrEmpty())
+                ) {
+                    paging.reply = bean
+                }
+                paging
+            }?.let { this@CommunityDetailViewModel.mutablePagingData.postValue(it) }
+        }
+    }
+
+    fun getManagerCodes(communityId: String, listener: CommunityDataCallback) {
+        val map = HashMap<String, Any>()
+        map["communityId"] = communityId
+        // Disposing the pending call under the same key means only the newest request reaches the
+        // listener.
+        subscriptionMap["yunXinImApp/communityCheckUserManager"]?.dispose()
+        val observable = BTApp.getInstances().httpServer.communityCheckUserManager(setGetParams(map))
+            .observeOn(AndroidSchedulers.mainThread())
+        val disposable = observable.subscribe({ model ->
+            subscriptionMap["yunXinImApp/communityCheckUserManager"] = null
+            if (model.isSuccess) {
+                listener.success(model.data)
+            } else {
+                listener.fail(model.message)
+            }
+        }, { e ->
+            subscriptionMap["yunXinImApp/communityCheckUserManager"] = null
+            // A throwable with no message reaches the listener as the text "null", because
+            // toString() is called on a null String?.
+            listener.fail(e.message.toString())
+        })
+        subscriptionMap["yunXinImApp/communityCheckUserManager"] = disposable
+    }
+
+    fun followMember() {
+        // Cancelling the previous toggle stops two quick taps from both flipping the same bean.
+        followJob?.cancel()
+        followJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+            val bean = detailState.value ?: return@launch
+            // toggle: followed (1) becomes 0, anything else becomes 1
+            val status = bean.focusStatus?.let { if (it == 1) 0 else 1 }
+            val map = arrayMapOf("openid" to bean.author?.openid, "focusStatus" to status)
+            val body: RequestBody = BasePresenter.createRequestBody(map)
+            val result = BTApp.getInstances().httpServerKt.followMember(body)
+            if (result.isFail) {
+                return@launch
+            }
+            // The bean and the follow LiveData change only after the server accepts the toggle, so
+            // a failed call leaves the UI as it was.
+            bean.focusStatus = status
+            getFollowStatusMutable().value = status
+        }
+    }
+
+    fun commentPraise(articleId: Long, callback: (LinkBeanInfo) -> Unit) {
+        val map = HashMap<String, Any>()
+        // Any earlier praise request still in flight is disposed, so only the latest tap invokes
+        // its callback.
+        RxUtils.dispose(subscriptionMap["community/praise"])
+        map["articleId"] = articleId
+        val observable = BTApp.getInstances().httpServer.communityPraise(setPostParams(map))
+            .observeOn(AndroidSchedulers.mainThread())
+        val disposable = observable.subscribe({ baseModel ->
+            subscriptionMap["community/praise"] = null
+            if (baseModel.isFail) {
+                MessageUtil.showMessage(baseModel.message)
+                return@subscribe
+            }
+            callback(baseModel.data)
+        }, { })
+        subscriptionMap["community/praise"] = disposable
+    }
+
+    fun commentPraiseDetail(bean: CommunityDetailBean) {
+        // A null articleId is sent as 0.
+        commentPraise(bean.articleId ?: 0L) { linkBean ->
+            val type = linkBean.type
+            val likeShow = linkBean.likeShow
+            val likeShowStr = linkBean.likeShowStr
+            val value = detailState.value
+            if (value != null) {
+                // copy produces a new instance with the three like fields replaced, leaving the
+                // rest of the detail as loaded.
+                detailState.postValue(value.copy(likeType = type, likeShow = likeShow, likeShowStr = likeShowStr))
+            }
+        }
+    }
+
+    fun commentPraiseReply(bean: CommunityDetailReplyBean) {
+        commentPraise(bean.articleId) {
+            uploadLikeStatus(bean, it)
+        }
+    }
+
+    fun reportCommunityStatTime(time: Long, communityDetailBean: CommunityDetailBean) {
+        // Only the most recent stat report is kept, and an earlier one still in flight is
+        // cancelled.
+        reportStatJob?.cancel()
+        reportStatJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+            BTApp.getInstances().httpServerKt.reportCommunityStatTime(communityDetailBean.articleId, time)
+        }
+    }
+
+    fun postCommunityReadState(isRead: Boolean, communityDetailBean: CommunityDetailBean) {
+        // The same rule applies to read state: a newer call cancels the one before it.
+        readStateJob?.cancel()
+        readStateJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+            BTApp.getInstances().httpServerKt.postCommunityReadState(isRead, communityDetailBean.articleId)
+        }
+    }
+
+    fun bindCommunityManager(bean: CommunityManagerBean?) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+            // This attaches the same manager bean to every loaded item, so item views can check
+            // permissions. A null bean clears it.
+            getPagingData().value?.map { pagingData ->
+                pagingData.managerBean = bean
+                pagingData
+            }?.let { mutablePagingData.postValue(it) }
+        }
+    }
+
+    fun getCommentReplyNestItem(bean: CommunityDetailReplyBean) {
+        val map = HashMap<String, Any>()
+        map["articleId"] = bean.articleId
+        val old = subscriptionMap["community/getCommentReplyNestItem"]
+        // An old disposable is disposed only while it is still active.
+        if (old != null && !old.isDisposed) {
+            old.dispose()
+        }
+        val observable = BTApp.getInstances().httpServer.getCommentReplyNestItem(setGetParams(map))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+        val disposable = observable.subscribe({ model ->
+            subscriptionMap["community/getCommentReplyNestItem"] = null
+            if (model != null && !model.isFail) {
+                // The fetched reply is merged into loaded items by the matching rules in
+                // updateCommentReplyNestItem.
+                updateCommentReplyNestItem(model.data)
+            }
+        }, {
+            subscriptionMap["community/getCommentReplyNestItem"] = null
+        })
+        subscriptionMap["community/getCommentReplyNestItem"] = disposable
+    }
+
+    fun collectComment(businessId: Long, isCollected: Boolean) {
+        val map = HashMap<String, Any>()
+        map["businessType"] = "0"
+        map["businessId"] = businessId
+        // The request sends 1 to collect when the item is not yet collected, and 0 to uncollect
+        // when it is.
+        map["status"] = if (!isCollected) 1 else 0
+        val old = subscriptionMap["community/userBusinessCollect"]
+        if (old != null && !old.isDisposed) {
+            old.dispose()
+        }
+        val observable = BTApp.getInstances().httpServer.userBusinessCollect(setGetParams(map))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+        val disposable = observable.subscribe({ model ->
+            subscriptionMap["community/userBusinessCollect"] = null
+            uploadCommunityDetailFollow(model)
+        }, {
+            subscriptionMap["community/userBusinessCollect"] = null
+            // On error, null is passed so that uploadCommunityDetailFollow returns without
+            // touching detailState.
+            uploadCommunityDetailFollow(null)
+        })
+        subscriptionMap["community/userBusinessCollect"] = disposable
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.dalsalor.yiyuan.main.game.adapter.viewholder
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.common.utils.GGSMD
+import com.dalsalor.yiyuan.bean.game.GameInfoTagBean
+import com.dalsalor.yiyuan.databinding.LayoutGameInfoRankTagBinding
+import com.dalsalor.yiyuan.main.game.activity.GameInfoTagRankActivity
+import com.dalsalor.yiyuan.utils.ColorUtils2
+import com.dalsalor.yiyuan.utils.StringUtil2
+import com.bumptech.glide.Glide
+import com.norteria.kapaiougdt00.R
+
+/**
+ * 游戏详情页 - 榜单入口 ViewHolder
+ */
+class GameInfoRankTagViewHolder(
+    val binding: LayoutGameInfoRankTagBinding,
+
+) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(bean: GameInfoTagBean, gameId: String, gameName: String) {
+
+        binding.tagBean = bean
+
+        // Falls back to FAEED2 when the configured background colour is missing or cannot be
+        // converted.
+        binding.rankImgContainer.setBackgroundColor(
+            ColorUtils2.ColorConverter.convertWithDefault(bean.backgroundColor,
+                "FAEED2")
+        )
+
+        //图标
+        if (StringUtil2.isNotEmpty(bean.icon)) {
+            Glide.with(binding.root.context).load(bean.icon).into(binding.rankTagIcon)
+            binding.rankTagIcon.visibility = View.VISIBLE
+        } else {
+            binding.rankTagIcon.visibility = View.GONE
+        }
+
+        // 名字颜色
+        binding.nameText.setTextColor(ColorUtils2.ColorConverter.convertWithDefault(bean.wordColor,
+            "C37535"))
+
+        // 箭头图标 arrowsColor  箭头颜色
+        val drawable = ContextCompat.getDrawable(binding.root.context, R.drawable.icon_arrow_svg)
+        drawable?.let {
+            // Wrapped so tinting works on older platform versions; the tint follows arrowsColor
+            // and falls back to C37535.
+            val wrappedDrawable = DrawableCompat.wrap(it)// 包装Drawable以支持染色
+            DrawableCompat.setTint(wrappedDrawable, ColorUtils2.ColorConverter.convertWithDefault(bean.arrowsColor,
+                "C37535"))
+            binding.goIcon.setImageDrawable(wrappedDrawable)
+        }
+
+        // 设置点击事件
+        binding.root.setOnClickListener {
+            onItemClick(this,bean,gameId,gameName,it )
+        }
+    }
+
+
+    companion object {
+        fun onItemClick(
+            holder: GameInfoRankTagViewHolder,
+            item: GameInfoTagBean,
+            gameId: String,
+            gameName: String,
+            view: View?,
+            ){
+            val itemContext = holder.binding.root.context
+            // Opens the tag rank screen using the title and tag id, while the tracking report
+            // below uses the name field.
+            GameInfoTagRankActivity.start(itemContext,item.title,item.tagId)
+            //埋点上报
+            GGSMD.u3(item.name, gameId, gameName)
+        }
+    }
+}

@@ -1,0 +1,273 @@
+package com.dalsalor.yiyuan.main.gift.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.util3.ToastUtil
+import com.dalsalor.common.utils.AnalyticsEvents
+import com.dalsalor.yiyuan.base.BaseActivity
+import com.dalsalor.yiyuan.bean.base.BaseDataModel
+import com.dalsalor.yiyuan.bean.base.PageData
+import com.dalsalor.yiyuan.bean.gift.MyGiftBean
+import com.dalsalor.yiyuan.custom.TitleLayout
+import com.dalsalor.yiyuan.custom.recycleview.LoadSwipeRecycleView
+import com.dalsalor.yiyuan.databinding.ActMygiftListBinding
+import com.dalsalor.yiyuan.main.gift.adapter.MyGiftListAdapter
+import com.dalsalor.yiyuan.main.gift.viewmodel.MyGiftListViewModel
+import com.dalsalor.yiyuan.utils.AppSessionHelper
+import com.dalsalor.yiyuan.utils.extension.StringExt
+import com.dalsalor.yiyuan.utils.extension.ViewUtils
+import com.dalsalor.yiyuan.utils.extension.setupSwipeColors
+import obvinex.bridge.AppManager
+import swipemenu.SwipeMenuItem
+import callback.ActionCallback
+
+open class MyGiftListActivity : BaseActivity(){
+
+
+    companion object MyGiftListCompanion{
+        const val OPEN_TYPE = "open_type"
+        const val OPEN_TYPE_DETAIL = 0
+
+        const val OPEN_TYPE_RECYCLE = 1
+
+
+        private fun launch(context: Context) {
+            //检查网络连接
+            if (!AppSessionHelper.isAppConnected(context)) {
+                ToastUtil.showToast(context, "请检查网络状态")
+                return
+            }
+
+            // checkLoginOrJump returns false when not logged in; the activity is then not started.
+            if (!AppSessionHelper.checkLoginOrJump(context)) {
+                return
+            }
+            context.startActivity(Intent(context, MyGiftListActivity::class.java))
+        }
+
+        @JvmStatic
+        fun h5Jump(context: Context, callback: ActionCallback?){
+            pendingCallback = callback
+            launch(context)
+        }
+
+        @JvmStatic
+        fun jump(context: Context){
+            pendingCallback = null
+            launch(context)
+
+        }
+
+        /**
+         * Static, so it outlives the activity; h5Jump sets it and jump clears it, so a plain
+         * launch never runs a callback left by an earlier H5 launch.
+         */
+        var pendingCallback : ActionCallback? = null
+    }
+
+    private val viewModel by viewModels<MyGiftListViewModel>()
+
+    private val binding by lazy { ActMygiftListBinding.inflate(layoutInflater) }
+
+    private val items = arrayListOf<MyGiftBean>()
+    private var adapter: MyGiftListAdapter? = null
+    private var page = 1
+    private var pageData: PageData<MyGiftBean>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The content view is set before super.onCreate, and the binding is lazy, so binding views
+        // exist for whatever the base onCreate does.
+        setContentView(binding.root)
+        super.onCreate(savedInstanceState)
+        val openType = intent?.getIntExtra(OPEN_TYPE, OPEN_TYPE_DETAIL) ?: OPEN_TYPE_DETAIL
+
+
+        viewModel.data.observe(this, ::onPageLoaded)
+        viewModel.deleteResult().observe(this, deleteResultObserver())
+        viewModel.copyStatus.observe(this, ::updateCopyStatus)
+
+
+        // Only the detail mode gets the recycle-bin button and the swipe-to-delete menu; the
+        // recycle mode only retitles the page.
+        if (openType == OPEN_TYPE_DETAIL) {
+            setupListeners()
+        }
+        if (openType == OPEN_TYPE_RECYCLE) {
+            binding.titleLayout.setTitleText("礼包回收站")
+        }
+
+        adapter = MyGiftListAdapter(this, items, openType) { giftId ->
+            viewModel.updateCopyStatus(giftId)
+
+        }
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
+
+
+        binding.refresh.setupSwipeColors()
+        binding.refresh.setOnRefreshListener {
+            // Refresh restarts from page 1 and empties the list first, so the appended results are
+            // not duplicated.
+            page = 1
+            items.clear()
+            adapter?.notifyDataSetChanged()
+            loadPage(openType)
+        }
+
+        binding.recyclerView.setMode(1)
+        binding.recyclerView.setOnLoadListener(object : LoadSwipeRecycleView.OnLoadListener {
+            override fun onLoadMore() {
+                // Skips load-more while a refresh is running so page is not advanced past a reset.
+                if (binding.refresh.isRefreshing) {
+                    return
+                }
+                page++
+                loadPage(openType)
+
+            }
+        })
+        loadPage(openType)
+
+
+        binding.titleLayout.setOnTitleListener(object : TitleLayout.OnTitleListener{
+
+            // A pending callback replaces finishing: it runs once, is cleared, and the activity
+            // stays open, so a second back press finishes it.
+            override fun onClickBack() {
+                pendingCallback?.let {
+                    it.execute()
+                    pendingCallback = null
+                    return
+                }
+                finish()
+            }
+
+            override fun onClickRight1() {
+
+            }
+
+            override fun onClickRight2() {
+
+            }
+        })
+
+
+    }
+
+
+    override fun initViewProperty() {
+
+    }
+
+    override fun initData() {
+
+    }
+
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+
+        // handleBack runs on every back press, before the callback check and whether or not the
+        // activity then closes.
+        AppManager.instance.handleBack()
+
+        pendingCallback?.let {
+            it.execute()
+            pendingCallback = null
+            return
+        }
+        super.onBackPressed()
+    }
+
+    private fun deleteResultObserver(): Observer<BaseDataModel<Int>> {
+        return Observer<BaseDataModel<Int>> {
+            if (it.isSuccess) {
+                // it.data is the adapter position passed to deleteGift, not an id; it is stale if
+                // the list changed between the request and the reply.
+                items.removeAt(it.data)
+                adapter?.notifyItemRemoved(it.data)
+                if (items.isEmpty()){
+                    binding.emptyView.visibility = View.VISIBLE
+                }
+            } else {
+                StringExt.instance.showToast(it.message)
+            }
+        }
+    }
+
+    private fun loadPage(openType: Int) {
+        viewModel.getGiftData(page, openType)
+
+    }
+
+    private fun onPageLoaded(data: PageData<MyGiftBean>?) {
+        if (data == null) {
+            return
+        }
+        this@MyGiftListActivity.pageData = data
+        binding.refresh.isRefreshing = false
+        binding.recyclerView.finishLoading()
+        val result = data.result
+        // Pages are appended; an empty page adds nothing, and the empty view shows only when no
+        // items have been loaded at all.
+        if (result.isNotEmpty()) {
+            val oldSize = items.size
+            items.addAll(result)
+            adapter!!.notifyItemRangeInserted(oldSize, result.size)
+        }
+
+        binding.emptyView.visibility = if (items.size <= 0) View.VISIBLE else View.GONE
+    }
+
+    private fun setupListeners() {
+        binding.titleLayout.setRightText(0, "回收站")
+        binding.titleLayout.layoutTitleBinding.rightOne.setOnClickListener {
+            //跳转到我的礼包回收站
+            MyGiftListRecycleActivity.startForOpenType(this, OPEN_TYPE_RECYCLE)
+
+            AnalyticsEvents.trackMyRecycleBinClick()
+
+        }
+
+        binding.recyclerView.setSwipeMenuCreator { _, rightMenu, position ->
+            if (position < items.size) {
+                val deleteItem = SwipeMenuItem(this@MyGiftListActivity)
+                ViewUtils.instance.applyTextStyle(deleteItem, "放入回收站")
+                rightMenu.addMenuItem(deleteItem) // 在Item右侧添加一个菜单。
+            }
+
+
+        }
+        binding.recyclerView.setOnItemMenuClickListener { menuBridge, position ->
+            menuBridge.closeMenu()
+
+            viewModel.deleteGift(items[position].giftRecordId , position)
+            AnalyticsEvents.trackGiftRecycleBinClick()
+        }
+
+    }
+
+    private fun updateCopyStatus(giftRecordId: Int){
+        val oldData = pageData
+        if (oldData != null){
+            // Searches only the last loaded page, so find is an index within that page; it matches
+            // the adapter position only while that page is the first one, for example page 1 with
+            // 10 items gives indices 0 to 9.
+            val find = oldData.result?.indexOfFirst {
+                it.giftRecordId == giftRecordId
+            } ?: -1
+
+            if (find != -1){
+                // copyStatus 1 marks the record as copied; only the one matching row is redrawn.
+                oldData.result?.get(find)?.copyStatus = 1
+                adapter?.notifyItemChanged(find)
+            }
+        }
+    }
+
+}

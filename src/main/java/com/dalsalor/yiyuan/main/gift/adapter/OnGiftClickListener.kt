@@ -1,0 +1,13 @@
+package com.dalsalor.yiyuan.main.gift.adapter
+
+import com.dalsalor.yiyuan.bean.gift.GiftEntity
+
+/**
+ * Both callbacks receive the GiftEntity of the row involved.
+ */
+interface OnGiftClickListener {
+
+    fun onGiftClick(giftEntity: GiftEntity)
+
+    fun onGiftAction(giftEntity: GiftEntity)
+}

@@ -1,0 +1,43 @@
+package com.dalsalor.yiyuan.main.home.adapter.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.yiyuan.bean.game.OpenServiceGameData
+import com.dalsalor.yiyuan.databinding.ItemOpenServiceGameBinding
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueHelper
+import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
+import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
+import app.callback3.ClickCallback
+
+class OpenServiceGameViewHolder(var binding: ItemOpenServiceGameBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    fun bind(bean: OpenServiceGameData, callback: ClickCallback?) {
+        binding.openServiceGameData = bean
+        binding.root.setOnClickListener {
+            // Track data is built from rootView, so source values are looked up from the window's
+            // root rather than this item.
+            GameInfoActivity.jumpSimple(
+                binding.root.context, bean.gameId, buildTrackData(
+                    binding.root.rootView, bean.gameName,
+                    bean.cardId, bean.id
+                )
+            )
+
+            // Arguments are passed in the order id, cardId, name, so the item id fills the
+            // callback's first slot.
+            callback?.onTrackClick(bean.id, bean.cardId, bean.gameName, "", "", 2, bean.gameId.toString(), bean.gameName)
+        }
+    }
+    /**
+     * Note the cardType parameter receives the item id at the call site above.
+     */
+    fun buildTrackData(view: View, cardName: String?, cardId: Int, cardType: Int): TrackData {
+        val firstSource = TrackValueHelper.findTrackValue(view, "load_source_1_name") as String?
+        val first_id = TrackValueHelper.findTrackValue(view, "load_source_1_id") as String?
+        return TrackData.obtain().reset().withName(
+            cardName
+        ).withId(cardId.toString()).withIndex(0)
+            .withType(cardType.toString()).withFirstSource(firstSource)
+            .withTabId(first_id)
+    }
+}

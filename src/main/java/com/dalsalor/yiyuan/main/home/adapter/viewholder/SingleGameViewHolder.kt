@@ -1,0 +1,122 @@
+package com.dalsalor.yiyuan.main.home.adapter.viewholder
+
+import android.annotation.SuppressLint
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import callback.CardClickListener
+import com.dalsalor.yiyuan.bean.details.RecommendResultBean
+import com.dalsalor.yiyuan.bean.growing.GrowingData
+import com.dalsalor.yiyuan.binding.NewTagBindingAdapter
+import com.dalsalor.yiyuan.databinding.ItemRecommendSingleGameBinding
+import com.dalsalor.yiyuan.main.category.fragment.ChoiceGameFragment
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackReporter
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackSourceHelper
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueFinder
+import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
+import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
+import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
+import com.bumptech.glide.Glide
+import com.norteria.kapaiougdt00.R
+
+/**
+ * Binds a single-game card with a static background image in place of video.
+ */
+class SingleGameViewHolder(
+    private val mBinding: ItemRecommendSingleGameBinding
+) : RecyclerView.ViewHolder(mBinding.root) {
+
+    var onClickCallback: (() -> Unit)? = null
+
+    val backgroundImage: ImageView = mBinding.ivBg
+
+    @SuppressLint("SetTextI18n")
+    fun bindData(data: RecommendResultBean, listener: CardClickListener?) {
+        val singleGameVo = data.singleGameVo
+        val context = itemView.context
+        mBinding.bindData(data)
+        // The placeholder is also the error image, so a failed or null pic still fills the
+        // background.
+        Glide.with(context)
+            .load(data.pic)
+            .placeholder(R.drawable.ic_loading_placeholder)
+            .error(R.drawable.ic_loading_placeholder)
+            .into(backgroundImage)
+
+        NewTagBindingAdapter.getInstanceLazy().addTags(
+            mBinding.tagLayout,
+            data.singleGameVo.activityTagList,
+            data.singleGameVo.hasChoicenessGameIcon()
+        )
+
+        // listener may be null; the game page still opens and onClickCallback still fires.
+        mBinding.root.setOnClickListener {
+            listener?.onCardClick(
+                data.type,
+                data.keyId,
+                data.title,
+                contentId = "",
+                content = "",
+                cardType = 2,
+                singleGameVo.gameId.toString(),
+                singleGameVo.gameName
+            )
+            val trackData = buildTrackData(itemView, data)
+            GameInfoActivity.jumpToGameInfo(
+                context,
+                singleGameVo.gameId,
+                GrowingData.createCardData(data.keyId.toString(), data.title, data.type),
+                trackData
+            )
+            onClickCallback?.invoke()
+        }
+
+        // Posted so the view is attached before the host fragment is resolved for exposure
+        // tracking.
+        mBinding.root.post {
+            reportExposure(data, singleGameVo)
+        }
+    }
+
+    private fun reportExposure(
+        resultBean: RecommendResultBean,
+        singleGameVo: RecommendResultBean.SingleGameVoBean
+    ) {
+        buildTrackData(itemView, resultBean)?.let {
+            TrackReporter.reportTrack(
+                sourceView = mBinding.root,
+                trackData = it,
+                iconText = null,
+                gameId = singleGameVo.gameId,
+                gameName = singleGameVo.gameName,
+                packageName = singleGameVo.gameOs
+            )
+        }
+    }
+
+    /**
+     * Null when the host fragment is neither recommend nor choice, which disables exposure
+     * reporting for this card.
+     */
+    private fun buildTrackData(view: View, resultBean: RecommendResultBean): TrackData? {
+        val trackSecondSource = TrackValueFinder.find(view, "load_source_1_name") as String?
+        val trackSecondId = TrackValueFinder.find(view, "load_source_1_id") as String?
+        val parentFragment = TrackSourceHelper.getFragmentClass(view)
+        return when (parentFragment) {
+            RecommendFragment::class.java -> TrackData.forRecommendPage()
+                .withRecommendTab()
+                .withName(resultBean.title)
+                .withId(resultBean.keyId.toString())
+                .withIndex(0)
+                .withType(resultBean.type.toString())
+                .withSecondSource(trackSecondSource)
+                .withTabId(trackSecondId)
+
+            ChoiceGameFragment::class.java -> TrackData.forChoicePage()
+                .withChoiceTab()
+                .withIndex(0)
+
+            else -> null
+        }
+    }
+}

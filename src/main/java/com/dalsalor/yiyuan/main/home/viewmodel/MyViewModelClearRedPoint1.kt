@@ -1,0 +1,16 @@
+package com.dalsalor.yiyuan.main.home.viewmodel
+
+import com.dalsalor.yiyuan.base.BaseResult
+import kotlin.jvm.functions.Function1
+import x0.RedPointListener
+
+/**
+ * Only a zero code counts as success; any other code leaves the listener uncalled.
+ */
+internal class MyViewModelClearRedPoint1(
+    private val listener: RedPointListener
+) : Function1<BaseResult, Unit> {
+    override fun invoke(bean: BaseResult) {
+        if (bean.code == 0) listener.onSuccess()
+    }
+}

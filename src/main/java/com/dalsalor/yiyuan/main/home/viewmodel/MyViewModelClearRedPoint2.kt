@@ -1,0 +1,13 @@
+package com.dalsalor.yiyuan.main.home.viewmodel
+
+import kotlin.jvm.functions.Function1
+import app.report.CrashReporter
+
+/**
+ * Error callback for clearing the red point; failures are reported, not rethrown.
+ */
+internal object MyViewModelClearRedPoint2 : Function1<Throwable, Unit> {
+    override fun invoke(e: Throwable) {
+        CrashReporter.report(e)
+    }
+}

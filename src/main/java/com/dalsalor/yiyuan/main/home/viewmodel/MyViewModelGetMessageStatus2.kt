@@ -1,0 +1,13 @@
+package com.dalsalor.yiyuan.main.home.viewmodel
+
+import kotlin.jvm.functions.Function1
+import app.report.CrashReporter
+
+/**
+ * Errors while fetching message status are passed to the crash reporter.
+ */
+internal object MyViewModelGetMessageStatus2 : Function1<Throwable, Unit> {
+    override fun invoke(throwable: Throwable) {
+        CrashReporter.report(throwable)
+    }
+}

@@ -1,0 +1,51 @@
+package com.dalsalor.yiyuan.main.home.viewmodel
+
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BaseResult
+import com.dalsalor.yiyuan.base.vm.BaseVM
+import com.dalsalor.yiyuan.bean.userinfo.UserData
+import com.dalsalor.yiyuan.utils.AppSessionHelper
+import com.dalsalor.yiyuan.utils.bugly.DownloadException
+import ad.IoSchedulers
+import tc.MainSchedulers
+import app.report.CrashReporter
+import vc.ApiConsumer
+import w2.ErrorReport
+
+class ReportDErrorViewModel : BaseVM<BaseResult>() {
+
+    fun report(errorReport: ErrorReport?) {
+        if (errorReport == null)
+            return
+        val params = HashMap<String, Any?>()
+        params["url"] = errorReport.url
+        // Extra diagnostic text from DownloadException is appended, so the server receives more
+        // than what goes to CrashReporter below.
+        params["errorInfo"] = errorReport.errorInfo + DownloadException.extraInfo()
+        params["gameName"] = errorReport.gameName
+        params["gameId"] = errorReport.gameId
+        val userData = AppSessionHelper.getUserData()
+        val agent = AppSessionHelper.getChannle4SP()
+        params["agent"] = agent
+        if (userData != null) params["username"] = userData.username
+        // Only one download-error report is in flight at a time; a newer report cancels any
+        // earlier request still pending under this key.
+        val disposable = subscriptionMap["gamedownload/error/msg"]
+        if (disposable != null && !disposable.isDisposed) {
+            disposable.dispose()
+        }
+        // The raw error text is sent to CrashReporter before the network call, so it is recorded
+        // even if the request fails.
+        CrashReporter.reportMessage(errorReport.errorInfo)
+        val subscription = BTApp.getInstances().httpServer.reportGameDownloadError(setPostParams(params))
+            .observeOn(MainSchedulers.mainThread()).subscribeOn(IoSchedulers.io())
+            .subscribe(ApiConsumer<BaseResult>({ _ ->
+                subscriptionMap["gamedownload/error/msg"] = null
+            }), ApiConsumer<Throwable> {
+                CrashReporter.reportException(it)
+            })
+        subscriptionMap["gamedownload/error/msg"] = subscription
+    }
+
+
+}

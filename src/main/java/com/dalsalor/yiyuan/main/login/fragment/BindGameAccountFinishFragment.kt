@@ -1,0 +1,43 @@
+package com.dalsalor.yiyuan.main.login.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+
+import com.dalsalor.yiyuan.base.BTBaseFragment
+import com.dalsalor.yiyuan.databinding.FragmentBindGameAccountFinishBinding
+
+/**
+ * Last step of the bind flow, shown after the chosen account comes back with type 1.
+ */
+class BindGameAccountFinishFragment : BTBaseFragment() {
+
+    private lateinit var binding: FragmentBindGameAccountFinishBinding
+    companion object {
+
+        fun newInstance(): Fragment{
+            val fragment = BindGameAccountFinishFragment()
+            return fragment
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentBindGameAccountFinishBinding.inflate(inflater, container, false)
+        // Finishes the host activity, which closes the whole bind flow rather than just popping
+        // this fragment.
+        binding.finishButton.setOnClickListener {
+            this.requireActivity().finish()
+        }
+        return binding.root
+    }
+
+
+
+}

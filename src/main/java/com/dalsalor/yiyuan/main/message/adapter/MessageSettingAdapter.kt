@@ -1,0 +1,41 @@
+package com.dalsalor.yiyuan.main.message.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.dalsalor.yiyuan.base.MVVMBaseQuickAdapter
+import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
+import com.dalsalor.yiyuan.bean.message.MessageConfigBean
+import com.dalsalor.yiyuan.databinding.ItemMessageSettingBinding
+import com.dalsalor.yiyuan.main.message.helper.MessageCenterHelper
+
+/**
+ * Binds each MessageConfigBean to a row with a switch, where open == 1 means on and any other
+ * value means off.
+ */
+class MessageSettingAdapter(
+    data: ArrayList<MessageConfigBean>
+) : MVVMBaseQuickAdapter<MessageConfigBean, MVVMBaseViewHolder<ItemMessageSettingBinding>>(data) {
+
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemMessageSettingBinding>, item: MessageConfigBean) {
+        holder.binding.data = item
+        holder.binding.switchButton.isChecked = item.open == 1
+
+        // The listener is set after isChecked so the initial assignment does not trigger it; the
+        // guard below also skips echoes when a recycled row is rebound.
+        holder.binding.switchButton.setOnCheckedChangeListener { _, isChecked ->
+            // Only push the setting when the switch state differs from the stored one
+            if ((item.open == 1) != isChecked) {
+                // The bean is updated before the remote call, so a later rebind shows the new
+                // state even if the call fails.
+                item.open = if (isChecked) 1 else 0
+                MessageCenterHelper.instance.updateMessageConfig(isChecked, item.code)
+            }
+        }
+    }
+
+    override fun inflateBinding(parent: ViewGroup): ViewBinding {
+        return ItemMessageSettingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.dalsalor.yiyuan.main.personal.viewmodel
+
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.ErrorMsgView
+import com.dalsalor.yiyuan.base.vm.BaseVM
+import com.dalsalor.yiyuan.bean.base.PageData
+import com.dalsalor.yiyuan.bean.personal.PersonalReplayBean
+import com.dalsalor.yiyuan.utils.AppLogUtil
+import com.dalsalor.yiyuan.utils.RxUtils
+import tc.sq_2
+
+class PersonalReplayVM : BaseVM<PageData<PersonalReplayBean>>() {
+
+    private val TAG: String = "---PersonalReplayVM---"
+    var pageNo: Int = 1
+        private set
+    companion object {
+        private const val KEY_GET_REPLY_COMMENT = "membersinfo/getUserReplyCommentList"
+    }
+
+    fun loadReplies(openId: String, page: Int, onError: ErrorMsgView<String>) {
+        // Cancels any in-flight page load so that a late response cannot reset pageNo or the data
+        // to an older page.
+        RxUtils.disposeSubscription(subscriptionMap[KEY_GET_REPLY_COMMENT])
+        val params = HashMap<String, Any?>()
+        params["openid"] = openId
+        params["pageNo"] = page
+        // Page size is fixed at 10, so paging callers step page by one.
+        params["pageSize"] = 10
+        subscriptionMap[KEY_GET_REPLY_COMMENT] = BTApp.getInstances().httpServer
+            .getUserReplyCommentList(setGetParams(params))
+            .compose(RxUtils.pageModelTransformer())
+            .observeOn(sq_2.sq())
+            .subscribe(
+                {
+                    subscriptionMap[KEY_GET_REPLY_COMMENT] = null
+                    // pageNo follows the page the server reports, not the requested one, and
+                    // changes only on success.
+                    pageNo = it.pageNo
+                    setData(it)
+                },
+                {
+                    subscriptionMap[KEY_GET_REPLY_COMMENT] = null
+                    // Errors are both shown through onError and logged under TAG; setData is not
+                    // called, so the current list stays.
+                    onError.showErrorMsg(it.message)
+                    AppLogUtil.logError(TAG, it.message)
+                }
+            )
+    }
+
+}

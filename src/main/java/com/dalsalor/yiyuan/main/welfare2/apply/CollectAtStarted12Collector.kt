@@ -1,0 +1,8 @@
+package com.dalsalor.yiyuan.main.welfare2.apply
+
+/**
+ * Each emission opens the validate-config dialog, whatever value was emitted.
+ */
+suspend fun collectAtStarted12Collector(activity: WelfareApplyActivity) {
+    activity.showValidateConfigDialog()
+}

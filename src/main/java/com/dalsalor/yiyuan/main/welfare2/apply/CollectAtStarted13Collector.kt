@@ -1,0 +1,8 @@
+package com.dalsalor.yiyuan.main.welfare2.apply
+
+/**
+ * The emitted map is passed unchanged to the naming dialog.
+ */
+suspend fun collectAtStarted13Collector(activity: WelfareApplyActivity, it: Map<Int, String>) {
+    activity.showNamingDialog(it)
+}

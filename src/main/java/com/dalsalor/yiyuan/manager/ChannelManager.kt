@@ -1,0 +1,82 @@
+package com.dalsalor.yiyuan.manager
+
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.utils.AppSessionHelper
+import com.dalsalor.yiyuan.utils.ChannelUtils
+import com.dalsalor.yiyuan.utils.StringUtils2
+import org.json.JSONObject
+
+class ChannelManager private constructor() {
+
+    companion object {
+        fun getInstance(): ChannelManager = getSharedInstance()
+
+        private val instanceLazy: Lazy<ChannelManager> = lazy {
+            ChannelManager()
+        }
+
+        fun getSharedInstance(): ChannelManager {
+            return instanceLazy.value
+        }
+    }
+
+    /**
+     * 获取渠道id
+     */
+    private var channel = ""
+        private set
+
+    /**
+     * 推广渠道名称
+     */
+    var channelName = ""
+        private set
+
+    /**
+     * 盒子给渠道打的id
+     */
+    var guestId = ""
+        private set
+
+    init {
+        loadChannel()
+    }
+
+    /**
+     * Only the raw channel is replaced here; guestId and channelName keep the values parsed in
+     * loadChannel.
+     */
+    fun setChannel(channel: String) {
+        this.channel = channel
+    }
+
+    fun getSpreadChannel(): String {
+        // An empty channel falls back to this fixed JSON payload; the stored value itself is left
+        // unchanged.
+        return channel.ifEmpty { "{\"spreadChannel\":\"YY-doudibao_1122\"}" }
+    }
+
+    private fun loadChannel() {
+        // Runs once, in init, so BTApp's context must already be ready when the singleton is first
+        // used.
+        channel = AppSessionHelper.saveChannel2SP(BTApp.getContext())
+        channelName = ChannelUtils.getChannel(BTApp.getContext())
+        parseGuestId(channel)
+    }
+
+    private fun parseGuestId(json: String) {
+
+        // Any JSON that is bad or lacks "guestid" leaves guestId as the empty string, and parse
+        // errors are swallowed.
+        if (!StringUtils2.isEmpty(json)) {
+            try {
+                val jsonObject = JSONObject(json)
+                if (jsonObject.has("guestid")) {
+                    guestId = jsonObject.optString("guestid")
+                }
+            } catch (ex: Exception) {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.dalsalor.yiyuan.utils
+
+import com.dalsalor.yiyuan.utils.Disposable
+
+/**
+ * 把当前Disposable交给RxBus，按disposable分组统一管理
+ */
+fun Disposable.bindDisposable(disposable: Any){
+    // All disposables registered under the same key object are grouped together, so they can be
+    // handled as one group.
+    RxBus.getInstanceLazy().addDisposable(disposable,this)
+}

@@ -1,0 +1,7 @@
+package com.dalsalor.yiyuan.utils;
+
+/**
+ * Has no members.
+ */
+public final class ExtraUtils {
+}

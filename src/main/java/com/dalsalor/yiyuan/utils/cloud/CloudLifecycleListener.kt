@@ -1,0 +1,31 @@
+package com.dalsalor.yiyuan.utils.cloud
+
+import com.dalsalor.yiyuan.utils.AppLogUtil
+import ic.LifecycleListener
+
+/**
+ * describe: 全局生命周期监听
+ */
+class CloudLifecycleListener : LifecycleListener {
+
+    private val tag = "---CloudLifecycleListener---"
+
+    override fun onCreate() {
+        AppLogUtil.logVerbose(tag, "onCreate")
+    }
+
+    override fun onDestroy() {
+        AppLogUtil.logVerbose(tag, "onDestroy")
+    }
+
+    override fun onPause() {
+        AppLogUtil.logVerbose(tag, "onPause")
+    }
+
+    /**
+     * Only resume does work, handing off to CloudSdkBridge; the other callbacks just log.
+     */
+    override fun onResume() {
+        CloudSdkBridge.instance.onAppResume()
+    }
+}

@@ -1,0 +1,41 @@
+package com.dalsalor.yiyuan.utils.extension
+
+import com.dalsalor.yiyuan.utils.StringUtil2
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
+
+/**
+ * Prefers availablePath, then realPath, and takes each only if the file exists; returns "" when
+ * neither does.
+ */
+fun LocalMedia.getValidPath(): String {
+    val path: String = if (StringUtil2.isNotEmpty(availablePath)) {
+        val f = File(availablePath)
+        if (f.exists()) {
+            availablePath
+        } else {
+            if (StringUtil2.isNotEmpty(realPath)) {
+                val f1 = File(realPath)
+                if (f1.exists()) {
+                    realPath
+                } else {
+                    ""
+                }
+            } else {
+                ""
+            }
+        }
+    } else {
+        if (StringUtil2.isNotEmpty(realPath)) {
+            val f1 = File(realPath)
+            if (f1.exists()) {
+                realPath
+            } else {
+                ""
+            }
+        } else {
+            ""
+        }
+    }
+    return path
+}

@@ -1,0 +1,77 @@
+package com.dalsalor.yiyuan.utils.extension
+
+import android.graphics.Color
+import android.graphics.Rect
+import android.view.TouchDelegate
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.yiyuan.utils.DimensionUtils
+import com.norteria.kapaiougdt00.R
+import kotlinx.coroutines.suspendCancellableCoroutine
+import nc.tsch_2
+import kotlin.coroutines.resume
+
+object ViewUtils2 {
+
+    // 扩大view的可以点击的范围（扩大button的点击范围）
+    fun View.clickExpend(listen: View.OnClickListener, extendSize: Int) {
+        // Posted so the hit rect is read after layout; before layout it would be empty.
+        post {
+            val rect = Rect()
+            // 获取按钮的位置信息
+            getHitRect(rect)
+            // 设置点击事件
+            setOnClickListener {
+                listen.onClick(it)
+            }
+            // Zero leaves the touch area at the view's own bounds.
+            if (extendSize != 0) {
+                // extendSize is in dp. For example, 10 dp at density 3 grows each side by 30 px.
+                val size = DimensionUtils.intDpToPxWithContext(extendSize, context)
+                //增大点击区域
+                rect.top -= size
+                rect.bottom += size
+                rect.left -= size
+                rect.right += size
+            }
+            // 实例化TouchDelegate，rect区域是可点击的区域
+            val touchDelegate = TouchDelegate(rect, this);
+
+            //将TouchDelegate设置给父控件，这样当手指触摸到按钮的时候才能通知到按钮
+            if (parent != null) {
+                (parent as View).touchDelegate = touchDelegate
+            }
+        }
+    }
+
+    // 统一设置侧滑菜单项的样式
+    fun tsch_2.styleSwipeMenuItem(textContent: String = "删除") {
+        qsech(with(ResExpFun) { R.color.color_ff6d6d.getColorById() })
+        stch(textContent)
+        do__4(14)
+        tch(Color.WHITE)
+        if__3(with(DimensionExt) { 68.dpToPx() })
+        qch(ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+    /**
+     * 将View自身从父View移除
+     */
+    fun View.removeFromParent() {
+        (parent as? ViewGroup)?.removeView(this)
+    }
+
+    /**
+     * 在异步函数中等待[RecyclerView]初始化Adapter并返回它
+     *
+     * @return [RecyclerView.Adapter]
+     */
+    suspend fun RecyclerView.awaitAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        return suspendCancellableCoroutine { continuation ->
+            // 忙等直到Adapter被设置
+            while (adapter == null) {
+            }
+            continuation.resume(adapter!!)
+        }
+    }
+}

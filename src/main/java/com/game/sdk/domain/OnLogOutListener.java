@@ -1,0 +1,10 @@
+package com.game.sdk.domain;
+
+/**
+ * Outcome of a logout request.
+ */
+public interface OnLogOutListener {
+    void onSuccess();
+
+    void onFail(String errorMsg);
+}

@@ -1,0 +1,6 @@
+package com.game.sdk.helper
+
+/**
+ * Empty holder object; it declares no members.
+ */
+object MainHandlerHelper

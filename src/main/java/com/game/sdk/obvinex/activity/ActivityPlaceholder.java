@@ -1,0 +1,8 @@
+package com.game.sdk.obvinex.activity;
+
+/**
+ * activity占位
+ */
+public final class ActivityPlaceholder {
+
+}

@@ -1,0 +1,7 @@
+package com.syvonix.lib.applet.api.device;
+
+/**
+ * Holds no members.
+ */
+public final class ApiHelper {
+}

@@ -1,0 +1,8 @@
+package com.syvonix.lib.applet.canvas2
+
+import provider.CanvasIdProvider
+
+/**
+ * A canvas that exposes a canvas id to the registry.
+ */
+interface V8Canvas : CanvasIdProvider

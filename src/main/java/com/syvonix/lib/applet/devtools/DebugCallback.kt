@@ -1,0 +1,7 @@
+package com.syvonix.lib.applet.devtools
+
+/**
+ * Marker type with no members; implementers add nothing to satisfy it.
+ */
+internal interface DebugCallback {
+}

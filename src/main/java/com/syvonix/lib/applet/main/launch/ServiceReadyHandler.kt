@@ -1,0 +1,30 @@
+package com.syvonix.lib.applet.main.launch
+
+import androidx.core.content.ContextCompat
+import com.syvonix.lib.applet.interfaces.OnEventListener
+import com.syvonix.lib.applet.main.FinAppHomeActivity
+
+internal class ServiceReadyHandler(
+    activity: FinAppHomeActivity,
+    private val eventListener: OnEventListener,
+    private val launchParams: String?
+) : BaseStartupHandler(activity) {
+
+    private fun notifyServiceReady() {
+        appletManager.logEvent("on_service_ready", report = false)
+        // Config is initialised here only when the applet loader is not running.
+        if (!appletHome.host.appletLoader.isRunning) {
+            appConfig.initConfig(activity, launchParams)
+        }
+        eventListener.onServiceReady()
+        // A transparent web view background lets the views behind the page show through.
+        stateStore.setWebViewBackgroundColor(
+            ContextCompat.getColor(activity, android.R.color.transparent)
+        )
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        notifyServiceReady()
+    }
+}

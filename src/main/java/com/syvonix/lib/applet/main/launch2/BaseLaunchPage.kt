@@ -1,0 +1,31 @@
+package com.syvonix.lib.applet.main.launch2
+
+import androidx.annotation.CallSuper
+import com.syvonix.lib.applet.favorite.FavoriteManager
+import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.main.state.AbstractFinAppletState
+
+/**
+ * Base for launch states; subclasses that override onCreate must call super so the "start" event
+ * is reported with the applet's start time.
+ */
+abstract class BaseLaunchPage(
+    activity: FinAppHomeActivity
+) : AbstractFinAppletState(activity) {
+
+    @CallSuper
+    override fun onCreate() {
+        super.onCreate()
+        appletContainer.loaderHost.onFinAppletEvent("start", startTime = appInfo.startTime, finished = false)
+    }
+
+    fun reportLaunchTiming() {
+        with(loadingController) {
+            // Reports the span from appInfo.launchTime to now as launch timing, then marks launch
+            // done.
+            onFinAppletEvent("launch_applet_start", startTime = appInfo.launchTime)
+            onFinAppletEvent("launch_applet_done")
+        }
+        FavoriteManager.instance.syncFavoriteState(activity.appContext)
+    }
+}

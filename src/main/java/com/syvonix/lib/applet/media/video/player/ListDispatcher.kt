@@ -1,0 +1,12 @@
+package com.syvonix.lib.applet.media.video.player
+
+import com.syvonix.lib.applet.extensions.common.forEachCopy
+
+/**
+ * Iterates over a copy, so listeners can add or remove themselves during dispatch.
+ */
+internal class ListDispatcher<T>(private val list: List<T>, private val fn: (T) -> Unit) : Runnable {
+    override fun run() {
+        list.forEachCopy(fn)
+    }
+}

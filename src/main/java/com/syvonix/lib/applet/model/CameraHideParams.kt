@@ -1,0 +1,6 @@
+package com.syvonix.lib.applet.model
+
+/**
+ * Flash is mutable and can be reassigned after construction.
+ */
+data class CameraHideParams(var flash: String)

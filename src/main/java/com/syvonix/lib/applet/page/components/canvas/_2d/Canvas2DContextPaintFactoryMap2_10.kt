@@ -1,0 +1,18 @@
+package com.syvonix.lib.applet.page.components.canvas._2d
+
+import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
+
+import org.json.JSONArray
+
+/**
+ * Builds the step that sets a dashed line; the effect is built once, when the step is created, and
+ * set on the paint at draw time.
+ */
+internal class Canvas2DContextPaintFactoryMap2_10(private val paintFactoryMap: Canvas2DContextPaintFactoryMap2) :
+    (String, JSONArray) -> DrawStep {
+    override fun invoke(method: String, data: JSONArray): DrawStep {
+        return Canvas2DContext.CreateExtraAction.builder(Canvas2DContextPaintFactoryMap2_10_1(data))
+            .onDraw(Canvas2DContextPaintFactoryMap2_10_2)
+            .createStep(paintFactoryMap.canvas2DContext)
+    }
+}

@@ -1,0 +1,13 @@
+package com.syvonix.lib.applet.page.components.canvas._2d
+
+import android.graphics.Canvas
+import android.graphics.DashPathEffect
+
+/**
+ * Sets the dash effect on the paint, replacing any earlier path effect.
+ */
+internal object Canvas2DContextPaintFactoryMap2_10_2 : (Canvas, MyPaint, DashPathEffect) -> Unit {
+    override fun invoke(canvas: Canvas, paint: MyPaint, dashPathEffect: DashPathEffect) {
+        paint.pathEffect = dashPathEffect
+    }
+}

@@ -1,0 +1,65 @@
+package com.syvonix.lib.applet.page.components.canvas._2d
+
+import com.syvonix.lib.applet.page.components.canvas._2d.step.OnDrawActionFactory
+
+/**
+ * Builds the table that maps each path command name from the script side to the factory that turns
+ * its JSON arguments into a draw step.
+ */
+private class PathFactoryMapLambda(
+    private val context: Canvas2DContext
+): () -> Map<String, OnDrawActionFactory> {
+    override fun invoke(): Map<String, OnDrawActionFactory> {
+        // Keys are matched exactly; a name not listed here gets no factory from this map.
+        return mapOf<String, OnDrawActionFactory>(
+            "strokePath" to context.factory(StrokePath(this)),
+            "fillPath" to context.factory(FillPath(this)),
+            "clip" to context.factory(Clip(this)),
+            "state" to context.factory(State(this)),
+            "beginPath" to context.factory(BeginPath(this)),
+            "closePath" to context.factory(
+                ClosePath(this)
+            ),
+            "moveTo" to context.factory { method, data ->
+                context.thePath({
+                    // Missing or non-numeric coordinates fall back to 0, so a bare moveTo starts
+                    // the subpath at the origin.
+                    Canvas2DContext.To(
+                        data.optDouble(0, 0.0).toFloat(),
+                        data.optDouble(1, 0.0).toFloat()
+                    )
+                }) { canvas, paint, path, params ->
+                    path.moveTo(params.x, params.y)
+                }
+            },
+            "lineTo" to context.factory { method, data ->
+                context.thePath({
+                    Canvas2DContext.To(
+                        data.optDouble(0, 0.0).toFloat(),
+                        data.optDouble(1, 0.0).toFloat()
+                    )
+                }) { canvas, paint, path, params ->
+                    path.lineTo(params.x, params.y)
+                }
+            },
+            "rect" to context.factory { method, data ->
+                context.thePath({
+                    // Unlike moveTo and lineTo, no default is given here, so a missing argument
+                    // reads as NaN and the rectangle is added with NaN bounds.
+                    Canvas2DContext.Rect(
+                        data.optDouble(0).toFloat(),
+                        data.optDouble(1).toFloat(),
+                        data.optDouble(2).toFloat(),
+                        data.optDouble(3).toFloat()
+                    )
+                }) { canvas, paint, path, params ->
+                    path.addRect(params.rect)
+                }
+            },
+            "arc" to context.factory(Arc(this)),
+            "arcTo" to context.factory(ArcTo(this)),
+            "bezierCurveTo" to context.factory(BezierCurveTo(this)),
+            "quadraticCurveTo" to context.factory(QuadraticCurveTo(this)),
+        )
+    }
+}

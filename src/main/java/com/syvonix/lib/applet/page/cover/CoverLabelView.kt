@@ -1,0 +1,47 @@
+package com.syvonix.lib.applet.page.cover
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import com.syvonix.lib.applet.page.PageCore
+import com.syvonix.lib.applet.page.components.coverview.model.CoverParams
+
+/**
+ * Cover that shows text; unlike CoverImageView it adds nested covers as its own children.
+ */
+class CoverLabelView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    private val callback: CoverView.CoverTouchListener? = null
+) : AbstractCoverView<CoverLabelAdapter>(context, attrs, defStyleAttr) {
+
+    override fun getCallback(): CoverView.CoverTouchListener? {
+        return callback
+    }
+
+    private val adapter = CoverLabelAdapter(context, this, this)
+
+    override fun getCoverAdapter(): CoverLabelAdapter {
+        return adapter
+    }
+
+    /**
+     * Nested covers take over this cover's scroll flag and wrap their content.
+     */
+    override fun addCover(cover: CoverView<out CoverAdapter>) {
+        if (cover is View) {
+            cover.coverParams.inScrollCoverView = coverParams.inScrollCoverView
+            addView(cover, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+        }
+    }
+
+    /**
+     * Attaches right after the primary constructor so the callback is already set.
+     */
+    constructor(context: Context, parent: FrameLayout, coverParams: CoverParams, pageCore: PageCore?, callback: CoverView.CoverTouchListener?) : this(context, null, 0, callback) {
+        attachTo(parent, coverParams, pageCore)
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.syvonix.lib.applet.page.editor;
+
+/**
+ * Empty final class with no members.
+ */
+public final class PageTouchState {
+}

@@ -1,0 +1,96 @@
+package com.zallevan.client.utils;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import util.AppLogger;
+
+import tar.TarEntry;
+import tar.TarInputStream;
+import tar.TarOutputStream;
+
+import io.IoUtils;
+
+public class TarUtils {
+
+    @TargetApi(Build.VERSION_CODES.KITKAT)
+    public static void createArchive(String archivePath, File... files) throws IOException {
+        try (TarOutputStream archive = openArchiveWriter(archivePath)) {
+            for (File file : files) {
+                addToArchive(archive, file, ".");
+            }
+        }
+    }
+
+    public static TarOutputStream openArchiveWriter(String archivePath) throws IOException {
+        TarOutputStream archive = new TarOutputStream(new FileOutputStream(archivePath));
+        archive.setLongFileMode(1);
+        archive.setBigNumberMode(2);
+        archive.setAddPaxHeaders(true);
+        return archive;
+    }
+
+    @TargetApi(Build.VERSION_CODES.KITKAT)
+    public static void extractArchive(String archivePath, File outputDir) throws IOException {
+        // The trailing separator makes the prefix check exact. Without it, "/out2/x" would pass as
+        // inside "/out".
+        String basePath = outputDir.getCanonicalPath();
+        if (!basePath.endsWith(File.separator)) {
+            basePath = basePath + File.separator;
+        }
+        try (TarInputStream archive = new TarInputStream(new FileInputStream(archivePath))) {
+            TarEntry entry;
+            while ((entry = archive.getNextEntry()) != null) {
+                // Directory entries are skipped, and directories are created from each file's
+                // parent path instead.
+                if (entry.isDirectory()) {
+                    continue;
+                }
+                File curFile = new File(outputDir, entry.getName());
+                // Canonical paths resolve ".." and links, so an entry such as "../x" that lands
+                // outside outputDir stops the whole extraction with an IOException. Files already
+                // written stay on disk.
+                if (!curFile.getCanonicalPath().startsWith(basePath)) {
+                    throw new IOException("Entry is outside of the target dir: " + entry.getName());
+                }
+                File parent = curFile.getParentFile();
+                if (!parent.exists()) {
+                    parent.mkdirs();
+                }
+                IoUtils.copy(archive, new FileOutputStream(curFile));
+            }
+        }
+    }
+
+    @TargetApi(Build.VERSION_CODES.KITKAT)
+    public static void addToArchive(TarOutputStream archive, File srcFile, String parent)
+            throws IOException {
+        // Entry names start with the parent path, so top-level files become "./name" and nested
+        // ones "./dir/name".
+        final String name = parent + File.separator + srcFile.getName();
+        if (srcFile.isFile()) {
+            archive.putNextEntry(new TarEntry(srcFile, name));
+            try (FileInputStream input = new FileInputStream(srcFile)) {
+                IoUtils.copy(input, archive);
+            }
+            archive.closeEntry();
+        } else if (srcFile.isDirectory()) {
+            File[] fileList = srcFile.listFiles();
+            if (fileList != null) {
+                for (File file : fileList) {
+                    addToArchive(archive, file, name);
+                }
+            }
+        } else {
+            // Anything that is neither a regular file nor a directory, such as a path that does
+            // not exist, is logged and left out.
+            AppLogger.info("Tar", srcFile.getName() + " is not supported");
+        }
+    }
+
+}

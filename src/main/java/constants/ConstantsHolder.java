@@ -1,0 +1,7 @@
+package constants;
+
+/**
+ * Final and without members: it cannot be subclassed and holds nothing.
+ */
+public final class ConstantsHolder {
+}

@@ -1,0 +1,6 @@
+package ld
+
+/**
+ * Empty holder; it declares no members.
+ */
+object Delegates

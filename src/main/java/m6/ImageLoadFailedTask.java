@@ -1,0 +1,21 @@
+package m6;
+
+import com.syvonix.lib.applet.R;
+import com.syvonix.lib.applet.util.qch_2;
+
+/**
+ * UI-thread step that shows the image-failure message, then fails the callback.
+ */
+public class ImageLoadFailedTask implements  Runnable{
+    public final ImageLoadCallback imageLoadCallback;
+
+    public ImageLoadFailedTask(ImageLoadCallback imageLoadCallback){
+        this.imageLoadCallback = imageLoadCallback;
+    }
+
+    @Override
+    public void run() {
+        qch_2.ixdevia(imageLoadCallback.activity, imageLoadCallback.activity.getString(R.string.fin_applet_get_image_info_failed));
+        imageLoadCallback.callback.onFail();
+    }
+}

@@ -1,0 +1,7 @@
+package marker;
+
+/**
+ * Final class with no members.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,9 @@
+package oc;
+
+/**
+ * An empty interface made for marking purpose.
+ */
+public interface Label {
+
+	
+}

@@ -1,0 +1,8 @@
+package oc;
+
+/**
+ * 一个用于标记的空接口。
+ */
+public interface Tag {
+
+}

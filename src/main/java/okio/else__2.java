@@ -1,0 +1,6 @@
+package okio;
+
+/**
+ * Empty final class with no members.
+ */
+public final class else__2 {}

@@ -1,0 +1,7 @@
+package permission;
+
+/**
+ * A final class with no members, so nothing can extend it.
+ */
+public final class PermissionUtils {
+}

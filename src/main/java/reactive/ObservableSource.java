@@ -1,0 +1,8 @@
+package reactive;
+
+public interface ObservableSource<T> {
+    /**
+     * Accepts observers of any supertype of T, so wider consumers can subscribe.
+     */
+    void subscribe(Observer<? super T> observer);
+}

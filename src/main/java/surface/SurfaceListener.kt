@@ -1,0 +1,6 @@
+package surface
+
+/**
+ * Empty marker type. RenderThread works with CanvasSurfaceView.SurfaceListener, not this type.
+ */
+interface SurfaceListener

@@ -1,0 +1,35 @@
+package telribex;
+
+public final class FeatureFlags {
+    /**
+     * Ids checked against multi-task launches; their meaning is not defined here.
+     */
+    public static final int[] multiTaskIds = {5021106, 5021109, 5021102};
+
+    /**
+     * All flags are constants, so dependent branches are fixed at build time.
+     */
+    public static boolean isEnabledBase() {
+        return true;
+    }
+
+    public static boolean isDisabledA() {
+        return false;
+    }
+
+    public static boolean isDisabledB() {
+        return false;
+    }
+
+    public static boolean isDisabledC() {
+        return false;
+    }
+
+    public static boolean isDisabledD() {
+        return false;
+    }
+
+    public static boolean isDisabledAorD() {
+        return isDisabledD() || isDisabledA();
+    }
+}
