@@ -87,156 +87,156 @@ interface AppApiService {
      * Both can reach the same endpoint only when the base URL has no path.
      */
     @GET("/appapi/setting/getByCode")
-    suspend fun getJumpFlags(@QueryMap queryMap: Map<String, Any>): BaseDataModel<List<JumpFlagBean>>?
+    suspend fun getJumpFlags(@QueryMap queryMap: Map<String, Any>): BaseDataModel<List<JumpFlagBean>>
 
     /**
      * 获取app评论引导阈值列表
      */
     @GET("comment/getAppCommentGuideList")
-    suspend fun getAppCommentGuideList(@QueryMap queryMap: Map<String, Any>): BaseDataModel<List<AppCommentGuideBean>>?
+    suspend fun getAppCommentGuideList(@QueryMap queryMap: Map<String, Any>): BaseDataModel<List<AppCommentGuideBean>>
 
     /**
      * 获取各板块红点情况，返回为板块对应标识的红点情况
      */
     @POST("redPoint/appRedPointShow")
-    suspend fun showAppRedPoints(@Body body: RequestBody): BaseDataModel<List<RedPointBean.PointBean>>?
+    suspend fun showAppRedPoints(@Body body: RequestBody): BaseDataModel<List<RedPointBean.PointBean>>
 
 
     @POST("redPoint/updateAppRedPoint")
-    suspend fun updateAppRedPoint(@Body body: RequestBody?): BaseDataModel<Any>?
+    suspend fun updateAppRedPoint(@Body body: RequestBody?): BaseDataModel<Any>
 
     @Streaming
     @GET
-    suspend fun downloadFile(@Url url: String): Response<ResponseBody>?
+    suspend fun downloadFile(@Url url: String): Response<ResponseBody>
 
     /**
      * 初始化
      */
     @POST("user/init")
-    suspend fun initUser(@Body body: RequestBody?): InitModel?
+    suspend fun initUser(@Body body: RequestBody?): InitModel
 
 
     /**
      * 游戏详情
      */
     @GET("game/getGameDetail")
-    suspend fun getGameDetail(@QueryMap queryMap: Map<String, Any>?): GameInfoResult?
+    suspend fun getGameDetail(@QueryMap queryMap: Map<String, Any>?): GameInfoResult
 
     /**
      * 游戏预约接口
      */
     @GET("game/reserve")
-    suspend fun reserveGame(@QueryMap queryMap: Map<String, Any>?): ReserveRusult?
+    suspend fun reserveGame(@QueryMap queryMap: Map<String, Any>?): ReserveRusult
 
     /**
      * 游戏特权详情
      */
     @GET("activity/getGameAuthActivityV2")
-    suspend fun getGameAuthActivities(@QueryMap queryMap: Map<String, Any>): BaseDataModel<List<GiftWelfareBean>>?
+    suspend fun getGameAuthActivities(@QueryMap queryMap: Map<String, Any>): BaseDataModel<List<GiftWelfareBean>>
 
     /**
      * 游戏福利详情
      */
     @GET("activity/getauthactivityv3")
-    suspend fun getAuthActivity(@QueryMap queryMap: Map<String, Any>?): BaseDataModel<Gift648GameBean>?
+    suspend fun getAuthActivity(@QueryMap queryMap: Map<String, Any>?): BaseDataModel<Gift648GameBean>
 
     /**
      * 游戏面值券详情
      */
     @GET("voucher/getfacevoucherusedetail")
-    suspend fun getFaceVoucherUseDetail(@QueryMap queryMap: Map<String, Any>): BaseDataModel<List<FaceVoucherUseDetailBean>>?
+    suspend fun getFaceVoucherUseDetail(@QueryMap queryMap: Map<String, Any>): BaseDataModel<List<FaceVoucherUseDetailBean>>
 
     /**
      * 获取游戏代金券列表
      */
     @GET("voucher/qvoucherlist")
-    suspend fun getVoucherList(@QueryMap queryMap: Map<String, Any>): BaseDataModel<List<VoucherBase>>?
+    suspend fun getVoucherList(@QueryMap queryMap: Map<String, Any>): BaseDataModel<List<VoucherBase>>
 
     @GET("setting/getByCode")
-    suspend fun getRecordInfo(@QueryMap queryMap: Map<String, Any>?): BaseDataModel<RecordInfoData>?
+    suspend fun getRecordInfo(@QueryMap queryMap: Map<String, Any>?): BaseDataModel<RecordInfoData>
 
     @GET("setting/getByCode")
-    suspend fun getFunctionSwitch(@QueryMap queryMap: Map<String, Any>?): BaseDataModel<FunctionSwitchBean>?
+    suspend fun getFunctionSwitch(@QueryMap queryMap: Map<String, Any>?): BaseDataModel<FunctionSwitchBean>
 
     @POST("user/getuserinfobyst")
-    suspend fun getUserInfoBySt(@Body body: RequestBody): BaseDataModel<UserData>?
+    suspend fun getUserInfoBySt(@Body body: RequestBody): BaseDataModel<UserData>
 
     @POST("user/getapptokenbyst")
-    suspend fun getAppTokenBySt(@Body body: RequestBody): BaseDataModel<LoginData>?
+    suspend fun getAppTokenBySt(@Body body: RequestBody): BaseDataModel<LoginData>
 
     @POST("user/memberInfo/new")
-    suspend fun getMemberInfo(@Body body: RequestBody): BaseDataModel<UserData>?
+    suspend fun getMemberInfo(@Body body: RequestBody): BaseDataModel<UserData>
 
     @GET("messageType/getRedPoint")
-    suspend fun getMessageRedPoint(@QueryMap queryMap: Map<String, Any>?): BaseDataModel<MessageRedPointBean>?
+    suspend fun getMessageRedPoint(@QueryMap queryMap: Map<String, Any>?): BaseDataModel<MessageRedPointBean>
 
     @GET("category/startservice/gamepage")
-    suspend fun getStartServiceGamePage(@QueryMap map: Map<String, @JvmSuppressWildcards Any>?): BaseDataModel<PageData<CategoryGameBean>>?
+    suspend fun getStartServiceGamePage(@QueryMap map: Map<String, @JvmSuppressWildcards Any>?): BaseDataModel<PageData<CategoryGameBean>>
 
     @GET("gamesort/getUserCenterGameList")
-    suspend fun getUserCenterGameList(@QueryMap queryMap: Map<String, Any>?): BaseDataModel<UserCenterGameBean>?
+    suspend fun getUserCenterGameList(@QueryMap queryMap: Map<String, Any>?): BaseDataModel<UserCenterGameBean>
 
     @GET("userCenter/getModule")
-    suspend fun getUserCenterModules(@QueryMap queryMap: Map<String, Any>?): BaseDataModel<List<ModuleBean>>?
+    suspend fun getUserCenterModules(@QueryMap queryMap: Map<String, Any>?): BaseDataModel<List<ModuleBean>>
 
     @GET("discover/cartList")
-    suspend fun getDiscoverTypes(@QueryMap queryMap: Map<String, Any>?): BaseDataModel<PageData<DiscoverTypeBean>>?
+    suspend fun getDiscoverTypes(@QueryMap queryMap: Map<String, Any>?): BaseDataModel<PageData<DiscoverTypeBean>?>
 
     @GET("discover/gameList")
-    suspend fun getDiscoverGameList(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any>?): BasePageModel<DiscoverGameBean>?
+    suspend fun getDiscoverGameList(@QueryMap queryMap: Map<String, @JvmSuppressWildcards Any>?): BasePageModel<DiscoverGameBean>
 
     @POST("userCenterRedPoint/read")
-    suspend fun readUserCenterRedPoint(@Body body: RequestBody?): BaseDataModel<Any>?
+    suspend fun readUserCenterRedPoint(@Body body: RequestBody?): BaseDataModel<Any>
 
     @POST("userCenterRedPoint/getPoint")
-    suspend fun getUserCenterRedPoints(@Body body: RequestBody?): BaseDataListModel<UserCenterRedPointBean>?
+    suspend fun getUserCenterRedPoints(@Body body: RequestBody?): BaseDataListModel<UserCenterRedPointBean>
 
     @POST("https://openapi.certificate.example/packageCertificate/getCertificate")
-    suspend fun getPackageCertificate(@Body body: RequestBody?): BaseDataModel<String>?
+    suspend fun getPackageCertificate(@Body body: RequestBody?): BaseDataModel<String>
 
     @POST("upload/communityUploadImg")
-    suspend fun uploadCommunityImage(@Body body: RequestBody): BaseDataListModel<String>?
+    suspend fun uploadCommunityImage(@Body body: RequestBody): BaseDataListModel<String>
 
     @POST("upload/saveAppNotSpreadChannelRecord")
-    suspend fun saveAppNotSpreadChannelRecord(@Body body: RequestBody?): BaseDataModel<Any>?
+    suspend fun saveAppNotSpreadChannelRecord(@Body body: RequestBody?): BaseDataModel<Any>
 
     @POST("community/addorupdatecommunity")
-    suspend fun addOrUpdateCommunity(@Body body: RequestBody?): BaseDataModel<CommentIdBean>?
+    suspend fun addOrUpdateCommunity(@Body body: RequestBody?): BaseDataModel<CommentIdBean>
 
 
 
     @GET("community/stat/share")
-    suspend fun recordCommunityShare(@QueryMap queryMap: Map<String, Any>?): BaseDataModel<Any>?
+    suspend fun recordCommunityShare(@QueryMap queryMap: Map<String, Any>?): BaseDataModel<Any>
 
     @GET("community/getcommentreplynestlist")
-    suspend fun getCommentReplyNestList(@QueryMap queryMap: Map<String, Any>): BaseDataModel<PageData<CommunityDetailReplyBean>>?
+    suspend fun getCommentReplyNestList(@QueryMap queryMap: Map<String, Any>): BaseDataModel<PageData<CommunityDetailReplyBean>>
 
     @GET("community/getcommentreplynestdetail")
-    suspend fun getCommentReplyNestDetail(@QueryMap queryMap: Map<String, Any>): BaseDataModel<PageData<CommunityDetailReplyBean>>?
+    suspend fun getCommentReplyNestDetail(@QueryMap queryMap: Map<String, Any>): BaseDataModel<PageData<CommunityDetailReplyBean>>
 
     @POST("community/increaseViewNum")
-    suspend fun increaseViewNum(@Body body: RequestBody?): BaseDataModel<Any>?
+    suspend fun increaseViewNum(@Body body: RequestBody?): BaseDataModel<Any>
 
     @POST("community/focuscommunity")
-    suspend fun focusCommunity(@Body body: RequestBody?): BaseDataModel<Any>?
+    suspend fun focusCommunity(@Body body: RequestBody?): BaseDataModel<Any>
 
     @POST("membersinfo/focusmembers")
-    suspend fun focusMembers(@Body body: RequestBody?): BaseDataModel<Any>?
+    suspend fun focusMembers(@Body body: RequestBody?): BaseDataModel<Any>
 
     @GET("membersinfo/getmembersfanslist")
-    suspend fun getMembersFansList(@QueryMap queryMap: Map<String, Any>?): BasePageModel<MembersFansBean>?
+    suspend fun getMembersFansList(@QueryMap queryMap: Map<String, Any>?): BasePageModel<MembersFansBean>
 
     @POST("community/praise")
-    suspend fun praise(@Body body: RequestBody?): BaseDataModel<LinkBeanInfo?>?
+    suspend fun praise(@Body body: RequestBody?): BaseDataModel<LinkBeanInfo?>
 
     @GET("community/getconfiglist")
-    suspend fun getCommunityTopConfig(@QueryMap queryMap: Map<String, Any>?): BaseDataModel<CommunityTopConfigBean>?
+    suspend fun getCommunityTopConfig(@QueryMap queryMap: Map<String, Any>?): BaseDataModel<CommunityTopConfigBean>
 
     @GET("community/getMyFocusCommentList")
-    suspend fun getMyFocusCommentList(@QueryMap queryMap: Map<String, Any>?): BasePageModel<ArticleInfoBean>?
+    suspend fun getMyFocusCommentList(@QueryMap queryMap: Map<String, Any>?): BasePageModel<ArticleInfoBean>
 
     @POST("gift/listV2")
-    suspend fun getGiftList(@Body body: RequestBody?): BaseDataModel<List<GiftEntity>>?
+    suspend fun getGiftList(@Body body: RequestBody?): BaseDataModel<List<GiftEntity>>
 
     @POST("communitySign/sign")
     suspend fun signCommunity(@Body body: RequestBody): BaseDataModel<List<CommunitySignAwardBean>>
@@ -298,23 +298,23 @@ interface AppApiService {
 
 
     @GET("community/stat/read")
-    suspend fun recordCommunityRead(@QueryMap body: Map<String, Any>?): BaseDataModel<Any>?
+    suspend fun recordCommunityRead(@QueryMap body: Map<String, Any>?): BaseDataModel<Any>
 
     @GET("subjectfront/getSubjectLabelContentList")
-    suspend fun getSubjectLabelContentList(@QueryMap body: Map<String, Any>?): BaseDataModel<List<GameTopicBean.DataBeanX.ContentListBean>>?
+    suspend fun getSubjectLabelContentList(@QueryMap body: Map<String, Any>?): BaseDataModel<List<GameTopicBean.DataBeanX.ContentListBean>>
 
     @GET("community/getcommunitydetail")
-    suspend fun getCommunityDetail(@QueryMap body: Map<String, Any>?): BaseDataModel<CommunityDetailBean>?
+    suspend fun getCommunityDetail(@QueryMap body: Map<String, Any>?): BaseDataModel<CommunityDetailBean>
 
     @Multipart
     @POST("upload/uploadApk")
-    suspend fun uploadApk(@Part file: MultipartBody.Part?): BaseDataModel<ApkUploadBean>?
+    suspend fun uploadApk(@Part file: MultipartBody.Part?): BaseDataModel<ApkUploadBean>
 
     @GET("upload/checkUploadApk")
-    suspend fun checkUploadApk(@QueryMap queryMap: Map<String, Any>?): BaseDataModel<Any>?
+    suspend fun checkUploadApk(@QueryMap queryMap: Map<String, Any>?): BaseDataModel<Any>
 
     @GET("yunXinImApp/imGroupBottomBar")
-    suspend fun getImGroupBottomBar(@QueryMap queryMap: Map<String, Any>): BaseDataModel<List<ImGroupBottomNavigatorBean>>?
+    suspend fun getImGroupBottomBar(@QueryMap queryMap: Map<String, Any>): BaseDataModel<List<ImGroupBottomNavigatorBean>>
 
     @GET("userLikeTag/getAppUserLikeGameList")
     suspend fun getUserLikeGameList(@QueryMap body: Map<String, @JvmSuppressWildcards Any>?): BaseDataModel<ArrayList<DiscoverGameBean>>
@@ -334,22 +334,22 @@ interface AppApiService {
     suspend fun getNewGameCards(@QueryMap queryMap: Map<String, Any>?): BaseDataModel<java.util.ArrayList<NewGameTopicBean>>
 
     @GET("community/commentRewardRanking/getlist")
-    suspend fun getRewardRankingList(@QueryMap body: Map<String, @JvmSuppressWildcards Any>?): BasePageModel<RewardRandingBean>?
+    suspend fun getRewardRankingList(@QueryMap body: Map<String, @JvmSuppressWildcards Any>?): BasePageModel<RewardRandingBean>
 
     /**
      * 冲榜界面
      */
     @GET("community/commentRewardRanking/getSimpleInfo")
-    suspend fun getRewardRankingSimpleInfo(@QueryMap body: Map<String, @JvmSuppressWildcards Any>?): BaseDataModel<RewardRankingSimpleInfoBean>?
+    suspend fun getRewardRankingSimpleInfo(@QueryMap body: Map<String, @JvmSuppressWildcards Any>?): BaseDataModel<RewardRankingSimpleInfoBean>
 
     /**
      * 获取热点评论
      */
     @GET("yunXinImApp/getHotComment")
-    suspend fun getHotComment(@QueryMap body: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<HotCommentBean>?
+    suspend fun getHotComment(@QueryMap body: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<HotCommentBean>
 
     @POST("yunXinImApp/getCommunityRoomInfo")
-    suspend fun getCommunityRoomInfo(@Body body: RequestBody?): BaseDataModel<CommunitySyncConfig?>?
+    suspend fun getCommunityRoomInfo(@Body body: RequestBody?): BaseDataModel<CommunitySyncConfig>
 
     /**
      * 获取分类游戏标签列表
@@ -357,13 +357,13 @@ interface AppApiService {
     @GET("category/tag/list")
     suspend fun getCategoryTagList(
         @QueryMap body: Map<String?, Any?>?
-    ): BaseDataListModel<GameTagBean?>?
+    ): BaseDataListModel<GameTagBean?>
 
     /**
      * 获取游戏代金券列表
      */
     @GET("648Voucher/getPage")
-    suspend fun get648VoucherGames(@QueryMap body: Map<String, @JvmSuppressWildcards Any>?): BaseDataModel<Voucher648GameBean>?
+    suspend fun get648VoucherGames(@QueryMap body: Map<String, @JvmSuppressWildcards Any>?): BaseDataModel<Voucher648GameBean>
 
     @GET("squareApp/myInterestCircle")
     suspend fun getMyInterestCircles(@QueryMap body: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<List<MyInterestCircleBean>>
@@ -373,28 +373,28 @@ interface AppApiService {
      * form used by other list calls, so the two shapes are not interchangeable.
      */
     @GET("community/focusPage/getFocusUsers")
-    suspend fun getFocusUsers(@QueryMap body: Map<String, @JvmSuppressWildcards Any>?): BasePageModel<FocusUsersBean>?
+    suspend fun getFocusUsers(@QueryMap body: Map<String, @JvmSuppressWildcards Any>?): BasePageModel<FocusUsersBean>
 
     @GET("community/focusPage/getFocusCommunities")
-    suspend fun getFocusCommunities(@QueryMap body: Map<String, Any?>?): BasePageModel<FocusCommunityBean>?
+    suspend fun getFocusCommunities(@QueryMap body: Map<String, Any?>?): BasePageModel<FocusCommunityBean>
 
     @GET("community/focusPage/getRecommendList")
-    suspend fun getRecommendList(@QueryMap body: Map<String, @JvmSuppressWildcards Any>?): BaseDataModel<RecommendListBean>?
+    suspend fun getRecommendList(@QueryMap body: Map<String, @JvmSuppressWildcards Any>?): BaseDataModel<RecommendListBean>
 
     @POST("userLikeTag/userLikeTagSuggest")
-    suspend fun suggestUserLikeTag(@Body body: RequestBody): BaseDataModel<GuessYouLikeFeedbackBean>?
+    suspend fun suggestUserLikeTag(@Body body: RequestBody): BaseDataModel<GuessYouLikeFeedbackBean>
 
     @GET("community/postComment/getUserInPlayCommunityList")
-    suspend fun getUserInPlayCommunityList(@QueryMap body: Map<String, @JvmSuppressWildcards Any>?): BaseDataListModel<SearchCommunityBean>?
+    suspend fun getUserInPlayCommunityList(@QueryMap body: Map<String, @JvmSuppressWildcards Any>?): BaseDataListModel<SearchCommunityBean>
 
     @GET("community/postComment/getUserFocusCommunityPage")
-    suspend fun getUserFocusCommunityPage(@QueryMap body: Map<String, @JvmSuppressWildcards Any>?): BasePageModel<SearchCommunityBean>?
+    suspend fun getUserFocusCommunityPage(@QueryMap body: Map<String, @JvmSuppressWildcards Any>?): BasePageModel<SearchCommunityBean>
 
     @GET("community/postComment/getAllCommunityPage")
-    suspend fun getAllCommunityPage(@QueryMap body: Map<String, @JvmSuppressWildcards Any>?): BasePageModel<SearchCommunityBean>?
+    suspend fun getAllCommunityPage(@QueryMap body: Map<String, @JvmSuppressWildcards Any>?): BasePageModel<SearchCommunityBean>
 
     @GET("community/postComment/getSearchNullCommuntiySetting")
-    suspend fun getSearchNullCommunitySetting(@QueryMap body: Map<String, @JvmSuppressWildcards Any>?): BaseDataModel<SearchCommunityBean>?
+    suspend fun getSearchNullCommunitySetting(@QueryMap body: Map<String, @JvmSuppressWildcards Any>?): BaseDataModel<SearchCommunityBean>
 
     @GET("subjectfront/subjectReviewPage")
     suspend fun getSubjectReviewPage(@QueryMap queryMap: Map<String, Any?>): BaseDataModel<PageData<TopicHistoryBean>>

@@ -2,7 +2,7 @@
 
 package coroutine
 
-import support.CoroutineSuspendHelper
+import kotlin.coroutines.jvm.internal.probeCoroutineCreated
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
@@ -41,7 +41,7 @@ internal fun <T, R> ScopeCoroutine<T>.undispatchedAwait(
 internal fun <T> startUndispatched(block: suspend () -> T, completion: Continuation<T>) {
     // The block resumes the wrapped completion, and every path below reports to probe, never to
     // completion directly.
-    val probe = CoroutineSuspendHelper.wrapCompletion(completion)
+    val probe = probeCoroutineCreated(completion)
     val result: kotlin.Any? = try {
         val context = completion.context
         // The completion's thread context is installed only for the synchronous part. It is
@@ -68,7 +68,7 @@ internal fun <R, T> startUndispatchedWithReceiver(
     receiver: R,
     completion: Continuation<T>
 ) {
-    val probe = CoroutineSuspendHelper.wrapCompletion(completion)
+    val probe = probeCoroutineCreated(completion)
     val result: kotlin.Any? = try {
         val context = completion.context
         val oldValue = updateThreadContext(context, null)

@@ -6,6 +6,7 @@ import scheduler.IoSchedulers
 import com.dalsalor.yiyuan.http.interceptor.LoggerInterceptor
 import com.dalsalor.yiyuan.utils.AppLogUtil
 import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -13,13 +14,36 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object  HttpClientFactory{
     /**
+     * The API base URL, read from the system property app.api.base each time a client is built
+     * (BTApp builds its clients once); a run or a test points it at another server.
+     */
+    private val baseUrl: String
+        get() = System.getProperty("app.api.base", "https://api.example/appapi/")
+
+    /**
+     * Hosts that the services name in absolute URLs. When app.api.base is set, a request for one of
+     * them goes to that setting's scheme, host and port instead, path and query kept, so a run
+     * against another server calls none of them.
+     */
+    private val fixedHosts = setOf("api.welfare.example", "openapi.certificate.example")
+
+    private fun OkHttpClient.Builder.pointFixedHosts(): OkHttpClient.Builder {
+        val base = System.getProperty("app.api.base")?.toHttpUrl() ?: return this
+        return addInterceptor { chain ->
+            val url = chain.request().url
+            chain.proceed(if (url.host !in fixedHosts) chain.request() else chain.request().newBuilder()
+                .url(url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()).build())
+        }
+    }
+
+    /**
      * Same setup as createSuspendHttpService except for the read and write timeout; with time =
      * 60000, reads and writes may take up to 60 s while connecting still fails after 20 s.
      */
     fun createSuspendHttpServiceWithTimeout(time: Long): HttpServerKt {
         return Retrofit.Builder()
                 .client(createOkHttpClientWithTimeout(time))
-                .baseUrl("https://api.example/appapi/")
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(IoSchedulers.io()))
                 .build().create(HttpServerKt::class.java)
@@ -32,7 +56,7 @@ object  HttpClientFactory{
     fun createHttpService(): HttpServer {
         return Retrofit.Builder()
                 .client(createOkHttpClient())
-                .baseUrl("https://api.example/appapi/")
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(IoSchedulers.io()))
                 .build().create(HttpServer::class.java)
@@ -41,7 +65,7 @@ object  HttpClientFactory{
     fun createSuspendHttpService(): HttpServerKt {
         return Retrofit.Builder()
             .client(createOkHttpClient())
-            .baseUrl("https://api.example/appapi/")
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(IoSchedulers.io()))
             .build().create(HttpServerKt::class.java)
@@ -53,11 +77,12 @@ object  HttpClientFactory{
                 .connectTimeout(20000L, TimeUnit.MILLISECONDS)
                 .readTimeout(time, TimeUnit.MILLISECONDS)
                 .writeTimeout(time, TimeUnit.MILLISECONDS)
+                .pointFixedHosts()
                 .addInterceptor(HeaderInterceptor())
                 .addInterceptor(ParamInterceptor())
         // The logging interceptor goes last, so it sees the header and parameter changes made by
         // the two interceptors before it.
-        if (AppLogUtil.isEnabled) {
+        if (AppLogUtil.isEnabled()) {
             clientBuilder.addInterceptor(LoggerInterceptor.create())
         }
         return clientBuilder.build()
@@ -71,9 +96,10 @@ object  HttpClientFactory{
             .connectTimeout(20000L, TimeUnit.MILLISECONDS)
             .readTimeout(20000L, TimeUnit.MILLISECONDS)
             .writeTimeout(20000L, TimeUnit.MILLISECONDS)
+            .pointFixedHosts()
             .addInterceptor(HeaderInterceptor())
             .addInterceptor(ParamInterceptor())
-        if (AppLogUtil.isEnabled) {
+        if (AppLogUtil.isEnabled()) {
             clientBuilder.addInterceptor(LoggerInterceptor.create())
         }
         return clientBuilder.build()

@@ -7,7 +7,7 @@ import com.syvonix.lib.applet.interfaces.FinCallback;
 import com.syvonix.lib.applet.interfaces.ICallback;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
 
-import id.MenuClickHandler;
+import functions.MenuClickHandler;
 
 import kotlin.Unit;
 

@@ -10,7 +10,7 @@ import com.syvonix.lib.applet.main.FinAppHomeActivity;
 import com.syvonix.lib.applet.rest.model.WechatLoginInfo;
 
 import id.Function1;
-import id.MenuClickHandler;
+import functions.MenuClickHandler;
 
 import kotlin.Unit;
 

@@ -21,7 +21,7 @@ import com.syvonix.lib.applet.modules.log.FLog;
 import com.syvonix.lib.applet.page.e_2;
 import com.syvonix.lib.applet.page.view.moremenu.d_2;
 
-import id.MenuClickHandler;
+import functions.MenuClickHandler;
 
 import kotlin.Unit;
 

@@ -3,11 +3,12 @@ package network
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.main.AppletConfigHolder
-import com.syvonix.lib.applet.thirdparty.okhttp3.OkHttpClient
+import okhttp3.OkHttpClient
 import com.syvonix.lib.applet.util.applyDebugMode
 import com.syvonix.lib.applet.util.sslSocketCompat
 import com.syvonix.lib.applet.util.withDefaultScheme
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 object ApiClientProvider {
@@ -58,11 +59,11 @@ object ApiClientProvider {
     fun createRetrofit(v2: Boolean): Retrofit {
         val builder = OkHttpClient
             .Builder()
-            .sq(30L, TimeUnit.SECONDS)
-            .stch(30L, TimeUnit.SECONDS)
-            .qch(30L, TimeUnit.SECONDS)
-            .ste(StoreConfigInterceptor())
-            .ste(GzipRequestInterceptor())
+            .connectTimeout(30L, TimeUnit.SECONDS)
+            .readTimeout(30L, TimeUnit.SECONDS)
+            .writeTimeout(30L, TimeUnit.SECONDS)
+            .addInterceptor(StoreConfigInterceptor())
+            .addInterceptor(GzipRequestInterceptor())
         val httpClient = builder.applyDebugMode(finAppConfig()?.isDebugMode == true)
             .sslSocketCompat()
             .build()
@@ -70,7 +71,7 @@ object ApiClientProvider {
         return Retrofit.Builder()
             .client(httpClient)
             .baseUrl("${finAppConfig()?.finStoreConfigs?.first()?.apiServer.withDefaultScheme("https://")}${if (v2) "/api/v2/mop/" else "/api/v1/mop/"}")
-            .ste(x7.sq_2.torredor())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
 

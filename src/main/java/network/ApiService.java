@@ -197,6 +197,8 @@ import com.dalsalor.yiyuan.bean.xiaohao.GuideGameBean;
 import com.dalsalor.yiyuan.bean.xiaohao.XHBean;
 import com.dalsalor.yiyuan.bean.xiaohao.XHHSBean;
 
+import com.google.gson.JsonElement;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -206,7 +208,7 @@ import kotlin.Unit;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import reactive.ApiObservable;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -229,7 +231,7 @@ public interface ApiService {
      * so callers pass an empty map when there are no parameters.
      */
     @GET("comment/getAppUserCommentGiftStatus")
-    ApiObservable<BaseDataModel<CommentGiftBean>> getCommentGiftStatus(
+    Observable<BaseDataModel<CommentGiftBean>> getCommentGiftStatus(
             @QueryMap Map<String, Object> map
     );
 
@@ -238,12 +240,12 @@ public interface ApiService {
      * serialization of every RequestBody parameter in this interface.
      */
     @POST("yunXinImApp/ATAllReport")
-    ApiObservable<BaseDataModel<ReportAitAllBean>> reportAitAll(
+    Observable<BaseDataModel<ReportAitAllBean>> reportAitAll(
             @Body RequestBody params
     );
 
     @POST("suQiOnHook/codeFeedbackSuQi")
-    ApiObservable<BaseDataModel<String>> submitSuQiCodeFeedback(
+    Observable<BaseDataModel<String>> submitSuQiCodeFeedback(
             @Body RequestBody params
     );
 
@@ -252,7 +254,7 @@ public interface ApiService {
      * headers added by the HTTP client.
      */
     @POST("user/updateopenonlinetime")
-    ApiObservable<BaseDataModel<OpenOnLineTimeResult>> updateOpenOnlineTime();
+    Observable<BaseDataModel<OpenOnLineTimeResult>> updateOpenOnlineTime();
 
     /**
      * Parsed straight into RechargeData rather than a BaseDataModel wrapper. The same type is
@@ -260,12 +262,12 @@ public interface ApiService {
      * calls.
      */
     @POST("investcard/receiveaward")
-    ApiObservable<RechargeData> receiveInvestCardAward(
+    Observable<RechargeData> receiveInvestCardAward(
             @Body RequestBody params
     );
 
     @GET("gamesort/getfollowgamelist")
-    ApiObservable<BasePageModel<MyFollowGamesResult>> getFollowedGameList(
+    Observable<BasePageModel<MyFollowGamesResult>> getFollowedGameList(
             @QueryMap Map<String, Object> map
     );
 
@@ -274,12 +276,12 @@ public interface ApiService {
      * callers should only read the status fields.
      */
     @POST("yunXinImApp/updateYunXinExt")
-    ApiObservable<BaseDataModel> updateYunXinExt(
+    Observable<BaseDataModel> updateYunXinExt(
             @Body RequestBody params
     );
 
     @POST("investcard/exchangesignin")
-    ApiObservable<BaseResult> exchangeInvestCardSignin(
+    Observable<BaseResult> exchangeInvestCardSignin(
             @Body RequestBody params
     );
 
@@ -288,12 +290,12 @@ public interface ApiService {
      * body would change what the server receives.
      */
     @POST("yunXinImApp/imGameCard")
-    ApiObservable<BaseDataModel<GetImGameCardBean>> getImGameCard(
+    Observable<BaseDataModel<GetImGameCardBean>> getImGameCard(
             @QueryMap Map<String, Object> map
     );
 
     @POST("suQiTryPlay/endInfo")
-    ApiObservable<BaseDataModel<Object>> getSuQiTryPlayEndInfo(
+    Observable<BaseDataModel<Object>> getSuQiTryPlayEndInfo(
             @Body RequestBody params
     );
 
@@ -302,12 +304,12 @@ public interface ApiService {
      * segment of the base URL. Adding or removing the slash changes the final request URL.
      */
     @GET("/appapi/search/hotgame")
-    ApiObservable<GameRelateResult> getHotGameSearch(
+    Observable<GameRelateResult> getHotGameSearch(
             @QueryMap Map<String, Object> map
     );
 
     @POST("community/clickNumSave")
-    ApiObservable<BaseDataModel> saveCommunityClickNum(
+    Observable<BaseDataModel> saveCommunityClickNum(
             @Body RequestBody params
     );
 
@@ -316,7 +318,7 @@ public interface ApiService {
      * keep a compatible JSON shape.
      */
     @GET("home/getTemplates")
-    ApiObservable<RecomTopResult> getHomeTemplates(
+    Observable<RecomTopResult> getHomeTemplates(
             @QueryMap Map<String, Object> map
     );
 
@@ -325,27 +327,27 @@ public interface ApiService {
      * the version by which method they call.
      */
     @GET("message/listv2")
-    ApiObservable<MessageBean> getMessageListV2(
+    Observable<MessageBean> getMessageListV2(
             @QueryMap Map<String, Object> map
     );
 
     @POST("user/setUserBubbleFrame")
-    ApiObservable<BaseDataModel> setUserBubbleFrame(
+    Observable<BaseDataModel> setUserBubbleFrame(
             @Body RequestBody params
     );
 
     @GET("community/getMyFocusCommentMassage")
-    ApiObservable<BaseDataModel<CommentMassage>> getMyFocusCommentMessages(
+    Observable<BaseDataModel<CommentMassage>> getMyFocusCommentMessages(
             @QueryMap Map<String, Object> map
     );
 
     @POST("activity/drawnewpersongift")
-    ApiObservable<BaseDataModel> drawNewPersonGift(
+    Observable<BaseDataModel> drawNewPersonGift(
             @Body RequestBody params
     );
 
     @POST("activity/oneClickReceiveAuthActivity")
-    ApiObservable<BaseDataListModel<OneClick648Bean>> receiveOneClickAuthActivity(
+    Observable<BaseDataListModel<OneClick648Bean>> receiveOneClickAuthActivity(
             @Body RequestBody params
     );
 
@@ -357,12 +359,12 @@ public interface ApiService {
      * method whose type matches. A mismatch fails during parsing, not when the request is sent.
      */
     @GET("setting/getByCode")
-    ApiObservable<BaseDataModel<ArrayList<String>>> getSettingStringList(
+    Observable<BaseDataModel<ArrayList<String>>> getSettingStringList(
             @QueryMap Map<String, Object> map
     );
 
     @GET("gamesort/myreserve")
-    ApiObservable<BasePageModel<MyReserveGamesResult>> getMyReserveGames(
+    Observable<BasePageModel<MyReserveGamesResult>> getMyReserveGames(
             @QueryMap Map<String, Object> map
     );
 
@@ -371,17 +373,17 @@ public interface ApiService {
      * depends on the query the caller sends.
      */
     @GET("community/getconfiglist")
-    ApiObservable<BaseDataModel<CommunityConfigListBean>> getCommunityConfigList(
+    Observable<BaseDataModel<CommunityConfigListBean>> getCommunityConfigList(
             @QueryMap Map<String, Object> map
     );
 
     @POST("suQiOnHook/startInfo")
-    ApiObservable<BaseDataModel<CloudStartBean>> getSuQiOnHookStartInfo(
+    Observable<BaseDataModel<CloudStartBean>> getSuQiOnHookStartInfo(
             @Body RequestBody params
     );
 
     @GET("yunXinImApp/emojiTabJoinImageList")
-    ApiObservable<BaseDataListModel<NetworkEmojiBean>> getNetworkEmojiList(
+    Observable<BaseDataListModel<NetworkEmojiBean>> getNetworkEmojiList(
             @QueryMap Map<String, Object> map
     );
 
@@ -391,22 +393,22 @@ public interface ApiService {
      * POST.
      */
     @POST("https://api.welfare.example/api/activity/checkOpenserverTime")
-    ApiObservable<CheckOpenServerTimeResult> checkOpenServerTime(
+    Observable<CheckOpenServerTimeResult> checkOpenServerTime(
             @QueryMap Map<String, Object> map
     );
 
     @GET("gift/getGiftUserAccounts")
-    ApiObservable<GiftUserAccountsBean<GameAccountsBean>> getGiftUserAccounts(
+    Observable<GiftUserAccountsBean<GameAccountsBean>> getGiftUserAccounts(
             @QueryMap Map<String, Object> map
     );
 
     @POST("community/moveCommunityModule")
-    ApiObservable<BaseDataModel<String>> moveCommunityModule(
+    Observable<BaseDataModel<String>> moveCommunityModule(
             @Body RequestBody params
     );
 
     @GET("suQiOnHook/getgamelist")
-    ApiObservable<BaseDataListModel<CloudGameResult>> getCloudGameList(
+    Observable<BaseDataListModel<CloudGameResult>> getCloudGameList(
             @QueryMap Map<String, Object> map
     );
 
@@ -415,23 +417,23 @@ public interface ApiService {
      * never merged into the body.
      */
     @POST("user/getsdklogintoken")
-    ApiObservable<TokenBean> getSdkLoginToken(
+    Observable<TokenBean> getSdkLoginToken(
             @QueryMap Map<String, Object> map,
             @Body RequestBody body
     );
 
     @GET
-    ApiObservable<BaseDataModel<GiftCodeBean>> getGiftCodeByUrl(
+    Observable<BaseDataModel<GiftCodeBean>> getGiftCodeByUrl(
             @Url String url
     );
 
     @GET("yunXinImApp/emojiTabList")
-    ApiObservable<BaseDataListModel<NetworkEmojiTabBean>> getNetworkEmojiTabs(
+    Observable<BaseDataListModel<NetworkEmojiTabBean>> getNetworkEmojiTabs(
             @QueryMap Map<String, Object> map
     );
 
     @GET("activity/getnewpersongift")
-    ApiObservable<BaseDataModel<NewUserGiftBean>> getNewUserGift(
+    Observable<BaseDataModel<NewUserGiftBean>> getNewUserGift(
             @QueryMap Map<String, Object> map
     );
 
@@ -440,37 +442,37 @@ public interface ApiService {
      * method before changing either one.
      */
     @GET("community/getconfiglist")
-    ApiObservable<BaseDataModel<CommunityTopConfigBean>> getCommunityTopConfig(
+    Observable<BaseDataModel<CommunityTopConfigBean>> getCommunityTopConfig(
             @QueryMap Map<String, Object> map
     );
 
     @GET("community/searchCircleName")
-    ApiObservable<BaseDataListModel<SearchCircleNameBean>> searchCircleName(
+    Observable<BaseDataListModel<SearchCircleNameBean>> searchCircleName(
             @QueryMap Map<String, Object> map
     );
 
     @GET("yunXinImApp/getImHbDetail")
-    ApiObservable<BaseDataModel<RedEnvelopeBean>> getRedEnvelopeDetail(
+    Observable<BaseDataModel<RedEnvelopeBean>> getRedEnvelopeDetail(
             @QueryMap Map<String, Object> map
     );
 
     @GET("community/getUserBusinessCollectList")
-    ApiObservable<BasePageModel<PersonalCollectBean>> getUserCollectList(
+    Observable<BasePageModel<PersonalCollectBean>> getUserCollectList(
             @QueryMap Map<String, Object> map
     );
 
     @GET("yunXinImApp/imGoodRecommend")
-    ApiObservable<ClassifyModel> getImGoodRecommend(
+    Observable<ClassifyModel> getImGoodRecommend(
             @QueryMap Map<String, Object> map
     );
 
     @POST("yunXinImApp/roomMessageCount")
-    ApiObservable<BaseResult> getRoomMessageCount(
+    Observable<BaseResult> getRoomMessageCount(
             @Body RequestBody params
     );
 
     @GET("game/gameDetail/getActivityList")
-    ApiObservable<BaseDataListModel<GameWelfareCommunityBean>> getGameActivityList(
+    Observable<BaseDataListModel<GameWelfareCommunityBean>> getGameActivityList(
             @QueryMap Map<String, Object> map
     );
 
@@ -479,7 +481,7 @@ public interface ApiService {
      * body.
      */
     @POST("https://api.welfare.example/api/activity/choiceAwardV2")
-    ApiObservable<BaseResult> submitChoiceAward(
+    Observable<BaseResult> submitChoiceAward(
             @Body RequestBody params
     );
 
@@ -488,47 +490,47 @@ public interface ApiService {
      * not serve this request from a cache.
      */
     @GET("game/follow")
-    ApiObservable<FollowGameResult> followGame(
+    Observable<FollowGameResult> followGame(
             @QueryMap Map<String, Object> map
     );
 
     @POST("autoDownloadGame/reserve")
-    ApiObservable<BaseDataModel> reserveAutoDownloadGame(
+    Observable<BaseDataModel> reserveAutoDownloadGame(
             @Body RequestBody params
     );
 
     @POST("yunXinImApp/setHbRemind")
-    ApiObservable<BaseDataModel<String>> setRedEnvelopeRemind(
+    Observable<BaseDataModel<String>> setRedEnvelopeRemind(
             @Body RequestBody params
     );
 
     @GET("user/getGameUsers")
-    ApiObservable<GetAccountResult> getGameUsers(
+    Observable<GetAccountResult> getGameUsers(
             @QueryMap Map<String, Object> map
     );
 
     @GET("voucher/getvoucherdetail")
-    ApiObservable<BaseDataModel<Voucher>> getVoucherDetail(
+    Observable<BaseDataModel<Voucher>> getVoucherDetail(
             @QueryMap Map<String, Object> map
     );
 
     @POST("yunXinImApp/emojiCollect")
-    ApiObservable<BaseDataModel<String>> collectEmoji(
+    Observable<BaseDataModel<String>> collectEmoji(
             @Body RequestBody params
     );
 
     @GET("gameWiki/checkCollect")
-    ApiObservable<WikiSearchBean> checkWikiCollect(
+    Observable<WikiSearchBean> checkWikiCollect(
             @QueryMap Map<String, Object> map
     );
 
     @POST("gamesort/playingmoreh5gamelist")
-    ApiObservable<BaseDataListModel<PlayingH5GameResult>> getPlayingMoreH5Games(
+    Observable<BaseDataListModel<PlayingH5GameResult>> getPlayingMoreH5Games(
             @Body RequestBody params
     );
 
     @POST("yunXinImApp/msgConInfo")
-    ApiObservable<BaseDataListModel<BusResultBean>> getMsgConInfo(
+    Observable<BaseDataListModel<BusResultBean>> getMsgConInfo(
             @Body RequestBody params
     );
 
@@ -537,43 +539,43 @@ public interface ApiService {
      * which takes a body only.
      */
     @POST("sms/app/getcode")
-    ApiObservable<BaseResult> getSmsCode(
+    Observable<BaseResult> getSmsCode(
             @QueryMap Map<String, Object> map,
             @Body RequestBody params
     );
 
     @POST("gift/getgiftdetail")
-    ApiObservable<GiftDetailBean> getGiftDetail(
+    Observable<GiftDetailBean> getGiftDetail(
             @Body RequestBody params
     );
 
     @POST("yunXinImApp/enterRoom")
-    ApiObservable<EnterChartBean> enterRoom(
+    Observable<EnterChartBean> enterRoom(
             @Body RequestBody params
     );
 
     @GET("comment/getcommentdetail")
-    ApiObservable<MessageReplayBean> getCommentDetail(
+    Observable<MessageReplayBean> getCommentDetail(
             @QueryMap Map<String, Object> map
     );
 
     @POST("yunXinImApp/emojiCommonReply")
-    ApiObservable<BaseDataModel> replyEmojiCommon(
+    Observable<BaseDataModel> replyEmojiCommon(
             @Body RequestBody params
     );
 
     @POST("homeBannerRecommend/report")
-    ApiObservable<BaseDataModel> reportHomeBannerRecommend(
+    Observable<BaseDataModel> reportHomeBannerRecommend(
             @Body RequestBody params
     );
 
     @GET("welfare/getWfcBubble")
-    ApiObservable<BaseDataModel<MainBubbleBean>> getWelfareBubble(
+    Observable<BaseDataModel<MainBubbleBean>> getWelfareBubble(
             @QueryMap Map<String, Object> map
     );
 
     @POST("membersinfo/focusmembers")
-    ApiObservable<BaseResult> focusMembers(
+    Observable<BaseResult> focusMembers(
             @Body RequestBody params
     );
 
@@ -582,12 +584,12 @@ public interface ApiService {
      * Only the path segment differs, so one adapter can consume any of them.
      */
     @GET("category/tag/gamepage")
-    ApiObservable<BaseDataModel<PageData<CategoryGameBean>>> getCategoryTagGamePage(
+    Observable<BaseDataModel<PageData<CategoryGameBean>>> getCategoryTagGamePage(
             @QueryMap Map<String, Object> map
     );
 
     @GET("messageType/getSpecificMessageTypeList")
-    ApiObservable<BaseDataModel<PageData<NewMessageDetailBean>>> getSpecificMessageTypeList(
+    Observable<BaseDataModel<PageData<NewMessageDetailBean>>> getSpecificMessageTypeList(
             @QueryMap Map<String, Object> map
     );
 
@@ -595,78 +597,78 @@ public interface ApiService {
      * Voice verification uses the same query-plus-body pattern as getSmsCode.
      */
     @POST("sms/app/sendVoiceVerifyCode")
-    ApiObservable<BaseResult> sendVoiceVerifyCode(
+    Observable<BaseResult> sendVoiceVerifyCode(
             @QueryMap Map<String, Object> map,
             @Body RequestBody body
     );
 
     @GET("spread/contentTypeCheck")
-    ApiObservable<BaseDataModel> checkSpreadContentType(
+    Observable<BaseDataModel> checkSpreadContentType(
             @QueryMap Map<String, Object> map
     );
 
     @GET("category/kc/gamepage")
-    ApiObservable<BaseDataModel<PageData<CategoryGameBean>>> getCategoryKcGamePage(
+    Observable<BaseDataModel<PageData<CategoryGameBean>>> getCategoryKcGamePage(
             @QueryMap Map<String, Object> map
     );
 
     @GET("membersinfo/getmembersinforecordlist")
-    ApiObservable<BaseDataModel<PersonalFilesResult>> getMembersInfoRecordList(
+    Observable<BaseDataModel<PersonalFilesResult>> getMembersInfoRecordList(
             @QueryMap Map<String, Object> map
     );
 
     @GET("members/getusertype")
-    ApiObservable<UserTypeBean> getUserType(
+    Observable<UserTypeBean> getUserType(
             @QueryMap Map<String, Object> map
     );
 
     @GET("comment/getsubjectcomment")
-    ApiObservable<TopicCommentBean> getSubjectComments(
+    Observable<TopicCommentBean> getSubjectComments(
             @QueryMap Map<String, Object> map
     );
 
     @GET("yunXinImApp/emojicommon/getlist")
-    ApiObservable<BaseDataListModel<SysEmojiBean>> getSysEmojiList(
+    Observable<BaseDataListModel<SysEmojiBean>> getSysEmojiList(
             @QueryMap Map<String, Object> map
     );
 
     @GET("comment/getgamecomment")
-    ApiObservable<GameCommentBean> getGameComments(
+    Observable<GameCommentBean> getGameComments(
             @QueryMap Map<String, Object> map
     );
 
     @GET("community/gethotbotlist")
-    ApiObservable<BaseDataListModel<HotSearchBean>> getHotSearchList(
+    Observable<BaseDataListModel<HotSearchBean>> getHotSearchList(
             @QueryMap Map<String, Object> map
     );
 
     @POST("upload/uploadImgForBusiness")
-    ApiObservable<BaseDataListModel<String>> uploadBusinessImage(
+    Observable<BaseDataListModel<String>> uploadBusinessImage(
             @Body RequestBody params
     );
 
     @POST("yunXinImApp/emoReplyNotice")
-    ApiObservable<BaseDataModel<List<EmoReplyNoticeInfo>>> getEmoReplyNotice(
+    Observable<BaseDataModel<List<EmoReplyNoticeInfo>>> getEmoReplyNotice(
             @Body RequestBody params
     );
 
     @POST("gamedetail/reserveGameOpenServer")
-    ApiObservable<BaseDataModel> reserveGameOpenServer(
+    Observable<BaseDataModel> reserveGameOpenServer(
             @Body RequestBody params
     );
 
     @GET("recharge/ttborderstatus")
-    ApiObservable<BaseResult> getTtbOrderStatus(
+    Observable<BaseResult> getTtbOrderStatus(
             @QueryMap Map<String, Object> map
     );
 
     @POST("user/setframe")
-    ApiObservable<BaseDataModel> setUserFrame(
+    Observable<BaseDataModel> setUserFrame(
             @Body RequestBody params
     );
 
     @POST("community/addorupdatecommunity")
-    ApiObservable<BaseDataModel<CommentIdBean>> addOrUpdateCommunity(
+    Observable<BaseDataModel<CommentIdBean>> addOrUpdateCommunity(
             @Body RequestBody params
     );
 
@@ -674,27 +676,27 @@ public interface ApiService {
      * An absolute URL on the welfare host. This is a GET, so all inputs are in the query string.
      */
     @GET("https://api.welfare.example/api/activity/validateAmount")
-    ApiObservable<CheckPriceResult> validateAmount(
+    Observable<CheckPriceResult> validateAmount(
             @QueryMap Map<String, Object> map
     );
 
     @POST("user/appheartbeat")
-    ApiObservable<BaseResult> sendAppHeartbeat(
+    Observable<BaseResult> sendAppHeartbeat(
             @Body RequestBody params
     );
 
     @GET("appShare/getShareText")
-    ApiObservable<BaseDataModel<String>> getShareText(
+    Observable<BaseDataModel<String>> getShareText(
             @QueryMap Map<String, Object> map
     );
 
     @POST("yunXinImApp/emojicommon/replylist")
-    ApiObservable<BaseDataListModel<ReplyEmojiListBean>> getReplyEmojiList(
+    Observable<BaseDataListModel<ReplyEmojiListBean>> getReplyEmojiList(
             @Body RequestBody params
     );
 
     @GET("rankinglist/tag/gamepage")
-    ApiObservable<RankListBean> getRankingTagGamePage(
+    Observable<RankListBean> getRankingTagGamePage(
             @QueryMap Map<String, Object> map
     );
 
@@ -702,12 +704,12 @@ public interface ApiService {
      * An absolute-URL POST that carries only query parameters.
      */
     @POST("https://api.welfare.example/api/activity/userApplyPage")
-    ApiObservable<RebateListResult> getUserApplyPage(
+    Observable<RebateListResult> getUserApplyPage(
             @QueryMap Map<String, Object> map
     );
 
     @POST("home/gethomecardpage")
-    ApiObservable<RecommendListResult> getHomeCardPage(
+    Observable<RecommendListResult> getHomeCardPage(
             @Body RequestBody params
     );
 
@@ -715,32 +717,32 @@ public interface ApiService {
      * A leading-slash path, resolved from the host root and not under the base URL path.
      */
     @GET("/appapi/game/getAppGameToolBox")
-    ApiObservable<BaseDataListModel<GameToolBoxData>> getGameToolBox(
+    Observable<BaseDataListModel<GameToolBoxData>> getGameToolBox(
             @QueryMap Map<String, Object> map
     );
 
     @POST("community/praise")
-    ApiObservable<BaseDataModel<LinkBeanInfo>> praiseCommunity(
+    Observable<BaseDataModel<LinkBeanInfo>> praiseCommunity(
             @Body RequestBody params
     );
 
     @POST("yunXinImApp/emojiDel")
-    ApiObservable<BaseDataModel<String>> deleteEmoji(
+    Observable<BaseDataModel<String>> deleteEmoji(
             @Body RequestBody params
     );
 
     @POST("activity/downgameevent")
-    ApiObservable<BaseDataModel> reportDownGameEvent(
+    Observable<BaseDataModel> reportDownGameEvent(
             @Body RequestBody params
     );
 
     @GET("yunXinImApp/gameIdswapTid")
-    ApiObservable<BaseDataModel<SwapTid>> swapGameIdToTid(
+    Observable<BaseDataModel<SwapTid>> swapGameIdToTid(
             @QueryMap Map<String, Object> map
     );
 
     @GET("community/circleadminrolelimitlist")
-    ApiObservable<BaseDataListModel<CircleAdminBean>> getCircleAdminRoleLimitList(
+    Observable<BaseDataListModel<CircleAdminBean>> getCircleAdminRoleLimitList(
             @QueryMap Map<String, Object> map
     );
 
@@ -749,7 +751,7 @@ public interface ApiService {
      * a different path and takes only a body.
      */
     @POST("user/password/update")
-    ApiObservable<BaseResult> updatePassword(
+    Observable<BaseResult> updatePassword(
             @QueryMap Map<String, Object> queryMap,
             @Body RequestBody body
     );
@@ -759,47 +761,47 @@ public interface ApiService {
      * ChoiceConfigBean objects.
      */
     @GET("setting/getByCode")
-    ApiObservable<BaseDataModel<List<ChoiceConfigBean>>> getChoiceConfigs(
+    Observable<BaseDataModel<List<ChoiceConfigBean>>> getChoiceConfigs(
             @QueryMap Map<String, Object> map
     );
 
     @GET("community/searchCommunityComment")
-    ApiObservable<BasePageModel<TopicSearchBean>> searchCommunityComments(
+    Observable<BasePageModel<TopicSearchBean>> searchCommunityComments(
             @QueryMap Map<String, Object> map
     );
 
     @POST("version/userCheck")
-    ApiObservable<BaseDataModel<CheckVerData>> checkUserVersion(
+    Observable<BaseDataModel<CheckVerData>> checkUserVersion(
             @Body RequestBody params
     );
 
     @GET("messageType/getMessageCommand")
-    ApiObservable<BaseDataListModel<MessageConfigBean>> getMessageCommands(
+    Observable<BaseDataListModel<MessageConfigBean>> getMessageCommands(
             @QueryMap Map<String, Object> map
     );
 
     @GET("voucher/getmyvoucher")
-    ApiObservable<UserVoucherBean> getMyVoucher(
+    Observable<UserVoucherBean> getMyVoucher(
             @QueryMap Map<String, Object> map
     );
 
     @POST("version/check")
-    ApiObservable<CheckVerBean> checkVersion(
+    Observable<CheckVerBean> checkVersion(
             @Body RequestBody params
     );
 
     @POST("community/userBusinessCollect")
-    ApiObservable<BaseDataModel<GameCommentCollectBean>> userBusinessCollect(
+    Observable<BaseDataModel<GameCommentCollectBean>> userBusinessCollect(
             @Body Map<String, Object> map
     );
 
     @POST("vote/increaseUserVote")
-    ApiObservable<BaseDataModel<VoteInfoBean>> increaseUserVote(
+    Observable<BaseDataModel<VoteInfoBean>> increaseUserVote(
             @Body RequestBody params
     );
 
     @GET("investCardLimit/getActivityDetail")
-    ApiObservable<BaseDataModel<MoneyCardLimitActivitiesBean>> getMoneyCardLimitActivityDetail(
+    Observable<BaseDataModel<MoneyCardLimitActivitiesBean>> getMoneyCardLimitActivityDetail(
             @QueryMap Map<String, Object> map
     );
 
@@ -807,32 +809,32 @@ public interface ApiService {
      * A leading-slash path resolved from the host root.
      */
     @GET("/appapi/activity/getGameDetailAuthActivityPopup")
-    ApiObservable<BaseDataModel<Get648ShowBean>> getGameDetailAuthPopup(
+    Observable<BaseDataModel<Get648ShowBean>> getGameDetailAuthPopup(
             @QueryMap Map<String, Object> map
     );
 
     @GET("squareApp/myInterestCircle")
-    ApiObservable<BaseDataListModel<CommunityCircleInfo>> getMyInterestCircles(
+    Observable<BaseDataListModel<CommunityCircleInfo>> getMyInterestCircles(
             @QueryMap Map<String, Object> map
     );
 
     @GET("appShare/get")
-    ApiObservable<BaseDataModel<ShareInfoResult>> getShareInfo(
+    Observable<BaseDataModel<ShareInfoResult>> getShareInfo(
             @QueryMap Map<String, Object> map
     );
 
     @GET("autoDownloadGame/getDownloadData")
-    ApiObservable<BaseDataModel<DownloadDefaultBean>> getAutoDownloadData(
+    Observable<BaseDataModel<DownloadDefaultBean>> getAutoDownloadData(
             @QueryMap Map<String, Object> map
     );
 
     @POST("search/reportclickevent")
-    ApiObservable<BaseResult> reportSearchClickEvent(
+    Observable<BaseResult> reportSearchClickEvent(
             @Body RequestBody params
     );
 
     @POST("user/mobile/bind")
-    ApiObservable<BaseResult> bindMobile(
+    Observable<BaseResult> bindMobile(
             @Body RequestBody params
     );
 
@@ -840,12 +842,12 @@ public interface ApiService {
      * A leading-slash path resolved from the host root, paired with getGameToolBox at 622.
      */
     @GET("/appapi/game/getAppGameToolBoxPointList")
-    ApiObservable<BaseDataListModel<GameToolBoxPointListData>> getGameToolBoxPointList(
+    Observable<BaseDataListModel<GameToolBoxPointListData>> getGameToolBoxPointList(
             @QueryMap Map<String, Object> map
     );
 
     @GET("home/homeTemNewGameTag")
-    ApiObservable<BaseDataModel<ArrayList<NewGameTabsBean>>> getHomeNewGameTags(
+    Observable<BaseDataModel<ArrayList<NewGameTabsBean>>> getHomeNewGameTags(
             @QueryMap Map<String, Object> map
     );
 
@@ -854,47 +856,47 @@ public interface ApiService {
      * GameInfoResult. Both endpoints must keep the DataBean shape compatible.
      */
     @GET("game/getGameReserve")
-    ApiObservable<BaseDataModel<GameInfoResult.DataBean>> getGameReserveInfo(
+    Observable<BaseDataModel<GameInfoResult.DataBean>> getGameReserveInfo(
             @QueryMap Map<String, Object> map
     );
 
     @GET("yunXinImApp/emojiCommonInUseList")
-    ApiObservable<BaseDataListModel<OnLineEmojiDetailBean>> getEmojiCommonInUseList(
+    Observable<BaseDataListModel<OnLineEmojiDetailBean>> getEmojiCommonInUseList(
             @QueryMap Map<String, Object> map
     );
 
     @POST("yunXinImApp/emojiTop")
-    ApiObservable<BaseDataModel<String>> topEmoji(
+    Observable<BaseDataModel<String>> topEmoji(
             @Body RequestBody params
     );
 
     @POST("suQiOnHook/edituserdevice")
-    ApiObservable<BaseDataModel<String>> editUserDevice(
+    Observable<BaseDataModel<String>> editUserDevice(
             @Body RequestBody params
     );
 
     @POST("recharge/ttblist")
-    ApiObservable<TBBListBean> getTtbList(
+    Observable<TBBListBean> getTtbList(
             @Body RequestBody params
     );
 
     @POST("user/memberInfo/new")
-    ApiObservable<BaseDataModel<UserData>> getMemberInfo(
+    Observable<BaseDataModel<UserData>> getMemberInfo(
             @Body RequestBody params
     );
 
     @GET("user/getframe")
-    ApiObservable<BaseDataListModel<UserFrameBean>> getUserFrames(
+    Observable<BaseDataListModel<UserFrameBean>> getUserFrames(
             @QueryMap Map<String, Object> map
     );
 
     @POST("yunXinImApp/msgReply")
-    ApiObservable<BaseDataModel<List<MsgReplayBean>>> getMsgReplies(
+    Observable<BaseDataModel<List<MsgReplayBean>>> getMsgReplies(
             @Body RequestBody params
     );
 
     @GET("spread/getAndroidChannel")
-    ApiObservable<BaseDataModel<String>> getAndroidChannel(
+    Observable<BaseDataModel<String>> getAndroidChannel(
             @QueryMap Map<String, Object> map
     );
 
@@ -902,52 +904,52 @@ public interface ApiService {
      * A setting/getByCode variant whose data must be a JSON boolean.
      */
     @GET("setting/getByCode")
-    ApiObservable<BaseDataModel<Boolean>> getSettingBoolean(
+    Observable<BaseDataModel<Boolean>> getSettingBoolean(
             @QueryMap Map<String, Object> map
     );
 
     @GET("game/getGameDetail")
-    ApiObservable<GameInfoResult> getGameDetail(
+    Observable<GameInfoResult> getGameDetail(
             @QueryMap Map<String, Object> map
     );
 
     @GET("subjectfront/newgetappsubjectrelbyid")
-    ApiObservable<GameTopicBean> getSubjectRelatedById(
+    Observable<GameTopicBean> getSubjectRelatedById(
             @QueryMap Map<String, Object> map
     );
 
     @GET("suQiOnHook/getuserdevicelist")
-    ApiObservable<BaseDataModel<CloudDevicesBean>> getUserDeviceList(
+    Observable<BaseDataModel<CloudDevicesBean>> getUserDeviceList(
             @QueryMap Map<String, Object> map
     );
 
     @POST("community/deleteAppCommunityComment")
-    ApiObservable<BaseDataModel<String>> deleteCommunityComment(
+    Observable<BaseDataModel<String>> deleteCommunityComment(
             @Body RequestBody params
     );
 
     @POST("gift/updateGiftRecordCopyStatus")
-    ApiObservable<BaseDataModel> updateGiftRecordCopyStatus(
+    Observable<BaseDataModel> updateGiftRecordCopyStatus(
             @Body RequestBody params
     );
 
     @POST("yunXinImApp/communityMuteUser")
-    ApiObservable<BaseDataModel<Object>> muteCommunityUser(
+    Observable<BaseDataModel<Object>> muteCommunityUser(
             @Body RequestBody params
     );
 
     @POST("communityBanner/staticsUserBehavior")
-    ApiObservable<BaseDataModel> reportBannerUserBehavior(
+    Observable<BaseDataModel> reportBannerUserBehavior(
             @Body RequestBody params
     );
 
     @GET("community/getcommunity")
-    ApiObservable<ArticlePageInfoBean> getCommunity(
+    Observable<ArticlePageInfoBean> getCommunity(
             @QueryMap Map<String, Object> map
     );
 
     @GET("appadvert/getadvertlist")
-    ApiObservable<BaseDataModel<AdvertListBean>> getAdvertList(
+    Observable<BaseDataModel<AdvertListBean>> getAdvertList(
             @QueryMap Map<String, Object> map
     );
 
@@ -956,23 +958,23 @@ public interface ApiService {
      * read as a specific type.
      */
     @POST("user/loginout")
-    ApiObservable<BaseDataModel> logout(
+    Observable<BaseDataModel> logout(
             @QueryMap Map<String, Object> map,
             @Body RequestBody body
     );
 
     @POST("gameWiki/clickPopUp")
-    ApiObservable<BaseResult> clickWikiPopUp(
+    Observable<BaseResult> clickWikiPopUp(
             @Body RequestBody params
     );
 
     @GET("game/getGameRankingTagList")
-    ApiObservable<BaseDataListModel<GameInfoTagBean>> getGameRankingTags(
+    Observable<BaseDataListModel<GameInfoTagBean>> getGameRankingTags(
             @QueryMap Map<String, Object> map
     );
 
     @POST("welfare/geticon")
-    ApiObservable<BaseDataModel<WelfareIconBean>> getWelfareIcon(
+    Observable<BaseDataModel<WelfareIconBean>> getWelfareIcon(
             @Body RequestBody params
     );
 
@@ -980,12 +982,20 @@ public interface ApiService {
      * A setting/getByCode variant whose data must be a list of MuteTimeBean.
      */
     @GET("setting/getByCode")
-    ApiObservable<BaseDataModel<ArrayList<MuteTimeBean>>> getMuteTimeSettings(
+    Observable<BaseDataModel<ArrayList<MuteTimeBean>>> getMuteTimeSettings(
+            @QueryMap Map<String, Object> map
+    );
+
+    /**
+     * The same mute-time setting, its data left as raw JSON for callers that parse it themselves.
+     */
+    @GET("setting/getByCode")
+    Observable<BaseDataModel<JsonElement>> getMuteTime(
             @QueryMap Map<String, Object> map
     );
 
     @POST("upload/images")
-    ApiObservable<BaseDataListModel<String>> uploadImages(
+    Observable<BaseDataListModel<String>> uploadImages(
             @Body RequestBody params
     );
 
@@ -994,27 +1004,27 @@ public interface ApiService {
      * from the host root. Removing the slash would put the base URL path in front of it.
      */
     @GET("/appapi/setting/getByCode")
-    ApiObservable<BaseDataModel<Integer>> getSettingInteger(
+    Observable<BaseDataModel<Integer>> getSettingInteger(
             @QueryMap Map<String, Object> map
     );
 
     @GET("community/getLockCommunityCommentReason")
-    ApiObservable<BaseDataListModel<LockCommunityReasonBean>> getLockCommunityReasons(
+    Observable<BaseDataListModel<LockCommunityReasonBean>> getLockCommunityReasons(
             @QueryMap Map<String, Object> map
     );
 
     @GET("activity/getGameAuthActivityV2")
-    ApiObservable<BaseDataListModel<GiftWelfareBean>> getGameAuthActivities(
+    Observable<BaseDataListModel<GiftWelfareBean>> getGameAuthActivities(
             @QueryMap Map<String, Object> map
     );
 
     @POST("yunXinImApp/eliMsgReply")
-    ApiObservable<BaseDataModel<Object>> replyEliMsg(
+    Observable<BaseDataModel<Object>> replyEliMsg(
             @Body RequestBody params
     );
 
     @POST("user/accidgetuserid")
-    ApiObservable<BaseDataModel<String>> getUserIdByAccount(
+    Observable<BaseDataModel<String>> getUserIdByAccount(
             @Body RequestBody params
     );
 
@@ -1022,7 +1032,7 @@ public interface ApiService {
      * A setting/getByCode variant whose data must be a list of MyOptionsBean.
      */
     @GET("setting/getByCode")
-    ApiObservable<BaseDataModel<List<MyOptionsBean>>> getMyOptionsSettings(
+    Observable<BaseDataModel<List<MyOptionsBean>>> getMyOptionsSettings(
             @QueryMap Map<String, Object> map
     );
 
@@ -1031,37 +1041,37 @@ public interface ApiService {
      * URL.
      */
     @GET("comment/praise")
-    ApiObservable<TopicLikeBean> praiseComment(
+    Observable<TopicLikeBean> praiseComment(
             @QueryMap Map<String, Object> map
     );
 
     @POST("membersinfo/updatemembersdesc")
-    ApiObservable<BaseDataModel> updateMembersDesc(
+    Observable<BaseDataModel> updateMembersDesc(
             @Body RequestBody params
     );
 
     @POST("memberTitleLevel/addScore")
-    ApiObservable<BaseDataModel<Object>> addMemberTitleScore(
+    Observable<BaseDataModel<Object>> addMemberTitleScore(
             @Body RequestBody params
     );
 
     @POST("squareApp/recommendCircle")
-    ApiObservable<BasePageModel<CommunityCircleInfo>> recommendCircles(
+    Observable<BasePageModel<CommunityCircleInfo>> recommendCircles(
             @Body RequestBody params
     );
 
     @GET("suQiOnHook/personalShow")
-    ApiObservable<BaseDataModel<CloudPerPlayBean>> getPersonalShow(
+    Observable<BaseDataModel<CloudPerPlayBean>> getPersonalShow(
             @QueryMap Map<String, Object> map
     );
 
     @GET("yunXinImApp/swapCommentId")
-    ApiObservable<BaseDataModel<SwapCommentBean>> swapCommentId(
+    Observable<BaseDataModel<SwapCommentBean>> swapCommentId(
             @QueryMap Map<String, Object> map
     );
 
     @POST("messageType/deleteMessagesType")
-    ApiObservable<BaseDataModel<MessageCenterBean>> deleteMessageTypes(
+    Observable<BaseDataModel<MessageCenterBean>> deleteMessageTypes(
             @Body RequestBody params
     );
 
@@ -1069,7 +1079,15 @@ public interface ApiService {
      * An absolute URL on the welfare host. This is a GET despite the action it names.
      */
     @GET("https://api.welfare.example/api/activity/applyAgain")
-    ApiObservable<BaseResult> applyAgain(
+    Observable<BaseResult> applyAgain(
+            @QueryMap Map<String, Object> map
+    );
+
+    /**
+     * Claims the cash or gift of an approved rebate order, on the welfare host like applyAgain.
+     */
+    @GET("https://api.welfare.example/api/activity/choiceAward")
+    Observable<BaseResult> choiceAward(
             @QueryMap Map<String, Object> map
     );
 
@@ -1077,77 +1095,77 @@ public interface ApiService {
      * A POST with query parameters only.
      */
     @POST("exchangegame/exchangescore")
-    ApiObservable<BaseResult> exchangeScore(
+    Observable<BaseResult> exchangeScore(
             @QueryMap Map<String, Object> map
     );
 
     @POST("community/operateManageCommunityComment")
-    ApiObservable<BaseDataModel<Object>> operateManageCommunityComment(
+    Observable<BaseDataModel<Object>> operateManageCommunityComment(
             @Body RequestBody params
     );
 
     @POST("yunXinImApp/getEnterRoomInfo")
-    ApiObservable<BaseDataModel<PreEnterRoomInfo>> getEnterRoomInfo(
+    Observable<BaseDataModel<PreEnterRoomInfo>> getEnterRoomInfo(
             @Body RequestBody params
     );
 
     @GET("gamedetail/getnewopenserverlist")
-    ApiObservable<OpenServerBean> getNewOpenServerList(
+    Observable<OpenServerBean> getNewOpenServerList(
             @QueryMap Map<String, Object> map
     );
 
     @GET("community/getCommentReplyNestItem")
-    ApiObservable<BaseDataModel<CommunityDetailReplyBean>> getCommentReplyNestItem(
+    Observable<BaseDataModel<CommunityDetailReplyBean>> getCommentReplyNestItem(
             @QueryMap Map<String, Object> map
     );
 
     @POST("user/sms/check")
-    ApiObservable<CheckBean> checkSmsCode(
+    Observable<CheckBean> checkSmsCode(
             @Body RequestBody params
     );
 
     @GET("community/getBrowseRecommendCommunityCommentList")
-    ApiObservable<BasePageModel<ArticleInfoBean>> getBrowseRecommendComments(
+    Observable<BasePageModel<ArticleInfoBean>> getBrowseRecommendComments(
             @QueryMap Map<String, Object> map
     );
 
     @POST("community/stat/batchExposure")
-    ApiObservable<BaseResult> reportBatchExposure(
+    Observable<BaseResult> reportBatchExposure(
             @Body RequestBody params
     );
 
     @POST("gamedownload/savegamedownrecord")
-    ApiObservable<BaseResult> saveGameDownloadRecord(
+    Observable<BaseResult> saveGameDownloadRecord(
             @Body RequestBody params
     );
 
     @GET("gameuser/recordlist")
-    ApiObservable<XHHSBean> getGameUserRecordList(
+    Observable<XHHSBean> getGameUserRecordList(
             @QueryMap Map<String, Object> map
     );
 
     @GET("medal/getUserMedalMain")
-    ApiObservable<TypeMedalListBean> getUserMedalMain(
+    Observable<TypeMedalListBean> getUserMedalMain(
             @QueryMap Map<String, Object> map
     );
 
     @GET("yunXinImApp/getRoomDetailByTid")
-    ApiObservable<BaseDataModel<ChartRoomTypeBean>> getRoomDetailByTid(
+    Observable<BaseDataModel<ChartRoomTypeBean>> getRoomDetailByTid(
             @QueryMap Map<String, Object> map
     );
 
     @POST("growingio/collectdata/nologin")
-    ApiObservable<BaseDataModel> collectGrowingIoData(
+    Observable<BaseDataModel> collectGrowingIoData(
             @Body RequestBody params
     );
 
     @POST("yunXinImApp/readCommunityRed")
-    ApiObservable<BaseDataModel<Object>> readCommunityRed(
+    Observable<BaseDataModel<Object>> readCommunityRed(
             @Body RequestBody params
     );
 
     @POST("membersinfo/updateUserPlayGameShow")
-    ApiObservable<BaseDataModel<OpenPlayGamesResult>> updateUserPlayGameShow(
+    Observable<BaseDataModel<OpenPlayGamesResult>> updateUserPlayGameShow(
             @Body RequestBody params
     );
 
@@ -1155,52 +1173,52 @@ public interface ApiService {
      * A leading-slash path resolved from the host root. The body carries the URL to identify.
      */
     @POST("/appapi/gameWiki/identifyUrl")
-    ApiObservable<UriIdentifyResult> identifyWikiUrl(
+    Observable<UriIdentifyResult> identifyWikiUrl(
             @Body RequestBody params
     );
 
     @GET("yunXinImApp/communityCheckUserMute")
-    ApiObservable<BaseDataModel<CommunityStatusBean>> checkCommunityUserMute(
+    Observable<BaseDataModel<CommunityStatusBean>> checkCommunityUserMute(
             @QueryMap Map<String, Object> map
     );
 
     @GET("yunXinImApp/getImRoomOnlineUsers")
-    ApiObservable<BaseDataModel<NimOnlineUserListBean>> getImRoomOnlineUsers(
+    Observable<BaseDataModel<NimOnlineUserListBean>> getImRoomOnlineUsers(
             @QueryMap Map<String, Object> map
     );
 
     @GET("suQiOnHook/refreshuserdevice")
-    ApiObservable<BaseDataModel<DeviceBean>> refreshUserDevice(
+    Observable<BaseDataModel<DeviceBean>> refreshUserDevice(
             @QueryMap Map<String, Object> map
     );
 
     @POST("yunXinImApp/joinBarActivity")
-    ApiObservable<BaseDataModel<Object>> joinBarActivity(
+    Observable<BaseDataModel<Object>> joinBarActivity(
             @Body RequestBody params
     );
 
     @GET("community/forumPage/getCommunityList")
-    ApiObservable<BaseDataModel<ForumCommunityBean>> getForumCommunityList(
+    Observable<BaseDataModel<ForumCommunityBean>> getForumCommunityList(
             @QueryMap Map<String, Object> map
     );
 
     @GET("yunXinImApp/getImUserRoomInfo")
-    ApiObservable<BaseDataModel<NimTeamMemberBean>> getImUserRoomInfo(
+    Observable<BaseDataModel<NimTeamMemberBean>> getImUserRoomInfo(
             @QueryMap Map<String, Object> map
     );
 
     @GET("messageType/getRedPoint")
-    ApiObservable<BaseDataModel<MessageRedPointBean>> getMessageRedPoint(
+    Observable<BaseDataModel<MessageRedPointBean>> getMessageRedPoint(
             @QueryMap Map<String, Object> map
     );
 
     @GET("membersinfo/getuserpublisharticlelist")
-    ApiObservable<BasePageModel<PersonalPublishArticleResult>> getUserPublishArticles(
+    Observable<BasePageModel<PersonalPublishArticleResult>> getUserPublishArticles(
             @QueryMap Map<String, Object> map
     );
 
     @GET("communitycoin/getcointotal")
-    ApiObservable<BaseDataModel<CommunityCoinBean>> getCommunityCoinTotal(
+    Observable<BaseDataModel<CommunityCoinBean>> getCommunityCoinTotal(
             @QueryMap Map<String, Object> map
     );
 
@@ -1209,40 +1227,40 @@ public interface ApiService {
      * differs.
      */
     @POST("suQiTryPlay/suQiTryPlayEndLineUp")
-    ApiObservable<BaseDataModel<Object>> endSuQiTryPlayLineUp(@Body RequestBody params);
+    Observable<BaseDataModel<Object>> endSuQiTryPlayLineUp(@Body RequestBody params);
 
     @POST("user/applogin/mobile/new")
-    ApiObservable<LoginBean> loginByMobile(
+    Observable<LoginBean> loginByMobile(
             @Body RequestBody params
     );
 
     @GET("membersinfo/getuserresume")
-    ApiObservable<BaseDataModel<OpenIdBean>> getUserResume(
+    Observable<BaseDataModel<OpenIdBean>> getUserResume(
             @QueryMap Map<String, Object> map
     );
 
     @POST("gameuser/redeem")
-    ApiObservable<BaseResult> redeemGameUser(
+    Observable<BaseResult> redeemGameUser(
             @Body RequestBody params
     );
 
     @GET("game/userreservepopup/get")
-    ApiObservable<BaseDataListModel<PopReserveBean>> getUserReservePopup(
+    Observable<BaseDataListModel<PopReserveBean>> getUserReservePopup(
             @QueryMap Map<String, Object> map
     );
 
     @POST("messageType/updateMessageCommand")
-    ApiObservable<BaseDataModel<Integer>> updateMessageCommand(
+    Observable<BaseDataModel<Integer>> updateMessageCommand(
             @Body RequestBody params
     );
 
     @GET("game/getGroupGames")
-    ApiObservable<BasePageModel<GroupGameBean>> getGroupGames(
+    Observable<BasePageModel<GroupGameBean>> getGroupGames(
             @QueryMap Map<String, Object> map
     );
 
     @GET("gamesort/mygamelist")
-    ApiObservable<BasePageModel<MyGameResult>> getMyGameList(
+    Observable<BasePageModel<MyGameResult>> getMyGameList(
             @QueryMap Map<String, Object> map
     );
 
@@ -1251,42 +1269,42 @@ public interface ApiService {
      * structure, or the parse fails.
      */
     @GET("search/searchgamenew")
-    ApiObservable<BasePageDataListModel<SearchBean, NewSearchBean>> searchGamesNew(
+    Observable<BasePageDataListModel<SearchBean, NewSearchBean>> searchGamesNew(
             @QueryMap Map<String, Object> map
     );
 
     @POST("investCardLimit/drawLottery")
-    ApiObservable<BaseDataModel<MoneyCardLuckyDrawBean>> drawMoneyCardLottery(
+    Observable<BaseDataModel<MoneyCardLuckyDrawBean>> drawMoneyCardLottery(
             @Body RequestBody params
     );
 
     @GET("screen/getscreen")
-    ApiObservable<BaseDataModel<ADData>> getScreenAd(
+    Observable<BaseDataModel<ADData>> getScreenAd(
             @QueryMap Map<String, Object> map
     );
 
     @POST("tikTokBinding/tikTokUserBinding")
-    ApiObservable<BaseDataModel> bindTikTokUser(
+    Observable<BaseDataModel> bindTikTokUser(
             @Body RequestBody params
     );
 
     @POST("user/updateappuser")
-    ApiObservable<BaseDataModel> updateAppUser(
+    Observable<BaseDataModel> updateAppUser(
             @Body RequestBody params
     );
 
     @GET("appShare/checkShareStatus")
-    ApiObservable<BaseDataModel> checkShareStatus(
+    Observable<BaseDataModel> checkShareStatus(
             @QueryMap Map<String, Object> map
     );
 
     @POST("recharge/appttb")
-    ApiObservable<RechargeData> rechargeTtb(
+    Observable<RechargeData> rechargeTtb(
             @Body RequestBody params
     );
 
     @POST("user/applogin/onekey/new")
-    ApiObservable<LoginBean> loginByOneKey(
+    Observable<LoginBean> loginByOneKey(
             @Body RequestBody params
     );
 
@@ -1294,112 +1312,112 @@ public interface ApiService {
      * Deleting a comment is a GET whose parameters are carried in the URL.
      */
     @GET("comment/deletecomment")
-    ApiObservable<BaseResult> deleteComment(
+    Observable<BaseResult> deleteComment(
             @QueryMap Map<String, Object> map
     );
 
     @GET("exchangegame/getExchangeGameGuide")
-    ApiObservable<BaseDataModel<GuideGameBean>> getExchangeGameGuide(
+    Observable<BaseDataModel<GuideGameBean>> getExchangeGameGuide(
             @QueryMap Map<String, Object> map
     );
 
     @POST("gameWiki/wikiUserCollect")
-    ApiObservable<BaseResult> collectWikiUser(
+    Observable<BaseResult> collectWikiUser(
             @Body RequestBody params
     );
 
     @GET("newGameReserve/getGameList")
-    ApiObservable<BasePageModel<HomeReserveGame>> getNewGameReserveList(
+    Observable<BasePageModel<HomeReserveGame>> getNewGameReserveList(
             @QueryMap Map<String, Object> map
     );
 
     @POST("investcard/investCardOrderStatus")
-    ApiObservable<BaseResult> getInvestCardOrderStatus(
+    Observable<BaseResult> getInvestCardOrderStatus(
             @Body RequestBody params
     );
 
     @POST("statistics/collectburiedpoint")
-    ApiObservable<BaseDataModel> collectBuriedPoint(
+    Observable<BaseDataModel> collectBuriedPoint(
             @Body RequestBody params
     );
 
     @GET("members/qyuserinfo2")
-    ApiObservable<BaseDataModel<Object>> getQyUserInfo(
+    Observable<BaseDataModel<Object>> getQyUserInfo(
             @QueryMap Map<String, Object> map
     );
 
     @GET("yunXinImApp/getRoomDetail")
-    ApiObservable<BaseDataModel<NinGroupDetailBean>> getRoomDetail(
+    Observable<BaseDataModel<NinGroupDetailBean>> getRoomDetail(
             @QueryMap Map<String, Object> map
     );
 
     @POST("yunXinImApp/imCommentReply")
-    ApiObservable<BaseDataModel<String>> replyImComment(
+    Observable<BaseDataModel<String>> replyImComment(
             @Body RequestBody params
     );
 
     @POST("redPoint/updateAppRedPoint")
-    ApiObservable<BaseResult> updateAppRedPoint(
+    Observable<BaseResult> updateAppRedPoint(
             @Body RequestBody params
     );
 
     @POST("user/tokenencode")
-    ApiObservable<GDTokenBean> encodeToken(
+    Observable<GDTokenBean> encodeToken(
             @Body RequestBody params
     );
 
     @GET("membersinfo/getUserReplyCommentList")
-    ApiObservable<BasePageModel<PersonalReplayBean>> getUserReplyComments(
+    Observable<BasePageModel<PersonalReplayBean>> getUserReplyComments(
             @QueryMap Map<String, Object> map
     );
 
     @GET("game/getGameDownloadTips")
-    ApiObservable<BaseDataModel<GameInfoDownTipsBean>> getGameDownloadTips(
+    Observable<BaseDataModel<GameInfoDownTipsBean>> getGameDownloadTips(
             @QueryMap Map<String, Object> map
     );
 
     @GET("user/getUserBubbleFrame")
-    ApiObservable<BaseDataListModel<UserBubbleBean>> getUserBubbleFrames(
+    Observable<BaseDataListModel<UserBubbleBean>> getUserBubbleFrames(
             @QueryMap Map<String, Object> map
     );
 
     @GET("newGameReserve/getLabelList")
-    ApiObservable<BaseDataListModel<ReserveGameTagBean>> getReserveGameLabels(
+    Observable<BaseDataListModel<ReserveGameTagBean>> getReserveGameLabels(
             @QueryMap Map<String, Object> map
     );
 
     @GET("search/searchHotGame")
-    ApiObservable<BaseDataListModel<SearchHotGameBean>> searchHotGames(
+    Observable<BaseDataListModel<SearchHotGameBean>> searchHotGames(
             @QueryMap Map<String, Object> map
     );
 
     @POST("upload/imagesv2")
-    ApiObservable<BaseDataListModel<String>> uploadImagesV2(
+    Observable<BaseDataListModel<String>> uploadImagesV2(
             @Body RequestBody params
     );
 
     @GET("memberTitleLevel/getMemberTitleDetail")
-    ApiObservable<BaseDataModel<MemberTitleBean>> getMemberTitleDetail(
+    Observable<BaseDataModel<MemberTitleBean>> getMemberTitleDetail(
             @QueryMap Map<String, Object> map
     );
 
     @GET("home/getNewGameCard")
-    ApiObservable<BaseDataModel<ArrayList<NewGameTopicBean>>> getNewGameCards(
+    Observable<BaseDataModel<ArrayList<NewGameTopicBean>>> getNewGameCards(
             @QueryMap Map<String, Object> map
     );
 
     @GET("gameuser/recyclelist")
-    ApiObservable<XHBean> getGameUserRecycleList(
+    Observable<XHBean> getGameUserRecycleList(
             @QueryMap Map<String, Object> map
     );
 
     @GET("gameWiki/getProtocol")
-    ApiObservable<InterceptModel> getWikiProtocol(
+    Observable<InterceptModel> getWikiProtocol(
             @QueryMap Map<String, Object> map
     );
 
     @POST("redPoint/appRedPointShow")
-    ApiObservable<RedPointBean> getAppRedPointShow(
+    Observable<RedPointBean> getAppRedPointShow(
             @Body RequestBody params
     );
 
@@ -1408,67 +1426,67 @@ public interface ApiService {
      * return their own result type.
      */
     @GET("https://api.welfare.example/api/activity/applyDetail")
-    ApiObservable<BaseDataModel<JoinRebateInfoResult>> getRebateApplyDetail(
+    Observable<BaseDataModel<JoinRebateInfoResult>> getRebateApplyDetail(
             @QueryMap Map<String, Object> map
     );
 
     @GET("community/square/getIconList")
-    ApiObservable<BaseDataListModel<TopIconBean>> getSquareIconList(
+    Observable<BaseDataListModel<TopIconBean>> getSquareIconList(
             @QueryMap Map<String, Object> map
     );
 
     @GET("yunXinImApp/getATAllCount")
-    ApiObservable<BaseDataModel<Integer>> getAtAllCount(
+    Observable<BaseDataModel<Integer>> getAtAllCount(
             @QueryMap Map<String, Object> map
     );
 
     @GET("yunXinImApp/getImHbList")
-    ApiObservable<TopRedEnvelopeTipsBean> getImRedEnvelopeTips(
+    Observable<TopRedEnvelopeTipsBean> getImRedEnvelopeTips(
             @QueryMap Map<String, Object> map
     );
 
     @POST("yunXinImApp/imMessage2Comment")
-    ApiObservable<BaseDataModel<String>> convertImMessageToComment(
+    Observable<BaseDataModel<String>> convertImMessageToComment(
             @Body RequestBody params
     );
 
     @GET("investcard/getmemberinfonew")
-    ApiObservable<BaseDataModel<MoneyCardMemberInfoBean>> getMoneyCardMemberInfo(
+    Observable<BaseDataModel<MoneyCardMemberInfoBean>> getMoneyCardMemberInfo(
             @QueryMap Map<String, Object> map
     );
 
     @GET("gamesort/getConsumeGamesOfMyPlayingGame")
-    ApiObservable<PlayGameRechargeBean> getConsumeGamesOfPlayingGame(
+    Observable<PlayGameRechargeBean> getConsumeGamesOfPlayingGame(
             @QueryMap Map<String, Object> map
     );
 
     @GET("vote/getVoteDetail")
-    ApiObservable<BaseDataModel<VoteInfoBean>> getVoteDetail(
+    Observable<BaseDataModel<VoteInfoBean>> getVoteDetail(
             @QueryMap Map<String, Object> map
     );
 
     @POST("gift/list")
-    ApiObservable<GiftBean> getGiftList(
+    Observable<GiftBean> getGiftList(
             @Body RequestBody params
     );
 
     @POST("yunXinImApp/getCommunityRoomInfo")
-    ApiObservable<BaseDataModel<CommunitySyncConfig>> getCommunityRoomInfo(
+    Observable<BaseDataModel<CommunitySyncConfig>> getCommunityRoomInfo(
             @Body RequestBody params
     );
 
     @GET("category/startservice/gamepage")
-    ApiObservable<BaseDataModel<PageData<CategoryGameBean>>> getStartServiceGamePage(
+    Observable<BaseDataModel<PageData<CategoryGameBean>>> getStartServiceGamePage(
             @QueryMap Map<String, Object> map
     );
 
     @GET("yunXinImApp/getShortcutBarList")
-    ApiObservable<BaseDataModel<List<NimQuickBean>>> getShortcutBarList(
+    Observable<BaseDataModel<List<NimQuickBean>>> getShortcutBarList(
             @QueryMap Map<String, Object> map
     );
 
     @POST("user/applogin/username/new")
-    ApiObservable<LoginBean> loginByUsername(
+    Observable<LoginBean> loginByUsername(
             @Body RequestBody params
     );
 
@@ -1476,32 +1494,32 @@ public interface ApiService {
      * An absolute URL on the welfare host, returning the unwrapped GameWelfareResult.
      */
     @GET("https://api.welfare.example/api/activity/activityWelfareYiYuanList")
-    ApiObservable<GameWelfareResult> getWelfareYiYuanList(
+    Observable<GameWelfareResult> getWelfareYiYuanList(
             @QueryMap Map<String, Object> map
     );
 
     @POST("yunXinImApp/reportUser")
-    ApiObservable<BaseResult> reportUser(
+    Observable<BaseResult> reportUser(
             @Body RequestBody params
     );
 
     @POST("appdevice/init")
-    ApiObservable<BaseDataModel<AppDeviceInitBean>> initAppDevice(
+    Observable<BaseDataModel<AppDeviceInitBean>> initAppDevice(
             @Body RequestBody params
     );
 
     @POST("user/accountlogoff")
-    ApiObservable<BaseDataModel<LogoutResultBean>> logoffAccount(
+    Observable<BaseDataModel<LogoutResultBean>> logoffAccount(
             @Body RequestBody params
     );
 
     @GET("communityBanner/getList")
-    ApiObservable<BaseDataListModel<BannerInfoBean>> getBannerList(
+    Observable<BaseDataListModel<BannerInfoBean>> getBannerList(
             @QueryMap Map<String, Object> map
     );
 
     @GET("message/listv3")
-    ApiObservable<MessageBean> getMessageListV3(
+    Observable<MessageBean> getMessageListV3(
             @QueryMap Map<String, Object> map
     );
 
@@ -1511,17 +1529,17 @@ public interface ApiService {
      * connection.
      */
     @GET("subjectfront/getSubjectLabelContentList")
-    ApiObservable<Response<ResponseBody>> getSubjectLabelContentList(
+    Observable<Response<ResponseBody>> getSubjectLabelContentList(
             @QueryMap Map<String, Object> map
     );
 
     @POST("user/change/nameauth")
-    ApiObservable<BaseResult> changeNameAuth(
+    Observable<BaseResult> changeNameAuth(
             @Body RequestBody params
     );
 
     @POST("yunXinImApp/emojiAdd")
-    ApiObservable<BaseDataModel<CollectEmojiBean>> addEmoji(
+    Observable<BaseDataModel<CollectEmojiBean>> addEmoji(
             @Body RequestBody params
     );
 
@@ -1529,17 +1547,17 @@ public interface ApiService {
      * A setting/getByCode variant whose data must be a single HookTipBean object.
      */
     @GET("setting/getByCode")
-    ApiObservable<BaseDataModel<HookTipBean>> getHookTipSetting(
+    Observable<BaseDataModel<HookTipBean>> getHookTipSetting(
             @QueryMap Map<String, Object> map
     );
 
     @GET("membersinfo/details")
-    ApiObservable<BaseDataModel<PersonalDetailResult>> getMembersDetails(
+    Observable<BaseDataModel<PersonalDetailResult>> getMembersDetails(
             @QueryMap Map<String, Object> map
     );
 
     @POST("yunXinImApp/receiveImHb")
-    ApiObservable<BaseDataModel<RecEnvelopeResultBean>> receiveImRedEnvelope(
+    Observable<BaseDataModel<RecEnvelopeResultBean>> receiveImRedEnvelope(
             @Body RequestBody params
     );
 
@@ -1547,62 +1565,62 @@ public interface ApiService {
      * A leading-slash path resolved from the host root.
      */
     @GET("/appapi/suQiTryPlay/suQiTryPlayStatus")
-    ApiObservable<BaseDataModel<TryPlayStatus>> getSuQiTryPlayStatus(
+    Observable<BaseDataModel<TryPlayStatus>> getSuQiTryPlayStatus(
             @QueryMap Map<String, Object> map
     );
 
     @POST("sms/applogin/getcode")
-    ApiObservable<BaseResult> getLoginSmsCode(
+    Observable<BaseResult> getLoginSmsCode(
             @Body RequestBody params
     );
 
     @GET("community/appstat/time")
-    ApiObservable<BaseResult> getCommunityAppStatTime(
+    Observable<BaseResult> getCommunityAppStatTime(
             @QueryMap Map<String, Object> map
     );
 
     @GET("gameqywechat/h5popup/getQyH5PopupInfo")
-    ApiObservable<BaseDataModel<GameDrainageBean>> getQyH5PopupInfo(
+    Observable<BaseDataModel<GameDrainageBean>> getQyH5PopupInfo(
             @QueryMap Map<String, Object> map
     );
 
     @GET("appdevice/getUserDiscountGameShow")
-    ApiObservable<BaseDataModel<DiscountGameConfig>> getUserDiscountGameShow(
+    Observable<BaseDataModel<DiscountGameConfig>> getUserDiscountGameShow(
             @QueryMap Map<String, Object> map
     );
 
     @POST("user/realnameauth")
-    ApiObservable<BaseResult> authRealName(
+    Observable<BaseResult> authRealName(
             @Body RequestBody params
     );
 
     @GET("yunXinImApp/getHbRedPoint")
-    ApiObservable<BaseDataModel<List<String>>> getHbRedPoint(
+    Observable<BaseDataModel<List<String>>> getHbRedPoint(
             @QueryMap Map<String, Object> map
     );
 
     @POST("vote/cancelUserVote")
-    ApiObservable<BaseDataModel<VoteInfoBean>> cancelUserVote(
+    Observable<BaseDataModel<VoteInfoBean>> cancelUserVote(
             @Body RequestBody params
     );
 
     @POST("gift/putrecycle")
-    ApiObservable<BaseDataModel> putGiftRecycle(
+    Observable<BaseDataModel> putGiftRecycle(
             @Body RequestBody params
     );
 
     @GET("yunXinImApp/getRoomNoticeList")
-    ApiObservable<BaseDataModel<PageData<NimNoticeBean>>> getRoomNoticeList(
+    Observable<BaseDataModel<PageData<NimNoticeBean>>> getRoomNoticeList(
             @QueryMap Map<String, Object> map
     );
 
     @POST("voucher/getvoucher/new")
-    ApiObservable<BaseDataModel> getVoucher(
+    Observable<BaseDataModel> getVoucher(
             @Body RequestBody params
     );
 
     @GET("subjectfront/getSubjectLabelList")
-    ApiObservable<GameTopicBean> getSubjectLabelList(
+    Observable<GameTopicBean> getSubjectLabelList(
             @QueryMap Map<String, Object> map
     );
 
@@ -1610,77 +1628,77 @@ public interface ApiService {
      * Setting the default game users is a GET. The values it sets travel in the query string.
      */
     @GET("user/setGameUsers/default")
-    ApiObservable<BaseDataModel> setDefaultGameUsers(
+    Observable<BaseDataModel> setDefaultGameUsers(
             @QueryMap Map<String, Object> map
     );
 
     @POST("comment/addorupdatecomment")
-    ApiObservable<BaseDataModel<CommentIdBean>> addOrUpdateComment(
+    Observable<BaseDataModel<CommentIdBean>> addOrUpdateComment(
             @Body RequestBody params
     );
 
     @GET("gameWiki/getGameWikiPopUp")
-    ApiObservable<BaseDataModel<WikiData>> getGameWikiPopUp(
+    Observable<BaseDataModel<WikiData>> getGameWikiPopUp(
             @QueryMap Map<String, Object> map
     );
 
     @POST("gift/getGift/new")
-    ApiObservable<GetGiftBean> getGift(
+    Observable<GetGiftBean> getGift(
             @Body RequestBody params
     );
 
     @GET("popup/getAppPopupV2")
-    ApiObservable<PopBean> getAppPopup(
+    Observable<PopBean> getAppPopup(
             @QueryMap Map<String, Object> map
     );
 
     @POST("yunXinImApp/emojiCommonPackDownload")
-    ApiObservable<BaseDataModel<OnLineEmojiBean>> downloadEmojiCommonPack(
+    Observable<BaseDataModel<OnLineEmojiBean>> downloadEmojiCommonPack(
             @Body RequestBody params
     );
 
     @POST("version/ysversion")
-    ApiObservable<ProtocolBean> getProtocolVersion(
+    Observable<ProtocolBean> getProtocolVersion(
             @Body RequestBody params
     );
 
     @POST("yunXinImApp/noticeEli")
-    ApiObservable<BaseDataModel<Object>> noticeEli(
+    Observable<BaseDataModel<Object>> noticeEli(
             @Body RequestBody params
     );
 
     @GET("game/getGameUserAllPackageName")
-    ApiObservable<BaseDataListModel<GamePackageName>> getGameUserPackageNames(
+    Observable<BaseDataListModel<GamePackageName>> getGameUserPackageNames(
             @QueryMap Map<String, Object> map
     );
 
     @GET("gift/getgiftlist")
-    ApiObservable<BasePageModel<MyGiftBean>> getMyGiftList(
+    Observable<BasePageModel<MyGiftBean>> getMyGiftList(
             @QueryMap Map<String, Object> map
     );
 
     @POST("suQiOnHook/endInfo")
-    ApiObservable<BaseDataModel<String>> getSuQiOnHookEndInfo(
+    Observable<BaseDataModel<String>> getSuQiOnHookEndInfo(
             @Body RequestBody params
     );
 
     @GET("voucher/qvoucherlist")
-    ApiObservable<BaseDataModel<List<VoucherBase>>> getVoucherList(
+    Observable<BaseDataModel<List<VoucherBase>>> getVoucherList(
             @QueryMap Map<String, Object> map
     );
 
     @GET("community/getCommunityCommentOrder")
-    ApiObservable<BaseDataListModel<OrderList>> getCommunityCommentOrder(
+    Observable<BaseDataListModel<OrderList>> getCommunityCommentOrder(
             @QueryMap Map<String, Object> map
     );
 
     @POST("appadvert/userSeeAdvert")
-    ApiObservable<BaseDataModel<String>> reportAdvertSeen(
+    Observable<BaseDataModel<String>> reportAdvertSeen(
             @Body RequestBody params
     );
 
     @GET("gamesort/playingh5gameslist")
-    ApiObservable<BasePageModel<H5GameBean>> getPlayingH5Games(
+    Observable<BasePageModel<H5GameBean>> getPlayingH5Games(
             @QueryMap Map<String, Object> map
     );
 
@@ -1688,47 +1706,47 @@ public interface ApiService {
      * Reserving a game is a GET whose parameters travel in the URL.
      */
     @GET("game/reserve")
-    ApiObservable<ReserveRusult> reserveGame(
+    Observable<ReserveRusult> reserveGame(
             @QueryMap Map<String, Object> map
     );
 
     @GET("suQiOnHook/suQiOnHookFreePop")
-    ApiObservable<BaseDataModel<FreeTimeBean>> getSuQiOnHookFreePop(
+    Observable<BaseDataModel<FreeTimeBean>> getSuQiOnHookFreePop(
             @QueryMap Map<String, Object> map
     );
 
     @GET("voucher/getmyvoucherdetail")
-    ApiObservable<BaseDataModel<Voucher>> getMyVoucherDetail(
+    Observable<BaseDataModel<Voucher>> getMyVoucherDetail(
             @QueryMap Map<String, Object> map
     );
 
     @GET("message/get")
-    ApiObservable<MessageDetailBean> getMessageDetail(
+    Observable<MessageDetailBean> getMessageDetail(
             @QueryMap Map<String, Object> map
     );
 
     @GET("community/getCommunityQuantityDetail")
-    ApiObservable<BaseDataModel<ArticleQuantityBean>> getCommunityQuantityDetail(
+    Observable<BaseDataModel<ArticleQuantityBean>> getCommunityQuantityDetail(
             @QueryMap Map<String, Object> map
     );
 
     @GET("chosenCard/getChosenCards")
-    ApiObservable<RecommendListResult> getChosenCards(
+    Observable<RecommendListResult> getChosenCards(
             @QueryMap Map<String, Object> map
     );
 
     @POST("user/login/password/update")
-    ApiObservable<BaseResult> updateLoginPassword(
+    Observable<BaseResult> updateLoginPassword(
             @Body RequestBody params
     );
 
     @GET("user/getGameUsers/default")
-    ApiObservable<BaseDataListModel<SmallAccountBean>> getDefaultGameUsers(
+    Observable<BaseDataListModel<SmallAccountBean>> getDefaultGameUsers(
             @QueryMap Map<String, Object> map
     );
 
     @POST("home/gethomepagedata")
-    ApiObservable<RecomTopResult> getHomePageData(
+    Observable<RecomTopResult> getHomePageData(
             @Body RequestBody params
     );
 
@@ -1736,22 +1754,22 @@ public interface ApiService {
      * Liking a subject is a GET, like praiseComment at 899.
      */
     @GET("subjectfront/praise")
-    ApiObservable<TopicLikeBean> praiseSubject(
+    Observable<TopicLikeBean> praiseSubject(
             @QueryMap Map<String, Object> map
     );
 
     @POST("gamesort/playinggameslist")
-    ApiObservable<BaseDataModel<MyPlayingGameResult>> getPlayingGames(
+    Observable<BaseDataModel<MyPlayingGameResult>> getPlayingGames(
             @Body RequestBody params
     );
 
     @POST("gamedownload/error/msg")
-    ApiObservable<BaseResult> reportDownloadError(
+    Observable<BaseResult> reportDownloadError(
             @Body RequestBody params
     );
 
     @GET("activity/reportevent")
-    ApiObservable<BaseResult> reportActivityEvent(
+    Observable<BaseResult> reportActivityEvent(
             @QueryMap Map<String, Object> map
     );
 
@@ -1759,47 +1777,47 @@ public interface ApiService {
      * An absolute-URL POST with a body, which submits the welfare application.
      */
     @POST("https://api.welfare.example/api/activity/applyWelfare")
-    ApiObservable<CommitRebateResult> applyWelfare(
+    Observable<CommitRebateResult> applyWelfare(
             @Body RequestBody params
     );
 
     @GET("messageType/getMessageTypeList")
-    ApiObservable<BaseDataListModel<MessageCenterBean>> getMessageTypeList(
+    Observable<BaseDataListModel<MessageCenterBean>> getMessageTypeList(
             @QueryMap Map<String, Object> map
     );
 
     @POST("gameuser/recycle")
-    ApiObservable<BaseResult> recycleGameUser(
+    Observable<BaseResult> recycleGameUser(
             @Body RequestBody params
     );
 
     @GET("rankinglist/tag/list")
-    ApiObservable<RankTagBean> getRankingTagList(
+    Observable<RankTagBean> getRankingTagList(
             @QueryMap Map<String, Object> map
     );
 
     @POST("investcard/investCardBuy")
-    ApiObservable<RechargeData> buyInvestCard(
+    Observable<RechargeData> buyInvestCard(
             @Body RequestBody params
     );
 
     @POST("yunXinImApp/messageRecall")
-    ApiObservable<BaseResult> recallMessage(
+    Observable<BaseResult> recallMessage(
             @Body RequestBody params
     );
 
     @POST("user/regCheck")
-    ApiObservable<BaseDataModel<UserRegcheckBean>> checkRegistration(
+    Observable<BaseDataModel<UserRegcheckBean>> checkRegistration(
             @Body RequestBody params
     );
 
     @GET("yunXinImApp/getImHbRecord")
-    ApiObservable<BaseDataModel<RedEnvelopeDetailsBean>> getImRedEnvelopeRecord(
+    Observable<BaseDataModel<RedEnvelopeDetailsBean>> getImRedEnvelopeRecord(
             @QueryMap Map<String, Object> map
     );
 
     @GET("discover/getTemplateList")
-    ApiObservable<BaseDataListModel<FindGameTagBean>> getDiscoverTemplates(
+    Observable<BaseDataListModel<FindGameTagBean>> getDiscoverTemplates(
             @QueryMap Map<String, Object> map
     );
 
@@ -1807,12 +1825,12 @@ public interface ApiService {
      * Removing a message is a GET and returns the same MessageBean type as the list endpoints.
      */
     @GET("message/remove")
-    ApiObservable<MessageBean> removeMessage(
+    Observable<MessageBean> removeMessage(
             @QueryMap Map<String, Object> map
     );
 
     @POST("user/appreg/username/new")
-    ApiObservable<LoginBean> registerByUsername(
+    Observable<LoginBean> registerByUsername(
             @Body RequestBody params
     );
 
@@ -1820,12 +1838,12 @@ public interface ApiService {
      * An absolute URL on the welfare host.
      */
     @GET("https://api.welfare.example/api/activity/checkWelfareMsg")
-    ApiObservable<RebateInfoResult> checkWelfareMessage(
+    Observable<RebateInfoResult> checkWelfareMessage(
             @QueryMap Map<String, Object> map
     );
 
     @GET("membersinfo/getuserpublishcommentlist")
-    ApiObservable<BasePageModel<PersonalPublishCommentResult>> getUserPublishComments(
+    Observable<BasePageModel<PersonalPublishCommentResult>> getUserPublishComments(
             @QueryMap Map<String, Object> map
     );
 
@@ -1833,22 +1851,22 @@ public interface ApiService {
      * An absolute URL on the welfare host.
      */
     @GET("https://api.welfare.example/api/activity/judge")
-    ApiObservable<CheckApplyInfoResult> judgeApplyInfo(
+    Observable<CheckApplyInfoResult> judgeApplyInfo(
             @QueryMap Map<String, Object> map
     );
 
     @POST("messageType/readAllMessages")
-    ApiObservable<BaseDataModel> readAllMessages(
+    Observable<BaseDataModel> readAllMessages(
             @Body RequestBody params
     );
 
     @POST("yunXinImApp/userMuteManagement")
-    ApiObservable<BaseResult> manageUserMute(
+    Observable<BaseResult> manageUserMute(
             @Body RequestBody params
     );
 
     @POST("suQiTryPlay/suQiTryPlayHeartBeat")
-    ApiObservable<BaseDataModel<TryPlayHeartBeatData>> sendSuQiTryPlayHeartBeat(
+    Observable<BaseDataModel<TryPlayHeartBeatData>> sendSuQiTryPlayHeartBeat(
             @Body RequestBody params
     );
 
@@ -1856,13 +1874,13 @@ public interface ApiService {
      * Captcha verification uses the query-plus-body pattern.
      */
     @POST("captcha/verify")
-    ApiObservable<VerifyIMGCodeBean> verifyCaptcha(
+    Observable<VerifyIMGCodeBean> verifyCaptcha(
             @QueryMap Map<String, Object> map,
             @Body RequestBody body
     );
 
     @GET("search/getSearchHotKey")
-    ApiObservable<BaseDataListModel<HotKeyBean>> getSearchHotKeys(
+    Observable<BaseDataListModel<HotKeyBean>> getSearchHotKeys(
             @QueryMap Map<String, Object> map
     );
 
@@ -1871,22 +1889,22 @@ public interface ApiService {
      * the server puts in data is not usable.
      */
     @POST("community/forumPage/editTopCommunity")
-    ApiObservable<BaseDataModel<Unit>> editTopCommunity(
+    Observable<BaseDataModel<Unit>> editTopCommunity(
             @Body RequestBody params
     );
 
     @GET("category/starttest/gamepage")
-    ApiObservable<BaseDataModel<PageData<CategoryGameBean>>> getStartTestGamePage(
+    Observable<BaseDataModel<PageData<CategoryGameBean>>> getStartTestGamePage(
             @QueryMap Map<String, Object> map
     );
 
     @GET("yunXinImApp/imGetGameDetail")
-    ApiObservable<BaseDataModel<GetImGameDetailBean>> getImGameDetail(
+    Observable<BaseDataModel<GetImGameDetailBean>> getImGameDetail(
             @QueryMap Map<String, Object> map
     );
 
     @GET("yunXinImApp/emojiCollectList")
-    ApiObservable<BaseDataListModel<CollectEmojiBean>> getCollectEmojiList(
+    Observable<BaseDataListModel<CollectEmojiBean>> getCollectEmojiList(
             @QueryMap Map<String, Object> map
     );
 
@@ -1894,12 +1912,12 @@ public interface ApiService {
      * A setting/getByCode variant whose data must be a list of RewardTypeBean.
      */
     @GET("setting/getByCode")
-    ApiObservable<BaseDataModel<List<RewardTypeBean>>> getRewardTypeSettings(
+    Observable<BaseDataModel<List<RewardTypeBean>>> getRewardTypeSettings(
             @QueryMap Map<String, Object> map
     );
 
     @GET("community/geticonlist")
-    ApiObservable<BaseDataListModel<TopIconBean>> getCommunityIconList(
+    Observable<BaseDataListModel<TopIconBean>> getCommunityIconList(
             @QueryMap Map<String, Object> map
     );
 
@@ -1907,62 +1925,62 @@ public interface ApiService {
      * An absolute URL on the welfare host, returning a list wrapper.
      */
     @GET("https://api.welfare.example/api/activity/getRoleInfo")
-    ApiObservable<BaseDataListModel<RoleBean>> getRoleInfo(
+    Observable<BaseDataListModel<RoleBean>> getRoleInfo(
             @QueryMap Map<String, Object> map
     );
 
     @POST("user/bdaccount")
-    ApiObservable<LoginBean> bindBdAccount(
+    Observable<LoginBean> bindBdAccount(
             @Body RequestBody params
     );
 
     @POST("investcard/supplementsignin")
-    ApiObservable<BaseResult> supplementSignin(
+    Observable<BaseResult> supplementSignin(
             @Body RequestBody params
     );
 
     @POST("community/lockCommunityComment")
-    ApiObservable<BaseDataModel<String>> lockCommunityComment(
+    Observable<BaseDataModel<String>> lockCommunityComment(
             @Body RequestBody params
     );
 
     @POST("yunXinImApp/getQuestionAnswerCount")
-    ApiObservable<BaseDataListModel<AnswerCountBean>> getQuestionAnswerCount(
+    Observable<BaseDataListModel<AnswerCountBean>> getQuestionAnswerCount(
             @Body RequestBody params
     );
 
     @POST("spread/reportsdkevent")
-    ApiObservable<BaseResult> reportSdkEvent(
+    Observable<BaseResult> reportSdkEvent(
             @Body RequestBody params
     );
 
     @GET("game/getSingleSpreadGame")
-    ApiObservable<BaseDataModel<SingleSpreadGameBean>> getSingleSpreadGame(
+    Observable<BaseDataModel<SingleSpreadGameBean>> getSingleSpreadGame(
             @QueryMap Map<String, Object> map
     );
 
     @POST("suQiTryPlay/startInfo")
-    ApiObservable<BaseDataModel<TryPlayStartData>> getSuQiTryPlayStartInfo(
+    Observable<BaseDataModel<TryPlayStartData>> getSuQiTryPlayStartInfo(
             @Body RequestBody params
     );
 
     @GET("appadvert/getadvertbypos")
-    ApiObservable<BaseDataModel<AdvertDataBean>> getAdvertByPosition(
+    Observable<BaseDataModel<AdvertDataBean>> getAdvertByPosition(
             @QueryMap Map<String, Object> map
     );
 
     @GET("category/tag/list")
-    ApiObservable<BaseDataListModel<GameTagBean>> getCategoryTagList(
+    Observable<BaseDataListModel<GameTagBean>> getCategoryTagList(
             @QueryMap Map<String, Object> map
     );
 
     @POST("yunXinImApp/emojiCommonInUseCover")
-    ApiObservable<BaseDataModel> coverEmojiCommonInUse(
+    Observable<BaseDataModel> coverEmojiCommonInUse(
             @Body RequestBody params
     );
 
     @GET("yunXinImApp/communityCheckUserManager")
-    ApiObservable<BaseDataModel<CommunityManagerBean>> checkCommunityUserManager(
+    Observable<BaseDataModel<CommunityManagerBean>> checkCommunityUserManager(
             @QueryMap Map<String, Object> map
     );
 

@@ -7,7 +7,7 @@ import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
-import tls.HostCertificateVerifier
+import okhttp3.internal.tls.OkHostnameVerifier
 
 class CertVerifier(
     val appContext: FinAppContext,
@@ -35,7 +35,7 @@ class CertVerifier(
             }
         }
         //cert content error , break verify.
-        if (!HostCertificateVerifier.INSTANCE.verify(host, cert)) {
+        if (!OkHostnameVerifier.verify(host.orEmpty(), cert)) {
             return false
         }
         //continue

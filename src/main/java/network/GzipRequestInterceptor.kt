@@ -1,29 +1,30 @@
 package network
 
-import com.syvonix.lib.applet.d.d.const__2
-import com.syvonix.lib.applet.d.d.final__2
-import com.syvonix.lib.applet.d.d.ste_2
-import com.syvonix.lib.applet.d.d.torredor_2
-import com.syvonix.lib.applet.d.e.qsch_2
-import com.syvonix.lib.applet.d.e.qtech_2
-import com.syvonix.lib.applet.d.e.stch_2
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.Response
+import okio.Buffer
+import okio.BufferedSink
+import okio.GzipSink
+import okio.buffer
 
 /**
  * Compresses only when Content-Encoding equals "gzip" exactly; the comparison is case-sensitive,
  * so "GZIP" or "gzip, br" pass through unchanged.
  */
-class GzipRequestInterceptor : const__2 {
+class GzipRequestInterceptor : Interceptor {
 
-    override fun sq(chain: const__2.sq_2): ste_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 
         // 只有声明了 gzip 编码且带请求体的请求才压缩
-        if (request.sq() == null || request.ixdevia("Content-Encoding") != "gzip") {
+        if (request.body == null || request.header("Content-Encoding") != "gzip") {
             return chain.proceed(request)
         }
         // Compression and buffering both run here, once, before the rebuilt request proceeds.
         val gzipRequest = request.newBuilder()
-            .ste(request.sqch(), bufferedBody(compressedBody(request.sq())))
+            .method(request.method, bufferedBody(compressedBody(request.body)))
             .build()
         return chain.proceed(gzipRequest)
     }
@@ -31,21 +32,21 @@ class GzipRequestInterceptor : const__2 {
     /**
      * 将请求体包装为以 gzip 压缩写出
      */
-    fun compressedBody(body: torredor_2?): torredor_2 {
+    fun compressedBody(body: RequestBody?): RequestBody {
         // body is nullable; when null, nothing is written.
-        return object : torredor_2() {
-            override fun ech(): final__2? {
-                return body?.ech()
+        return object : RequestBody() {
+            override fun contentType(): MediaType? {
+                return body?.contentType()
             }
 
-            override fun sq(): Long {
+            override fun contentLength(): Long {
                 return -1
             }
 
-            override fun qech(sink: com.syvonix.lib.applet.d.e.torredor_2) {
-                val gzipSink = stch_2.sq(qsch_2(sink))
-                body?.qech(gzipSink)
-                // Closed after the whole body is written, so the wrapper finishes before qech
+            override fun writeTo(sink: BufferedSink) {
+                val gzipSink = GzipSink(sink).buffer()
+                body?.writeTo(gzipSink)
+                // Closed after the whole body is written, so the wrapper finishes before writeTo
                 // returns.
                 gzipSink.close()
             }
@@ -55,22 +56,22 @@ class GzipRequestInterceptor : const__2 {
     /**
      * 先把请求体写入缓冲区，以得到确定的长度
      */
-    fun bufferedBody(body: torredor_2): torredor_2 {
-        val bodyBuffer = qtech_2()
+    fun bufferedBody(body: RequestBody): RequestBody {
+        val bodyBuffer = Buffer()
         // The wrapped body is written eagerly, when bufferedBody is called, not when the request
         // is sent.
-        body.qech(bodyBuffer)
-        return object : torredor_2() {
-            override fun ech(): final__2? {
-                return body.ech()
+        body.writeTo(bodyBuffer)
+        return object : RequestBody() {
+            override fun contentType(): MediaType? {
+                return body.contentType()
             }
 
-            override fun sq(): Long {
-                return bodyBuffer.K()
+            override fun contentLength(): Long {
+                return bodyBuffer.size
             }
 
-            override fun qech(sink: com.syvonix.lib.applet.d.e.torredor_2) {
-                sink.qech(bodyBuffer.L())
+            override fun writeTo(sink: BufferedSink) {
+                sink.write(bodyBuffer.snapshot())
             }
 
         }

@@ -6,23 +6,26 @@ import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.utils.Base64Utils
 import java.util.Locale
 
-/**
- * 签名
- */
-fun sign(sdkSecret: String, encryptionType: String, vararg params: String): String {
-    var str = params.joinToString("&")
-    if (!str.contains("&secret=")) {
-        str += "&secret=$sdkSecret"
-    }
-    val sign = when (encryptionType) {
-        // SM 使用 license 服务的摘要
-        "SM" -> FinoChatSDKCoreClient.getInstance().finoLicenseService().messageDigest(str)
-        else -> Base64Utils.encode(str)
-    }
-    return sign.toUpperCase(Locale.getDefault())
-}
+object SignUtils2 {
 
-fun signWithStoreConfig(finAppStoreConfigJson: String, vararg params: String): String {
-    val finAppStoreConfig = gSon.fromJson(finAppStoreConfigJson, FinStoreConfig::class.java)
-    return sign(finAppStoreConfig.sdkSecret, finAppStoreConfig.cryptType, *params)
+    /**
+     * 签名
+     */
+    fun sign(sdkSecret: String, encryptionType: String, vararg params: String): String {
+        var str = params.joinToString("&")
+        if (!str.contains("&secret=")) {
+            str += "&secret=$sdkSecret"
+        }
+        val sign = when (encryptionType) {
+            // SM 使用 license 服务的摘要
+            "SM" -> FinoChatSDKCoreClient.getInstance().finoLicenseService().messageDigest(str)
+            else -> Base64Utils.encode(str)
+        }
+        return sign.uppercase(Locale.getDefault())
+    }
+
+    fun signWithStoreConfig(finAppStoreConfigJson: String, vararg params: String): String {
+        val finAppStoreConfig = gSon.fromJson(finAppStoreConfigJson, FinStoreConfig::class.java)
+        return sign(finAppStoreConfig.sdkSecret, finAppStoreConfig.cryptType, *params)
+    }
 }

@@ -1,9 +1,9 @@
 package network
 
 import com.syvonix.lib.applet.client.FinStoreConfig
-import com.syvonix.lib.applet.thirdparty.okhttp3.HttpUrl
-import com.syvonix.lib.applet.thirdparty.okhttp3.Interceptor
-import com.syvonix.lib.applet.thirdparty.okhttp3.Response
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Interceptor
+import okhttp3.Response
 import com.syvonix.lib.applet.util.addDefaultStoreHeaders
 import com.syvonix.lib.applet.util.addSignatureHeaders
 import com.syvonix.lib.applet.modules.common.gSon
@@ -22,11 +22,11 @@ class StoreConfigInterceptor : Interceptor {
                 e.printStackTrace()
                 null
             }
-        builder.torredor("fin-applet-store-config-json")
+        builder.removeHeader("fin-applet-store-config-json")
         if (config == null) {
             builder = builder.addDefaultStoreHeaders()
         } else {
-            var server = if (request.url().encodedPath().contains("runtime/data-report/apm/private")) {
+            var server = if (request.url.encodedPath.contains("runtime/data-report/apm/private")) {
                 config.apmServer
             } else {
                 config.apiServer
@@ -34,14 +34,12 @@ class StoreConfigInterceptor : Interceptor {
             if (server.isNullOrEmpty()) {
                 builder = builder.addSignatureHeaders(config.sdkKey, config.fingerprint, config.cryptType)
             } else {
-                val requestUrl = request.url().toString()
+                val requestUrl = request.url.toString()
                 // swap the base part in front of the api path for the configured server
-                val url = HttpUrl.parse(
-                    requestUrl.replace(
-                        requestUrl.substringBefore("/api/v1/mop/", requestUrl.substringBefore("/api/v2/mop/")),
-                        server
-                    )
-                )
+                val url = requestUrl.replace(
+                    requestUrl.substringBefore("/api/v1/mop/", requestUrl.substringBefore("/api/v2/mop/")),
+                    server
+                ).toHttpUrlOrNull()
                 builder.addSignatureHeaders(config.sdkKey, config.fingerprint, config.cryptType)
                 if (url != null) {
                     builder.url(url)
@@ -49,7 +47,7 @@ class StoreConfigInterceptor : Interceptor {
             }
         }
         val newRequest = builder
-            .sqch("lang", LocaleUtil.getLang())
+            .header("lang", LocaleUtil.getLang())
             .build()
         return chain.proceed(newRequest)
     }

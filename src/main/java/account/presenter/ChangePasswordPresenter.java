@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.HashMap;
 import java.util.Map;
 
-import account.view.ChangePasswordView;
+import contract.ChangePasswordView;
 import uithread.MainSchedulers;
 
 /**

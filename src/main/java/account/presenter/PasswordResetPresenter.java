@@ -95,7 +95,7 @@ public class PasswordResetPresenter extends BasePresenter<PasswordResetView> {
         // The view must be a BaseActivity for this cast. The request runs on the IO scheduler, and
         // its handlers run on the main thread.
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
-                .checkPasswordUpdate(BasePresenter.buildPostBody(params))
+                .checkSmsCode(BasePresenter.buildPostBody(params))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(checkBean -> handleAuthResult(checkBean),

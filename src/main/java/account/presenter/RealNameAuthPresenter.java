@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.HashMap;
 import java.util.Map;
 
-import account.view.RealNameAuthView;
+import contract.RealNameAuthView;
 import uithread.MainSchedulers;
 
 /**
@@ -106,7 +106,7 @@ public class RealNameAuthPresenter extends BasePresenter<RealNameAuthView> {
             disposable.dispose();
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
-                .realNameAuth(BasePresenter.buildPostBody(params))
+                .authRealName(BasePresenter.buildPostBody(params))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(baseResult -> handleRealNameResult(baseResult),

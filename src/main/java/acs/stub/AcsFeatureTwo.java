@@ -37,8 +37,22 @@ public final class AcsFeatureTwo extends AcsFeature {
         return false;
     }
 
-    @Override
     public void release() {
+
+    }
+
+    @Override
+    public void deinit() {
+
+    }
+
+    @Override
+    public void notifyFirstFrame() {
+
+    }
+
+    @Override
+    public void handleTextInput(String text) {
 
     }
 
@@ -58,11 +72,6 @@ public final class AcsFeatureTwo extends AcsFeature {
     @Override
     public MediaInfo readProfile(int streamType) {
         return null;
-    }
-
-    @Override
-    public void initAll() {
-
     }
 
     /**
@@ -96,7 +105,6 @@ public final class AcsFeatureTwo extends AcsFeature {
         return null;
     }
 
-    @Override
     public void clearConfig(String configName) {
 
     }

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import callback.ApiConsumer;
+import io.reactivex.functions.Consumer;
 import download.DownloadStatus;
 
 import org.simple.eventbus.EventBus;
@@ -87,10 +87,10 @@ public class DownloadReporter {
         map.put("token", AppSessionHelper.getToken());
         BTApp.getInstances()
                 .getHttpServer()
-                .reportDownloadStatus(BasePresenter.buildPostBody(map))
+                .saveGameDownloadRecord(BasePresenter.buildPostBody(map))
                 .observeOn(IoSchedulers.io())
                 .subscribeOn(IoSchedulers.io())
-                .subscribe(new ApiConsumer<BaseResult>() {
+                .subscribe(new Consumer<BaseResult>() {
                     @Override
                     public void accept(@NonNull BaseResult result) throws Exception {
                         // Start and finish both post the "to_download_activity" event with an
@@ -104,7 +104,7 @@ public class DownloadReporter {
                         // Runs after every accepted report, whatever its status.
                         NewUserGiftManager.getInstance().postDownGame(entity.getGameId());
                     }
-                }, new ApiConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Once times exceeds 4, no further retry work is enqueued for this report.

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.AppConfig;
+import app.util3.AppConfig;
 import app.report.CrashReporter;
 
 public class ConsultHelper {
@@ -84,7 +84,7 @@ public class ConsultHelper {
             }
             // The token and user fields are concatenated without URL encoding, so values with '&'
             // or '=' change the query string.
-            lastUrl = "https://kefu.example/qiyu/target?platformId=" + AppConfig.platformId + "&token=" + token + extParams;
+            lastUrl = "https://kefu.example/qiyu/target?platformId=" + AppConfig.platformType + "&token=" + token + extParams;
             WebActivity.jumpShowClose(context, lastUrl, true, buildTrackData());
         } catch (JSONException e) {
             e.printStackTrace();

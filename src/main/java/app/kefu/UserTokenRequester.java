@@ -44,7 +44,7 @@ public class UserTokenRequester {
         String tag = "user/tokenencode";
         Disposable oldDisposable = pendingRequests.get(tag);
         RxUtils.instance.disposeQuietly(oldDisposable);
-        Disposable d = BTApp.getInstances().getHttpServer().getTokenEncode(BasePresenter.buildPostBody(new HashMap<>()))
+        Disposable d = BTApp.getInstances().getHttpServer().encodeToken(BasePresenter.buildPostBody(new HashMap<>()))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(

@@ -1,6 +1,6 @@
 package app.pay;
 
-import com.alipay.sdk.app.j_2;
+import com.alipay.sdk.m.j.c;
 
 public final class PayResultFormatter {
 
@@ -17,7 +17,8 @@ public final class PayResultFormatter {
      * Builds the result string for the canceled status with an empty result.
      */
     public static String cancelledResult() {
-        j_2 canceled = j_2.a(j_2.CANCELED.h);
-        return formatResult(canceled.h, canceled.i, "");
+        // c is the SDK's result status (e is CANCELED; a is its code, b its memo).
+        c canceled = c.b(c.e.a);
+        return formatResult(canceled.a, canceled.b, "");
     }
 }

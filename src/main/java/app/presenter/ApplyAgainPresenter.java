@@ -16,15 +16,15 @@ import java.util.Map;
 
 import mainthread.MainSchedulers;
 
-import welfare.ApplyAgainView;
+import app.welfare.view.RebateCheckView;
 
 /**
  * Sends a re-application through the choiceAward endpoint under the "applyAgain" key. It therefore
  * does not cancel a pending request made by ChoiceAwardPresenter.
  */
-public class ApplyAgainPresenter extends BasePresenter<ApplyAgainView> {
+public class ApplyAgainPresenter extends BasePresenter<RebateCheckView> {
 
-    public ApplyAgainView view;
+    public RebateCheckView view;
 
     /**
      * 重新申请 接口
@@ -38,7 +38,7 @@ public class ApplyAgainPresenter extends BasePresenter<ApplyAgainView> {
         if (subscribe != null && !subscribe.isDisposed()) {
             subscribe.dispose();
         }
-        subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().choiceAward(buildGetParams(paramMap))
+        subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().applyAgain(buildGetParams(paramMap))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe((result) -> onApplyAgainResult(tvTag, intent, result),this::onApplyAgainError);
@@ -65,7 +65,7 @@ public class ApplyAgainPresenter extends BasePresenter<ApplyAgainView> {
         view.showErrMsg("发生错误");
     }
 
-    public void setView(ApplyAgainView view) {
+    public void setView(RebateCheckView view) {
         this.view = view;
     }
 }

@@ -41,7 +41,7 @@ public class ChoiceAwardPresenter extends BasePresenter<JoinRebateView> {
         RxUtils.instance.disposeQuietly(subscribe);
         // The view must be a BaseActivity, because this cast supplies the application context and
         // the HTTP server.
-        subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().choiceAwardV2(buildPostBody(paramMap))
+        subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().submitChoiceAward(buildPostBody(paramMap))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(this::onChoiceAwardV2Success,this::onChoiceAwardV2Error);
@@ -79,7 +79,7 @@ public class ChoiceAwardPresenter extends BasePresenter<JoinRebateView> {
         if (subscribe != null && !subscribe.isDisposed()) {
             subscribe.dispose();
         }
-        subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().applyDetail(buildGetParams(paramMap))
+        subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().getRebateApplyDetail(buildGetParams(paramMap))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(this::onApplyDetailSuccess,this::onApplyDetailError);

@@ -4,7 +4,7 @@ import ioscheduler.IoSchedulers;
 
 import mainscheduler.MainSchedulers;
 
-import view.RebateView;
+import app.welfare.view.RebateFormView;
 
 import com.dalsalor.yiyuan.base.BaseActivity;
 import com.dalsalor.yiyuan.base.BasePresenter;
@@ -29,10 +29,10 @@ import java.util.Map;
  * Presenter for the rebate (welfare) application screen. Each request is tracked in the
  * disposables map under its endpoint key, so only one call per endpoint is in flight at a time.
  */
-public class RebatePresenter extends BasePresenter<RebateView> {
-    public RebateView view;
+public class RebatePresenter extends BasePresenter<RebateFormView> {
+    public RebateFormView view;
 
-    public void setView(RebateView view) {
+    public void setView(RebateFormView view) {
         this.view = view;
     }
 
@@ -60,8 +60,8 @@ public class RebatePresenter extends BasePresenter<RebateView> {
             disposable.dispose();
         }
         // The view is cast to BaseActivity to reach the HTTP client, so setView must receive an
-        // Activity that implements RebateView or this cast throws.
-        disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().judge(BasePresenter.buildGetParams(params))
+        // Activity that implements RebateFormView or this cast throws.
+        disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().judgeApplyInfo(BasePresenter.buildGetParams(params))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(
@@ -152,7 +152,7 @@ public class RebatePresenter extends BasePresenter<RebateView> {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().checkWelfareMsg(BasePresenter.buildGetParams(params))
+        disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().checkWelfareMessage(BasePresenter.buildGetParams(params))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(

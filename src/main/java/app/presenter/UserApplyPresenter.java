@@ -13,15 +13,15 @@ import java.util.Map;
 
 import mainthread.MainSchedulers;
 
-import welfare.UserApplyView;
+import app.welfare.view.RebateListView;
 
 /**
  * Loads the user's apply orders in pages of 10. Unlike the other presenters, it uses the app-wide
  * HTTP server, so the view does not need to be an activity.
  */
-public class UserApplyPresenter extends BasePresenter<UserApplyView> {
+public class UserApplyPresenter extends BasePresenter<RebateListView> {
 
-    public UserApplyView view;
+    public RebateListView view;
 
     /**
      * 获取当前用户申请订单列表
@@ -37,7 +37,7 @@ public class UserApplyPresenter extends BasePresenter<UserApplyView> {
         if (subscribe != null && !subscribe.isDisposed()) {
             subscribe.dispose();
         }
-        subscribe = BTApp.getInstances().getHttpServer().userApplyPage(buildGetParams(paramMap))
+        subscribe = BTApp.getInstances().getHttpServer().getUserApplyPage(buildGetParams(paramMap))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe((result) -> onUserApplyResult(pageNo, result),this::onUserApplyError);
@@ -51,7 +51,7 @@ public class UserApplyPresenter extends BasePresenter<UserApplyView> {
             // Page 1, or any value of 1 or less, replaces the list. Pages above 1 are appended,
             // for example page 2 adds items 11–20.
             if (pageNo > 1) {
-                view.appendRebateList(result);
+                view.showMoreRebateList(result);
             } else {
                 view.showRebateList(result);
             }
@@ -65,7 +65,7 @@ public class UserApplyPresenter extends BasePresenter<UserApplyView> {
         view.showErrorMessage("发生错误");
     }
 
-    public void setView(UserApplyView view) {
+    public void setView(RebateListView view) {
         this.view = view;
     }
 }

@@ -38,7 +38,7 @@ public class WelfareCheckPresenter extends BasePresenter<RebateInfoView> {
         if (subscribe != null && !subscribe.isDisposed()) {
             subscribe.dispose();
         }
-        subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().checkWelfareMsg(buildGetParams(paramMap))
+        subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().checkWelfareMessage(buildGetParams(paramMap))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(this::onCheckWelfareResult,this::onCheckWelfareError);

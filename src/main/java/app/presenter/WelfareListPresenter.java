@@ -35,7 +35,7 @@ public class WelfareListPresenter extends BasePresenter<GameWelfareView> {
         if (subscribe != null && !subscribe.isDisposed()) {
             subscribe.dispose();
         }
-        subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().activityWelfareYiYuanList(buildGetParams(paramMap))
+        subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().getWelfareYiYuanList(buildGetParams(paramMap))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(this::onWelfareListResult,this::onWelfareListError);

@@ -56,6 +56,19 @@ public class AppConfig {
 
     public static String firstLaunchGameDialogKey = "key_is_first_open_launch_game_dialog";
 
+    public static String launchGameDialogDismissKey = "key_launch_game_dialog_dismiss";
+
+    public static String channelKey = "channel_key";
+
+    public static String popViewShownKey = "key_pop_view_shown";
+
+    public static String discountDialogKey = "key_discount_dialog_shown";
+
+    /**
+     * Set once the splash screen has initialized the SDKs.
+     */
+    public static boolean sdkInitialized = false;
+
     /**
      * 外部存储下载目录路径
      * 基于系统外部存储根目录拼接"/download"子目录

@@ -46,10 +46,10 @@ import com.dalsalor.yiyuan.utils.NumberUtils;
 import com.dalsalor.yiyuan.utils.StringUtils2;
 import com.dalsalor.yiyuan.utils.web.WebGameBridge;
 
+import app.model.CommunityIdModel;
+import app.model.SelectRecommendTabEvent;
 import home.HomeNavigator;
 import obvinex.bridge.MiniGameLauncher;
-import tab.CommunityTabArgs;
-import tab.DefaultTabArgs;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -315,9 +315,9 @@ public class DeepLinkRouter {
     public static void openCommunityTab(int appoint, int communityId) {
         Object obj = null;
         if (appoint == 0) {
-            obj = new DefaultTabArgs();
+            obj = new SelectRecommendTabEvent();
         } else if (appoint == 1) {
-            obj = new CommunityTabArgs(communityId);
+            obj = new CommunityIdModel(communityId);
         }
 
         JumpHomeNavigatorBean homeNavigatorBean = new JumpHomeNavigatorBean(CommunityMainFragment.class, obj);

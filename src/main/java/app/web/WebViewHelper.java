@@ -35,7 +35,7 @@ import java.util.List;
 
 import app.kefu.UserTokenRequester;
 import app.mime.AcceptTypeParser;
-import app.util3.AppConstants;
+import app.util3.AppConfig;
 import app.util3.DeepLinkRouter;
 import app.util3.ImageLoader2;
 import app.util3.ToastUtil;
@@ -117,7 +117,7 @@ public class WebViewHelper {
         }
 
         private void redirectWithToken(String url, String token) {
-            String realUrl = url + "&platformId=" + AppConstants.PLATFORM_ID + "&token=" + token;
+            String realUrl = url + "&platformId=" + AppConfig.platformType + "&token=" + token;
             AppLogUtil.logInfo("WebActivity", "拦截跳转 url : " + realUrl);
             WebViewHelper.this.webView.loadUrl(realUrl);
         }

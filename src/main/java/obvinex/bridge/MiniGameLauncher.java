@@ -110,7 +110,7 @@ public class MiniGameLauncher {
         params.put("appToken", loginData.getToken());
         params.put("yyToken", loginData.getYyToken());
 
-        BTApp.getInstances().getHttpServer().getSdkToken(BasePresenter.getApiUrl(), BasePresenter.buildPostBody(params))
+        BTApp.getInstances().getHttpServer().getSdkLoginToken(BasePresenter.getCommonHeaders(), BasePresenter.buildPostBody(params))
                 .observeOn(MainSchedulers.main())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(tokenBean -> handleTokenResponse(activity, gameId, appId,type,tokenBean), throwable -> onOpenGameError(activity, throwable));

@@ -4,7 +4,7 @@ import com.dalsalor.yiyuan.bean.download.EmojiResourceBean
 import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.EmojiDownloader
 import com.dalsalor.yiyuan.utils.MmkvPrefs
-import download.EmojiDownloadListener
+import x0.EmojiDownloadListener
 
 /**
  * Listener that only logs download events; the one exception is a finished download, which records
@@ -14,15 +14,15 @@ class EmojiDownloadRealize : EmojiDownloadListener {
     @JvmField
     val TAG = "----DownLoadEmojiRealize----"
 
-    override fun onIOException(url: String, e: Exception) {
+    override fun onError(url: String, e: Exception) {
         AppLogUtil.logDebug(TAG, "onIOException url = $url, e=$e")
     }
 
-    override fun onDownLoadCancel(url: String) {
+    override fun onCancelled(url: String) {
         AppLogUtil.logDebug(TAG, "downLoadCancel url = $url")
     }
 
-    override fun onDownloadSuccess(bean: EmojiResourceBean) {
+    override fun onSuccess(bean: EmojiResourceBean) {
         try {
             // The key is written before the next download starts, so it is stored even if
             // startDownload throws; the catch below keeps any exception from reaching the caller.
@@ -34,23 +34,23 @@ class EmojiDownloadRealize : EmojiDownloadListener {
         }
     }
 
-    override fun onStartDownLoad(url: String) {
+    override fun onStart(url: String) {
         AppLogUtil.logDebug(TAG, "startDownLoad url = $url")
     }
 
-    override fun onMemoryError(url: String) {
+    override fun onInsufficientSpace(url: String) {
         AppLogUtil.logDebug(TAG, "MemoryError url = $url")
     }
 
-    override fun onDownloadTime(url: String, time: Int) {
+    override fun onDurationRecorded(url: String, time: Int) {
         AppLogUtil.logDebug(TAG, "downLoadTime url = $url, time = $time")
     }
 
-    override fun onDownloading(url: String, offset: Long, total: Long) {
+    override fun onProgress(url: String, offset: Long, total: Long) {
         AppLogUtil.logDebug(TAG, "downing url = $url, offsete=$offset, total=$total")
     }
 
-    override fun onTargetWrong(url: String) {
+    override fun onSizeInvalid(url: String) {
         AppLogUtil.logDebug(TAG, "onTargetWrong url = $url")
     }
 }

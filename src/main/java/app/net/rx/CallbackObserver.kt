@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.http.helper.NetworkError
 
 import io.reactivex.disposables.Disposable
 
-import reactive.ReactiveObserver
+import io.reactivex.Observer
 
 /**
  * A null lifecycle means results are always delivered. With a lifecycle, onNext and onError are
@@ -14,7 +14,7 @@ import reactive.ReactiveObserver
  */
 class CallbackObserver<T>(
     private val lifecycle: Lifecycle?,
-) : ReactiveObserver<T> {
+) : Observer<T> {
     private var onNextCallback: ((T) -> Unit)? = null
     private var onErrorCallback: ((NetworkError) -> Unit)? = null
     /**
@@ -43,7 +43,7 @@ class CallbackObserver<T>(
         onSubscribeCallback?.invoke(disposable)
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         // 生命周期已销毁时不再分发结果
         if (lifecycle?.currentState == Lifecycle.State.DESTROYED) {
             return

@@ -211,7 +211,7 @@ public final class AcsConfigEx extends AcsConfig {
             final String s = AcsConfigEx.nativeGetPushProducer();
             final JSONObject json = new JSONObject(s);
             final JSONObject general = json.getJSONObject("producer").getJSONObject("general");
-            return general.getString("version") + ", " + AcsConfig.getCoreVersion();
+            return general.getString("version") + ", " + AcsConfig.getSdkVersion();
         } catch (Exception e) {
             return null;
         }

@@ -31,6 +31,27 @@ public abstract class AcsFeature {
 
     public abstract void notifyFirstFrame();
 
+    /**
+     * Stops sending this device's camera and microphone; a backend without them has nothing to
+     * stop.
+     */
+    public void stopRecording() {
+    }
+
+    /**
+     * The renderer drew the first key frame.
+     */
+    public void markKeyframeSent() {
+        notifyFirstFrame();
+    }
+
+    /**
+     * The decoder delivered the first key frame to a valid surface.
+     */
+    public void notifyKeyframeShown() {
+        notifyFirstFrame();
+    }
+
     public abstract void init();
 
     public abstract boolean launch(Bundle bundle, Handler handler);
@@ -192,6 +213,6 @@ public abstract class AcsFeature {
     }
 
     public static class FeatureTwoHolder {
-        public static final AcsFeature instance = new featuretwo.AcsFeatureTwo();
+        public static final AcsFeature instance = new acs.stub.AcsFeatureTwo();
     }
 }

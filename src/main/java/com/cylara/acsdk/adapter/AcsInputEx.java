@@ -18,12 +18,12 @@ import com.cylara.acsdk.core.AcsInput;
 import com.cylara.acsdk.core.Clock;
 import com.cylara.acsdk.widget.PlayerFragment;
 
-import util.Logger;
+import app.util.LogHelper;
 
 import org.json.JSONObject;
 
 /**
- * Forwards local touch, key, sensor and location input to AcsController. The static controllable
+ * Forwards local touch, key, sensor and location input to AcsFeature. The static controllable
  * flag gates every send method; the per-instance ignoreInput flag gates only the listener
  * callbacks.
  */
@@ -80,7 +80,7 @@ public final class AcsInputEx extends AcsInput
             // pointer still pressed.
             if (touchSample.action == MotionEvent.ACTION_CANCEL)
                 touchSample.action = MotionEvent.ACTION_UP;
-            AcsController.getInstance().handleTouchEvent(scaleTouch(touchSample));
+            AcsFeature.getInstance().handleTouchEvent(scaleTouch(touchSample));
         }
     }
 
@@ -88,7 +88,7 @@ public final class AcsInputEx extends AcsInput
         if (controllable) {
             keySample.fromKeyEvent(event);
             
-            AcsController.getInstance().handleKeyEvent(keySample);
+            AcsFeature.getInstance().handleKeyEvent(keySample);
         }
     }
 
@@ -101,30 +101,30 @@ public final class AcsInputEx extends AcsInput
                 cellSample.setValues(101, values);
                 if (type == 1) {
                     
-                    Logger.info("AcsInputEx",
+                    LogHelper.info("AcsInputEx",
                             String.format("cell_type=%d:mcc=%d:mnc=%d:lac=%d:cid=%d",
                                     (int) values[0], (int) values[1], (int) values[2], (int) values[3], (int) values[4]));
                 } else if (type == 2) {
                     
-                    Logger.info("AcsInputEx",
+                    LogHelper.info("AcsInputEx",
                             String.format("cell_type=%d:mcc=%d:sid=%d:nid=%d:bid=%d",
                                     (int) values[0], (int) values[1], (int) values[2], (int) values[3], (int) values[4]));
                 }
 
-                AcsController.getInstance().handleSensorEvent(cellSample);
+                AcsFeature.getInstance().handleSensorEvent(cellSample);
             }
         }
     }
 
     public static void sendSensorEvent(final SensorEvent event) {
-        if (controllable && sensor.SensorFilter.accept(event)) {
+        if (controllable && sensor.SensorControl.shouldReport(event)) {
             sensorSample.fromSensorEvent(event.sensor.getType(), event);
-            AcsController.getInstance().handleSensorEvent(sensorSample);
+            AcsFeature.getInstance().handleSensorEvent(sensorSample);
         }
     }
 
     public static KeyEvent createKeyEvent(final int action, final int keyCode, final int metaState) {
-        final long now = Clock.now();
+        final long now = Clock.uptimeMillis();
         // Down time and event time are both the current clock, and the source is set to keyboard,
         // so these look like fresh keyboard input.
         return new KeyEvent(now, now, action, keyCode, 0, metaState, KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, InputDevice.SOURCE_KEYBOARD);
@@ -146,13 +146,13 @@ public final class AcsInputEx extends AcsInput
 
     public static void sendTextInput(final String inp) {
         if (controllable) {
-            AcsController.getInstance().handleTextInput(inp);
+            AcsFeature.getInstance().handleTextInput(inp);
         }
     }
 
     public static void sendInputData(final byte[] data, final int length) {
         if (controllable) {
-            AcsController.getInstance().handleInputEvent(data, length);
+            AcsFeature.getInstance().handleInputEvent(data, length);
         }
     }
 
@@ -183,26 +183,26 @@ public final class AcsInputEx extends AcsInput
             sendLocation(location);
             // The notifier is called only after a non-null location has been passed to
             // sendLocation.
-            sensor.LocationNotifier.onLocationReported();
+            sensor.LocationControl.reportCells();
         }
     }
 
     @Override
     public void onStatusChanged(String provider, int status, Bundle extras) {
         
-        Logger.info("AcsInputEx", "status = " + status);
+        LogHelper.info("AcsInputEx", "status = " + status);
     }
 
     @Override
     public void onProviderEnabled(String provider) {
         
-        Logger.info("AcsInputEx", provider + " ON");
+        LogHelper.info("AcsInputEx", provider + " ON");
     }
 
     @Override
     public void onProviderDisabled(String provider) {
         
-        Logger.info("AcsInputEx", provider + " OFF");
+        LogHelper.info("AcsInputEx", provider + " OFF");
     }
 
     @Override
@@ -215,13 +215,13 @@ public final class AcsInputEx extends AcsInput
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
         
-        Logger.infoFormatted("AcsInputEx", "sensor=%d, accuracy=%d", sensor.getType(), accuracy);
+        LogHelper.infoFormatted("AcsInputEx", "sensor=%d, accuracy=%d", sensor.getType(), accuracy);
     }
 
     public static void setControllable(boolean val) {
         controllable = val;
         
-        Logger.info("AcsInputEx", "mControllable=" + controllable);
+        LogHelper.info("AcsInputEx", "mControllable=" + controllable);
     }
 
     public static void sendPointer(int x, int y) {
@@ -234,11 +234,11 @@ public final class AcsInputEx extends AcsInput
 
     public static void sendLocation(Location location) {
         if (controllable) {
-            locationSample.fromLocation(100, location);
-            // The log reads six values, so fromLocation must fill at least six.
-            Logger.infoFormatted("AcsInputEx", "Location = %.2f, %.2f, %.2f, %.2f, %.2f, %.2f",
+            locationSample.setLocation(100, location);
+            // The log reads six values, which setLocation fills.
+            LogHelper.infoFormatted("AcsInputEx", "Location = %.2f, %.2f, %.2f, %.2f, %.2f, %.2f",
                     locationSample.values[0], locationSample.values[1], locationSample.values[2], locationSample.values[3], locationSample.values[4], locationSample.values[5]);
-            AcsController.getInstance().handleSensorEvent(locationSample);
+            AcsFeature.getInstance().handleSensorEvent(locationSample);
         }
     }
 }

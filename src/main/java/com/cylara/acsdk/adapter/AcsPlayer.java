@@ -11,7 +11,7 @@ import com.cylara.acsdk.core.Slot;
 import com.cylara.acsdk.core.StreamSample;
 import com.cylara.acsdk.media.MediaHelper;
 
-import util.Logger;
+import app.util.LogHelper;
 
 import org.json.JSONObject;
 
@@ -61,7 +61,7 @@ public final class AcsPlayer {
         try {
             playCallback.onPlayInit(inst, i);
         }catch (Exception e){
-            Logger.info("AcsPlayer", e.toString());
+            LogHelper.info("AcsPlayer", e.toString());
             e.printStackTrace();
         }
     }
@@ -69,7 +69,7 @@ public final class AcsPlayer {
         try {
             playCallback.onPlayDeinit(inst);
         }catch (Exception e){
-            Logger.info("AcsPlayer", e.toString());
+            LogHelper.info("AcsPlayer", e.toString());
             e.printStackTrace();
         }
     }
@@ -77,21 +77,21 @@ public final class AcsPlayer {
         try {
             playCallback.onPlayProcess(inst, s);
         }catch (Exception e){
-            Logger.info("AcsPlayer", e.toString());
+            LogHelper.info("AcsPlayer", e.toString());
             e.printStackTrace();
             // On a callback failure, the sample's perf data is still recorded with code 5.
-            AcsController.getInstance().recordPerf(inst, s.perf, 5);
+            AcsFeature.getInstance().recordPerf(inst, s.perf, 5);
         }
     }
 
     public void statusCallback(int inst, int src, AcsArgs args) {
         // src indexes SOURCE_NAMES, so only 0 to 2 are valid; other values throw before the
         // callback runs, outside the try block.
-        Logger.infoFormatted("AcsPlayer", "[%s], id:%d, args:%s", SOURCE_NAMES[src], inst, args.toString());
+        LogHelper.infoFormatted("AcsPlayer", "[%s], id:%d, args:%s", SOURCE_NAMES[src], inst, args.toString());
         try {
             playCallback.onStatus(inst, src, args);
         }catch (Exception e){
-            Logger.info("AcsPlayer", e.toString());
+            LogHelper.info("AcsPlayer", e.toString());
             e.printStackTrace();
         }
     }
@@ -108,7 +108,7 @@ public final class AcsPlayer {
         try {
             if (recordCallback != null) recordCallback.onRecordInit(inst, new JSONObject(type));
         }catch (Exception e){
-            Logger.info("AcsPlayer", e.toString());
+            LogHelper.info("AcsPlayer", e.toString());
             e.printStackTrace();
         }
     }
@@ -116,7 +116,7 @@ public final class AcsPlayer {
         try {
             if (recordCallback != null) recordCallback.onRecordDeinit(inst);
         }catch (Exception e){
-            Logger.info("AcsPlayer", e.toString());
+            LogHelper.info("AcsPlayer", e.toString());
             e.printStackTrace();
         }
     }
@@ -124,7 +124,7 @@ public final class AcsPlayer {
         try {
             if (recordCallback != null) recordCallback.onRecordStart(inst);
         }catch (Exception e){
-            Logger.info("AcsPlayer", e.toString());
+            LogHelper.info("AcsPlayer", e.toString());
             e.printStackTrace();
         }
     }
@@ -194,7 +194,7 @@ public final class AcsPlayer {
         AcsArgs.nativeClassInit();
         AcsConfigEx.classInit();
 
-        AcsInput.classInit();
+        AcsInput.initClasses();
         AcsStatistic.initNative();
         MediaInfo.nativeClassInit();
         MediaHelper.nativeClassInit();

@@ -129,7 +129,7 @@ public final class AcsPlayerFeature extends AcsFeature {
 
     @Override
     public void applyConfigJson(JSONObject jSONObject) {
-        AcsPlayer.applyJsonConfig(jSONObject.toString());
+        AcsPlayer.sendExtend(jSONObject.toString());
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class AcsPlayerFeature extends AcsFeature {
 
     @Override
     public void recordPerf(int i, AcsStatistic.AcsPerf acsPerf, int i2) {
-        AcsStatistic.record(i, acsPerf, i2);
+        AcsStatistic.markDrop(i, acsPerf, i2);
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class AcsPlayerFeature extends AcsFeature {
 
     @Override
     public void reportPerf(AcsStatistic.AcsPerf acsPerf, int i) {
-        AcsStatistic.report(acsPerf, i);
+        AcsStatistic.markTick(acsPerf, i);
     }
 
     @Override
@@ -215,6 +215,7 @@ public final class AcsPlayerFeature extends AcsFeature {
 
     @Override
     public void setPlayTracks(int i) {
+        FrameAspectStore.setFlags(i);
         AcsPlayer.nativeSetPlayTracks(i);
     }
 
@@ -231,6 +232,12 @@ public final class AcsPlayerFeature extends AcsFeature {
     @Override
     public void requestIframe() {
         AcsPlayer.nativeRequestIframe();
+    }
+
+    @Override
+    public void stopRecording() {
+        AcsPlayer.nativeCameraClose();
+        AcsPlayer.nativeMicrophoneClose();
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.cylara.acsdk.codec.JniCodec;
 import com.cylara.acsdk.gles.EglRender;
 import com.cylara.acsdk.vfs.VFS;
 
-import util.AppContextHolder;
+import app.util.AppContextHolder;
 import app.util.DeviceIds;
 import app.util.FileHelper;
-import util.Logger;
+import app.util.LogHelper;
 
 import java.io.File;
 import java.security.KeyStore;
@@ -61,7 +61,7 @@ public final class JniNative {
     public static native void nativeDeinit();
 
     public static void loadLibraries(Context context, File file) {
-        Logger.info("JniNative", "CPU_ABI=" + Build.CPU_ABI + ", " + Build.VERSION.SDK_INT);
+        LogHelper.info("JniNative", "CPU_ABI=" + Build.CPU_ABI + ", " + Build.VERSION.SDK_INT);
         // vfs is loaded first because both branches below call VFS before any other library is
         // loaded.
         System.loadLibrary("vfs");
@@ -74,7 +74,7 @@ public final class JniNative {
                     System.loadLibrary(libraryName);
                 }
             } catch (Throwable e) {
-                Logger.error("JniNative", e.toString());
+                LogHelper.error("JniNative", e.toString());
                 e.printStackTrace();
                 // Fall back to copying the libraries into the app's private directory
                 extractLibraries(context);
@@ -96,7 +96,7 @@ public final class JniNative {
      */
     public static void initNative() {
         nativeClassInit();
-        AcsPlayer.initClasses();
+        AcsPlayer.classInit();
         JniCodec.nativeClassInit();
         EglRender.nativeClassInit();
     }

@@ -2,7 +2,7 @@ package com.cylara.acsdk.codec;
 
 import com.cylara.acsdk.core.StreamSample;
 
-import util.Logger;
+import app.util.LogHelper;
 
 /**
  * Process-wide state for the native Amlogic path; initialize and release toggle it under the class
@@ -30,9 +30,9 @@ public class Amlogic {
                 initialized = true;
                 int code;
                 code = nativeInit();
-                Logger.info("Amlogic", "nativeInit()=" + code);
+                LogHelper.info("Amlogic", "nativeInit()=" + code);
                 code = nativeAudioVideoInit();
-                Logger.info("Amlogic", "nativeAudioVideoInit()=" + code);
+                LogHelper.info("Amlogic", "nativeAudioVideoInit()=" + code);
             }
         }
     }
@@ -45,9 +45,9 @@ public class Amlogic {
                 initialized = false;
                 int code;
                 code = nativeStop();
-                Logger.info("Amlogic", "nativeStop()=" + code);
+                LogHelper.info("Amlogic", "nativeStop()=" + code);
                 code = nativeUninit();
-                Logger.info("Amlogic", "nativeUninit()=" + code);
+                LogHelper.info("Amlogic", "nativeUninit()=" + code);
             }
         }
     }

@@ -15,9 +15,9 @@ import android.view.WindowManager;
 
 import com.cylara.acsdk.core.MediaInfo;
 
-import util.AppContextHolder;
+import app.util.AppContextHolder;
 import app.util.DisplayHelper;
-import util.LogUtil;
+import app.util.LogHelper;
 
 import java.nio.ByteBuffer;
 import java.util.Iterator;
@@ -99,7 +99,7 @@ public class MediaHelper {
             }
         }
 
-        LogUtil.infoFormatted("MediaHelper", "view=%d,%d, frame=%d,%d,%d,%d, rotationDegree=%d"
+        LogHelper.infoFormatted("MediaHelper", "view=%d,%d, frame=%d,%d,%d,%d, rotationDegree=%d"
             , viewWidth, viewHeight, srcWidth, srcHeight, info.frameOrientation, info.orientation, degree);
 
         RectF src = new RectF(0, 0, srcWidth, srcHeight);
@@ -134,7 +134,7 @@ public class MediaHelper {
     }
 
     public static long getInitialDisplaySize() {
-        Point p = DisplayHelper.getInitialSize();
+        Point p = DisplayHelper.getInitialDisplaySize();
         // screen width << 16 | screen height
         return ((long) p.x << 16 | p.y) & 0xffffffffL;
     }

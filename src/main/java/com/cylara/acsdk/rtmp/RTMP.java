@@ -1,6 +1,6 @@
 package com.cylara.acsdk.rtmp;
 
-import util.LogUtil;
+import app.util.LogHelper;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -166,7 +166,7 @@ public final class RTMP {
         // reported as sent.
         if (packet.frameType == 3) {
             if (isBitSet(configFlags, packetType)) {
-                LogUtil.warn("RTMP", toString() + "already has config(" + packetType + ")");
+                LogHelper.warn("RTMP", toString() + "already has config(" + packetType + ")");
                 return true;
             }
             configFlags = setBit(configFlags, packetType);
@@ -177,27 +177,27 @@ public final class RTMP {
         // check for config and keyFrame by media type
         if (packetType == 8) {
             if (!isBitSet(configFlags, packetType)) {
-                LogUtil.warn("RTMP", toString() + "config(" + packetType + ") not found");
+                LogHelper.warn("RTMP", toString() + "config(" + packetType + ") not found");
                 return false;
             }
         } else if (packetType == 9) {
             if (!isBitSet(configFlags, packetType)) {
-                LogUtil.warn("RTMP", toString() + "config(" + packetType + ") not found");
+                LogHelper.warn("RTMP", toString() + "config(" + packetType + ") not found");
                 return false;
             }
             // Non-key frames of type 9 are dropped until a key frame of that type has gone out.
             if (!isBitSet(keyFrameFlags, packetType) && packet.frameType == 0) {
-                LogUtil.warn("RTMP", toString() + "keyFrame(" + packetType + ") not found");
+                LogHelper.warn("RTMP", toString() + "keyFrame(" + packetType + ") not found");
                 return false;
             }
         }
         if (debug) {
-            LogUtil.info("RTMP", new StringBuilder().append(this).append(packet).toString());
+            LogHelper.info("RTMP", new StringBuilder().append(this).append(packet).toString());
         }
         if (packet.frameType == 3) {
-            LogUtil.info("RTMP", new StringBuilder().append(this).append("write cfgFrame=").append(packet).toString());
+            LogHelper.info("RTMP", new StringBuilder().append(this).append("write cfgFrame=").append(packet).toString());
         } else if (packet.frameType == 1) {
-            LogUtil.info("RTMP", new StringBuilder().append(this).append("write keyFrame=").append(packet).toString());
+            LogHelper.info("RTMP", new StringBuilder().append(this).append("write keyFrame=").append(packet).toString());
         }
 
         int nSended = nativeSendPacket(packet);

@@ -8,7 +8,7 @@ import app.camera.FrameClock;
 import camera.HandlerWorker;
 import app.camera.StreamStats;
 
-import util.AppLog;
+import app.util.LogHelper;
 
 import com.cylara.acsdk.core.Clock;
 import com.cylara.acsdk.core.StreamSample;
@@ -231,7 +231,7 @@ public class RtmpPublisher extends HandlerWorker {
         // The hasMessages check keeps reconnect attempts from stacking; a retry is run every 2000
         // ms.
         if (!pendingConns.isEmpty() && !hasMessages(101)) {
-            AppLog.infoFormatted(TAG, "try again in 2s. conn=%d,%d", activeConns.size(), pendingConns.size());
+            LogHelper.infoFormatted(TAG, "try again in 2s. conn=%d,%d", activeConns.size(), pendingConns.size());
             postWhatDelayed(101, 1000 << 1);
         }
     }
@@ -354,7 +354,7 @@ public class RtmpPublisher extends HandlerWorker {
         while (it.hasNext()) {
             RTMP conn = it.next();
             if (url.equals(conn.streamUrl)) {
-                AppLog.info(TAG, "close inactiveConn rtmp " + conn + ", by:" + by);
+                LogHelper.info(TAG, "close inactiveConn rtmp " + conn + ", by:" + by);
                 it.remove();
                 conn.close();
                 updateConnState(conn.streamUrl, 4, by);
@@ -364,7 +364,7 @@ public class RtmpPublisher extends HandlerWorker {
         while (it.hasNext()) {
             RTMP conn = it.next();
             if (url.equals(conn.streamUrl)) {
-                AppLog.info(TAG, "close inactiveConn rtmp " + conn + ", by:" + by);
+                LogHelper.info(TAG, "close inactiveConn rtmp " + conn + ", by:" + by);
                 conn.close();
                 updateConnState(conn.streamUrl, 4, by);
                 it.remove();
@@ -394,7 +394,7 @@ public class RtmpPublisher extends HandlerWorker {
     }
 
     public void onStateChanged(String url, int state, String message) {
-        AppLog.infoFormatted(TAG, "state change(%s, %d, %s)", url, state, message);
+        LogHelper.infoFormatted(TAG, "state change(%s, %d, %s)", url, state, message);
     }
 
     public final void setConnState(String url, int state) {
@@ -427,7 +427,7 @@ public class RtmpPublisher extends HandlerWorker {
                     throw new RuntimeException("Fkkk, it must be code issue!!!");
                 }
                 if (debugEnabled) {
-                    AppLog.info(TAG, packet.toString());
+                    LogHelper.info(TAG, packet.toString());
                 }
 
                 Iterator<RTMP> it = activeConns.iterator();
@@ -444,7 +444,7 @@ public class RtmpPublisher extends HandlerWorker {
                 // works on chunkPacket, a copy.
                 recyclePacket(packet);
             } catch (Exception e) {
-                AppLog.error(TAG, e.toString());
+                LogHelper.error(TAG, e.toString());
                 e.printStackTrace();
             }
         }
@@ -461,7 +461,7 @@ public class RtmpPublisher extends HandlerWorker {
             RTMP.Packet out = chunkPacket.copyFrom(packet);
             conn.sendPacket(out);
         } catch (Exception e) {
-            AppLog.error(TAG, e.toString());
+            LogHelper.error(TAG, e.toString());
             conn.close();
         }
         return conn.isConnected();
@@ -515,10 +515,10 @@ public class RtmpPublisher extends HandlerWorker {
         getHandler().removeMessages(107);
         for (Iterator<RTMP> it = activeConns.iterator(); it.hasNext(); ) {
             RTMP conn = it.next();
-            AppLog.info(TAG, conn + "1-close");
+            LogHelper.info(TAG, conn + "1-close");
             conn.close();
             setConnState(conn.streamUrl, 4);
-            AppLog.info(TAG, conn + "2-close");
+            LogHelper.info(TAG, conn + "2-close");
             it.remove();
             pendingConns.add(conn);
         }
@@ -539,7 +539,7 @@ public class RtmpPublisher extends HandlerWorker {
     }
 
     public final void enqueueAudio(RTMP.Packet packet) {
-        audioPacer.onEnqueue();
+        audioPacer.onFrame();
         audioQueue.offer(packet);
     }
 
@@ -557,15 +557,15 @@ public class RtmpPublisher extends HandlerWorker {
     public final boolean openConnection(RTMP conn) {
         try {
             conn.close();
-            AppLog.info(TAG, conn + "1-open");
+            LogHelper.info(TAG, conn + "1-open");
             if (conn.connectWithMode(200, true)) {
                 onConnected(conn);
                 sendMetadata(conn);
                 flushConfigPackets(conn);
             }
-            AppLog.info(TAG, conn + "2-open, isConnected() = " + conn.isConnected());
+            LogHelper.info(TAG, conn + "2-open, isConnected() = " + conn.isConnected());
         } catch (Exception e) {
-            AppLog.error(TAG, e.toString());
+            LogHelper.error(TAG, e.toString());
             e.printStackTrace();
         }
         return conn.isConnected();
@@ -577,7 +577,7 @@ public class RtmpPublisher extends HandlerWorker {
     }
 
     public final void enqueueVideo(RTMP.Packet packet) {
-        videoPacer.onEnqueue();
+        videoPacer.onFrame();
         videoQueue.offer(packet);
     }
 
@@ -605,7 +605,7 @@ public class RtmpPublisher extends HandlerWorker {
     @Override
     public boolean offer(Object element) {
         if (!awaitInit()) {
-            AppLog.error(TAG, "Thread is not initialized");
+            LogHelper.error(TAG, "Thread is not initialized");
             return false;
         }
 
@@ -626,7 +626,7 @@ public class RtmpPublisher extends HandlerWorker {
                 // the first connection attempt. An offset of 0 means "not yet set".
                 if (clock.getOffset() == 0) {
                     clock.setOffset(-getSampleTicks(sample));
-                    AppLog.warn(TAG, "=====canPublish, now send message:ACTION_OPEN");
+                    LogHelper.warn(TAG, "=====canPublish, now send message:ACTION_OPEN");
                     postWhat(101);
                 }
                 if (asyncEnabled) {
@@ -634,11 +634,11 @@ public class RtmpPublisher extends HandlerWorker {
                     // more is dropped.
                     if (!frameGate.accept(sample)) {
                         final long ticks = getSampleTicks(sample);
-                        AppLog.warn(TAG, "[ASync]" + frameGate + " drop sample=" + ticks);
+                        LogHelper.warn(TAG, "[ASync]" + frameGate + " drop sample=" + ticks);
                         return false;
                     }
                     if (isQueueFull(sample.trackId)) {
-                        AppLog.warn(TAG, "Queue is full. drop sample=" + sample);
+                        LogHelper.warn(TAG, "Queue is full. drop sample=" + sample);
                         return false;
                     }
                 }
@@ -655,7 +655,7 @@ public class RtmpPublisher extends HandlerWorker {
                     }
                 }
             } else {
-                AppLog.info(TAG, "trackIds=" + trackMask + "," + receivedTrackMask + "," + readyTrackMask + ", sample=" + sample);
+                LogHelper.info(TAG, "trackIds=" + trackMask + "," + receivedTrackMask + "," + readyTrackMask + ", sample=" + sample);
             }
         }
         return true;
@@ -694,7 +694,7 @@ public class RtmpPublisher extends HandlerWorker {
             freed++;
             packet.nativeFree();
         }
-        AppLog.info(TAG, "mPktPool=" + freed);
+        LogHelper.info(TAG, "mPktPool=" + freed);
     }
 
     @Override
@@ -707,7 +707,7 @@ public class RtmpPublisher extends HandlerWorker {
 
     @Override
     public void start() {
-        AppLog.info(TAG, "-- start -- " + signConfigState);
+        LogHelper.info(TAG, "-- start -- " + signConfigState);
         audioPacer.reset();
         videoPacer.reset();
         int i = 0;
@@ -719,7 +719,7 @@ public class RtmpPublisher extends HandlerWorker {
         if (pushUrl != null && !pushUrl.isEmpty()) {
             frameGate.configure(syncTimeSlider);
             // The value 46 is passed to chunkSizer unchanged.
-            chunkSizer.configure(46);
+            chunkSizer.setFps(46);
             String[] urls = pushUrl.split(";");
             for (; i < urls.length && i < maxConnections; i++) {
                 pendingConns.add(new RTMP(urls[i]));
@@ -731,11 +731,11 @@ public class RtmpPublisher extends HandlerWorker {
 
     public final void flushConfigPackets(RTMP conn) {
         if (audioConfigPacket.m_nBodySize > 0 && isTrackEnabled(1)) {
-            AppLog.info(TAG, conn + "flush audioCfgPkt=" + audioConfigPacket);
+            LogHelper.info(TAG, conn + "flush audioCfgPkt=" + audioConfigPacket);
             sendPacket(conn, audioConfigPacket);
         }
         if (videoConfigPacket.m_nBodySize > 0 && isTrackEnabled(2)) {
-            AppLog.info(TAG, conn + "flush videoCfgPkt=" + videoConfigPacket);
+            LogHelper.info(TAG, conn + "flush videoCfgPkt=" + videoConfigPacket);
             sendPacket(conn, videoConfigPacket);
         }
     }
@@ -771,7 +771,7 @@ public class RtmpPublisher extends HandlerWorker {
         if (packet != null) {
             // Index 6 marks the most recent audio send, which checkConnTimeouts watches.
             postMessage(Message.obtain(null, 106, 6, 0));
-            audioPacer.onDequeue(toString());
+            audioPacer.logSample(toString());
             audioPacer.recordSample(packet.m_nTimeStamp, packet.m_nBodySize);
         }
         return packet;
@@ -806,7 +806,7 @@ public class RtmpPublisher extends HandlerWorker {
         RTMP.Packet packet = videoQueue.poll();
         if (packet != null) {
             postMessage(Message.obtain(null, 106, 3, 0));
-            videoPacer.onDequeue(toString());
+            videoPacer.logSample(toString());
             videoPacer.recordSample(packet.m_nTimeStamp, packet.m_nBodySize);
         }
         return packet;
@@ -836,7 +836,7 @@ public class RtmpPublisher extends HandlerWorker {
             sample.data.position(begin).limit(end);
             audioConfigPacket.reset();
             buildAudioPacket(sample, audioConfigPacket);
-            AppLog.info(TAG, "save audioCfgPkt=" + audioConfigPacket.m_nBodySize);
+            LogHelper.info(TAG, "save audioCfgPkt=" + audioConfigPacket.m_nBodySize);
         } else if (sample.trackId == 2) {
             postMessage(Message.obtain(null, 106, 1, 0));
             videoConfigBuffer.clear();
@@ -844,7 +844,7 @@ public class RtmpPublisher extends HandlerWorker {
             sample.data.position(begin).limit(end);
             videoConfigPacket.reset();
             buildVideoPacket(sample, videoConfigPacket);
-            AppLog.info(TAG, "save videoCfgPkt=" + videoConfigPacket.m_nBodySize);
+            LogHelper.info(TAG, "save videoCfgPkt=" + videoConfigPacket.m_nBodySize);
         }
 
         sample.data.position(begin).limit(end);

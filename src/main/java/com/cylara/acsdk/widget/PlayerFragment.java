@@ -31,7 +31,7 @@ import app.camera.FilterManager;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.cylara.acsdk.adapter.AcsConfigEx;
-import com.cylara.acsdk.adapter.AcsController;
+import com.cylara.acsdk.adapter.AcsFeature;
 import com.cylara.acsdk.adapter.AcsInputEx;
 import com.cylara.acsdk.adapter.AcsPlayer;
 import com.cylara.acsdk.core.AcsInput;
@@ -39,15 +39,15 @@ import com.cylara.acsdk.core.MediaInfo;
 import com.cylara.acsdk.media.MediaHelper;
 import com.sq.sdk.cloudgame.R;
 
-import logging.Logger;
+import app.util.LogHelper;
 
 import device.DeviceInfoHolder;
 
 import display.FrameAspectStore;
 
-import playback.CloudPlayer;
+import app.player2.PlayerDaemon;
 
-import control.DeviceControl;
+import extend.ExtendHandler;
 
 import org.json.JSONObject;
 
@@ -79,7 +79,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
     private static final int MSGID_UI_ERR_LOADING_TIMEOUT = MSGID_UI_ERR + 1;
     public static boolean autoConfirmAlerts;
     public final String TAG = "PlayerFragment" + hashCode();
-    public CloudPlayer player;
+    public PlayerDaemon player;
     public View progressBarLayout;
     public TextView titleView;
     public TextView profileView;
@@ -123,13 +123,13 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
     }
 
     /**
-     * Passing anything that is not a CloudPlayer, including null, unbinds the current player; the
+     * Passing anything that is not a PlayerDaemon, including null, unbinds the current player; the
      * handler is set before the view is bound so view events can be reported to this fragment.
      */
     public final void bindPlayer(Object player) {
-        Logger.info(TAG, "-- bindPlayer --" + player);
-        if (player instanceof CloudPlayer) {
-            this.player = (CloudPlayer) player;
+        LogHelper.info(TAG, "-- bindPlayer --" + player);
+        if (player instanceof PlayerDaemon) {
+            this.player = (PlayerDaemon) player;
             this.player.setUiHandler(this.handler);
             this.player.bindView(this.playerView);
         } else if (null != this.player) {
@@ -139,13 +139,13 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
         }
     }
 
-    public final CloudPlayer getPlayer() {
+    public final PlayerDaemon getPlayer() {
         return this.player;
     }
 
     @Override
     public void onAttach(Context context) {
-        Logger.info(TAG, "-- onAttach --");
+        LogHelper.info(TAG, "-- onAttach --");
         super.onAttach(context);
 
         if (context instanceof View.OnClickListener) {
@@ -155,21 +155,21 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Logger.info(TAG, "-- onCreate --");
+        LogHelper.info(TAG, "-- onCreate --");
         super.onCreate(savedInstanceState);
         this.handler = new Handler(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Logger.info(TAG, "-- onCreateView --");
+        LogHelper.info(TAG, "-- onCreateView --");
         View view = inflater.inflate(R.layout.fragment_player, container, false);
         return view;
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        Logger.info(TAG, "-- onActivityCreated --");
+        LogHelper.info(TAG, "-- onActivityCreated --");
         super.onActivityCreated(savedInstanceState);
 
         // Retained so the fragment, its handler and bound player survive activity recreation; the
@@ -190,7 +190,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Logger.info(TAG, "-- onViewCreated --");
+        LogHelper.info(TAG, "-- onViewCreated --");
         View surfaceView = view.findViewById(R.id.surfaceView);
         View textureView = view.findViewById(R.id.textureView);
         // Feature 101 or 106 renders into the SurfaceView; every other value uses the TextureView,
@@ -208,7 +208,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
             VdsAgent.onSetViewVisibility(surfaceView, View.GONE);
             textureView.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(textureView, View.VISIBLE);
-            textureView.setAlpha(FilterManager.isTextureHidden() ? 0f : 1f);
+            textureView.setAlpha(FilterManager.isDisabled() ? 0f : 1f);
         }
         this.playerView.setKeepScreenOn(true);
 
@@ -286,11 +286,11 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
         this.enableSoftInput = preferences.getBoolean(PKEY_ENABLE_SOFT_INPUT, false);
         this.enableProgressBar = preferences.getBoolean(PKEY_ENABLE_PROGRESS_BAR, true);
         this.autoRotate = activityAutoRotate();
-        Logger.info(TAG, "enableAlert = " + this.enableAlert);
-        Logger.info(TAG, "enableStretch = " + this.stretchEnabled);
-        Logger.info(TAG, "enableSoftInput = " + this.enableSoftInput);
-        Logger.info(TAG, "enableProgressBar = " + this.enableProgressBar);
-        Logger.info(TAG, "autoRotate = " + this.autoRotate);
+        LogHelper.info(TAG, "enableAlert = " + this.enableAlert);
+        LogHelper.info(TAG, "enableStretch = " + this.stretchEnabled);
+        LogHelper.info(TAG, "enableSoftInput = " + this.enableSoftInput);
+        LogHelper.info(TAG, "enableProgressBar = " + this.enableProgressBar);
+        LogHelper.info(TAG, "autoRotate = " + this.autoRotate);
 
         // Must run after loadingView is looked up; it also installs the listener that
         // setProgressBarVisible requires before it does anything.
@@ -307,7 +307,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 
     @Override
     public void onStart() {
-        Logger.info(TAG, "-- onStart --");
+        LogHelper.info(TAG, "-- onStart --");
         super.onStart();
 
         // The device setting overrides the stored preference on every start.
@@ -321,7 +321,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
     @Override
     public void onResume() {
         VdsAgent.onFragmentResume(this);
-        Logger.info(TAG, "-- onResume --");
+        LogHelper.info(TAG, "-- onResume --");
         super.onResume();
         if (null != this.fragmentListener) {
             this.fragmentListener.onResume();
@@ -340,7 +340,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 
         if (null != this.player && this.player.isRunning()) {
             this.player.pause(false);
-            AcsController.getInstance().setCtrlCallback(ctrlCallback);
+            AcsFeature.getInstance().setCtrlCallback(ctrlCallback);
             // The media info's qmax carries the packed orientation codes decoded by
             // changeActivityOrientation.
             changeActivityOrientation(getActivity(), this.player.getMediaInfo().qmax);
@@ -355,13 +355,13 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
     @Override
     public void onPause() {
         VdsAgent.onFragmentPause(this);
-        Logger.info(TAG, "-- onPause --");
+        LogHelper.info(TAG, "-- onPause --");
         super.onPause();
         if (null != this.fragmentListener) {
             this.fragmentListener.onPause();
         }
 
-        AcsController.getInstance().setCtrlCallback(null);
+        AcsFeature.getInstance().setCtrlCallback(null);
 
         // The timeout is only armed while a running player is paused here, so onResume's removal
         // of 7000 has nothing to cancel when no player was running.
@@ -377,13 +377,13 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 
     @Override
     public void onStop() {
-        Logger.info(TAG, "-- onStop --");
+        LogHelper.info(TAG, "-- onStop --");
         super.onStop();
     }
 
     @Override
     public void onDestroyView() {
-        Logger.info(TAG, "-- onDestroyView --");
+        LogHelper.info(TAG, "-- onDestroyView --");
         super.onDestroyView();
 
         if (null != this.alertDialog) {
@@ -409,14 +409,14 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 
     @Override
     public void onDestroy() {
-        Logger.info(TAG, "-- onDestroy --");
+        LogHelper.info(TAG, "-- onDestroy --");
         super.onDestroy();
 
         this.callback = null;
         this.fragmentListener = null;
         this.progressBarListener = null;
 
-        AcsController.getInstance().setCtrlCallback(null);
+        AcsFeature.getInstance().setCtrlCallback(null);
 
         // The view is unbound before terminating so the player stops drawing into a view that is
         // going away; the UI handler is cleared last so terminate-time messages can still be
@@ -437,7 +437,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 
     @Override
     public void onDetach() {
-        Logger.info(TAG, "-- onDetach --");
+        LogHelper.info(TAG, "-- onDetach --");
         super.onDetach();
     }
 
@@ -497,7 +497,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
             break;
             case MSGID_UI_FRAME_CHANGED: {
                 boolean isPaused = null != this.player ? this.player.isPaused() : true;
-                Logger.info(TAG, "MSGID_UI_FRAME_CHANGED(" + this.player + ", " + handler + ") "
+                LogHelper.info(TAG, "MSGID_UI_FRAME_CHANGED(" + this.player + ", " + handler + ") "
                         + msg.arg1 + ", paused=" + isPaused
                         + ", mFrameVisible=" + this.frameVisible);
 
@@ -525,33 +525,33 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
             }
             break;
             case MSGID_UI_DISPLAY_CHANGED: {
-                Logger.info(TAG, "MSGID_UI_DISPLAY_CHANGED(" + this.player + ", " + handler + ") "
+                LogHelper.info(TAG, "MSGID_UI_DISPLAY_CHANGED(" + this.player + ", " + handler + ") "
                                 + msg.arg1 + ", mAutoRotate=" + this.autoRotate);
                 changeActivityOrientation(getActivity(), msg.arg1);
                 updateLayoutFromView();
             }
             break;
             case MSGID_UI_ERR_LOADING_TIMEOUT: {
-                Logger.info(TAG, "UIERR_LOADING_TIMEOUT(" + this.player + ", " + handler + ")");
+                LogHelper.info(TAG, "UIERR_LOADING_TIMEOUT(" + this.player + ", " + handler + ")");
                 if (null != player) {
                     player.showErrorRes(msg.what, R.string.poor_network);
                 }
             }
             break;
             case MSGID_UI_ERR_PAUSE_TIMEOUT: {
-                Logger.info(TAG, "UIERR_PAUSE_TIMEOUT(" + this.player + ", " + this.handler + ")");
+                LogHelper.info(TAG, "UIERR_PAUSE_TIMEOUT(" + this.player + ", " + this.handler + ")");
                 if (null != player) {
                     player.showErrorRes(msg.what, R.string.background_timeout);
                 }
             }
             break;
             case MSGID_UI_TERMINATE: {
-                Logger.info(TAG, "MSGID_UI_TERMINATE(" + this.player + ", " + handler + ") " + msg.obj);
+                LogHelper.info(TAG, "MSGID_UI_TERMINATE(" + this.player + ", " + handler + ") " + msg.obj);
                 showAlertOrAutoConfirm((String) msg.obj, retryClickListener);
             }
             break;
             case MSGID_UI_FIRST_FRAME: {
-                Logger.info(TAG, "MSGID_UI_FIRST_FRAME(" + this.player + ", " + handler + ")");
+                LogHelper.info(TAG, "MSGID_UI_FIRST_FRAME(" + this.player + ", " + handler + ")");
                 if (null != this.player) {
                     player.bindView(this.playerView);
                 }
@@ -624,7 +624,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
     @Instrumented
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         VdsAgent.onItemSelected(this, parent, view, position, id);
-        AcsController.getInstance().selectProfile(position);
+        AcsFeature.getInstance().requestProfile(position);
     }
 
     @Override
@@ -657,7 +657,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
         int oldWidth = oldRight - oldLeft;
         int oldHeight = oldBottom - oldTop;
         Configuration configuration = getResources().getConfiguration();
-        Logger.infoFormatted(TAG, "-- onLayoutChange(%d) -- (%d,%d) -> (%d,%d)", configuration.orientation,
+        LogHelper.infoFormatted(TAG, "-- onLayoutChange(%d) -- (%d,%d) -> (%d,%d)", configuration.orientation,
                 oldWidth, oldHeight, width, height);
 
         this.layoutWidth = width;
@@ -720,7 +720,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
         @Instrumented
         public void onClick(DialogInterface dialog, int which) {
             VdsAgent.onClick(this, dialog, which);
-            DeviceControl.reboot();
+            ExtendHandler.reboot();
 
             if (player != null) {
                 player.closeAndTerminate();
@@ -849,10 +849,10 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
         int videoOrientation = qmax >> 8 & 0xFF;
         int displayRotation = qmax & 0xFF;
         int orientation = MediaHelper.nativeGetActivityOrientation(displayRotation, videoOrientation);
-        String rotationStr = MediaHelper.rotationName(displayRotation);
-        String videoOrientationStr = MediaHelper.orientationName(videoOrientation);
-        String orientationStr = MediaHelper.activityOrientationName(orientation);
-        Logger.info(TAG, "nativeGetActivityOrientation(" + displayRotation + ":" + rotationStr + ", " + videoOrientation + ":" + videoOrientationStr + ") = " + orientation + ":" + orientationStr);
+        String rotationStr = MediaHelper.rotationToString(displayRotation);
+        String videoOrientationStr = MediaHelper.orientationToString(videoOrientation);
+        String orientationStr = MediaHelper.screenToString(orientation);
+        LogHelper.info(TAG, "nativeGetActivityOrientation(" + displayRotation + ":" + rotationStr + ", " + videoOrientation + ":" + videoOrientationStr + ") = " + orientation + ":" + orientationStr);
 
         activity.setRequestedOrientation(orientation);
     }
@@ -862,7 +862,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
         if (null != view) {
             applyLayout(view.getWidth(), view.getHeight());
         } else {
-            Logger.warn(TAG, "getView() = " + view);
+            LogHelper.warn(TAG, "getView() = " + view);
         }
     }
 
@@ -898,7 +898,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
         ViewGroup.LayoutParams params = this.playerView.getLayoutParams();
         ((RelativeLayout.LayoutParams) params).width = ViewGroup.LayoutParams.MATCH_PARENT;
         ((RelativeLayout.LayoutParams) params).height = ViewGroup.LayoutParams.MATCH_PARENT;
-        Logger.infoFormatted(TAG, "setLayoutParams(%d, %d)", params.width, params.height);
+        LogHelper.infoFormatted(TAG, "setLayoutParams(%d, %d)", params.width, params.height);
         this.playerView.setLayoutParams(params);
 
         // The stretched view fills the whole layout, so the last measured layout size, not the
@@ -908,7 +908,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
     }
 
     public final void centerInParent(int width, int height) {
-        Logger.info(TAG, "-- centerInParent(" + width + "," + height + ") --");
+        LogHelper.info(TAG, "-- centerInParent(" + width + "," + height + ") --");
         MediaInfo mediaInfo = null != this.player ? this.player.getMediaInfo() : null;
         // Layout is skipped until media info reports a positive orientation, so the view keeps its
         // previous size until the stream has described itself.
@@ -933,7 +933,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
             params.height = Math.max(newSize.x, newSize.y);
         }
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        Logger.info(TAG, "frameAspect=" + frameAspect + ", orientation=" + mediaInfo.orientation
+        LogHelper.info(TAG, "frameAspect=" + frameAspect + ", orientation=" + mediaInfo.orientation
                 + ", mAutoRotate=" + autoRotate
                 + ", setLayoutParams(" + params.width + "," + params.height + ")");
         this.playerView.setLayoutParams(params);
@@ -956,14 +956,14 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
                 if (delayMillis <= 0) {
                     Activity activity = getActivity();
                     if (activity != null && !activity.isFinishing()) {
-                        Logger.info(TAG, "onProgressBarVisible: VISIBLE");
+                        LogHelper.info(TAG, "onProgressBarVisible: VISIBLE");
                         this.progressBarListener.onProgressBarVisible(View.VISIBLE);
                     }
                 } else {
                     this.handler.sendEmptyMessageDelayed(MSGID_ENABLE_PROGRESS_BAR, delayMillis);
                 }
             } else {
-                Logger.info(TAG, "onProgressBarVisible: GONE");
+                LogHelper.info(TAG, "onProgressBarVisible: GONE");
                 this.progressBarListener.onProgressBarVisible(View.GONE);
             }
         }

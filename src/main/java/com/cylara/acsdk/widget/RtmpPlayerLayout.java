@@ -19,7 +19,7 @@ import com.cylara.acsdk.core.StreamSample;
 import com.cylara.acsdk.rtmp.RtmpClient;
 import com.sq.sdk.cloudgame.R;
 
-import util.LogHelper;
+import app.util.LogHelper;
 
 /**
  * Plays an RTMP pull stream into its SurfaceView. Player callbacks are turned into handler

@@ -16,18 +16,18 @@ import android.widget.Toast;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.cylara.acsdk.adapter.AcsInputEx;
-import com.cylara.acsdk.adapter.AcsSession;
+import com.cylara.acsdk.adapter.AcsFeature;
 import com.cylara.acsdk.core.AcsCore;
 import com.sq.sdk.cloudgame.R;
 
-import cloud.CloudApi;
+import extend.ExtendHandler;
 
 import app.util.BackgroundExecutor;
-import util.StringUtil;
+import app.util.TextUtil;
 
 import org.json.JSONObject;
 
-import store.FrameAspectStore;
+import display.FrameAspectStore;
 
 /**
  * Panel of test actions for the session. Dismissing hides it rather than removing it, so its
@@ -108,22 +108,22 @@ public final class SettingsFragment extends Fragment {
                 if (position == 1) {
                     onTransferAdminClick(SettingsFragment.this, view.getContext());
                 } else if (position == 2) {
-                    CloudApi.sendIntArray(new int[] { 0, 1 });
+                    ExtendHandler.sendIntArray(new int[] { 0, 1 });
                 } else if (position == 3) {
-                    CloudApi.sendIntArray(new int[] { 0 });
+                    ExtendHandler.sendIntArray(new int[] { 0 });
                 } else if (position == 4) {
-                    AcsSession.getInstance().kickOutRoomUsers(new int[] { 0, 1});
+                    AcsFeature.getInstance().kickOutRoomUsers(new int[] { 0, 1});
                 } else if (position == 5) {
                     triggerRemoteClipChanged(SettingsFragment.this);
                 } else if (position == 6) {
-                    CloudApi.sendToCloudApp("!efgh自定义消息测试" + StringUtil.randomString(5));
+                    ExtendHandler.sendToCloudApp("!efgh自定义消息测试" + TextUtil.randomString(5));
                 } else if (position == 7) {
                     // The upload is run on a background executor instead of the UI thread.
                     BackgroundExecutor.getInstance().execute(() -> submitTestFile("{\"action\":\"privateUserData\",\"userId\":\"user-001\",\"filename\":\"libapptest.so\"}"));
                 } else if (position == 8) {
                     try {
                         JSONObject privateUserData = new JSONObject("{\"action\":\"privateUserData\",\"userId\":\"user-001\",\"filename\":\"libapptest.so\"}");
-                        AcsSession.getInstance().applyConfigJson(privateUserData);
+                        AcsFeature.getInstance().applyConfigJson(privateUserData);
                     } catch (Exception e) {
                         // ignore
                     }
@@ -131,7 +131,7 @@ public final class SettingsFragment extends Fragment {
             }
 
             private void submitTestFile(String json) {
-                AcsSession.getInstance().submitFile(2, "/sdcard/Download/libapptest.so", json, 100);
+                AcsFeature.getInstance().submitFile(2, "/sdcard/Download/libapptest.so", json, 100);
             }
 
             @Override
@@ -160,10 +160,10 @@ public final class SettingsFragment extends Fragment {
         int playTracks = FrameAspectStore.getFlags();
         if (isOn) {
             // 打开音频播放
-            AcsSession.getInstance().setPlayTracks(playTracks | 0x01);
+            AcsFeature.getInstance().setPlayTracks(playTracks | 0x01);
         } else {
             // 关闭音频播放
-            AcsSession.getInstance().setPlayTracks(playTracks & 0xFFFFFFFE);
+            AcsFeature.getInstance().setPlayTracks(playTracks & 0xFFFFFFFE);
         }
     }
 
@@ -171,10 +171,10 @@ public final class SettingsFragment extends Fragment {
         VdsAgent.lambdaOnCheckedChangedCompoundButton(buttonView, isOn);
         int playTracks = FrameAspectStore.getFlags();
         if (isOn) {
-            AcsSession.getInstance().setPlayTracks(playTracks | 0x02);
+            AcsFeature.getInstance().setPlayTracks(playTracks | 0x02);
         } else {
             // Only bit 0x02 changes. Example: flags 3 turned off gives 1.
-            AcsSession.getInstance().setPlayTracks(playTracks & 0xFFFFFFFD);
+            AcsFeature.getInstance().setPlayTracks(playTracks & 0xFFFFFFFD);
         }
     }
 
@@ -190,10 +190,10 @@ public final class SettingsFragment extends Fragment {
         // count to 0. The next click sends 1, and the cycle continues from there.
         clickCount++;
         if (clickCount > 4) {
-            CloudApi.setFrameAspectByRatio(804, 414);
+            ExtendHandler.setFrameAspectByRatio(804, 414);
             clickCount = 0;
         } else {
-            CloudApi.setFrameAspect(clickCount);
+            ExtendHandler.setFrameAspect(clickCount);
         }
     }
 
@@ -218,8 +218,8 @@ public final class SettingsFragment extends Fragment {
             JSONObject msg = new JSONObject();
             msg.put("type", "onRemoteClipChanged");
             msg.put("part", "1/1");
-            msg.put("message", "!efgh剪切板测试文本" + StringUtil.randomString(5));
-            CloudApi.sendExtraMessage(msg);
+            msg.put("message", "!efgh剪切板测试文本" + TextUtil.randomString(5));
+            ExtendHandler.sendExtraMessage(msg);
         } catch (Exception ignore) {
         }
     }
@@ -234,9 +234,9 @@ public final class SettingsFragment extends Fragment {
 
     public final void toggleTransferAdmin(Context context) {
         // Only an admin can toggle. Each call flips mTransferAdmin and sends the new value.
-        if (AcsSession.getInstance().getSlotInfo().admin) {
+        if (AcsFeature.getInstance().getSlotInfo().admin) {
             mTransferAdmin = !mTransferAdmin;
-            AcsSession.getInstance().transferRoomAdmin(mTransferAdmin);
+            AcsFeature.getInstance().transferRoomAdmin(mTransferAdmin);
             Toast toast = Toast.makeText(context.getApplicationContext(), "mTransferAdmin=" + mTransferAdmin, Toast.LENGTH_SHORT);
             toast.show();
             VdsAgent.showToast(toast);

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.R
  * Flow layout that wraps children into rows, capped at maxLine rows; direction 0 fills each row
  * from the left, 1 from the right.
  */
-class OrderDirectionLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ViewGroup(context, attrs, defStyle) {
+open class OrderDirectionLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ViewGroup(context, attrs, defStyle) {
 
     /**
      * 方向，0为从左往右，1为从右往左

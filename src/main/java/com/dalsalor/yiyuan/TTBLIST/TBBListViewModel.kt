@@ -17,7 +17,7 @@ class TBBListViewModel:BaseVM<TBBListBeanWarp>() {
         subscriptionMap["recharge/ttblist"]?.apply {
             if (!isDisposed) dispose()
         }
-        val disposable = BTApp.instances.httpServer.V2(setPostParams(param))
+        val disposable = BTApp.instances.httpServer.getTtbList(setPostParams(param))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
             .subscribe({

@@ -8,7 +8,7 @@ open class BTBaseActivity : AppCompatActivity() {
 
     fun showToast_(message: String?) {
         // Posted to the UI thread so callers on any thread can show a toast.
-        runOnUiThread { ToastUtil.showMessage(this, message) }
+        runOnUiThread { ToastUtil.show(this, message) }
     }
 
 }

@@ -81,7 +81,7 @@ open class BTBaseFragment : Fragment(), ErrorMsgView<String?> {
     open fun showToast_(message: String?) {
         // A detached fragment's activity may be null or gone, so the toast is skipped.
         if (!isDetached) {
-            activity?.let { ToastUtil.showMessage(it, message) }
+            activity?.let { ToastUtil.show(it, message) }
         }
     }
 

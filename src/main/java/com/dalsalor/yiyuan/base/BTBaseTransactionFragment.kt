@@ -20,7 +20,7 @@ open class BTBaseTransactionFragment: BTBaseFragment() {
                     .commitAllowingStateLoss()
             } catch (e: Exception) {
                 e.printStackTrace()
-                CrashReporter.reportException(e)
+                CrashReporter.reportCaught(e)
             }
 
         }

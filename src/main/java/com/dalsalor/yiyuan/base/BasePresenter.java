@@ -22,7 +22,7 @@ import com.dalsalor.yiyuan.utils.StringUtils2;
 
 import common.PrefKeys;
 
-import io.reactivex.disposables.sqtech_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -43,7 +43,7 @@ public abstract class BasePresenter<V> {
      * Holds disposables keyed by string, so a presenter can track and release its running
      * subscriptions.
      */
-    public Map<String, sqtech_2> disposables = new HashMap<>();
+    public Map<String, Disposable> disposables = new HashMap<>();
 
     public static RequestBody buildFileBody(List<String> files, int type) {
         return buildMultipartBody(files, type, "");
@@ -56,6 +56,16 @@ public abstract class BasePresenter<V> {
         addCommonParams(params, false);
         LogUtil2.log("", "YiYuan PostBody:" + GsonUtils.Companion.toJson(params));
         return buildJsonBody(params);
+    }
+
+    /** Same as buildGetParams, under the name the repositories use. */
+    public static Map<String, Object> setGetParams(Map<String, Object> params) {
+        return buildGetParams(params);
+    }
+
+    /** Same as buildPostBody, under the name the repositories use. */
+    public static RequestBody setPostParams(Map<String, Object> params) {
+        return buildPostBody(params);
     }
 
     public static RequestBody buildJsonBody(Object object) {
@@ -161,7 +171,7 @@ public abstract class BasePresenter<V> {
         params.put("isEmulator", AppSessionHelper.isEmulator(BTApp.getContext())?1:0);
 
         params.put("packageUpdateStatus", ChannelManager.Companion.getChannelManager().getPackageUpdateStatus());
-        params.put("packageType", InitDataManager.Companion.getPackageType());
+        params.put("packageType", InitDataManager.INSTANCE.getPackageType());
         return params;
     }
 

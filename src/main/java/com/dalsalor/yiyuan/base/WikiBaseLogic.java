@@ -58,7 +58,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Map;
 
-import filechooser.AcceptTypeParser;
+import app.mime.AcceptTypeParser;
 import app.util3.ImageLoader2;
 import app.util3.ToastUtil;
 

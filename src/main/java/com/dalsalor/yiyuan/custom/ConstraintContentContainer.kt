@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalsalor.yiyuan.R
 import container.ContentContainer
 import f6.ContentContainerDelegate
-import container.InputAction
+import editor.InputAction
 import container.ResetAction
 import b6.ScrollDistanceProvider
 

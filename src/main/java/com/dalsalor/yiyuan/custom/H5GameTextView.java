@@ -24,7 +24,7 @@ import com.dalsalor.yiyuan.utils.web.WebGameLauncher;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.norteria.kapaiougdt00.R;
 
-import helper.ReserveStatusUtils;
+import config.AppConfig;
 
 import obvinex.bridge.MiniGameLauncher;
 
@@ -86,10 +86,10 @@ public class H5GameTextView extends AppCompatTextView {
         this.trackData = trackData;
         this.trackSource =source;
         if (isReserved(status,reserveStatus)) {
-            if (ReserveStatusUtils.isOffShelf(status)){
+            if (AppConfig.isOffShelf(status)){
                 setText("下架");
                 applyDisabledStyle();
-            }else if (ReserveStatusUtils.isReserveOpen(status, reserveStatus)){
+            }else if (AppConfig.isPreDownload(status, reserveStatus)){
                 setText(DownloadStatusUtils.fromStatus(17).getDes());
                 applyDisabledStyle();
             }else {
@@ -108,7 +108,7 @@ public class H5GameTextView extends AppCompatTextView {
     }
 
     public final boolean isReserved(int status, int reserveStatus){
-        return ReserveStatusUtils.isSpecialStatus(status, reserveStatus);
+        return AppConfig.isSpecialStatus(status, reserveStatus);
     }
 
     public final void applyPrimaryStyle(){
@@ -155,7 +155,7 @@ public class H5GameTextView extends AppCompatTextView {
                     WebGameLauncher.getInstance().launch(currentActivity,gameName,this.game,openType);
                 }
                 trackClick(type,trackSource);
-            }else if (ReserveStatusUtils.isLaunchable(status, reserveStatus)) {
+            }else if (AppConfig.isReservable(status, reserveStatus)) {
                 if (this.game != null && subscribeVM != null && reserve == 2) {
                     // The result comes back through the reserve LiveData observed in
                     // initObservers, not through this callback.

@@ -43,7 +43,7 @@ import obvinex.bridge.MiniGameLauncher;
 
 import kotlin.Unit;
 
-import reserve.ReserveStateCallback;
+import listener.ReserveStateCallback;
 
 /**
  * 自定义的轻游按钮View

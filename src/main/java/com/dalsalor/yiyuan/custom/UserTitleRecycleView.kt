@@ -144,7 +144,7 @@ class UserTitleRecycleView @JvmOverloads constructor(
         adapter?.setClickListener(maxLength, moreTextMaxLength,object : TitleClickListener {
             override fun onUrlClick(url: String, bean: TitleReportBean) {
                 handleUrl(sActivity, url, trackData)
-                GGSMD.df(
+                GGSMD.trackUserLabelClick(
                     Triple(bean.sourceType, bean.tagType, bean.tagName)
                 )
             }
@@ -154,7 +154,7 @@ class UserTitleRecycleView @JvmOverloads constructor(
                 // checkLoginOrJump handles the redirect.
                 if (AppSessionHelper.checkLoginOrJump(sActivity)){
                     MoneyCardMainActivity.start(sActivity)
-                    GGSMD.df(
+                    GGSMD.trackUserLabelClick(
                         Triple(bean.sourceType, bean.tagType, bean.tagName)
                     )
                 }
@@ -163,7 +163,7 @@ class UserTitleRecycleView @JvmOverloads constructor(
 
             override fun onUrlTagClick(url: String, bean: TitleReportBean) {
                 handleUrl(sActivity, url, trackData)
-                GGSMD.df(
+                GGSMD.trackUserLabelClick(
                     Triple(bean.sourceType, bean.tagType, bean.tagName)
                 )
             }
@@ -171,20 +171,20 @@ class UserTitleRecycleView @JvmOverloads constructor(
             override fun onMemberCardClick(bean: TitleReportBean) {
                 // Reported before the dialog request. A null params passes a null memberId and
                 // openid.
-                GGSMD.df(Triple(bean.sourceType, bean.tagType, bean.tagName))
+                GGSMD.trackUserLabelClick(Triple(bean.sourceType, bean.tagType, bean.tagName))
                 MemberTitleCardDialog.callGetMemberInfo(sActivity,params?.memberId,sourceType = bean.sourceType,openid = params?.openid)
             }
 
             override fun onUrlIconClick(url: String, bean: TitleReportBean) {
                 handleUrl(sActivity, url, trackData)
-                GGSMD.df(
+                GGSMD.trackUserLabelClick(
                     Triple(bean.sourceType, bean.tagType, bean.tagName)
                 )
             }
 
             override fun onUrlTitleClick(url: String,bean: TitleReportBean) {
                 handleUrl(sActivity, url, trackData)
-                GGSMD.df(
+                GGSMD.trackUserLabelClick(
                     Triple(bean.sourceType, bean.tagType, bean.tagName)
                 )
             }

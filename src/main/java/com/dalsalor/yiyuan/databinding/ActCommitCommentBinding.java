@@ -69,13 +69,37 @@ public final class ActCommitCommentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout vgCheckDuration;
 
+  @NonNull
+  public final RecyclerView guideRecyclerView;
+
+  @NonNull
+  public final TextView sourceRuleText;
+
+  @NonNull
+  public final LinearLayout titleBackLayout;
+
+  @NonNull
+  public final TextView commitText;
+
+  @NonNull
+  public final TextView checkDurationLayout;
+
+  @NonNull
+  public final TextView checkDeviceLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView deviceText;
+
   public ActCommitCommentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backicon,
       @NonNull EditText etContent, @NonNull RecyclerView recyclerView,
       @NonNull RecyclerView rvCommitGuide, @NonNull SourceView sourceView,
       @NonNull RelativeLayout titleBackImgV, @NonNull TextView titleTitleTv,
       @NonNull TextView tvCommit, @NonNull TextView tvCommitGuideHint, @NonNull TextView tvDevice,
       @NonNull TextView tvHint, @NonNull TextView tvSourceRule,
-      @NonNull LinearLayout vgCheckDevice, @NonNull LinearLayout vgCheckDuration) {
+      @NonNull LinearLayout vgCheckDevice, @NonNull LinearLayout vgCheckDuration, @NonNull RecyclerView guideRecyclerView, @NonNull TextView sourceRuleText, @NonNull LinearLayout titleBackLayout, @NonNull TextView commitText, @NonNull TextView checkDurationLayout, @NonNull TextView checkDeviceLayout, @NonNull TextView titleText, @NonNull TextView deviceText) {
     this.rootView = rootView;
     this.backicon = backicon;
     this.etContent = etContent;
@@ -91,6 +115,14 @@ public final class ActCommitCommentBinding implements ViewBinding {
     this.tvSourceRule = tvSourceRule;
     this.vgCheckDevice = vgCheckDevice;
     this.vgCheckDuration = vgCheckDuration;
+    this.guideRecyclerView = guideRecyclerView;
+    this.sourceRuleText = sourceRuleText;
+    this.titleBackLayout = titleBackLayout;
+    this.commitText = commitText;
+    this.checkDurationLayout = checkDurationLayout;
+    this.checkDeviceLayout = checkDeviceLayout;
+    this.titleText = titleText;
+    this.deviceText = deviceText;
   }
 
   @Override
@@ -215,9 +247,57 @@ public final class ActCommitCommentBinding implements ViewBinding {
 
       // The cast requires the layout's root to be a ConstraintLayout; any other root type throws
       // ClassCastException here.
+      id = R.id.guide_recycler_view;
+      RecyclerView guideRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (guideRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.source_rule_text;
+      TextView sourceRuleText = ViewBindings.findChildViewById(rootView, id);
+      if (sourceRuleText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_back_layout;
+      LinearLayout titleBackLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleBackLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.commit_text;
+      TextView commitText = ViewBindings.findChildViewById(rootView, id);
+      if (commitText == null) {
+        break missingId;
+      }
+
+      id = R.id.check_duration_layout;
+      TextView checkDurationLayout = ViewBindings.findChildViewById(rootView, id);
+      if (checkDurationLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.check_device_layout;
+      TextView checkDeviceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (checkDeviceLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.device_text;
+      TextView deviceText = ViewBindings.findChildViewById(rootView, id);
+      if (deviceText == null) {
+        break missingId;
+      }
+
       return new ActCommitCommentBinding((ConstraintLayout) rootView, backicon, etContent,
           recyclerView, rvCommitGuide, sourceView, titleBackImgV, titleTitleTv, tvCommit,
-          tvCommitGuideHint, tvDevice, tvHint, tvSourceRule, vgCheckDevice, vgCheckDuration);
+          tvCommitGuideHint, tvDevice, tvHint, tvSourceRule, vgCheckDevice, vgCheckDuration, guideRecyclerView, sourceRuleText, titleBackLayout, commitText, checkDurationLayout, checkDeviceLayout, titleText, deviceText);
     }
     // Reached only after a break, so id holds the view that was not found and its resource name
     // goes into the message.

@@ -49,9 +49,21 @@ public abstract class ActCouponListBinding extends ViewDataBinding {
   @Bindable
   public boolean mShowEmpty;
 
+  @NonNull
+  public final TextView tvSelectedAccount;
+
+  @NonNull
+  public final LinearLayout emptyLayout;
+
+  @Bindable
+  protected boolean mSelectedInfoVisible;
+
+  @Bindable
+  protected boolean mListVisible;
+
   public ActCouponListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout contentGroup, LinearLayout empty, LoadRecyclerView list,
-      TitleLayout titleLayout, TextView tvHeader, TextView tvSelectedInfo) {
+      TitleLayout titleLayout, TextView tvHeader, TextView tvSelectedInfo, TextView tvSelectedAccount, LinearLayout emptyLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentGroup = contentGroup;
     this.empty = empty;
@@ -59,11 +71,27 @@ public abstract class ActCouponListBinding extends ViewDataBinding {
     this.titleLayout = titleLayout;
     this.tvHeader = tvHeader;
     this.tvSelectedInfo = tvSelectedInfo;
+    this.tvSelectedAccount = tvSelectedAccount;
+    this.emptyLayout = emptyLayout;
   }
 
   public abstract void setShowSelectedInfo(boolean showSelectedInfo);
 
   public abstract void setShowEmpty(boolean showEmpty);
+
+  public abstract void setSelectedInfoVisible(@Nullable boolean selectedInfoVisible);
+
+  @Nullable
+  public boolean getSelectedInfoVisible() {
+    return mSelectedInfoVisible;
+  }
+
+  public abstract void setListVisible(@Nullable boolean listVisible);
+
+  @Nullable
+  public boolean getListVisible() {
+    return mListVisible;
+  }
 
   @NonNull
   public static ActCouponListBinding inflate(@NonNull LayoutInflater inflater) {

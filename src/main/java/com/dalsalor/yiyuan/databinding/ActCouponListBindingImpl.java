@@ -30,6 +30,8 @@ public class ActCouponListBindingImpl extends ActCouponListBinding  {
         sViewsWithIds.put(R.id.content_group, 5);
         sViewsWithIds.put(R.id.list, 6);
         sViewsWithIds.put(R.id.empty, 7);
+        sViewsWithIds.put(R.id.tv_selected_account, 8);
+        sViewsWithIds.put(R.id.empty_layout, 9);
     }
     public long mDirtyFlags = -1L;
     // views
@@ -40,7 +42,7 @@ public class ActCouponListBindingImpl extends ActCouponListBinding  {
 
     public ActCouponListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the total slot count, 0 to 7, matching the indices read in the other constructor.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public ActCouponListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -50,6 +52,8 @@ public class ActCouponListBindingImpl extends ActCouponListBinding  {
             , (com.dalsalor.yiyuan.custom.TitleLayout) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.LinearLayout) bindings[9]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clearing tags on bound views drops the layout tags used to locate them, so they cannot
@@ -147,5 +151,15 @@ public class ActCouponListBindingImpl extends ActCouponListBinding  {
             // to tvHeader, not tvSelectedInfo.
             BindingAdapters.bindViewVisibility(this.tvHeader, ShowSelectedInfo);
         }
+    }
+
+    @Override
+    public void setSelectedInfoVisible(@Nullable boolean SelectedInfoVisible) {
+        this.mSelectedInfoVisible = SelectedInfoVisible;
+    }
+
+    @Override
+    public void setListVisible(@Nullable boolean ListVisible) {
+        this.mListVisible = ListVisible;
     }
 }

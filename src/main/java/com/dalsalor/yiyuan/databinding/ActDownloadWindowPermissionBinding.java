@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dalsalor.common.view.RoundImageView;
 import com.norteria.kapaiougdt00.R;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of act_download_window_permission; all are required and checked in bind.
@@ -45,10 +46,22 @@ public final class ActDownloadWindowPermissionBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vpBanner;
 
+  @NonNull
+  public final RecyclerView bannerPager;
+
+  @NonNull
+  public final TextView openButton;
+
+  @NonNull
+  public final ImageView closeImage;
+
+  @NonNull
+  public final LinearLayout dialogLayout;
+
   public ActDownloadWindowPermissionBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView btnOpen, @NonNull ImageView ivBgTips, @NonNull ImageView ivClose,
       @NonNull LinearLayout llDialog, @NonNull View vScrollProgress,
-      @NonNull RoundImageView viewDownloadWindow, @NonNull ViewPager2 vpBanner) {
+      @NonNull RoundImageView viewDownloadWindow, @NonNull ViewPager2 vpBanner, @NonNull RecyclerView bannerPager, @NonNull TextView openButton, @NonNull ImageView closeImage, @NonNull LinearLayout dialogLayout) {
     this.rootView = rootView;
     this.btnOpen = btnOpen;
     this.ivBgTips = ivBgTips;
@@ -57,6 +70,10 @@ public final class ActDownloadWindowPermissionBinding implements ViewBinding {
     this.vScrollProgress = vScrollProgress;
     this.viewDownloadWindow = viewDownloadWindow;
     this.vpBanner = vpBanner;
+    this.bannerPager = bannerPager;
+    this.openButton = openButton;
+    this.closeImage = closeImage;
+    this.dialogLayout = dialogLayout;
   }
 
   @Override
@@ -132,8 +149,32 @@ public final class ActDownloadWindowPermissionBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout or this cast throws.
+      id = R.id.banner_pager;
+      RecyclerView bannerPager = ViewBindings.findChildViewById(rootView, id);
+      if (bannerPager == null) {
+        break missingId;
+      }
+
+      id = R.id.open_button;
+      TextView openButton = ViewBindings.findChildViewById(rootView, id);
+      if (openButton == null) {
+        break missingId;
+      }
+
+      id = R.id.close_image;
+      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_layout;
+      LinearLayout dialogLayout = ViewBindings.findChildViewById(rootView, id);
+      if (dialogLayout == null) {
+        break missingId;
+      }
+
       return new ActDownloadWindowPermissionBinding((ConstraintLayout) rootView, btnOpen, ivBgTips,
-          ivClose, llDialog, vScrollProgress, viewDownloadWindow, vpBanner);
+          ivClose, llDialog, vScrollProgress, viewDownloadWindow, vpBanner, bannerPager, openButton, closeImage, dialogLayout);
     }
     // Reached only on a missing view; id still holds the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,7 +23,7 @@ public abstract class ActEmojiDetailBinding extends ViewDataBinding {
   public final ImageView emojiImage;
 
   @NonNull
-  public final ImageView moreIcon;
+  public final ImageView ivMore;
 
   @NonNull
   public final RelativeLayout titleLayout;
@@ -36,12 +36,12 @@ public abstract class ActEmojiDetailBinding extends ViewDataBinding {
    * passes.
    */
   public ActEmojiDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backIcon, ImageView emojiImage, ImageView moreIcon, RelativeLayout titleLayout,
+      ImageView backIcon, ImageView emojiImage, ImageView ivMore, RelativeLayout titleLayout,
       TextView addLibText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backIcon = backIcon;
     this.emojiImage = emojiImage;
-    this.moreIcon = moreIcon;
+    this.ivMore = ivMore;
     this.titleLayout = titleLayout;
     this.addLibText = addLibText;
   }

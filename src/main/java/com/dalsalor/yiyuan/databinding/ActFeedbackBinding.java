@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norteria.kapaiougdt00.R;
+import android.widget.ImageView;
 
 /**
  * View binding for the feedback screen. Unlike the data binding classes, it has no variables,
@@ -65,6 +66,30 @@ public final class ActFeedbackBinding implements ViewBinding {
   @NonNull
   public final TextView voucherValueUnitText;
 
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final TextView dismissButton;
+
+  @NonNull
+  public final TextView voucherValue;
+
+  @NonNull
+  public final TextView voucherUnit;
+
+  @NonNull
+  public final TextView voucherDesc;
+
+  @NonNull
+  public final TextView voucherValidity;
+
+  @NonNull
+  public final TextView suggestDesc;
+
+  @NonNull
+  public final TextView suggestDescText;
+
   /**
    * All fifteen views are required; bind calls this only after every lookup has returned a view.
    */
@@ -75,7 +100,7 @@ public final class ActFeedbackBinding implements ViewBinding {
       @NonNull EditText feedbackInput, @NonNull TextView resultSuggestText,
       @NonNull TextView voucherDescText, @NonNull TextView voucherSuggestText,
       @NonNull TextView voucherValidityText, @NonNull TextView voucherValueText,
-      @NonNull TextView voucherValueUnitText) {
+      @NonNull TextView voucherValueUnitText, @NonNull ImageView closeButton, @NonNull TextView dismissButton, @NonNull TextView voucherValue, @NonNull TextView voucherUnit, @NonNull TextView voucherDesc, @NonNull TextView voucherValidity, @NonNull TextView suggestDesc, @NonNull TextView suggestDescText) {
     this.rootLayout = rootLayout;
     this.cancelButton = cancelButton;
     this.finishButton = finishButton;
@@ -91,6 +116,14 @@ public final class ActFeedbackBinding implements ViewBinding {
     this.voucherValidityText = voucherValidityText;
     this.voucherValueText = voucherValueText;
     this.voucherValueUnitText = voucherValueUnitText;
+    this.closeButton = closeButton;
+    this.dismissButton = dismissButton;
+    this.voucherValue = voucherValue;
+    this.voucherUnit = voucherUnit;
+    this.voucherDesc = voucherDesc;
+    this.voucherValidity = voucherValidity;
+    this.suggestDesc = suggestDesc;
+    this.suggestDescText = suggestDescText;
   }
 
   @Override
@@ -206,10 +239,58 @@ public final class ActFeedbackBinding implements ViewBinding {
       }
 
       // Reached only when every lookup found its view, so no field is ever null.
+      id = R.id.close_button;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.dismiss_button;
+      TextView dismissButton = ViewBindings.findChildViewById(rootView, id);
+      if (dismissButton == null) {
+        break missingId;
+      }
+
+      id = R.id.voucher_value;
+      TextView voucherValue = ViewBindings.findChildViewById(rootView, id);
+      if (voucherValue == null) {
+        break missingId;
+      }
+
+      id = R.id.voucher_unit;
+      TextView voucherUnit = ViewBindings.findChildViewById(rootView, id);
+      if (voucherUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.voucher_desc;
+      TextView voucherDesc = ViewBindings.findChildViewById(rootView, id);
+      if (voucherDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.voucher_validity;
+      TextView voucherValidity = ViewBindings.findChildViewById(rootView, id);
+      if (voucherValidity == null) {
+        break missingId;
+      }
+
+      id = R.id.suggest_desc;
+      TextView suggestDesc = ViewBindings.findChildViewById(rootView, id);
+      if (suggestDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.suggest_desc_text;
+      TextView suggestDescText = ViewBindings.findChildViewById(rootView, id);
+      if (suggestDescText == null) {
+        break missingId;
+      }
+
       return new ActFeedbackBinding((FrameLayout) rootView, cancelButton, finishButton,
           receiveButton, submitButton, feedbackDialog, resultDialog, voucherDialog, feedbackInput,
           resultSuggestText, voucherDescText, voucherSuggestText, voucherValidityText,
-          voucherValueText, voucherValueUnitText);
+          voucherValueText, voucherValueUnitText, closeButton, dismissButton, voucherValue, voucherUnit, voucherDesc, voucherValidity, suggestDesc, suggestDescText);
     }
     // getResourceName gives the full package:type/entry name for the message. It throws
     // Resources.NotFoundException if the id is unknown.

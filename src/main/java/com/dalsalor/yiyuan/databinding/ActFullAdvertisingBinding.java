@@ -16,10 +16,10 @@ import com.norteria.kapaiougdt00.R;
  */
 public abstract class ActFullAdvertisingBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView ivClose;
 
   @NonNull
-  public final ImageView fullImage;
+  public final ImageView ivFull;
 
   @NonNull
   public final View bottomBgView;
@@ -31,21 +31,21 @@ public abstract class ActFullAdvertisingBinding extends ViewDataBinding {
    * The layout must declare this view as BannerCardVideoView, or the cast in the subclass fails.
    */
   @NonNull
-  public final BannerCardVideoView videoView;
+  public final BannerCardVideoView videoFull;
 
   /**
    * Receives views the subclass has already found; the parameter order must match the order the
    * subclass passes them.
    */
   public ActFullAdvertisingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView closeButton, ImageView fullImage, View bottomBgView, View coverBgView,
-      BannerCardVideoView videoView) {
+      ImageView ivClose, ImageView ivFull, View bottomBgView, View coverBgView,
+      BannerCardVideoView videoFull) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeButton = closeButton;
-    this.fullImage = fullImage;
+    this.ivClose = ivClose;
+    this.ivFull = ivFull;
     this.bottomBgView = bottomBgView;
     this.coverBgView = coverBgView;
-    this.videoView = videoView;
+    this.videoFull = videoFull;
   }
 
   @NonNull

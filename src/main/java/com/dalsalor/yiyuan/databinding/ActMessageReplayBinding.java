@@ -65,10 +65,22 @@ public abstract class ActMessageReplayBinding extends ViewDataBinding {
   @Bindable
   public MessageReplayBean.Data mMessageData;
 
+  @NonNull
+  public final ImageView likeIcon;
+
+  @NonNull
+  public final TextView likeCount;
+
+  @NonNull
+  public final TextView replyBox;
+
+  @NonNull
+  public final ImageView editIcon;
+
   public ActMessageReplayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardBottom, ConstraintLayout clBottom, ImageView ivAgree, ImageView ivCommentEdit,
       ImageView ivMessage, RecyclerView recyclerView, LinearLayout showEditLayout,
-      TitleLayout titleLayout, TextView likeCountView, TextView tvHint, TextView replayCountView) {
+      TitleLayout titleLayout, TextView likeCountView, TextView tvHint, TextView replayCountView, ImageView likeIcon, TextView likeCount, TextView replyBox, ImageView editIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardBottom = cardBottom;
     this.clBottom = clBottom;
@@ -81,6 +93,10 @@ public abstract class ActMessageReplayBinding extends ViewDataBinding {
     this.likeCountView = likeCountView;
     this.tvHint = tvHint;
     this.replayCountView = replayCountView;
+    this.likeIcon = likeIcon;
+    this.likeCount = likeCount;
+    this.replyBox = replyBox;
+    this.editIcon = editIcon;
   }
 
   /**

@@ -26,15 +26,19 @@ public class ActMessageReplayBindingImpl extends ActMessageReplayBinding {
         // Maps view ids to slots in the bindings array. Slots 0 to 2 (the root and the two count
         // views) are found by their layout tags instead, so they are absent here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.titleLayout, 3);
-        sViewsWithIds.put(com.game.sdk.R.ViewIds.recyclerView, 4);
-        sViewsWithIds.put(R.ViewIds.iv_comment_edit, 5);
-        sViewsWithIds.put(R.ViewIds.show_edit_tv, 6);
-        sViewsWithIds.put(R.ViewIds.card_bottom, 7);
-        sViewsWithIds.put(R.ViewIds.cl_bottom, 8);
-        sViewsWithIds.put(R.ViewIds.tv_hint, 9);
-        sViewsWithIds.put(R.ViewIds.iv_message, 10);
-        sViewsWithIds.put(R.ViewIds.iv_agree, 11);
+        sViewsWithIds.put(R.id.titleLayout, 3);
+        sViewsWithIds.put(com.game.sdk.R.id.recyclerView, 4);
+        sViewsWithIds.put(R.id.iv_comment_edit, 5);
+        sViewsWithIds.put(R.id.show_edit_tv, 6);
+        sViewsWithIds.put(R.id.card_bottom, 7);
+        sViewsWithIds.put(R.id.cl_bottom, 8);
+        sViewsWithIds.put(R.id.tv_hint, 9);
+        sViewsWithIds.put(R.id.iv_message, 10);
+        sViewsWithIds.put(R.id.iv_agree, 11);
+        sViewsWithIds.put(R.id.like_icon, 12);
+        sViewsWithIds.put(R.id.like_count, 13);
+        sViewsWithIds.put(R.id.reply_box, 14);
+        sViewsWithIds.put(R.id.edit_icon, 15);
     }
     // views
     @NonNull
@@ -42,7 +46,7 @@ public class ActMessageReplayBindingImpl extends ActMessageReplayBinding {
 
     public ActMessageReplayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the size of the bindings array, covering the slots 0 to 11 read below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     public ActMessageReplayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means nothing observable is watched, so onFieldChange never
@@ -59,6 +63,10 @@ public class ActMessageReplayBindingImpl extends ActMessageReplayBinding {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.ImageView) bindings[15]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         // These views were matched by tag during mapping, and clearing the tags leaves getTag free

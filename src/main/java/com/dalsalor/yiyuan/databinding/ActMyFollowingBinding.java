@@ -26,10 +26,10 @@ public final class ActMyFollowingBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView btnBack;
 
   @NonNull
-  public final ImageView ivClear;
+  public final ImageView btnClear;
 
   @NonNull
   public final TextView btnCommit;
@@ -44,20 +44,28 @@ public final class ActMyFollowingBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final LinearLayout emptyLayout;
+  public final LinearLayout vgEmpty;
 
-  public ActMyFollowingBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
-      @NonNull ImageView ivClear, @NonNull TextView btnCommit, @NonNull TextView btnSearch,
+  @NonNull
+  public final RecyclerView rvMembers;
+
+  @NonNull
+  public final TextView btnConfirm;
+
+  public ActMyFollowingBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnBack,
+      @NonNull ImageView btnClear, @NonNull TextView btnCommit, @NonNull TextView btnSearch,
       @NonNull EditText etSearch, @NonNull RecyclerView recyclerView,
-      @NonNull LinearLayout emptyLayout) {
+      @NonNull LinearLayout vgEmpty, @NonNull RecyclerView rvMembers, @NonNull TextView btnConfirm) {
     this.rootView = rootView;
-    this.ivBack = ivBack;
-    this.ivClear = ivClear;
+    this.btnBack = btnBack;
+    this.btnClear = btnClear;
     this.btnCommit = btnCommit;
     this.btnSearch = btnSearch;
     this.etSearch = etSearch;
     this.recyclerView = recyclerView;
-    this.emptyLayout = emptyLayout;
+    this.vgEmpty = vgEmpty;
+    this.rvMembers = rvMembers;
+    this.btnConfirm = btnConfirm;
   }
 
   @Override
@@ -91,51 +99,63 @@ public final class ActMyFollowingBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing, the first one in this order
     // is the one reported.
     missingId: {
-      id = R.ViewIds.btn_back;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-      if (ivBack == null) {
+      id = R.id.btn_back;
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_clear;
-      ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
-      if (ivClear == null) {
+      id = R.id.btn_clear;
+      ImageView btnClear = ViewBindings.findChildViewById(rootView, id);
+      if (btnClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_commit;
+      id = R.id.btn_commit;
       TextView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_search;
+      id = R.id.btn_search;
       TextView btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = com.game.sdk.R.ViewIds.rv;
+      id = com.game.sdk.R.id.rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vg_empty;
-      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (emptyLayout == null) {
+      id = R.id.vg_empty;
+      LinearLayout vgEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (vgEmpty == null) {
         break missingId;
       }
 
       // rootView must itself be a LinearLayout, and any other root type fails this cast.
-      return new ActMyFollowingBinding((LinearLayout) rootView, ivBack, ivClear, btnCommit,
-          btnSearch, etSearch, recyclerView, emptyLayout);
+      id = R.id.rv_members;
+      RecyclerView rvMembers = ViewBindings.findChildViewById(rootView, id);
+      if (rvMembers == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_confirm;
+      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+
+      return new ActMyFollowingBinding((LinearLayout) rootView, btnBack, btnClear, btnCommit,
+          btnSearch, etSearch, recyclerView, vgEmpty, rvMembers, btnConfirm);
     }
     // id still holds the id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

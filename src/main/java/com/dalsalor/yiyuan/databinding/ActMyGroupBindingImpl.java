@@ -16,7 +16,7 @@ import app.listener.IndexedClickListener;
  * Ties the visibility of three views to the field from getEmptyState, the avatar to imageUrl, and
  * a click on clickLayout to openGroupTopic.
  */
-public class ActMyGroupBindingImpl extends ActMyGroupBinding implements IndexedClickListener.Listener {
+public class ActMyGroupBindingImpl extends ActMyGroupBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,9 +27,9 @@ public class ActMyGroupBindingImpl extends ActMyGroupBinding implements IndexedC
         sViewsWithIds = new SparseIntArray();
         // These views are looked up by id only. Slots 0 to 4 are found by their layout tags and
         // are the ones bound by expressions below.
-        sViewsWithIds.put(R.ViewIds.title_layout, 5);
-        sViewsWithIds.put(R.ViewIds.tv_tip, 6);
-        sViewsWithIds.put(R.ViewIds.card_iv, 7);
+        sViewsWithIds.put(R.id.title_layout, 5);
+        sViewsWithIds.put(R.id.tv_tip, 6);
+        sViewsWithIds.put(R.id.card_iv, 7);
     }
     // views
     @NonNull

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dalsalor.yiyuan.custom.TitleLayout;
 import com.dalsalor.yiyuan.custom.recycleview.LoadSwipeRecycleView;
 import com.norteria.kapaiougdt00.R;
+import com.dalsalor.common.view.EmptyView;
 
 /**
  * View references for the gift-list screen. All four children are required, and the root must be a
@@ -36,14 +37,18 @@ public final class ActMygiftListBinding implements ViewBinding {
   @NonNull
   public final TitleLayout titleLayout;
 
+  @NonNull
+  public final EmptyView emptyView;
+
   public ActMygiftListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout emptyLayout,
       @NonNull LoadSwipeRecycleView listView, @NonNull SwipeRefreshLayout refreshLayout,
-      @NonNull TitleLayout titleLayout) {
+      @NonNull TitleLayout titleLayout, @NonNull EmptyView emptyView) {
     this.rootView = rootView;
     this.emptyLayout = emptyLayout;
     this.listView = listView;
     this.refreshLayout = refreshLayout;
     this.titleLayout = titleLayout;
+    this.emptyView = emptyView;
   }
 
   @Override
@@ -77,33 +82,39 @@ public final class ActMygiftListBinding implements ViewBinding {
     // The first missing view in this order is the one reported, even when later ones are also
     // absent.
     missingId: {
-      id = R.ViewIds.empty;
+      id = R.id.empty;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       LoadSwipeRecycleView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh;
+      id = R.id.refresh;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       TitleLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       // Fails with ClassCastException if rootView is not a LinearLayout.
+      id = R.id.empty_view;
+      EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
       return new ActMygiftListBinding((LinearLayout) rootView, emptyLayout, listView, refreshLayout,
-          titleLayout);
+          titleLayout, emptyView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -46,7 +46,7 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   public final FrameLayout firstFrame;
 
   @NonNull
-  public final FrameLayout secondFrame;
+  public final FrameLayout flSelectedType;
 
   @NonNull
   public final FrameLayout thirdFrame;
@@ -58,7 +58,7 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   public final ImageView firstImage;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView ivArticleRefresh;
 
   @NonNull
   public final ImageView thirdImage;
@@ -73,10 +73,10 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   public final LinearLayout secondLinearLayout;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout refresh;
 
   @NonNull
-  public final RecyclerView firstRecyclerView;
+  public final RecyclerView rvAd;
 
   @NonNull
   public final ImageForumAdminBinding firstForumAdmin;
@@ -91,7 +91,7 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   public final RoundImageView roundImage;
 
   @NonNull
-  public final RecyclerView secondRecyclerView;
+  public final RecyclerView rvTopList;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -121,7 +121,7 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   public final TextView fifthText;
 
   @NonNull
-  public final ImageView fifthImage;
+  public final ImageView vBottomSpace;
 
   @NonNull
   public final View secondView;
@@ -133,7 +133,7 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   public final View thirdView;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 vp;
 
   /**
    * The m-prefixed fields below hold the last values passed to the matching setters and are read
@@ -157,23 +157,56 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   @Bindable
   public String mTitle;
 
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final LinearLayout llCircleAdmin;
+
+  @NonNull
+  public final View frameTop;
+
+  @NonNull
+  public final ImageView backIcon;
+
+  @NonNull
+  public final View roundAvatar;
+
+  @NonNull
+  public final TextView signButton;
+
+  @Bindable
+  protected Object mSignInfo;
+
+  @Bindable
+  protected boolean mShowTopList;
+
+  @Bindable
+  protected Object mFirstAdminAvatar;
+
+  @Bindable
+  protected Object mSecondAdminAvatar;
+
+  @Bindable
+  protected Object mThirdAdminAvatar;
+
   /**
    * _localFieldCount goes to ViewDataBinding, which sizes its tracking of observed objects with
    * it; the view arguments are stored as given.
    */
   public ActNimChartCommunityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, CardView cardContainer, ConstraintLayout contentLayout,
-      FrameLayout firstFrame, FrameLayout secondFrame, FrameLayout thirdFrame,
-      NestedScrollableHost scrollableHost, ImageView firstImage, ImageView secondImage,
+      FrameLayout firstFrame, FrameLayout flSelectedType, FrameLayout thirdFrame,
+      NestedScrollableHost scrollableHost, ImageView firstImage, ImageView ivArticleRefresh,
       ImageView thirdImage, ImageView fourthImage, LinearLayout firstLinearLayout,
-      LinearLayout secondLinearLayout, SwipeRefreshLayout refreshLayout,
-      RecyclerView firstRecyclerView, ImageForumAdminBinding firstForumAdmin,
+      LinearLayout secondLinearLayout, SwipeRefreshLayout refresh,
+      RecyclerView rvAd, ImageForumAdminBinding firstForumAdmin,
       ImageForumAdminBinding secondForumAdmin, ImageForumAdminBinding thirdForumAdmin,
-      RoundImageView roundImage, RecyclerView secondRecyclerView, TabLayout tabLayout,
+      RoundImageView roundImage, RecyclerView rvTopList, TabLayout tabLayout,
       View firstView, Toolbar toolbar, CollapsingToolbarLayout collapsingToolbar,
       TextView firstText, TextView secondText, TextView thirdText, TextView fourthText,
-      TextView fifthText, ImageView fifthImage, View secondView, LottieAnimationView lottieView,
-      View thirdView, ViewPager2 viewPager) {
+      TextView fifthText, ImageView vBottomSpace, View secondView, LottieAnimationView lottieView,
+      View thirdView, ViewPager2 vp, TextView countText, LinearLayout llCircleAdmin, View frameTop, ImageView backIcon, View roundAvatar, TextView signButton) {
     // The super call must come first; it ties this binding to the root view and the binding
     // component.
     super(_bindingComponent, _root, _localFieldCount);
@@ -181,24 +214,24 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
     this.cardContainer = cardContainer;
     this.contentLayout = contentLayout;
     this.firstFrame = firstFrame;
-    this.secondFrame = secondFrame;
+    this.flSelectedType = flSelectedType;
     this.thirdFrame = thirdFrame;
     this.scrollableHost = scrollableHost;
     this.firstImage = firstImage;
-    this.secondImage = secondImage;
+    this.ivArticleRefresh = ivArticleRefresh;
     this.thirdImage = thirdImage;
     this.fourthImage = fourthImage;
     this.firstLinearLayout = firstLinearLayout;
     this.secondLinearLayout = secondLinearLayout;
-    this.refreshLayout = refreshLayout;
-    this.firstRecyclerView = firstRecyclerView;
+    this.refresh = refresh;
+    this.rvAd = rvAd;
     // These three fields are bindings of included layouts rather than views, so their own views
     // are reached through them.
     this.firstForumAdmin = firstForumAdmin;
     this.secondForumAdmin = secondForumAdmin;
     this.thirdForumAdmin = thirdForumAdmin;
     this.roundImage = roundImage;
-    this.secondRecyclerView = secondRecyclerView;
+    this.rvTopList = rvTopList;
     this.tabLayout = tabLayout;
     this.firstView = firstView;
     this.toolbar = toolbar;
@@ -208,11 +241,17 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
     this.thirdText = thirdText;
     this.fourthText = fourthText;
     this.fifthText = fifthText;
-    this.fifthImage = fifthImage;
+    this.vBottomSpace = vBottomSpace;
     this.secondView = secondView;
     this.lottieView = lottieView;
     this.thirdView = thirdView;
-    this.viewPager = viewPager;
+    this.vp = vp;
+    this.countText = countText;
+    this.llCircleAdmin = llCircleAdmin;
+    this.frameTop = frameTop;
+    this.backIcon = backIcon;
+    this.roundAvatar = roundAvatar;
+    this.signButton = signButton;
   }
 
   /**
@@ -228,6 +267,11 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
 
   public abstract void setRefreshing(boolean refreshing);
 
+  @Nullable
+  public boolean getRefreshing() {
+    return mRefreshing;
+  }
+
   public abstract void setSubtitle(@Nullable String subtitle);
 
   public abstract void setTitle(@Nullable String title);
@@ -236,6 +280,41 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
    * topConfig may be null, for example before any config has been loaded.
    */
   public abstract void setTopConfig(@Nullable CommunityTopConfigBean topConfig);
+
+  public abstract void setSignInfo(@Nullable Object signInfo);
+
+  @Nullable
+  public Object getSignInfo() {
+    return mSignInfo;
+  }
+
+  public abstract void setShowTopList(@Nullable boolean showTopList);
+
+  @Nullable
+  public boolean getShowTopList() {
+    return mShowTopList;
+  }
+
+  public abstract void setFirstAdminAvatar(@Nullable Object firstAdminAvatar);
+
+  @Nullable
+  public Object getFirstAdminAvatar() {
+    return mFirstAdminAvatar;
+  }
+
+  public abstract void setSecondAdminAvatar(@Nullable Object secondAdminAvatar);
+
+  @Nullable
+  public Object getSecondAdminAvatar() {
+    return mSecondAdminAvatar;
+  }
+
+  public abstract void setThirdAdminAvatar(@Nullable Object thirdAdminAvatar);
+
+  @Nullable
+  public Object getThirdAdminAvatar() {
+    return mThirdAdminAvatar;
+  }
 
   @NonNull
   public static ActNimChartCommunityBinding inflate(@NonNull LayoutInflater inflater) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
+import com.norteria.kapaiougdt00.R;
 
 public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding  {
 
@@ -46,6 +47,12 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.ll_bottom_nav, 32);
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.iv_article_refresh, 33);
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.iv_article_publish, 34);
+        sViewsWithIds.put(R.id.count_text, 35);
+        sViewsWithIds.put(R.id.ll_circle_admin, 36);
+        sViewsWithIds.put(R.id.frame_top, 37);
+        sViewsWithIds.put(R.id.back_icon, 38);
+        sViewsWithIds.put(R.id.round_avatar, 39);
+        sViewsWithIds.put(R.id.sign_button, 40);
     }
     @NonNull
     public final com.dalsalor.common.view.CatHorScrollConstraintLayout rootLayout;
@@ -55,7 +62,7 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
      * constructor that assigns the typed fields.
      */
     public ActNimChartCommunityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
     public ActNimChartCommunityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The value 3 is the count of observed local fields, one per included binding, matching
@@ -95,26 +102,32 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
             , (com.airbnb.lottie.LottieAnimationView) bindings[19]
             , (android.view.View) bindings[21]
             , (androidx.viewpager2.widget.ViewPager2) bindings[31]
+            , (android.widget.TextView) bindings[35]
+            , (android.widget.LinearLayout) bindings[36]
+            , (android.view.View) bindings[37]
+            , (android.widget.ImageView) bindings[38]
+            , (android.view.View) bindings[39]
+            , (android.widget.TextView) bindings[40]
             );
         // Clearing the binding tags keeps later lookups from treating these views as unbound
         // layout tags.
         this.cardContainer.setTag(null);
-        this.scrollHost.setTag(null);
-        this.avatarImage.setTag(null);
-        this.rightPanel.setTag(null);
+        this.scrollableHost.setTag(null);
+        this.fourthImage.setTag(null);
+        this.secondLinearLayout.setTag(null);
         this.rootLayout = (com.dalsalor.common.view.CatHorScrollConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registering the included bindings lets their changes reach onFieldChange and lets them
         // rebind along with this binding.
-        setContainedBinding(this.mboundView11);
-        setContainedBinding(this.mboundView12);
-        setContainedBinding(this.mboundView13);
-        this.roundAvatar.setTag(null);
-        this.seatContainer.setTag(null);
-        this.titleText.setTag(null);
-        this.tvGameName.setTag(null);
-        this.tvReserveNumber.setTag(null);
-        this.tvVipPrice.setTag(null);
+        setContainedBinding(this.firstForumAdmin);
+        setContainedBinding(this.secondForumAdmin);
+        setContainedBinding(this.thirdForumAdmin);
+        this.roundImage.setTag(null);
+        this.firstView.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        this.fifthText.setTag(null);
         // invalidateAll runs last, after every field is assigned, because it dereferences the
         // included bindings.
         setRootTag(root);
@@ -129,9 +142,9 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
         synchronized(this) {
                 mDirtyFlags = 0x200L;
         }
-        mboundView11.invalidateAll();
-        mboundView12.invalidateAll();
-        mboundView13.invalidateAll();
+        firstForumAdmin.invalidateAll();
+        secondForumAdmin.invalidateAll();
+        thirdForumAdmin.invalidateAll();
         requestRebind();
     }
 
@@ -145,13 +158,13 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
                 return true;
             }
         }
-        if (mboundView11.hasPendingBindings()) {
+        if (firstForumAdmin.hasPendingBindings()) {
             return true;
         }
-        if (mboundView12.hasPendingBindings()) {
+        if (secondForumAdmin.hasPendingBindings()) {
             return true;
         }
-        if (mboundView13.hasPendingBindings()) {
+        if (thirdForumAdmin.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -244,9 +257,9 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView11.setLifecycleOwner(lifecycleOwner);
-        mboundView12.setLifecycleOwner(lifecycleOwner);
-        mboundView13.setLifecycleOwner(lifecycleOwner);
+        firstForumAdmin.setLifecycleOwner(lifecycleOwner);
+        secondForumAdmin.setLifecycleOwner(lifecycleOwner);
+        thirdForumAdmin.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -371,43 +384,43 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.cardContainer, refreshingAndLoading);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.scrollHost, loading);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.scrollableHost, loading);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            com.dalsalor.yiyuan.binding.ImageBindingAdapters.setImageUrl(this.avatarImage, topConfigHeaderImg, null);
-            com.dalsalor.yiyuan.binding.ImageBindingAdapters.setImageUrl(this.roundAvatar, topConfigLogo, null);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.seatContainer, topConfigShowSpaceCircle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, topConfigTopTitleName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameName, topConfigGameNameSuffix);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.tvGameName, gameNameSuffixNotEmpty);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReserveNumber, topConfigHotStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVipPrice, topConfigCommentTotal);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapters.setImageUrl(this.fourthImage, topConfigHeaderImg, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapters.setImageUrl(this.roundImage, topConfigLogo, null);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.firstView, topConfigShowSpaceCircle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, topConfigTopTitleName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, topConfigGameNameSuffix);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.secondText, gameNameSuffixNotEmpty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, topConfigHotStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthText, topConfigCommentTotal);
         }
         if ((dirtyFlags & 0x280L) != 0) {
             // The first included image takes subtitle and is always visible, while the second and
             // third hide when their string is empty.
-            this.mboundView11.setImageUrl((java.lang.String) subtitle);
+            this.firstForumAdmin.setImageUrl((java.lang.String) subtitle);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            this.mboundView12.setImageUrl((java.lang.String) description);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.mboundView12.getRoot(), descriptionNotEmpty);
+            this.secondForumAdmin.setImageUrl((java.lang.String) description);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.secondForumAdmin.getRoot(), descriptionNotEmpty);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            this.mboundView13.setImageUrl((java.lang.String) title);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.mboundView13.getRoot(), titleNotEmpty);
+            this.thirdForumAdmin.setImageUrl((java.lang.String) title);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.thirdForumAdmin.getRoot(), titleNotEmpty);
         }
         // Included bindings are executed after this binding has pushed its values into them, so
         // they render those values in the same pass.
-        executeBindingsOn(mboundView11);
-        executeBindingsOn(mboundView12);
-        executeBindingsOn(mboundView13);
+        executeBindingsOn(firstForumAdmin);
+        executeBindingsOn(secondForumAdmin);
+        executeBindingsOn(thirdForumAdmin);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): mboundView11
-        flag 1 (0x2L): mboundView12
-        flag 2 (0x4L): mboundView13
+        flag 0 (0x1L): firstForumAdmin
+        flag 1 (0x2L): secondForumAdmin
+        flag 2 (0x4L): thirdForumAdmin
         flag 3 (0x8L): title
         flag 4 (0x10L): loading
         flag 5 (0x20L): topConfig
@@ -416,4 +429,29 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
         flag 8 (0x100L): description
         flag 9 (0x200L): null
     flag mapping end*/
+
+    @Override
+    public void setSignInfo(@Nullable java.lang.Object SignInfo) {
+        this.mSignInfo = SignInfo;
+    }
+
+    @Override
+    public void setShowTopList(@Nullable boolean ShowTopList) {
+        this.mShowTopList = ShowTopList;
+    }
+
+    @Override
+    public void setFirstAdminAvatar(@Nullable java.lang.Object FirstAdminAvatar) {
+        this.mFirstAdminAvatar = FirstAdminAvatar;
+    }
+
+    @Override
+    public void setSecondAdminAvatar(@Nullable java.lang.Object SecondAdminAvatar) {
+        this.mSecondAdminAvatar = SecondAdminAvatar;
+    }
+
+    @Override
+    public void setThirdAdminAvatar(@Nullable java.lang.Object ThirdAdminAvatar) {
+        this.mThirdAdminAvatar = ThirdAdminAvatar;
+    }
 }

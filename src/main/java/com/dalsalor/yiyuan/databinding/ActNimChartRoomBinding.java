@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalor.yiyuan.custom.EdgeTransparentLayout;
 import com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the chat room layout. It holds the typed views and included bindings that the
@@ -98,5 +99,12 @@ public abstract class ActNimChartRoomBinding extends ViewDataBinding {
     this.bottomBinding = bottomBinding;
     this.inputBarBinding = inputBarBinding;
     this.titleBarStub = titleBarStub;
+  }
+
+  public abstract void setViewModel(@Nullable ChartRoomViewModel viewModel);
+
+  @Nullable
+  public ChartRoomViewModel getViewModel() {
+    return mViewModel;
   }
 }

@@ -20,6 +20,7 @@ import com.dalsalor.yiyuan.custom.EdgeTransparentLayout;
 import com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel;
 import com.effective.android.panel.view.panel.PanelView;
 import com.norteria.kapaiougdt00.R;
+import android.widget.ProgressBar;
 
 /**
  * Binding base for the chat room layout; fields are the views and included layouts resolved at
@@ -51,7 +52,7 @@ public abstract class ActNimChartRoomV2Binding extends ViewDataBinding {
   public final EdgeTransparentLayout messageListEdge;
 
   @NonNull
-  public final RecyclerView messageList;
+  public final RecyclerView messageListView;
 
   @NonNull
   public final TextView titleText;
@@ -72,12 +73,18 @@ public abstract class ActNimChartRoomV2Binding extends ViewDataBinding {
   @Bindable
   public ChartRoomViewModel mViewModel;
 
+  @NonNull
+  public final ProgressBar nimChartInputBar;
+
+  @NonNull
+  public final RecyclerView messageList;
+
   public ActNimChartRoomV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       IncludeNimLoginBinding includeNimLogin, FrameLayout containerQuestion,
       FrameLayout containerTop, ImageView chartRoomBg, LayoutGameRecommendMsgBinding gameRecommendMsg,
       ConstraintLayout containerRoot, ConstraintContentContainer contentContainer,
-      EdgeTransparentLayout messageListEdge, RecyclerView messageList, TextView titleText,
-      NimChartInputBarBinding inputBar, PanelView emojiPanel, Space titleBarSpace) {
+      EdgeTransparentLayout messageListEdge, RecyclerView messageListView, TextView titleText,
+      NimChartInputBarBinding inputBar, PanelView emojiPanel, Space titleBarSpace, ProgressBar nimChartInputBar, RecyclerView messageList) {
     // The local field count tells the base class how many observable slots to track for change
     // listeners.
     super(_bindingComponent, _root, _localFieldCount);
@@ -89,11 +96,13 @@ public abstract class ActNimChartRoomV2Binding extends ViewDataBinding {
     this.containerRoot = containerRoot;
     this.contentContainer = contentContainer;
     this.messageListEdge = messageListEdge;
-    this.messageList = messageList;
+    this.messageListView = messageListView;
     this.titleText = titleText;
     this.inputBar = inputBar;
     this.emojiPanel = emojiPanel;
     this.titleBarSpace = titleBarSpace;
+    this.nimChartInputBar = nimChartInputBar;
+    this.messageList = messageList;
   }
 
   public abstract void setViewModel(@Nullable ChartRoomViewModel viewModel);

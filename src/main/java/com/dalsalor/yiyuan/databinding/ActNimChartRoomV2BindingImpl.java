@@ -45,12 +45,14 @@ public class ActNimChartRoomV2BindingImpl extends ActNimChartRoomV2Binding {
     sViewsWithIds.put(R.id.panel_chart_emoji, 10);
     sViewsWithIds.put(R.id.container_top, 11);
     sViewsWithIds.put(R.id.container_question, 12);
+    sViewsWithIds.put(R.id.nim_chart_input_bar, 13);
+    sViewsWithIds.put(R.id.message_list, 14);
   }
 
   public ActNimChartRoomV2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Both the count 13 and the two tables must stay in step with the layout, or the casts in the
     // next constructor fail.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
   public ActNimChartRoomV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Five local fields match the five onFieldChange cases: three included bindings and two
@@ -69,7 +71,9 @@ public class ActNimChartRoomV2BindingImpl extends ActNimChartRoomV2Binding {
       , (com.dalsalor.yiyuan.databinding.NimChartInputBarBinding) bindings[3]
       , (com.effective.android.panel.view.panel.PanelView) bindings[10]
       , (androidx.legacy.widget.Space) bindings[7]
-      );
+            , (android.widget.ProgressBar) bindings[13]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[14]
+            );
     // Nested bindings are registered so their pending work runs inside this binding's execution.
     setContainedBinding(this.includeNimLogin);
     setContainedBinding(this.gameRecommendMsg);

@@ -29,33 +29,33 @@ public final class ActSearchCommunityBinding implements ViewBinding {
   public final ImageView clearButton;
 
   @NonNull
-  public final EditText searchEdit;
+  public final EditText etSearch;
 
   @NonNull
-  public final FragmentContainerView searchResultContainer;
+  public final FragmentContainerView vgCommunitySearchResult;
 
   @NonNull
-  public final FragmentContainerView searchIndexContainer;
+  public final FragmentContainerView vgCommunityWithIndex;
 
   @NonNull
-  public final LinearLayout searchEditContainer;
+  public final LinearLayout vgSearchEdit;
 
   @NonNull
-  public final LinearLayout searchHintContainer;
+  public final LinearLayout vgSearchHint;
 
   public ActSearchCommunityBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton,
-      @NonNull ImageView clearButton, @NonNull EditText searchEdit,
-      @NonNull FragmentContainerView searchResultContainer,
-      @NonNull FragmentContainerView searchIndexContainer,
-      @NonNull LinearLayout searchEditContainer, @NonNull LinearLayout searchHintContainer) {
+      @NonNull ImageView clearButton, @NonNull EditText etSearch,
+      @NonNull FragmentContainerView vgCommunitySearchResult,
+      @NonNull FragmentContainerView vgCommunityWithIndex,
+      @NonNull LinearLayout vgSearchEdit, @NonNull LinearLayout vgSearchHint) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.clearButton = clearButton;
-    this.searchEdit = searchEdit;
-    this.searchResultContainer = searchResultContainer;
-    this.searchIndexContainer = searchIndexContainer;
-    this.searchEditContainer = searchEditContainer;
-    this.searchHintContainer = searchHintContainer;
+    this.etSearch = etSearch;
+    this.vgCommunitySearchResult = vgCommunitySearchResult;
+    this.vgCommunityWithIndex = vgCommunityWithIndex;
+    this.vgSearchEdit = vgSearchEdit;
+    this.vgSearchHint = vgSearchHint;
   }
 
   @Override
@@ -95,40 +95,40 @@ public final class ActSearchCommunityBinding implements ViewBinding {
       }
 
       id = R.id.et_search;
-      EditText searchEdit = ViewBindings.findChildViewById(rootView, id);
-      if (searchEdit == null) {
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.vg_community_search_result;
-      FragmentContainerView searchResultContainer = ViewBindings.findChildViewById(rootView, id);
-      if (searchResultContainer == null) {
+      FragmentContainerView vgCommunitySearchResult = ViewBindings.findChildViewById(rootView, id);
+      if (vgCommunitySearchResult == null) {
         break missingId;
       }
 
       id = R.id.vg_community_with_index;
-      FragmentContainerView searchIndexContainer = ViewBindings.findChildViewById(rootView, id);
-      if (searchIndexContainer == null) {
+      FragmentContainerView vgCommunityWithIndex = ViewBindings.findChildViewById(rootView, id);
+      if (vgCommunityWithIndex == null) {
         break missingId;
       }
 
       id = R.id.vg_search_edit;
-      LinearLayout searchEditContainer = ViewBindings.findChildViewById(rootView, id);
-      if (searchEditContainer == null) {
+      LinearLayout vgSearchEdit = ViewBindings.findChildViewById(rootView, id);
+      if (vgSearchEdit == null) {
         break missingId;
       }
 
       id = R.id.vg_search_hint;
-      LinearLayout searchHintContainer = ViewBindings.findChildViewById(rootView, id);
-      if (searchHintContainer == null) {
+      LinearLayout vgSearchHint = ViewBindings.findChildViewById(rootView, id);
+      if (vgSearchHint == null) {
         break missingId;
       }
 
       // The root itself is cast to LinearLayout, so a different root type throws
       // ClassCastException.
       return new ActSearchCommunityBinding((LinearLayout) rootView, backButton, clearButton,
-          searchEdit, searchResultContainer, searchIndexContainer, searchEditContainer,
-          searchHintContainer);
+          etSearch, vgCommunitySearchResult, vgCommunityWithIndex, vgSearchEdit,
+          vgSearchHint);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Names the missing resource to make a layout mismatch easy to locate.

@@ -36,10 +36,10 @@ public abstract class ActTopicParent2Binding extends ViewDataBinding {
   public final ConstraintLayout bottomLayout;
 
   @NonNull
-  public final ItemGameTopicBinding topicItem;
+  public final ItemGameTopicBinding includeGame;
 
   @NonNull
-  public final ItemGameTopicHeaderBinding topicHeader;
+  public final ItemGameTopicHeaderBinding includeHead;
 
   @NonNull
   public final ImageView imageOne;
@@ -96,20 +96,38 @@ public abstract class ActTopicParent2Binding extends ViewDataBinding {
   @Bindable
   public boolean mRefreshing;
 
+  @NonNull
+  public final RecyclerView rvLabel;
+
+  @NonNull
+  public final ImageView ivLabelMore;
+
+  @NonNull
+  public final TextView tvLabelMore;
+
+  @Bindable
+  protected boolean mLabelVisible;
+
+  @Bindable
+  protected boolean mShareEnabled;
+
+  @Bindable
+  protected boolean mBottomVisible;
+
   public ActTopicParent2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, CardView headerCard, ConstraintLayout topLayout,
-      ConstraintLayout bottomLayout, ItemGameTopicBinding topicItem,
-      ItemGameTopicHeaderBinding topicHeader, ImageView imageOne, ImageView imageTwo,
+      ConstraintLayout bottomLayout, ItemGameTopicBinding includeGame,
+      ItemGameTopicHeaderBinding includeHead, ImageView imageOne, ImageView imageTwo,
       ImageView imageThree, ImageView imageFour, RecyclerView listOne, RecyclerView listTwo,
       TitleLayout titleLayout, TextView textOne, TextView textTwo, TextView textThree,
-      TextView textFour, View divider) {
+      TextView textFour, View divider, RecyclerView rvLabel, ImageView ivLabelMore, TextView tvLabelMore) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.headerCard = headerCard;
     this.topLayout = topLayout;
     this.bottomLayout = bottomLayout;
-    this.topicItem = topicItem;
-    this.topicHeader = topicHeader;
+    this.includeGame = includeGame;
+    this.includeHead = includeHead;
     this.imageOne = imageOne;
     this.imageTwo = imageTwo;
     this.imageThree = imageThree;
@@ -122,13 +140,49 @@ public abstract class ActTopicParent2Binding extends ViewDataBinding {
     this.textThree = textThree;
     this.textFour = textFour;
     this.divider = divider;
+    this.rvLabel = rvLabel;
+    this.ivLabelMore = ivLabelMore;
+    this.tvLabelMore = tvLabelMore;
   }
 
   public abstract void setShowTop(boolean showTop);
 
+  @Nullable
+  public boolean getShowTop() {
+    return mShowTop;
+  }
+
   public abstract void setExpanded(boolean expanded);
 
   public abstract void setLoading(boolean loading);
+
+  public abstract void setLabelVisible(@Nullable boolean labelVisible);
+
+  @Nullable
+  public boolean getLabelVisible() {
+    return mLabelVisible;
+  }
+
+  public abstract void setShareEnabled(@Nullable boolean shareEnabled);
+
+  @Nullable
+  public boolean getShareEnabled() {
+    return mShareEnabled;
+  }
+
+  public abstract void setRefreshing(@Nullable boolean refreshing);
+
+  @Nullable
+  public boolean getRefreshing() {
+    return mRefreshing;
+  }
+
+  public abstract void setBottomVisible(@Nullable boolean bottomVisible);
+
+  @Nullable
+  public boolean getBottomVisible() {
+    return mBottomVisible;
+  }
 
   @NonNull
   public static ActTopicParent2Binding inflate(@NonNull LayoutInflater inflater) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.norteria.kapaiougdt00.R;
 
 /**
  * Binds the two-level topic screen; item_game_topic_header and item_game_topic are included as
@@ -58,12 +59,15 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding  {
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.tv_message_num, 18);
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.iv_agree, 19);
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.tv_agree_num, 20);
+        sViewsWithIds.put(R.id.rv_label, 21);
+        sViewsWithIds.put(R.id.iv_label_more, 22);
+        sViewsWithIds.put(R.id.tv_label_more, 23);
     }
 
     public ActTopicParent2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 21 here has to equal the IncludedLayouts size, or include and id slots above 20
         // could not be mapped.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     public ActTopicParent2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields: slot 0 is topicItem and slot 1 is
@@ -87,12 +91,15 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding  {
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[11]
             , (android.view.View) bindings[10]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[21]
+            , (android.widget.ImageView) bindings[22]
+            , (android.widget.TextView) bindings[23]
             );
         this.bottomLayout.setTag(null);
         // Registers the included bindings as children so their pending bindings are run from this
         // executeBindings.
-        setContainedBinding(this.topicItem);
-        setContainedBinding(this.headerCard);
+        setContainedBinding(this.includeGame);
+        setContainedBinding(this.includeHead);
         this.imageFour.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -115,8 +122,8 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding  {
         }
         // Children are invalidated outside the lock, so this binding's monitor is never held while
         // touching them.
-        headerCard.invalidateAll();
-        topicItem.invalidateAll();
+        includeHead.invalidateAll();
+        includeGame.invalidateAll();
         requestRebind();
     }
 
@@ -129,10 +136,10 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding  {
                 return true;
             }
         }
-        if (headerCard.hasPendingBindings()) {
+        if (includeHead.hasPendingBindings()) {
             return true;
         }
-        if (topicItem.hasPendingBindings()) {
+        if (includeGame.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -193,14 +200,14 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding  {
         super.requestRebind();
     }
     public void setBottomVisible(boolean BottomVisible) {
-        this.handleCommentOrdersSuccess = BottomVisible;
+        this.mBottomVisible = BottomVisible;
     }
 
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.headerCard.setLifecycleOwner(lifecycleOwner);
-        this.topicItem.setLifecycleOwner(lifecycleOwner);
+        this.includeHead.setLifecycleOwner(lifecycleOwner);
+        this.includeGame.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -248,17 +255,32 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding  {
         // only when one of them is set.
         if ((dirtyFlags & 0x48L) != 0) {
             com.dalsalor.yiyuan.base.BindingAdapters.setVisible(this.bottomLayout, expanded);
-            this.headerCard.setHeaderExpanded(expanded);
+            this.includeHead.setHeaderExpanded(expanded);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            com.dalsalor.yiyuan.base.BindingAdapters.setVisible(this.topicItem.getRoot(), showTop);
+            com.dalsalor.yiyuan.base.BindingAdapters.setVisible(this.includeGame.getRoot(), showTop);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             com.dalsalor.yiyuan.base.BindingAdapters.setVisible(this.imageFour, refreshing);
         }
         // Included bindings are executed after the parent writes into them, so setHeaderExpanded
         // is applied in this same frame.
-        executeBindingsOn(headerCard);
-        executeBindingsOn(topicItem);
+        executeBindingsOn(includeHead);
+        executeBindingsOn(includeGame);
+    }
+
+    @Override
+    public void setLabelVisible(@Nullable boolean LabelVisible) {
+        this.mLabelVisible = LabelVisible;
+    }
+
+    @Override
+    public void setShareEnabled(@Nullable boolean ShareEnabled) {
+        this.mShareEnabled = ShareEnabled;
+    }
+
+    @Override
+    public void setLoading(@Nullable boolean Loading) {
+        this.mLoading = Loading;
     }
 }

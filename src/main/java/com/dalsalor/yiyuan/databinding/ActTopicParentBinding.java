@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for the topic parent screen; the generated subclass supplies views mapped by
@@ -97,4 +98,39 @@ public abstract class ActTopicParentBinding extends ViewDataBinding {
         this.tvMessageNum = tvMessageNum;
     }
 
+
+  public abstract void setFollowing(@Nullable boolean following);
+
+  @Nullable
+  public boolean getFollowing() {
+    return mIsFollowing;
+  }
+
+  public abstract void setCollapsed(@Nullable boolean collapsed);
+
+  @Nullable
+  public boolean getCollapsed() {
+    return mIsCollapsed;
+  }
+
+  public abstract void setShowTop(@Nullable boolean showTop);
+
+  @Nullable
+  public boolean getShowTop() {
+    return mShowTop;
+  }
+
+  public abstract void setSticky(@Nullable boolean sticky);
+
+  @Nullable
+  public boolean getSticky() {
+    return mIsSticky;
+  }
+
+  public abstract void setAlpha(@Nullable float alpha);
+
+  @Nullable
+  public float getAlpha() {
+    return mAlpha;
+  }
 }

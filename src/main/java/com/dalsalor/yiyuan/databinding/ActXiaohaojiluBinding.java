@@ -30,12 +30,20 @@ public final class ActXiaohaojiluBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout xhhsRefreshLayout;
 
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final LinearLayout emptyLayout;
+
   public ActXiaohaojiluBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout empty,
-      @NonNull LoadRecyclerView xhhsList, @NonNull SwipeRefreshLayout xhhsRefreshLayout) {
+      @NonNull LoadRecyclerView xhhsList, @NonNull SwipeRefreshLayout xhhsRefreshLayout, @NonNull SwipeRefreshLayout refreshLayout, @NonNull LinearLayout emptyLayout) {
     this.rootView = rootView;
     this.empty = empty;
     this.xhhsList = xhhsList;
     this.xhhsRefreshLayout = xhhsRefreshLayout;
+    this.refreshLayout = refreshLayout;
+    this.emptyLayout = emptyLayout;
   }
 
   @Override
@@ -70,27 +78,39 @@ public final class ActXiaohaojiluBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.empty;
+      id = R.id.empty;
       LinearLayout empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xhhs_list;
+      id = R.id.xhhs_list;
       LoadRecyclerView xhhsList = ViewBindings.findChildViewById(rootView, id);
       if (xhhsList == null) {
         break missingId;
       }
 
       // This id is written in mixed case and must match the layout exactly.
-      id = R.ViewIds.xhhs_refreshLayout;
+      id = R.id.xhhs_refreshLayout;
       SwipeRefreshLayout xhhsRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (xhhsRefreshLayout == null) {
         break missingId;
       }
 
+      id = R.id.refresh_layout;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_layout;
+      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLayout == null) {
+        break missingId;
+      }
+
       return new ActXiaohaojiluBinding((LinearLayout) rootView, empty, xhhsList,
-          xhhsRefreshLayout);
+          xhhsRefreshLayout, refreshLayout, emptyLayout);
     }
     // Turns the failing id back into its resource name for the error message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -30,12 +30,16 @@ public final class ActYyrechargeListBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
+  @NonNull
+  public final LinearLayout emptyLayout;
+
   public ActYyrechargeListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout empty,
-      @NonNull LoadRecyclerView list, @NonNull SwipeRefreshLayout refreshLayout) {
+      @NonNull LoadRecyclerView list, @NonNull SwipeRefreshLayout refreshLayout, @NonNull LinearLayout emptyLayout) {
     this.rootView = rootView;
     this.empty = empty;
     this.list = list;
     this.refreshLayout = refreshLayout;
+    this.emptyLayout = emptyLayout;
   }
 
   @Override
@@ -70,26 +74,32 @@ public final class ActYyrechargeListBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.empty;
+      id = R.id.empty;
       LinearLayout empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       LoadRecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the layout root is not a LinearLayout.
-      return new ActYyrechargeListBinding((LinearLayout) rootView, empty, list, refreshLayout);
+      id = R.id.empty_layout;
+      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLayout == null) {
+        break missingId;
+      }
+
+      return new ActYyrechargeListBinding((LinearLayout) rootView, empty, list, refreshLayout, emptyLayout);
     }
     // Recovers the failing id's resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

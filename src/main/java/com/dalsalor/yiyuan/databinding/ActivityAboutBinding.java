@@ -45,10 +45,28 @@ public final class ActivityAboutBinding implements ViewBinding {
   @NonNull
   public final TextView yszc;
 
+  @NonNull
+  public final TextView versionText;
+
+  @NonNull
+  public final TextView serviceAgreementText;
+
+  @NonNull
+  public final TextView privacyText;
+
+  @NonNull
+  public final TextView exemptText;
+
+  @NonNull
+  public final TextView updateNewText;
+
+  @NonNull
+  public final TextView recordText;
+
   public ActivityAboutBinding(@NonNull LinearLayout rootView, @NonNull TextView fwxy,
       @NonNull View rightIcon, @NonNull TitleLayout titleLayout, @NonNull TextView tvExempt,
       @NonNull TextView tvRecordInfo, @NonNull TextView updatenew, @NonNull TextView ver,
-      @NonNull TextView yszc) {
+      @NonNull TextView yszc, @NonNull TextView versionText, @NonNull TextView serviceAgreementText, @NonNull TextView privacyText, @NonNull TextView exemptText, @NonNull TextView updateNewText, @NonNull TextView recordText) {
     this.rootView = rootView;
     this.fwxy = fwxy;
     this.rightIcon = rightIcon;
@@ -58,6 +76,12 @@ public final class ActivityAboutBinding implements ViewBinding {
     this.updatenew = updatenew;
     this.ver = ver;
     this.yszc = yszc;
+    this.versionText = versionText;
+    this.serviceAgreementText = serviceAgreementText;
+    this.privacyText = privacyText;
+    this.exemptText = exemptText;
+    this.updateNewText = updateNewText;
+    this.recordText = recordText;
   }
 
   @Override
@@ -93,7 +117,7 @@ public final class ActivityAboutBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.fwxy;
+      id = R.id.fwxy;
       TextView fwxy = ViewBindings.findChildViewById(rootView, id);
       if (fwxy == null) {
         break missingId;
@@ -101,51 +125,87 @@ public final class ActivityAboutBinding implements ViewBinding {
 
       // This id comes from the com.game.sdk R class rather than the app's, so the layout must use
       // that library's right_icon id.
-      id = com.game.sdk.R.ViewIds.right_icon;
+      id = com.game.sdk.R.id.right_icon;
       View rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       TitleLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exempt;
+      id = R.id.tv_exempt;
       TextView tvExempt = ViewBindings.findChildViewById(rootView, id);
       if (tvExempt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_info;
+      id = R.id.tv_record_info;
       TextView tvRecordInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updatenew;
+      id = R.id.updatenew;
       TextView updatenew = ViewBindings.findChildViewById(rootView, id);
       if (updatenew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ver;
+      id = R.id.ver;
       TextView ver = ViewBindings.findChildViewById(rootView, id);
       if (ver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yszc;
+      id = R.id.yszc;
       TextView yszc = ViewBindings.findChildViewById(rootView, id);
       if (yszc == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root is not a LinearLayout.
+      id = R.id.version_text;
+      TextView versionText = ViewBindings.findChildViewById(rootView, id);
+      if (versionText == null) {
+        break missingId;
+      }
+
+      id = R.id.service_agreement_text;
+      TextView serviceAgreementText = ViewBindings.findChildViewById(rootView, id);
+      if (serviceAgreementText == null) {
+        break missingId;
+      }
+
+      id = R.id.privacy_text;
+      TextView privacyText = ViewBindings.findChildViewById(rootView, id);
+      if (privacyText == null) {
+        break missingId;
+      }
+
+      id = R.id.exempt_text;
+      TextView exemptText = ViewBindings.findChildViewById(rootView, id);
+      if (exemptText == null) {
+        break missingId;
+      }
+
+      id = R.id.update_new_text;
+      TextView updateNewText = ViewBindings.findChildViewById(rootView, id);
+      if (updateNewText == null) {
+        break missingId;
+      }
+
+      id = R.id.record_text;
+      TextView recordText = ViewBindings.findChildViewById(rootView, id);
+      if (recordText == null) {
+        break missingId;
+      }
+
       return new ActivityAboutBinding((LinearLayout) rootView, fwxy, rightIcon, titleLayout,
-          tvExempt, tvRecordInfo, updatenew, ver, yszc);
+          tvExempt, tvRecordInfo, updatenew, ver, yszc, versionText, serviceAgreementText, privacyText, exemptText, updateNewText, recordText);
     }
     // getResourceName works for the library id too, since it resolves through the same Resources.
     String missingId = rootView.getResources().getResourceName(id);

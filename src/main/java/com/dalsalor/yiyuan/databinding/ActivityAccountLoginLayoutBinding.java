@@ -113,7 +113,7 @@ public final class ActivityAccountLoginLayoutBinding implements ViewBinding {
     // Each step records its id before the lookup so that the exception after the block names the
     // exact view that was absent.
     missingId: {
-      id = R.ViewIds.account;
+      id = R.id.account;
       EditText account = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (account == null) {
         break missingId;
@@ -121,61 +121,61 @@ public final class ActivityAccountLoginLayoutBinding implements ViewBinding {
 
       // This id comes from a different R class than the others, so renaming the view in this
       // layout alone does not change what is looked up.
-      id = com.game.sdk.R.ViewIds.icon;
+      id = com.game.sdk.R.id.icon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login;
+      id = R.id.login;
       CommitTextView login = (CommitTextView) ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
 
-      id = R.ViewIds.need_help;
+      id = R.id.need_help;
       TextView needHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (needHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_login;
+      id = R.id.phone_login;
       TextView phoneLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.protocol;
+      id = R.id.protocol;
       ProtocolView protocol = (ProtocolView) ViewBindings.findChildViewById(rootView, id);
       if (protocol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pwd;
+      id = R.id.pwd;
       EditText pwd = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (pwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.registe;
+      id = R.id.registe;
       TextView registe = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (registe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       TitleLayout titleLayout = (TitleLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

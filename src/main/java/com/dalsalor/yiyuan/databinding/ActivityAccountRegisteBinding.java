@@ -98,32 +98,32 @@ public final class ActivityAccountRegisteBinding implements ViewBinding {
   public static ActivityAccountRegisteBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.account;
+      id = R.id.account;
       EditText account = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (account == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_login;
+      id = R.id.account_login;
       TextView accountLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountLogin == null) {
         break missingId;
       }
 
       // The icon id is taken from a separate R class, unlike the rest of this layout's ids.
-      id = com.game.sdk.R.ViewIds.icon;
+      id = com.game.sdk.R.id.icon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
@@ -131,26 +131,26 @@ public final class ActivityAccountRegisteBinding implements ViewBinding {
 
       // The included layout is first found as a plain view and then bound on its own, so a missing
       // view inside it is reported by that nested bind, not by this one.
-      id = R.ViewIds.ll_protocol;
+      id = R.id.ll_protocol;
       View llProtocol = ViewBindings.findChildViewById(rootView, id);
       if (llProtocol == null) {
         break missingId;
       }
       LayoutServicePrivacyProtocolBinding binding_llProtocol = LayoutServicePrivacyProtocolBinding.bind(llProtocol);
 
-      id = R.ViewIds.pwd;
+      id = R.id.pwd;
       EditText pwd = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (pwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.registe;
+      id = R.id.registe;
       CommitTextView registe = (CommitTextView) ViewBindings.findChildViewById(rootView, id);
       if (registe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       TitleLayout titleLayout = (TitleLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.custom.TitleLayout;
 import com.norteria.kapaiougdt00.R;
 
-import callback.ClickHandler;
+import app.callback3.PositionClickCallback;
 
 /**
  * Data binding base for the account safety screen; the generated Impl supplies the setters and the
@@ -27,7 +27,7 @@ public abstract class ActivityAccountSafeBinding extends ViewDataBinding {
   public UserData mUserData;
 
   @Bindable
-  public ClickHandler mClickHandler;
+  public PositionClickCallback mClickHandler;
 
   public ActivityAccountSafeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TitleLayout titleLayout) {
@@ -55,8 +55,18 @@ public abstract class ActivityAccountSafeBinding extends ViewDataBinding {
    */
   public abstract void setUserData(@Nullable UserData userData);
 
+  @Nullable
+  public UserData getUserData() {
+    return mUserData;
+  }
+
   /**
    * Null is allowed; clicks are then ignored rather than forwarded.
    */
-  public abstract void setClickHandler(@Nullable ClickHandler clickHandler);
+  public abstract void setClickHandler(@Nullable PositionClickCallback clickHandler);
+
+  @Nullable
+  public PositionClickCallback getClickHandler() {
+    return mClickHandler;
+  }
 }

@@ -9,7 +9,7 @@ import com.norteria.kapaiougdt00.R;
 
 import app.listener.IndexedClickListener;
 
-import callback.ClickHandler;
+import app.callback3.PositionClickCallback;
 
 /**
  * Views are bound by index: slots 0 to 7 are untagged layout views, and slot 8 holds titleLayout,
@@ -26,7 +26,7 @@ public class ActivityAccountSafeBindingImpl extends ActivityAccountSafeBinding i
         sViewsWithIds = new android.util.SparseIntArray();
         // The value 8 must match the bindings slot that is passed to the super constructor for
         // titleLayout.
-        sViewsWithIds.put(R.ViewIds.titleLayout, 8);
+        sViewsWithIds.put(R.id.titleLayout, 8);
     }
     // views
     @NonNull
@@ -126,7 +126,7 @@ public class ActivityAccountSafeBindingImpl extends ActivityAccountSafeBinding i
             setUserData((com.dalsalor.yiyuan.bean.userinfo.UserData) variable);
         }
         else if (117 == variableId) {
-            setClickHandler((ClickHandler) variable);
+            setClickHandler((PositionClickCallback) variable);
         }
         else {
             variableSet = false;
@@ -146,8 +146,8 @@ public class ActivityAccountSafeBindingImpl extends ActivityAccountSafeBinding i
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(@Nullable ClickHandler ClickHandler) {
-        this.mClickHandler = ClickHandler;
+    public void setClickHandler(@Nullable PositionClickCallback PositionClickCallback) {
+        this.mClickHandler = PositionClickCallback;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -208,7 +208,7 @@ public class ActivityAccountSafeBindingImpl extends ActivityAccountSafeBinding i
     // callback impls: listener id n forwards to clickHandler.onClick(n - 1)
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
-        ClickHandler clickHandler = mClickHandler;
+        PositionClickCallback clickHandler = mClickHandler;
         switch(sourceId) {
             case 1: {
                 if (clickHandler != null) {

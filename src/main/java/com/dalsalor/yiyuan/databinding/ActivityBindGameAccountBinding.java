@@ -66,13 +66,13 @@ public final class ActivityBindGameAccountBinding implements ViewBinding {
   public static ActivityBindGameAccountBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.main_fragment;
+      id = R.id.main_fragment;
       FragmentContainerView mainFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (mainFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       TitleLayout titleLayout = (TitleLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -86,31 +86,31 @@ public final class ActivityBindphoneBinding implements ViewBinding {
   public static ActivityBindphoneBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.code;
+      id = R.id.code;
       EditText code = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok;
+      id = R.id.ok;
       TextView ok = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone;
+      id = R.id.phone;
       EditText phone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send;
+      id = R.id.send;
       TextView send = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip;
+      id = R.id.tip;
       TextView tip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
@@ -118,13 +118,13 @@ public final class ActivityBindphoneBinding implements ViewBinding {
 
       // The title id is taken from the androidx.media R class rather than the app's R, so the
       // layout's title view must use that shared id to be found.
-      id = androidx.media.R.id_2.title;
+      id = androidx.media.R.id.title;
       TitleLayout title = (TitleLayout) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice;
+      id = R.id.voice;
       TextView voice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voice == null) {
         break missingId;

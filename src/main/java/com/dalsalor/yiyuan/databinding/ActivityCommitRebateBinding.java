@@ -159,6 +159,66 @@ public final class ActivityCommitRebateBinding implements ViewBinding {
   @NonNull
   public final FrameLayout viewReachedTier;
 
+  @NonNull
+  public final TextView roleEdit;
+
+  @NonNull
+  public final TextView serviceEdit;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final TextView changeText;
+
+  @NonNull
+  public final ImageView openServerTipIcon;
+
+  @NonNull
+  public final ImageView openServerTimeIcon;
+
+  @NonNull
+  public final ImageView editTimeIcon;
+
+  @NonNull
+  public final TextView continueText;
+
+  @NonNull
+  public final TextView customInputText;
+
+  @NonNull
+  public final ImageView imgLayout;
+
+  @NonNull
+  public final LinearLayout remarkLayout;
+
+  @NonNull
+  public final TextView rebateTimeText;
+
+  @NonNull
+  public final LinearLayout openServerLayout;
+
+  @NonNull
+  public final TextView openServerTipText;
+
+  @NonNull
+  public final TextView openServerValueText;
+
+  @NonNull
+  public final TextView checkErrorText;
+
+  @NonNull
+  public final TextView accountText;
+
+  @NonNull
+  public final TextView remarkEdit;
+
+  @NonNull
+  public final AppCompatTextView reachedTierTitleText;
+
+  @NonNull
+  public final RecyclerView reachedTierRecycler;
+
   /**
    * Takes already-resolved views in a fixed order that bind() follows. Adding or removing a view
    * means changing the field, this parameter list and the bind() call together.
@@ -181,7 +241,7 @@ public final class ActivityCommitRebateBinding implements ViewBinding {
       @NonNull TextView tvGameServiceTips, @NonNull TextView tvOpenServer,
       @NonNull TextView tvOpenServerTip, @NonNull AppCompatTextView tvReachedTierTitle,
       @NonNull Space tvRebateMargin, @NonNull TextView tvRebateTime, @NonNull TextView tvSelectRole,
-      @NonNull FrameLayout viewReachedTier) {
+      @NonNull FrameLayout viewReachedTier, @NonNull TextView roleEdit, @NonNull TextView serviceEdit, @NonNull ConstraintLayout contentLayout, @NonNull TextView changeText, @NonNull ImageView openServerTipIcon, @NonNull ImageView openServerTimeIcon, @NonNull ImageView editTimeIcon, @NonNull TextView continueText, @NonNull TextView customInputText, @NonNull ImageView imgLayout, @NonNull LinearLayout remarkLayout, @NonNull TextView rebateTimeText, @NonNull LinearLayout openServerLayout, @NonNull TextView openServerTipText, @NonNull TextView openServerValueText, @NonNull TextView checkErrorText, @NonNull TextView accountText, @NonNull TextView remarkEdit, @NonNull AppCompatTextView reachedTierTitleText, @NonNull RecyclerView reachedTierRecycler) {
     this.rootView = rootView;
     this.account = account;
     this.btnRebateCommit = btnRebateCommit;
@@ -223,6 +283,26 @@ public final class ActivityCommitRebateBinding implements ViewBinding {
     this.tvRebateTime = tvRebateTime;
     this.tvSelectRole = tvSelectRole;
     this.viewReachedTier = viewReachedTier;
+    this.roleEdit = roleEdit;
+    this.serviceEdit = serviceEdit;
+    this.contentLayout = contentLayout;
+    this.changeText = changeText;
+    this.openServerTipIcon = openServerTipIcon;
+    this.openServerTimeIcon = openServerTimeIcon;
+    this.editTimeIcon = editTimeIcon;
+    this.continueText = continueText;
+    this.customInputText = customInputText;
+    this.imgLayout = imgLayout;
+    this.remarkLayout = remarkLayout;
+    this.rebateTimeText = rebateTimeText;
+    this.openServerLayout = openServerLayout;
+    this.openServerTipText = openServerTipText;
+    this.openServerValueText = openServerValueText;
+    this.checkErrorText = checkErrorText;
+    this.accountText = accountText;
+    this.remarkEdit = remarkEdit;
+    this.reachedTierTitleText = reachedTierTitleText;
+    this.reachedTierRecycler = reachedTierRecycler;
   }
 
   @Override
@@ -266,92 +346,92 @@ public final class ActivityCommitRebateBinding implements ViewBinding {
     // A labelled block stands in for a chain of nested checks. Any break skips straight to the
     // error path after the block, while full success returns from inside it.
     missingId: {
-      id = R.ViewIds.account;
-      TextView account = ViewBindings.findChildViewById(rootView, R.ViewIds.account);
+      id = R.id.account;
+      TextView account = ViewBindings.findChildViewById(rootView, R.id.account);
       if (account == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_rebate_commit;
-      TextView btnRebateCommit = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_rebate_commit);
+      id = R.id.btn_rebate_commit;
+      TextView btnRebateCommit = ViewBindings.findChildViewById(rootView, R.id.btn_rebate_commit);
       if (btnRebateCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change;
-      TextView change = ViewBindings.findChildViewById(rootView, R.ViewIds.change);
+      id = R.id.change;
+      TextView change = ViewBindings.findChildViewById(rootView, R.id.change);
       if (change == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_custom_input;
-      EditText etCustomInput = ViewBindings.findChildViewById(rootView, R.ViewIds.et_custom_input);
+      id = R.id.et_custom_input;
+      EditText etCustomInput = ViewBindings.findChildViewById(rootView, R.id.et_custom_input);
       if (etCustomInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_game_role_name;
-      EditText etGameRoleName = ViewBindings.findChildViewById(rootView, R.ViewIds.et_game_role_name);
+      id = R.id.et_game_role_name;
+      EditText etGameRoleName = ViewBindings.findChildViewById(rootView, R.id.et_game_role_name);
       if (etGameRoleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_game_service;
-      EditText etGameService = ViewBindings.findChildViewById(rootView, R.ViewIds.et_game_service);
+      id = R.id.et_game_service;
+      EditText etGameService = ViewBindings.findChildViewById(rootView, R.id.et_game_service);
       if (etGameService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_remark;
-      EditText etRemark = ViewBindings.findChildViewById(rootView, R.ViewIds.et_remark);
+      id = R.id.et_remark;
+      EditText etRemark = ViewBindings.findChildViewById(rootView, R.id.et_remark);
       if (etRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
-      TextView img = ViewBindings.findChildViewById(rootView, R.ViewIds.img);
+      id = R.id.img;
+      TextView img = ViewBindings.findChildViewById(rootView, R.id.img);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit_time;
-      ImageView ivEditTime = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_edit_time);
+      id = R.id.iv_edit_time;
+      ImageView ivEditTime = ViewBindings.findChildViewById(rootView, R.id.iv_edit_time);
       if (ivEditTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_open_server_time;
-      ImageView ivOpenServerTime = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_open_server_time);
+      id = R.id.iv_open_server_time;
+      ImageView ivOpenServerTime = ViewBindings.findChildViewById(rootView, R.id.iv_open_server_time);
       if (ivOpenServerTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_open_server_tip;
-      ImageView ivOpenServerTip = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_open_server_tip);
+      id = R.id.iv_open_server_tip;
+      ImageView ivOpenServerTip = ViewBindings.findChildViewById(rootView, R.id.iv_open_server_tip);
       if (ivOpenServerTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_apply_content;
-      LinearLayout layoutApplyContent = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_apply_content);
+      id = R.id.layout_apply_content;
+      LinearLayout layoutApplyContent = ViewBindings.findChildViewById(rootView, R.id.layout_apply_content);
       if (layoutApplyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_custom_input;
-      LinearLayout layoutCustomInput = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_custom_input);
+      id = R.id.layout_custom_input;
+      LinearLayout layoutCustomInput = ViewBindings.findChildViewById(rootView, R.id.layout_custom_input);
       if (layoutCustomInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_reached_tier;
-      ConstraintLayout layoutReachedTier = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_reached_tier);
+      id = R.id.layout_reached_tier;
+      ConstraintLayout layoutReachedTier = ViewBindings.findChildViewById(rootView, R.id.layout_reached_tier);
       if (layoutReachedTier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_rebate_time;
-      LinearLayout layoutRebateTime = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_rebate_time);
+      id = R.id.layout_rebate_time;
+      LinearLayout layoutRebateTime = ViewBindings.findChildViewById(rootView, R.id.layout_rebate_time);
       if (layoutRebateTime == null) {
         break missingId;
       }
@@ -359,161 +439,281 @@ public final class ActivityCommitRebateBinding implements ViewBinding {
       // The included root is looked up as a plain View first. A missing include is reported under
       // this id before its own binding is attempted, and a failure inside
       // ItemWelfareDetailGameBinding.bind is reported by that class instead.
-      id = R.ViewIds.layout_welfare_game;
-      View layoutWelfareGame = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_welfare_game);
+      id = R.id.layout_welfare_game;
+      View layoutWelfareGame = ViewBindings.findChildViewById(rootView, R.id.layout_welfare_game);
       if (layoutWelfareGame == null) {
         break missingId;
       }
       ItemWelfareDetailGameBinding binding_layoutWelfareGame = ItemWelfareDetailGameBinding.bind(layoutWelfareGame);
 
-      id = R.ViewIds.ll_check_error;
-      TextView llCheckError = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_check_error);
+      id = R.id.ll_check_error;
+      TextView llCheckError = ViewBindings.findChildViewById(rootView, R.id.ll_check_error);
       if (llCheckError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
-      ConstraintLayout llContent = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_content);
+      id = R.id.ll_content;
+      ConstraintLayout llContent = ViewBindings.findChildViewById(rootView, R.id.ll_content);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_open_server;
-      LinearLayout llOpenServer = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_open_server);
+      id = R.id.ll_open_server;
+      LinearLayout llOpenServer = ViewBindings.findChildViewById(rootView, R.id.ll_open_server);
       if (llOpenServer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open_server;
-      TextView openServer = ViewBindings.findChildViewById(rootView, R.ViewIds.open_server);
+      id = R.id.open_server;
+      TextView openServer = ViewBindings.findChildViewById(rootView, R.id.open_server);
       if (openServer == null) {
         break missingId;
       }
 
       // This id comes from the com.game.sdk R class, not the app's own R. The layout must use that
       // library's recyclerView id for the lookup to succeed.
-      id = com.game.sdk.R.ViewIds.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, com.game.sdk.R.ViewIds.recyclerView);
+      id = com.game.sdk.R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, com.game.sdk.R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remark;
-      TextView remark = ViewBindings.findChildViewById(rootView, R.ViewIds.remark);
+      id = R.id.remark;
+      TextView remark = ViewBindings.findChildViewById(rootView, R.id.remark);
       if (remark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_img;
-      RelativeLayout rlImg = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_img);
+      id = R.id.rl_img;
+      RelativeLayout rlImg = ViewBindings.findChildViewById(rootView, R.id.rl_img);
       if (rlImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_remark;
-      LinearLayout rlRemark = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_remark);
+      id = R.id.rl_remark;
+      LinearLayout rlRemark = ViewBindings.findChildViewById(rootView, R.id.rl_remark);
       if (rlRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_reached_tier;
-      RecyclerView rvReachedTier = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_reached_tier);
+      id = R.id.rv_reached_tier;
+      RecyclerView rvReachedTier = ViewBindings.findChildViewById(rootView, R.id.rv_reached_tier);
       if (rvReachedTier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollview;
-      ScrollView scrollview = ViewBindings.findChildViewById(rootView, R.ViewIds.scrollview);
+      id = R.id.scrollview;
+      ScrollView scrollview = ViewBindings.findChildViewById(rootView, R.id.scrollview);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tl_title;
-      TitleLayout tlTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tl_title);
+      id = R.id.tl_title;
+      TitleLayout tlTitle = ViewBindings.findChildViewById(rootView, R.id.tl_title);
       if (tlTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_apply_tips;
-      TextView tvApplyTips = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_apply_tips);
+      id = R.id.tv_apply_tips;
+      TextView tvApplyTips = ViewBindings.findChildViewById(rootView, R.id.tv_apply_tips);
       if (tvApplyTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_custom_input;
-      TextView tvCustomInput = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_custom_input);
+      id = R.id.tv_custom_input;
+      TextView tvCustomInput = ViewBindings.findChildViewById(rootView, R.id.tv_custom_input);
       if (tvCustomInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_custom_input_limit;
-      TextView tvCustomInputLimit = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_custom_input_limit);
+      id = R.id.tv_custom_input_limit;
+      TextView tvCustomInputLimit = ViewBindings.findChildViewById(rootView, R.id.tv_custom_input_limit);
       if (tvCustomInputLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_account_tips;
-      TextView tvGameAccountTips = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_game_account_tips);
+      id = R.id.tv_game_account_tips;
+      TextView tvGameAccountTips = ViewBindings.findChildViewById(rootView, R.id.tv_game_account_tips);
       if (tvGameAccountTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_role_name_tips;
-      TextView tvGameRoleNameTips = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_game_role_name_tips);
+      id = R.id.tv_game_role_name_tips;
+      TextView tvGameRoleNameTips = ViewBindings.findChildViewById(rootView, R.id.tv_game_role_name_tips);
       if (tvGameRoleNameTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_service_tips;
-      TextView tvGameServiceTips = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_game_service_tips);
+      id = R.id.tv_game_service_tips;
+      TextView tvGameServiceTips = ViewBindings.findChildViewById(rootView, R.id.tv_game_service_tips);
       if (tvGameServiceTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_server;
-      TextView tvOpenServer = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_open_server);
+      id = R.id.tv_open_server;
+      TextView tvOpenServer = ViewBindings.findChildViewById(rootView, R.id.tv_open_server);
       if (tvOpenServer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_server_tip;
-      TextView tvOpenServerTip = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_open_server_tip);
+      id = R.id.tv_open_server_tip;
+      TextView tvOpenServerTip = ViewBindings.findChildViewById(rootView, R.id.tv_open_server_tip);
       if (tvOpenServerTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reached_tier_title;
-      AppCompatTextView tvReachedTierTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_reached_tier_title);
+      id = R.id.tv_reached_tier_title;
+      AppCompatTextView tvReachedTierTitle = ViewBindings.findChildViewById(rootView, R.id.tv_reached_tier_title);
       if (tvReachedTierTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rebate_margin;
-      Space tvRebateMargin = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_rebate_margin);
+      id = R.id.tv_rebate_margin;
+      Space tvRebateMargin = ViewBindings.findChildViewById(rootView, R.id.tv_rebate_margin);
       if (tvRebateMargin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rebate_time;
-      TextView tvRebateTime = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_rebate_time);
+      id = R.id.tv_rebate_time;
+      TextView tvRebateTime = ViewBindings.findChildViewById(rootView, R.id.tv_rebate_time);
       if (tvRebateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_role;
-      TextView tvSelectRole = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_select_role);
+      id = R.id.tv_select_role;
+      TextView tvSelectRole = ViewBindings.findChildViewById(rootView, R.id.tv_select_role);
       if (tvSelectRole == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_reached_tier;
-      FrameLayout viewReachedTier = ViewBindings.findChildViewById(rootView, R.ViewIds.view_reached_tier);
+      id = R.id.view_reached_tier;
+      FrameLayout viewReachedTier = ViewBindings.findChildViewById(rootView, R.id.view_reached_tier);
       if (viewReachedTier == null) {
         break missingId;
       }
 
       // Reached only when every lookup above found its view. The argument order must match the
       // constructor's parameter order.
+      id = R.id.role_edit;
+      TextView roleEdit = ViewBindings.findChildViewById(rootView, id);
+      if (roleEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.service_edit;
+      TextView serviceEdit = ViewBindings.findChildViewById(rootView, id);
+      if (serviceEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.change_text;
+      TextView changeText = ViewBindings.findChildViewById(rootView, id);
+      if (changeText == null) {
+        break missingId;
+      }
+
+      id = R.id.open_server_tip_icon;
+      ImageView openServerTipIcon = ViewBindings.findChildViewById(rootView, id);
+      if (openServerTipIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.open_server_time_icon;
+      ImageView openServerTimeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (openServerTimeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_time_icon;
+      ImageView editTimeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (editTimeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.continue_text;
+      TextView continueText = ViewBindings.findChildViewById(rootView, id);
+      if (continueText == null) {
+        break missingId;
+      }
+
+      id = R.id.custom_input_text;
+      TextView customInputText = ViewBindings.findChildViewById(rootView, id);
+      if (customInputText == null) {
+        break missingId;
+      }
+
+      id = R.id.img_layout;
+      ImageView imgLayout = ViewBindings.findChildViewById(rootView, id);
+      if (imgLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.remark_layout;
+      LinearLayout remarkLayout = ViewBindings.findChildViewById(rootView, id);
+      if (remarkLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.rebate_time_text;
+      TextView rebateTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (rebateTimeText == null) {
+        break missingId;
+      }
+
+      id = R.id.open_server_layout;
+      LinearLayout openServerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (openServerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.open_server_tip_text;
+      TextView openServerTipText = ViewBindings.findChildViewById(rootView, id);
+      if (openServerTipText == null) {
+        break missingId;
+      }
+
+      id = R.id.open_server_value_text;
+      TextView openServerValueText = ViewBindings.findChildViewById(rootView, id);
+      if (openServerValueText == null) {
+        break missingId;
+      }
+
+      id = R.id.check_error_text;
+      TextView checkErrorText = ViewBindings.findChildViewById(rootView, id);
+      if (checkErrorText == null) {
+        break missingId;
+      }
+
+      id = R.id.account_text;
+      TextView accountText = ViewBindings.findChildViewById(rootView, id);
+      if (accountText == null) {
+        break missingId;
+      }
+
+      id = R.id.remark_edit;
+      TextView remarkEdit = ViewBindings.findChildViewById(rootView, id);
+      if (remarkEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.reached_tier_title_text;
+      AppCompatTextView reachedTierTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (reachedTierTitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.reached_tier_recycler;
+      RecyclerView reachedTierRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (reachedTierRecycler == null) {
+        break missingId;
+      }
+
       return new ActivityCommitRebateBinding((LinearLayout) rootView, account, btnRebateCommit,
           change, etCustomInput, etGameRoleName, etGameService, etRemark, img, ivEditTime,
           ivOpenServerTime, ivOpenServerTip, layoutApplyContent, layoutCustomInput,
@@ -521,7 +721,7 @@ public final class ActivityCommitRebateBinding implements ViewBinding {
           llOpenServer, openServer, recyclerView, remark, rlImg, rlRemark, rvReachedTier, scrollview,
           tlTitle, tvApplyTips, tvCustomInput, tvCustomInputLimit, tvGameAccountTips,
           tvGameRoleNameTips, tvGameServiceTips, tvOpenServer, tvOpenServerTip, tvReachedTierTitle,
-          tvRebateMargin, tvRebateTime, tvSelectRole, viewReachedTier);
+          tvRebateMargin, tvRebateTime, tvSelectRole, viewReachedTier, roleEdit, serviceEdit, contentLayout, changeText, openServerTipIcon, openServerTimeIcon, editTimeIcon, continueText, customInputText, imgLayout, remarkLayout, rebateTimeText, openServerLayout, openServerTipText, openServerValueText, checkErrorText, accountText, remarkEdit, reachedTierTitleText, reachedTierRecycler);
     }
     // The error path is reached only through a break, so id holds the resource that was not found.
     // It is turned into its full resource name so the message identifies the view.

@@ -20,10 +20,14 @@ public abstract class ActivityCommunityDetailBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout vgFragmentParent;
 
+  @NonNull
+  public final View fragmentParent;
+
   public ActivityCommunityDetailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout vgFragmentParent) {
+      int _localFieldCount, FrameLayout vgFragmentParent, View fragmentParent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.vgFragmentParent = vgFragmentParent;
+    this.fragmentParent = fragmentParent;
   }
 
   /**

@@ -24,18 +24,20 @@ public class ActivityCommunityDetailBindingImpl extends ActivityCommunityDetailB
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.vg_fragment_parent, 1);
+        sViewsWithIds.put(R.id.vg_fragment_parent, 1);
+        sViewsWithIds.put(R.id.fragment_parent, 2);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
     public ActivityCommunityDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 passed here is the size of the bindings array: the root plus the one id'd view.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public ActivityCommunityDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
+            , (android.view.View) bindings[2]
             );
         // The root is expected to be a LinearLayout. Its tag is cleared so data binding's own
         // tagging of the root takes over.

@@ -69,6 +69,13 @@ public abstract class ActivityCommunityTopicSearchBinding extends ViewDataBindin
    * There is no parent overload, so the root is always inflated detached with no layout params
    * from a container.
    */
+  public abstract void setViewModel(@Nullable TopicSearchVM viewModel);
+
+  @Nullable
+  public TopicSearchVM getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static ActivityCommunityTopicSearchBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

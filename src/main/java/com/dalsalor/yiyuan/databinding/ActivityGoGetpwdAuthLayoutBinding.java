@@ -105,61 +105,61 @@ public final class ActivityGoGetpwdAuthLayoutBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a break leaves id naming the first view
     // that was not found.
     missingId: {
-      id = R.ViewIds.code;
+      id = R.id.code;
       EditText code = ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
-      id = R.ViewIds.getvoice;
+      id = R.id.getvoice;
       TextView getvoice = ViewBindings.findChildViewById(rootView, id);
       if (getvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll;
+      id = R.id.ll;
       LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_pwd;
+      id = R.id.new_pwd;
       EditText newPwd = ViewBindings.findChildViewById(rootView, id);
       if (newPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_tip;
+      id = R.id.no_tip;
       TextView noTip = ViewBindings.findChildViewById(rootView, id);
       if (noTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok;
+      id = R.id.ok;
       TextView ok = ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
-      id = R.ViewIds.re_get_code;
+      id = R.id.re_get_code;
       TextView reGetCode = ViewBindings.findChildViewById(rootView, id);
       if (reGetCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       TitleLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

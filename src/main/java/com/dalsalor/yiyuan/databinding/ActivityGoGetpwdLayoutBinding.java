@@ -95,55 +95,55 @@ public final class ActivityGoGetpwdLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view; id then holds that view's ID
     // for the error message.
     missingId: {
-      id = R.ViewIds.account;
+      id = R.id.account;
       EditText account = ViewBindings.findChildViewById(rootView, id);
       if (account == null) {
         break missingId;
       }
 
-      id = R.ViewIds.auth_img;
+      id = R.id.auth_img;
       ImageView authImg = ViewBindings.findChildViewById(rootView, id);
       if (authImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next;
+      id = R.id.next;
       TextView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_tip;
+      id = R.id.no_tip;
       TextView noTip = ViewBindings.findChildViewById(rootView, id);
       if (noTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replace_img;
+      id = R.id.replace_img;
       TextView replaceImg = ViewBindings.findChildViewById(rootView, id);
       if (replaceImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       TitleLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yzm;
+      id = R.id.yzm;
       EditText yzm = ViewBindings.findChildViewById(rootView, id);
       if (yzm == null) {
         break missingId;

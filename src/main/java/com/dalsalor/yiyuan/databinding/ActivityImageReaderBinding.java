@@ -69,19 +69,19 @@ public final class ActivityImageReaderBinding implements ViewBinding {
     // A missing view breaks out with id set to its ID, which is then turned into a resource name
     // for the error.
     missingId: {
-      id = R.ViewIds.tv_save_big_image;
+      id = R.id.tv_save_big_image;
       TextView tvSaveBigImage = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveBigImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.very_image_viewpager;
+      id = R.id.very_image_viewpager;
       CatchViewPage veryImageViewpager = ViewBindings.findChildViewById(rootView, id);
       if (veryImageViewpager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.very_image_viewpager_text;
+      id = R.id.very_image_viewpager_text;
       TextView veryImageViewpagerText = ViewBindings.findChildViewById(rootView, id);
       if (veryImageViewpagerText == null) {
         break missingId;

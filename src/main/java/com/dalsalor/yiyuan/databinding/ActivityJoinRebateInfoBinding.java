@@ -18,7 +18,7 @@ import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.yiyuan.custom.TitleLayout;
 import com.norteria.kapaiougdt00.R;
 
-import callback.RebateInfoCallback;
+import app.callback3.PositionClickCallback;
 
 /**
  * Data binding base for activity_join_rebate_info; unlike the plain view bindings, the three
@@ -30,7 +30,7 @@ public abstract class ActivityJoinRebateInfoBinding extends ViewDataBinding {
    * Bindable variable set through setInfo; may be null.
    */
   @Bindable
-  public RebateInfoCallback mInfo;
+  public PositionClickCallback mOnActionClickListener;
 
   /**
    * Bindable flag set through setExpanded.
@@ -361,7 +361,7 @@ public abstract class ActivityJoinRebateInfoBinding extends ViewDataBinding {
   /**
    * Accepts null, which clears the info used by the layout's binding expressions.
    */
-  public abstract void setInfo(@Nullable RebateInfoCallback info);
+  public abstract void setOnActionClickListener(@Nullable PositionClickCallback onActionClickListener);
 
   public abstract void setLoading(boolean loading);
 

@@ -13,11 +13,11 @@ import com.norteria.kapaiougdt00.R;
 
 import app.listener.IndexedClickListener;
 
-import callback.ClickHandler;
+import app.callback3.PositionClickCallback;
 
 /**
  * Generated binding for the join-rebate info screen; every click from the bound views is routed
- * through _internalCallbackOnClick to the single ClickHandler variable.
+ * through _internalCallbackOnClick to the single PositionClickCallback variable.
  */
 public class ActivityJoinRebateInfoBindingImpl extends ActivityJoinRebateInfoBinding implements IndexedClickListener.ClickCallback {
 
@@ -254,7 +254,7 @@ public class ActivityJoinRebateInfoBindingImpl extends ActivityJoinRebateInfoBin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (117 == variableId) {
-            setInfo((ClickHandler) variable);
+            setOnActionClickListener((PositionClickCallback) variable);
         } else if (163 == variableId) {
             setExpanded((java.lang.Boolean) variable);
         } else if (83 == variableId) {
@@ -266,8 +266,8 @@ public class ActivityJoinRebateInfoBindingImpl extends ActivityJoinRebateInfoBin
     }
 
     @Override
-    public void setInfo(@Nullable ClickHandler Info) {
-        this.info = Info;
+    public void setOnActionClickListener(@Nullable PositionClickCallback Info) {
+        this.mOnActionClickListener = Info;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -279,7 +279,7 @@ public class ActivityJoinRebateInfoBindingImpl extends ActivityJoinRebateInfoBin
     public void setExpanded(boolean Expanded) {
         // Bit 0x2 makes only infoText2 and infoDivider recompute; it does not touch rebateList or
         // rightPanel.
-        this.loading = Expanded;
+        this.mExpanded = Expanded;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -290,7 +290,7 @@ public class ActivityJoinRebateInfoBindingImpl extends ActivityJoinRebateInfoBin
     @Override
     public void setLoading(boolean Loading) {
         // Bit 0x4 recomputes both visibility groups because both depend on this value.
-        this.expanded = Loading;
+        this.mLoading = Loading;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -307,8 +307,8 @@ public class ActivityJoinRebateInfoBindingImpl extends ActivityJoinRebateInfoBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean Expanded = this.loading;
-        boolean Loading = this.expanded;
+        boolean Expanded = this.mExpanded;
+        boolean Loading = this.mLoading;
         boolean notLoading = false;
         boolean expandedAndNotLoading = false;
         // 0x20 marks the expanded branch, 0x10 the collapsed one
@@ -359,7 +359,7 @@ public class ActivityJoinRebateInfoBindingImpl extends ActivityJoinRebateInfoBin
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg0) {
         // info
-        ClickHandler info = this.info;
+        PositionClickCallback info = this.mOnActionClickListener;
         // info != null
         boolean infoJavaLangObjectNull = false;
 

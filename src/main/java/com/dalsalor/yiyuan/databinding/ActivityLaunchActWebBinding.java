@@ -29,14 +29,18 @@ public final class ActivityLaunchActWebBinding implements ViewBinding {
     @NonNull
     public final DWebView webView;
 
+    @NonNull
+    public final LoadinIMG loadingView;
+
     public ActivityLaunchActWebBinding(@NonNull RelativeLayout rootView,
             @NonNull LoadinIMG loading,
             @NonNull LayoutTitleLaunchGameBinding titleLayout,
-            @NonNull DWebView webView) {
+            @NonNull DWebView webView, @NonNull LoadinIMG loadingView) {
         this.rootView = rootView;
         this.loading = loading;
         this.titleLayout = titleLayout;
         this.webView = webView;
+      this.loadingView = loadingView;
     }
 
     @Override
@@ -89,7 +93,13 @@ public final class ActivityLaunchActWebBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityLaunchActWebBinding((RelativeLayout) rootView, loading, binding_titleLayout, webView);
+            id = com.norteria.kapaiougdt00.R.id.loading_view;
+            LoadinIMG loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+              break missingId;
+            }
+
+            return new ActivityLaunchActWebBinding((RelativeLayout) rootView, loading, binding_titleLayout, webView, loadingView);
         }
         // Failure throws NullPointerException carrying the resource name, not a null result.
         String missingId = rootView.getResources().getResourceName(id);

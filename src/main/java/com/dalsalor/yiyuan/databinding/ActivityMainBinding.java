@@ -128,6 +128,9 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @Bindable
     public boolean mShowBadge;
 
+    @Bindable
+    protected boolean loading;
+
     /**
      * Parameter order differs from field order (rootView and the spaces come first); generated
      * subclasses pass views by this position, so reordering breaks every cast.
@@ -197,6 +200,13 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
     public abstract void setShowBadge(boolean ShowBadge);
 
+
+    public abstract void setLoadingState(@Nullable boolean loadingState);
+
+    @Nullable
+    public boolean getLoadingState() {
+      return loading;
+    }
 
     @NonNull
     public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {

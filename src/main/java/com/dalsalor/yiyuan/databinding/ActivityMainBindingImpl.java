@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.MarqueeBindingAdapter;
+import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 
 import com.dalsalor.yiyuan.base.BindingAdapters;
 
@@ -190,7 +190,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     public void setLoading(boolean Loading) {
         // The flag is set under the lock but the field write is not, so the value and its flag can
         // be read between the two steps on another thread.
-        this.visible = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -208,7 +208,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
     @Override
     public void setStatusText(@Nullable java.lang.String StatusText) {
-        this.statusText = StatusText;
+        this.mStatusText = StatusText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -226,7 +226,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
     @Override
     public void setShowBadge(boolean ShowBadge) {
-        this.showBadge = ShowBadge;
+        this.mShowBadge = ShowBadge;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -235,7 +235,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
     @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -257,12 +257,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean visible = this.visible;
+        boolean visible = this.mLoading;
         int badgeCount = this.mBadgeCount;
-        java.lang.String statusText = this.statusText;
+        java.lang.String statusText = this.mStatusText;
         boolean loading1 = this.loading;
-        boolean showBadge1 = this.showBadge;
-        java.lang.String subtitle1 = this.subtitle;
+        boolean showBadge1 = this.mShowBadge;
+        java.lang.String subtitle1 = this.mSubtitle;
         boolean notVisible = false;
         boolean badgeCountAndroidStringItemsEmpty = false;
         boolean badgeCountAndroidStringSwitchEmpty = false;
@@ -359,4 +359,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         flag 7 (0x80L): loading is false
         flag 8 (0x100L): loading is true
     flag mapping end*/
+
+    @Override
+    public void setVisible(@Nullable boolean Visible) {
+        this.mVisible = Visible;
+    }
 }

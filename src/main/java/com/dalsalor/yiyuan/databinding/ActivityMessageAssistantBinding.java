@@ -22,17 +22,17 @@ public abstract class ActivityMessageAssistantBinding extends ViewDataBinding {
   public final SwipeRecyclerView recyclerView;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout swipeContent;
 
   @NonNull
   public final TitleLayout titleLayout;
 
   public ActivityMessageAssistantBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, SwipeRecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout,
+      int _localFieldCount, SwipeRecyclerView recyclerView, SwipeRefreshLayout swipeContent,
       TitleLayout titleLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
-    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.swipeContent = swipeContent;
     this.titleLayout = titleLayout;
   }
 

@@ -26,7 +26,7 @@ public abstract class ActivityMessageCenterBinding extends ViewDataBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final ImageView ivShare;
+  public final ImageView ivClear;
 
   @NonNull
   public final SwipeRecyclerView recyclerView;
@@ -38,12 +38,12 @@ public abstract class ActivityMessageCenterBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   public ActivityMessageCenterBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout rootLayout, ImageView ivBack, ImageView ivShare,
+      int _localFieldCount, ConstraintLayout rootLayout, ImageView ivBack, ImageView ivClear,
       SwipeRecyclerView recyclerView, TextView tvEmpty, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.ivBack = ivBack;
-    this.ivShare = ivShare;
+    this.ivClear = ivClear;
     this.recyclerView = recyclerView;
     this.tvEmpty = tvEmpty;
     this.tvTitle = tvTitle;

@@ -46,6 +46,11 @@ public abstract class ActivityMessageDetailBinding extends ViewDataBinding {
      */
     public abstract void setData(@Nullable MessageDetailBean.Data data);
 
+    @Nullable
+    public MessageDetailBean.Data getData() {
+      return mData;
+    }
+
     @NonNull
     public static ActivityMessageDetailBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default component, so any custom binding adapters come from the global

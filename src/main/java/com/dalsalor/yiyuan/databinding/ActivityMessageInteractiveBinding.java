@@ -28,13 +28,13 @@ public abstract class ActivityMessageInteractiveBinding extends ViewDataBinding 
      * finishes.
      */
     @NonNull
-    public final ImageView icon;
+    public final ImageView ivBack;
 
     @NonNull
     public final SwipeRecyclerView recyclerView;
 
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeContent;
 
     @NonNull
     public final TextView newFanText;
@@ -43,23 +43,23 @@ public abstract class ActivityMessageInteractiveBinding extends ViewDataBinding 
     public final TextView titleText;
 
     @NonNull
-    public final TextView redCountText;
+    public final TextView vRedCount;
 
     /**
      * The argument order must match the casts in the subclass constructor.
      */
     public ActivityMessageInteractiveBinding(Object _bindingComponent, View _root,
-        int _localFieldCount, ConstraintLayout rootView, ImageView icon,
-        SwipeRecyclerView recyclerView, SwipeRefreshLayout refreshLayout, TextView newFanText,
-        TextView titleText, TextView redCountText) {
+        int _localFieldCount, ConstraintLayout rootView, ImageView ivBack,
+        SwipeRecyclerView recyclerView, SwipeRefreshLayout swipeContent, TextView newFanText,
+        TextView titleText, TextView vRedCount) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootView = rootView;
-        this.icon = icon;
+        this.ivBack = ivBack;
         this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
+        this.swipeContent = swipeContent;
         this.newFanText = newFanText;
         this.titleText = titleText;
-        this.redCountText = redCountText;
+        this.vRedCount = vRedCount;
     }
 
     @NonNull

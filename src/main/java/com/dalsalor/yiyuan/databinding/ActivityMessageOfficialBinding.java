@@ -21,7 +21,7 @@ public abstract class ActivityMessageOfficialBinding extends ViewDataBinding {
     public final SwipeRecyclerView recyclerView;
 
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeContent;
 
     @NonNull
     public final TitleLayout titleLayout;
@@ -30,11 +30,11 @@ public abstract class ActivityMessageOfficialBinding extends ViewDataBinding {
      * The argument order must match the casts in the subclass constructor.
      */
     public ActivityMessageOfficialBinding(Object _bindingComponent, View _root,
-        int _localFieldCount, SwipeRecyclerView recyclerView, SwipeRefreshLayout refreshLayout,
+        int _localFieldCount, SwipeRecyclerView recyclerView, SwipeRefreshLayout swipeContent,
         TitleLayout titleLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
+        this.swipeContent = swipeContent;
         this.titleLayout = titleLayout;
     }
 

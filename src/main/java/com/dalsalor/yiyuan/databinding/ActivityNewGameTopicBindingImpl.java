@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapter.MarqueeBindingAdapter;
+import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 
 import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.bean.details.GameTopicBean;
@@ -320,5 +320,25 @@ public class ActivityNewGameTopicBindingImpl extends ActivityNewGameTopicBinding
 
             BindingAdapters.bindViewVisibility(this.checkIcon, Checked);
         }
+    }
+
+    @Override
+    public void setIsChecked(@Nullable boolean IsChecked) {
+        this.mIsChecked = IsChecked;
+    }
+
+    @Override
+    public void setIsEnabled(@Nullable java.lang.Object IsEnabled) {
+        this.mIsEnabled = IsEnabled;
+    }
+
+    @Override
+    public void setCommentCount(@Nullable java.lang.Object CommentCount) {
+        this.mCommentCount = CommentCount;
+    }
+
+    @Override
+    public void setIsLoading(@Nullable java.lang.Object IsLoading) {
+        this.mIsLoading = IsLoading;
     }
 }

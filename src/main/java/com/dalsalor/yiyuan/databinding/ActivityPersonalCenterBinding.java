@@ -56,10 +56,10 @@ public abstract class ActivityPersonalCenterBinding extends ViewDataBinding {
   public final LinearLayout actionLayout;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView personalCenterBg;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout personalCenterTabsTitle;
 
   @NonNull
   public final RecyclerView postList;
@@ -68,7 +68,7 @@ public abstract class ActivityPersonalCenterBinding extends ViewDataBinding {
   public final UserTitleRecycleView titleRecycler;
 
   @NonNull
-  public final View statusBarView;
+  public final View statusBarTop;
 
   /**
    * Binding of the included top bar layout, not a View; use its getRoot() for the view itself.
@@ -106,18 +106,21 @@ public abstract class ActivityPersonalCenterBinding extends ViewDataBinding {
   @Bindable
   public PersonalDetailResult mPersonalDetail;
 
+  @NonNull
+  public final TextView dressUpButton;
+
   /**
    * Fields are assigned in argument order, and a subclass must pass views in exactly this order.
    */
   public ActivityPersonalCenterBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout appBar, Space spacer, CoordinatorLayout coordinatorLayout,
       FrameLayout contentFrame, ImageView avatarBackground, LinearLayout topBarLayout,
-      LinearLayout infoLayout, LinearLayout actionLayout, ImageView coverImage, TabLayout tabLayout,
-      RecyclerView postList, UserTitleRecycleView titleRecycler, View statusBarView,
+      LinearLayout infoLayout, LinearLayout actionLayout, ImageView personalCenterBg, TabLayout personalCenterTabsTitle,
+      RecyclerView postList, UserTitleRecycleView titleRecycler, View statusBarTop,
       PersonalCenterTopBarBinding topBarBinding, Toolbar toolbar,
       CollapsingToolbarLayout collapsingToolbar, TextView nameText, TextView levelText,
       CustomAvatarView avatarView, TextView followText, View divider,
-      InterceptViewPage viewPager) {
+      InterceptViewPage viewPager, TextView dressUpButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.spacer = spacer;
@@ -127,11 +130,11 @@ public abstract class ActivityPersonalCenterBinding extends ViewDataBinding {
     this.topBarLayout = topBarLayout;
     this.infoLayout = infoLayout;
     this.actionLayout = actionLayout;
-    this.coverImage = coverImage;
-    this.tabLayout = tabLayout;
+    this.personalCenterBg = personalCenterBg;
+    this.personalCenterTabsTitle = personalCenterTabsTitle;
     this.postList = postList;
     this.titleRecycler = titleRecycler;
-    this.statusBarView = statusBarView;
+    this.statusBarTop = statusBarTop;
     this.topBarBinding = topBarBinding;
     this.toolbar = toolbar;
     this.collapsingToolbar = collapsingToolbar;
@@ -141,6 +144,7 @@ public abstract class ActivityPersonalCenterBinding extends ViewDataBinding {
     this.followText = followText;
     this.divider = divider;
     this.viewPager = viewPager;
+    this.dressUpButton = dressUpButton;
   }
 
   public abstract void setPersonalDetail(@Nullable PersonalDetailResult personalDetail);

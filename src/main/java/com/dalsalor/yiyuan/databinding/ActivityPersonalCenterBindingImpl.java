@@ -55,12 +55,13 @@ public class ActivityPersonalCenterBindingImpl extends ActivityPersonalCenterBin
         sViewsWithIds.put(R.id.fl_tabs_root, 20);
         sViewsWithIds.put(R.id.vp_personal_center, 21);
         sViewsWithIds.put(R.id.status_bar_top, 22);
+        sViewsWithIds.put(R.id.dress_up_button, 23);
     }
 
     public ActivityPersonalCenterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 23 here must equal the IncludedLayouts size and the highest slot plus one, or
         // mapBindings will not fill every slot.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     public ActivityPersonalCenterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields; only the top bar binding is watched, as
@@ -88,7 +89,8 @@ public class ActivityPersonalCenterBindingImpl extends ActivityPersonalCenterBin
                 , (android.widget.TextView) bindings[4]
                 , (android.view.View) bindings[17]
                 , (com.dalsalor.yiyuan.custom.InterceptViewPage) bindings[21]
-                );
+            , (android.widget.TextView) bindings[23]
+            );
         this.avatarBackground.setTag(null);
         this.divider.setTag(null);
         this.infoLayout.setTag(null);
@@ -97,8 +99,8 @@ public class ActivityPersonalCenterBindingImpl extends ActivityPersonalCenterBin
         // Registers the included binding so its changes reach onFieldChange as local field 0.
         setContainedBinding(this.topBarBinding);
         this.nameText.setTag(null);
-        this.reduceName.setTag(null);
-        this.reduceSign.setTag(null);
+        this.avatarView.setTag(null);
+        this.followText.setTag(null);
         setRootTag(root);
         // Forces a full first bind so views show resource defaults even before a personal detail
         // is set.
@@ -269,7 +271,7 @@ public class ActivityPersonalCenterBindingImpl extends ActivityPersonalCenterBin
         // focus status.
         if ((dirtyFlags & 0x6L) != 0) {
             com.dalsalor.yiyuan.base.BindingAdapters.setVisibleOrInvisible(this.avatarBackground, personalDetailShowVicon);
-            com.dalsalor.yiyuan.binding.ImageBindingAdapter.loadImage(this.avatarBackground, personalDetailVIcon, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.avatarBackground, personalDetailVIcon, null);
             com.dalsalor.yiyuan.base.BindingAdapters.setVisibleOrGone(this.divider, personalDetailOnesselfInt1);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.infoLayout, reduceNameAndroidGraphicsDrawableDrawable);
             com.dalsalor.yiyuan.base.BindingAdapters.setVisibleOrGone(this.infoLayout, personalDetailOnesselfInt1Reduce);
@@ -277,8 +279,8 @@ public class ActivityPersonalCenterBindingImpl extends ActivityPersonalCenterBin
             this.topBarBinding.setPersonalDetail(personalDetail);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, personalDetailNicknameInfoLayoutAndroidStringFollowNameTextAndroidStringAlreadyFollowed);
             this.nameText.setTextColor(nameTextColor);
-            com.dalsalor.yiyuan.binding.AvatarBindingAdapter.bindAvatar(this.reduceName, personalDetailHeadImg, personalDetailFrameImg);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reduceSign, personalDetailNickname);
+            com.dalsalor.yiyuan.binding.AvatarBindingAdapter.bindAvatar(this.avatarView, personalDetailHeadImg, personalDetailFrameImg);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followText, personalDetailNickname);
         }
         // Runs the included binding's pending work after this one's values are set.
         executeBindingsOn(topBarBinding);

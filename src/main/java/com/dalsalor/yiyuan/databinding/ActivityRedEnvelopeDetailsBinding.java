@@ -71,7 +71,7 @@ public abstract class ActivityRedEnvelopeDetailsBinding extends ViewDataBinding 
     public final TextView sourceText;
 
     @NonNull
-    public final TextView sourceEndText;
+    public final TextView tvSourceEnd;
 
     @NonNull
     public final View topMaskView;
@@ -99,7 +99,7 @@ public abstract class ActivityRedEnvelopeDetailsBinding extends ViewDataBinding 
         IncludeRedEnvelopeScoreBinding scoreInclude, IncludeRedEnvelopeVoucherBinding voucherInclude,
         ImageView maskImage, ImageView headImage, ImageView headBgImage, RoundImageView logoImage,
         LinearLayout contentLayout, LoadinIMG loadingView, RecyclerView recyclerView, Space spaceView,
-        Toolbar toolbar, TextView nameText, TextView receiveInfoText, TextView sourceText, TextView sourceEndText,
+        Toolbar toolbar, TextView nameText, TextView receiveInfoText, TextView sourceText, TextView tvSourceEnd,
         View topMaskView, View bottomMaskView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarHeader = appBarHeader;
@@ -118,7 +118,7 @@ public abstract class ActivityRedEnvelopeDetailsBinding extends ViewDataBinding 
         this.nameText = nameText;
         this.receiveInfoText = receiveInfoText;
         this.sourceText = sourceText;
-        this.sourceEndText = sourceEndText;
+        this.tvSourceEnd = tvSourceEnd;
         this.topMaskView = topMaskView;
         this.bottomMaskView = bottomMaskView;
     }

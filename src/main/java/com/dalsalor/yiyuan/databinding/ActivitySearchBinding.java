@@ -54,11 +54,14 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
     @Bindable
     public boolean searching;
 
+    @NonNull
+    public final EditText searchEdit;
+
     public ActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView clearIcon, LayoutSearchRecommSameTypeGameBinding recommInclude, ImageView backIcon,
         LinearLayout rootLayout, MarqueeView marqueeView, EditText searchInput,
         FragmentContainerView contentContainer, SmartRefreshLayout refreshLayout,
-        TextView searchText) {
+        TextView searchText, EditText searchEdit) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clearIcon = clearIcon;
         this.recommInclude = recommInclude;
@@ -69,6 +72,14 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
         this.contentContainer = contentContainer;
         this.refreshLayout = refreshLayout;
         this.searchText = searchText;
+      this.searchEdit = searchEdit;
+    }
+
+    public abstract void setSearching(@Nullable boolean searching);
+
+    @Nullable
+    public boolean getSearching() {
+      return searching;
     }
 
     @NonNull

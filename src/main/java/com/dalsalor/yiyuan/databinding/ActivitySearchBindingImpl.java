@@ -42,6 +42,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         sViewsWithIds.put(R.id.tv_search, 8);
         sViewsWithIds.put(R.id.smart_refresh, 9);
         sViewsWithIds.put(R.id.showp, 10);
+        sViewsWithIds.put(R.id.search_edit, 11);
     }
     // views
     @NonNull
@@ -50,7 +51,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
     public final FrameLayout mboundView1;
 
     public ActivitySearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     public ActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the local field count, standing for the included recommendation binding.
@@ -64,6 +65,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             , (FragmentContainerView) bindings[10]
             , (SmartRefreshLayout) bindings[9]
             , (TextView) bindings[8]
+            , (android.widget.EditText) bindings[11]
             );
         setContainedBinding(this.recommInclude);
         this.mboundView0 = (FrameLayout) bindings[0];

@@ -83,37 +83,37 @@ public final class ActivitySetNewPwdBinding implements ViewBinding {
     // Each lookup stores its id before searching, so on a miss the labeled break leaves id naming
     // the first view that was absent.
     missingId: {
-      id = R.ViewIds.newpwd1;
+      id = R.id.newpwd1;
       EditText newPwd1Input = ViewBindings.findChildViewById(rootView, id);
       if (newPwd1Input == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newpwd2;
+      id = R.id.newpwd2;
       EditText newPwd2Input = ViewBindings.findChildViewById(rootView, id);
       if (newPwd2Input == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok;
+      id = R.id.ok;
       CommitTextView submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.old;
+      id = R.id.old;
       LinearLayout oldPwdLayout = ViewBindings.findChildViewById(rootView, id);
       if (oldPwdLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.old_pwd;
+      id = R.id.old_pwd;
       EditText oldPwdInput = ViewBindings.findChildViewById(rootView, id);
       if (oldPwdInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wjmm;
+      id = R.id.wjmm;
       TextView forgotPwdText = ViewBindings.findChildViewById(rootView, id);
       if (forgotPwdText == null) {
         break missingId;

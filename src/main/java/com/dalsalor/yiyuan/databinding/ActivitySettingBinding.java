@@ -11,18 +11,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
 
-import callback.SettingsActions;
+import app.callback3.PositionClickCallback;
 
 /**
  * Data-binding base for the settings screen; the generated Impl holds the views and applies
- * mChecked and mSettings.
+ * mChecked and mOnItemClickListener.
  */
 public abstract class ActivitySettingBinding extends ViewDataBinding {
   @Bindable
   public Boolean mChecked;
 
   @Bindable
-  public SettingsActions mSettings;
+  public PositionClickCallback mOnItemClickListener;
 
   public ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -30,7 +30,12 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
 
   public abstract void setChecked(@Nullable Boolean checked);
 
-  public abstract void setSettings(@Nullable SettingsActions settings);
+  @Nullable
+  public Boolean getChecked() {
+    return mChecked;
+  }
+
+  public abstract void setOnItemClickListener(@Nullable PositionClickCallback onItemClickListener);
 
   @NonNull
   public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater) {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.dalsalor.yiyuan.base.BindingAdapters;
 
-import callback.SettingsActions;
+import app.callback3.PositionClickCallback;
 import app.listener.IndexedClickListener;
 
 /**
@@ -146,7 +146,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             setChecked((java.lang.Boolean) variable);
         }
         else if (117 == variableId) {
-            setSettings((SettingsActions) variable);
+            setOnItemClickListener((PositionClickCallback) variable);
         }
         else {
             variableSet = false;
@@ -166,8 +166,8 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         super.requestRebind();
     }
     @Override
-    public void setSettings(@Nullable SettingsActions Settings) {
-        this.mSettings = Settings;
+    public void setOnItemClickListener(@Nullable PositionClickCallback Settings) {
+        this.mOnItemClickListener = Settings;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -225,7 +225,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
     // Forwards click number sourceId to settings as position sourceId - 1
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        SettingsActions settings = mSettings;
+        PositionClickCallback settings = mOnItemClickListener;
         // settings != null
         boolean settingsJavaLangObjectNull = false;
 

@@ -17,10 +17,10 @@ public class ActivitySettingServerNotfyBindingImpl extends ActivitySettingServer
     static {
         // These views have ids but no bindings, so they are mapped to slots 3 to 6, after the
         // bound slots 0 to 2.
-        sViewsWithIds.put(R.ViewIds.ll_notify, 3);
-        sViewsWithIds.put(R.ViewIds.ll_bind_weChat, 4);
-        sViewsWithIds.put(R.ViewIds.swb, 5);
-        sViewsWithIds.put(R.ViewIds.sw_personalized_recommendations, 6);
+        sViewsWithIds.put(R.id.ll_notify, 3);
+        sViewsWithIds.put(R.id.ll_bind_weChat, 4);
+        sViewsWithIds.put(R.id.swb, 5);
+        sViewsWithIds.put(R.id.sw_personalized_recommendations, 6);
     }
 
     // views
@@ -176,5 +176,15 @@ public class ActivitySettingServerNotfyBindingImpl extends ActivitySettingServer
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.personalizedStatusText, stringValueOfPersonalizedEnabledPersonalizedStatusTextAndroidStringStringAlreadyOpenPersonalizedStatusTextAndroidStringStringGoOpen);
         }
+    }
+
+    @Override
+    public void setNotifyState(@Nullable java.lang.Object NotifyState) {
+        this.mNotifyState = NotifyState;
+    }
+
+    @Override
+    public void setWechatBound(@Nullable java.lang.Object WechatBound) {
+        this.mWechatBound = WechatBound;
     }
 }

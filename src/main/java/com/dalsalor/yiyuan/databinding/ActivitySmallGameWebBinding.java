@@ -41,9 +41,12 @@ public final class ActivitySmallGameWebBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
+  @NonNull
+  public final View loadingIndicator;
+
   public ActivitySmallGameWebBinding(@NonNull FrameLayout rootView, @NonNull View loadingBg,
       @NonNull ImageView bgImage, @NonNull ImageView fullCloseImage, @NonNull TextView loadingText,
-      @NonNull TextView loadingPreText, @NonNull WebView webView) {
+      @NonNull TextView loadingPreText, @NonNull WebView webView, @NonNull View loadingIndicator) {
     this.rootView = rootView;
     this.loadingBg = loadingBg;
     this.bgImage = bgImage;
@@ -51,6 +54,7 @@ public final class ActivitySmallGameWebBinding implements ViewBinding {
     this.loadingText = loadingText;
     this.loadingPreText = loadingPreText;
     this.webView = webView;
+    this.loadingIndicator = loadingIndicator;
   }
 
   @Override
@@ -80,7 +84,7 @@ public final class ActivitySmallGameWebBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so the exception names the first view that is missing.
     missingId: {
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       // Typed only as View, so the layout may change this element's class without breaking the
       // binding.
       View loadingBg = ViewBindings.findChildViewById(rootView, id);
@@ -88,31 +92,31 @@ public final class ActivitySmallGameWebBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bottom_bg;
+      id = R.id.iv_bottom_bg;
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_full_close;
+      id = R.id.iv_full_close;
       ImageView fullCloseImage = ViewBindings.findChildViewById(rootView, id);
       if (fullCloseImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading;
+      id = R.id.tv_loading;
       TextView loadingText = ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading_pre;
+      id = R.id.tv_loading_pre;
       TextView loadingPreText = ViewBindings.findChildViewById(rootView, id);
       if (loadingPreText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
@@ -120,8 +124,14 @@ public final class ActivitySmallGameWebBinding implements ViewBinding {
 
       // Requires the layout root to be a FrameLayout; any other root type throws
       // ClassCastException.
+      id = R.id.loading_indicator;
+      View loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicator == null) {
+        break missingId;
+      }
+
       return new ActivitySmallGameWebBinding((FrameLayout) rootView, loadingBg, bgImage,
-          fullCloseImage, loadingText, loadingPreText, webView);
+          fullCloseImage, loadingText, loadingPreText, webView, loadingIndicator);
     }
     // Fails at bind time with the resource name instead of leaving a null field to cause trouble
     // later.

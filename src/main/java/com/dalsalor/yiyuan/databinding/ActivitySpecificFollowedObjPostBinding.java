@@ -22,15 +22,15 @@ public final class ActivitySpecificFollowedObjPostBinding implements ViewBinding
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout objContainer;
+  public final FrameLayout vgObjContainer;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   public ActivitySpecificFollowedObjPostBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout objContainer, @NonNull ViewPager2 viewPager) {
+      @NonNull FrameLayout vgObjContainer, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.objContainer = objContainer;
+    this.vgObjContainer = vgObjContainer;
     this.viewPager = viewPager;
   }
 
@@ -62,20 +62,20 @@ public final class ActivitySpecificFollowedObjPostBinding implements ViewBinding
     // The labeled block exits at the first missing view, leaving id set to that view for the error
     // message.
     missingId: {
-      id = R.ViewIds.vg_obj_container;
-      FrameLayout objContainer = ViewBindings.findChildViewById(rootView, id);
-      if (objContainer == null) {
+      id = R.id.vg_obj_container;
+      FrameLayout vgObjContainer = ViewBindings.findChildViewById(rootView, id);
+      if (vgObjContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp2;
+      id = R.id.vp2;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       // The root is cast to LinearLayout; changing the layout root type breaks binding here.
-      return new ActivitySpecificFollowedObjPostBinding((LinearLayout) rootView, objContainer,
+      return new ActivitySpecificFollowedObjPostBinding((LinearLayout) rootView, vgObjContainer,
           viewPager);
     }
     // Reports the missing view's resource name so layout and binding mismatches show up

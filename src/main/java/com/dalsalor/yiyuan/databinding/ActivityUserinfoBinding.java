@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.custom.TitleLayout;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.norteria.kapaiougdt00.R;
 
-import callback.ItemClickCallback;
+import app.callback3.PositionClickCallback;
 
 /**
  * Binding for R.layout.activity_userinfo. The settings switches and title views are passed up from
@@ -63,7 +63,10 @@ public abstract class ActivityUserinfoBinding extends ViewDataBinding {
    * Receives a row index when a row is clicked; if null, clicks are dropped.
    */
   @Bindable
-  public ItemClickCallback mClickListener;
+  public PositionClickCallback mClickListener;
+
+  @Bindable
+  protected Object mOpenOnlineTime;
 
   /**
    * Argument order must match the order of the view fields; subclasses pass views positionally.
@@ -93,7 +96,14 @@ public abstract class ActivityUserinfoBinding extends ViewDataBinding {
 
   public abstract void setAutoLoginEnabled(@Nullable Boolean autoLoginEnabled);
 
-  public abstract void setClickListener(@Nullable ItemClickCallback clickListener);
+  public abstract void setClickListener(@Nullable PositionClickCallback clickListener);
+
+  public abstract void setOpenOnlineTime(@Nullable Object openOnlineTime);
+
+  @Nullable
+  public Object getOpenOnlineTime() {
+    return mOpenOnlineTime;
+  }
 
   @Deprecated
   @NonNull

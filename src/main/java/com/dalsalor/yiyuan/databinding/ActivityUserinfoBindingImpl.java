@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.norteria.kapaiougdt00.R;
 
-import callback.ItemClickCallback;
+import app.callback3.PositionClickCallback;
 import app.listener.IndexedClickListener;
 
 /**
@@ -179,7 +179,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
             // 117, 45, 213 and 167 are BR ids and must match the ids given to
             // notifyPropertyChanged in the setters.
             if (117 == variableId) {
-                setClickListener((ItemClickCallback) variable);
+                setClickListener((PositionClickCallback) variable);
             }
             else if (45 == variableId) {
                 setAutoLoginEnabled((java.lang.Boolean) variable);
@@ -197,7 +197,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
     }
 
     @Override
-    public void setClickListener(@Nullable ItemClickCallback ClickListener) {
+    public void setClickListener(@Nullable PositionClickCallback ClickListener) {
         this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -350,7 +350,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
                 boolean clickListenerJavaLangObjectNull = false;
                 // The field is read once into a local so the null check and the call see the same
                 // listener.
-                ItemClickCallback clickListener = mClickListener;
+                PositionClickCallback clickListener = mClickListener;
 
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
@@ -362,7 +362,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
             case 2: {
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
-                ItemClickCallback clickListener = mClickListener;
+                PositionClickCallback clickListener = mClickListener;
 
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
@@ -374,7 +374,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
             case 3: {
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
-                ItemClickCallback clickListener = mClickListener;
+                PositionClickCallback clickListener = mClickListener;
 
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
@@ -386,7 +386,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
             case 4: {
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
-                ItemClickCallback clickListener = mClickListener;
+                PositionClickCallback clickListener = mClickListener;
 
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
@@ -398,7 +398,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
             case 5: {
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
-                ItemClickCallback clickListener = mClickListener;
+                PositionClickCallback clickListener = mClickListener;
 
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
@@ -410,7 +410,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
             case 6: {
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
-                ItemClickCallback clickListener = mClickListener;
+                PositionClickCallback clickListener = mClickListener;
 
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
@@ -422,7 +422,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
             case 7: {
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
-                ItemClickCallback clickListener = mClickListener;
+                PositionClickCallback clickListener = mClickListener;
 
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
@@ -435,7 +435,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
             case 8: {
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
-                ItemClickCallback clickListener = mClickListener;
+                PositionClickCallback clickListener = mClickListener;
 
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
@@ -455,4 +455,9 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
         flag 3 (0x8L): pushEnabled
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public void setOpenOnlineTime(@Nullable java.lang.Object OpenOnlineTime) {
+        this.mOpenOnlineTime = OpenOnlineTime;
+    }
 }

@@ -22,10 +22,10 @@ public final class ActivityWelfareDetail2Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout actionLayout;
+  public final FrameLayout layoutAction;
 
   @NonNull
-  public final TitleLayout layoutTitle;
+  public final TitleLayout titleLayout;
 
   @NonNull
   public final RecyclerView rvWelfareDetail;
@@ -34,18 +34,26 @@ public final class ActivityWelfareDetail2Binding implements ViewBinding {
   public final TextView tvApply;
 
   @NonNull
-  public final LoadingView viewLoading;
+  public final LoadingView loadingView;
+
+  @NonNull
+  public final TextView applyText;
+
+  @NonNull
+  public final RecyclerView detailList;
 
   public ActivityWelfareDetail2Binding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout actionLayout, @NonNull TitleLayout layoutTitle,
+      @NonNull FrameLayout layoutAction, @NonNull TitleLayout titleLayout,
       @NonNull RecyclerView rvWelfareDetail, @NonNull TextView tvApply,
-      @NonNull LoadingView viewLoading) {
+      @NonNull LoadingView loadingView, @NonNull TextView applyText, @NonNull RecyclerView detailList) {
     this.rootView = rootView;
-    this.actionLayout = actionLayout;
-    this.layoutTitle = layoutTitle;
+    this.layoutAction = layoutAction;
+    this.titleLayout = titleLayout;
     this.rvWelfareDetail = rvWelfareDetail;
     this.tvApply = tvApply;
-    this.viewLoading = viewLoading;
+    this.loadingView = loadingView;
+    this.applyText = applyText;
+    this.detailList = detailList;
   }
 
   @Override
@@ -76,17 +84,17 @@ public final class ActivityWelfareDetail2Binding implements ViewBinding {
     int id;
     // Lookups run in order and stop at the first null; id then identifies that view.
     missingId: {
-      // The field actionLayout is bound from the id layout_action, so renaming either side
+      // The field layoutAction is bound from the id layout_action, so renaming either side
       // separately does not keep them in step.
       id = R.id.layout_action;
-      FrameLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
-      if (actionLayout == null) {
+      FrameLayout layoutAction = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAction == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      TitleLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
-      if (layoutTitle == null) {
+      TitleLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
         break missingId;
       }
 
@@ -103,14 +111,26 @@ public final class ActivityWelfareDetail2Binding implements ViewBinding {
       }
 
       id = R.id.view_loading;
-      LoadingView viewLoading = ViewBindings.findChildViewById(rootView, id);
-      if (viewLoading == null) {
+      LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
         break missingId;
       }
 
       // Requires a ConstraintLayout root; another root type fails with ClassCastException here.
-      return new ActivityWelfareDetail2Binding((ConstraintLayout) rootView, actionLayout, layoutTitle,
-          rvWelfareDetail, tvApply, viewLoading);
+      id = R.id.apply_text;
+      TextView applyText = ViewBindings.findChildViewById(rootView, id);
+      if (applyText == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_list;
+      RecyclerView detailList = ViewBindings.findChildViewById(rootView, id);
+      if (detailList == null) {
+        break missingId;
+      }
+
+      return new ActivityWelfareDetail2Binding((ConstraintLayout) rootView, layoutAction, titleLayout,
+          rvWelfareDetail, tvApply, loadingView, applyText, detailList);
     }
     // Reports the first missing view by resource name.
     String missingId = rootView.getResources().getResourceName(id);

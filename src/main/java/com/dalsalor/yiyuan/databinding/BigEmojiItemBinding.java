@@ -66,13 +66,13 @@ public final class BigEmojiItemBinding implements ViewBinding {
     int id;
     // Each lookup stores its ID first, so a failed lookup leaves id naming the missing view.
     missingId: {
-      id = R.ViewIds.iv_show_big_emoji;
+      id = R.id.iv_show_big_emoji;
       ImageView ivShowBigEmoji = ViewBindings.findChildViewById(rootView, id);
       if (ivShowBigEmoji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.network_emoji_custom_arrow_bg;
+      id = R.id.network_emoji_custom_arrow_bg;
       ArrowRectangleView bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;

@@ -28,17 +28,17 @@ public class CardNewGameBindingImpl extends CardNewGameBinding  {
         // Maps each view ID to its slot in the bindings array. Slot 0 is the root, so the IDs take
         // slots 1 to 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rl_game, 1);
-        sViewsWithIds.put(R.ViewIds.iv_img, 2);
-        sViewsWithIds.put(R.ViewIds.tv_name, 3);
-        sViewsWithIds.put(R.ViewIds.tv_score, 4);
-        sViewsWithIds.put(R.ViewIds.tv_tag1, 5);
-        sViewsWithIds.put(R.ViewIds.tv_tag2, 6);
-        sViewsWithIds.put(R.ViewIds.ol_tag, 7);
-        sViewsWithIds.put(R.ViewIds.card_video, 8);
-        sViewsWithIds.put(R.ViewIds.iv_bg, 9);
-        sViewsWithIds.put(R.ViewIds.rl_title, 10);
-        sViewsWithIds.put(R.ViewIds.tv_bg_title, 11);
+        sViewsWithIds.put(R.id.rl_game, 1);
+        sViewsWithIds.put(R.id.iv_img, 2);
+        sViewsWithIds.put(R.id.tv_name, 3);
+        sViewsWithIds.put(R.id.tv_score, 4);
+        sViewsWithIds.put(R.id.tv_tag1, 5);
+        sViewsWithIds.put(R.id.tv_tag2, 6);
+        sViewsWithIds.put(R.id.ol_tag, 7);
+        sViewsWithIds.put(R.id.card_video, 8);
+        sViewsWithIds.put(R.id.iv_bg, 9);
+        sViewsWithIds.put(R.id.rl_title, 10);
+        sViewsWithIds.put(R.id.tv_bg_title, 11);
     }
     // views
     @NonNull

@@ -27,11 +27,19 @@ public final class ClassActivityTypeItemBinding implements ViewBinding {
   @NonNull
   public final View lastItemDivision;
 
+  @NonNull
+  public final View extraView;
+
+  @NonNull
+  public final ImageView activityImage;
+
   public ClassActivityTypeItemBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView activiesImage, @NonNull View lastItemDivision) {
+      @NonNull ImageView activiesImage, @NonNull View lastItemDivision, @NonNull View extraView, @NonNull ImageView activityImage) {
     this.rootView = rootView;
     this.activiesImage = activiesImage;
     this.lastItemDivision = lastItemDivision;
+    this.extraView = extraView;
+    this.activityImage = activityImage;
   }
 
   @Override
@@ -57,21 +65,33 @@ public final class ClassActivityTypeItemBinding implements ViewBinding {
   public static ClassActivityTypeItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.activies_image;
+      id = R.id.activies_image;
       ImageView activiesImage = ViewBindings.findChildViewById(rootView, id);
       if (activiesImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.last_item_division;
+      id = R.id.last_item_division;
       // Looked up as a plain View, so any widget type with this ID satisfies the check.
       View lastItemDivision = ViewBindings.findChildViewById(rootView, id);
       if (lastItemDivision == null) {
         break missingId;
       }
 
+      id = R.id.extra_view;
+      View extraView = ViewBindings.findChildViewById(rootView, id);
+      if (extraView == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_image;
+      ImageView activityImage = ViewBindings.findChildViewById(rootView, id);
+      if (activityImage == null) {
+        break missingId;
+      }
+
       return new ClassActivityTypeItemBinding((LinearLayout) rootView, activiesImage,
-          lastItemDivision);
+          lastItemDivision, extraView, activityImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,13 +30,17 @@ public final class CollectionEmojiItemBinding implements ViewBinding {
   @NonNull
   public final ImageView ivCollectionEmoji;
 
+  @NonNull
+  public final ImageView emojiImage;
+
   public CollectionEmojiItemBinding(@NonNull LinearLayout rootView,
       @NonNull View collectionEmojiMargin, @NonNull View collectionTopMargin,
-      @NonNull ImageView ivCollectionEmoji) {
+      @NonNull ImageView ivCollectionEmoji, @NonNull ImageView emojiImage) {
     this.rootView = rootView;
     this.collectionEmojiMargin = collectionEmojiMargin;
     this.collectionTopMargin = collectionTopMargin;
     this.ivCollectionEmoji = ivCollectionEmoji;
+    this.emojiImage = emojiImage;
   }
 
   @Override
@@ -63,19 +67,19 @@ public final class CollectionEmojiItemBinding implements ViewBinding {
     int id;
     // All three IDs must be found among rootView's descendants. The root itself is never matched.
     missingId: {
-      id = R.ViewIds.collection_emoji_margin;
+      id = R.id.collection_emoji_margin;
       View collectionEmojiMargin = ViewBindings.findChildViewById(rootView, id);
       if (collectionEmojiMargin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collection_top_margin;
+      id = R.id.collection_top_margin;
       View collectionTopMargin = ViewBindings.findChildViewById(rootView, id);
       if (collectionTopMargin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_collection_emoji;
+      id = R.id.iv_collection_emoji;
       ImageView ivCollectionEmoji = ViewBindings.findChildViewById(rootView, id);
       if (ivCollectionEmoji == null) {
         break missingId;
@@ -83,8 +87,14 @@ public final class CollectionEmojiItemBinding implements ViewBinding {
 
       // A root other than LinearLayout throws ClassCastException here rather than the missing-view
       // exception.
+      id = R.id.emoji_image;
+      ImageView emojiImage = ViewBindings.findChildViewById(rootView, id);
+      if (emojiImage == null) {
+        break missingId;
+      }
+
       return new CollectionEmojiItemBinding((LinearLayout) rootView, collectionEmojiMargin,
-          collectionTopMargin, ivCollectionEmoji);
+          collectionTopMargin, ivCollectionEmoji, emojiImage);
     }
     // Builds the message from the failed ID. An ID with no resource name throws
     // Resources.NotFoundException instead.

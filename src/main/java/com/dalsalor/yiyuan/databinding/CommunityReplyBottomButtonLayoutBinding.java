@@ -39,7 +39,7 @@ public abstract class CommunityReplyBottomButtonLayoutBinding extends ViewDataBi
   /**
    * Binds an existing view, not a new inflation, using the default binding component.
    */
-  public static CommunityReplyBottomButtonLayoutBinding inflate(@NonNull View root) {
+  public static CommunityReplyBottomButtonLayoutBinding bind(@NonNull View root) {
     return bind(root, DataBindingUtil.getDefaultComponent());
   }
 

@@ -35,7 +35,7 @@ public final class CommunityReplyUserInfoLayoutBinding implements ViewBinding {
   public final RecyclerView medalList;
 
   @NonNull
-  public final ImageView moreButton;
+  public final ImageView ivMore;
 
   @NonNull
   public final ImageView officialIcon;
@@ -47,13 +47,13 @@ public final class CommunityReplyUserInfoLayoutBinding implements ViewBinding {
   public final UserTitleRecycleView userTitleList;
 
   public CommunityReplyUserInfoLayoutBinding(@NonNull View rootView,
-      @NonNull CustomAvatarView avatarView, @NonNull ImageView moreButton,
+      @NonNull CustomAvatarView avatarView, @NonNull ImageView ivMore,
       @NonNull ImageView officialIcon, @NonNull ConstraintLayout headLayout,
       @NonNull LinearLayout headContent, @NonNull RecyclerView medalList,
       @NonNull UserTitleRecycleView userTitleList, @NonNull TextView userNameText) {
     this.rootView = rootView;
     this.avatarView = avatarView;
-    this.moreButton = moreButton;
+    this.ivMore = ivMore;
     this.officialIcon = officialIcon;
     this.headLayout = headLayout;
     this.headContent = headContent;
@@ -80,8 +80,8 @@ public final class CommunityReplyUserInfoLayoutBinding implements ViewBinding {
 
       // this id comes from the SDK module's resources
       id = com.game.sdk.R.id.iv_more;
-      ImageView moreButton = ViewBindings.findChildViewById(rootView, id);
-      if (moreButton == null) {
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
+      if (ivMore == null) {
         break missingId;
       }
 
@@ -122,7 +122,7 @@ public final class CommunityReplyUserInfoLayoutBinding implements ViewBinding {
       }
 
       // No cast is made on rootView, unlike bindings whose root is a concrete layout.
-      return new CommunityReplyUserInfoLayoutBinding(rootView, avatarView, moreButton,
+      return new CommunityReplyUserInfoLayoutBinding(rootView, avatarView, ivMore,
           officialIcon, headLayout, headContent, medalList, userTitleList, userNameText);
     }
     // getResourceName throws if the id cannot be resolved by these resources.

@@ -22,16 +22,16 @@ public final class CustomAvatarViewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RoundImageView avatarImage;
+  public final RoundImageView ivAvatar;
 
   @NonNull
-  public final ImageView frameImage;
+  public final ImageView ivFrame;
 
   public CustomAvatarViewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RoundImageView avatarImage, @NonNull ImageView frameImage) {
+      @NonNull RoundImageView ivAvatar, @NonNull ImageView ivFrame) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
-    this.frameImage = frameImage;
+    this.ivAvatar = ivAvatar;
+    this.ivFrame = ivFrame;
   }
 
   @Override
@@ -59,19 +59,19 @@ public final class CustomAvatarViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_avatar;
-      RoundImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      RoundImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_frame;
-      ImageView frameImage = ViewBindings.findChildViewById(rootView, id);
-      if (frameImage == null) {
+      ImageView ivFrame = ViewBindings.findChildViewById(rootView, id);
+      if (ivFrame == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout or the cast fails.
-      return new CustomAvatarViewBinding((ConstraintLayout) rootView, avatarImage, frameImage);
+      return new CustomAvatarViewBinding((ConstraintLayout) rootView, ivAvatar, ivFrame);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,9 +37,12 @@ public abstract class DialogAccountSwitchBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final TextView confirmButton;
+
   public DialogAccountSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundImageView avatarImage, TextView accountText, TextView cancelText, TextView hintText,
-      TextView nameText, TextView switchText, TextView titleText) {
+      TextView nameText, TextView switchText, TextView titleText, TextView confirmButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
     this.accountText = accountText;
@@ -48,6 +51,7 @@ public abstract class DialogAccountSwitchBinding extends ViewDataBinding {
     this.nameText = nameText;
     this.switchText = switchText;
     this.titleText = titleText;
+    this.confirmButton = confirmButton;
   }
 
   @NonNull

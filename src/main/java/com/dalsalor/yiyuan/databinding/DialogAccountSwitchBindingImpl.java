@@ -28,6 +28,7 @@ public class DialogAccountSwitchBindingImpl extends DialogAccountSwitchBinding  
         sViewsWithIds.put(R.id.tv_account, 5);
         sViewsWithIds.put(R.id.tv_switch, 6);
         sViewsWithIds.put(R.id.tv_cancel, 7);
+        sViewsWithIds.put(R.id.confirm_button, 8);
     }
 
     public long mDirtyFlags = -1L;
@@ -38,7 +39,7 @@ public class DialogAccountSwitchBindingImpl extends DialogAccountSwitchBinding  
 
     public DialogAccountSwitchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the root plus seven mapped ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public DialogAccountSwitchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the fields, so avatarImage comes from slot 3 and titleText
@@ -51,6 +52,7 @@ public class DialogAccountSwitchBindingImpl extends DialogAccountSwitchBinding  
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[8]
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -48,7 +48,7 @@ public abstract class DialogActLaunchGameBinding extends ViewDataBinding {
     @NonNull
     public final ImageView scoreImage;
     @NonNull
-    public final ImageView tipImage;
+    public final ImageView ivTip;
     @NonNull
     public final LoadinIMG loadingView;
     @NonNull
@@ -78,7 +78,7 @@ public abstract class DialogActLaunchGameBinding extends ViewDataBinding {
      * mapped bindings array; a swapped pair of same-typed views would compile and bind the wrong
      * view.
      */
-    public DialogActLaunchGameBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderDirectionLayout container, ConstraintLayout contentLayout, ConstraintLayout gameLayout, LightGameView directPlayGame, DownloadButton downloadButton, RoundImageView gameIconImage, ImageView closeImage, ImageView scoreImage, ImageView tipImage, LoadinIMG loadingView, LinearLayout tagLayout, QualityGameLabel qualityLabel, View midDivider, AlwaysMarqueeTextView nameText, TextView nameSuffixText, TextView playersNumText, DWebView webView) {
+    public DialogActLaunchGameBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderDirectionLayout container, ConstraintLayout contentLayout, ConstraintLayout gameLayout, LightGameView directPlayGame, DownloadButton downloadButton, RoundImageView gameIconImage, ImageView closeImage, ImageView scoreImage, ImageView ivTip, LoadinIMG loadingView, LinearLayout tagLayout, QualityGameLabel qualityLabel, View midDivider, AlwaysMarqueeTextView nameText, TextView nameSuffixText, TextView playersNumText, DWebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.contentLayout = contentLayout;
@@ -88,7 +88,7 @@ public abstract class DialogActLaunchGameBinding extends ViewDataBinding {
         this.gameIconImage = gameIconImage;
         this.closeImage = closeImage;
         this.scoreImage = scoreImage;
-        this.tipImage = tipImage;
+        this.ivTip = ivTip;
         this.loadingView = loadingView;
         this.tagLayout = tagLayout;
         this.qualityLabel = qualityLabel;

@@ -204,7 +204,7 @@ public class DialogActLaunchGameBindingImpl extends DialogActLaunchGameBinding {
         // tags, label, divider and players count.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.dalsalor.yiyuan.binding.ImageBindingAdapter.loadImage(this.gameIconImage, gameBeanGameIcon, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIconImage, gameBeanGameIcon, null);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.scoreImage, gameBeanGameScoreNotEquals0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, gameBeanGameScoreString);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.scoreText, gameBeanGameScoreNotEquals0);
@@ -222,7 +222,7 @@ public class DialogActLaunchGameBindingImpl extends DialogActLaunchGameBinding {
         // setting is constant.
         if ((dirtyFlags & 0x2L) != 0) {
 
-                bindingadapter.MarqueeBindingAdapter.setMarqueeEnabled(this.nameText, true);
+                com.dalsalor.yiyuan.binding.MarqueeBindingAdapter.setMarqueeEnabled(this.nameText, true);
         }
     }
     /**

@@ -22,9 +22,9 @@ public class DialogChatSlideGudeLayoutBindingImpl extends DialogChatSlideGudeLay
     // Maps each id to its slot in the bindings array; slot 0 is kept for the root, which has no
     // entry here.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.lav_icon_huadong, 1);
-    sViewsWithIds.put(R.ViewIds.tv_tip, 2);
-    sViewsWithIds.put(R.ViewIds.tv_tip_content, 3);
+    sViewsWithIds.put(R.id.lav_icon_huadong, 1);
+    sViewsWithIds.put(R.id.tv_tip, 2);
+    sViewsWithIds.put(R.id.tv_tip_content, 3);
   }
   // views
   @NonNull

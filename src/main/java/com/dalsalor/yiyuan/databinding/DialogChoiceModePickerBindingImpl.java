@@ -21,9 +21,9 @@ public class DialogChoiceModePickerBindingImpl extends DialogChoiceModePickerBin
   static {
     // Slots 1 to 3 must match the casts in the array constructor; slot 0 is the LinearLayout root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.cancel, 1);
-    sViewsWithIds.put(R.ViewIds.done, 2);
-    sViewsWithIds.put(R.ViewIds.pickerView, 3);
+    sViewsWithIds.put(R.id.cancel, 1);
+    sViewsWithIds.put(R.id.done, 2);
+    sViewsWithIds.put(R.id.pickerView, 3);
   }
   // views
   @NonNull

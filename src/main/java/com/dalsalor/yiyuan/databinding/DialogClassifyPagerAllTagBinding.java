@@ -27,7 +27,7 @@ public abstract class DialogClassifyPagerAllTagBinding extends ViewDataBinding {
   public final ImageView closeImage;
 
   @NonNull
-  public final ImageView headerImage;
+  public final ImageView ivHeader;
 
   @NonNull
   public final RelativeLayout rootRelative;
@@ -40,12 +40,12 @@ public abstract class DialogClassifyPagerAllTagBinding extends ViewDataBinding {
 
   public DialogClassifyPagerAllTagBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootConstraint, ImageView closeImage,
-      ImageView headerImage, RelativeLayout rootRelative, RecyclerView tagList,
+      ImageView ivHeader, RelativeLayout rootRelative, RecyclerView tagList,
       TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootConstraint = rootConstraint;
     this.closeImage = closeImage;
-    this.headerImage = headerImage;
+    this.ivHeader = ivHeader;
     this.rootRelative = rootRelative;
     this.tagList = tagList;
     this.titleView = titleView;

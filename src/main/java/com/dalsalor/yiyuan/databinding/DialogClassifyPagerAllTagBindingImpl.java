@@ -21,11 +21,11 @@ public class DialogClassifyPagerAllTagBindingImpl extends DialogClassifyPagerAll
     // Slot order differs from field order: slot 2 is the RelativeLayout and slot 3 the header
     // image, so the constructor's casts must follow these numbers.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.iv_close_dialog, 1);
-    sViewsWithIds.put(R.ViewIds.ll_dialog_root, 2);
-    sViewsWithIds.put(R.ViewIds.iv_header, 3);
-    sViewsWithIds.put(R.ViewIds.tv_title, 4);
-    sViewsWithIds.put(R.ViewIds.rv_tag_list, 5);
+    sViewsWithIds.put(R.id.iv_close_dialog, 1);
+    sViewsWithIds.put(R.id.ll_dialog_root, 2);
+    sViewsWithIds.put(R.id.iv_header, 3);
+    sViewsWithIds.put(R.id.tv_title, 4);
+    sViewsWithIds.put(R.id.rv_tag_list, 5);
   }
 
   public DialogClassifyPagerAllTagBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -69,20 +69,20 @@ public final class DialogCloseCloudGameBinding implements ViewBinding {
     // The labeled block lets every missing view fall through to one throw that names the last id
     // tried.
     missingId: {
-      id = R.ViewIds.tv_back;
-      TextView backView = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_back);
+      id = R.id.tv_back;
+      TextView backView = ViewBindings.findChildViewById(rootView, R.id.tv_back);
       if (backView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
-      TextView contentView = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_content);
+      id = R.id.tv_content;
+      TextView contentView = ViewBindings.findChildViewById(rootView, R.id.tv_content);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView titleView = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_title);
+      id = R.id.tv_title;
+      TextView titleView = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (titleView == null) {
         break missingId;
       }

@@ -21,16 +21,16 @@ public class DialogCloudOnHookGameListBindingImpl extends DialogCloudOnHookGameL
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot 1 is an inner ConstraintLayout, not the root; the FrameLayout root is slot 0.
-    sViewsWithIds.put(R.ViewIds.cl_cloud_game_root, 1);
-    sViewsWithIds.put(R.ViewIds.ll_search, 2);
-    sViewsWithIds.put(R.ViewIds.search, 3);
-    sViewsWithIds.put(R.ViewIds.del, 4);
-    sViewsWithIds.put(R.ViewIds.tv_search, 5);
+    sViewsWithIds.put(R.id.cl_cloud_game_root, 1);
+    sViewsWithIds.put(R.id.ll_search, 2);
+    sViewsWithIds.put(R.id.search, 3);
+    sViewsWithIds.put(R.id.del, 4);
+    sViewsWithIds.put(R.id.tv_search, 5);
     // This id comes from another module's R class; it still has to be unique in this layout for
     // the lookup to work.
-    sViewsWithIds.put(com.game.sdk.R.ViewIds.rv, 6);
-    sViewsWithIds.put(R.ViewIds.empty, 7);
-    sViewsWithIds.put(R.ViewIds.tv_close, 8);
+    sViewsWithIds.put(com.game.sdk.R.id.rv, 6);
+    sViewsWithIds.put(R.id.empty, 7);
+    sViewsWithIds.put(R.id.tv_close, 8);
   }
   // views
   @NonNull

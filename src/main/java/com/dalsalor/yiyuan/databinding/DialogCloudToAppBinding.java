@@ -77,32 +77,32 @@ public final class DialogCloudToAppBinding implements ViewBinding {
     int id;
     // The first missing view in the order line, back, cancel, content, title is the one reported.
     missingId: {
-      id = R.ViewIds.line;
-      View lineView = ViewBindings.findChildViewById(rootView, R.ViewIds.line);
+      id = R.id.line;
+      View lineView = ViewBindings.findChildViewById(rootView, R.id.line);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_back;
-      TextView backView = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_back);
+      id = R.id.tv_back;
+      TextView backView = ViewBindings.findChildViewById(rootView, R.id.tv_back);
       if (backView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
-      TextView cancelView = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_cancel);
+      id = R.id.tv_cancel;
+      TextView cancelView = ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
       if (cancelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
-      TextView contentView = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_content);
+      id = R.id.tv_content;
+      TextView contentView = ViewBindings.findChildViewById(rootView, R.id.tv_content);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView titleView = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_title);
+      id = R.id.tv_title;
+      TextView titleView = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (titleView == null) {
         break missingId;
       }

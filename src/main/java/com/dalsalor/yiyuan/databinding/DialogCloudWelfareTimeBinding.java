@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
+import androidx.databinding.Bindable;
 
 /**
  * Binding for the dialog_cloud_welfare_time layout; each final field is filled once in the
@@ -39,6 +40,9 @@ public abstract class DialogCloudWelfareTimeBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
+  @Bindable
+  protected Object mTipsText;
+
   /**
    * The view arguments must come in exactly this order, because the implementation passes them
    * positionally from its bindings array.
@@ -54,6 +58,13 @@ public abstract class DialogCloudWelfareTimeBinding extends ViewDataBinding {
     this.freeRightText = freeRightText;
     this.freeTimeText = freeTimeText;
     this.titleText = titleText;
+  }
+
+  public abstract void setTipsText(@Nullable Object tipsText);
+
+  @Nullable
+  public Object getTipsText() {
+    return mTipsText;
   }
 
   @NonNull

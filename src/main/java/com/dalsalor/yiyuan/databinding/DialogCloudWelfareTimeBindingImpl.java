@@ -87,6 +87,11 @@ public class DialogCloudWelfareTimeBindingImpl extends DialogCloudWelfareTimeBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
@@ -94,4 +99,9 @@ public class DialogCloudWelfareTimeBindingImpl extends DialogCloudWelfareTimeBin
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setTipsText(@Nullable java.lang.Object TipsText) {
+        this.mTipsText = TipsText;
+    }
 }

@@ -92,6 +92,12 @@ public abstract class DialogCommentBinding extends ViewDataBinding {
   @Bindable
   public boolean mEmojiMode;
 
+  @Bindable
+  protected Object mPickImageButton;
+
+  @Bindable
+  protected Object mIsInputWrapped;
+
   /**
    * The view arguments must come in exactly this order, because the implementation passes them
    * positionally from its bindings array.
@@ -127,6 +133,11 @@ public abstract class DialogCommentBinding extends ViewDataBinding {
 
   public abstract void setSelected(boolean selected);
 
+  @Nullable
+  public boolean getSelected() {
+    return mSelected;
+  }
+
   public abstract void setChecked(boolean checked);
 
   public boolean getChecked() {
@@ -134,6 +145,11 @@ public abstract class DialogCommentBinding extends ViewDataBinding {
   }
 
   public abstract void setContentText(@Nullable String contentText);
+
+  @Nullable
+  public String getContentText() {
+    return mContentText;
+  }
 
   public abstract void setSelectIconVisible(boolean selectIconVisible);
 
@@ -143,12 +159,43 @@ public abstract class DialogCommentBinding extends ViewDataBinding {
 
   public abstract void setSendEnabled(boolean sendEnabled);
 
+  @Nullable
+  public boolean getSendEnabled() {
+    return mSendEnabled;
+  }
+
   public abstract void setReadOnly(boolean readOnly);
+
+  @Nullable
+  public boolean getReadOnly() {
+    return mReadOnly;
+  }
 
   public abstract void setEmojiMode(boolean emojiMode);
 
   public boolean getEmojiMode() {
     return mEmojiMode;
+  }
+
+  public abstract void setCommentEnabled(@Nullable boolean commentEnabled);
+
+  @Nullable
+  public boolean getCommentEnabled() {
+    return mCommentEnabled;
+  }
+
+  public abstract void setPickImageButton(@Nullable Object pickImageButton);
+
+  @Nullable
+  public Object getPickImageButton() {
+    return mPickImageButton;
+  }
+
+  public abstract void setIsInputWrapped(@Nullable Object isInputWrapped);
+
+  @Nullable
+  public Object getIsInputWrapped() {
+    return mIsInputWrapped;
   }
 
   @NonNull

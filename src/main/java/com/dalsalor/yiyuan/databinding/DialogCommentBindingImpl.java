@@ -361,4 +361,14 @@ public class DialogCommentBindingImpl extends DialogCommentBinding {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setPickImageButton(@Nullable java.lang.Object PickImageButton) {
+        this.mPickImageButton = PickImageButton;
+    }
+
+    @Override
+    public void setIsInputWrapped(@Nullable java.lang.Object IsInputWrapped) {
+        this.mIsInputWrapped = IsInputWrapped;
+    }
 }

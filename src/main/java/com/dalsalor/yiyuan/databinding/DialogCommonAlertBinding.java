@@ -49,13 +49,28 @@ public abstract class DialogCommonAlertBinding extends ViewDataBinding {
   @Bindable
   public String mContent;
 
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final View gap1;
+
+  @NonNull
+  public final View gap2;
+
+  @Bindable
+  protected String mNegativeText;
+
+  @Bindable
+  protected String mPositiveText;
+
   /**
    * The view arguments must come in exactly this order, because the implementation passes them
    * positionally from its bindings array.
    */
   public DialogCommonAlertBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, TextView confirmView, Space topSpace, Space bottomSpace,
-      TextView contentView, TextView cancelView) {
+      TextView contentView, TextView cancelView, TextView tvTitle, View gap1, View gap2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.confirmView = confirmView;
@@ -63,6 +78,9 @@ public abstract class DialogCommonAlertBinding extends ViewDataBinding {
     this.bottomSpace = bottomSpace;
     this.contentView = contentView;
     this.cancelView = cancelView;
+    this.tvTitle = tvTitle;
+    this.gap1 = gap1;
+    this.gap2 = gap2;
   }
 
   public abstract void setTitle(@Nullable String title);
@@ -71,10 +89,29 @@ public abstract class DialogCommonAlertBinding extends ViewDataBinding {
 
   public abstract void setContent(@Nullable String content);
 
+  @Nullable
+  public String getContent() {
+    return mContent;
+  }
+
   /**
    * Unlike the other dialog bindings, this one takes a parent. With attachToRoot false, the parent
    * only supplies layout params.
    */
+  public abstract void setNegativeText(@Nullable String negativeText);
+
+  @Nullable
+  public String getNegativeText() {
+    return mNegativeText;
+  }
+
+  public abstract void setPositiveText(@Nullable String positiveText);
+
+  @Nullable
+  public String getPositiveText() {
+    return mPositiveText;
+  }
+
   @NonNull
   public static DialogCommonAlertBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

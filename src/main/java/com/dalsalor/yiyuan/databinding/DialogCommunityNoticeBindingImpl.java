@@ -21,10 +21,10 @@ public class DialogCommunityNoticeBindingImpl extends DialogCommunityNoticeBindi
         // Maps view ids to their slots in the bindings array; slots 0 to 2 are the root, the body
         // text and the title text.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.vg_content_parent, 3);
-        sViewsWithIds.put(R.ViewIds.sv_text, 4);
-        sViewsWithIds.put(R.ViewIds.btn_detail, 5);
-        sViewsWithIds.put(R.ViewIds.btn_close, 6);
+        sViewsWithIds.put(R.id.vg_content_parent, 3);
+        sViewsWithIds.put(R.id.sv_text, 4);
+        sViewsWithIds.put(R.id.btn_detail, 5);
+        sViewsWithIds.put(R.id.btn_close, 6);
     }
     // views
     @NonNull
@@ -83,12 +83,12 @@ public class DialogCommunityNoticeBindingImpl extends DialogCommunityNoticeBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 21 and 196 must match the ids passed to notifyPropertyChanged in setTitle and setBody.
+        // 21 and 196 must match the ids passed to notifyPropertyChanged in setTitle and setContent.
         if (21 == variableId) {
             setTitle((java.lang.CharSequence) variable);
         }
         else if (196 == variableId) {
-            setBody((java.lang.CharSequence) variable);
+            setContent((java.lang.CharSequence) variable);
         }
         else {
             variableSet = false;
@@ -108,8 +108,8 @@ public class DialogCommunityNoticeBindingImpl extends DialogCommunityNoticeBindi
         super.requestRebind();
     }
     @Override
-    public void setBody(@Nullable java.lang.CharSequence Body) {
-        this.mBody = Body;
+    public void setContent(@Nullable java.lang.CharSequence Body) {
+        this.mContent = Body;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public class DialogCommunityNoticeBindingImpl extends DialogCommunityNoticeBindi
             mDirtyFlags = 0;
         }
         java.lang.CharSequence title = mTitle;
-        java.lang.CharSequence body = mBody;
+        java.lang.CharSequence body = mContent;
         // 0x6 is the body bit (0x2) or the full-refresh bit (0x4), so an initial bind also writes
         // the body.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -46,12 +46,18 @@ public final class DialogCommunityReplyDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final RecyclerView replyList;
+
   public DialogCommunityReplyDetailBinding(@NonNull RadiusCardView rootView,
       @NonNull FrameLayout flFunctionalGroup,
       @NonNull LayoutCommunityFunctionalModuleBinding includeFunctionalModule,
       @NonNull ItemCommunityReplyFloorDetailLayoutBinding includeReplyDetailHeader,
       @NonNull ImageView ivClose, @NonNull RecyclerView rvReplyDetail,
-      @NonNull NestedScrollView scrollView, @NonNull TextView tvTitle) {
+      @NonNull NestedScrollView scrollView, @NonNull TextView tvTitle, @NonNull ImageView closeButton, @NonNull RecyclerView replyList) {
     this.rootView = rootView;
     this.flFunctionalGroup = flFunctionalGroup;
     this.includeFunctionalModule = includeFunctionalModule;
@@ -60,6 +66,8 @@ public final class DialogCommunityReplyDetailBinding implements ViewBinding {
     this.rvReplyDetail = rvReplyDetail;
     this.scrollView = scrollView;
     this.tvTitle = tvTitle;
+    this.closeButton = closeButton;
+    this.replyList = replyList;
   }
 
   @Override
@@ -88,13 +96,13 @@ public final class DialogCommunityReplyDetailBinding implements ViewBinding {
     // Every required view is looked up in order; the first one missing breaks out, and id then
     // holds its id for the error message.
     missingId: {
-      id = R.ViewIds.fl_functional_group;
+      id = R.id.fl_functional_group;
       FrameLayout flFunctionalGroup = ViewBindings.findChildViewById(rootView, id);
       if (flFunctionalGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_functional_module;
+      id = R.id.include_functional_module;
       View includeFunctionalModule = ViewBindings.findChildViewById(rootView, id);
       if (includeFunctionalModule == null) {
         break missingId;
@@ -103,41 +111,53 @@ public final class DialogCommunityReplyDetailBinding implements ViewBinding {
       // that binding instead.
       LayoutCommunityFunctionalModuleBinding binding_includeFunctionalModule = LayoutCommunityFunctionalModuleBinding.bind(includeFunctionalModule);
 
-      id = R.ViewIds.include_reply_detail_header;
+      id = R.id.include_reply_detail_header;
       View includeReplyDetailHeader = ViewBindings.findChildViewById(rootView, id);
       if (includeReplyDetailHeader == null) {
         break missingId;
       }
       ItemCommunityReplyFloorDetailLayoutBinding binding_includeReplyDetailHeader = ItemCommunityReplyFloorDetailLayoutBinding.bind(includeReplyDetailHeader);
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_reply_detail;
+      id = R.id.rv_reply_detail;
       RecyclerView rvReplyDetail = ViewBindings.findChildViewById(rootView, id);
       if (rvReplyDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // The root cast fails if the layout root is not a RadiusCardView.
+      id = R.id.close_button;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.reply_list;
+      RecyclerView replyList = ViewBindings.findChildViewById(rootView, id);
+      if (replyList == null) {
+        break missingId;
+      }
+
       return new DialogCommunityReplyDetailBinding((RadiusCardView) rootView, flFunctionalGroup,
           binding_includeFunctionalModule, binding_includeReplyDetailHeader, ivClose, rvReplyDetail,
-          scrollView, tvTitle);
+          scrollView, tvTitle, closeButton, replyList);
     }
     // getResourceName turns the numeric id into a readable name, so the exception names the
     // missing view.

@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dalsalor.yiyuan.custom.RoundedDashView;
 import com.norteria.kapaiougdt00.R;
+import android.widget.LinearLayout;
 
 /**
  * Holds the views of the sign-in dialog: Space anchors, visibility Groups, award images and texts,
@@ -76,7 +77,7 @@ public final class DialogCommunitySignBinding implements ViewBinding {
   public final FrameLayout layoutMoreSignAward;
 
   @NonNull
-  public final LayoutCommunitySignTitleBinding layoutSignTitle;
+  public final LayoutCommunitySignTitleBinding signTitle;
 
   @NonNull
   public final RecyclerView rvAward;
@@ -99,6 +100,39 @@ public final class DialogCommunitySignBinding implements ViewBinding {
   @NonNull
   public final RoundedDashView viewLargeAwardLine;
 
+  @NonNull
+  public final TextView leakSignText;
+
+  @NonNull
+  public final RecyclerView awardList;
+
+  @NonNull
+  public final LinearLayout backgroundLayout;
+
+  @NonNull
+  public final TextView largeAwardTipsText;
+
+  @NonNull
+  public final ImageView largeAwardImage;
+
+  @NonNull
+  public final TextView largeAwardText;
+
+  @NonNull
+  public final TextView reSignText;
+
+  @NonNull
+  public final LinearLayout moreSignAwardLayout;
+
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final LinearLayout contentRoot;
+
+  @NonNull
+  public final ImageView moreSignAwardImage;
+
   public DialogCommunitySignBinding(@NonNull ConstraintLayout rootView,
       @NonNull Space anchorContentBottom, @NonNull Space anchorContentTop,
       @NonNull Space anchorDecoration, @NonNull Space anchorLargeAwardTop,
@@ -108,10 +142,10 @@ public final class DialogCommunitySignBinding implements ViewBinding {
       @NonNull ImageView ivMoreSignAward, @NonNull ImageView ivSignTips,
       @NonNull FrameLayout layoutBackground, @NonNull ConstraintLayout layoutContent,
       @NonNull FrameLayout layoutMoreSignAward,
-      @NonNull LayoutCommunitySignTitleBinding layoutSignTitle, @NonNull RecyclerView rvAward,
+      @NonNull LayoutCommunitySignTitleBinding signTitle, @NonNull RecyclerView rvAward,
       @NonNull TextView tvLargeAward, @NonNull TextView tvLargeAwardTips,
       @NonNull TextView tvLeakSign, @NonNull TextView tvMoreSignAward, @NonNull TextView tvReSign,
-      @NonNull RoundedDashView viewLargeAwardLine) {
+      @NonNull RoundedDashView viewLargeAwardLine, @NonNull TextView leakSignText, @NonNull RecyclerView awardList, @NonNull LinearLayout backgroundLayout, @NonNull TextView largeAwardTipsText, @NonNull ImageView largeAwardImage, @NonNull TextView largeAwardText, @NonNull TextView reSignText, @NonNull LinearLayout moreSignAwardLayout, @NonNull ImageView closeButton, @NonNull LinearLayout contentRoot, @NonNull ImageView moreSignAwardImage) {
     this.rootView = rootView;
     this.anchorContentBottom = anchorContentBottom;
     this.anchorContentTop = anchorContentTop;
@@ -129,7 +163,7 @@ public final class DialogCommunitySignBinding implements ViewBinding {
     this.layoutBackground = layoutBackground;
     this.layoutContent = layoutContent;
     this.layoutMoreSignAward = layoutMoreSignAward;
-    this.layoutSignTitle = layoutSignTitle;
+    this.signTitle = signTitle;
     this.rvAward = rvAward;
     this.tvLargeAward = tvLargeAward;
     this.tvLargeAwardTips = tvLargeAwardTips;
@@ -137,6 +171,17 @@ public final class DialogCommunitySignBinding implements ViewBinding {
     this.tvMoreSignAward = tvMoreSignAward;
     this.tvReSign = tvReSign;
     this.viewLargeAwardLine = viewLargeAwardLine;
+    this.leakSignText = leakSignText;
+    this.awardList = awardList;
+    this.backgroundLayout = backgroundLayout;
+    this.largeAwardTipsText = largeAwardTipsText;
+    this.largeAwardImage = largeAwardImage;
+    this.largeAwardText = largeAwardText;
+    this.reSignText = reSignText;
+    this.moreSignAwardLayout = moreSignAwardLayout;
+    this.closeButton = closeButton;
+    this.contentRoot = contentRoot;
+    this.moreSignAwardImage = moreSignAwardImage;
   }
 
   @Override
@@ -170,25 +215,25 @@ public final class DialogCommunitySignBinding implements ViewBinding {
     // Every view except layoutContent is looked up by id, and the first one missing ends the bind
     // with its id kept for the error.
     missingId: {
-      id = R.ViewIds.anchor_content_bottom;
+      id = R.id.anchor_content_bottom;
       Space anchorContentBottom = ViewBindings.findChildViewById(rootView, id);
       if (anchorContentBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.anchor_content_top;
+      id = R.id.anchor_content_top;
       Space anchorContentTop = ViewBindings.findChildViewById(rootView, id);
       if (anchorContentTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.anchor_decoration;
+      id = R.id.anchor_decoration;
       Space anchorDecoration = ViewBindings.findChildViewById(rootView, id);
       if (anchorDecoration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.anchor_large_award_top;
+      id = R.id.anchor_large_award_top;
       Space anchorLargeAwardTop = ViewBindings.findChildViewById(rootView, id);
       if (anchorLargeAwardTop == null) {
         break missingId;
@@ -196,61 +241,61 @@ public final class DialogCommunitySignBinding implements ViewBinding {
 
       // A Group is a ConstraintLayout helper that sets the visibility of the views it references,
       // so it must be found like any other view.
-      id = R.ViewIds.group_large_award;
+      id = R.id.group_large_award;
       Group groupLargeAward = ViewBindings.findChildViewById(rootView, id);
       if (groupLargeAward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_re_sign;
+      id = R.id.group_re_sign;
       Group groupReSign = ViewBindings.findChildViewById(rootView, id);
       if (groupReSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_decoration_calendar;
+      id = R.id.iv_decoration_calendar;
       ImageView ivDecorationCalendar = ViewBindings.findChildViewById(rootView, id);
       if (ivDecorationCalendar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_decoration_light;
+      id = R.id.iv_decoration_light;
       ImageView ivDecorationLight = ViewBindings.findChildViewById(rootView, id);
       if (ivDecorationLight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_large_award;
+      id = R.id.iv_large_award;
       ImageView ivLargeAward = ViewBindings.findChildViewById(rootView, id);
       if (ivLargeAward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_large_award_tips;
+      id = R.id.iv_large_award_tips;
       ImageView ivLargeAwardTips = ViewBindings.findChildViewById(rootView, id);
       if (ivLargeAwardTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more_sign_award;
+      id = R.id.iv_more_sign_award;
       ImageView ivMoreSignAward = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreSignAward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sign_tips;
+      id = R.id.iv_sign_tips;
       ImageView ivSignTips = ViewBindings.findChildViewById(rootView, id);
       if (ivSignTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_background;
+      id = R.id.layout_background;
       FrameLayout layoutBackground = ViewBindings.findChildViewById(rootView, id);
       if (layoutBackground == null) {
         break missingId;
@@ -260,70 +305,136 @@ public final class DialogCommunitySignBinding implements ViewBinding {
       // is not a ConstraintLayout.
       ConstraintLayout layoutContent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.layout_more_sign_award;
+      id = R.id.layout_more_sign_award;
       FrameLayout layoutMoreSignAward = ViewBindings.findChildViewById(rootView, id);
       if (layoutMoreSignAward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_sign_title;
-      View layoutSignTitle = ViewBindings.findChildViewById(rootView, id);
-      if (layoutSignTitle == null) {
+      id = R.id.layout_sign_title;
+      View signTitle = ViewBindings.findChildViewById(rootView, id);
+      if (signTitle == null) {
         break missingId;
       }
       // The included title layout is bound with its own binding, which throws on its own missing
       // views.
-      LayoutCommunitySignTitleBinding binding_layoutSignTitle = LayoutCommunitySignTitleBinding.bind(layoutSignTitle);
+      LayoutCommunitySignTitleBinding binding_layoutSignTitle = LayoutCommunitySignTitleBinding.bind(signTitle);
 
-      id = R.ViewIds.rv_award;
+      id = R.id.rv_award;
       RecyclerView rvAward = ViewBindings.findChildViewById(rootView, id);
       if (rvAward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_large_award;
+      id = R.id.tv_large_award;
       TextView tvLargeAward = ViewBindings.findChildViewById(rootView, id);
       if (tvLargeAward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_large_award_tips;
+      id = R.id.tv_large_award_tips;
       TextView tvLargeAwardTips = ViewBindings.findChildViewById(rootView, id);
       if (tvLargeAwardTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_leak_sign;
+      id = R.id.tv_leak_sign;
       TextView tvLeakSign = ViewBindings.findChildViewById(rootView, id);
       if (tvLeakSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_sign_award;
+      id = R.id.tv_more_sign_award;
       TextView tvMoreSignAward = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreSignAward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_re_sign;
+      id = R.id.tv_re_sign;
       TextView tvReSign = ViewBindings.findChildViewById(rootView, id);
       if (tvReSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_large_award_line;
+      id = R.id.view_large_award_line;
       RoundedDashView viewLargeAwardLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLargeAwardLine == null) {
         break missingId;
       }
 
       // rootView and layoutContent refer to the same object.
+      id = R.id.leak_sign_text;
+      TextView leakSignText = ViewBindings.findChildViewById(rootView, id);
+      if (leakSignText == null) {
+        break missingId;
+      }
+
+      id = R.id.award_list;
+      RecyclerView awardList = ViewBindings.findChildViewById(rootView, id);
+      if (awardList == null) {
+        break missingId;
+      }
+
+      id = R.id.background_layout;
+      LinearLayout backgroundLayout = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.large_award_tips_text;
+      TextView largeAwardTipsText = ViewBindings.findChildViewById(rootView, id);
+      if (largeAwardTipsText == null) {
+        break missingId;
+      }
+
+      id = R.id.large_award_image;
+      ImageView largeAwardImage = ViewBindings.findChildViewById(rootView, id);
+      if (largeAwardImage == null) {
+        break missingId;
+      }
+
+      id = R.id.large_award_text;
+      TextView largeAwardText = ViewBindings.findChildViewById(rootView, id);
+      if (largeAwardText == null) {
+        break missingId;
+      }
+
+      id = R.id.re_sign_text;
+      TextView reSignText = ViewBindings.findChildViewById(rootView, id);
+      if (reSignText == null) {
+        break missingId;
+      }
+
+      id = R.id.more_sign_award_layout;
+      LinearLayout moreSignAwardLayout = ViewBindings.findChildViewById(rootView, id);
+      if (moreSignAwardLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.close_button;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.content_root;
+      LinearLayout contentRoot = ViewBindings.findChildViewById(rootView, id);
+      if (contentRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.more_sign_award_image;
+      ImageView moreSignAwardImage = ViewBindings.findChildViewById(rootView, id);
+      if (moreSignAwardImage == null) {
+        break missingId;
+      }
+
       return new DialogCommunitySignBinding((ConstraintLayout) rootView, anchorContentBottom,
           anchorContentTop, anchorDecoration, anchorLargeAwardTop, groupLargeAward, groupReSign,
           ivClose, ivDecorationCalendar, ivDecorationLight, ivLargeAward, ivLargeAwardTips,
           ivMoreSignAward, ivSignTips, layoutBackground, layoutContent, layoutMoreSignAward,
           binding_layoutSignTitle, rvAward, tvLargeAward, tvLargeAwardTips, tvLeakSign,
-          tvMoreSignAward, tvReSign, viewLargeAwardLine);
+          tvMoreSignAward, tvReSign, viewLargeAwardLine, leakSignText, awardList, backgroundLayout, largeAwardTipsText, largeAwardImage, largeAwardText, reSignText, moreSignAwardLayout, closeButton, contentRoot, moreSignAwardImage);
     }
     // Reports only the first missing id in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

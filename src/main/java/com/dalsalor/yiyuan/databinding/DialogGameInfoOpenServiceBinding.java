@@ -34,16 +34,19 @@ public abstract class DialogGameInfoOpenServiceBinding extends ViewDataBinding {
 
   @NonNull public final TextView titleText;
 
-  @NonNull public final ItemTitleDialogBottomBinding titleBottomBinding;
+  @NonNull public final ItemTitleDialogBottomBinding tvReport;
 
   @NonNull public final TextView noOpenRemarkText;
 
   @NonNull public final ObservableScrollView scrollView;
 
+  @Bindable
+  protected Object mBean;
+
   public DialogGameInfoOpenServiceBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView openDataTitleText, LinearLayout contentLayout,
       RecyclerView openDataList, LinearLayout noOpenRemarkLayout, TextView titleText,
-      ItemTitleDialogBottomBinding titleBottomBinding, TextView noOpenRemarkText,
+      ItemTitleDialogBottomBinding tvReport, TextView noOpenRemarkText,
       ObservableScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.openDataTitleText = openDataTitleText;
@@ -51,7 +54,7 @@ public abstract class DialogGameInfoOpenServiceBinding extends ViewDataBinding {
     this.openDataList = openDataList;
     this.noOpenRemarkLayout = noOpenRemarkLayout;
     this.titleText = titleText;
-    this.titleBottomBinding = titleBottomBinding;
+    this.tvReport = tvReport;
     this.noOpenRemarkText = noOpenRemarkText;
     this.scrollView = scrollView;
   }
@@ -60,6 +63,13 @@ public abstract class DialogGameInfoOpenServiceBinding extends ViewDataBinding {
    * Stores the bean and schedules a rebind; null is accepted and hides the dependent views.
    */
   public abstract void setOpenServer(@Nullable OpenServerBean openServer);
+
+  public abstract void setBean(@Nullable Object bean);
+
+  @Nullable
+  public Object getBean() {
+    return mBean;
+  }
 
   @NonNull
   public static DialogGameInfoOpenServiceBinding inflate(@NonNull LayoutInflater inflater) {

@@ -77,7 +77,7 @@ public class DialogGameInfoOpenServiceBindingImpl extends DialogGameInfoOpenServ
     this.openDataText.setTag(null);
     this.noOpenRemarkLayout.setTag(null);
     // Registers the included binding so that its changes set flag 0x1 through onFieldChange.
-    setContainedBinding(this.titleBottomBinding);
+    setContainedBinding(this.tvReport);
     this.noOpenRemarkText.setTag(null);
     setRootTag(root);
     // Sets the full-rebind flag, so the first executeBindings applies every view even with no bean
@@ -92,7 +92,7 @@ public class DialogGameInfoOpenServiceBindingImpl extends DialogGameInfoOpenServ
         // subsumed by it.
         mDirtyFlags = 0x4L;
     }
-    titleBottomBinding.invalidateAll();
+    tvReport.invalidateAll();
     requestRebind();
   }
 
@@ -103,7 +103,7 @@ public class DialogGameInfoOpenServiceBindingImpl extends DialogGameInfoOpenServ
             return true;
         }
     }
-    if (titleBottomBinding.hasPendingBindings()) {
+    if (tvReport.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -139,7 +139,7 @@ public class DialogGameInfoOpenServiceBindingImpl extends DialogGameInfoOpenServ
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    titleBottomBinding.setLifecycleOwner(lifecycleOwner);
+    tvReport.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -203,13 +203,18 @@ public class DialogGameInfoOpenServiceBindingImpl extends DialogGameInfoOpenServ
     }
     // Runs the included binding after this one, so its pending changes are applied in the same
     // frame.
-    executeBindingsOn(titleBottomBinding);
+    executeBindingsOn(tvReport);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): titleBottomBinding
+      flag 0 (0x1L): tvReport
       flag 1 (0x2L): openServer
       flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public void setBean(@Nullable java.lang.Object Bean) {
+        this.mBean = Bean;
+    }
 }

@@ -49,9 +49,9 @@ public abstract class DialogGameIntroductBinding extends ViewDataBinding {
 
   @NonNull public final RecyclerView typeTagList;
 
-  @NonNull public final RecyclerView versionInfoDescList;
+  @NonNull public final RecyclerView rvVersionInfoDesc;
 
-  @NonNull public final RecyclerView vipPriceList;
+  @NonNull public final RecyclerView rvVipPrice;
 
   @NonNull public final TextView descriptionText;
 
@@ -63,7 +63,7 @@ public abstract class DialogGameIntroductBinding extends ViewDataBinding {
 
   @NonNull public final TextView subtitleText;
 
-  @NonNull public final ItemTitleDialogBottomBinding titleBottomBinding;
+  @NonNull public final ItemTitleDialogBottomBinding tvReport;
 
   @NonNull public final TextView showMoreText;
 
@@ -80,9 +80,9 @@ public abstract class DialogGameIntroductBinding extends ViewDataBinding {
       ImageView showDescIcon, LinearLayout moreLayout, RelativeLayout introLayout,
       RelativeLayout versionInfoRelativeLayout, RelativeLayout moreRelativeLayout,
       RelativeLayout moreContainerLayout, RecyclerView typeTagList,
-      RecyclerView versionInfoDescList, RecyclerView vipPriceList, TextView descriptionText,
+      RecyclerView rvVersionInfoDesc, RecyclerView rvVipPrice, TextView descriptionText,
       TextView contentText, TextView profileTypeText, TextView featureText, TextView subtitleText,
-      ItemTitleDialogBottomBinding titleBottomBinding, TextView showMoreText,
+      ItemTitleDialogBottomBinding tvReport, TextView showMoreText,
       TextView releaseTimeText, TextView tagText, TextView priceText, NestedScrollView nestedScrollView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.expendMoreBinding = expendMoreBinding;
@@ -95,14 +95,14 @@ public abstract class DialogGameIntroductBinding extends ViewDataBinding {
     this.moreRelativeLayout = moreRelativeLayout;
     this.moreContainerLayout = moreContainerLayout;
     this.typeTagList = typeTagList;
-    this.versionInfoDescList = versionInfoDescList;
-    this.vipPriceList = vipPriceList;
+    this.rvVersionInfoDesc = rvVersionInfoDesc;
+    this.rvVipPrice = rvVipPrice;
     this.descriptionText = descriptionText;
     this.contentText = contentText;
     this.profileTypeText = profileTypeText;
     this.featureText = featureText;
     this.subtitleText = subtitleText;
-    this.titleBottomBinding = titleBottomBinding;
+    this.tvReport = tvReport;
     this.showMoreText = showMoreText;
     this.releaseTimeText = releaseTimeText;
     this.tagText = tagText;

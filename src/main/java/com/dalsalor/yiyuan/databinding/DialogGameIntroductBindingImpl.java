@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import marquee.MarqueeBindingAdapter;
+import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 
 import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.bean.details.GameInfoResult;
@@ -124,7 +124,7 @@ public class DialogGameIntroductBindingImpl extends DialogGameIntroductBinding {
     this.profileTypeText.setTag(null);
     this.featureText.setTag(null);
     this.subtitleText.setTag(null);
-    setContainedBinding(this.titleBottomBinding);
+    setContainedBinding(this.tvReport);
     this.releaseTimeText.setTag(null);
     this.tagText.setTag(null);
     this.priceText.setTag(null);
@@ -139,7 +139,7 @@ public class DialogGameIntroductBindingImpl extends DialogGameIntroductBinding {
         mDirtyFlags = 0x10L;
     }
     expendMoreBinding.invalidateAll();
-    titleBottomBinding.invalidateAll();
+    tvReport.invalidateAll();
     requestRebind();
   }
 
@@ -153,7 +153,7 @@ public class DialogGameIntroductBindingImpl extends DialogGameIntroductBinding {
     if (expendMoreBinding.hasPendingBindings()) {
         return true;
     }
-    if (titleBottomBinding.hasPendingBindings()) {
+    if (tvReport.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -202,7 +202,7 @@ public class DialogGameIntroductBindingImpl extends DialogGameIntroductBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     expendMoreBinding.setLifecycleOwner(lifecycleOwner);
-    titleBottomBinding.setLifecycleOwner(lifecycleOwner);
+    tvReport.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -323,13 +323,13 @@ public class DialogGameIntroductBindingImpl extends DialogGameIntroductBinding {
     }
     // Included bindings run last, expend-more first and then the title bottom.
     executeBindingsOn(expendMoreBinding);
-    executeBindingsOn(titleBottomBinding);
+    executeBindingsOn(tvReport);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
       flag 0 (0x1L): expendMoreBinding
-      flag 1 (0x2L): titleBottomBinding
+      flag 1 (0x2L): tvReport
       flag 2 (0x4L): gameProfile
       flag 3 (0x8L): gameInfo
       flag 4 (0x10L): null

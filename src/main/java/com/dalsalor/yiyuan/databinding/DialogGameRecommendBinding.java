@@ -31,18 +31,18 @@ public final class DialogGameRecommendBinding implements ViewBinding {
   public final ImageView closeButton;
 
   @NonNull
-  public final RecyclerView tipsNameList;
+  public final RecyclerView rvTipsName;
 
   @NonNull
   public final ConstraintLayout viewRootLayout;
 
   public DialogGameRecommendBinding(@NonNull LinearLayout rootView,
       @NonNull ViewPager classifyViewPager, @NonNull ImageView closeButton,
-      @NonNull RecyclerView tipsNameList, @NonNull ConstraintLayout viewRootLayout) {
+      @NonNull RecyclerView rvTipsName, @NonNull ConstraintLayout viewRootLayout) {
     this.rootView = rootView;
     this.classifyViewPager = classifyViewPager;
     this.closeButton = closeButton;
-    this.tipsNameList = tipsNameList;
+    this.rvTipsName = rvTipsName;
     this.viewRootLayout = viewRootLayout;
   }
 
@@ -77,25 +77,25 @@ public final class DialogGameRecommendBinding implements ViewBinding {
     // Each lookup overwrites id before testing, so after a break id names exactly the first
     // missing view.
     missingId: {
-      id = R.ViewIds.classifyViewPager;
+      id = R.id.classifyViewPager;
       ViewPager classifyViewPager = ViewBindings.findChildViewById(rootView, id);
       if (classifyViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_game_close;
+      id = R.id.recommend_game_close;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_tips_name;
-      RecyclerView tipsNameList = ViewBindings.findChildViewById(rootView, id);
-      if (tipsNameList == null) {
+      id = R.id.rv_tips_name;
+      RecyclerView rvTipsName = ViewBindings.findChildViewById(rootView, id);
+      if (rvTipsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_root_layout;
+      id = R.id.view_root_layout;
       ConstraintLayout viewRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (viewRootLayout == null) {
         break missingId;
@@ -104,7 +104,7 @@ public final class DialogGameRecommendBinding implements ViewBinding {
       // The cast assumes the layout root is a LinearLayout; another root type throws
       // ClassCastException here.
       return new DialogGameRecommendBinding((LinearLayout) rootView, classifyViewPager, closeButton,
-          tipsNameList, viewRootLayout);
+          rvTipsName, viewRootLayout);
     }
     // Reached only through a break, so id always holds a looked-up view ID.
     String missingId = rootView.getResources().getResourceName(id);

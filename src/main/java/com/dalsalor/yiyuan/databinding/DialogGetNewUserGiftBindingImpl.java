@@ -22,12 +22,12 @@ public class DialogGetNewUserGiftBindingImpl extends DialogGetNewUserGiftBinding
         // Maps view IDs to slots in the bindings array; slot 0 is the root frame, slots 1 to 6 the
         // views listed.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_title, 1);
-        sViewsWithIds.put(R.ViewIds.iv_icon, 2);
-        sViewsWithIds.put(R.ViewIds.tv_hint, 3);
-        sViewsWithIds.put(R.ViewIds.view_div, 4);
-        sViewsWithIds.put(R.ViewIds.tv_cancel, 5);
-        sViewsWithIds.put(R.ViewIds.tv_confirm, 6);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_icon, 2);
+        sViewsWithIds.put(R.id.tv_hint, 3);
+        sViewsWithIds.put(R.id.view_div, 4);
+        sViewsWithIds.put(R.id.tv_cancel, 5);
+        sViewsWithIds.put(R.id.tv_confirm, 6);
     }
     /**
      * Starts at -1 so every bit reads dirty until the first rebind.

@@ -74,13 +74,13 @@ public final class DialogGiftTipKnowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.norteria.kapaiougdt00.R.ViewIds.tv_know;
+      id = com.norteria.kapaiougdt00.R.id.tv_know;
       TextView knowText = ViewBindings.findChildViewById(rootView, id);
       if (knowText == null) {
         break missingId;
       }
 
-      id = com.norteria.kapaiougdt00.R.ViewIds.view_line;
+      id = com.norteria.kapaiougdt00.R.id.view_line;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class DialogGiftcopyBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup so the error names the first missing view.
     missingId: {
-      id = R.ViewIds.code;
+      id = R.id.code;
       TextView codeText = ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copy;
+      id = R.id.copy;
       TextView copyText = ViewBindings.findChildViewById(rootView, id);
       if (copyText == null) {
         break missingId;

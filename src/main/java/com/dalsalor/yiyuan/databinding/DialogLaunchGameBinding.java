@@ -25,16 +25,16 @@ public abstract class DialogLaunchGameBinding extends ViewDataBinding {
   public final OrderDirectionLayout rootLayout;
 
   @NonNull
-  public final LightGameView gameView;
+  public final LightGameView directPlayGame;
 
   @NonNull
-  public final DownloadButton downloadButton;
+  public final DownloadButton download;
 
   @NonNull
   public final RoundImageView gameIconView;
 
   @NonNull
-  public final ImageView tipIcon;
+  public final ImageView ivTip;
 
   @NonNull
   public final LinearLayout directPlayLayout;
@@ -67,15 +67,15 @@ public abstract class DialogLaunchGameBinding extends ViewDataBinding {
   public LaunchGameDialog.ActionListener mClickListener;
 
   public DialogLaunchGameBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      OrderDirectionLayout rootLayout, LightGameView gameView, DownloadButton downloadButton,
-      RoundImageView gameIconView, ImageView tipIcon, LinearLayout directPlayLayout,
+      OrderDirectionLayout rootLayout, LightGameView directPlayGame, DownloadButton download,
+      RoundImageView gameIconView, ImageView ivTip, LinearLayout directPlayLayout,
       TextView actionText, TextView namePrefixText, TextView nameSuffixText, TextView tipText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.gameView = gameView;
-    this.downloadButton = downloadButton;
+    this.directPlayGame = directPlayGame;
+    this.download = download;
     this.gameIconView = gameIconView;
-    this.tipIcon = tipIcon;
+    this.ivTip = ivTip;
     this.directPlayLayout = directPlayLayout;
     this.actionText = actionText;
     this.namePrefixText = namePrefixText;
@@ -92,7 +92,17 @@ public abstract class DialogLaunchGameBinding extends ViewDataBinding {
 
   public abstract void setShowAltTip(boolean showAltTip);
 
+  @Nullable
+  public boolean getShowAltTip() {
+    return mShowAltTip;
+  }
+
   public abstract void setClickListener(@Nullable LaunchGameDialog.ActionListener clickListener);
+
+  @Nullable
+  public LaunchGameDialog.ActionListener getClickListener() {
+    return mClickListener;
+  }
 
   @NonNull
   public static DialogLaunchGameBinding inflate(@NonNull LayoutInflater inflater) {

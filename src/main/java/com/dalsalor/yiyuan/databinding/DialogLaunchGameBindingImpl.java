@@ -23,9 +23,9 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding impleme
         // Slots 9 to 11 are ID-mapped; slots 0 to 8 are views the layout binds by tag, which is
         // why their tags are cleared below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.download, 9);
-        sViewsWithIds.put(R.ViewIds.direct_play_game, 10);
-        sViewsWithIds.put(R.ViewIds.iv_tip, 11);
+        sViewsWithIds.put(R.id.download, 9);
+        sViewsWithIds.put(R.id.direct_play_game, 10);
+        sViewsWithIds.put(R.id.iv_tip, 11);
     }
     public long mDirtyFlags = -1L;
     @NonNull

@@ -33,18 +33,26 @@ public abstract class DialogLogoutConfirmBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final TextView nextButton;
+
+  @NonNull
+  public final TextView titleText;
+
   /**
    * Views arrive already found by the implementation; this class only stores them.
    */
   public DialogLogoutConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView cancel, LinearLayout llConfirm, TextView next, NestedScrollView scroll,
-      TextView tvTitle) {
+      TextView tvTitle, TextView nextButton, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancel = cancel;
     this.llConfirm = llConfirm;
     this.next = next;
     this.scroll = scroll;
     this.tvTitle = tvTitle;
+    this.nextButton = nextButton;
+    this.titleText = titleText;
   }
 
   @NonNull

@@ -28,6 +28,8 @@ public class DialogLogoutConfirmBindingImpl extends DialogLogoutConfirmBinding {
         sViewsWithIds.put(R.id.ll_confirm, 3);
         sViewsWithIds.put(R.id.cancel, 4);
         sViewsWithIds.put(R.id.next, 5);
+        sViewsWithIds.put(R.id.next_button, 6);
+        sViewsWithIds.put(R.id.title_text, 7);
     }
 
     @NonNull
@@ -38,7 +40,7 @@ public class DialogLogoutConfirmBindingImpl extends DialogLogoutConfirmBinding {
     public DialogLogoutConfirmBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots, root plus five id'd views, matching the highest index in sViewsWithIds plus
         // one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public DialogLogoutConfirmBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields because there are no observable variables to watch.
@@ -48,6 +50,8 @@ public class DialogLogoutConfirmBindingImpl extends DialogLogoutConfirmBinding {
             , (android.widget.TextView) bindings[5]
             , (androidx.core.widget.NestedScrollView) bindings[2]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         // Clears the layout tag so the root is not mistaken for an unprocessed data binding view.

@@ -39,7 +39,7 @@ public abstract class DialogMemberTitleCardBinding extends ViewDataBinding {
   public final LinearLayout followContainer;
 
   @NonNull
-  public final RecyclerView medalRecyclerView;
+  public final RecyclerView rvUserMedal;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -69,7 +69,7 @@ public abstract class DialogMemberTitleCardBinding extends ViewDataBinding {
   public DialogMemberTitleCardBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootLayout, RelativeLayout headerLayout,
       LinearLayout followContainer, RecyclerView recyclerView, RoundImageView avatarImage,
-      RecyclerView medalRecyclerView, Space spacer, TextView descriptionText,
+      RecyclerView rvUserMedal, Space spacer, TextView descriptionText,
       TextView dividerText, TextView usernameText, View backgroundView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
@@ -77,7 +77,7 @@ public abstract class DialogMemberTitleCardBinding extends ViewDataBinding {
     this.descriptionText = descriptionText;
     this.dividerText = dividerText;
     this.followContainer = followContainer;
-    this.medalRecyclerView = medalRecyclerView;
+    this.rvUserMedal = rvUserMedal;
     this.recyclerView = recyclerView;
     this.rootLayout = rootLayout;
     this.headerLayout = headerLayout;

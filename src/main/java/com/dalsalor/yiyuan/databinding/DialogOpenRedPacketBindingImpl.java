@@ -218,17 +218,17 @@ public class DialogOpenRedPacketBindingImpl extends DialogOpenRedPacketBinding  
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutRedPacket, redEnvelopeRedPackBg);
-            com.dalsalor.yiyuan.binding.ImageViewBindingAdapter.loadImage(this.ivGameIcon, redEnvelopeGameIcon, (android.graphics.drawable.Drawable) null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.ivGameIcon, redEnvelopeGameIcon, (android.graphics.drawable.Drawable) null);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.clGameInfo, redEnvelopeHasGameInfo);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.llNormalCondition, redEnvelopeShowNormalCondition);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.llArriveCondition, redEnvelopeShowArriveCondition);
-            com.dalsalor.yiyuan.binding.ImageViewBindingAdapter.loadImage(this.rvIcon, redEnvelopeIcon, (android.graphics.drawable.Drawable) null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.rvIcon, redEnvelopeIcon, (android.graphics.drawable.Drawable) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvArriveCondition, redEnvelopePollingConditionStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCondition, redEnvelopeOpenRedPacketDec);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDot, redEnvelopeSetOrderRedEnvelopeDay);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGame, redEnvelopeSendDec);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameName, redEnvelopeGameNamePrefix);
-            com.dalsalor.yiyuan.binding.TextBindingAdapter.bindGameSuffix(this.tvGameTag, redEnvelopeGameNameSuffix);
+            com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.tvGameTag, redEnvelopeGameNameSuffix);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHot, redEnvelopeSetOrderRedEnvelopeHour);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMin, redEnvelopeSetOrderRedEnvelopeMin);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, redEnvelopeName);
@@ -244,4 +244,9 @@ public class DialogOpenRedPacketBindingImpl extends DialogOpenRedPacketBinding  
         flag 0 (0x1L): redEnvelope
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void setRedPacket(@Nullable com.dalsalor.yiyuan.bean.chart.RedEnvelopeBean RedPacket) {
+        this.mRedPacket = RedPacket;
+    }
 }

@@ -73,11 +73,14 @@ public abstract class DialogPermissionAuthBinding extends ViewDataBinding {
   @Bindable
   public boolean mIsPrimaryEnabled;
 
+  @NonNull
+  public final TextView yesButton;
+
   public DialogPermissionAuthBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, ImageView arrowIcon, ImageView logoIcon, View dividerView,
       TextView noButton, TextView okButton, TextView subtitleText, TextView descriptionText,
       TextView tipText, TextView ctaText, TextView hintText, TextView footerText,
-      TextView titleText, View spaceView) {
+      TextView titleText, View spaceView, TextView yesButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
     this.arrowIcon = arrowIcon;
@@ -93,6 +96,7 @@ public abstract class DialogPermissionAuthBinding extends ViewDataBinding {
     this.footerText = footerText;
     this.titleText = titleText;
     this.spaceView = spaceView;
+    this.yesButton = yesButton;
   }
 
   /**

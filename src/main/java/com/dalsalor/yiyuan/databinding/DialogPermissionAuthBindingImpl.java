@@ -24,18 +24,19 @@ public class DialogPermissionAuthBindingImpl extends DialogPermissionAuthBinding
     // Maps view ids to bindings slots 10 to 14; the other slots 1 to 9 come from layout tags,
     // which is why those views get setTag(null) below.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.tv_title, 10);
-    sViewsWithIds.put(R.ViewIds.v_space, 11);
-    sViewsWithIds.put(R.ViewIds.no, 12);
-    sViewsWithIds.put(R.ViewIds.line, 13);
-    sViewsWithIds.put(R.ViewIds.ok, 14);
+    sViewsWithIds.put(R.id.tv_title, 10);
+    sViewsWithIds.put(R.id.v_space, 11);
+    sViewsWithIds.put(R.id.no, 12);
+    sViewsWithIds.put(R.id.line, 13);
+    sViewsWithIds.put(R.id.ok, 14);
+    sViewsWithIds.put(R.id.yes_button, 15);
   }
   @NonNull
   public final android.widget.FrameLayout mboundView0;
 
   public DialogPermissionAuthBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 15 is the slot count: indexes 0 to 14, with 0 the root FrameLayout.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
   public DialogPermissionAuthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The argument order must match the base constructor exactly; for example slot 7 is iconView
@@ -55,7 +56,8 @@ public class DialogPermissionAuthBindingImpl extends DialogPermissionAuthBinding
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[10]
         , (android.view.View) bindings[11]
-        );
+            , (android.widget.TextView) bindings[15]
+            );
     // Clears the binding tags mapBindings used to locate these views, so the tags are free for app
     // use.
     this.iconView.setTag(null);

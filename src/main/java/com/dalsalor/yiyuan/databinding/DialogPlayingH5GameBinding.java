@@ -17,15 +17,15 @@ import com.norteria.kapaiougdt00.R;
  */
 public abstract class DialogPlayingH5GameBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView gameList;
+  public final RecyclerView rvGameList;
 
   @NonNull
   public final TextView cancelButton;
 
   public DialogPlayingH5GameBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView gameList, TextView cancelButton) {
+      RecyclerView rvGameList, TextView cancelButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.gameList = gameList;
+    this.rvGameList = rvGameList;
     this.cancelButton = cancelButton;
   }
 

@@ -23,8 +23,8 @@ public class DialogPlayingH5GameBindingImpl extends DialogPlayingH5GameBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Both child views are found by id; slot 0 is the root FrameLayout.
-    sViewsWithIds.put(R.ViewIds.rv_game_list, 1);
-    sViewsWithIds.put(R.ViewIds.tv_cancel, 2);
+    sViewsWithIds.put(R.id.rv_game_list, 1);
+    sViewsWithIds.put(R.id.tv_cancel, 2);
   }
   @NonNull
   public final android.widget.FrameLayout mboundView0;

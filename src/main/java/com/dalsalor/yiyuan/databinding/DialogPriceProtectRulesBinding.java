@@ -24,7 +24,7 @@ public final class DialogPriceProtectRulesBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView ivClose;
 
   @NonNull
   public final TextView applyButton;
@@ -36,10 +36,10 @@ public final class DialogPriceProtectRulesBinding implements ViewBinding {
   public final DWebView webView;
 
   public DialogPriceProtectRulesBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView closeButton, @NonNull TextView applyButton, @NonNull TextView titleView,
+      @NonNull ImageView ivClose, @NonNull TextView applyButton, @NonNull TextView titleView,
       @NonNull DWebView webView) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
+    this.ivClose = ivClose;
     this.applyButton = applyButton;
     this.titleView = titleView;
     this.webView = webView;
@@ -73,32 +73,32 @@ public final class DialogPriceProtectRulesBinding implements ViewBinding {
   public static DialogPriceProtectRulesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_close;
-      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      id = R.id.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_apply;
+      id = R.id.tv_apply;
       TextView applyButton = ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       DWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       // The root cast throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new DialogPriceProtectRulesBinding((ConstraintLayout) rootView, closeButton,
+      return new DialogPriceProtectRulesBinding((ConstraintLayout) rootView, ivClose,
           applyButton, titleView, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -39,9 +39,12 @@ public abstract class DialogProtocolUpdateBinding extends ViewDataBinding {
   @NonNull
   public final View splitView;
 
+  @NonNull
+  public final TextView protocolText;
+
   public DialogProtocolUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView agreeButton, TextView cancelButton, View dividerLine, TextView contentText,
-      TextView hintText, TextView readText, TextView titleText, View splitView) {
+      TextView hintText, TextView readText, TextView titleText, View splitView, TextView protocolText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.agreeButton = agreeButton;
     this.cancelButton = cancelButton;
@@ -51,6 +54,7 @@ public abstract class DialogProtocolUpdateBinding extends ViewDataBinding {
     this.readText = readText;
     this.titleText = titleText;
     this.splitView = splitView;
+    this.protocolText = protocolText;
   }
 
   @NonNull

@@ -23,21 +23,22 @@ public class DialogProtocolUpdateBindingImpl extends DialogProtocolUpdateBinding
   static {
     // All eight child views are found by id in slots 1 to 8; slot 0 is the root FrameLayout.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.tv_title, 1);
-    sViewsWithIds.put(R.ViewIds.tv_hint, 2);
-    sViewsWithIds.put(R.ViewIds.tv_content, 3);
-    sViewsWithIds.put(R.ViewIds.tv_read, 4);
-    sViewsWithIds.put(R.ViewIds.view_split, 5);
-    sViewsWithIds.put(R.ViewIds.cancel, 6);
-    sViewsWithIds.put(R.ViewIds.line, 7);
-    sViewsWithIds.put(R.ViewIds.agree, 8);
+    sViewsWithIds.put(R.id.tv_title, 1);
+    sViewsWithIds.put(R.id.tv_hint, 2);
+    sViewsWithIds.put(R.id.tv_content, 3);
+    sViewsWithIds.put(R.id.tv_read, 4);
+    sViewsWithIds.put(R.id.view_split, 5);
+    sViewsWithIds.put(R.id.cancel, 6);
+    sViewsWithIds.put(R.id.line, 7);
+    sViewsWithIds.put(R.id.agree, 8);
+    sViewsWithIds.put(R.id.protocol_text, 9);
   }
   @NonNull
   public final android.widget.FrameLayout mboundView0;
 
   public DialogProtocolUpdateBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 9 slots: the root plus the eight id-mapped views.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
   public DialogProtocolUpdateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order must match the base constructor; for example slot 8 is agreeButton and slot 6
@@ -51,7 +52,8 @@ public class DialogProtocolUpdateBindingImpl extends DialogProtocolUpdateBinding
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[1]
         , (android.view.View) bindings[5]
-        );
+            , (android.widget.TextView) bindings[9]
+            );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

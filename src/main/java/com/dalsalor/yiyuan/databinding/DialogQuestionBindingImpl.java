@@ -22,10 +22,10 @@ public class DialogQuestionBindingImpl extends DialogQuestionBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.cl_root, 1);
-    sViewsWithIds.put(R.ViewIds.tv_title, 2);
-    sViewsWithIds.put(R.ViewIds.iv_close, 3);
-    sViewsWithIds.put(R.ViewIds.iv_click, 4);
+    sViewsWithIds.put(R.id.cl_root, 1);
+    sViewsWithIds.put(R.id.tv_title, 2);
+    sViewsWithIds.put(R.id.iv_close, 3);
+    sViewsWithIds.put(R.id.iv_click, 4);
     // The list's id comes from the library R class, so the layout must use that same recycler_view
     // id for slot 5 to fill.
     sViewsWithIds.put(androidx.preference.ktx.R.id.recycler_view, 5);

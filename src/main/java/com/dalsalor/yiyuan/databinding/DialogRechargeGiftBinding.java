@@ -44,6 +44,11 @@ public abstract class DialogRechargeGiftBinding extends ViewDataBinding {
 
   public abstract void setCallback(@Nullable RechargeGiftDialog.GiftCallback callback);
 
+  @Nullable
+  public RechargeGiftDialog.GiftCallback getCallback() {
+    return mCallback;
+  }
+
   @NonNull
   public static DialogRechargeGiftBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the app-wide default component, so layouts that need a component set with

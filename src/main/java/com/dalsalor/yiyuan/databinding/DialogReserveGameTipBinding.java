@@ -85,6 +85,12 @@ public abstract class DialogReserveGameTipBinding extends ViewDataBinding {
   @Bindable
   public boolean mIconVisible;
 
+  @Bindable
+  protected boolean mPhoneBound;
+
+  @Bindable
+  protected Object mWechatBound;
+
   /**
    * Views are given in the order of this constructor's parameters; a subclass has to pass them in
    * exactly this order.
@@ -120,11 +126,35 @@ public abstract class DialogReserveGameTipBinding extends ViewDataBinding {
    */
   public abstract void setTitleVisible(boolean titleVisible);
 
+  @Nullable
+  public boolean getTitleVisible() {
+    return mTitleVisible;
+  }
+
   public abstract void setContentVisible(boolean contentVisible);
 
   public abstract void setButtonsVisible(boolean buttonsVisible);
 
+  @Nullable
+  public boolean getButtonsVisible() {
+    return mButtonsVisible;
+  }
+
   public abstract void setIconVisible(boolean iconVisible);
+
+  public abstract void setPhoneBound(@Nullable boolean phoneBound);
+
+  @Nullable
+  public boolean getPhoneBound() {
+    return mPhoneBound;
+  }
+
+  public abstract void setWechatBound(@Nullable Object wechatBound);
+
+  @Nullable
+  public Object getWechatBound() {
+    return mWechatBound;
+  }
 
   @NonNull
   public static DialogReserveGameTipBinding inflate(@NonNull LayoutInflater inflater) {

@@ -127,7 +127,7 @@ public class DialogReserveGameTipBindingImpl extends DialogReserveGameTipBinding
     public void setIconVisible(boolean IconVisible) {
         // The field is written before its dirty bit is set. The rebind reads the fields after
         // taking the bits, so it sees the new value.
-        this.iconVisible = IconVisible;
+        this.mIconVisible = IconVisible;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -138,7 +138,7 @@ public class DialogReserveGameTipBindingImpl extends DialogReserveGameTipBinding
     }
     @Override
     public void setTitleVisible(boolean TitleVisible) {
-        this.titleVisible = TitleVisible;
+        this.mTitleVisible = TitleVisible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -147,7 +147,7 @@ public class DialogReserveGameTipBindingImpl extends DialogReserveGameTipBinding
     }
     @Override
     public void setContentVisible(boolean ContentVisible) {
-        this.contentVisible = ContentVisible;
+        this.mContentVisible = ContentVisible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -156,7 +156,7 @@ public class DialogReserveGameTipBindingImpl extends DialogReserveGameTipBinding
     }
     @Override
     public void setButtonsVisible(boolean ButtonsVisible) {
-        this.buttonsVisible = ButtonsVisible;
+        this.mButtonsVisible = ButtonsVisible;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -178,10 +178,10 @@ public class DialogReserveGameTipBindingImpl extends DialogReserveGameTipBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean iconVisible = this.iconVisible;
-        boolean titleVisible = this.titleVisible;
-        boolean contentVisible = this.contentVisible;
-        boolean buttonsVisible = this.buttonsVisible;
+        boolean iconVisible = this.mIconVisible;
+        boolean titleVisible = this.mTitleVisible;
+        boolean contentVisible = this.mContentVisible;
+        boolean buttonsVisible = this.mButtonsVisible;
 
         // Each mask pairs one variable bit with 0x10. For example, setContentVisible sets 0x4, and
         // 0x4 & 0x14 != 0. Values whose group is not dirty stay false and are not used.
@@ -232,4 +232,14 @@ public class DialogReserveGameTipBindingImpl extends DialogReserveGameTipBinding
         flag 3 (0x8L): buttonsVisible
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public void setPhoneBound(@Nullable boolean PhoneBound) {
+        this.mPhoneBound = PhoneBound;
+    }
+
+    @Override
+    public void setWechatBound(@Nullable java.lang.Object WechatBound) {
+        this.mWechatBound = WechatBound;
+    }
 }

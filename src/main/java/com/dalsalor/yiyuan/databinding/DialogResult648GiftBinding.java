@@ -43,9 +43,15 @@ public abstract class DialogResult648GiftBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTip;
 
+    @NonNull
+    public final TextView btnAction;
+
+    @NonNull
+    public final TextView tvGiftCode;
+
     public DialogResult648GiftBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout clRoot, ImageView ivClose, LinearLayout llGiftCodeRoot, TextView tvCode,
-            TextView tvContent, TextView tvGet, TextView tvMessage, TextView tvTip) {
+            TextView tvContent, TextView tvGet, TextView tvMessage, TextView tvTip, TextView btnAction, TextView tvGiftCode) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clRoot = clRoot;
         this.ivClose = ivClose;
@@ -55,6 +61,8 @@ public abstract class DialogResult648GiftBinding extends ViewDataBinding {
         this.tvGet = tvGet;
         this.tvMessage = tvMessage;
         this.tvTip = tvTip;
+      this.btnAction = btnAction;
+      this.tvGiftCode = tvGiftCode;
     }
 
     @NonNull

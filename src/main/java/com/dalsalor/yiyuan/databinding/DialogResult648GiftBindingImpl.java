@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.MarqueeBindingAdapter;
+import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 
 import com.norteria.kapaiougdt00.R;
 
@@ -29,6 +29,8 @@ public class DialogResult648GiftBindingImpl extends DialogResult648GiftBinding {
         sViewsWithIds.put(R.id.tv_content, 6);
         sViewsWithIds.put(R.id.tv_tip, 7);
         sViewsWithIds.put(R.id.iv_close, 8);
+        sViewsWithIds.put(R.id.btn_action, 9);
+        sViewsWithIds.put(R.id.tv_gift_code, 10);
     }
     // views
     @NonNull
@@ -36,7 +38,7 @@ public class DialogResult648GiftBindingImpl extends DialogResult648GiftBinding {
 
     public DialogResult648GiftBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The bindings array has 9 entries, and the constructor reads indices 0 to 8.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     public DialogResult648GiftBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -48,6 +50,8 @@ public class DialogResult648GiftBindingImpl extends DialogResult648GiftBinding {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -100,7 +104,7 @@ public class DialogResult648GiftBindingImpl extends DialogResult648GiftBinding {
         // bit leave tvMessage unchanged.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            MarqueeBindingAdapter.setMarquee(this.tvMessage, true);
+            MarqueeBindingAdapter.setMarqueeEnabled(this.tvMessage, true);
         }
     }
     // dirty flag

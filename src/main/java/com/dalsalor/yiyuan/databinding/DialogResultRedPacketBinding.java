@@ -63,10 +63,19 @@ public abstract class DialogResultRedPacketBinding extends ViewDataBinding {
     @Bindable
     public boolean mExpired;
 
+    @NonNull
+    public final TextView tvDetails;
+
+    @NonNull
+    public final TextView tvMessage;
+
+    @Bindable
+    protected boolean mMessageVisible;
+
     public DialogResultRedPacketBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout clMain, ConstraintLayout clGroup, ImageView ivClose,
             RoundImageView ivIcon, TextView tvSendDesc, TextView tvCount, TextView tvReqDesc,
-            TextView tvTitle) {
+            TextView tvTitle, TextView tvDetails, TextView tvMessage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clMain = clMain;
         this.clGroup = clGroup;
@@ -76,6 +85,8 @@ public abstract class DialogResultRedPacketBinding extends ViewDataBinding {
         this.tvCount = tvCount;
         this.tvReqDesc = tvReqDesc;
         this.tvTitle = tvTitle;
+      this.tvDetails = tvDetails;
+      this.tvMessage = tvMessage;
     }
 
     /**
@@ -86,6 +97,13 @@ public abstract class DialogResultRedPacketBinding extends ViewDataBinding {
     public abstract void setRedEnvelope(@Nullable RedEnvelopeBean redEnvelope);
 
     public abstract void setExpired(boolean expired);
+
+    public abstract void setMessageVisible(@Nullable boolean messageVisible);
+
+    @Nullable
+    public boolean getMessageVisible() {
+      return mMessageVisible;
+    }
 
     @NonNull
     public static DialogResultRedPacketBinding inflate(@NonNull LayoutInflater inflater) {

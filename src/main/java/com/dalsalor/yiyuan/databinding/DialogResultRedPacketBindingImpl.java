@@ -27,6 +27,8 @@ public class DialogResultRedPacketBindingImpl extends DialogResultRedPacketBindi
         sViewsWithIds.put(R.id.iv_close, 13);
         sViewsWithIds.put(R.id.cl_group, 14);
         sViewsWithIds.put(R.id.tv_req_des, 15);
+        sViewsWithIds.put(R.id.tv_details, 16);
+        sViewsWithIds.put(R.id.tv_message, 17);
     }
     // views
     @NonNull
@@ -48,7 +50,7 @@ public class DialogResultRedPacketBindingImpl extends DialogResultRedPacketBindi
 
     public DialogResultRedPacketBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The bindings array has 16 entries, and the constructor reads indices 0 to 15.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     public DialogResultRedPacketBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -60,6 +62,8 @@ public class DialogResultRedPacketBindingImpl extends DialogResultRedPacketBindi
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
             );
         this.clMain.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -261,7 +265,7 @@ public class DialogResultRedPacketBindingImpl extends DialogResultRedPacketBindi
         if ((dirtyFlags & 0xaL) != 0) {
 
             // A null envelope passes a null icon, and the third argument is always null.
-            ImageBindingAdapter.loadImage(this.ivIcon, redEnvelopeIcon, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.ivIcon, redEnvelopeIcon, null);
             TextViewBindingAdapter.setText(this.tvSendDesc, redEnvelopeSendDec);
         }
     }
@@ -273,4 +277,9 @@ public class DialogResultRedPacketBindingImpl extends DialogResultRedPacketBindi
         flag 2 (0x4L): expired
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public void setMessageVisible(@Nullable boolean MessageVisible) {
+        this.mMessageVisible = MessageVisible;
+    }
 }

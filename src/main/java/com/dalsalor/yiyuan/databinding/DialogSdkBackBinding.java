@@ -34,15 +34,23 @@ public abstract class DialogSdkBackBinding extends ViewDataBinding {
     @NonNull
     public final View viewBackground;
 
+    @NonNull
+    public final ImageView closeButton;
+
+    @NonNull
+    public final TextView contentView;
+
     public DialogSdkBackBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout clRoot, ImageView ivClose, RoundImageView ivIcon, TextView tvBack,
-            View viewBackground) {
+            View viewBackground, ImageView closeButton, TextView contentView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clRoot = clRoot;
         this.ivClose = ivClose;
         this.ivIcon = ivIcon;
         this.tvBack = tvBack;
         this.viewBackground = viewBackground;
+      this.closeButton = closeButton;
+      this.contentView = contentView;
     }
 
     @NonNull

@@ -23,11 +23,13 @@ public class DialogSdkBackBindingImpl extends DialogSdkBackBinding {
         sViewsWithIds.put(R.id.view_background, 2);
         sViewsWithIds.put(R.id.iv_icon, 3);
         sViewsWithIds.put(R.id.tv_back, 4);
+        sViewsWithIds.put(R.id.close_button, 5);
+        sViewsWithIds.put(R.id.content_view, 6);
     }
 
     public DialogSdkBackBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The bindings array has 5 entries, and the constructor reads indices 0 to 4.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public DialogSdkBackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,6 +38,8 @@ public class DialogSdkBackBindingImpl extends DialogSdkBackBinding {
             , (com.dalsalor.common.view.RoundImageView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[2]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         // clRoot is the only tagged view, and its lookup tag is cleared here.
         this.clRoot.setTag(null);

@@ -83,6 +83,9 @@ public abstract class DialogShapeToGroupBinding extends ViewDataBinding {
 
     public abstract void setIconUrl(@Nullable String iconUrl);
 
+    @Bindable
+    protected Object mIconImgUrl;
+
     /**
      * The views come in a fixed positional order, v0 to v10, matching the field assignments below.
      * Reordering parameters here without changing the subclass call would silently bind the wrong
@@ -110,6 +113,13 @@ public abstract class DialogShapeToGroupBinding extends ViewDataBinding {
         this.tvOk = v8;
         this.tvType = v9;
         this.vSpace = v10;
+    }
+
+    public abstract void setIconImgUrl(@Nullable Object iconImgUrl);
+
+    @Nullable
+    public Object getIconImgUrl() {
+      return mIconImgUrl;
     }
 
     @NonNull

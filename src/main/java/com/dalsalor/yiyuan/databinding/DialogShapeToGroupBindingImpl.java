@@ -37,15 +37,15 @@ public class DialogShapeToGroupBindingImpl extends DialogShapeToGroupBinding {
         includedLayouts.setIncludes(4, new String[]{"item_share_nim_game_info"}, new int[]{6}, new int[]{R.layout.item_share_nim_game_info});
         // Views that have ids but no tags, found by id into slots 8 to 16.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.tv_type, 8);
-        viewIdMap.put(R.ViewIds.v_space, 9);
-        viewIdMap.put(R.ViewIds.tv_content_title, 10);
-        viewIdMap.put(R.ViewIds.game_name_suffix, 11);
-        viewIdMap.put(R.ViewIds.rl_vote_title, 12);
-        viewIdMap.put(R.ViewIds.tv_label, 13);
-        viewIdMap.put(R.ViewIds.tv_content, 14);
-        viewIdMap.put(R.ViewIds.tv_cancel, 15);
-        viewIdMap.put(R.ViewIds.tv_ok, 16);
+        viewIdMap.put(R.id.tv_type, 8);
+        viewIdMap.put(R.id.v_space, 9);
+        viewIdMap.put(R.id.tv_content_title, 10);
+        viewIdMap.put(R.id.game_name_suffix, 11);
+        viewIdMap.put(R.id.rl_vote_title, 12);
+        viewIdMap.put(R.id.tv_label, 13);
+        viewIdMap.put(R.id.tv_content, 14);
+        viewIdMap.put(R.id.tv_cancel, 15);
+        viewIdMap.put(R.id.tv_ok, 16);
     }
 
     /**
@@ -243,7 +243,7 @@ public class DialogShapeToGroupBindingImpl extends DialogShapeToGroupBinding {
 
         // 0x28 is the iconUrl bit 0x8 plus 0x20. A null url is passed straight to the loader.
         if ((dirtyFlags & 0x28) != 0) {
-            ImageBindingAdapter.loadImage(this.ivGameIcon, iconUrl, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.ivGameIcon, iconUrl, null);
         }
 
         // 0x24 is the title bit 0x4 plus 0x20.
@@ -254,5 +254,10 @@ public class DialogShapeToGroupBindingImpl extends DialogShapeToGroupBinding {
         // The includes run last so they see the gameInfo just pushed into them.
         executeBindingsOn(gameInfoInclude);
         executeBindingsOn(dividerInclude);
+    }
+
+    @Override
+    public void setIconImgUrl(@Nullable java.lang.Object IconImgUrl) {
+        this.mIconImgUrl = IconImgUrl;
     }
 }

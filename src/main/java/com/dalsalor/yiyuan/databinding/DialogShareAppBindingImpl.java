@@ -26,10 +26,10 @@ public class DialogShareAppBindingImpl extends DialogShareAppBinding {
     public static final SparseIntArray viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.iv_close, 3);
-        viewIdMap.put(R.ViewIds.tv_title, 4);
-        viewIdMap.put(R.ViewIds.cl_click, 5);
-        viewIdMap.put(R.ViewIds.iv_share, 6);
+        viewIdMap.put(R.id.iv_close, 3);
+        viewIdMap.put(R.id.tv_title, 4);
+        viewIdMap.put(R.id.cl_click, 5);
+        viewIdMap.put(R.id.iv_share, 6);
     }
 
     /**

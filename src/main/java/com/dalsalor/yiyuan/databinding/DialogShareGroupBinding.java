@@ -8,6 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.common.view.RoundImageView;
+import androidx.annotation.Nullable;
 
 /**
  * Binding with three string variables: imageUrl, name and desc. Only the Impl defines setters for
@@ -62,5 +63,26 @@ public abstract class DialogShareGroupBinding extends ViewDataBinding {
         this.tvSubtitle = v5;
         this.tvTitle = v6;
         this.vSplit = v7;
+    }
+
+    public abstract void setImageUrl(@Nullable String imageUrl);
+
+    @Nullable
+    public String getImageUrl() {
+      return imageUrl;
+    }
+
+    public abstract void setName(@Nullable String name);
+
+    @Nullable
+    public String getName() {
+      return name;
+    }
+
+    public abstract void setDesc(@Nullable String desc);
+
+    @Nullable
+    public String getDesc() {
+      return desc;
     }
 }

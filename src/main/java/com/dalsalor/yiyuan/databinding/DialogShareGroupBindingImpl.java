@@ -27,11 +27,11 @@ public class DialogShareGroupBindingImpl extends DialogShareGroupBinding {
     static {
         // Slots 4 to 8 are found by view id. Slots 1 to 3 come from tags.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.tv_title, 4);
-        viewIdMap.put(R.ViewIds.view_split, 5);
-        viewIdMap.put(R.ViewIds.no, 6);
-        viewIdMap.put(R.ViewIds.line, 7);
-        viewIdMap.put(R.ViewIds.ok, 8);
+        viewIdMap.put(R.id.tv_title, 4);
+        viewIdMap.put(R.id.view_split, 5);
+        viewIdMap.put(R.id.no, 6);
+        viewIdMap.put(R.id.line, 7);
+        viewIdMap.put(R.id.ok, 8);
     }
 
     public long mDirtyFlags = -1L;
@@ -146,7 +146,7 @@ public class DialogShareGroupBindingImpl extends DialogShareGroupBinding {
 
         // 0x9 is imageUrl 0x1 plus full refresh 0x8.
         if ((dirtyFlags & 0x9) != 0) {
-            ImageBindingAdapter.loadImage(this.ivIcon, imageUrl, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.ivIcon, imageUrl, null);
         }
         // 0xc is desc 0x4 plus 0x8.
         if ((dirtyFlags & 0xc) != 0) {

@@ -163,122 +163,122 @@ public final class DialogSpreadGameDescribeBinding implements ViewBinding {
     // Breaking out of this block leaves id holding the id that failed; falling through to the end
     // of the block is impossible because it always returns.
     missingId: {
-      id = R.ViewIds.anchor_center;
+      id = R.id.anchor_center;
       Space anchorCenter = ViewBindings.findChildViewById(rootView, id);
       if (anchorCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dialog_close;
+      id = R.id.iv_dialog_close;
       ImageView ivDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dialog_tips;
+      id = R.id.iv_dialog_tips;
       ImageView ivDialogTips = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_game_badge;
+      id = R.id.iv_game_badge;
       ImageView ivGameBadge = ViewBindings.findChildViewById(rootView, id);
       if (ivGameBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_game_icon;
+      id = R.id.iv_game_icon;
       RoundImageView ivGameIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGameIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_activity_tag;
+      id = R.id.layout_activity_tag;
       OrderLayout layoutActivityTag = ViewBindings.findChildViewById(rootView, id);
       if (layoutActivityTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       // layoutContent is a ConstraintLayout nested under the root, separate from rootView itself.
       ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_game_score;
+      id = R.id.layout_game_score;
       GameItemScoreLayout layoutGameScore = ViewBindings.findChildViewById(rootView, id);
       if (layoutGameScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_download;
+      id = R.id.pb_download;
       ProgressBar pbDownload = ViewBindings.findChildViewById(rootView, id);
       if (pbDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_gift_list;
+      id = R.id.rv_gift_list;
       RecyclerView rvGiftList = ViewBindings.findChildViewById(rootView, id);
       if (rvGiftList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_voucher_list;
+      id = R.id.rv_voucher_list;
       RecyclerView rvVoucherList = ViewBindings.findChildViewById(rootView, id);
       if (rvVoucherList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_action;
+      id = R.id.tv_action;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_download_progress;
+      id = R.id.tv_download_progress;
       TextView tvDownloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_name;
+      id = R.id.tv_game_name;
       AlwaysMarqueeTextView tvGameName = ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_game_name_suffix;
+      id = R.id.tv_game_name_suffix;
       TextView tvGameNameSuffix = ViewBindings.findChildViewById(rootView, id);
       if (tvGameNameSuffix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_tips;
+      id = R.id.tv_gift_tips;
       TextView tvGiftTips = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_time;
+      id = R.id.tv_open_time;
       AlwaysMarqueeTextView tvOpenTime = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_play_num;
+      id = R.id.tv_play_num;
       TextView tvPlayNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_tips;
+      id = R.id.tv_voucher_tips;
       TextView tvVoucherTips = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_point;
+      id = R.id.view_point;
       // viewPoint is kept as a plain View, so any view type with this id satisfies the lookup.
       View viewPoint = ViewBindings.findChildViewById(rootView, id);
       if (viewPoint == null) {

@@ -77,19 +77,19 @@ public final class DialogTipCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.norteria.kapaiougdt00.R.ViewIds.tv_content;
+      id = com.norteria.kapaiougdt00.R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = com.norteria.kapaiougdt00.R.ViewIds.tv_know;
+      id = com.norteria.kapaiougdt00.R.id.tv_know;
       TextView tvKnow = ViewBindings.findChildViewById(rootView, id);
       if (tvKnow == null) {
         break missingId;
       }
 
-      id = com.norteria.kapaiougdt00.R.ViewIds.view_line;
+      id = com.norteria.kapaiougdt00.R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -21,8 +21,8 @@ public class DialogTipEnterSmallGameBindingImpl extends DialogTipEnterSmallGameB
         sViewsWithIds = new android.util.SparseIntArray();
         // The numbers are slots in the bindings array; slot 0 is the root, so the array size
         // passed to mapBindings is 3.
-        sViewsWithIds.put(R.ViewIds.iv_full_close, 1);
-        sViewsWithIds.put(R.ViewIds.iv_enter, 2);
+        sViewsWithIds.put(R.id.iv_full_close, 1);
+        sViewsWithIds.put(R.id.iv_enter, 2);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -25,14 +25,14 @@ public abstract class DialogWelfareApplyAccountSelectBinding extends ViewDataBin
   public final TextView titleText;
 
   @NonNull
-  public final EmptyView emptyView;
+  public final EmptyView viewEmpty;
 
   public DialogWelfareApplyAccountSelectBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView accountList, TextView titleText, EmptyView emptyView) {
+      int _localFieldCount, RecyclerView accountList, TextView titleText, EmptyView viewEmpty) {
     super(_bindingComponent, _root, _localFieldCount);
     this.accountList = accountList;
     this.titleText = titleText;
-    this.emptyView = emptyView;
+    this.viewEmpty = viewEmpty;
   }
 
   @NonNull

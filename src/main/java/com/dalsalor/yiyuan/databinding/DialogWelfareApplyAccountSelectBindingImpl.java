@@ -19,9 +19,9 @@ public class DialogWelfareApplyAccountSelectBindingImpl extends DialogWelfareApp
     static {
         // Each view id maps to its slot in the bindings array; slot 0 is the root, which is why
         // mapBindings is asked for 4 slots.
-        sViewsWithIds.put(R.ViewIds.tv_title, 1);
-        sViewsWithIds.put(R.ViewIds.rv_account, 2);
-        sViewsWithIds.put(R.ViewIds.view_empty, 3);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.rv_account, 2);
+        sViewsWithIds.put(R.id.view_empty, 3);
     }
     // views
     @NonNull

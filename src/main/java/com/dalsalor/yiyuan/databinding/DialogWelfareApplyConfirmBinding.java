@@ -101,61 +101,61 @@ public final class DialogWelfareApplyConfirmBinding implements ViewBinding {
     int id;
     // Each lookup sets id before searching, so on break id names the first missing view.
     missingId: {
-      id = R.ViewIds.anchor_content_bottom;
+      id = R.id.anchor_content_bottom;
       Space contentBottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (contentBottomSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_negative;
+      id = R.id.tv_negative;
       TextView negativeText = ViewBindings.findChildViewById(rootView, id);
       if (negativeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_positive;
+      id = R.id.tv_positive;
       TextView positiveText = ViewBindings.findChildViewById(rootView, id);
       if (positiveText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_role_name;
+      id = R.id.tv_role_name;
       TextView roleNameText = ViewBindings.findChildViewById(rootView, id);
       if (roleNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_role_name_tips;
+      id = R.id.tv_role_name_tips;
       TextView roleNameTipsText = ViewBindings.findChildViewById(rootView, id);
       if (roleNameTipsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_server_name;
+      id = R.id.tv_server_name;
       TextView serverNameText = ViewBindings.findChildViewById(rootView, id);
       if (serverNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_server_name_tips;
+      id = R.id.tv_server_name_tips;
       TextView serverNameTipsText = ViewBindings.findChildViewById(rootView, id);
       if (serverNameTipsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_account_name;
+      id = R.id.tv_sub_account_name;
       TextView subAccountNameText = ViewBindings.findChildViewById(rootView, id);
       if (subAccountNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_account_name_tips;
+      id = R.id.tv_sub_account_name_tips;
       TextView subAccountNameTipsText = ViewBindings.findChildViewById(rootView, id);
       if (subAccountNameTipsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -25,14 +25,14 @@ public abstract class DialogWelfareApplyRoleSelectBinding extends ViewDataBindin
   public final TextView titleText;
 
   @NonNull
-  public final EmptyView emptyView;
+  public final EmptyView viewEmpty;
 
   public DialogWelfareApplyRoleSelectBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView roleList, TextView titleText, EmptyView emptyView) {
+      int _localFieldCount, RecyclerView roleList, TextView titleText, EmptyView viewEmpty) {
     super(_bindingComponent, _root, _localFieldCount);
     this.roleList = roleList;
     this.titleText = titleText;
-    this.emptyView = emptyView;
+    this.viewEmpty = viewEmpty;
   }
 
   @NonNull

@@ -79,7 +79,7 @@ public final class DialogXiaohaoRecycleBinding implements ViewBinding {
     int id;
     // id is set before each lookup so the error names the first missing view.
     missingId: {
-      id = R.ViewIds.bottom_desc;
+      id = R.id.bottom_desc;
       TextView bottomDescText = ViewBindings.findChildViewById(rootView, id);
       if (bottomDescText == null) {
         break missingId;
@@ -92,19 +92,19 @@ public final class DialogXiaohaoRecycleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_recycle;
+      id = R.id.no_recycle;
       TextView noRecycleButton = ViewBindings.findChildViewById(rootView, id);
       if (noRecycleButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok_recycle;
+      id = R.id.ok_recycle;
       TextView okRecycleButton = ViewBindings.findChildViewById(rootView, id);
       if (okRecycleButton == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class DkVideoViewBinding implements ViewBinding {
     // The id being looked up is kept so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.prepareView;
+      id = R.id.prepareView;
       PrepareView prepareView = ViewBindings.findChildViewById(rootView, id);
       if (prepareView == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class DkplayerLayoutSoundViewBinding implements ViewBinding {
     int id;
     // id is kept so the error can name the view when it is missing.
     missingId: {
-      id = R.ViewIds.iv_sound;
+      id = R.id.iv_sound;
       ImageView soundImage = ViewBindings.findChildViewById(rootView, id);
       if (soundImage == null) {
         break missingId;

@@ -20,7 +20,7 @@ import com.norteria.kapaiougdt00.R;
  */
 public abstract class FragmentCommunityArticleBinding extends ViewDataBinding {
   @NonNull
-  public final EmptyLoginView emptyLogin;
+  public final EmptyLoginView empty;
 
   @NonNull
   public final CatHorScrollConstraintLayout flRoot;
@@ -37,20 +37,24 @@ public abstract class FragmentCommunityArticleBinding extends ViewDataBinding {
   @NonNull
   public final View viewBg;
 
+  @NonNull
+  public final EmptyLoginView emptyLogin;
+
   /**
    * Argument order must match the casts in the Impl constructor, not the order of slots in the id
    * map.
    */
   public FragmentCommunityArticleBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, EmptyLoginView emptyLogin, CatHorScrollConstraintLayout flRoot,
-      ImageView ivArticlePublish, SwipeRefreshLayout refresh, RecyclerView rv, View viewBg) {
+      int _localFieldCount, EmptyLoginView empty, CatHorScrollConstraintLayout flRoot,
+      ImageView ivArticlePublish, SwipeRefreshLayout refresh, RecyclerView rv, View viewBg, EmptyLoginView emptyLogin) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emptyLogin = emptyLogin;
+    this.empty = empty;
     this.flRoot = flRoot;
     this.ivArticlePublish = ivArticlePublish;
     this.refresh = refresh;
     this.rv = rv;
     this.viewBg = viewBg;
+    this.emptyLogin = emptyLogin;
   }
 
   /**

@@ -31,6 +31,7 @@ public class FragmentCommunityArticleBindingImpl extends FragmentCommunityArticl
         // The id named empty feeds the emptyLogin field through slot 5.
         sViewsWithIds.put(R.id.empty, 5);
         sViewsWithIds.put(R.id.iv_article_publish, 6);
+        sViewsWithIds.put(R.id.empty_login, 7);
     }
     // views
     @NonNull
@@ -38,7 +39,7 @@ public class FragmentCommunityArticleBindingImpl extends FragmentCommunityArticl
 
     public FragmentCommunityArticleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 equals the root plus six mapped views; it must grow with the map.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public FragmentCommunityArticleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type in the XML at that slot, or construction throws
@@ -50,6 +51,7 @@ public class FragmentCommunityArticleBindingImpl extends FragmentCommunityArticl
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (android.view.View) bindings[3]
+            , (com.dalsalor.common.view.EmptyLoginView) bindings[7]
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);

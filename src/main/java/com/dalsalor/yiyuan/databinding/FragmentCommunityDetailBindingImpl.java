@@ -73,7 +73,7 @@ public class FragmentCommunityDetailBindingImpl extends FragmentCommunityDetailB
             );
         // Clearing the tag here stops the framework from treating this container as still needing
         // binding later on.
-        this.flContainer.setTag(null);
+        this.flHeader.setTag(null);
         // Registering the child lets its changes reach onFieldChange as local field 0 and mark
         // this binding dirty.
         setContainedBinding(this.functionalModule);

@@ -39,7 +39,7 @@ public abstract class FragmentCommunityDetailContentBinding extends ViewDataBind
     @NonNull
     public final DownloadButton downloadButton;
     @NonNull
-    public final H5GameTextView entryGame;
+    public final H5GameTextView h5GameTextView;
     @NonNull
     public final FrameLayout flContainer;
     @NonNull
@@ -113,6 +113,12 @@ public abstract class FragmentCommunityDetailContentBinding extends ViewDataBind
     @NonNull
     public final ViewPager vpPic;
 
+    @NonNull
+    public final FrameLayout flVote;
+
+    @NonNull
+    public final View layoutVote;
+
     /**
      * Parameters come in alphabetical order of field name, not layout order, and the generated
      * subclass passes its slots in this same order; reordering them would silently swap views of
@@ -120,7 +126,7 @@ public abstract class FragmentCommunityDetailContentBinding extends ViewDataBind
      */
     public FragmentCommunityDetailContentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnEnterRoom,
             TextView btnFocus, ImageView btnRewardAuthor, ConstraintLayout clPrizeActivesRoot, DownloadButton downloadButton,
-            H5GameTextView entryGame, FrameLayout flContainer, ImageView ivGameIcon, ImageView ivGoodPost,
+            H5GameTextView h5GameTextView, FrameLayout flContainer, ImageView ivGameIcon, ImageView ivGoodPost,
             ImageView ivPrizeActives, ImageView ivUserFrame, ShapeableImageView ivUserIcon,
             LayoutVoteContentBinding voteContentBinding, LinearLayout llActivityAction, PicIndicatorView picIndicatorView,
             RecyclerView rvMedal, UserTitleRecycleView rvPersonalTitle, RecyclerView rvRewardIcons, TextView tvContent,
@@ -128,7 +134,7 @@ public abstract class FragmentCommunityDetailContentBinding extends ViewDataBind
             TextView tvPicCount, TextView tvPopularize, TextView tvPrizeActivesAction, TextView tvPrizeActivesEndTime,
             TextView tvPrizeActivesTitle, TextView tvReward, TextView tvSubTitle, TextView tvTitle, TextView tvUserNickName,
             LinearLayout vgGameCard, ConstraintLayout vgPic, LinearLayout vgRewardMessage, ConstraintLayout vgTitle,
-            FrameLayout vgUserIcon, LinearLayout vgUserInfo, ViewPager vpPic) {
+            FrameLayout vgUserIcon, LinearLayout vgUserInfo, ViewPager vpPic, FrameLayout flVote, View layoutVote) {
         // The local field count tells the base class how many observed fields to track; the
         // subclass passes 1, for the vote content.
         super(_bindingComponent, _root, _localFieldCount);
@@ -137,7 +143,7 @@ public abstract class FragmentCommunityDetailContentBinding extends ViewDataBind
         this.btnRewardAuthor = btnRewardAuthor;
         this.clPrizeActivesRoot = clPrizeActivesRoot;
         this.downloadButton = downloadButton;
-        this.entryGame = entryGame;
+        this.h5GameTextView = h5GameTextView;
         this.flContainer = flContainer;
         this.ivGameIcon = ivGameIcon;
         this.ivGoodPost = ivGoodPost;
@@ -172,6 +178,8 @@ public abstract class FragmentCommunityDetailContentBinding extends ViewDataBind
         this.vgUserIcon = vgUserIcon;
         this.vgUserInfo = vgUserInfo;
         this.vpPic = vpPic;
+      this.flVote = flVote;
+      this.layoutVote = layoutVote;
     }
 
     /**

@@ -62,6 +62,8 @@ public class FragmentCommunityDetailContentBindingImpl extends FragmentCommunity
         sViewsWithIds.put(R.id.download_button, 38);
         sViewsWithIds.put(R.id.entry_game, 39);
         sViewsWithIds.put(R.id.btn_enter_room, 40);
+        sViewsWithIds.put(R.id.fl_vote, 41);
+        sViewsWithIds.put(R.id.layout_vote, 42);
     }
     // views
     @NonNull
@@ -70,7 +72,7 @@ public class FragmentCommunityDetailContentBindingImpl extends FragmentCommunity
     public FragmentCommunityDetailContentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The size given here, 41, must equal the one given to IncludedLayouts so every index in
         // sViewsWithIds is in range.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
     }
     public FragmentCommunityDetailContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The index for each argument comes from sViewsWithIds. Adding a view means adding an id
@@ -116,6 +118,8 @@ public class FragmentCommunityDetailContentBindingImpl extends FragmentCommunity
             , (android.widget.FrameLayout) bindings[8]
             , (android.widget.LinearLayout) bindings[7]
             , (androidx.viewpager.widget.ViewPager) bindings[4]
+            , (android.widget.FrameLayout) bindings[41]
+            , (android.view.View) bindings[42]
             );
         // Clears the tag on the container, which the framework sets while looking for views to
         // bind.

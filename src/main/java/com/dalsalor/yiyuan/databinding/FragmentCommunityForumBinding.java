@@ -177,6 +177,9 @@ public abstract class FragmentCommunityForumBinding extends ViewDataBinding {
   @Bindable
   public boolean mVisibility;
 
+  @NonNull
+  public final TextView newMsgText;
+
   /**
    * The views are passed in the same order as the fields are declared. Reordering parameters here
    * without changing every caller assigns views to the wrong fields.
@@ -193,7 +196,7 @@ public abstract class FragmentCommunityForumBinding extends ViewDataBinding {
       RecyclerView rvTopList, GradientTabLayoutContainer tabGroup, TabLayout tabLayout, View viewSign,
       TextView tvCommunityName, TextView tvGameName, TextView tvGroup, TextView tvHotNum,
       TextView tvNewMsg, TextView tvSelectedType, TextView tvTotalComment, ImageView vBottomSpace,
-      View vTabIndicator, LottieAnimationView viewSign1, View viewSignPoint, ViewPager2 vp) {
+      View vTabIndicator, LottieAnimationView viewSign1, View viewSignPoint, ViewPager2 vp, TextView newMsgText) {
     // _localFieldCount is the number of observed child slots. The implementation passes 3, one for
     // each included admin binding.
     super(_bindingComponent, _root, _localFieldCount);
@@ -237,6 +240,7 @@ public abstract class FragmentCommunityForumBinding extends ViewDataBinding {
     this.viewSign1 = viewSign1;
     this.viewSignPoint = viewSignPoint;
     this.vp = vp;
+    this.newMsgText = newMsgText;
   }
 
   /**

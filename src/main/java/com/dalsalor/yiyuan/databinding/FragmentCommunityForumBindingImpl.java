@@ -63,6 +63,7 @@ public class FragmentCommunityForumBindingImpl extends FragmentCommunityForumBin
         sViewsWithIds.put(R.id.vp, 40);
         sViewsWithIds.put(R.id.ll_bottom_nav, 41);
         sViewsWithIds.put(R.id.iv_article_publish, 42);
+        sViewsWithIds.put(R.id.new_msg_text, 43);
     }
     @NonNull
     public final com.dalsalor.common.view.CatHorScrollConstraintLayout mboundView0;
@@ -72,7 +73,7 @@ public class FragmentCommunityForumBindingImpl extends FragmentCommunityForumBin
     public final android.widget.TextView mboundView8;
 
     public FragmentCommunityForumBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
     }
     public FragmentCommunityForumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passing 3 reserves observer slots 0 to 2 for rvAdmin0 to rvAdmin2, matching the switch
@@ -118,6 +119,7 @@ public class FragmentCommunityForumBindingImpl extends FragmentCommunityForumBin
             , (com.airbnb.lottie.LottieAnimationView) bindings[27]
             , (android.view.View) bindings[29]
             , (androidx.viewpager2.widget.ViewPager2) bindings[40]
+            , (android.widget.TextView) bindings[43]
             );
         // The binding tags on bound views are cleared once their views are captured, so later
         // lookups by tag do not mistake them for unbound views.

@@ -26,25 +26,25 @@ public abstract class FragmentCommunityMainBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayout;
 
   @NonNull
-  public final ImageView ivCommunityArticle;
+  public final ImageView ivCommunityBg;
 
   @NonNull
   public final ImageView ivSearch;
 
   @NonNull
-  public final TabLayout tab;
+  public final TabLayout tabLayout;
 
   @NonNull
   public final Space toolbar;
 
   @NonNull
-  public final View topView;
+  public final View vCommunityBg;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   @NonNull
-  public final View vLine;
+  public final View vRedPoint;
 
   @NonNull
   public final FrameLayout vTop;
@@ -53,7 +53,7 @@ public abstract class FragmentCommunityMainBinding extends ViewDataBinding {
   public final LinearLayout vTopCollapsed;
 
   @NonNull
-  public final View vTopCollapsed1;
+  public final View viewArticlePoint;
 
   /**
    * This field is declared with no setter in this class, so any binding of it is left to an
@@ -62,26 +62,44 @@ public abstract class FragmentCommunityMainBinding extends ViewDataBinding {
   @Bindable
   public boolean mVisibility;
 
+  @NonNull
+  public final View rightIcon;
+
+  @Bindable
+  protected boolean mShowHeader;
+
+  @NonNull
+  public final View frame;
+
   /**
    * The views must be passed in the field declaration order. There are no included bindings, so
    * _localFieldCount is expected to be 0.
    */
   public FragmentCommunityMainBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout constraintLayout, ImageView ivCommunityArticle,
-      ImageView ivSearch, TabLayout tab, Space toolbar, View topView, ViewPager2 viewPager,
-      View vLine, FrameLayout vTop, LinearLayout vTopCollapsed, View vTopCollapsed1) {
+      int _localFieldCount, ConstraintLayout constraintLayout, ImageView ivCommunityBg,
+      ImageView ivSearch, TabLayout tabLayout, Space toolbar, View vCommunityBg, ViewPager2 viewPager,
+      View vRedPoint, FrameLayout vTop, LinearLayout vTopCollapsed, View viewArticlePoint, View rightIcon, View frame) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintLayout = constraintLayout;
-    this.ivCommunityArticle = ivCommunityArticle;
+    this.ivCommunityBg = ivCommunityBg;
     this.ivSearch = ivSearch;
-    this.tab = tab;
+    this.tabLayout = tabLayout;
     this.toolbar = toolbar;
-    this.topView = topView;
+    this.vCommunityBg = vCommunityBg;
     this.viewPager = viewPager;
-    this.vLine = vLine;
+    this.vRedPoint = vRedPoint;
     this.vTop = vTop;
     this.vTopCollapsed = vTopCollapsed;
-    this.vTopCollapsed1 = vTopCollapsed1;
+    this.viewArticlePoint = viewArticlePoint;
+    this.rightIcon = rightIcon;
+    this.frame = frame;
+  }
+
+  public abstract void setShowHeader(@Nullable boolean showHeader);
+
+  @Nullable
+  public boolean getShowHeader() {
+    return mShowHeader;
   }
 
   @NonNull

@@ -32,13 +32,15 @@ public class FragmentCommunityMainBindingImpl extends FragmentCommunityMainBindi
         sViewsWithIds.put(R.id.v_red_point, 8);
         sViewsWithIds.put(R.id.view_article_point, 9);
         sViewsWithIds.put(R.id.v_follow_recommend, 10);
+        sViewsWithIds.put(R.id.right_icon, 11);
+        sViewsWithIds.put(R.id.frame, 12);
     }
 
     public long mDirtyFlags = -1L;
     public FragmentCommunityMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots cover the root plus the ten ids. Adding an id with a higher slot means raising
         // this count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     public FragmentCommunityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No local fields are observed. Each index must match the slot given to that id above; for
@@ -55,9 +57,11 @@ public class FragmentCommunityMainBindingImpl extends FragmentCommunityMainBindi
             , (android.widget.FrameLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[4]
             , (android.view.View) bindings[9]
+            , (android.view.View) bindings[11]
+            , (android.view.View) bindings[12]
             );
         // Clears any tag left on the root view before setRootTag records this binding on it.
-        this.rootConstraint.setTag(null);
+        this.constraintLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

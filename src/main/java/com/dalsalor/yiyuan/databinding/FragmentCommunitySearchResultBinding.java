@@ -27,22 +27,26 @@ public final class FragmentCommunitySearchResultBinding implements ViewBinding {
   public final RecyclerView resultList;
 
   @NonNull
-  public final TextView resultListEmptyGuide;
+  public final TextView tvSearchResultEmptyGuide;
 
   @NonNull
-  public final FrameLayout resultListLayout;
+  public final FrameLayout vgSearchResult;
 
   @NonNull
-  public final LinearLayout resultListLayoutEmpty;
+  public final LinearLayout vgSearchResultEmpty;
+
+  @NonNull
+  public final RecyclerView rvSearchResult;
 
   public FragmentCommunitySearchResultBinding(@NonNull FrameLayout rootView,
-      @NonNull RecyclerView resultList, @NonNull TextView resultListEmptyGuide,
-      @NonNull FrameLayout resultListLayout, @NonNull LinearLayout resultListLayoutEmpty) {
+      @NonNull RecyclerView resultList, @NonNull TextView tvSearchResultEmptyGuide,
+      @NonNull FrameLayout vgSearchResult, @NonNull LinearLayout vgSearchResultEmpty, @NonNull RecyclerView rvSearchResult) {
     this.rootView = rootView;
     this.resultList = resultList;
-    this.resultListEmptyGuide = resultListEmptyGuide;
-    this.resultListLayout = resultListLayout;
-    this.resultListLayoutEmpty = resultListLayoutEmpty;
+    this.tvSearchResultEmptyGuide = tvSearchResultEmptyGuide;
+    this.vgSearchResult = vgSearchResult;
+    this.vgSearchResultEmpty = vgSearchResultEmpty;
+    this.rvSearchResult = rvSearchResult;
   }
 
   @Override
@@ -84,26 +88,32 @@ public final class FragmentCommunitySearchResultBinding implements ViewBinding {
       }
 
       id = R.id.tv_search_result_empty_guide;
-      TextView resultListEmptyGuide = ViewBindings.findChildViewById(rootView, id);
-      if (resultListEmptyGuide == null) {
+      TextView tvSearchResultEmptyGuide = ViewBindings.findChildViewById(rootView, id);
+      if (tvSearchResultEmptyGuide == null) {
         break missingId;
       }
 
       id = R.id.vg_search_result;
-      FrameLayout resultListLayout = ViewBindings.findChildViewById(rootView, id);
-      if (resultListLayout == null) {
+      FrameLayout vgSearchResult = ViewBindings.findChildViewById(rootView, id);
+      if (vgSearchResult == null) {
         break missingId;
       }
 
       id = R.id.vg_search_result_empty;
-      LinearLayout resultListLayoutEmpty = ViewBindings.findChildViewById(rootView, id);
-      if (resultListLayoutEmpty == null) {
+      LinearLayout vgSearchResultEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (vgSearchResultEmpty == null) {
         break missingId;
       }
 
       // The root view must be a FrameLayout, or this cast throws ClassCastException.
+      id = R.id.rv_search_result;
+      RecyclerView rvSearchResult = ViewBindings.findChildViewById(rootView, id);
+      if (rvSearchResult == null) {
+        break missingId;
+      }
+
       return new FragmentCommunitySearchResultBinding((FrameLayout) rootView, resultList,
-          resultListEmptyGuide, resultListLayout, resultListLayoutEmpty);
+          tvSearchResultEmptyGuide, vgSearchResult, vgSearchResultEmpty, rvSearchResult);
     }
     // Reached only when a view is missing. The resource name makes the error readable.
     String missingId = rootView.getResources().getResourceName(id);

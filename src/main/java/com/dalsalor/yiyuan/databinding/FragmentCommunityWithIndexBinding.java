@@ -21,16 +21,16 @@ public final class FragmentCommunityWithIndexBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView groupList;
+  public final RecyclerView rvCommunityGroup;
 
   @NonNull
-  public final RecyclerView indexList;
+  public final RecyclerView rvCommunityIndex;
 
   public FragmentCommunityWithIndexBinding(@NonNull FrameLayout rootView,
-      @NonNull RecyclerView groupList, @NonNull RecyclerView indexList) {
+      @NonNull RecyclerView rvCommunityGroup, @NonNull RecyclerView rvCommunityIndex) {
     this.rootView = rootView;
-    this.groupList = groupList;
-    this.indexList = indexList;
+    this.rvCommunityGroup = rvCommunityGroup;
+    this.rvCommunityIndex = rvCommunityIndex;
   }
 
   @Override
@@ -63,19 +63,19 @@ public final class FragmentCommunityWithIndexBinding implements ViewBinding {
     // Both lists are required. The first one that cannot be found is named in the thrown error.
     missingId: {
       id = R.id.rv_community_group;
-      RecyclerView groupList = ViewBindings.findChildViewById(rootView, id);
-      if (groupList == null) {
+      RecyclerView rvCommunityGroup = ViewBindings.findChildViewById(rootView, id);
+      if (rvCommunityGroup == null) {
         break missingId;
       }
 
       id = R.id.rv_community_index;
-      RecyclerView indexList = ViewBindings.findChildViewById(rootView, id);
-      if (indexList == null) {
+      RecyclerView rvCommunityIndex = ViewBindings.findChildViewById(rootView, id);
+      if (rvCommunityIndex == null) {
         break missingId;
       }
 
       // The root view must be a FrameLayout, or the cast throws ClassCastException.
-      return new FragmentCommunityWithIndexBinding((FrameLayout) rootView, groupList, indexList);
+      return new FragmentCommunityWithIndexBinding((FrameLayout) rootView, rvCommunityGroup, rvCommunityIndex);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

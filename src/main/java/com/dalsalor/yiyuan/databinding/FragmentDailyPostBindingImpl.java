@@ -32,6 +32,8 @@ public class FragmentDailyPostBindingImpl extends FragmentDailyPostBinding  {
         sViewsWithIds.put(R.id.rv_img, 7);
         sViewsWithIds.put(R.id.btn_at, 8);
         sViewsWithIds.put(R.id.btn_vote, 9);
+        sViewsWithIds.put(R.id.rv_images, 10);
+        sViewsWithIds.put(R.id.btn_mention, 11);
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;
@@ -40,7 +42,7 @@ public class FragmentDailyPostBindingImpl extends FragmentDailyPostBinding  {
 
     public long mDirtyFlags = -1L;
     public FragmentDailyPostBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     public FragmentDailyPostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field 0 is the vote window, observed through onFieldChange.
@@ -53,13 +55,15 @@ public class FragmentDailyPostBindingImpl extends FragmentDailyPostBinding  {
             , (androidx.core.widget.NestedScrollView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (android.widget.LinearLayout) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
+            , (android.widget.TextView) bindings[11]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.innerLayout = (android.widget.LinearLayout) bindings[1];
         this.innerLayout.setTag(null);
         // Registers the vote window as a child binding, so its changes arrive as local field 0.
-        setContainedBinding(this.voteWindow);
+        setContainedBinding(this.layoutVoteWindow);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,7 +74,7 @@ public class FragmentDailyPostBindingImpl extends FragmentDailyPostBinding  {
                 mDirtyFlags = 0x2L;
         }
         // Also invalidates the vote window, so both rebind in the same pass.
-        voteWindow.invalidateAll();
+        layoutVoteWindow.invalidateAll();
         requestRebind();
     }
 
@@ -82,7 +86,7 @@ public class FragmentDailyPostBindingImpl extends FragmentDailyPostBinding  {
             }
         }
         // Pending work in either this binding or the vote window counts as pending.
-        if (voteWindow.hasPendingBindings()) {
+        if (layoutVoteWindow.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,7 +102,7 @@ public class FragmentDailyPostBindingImpl extends FragmentDailyPostBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Hands the same lifecycle owner to the vote window, so its observers follow this screen.
-        voteWindow.setLifecycleOwner(lifecycleOwner);
+        layoutVoteWindow.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -127,6 +131,6 @@ public class FragmentDailyPostBindingImpl extends FragmentDailyPostBinding  {
             mDirtyFlags = 0;
         }
         // Runs the vote window's pending bindings right after clearing its own flags.
-        executeBindingsOn(voteWindow);
+        executeBindingsOn(layoutVoteWindow);
     }
 }

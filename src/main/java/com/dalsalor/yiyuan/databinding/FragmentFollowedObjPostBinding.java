@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dalsalor.common.view.EmptyLoginView;
 import com.dalsalor.yiyuan.main.community.view.CommunityTabLayout;
 import com.norteria.kapaiougdt00.R;
+import android.widget.TextView;
 
 /**
  * Holds the views of fragment_followed_obj_post: a login placeholder, a publish button, tabs, a
@@ -39,16 +40,24 @@ public final class FragmentFollowedObjPostBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vp;
 
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  @NonNull
+  public final TextView btnCreatePost;
+
   public FragmentFollowedObjPostBinding(@NonNull FrameLayout rootView,
       @NonNull EmptyLoginView emptyLoginView, @NonNull ImageView ivArticlePublish,
       @NonNull CommunityTabLayout tabLayout, @NonNull FrameLayout vgContent,
-      @NonNull ViewPager2 vp) {
+      @NonNull ViewPager2 vp, @NonNull ViewPager2 viewPager, @NonNull TextView btnCreatePost) {
     this.rootView = rootView;
     this.emptyLoginView = emptyLoginView;
     this.ivArticlePublish = ivArticlePublish;
     this.tabLayout = tabLayout;
     this.vgContent = vgContent;
     this.vp = vp;
+    this.viewPager = viewPager;
+    this.btnCreatePost = btnCreatePost;
   }
 
   @Override
@@ -114,8 +123,20 @@ public final class FragmentFollowedObjPostBinding implements ViewBinding {
       }
 
       // The root view must be a FrameLayout, or this cast throws ClassCastException.
+      id = R.id.view_pager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_create_post;
+      TextView btnCreatePost = ViewBindings.findChildViewById(rootView, id);
+      if (btnCreatePost == null) {
+        break missingId;
+      }
+
       return new FragmentFollowedObjPostBinding((FrameLayout) rootView, emptyLoginView,
-          ivArticlePublish, tabLayout, vgContent, vp);
+          ivArticlePublish, tabLayout, vgContent, vp, viewPager, btnCreatePost);
     }
     // Reached only on a missing view. The name in the message is the id of the last lookup that
     // failed.

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norteria.kapaiougdt00.R;
+import android.widget.FrameLayout;
 
 /**
  * Holds the views of fragment_followed_obj_post_detail_empty; bind() checks all six children in
@@ -40,10 +41,19 @@ public final class FragmentFollowedObjPostDetailEmptyBinding implements ViewBind
   @NonNull
   public final LinearLayout vgSwitch;
 
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final RecyclerView recommendRecyclerView;
+
+  @NonNull
+  public final FrameLayout switchContainer;
+
   public FragmentFollowedObjPostDetailEmptyBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView rvRecommend, @NonNull RecyclerView rvRecommendCommunity,
       @NonNull RecyclerView rvRecommendUser, @NonNull TextView tvHint,
-      @NonNull LinearLayout vgRecommendTitleBar, @NonNull LinearLayout vgSwitch) {
+      @NonNull LinearLayout vgRecommendTitleBar, @NonNull LinearLayout vgSwitch, @NonNull TextView hintText, @NonNull RecyclerView recommendRecyclerView, @NonNull FrameLayout switchContainer) {
     this.rootView = rootView;
     this.rvRecommend = rvRecommend;
     this.rvRecommendCommunity = rvRecommendCommunity;
@@ -51,6 +61,9 @@ public final class FragmentFollowedObjPostDetailEmptyBinding implements ViewBind
     this.tvHint = tvHint;
     this.vgRecommendTitleBar = vgRecommendTitleBar;
     this.vgSwitch = vgSwitch;
+    this.hintText = hintText;
+    this.recommendRecyclerView = recommendRecyclerView;
+    this.switchContainer = switchContainer;
   }
 
   @Override
@@ -115,8 +128,26 @@ public final class FragmentFollowedObjPostDetailEmptyBinding implements ViewBind
       }
 
       // Casting the root assumes the layout's top element is a LinearLayout.
+      id = R.id.hint_text;
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = R.id.recommend_recycler_view;
+      RecyclerView recommendRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recommendRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_container;
+      FrameLayout switchContainer = ViewBindings.findChildViewById(rootView, id);
+      if (switchContainer == null) {
+        break missingId;
+      }
+
       return new FragmentFollowedObjPostDetailEmptyBinding((LinearLayout) rootView, rvRecommend,
-          rvRecommendCommunity, rvRecommendUser, tvHint, vgRecommendTitleBar, vgSwitch);
+          rvRecommendCommunity, rvRecommendUser, tvHint, vgRecommendTitleBar, vgSwitch, hintText, recommendRecyclerView, switchContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Reports the missing view by resource name, not by its numeric ID.

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norteria.kapaiougdt00.R;
+import android.widget.FrameLayout;
 
 /**
  * Binding for fragment_followed_object with two lists and a vgMore container; bind() only returns
@@ -30,13 +31,17 @@ public final class FragmentFollowedObjectBinding implements ViewBinding {
   @NonNull
   public final LinearLayout vgMore;
 
+  @NonNull
+  public final FrameLayout moreContainer;
+
   public FragmentFollowedObjectBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView rvCommunity, @NonNull RecyclerView rvUser,
-      @NonNull LinearLayout vgMore) {
+      @NonNull LinearLayout vgMore, @NonNull FrameLayout moreContainer) {
     this.rootView = rootView;
     this.rvCommunity = rvCommunity;
     this.rvUser = rvUser;
     this.vgMore = vgMore;
+    this.moreContainer = moreContainer;
   }
 
   @Override
@@ -81,8 +86,14 @@ public final class FragmentFollowedObjectBinding implements ViewBinding {
       }
 
       // Requires the layout root to be a LinearLayout.
+      id = R.id.more_container;
+      FrameLayout moreContainer = ViewBindings.findChildViewById(rootView, id);
+      if (moreContainer == null) {
+        break missingId;
+      }
+
       return new FragmentFollowedObjectBinding((LinearLayout) rootView, rvCommunity, rvUser,
-          vgMore);
+          vgMore, moreContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Surfaces a layout that does not match this binding as a NullPointerException naming the

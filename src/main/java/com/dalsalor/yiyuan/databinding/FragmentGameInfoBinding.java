@@ -32,28 +32,28 @@ public abstract class FragmentGameInfoBinding extends ViewDataBinding {
    * these fields.
    */
   @NonNull
-  public final LayoutGameInfoBottomRecommBinding layoutBottomRecomm;
+  public final LayoutGameInfoBottomRecommBinding includeRelate;
 
   @NonNull
-  public final LayoutGameInfoExclusiveWelfareBinding layoutExclusiveWelfare;
+  public final LayoutGameInfoExclusiveWelfareBinding includeExclusiveWelfare;
 
   @NonNull
-  public final LayoutGameInfoForumBinding layoutForum;
+  public final LayoutGameInfoForumBinding includeForum;
 
   @NonNull
-  public final GameinfoItemBinding layoutGameInfoItem;
+  public final GameinfoItemBinding includeGameInfo;
 
   @NonNull
-  public final LayoutGameInfoOnlineWelfareBinding layoutOnlineWelfare;
+  public final LayoutGameInfoOnlineWelfareBinding includeWelfare;
 
   @NonNull
-  public final LayoutGameInfoPlayEvaluateBinding layoutPlayEvaluate;
+  public final LayoutGameInfoPlayEvaluateBinding includeComment;
 
   @NonNull
   public final LinearLayout llContent;
 
   @NonNull
-  public final GameInfoBannerRecyclerView rvBanner;
+  public final GameInfoBannerRecyclerView rvGameInfoBanner;
 
   @NonNull
   public final RecyclerView rvRecomm;
@@ -67,24 +67,27 @@ public abstract class FragmentGameInfoBinding extends ViewDataBinding {
   @Bindable
   public GameInfoResult.DataBean mData;
 
+  @Bindable
+  protected GameInfoResult.DataBean mGameInfo;
+
   public FragmentGameInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FragmentContainerView fragmentContainer, LayoutGameInfoBottomRecommBinding layoutBottomRecomm,
-      LayoutGameInfoExclusiveWelfareBinding layoutExclusiveWelfare,
-      LayoutGameInfoForumBinding layoutForum, GameinfoItemBinding layoutGameInfoItem,
-      LayoutGameInfoOnlineWelfareBinding layoutOnlineWelfare,
-      LayoutGameInfoPlayEvaluateBinding layoutPlayEvaluate, LinearLayout llContent,
-      GameInfoBannerRecyclerView rvBanner, RecyclerView rvRecomm, ObservableScrollView scrollView,
+      FragmentContainerView fragmentContainer, LayoutGameInfoBottomRecommBinding includeRelate,
+      LayoutGameInfoExclusiveWelfareBinding includeExclusiveWelfare,
+      LayoutGameInfoForumBinding includeForum, GameinfoItemBinding includeGameInfo,
+      LayoutGameInfoOnlineWelfareBinding includeWelfare,
+      LayoutGameInfoPlayEvaluateBinding includeComment, LinearLayout llContent,
+      GameInfoBannerRecyclerView rvGameInfoBanner, RecyclerView rvRecomm, ObservableScrollView scrollView,
       ImageView titleImg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fragmentContainer = fragmentContainer;
-    this.layoutBottomRecomm = layoutBottomRecomm;
-    this.layoutExclusiveWelfare = layoutExclusiveWelfare;
-    this.layoutForum = layoutForum;
-    this.layoutGameInfoItem = layoutGameInfoItem;
-    this.layoutOnlineWelfare = layoutOnlineWelfare;
-    this.layoutPlayEvaluate = layoutPlayEvaluate;
+    this.includeRelate = includeRelate;
+    this.includeExclusiveWelfare = includeExclusiveWelfare;
+    this.includeForum = includeForum;
+    this.includeGameInfo = includeGameInfo;
+    this.includeWelfare = includeWelfare;
+    this.includeComment = includeComment;
     this.llContent = llContent;
-    this.rvBanner = rvBanner;
+    this.rvGameInfoBanner = rvGameInfoBanner;
     this.rvRecomm = rvRecomm;
     this.scrollView = scrollView;
     this.titleImg = titleImg;
@@ -98,6 +101,13 @@ public abstract class FragmentGameInfoBinding extends ViewDataBinding {
   @Nullable
   public GameInfoResult.DataBean getData() {
     return mData;
+  }
+
+  public abstract void setGameInfo(@Nullable GameInfoResult.DataBean gameInfo);
+
+  @Nullable
+  public GameInfoResult.DataBean getGameInfo() {
+    return mGameInfo;
   }
 
   @NonNull

@@ -65,14 +65,14 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
             );
         // Without these calls the includes would not follow this binding's lifecycle owner or
         // rebind schedule.
-        setContainedBinding(this.bottomRecommendLayout);
-        setContainedBinding(this.exclusiveWelfareLayout);
-        setContainedBinding(this.forumLayout);
-        setContainedBinding(this.gameInfoItemLayout);
-        setContainedBinding(this.onlineWelfareLayout);
-        setContainedBinding(this.playEvaluateLayout);
+        setContainedBinding(this.includeRelate);
+        setContainedBinding(this.includeExclusiveWelfare);
+        setContainedBinding(this.includeForum);
+        setContainedBinding(this.includeGameInfo);
+        setContainedBinding(this.includeWelfare);
+        setContainedBinding(this.includeComment);
         // Clearing the tags marks these views as already bound, so they are not mapped again.
-        this.contentContainer.setTag(null);
+        this.llContent.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -90,12 +90,12 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
         }
         // Children are invalidated here as well, because their flags are separate from this
         // binding's.
-        gameInfoItemLayout.invalidateAll();
-        exclusiveWelfareLayout.invalidateAll();
-        onlineWelfareLayout.invalidateAll();
-        playEvaluateLayout.invalidateAll();
-        forumLayout.invalidateAll();
-        bottomRecommendLayout.invalidateAll();
+        includeGameInfo.invalidateAll();
+        includeExclusiveWelfare.invalidateAll();
+        includeWelfare.invalidateAll();
+        includeComment.invalidateAll();
+        includeForum.invalidateAll();
+        includeRelate.invalidateAll();
         requestRebind();
     }
 
@@ -106,22 +106,22 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
                 return true;
             }
         }
-        if (gameInfoItemLayout.hasPendingBindings()) {
+        if (includeGameInfo.hasPendingBindings()) {
             return true;
         }
-        if (exclusiveWelfareLayout.hasPendingBindings()) {
+        if (includeExclusiveWelfare.hasPendingBindings()) {
             return true;
         }
-        if (onlineWelfareLayout.hasPendingBindings()) {
+        if (includeWelfare.hasPendingBindings()) {
             return true;
         }
-        if (playEvaluateLayout.hasPendingBindings()) {
+        if (includeComment.hasPendingBindings()) {
             return true;
         }
-        if (forumLayout.hasPendingBindings()) {
+        if (includeForum.hasPendingBindings()) {
             return true;
         }
-        if (bottomRecommendLayout.hasPendingBindings()) {
+        if (includeRelate.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -154,12 +154,12 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        gameInfoItemLayout.setLifecycleOwner(lifecycleOwner);
-        exclusiveWelfareLayout.setLifecycleOwner(lifecycleOwner);
-        onlineWelfareLayout.setLifecycleOwner(lifecycleOwner);
-        playEvaluateLayout.setLifecycleOwner(lifecycleOwner);
-        forumLayout.setLifecycleOwner(lifecycleOwner);
-        bottomRecommendLayout.setLifecycleOwner(lifecycleOwner);
+        includeGameInfo.setLifecycleOwner(lifecycleOwner);
+        includeExclusiveWelfare.setLifecycleOwner(lifecycleOwner);
+        includeWelfare.setLifecycleOwner(lifecycleOwner);
+        includeComment.setLifecycleOwner(lifecycleOwner);
+        includeForum.setLifecycleOwner(lifecycleOwner);
+        includeRelate.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -251,27 +251,32 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
         com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean data = mData;
         // 0xc0 covers flag 6 (data changed) and flag 7 (full invalidate).
         if ((dirtyFlags & 0xc0L) != 0) {
-            gameInfoItemLayout.setData(data);
+            includeGameInfo.setData(data);
         }
         // Runs every include each pass, even when no flag is set; each one checks its own dirty
         // state.
-        executeBindingsOn(gameInfoItemLayout);
-        executeBindingsOn(exclusiveWelfareLayout);
-        executeBindingsOn(onlineWelfareLayout);
-        executeBindingsOn(playEvaluateLayout);
-        executeBindingsOn(forumLayout);
-        executeBindingsOn(bottomRecommendLayout);
+        executeBindingsOn(includeGameInfo);
+        executeBindingsOn(includeExclusiveWelfare);
+        executeBindingsOn(includeWelfare);
+        executeBindingsOn(includeComment);
+        executeBindingsOn(includeForum);
+        executeBindingsOn(includeRelate);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): onlineWelfareLayout
-        flag 1 (0x2L): forumLayout
-        flag 2 (0x4L): playEvaluateLayout
-        flag 3 (0x8L): exclusiveWelfareLayout
-        flag 4 (0x10L): bottomRecommendLayout
-        flag 5 (0x20L): gameInfoItemLayout
+        flag 0 (0x1L): includeWelfare
+        flag 1 (0x2L): includeForum
+        flag 2 (0x4L): includeComment
+        flag 3 (0x8L): includeExclusiveWelfare
+        flag 4 (0x10L): includeRelate
+        flag 5 (0x20L): includeGameInfo
         flag 6 (0x40L): data
         flag 7 (0x80L): null
     flag mapping end*/
+
+    @Override
+    public void setGameInfo(@Nullable com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean GameInfo) {
+        this.mGameInfo = GameInfo;
+    }
 }

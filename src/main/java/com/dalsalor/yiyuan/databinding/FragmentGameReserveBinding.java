@@ -28,7 +28,7 @@ public abstract class FragmentGameReserveBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ImageView topBackground;
+  public final ImageView topBg;
 
   @NonNull
   public final Space topSpace;
@@ -45,18 +45,35 @@ public abstract class FragmentGameReserveBinding extends ViewDataBinding {
   @Bindable
   public boolean mEmpty;
 
+  @Bindable
+  protected Object mEmptyState;
+
   public FragmentGameReserveBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootContainer, RecyclerView recyclerView, ImageView topBackground,
+      ConstraintLayout rootContainer, RecyclerView recyclerView, ImageView topBg,
       Space topSpace, LoadinIMG loadingView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootContainer = rootContainer;
     this.recyclerView = recyclerView;
-    this.topBackground = topBackground;
+    this.topBg = topBg;
     this.topSpace = topSpace;
     this.loadingView = loadingView;
   }
 
   public abstract void setEmpty(boolean empty);
+
+  public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
+  public abstract void setEmptyState(@Nullable Object emptyState);
+
+  @Nullable
+  public Object getEmptyState() {
+    return mEmptyState;
+  }
 
   @NonNull
   public static FragmentGameReserveBinding inflate(@NonNull LayoutInflater inflater) {

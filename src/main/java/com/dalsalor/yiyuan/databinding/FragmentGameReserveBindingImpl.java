@@ -126,4 +126,9 @@ public class FragmentGameReserveBindingImpl extends FragmentGameReserveBinding {
         flag 0 (0x1L): title
         flag 1 (0x2L): empty
     flag mapping end*/
+
+    @Override
+    public void setEmptyState(@Nullable java.lang.Object EmptyState) {
+        this.mEmptyState = EmptyState;
+    }
 }

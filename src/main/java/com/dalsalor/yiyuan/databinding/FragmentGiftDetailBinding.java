@@ -39,7 +39,7 @@ public abstract class FragmentGiftDetailBinding extends ViewDataBinding {
   public final DownloadButton downloadButton;
 
   @NonNull
-  public final LightGameView lightGameView;
+  public final LightGameView gameinfoEntryGame;
 
   @NonNull
   public final TextView sourceText;
@@ -82,7 +82,7 @@ public abstract class FragmentGiftDetailBinding extends ViewDataBinding {
 
   public FragmentGiftDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button actionButton, TextView nameText, TextView infoText, DownloadButton downloadButton,
-      LightGameView lightGameView, TextView sourceText, TextView timeText, TextView tagText,
+      LightGameView gameinfoEntryGame, TextView sourceText, TextView timeText, TextView tagText,
       RoundImageView iconImage, ConstraintLayout contentLayout, LinearLayout tagLayout,
       TextView valueText, TextView codeText, TitleLayout titleLayout, TextView statusText,
       TextView contentText, LoadingView loadingView) {
@@ -91,7 +91,7 @@ public abstract class FragmentGiftDetailBinding extends ViewDataBinding {
     this.nameText = nameText;
     this.infoText = infoText;
     this.downloadButton = downloadButton;
-    this.lightGameView = lightGameView;
+    this.gameinfoEntryGame = gameinfoEntryGame;
     this.sourceText = sourceText;
     this.timeText = timeText;
     this.tagText = tagText;
@@ -107,6 +107,11 @@ public abstract class FragmentGiftDetailBinding extends ViewDataBinding {
   }
 
   public abstract void setGiftDetail(@Nullable GiftDetailBean.GiftDetailVoBean giftDetail);
+
+  @Nullable
+  public GiftDetailBean.GiftDetailVoBean getGiftDetail() {
+    return mGiftDetail;
+  }
 
   @NonNull
   public static FragmentGiftDetailBinding inflate(@NonNull LayoutInflater inflater,

@@ -74,7 +74,7 @@ public class FragmentGiftDetailBindingImpl extends FragmentGiftDetailBinding {
         this.actionButton.setTag(null);
         this.nameText.setTag(null);
         this.infoText.setTag(null);
-        this.gameNameText.setTag(null);
+        this.sourceText.setTag(null);
         this.timeText.setTag(null);
         this.iconImage.setTag(null);
         this.contentLayout.setTag(null);
@@ -260,14 +260,14 @@ public class FragmentGiftDetailBindingImpl extends FragmentGiftDetailBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionButtonJavaLangStringStringCopyStringGoDown);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, giftDetailRequirement);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, giftDetailContext);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameText, giftDetailGameNamePrefix);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sourceText, giftDetailGameNamePrefix);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.timeText, timeTextAndroidColorWhiteR10White3DrawableTimeText);
             // Enabled state follows the same flag as the label, colour and background, so a
             // disabled button never says receive.
             this.timeText.setEnabled(giftDetailCanChangeBtn);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, javaLangStringStringReceiveStringViewTextTimeTextCanReceive);
             this.timeText.setTextColor(timeTextAndroidColorBlackR10WhiteColorBlackV);
-            com.dalsalor.yiyuan.binding.ImageBindingAdapter.loadImage(this.iconImage, giftDetailIcon, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.iconImage, giftDetailIcon, null);
             // Visibility adapters take the boolean; a null bean gives false for both sections.
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.contentLayout, giftDetailShowCopy);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, giftDetailGiftCode);

@@ -45,6 +45,11 @@ public abstract class FragmentGiftListBinding extends ViewDataBinding {
     }
 
     public abstract void setTabVisible(boolean tabVisible);
+
+    @Nullable
+    public boolean getTabVisible() {
+      return mTabVisible;
+    }
     @NonNull
     public static FragmentGiftListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the app-wide default binding component so custom adapters resolve the same way

@@ -26,7 +26,7 @@ import com.dalsalor.yiyuan.custom.CatchViewPage;
 import com.dalsalor.yiyuan.main.home.viewmodel.MyViewModel;
 import com.norteria.kapaiougdt00.R;
 
-import banner.BannerInfo;
+import app.callback3.PositionClickCallback;
 
 /**
  * Data binding base for fragment_home_4, holding its views and the bindable state that the Impl
@@ -61,7 +61,7 @@ public abstract class FragmentHome4Binding extends ViewDataBinding {
   public final LinearLayout menuLayout;
 
   @NonNull
-  public final RecyclerView medalList;
+  public final RecyclerView rvH5Game;
 
   @NonNull
   public final RoundImageView avatarImage;
@@ -70,7 +70,7 @@ public abstract class FragmentHome4Binding extends ViewDataBinding {
   public final RoundImageView badgeImage;
 
   @NonNull
-  public final RecyclerView historyList;
+  public final RecyclerView rvModule;
 
   @NonNull
   public final Space topSpace;
@@ -121,7 +121,7 @@ public abstract class FragmentHome4Binding extends ViewDataBinding {
   public String mNickname;
 
   @Bindable
-  public BannerInfo mBannerInfo;
+  public PositionClickCallback mBannerInfo;
 
   @Bindable
   public boolean mVipVisible;
@@ -147,14 +147,35 @@ public abstract class FragmentHome4Binding extends ViewDataBinding {
   @Bindable
   public String mTitle;
 
+  @NonNull
+  public final View vRedCount;
+
+  @NonNull
+  public final View vRedPoint;
+
+  @Bindable
+  protected String mWhileText;
+
+  @Bindable
+  protected boolean mSwitchState;
+
+  @NonNull
+  public final View layoutH5Game;
+
+  @NonNull
+  public final View layoutH5Empty;
+
+  @Bindable
+  protected Object mShowCloudHook;
+
   public FragmentHome4Binding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView avatarView, TextView titleText, ConstraintLayout contentLayout, CardView vipCard,
       LayoutMinePagerMedalDefaultBinding medalLayout, HomeDownTipView downTipView,
-      ImageView settingsIcon, LinearLayout menuLayout, RecyclerView medalList, RoundImageView avatarImage,
-      RoundImageView badgeImage, RecyclerView historyList, Space topSpace, Space bottomSpace,
+      ImageView settingsIcon, LinearLayout menuLayout, RecyclerView rvH5Game, RoundImageView avatarImage,
+      RoundImageView badgeImage, RecyclerView rvModule, Space topSpace, Space bottomSpace,
       NestedScrollView scrollView, TextView coinText, TextView levelText, TextView pointsText,
       TextView balanceText, TextView versionText, TextView idText, View divider, View statusBar,
-      CatchViewPage pageView) {
+      CatchViewPage pageView, View vRedCount, View vRedPoint, View layoutH5Game, View layoutH5Empty) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarView = avatarView;
     this.titleText = titleText;
@@ -164,10 +185,10 @@ public abstract class FragmentHome4Binding extends ViewDataBinding {
     this.downTipView = downTipView;
     this.settingsIcon = settingsIcon;
     this.menuLayout = menuLayout;
-    this.medalList = medalList;
+    this.rvH5Game = rvH5Game;
     this.avatarImage = avatarImage;
     this.badgeImage = badgeImage;
-    this.historyList = historyList;
+    this.rvModule = rvModule;
     this.topSpace = topSpace;
     this.bottomSpace = bottomSpace;
     this.scrollView = scrollView;
@@ -180,6 +201,10 @@ public abstract class FragmentHome4Binding extends ViewDataBinding {
     this.divider = divider;
     this.statusBar = statusBar;
     this.pageView = pageView;
+    this.vRedCount = vRedCount;
+    this.vRedPoint = vRedPoint;
+    this.layoutH5Game = layoutH5Game;
+    this.layoutH5Empty = layoutH5Empty;
   }
 
   public abstract void setViewModel(@Nullable MyViewModel viewModel);
@@ -188,7 +213,7 @@ public abstract class FragmentHome4Binding extends ViewDataBinding {
 
   public abstract void setNickname(@Nullable String nickname);
 
-  public abstract void setBannerInfo(@Nullable BannerInfo bannerInfo);
+  public abstract void setBannerInfo(@Nullable PositionClickCallback bannerInfo);
 
   public abstract void setVipVisible(boolean vipVisible);
 
@@ -208,6 +233,27 @@ public abstract class FragmentHome4Binding extends ViewDataBinding {
   }
 
   public boolean isVipVisible() { return mVipVisible;  }
+
+  public abstract void setWhileText(@Nullable String whileText);
+
+  @Nullable
+  public String getWhileText() {
+    return mWhileText;
+  }
+
+  public abstract void setSwitchState(@Nullable boolean switchState);
+
+  @Nullable
+  public boolean getSwitchState() {
+    return mSwitchState;
+  }
+
+  public abstract void setShowCloudHook(@Nullable Object showCloudHook);
+
+  @Nullable
+  public Object getShowCloudHook() {
+    return mShowCloudHook;
+  }
 
   @NonNull
   public static FragmentHome4Binding inflate(@NonNull LayoutInflater layoutInflater,

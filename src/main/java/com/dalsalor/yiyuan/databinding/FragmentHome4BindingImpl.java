@@ -31,7 +31,7 @@ import com.dalsalor.yiyuan.main.home.viewmodel.MyViewModel;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.norteria.kapaiougdt00.R;
 
-import callback.BannerClickListener;
+import app.callback3.PositionClickCallback;
 import app.listener.IndexedClickListener;
 
 /**
@@ -65,6 +65,10 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements In
         sViewsWithIds.put(R.id.rv_module, 45);
         sViewsWithIds.put(R.id.space_top, 46);
         sViewsWithIds.put(R.id.iv_download, 47);
+        sViewsWithIds.put(R.id.v_red_count, 48);
+        sViewsWithIds.put(R.id.v_red_point, 49);
+        sViewsWithIds.put(R.id.layout_h5_game, 50);
+        sViewsWithIds.put(R.id.layout_h5_empty, 51);
     }
     // views
     @NonNull
@@ -150,7 +154,7 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements In
     public FragmentHome4BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills the 48 slots from the tags in the inflated layout and from
         // sViewsWithIds. The other constructor takes those slots by index.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 48, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
     }
     public FragmentHome4BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observable slots: 0 is the medal binding and 1 is the view
@@ -180,10 +184,14 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements In
             , (View) bindings[33]
             , (View) bindings[25]
             , (CatchViewPage) bindings[13]
+            , (android.view.View) bindings[48]
+            , (android.view.View) bindings[49]
+            , (android.view.View) bindings[50]
+            , (android.view.View) bindings[51]
             );
-        this.topBarLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setContainedBinding(this.medalLayout);
-        this.topBarIcon.setTag(null);
+        this.settingsIcon.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (LinearLayout) bindings[10];
@@ -233,14 +241,14 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements In
         this.mboundView9 = (LinearLayout) bindings[9];
         this.mboundView9.setTag(null);
         this.avatarImage.setTag(null);
-        this.topBarAvatarImage.setTag(null);
-        this.loginStateText.setTag(null);
-        this.tvNickname.setTag(null);
-        this.vipNicknameText.setTag(null);
-        this.summaryView.setTag(null);
-        this.redPointView.setTag(null);
-        this.topBarBackground.setTag(null);
-        this.viewPager.setTag(null);
+        this.badgeImage.setTag(null);
+        this.levelText.setTag(null);
+        this.balanceText.setTag(null);
+        this.versionText.setTag(null);
+        this.idText.setTag(null);
+        this.divider.setTag(null);
+        this.statusBar.setTag(null);
+        this.pageView.setTag(null);
         // Clearing the binding tags before setRootTag stops a later lookup from mistaking these
         // views for views that are still unbound.
         setRootTag(root);
@@ -328,7 +336,7 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements In
             setHeaderAlpha((Float) variable);
         }
         else if (117 == variableId) {
-            setBannerInfo((BannerClickListener) variable);
+            setBannerInfo((PositionClickCallback) variable);
         }
         else if (137 == variableId) {
             setLoggedIn((Boolean) variable);
@@ -415,7 +423,7 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements In
         super.requestRebind();
     }
     @Override
-    public void setBannerInfo(@Nullable BannerClickListener BannerInfo) {
+    public void setBannerInfo(@Nullable PositionClickCallback BannerInfo) {
         this.mBannerInfo = BannerInfo;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
@@ -612,21 +620,21 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements In
         long loggedInDirty = dirtyFlags & 0x3000L;
         long userDataChanged = dirtyFlags & 0x2200L;
         // logged-in users see their nickname, others the login prompt
-        String nicknameText = userDataChanged != 0L ? userDataNotNull ? userDataNickname : tvNickname.getResources().getString(R.string.login_register) : null;
+        String nicknameText = userDataChanged != 0L ? userDataNotNull ? userDataNickname : balanceText.getResources().getString(R.string.login_register) : null;
 
         // View.setAlpha needs API 11. The alpha is applied to the top bar, the nickname and the
         // top-bar background together so they fade as one.
         if (headerAlphaDirty != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
-            this.topBarLayout.setAlpha(headerAlpha);
-            this.tvNickname.setAlpha(headerAlpha);
-            this.topBarBackground.setAlpha(headerAlpha);
+            this.contentLayout.setAlpha(headerAlpha);
+            this.balanceText.setAlpha(headerAlpha);
+            this.statusBar.setAlpha(headerAlpha);
         }
         // Listeners are attached only on a full rebind. 0x2000 is set by invalidateAll, which the
         // constructor calls, so this runs once on the first bind. The listener objects are final,
         // so they never need to be reattached.
         if ((dirtyFlags & 0x2000L) != 0L) {
-            this.topBarLayout.setOnClickListener(mCallback12);
-            this.topBarIcon.setOnClickListener(mCallback15);
+            this.contentLayout.setOnClickListener(mCallback12);
+            this.settingsIcon.setOnClickListener(mCallback15);
             this.mboundView12.setOnClickListener(mCallback5);
             this.mboundView14.setOnClickListener(mCallback6);
             this.mboundView15.setOnClickListener(mCallback7);
@@ -639,7 +647,7 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements In
             this.mboundView7.setOnClickListener(mCallback3);
             this.mboundView9.setOnClickListener(mCallback4);
             this.avatarImage.setOnClickListener(mCallback1);
-            this.tvNickname.setOnClickListener(mCallback13);
+            this.balanceText.setOnClickListener(mCallback13);
         }
         if (userDataChanged != 0L) {
             this.mboundView10.setVisibility(userDataNotNullViewGoneViewVisible);
@@ -661,10 +669,10 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements In
             VdsAgent.onSetViewVisibility(this.mboundView5, userDataNullViewGoneViewVisible);
             TextViewBindingAdapter.setText(this.mboundView8, userDataNickname);
             ImageBindingAdapters.imageUrl(this.avatarImage, userDataHeadImg);
-            ImageBindingAdapters.imageUrl(this.topBarAvatarImage, userDataHeadImg);
-            TextViewBindingAdapter.setText(this.tvNickname, nicknameText);
+            ImageBindingAdapters.imageUrl(this.badgeImage, userDataHeadImg);
+            TextViewBindingAdapter.setText(this.balanceText, nicknameText);
             // The pager is shown only for user type 0. Null user data also counts as type 0.
-            BindingAdapters.bindViewVisibility(this.viewPager, userDataUserTypeEqualsZero);
+            BindingAdapters.bindViewVisibility(this.pageView, userDataUserTypeEqualsZero);
         }
         if ((dirtyFlags & 0x204aL) != 0L) {
             BindingAdapters.bindViewVisibility(this.mboundView17, redEnvelopeTipHiddenAndVipVisible);
@@ -678,18 +686,18 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements In
             BindingAdapters.bindViewVisibility(this.mboundView21, badgeVisible);
         }
         if (loggedInDirty != 0L) {
-            BindingAdapters.bindViewVisibility(this.loginStateText, loggedIn);
+            BindingAdapters.bindViewVisibility(this.levelText, loggedIn);
         }
         if ((dirtyFlags & 0x2020L) != 0L) {
-            TextViewBindingAdapter.setText(this.vipNicknameText, nickname);
+            TextViewBindingAdapter.setText(this.versionText, nickname);
         }
         if ((dirtyFlags & 0x2040L) != 0L) {
-            BindingAdapters.bindViewVisibility(this.vipNicknameText, vipVisible);
+            BindingAdapters.bindViewVisibility(this.versionText, vipVisible);
         }
         if ((dirtyFlags & 0x2080L) != 0L) {
-            TextViewBindingAdapter.setText(this.summaryView, redPointInfoShowCountStr);
-            BindingAdapters.bindViewVisibility(this.summaryView, redPointInfoShowMsgCount);
-            BindingAdapters.bindViewVisibility(this.redPointView, redPointInfoShowRedPoint);
+            TextViewBindingAdapter.setText(this.idText, redPointInfoShowCountStr);
+            BindingAdapters.bindViewVisibility(this.idText, redPointInfoShowMsgCount);
+            BindingAdapters.bindViewVisibility(this.divider, redPointInfoShowRedPoint);
         }
         // The included medal binding has its own dirty state, so it is run on every pass rather
         // than only when this binding's flags are set.
@@ -704,105 +712,105 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements In
                 // The listener is read into a local so a concurrent setBannerInfo cannot turn it
                 // null between the check and the call. When no listener is set, the click is
                 // dropped.
-                BannerClickListener bannerInfo = mBannerInfo;
+                PositionClickCallback bannerInfo = mBannerInfo;
                 if (bannerInfo != null) {
                     bannerInfo.onClick(22);
                 }
                 break;
             }
             case 13: {
-                BannerClickListener bannerInfo = mBannerInfo;
+                PositionClickCallback bannerInfo = mBannerInfo;
                 if (bannerInfo != null) {
                     bannerInfo.onClick(1001);
                 }
                 break;
             }
             case 8: {
-                BannerClickListener bannerInfo = mBannerInfo;
+                PositionClickCallback bannerInfo = mBannerInfo;
                 if (bannerInfo != null) {
                     bannerInfo.onClick(19);
                 }
                 break;
             }
             case 4: {
-                BannerClickListener bannerInfo = mBannerInfo;
+                PositionClickCallback bannerInfo = mBannerInfo;
                 if (bannerInfo != null) {
                     bannerInfo.onClick(22);
                 }
                 break;
             }
             case 2: {
-                BannerClickListener bannerInfo = mBannerInfo;
+                PositionClickCallback bannerInfo = mBannerInfo;
                 if (bannerInfo != null) {
                     bannerInfo.onClick(0);
                 }
                 break;
             }
             case 10: {
-                BannerClickListener bannerInfo = mBannerInfo;
+                PositionClickCallback bannerInfo = mBannerInfo;
                 if (bannerInfo != null) {
                     bannerInfo.onClick(20);
                 }
                 break;
             }
             case 5: {
-                BannerClickListener bannerInfo = mBannerInfo;
+                PositionClickCallback bannerInfo = mBannerInfo;
                 if (bannerInfo != null) {
                     bannerInfo.onClick(12);
                 }
                 break;
             }
             case 3: {
-                BannerClickListener bannerInfo = mBannerInfo;
+                PositionClickCallback bannerInfo = mBannerInfo;
                 if (bannerInfo != null) {
                     bannerInfo.onClick(0);
                 }
                 break;
             }
             case 11: {
-                BannerClickListener bannerInfo = mBannerInfo;
+                PositionClickCallback bannerInfo = mBannerInfo;
                 if (bannerInfo != null) {
                     bannerInfo.onClick(6);
                 }
                 break;
             }
             case 9: {
-                BannerClickListener bannerInfo = mBannerInfo;
+                PositionClickCallback bannerInfo = mBannerInfo;
                 if (bannerInfo != null) {
                     bannerInfo.onClick(25);
                 }
                 break;
             }
             case 14: {
-                BannerClickListener bannerInfo = mBannerInfo;
+                PositionClickCallback bannerInfo = mBannerInfo;
                 if (bannerInfo != null) {
                     bannerInfo.onClick(24);
                 }
                 break;
             }
             case 12: {
-                BannerClickListener bannerInfo = mBannerInfo;
+                PositionClickCallback bannerInfo = mBannerInfo;
                 if (bannerInfo != null) {
                     bannerInfo.onClick(1001);
                 }
                 break;
             }
             case 6: {
-                BannerClickListener bannerInfo = mBannerInfo;
+                PositionClickCallback bannerInfo = mBannerInfo;
                 if (bannerInfo != null) {
                     bannerInfo.onClick(17);
                 }
                 break;
             }
             case 7: {
-                BannerClickListener bannerInfo = mBannerInfo;
+                PositionClickCallback bannerInfo = mBannerInfo;
                 if (bannerInfo != null) {
                     bannerInfo.onClick(17);
                 }
                 break;
             }
             case 15: {
-                BannerClickListener bannerInfo = mBannerInfo;
+                PositionClickCallback bannerInfo = mBannerInfo;
                 if (bannerInfo != null) {
                     bannerInfo.onClick(11);
                 }
@@ -814,4 +822,9 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements In
     }
     // dirty flag
     public long mDirtyFlags = -1L;
+
+    @Override
+    public void setShowCloudHook(@Nullable java.lang.Object ShowCloudHook) {
+        this.mShowCloudHook = ShowCloudHook;
+    }
 }

@@ -66,19 +66,19 @@ public final class FragmentImageReaderDetailBinding implements ViewBinding {
     // view in the error message.
     missingId: {
       // the loading indicator id comes from the picture selector library's resources
-      id = com.luck.picture.lib.R.id_2.loading;
+      id = com.luck.picture.lib.R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_image_view;
+      id = R.id.long_image_view;
       SubsamplingScaleImageView longImageView = ViewBindings.findChildViewById(rootView, id);
       if (longImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zoom_image_view;
+      id = R.id.zoom_image_view;
       PhotoView zoomImageView = ViewBindings.findChildViewById(rootView, id);
       if (zoomImageView == null) {
         break missingId;

@@ -27,7 +27,7 @@ public class FragmentLogoutApplyBindingImpl extends FragmentLogoutApplyBinding {
         sViewsWithIds = new SparseIntArray();
         // The next view goes into slot 1 of the bindings array; slot 0 is the root, giving an
         // array size of 2.
-        sViewsWithIds.put(R.ViewIds.next, 1);
+        sViewsWithIds.put(R.id.next, 1);
     }
     @NonNull
     public final ConstraintLayout mboundView0;

@@ -39,15 +39,23 @@ public abstract class FragmentLogoutConfirmBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final TextView passwordInput;
+
   public FragmentLogoutConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout llPassword, CommitTextView next, EditText password, TextView tvHint,
-      TextView tvTitle) {
+      TextView tvTitle, TextView hintText, TextView passwordInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llPassword = llPassword;
     this.next = next;
     this.password = password;
     this.tvHint = tvHint;
     this.tvTitle = tvTitle;
+    this.hintText = hintText;
+    this.passwordInput = passwordInput;
   }
 
   /**
@@ -55,6 +63,11 @@ public abstract class FragmentLogoutConfirmBinding extends ViewDataBinding {
    * update on the next frame.
    */
   public abstract void setViewModel(@Nullable LogoutViewModel viewModel);
+
+  @Nullable
+  public LogoutViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static FragmentLogoutConfirmBinding inflate(@NonNull LayoutInflater inflater) {

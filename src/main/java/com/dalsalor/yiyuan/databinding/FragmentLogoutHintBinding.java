@@ -40,9 +40,21 @@ public final class FragmentLogoutHintBinding implements ViewBinding {
   @NonNull
   public final TextView tvReadHint;
 
+  @NonNull
+  public final ImageView agreeIcon;
+
+  @NonNull
+  public final TextView nextText;
+
+  @NonNull
+  public final TextView protocolText;
+
+  @NonNull
+  public final TextView cancelText;
+
   public FragmentLogoutHintBinding(@NonNull ConstraintLayout rootView, @NonNull TextView cancel,
       @NonNull CardView cardBottom, @NonNull ImageView ivAgree, @NonNull TextView next,
-      @NonNull TextView tvDeal, @NonNull TextView tvReadHint) {
+      @NonNull TextView tvDeal, @NonNull TextView tvReadHint, @NonNull ImageView agreeIcon, @NonNull TextView nextText, @NonNull TextView protocolText, @NonNull TextView cancelText) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.cardBottom = cardBottom;
@@ -50,6 +62,10 @@ public final class FragmentLogoutHintBinding implements ViewBinding {
     this.next = next;
     this.tvDeal = tvDeal;
     this.tvReadHint = tvReadHint;
+    this.agreeIcon = agreeIcon;
+    this.nextText = nextText;
+    this.protocolText = protocolText;
+    this.cancelText = cancelText;
   }
 
   @Override
@@ -79,37 +95,37 @@ public final class FragmentLogoutHintBinding implements ViewBinding {
     int id;
     // The id is set before each lookup so the error names the first view not found.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_bottom;
+      id = R.id.card_bottom;
       CardView cardBottom = ViewBindings.findChildViewById(rootView, id);
       if (cardBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_agree;
+      id = R.id.iv_agree;
       ImageView ivAgree = ViewBindings.findChildViewById(rootView, id);
       if (ivAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next;
+      id = R.id.next;
       TextView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_deal;
+      id = R.id.tv_deal;
       TextView tvDeal = ViewBindings.findChildViewById(rootView, id);
       if (tvDeal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_read_hint;
+      id = R.id.tv_read_hint;
       TextView tvReadHint = ViewBindings.findChildViewById(rootView, id);
       if (tvReadHint == null) {
         break missingId;
@@ -117,8 +133,32 @@ public final class FragmentLogoutHintBinding implements ViewBinding {
 
       // Assumes the root of the layout is a ConstraintLayout; another root type throws
       // ClassCastException.
+      id = R.id.agree_icon;
+      ImageView agreeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (agreeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.next_text;
+      TextView nextText = ViewBindings.findChildViewById(rootView, id);
+      if (nextText == null) {
+        break missingId;
+      }
+
+      id = R.id.protocol_text;
+      TextView protocolText = ViewBindings.findChildViewById(rootView, id);
+      if (protocolText == null) {
+        break missingId;
+      }
+
+      id = R.id.cancel_text;
+      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
+      if (cancelText == null) {
+        break missingId;
+      }
+
       return new FragmentLogoutHintBinding((ConstraintLayout) rootView, cancel, cardBottom, ivAgree,
-          next, tvDeal, tvReadHint);
+          next, tvDeal, tvReadHint, agreeIcon, nextText, protocolText, cancelText);
     }
     // getResourceName can itself throw if the id is not a known resource.
     String missingId = rootView.getResources().getResourceName(id);

@@ -41,6 +41,11 @@ public abstract class FragmentLogoutResultBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable LogoutViewModel viewModel);
 
+  @Nullable
+  public LogoutViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static FragmentLogoutResultBinding inflate(@NonNull LayoutInflater inflater) {
     // Relies on the default binding component from DataBindingUtil, which may be null.

@@ -57,7 +57,7 @@ public class FragmentLogoutResultBindingImpl extends FragmentLogoutResultBinding
             );
         // The tags are cleared once the views are mapped, so lookup tags from the layout are not
         // left on the views.
-        this.resultIcon.setTag(null);
+        this.ivIcon.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (LinearLayout) bindings[4];
@@ -66,8 +66,8 @@ public class FragmentLogoutResultBindingImpl extends FragmentLogoutResultBinding
         this.mboundView5.setTag(null);
         this.mboundView6 = (TextView) bindings[6];
         this.mboundView6.setTag(null);
-        this.titleText.setTag(null);
-        this.messageText.setTag(null);
+        this.title.setTag(null);
+        this.tvResult.setTag(null);
         setRootTag(root);
         // Starts from a full refresh, so the first executeBindings writes every view even before a
         // view model is set.
@@ -233,7 +233,7 @@ public class FragmentLogoutResultBindingImpl extends FragmentLogoutResultBinding
                     // mboundView4 always gets the opposite flag to messageText.
                     viewModelButtonEnabledGetRoot = !viewModelButtonEnabledGet;
 
-                        iconResult = AppCompatResources.getDrawable(this.resultIcon.getContext(), viewModelButtonEnabledGet ? R.drawable.ic_logout_success : R.drawable.ic_logout_fail);
+                        iconResult = AppCompatResources.getDrawable(this.ivIcon.getContext(), viewModelButtonEnabledGet ? R.drawable.ic_logout_success : R.drawable.ic_logout_fail);
                         viewModelButtonEnabledGetRoot = ViewDataBinding.safeUnbox(viewModelButtonEnabledGetRoot);
                 }
 
@@ -243,9 +243,9 @@ public class FragmentLogoutResultBindingImpl extends FragmentLogoutResultBinding
         // disagree.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            ImageViewBindingAdapter.setImageDrawable(this.resultIcon, iconResult);
+            ImageViewBindingAdapter.setImageDrawable(this.ivIcon, iconResult);
             BindingAdapters.bindViewVisibility(this.mboundView4, viewModelButtonEnabledGetRoot);
-            BindingAdapters.bindViewVisibility(this.messageText, viewModelButtonEnabledGet);
+            BindingAdapters.bindViewVisibility(this.tvResult, viewModelButtonEnabledGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
@@ -257,7 +257,7 @@ public class FragmentLogoutResultBindingImpl extends FragmentLogoutResultBinding
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, viewModelLogoutSuccessTextGet);
+            TextViewBindingAdapter.setText(this.title, viewModelLogoutSuccessTextGet);
         }
     }
     // dirty flag

@@ -19,6 +19,7 @@ import com.dalsalor.common.view.CustomAvatarView;
 import com.dalsalor.common.view.download.HomeDownTipView;
 import com.dalsalor.yiyuan.custom.UserTitleRecycleView;
 import com.norteria.kapaiougdt00.R;
+import androidx.cardview.widget.CardView;
 
 /**
  * Holds the views of the fragment_my_2 layout. No variables are declared, so this type only gives
@@ -44,7 +45,7 @@ public abstract class FragmentMy2Binding extends ViewDataBinding {
   public final ImageView userBgImage;
 
   @NonNull
-  public final ImageView medalIcon;
+  public final ImageView ivMedal;
 
   @NonNull
   public final CustomAvatarView userAvatarView;
@@ -53,22 +54,22 @@ public abstract class FragmentMy2Binding extends ViewDataBinding {
   public final ImageView privilegeIcon;
 
   @NonNull
-  public final RecyclerView moduleRecycler;
+  public final RecyclerView rvModule;
 
   @NonNull
-  public final RecyclerView myCircleRecycler;
+  public final RecyclerView rvMyCircle;
 
   @NonNull
-  public final RecyclerView myGameRecycler;
+  public final RecyclerView rvMyGame;
 
   @NonNull
-  public final UserTitleRecycleView userTitleRecycler;
+  public final UserTitleRecycleView rvUserTitle;
 
   @NonNull
-  public final TextView messageCountText;
+  public final TextView tvMsgCount;
 
   @NonNull
-  public final TextView nicknameText;
+  public final TextView tvNickname;
 
   @NonNull
   public final TextView ttbText;
@@ -95,10 +96,10 @@ public abstract class FragmentMy2Binding extends ViewDataBinding {
   public final LinearLayout moreGameLayout;
 
   @NonNull
-  public final LinearLayout myCircleLayout;
+  public final LinearLayout vgMyCircle;
 
   @NonNull
-  public final LinearLayout myGameLayout;
+  public final LinearLayout vgMyGame;
 
   @NonNull
   public final LinearLayout nickNameLayout;
@@ -113,10 +114,55 @@ public abstract class FragmentMy2Binding extends ViewDataBinding {
   public final LinearLayout privilegesLayout;
 
   @NonNull
-  public final LinearLayout voucherLayout;
+  public final LinearLayout vgVoucher;
 
   @NonNull
-  public final View msgRedPointView;
+  public final View viewMsgRedPoint;
+
+  @NonNull
+  public final TextView tvVoucherCount;
+
+  @NonNull
+  public final TextView tvPlatformCoin;
+
+  @NonNull
+  public final LinearLayout layoutRoot;
+
+  @NonNull
+  public final CardView vgVipCard;
+
+  @NonNull
+  public final ImageView ivMessage;
+
+  @NonNull
+  public final TextView tvMoreCircle;
+
+  @NonNull
+  public final TextView tvMoreGame;
+
+  @NonNull
+  public final ImageView ivMemberCard;
+
+  @NonNull
+  public final TextView tvPrivilege;
+
+  @NonNull
+  public final ImageView ivPrivilegeArrow;
+
+  @NonNull
+  public final TextView tvPlatformCoinLabel;
+
+  @NonNull
+  public final TextView tvVoucherLabel;
+
+  @NonNull
+  public final View layoutUserInfo;
+
+  @NonNull
+  public final View vgAvatar;
+
+  @NonNull
+  public final View vgPlatformCoin;
 
   /**
    * The parameter order must match the order in which the implementation passes its bindings
@@ -125,15 +171,15 @@ public abstract class FragmentMy2Binding extends ViewDataBinding {
    */
   public FragmentMy2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       View anchorTop, View anchorBottom, HomeDownTipView downloadTipView, ImageView editButton,
-      ImageView messageButton, ImageView userBgImage, ImageView medalIcon,
-      CustomAvatarView userAvatarView, ImageView privilegeIcon, RecyclerView moduleRecycler,
-      RecyclerView myCircleRecycler, RecyclerView myGameRecycler,
-      UserTitleRecycleView userTitleRecycler, TextView messageCountText, TextView nicknameText,
+      ImageView messageButton, ImageView userBgImage, ImageView ivMedal,
+      CustomAvatarView userAvatarView, ImageView privilegeIcon, RecyclerView rvModule,
+      RecyclerView rvMyCircle, RecyclerView rvMyGame,
+      UserTitleRecycleView rvUserTitle, TextView tvMsgCount, TextView tvNickname,
       TextView ttbText, TextView ttbDescText, TextView privilegesText, TextView voucherText,
       TextView voucherDescText, ConstraintLayout cardRegionLayout, LinearLayout moreCircleLayout,
-      LinearLayout moreGameLayout, LinearLayout myCircleLayout, LinearLayout myGameLayout,
+      LinearLayout moreGameLayout, LinearLayout vgMyCircle, LinearLayout vgMyGame,
       LinearLayout nickNameLayout, FrameLayout scrollContentLayout, LinearLayout ttbLayout,
-      LinearLayout privilegesLayout, LinearLayout voucherLayout, View msgRedPointView) {
+      LinearLayout privilegesLayout, LinearLayout vgVoucher, View viewMsgRedPoint, TextView tvVoucherCount, TextView tvPlatformCoin, LinearLayout layoutRoot, CardView vgVipCard, ImageView ivMessage, TextView tvMoreCircle, TextView tvMoreGame, ImageView ivMemberCard, TextView tvPrivilege, ImageView ivPrivilegeArrow, TextView tvPlatformCoinLabel, TextView tvVoucherLabel, View layoutUserInfo, View vgAvatar, View vgPlatformCoin) {
     // The implementation passes 0 for _localFieldCount, since nothing observable is bound.
     super(_bindingComponent, _root, _localFieldCount);
     this.anchorTop = anchorTop;
@@ -142,15 +188,15 @@ public abstract class FragmentMy2Binding extends ViewDataBinding {
     this.editButton = editButton;
     this.messageButton = messageButton;
     this.userBgImage = userBgImage;
-    this.medalIcon = medalIcon;
+    this.ivMedal = ivMedal;
     this.userAvatarView = userAvatarView;
     this.privilegeIcon = privilegeIcon;
-    this.moduleRecycler = moduleRecycler;
-    this.myCircleRecycler = myCircleRecycler;
-    this.myGameRecycler = myGameRecycler;
-    this.userTitleRecycler = userTitleRecycler;
-    this.messageCountText = messageCountText;
-    this.nicknameText = nicknameText;
+    this.rvModule = rvModule;
+    this.rvMyCircle = rvMyCircle;
+    this.rvMyGame = rvMyGame;
+    this.rvUserTitle = rvUserTitle;
+    this.tvMsgCount = tvMsgCount;
+    this.tvNickname = tvNickname;
     this.ttbText = ttbText;
     this.ttbDescText = ttbDescText;
     this.privilegesText = privilegesText;
@@ -159,14 +205,29 @@ public abstract class FragmentMy2Binding extends ViewDataBinding {
     this.cardRegionLayout = cardRegionLayout;
     this.moreCircleLayout = moreCircleLayout;
     this.moreGameLayout = moreGameLayout;
-    this.myCircleLayout = myCircleLayout;
-    this.myGameLayout = myGameLayout;
+    this.vgMyCircle = vgMyCircle;
+    this.vgMyGame = vgMyGame;
     this.nickNameLayout = nickNameLayout;
     this.scrollContentLayout = scrollContentLayout;
     this.ttbLayout = ttbLayout;
     this.privilegesLayout = privilegesLayout;
-    this.voucherLayout = voucherLayout;
-    this.msgRedPointView = msgRedPointView;
+    this.vgVoucher = vgVoucher;
+    this.viewMsgRedPoint = viewMsgRedPoint;
+    this.tvVoucherCount = tvVoucherCount;
+    this.tvPlatformCoin = tvPlatformCoin;
+    this.layoutRoot = layoutRoot;
+    this.vgVipCard = vgVipCard;
+    this.ivMessage = ivMessage;
+    this.tvMoreCircle = tvMoreCircle;
+    this.tvMoreGame = tvMoreGame;
+    this.ivMemberCard = ivMemberCard;
+    this.tvPrivilege = tvPrivilege;
+    this.ivPrivilegeArrow = ivPrivilegeArrow;
+    this.tvPlatformCoinLabel = tvPlatformCoinLabel;
+    this.tvVoucherLabel = tvVoucherLabel;
+    this.layoutUserInfo = layoutUserInfo;
+    this.vgAvatar = vgAvatar;
+    this.vgPlatformCoin = vgPlatformCoin;
   }
 
   @NonNull

@@ -61,6 +61,21 @@ public class FragmentMy2BindingImpl extends FragmentMy2Binding  {
     sViewsWithIds.put(R.id.vg_more_circle, 29);
     sViewsWithIds.put(R.id.rv_my_circle, 30);
     sViewsWithIds.put(R.id.rv_module, 31);
+    sViewsWithIds.put(R.id.tv_voucher_count, 32);
+    sViewsWithIds.put(R.id.tv_platform_coin, 33);
+    sViewsWithIds.put(R.id.layout_root, 34);
+    sViewsWithIds.put(R.id.vg_vip_card, 35);
+    sViewsWithIds.put(R.id.iv_message, 36);
+    sViewsWithIds.put(R.id.tv_more_circle, 37);
+    sViewsWithIds.put(R.id.tv_more_game, 38);
+    sViewsWithIds.put(R.id.iv_member_card, 39);
+    sViewsWithIds.put(R.id.tv_privilege, 40);
+    sViewsWithIds.put(R.id.iv_privilege_arrow, 41);
+    sViewsWithIds.put(R.id.tv_platform_coin_label, 42);
+    sViewsWithIds.put(R.id.tv_voucher_label, 43);
+    sViewsWithIds.put(R.id.layout_user_info, 44);
+    sViewsWithIds.put(R.id.vg_avatar, 45);
+    sViewsWithIds.put(R.id.vg_platform_coin, 46);
   }
 
   // views
@@ -72,13 +87,29 @@ public class FragmentMy2BindingImpl extends FragmentMy2Binding  {
   public FragmentMy2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 32 is the root plus the 31 ids above. A new id in this map needs its own slot and a matching
     // rise in this count.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 32 , sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 47 , sIncludes, sViewsWithIds));
   }
 
   public FragmentMy2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are read out of numeric order to follow the base-class parameter order, e.g. anchor_1
     // (slot 9) becomes anchorTop and anchor_2 (slot 24) becomes anchorBottom.
-    super(bindingComponent, root, 0 , (View) bindings[9] , (View) bindings[24] , (HomeDownTipView) bindings[3] , (ImageView) bindings[2] , (ImageView) bindings[4] , (ImageView) bindings[7] , (ImageView) bindings[13] , (CustomAvatarView) bindings[8] , (ImageView) bindings[17] , (RecyclerView) bindings[31] , (RecyclerView) bindings[30] , (RecyclerView) bindings[27] , (UserTitleRecycleView) bindings[12] , (TextView) bindings[6] , (TextView) bindings[11] , (TextView) bindings[22] , (TextView) bindings[23] , (TextView) bindings[16] , (TextView) bindings[19] , (TextView) bindings[20] , (ConstraintLayout) bindings[14] , (LinearLayout) bindings[29] , (LinearLayout) bindings[26] , (LinearLayout) bindings[28] , (LinearLayout) bindings[25] , (LinearLayout) bindings[10] , (FrameLayout) bindings[1] , (LinearLayout) bindings[21] , (LinearLayout) bindings[15] , (LinearLayout) bindings[18] , (View) bindings[5] );
+    super(bindingComponent, root, 0 , (View) bindings[9] , (View) bindings[24] , (HomeDownTipView) bindings[3] , (ImageView) bindings[2] , (ImageView) bindings[4] , (ImageView) bindings[7] , (ImageView) bindings[13] , (CustomAvatarView) bindings[8] , (ImageView) bindings[17] , (RecyclerView) bindings[31] , (RecyclerView) bindings[30] , (RecyclerView) bindings[27] , (UserTitleRecycleView) bindings[12] , (TextView) bindings[6] , (TextView) bindings[11] , (TextView) bindings[22] , (TextView) bindings[23] , (TextView) bindings[16] , (TextView) bindings[19] , (TextView) bindings[20] , (ConstraintLayout) bindings[14] , (LinearLayout) bindings[29] , (LinearLayout) bindings[26] , (LinearLayout) bindings[28] , (LinearLayout) bindings[25] , (LinearLayout) bindings[10] , (FrameLayout) bindings[1] , (LinearLayout) bindings[21] , (LinearLayout) bindings[15] , (LinearLayout) bindings[18] , (View) bindings[5]
+            , (android.widget.TextView) bindings[32]
+            , (android.widget.TextView) bindings[33]
+            , (android.widget.LinearLayout) bindings[34]
+            , (androidx.cardview.widget.CardView) bindings[35]
+            , (android.widget.ImageView) bindings[36]
+            , (android.widget.TextView) bindings[37]
+            , (android.widget.TextView) bindings[38]
+            , (android.widget.ImageView) bindings[39]
+            , (android.widget.TextView) bindings[40]
+            , (android.widget.ImageView) bindings[41]
+            , (android.widget.TextView) bindings[42]
+            , (android.widget.TextView) bindings[43]
+            , (android.view.View) bindings[44]
+            , (android.view.View) bindings[45]
+            , (android.view.View) bindings[46]
+            );
     mboundView0 = (FrameLayout) bindings[0];
     mboundView0.setTag(null);
     setRootTag(root);

@@ -62,13 +62,13 @@ public final class FragmentMyPlayGameBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so after a break id names the child that was not found.
     missingId: {
-      id = R.ViewIds.load_recycler_view;
+      id = R.id.load_recycler_view;
       RecyclerView loadRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (loadRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_content;
+      id = R.id.swipe_content;
       SwipeRefreshLayout swipeContent = ViewBindings.findChildViewById(rootView, id);
       if (swipeContent == null) {
         break missingId;

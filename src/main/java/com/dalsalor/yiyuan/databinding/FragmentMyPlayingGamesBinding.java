@@ -70,7 +70,7 @@ public final class FragmentMyPlayingGamesBinding implements ViewBinding {
     int id;
     // The order of the lookups decides which missing id is reported when several are absent.
     missingId: {
-      id = R.ViewIds.has_playingGame;
+      id = R.id.has_playingGame;
       LinearLayout hasPlayingGame = ViewBindings.findChildViewById(rootView, id);
       if (hasPlayingGame == null) {
         break missingId;
@@ -78,20 +78,20 @@ public final class FragmentMyPlayingGamesBinding implements ViewBinding {
 
       // The id resource name differs from the field name playingGameIndicator, so search by
       // my_playing_game_indicator when editing the layout.
-      id = R.ViewIds.my_playing_game_indicator;
+      id = R.id.my_playing_game_indicator;
       RecyclerView playingGameIndicator = ViewBindings.findChildViewById(rootView, id);
       if (playingGameIndicator == null) {
         break missingId;
       }
 
       // The field noPayingGameLayout is bound to the id no_paying_game_ll.
-      id = R.ViewIds.no_paying_game_ll;
+      id = R.id.no_paying_game_ll;
       LinearLayout noPayingGameLayout = ViewBindings.findChildViewById(rootView, id);
       if (noPayingGameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager_playing_game;
+      id = R.id.viewPager_playing_game;
       ViewPager viewPagerPlayingGame = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerPlayingGame == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class FragmentMyReserveGamesBinding implements ViewBinding {
     int id;
     // After a break, id holds the first child in this order that could not be found.
     missingId: {
-      id = R.ViewIds.load_recycler_view;
+      id = R.id.load_recycler_view;
       RecyclerView loadRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (loadRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_content;
+      id = R.id.swipe_content;
       SwipeRefreshLayout swipeContent = ViewBindings.findChildViewById(rootView, id);
       if (swipeContent == null) {
         break missingId;

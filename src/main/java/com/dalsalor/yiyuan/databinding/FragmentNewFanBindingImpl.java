@@ -30,7 +30,7 @@ public class FragmentNewFanBindingImpl extends FragmentNewFanBinding {
     sViewsWithIds = new SparseIntArray();
     // cl_title has an id but no binding expressions, so it is mapped to slot 4 of the bindings
     // array.
-    sViewsWithIds.put(R.ViewIds.cl_title, 4);
+    sViewsWithIds.put(R.id.cl_title, 4);
   }
 
   @NonNull
@@ -139,4 +139,9 @@ public class FragmentNewFanBindingImpl extends FragmentNewFanBinding {
       BindingAdapters.bindViewVisibility(this.emptyView, loading);
     }
   }
+
+    @Override
+    public void setIsEmpty(@Nullable boolean IsEmpty) {
+        this.mIsEmpty = IsEmpty;
+    }
 }

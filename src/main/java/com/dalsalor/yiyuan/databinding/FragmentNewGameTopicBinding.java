@@ -84,13 +84,13 @@ public final class FragmentNewGameTopicBinding implements ViewBinding {
 
       // Every id is assigned before its lookup, so the exception names the first absent child in
       // this order.
-      id = R.ViewIds.intercept_layout;
+      id = R.id.intercept_layout;
       InterceptParentLayout interceptLayout = ViewBindings.findChildViewById(rootView, id);
       if (interceptLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
@@ -98,19 +98,19 @@ public final class FragmentNewGameTopicBinding implements ViewBinding {
 
       // top_bar_height is bound as a plain View, so any view type with this id satisfies the
       // binding.
-      id = R.ViewIds.top_bar_height;
+      id = R.id.top_bar_height;
       View topBarHeight = ViewBindings.findChildViewById(rootView, id);
       if (topBarHeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_loading;
+      id = R.id.view_loading;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       VPViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

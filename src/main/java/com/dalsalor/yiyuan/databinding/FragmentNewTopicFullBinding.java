@@ -20,6 +20,7 @@ import com.dalsalor.yiyuan.bean.details.GameTopicBean;
 import com.dalsalor.yiyuan.custom.LoadRecyclerView;
 import com.dalsalor.yiyuan.custom.mediaplayer.view.YiYuanPlayerView;
 import com.norteria.kapaiougdt00.R;
+import android.widget.FrameLayout;
 
 public abstract class FragmentNewTopicFullBinding extends ViewDataBinding {
   /**
@@ -89,11 +90,38 @@ public abstract class FragmentNewTopicFullBinding extends ViewDataBinding {
   @Bindable
   public String mSubtitle;
 
+  @NonNull
+  public final FrameLayout likeContainer;
+
+  @Bindable
+  protected GameTopicBean.DataBeanX mTopic;
+
+  @Bindable
+  protected boolean mIsFollowed;
+
+  @Bindable
+  protected boolean mIsCollected;
+
+  @Bindable
+  protected boolean mCaseFlag;
+
+  @Bindable
+  protected String mSubTitle;
+
+  @Bindable
+  protected GameTopicBean.DataBeanX mTopicData;
+
+  @Bindable
+  protected String mTopicDesc;
+
+  @Bindable
+  protected Object mCommentCount;
+
   public FragmentNewTopicFullBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View rootView, YiYuanPlayerView videoPlayer, EmptyView emptyView, ImageView coverImage,
       ImageView backImage, RelativeLayout topLayout, RelativeLayout bottomLayout,
       RelativeLayout contentLayout, LoadRecyclerView commentList, RecyclerView topicList,
-      NestedScrollView scrollView, TextView titleText, TextView descriptionText) {
+      NestedScrollView scrollView, TextView titleText, TextView descriptionText, FrameLayout likeContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootView = rootView;
     this.videoPlayer = videoPlayer;
@@ -108,6 +136,7 @@ public abstract class FragmentNewTopicFullBinding extends ViewDataBinding {
     this.scrollView = scrollView;
     this.titleText = titleText;
     this.descriptionText = descriptionText;
+    this.likeContainer = likeContainer;
   }
 
   public abstract void setData(@Nullable GameTopicBean.DataBeanX data);
@@ -117,6 +146,62 @@ public abstract class FragmentNewTopicFullBinding extends ViewDataBinding {
   public abstract void setIsCollect(boolean isCollect);
 
   public abstract void setTitle(@Nullable String title);
+
+  public abstract void setTopic(@Nullable GameTopicBean.DataBeanX topic);
+
+  @Nullable
+  public GameTopicBean.DataBeanX getTopic() {
+    return mTopic;
+  }
+
+  public abstract void setIsFollowed(@Nullable boolean isFollowed);
+
+  @Nullable
+  public boolean getIsFollowed() {
+    return mIsFollowed;
+  }
+
+  public abstract void setIsCollected(@Nullable boolean isCollected);
+
+  @Nullable
+  public boolean getIsCollected() {
+    return mIsCollected;
+  }
+
+  public abstract void setCaseFlag(@Nullable boolean caseFlag);
+
+  @Nullable
+  public boolean getCaseFlag() {
+    return mCaseFlag;
+  }
+
+  public abstract void setSubTitle(@Nullable String subTitle);
+
+  @Nullable
+  public String getSubTitle() {
+    return mSubTitle;
+  }
+
+  public abstract void setTopicData(@Nullable GameTopicBean.DataBeanX topicData);
+
+  @Nullable
+  public GameTopicBean.DataBeanX getTopicData() {
+    return mTopicData;
+  }
+
+  public abstract void setTopicDesc(@Nullable String topicDesc);
+
+  @Nullable
+  public String getTopicDesc() {
+    return mTopicDesc;
+  }
+
+  public abstract void setCommentCount(@Nullable Object commentCount);
+
+  @Nullable
+  public Object getCommentCount() {
+    return mCommentCount;
+  }
 
   @NonNull
   public static FragmentNewTopicFullBinding inflate(@NonNull LayoutInflater inflater,

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.MarqueeBindingAdapter;
+import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.norteria.kapaiougdt00.R;
@@ -32,12 +32,13 @@ public class FragmentNewTopicFullBindingImpl extends FragmentNewTopicFullBinding
         sViewsWithIds.put(R.id.iv_divider, 11);
         sViewsWithIds.put(R.id.rv_game_topic_body, 12);
         sViewsWithIds.put(R.id.rl_write_message, 13);
+        sViewsWithIds.put(R.id.like_container, 14);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public FragmentNewTopicFullBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     public FragmentNewTopicFullBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -54,6 +55,7 @@ public class FragmentNewTopicFullBindingImpl extends FragmentNewTopicFullBinding
             , (androidx.core.widget.NestedScrollView) bindings[8]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.FrameLayout) bindings[14]
             );
         // Each expression-bound view carries a layout tag that is needed only to find it. The tag
         // is cleared once the view sits in its field.
@@ -64,9 +66,9 @@ public class FragmentNewTopicFullBindingImpl extends FragmentNewTopicFullBinding
         // Slot 0 is the layout root. It is kept in this class, not passed to the base constructor.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.rvComment.setTag(null);
+        this.commentList.setTag(null);
         this.titleText.setTag(null);
-        this.topicDesc.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         // Sets the full-rebind bit, so the first executeBindings writes every view, including the
         // marquee.
@@ -240,8 +242,8 @@ public class FragmentNewTopicFullBindingImpl extends FragmentNewTopicFullBinding
         // input.
         if ((dirtyFlags & 0x42L) != 0) {
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.rootView, isCollected);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.rvComment, isCollected);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.topicDesc, isCollected);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.commentList, isCollected);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.descriptionText, isCollected);
         }
         // spreadType 2 shows videoPlayer and hides backImage; any other value does the reverse.
         // VdsAgent is told the same value right after it is set, and titleText shows descbe.
@@ -257,9 +259,39 @@ public class FragmentNewTopicFullBindingImpl extends FragmentNewTopicFullBinding
         // The marquee is turned on only during a full rebind, which comes from the constructor or
         // invalidateAll.
         if ((dirtyFlags & 0x40L) != 0) {
-            MarqueeBindingAdapter.bindMarquee(this.titleText, Boolean.TRUE);
+            MarqueeBindingAdapter.setMarqueeEnabled(this.titleText, Boolean.TRUE);
         }
     }
     // dirty flags: 0x1 isFollowed, 0x2 isCollected, 0x10 topicData, 0x40 full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setTopic(@Nullable com.dalsalor.yiyuan.bean.details.GameTopicBean.DataBeanX Topic) {
+        this.mTopic = Topic;
+    }
+
+    @Override
+    public void setData(@Nullable com.dalsalor.yiyuan.bean.details.GameTopicBean.DataBeanX Data) {
+        this.mData = Data;
+    }
+
+    @Override
+    public void setIsFollow(@Nullable boolean IsFollow) {
+        this.mIsFollow = IsFollow;
+    }
+
+    @Override
+    public void setIsCollect(@Nullable boolean IsCollect) {
+        this.mIsCollect = IsCollect;
+    }
+
+    @Override
+    public void setTitle(@Nullable String Title) {
+        this.mTitle = Title;
+    }
+
+    @Override
+    public void setCommentCount(@Nullable java.lang.Object CommentCount) {
+        this.mCommentCount = CommentCount;
+    }
 }

@@ -21,12 +21,12 @@ public final class FragmentPersonalCollectLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LoadRecyclerView collectList;
+  public final LoadRecyclerView rvCollect;
 
   public FragmentPersonalCollectLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull LoadRecyclerView collectList) {
+      @NonNull LoadRecyclerView rvCollect) {
     this.rootView = rootView;
-    this.collectList = collectList;
+    this.rvCollect = rvCollect;
   }
 
   @Override
@@ -58,12 +58,12 @@ public final class FragmentPersonalCollectLayoutBinding implements ViewBinding {
     // cast to LinearLayout without a check.
     missingId: {
       id = R.id.rv_collect;
-      LoadRecyclerView collectList = ViewBindings.findChildViewById(rootView, id);
-      if (collectList == null) {
+      LoadRecyclerView rvCollect = ViewBindings.findChildViewById(rootView, id);
+      if (rvCollect == null) {
         break missingId;
       }
 
-      return new FragmentPersonalCollectLayoutBinding((LinearLayout) rootView, collectList);
+      return new FragmentPersonalCollectLayoutBinding((LinearLayout) rootView, rvCollect);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

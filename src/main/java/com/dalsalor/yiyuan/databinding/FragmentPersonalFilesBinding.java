@@ -61,11 +61,35 @@ public abstract class FragmentPersonalFilesBinding extends ViewDataBinding {
   @Bindable
   public PersonalFilesResult mFiles;
 
+  @NonNull
+  public final TextView enterCircleTips;
+
+  @NonNull
+  public final LinearLayout joinGroupLayout;
+
+  @NonNull
+  public final LinearLayout playGamesLayout;
+
+  @NonNull
+  public final TextView medalsButton;
+
+  @NonNull
+  public final TextView playGamesMoreButton;
+
+  @NonNull
+  public final TextView joinGroupButton;
+
+  @NonNull
+  public final TextView countText;
+
+  @Bindable
+  protected PersonalFilesResult mFilesResult;
+
   public FragmentPersonalFilesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconMoreJoinGroup, ImageView iconMoreMedals, ImageView iconMorePlayGame,
       LinearLayout jumpGameList, LinearLayout jumpGroup, LinearLayout jumpMedal,
       RecyclerView rlPlay, RecyclerView rvMedal, RecyclerView rvMyCircle, TextView tvCircleNameTips,
-      TextView tvMedalCount) {
+      TextView tvMedalCount, TextView enterCircleTips, LinearLayout joinGroupLayout, LinearLayout playGamesLayout, TextView medalsButton, TextView playGamesMoreButton, TextView joinGroupButton, TextView countText) {
     // Impl passes 0 for _localFieldCount, so no observable fields are watched and onFieldChange
     // always returns false.
     super(_bindingComponent, _root, _localFieldCount);
@@ -80,6 +104,13 @@ public abstract class FragmentPersonalFilesBinding extends ViewDataBinding {
     this.rvMyCircle = rvMyCircle;
     this.tvCircleNameTips = tvCircleNameTips;
     this.tvMedalCount = tvMedalCount;
+    this.enterCircleTips = enterCircleTips;
+    this.joinGroupLayout = joinGroupLayout;
+    this.playGamesLayout = playGamesLayout;
+    this.medalsButton = medalsButton;
+    this.playGamesMoreButton = playGamesMoreButton;
+    this.joinGroupButton = joinGroupButton;
+    this.countText = countText;
   }
 
 
@@ -88,6 +119,13 @@ public abstract class FragmentPersonalFilesBinding extends ViewDataBinding {
   @Nullable
   public PersonalFilesResult getFiles() {
     return mFiles;
+  }
+
+  public abstract void setFilesResult(@Nullable PersonalFilesResult filesResult);
+
+  @Nullable
+  public PersonalFilesResult getFilesResult() {
+    return mFilesResult;
   }
 
   @NonNull

@@ -33,12 +33,19 @@ public class FragmentPersonalFilesBindingImpl extends FragmentPersonalFilesBindi
         sViewsWithIds.put(R.id.tv_circle_name_tips, 9);
         sViewsWithIds.put(R.id.iv_more_join_group, 10);
         sViewsWithIds.put(R.id.rv_my_circle, 11);
+        sViewsWithIds.put(R.id.enter_circle_tips, 12);
+        sViewsWithIds.put(R.id.join_group_layout, 13);
+        sViewsWithIds.put(R.id.play_games_layout, 14);
+        sViewsWithIds.put(R.id.medals_button, 15);
+        sViewsWithIds.put(R.id.play_games_more_button, 16);
+        sViewsWithIds.put(R.id.join_group_button, 17);
+        sViewsWithIds.put(R.id.count_text, 18);
     }
     @NonNull
     public final com.dalsalor.common.view.ObservableScrollView mboundView0;
 
     public FragmentPersonalFilesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     public FragmentPersonalFilesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -53,6 +60,13 @@ public class FragmentPersonalFilesBindingImpl extends FragmentPersonalFilesBindi
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.LinearLayout) bindings[13]
+            , (android.widget.LinearLayout) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[18]
             );
         this.mboundView0 = (com.dalsalor.common.view.ObservableScrollView) bindings[0];
         this.mboundView0.setTag(null);
@@ -114,4 +128,9 @@ public class FragmentPersonalFilesBindingImpl extends FragmentPersonalFilesBindi
     }
     // dirty flags: 0x2 full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setFilesResult(@Nullable com.dalsalor.yiyuan.bean.personal.PersonalFilesResult FilesResult) {
+        this.mFilesResult = FilesResult;
+    }
 }

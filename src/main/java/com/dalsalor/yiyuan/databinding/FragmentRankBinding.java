@@ -15,6 +15,9 @@ import com.dalsalor.yiyuan.custom.LoadinIMG;
 import com.dalsalor.yiyuan.custom.VPViewPager;
 import com.dalsalor.yiyuan.custom.tabs.TabLayout;
 import com.norteria.kapaiougdt00.R;
+import android.widget.FrameLayout;
+import androidx.legacy.widget.Space;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * View binding for fragment_rank. containerLayout and rootView are the same ConstraintLayout.
@@ -41,10 +44,22 @@ public final class FragmentRankBinding implements ViewBinding {
   @NonNull
   public final VPViewPager vp;
 
+  @NonNull
+  public final FrameLayout pageContainer;
+
+  @NonNull
+  public final Space topSpacer;
+
+  @NonNull
+  public final LoadinIMG loadingView;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
   public FragmentRankBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout containerLayout, @NonNull InterceptParentLayout interceptLayout,
       @NonNull TabLayout tabLayout, @NonNull View topBg, @NonNull LoadinIMG viewLoading,
-      @NonNull VPViewPager vp) {
+      @NonNull VPViewPager vp, @NonNull FrameLayout pageContainer, @NonNull Space topSpacer, @NonNull LoadinIMG loadingView, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
     this.interceptLayout = interceptLayout;
@@ -52,6 +67,10 @@ public final class FragmentRankBinding implements ViewBinding {
     this.topBg = topBg;
     this.viewLoading = viewLoading;
     this.vp = vp;
+    this.pageContainer = pageContainer;
+    this.topSpacer = topSpacer;
+    this.loadingView = loadingView;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -112,8 +131,32 @@ public final class FragmentRankBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.page_container;
+      FrameLayout pageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (pageContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.top_spacer;
+      Space topSpacer = ViewBindings.findChildViewById(rootView, id);
+      if (topSpacer == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_view;
+      LoadinIMG loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
       return new FragmentRankBinding((ConstraintLayout) rootView, containerLayout, interceptLayout,
-          tabLayout, topBg, viewLoading, vp);
+          tabLayout, topBg, viewLoading, vp, pageContainer, topSpacer, loadingView, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

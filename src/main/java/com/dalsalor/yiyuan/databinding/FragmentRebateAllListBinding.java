@@ -68,20 +68,20 @@ public final class FragmentRebateAllListBinding implements ViewBinding {
     // Leaving this block early means a lookup failed; id then holds the id of the first view that
     // was not found.
     missingId: {
-      id = R.ViewIds.ll_empty;
-      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_empty);
+      id = R.id.ll_empty;
+      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, R.id.ll_empty);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
-      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.refreshLayout);
+      id = R.id.refreshLayout;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, R.id.refreshLayout);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_list;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_list);
+      id = R.id.rv_list;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.rv_list);
       if (recyclerView == null) {
         break missingId;
       }

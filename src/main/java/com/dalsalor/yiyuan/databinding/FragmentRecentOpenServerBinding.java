@@ -82,40 +82,40 @@ public final class FragmentRecentOpenServerBinding implements ViewBinding {
     // Lookups run in field order, so the exception names only the first missing view even when
     // several are absent.
     missingId: {
-      id = R.ViewIds.btn_date;
-      LinearLayout btnDate = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_date);
+      id = R.id.btn_date;
+      LinearLayout btnDate = ViewBindings.findChildViewById(rootView, R.id.btn_date);
       if (btnDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_refresh_view;
+      id = R.id.custom_refresh_view;
       // The declared type must match the view in the layout; a mismatch fails with
       // ClassCastException, not with this block's message.
-      CustomSmartRefreshLayout customRefreshView = ViewBindings.findChildViewById(rootView, R.ViewIds.custom_refresh_view);
+      CustomSmartRefreshLayout customRefreshView = ViewBindings.findChildViewById(rootView, R.id.custom_refresh_view);
       if (customRefreshView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recent_open_game_empty;
-      EmptyView recentOpenGameEmpty = ViewBindings.findChildViewById(rootView, R.ViewIds.recent_open_game_empty);
+      id = R.id.recent_open_game_empty;
+      EmptyView recentOpenGameEmpty = ViewBindings.findChildViewById(rootView, R.id.recent_open_game_empty);
       if (recentOpenGameEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_game;
-      RecyclerView rvGame = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_game);
+      id = R.id.rv_game;
+      RecyclerView rvGame = ViewBindings.findChildViewById(rootView, R.id.rv_game);
       if (rvGame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_tag;
-      HorizontalScrollRecyclerView rvTag = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_tag);
+      id = R.id.rv_tag;
+      HorizontalScrollRecyclerView rvTag = ViewBindings.findChildViewById(rootView, R.id.rv_tag);
       if (rvTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
-      TextView tvDate = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_date);
+      id = R.id.tv_date;
+      TextView tvDate = ViewBindings.findChildViewById(rootView, R.id.tv_date);
       if (tvDate == null) {
         break missingId;
       }

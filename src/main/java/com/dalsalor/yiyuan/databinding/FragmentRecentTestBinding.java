@@ -66,22 +66,22 @@ public final class FragmentRecentTestBinding implements ViewBinding {
     // A null from any lookup jumps out of the block, and the exception below reports the id
     // recorded just before it.
     missingId: {
-      id = R.ViewIds.custom_refresh_view;
-      CustomSmartRefreshLayout customRefreshView = ViewBindings.findChildViewById(rootView, R.ViewIds.custom_refresh_view);
+      id = R.id.custom_refresh_view;
+      CustomSmartRefreshLayout customRefreshView = ViewBindings.findChildViewById(rootView, R.id.custom_refresh_view);
       if (customRefreshView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_view;
-      EmptyView emptyView = ViewBindings.findChildViewById(rootView, R.ViewIds.empty_view);
+      id = R.id.empty_view;
+      EmptyView emptyView = ViewBindings.findChildViewById(rootView, R.id.empty_view);
       if (emptyView == null) {
         break missingId;
       }
 
       // This id comes from another library's R class, so the layout must use that exact id for the
       // list to be found.
-      id = androidx.preference.ktx.R.id_2.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, androidx.preference.ktx.R.id_2.recycler_view);
+      id = androidx.preference.ktx.R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, androidx.preference.ktx.R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }

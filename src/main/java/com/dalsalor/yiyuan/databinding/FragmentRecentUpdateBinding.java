@@ -66,20 +66,20 @@ public final class FragmentRecentUpdateBinding implements ViewBinding {
     // Each required view is checked in turn; the first null stops the lookups and its id goes into
     // the exception.
     missingId: {
-      id = R.ViewIds.custom_refresh_view;
-      CustomSmartRefreshLayout customRefreshView = ViewBindings.findChildViewById(rootView, R.ViewIds.custom_refresh_view);
+      id = R.id.custom_refresh_view;
+      CustomSmartRefreshLayout customRefreshView = ViewBindings.findChildViewById(rootView, R.id.custom_refresh_view);
       if (customRefreshView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recent_game_empty;
-      EmptyView recentGameEmpty = ViewBindings.findChildViewById(rootView, R.ViewIds.recent_game_empty);
+      id = R.id.recent_game_empty;
+      EmptyView recentGameEmpty = ViewBindings.findChildViewById(rootView, R.id.recent_game_empty);
       if (recentGameEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_last_updated;
-      RecyclerView rvLastUpdated = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_last_updated);
+      id = R.id.rv_last_updated;
+      RecyclerView rvLastUpdated = ViewBindings.findChildViewById(rootView, R.id.rv_last_updated);
       if (rvLastUpdated == null) {
         break missingId;
       }

@@ -95,40 +95,40 @@ public final class FragmentRecommendBinding implements ViewBinding {
     missingId: {
       // This id is taken from the game SDK's R class, so the layout must use that id for the
       // lookup to succeed.
-      id = com.game.sdk.R.ViewIds.content_layout;
-      FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, com.game.sdk.R.ViewIds.content_layout);
+      id = com.game.sdk.R.id.content_layout;
+      FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, com.game.sdk.R.id.content_layout);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_new_act;
-      FrameLayout newActLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.fl_new_act);
+      id = R.id.fl_new_act;
+      FrameLayout newActLayout = ViewBindings.findChildViewById(rootView, R.id.fl_new_act);
       if (newActLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_new_recommend_color_bg;
-      ImageView newRecommendColorBg = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_new_recommend_color_bg);
+      id = R.id.iv_new_recommend_color_bg;
+      ImageView newRecommendColorBg = ViewBindings.findChildViewById(rootView, R.id.iv_new_recommend_color_bg);
       if (newRecommendColorBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_new_tip;
-      ImageView newTip = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_new_tip);
+      id = R.id.iv_new_tip;
+      ImageView newTip = ViewBindings.findChildViewById(rootView, R.id.iv_new_tip);
       if (newTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_recommend_bg;
-      ImageView recommendBg = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_recommend_bg);
+      id = R.id.iv_recommend_bg;
+      ImageView recommendBg = ViewBindings.findChildViewById(rootView, R.id.iv_recommend_bg);
       if (recommendBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newfish;
+      id = R.id.newfish;
       // An included layout is looked up as a plain View, then handed to its own binding, which
       // checks its own children.
-      View newfish = ViewBindings.findChildViewById(rootView, R.ViewIds.newfish);
+      View newfish = ViewBindings.findChildViewById(rootView, R.id.newfish);
       if (newfish == null) {
         break missingId;
       }
@@ -136,8 +136,8 @@ public final class FragmentRecommendBinding implements ViewBinding {
       // concern views inside the include.
       NewFishBinding newFish = NewFishBinding.bind(newfish);
 
-      id = R.ViewIds.oldfish;
-      View oldfish = ViewBindings.findChildViewById(rootView, R.ViewIds.oldfish);
+      id = R.id.oldfish;
+      View oldfish = ViewBindings.findChildViewById(rootView, R.id.oldfish);
       if (oldfish == null) {
         break missingId;
       }
@@ -148,15 +148,15 @@ public final class FragmentRecommendBinding implements ViewBinding {
       // root.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rv_list;
-      MessVelocityRecyclerView rvList = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_list);
+      id = R.id.rv_list;
+      MessVelocityRecyclerView rvList = ViewBindings.findChildViewById(rootView, R.id.rv_list);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_space;
+      id = R.id.top_space;
       // topSpace is kept as a plain View, so any view type with this id is accepted.
-      View topSpace = ViewBindings.findChildViewById(rootView, R.ViewIds.top_space);
+      View topSpace = ViewBindings.findChildViewById(rootView, R.id.top_space);
       if (topSpace == null) {
         break missingId;
       }

@@ -33,15 +33,15 @@ public class FragmentRecommendMainBindingImpl extends FragmentRecommendMainBindi
         // Maps each view id to its index in the bindings array; index 0 is the root, so entries
         // start at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.second_floor, 1);
-        sViewsWithIds.put(R.ViewIds.vp, 2);
-        sViewsWithIds.put(R.ViewIds.cl_top, 3);
-        sViewsWithIds.put(R.ViewIds.bg_top_color, 4);
-        sViewsWithIds.put(R.ViewIds.custom_bg_top_color, 5);
-        sViewsWithIds.put(R.ViewIds.tab_group, 6);
-        sViewsWithIds.put(R.ViewIds.tabLayout, 7);
-        sViewsWithIds.put(R.ViewIds.iv_download, 8);
-        sViewsWithIds.put(R.ViewIds.iv_search, 9);
+        sViewsWithIds.put(R.id.second_floor, 1);
+        sViewsWithIds.put(R.id.vp, 2);
+        sViewsWithIds.put(R.id.cl_top, 3);
+        sViewsWithIds.put(R.id.bg_top_color, 4);
+        sViewsWithIds.put(R.id.custom_bg_top_color, 5);
+        sViewsWithIds.put(R.id.tab_group, 6);
+        sViewsWithIds.put(R.id.tabLayout, 7);
+        sViewsWithIds.put(R.id.iv_download, 8);
+        sViewsWithIds.put(R.id.iv_search, 9);
     }
 
     public FragmentRecommendMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

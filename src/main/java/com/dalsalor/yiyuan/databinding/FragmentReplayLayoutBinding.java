@@ -61,8 +61,8 @@ public final class FragmentReplayLayoutBinding implements ViewBinding {
     // The single required lookup still goes through the labeled block so the exception can name
     // the missing id.
     missingId: {
-      id = R.ViewIds.rv_replay;
-      LoadRecyclerView rvReplay = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_replay);
+      id = R.id.rv_replay;
+      LoadRecyclerView rvReplay = ViewBindings.findChildViewById(rootView, R.id.rv_replay);
       if (rvReplay == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.yiyuan.main.community.viewmodel.EditStrategyPostVM;
+import androidx.annotation.Nullable;
 
 /**
  * Data binding base for the strategy post editor; voteWindow is an included layout with its own
@@ -33,7 +34,7 @@ public abstract class FragmentStrategyPostBinding extends ViewDataBinding {
   public final EditText etTitle;
 
   @NonNull
-  public final LayoutVoteWindowBinding voteWindow;
+  public final LayoutVoteWindowBinding layoutVoteWindow;
 
   @NonNull
   public final ScrollView nsvContent;
@@ -46,14 +47,21 @@ public abstract class FragmentStrategyPostBinding extends ViewDataBinding {
 
   public FragmentStrategyPostBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView btnAt, FrameLayout btnSelectPic, FrameLayout btnVote, EditText etContent,
-      EditText etTitle, LayoutVoteWindowBinding voteWindow, ScrollView nsvContent) {
+      EditText etTitle, LayoutVoteWindowBinding layoutVoteWindow, ScrollView nsvContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnAt = btnAt;
     this.btnSelectPic = btnSelectPic;
     this.btnVote = btnVote;
     this.etContent = etContent;
     this.etTitle = etTitle;
-    this.voteWindow = voteWindow;
+    this.layoutVoteWindow = layoutVoteWindow;
     this.nsvContent = nsvContent;
+  }
+
+  public abstract void setViewModel(@Nullable EditStrategyPostVM viewModel);
+
+  @Nullable
+  public EditStrategyPostVM getViewModel() {
+    return mViewModel;
   }
 }

@@ -59,7 +59,7 @@ public class FragmentStrategyPostBindingImpl extends FragmentStrategyPostBinding
         );
     // Registers voteWindow so its changes reach onFieldChange and it follows this binding's
     // lifecycle.
-    setContainedBinding(this.voteWindow);
+    setContainedBinding(this.layoutVoteWindow);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (android.widget.LinearLayout) bindings[1];
@@ -75,7 +75,7 @@ public class FragmentStrategyPostBindingImpl extends FragmentStrategyPostBinding
     }
     // The nested binding must be invalidated too, otherwise its views would not refresh along with
     // this one.
-    voteWindow.invalidateAll();
+    layoutVoteWindow.invalidateAll();
     requestRebind();
   }
 
@@ -87,7 +87,7 @@ public class FragmentStrategyPostBindingImpl extends FragmentStrategyPostBinding
       }
     }
     // Pending work in the nested binding counts as pending here, since executeBindings runs it.
-    if (voteWindow.hasPendingBindings()) {
+    if (layoutVoteWindow.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -138,7 +138,7 @@ public class FragmentStrategyPostBindingImpl extends FragmentStrategyPostBinding
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Propagated so LiveData in the included layout observes the same owner.
-    this.voteWindow.setLifecycleOwner(lifecycleOwner);
+    this.layoutVoteWindow.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -146,7 +146,7 @@ public class FragmentStrategyPostBindingImpl extends FragmentStrategyPostBinding
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    executeBindingsOn(voteWindow);
+    executeBindingsOn(layoutVoteWindow);
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalor.common.view.ObservableScrollView;
 import com.dalsalor.yiyuan.bean.details.GameTopicBean;
+import androidx.annotation.Nullable;
 
 /**
  * Data binding base for the topic layout; mTopic is declared bindable but no view expression reads
@@ -40,5 +41,12 @@ public abstract class FragmentTopicBinding extends ViewDataBinding {
     this.contentLayout = contentLayout;
     this.rvGameList = rvGameList;
     this.scrollView = scrollView;
+  }
+
+  public abstract void setTopic(@Nullable GameTopicBean topic);
+
+  @Nullable
+  public GameTopicBean getTopic() {
+    return mTopic;
   }
 }

@@ -31,22 +31,27 @@ public abstract class FragmentTopicFullBinding extends ViewDataBinding {
   public final RelativeLayout relativeLayout;
 
   @NonNull
-  public final RecyclerView rvTopicList;
+  public final RecyclerView rvGameList;
 
   @Bindable
   public GameTopicBean.DataBeanX mTopic;
 
   public FragmentTopicFullBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, LoadinIMG loadingImage, RelativeLayout relativeLayout,
-      RecyclerView rvTopicList) {
+      RecyclerView rvGameList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.loadingImage = loadingImage;
     this.relativeLayout = relativeLayout;
-    this.rvTopicList = rvTopicList;
+    this.rvGameList = rvGameList;
   }
 
   public abstract void setTopic(@Nullable GameTopicBean.DataBeanX topic);
+
+  @Nullable
+  public GameTopicBean.DataBeanX getTopic() {
+    return mTopic;
+  }
 
   @NonNull
   public static FragmentTopicFullBinding inflate(@NonNull LayoutInflater inflater,

@@ -84,7 +84,7 @@ public class FragmentTopicFullBindingImpl extends FragmentTopicFullBinding {
     public void setTopic(@Nullable com.dalsalor.yiyuan.bean.details.GameTopicBean.DataBeanX Topic) {
         // Only the field is stored. No dirty bit is set and no rebind is requested, because no
         // expression reads topic.
-        this.topic = Topic;
+        this.mTopic = Topic;
     }
 
     @Override

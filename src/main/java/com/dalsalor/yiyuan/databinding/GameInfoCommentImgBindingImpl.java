@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.dalsalor.yiyuan.base.BindingAdapters;
+import com.norteria.kapaiougdt00.R;
 
 /**
  * Dirty bits: 0x1 text, 0x2 layoutVisible, 0x4 imageVisible, 0x8 full invalidate. Masks 0xc, 0xa
@@ -27,13 +28,14 @@ public class GameInfoCommentImgBindingImpl extends GameInfoCommentImgBinding {
         sIncludes = null;
         // No ids are mapped. Every bound view is located by its binding tag, and the tags are
         // cleared afterward.
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.cardview_iv_list, 5);
     }
     public long mDirtyFlags = -1L;
 
     public GameInfoCommentImgBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the card root, image, list, layout and text.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     public GameInfoCommentImgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,7 +43,8 @@ public class GameInfoCommentImgBindingImpl extends GameInfoCommentImgBinding {
                 , (androidx.cardview.widget.CardView) bindings[0]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (android.widget.ImageView) bindings[1]
-        );
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            );
         this.cardView.setTag(null);
         this.recyclerView.setTag(null);
         this.layoutView = (android.widget.LinearLayout) bindings[3];
@@ -159,5 +162,28 @@ public class GameInfoCommentImgBindingImpl extends GameInfoCommentImgBinding {
         if ((dirtyFlags & 0x9L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
+    }
+
+    @Override
+    public void setSingleImage(@Nullable boolean SingleImage) {
+        this.mSingleImage = SingleImage;
+    }
+
+    @Override
+    public void setShowMore(@Nullable boolean ShowMore) {
+        this.mShowMore = ShowMore;
+    }
+
+
+
+
+    @Override
+    public void setIsSingleImage(@Nullable boolean IsSingleImage) {
+        this.mIsSingleImage = IsSingleImage;
+    }
+
+    @Override
+    public void setIsMoreThanThree(@Nullable boolean IsMoreThanThree) {
+        this.mIsMoreThanThree = IsMoreThanThree;
     }
 }

@@ -44,10 +44,10 @@ public abstract class GameInfoRankTagGameItemBinding extends ViewDataBinding {
   public final ImageView scoreIcon;
 
   @NonNull
-  public final ImageView sortDescIcon;
+  public final ImageView ivSortDesc;
 
   @NonNull
-  public final LinearLayout sortDescRoot;
+  public final LinearLayout llSortDescRoot;
 
   @NonNull
   public final LinearLayout midLayout;
@@ -62,10 +62,10 @@ public abstract class GameInfoRankTagGameItemBinding extends ViewDataBinding {
   public final View division1;
 
   @NonNull
-  public final View division2;
+  public final View tagDivision2;
 
   @NonNull
-  public final View division3;
+  public final View tagDivision3;
 
   @NonNull
   public final LightGameView lightGameView;
@@ -77,16 +77,16 @@ public abstract class GameInfoRankTagGameItemBinding extends ViewDataBinding {
   public final TextView playersText;
 
   @NonNull
-  public final TextView sortDescText;
+  public final TextView tvSortDesc;
 
   @NonNull
-  public final TextView tagText1;
+  public final TextView tvTag1;
 
   @NonNull
-  public final TextView tagText2;
+  public final TextView tvTag2;
 
   @NonNull
-  public final View backgroundView;
+  public final View viewBg;
 
   @Bindable
   public Boolean mSortDescShown;
@@ -95,7 +95,16 @@ public abstract class GameInfoRankTagGameItemBinding extends ViewDataBinding {
   public RankListBean.DataPage.Result mRankItem;
 
   @Bindable
-  public GameClickHandler mClickHandler;
+  public GameClickHandler mOnGameClickListener;
+
+  @NonNull
+  public final TextView num;
+
+  @NonNull
+  public final ImageView ivRankNumIcon;
+
+  @Bindable
+  protected Object mTopThree;
 
   /**
    * The order of view parameters is fixed by the Impl constructor, which passes entries of its
@@ -104,11 +113,11 @@ public abstract class GameInfoRankTagGameItemBinding extends ViewDataBinding {
    */
   public GameInfoRankTagGameItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       OrderLayout orderLayout, DownloadButton downloadButton, ConstraintLayout gameItemRoot,
-      RoundImageView iconImage, ImageView topIcon, ImageView scoreIcon, ImageView sortDescIcon,
-      LinearLayout sortDescRoot, LinearLayout midLayout, TextView tagLabel,
-      ConstraintLayout downloadGroup, View division1, View division2, View division3,
+      RoundImageView iconImage, ImageView topIcon, ImageView scoreIcon, ImageView ivSortDesc,
+      LinearLayout llSortDescRoot, LinearLayout midLayout, TextView tagLabel,
+      ConstraintLayout downloadGroup, View division1, View tagDivision2, View tagDivision3,
       LightGameView lightGameView, AlwaysMarqueeTextView titleText, TextView playersText,
-      TextView sortDescText, TextView tagText1, TextView tagText2, View backgroundView) {
+      TextView tvSortDesc, TextView tvTag1, TextView tvTag2, View viewBg, TextView num, ImageView ivRankNumIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.orderLayout = orderLayout;
     this.downloadButton = downloadButton;
@@ -116,21 +125,23 @@ public abstract class GameInfoRankTagGameItemBinding extends ViewDataBinding {
     this.iconImage = iconImage;
     this.topIcon = topIcon;
     this.scoreIcon = scoreIcon;
-    this.sortDescIcon = sortDescIcon;
-    this.sortDescRoot = sortDescRoot;
+    this.ivSortDesc = ivSortDesc;
+    this.llSortDescRoot = llSortDescRoot;
     this.midLayout = midLayout;
     this.tagLabel = tagLabel;
     this.downloadGroup = downloadGroup;
     this.division1 = division1;
-    this.division2 = division2;
-    this.division3 = division3;
+    this.tagDivision2 = tagDivision2;
+    this.tagDivision3 = tagDivision3;
     this.lightGameView = lightGameView;
     this.titleText = titleText;
     this.playersText = playersText;
-    this.sortDescText = sortDescText;
-    this.tagText1 = tagText1;
-    this.tagText2 = tagText2;
-    this.backgroundView = backgroundView;
+    this.tvSortDesc = tvSortDesc;
+    this.tvTag1 = tvTag1;
+    this.tvTag2 = tvTag2;
+    this.viewBg = viewBg;
+    this.num = num;
+    this.ivRankNumIcon = ivRankNumIcon;
   }
 
   /**
@@ -148,11 +159,18 @@ public abstract class GameInfoRankTagGameItemBinding extends ViewDataBinding {
   /**
    * While this is null, clicks on the item root do nothing.
    */
-  public abstract void setClickHandler(@Nullable GameClickHandler clickHandler);
+  public abstract void setOnGameClickListener(@Nullable GameClickHandler clickHandler);
 
   /**
    * Uses the process-wide default binding component.
    */
+  public abstract void setTopThree(@Nullable Object topThree);
+
+  @Nullable
+  public Object getTopThree() {
+    return mTopThree;
+  }
+
   @NonNull
   public static GameInfoRankTagGameItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -13,7 +13,7 @@ import com.norteria.kapaiougdt00.R;
 
 import handler.GameClickHandler;
 import app.listener.IndexedClickListener;
-import marquee.MarqueeBindingAdapter;
+import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 
 /**
  * Implements IndexedClickListener.ClickCallback so that one listener instance, tagged with id 1,
@@ -30,16 +30,18 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps view ids that have no bound expressions to their slots, 13 to 22, in the 23-entry
         // bindings array. Slots 0 to 12 hold the tagged views that carry bindings.
-        sViewsWithIds.put(R.ViewIds.view_bg, 13);
-        sViewsWithIds.put(R.ViewIds.mid, 14);
-        sViewsWithIds.put(R.ViewIds.tv_tag1, 15);
-        sViewsWithIds.put(R.ViewIds.tag_division2, 16);
-        sViewsWithIds.put(R.ViewIds.tv_tag2, 17);
-        sViewsWithIds.put(R.ViewIds.tag_division3, 18);
-        sViewsWithIds.put(R.ViewIds.rl_download_group, 19);
-        sViewsWithIds.put(R.ViewIds.ll_sort_desc_root, 20);
-        sViewsWithIds.put(R.ViewIds.iv_sort_desc, 21);
-        sViewsWithIds.put(R.ViewIds.tv_sort_desc, 22);
+        sViewsWithIds.put(R.id.view_bg, 13);
+        sViewsWithIds.put(R.id.mid, 14);
+        sViewsWithIds.put(R.id.tv_tag1, 15);
+        sViewsWithIds.put(R.id.tag_division2, 16);
+        sViewsWithIds.put(R.id.tv_tag2, 17);
+        sViewsWithIds.put(R.id.tag_division3, 18);
+        sViewsWithIds.put(R.id.rl_download_group, 19);
+        sViewsWithIds.put(R.id.ll_sort_desc_root, 20);
+        sViewsWithIds.put(R.id.iv_sort_desc, 21);
+        sViewsWithIds.put(R.id.tv_sort_desc, 22);
+        sViewsWithIds.put(R.id.num, 23);
+        sViewsWithIds.put(R.id.iv_rank_num_icon, 24);
     }
     /**
      * Bit layout: 0x1 is clickHandler, 0x2 is sortDescShown, 0x4 is rankItem, and 0x8 is a full
@@ -57,7 +59,7 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
     public final android.view.View.OnClickListener clickListener;
 
     public GameInfoRankTagGameItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     public GameInfoRankTagGameItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -82,6 +84,8 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[17]
             , (android.view.View) bindings[13]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.ImageView) bindings[24]
             );
         // Clearing the tags after binding-tag lookup stops them leaking into views that are read
         // by getTag elsewhere.
@@ -136,7 +140,7 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
         // the setters below. An unknown id returns false so the caller can tell that the variable
         // is not part of this layout.
         if (98 == variableId) {
-            setClickHandler((GameClickHandler) variable);
+            setOnGameClickListener((GameClickHandler) variable);
         }
         else if (94 == variableId) {
             setSortDescShown((java.lang.Boolean) variable);
@@ -171,8 +175,8 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(@Nullable GameClickHandler ClickHandler) {
-        this.mClickHandler = ClickHandler;
+    public void setOnGameClickListener(@Nullable GameClickHandler OnGameClickListener) {
+        this.mOnGameClickListener = OnGameClickListener;
         synchronized(this) {
             // clickHandler is read only at click time, so its flag bit has no block in
             // executeBindings.
@@ -259,7 +263,7 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
             // The download button and lightGameView have opposite visibility, so exactly one of
             // them shows per item.
             BindingAdapters.bindViewVisibility(this.downloadButton, viewDataBindingSafeUnboxIsH5GameiOSVisibleAndroidGone);
-            ImageBindingAdapter.setImageUrlWithOptions(this.iconImage, iconUrlRankItem, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.iconImage, iconUrlRankItem, null);
             BindingAdapters.bindViewVisibility(this.scoreIcon, canShowScoreRankItem);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, scoreDescRankItem);
             BindingAdapters.bindViewVisibility(this.scoreText, canShowScoreRankItem);
@@ -292,7 +296,7 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
         boolean clickHandlerJavaLangObjectNull = false;
         // rankItem != null
         boolean rankItemJavaLangObjectNull = false;
-        GameClickHandler clickHandler = mClickHandler;
+        GameClickHandler clickHandler = mOnGameClickListener;
         com.dalsalor.yiyuan.bean.main.RankListBean.DataPage.Result rankItem = mRankItem;
 
         clickHandlerJavaLangObjectNull = (clickHandler) != (null);
@@ -301,5 +305,10 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
             // The handler receives only the game id, not the item itself.
             clickHandler.onGameClick(rankItem.getGameId());
         }
+    }
+
+    @Override
+    public void setTopThree(@Nullable java.lang.Object TopThree) {
+        this.mTopThree = TopThree;
     }
 }

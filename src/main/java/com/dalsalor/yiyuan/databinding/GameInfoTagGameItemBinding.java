@@ -48,10 +48,10 @@ public abstract class GameInfoTagGameItemBinding extends ViewDataBinding {
   public final ImageView scoreIcon;
 
   @NonNull
-  public final ImageView sortDescIcon;
+  public final ImageView ivSortDesc;
 
   @NonNull
-  public final LinearLayout sortDescRoot;
+  public final LinearLayout llSortDescRoot;
 
   @NonNull
   public final LinearLayout midLayout;
@@ -66,7 +66,7 @@ public abstract class GameInfoTagGameItemBinding extends ViewDataBinding {
   public final View division1;
 
   @NonNull
-  public final View division2;
+  public final View tagDivision2;
 
   @NonNull
   public final LightGameView lightGameView;
@@ -75,16 +75,16 @@ public abstract class GameInfoTagGameItemBinding extends ViewDataBinding {
   public final AlwaysMarqueeTextView titleText;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView tvSortDesc;
 
   @NonNull
-  public final TextView playersText;
+  public final TextView tvTag1;
 
   @NonNull
-  public final TextView scoreText;
+  public final TextView tvTag2;
 
   @NonNull
-  public final View dividerView;
+  public final View viewBg;
 
   @Bindable
   public CategoryGameBean mGameItem;
@@ -93,7 +93,22 @@ public abstract class GameInfoTagGameItemBinding extends ViewDataBinding {
   public Boolean mSortDescShown;
 
   @Bindable
-  public GameClickHandler mClickHandler;
+  public GameClickHandler mOnGameClickListener;
+
+  @NonNull
+  public final ImageView ivRankNumIcon;
+
+  @NonNull
+  public final TextView num;
+
+  @Bindable
+  protected GameClickHandler mCallback;
+
+  @Bindable
+  protected Boolean mToggleFlag;
+
+  @Bindable
+  protected Object mRankVisible;
 
   /**
    * Parameter order is positional and must match whatever implementation constructs this class
@@ -102,11 +117,11 @@ public abstract class GameInfoTagGameItemBinding extends ViewDataBinding {
    */
   public GameInfoTagGameItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       OrderLayout orderLayout, DownloadButton downloadButton, ConstraintLayout gameItemRoot,
-      RoundImageView iconImage, ImageView topIcon, ImageView scoreIcon, ImageView sortDescIcon,
-      LinearLayout sortDescRoot, LinearLayout midLayout, TextView tagLabel,
-      ConstraintLayout downloadGroup, View division1, View division2, LightGameView lightGameView,
-      AlwaysMarqueeTextView titleText, TextView tagText, TextView playersText, TextView scoreText,
-      View dividerView) {
+      RoundImageView iconImage, ImageView topIcon, ImageView scoreIcon, ImageView ivSortDesc,
+      LinearLayout llSortDescRoot, LinearLayout midLayout, TextView tagLabel,
+      ConstraintLayout downloadGroup, View division1, View tagDivision2, LightGameView lightGameView,
+      AlwaysMarqueeTextView titleText, TextView tvSortDesc, TextView tvTag1, TextView tvTag2,
+      View viewBg, ImageView ivRankNumIcon, TextView num) {
     super(_bindingComponent, _root, _localFieldCount);
     this.orderLayout = orderLayout;
     this.downloadButton = downloadButton;
@@ -114,25 +129,32 @@ public abstract class GameInfoTagGameItemBinding extends ViewDataBinding {
     this.iconImage = iconImage;
     this.topIcon = topIcon;
     this.scoreIcon = scoreIcon;
-    this.sortDescIcon = sortDescIcon;
-    this.sortDescRoot = sortDescRoot;
+    this.ivSortDesc = ivSortDesc;
+    this.llSortDescRoot = llSortDescRoot;
     this.midLayout = midLayout;
     this.tagLabel = tagLabel;
     this.downloadGroup = downloadGroup;
     this.division1 = division1;
-    this.division2 = division2;
+    this.tagDivision2 = tagDivision2;
     this.lightGameView = lightGameView;
     this.titleText = titleText;
-    this.tagText = tagText;
-    this.playersText = playersText;
-    this.scoreText = scoreText;
-    this.dividerView = dividerView;
+    this.tvSortDesc = tvSortDesc;
+    this.tvTag1 = tvTag1;
+    this.tvTag2 = tvTag2;
+    this.viewBg = viewBg;
+    this.ivRankNumIcon = ivRankNumIcon;
+    this.num = num;
   }
 
   /**
    * The item whose fields feed the views. A null item leaves them at their default state.
    */
   public abstract void setGameItem(@Nullable CategoryGameBean gameItem);
+
+  @Nullable
+  public CategoryGameBean getGameItem() {
+    return mGameItem;
+  }
 
   /**
    * Nullable Boolean. In the sibling rank binding, null is unboxed to false.
@@ -142,11 +164,32 @@ public abstract class GameInfoTagGameItemBinding extends ViewDataBinding {
   /**
    * Nullable handler; in the sibling rank binding, a null handler makes clicks do nothing.
    */
-  public abstract void setClickHandler(@Nullable GameClickHandler clickHandler);
+  public abstract void setOnGameClickListener(@Nullable GameClickHandler clickHandler);
 
   /**
    * Uses the process-wide default binding component.
    */
+  public abstract void setCallback(@Nullable GameClickHandler callback);
+
+  @Nullable
+  public GameClickHandler getCallback() {
+    return mCallback;
+  }
+
+  public abstract void setToggleFlag(@Nullable Boolean toggleFlag);
+
+  @Nullable
+  public Boolean getToggleFlag() {
+    return mToggleFlag;
+  }
+
+  public abstract void setRankVisible(@Nullable Object rankVisible);
+
+  @Nullable
+  public Object getRankVisible() {
+    return mRankVisible;
+  }
+
   @NonNull
   public static GameInfoTagGameItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -30,21 +30,23 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding i
     static {
         // Views with ids but no bound expression sit at slots 12 to 20 of the bindings array,
         // after the tagged views at 0 to 11.
-        sViewsWithIds.put(R.ViewIds.view_bg, 12);
-        sViewsWithIds.put(R.ViewIds.mid, 13);
-        sViewsWithIds.put(R.ViewIds.tv_tag1, 14);
-        sViewsWithIds.put(R.ViewIds.tag_division2, 15);
-        sViewsWithIds.put(R.ViewIds.tv_tag2, 16);
-        sViewsWithIds.put(R.ViewIds.rl_download_group, 17);
-        sViewsWithIds.put(R.ViewIds.ll_sort_desc_root, 18);
-        sViewsWithIds.put(R.ViewIds.iv_sort_desc, 19);
-        sViewsWithIds.put(R.ViewIds.tv_sort_desc, 20);
+        sViewsWithIds.put(R.id.view_bg, 12);
+        sViewsWithIds.put(R.id.mid, 13);
+        sViewsWithIds.put(R.id.tv_tag1, 14);
+        sViewsWithIds.put(R.id.tag_division2, 15);
+        sViewsWithIds.put(R.id.tv_tag2, 16);
+        sViewsWithIds.put(R.id.rl_download_group, 17);
+        sViewsWithIds.put(R.id.ll_sort_desc_root, 18);
+        sViewsWithIds.put(R.id.iv_sort_desc, 19);
+        sViewsWithIds.put(R.id.tv_sort_desc, 20);
+        sViewsWithIds.put(R.id.iv_rank_num_icon, 21);
+        sViewsWithIds.put(R.id.num, 22);
     }
 
     public GameInfoTagGameItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 21 slots cover the tagged views 0 to 11 plus the nine id-only views 12 to 20; a
         // mismatch would leave casts in the next constructor reading null or the wrong view.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     public GameInfoTagGameItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast order must match the superclass constructor's parameter order, not the slot
@@ -69,6 +71,8 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding i
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[16]
             , (android.view.View) bindings[12]
+            , (android.widget.ImageView) bindings[21]
+            , (android.widget.TextView) bindings[22]
             );
         // Clearing the tags removes the layout's binding markers so these views are not taken for
         // unbound tagged views later.
@@ -77,14 +81,14 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding i
         this.gameItemRoot.setTag(null);
         this.iconImage.setTag(null);
         this.topIcon.setTag(null);
-        this.tagIcon.setTag(null);
+        this.scoreIcon.setTag(null);
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
         this.scoreText2 = (android.widget.TextView) bindings[7];
         this.scoreText2.setTag(null);
         this.tagLabel.setTag(null);
-        this.vline1.setTag(null);
-        this.viewInfoDetail.setTag(null);
+        this.division1.setTag(null);
+        this.lightGameView.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // Index 1 is the sourceId handed back to _internalCallbackOnClick when the root is
@@ -225,18 +229,18 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding i
             com.dalsalor.yiyuan.binding.TagBindingAdapter.setTagViewInfo(this.orderLayout, gameItemGetGameTagList, 2, false);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.downloadButton, gameItemIsNotH5Game);
             com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.iconImage, gameItemGetIconUrl, null);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.tagIcon, gameItemCanShowScoreGet);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.scoreIcon, gameItemCanShowScoreGet);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText2, gameItemGetScoreDesc);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.scoreText2, gameItemCanShowScoreGet);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.vline1, gameItemCanShowDivision1);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.viewInfoDetail, gameItemIsH5Game);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.division1, gameItemCanShowDivision1);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.lightGameView, gameItemIsH5Game);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, gameItemGetGameNamePrefix);
         }
         // Runs only on a full rebind, since the listener and marquee setting do not depend on any
         // variable.
         if ((dirtyFlags & 0x8L) != 0) {
             this.gameItemRoot.setOnClickListener(mCallback1);
-            marquee.MarqueeBindingAdapter.setMarqueeEnabled(this.scoreText2, java.lang.Boolean.TRUE);
+            com.dalsalor.yiyuan.binding.MarqueeBindingAdapter.setMarqueeEnabled(this.scoreText2, java.lang.Boolean.TRUE);
         }
         if (((dirtyFlags & 0xaL) != 0)) {
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.topIcon, booleanToggleFlag);
@@ -276,4 +280,19 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding i
         flag 2 (0x4L): gameItem
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public void setSortDescShown(@Nullable Boolean SortDescShown) {
+        this.mSortDescShown = SortDescShown;
+    }
+
+    @Override
+    public void setOnGameClickListener(@Nullable handler.GameClickHandler OnGameClickListener) {
+        this.mOnGameClickListener = OnGameClickListener;
+    }
+
+    @Override
+    public void setRankVisible(@Nullable java.lang.Object RankVisible) {
+        this.mRankVisible = RankVisible;
+    }
 }

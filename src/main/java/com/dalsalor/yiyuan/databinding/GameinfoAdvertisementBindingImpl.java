@@ -18,7 +18,7 @@ public class GameinfoAdvertisementBindingImpl extends GameinfoAdvertisementBindi
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.ri_advertisement, 1);
+        sViewsWithIds.put(R.id.ri_advertisement, 1);
     }
 
     public GameinfoAdvertisementBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

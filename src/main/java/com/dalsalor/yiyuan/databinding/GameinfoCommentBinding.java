@@ -68,6 +68,33 @@ public abstract class GameinfoCommentBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvContent;
 
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final RecyclerView commentRecycler;
+
+    @NonNull
+    public final TextView timeView;
+
+    @NonNull
+    public final TextView countView;
+
+    @NonNull
+    public final TextView nameView;
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final RecyclerView replyRecycler;
+
+    @NonNull
+    public final View dividerView;
+
+    @Bindable
+    protected Object mCardView;
+
     /**
      * Parameter order must match the casts in the generated Impl constructor.
      */
@@ -77,7 +104,7 @@ public abstract class GameinfoCommentBinding extends ViewDataBinding {
         ImageView ivGift, ImageView ivUserLabel, LinearLayout llComment, View replyBottomDiv,
         RecyclerView rvCommentItemRoot, RecyclerView rvReplyItemRoot, ObservableScrollView scrollView,
         TextView tvCommentText, TextView tvCommentTitle, TextView tvComName, TextView tvComTime,
-        TextView tvContent) {
+        TextView tvContent, ConstraintLayout rootLayout, RecyclerView commentRecycler, TextView timeView, TextView countView, TextView nameView, TextView titleView, RecyclerView replyRecycler, View dividerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionLayout = actionLayout;
         this.commentLayout = commentLayout;
@@ -96,6 +123,14 @@ public abstract class GameinfoCommentBinding extends ViewDataBinding {
         this.tvComName = tvComName;
         this.tvComTime = tvComTime;
         this.tvContent = tvContent;
+      this.rootLayout = rootLayout;
+      this.commentRecycler = commentRecycler;
+      this.timeView = timeView;
+      this.countView = countView;
+      this.nameView = nameView;
+      this.titleView = titleView;
+      this.replyRecycler = replyRecycler;
+      this.dividerView = dividerView;
     }
     /**
      * Setters are abstract so the Impl can mark its dirty flags and request a rebind.
@@ -108,6 +143,18 @@ public abstract class GameinfoCommentBinding extends ViewDataBinding {
     public abstract void setCommentData(@Nullable GameCommentBean.Data CommentData);
 
     public abstract void setCommentListener(@Nullable CommentFragment.OnMenuClickListener CommentListener);
+
+    @Nullable
+    public CommentFragment.OnMenuClickListener getCommentListener() {
+      return mCommentListener;
+    }
+
+    public abstract void setCardView(@Nullable Object cardView);
+
+    @Nullable
+    public Object getCardView() {
+      return mCardView;
+    }
 
     @NonNull
     public static GameinfoCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -83,20 +83,28 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
         sViewsWithIds = new SparseIntArray();
         // The values are slots in the bindings array that mapBindings fills. Slots 18 to 25 are
         // views that have an id but no binding expression, and 26 slots are mapped in total.
-        sViewsWithIds.put(R.ViewIds.fragmentHeader, 18);
-        sViewsWithIds.put(R.ViewIds.scroll_view, 19);
-        sViewsWithIds.put(R.ViewIds.game_score_item, 20);
-        sViewsWithIds.put(R.ViewIds.tv_select_type, 21);
-        sViewsWithIds.put(R.ViewIds.rv_game_tab, 22);
-        sViewsWithIds.put(R.ViewIds.mask, 23);
-        sViewsWithIds.put(R.ViewIds.cl_review_gift_tips, 24);
-        sViewsWithIds.put(R.ViewIds.iv_review_gift, 25);
+        sViewsWithIds.put(R.id.fragmentHeader, 18);
+        sViewsWithIds.put(R.id.scroll_view, 19);
+        sViewsWithIds.put(R.id.game_score_item, 20);
+        sViewsWithIds.put(R.id.tv_select_type, 21);
+        sViewsWithIds.put(R.id.rv_game_tab, 22);
+        sViewsWithIds.put(R.id.mask, 23);
+        sViewsWithIds.put(R.id.cl_review_gift_tips, 24);
+        sViewsWithIds.put(R.id.iv_review_gift, 25);
+        sViewsWithIds.put(R.id.root_layout, 26);
+        sViewsWithIds.put(R.id.comment_recycler, 27);
+        sViewsWithIds.put(R.id.time_view, 28);
+        sViewsWithIds.put(R.id.count_view, 29);
+        sViewsWithIds.put(R.id.name_view, 30);
+        sViewsWithIds.put(R.id.title_view, 31);
+        sViewsWithIds.put(R.id.reply_recycler, 32);
+        sViewsWithIds.put(R.id.divider_view, 33);
     }
 
     public GameinfoCommentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 26 must stay equal to the number of tagged and id-bearing views in the layout.
         // Otherwise an index used in the other constructor runs past the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -119,13 +127,22 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
                 (com.dalsalor.common.view.ObservableScrollView) bindings[19],
                 (android.widget.TextView) bindings[14],
 
-                (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[21], (TextView) bindings[3]);
+                (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[21], (TextView) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[26]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[27]
+            , (android.widget.TextView) bindings[28]
+            , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[30]
+            , (android.widget.TextView) bindings[31]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[32]
+            , (android.view.View) bindings[33]
+            );
         // Clearing the tags that mapBindings used to find these views leaves them free for other
         // code to use.
-        this.contentLayout.setTag(null);
-        this.cardView.setTag(null);
-        this.reviewGiftView.setTag(null);
-        this.actionContainer.setTag(null);
+        this.commentLayout.setTag(null);
+        this.commentRoot.setTag(null);
+        this.ivGift.setTag(null);
+        this.llComment.setTag(null);
         this.relativeRoot = (android.widget.RelativeLayout) bindings[0];
         this.relativeRoot.setTag(null);
         this.topLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -144,11 +161,11 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
         this.fourthProgress.setTag(null);
         this.fifthProgress = (android.widget.ProgressBar) bindings[9];
         this.fifthProgress.setTag(null);
-        this.commentRecycler.setTag(null);
-        this.titleView.setTag(null);
-        this.countView.setTag(null);
-        this.nameView.setTag(null);
-        this.contentView.setTag(null);
+        this.rvCommentItemRoot.setTag(null);
+        this.tvCommentText.setTag(null);
+        this.tvCommentTitle.setTag(null);
+        this.tvComName.setTag(null);
+        this.tvContent.setTag(null);
         setRootTag(root);
         // listeners
         this.countClickListener = new IndexedClickListener(this, 4);
@@ -204,7 +221,7 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
 
     @Override
     public void setCommentData(@Nullable GameCommentBean.Data commentData) {
-        this.commentData = commentData;
+        this.mCommentData = commentData;
         // The flag update is locked because executeBindings reads and clears mDirtyFlags under the
         // same monitor, possibly from another thread.
         synchronized (this) {
@@ -216,7 +233,7 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
 
     @Override
     public void setExpanded(boolean expanded) {
-        this.expanded = expanded;
+        this.mExpanded = expanded;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -226,7 +243,7 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
 
     @Override
     public void setCommentListener(@Nullable com.dalsalor.yiyuan.main.game.fragment.CommentFragment.OnMenuClickListener commentListener) {
-        this.commentListener = commentListener;
+        this.mCommentListener = commentListener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -248,8 +265,8 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GameCommentBean.Data commentData = this.commentData;
-        boolean expanded = this.expanded;
+        GameCommentBean.Data commentData = this.mCommentData;
+        boolean expanded = this.mExpanded;
         StarVos commentDataStarVos2 = null;
         Drawable firstProgressProgressDrawable = null;
         // The 0x9 mask is commentData (0x1) or the full-rebind bit (0x8).
@@ -391,8 +408,8 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
         // The 0xa mask is expanded (0x2) or the full-rebind bit (0x8).
         long expandedDirtyFlags = dirtyFlags & 0xaL;
         if ((dirtyFlags & 0x9L) != 0L) {
-            BindingAdapters.bindGoneVisibility(this.contentLayout, hasComments);
-            BindingAdapters.bindGoneVisibility(this.actionContainer, hasComments);
+            BindingAdapters.bindGoneVisibility(this.commentLayout, hasComments);
+            BindingAdapters.bindGoneVisibility(this.llComment, hasComments);
             BindingAdapters.bindGoneVisibility(this.emptyView, noComments);
             BindingAdapters.bindGoneVisibility(this.resultLayout, hasComments);
             // The ratio goes into setProgress unscaled, so it is measured against the bar's max as
@@ -407,21 +424,21 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
             this.fourthProgress.setProgressDrawable(fourthProgressProgressDrawable);
             this.fifthProgress.setProgress(commentDataStarVos4Ratio);
             this.fifthProgress.setProgressDrawable(fifthProgressProgressDrawable);
-            BindingAdapters.bindGoneVisibility(this.commentRecycler, hasComments);
-            BindingAdapters.bindGoneVisibility(this.contentView, hasComments);
+            BindingAdapters.bindGoneVisibility(this.rvCommentItemRoot, hasComments);
+            BindingAdapters.bindGoneVisibility(this.tvContent, hasComments);
         }
         if (expandedDirtyFlags != 0L) {
-            BindingAdapters.bindGoneVisibility(this.cardView, expanded);
+            BindingAdapters.bindGoneVisibility(this.commentRoot, expanded);
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.reviewGiftView.setOnClickListener(this.reviewGiftClickListener);
-            this.actionContainer.setOnClickListener(this.actionClickListener);
+            this.ivGift.setOnClickListener(this.reviewGiftClickListener);
+            this.llComment.setOnClickListener(this.actionClickListener);
             this.topLayout.setOnClickListener(this.topClickListener);
-            this.titleView.setOnClickListener(this.titleClickListener);
-            this.countView.setOnClickListener(this.countClickListener);
-            this.nameView.setOnClickListener(this.nameClickListener);
-            this.contentView.setOnClickListener(this.contentClickListener);
+            this.tvCommentText.setOnClickListener(this.titleClickListener);
+            this.tvCommentTitle.setOnClickListener(this.countClickListener);
+            this.tvComName.setOnClickListener(this.nameClickListener);
+            this.tvContent.setOnClickListener(this.contentClickListener);
         }
     }
 
@@ -434,7 +451,7 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
         switch (sourceId) {
             case 5: {
                 // commentListener != null
-                commentListener = this.commentListener;
+                commentListener = this.mCommentListener;
                 if (commentListener != null) {
                     commentListener.onClick(3);
                 }
@@ -442,7 +459,7 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
             }
             case 1: {
                 // commentListener != null
-                commentListener = this.commentListener;
+                commentListener = this.mCommentListener;
                 if (commentListener != null) {
                     commentListener.onClick(-1);
                 }
@@ -450,7 +467,7 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
             }
             case 6: {
                 // commentListener != null
-                commentListener = this.commentListener;
+                commentListener = this.mCommentListener;
                 if (commentListener != null) {
                     commentListener.onClick(4);
                 }
@@ -458,7 +475,7 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
             }
             case 2: {
                 // commentListener != null
-                commentListener = this.commentListener;
+                commentListener = this.mCommentListener;
                 if (commentListener != null) {
                     commentListener.onClick(0);
                 }
@@ -466,7 +483,7 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
             }
             case 7: {
                 // commentListener != null
-                commentListener = this.commentListener;
+                commentListener = this.mCommentListener;
                 if (commentListener != null) {
                     commentListener.onClick(5);
                 }
@@ -474,7 +491,7 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
             }
             case 3: {
                 // commentListener != null
-                commentListener = this.commentListener;
+                commentListener = this.mCommentListener;
                 if (commentListener != null) {
                     commentListener.onClick(1);
                 }
@@ -482,7 +499,7 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
             }
             case 4: {
                 // commentListener != null
-                commentListener = this.commentListener;
+                commentListener = this.mCommentListener;
                 if (commentListener != null) {
                     commentListener.onClick(2);
                 }
@@ -491,5 +508,8 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
         }
     }
 
-
+    @Override
+    public void setCardView(@Nullable java.lang.Object CardView) {
+        this.mCardView = CardView;
+    }
 }

@@ -35,25 +35,25 @@ public class GameinfoInfoV2BindingImpl extends GameinfoInfoV2Binding {
         // Layout index 0 includes gameinfo_sublayout_v2, and its binding is stored at bindings[1].
         sIncludes.setIncludes(0, new String[]{"gameinfo_sublayout_v2"}, new int[]{1}, new int[]{R.layout.gameinfo_sublayout_v2});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iv_top_img, 2);
-        sViewsWithIds.put(R.ViewIds.view_bg, 3);
-        sViewsWithIds.put(R.ViewIds.cl_top, 4);
-        sViewsWithIds.put(R.ViewIds.iv_game_icon, 5);
-        sViewsWithIds.put(R.ViewIds.tv_game_name, 6);
-        sViewsWithIds.put(R.ViewIds.ll_open_server, 7);
-        sViewsWithIds.put(R.ViewIds.tv_open_server_des, 8);
-        sViewsWithIds.put(R.ViewIds.tv_open_time, 9);
-        sViewsWithIds.put(R.ViewIds.iv_open_server, 10);
-        sViewsWithIds.put(R.ViewIds.iv_price_protect, 11);
-        sViewsWithIds.put(R.ViewIds.rv_tag, 12);
-        sViewsWithIds.put(R.ViewIds.ll_game_score_hot, 13);
-        sViewsWithIds.put(R.ViewIds.tv_score_title, 14);
-        sViewsWithIds.put(R.ViewIds.tv_score, 15);
-        sViewsWithIds.put(R.ViewIds.source_view, 16);
-        sViewsWithIds.put(R.ViewIds.tv_hot_des, 17);
-        sViewsWithIds.put(R.ViewIds.tv_hot, 18);
-        sViewsWithIds.put(R.ViewIds.iv_sign_act, 19);
-        sViewsWithIds.put(R.ViewIds.view_bottom_space, 20);
+        sViewsWithIds.put(R.id.iv_top_img, 2);
+        sViewsWithIds.put(R.id.view_bg, 3);
+        sViewsWithIds.put(R.id.cl_top, 4);
+        sViewsWithIds.put(R.id.iv_game_icon, 5);
+        sViewsWithIds.put(R.id.tv_game_name, 6);
+        sViewsWithIds.put(R.id.ll_open_server, 7);
+        sViewsWithIds.put(R.id.tv_open_server_des, 8);
+        sViewsWithIds.put(R.id.tv_open_time, 9);
+        sViewsWithIds.put(R.id.iv_open_server, 10);
+        sViewsWithIds.put(R.id.iv_price_protect, 11);
+        sViewsWithIds.put(R.id.rv_tag, 12);
+        sViewsWithIds.put(R.id.ll_game_score_hot, 13);
+        sViewsWithIds.put(R.id.tv_score_title, 14);
+        sViewsWithIds.put(R.id.tv_score, 15);
+        sViewsWithIds.put(R.id.source_view, 16);
+        sViewsWithIds.put(R.id.tv_hot_des, 17);
+        sViewsWithIds.put(R.id.tv_hot, 18);
+        sViewsWithIds.put(R.id.iv_sign_act, 19);
+        sViewsWithIds.put(R.id.view_bottom_space, 20);
     }
 
     public GameinfoInfoV2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

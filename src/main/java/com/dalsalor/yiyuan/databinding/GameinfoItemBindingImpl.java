@@ -51,12 +51,12 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
     sViewsWithIds = new SparseIntArray();
     // These ids have no binding expressions, but they still get slots 26 to 31 so the base class
     // can expose them as fields.
-    sViewsWithIds.put(R.ViewIds.cl_top, 26);
-    sViewsWithIds.put(R.ViewIds.v_card, 27);
-    sViewsWithIds.put(R.ViewIds.ll_introduce_root, 28);
-    sViewsWithIds.put(R.ViewIds.tv_introduce, 29);
-    sViewsWithIds.put(R.ViewIds.iv_introduce, 30);
-    sViewsWithIds.put(R.ViewIds.rv_game_tag, 31);
+    sViewsWithIds.put(R.id.cl_top, 26);
+    sViewsWithIds.put(R.id.v_card, 27);
+    sViewsWithIds.put(R.id.ll_introduce_root, 28);
+    sViewsWithIds.put(R.id.tv_introduce, 29);
+    sViewsWithIds.put(R.id.iv_introduce, 30);
+    sViewsWithIds.put(R.id.rv_game_tag, 31);
   }
   // views
   @NonNull
@@ -406,10 +406,10 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
         BindingAdapters.setVisible(this.contentFrame, notAppointed);
         // Passes the same item down, which marks the sublayout dirty before executeBindingsOn
         // below runs it.
-        this.sublayout.setData(data);
+        this.sublayout.setGameInfo(data);
         BindingAdapters.setVisible(this.scoreLayout, hasScore);
         BindingAdapters.setVisible(this.giftStartIcon, canShowGiftStartIcon);
-        ImageBindingAdapter.setImageUrlWithDefault(this.gameIcon, gameIconUrl, null);
+        ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIcon, gameIconUrl, null);
         ImageViewBindingAdapter.setImageDrawable(this.contentBackground, contentDrawable);
         BindingAdapters.setVisible(this.openServerIcon, showOpenServerTime);
         BindingAdapters.setVisible(this.introduceLayout, introduceVisible);
@@ -418,7 +418,7 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
         TagBindingAdapter.setTagViewInfo(this.mboundView11, gameTagList, 1, false);
         BindingAdapters.setVisible(this.mboundView18, showReserveGift);
         BindingAdapters.setVisible(this.mboundView2, showOfficialIcon);
-        ImageBindingAdapter.setImageUrlWithDefault(this.mboundView2, officialChoicenessIcon, null);
+        ImageBindingAdapter.setImageUrlWithPlaceholder(this.mboundView2, officialChoicenessIcon, null);
         TextViewBindingAdapter.setText(this.mboundView23, orderContent);
         BindingAdapters.setVisible(this.mboundView23, showLineOrderContent);
         BindingAdapters.setVisible(this.giftListView, showListOrderGift);

@@ -29,7 +29,7 @@ public class GameinfoItemScoreBindingImpl extends GameinfoItemScoreBinding {
     sViewsWithIds = new SparseIntArray();
     // The background icon has no expression but still gets slot 2, so the base class exposes it as
     // scoreIcon.
-    sViewsWithIds.put(R.ViewIds.iv_score_bg, 2);
+    sViewsWithIds.put(R.id.iv_score_bg, 2);
   }
 
   public GameinfoItemScoreBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Holds two alpha values that fade the top bar's icons and background as two separate groups.
@@ -75,5 +76,19 @@ public abstract class GameinfoTopBarV2Binding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.tvDownloadNum = tvDownloadNum;
         this.vLine = vLine;
+    }
+
+    public abstract void setPrimaryAlpha(@Nullable Float primaryAlpha);
+
+    @Nullable
+    public Float getPrimaryAlpha() {
+      return primaryAlpha;
+    }
+
+    public abstract void setSecondaryAlpha(@Nullable Float secondaryAlpha);
+
+    @Nullable
+    public Float getSecondaryAlpha() {
+      return secondaryAlpha;
     }
 }

@@ -98,7 +98,7 @@ public class ImageForumAdminBindingImpl extends ImageForumAdminBinding  {
 
             // This runs with a null url too, leaving what that case shows to the adapter; the
             // options argument is always null here.
-            ImageBindingAdapter.setImageUrlWithOptions(this.mboundView1, imageUrl, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.mboundView1, imageUrl, null);
         }
     }
     // dirty flag

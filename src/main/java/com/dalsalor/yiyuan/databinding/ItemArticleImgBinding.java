@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract data-binding base for the article image item; the three bindable fields are written by
@@ -35,5 +36,26 @@ public abstract class ItemArticleImgBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.articleImage = articleImage;
+  }
+
+  public abstract void setText(@Nullable String text);
+
+  @Nullable
+  public String getText() {
+    return mText;
+  }
+
+  public abstract void setImageUrl(@Nullable String imageUrl);
+
+  @Nullable
+  public String getImageUrl() {
+    return mImageUrl;
+  }
+
+  public abstract void setExpanded(@Nullable boolean expanded);
+
+  @Nullable
+  public boolean getExpanded() {
+    return mExpanded;
   }
 }

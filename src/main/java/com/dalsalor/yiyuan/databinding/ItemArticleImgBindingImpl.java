@@ -137,7 +137,7 @@ public class ItemArticleImgBindingImpl extends ItemArticleImgBinding {
         // Example: after setImageUrl only, flags are 0x2; 0x2 & 0xa is nonzero, while 0x2 & 0x9
         // and 0x2 & 0xc are zero, so only the image updates.
         if ((dirtyFlags & 0xaL) != 0) {
-            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrl(this.articleImage, imageUrlItem, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.articleImage, imageUrlItem, null);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, textItem);

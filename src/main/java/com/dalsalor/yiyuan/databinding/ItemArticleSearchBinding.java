@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dalsalor.common.view.OrderDirectionLayout;
 import com.norteria.kapaiougdt00.R;
+import com.dalsalor.common.view.OrderLayout;
 
 /**
  * View binding for the article search item; the root layout itself also serves as clRoot.
@@ -30,13 +31,17 @@ public final class ItemArticleSearchBinding implements ViewBinding {
   @NonNull
   public final OrderDirectionLayout olTag;
 
+  @NonNull
+  public final OrderLayout orderLayout;
+
   public ItemArticleSearchBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clRoot, @NonNull ImageView iv,
-      @NonNull OrderDirectionLayout olTag) {
+      @NonNull OrderDirectionLayout olTag, @NonNull OrderLayout orderLayout) {
     this.rootView = rootView;
     this.clRoot = clRoot;
     this.iv = iv;
     this.olTag = olTag;
+    this.orderLayout = orderLayout;
   }
 
   @Override
@@ -78,7 +83,13 @@ public final class ItemArticleSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemArticleSearchBinding((ConstraintLayout) rootView, clRoot, iv, olTag);
+      id = R.id.order_layout;
+      OrderLayout orderLayout = ViewBindings.findChildViewById(rootView, id);
+      if (orderLayout == null) {
+        break missingId;
+      }
+
+      return new ItemArticleSearchBinding((ConstraintLayout) rootView, clRoot, iv, olTag, orderLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Reports the resource name, not the raw int, for the first child not found.

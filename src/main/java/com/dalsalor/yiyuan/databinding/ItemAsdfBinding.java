@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norteria.kapaiougdt00.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * View binding for item_asdf; all four children are required.
@@ -34,13 +35,29 @@ public final class ItemAsdfBinding implements ViewBinding {
   @NonNull
   public final TextView small;
 
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final TextView subtitleView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ImageView iconView;
+
   public ItemAsdfBinding(@NonNull RelativeLayout rootView, @NonNull TextView big,
-      @NonNull ImageView jb, @NonNull LinearLayout r, @NonNull TextView small) {
+      @NonNull ImageView jb, @NonNull LinearLayout r, @NonNull TextView small, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull ConstraintLayout contentLayout, @NonNull ImageView iconView) {
     this.rootView = rootView;
     this.big = big;
     this.jb = jb;
     this.r = r;
     this.small = small;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+    this.contentLayout = contentLayout;
+    this.iconView = iconView;
   }
 
   @Override
@@ -92,7 +109,31 @@ public final class ItemAsdfBinding implements ViewBinding {
       }
 
       // Root cast requires the layout root to be a RelativeLayout.
-      return new ItemAsdfBinding((RelativeLayout) rootView, big, jb, r, small);
+      id = R.id.title_view;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_view;
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleView == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_view;
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      return new ItemAsdfBinding((RelativeLayout) rootView, big, jb, r, small, titleView, subtitleView, contentLayout, iconView);
     }
     // Only the first missing id is reported even if several are absent.
     String missingId = rootView.getResources().getResourceName(id);

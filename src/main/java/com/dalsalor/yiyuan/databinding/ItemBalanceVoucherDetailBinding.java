@@ -35,6 +35,11 @@ public abstract class ItemBalanceVoucherDetailBinding extends ViewDataBinding {
    */
   public abstract void setVoucher(@Nullable FaceVoucherUseDetailBean voucher);
 
+  @Nullable
+  public FaceVoucherUseDetailBean getVoucher() {
+    return mVoucher;
+  }
+
   @NonNull
   public static ItemBalanceVoucherDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -17,6 +17,7 @@ import com.dalsalor.yiyuan.bean.details.DiscountLabelBean;
 import com.dalsalor.yiyuan.main.home.view.QualityGameLabel;
 
 import handler.GameClickHandler;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for one category-list game item; the fields below are the bindable variables and the
@@ -112,5 +113,40 @@ public abstract class ItemClassLayoutBinding extends ViewDataBinding {
         this.tagText = tagText;
         this.playersText = playersText;
         this.dividerView = dividerView;
+    }
+
+    public abstract void setDiscountLabel(@Nullable DiscountLabelBean discountLabel);
+
+    @Nullable
+    public DiscountLabelBean getDiscountLabel() {
+      return mDiscountLabel;
+    }
+
+    public abstract void setGameBean(@Nullable CategoryGameBean gameBean);
+
+    @Nullable
+    public CategoryGameBean getGameBean() {
+      return mGameBean;
+    }
+
+    public abstract void setClickHandler(@Nullable GameClickHandler clickHandler);
+
+    @Nullable
+    public GameClickHandler getClickHandler() {
+      return mClickHandler;
+    }
+
+    public abstract void setSelected(@Nullable boolean selected);
+
+    @Nullable
+    public boolean getSelected() {
+      return mSelected;
+    }
+
+    public abstract void setDarkTheme(@Nullable Boolean darkTheme);
+
+    @Nullable
+    public Boolean getDarkTheme() {
+      return mDarkTheme;
     }
 }

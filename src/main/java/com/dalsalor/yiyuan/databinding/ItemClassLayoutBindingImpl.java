@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.listener.IndexedClickListener;
 import handler.GameClickHandler;
-import marquee.MarqueeBindingAdapter;
+import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 
 public class ItemClassLayoutBindingImpl extends ItemClassLayoutBinding implements IndexedClickListener.ClickCallback {
 
@@ -326,7 +326,7 @@ public class ItemClassLayoutBindingImpl extends ItemClassLayoutBinding implement
         }
         if ((dirtyFlags & 0x22L) != 0) {
             BindingAdapters.bindViewVisibility(this.iconImage, gameBeanIsFirst1);
-            ImageBindingAdapter.setImageUrl(this.roundIcon, gameBeanIconUrl, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.roundIcon, gameBeanIconUrl, null);
             BindingAdapters.bindViewVisibility(this.scoreIcon, gameBeanScoreNotZero);
             TextViewBindingAdapter.setText(this.mboundView9, gameBeanScoreDesc);
             BindingAdapters.bindViewVisibility(this.mboundView9, gameBeanScoreNotZero);
@@ -353,7 +353,7 @@ public class ItemClassLayoutBindingImpl extends ItemClassLayoutBinding implement
         // each change.
         if ((dirtyFlags & 0x20L) != 0) {
             this.mboundView0.setOnClickListener(mCallback116);
-            MarqueeBindingAdapter.bindMarquee(this.titleText, Boolean.TRUE);
+            MarqueeBindingAdapter.setMarqueeEnabled(this.titleText, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             ViewBindingAdapter.setBackground(this.discountText, discountTextBackground);

@@ -16,6 +16,7 @@ import com.dalsalor.yiyuan.bean.category.CategoryGameBean;
 import com.dalsalor.yiyuan.main.home.view.QualityGameLabel;
 
 import handler.GameClickHandler;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the top variant of the category item; it has no selection, discount-label,
@@ -89,5 +90,26 @@ public abstract class ItemClassLayoutTopBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.discountText = discountText;
         this.tagText = tagText;
+    }
+
+    public abstract void setDarkTheme(@Nullable Boolean darkTheme);
+
+    @Nullable
+    public Boolean getDarkTheme() {
+      return mDarkTheme;
+    }
+
+    public abstract void setClickHandler(@Nullable GameClickHandler clickHandler);
+
+    @Nullable
+    public GameClickHandler getClickHandler() {
+      return mClickHandler;
+    }
+
+    public abstract void setGameBean(@Nullable CategoryGameBean gameBean);
+
+    @Nullable
+    public CategoryGameBean getGameBean() {
+      return mGameBean;
     }
 }

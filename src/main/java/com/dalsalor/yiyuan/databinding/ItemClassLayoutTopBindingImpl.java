@@ -28,7 +28,7 @@ import com.norteria.kapaiougdt00.R;
 
 import java.util.List;
 
-import adapter.MarqueeBindingAdapter;
+import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 import app.listener.IndexedClickListener;
 import handler.GameClickHandler;
 
@@ -306,7 +306,7 @@ public class ItemClassLayoutTopBindingImpl extends ItemClassLayoutTopBinding imp
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             BindingAdapters.bindViewVisibility(this.iconImage, isFirst);
-            ImageBindingAdapter.bindRoundImage(this.roundIcon, iconUrl, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.roundIcon, iconUrl, null);
             BindingAdapters.bindViewVisibility(this.badgeImage, hasScore);
             TextViewBindingAdapter.setText(this.mboundView7, scoreDesc);
             BindingAdapters.bindViewVisibility(this.mboundView7, hasScore);
@@ -324,7 +324,7 @@ public class ItemClassLayoutTopBindingImpl extends ItemClassLayoutTopBinding imp
         // constructor triggers through invalidateAll.
         if ((dirtyFlags & 0x8L) != 0L) {
             this.mboundView0.setOnClickListener(mCallback1);
-            MarqueeBindingAdapter.setMarquee(this.titleText, Boolean.TRUE);
+            MarqueeBindingAdapter.setMarqueeEnabled(this.titleText, Boolean.TRUE);
         }
     }
     // callback impls

@@ -19,6 +19,7 @@ import com.dalsalor.yiyuan.custom.mediaplayer.view.YiYuanPlayerView;
 import com.dalsalor.yiyuan.main.home.view.QualityGameLabel;
 
 import handler.GameClickHandler;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for the selected class item layout. It holds the views from the layout and the
@@ -84,5 +85,26 @@ public abstract class ItemClassSelectedLayoutBinding extends ViewDataBinding {
         this.suffixView = suffixView;
         this.playersView = playersView;
         this.spaceView = spaceView;
+    }
+
+    public abstract void setVisibleFlag(@Nullable Boolean visibleFlag);
+
+    @Nullable
+    public Boolean getVisibleFlag() {
+      return mVisibleFlag;
+    }
+
+    public abstract void setClickHandler(@Nullable GameClickHandler clickHandler);
+
+    @Nullable
+    public GameClickHandler getClickHandler() {
+      return mClickHandler;
+    }
+
+    public abstract void setGameBean(@Nullable CategoryGameBean gameBean);
+
+    @Nullable
+    public CategoryGameBean getGameBean() {
+      return mGameBean;
     }
 }

@@ -30,7 +30,7 @@ import com.norteria.kapaiougdt00.R;
 
 import java.util.List;
 
-import adapter.MarqueeBindingAdapter;
+import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 import app.listener.IndexedClickListener;
 import handler.GameClickHandler;
 
@@ -256,7 +256,7 @@ public class ItemClassSelectedLayoutBindingImpl extends ItemClassSelectedLayoutB
         if ((0xcL & dirtyFlags) != 0L) {
             // The dark flag is fixed at false because this layout has no theme variable.
             TagBindingAdapter.setTagViewInfo(this.orderLayout, gameTagList, orderType, false);
-            ImageBindingAdapter.bindRoundImage(this.coverImage, iconUrl, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.coverImage, iconUrl, null);
             BindingAdapters.bindViewVisibility(this.scoreIcon, hasScore);
             TextViewBindingAdapter.setText(this.mboundView7, scoreDesc);
             BindingAdapters.bindViewVisibility(this.mboundView7, hasScore);
@@ -273,7 +273,7 @@ public class ItemClassSelectedLayoutBindingImpl extends ItemClassSelectedLayoutB
         if ((dirtyFlags & 0x8L) != 0L) {
             // The listener and the marquee are set once, on a full rebind.
             this.contentLayout.setOnClickListener(mCallback1);
-            MarqueeBindingAdapter.setMarquee(this.nameView, Boolean.TRUE);
+            MarqueeBindingAdapter.setMarqueeEnabled(this.nameView, Boolean.TRUE);
         }
     }
     // callback impls

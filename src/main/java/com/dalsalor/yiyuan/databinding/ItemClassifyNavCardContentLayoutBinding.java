@@ -28,6 +28,11 @@ public abstract class ItemClassifyNavCardContentLayoutBinding extends ViewDataBi
 
     public abstract void setClassifyInfo(@Nullable RecommendResultBean.CardTagClassifyInfo classifyInfo);
 
+    @Nullable
+    public RecommendResultBean.CardTagClassifyInfo getClassifyInfo() {
+      return mClassifyInfo;
+    }
+
     @NonNull
     public static ItemClassifyNavCardContentLayoutBinding inflate(@NonNull LayoutInflater inflater,
                                                                   @Nullable ViewGroup root, boolean attachToRoot) {

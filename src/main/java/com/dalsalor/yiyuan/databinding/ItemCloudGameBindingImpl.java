@@ -193,4 +193,9 @@ public class ItemCloudGameBindingImpl extends ItemCloudGameBinding {
         flag 2 (0x4L): gameResult.selected ? @drawable/money_card_pay_type_btn_selected : @drawable/cloud_game_type_btn_normal
         flag 3 (0x8L): gameResult.selected ? @drawable/money_card_pay_type_btn_selected : @drawable/cloud_game_type_btn_normal
     flag mapping end*/
+
+    @Override
+    public void setCloudGame(@Nullable com.dalsalor.yiyuan.bean.cloud.CloudGameResult CloudGame) {
+        this.mCloudGame = CloudGame;
+    }
 }

@@ -40,7 +40,7 @@ public abstract class ItemCloudOnHookBinding extends ViewDataBinding {
     @NonNull
     public final ImageView statusIconThree;
     @NonNull
-    public final ImageView statusIconFour;
+    public final ImageView ivGroupBg;
     @NonNull
     public final LinearLayout deviceContainer;
     @NonNull
@@ -52,9 +52,9 @@ public abstract class ItemCloudOnHookBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout functionPanelThree;
     @NonNull
-    public final RecyclerView gameList;
+    public final RecyclerView rvGameList;
     @NonNull
-    public final RecyclerView indicatorList;
+    public final RecyclerView rvIndicator;
     @NonNull
     public final LinearLayout refreshPanel;
     @NonNull
@@ -111,6 +111,12 @@ public abstract class ItemCloudOnHookBinding extends ViewDataBinding {
     @Bindable
     public boolean mHookEnabled;
 
+    @NonNull
+    public final LinearLayout llChangeGame;
+
+    @Bindable
+    protected boolean mFreeFlag;
+
     /**
      * The argument order must match the casts in the Impl constructor, which pulls each view from
      * a fixed bindings index.
@@ -123,14 +129,14 @@ public abstract class ItemCloudOnHookBinding extends ViewDataBinding {
         , ImageView statusIconOne
         , ImageView statusIconTwo
         , ImageView statusIconThree
-        , ImageView statusIconFour
+        , ImageView ivGroupBg
         , LinearLayout deviceContainer
         , LinearLayout hookingPanel
         , LinearLayout functionPanelOne
         , LinearLayout functionPanelTwo
         , LinearLayout functionPanelThree
-        , RecyclerView gameList
-        , RecyclerView indicatorList
+        , RecyclerView rvGameList
+        , RecyclerView rvIndicator
         , LinearLayout refreshPanel
         , TextView freeTag
         , TextView hookTip
@@ -151,7 +157,7 @@ public abstract class ItemCloudOnHookBinding extends ViewDataBinding {
         , View functionOneBg
         , View functionTwoBg
         , View groundFloorDivider
-    ) {
+    , LinearLayout llChangeGame) {
         // _localFieldCount is the number of observable fields the subclass watches; the Impl
         // passes 0.
         super(_bindingComponent, _root, _localFieldCount);
@@ -162,14 +168,14 @@ public abstract class ItemCloudOnHookBinding extends ViewDataBinding {
         this.statusIconOne = statusIconOne;
         this.statusIconTwo = statusIconTwo;
         this.statusIconThree = statusIconThree;
-        this.statusIconFour = statusIconFour;
+        this.ivGroupBg = ivGroupBg;
         this.deviceContainer = deviceContainer;
         this.hookingPanel = hookingPanel;
         this.functionPanelOne = functionPanelOne;
         this.functionPanelTwo = functionPanelTwo;
         this.functionPanelThree = functionPanelThree;
-        this.gameList = gameList;
-        this.indicatorList = indicatorList;
+        this.rvGameList = rvGameList;
+        this.rvIndicator = rvIndicator;
         this.refreshPanel = refreshPanel;
         this.freeTag = freeTag;
         this.hookTip = hookTip;
@@ -190,6 +196,7 @@ public abstract class ItemCloudOnHookBinding extends ViewDataBinding {
         this.functionOneBg = functionOneBg;
         this.functionTwoBg = functionTwoBg;
         this.groundFloorDivider = groundFloorDivider;
+      this.llChangeGame = llChangeGame;
     }
 
     /**
@@ -197,15 +204,32 @@ public abstract class ItemCloudOnHookBinding extends ViewDataBinding {
      */
     public abstract void setDevice(@Nullable DeviceBean device);
 
+    @Nullable
+    public DeviceBean getDevice() {
+      return mDevice;
+    }
+
     /**
      * Only the visibility of hookingPanel depends on this flag.
      */
     public abstract void setHookingFlag(@Nullable Boolean hookingFlag);
 
+    @Nullable
+    public Boolean getHookingFlag() {
+      return mHookingFlag;
+    }
+
     /**
      * Combined with !device.hasHooking() to decide whether hookTip shows.
      */
     public abstract void setHookEnabled(boolean isHookEnabled);
+
+    public abstract void setFreeFlag(@Nullable boolean freeFlag);
+
+    @Nullable
+    public boolean getFreeFlag() {
+      return mFreeFlag;
+    }
 
     @NonNull
     public static ItemCloudOnHookBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

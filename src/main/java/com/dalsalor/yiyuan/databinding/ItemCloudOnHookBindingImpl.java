@@ -41,6 +41,7 @@ public class ItemCloudOnHookBindingImpl extends ItemCloudOnHookBinding {
         sViewsWithIds.put(R.id.ll_refresh_device, 34);
         sViewsWithIds.put(R.id.ll_device_renew, 35);
         sViewsWithIds.put(R.id.rv_indicator, 36);
+        sViewsWithIds.put(R.id.ll_change_game, 37);
     }
     @NonNull
     public final android.widget.ScrollView mboundView0;
@@ -50,7 +51,7 @@ public class ItemCloudOnHookBindingImpl extends ItemCloudOnHookBinding {
     public ItemCloudOnHookBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 37 slots cover indices 0 to 36; raising the highest index in sViewsWithIds needs this
         // raised too.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
     public ItemCloudOnHookBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each bindings index pairs with one base-class parameter in order, e.g. index 18 is
@@ -91,6 +92,7 @@ public class ItemCloudOnHookBindingImpl extends ItemCloudOnHookBinding {
             , (android.view.View) bindings[23]
             , (android.view.View) bindings[27]
             , (android.view.View) bindings[15]
+            , (android.widget.LinearLayout) bindings[37]
             );
         this.realBuyLayout.setTag(null);
         this.notRealBuyLayout.setTag(null);
@@ -340,4 +342,9 @@ public class ItemCloudOnHookBindingImpl extends ItemCloudOnHookBinding {
         flag 4 (0x10L): device.deviceStatus == 1 ? @drawable/cloud_game_ground_floor_bg : @drawable/bg_cloud_card_bottom
         flag 5 (0x20L): device.deviceStatus == 1 ? @drawable/cloud_game_ground_floor_bg : @drawable/bg_cloud_card_bottom
     flag mapping end*/
+
+    @Override
+    public void setFreeFlag(@Nullable boolean FreeFlag) {
+        this.mFreeFlag = FreeFlag;
+    }
 }

@@ -101,7 +101,7 @@ public class ItemCloudSearchGameBindingImpl extends ItemCloudSearchGameBinding {
 
     @Override
     public void setGameResult(@Nullable CloudGameResult gameResult) {
-        this.gameResult = gameResult;
+        this.mGameResult = gameResult;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -133,7 +133,7 @@ public class ItemCloudSearchGameBindingImpl extends ItemCloudSearchGameBinding {
         int gameResultHaveCornerMark = 0;
         int gameResultCanHook = 0;
         String gameResultGameName = null;
-        CloudGameResult gameResult = this.gameResult;
+        CloudGameResult gameResult = this.mGameResult;
         boolean gameResultHaveCornerMarkInt1 = false;
         String gameResultHookText = null;
         int categoryTextColor = 0;

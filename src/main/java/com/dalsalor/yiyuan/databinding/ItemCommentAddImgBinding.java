@@ -52,6 +52,13 @@ public abstract class ItemCommentAddImgBinding extends ViewDataBinding
         this.placeholderIcon = placeholderIcon;
     }
 
+    public abstract void setAdapter(@Nullable CommentImgAdapter.ImgActionCallback adapter);
+
+    @Nullable
+    public CommentImgAdapter.ImgActionCallback getAdapter() {
+      return mCallback;
+    }
+
     @NonNull
     public static ItemCommentAddImgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
     {

@@ -31,18 +31,18 @@ public abstract class ItemCommunityArticleBinding extends ViewDataBinding
     @NonNull
     public final CardView cardRoot;
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout containerContent;
     @NonNull
     public final FrameLayout mediaFrame;
     /**
      * picturesGrid and voteContent are included layout bindings, not plain views.
      */
     @NonNull
-    public final LayoutNinePalaceGridPictureBinding picturesGrid;
+    public final LayoutNinePalaceGridPictureBinding includeNinePic;
     @NonNull
     public final ImageView titleIcon;
     @NonNull
-    public final Space topSpacer;
+    public final Space spaceLine;
     @NonNull
     public final LayoutVoteContentBinding voteContent;
     @NonNull
@@ -60,13 +60,13 @@ public abstract class ItemCommunityArticleBinding extends ViewDataBinding
     @NonNull
     public final LinearLayout tagLayout;
     @NonNull
-    public final RecyclerView commentList;
+    public final RecyclerView rvMedal;
     @NonNull
     public final Space bottomSpacer;
     @NonNull
     public final UserTitleRecycleView userTitleList;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvArticleContent;
     @NonNull
     public final CustomAvatarView avatarView;
     @NonNull
@@ -90,17 +90,23 @@ public abstract class ItemCommunityArticleBinding extends ViewDataBinding
     @Bindable
     public ArticleInfoBean mArticleInfo;
 
+    @NonNull
+    public final FrameLayout flVote;
+
+    @NonNull
+    public final View layoutVote;
+
     /**
      * Parameter order differs from field order; the Impl must pass views in this constructor
      * order, since a swap of same-typed views is not caught by the compiler.
      */
-    public ItemCommunityArticleBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardRoot, LinearLayout headerLayout, FrameLayout mediaFrame, LayoutNinePalaceGridPictureBinding picturesGrid, ImageView titleIcon, CustomAvatarView avatarView, ImageView vipIcon, ImageView levelIcon, LayoutVoteContentBinding voteContent, LinearLayout replyLayout, LinearLayout likeLayout, ConstraintLayout footerLayout, LinearLayout shareLayout, LinearLayout collectLayout, ConstraintLayout contentLayout, LinearLayout tagLayout, RecyclerView commentList, UserTitleRecycleView userTitleList, Space topSpacer, TextView titleText, TextView nameText, TextView timeText, TextView contentText, TextView readCountText, TextView likeCountText, TextView commentCountText, TextView shareCountText, Space bottomSpacer)
+    public ItemCommunityArticleBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardRoot, LinearLayout containerContent, FrameLayout mediaFrame, LayoutNinePalaceGridPictureBinding includeNinePic, ImageView titleIcon, CustomAvatarView avatarView, ImageView vipIcon, ImageView levelIcon, LayoutVoteContentBinding voteContent, LinearLayout replyLayout, LinearLayout likeLayout, ConstraintLayout footerLayout, LinearLayout shareLayout, LinearLayout collectLayout, ConstraintLayout contentLayout, LinearLayout tagLayout, RecyclerView rvMedal, UserTitleRecycleView userTitleList, Space spaceLine, TextView tvArticleContent, TextView nameText, TextView timeText, TextView contentText, TextView readCountText, TextView likeCountText, TextView commentCountText, TextView shareCountText, Space bottomSpacer, FrameLayout flVote, View layoutVote)
     {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardRoot = cardRoot;
-        this.headerLayout = headerLayout;
+        this.containerContent = containerContent;
         this.mediaFrame = mediaFrame;
-        this.picturesGrid = picturesGrid;
+        this.includeNinePic = includeNinePic;
         this.titleIcon = titleIcon;
         this.avatarView = avatarView;
         this.vipIcon = vipIcon;
@@ -113,10 +119,10 @@ public abstract class ItemCommunityArticleBinding extends ViewDataBinding
         this.collectLayout = collectLayout;
         this.contentLayout = contentLayout;
         this.tagLayout = tagLayout;
-        this.commentList = commentList;
+        this.rvMedal = rvMedal;
         this.userTitleList = userTitleList;
-        this.topSpacer = topSpacer;
-        this.titleText = titleText;
+        this.spaceLine = spaceLine;
+        this.tvArticleContent = tvArticleContent;
         this.nameText = nameText;
         this.timeText = timeText;
         this.contentText = contentText;
@@ -125,6 +131,8 @@ public abstract class ItemCommunityArticleBinding extends ViewDataBinding
         this.commentCountText = commentCountText;
         this.shareCountText = shareCountText;
         this.bottomSpacer = bottomSpacer;
+      this.flVote = flVote;
+      this.layoutVote = layoutVote;
     }
 
     /**

@@ -57,6 +57,8 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
         sViewsWithIds.put(R.id.ll_replay, 32);
         sViewsWithIds.put(R.id.ll_view_num, 33);
         sViewsWithIds.put(R.id.tv_view_num, 34);
+        sViewsWithIds.put(R.id.fl_vote, 35);
+        sViewsWithIds.put(R.id.layout_vote, 36);
     }
     @NonNull
     public final ConstraintLayout root;
@@ -76,7 +78,7 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
     public ItemCommunityArticleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 35 must equal the size of sIncludes and be greater than every index stored
         // in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, 
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, 
             sIncludes, 
             sViewsWithIds));
     }
@@ -112,6 +114,8 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[34]
             , (androidx.legacy.widget.Space) bindings[23]
+            , (android.widget.FrameLayout) bindings[35]
+            , (android.view.View) bindings[36]
             );
         // Tags are cleared on bound views so that the binding-tag lookup does not match them
         // again.
@@ -119,8 +123,8 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
         this.mediaFrame.setTag(null);
         // Registers the include as a child binding so its rebinds and lifecycle follow this
         // parent.
-        setContainedBinding(this.picturesGrid);
-        this.headerLayout.setTag(null);
+        setContainedBinding(this.includeNinePic);
+        this.containerContent.setTag(null);
         this.vipIcon.setTag(null);
         this.levelIcon.setTag(null);
         setContainedBinding(this.voteContent);
@@ -161,7 +165,7 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
         }
         // Child bindings keep their own dirty state, so a full rebind has to be pushed down to
         // them explicitly.
-        picturesGrid.invalidateAll();
+        includeNinePic.invalidateAll();
         voteContent.invalidateAll();
         requestRebind();
     }
@@ -174,7 +178,7 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
                 return true;
             }
         }
-        if (picturesGrid.hasPendingBindings()) {
+        if (includeNinePic.hasPendingBindings()) {
             return true;
         }
         if (voteContent.hasPendingBindings()) {
@@ -214,7 +218,7 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Children need the same owner to observe LiveData in their own expressions.
-        picturesGrid.setLifecycleOwner(lifecycleOwner);
+        includeNinePic.setLifecycleOwner(lifecycleOwner);
         voteContent.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -373,9 +377,9 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
         if ((dirtyFlags & 0xcL) != 0) {
             // Binding runs in full even when the article is null. This resets a recycled item
             // rather than leaving stale data from a previous article.
-            AvatarBindingAdapter.bindAvatar(this.headerLayout, articleInfoUserIcon, articleInfoAuthorFrameImg);
+            AvatarBindingAdapter.bindAvatar(this.containerContent, articleInfoUserIcon, articleInfoAuthorFrameImg);
             BindingAdapters.bindIconShown(this.vipIcon, articleInfoAuthorShowVIcon);
-            ImageBindingAdapter.setImageUrl(this.vipIcon, articleInfoAuthorVIcon, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.vipIcon, articleInfoAuthorVIcon, null);
             ImageViewBindingAdapter.setImageDrawable(this.levelIcon, articleInfoGoodFlagImg);
             BindingAdapters.bindViewVisibility(this.levelIcon, articleInfoGoodFlagInt0BooleanTrueBoolean);
             BindingAdapters.bindViewVisibility(this.replyLayout, articleInfoShowCommentActivity);
@@ -405,7 +409,7 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
         }
         // Children are executed after the parent's own views and on every pass, whatever the
         // parent's flags are.
-        executeBindingsOn(picturesGrid);
+        executeBindingsOn(includeNinePic);
         executeBindingsOn(voteContent);
     }
     // dirty flag bits: 0x1 picturesGrid, 0x2 voteContent, 0x4 articleInfo, 0x8 full rebind

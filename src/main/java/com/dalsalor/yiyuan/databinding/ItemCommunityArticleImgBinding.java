@@ -28,11 +28,15 @@ public abstract class ItemCommunityArticleImgBinding extends ViewDataBinding {
   @Bindable
   public String mContent;
 
+  @NonNull
+  public final ImageView ivPic;
+
   public ItemCommunityArticleImgBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView image, LinearLayout container) {
+      ImageView image, LinearLayout container, ImageView ivPic) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
     this.container = container;
+    this.ivPic = ivPic;
   }
 
   /**

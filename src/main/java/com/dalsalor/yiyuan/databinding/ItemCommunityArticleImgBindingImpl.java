@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
+import com.norteria.kapaiougdt00.R;
 
 /**
  * The Impl has no includes and no id-only views, so mapBindings needs just 2 slots: the container
@@ -22,11 +23,12 @@ public class ItemCommunityArticleImgBindingImpl extends ItemCommunityArticleImgB
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.iv_pic, 2);
     }
 
     public ItemCommunityArticleImgBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public ItemCommunityArticleImgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means there are no observed fields, which is why onFieldChange always returns
@@ -34,6 +36,7 @@ public class ItemCommunityArticleImgBindingImpl extends ItemCommunityArticleImgB
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.ImageView) bindings[2]
             );
         this.image.setTag(null);
         this.container.setTag(null);
@@ -101,7 +104,7 @@ public class ItemCommunityArticleImgBindingImpl extends ItemCommunityArticleImgB
         java.lang.String Content = mContent;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                    ImageBindingAdapter.setImageUrl(this.image, Content, null);
+                    ImageBindingAdapter.setImageUrlWithPlaceholder(this.image, Content, null);
         }
     }
     // dirty flag bits: 0x1 content, 0x2 full rebind

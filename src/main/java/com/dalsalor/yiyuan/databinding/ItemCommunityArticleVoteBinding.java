@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.yiyuan.bean.community.ArticleInfoBean;
+import androidx.annotation.Nullable;
 
 /**
  * Base for the vote-only article item. The vote block comes from an include, and the article field
@@ -25,5 +26,12 @@ public abstract class ItemCommunityArticleVoteBinding extends ViewDataBinding {
     // The vote content binding is the included child. It must be non-null because it is stored at
     // index 1.
     this.voteContent = voteContent;
+  }
+
+  public abstract void setArticle(@Nullable ArticleInfoBean article);
+
+  @Nullable
+  public ArticleInfoBean getArticle() {
+    return mArticle;
   }
 }

@@ -28,6 +28,11 @@ public abstract class ItemCommunityBannerBinding extends ViewDataBinding {
    */
   public abstract void setImageUrl(@Nullable String ImageUrl);
 
+  @Nullable
+  public String getImageUrl() {
+    return mImageUrl;
+  }
+
   @NonNull
   public static ItemCommunityBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

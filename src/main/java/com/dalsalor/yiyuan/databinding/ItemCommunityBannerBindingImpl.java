@@ -106,7 +106,7 @@ public class ItemCommunityBannerBindingImpl extends ItemCommunityBannerBinding {
         java.lang.String imageUrl = mImageUrl;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                    ImageBindingAdapter.setImageUrl(this.bannerImage, imageUrl, null);
+                    ImageBindingAdapter.setImageUrlWithPlaceholder(this.bannerImage, imageUrl, null);
         }
     }
     // dirty flag bits: 0x1 imageUrl, 0x2 full rebind

@@ -40,6 +40,11 @@ public abstract class ItemCommunityBannerIndicatorBinding extends ViewDataBindin
    */
   public abstract void setSelected(boolean selected);
 
+  @Nullable
+  public boolean getSelected() {
+    return mSelected;
+  }
+
   @NonNull
   public static ItemCommunityBannerIndicatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

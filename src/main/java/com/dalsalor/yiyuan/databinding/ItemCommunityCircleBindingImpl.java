@@ -163,7 +163,7 @@ public class ItemCommunityCircleBindingImpl extends ItemCommunityCircleBinding {
         // shown.
         if ((dirtyFlags & 0x3L) != 0) {
             // A null URL or a null default is passed on to ImageBindingAdapter as it is.
-            ImageBindingAdapter.setImageUrlWithDefault(this.circleLogoView, circleInfoCircleLogo, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.circleLogoView, circleInfoCircleLogo, null);
             ImageViewBindingAdapter.setImageDrawable(this.actIconView, circleInfoActIcon);
             BindingAdapters.bindViewVisibility(this.actIconView, circleInfoActIconJavaLangObjectNull);
             TextViewBindingAdapter.setText(this.mboundView3, circleInfoHotNum);

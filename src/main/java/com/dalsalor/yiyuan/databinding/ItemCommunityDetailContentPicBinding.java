@@ -19,12 +19,12 @@ import com.norteria.kapaiougdt00.R;
 public abstract class ItemCommunityDetailContentPicBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView picView;
+  public final ImageView iv;
 
   public ItemCommunityDetailContentPicBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView picView) {
+      int _localFieldCount, ImageView iv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.picView = picView;
+    this.iv = iv;
   }
 
   @NonNull

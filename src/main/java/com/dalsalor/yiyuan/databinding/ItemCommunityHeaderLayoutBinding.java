@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dalsalor.yiyuan.custom.LoadingView;
 import com.norteria.kapaiougdt00.R;
+import android.widget.LinearLayout;
 
 /**
  * Holds the views of item_community_header_layout; every field is resolved once in bind and never
@@ -38,15 +39,19 @@ public final class ItemCommunityHeaderLayoutBinding implements ViewBinding {
   @NonNull
   public final View sortView;
 
+  @NonNull
+  public final LinearLayout sortLayout;
+
   public ItemCommunityHeaderLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView sortIcon, @NonNull LoadingView loadingView,
-      @NonNull TextView sortName, @NonNull TextView titleName, @NonNull View sortView) {
+      @NonNull TextView sortName, @NonNull TextView titleName, @NonNull View sortView, @NonNull LinearLayout sortLayout) {
     this.rootView = rootView;
     this.sortIcon = sortIcon;
     this.loadingView = loadingView;
     this.sortName = sortName;
     this.titleName = titleName;
     this.sortView = sortView;
+    this.sortLayout = sortLayout;
   }
 
   @Override
@@ -74,31 +79,31 @@ public final class ItemCommunityHeaderLayoutBinding implements ViewBinding {
     missingId: {
       // Views are checked in this fixed order, so only the first missing id is reported even if
       // several are absent.
-      id = R.ViewIds.iv_sort;
+      id = R.id.iv_sort;
       ImageView sortIcon = ViewBindings.findChildViewById(rootView, id);
       if (sortIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_view;
+      id = R.id.loading_view;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_name;
+      id = R.id.tv_sort_name;
       TextView sortName = ViewBindings.findChildViewById(rootView, id);
       if (sortName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_name;
+      id = R.id.tv_title_name;
       TextView titleName = ViewBindings.findChildViewById(rootView, id);
       if (titleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_sort;
+      id = R.id.view_sort;
       View sortView = ViewBindings.findChildViewById(rootView, id);
       if (sortView == null) {
         break missingId;
@@ -106,8 +111,14 @@ public final class ItemCommunityHeaderLayoutBinding implements ViewBinding {
 
       // The cast assumes the layout root is a ConstraintLayout; any other root type throws
       // ClassCastException here.
+      id = R.id.sort_layout;
+      LinearLayout sortLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sortLayout == null) {
+        break missingId;
+      }
+
       return new ItemCommunityHeaderLayoutBinding((ConstraintLayout) rootView, sortIcon,
-          loadingView, sortName, titleName, sortView);
+          loadingView, sortName, titleName, sortView, sortLayout);
     }
     // Reached only through a break; id still holds the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

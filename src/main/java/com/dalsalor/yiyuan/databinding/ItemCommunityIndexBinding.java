@@ -49,7 +49,7 @@ public final class ItemCommunityIndexBinding implements ViewBinding {
   public static ItemCommunityIndexBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

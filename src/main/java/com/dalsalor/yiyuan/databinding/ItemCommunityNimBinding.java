@@ -67,11 +67,26 @@ public abstract class ItemCommunityNimBinding extends ViewDataBinding {
   @Bindable
   public Boolean mPinned;
 
+  @Bindable
+  protected boolean mVoteVisible;
+
+  @NonNull
+  public final View includeVoteContent;
+
+  @Bindable
+  protected Object mIsExpanded;
+
+  @Bindable
+  protected Object mGroupPrefix;
+
+  @Bindable
+  protected Object mGroupSuffix;
+
   public ItemCommunityNimBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutBottomEmojiReplyBinding emojiReplyBinding,
       LayoutCommunityContentBinding contentBinding,
       LayoutVoteContentNimBinding voteContentBinding, LinearLayout bottomContainer,
-      TextView nameText, TextView titleText, TextView subtitleText, View dividerView) {
+      TextView nameText, TextView titleText, TextView subtitleText, View dividerView, View includeVoteContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emojiReplyBinding = emojiReplyBinding;
     this.contentBinding = contentBinding;
@@ -81,17 +96,65 @@ public abstract class ItemCommunityNimBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.dividerView = dividerView;
+    this.includeVoteContent = includeVoteContent;
   }
 
   public abstract void setExpanded(boolean expanded);
 
   public abstract void setSubtitle(@Nullable String subtitle);
 
+  @Nullable
+  public String getSubtitle() {
+    return mSubtitle;
+  }
+
   public abstract void setTitle(@Nullable String title);
 
   public abstract void setImageUrl(@Nullable String imageUrl);
 
   public abstract void setButtonVisible(@Nullable Boolean buttonVisible);
+
+  public abstract void setVoteVisible(@Nullable boolean voteVisible);
+
+  @Nullable
+  public boolean getVoteVisible() {
+    return mVoteVisible;
+  }
+
+  public abstract void setContentVisible(@Nullable Boolean contentVisible);
+
+  @Nullable
+  public Boolean getContentVisible() {
+    return mContentVisible;
+  }
+
+  public abstract void setPinned(@Nullable Boolean pinned);
+
+  @Nullable
+  public Boolean getPinned() {
+    return mPinned;
+  }
+
+  public abstract void setIsExpanded(@Nullable Object isExpanded);
+
+  @Nullable
+  public Object getIsExpanded() {
+    return mIsExpanded;
+  }
+
+  public abstract void setGroupPrefix(@Nullable Object groupPrefix);
+
+  @Nullable
+  public Object getGroupPrefix() {
+    return mGroupPrefix;
+  }
+
+  public abstract void setGroupSuffix(@Nullable Object groupSuffix);
+
+  @Nullable
+  public Object getGroupSuffix() {
+    return mGroupSuffix;
+  }
 
   @NonNull
   public static ItemCommunityNimBinding inflate(@NonNull LayoutInflater inflater,

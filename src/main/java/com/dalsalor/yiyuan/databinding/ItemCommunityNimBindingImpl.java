@@ -30,7 +30,8 @@ public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
             R.layout.layout_vote_content_nim});
     sViewsWithIds = new android.util.SparseIntArray();
     // view_div has no binding expression but gets slot 10 so it can be exposed as dividerView.
-    sViewsWithIds.put(R.ViewIds.view_div, 10);
+    sViewsWithIds.put(R.id.view_div, 10);
+    sViewsWithIds.put(R.id.include_vote_content, 11);
   }
 
   @NonNull
@@ -48,7 +49,7 @@ public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
   public long mDirtyFlags = -1L;
 
   public ItemCommunityNimBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
   public ItemCommunityNimBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Three local fields are reserved, one per included binding, matching onFieldChange cases 0 to
@@ -62,7 +63,8 @@ public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[3]
         , (android.view.View) bindings[10]
-        );
+            , (android.view.View) bindings[11]
+            );
     setContainedBinding(this.emojiReplyBinding);
     setContainedBinding(this.contentBinding);
     setContainedBinding(this.voteContentBinding);
@@ -295,7 +297,7 @@ public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
         com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.mboundView6, androidxDatabindingViewDataBindingSafeUnboxButtonVisible);
     }
     if ((dirtyFlags & 0x480L) != 0) {
-        com.dalsalor.yiyuan.binding.GameSuffixAdapter.bindGameSuffix(this.nameText, imageUrl);
+        com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.nameText, imageUrl);
     }
     if ((dirtyFlags & 0x440L) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
@@ -320,4 +322,24 @@ public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
       flag 7 (0x80L): imageUrl
       flag 8 (0x100L): buttonVisible
     flag mapping end*/
+
+    @Override
+    public void setVoteVisible(@Nullable boolean VoteVisible) {
+        this.mVoteVisible = VoteVisible;
+    }
+
+    @Override
+    public void setIsExpanded(@Nullable java.lang.Object IsExpanded) {
+        this.mIsExpanded = IsExpanded;
+    }
+
+    @Override
+    public void setGroupPrefix(@Nullable java.lang.Object GroupPrefix) {
+        this.mGroupPrefix = GroupPrefix;
+    }
+
+    @Override
+    public void setGroupSuffix(@Nullable java.lang.Object GroupSuffix) {
+        this.mGroupSuffix = GroupSuffix;
+    }
 }

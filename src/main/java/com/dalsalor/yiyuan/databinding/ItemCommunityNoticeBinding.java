@@ -26,6 +26,11 @@ public abstract class ItemCommunityNoticeBinding extends ViewDataBinding {
 
   public abstract void setNotice(@Nullable CommunityNotice notice);
 
+  @Nullable
+  public CommunityNotice getNotice() {
+    return mNotice;
+  }
+
   @NonNull
   public static ItemCommunityNoticeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

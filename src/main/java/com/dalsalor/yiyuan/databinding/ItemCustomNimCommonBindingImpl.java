@@ -322,4 +322,14 @@ public class ItemCustomNimCommonBindingImpl extends ItemCustomNimCommonBinding {
                 TextViewBindingAdapter.setText(this.tvDesc, Desc);
         }
     }
+
+    @Override
+    public void setTopicType(@Nullable java.lang.String TopicType) {
+        this.mTopicType = TopicType;
+    }
+
+    @Override
+    public void setGroupPrefix(@Nullable java.lang.Object GroupPrefix) {
+        this.mGroupPrefix = GroupPrefix;
+    }
 }

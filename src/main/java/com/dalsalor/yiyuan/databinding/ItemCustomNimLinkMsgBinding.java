@@ -31,6 +31,9 @@ public abstract class ItemCustomNimLinkMsgBinding extends ViewDataBinding {
     public java.lang.CharSequence mContent;
     @Bindable
     public java.lang.Boolean mShowCard;
+    @Bindable
+    protected boolean mIsImageVisible;
+
     public ItemCustomNimLinkMsgBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivImage
         , TextView tvTitle
@@ -42,12 +45,29 @@ public abstract class ItemCustomNimLinkMsgBinding extends ViewDataBinding {
         this.tvContent = tvContent;
     }
     public abstract void setTitle(@Nullable java.lang.CharSequence title);
+
+    @Nullable
+    public java.lang.CharSequence getTitle() {
+      return mTitle;
+    }
     public abstract void setContent(@Nullable java.lang.CharSequence content);
+
+    @Nullable
+    public java.lang.CharSequence getContent() {
+      return mContent;
+    }
     public abstract void setShowCard(@Nullable java.lang.Boolean showCard);
     /**
      * Uses the default DataBindingComponent. A null root with attachToRoot set to false gives
      * layout params only when the view is added later.
      */
+    public abstract void setIsImageVisible(@Nullable boolean isImageVisible);
+
+    @Nullable
+    public boolean getIsImageVisible() {
+      return mIsImageVisible;
+    }
+
     @NonNull
     public static ItemCustomNimLinkMsgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -36,7 +36,17 @@ public abstract class ItemCustomRichTextMsgBinding extends ViewDataBinding {
         this.tvContent = tvContent;
     }
     public abstract void setContent(@Nullable java.lang.CharSequence content);
+
+    @Nullable
+    public java.lang.CharSequence getContent() {
+      return mContent;
+    }
     public abstract void setImageUrl(@Nullable java.lang.String imageUrl);
+
+    @Nullable
+    public java.lang.String getImageUrl() {
+      return mImageUrl;
+    }
     /**
      * Overload that uses the default component. The four-argument form is deprecated.
      */

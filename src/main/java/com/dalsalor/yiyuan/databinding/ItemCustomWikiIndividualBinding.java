@@ -31,6 +31,9 @@ public abstract class ItemCustomWikiIndividualBinding extends ViewDataBinding {
     public java.lang.String mTitle;
     @Bindable
     public java.lang.String mSubtitle;
+    @Bindable
+    protected Object mTitleText;
+
     public ItemCustomWikiIndividualBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView rvList
         , TextView tvTitle
@@ -51,6 +54,20 @@ public abstract class ItemCustomWikiIndividualBinding extends ViewDataBinding {
      * Uses the default component. Pass a parent with attachToRoot set to false for list item
      * views.
      */
+    public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public String getTitle() {
+      return mTitle;
+    }
+
+    public abstract void setTitleText(@Nullable Object titleText);
+
+    @Nullable
+    public Object getTitleText() {
+      return mTitleText;
+    }
+
     @NonNull
     public static ItemCustomWikiIndividualBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -98,11 +98,17 @@ public abstract class ItemFocusGameBinding extends ViewDataBinding {
     @Bindable
     public Boolean mSelected;
 
+    @NonNull
+    public final View arrow;
+
+    @NonNull
+    public final View background;
+
     /**
      * Argument order must match the casts in ItemFocusGameBindingImpl, which pass views by their
      * index in the bindings array.
      */
-    public ItemFocusGameBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderLayout bottomTag, ConstraintLayout clGameName, TextView focusGameNameSuffix, ImageView gameIcon, ImageView iivArrow, ImageView ivFocusScore, ImageView ivGameOfficialSelect, ImageView ivServer, ImageView backgroundImage, LinearLayout ll2, LinearLayout llDiscount, LinearLayout llGameTypeRoot, LinearLayout llTopGroup, LinearLayout llTopTitle, QualityGameLabel qgLabel, TextView gameNameOne, ConstraintLayout group, LinearLayout tagContainer, Space spaceTop, View tagDiv, View tagDivision, AlwaysMarqueeTextView title, TextView topTitle, TextView gameNameTwo, TextView tagText, TextView tagTwo, CardView vCard) {
+    public ItemFocusGameBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderLayout bottomTag, ConstraintLayout clGameName, TextView focusGameNameSuffix, ImageView gameIcon, ImageView iivArrow, ImageView ivFocusScore, ImageView ivGameOfficialSelect, ImageView ivServer, ImageView backgroundImage, LinearLayout ll2, LinearLayout llDiscount, LinearLayout llGameTypeRoot, LinearLayout llTopGroup, LinearLayout llTopTitle, QualityGameLabel qgLabel, TextView gameNameOne, ConstraintLayout group, LinearLayout tagContainer, Space spaceTop, View tagDiv, View tagDivision, AlwaysMarqueeTextView title, TextView topTitle, TextView gameNameTwo, TextView tagText, TextView tagTwo, CardView vCard, View arrow, View background) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomTag = bottomTag;
         this.clGameName = clGameName;
@@ -131,6 +137,8 @@ public abstract class ItemFocusGameBinding extends ViewDataBinding {
         this.tagText = tagText;
         this.tagTwo = tagTwo;
         this.vCard = vCard;
+      this.arrow = arrow;
+      this.background = background;
     }
 
     public abstract void setGameName(@Nullable String gameName);

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.legacy.widget.Space;
 
-import bindingadapter.AppContextHolder;
+import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 
 import com.dalsalor.common.view.AlwaysMarqueeTextView;
 import com.dalsalor.common.view.OrderLayout;
@@ -74,10 +74,12 @@ public class ItemFocusGameBindingImpl extends ItemFocusGameBinding {
         mViewsWithIds.put(R.id.tag_division, 26);
         mViewsWithIds.put(R.id.tv_tag2, 27);
         mViewsWithIds.put(R.id.bottom_tag, 28);
+        mViewsWithIds.put(R.id.arrow, 29);
+        mViewsWithIds.put(R.id.background, 30);
     }
 
     public ItemFocusGameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, mIncludes, mViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, mIncludes, mViewsWithIds));
     }
 
     public ItemFocusGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -108,7 +110,10 @@ public class ItemFocusGameBindingImpl extends ItemFocusGameBinding {
                 (TextView) bindings[5],
                 (TextView) bindings[25],
                 (TextView) bindings[27],
-                (CardView) bindings[11]);
+                (CardView) bindings[11]
+            , (android.view.View) bindings[29]
+            , (android.view.View) bindings[30]
+            );
         // Clearing the layout tags on views bound by expression keeps them from being treated as
         // binding tags later.
         this.llTopGroup.setTag(null);
@@ -169,10 +174,10 @@ public class ItemFocusGameBindingImpl extends ItemFocusGameBinding {
             BindingAdapters.bindViewVisibility(this.tagContainer, isValid);
             TextViewBindingAdapter.setText(this.gameNameTwo, gameName);
         }
-        // Runs only on a full rebind, so the default tag on gameNameOne is set once rather than on
+        // Runs only on a full rebind, so the marquee on gameNameOne is turned on once rather than on
         // every name change.
         if ((dirtyFlags & 4) != 0) {
-            AppContextHolder.setDefaultTag(this.gameNameOne, Boolean.TRUE);
+            MarqueeBindingAdapter.setMarqueeEnabled(this.gameNameOne, Boolean.TRUE);
         }
     }
 

@@ -39,6 +39,9 @@ public abstract class ItemForumCommunityTopBinding extends ViewDataBinding {
     @Bindable
     public TopCommunityBean mTopCommunity;
 
+    @Bindable
+    protected TopCommunityBean mBean;
+
     /**
      * The playIcon parameter is stored in the playingIcon field.
      */
@@ -52,6 +55,13 @@ public abstract class ItemForumCommunityTopBinding extends ViewDataBinding {
     }
 
     public abstract void setTopCommunity(@Nullable TopCommunityBean topCommunity);
+
+    public abstract void setBean(@Nullable TopCommunityBean bean);
+
+    @Nullable
+    public TopCommunityBean getBean() {
+      return mBean;
+    }
 
     @NonNull
     public static ItemForumCommunityTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent) {

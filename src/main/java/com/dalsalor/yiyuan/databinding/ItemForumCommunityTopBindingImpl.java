@@ -153,4 +153,9 @@ public class ItemForumCommunityTopBindingImpl extends ItemForumCommunityTopBindi
         }
         return false;
     }
+
+    @Override
+    public void setBean(@Nullable com.dalsalor.yiyuan.bean.community.TopCommunityBean Bean) {
+        this.mBean = Bean;
+    }
 }

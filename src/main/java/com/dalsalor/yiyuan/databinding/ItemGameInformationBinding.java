@@ -71,7 +71,7 @@ public final class ItemGameInformationBinding implements ViewBinding {
         // Each lookup records its id before the check, so a break reports the exact view that was
         // missing.
         missingId: {
-            id = R.ViewIds.cv_image;
+            id = R.id.cv_image;
             CardView cvImage = ViewBindings.findChildViewById(rootView, id);
             if (cvImage == null) {
                 break missingId;
@@ -81,13 +81,13 @@ public final class ItemGameInformationBinding implements ViewBinding {
             // cast fails.
             RelativeLayout rlContainer = (RelativeLayout) rootView;
 
-            id = R.ViewIds.iv_cover;
+            id = R.id.iv_cover;
             ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title_info;
+            id = R.id.tv_title_info;
             TextView tvTitleInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleInfo == null) {
                 break missingId;

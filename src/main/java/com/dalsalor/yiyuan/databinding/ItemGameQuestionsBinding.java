@@ -38,6 +38,9 @@ public abstract class ItemGameQuestionsBinding extends ViewDataBinding {
   @Bindable
   public NewMessageDetailBean mMessage;
 
+  @Bindable
+  protected NewMessageDetailBean mItem;
+
   public ItemGameQuestionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, TextView contentTitle, TextView timeTitle, TextView userTitle) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -51,6 +54,13 @@ public abstract class ItemGameQuestionsBinding extends ViewDataBinding {
    * Passing null is allowed and leaves all three bound texts null.
    */
   public abstract void setMessage(@Nullable NewMessageDetailBean message);
+
+  public abstract void setItem(@Nullable NewMessageDetailBean item);
+
+  @Nullable
+  public NewMessageDetailBean getItem() {
+    return mItem;
+  }
 
   @NonNull
   public static ItemGameQuestionsBinding inflate(@NonNull LayoutInflater inflater,

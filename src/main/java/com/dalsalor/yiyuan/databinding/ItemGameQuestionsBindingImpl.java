@@ -25,9 +25,9 @@ public class ItemGameQuestionsBindingImpl extends ItemGameQuestionsBinding {
         sViewsWithIds = new SparseIntArray();
         // Views that have ids but no expression get slots 4 to 6 in the bindings array; slots 0 to
         // 3 are the root and the three bound texts.
-        sViewsWithIds.put(R.ViewIds.tv_question_content_title, 4);
-        sViewsWithIds.put(R.ViewIds.tv_question_user_title, 5);
-        sViewsWithIds.put(R.ViewIds.tv_question_time_title, 6);
+        sViewsWithIds.put(R.id.tv_question_content_title, 4);
+        sViewsWithIds.put(R.id.tv_question_user_title, 5);
+        sViewsWithIds.put(R.id.tv_question_time_title, 6);
     }
     @NonNull
     public final android.widget.TextView mboundView1;
@@ -155,4 +155,9 @@ public class ItemGameQuestionsBindingImpl extends ItemGameQuestionsBinding {
         flag 0 (0x1L): message
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void setItem(@Nullable com.dalsalor.yiyuan.bean.message.NewMessageDetailBean Item) {
+        this.mItem = Item;
+    }
 }

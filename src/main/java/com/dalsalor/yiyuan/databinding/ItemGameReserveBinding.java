@@ -47,7 +47,7 @@ public abstract class ItemGameReserveBinding extends ViewDataBinding {
   public final View tagDivision2;
 
   @NonNull
-  public final H5GameTextView tvGameTag;
+  public final H5GameTextView h5GameTag;
 
   @NonNull
   public final TextView tvNamePrefix;
@@ -76,6 +76,18 @@ public abstract class ItemGameReserveBinding extends ViewDataBinding {
   @Bindable
   public HomeReserveGame mGame;
 
+  @NonNull
+  public final TextView tagView1;
+
+  @NonNull
+  public final TextView tagView2;
+
+  @NonNull
+  public final View tagDivider1;
+
+  @NonNull
+  public final View tagDivider2;
+
   /**
    * Argument order must match the Impl constructor's bindings slots, or the wrong views land in
    * these fields.
@@ -83,9 +95,9 @@ public abstract class ItemGameReserveBinding extends ViewDataBinding {
   public ItemGameReserveBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DownloadButton downloadButton, RoundImageView gameIcon, ImageView giftIcon,
       LinearLayout infoLayout, ConstraintLayout rlDownloadGroup, View tagDivision1,
-      View tagDivision2, H5GameTextView tvGameTag, TextView tvNamePrefix, TextView tvOpenTime,
+      View tagDivision2, H5GameTextView h5GameTag, TextView tvNamePrefix, TextView tvOpenTime,
       TextView tvReserveTotal, TextView tvTag1, TextView tvTag2, ConstraintLayout vgContent,
-      View viewReserveGiftAnchor) {
+      View viewReserveGiftAnchor, TextView tagView1, TextView tagView2, View tagDivider1, View tagDivider2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.downloadButton = downloadButton;
     this.gameIcon = gameIcon;
@@ -94,7 +106,7 @@ public abstract class ItemGameReserveBinding extends ViewDataBinding {
     this.rlDownloadGroup = rlDownloadGroup;
     this.tagDivision1 = tagDivision1;
     this.tagDivision2 = tagDivision2;
-    this.tvGameTag = tvGameTag;
+    this.h5GameTag = h5GameTag;
     this.tvNamePrefix = tvNamePrefix;
     this.tvOpenTime = tvOpenTime;
     this.tvReserveTotal = tvReserveTotal;
@@ -102,6 +114,10 @@ public abstract class ItemGameReserveBinding extends ViewDataBinding {
     this.tvTag2 = tvTag2;
     this.vgContent = vgContent;
     this.viewReserveGiftAnchor = viewReserveGiftAnchor;
+    this.tagView1 = tagView1;
+    this.tagView2 = tagView2;
+    this.tagDivider1 = tagDivider1;
+    this.tagDivider2 = tagDivider2;
   }
 
   /**

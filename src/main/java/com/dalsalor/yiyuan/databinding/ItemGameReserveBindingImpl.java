@@ -26,21 +26,25 @@ public class ItemGameReserveBindingImpl extends ItemGameReserveBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 8 to 15 hold id-only views; slots 0 to 7 are the root and the seven views that
         // expressions touch.
-        sViewsWithIds.put(R.ViewIds.vg_content, 8);
-        sViewsWithIds.put(R.ViewIds.linearLayout, 9);
-        sViewsWithIds.put(R.ViewIds.tv_tag1, 10);
-        sViewsWithIds.put(R.ViewIds.tag_division1, 11);
-        sViewsWithIds.put(R.ViewIds.tv_tag2, 12);
-        sViewsWithIds.put(R.ViewIds.tag_division2, 13);
-        sViewsWithIds.put(R.ViewIds.rl_download_group, 14);
-        sViewsWithIds.put(R.ViewIds.view_reserve_gift_anchor, 15);
+        sViewsWithIds.put(R.id.vg_content, 8);
+        sViewsWithIds.put(R.id.linearLayout, 9);
+        sViewsWithIds.put(R.id.tv_tag1, 10);
+        sViewsWithIds.put(R.id.tag_division1, 11);
+        sViewsWithIds.put(R.id.tv_tag2, 12);
+        sViewsWithIds.put(R.id.tag_division2, 13);
+        sViewsWithIds.put(R.id.rl_download_group, 14);
+        sViewsWithIds.put(R.id.view_reserve_gift_anchor, 15);
+        sViewsWithIds.put(R.id.tag_view1, 16);
+        sViewsWithIds.put(R.id.tag_view2, 17);
+        sViewsWithIds.put(R.id.tag_divider1, 18);
+        sViewsWithIds.put(R.id.tag_divider2, 19);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ItemGameReserveBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots: 8 bound or root views plus 8 id-only views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     public ItemGameReserveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order is not the parameter order; for example the download button is 5 and the
@@ -61,6 +65,10 @@ public class ItemGameReserveBindingImpl extends ItemGameReserveBinding {
             , (android.widget.TextView) bindings[12]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
             , (android.view.View) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.view.View) bindings[18]
+            , (android.view.View) bindings[19]
             );
         // Only the expression-bound views had mapping tags, so only they are cleared here.
         this.downloadButton.setTag(null);
@@ -68,7 +76,7 @@ public class ItemGameReserveBindingImpl extends ItemGameReserveBinding {
         this.giftIcon.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvGameTag.setTag(null);
+        this.h5GameTag.setTag(null);
         this.tvNamePrefix.setTag(null);
         this.tvOpenTime.setTag(null);
         this.tvReserveTotal.setTag(null);
@@ -172,7 +180,7 @@ public class ItemGameReserveBindingImpl extends ItemGameReserveBinding {
             com.dalsalor.yiyuan.base.CloudLauncher.bindViewVisibility(this.downloadButton, downloadButtonVisible);
             com.dalsalor.yiyuan.binding.ImageLoadBinding.loadImage(this.gameIcon, gameGameIcon, null);
             com.dalsalor.yiyuan.base.CloudLauncher.bindViewVisibility(this.giftIcon, giftIconVisible);
-            com.dalsalor.yiyuan.base.CloudLauncher.bindViewVisibility(this.tvGameTag, gameIsH5Game);
+            com.dalsalor.yiyuan.base.CloudLauncher.bindViewVisibility(this.h5GameTag, gameIsH5Game);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNamePrefix, gameGameNamePrefix);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOpenTime, gameOpenServerTimeStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReserveTotal, gameReserveTotalStr);

@@ -25,11 +25,14 @@ public class ItemGameTopicBindingImpl extends ItemGameTopicBinding implements In
         // Views with ids but no binding expression; the value is their slot in the bindings array,
         // after slots 0 to 10 used by bound views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.linearLayout, 11);
-        sViewsWithIds.put(R.ViewIds.tv_tag, 12);
-        sViewsWithIds.put(R.ViewIds.fl_group, 13);
-        sViewsWithIds.put(R.ViewIds.btn_download, 14);
-        sViewsWithIds.put(R.ViewIds.topic_game_entry_game, 15);
+        sViewsWithIds.put(R.id.linearLayout, 11);
+        sViewsWithIds.put(R.id.tv_tag, 12);
+        sViewsWithIds.put(R.id.fl_group, 13);
+        sViewsWithIds.put(R.id.btn_download, 14);
+        sViewsWithIds.put(R.id.topic_game_entry_game, 15);
+        sViewsWithIds.put(R.id.name_view, 16);
+        sViewsWithIds.put(R.id.tag_view, 17);
+        sViewsWithIds.put(R.id.desc_view, 18);
     }
     public long mDirtyFlags = -1L;
     @NonNull
@@ -39,7 +42,7 @@ public class ItemGameTopicBindingImpl extends ItemGameTopicBinding implements In
 
     public ItemGameTopicBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Sixteen slots cover indices 0 to 15, matching the highest id slot 15 registered above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     public ItemGameTopicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -58,6 +61,9 @@ public class ItemGameTopicBindingImpl extends ItemGameTopicBinding implements In
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[12]
             , (android.view.View) bindings[6]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[18]
             );
         this.orderLayout.setTag(null);
         this.rootLayout.setTag(null);
@@ -114,7 +120,7 @@ public class ItemGameTopicBindingImpl extends ItemGameTopicBinding implements In
         // Unknown ids return false so the caller can tell the variable does not belong to this
         // layout.
         if (98 == variableId) {
-            setClickHandler((GameClickHandler) variable);
+            setOnGameClick((GameClickHandler) variable);
         }
         else if (23 == variableId) {
             setDataBean((com.dalsalor.yiyuan.bean.details.GameTopicBean.DataBeanX.ContentListBean.DataBean) variable);
@@ -126,8 +132,8 @@ public class ItemGameTopicBindingImpl extends ItemGameTopicBinding implements In
     }
 
     @Override
-    public void setClickHandler(@Nullable GameClickHandler ClickHandler) {
-        this.mClickHandler = ClickHandler;
+    public void setOnGameClick(@Nullable GameClickHandler OnGameClick) {
+        this.mOnGameClick = OnGameClick;
         synchronized(this) {
             // Bit 0x1 marks the click handler; executeBindings only reads it at click time, so
             // this bit alone changes no view.
@@ -230,10 +236,10 @@ public class ItemGameTopicBindingImpl extends ItemGameTopicBinding implements In
                 // rather than left with stale tags from a recycled row.
                 com.dalsalor.yiyuan.binding.TagBindingAdapter.setTagViewInfo(this.orderLayout, dataBeanGameTagList, 0, false);
                 com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.groupLayout, followingFlag);
-                com.dalsalor.yiyuan.binding.ImageBindingAdapter.loadImage(this.roundIcon, dataBeanGameIcon, null);
+                com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.roundIcon, dataBeanGameIcon, null);
                 com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.bottomSpace, dataBeanIsShowBottomSpace);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.namePrefixText, dataBeanGameNamePrefix);
-                com.dalsalor.yiyuan.binding.GameNameBindingAdapter.bindGameSuffix(this.nameSuffixText, dataBeanGameNameSuffix);
+                com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.nameSuffixText, dataBeanGameNameSuffix);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serverTimeText, dataBeanOpenServerTimeStr);
                 com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.scoreText, bindingScoreFlag);
                 com.dalsalor.yiyuan.base.BindingAdapters.bindScore(this.scoreText, dataBeanScore);
@@ -255,7 +261,7 @@ public class ItemGameTopicBindingImpl extends ItemGameTopicBinding implements In
             // dataBean
             com.dalsalor.yiyuan.bean.details.GameTopicBean.DataBeanX.ContentListBean.DataBean dataBean = mDataBean;
             // clickHandler
-            GameClickHandler clickHandler = mClickHandler;
+            GameClickHandler clickHandler = mOnGameClick;
 
 
 
@@ -277,5 +283,10 @@ public class ItemGameTopicBindingImpl extends ItemGameTopicBinding implements In
                     clickHandler.onGameClick(dataBean.getGameId());
                 }
             }
+    }
+
+    @Override
+    public void setBean(@Nullable com.dalsalor.yiyuan.bean.details.GameTopicBean.DataBeanX.ContentListBean.DataBean Bean) {
+        this.mBean = Bean;
     }
 }

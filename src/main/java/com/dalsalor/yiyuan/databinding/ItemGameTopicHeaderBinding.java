@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
+import com.dalsalor.common.view.RoundImageView;
 
 /**
  * Base binding for the topic header: a video player or image chosen by spread type, plus a top
@@ -44,21 +45,35 @@ public abstract class ItemGameTopicHeaderBinding extends ViewDataBinding {
     @Bindable
     public com.dalsalor.yiyuan.bean.details.GameTopicBean.DataBeanX mDataBean;
 
+    @NonNull
+    public final RoundImageView ivHead;
+
+    @Bindable
+    protected boolean mHeaderExpanded;
+
     public ItemGameTopicHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.constraintlayout.widget.ConstraintLayout rootLayout
             , com.dalsalor.yiyuan.custom.mediaplayer.view.YiYuanPlayerView videoPlayer
             , android.widget.ImageView imageFirst
             , android.widget.ImageView imageSecond
             , android.widget.LinearLayout videoLayout
-            ) {
+            , RoundImageView ivHead) {
         super(_bindingComponent, _root, _localFieldCount);
         this.videoPlayer = videoPlayer;
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;
         this.rootLayout = rootLayout;
         this.videoLayout = videoLayout;
+      this.ivHead = ivHead;
     }
     // Inflate
+    public abstract void setHeaderExpanded(@Nullable boolean headerExpanded);
+
+    @Nullable
+    public boolean getHeaderExpanded() {
+      return mHeaderExpanded;
+    }
+
     @NonNull
     public static ItemGameTopicHeaderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

@@ -20,8 +20,9 @@ public class ItemGameTopicHeaderBindingImpl extends ItemGameTopicHeaderBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cl_top, 4);
-        sViewsWithIds.put(R.ViewIds.ll_video, 5);
+        sViewsWithIds.put(R.id.cl_top, 4);
+        sViewsWithIds.put(R.id.ll_video, 5);
+        sViewsWithIds.put(R.id.iv_head, 6);
     }
     public long mDirtyFlags = -1L;
     @NonNull
@@ -29,7 +30,7 @@ public class ItemGameTopicHeaderBindingImpl extends ItemGameTopicHeaderBinding {
 
     public ItemGameTopicHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots cover bound views 0 to 3 and id-only views 4 and 5.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public ItemGameTopicHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,6 +39,7 @@ public class ItemGameTopicHeaderBindingImpl extends ItemGameTopicHeaderBinding {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[5]
+            , (com.dalsalor.common.view.RoundImageView) bindings[6]
             );
         this.videoPlayer.setTag(null);
         this.imageFirst.setTag(null);
@@ -138,7 +140,7 @@ public class ItemGameTopicHeaderBindingImpl extends ItemGameTopicHeaderBinding {
 
 
                 // read top ? @dimen/dp_0 : @dimen/dp_10
-                floatPaddingTop = (top) ? (containerLayout.getResources().getDimension(R.dimen.dp_0)) : (containerLayout.getResources().getDimension(com.chad.library.R.dimen.dp_10));
+                floatPaddingTop = (top) ? (containerLayout.getResources().getDimension(R.dimen.dp_0)) : (containerLayout.getResources().getDimension(R.dimen.dp_10));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -189,5 +191,10 @@ public class ItemGameTopicHeaderBindingImpl extends ItemGameTopicHeaderBinding {
 
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.containerLayout, floatPaddingTop);
         }
+    }
+
+    @Override
+    public void setHeaderExpanded(@Nullable boolean HeaderExpanded) {
+        this.mHeaderExpanded = HeaderExpanded;
     }
 }

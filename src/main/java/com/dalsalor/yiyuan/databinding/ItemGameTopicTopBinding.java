@@ -7,6 +7,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import handler.GameClickHandler;
+import com.dalsalor.yiyuan.bean.details.GameTopicBean;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the highlighted top entry in a game topic, exposing the bound views and both
@@ -80,4 +82,18 @@ public abstract class ItemGameTopicTopBinding extends ViewDataBinding {
         this.bottomSpace = bottomSpace;
     }
 
+
+    public abstract void setDataBean(@Nullable GameTopicBean.DataBeanX.ContentListBean.DataBean dataBean);
+
+    @Nullable
+    public GameTopicBean.DataBeanX.ContentListBean.DataBean getDataBean() {
+      return mDataBean;
+    }
+
+    public abstract void setClickHandler(@Nullable GameClickHandler clickHandler);
+
+    @Nullable
+    public GameClickHandler getClickHandler() {
+      return mClickHandler;
+    }
 }

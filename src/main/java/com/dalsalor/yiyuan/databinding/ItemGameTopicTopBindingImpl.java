@@ -23,9 +23,9 @@ public class ItemGameTopicTopBindingImpl extends ItemGameTopicTopBinding impleme
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ll_game_name, 9);
+        sViewsWithIds.put(R.id.ll_game_name, 9);
         // Id-only views sit in slots 9 and 10, after the bound views in 0 to 8.
-        sViewsWithIds.put(R.ViewIds.tv_tag, 10);
+        sViewsWithIds.put(R.id.tv_tag, 10);
     }
     public long mDirtyFlags = -1L;
     @Nullable
@@ -205,9 +205,9 @@ public class ItemGameTopicTopBindingImpl extends ItemGameTopicTopBinding impleme
 
                 com.dalsalor.yiyuan.binding.TagBindingAdapter.setTagViewInfo(this.orderLayout, dataBeanGameTagList, 0, false);
                 com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.iconImage, followingFlag);
-                com.dalsalor.yiyuan.binding.ImageBindingAdapter.loadImage(this.roundIcon, dataBeanGameIcon, null);
+                com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.roundIcon, dataBeanGameIcon, null);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.namePrefixText, dataBeanGameNamePrefix);
-                com.dalsalor.yiyuan.binding.GameNameBindingAdapter.bindGameSuffix(this.nameSuffixText, dataBeanGameNameSuffix);
+                com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.nameSuffixText, dataBeanGameNameSuffix);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serverTimeText, dataBeanOpenServerTimeStr);
                 com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.scoreText, bindingScoreFlag);
                 com.dalsalor.yiyuan.base.BindingAdapters.bindScore(this.scoreText, dataBeanScore);

@@ -40,6 +40,9 @@ public abstract class ItemGameWelfareContentBinding extends ViewDataBinding {
   @Bindable
   public GameWelfareCommunityBean mWelfareCommunity;
 
+  @Bindable
+  protected GameWelfareCommunityBean mWelfareData;
+
   public ItemGameWelfareContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundImageView activityIcon, ImageView enterIcon, TextView countDownText,
       TextView activityNameText) {
@@ -51,6 +54,13 @@ public abstract class ItemGameWelfareContentBinding extends ViewDataBinding {
   }
 
   public abstract void setWelfareCommunity(@Nullable GameWelfareCommunityBean welfareCommunity);
+
+  public abstract void setWelfareData(@Nullable GameWelfareCommunityBean welfareData);
+
+  @Nullable
+  public GameWelfareCommunityBean getWelfareData() {
+    return mWelfareData;
+  }
 
   @NonNull
   public static ItemGameWelfareContentBinding inflate(@NonNull LayoutInflater inflater,

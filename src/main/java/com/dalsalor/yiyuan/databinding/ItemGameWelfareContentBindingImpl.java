@@ -153,4 +153,9 @@ public class ItemGameWelfareContentBindingImpl extends ItemGameWelfareContentBin
 
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setWelfareData(@Nullable com.dalsalor.yiyuan.bean.details.GameWelfareCommunityBean WelfareData) {
+        this.mWelfareData = WelfareData;
+    }
 }

@@ -31,6 +31,9 @@ public abstract class ItemGameWelfareTitleBinding extends ViewDataBinding {
   @Bindable
   public GameWelfareCommunityBean mCommunityBean;
 
+  @Bindable
+  protected GameWelfareCommunityBean mCommunityBean;
+
   public ItemGameWelfareTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconImage, ImageView arrowImage) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -39,6 +42,13 @@ public abstract class ItemGameWelfareTitleBinding extends ViewDataBinding {
   }
 
   public abstract void setWelfareCommunity(@Nullable GameWelfareCommunityBean communityBean);
+
+  public abstract void setCommunityBean(@Nullable GameWelfareCommunityBean communityBean);
+
+  @Nullable
+  public GameWelfareCommunityBean getCommunityBean() {
+    return mCommunityBean;
+  }
 
   @NonNull
   public static ItemGameWelfareTitleBinding inflate(@NonNull LayoutInflater inflater,

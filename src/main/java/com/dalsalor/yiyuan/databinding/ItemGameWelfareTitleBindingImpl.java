@@ -133,4 +133,9 @@ public class ItemGameWelfareTitleBindingImpl extends ItemGameWelfareTitleBinding
 
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setCommunityBean(@Nullable com.dalsalor.yiyuan.bean.details.GameWelfareCommunityBean CommunityBean) {
+        this.mCommunityBean = CommunityBean;
+    }
 }

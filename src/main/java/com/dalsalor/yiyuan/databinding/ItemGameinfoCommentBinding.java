@@ -21,7 +21,9 @@ import com.dalsalor.yiyuan.custom.UserTitleRecycleView;
 import com.dalsalor.yiyuan.custom.gameinfo.ListMoreTextView;
 import com.norteria.kapaiougdt00.R;
 
-import app.callback2.CommentItemCallback;
+import app.callback2.ItemActionListener;
+import app.callback2.ReplyMenuListener;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Data-binding base for item_gameinfo_comment; three included grid bindings and the views are
@@ -51,7 +53,7 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   public final LayoutNinePalaceGridPictureBinding pictureGridThree;
 
   @NonNull
-  public final ImageView likeIcon;
+  public final ImageView ivAgree;
 
   @NonNull
   public final CustomAvatarView avatarView;
@@ -117,7 +119,10 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   public GameCommentBean.Data.DataPage.Result mCommentResult;
 
   @Bindable
-  public CommentItemCallback mSwitchInfo;
+  public ReplyMenuListener mActionCallback;
+
+  @Bindable
+  public ItemActionListener mActionListener;
 
   /**
    * The four boolean variables default to false until their setters run.
@@ -134,6 +139,27 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   @Bindable
   public boolean mThrowsFlag;
 
+  @NonNull
+  public final RecyclerView includeImgList;
+
+  @NonNull
+  public final TextView tvAgreeNum;
+
+  @Bindable
+  protected GameCommentBean.Data.DataPage.Result mItem;
+
+  @Bindable
+  protected boolean optionFlag;
+
+  @Bindable
+  protected boolean showOwnerAction;
+
+  @Bindable
+  protected boolean showLabel;
+
+  @Bindable
+  protected boolean hideReply;
+
   /**
    * Argument order must match the subclass's bindings array, since each view is taken by position.
    */
@@ -141,13 +167,13 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
       LinearLayout rootLayout, ConstraintLayout contentLayout, UserTitleRecycleView titleList,
       LayoutNinePalaceGridPictureBinding pictureGridOne,
       LayoutNinePalaceGridPictureBinding pictureGridTwo,
-      LayoutNinePalaceGridPictureBinding pictureGridThree, ImageView likeIcon,
+      LayoutNinePalaceGridPictureBinding pictureGridThree, ImageView ivAgree,
       CustomAvatarView avatarView, ImageView levelIcon, ImageView vipIcon, LinearLayout actionBar,
       LinearLayout replyBar, LinearLayout footerBar, ConstraintLayout userInfoLayout,
       SourceView sourceView, TextView nicknameText, ListMoreTextView contentText,
       TextView timeText, TextView likeCountText, TextView replyCountText, TextView shareText,
       TextView reportText, TextView deleteText, TextView floorText, TextView dateText,
-      TextView ipText, View dividerView) {
+      TextView ipText, View dividerView, RecyclerView includeImgList, TextView tvAgreeNum) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
@@ -155,7 +181,7 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
     this.pictureGridOne = pictureGridOne;
     this.pictureGridTwo = pictureGridTwo;
     this.pictureGridThree = pictureGridThree;
-    this.likeIcon = likeIcon;
+    this.ivAgree = ivAgree;
     this.avatarView = avatarView;
     this.levelIcon = levelIcon;
     this.vipIcon = vipIcon;
@@ -176,15 +202,39 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
     this.dateText = dateText;
     this.ipText = ipText;
     this.dividerView = dividerView;
+    this.includeImgList = includeImgList;
+    this.tvAgreeNum = tvAgreeNum;
   }
 
   public abstract void setCommentResult(@Nullable GameCommentBean.Data.DataPage.Result commentResult);
 
-  public abstract void setSwitchInfo(@Nullable CommentItemCallback switchInfo);
+  public abstract void setActionCallback(@Nullable ReplyMenuListener actionCallback);
+
+  @Nullable
+  public ReplyMenuListener getActionCallback() {
+    return mActionCallback;
+  }
+
+  public abstract void setActionListener(@Nullable ItemActionListener actionListener);
+
+  @Nullable
+  public ItemActionListener getActionListener() {
+    return mActionListener;
+  }
 
   public abstract void setPublicFlag(boolean publicFlag);
 
+  @Nullable
+  public boolean getPublicFlag() {
+    return mPublicFlag;
+  }
+
   public abstract void setStaticFlag(boolean staticFlag);
+
+  @Nullable
+  public boolean getStaticFlag() {
+    return mStaticFlag;
+  }
 
   public abstract void setThrowsFlag(boolean throwsFlag);
 
@@ -196,6 +246,41 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
    */
   public boolean getReturnFlag() {
     return mReturnFlag;
+  }
+
+  public abstract void setItem(@Nullable GameCommentBean.Data.DataPage.Result item);
+
+  @Nullable
+  public GameCommentBean.Data.DataPage.Result getItem() {
+    return mItem;
+  }
+
+  public abstract void setOptionFlag(@Nullable boolean optionFlag);
+
+  @Nullable
+  public boolean getOptionFlag() {
+    return optionFlag;
+  }
+
+  public abstract void setShowOwnerAction(@Nullable boolean showOwnerAction);
+
+  @Nullable
+  public boolean getShowOwnerAction() {
+    return showOwnerAction;
+  }
+
+  public abstract void setShowLabel(@Nullable boolean showLabel);
+
+  @Nullable
+  public boolean getShowLabel() {
+    return showLabel;
+  }
+
+  public abstract void setHideReply(@Nullable boolean hideReply);
+
+  @Nullable
+  public boolean getHideReply() {
+    return hideReply;
   }
 
   @NonNull

@@ -27,14 +27,15 @@ import com.norteria.kapaiougdt00.R;
 
 import java.util.List;
 
-import callback.SwitchClickListener;
+import app.callback2.ItemActionListener;
+import app.callback2.ReplyMenuListener;
 
 import app.listener.IndexedClickListener;
 
 /**
  * Binds one game comment item: the comment's own fields, up to three nine-grid picture includes
- * (the comment and two replies), and six click targets that all route to a single
- * SwitchClickListener with a fixed action index.
+ * (the comment and two replies), and six click targets that all route to the action
+ * listeners with a fixed action index.
  */
 public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding implements IndexedClickListener.ClickCallback {
 
@@ -83,59 +84,41 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
         sViewsWithIds.put(R.id.iv_message, 27);
         sViewsWithIds.put(R.id.iv_agree, 28);
         sViewsWithIds.put(R.id.tv_look_all, 29);
+        sViewsWithIds.put(R.id.include_img_list, 30);
+        sViewsWithIds.put(R.id.tv_agree_num, 31);
     }
 
     public ItemGameinfoCommentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The view count and the include and id tables must match the layout this binding is built
         // for, or the casts in the three-argument constructor fail.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
-                // Read once into a local so a concurrent setClickListener(null) cannot clear it
-                // between the check and the call. Clicks with no listener set are dropped.
-                SwitchClickListener clickListener = this.clickListener;
-                if (clickListener != null) {
-                    clickListener.onClick(2);
-                }
+                onAction(2);
                 break;
             }
             case 2: {
-                SwitchClickListener clickListener = this.clickListener;
-                if (clickListener != null) {
-                    clickListener.onClick(5);
-                }
+                onAction(5);
                 break;
             }
             case 3: {
-                SwitchClickListener clickListener = this.clickListener;
-                if (clickListener != null) {
-                    clickListener.onClick(6);
-                }
+                onAction(6);
                 break;
             }
             case 4: {
-                SwitchClickListener clickListener = this.clickListener;
-                if (clickListener != null) {
-                    clickListener.onClick(0);
-                }
+                onAction(0);
                 break;
             }
             case 5: {
-                SwitchClickListener clickListener = this.clickListener;
-                if (clickListener != null) {
-                    clickListener.onClick(3);
-                }
+                onAction(3);
                 break;
             }
             case 6: {
-                SwitchClickListener clickListener = this.clickListener;
-                if (clickListener != null) {
-                    clickListener.onClick(4);
-                }
+                onAction(4);
                 break;
             }
             default:
@@ -174,7 +157,7 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
             mDirtyFlags = 0L;
         }
         boolean showLabel = this.showLabel;
-        GameCommentBean.Data.DataPage.Result commentResult = this.commentResult;
+        GameCommentBean.Data.DataPage.Result commentResult = this.mCommentResult;
         boolean hideReply = this.hideReply;
         boolean showOwnerAction = this.showOwnerAction;
         // 0x230 covers commentResult, hideReply and full rebind, which are the inputs to the
@@ -359,24 +342,24 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
         if (replyFlags != 0L) {
             // The reply container and the first reply share one flag, so hiding replies or having
             // none collapses the whole block.
-            BindingAdapters.setVisible(replyLayout, showFirstReply);
-            BindingAdapters.setVisible(firstReplyText, showFirstReply);
-            BindingAdapters.setVisible(secondReplyText, replyVisible);
+            BindingAdapters.setVisible(replyBar, showFirstReply);
+            BindingAdapters.setVisible(replyCountText, showFirstReply);
+            BindingAdapters.setVisible(shareText, replyVisible);
         }
         if ((0x200L & dirtyFlags) != 0L) {
             // Listeners never change after construction, so they are attached only on a full
             // rebind and not on every data change.
             rootLayout.setOnClickListener(mCallback1);
             avatarView.setOnClickListener(mCallback2);
-            likeLayout.setOnClickListener(mCallback5);
-            ownerActionLayout.setOnClickListener(mCallback4);
+            footerBar.setOnClickListener(mCallback5);
+            actionBar.setOnClickListener(mCallback4);
             mboundView19.setOnClickListener(mCallback6);
             nicknameText.setOnClickListener(mCallback3);
         }
         if ((0x210L & dirtyFlags) != 0L) {
             AvatarBindingAdapter.bindAvatar(avatarView, headImg, frameImg);
-            BindingAdapters.bindInvisibleVisibility(vIconImage, showVIcon);
-            ImageBindingAdapter.setImageUrlWithPlaceholder(vIconImage, vIcon, null);
+            BindingAdapters.bindInvisibleVisibility(vipIcon, showVIcon);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(vipIcon, vIcon, null);
             BindingAdapters.setVisible(mboundView13, hasPhoneModel);
             // The view holding mboundView19 is both a click target (source 6) and hidden unless
             // getShowLookMore is true.
@@ -385,26 +368,26 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
             ImageBindingAdapter.setImageUrlWithPlaceholder(mboundView6, goodIcon, null);
             sourceView.setSource(starScore);
             TextViewBindingAdapter.setText(likeCountText, likeCountStr);
-            TextViewBindingAdapter.setText(phoneModelText, fromPhoneModel);
-            BindingAdapters.setVisible(phoneModelText, hasPhoneModel);
-            TextViewBindingAdapter.setText(gameTimeText, gameTimesShow);
+            TextViewBindingAdapter.setText(ipText, fromPhoneModel);
+            BindingAdapters.setVisible(ipText, hasPhoneModel);
+            TextViewBindingAdapter.setText(timeText, gameTimesShow);
             TextViewBindingAdapter.setText(replyCountText, replayCountStr);
             TextViewBindingAdapter.setText(nicknameText, nickname);
-            TextViewBindingAdapter.setText(createTimeText, creatTimeShow);
-            BindingAdapters.setVisible(splitView, showSplit);
+            TextViewBindingAdapter.setText(dateText, creatTimeShow);
+            BindingAdapters.setVisible(dividerView, showSplit);
         }
         if (ownerFlags != 0L) {
-            BindingAdapters.setVisible(ownerActionLayout, showOwnerLayout);
+            BindingAdapters.setVisible(actionBar, showOwnerLayout);
         }
         if ((dirtyFlags & 0x208L) != 0L) {
             // showLabel depends only on its own bit (0x8) or a full rebind.
-            BindingAdapters.setVisible(labelText, showLabel);
+            BindingAdapters.setVisible(floorText, showLabel);
         }
         // Child grids run every pass, whatever the flags say, so their own pending changes apply
         // along with the parent's.
-        ViewDataBinding.executeBindingsOn(pictureLayout);
-        ViewDataBinding.executeBindingsOn(firstReplyPictureLayout);
-        ViewDataBinding.executeBindingsOn(secondReplyPictureLayout);
+        ViewDataBinding.executeBindingsOn(pictureGridOne);
+        ViewDataBinding.executeBindingsOn(pictureGridTwo);
+        ViewDataBinding.executeBindingsOn(pictureGridThree);
     }
 
     @Override
@@ -414,13 +397,13 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
                 return true;
             }
         }
-        if (pictureLayout.hasPendingBindings()) {
+        if (pictureGridOne.hasPendingBindings()) {
             return true;
         }
-        if (firstReplyPictureLayout.hasPendingBindings()) {
+        if (pictureGridTwo.hasPendingBindings()) {
             return true;
         }
-        if (secondReplyPictureLayout.hasPendingBindings()) {
+        if (pictureGridThree.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -433,9 +416,9 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
             // runs on the next pass.
             mDirtyFlags = 512L;
         }
-        pictureLayout.invalidateAll();
-        firstReplyPictureLayout.invalidateAll();
-        secondReplyPictureLayout.invalidateAll();
+        pictureGridOne.invalidateAll();
+        pictureGridTwo.invalidateAll();
+        pictureGridThree.invalidateAll();
         requestRebind();
     }
 
@@ -479,7 +462,7 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
 
     @Override
     public void setCommentResult(@Nullable GameCommentBean.Data.DataPage.Result commentResult) {
-        this.commentResult = commentResult;
+        this.mCommentResult = commentResult;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -490,9 +473,9 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        pictureLayout.setLifecycleOwner(lifecycleOwner);
-        firstReplyPictureLayout.setLifecycleOwner(lifecycleOwner);
-        secondReplyPictureLayout.setLifecycleOwner(lifecycleOwner);
+        pictureGridOne.setLifecycleOwner(lifecycleOwner);
+        pictureGridTwo.setLifecycleOwner(lifecycleOwner);
+        pictureGridThree.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -514,7 +497,7 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
             if (17 != variableId) {
                 return false;
             }
-            setClickListener((SwitchClickListener) variable);
+            setActionCallback((ReplyMenuListener) variable);
         }
         return true;
     }
@@ -539,9 +522,30 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
         return false;
     }
 
+    // Clicks with no listener set are dropped; each listener set receives the action index.
+    private void onAction(int action) {
+        ReplyMenuListener actionCallback = this.mActionCallback;
+        if (actionCallback != null) {
+            actionCallback.onClick(action);
+        }
+        ItemActionListener actionListener = this.mActionListener;
+        if (actionListener != null) {
+            actionListener.onClick(action);
+        }
+    }
+
     @Override
-    public void setClickListener(@Nullable SwitchClickListener clickListener) {
-        this.clickListener = clickListener;
+    public void setActionListener(@Nullable ItemActionListener actionListener) {
+        this.mActionListener = actionListener;
+        synchronized (this) {
+            mDirtyFlags |= 0x100L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setActionCallback(@Nullable ReplyMenuListener actionCallback) {
+        this.mActionCallback = actionCallback;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -590,18 +594,20 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
             , (TextView) bindings[11]
             , (TextView) bindings[12]
             , (View) bindings[18]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[30]
+            , (android.widget.TextView) bindings[31]
             );
         // Clearing the tags removes the binding markers left on the views, so they cannot be
         // mistaken for unbound views later.
-        replyLayout.setTag(null);
+        replyBar.setTag(null);
         rootLayout.setTag(null);
-        setContainedBinding(pictureLayout);
-        setContainedBinding(firstReplyPictureLayout);
-        setContainedBinding(secondReplyPictureLayout);
+        setContainedBinding(pictureGridOne);
+        setContainedBinding(pictureGridTwo);
+        setContainedBinding(pictureGridThree);
         avatarView.setTag(null);
-        vIconImage.setTag(null);
-        likeLayout.setTag(null);
-        ownerActionLayout.setTag(null);
+        vipIcon.setTag(null);
+        footerBar.setTag(null);
+        actionBar.setTag(null);
         mboundView13 = (ImageView) bindings[13];
         mboundView13.setTag(null);
         mboundView19 = (LinearLayout) bindings[19];
@@ -610,15 +616,15 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
         mboundView6.setTag(null);
         sourceView.setTag(null);
         likeCountText.setTag(null);
-        phoneModelText.setTag(null);
-        gameTimeText.setTag(null);
+        ipText.setTag(null);
+        timeText.setTag(null);
         replyCountText.setTag(null);
         nicknameText.setTag(null);
-        firstReplyText.setTag(null);
-        secondReplyText.setTag(null);
-        labelText.setTag(null);
-        createTimeText.setTag(null);
-        splitView.setTag(null);
+        replyCountText.setTag(null);
+        shareText.setTag(null);
+        floorText.setTag(null);
+        dateText.setTag(null);
+        dividerView.setTag(null);
         setRootTag(root);
         // Each index chosen here is the sourceId that _internalCallbackOnClick switches on.
         mCallback4 = new IndexedClickListener(this, 4);
@@ -630,5 +636,30 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
         // Marks everything dirty and schedules the first bind; all fields must be assigned before
         // this point.
         invalidateAll();
+    }
+
+    @Override
+    public void setItem(@Nullable com.dalsalor.yiyuan.bean.details.GameCommentBean.Data.DataPage.Result Item) {
+        this.mItem = Item;
+    }
+
+    @Override
+    public void setPublicFlag(@Nullable boolean PublicFlag) {
+        this.mPublicFlag = PublicFlag;
+    }
+
+    @Override
+    public void setStaticFlag(@Nullable boolean StaticFlag) {
+        this.mStaticFlag = StaticFlag;
+    }
+
+    @Override
+    public void setThrowsFlag(@Nullable boolean ThrowsFlag) {
+        this.mThrowsFlag = ThrowsFlag;
+    }
+
+    @Override
+    public void setReturnFlag(@Nullable boolean ReturnFlag) {
+        this.mReturnFlag = ReturnFlag;
     }
 }

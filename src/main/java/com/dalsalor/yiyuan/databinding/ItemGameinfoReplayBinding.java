@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.custom.SourceView;
 import com.dalsalor.yiyuan.custom.UserTitleRecycleView;
 import com.norteria.kapaiougdt00.R;
 
-import callback.SwitchClickListener;
+import callback.ClickListener;
 
 /**
  * Base type for the reply-item layout: it holds its views and three bindable variables, while a
@@ -39,7 +39,7 @@ public abstract class ItemGameinfoReplayBinding extends ViewDataBinding {
   public boolean mShowDivider;
 
   @Bindable
-  public SwitchClickListener mClickListener;
+  public ClickListener mItemClickListener;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -52,13 +52,13 @@ public abstract class ItemGameinfoReplayBinding extends ViewDataBinding {
    * implementation.
    */
   @NonNull
-  public final LayoutNinePalaceGridPictureBinding pictureLayout;
+  public final LayoutNinePalaceGridPictureBinding includeImgList;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView itemIvCollect;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView ivAgree;
 
   @NonNull
   public final CustomAvatarView avatarView;
@@ -123,26 +123,38 @@ public abstract class ItemGameinfoReplayBinding extends ViewDataBinding {
   @NonNull
   public final View bottomDivider;
 
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvAgreeNum;
+
+  @NonNull
+  public final TextView tvCollectNum;
+
+  @Bindable
+  protected boolean mHighlighted;
+
   /**
    * Parameter order must match the order in which the implementation's constructor passes views,
    * since views of the same type would be swapped without any error.
    */
   public ItemGameinfoReplayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, EmptyView emptyView,
-      LayoutNinePalaceGridPictureBinding pictureLayout, ImageView avatarImage, ImageView badgeImage,
+      LayoutNinePalaceGridPictureBinding includeImgList, ImageView itemIvCollect, ImageView ivAgree,
       CustomAvatarView avatarView, ImageView vipImage, ImageView levelImage,
       LinearLayout infoLayout, LinearLayout timeLayout, LinearLayout titleLayout,
       LinearLayout footerLayout, ConstraintLayout contentLayout, UserTitleRecycleView userTitleList,
       TextView nicknameText, TextView likeCountText, TextView contentText, TextView timeText,
       TextView gameTimeText, TextView replyCountText, TextView dateText, TextView nameText,
-      TextView lookAllText, SourceView sourceView, View divider, View bottomDivider) {
+      TextView lookAllText, SourceView sourceView, View divider, View bottomDivider, TextView tvContent, TextView tvAgreeNum, TextView tvCollectNum) {
     // _localFieldCount is the number of observed included bindings handled by onFieldChange.
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.emptyView = emptyView;
-    this.pictureLayout = pictureLayout;
-    this.avatarImage = avatarImage;
-    this.badgeImage = badgeImage;
+    this.includeImgList = includeImgList;
+    this.itemIvCollect = itemIvCollect;
+    this.ivAgree = ivAgree;
     this.avatarView = avatarView;
     this.vipImage = vipImage;
     this.levelImage = levelImage;
@@ -164,6 +176,16 @@ public abstract class ItemGameinfoReplayBinding extends ViewDataBinding {
     this.sourceView = sourceView;
     this.divider = divider;
     this.bottomDivider = bottomDivider;
+    this.tvContent = tvContent;
+    this.tvAgreeNum = tvAgreeNum;
+    this.tvCollectNum = tvCollectNum;
+  }
+
+  public abstract void setHighlighted(@Nullable boolean highlighted);
+
+  @Nullable
+  public boolean getHighlighted() {
+    return mHighlighted;
   }
 
   @NonNull
@@ -187,9 +209,14 @@ public abstract class ItemGameinfoReplayBinding extends ViewDataBinding {
    * Implementations store the value, mark a dirty bit and request a rebind; null is accepted and
    * disables clicks.
    */
-  public abstract void setClickListener(@Nullable SwitchClickListener clickListener);
+  public abstract void setItemClickListener(@Nullable ClickListener itemClickListener);
 
   public abstract void setMessageData(@Nullable MessageReplayBean.Data messageData);
+
+  @Nullable
+  public MessageReplayBean.Data getMessageData() {
+    return mMessageData;
+  }
 
   public abstract void setShowDivider(boolean showDivider);
 }

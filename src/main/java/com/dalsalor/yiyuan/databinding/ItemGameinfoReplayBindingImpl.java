@@ -25,14 +25,14 @@ import com.dalsalor.yiyuan.custom.SourceView;
 import com.dalsalor.yiyuan.custom.UserTitleRecycleView;
 import com.norteria.kapaiougdt00.R;
 
-import callback.ItemClickHandler;
+import callback.ClickListener;
 
 import app.listener.IndexedClickListener;
 
-import adapter.MarqueeBindingAdapter;
+import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 
 /**
- * Binds one reply item; clicks from eight views reach a single ItemClickHandler as a click-type
+ * Binds one reply item; clicks from eight views reach a single ClickListener as a click-type
  * code, and the included picture grid is rebound with this item.
  */
 public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding implements IndexedClickListener.ClickCallback {
@@ -59,6 +59,9 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
         sViewsWithIds.put(R.id.ll_create_time_root, 25);
         sViewsWithIds.put(R.id.item_iv_collect, 26);
         sViewsWithIds.put(R.id.iv_agree, 27);
+        sViewsWithIds.put(R.id.tv_content, 28);
+        sViewsWithIds.put(R.id.tv_agree_num, 29);
+        sViewsWithIds.put(R.id.tv_collect_num, 30);
     }
     @NonNull
     public final ImageView mboundView10;
@@ -82,7 +85,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
     public final View.OnClickListener mCallback4;
 
     public ItemGameinfoReplayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
     public ItemGameinfoReplayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields: field 0 is the included picture layout,
@@ -114,6 +117,9 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             , (SourceView) bindings[5]
             , (View) bindings[19]
             , (View) bindings[18]
+            , (android.widget.TextView) bindings[28]
+            , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[30]
             );
         // Clearing the tags set at inflation marks each view as claimed by this binding; setting
         // the tag on a bound view again would confuse mapBindings.
@@ -121,29 +127,29 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
         this.emptyView.setTag(null);
         // Registers the grid as a child binding so that lifecycle, invalidation and pending checks
         // carry over to it.
-        setContainedBinding(this.pictureLayout);
-        this.userAvatar.setTag(null);
-        this.ivReply.setTag(null);
-        this.ivVIcon.setTag(null);
-        this.llLike.setTag(null);
-        this.llCollect.setTag(null);
-        this.llOneself.setTag(null);
+        setContainedBinding(this.includeImgList);
+        this.avatarView.setTag(null);
+        this.vipImage.setTag(null);
+        this.levelImage.setTag(null);
+        this.infoLayout.setTag(null);
+        this.timeLayout.setTag(null);
+        this.footerLayout.setTag(null);
         this.mboundView10 = (ImageView) bindings[10];
         this.mboundView10.setTag(null);
         this.mboundView3 = (ImageView) bindings[3];
         this.mboundView3.setTag(null);
-        this.tvLikeCount.setTag(null);
-        this.tvCollectTotal.setTag(null);
-        this.tvContent.setTag(null);
-        this.tvPhoneModel.setTag(null);
-        this.tvGameTime.setTag(null);
-        this.tvTop.setTag(null);
-        this.tvReplayCount.setTag(null);
-        this.tvNickname.setTag(null);
-        this.tvCreateTime.setTag(null);
+        this.nicknameText.setTag(null);
+        this.likeCountText.setTag(null);
+        this.contentText.setTag(null);
+        this.timeText.setTag(null);
+        this.gameTimeText.setTag(null);
+        this.replyCountText.setTag(null);
+        this.dateText.setTag(null);
+        this.nameText.setTag(null);
+        this.lookAllText.setTag(null);
         this.sourceView.setTag(null);
-        this.viewTop.setTag(null);
-        this.viewSplit.setTag(null);
+        this.divider.setTag(null);
+        this.bottomDivider.setTag(null);
         setRootTag(root);
         // Each listener carries a fixed source id that _internalCallbackOnClick maps to a click
         // type; the id is unrelated to the view's slot number.
@@ -168,7 +174,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
                 mDirtyFlags = 0x10L;
         }
         // The grid is invalidated with the parent, so a full rebind also redraws its pictures.
-        pictureLayout.invalidateAll();
+        includeImgList.invalidateAll();
         requestRebind();
     }
 
@@ -181,7 +187,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
         }
         // Pending work in the grid counts as pending here, since executeBindings ends by flushing
         // it.
-        if (pictureLayout.hasPendingBindings()) {
+        if (includeImgList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -190,7 +196,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
      * Field id 0 is any change on the grid binding; it sets bit 0x1, which no bound expression
      * here reads.
      */
-    public final boolean onChangePictureLayout(LayoutNinePalaceGridPictureBinding pictureLayout, int fieldId) {
+    public final boolean onChangePictureLayout(LayoutNinePalaceGridPictureBinding includeImgList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -212,7 +218,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        pictureLayout.setLifecycleOwner(lifecycleOwner);
+        includeImgList.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -227,7 +233,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             setShowDivider((Boolean) variable);
         }
         else if (17 == variableId) {
-            setClickListener((ItemClickHandler) variable);
+            setItemClickListener((ClickListener) variable);
         }
         else {
             variableSet = false;
@@ -259,11 +265,11 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
     }
 
     @Override
-    public void setClickListener(@Nullable ItemClickHandler clickListener) {
-        this.mClickListener = clickListener;
+    public void setItemClickListener(@Nullable ClickListener clickListener) {
+        this.mItemClickListener = clickListener;
         synchronized(this) {
             // Bit 0x8 is set, yet no mask in executeBindings tests it: listeners are attached only
-            // on a full rebind, and clicks read mClickListener when they happen, so a new handler
+            // on a full rebind, and clicks read mItemClickListener when they happen, so a new handler
             // works with no rebind.
             mDirtyFlags |= 0x8L;
         }
@@ -380,9 +386,9 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             boolean phoneModelEmpty = TextUtils.isEmpty(phoneModel);
             // Pinned items get the darker nickname colour; all other items get the grey one.
             if (showTop) {
-                nicknameColor = getColorFromResource(tvNickname, R.color.color_FF17171A);
+                nicknameColor = getColorFromResource(nameText, R.color.color_FF17171A);
             } else {
-                nicknameColor = getColorFromResource(tvNickname, R.color.color_FF5E5F66);
+                nicknameColor = getColorFromResource(nameText, R.color.color_FF5E5F66);
             }
             showPhoneModel = !phoneModelEmpty;
         } else {
@@ -446,49 +452,49 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
         // current handler at click time.
         if ((dirtyFlags & 0x10L) != 0) {
                     this.rootLayout.setOnClickListener(mCallback1);
-                    this.userAvatar.setOnClickListener(mCallback2);
-                    this.ivReply.setOnClickListener(mCallback7);
-                    this.llLike.setOnClickListener(mCallback8);
-                    this.llCollect.setOnClickListener(mCallback6);
-                    this.llOneself.setOnClickListener(mCallback4);
-                    this.tvContent.setOnClickListener(mCallback5);
-                    this.tvNickname.setOnClickListener(mCallback3);
+                    this.avatarView.setOnClickListener(mCallback2);
+                    this.vipImage.setOnClickListener(mCallback7);
+                    this.infoLayout.setOnClickListener(mCallback8);
+                    this.timeLayout.setOnClickListener(mCallback6);
+                    this.footerLayout.setOnClickListener(mCallback4);
+                    this.contentText.setOnClickListener(mCallback5);
+                    this.nameText.setOnClickListener(mCallback3);
         }
         if (bindingDirty != 0) {
             BindingAdapters.bindViewVisibility(this.emptyView, showEmpty);
-            AvatarBindingAdapter.bindAvatar(this.userAvatar, headImg, frameImg);
-            BindingAdapters.bindViewVisibility(this.ivReply, showReply);
+            AvatarBindingAdapter.bindAvatar(this.avatarView, headImg, frameImg);
+            BindingAdapters.bindViewVisibility(this.vipImage, showReply);
             // The V icon uses invisible, not gone, so its space is kept and the layout does not
             // shift between rows.
-            BindingAdapters.bindInvisibleVisibility(this.ivVIcon, showVIcon);
-            ImageBindingAdapter.setImageUrlWithPlaceholder(this.ivVIcon, vIcon, null);
-            BindingAdapters.bindViewVisibility(this.llCollect, showCollect);
+            BindingAdapters.bindInvisibleVisibility(this.levelImage, showVIcon);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.levelImage, vIcon, null);
+            BindingAdapters.bindViewVisibility(this.timeLayout, showCollect);
             BindingAdapters.bindViewVisibility(this.mboundView10, showPhoneModel);
             BindingAdapters.bindViewVisibility(this.mboundView3, showTopGoodIcon);
             ImageBindingAdapter.setImageUrlWithPlaceholder(this.mboundView3, goodIcon, null);
-            TextViewBindingAdapter.setText(this.tvLikeCount, likeCountStr);
-            TextViewBindingAdapter.setText(this.tvCollectTotal, collectTotal);
-            MarqueeBindingAdapter.setMarqueeMargins(this.tvContent, contentMarginTop, contentMarginStart);
-            TextViewBindingAdapter.setText(this.tvPhoneModel, phoneModelText);
-            BindingAdapters.bindViewVisibility(this.tvPhoneModel, showPhoneModel);
-            TextViewBindingAdapter.setText(this.tvGameTime, gameTimesShow);
-            BindingAdapters.bindViewVisibility(this.tvTop, showTop);
-            TextViewBindingAdapter.setText(this.tvReplayCount, replayCountStr);
+            TextViewBindingAdapter.setText(this.nicknameText, likeCountStr);
+            TextViewBindingAdapter.setText(this.likeCountText, collectTotal);
+            MarqueeBindingAdapter.setMarqueeMargins(this.contentText, contentMarginTop, contentMarginStart);
+            TextViewBindingAdapter.setText(this.timeText, phoneModelText);
+            BindingAdapters.bindViewVisibility(this.timeText, showPhoneModel);
+            TextViewBindingAdapter.setText(this.gameTimeText, gameTimesShow);
+            BindingAdapters.bindViewVisibility(this.replyCountText, showTop);
+            TextViewBindingAdapter.setText(this.dateText, replayCountStr);
             // Reply count, star score and the top strip show only on pinned items.
-            BindingAdapters.bindViewVisibility(this.tvReplayCount, showTop);
-            TextViewBindingAdapter.setText(this.tvNickname, nickname);
-            this.tvNickname.setTextColor(nicknameColor);
-            TextViewBindingAdapter.setText(this.tvCreateTime, creatTimeShow);
+            BindingAdapters.bindViewVisibility(this.dateText, showTop);
+            TextViewBindingAdapter.setText(this.nameText, nickname);
+            this.nameText.setTextColor(nicknameColor);
+            TextViewBindingAdapter.setText(this.lookAllText, creatTimeShow);
             this.sourceView.setSource(starNum);
             BindingAdapters.bindViewVisibility(this.sourceView, showTop);
-            BindingAdapters.bindViewVisibility(this.viewTop, showTop);
-            BindingAdapters.bindViewVisibility(this.viewSplit, showSplit);
+            BindingAdapters.bindViewVisibility(this.divider, showTop);
+            BindingAdapters.bindViewVisibility(this.bottomDivider, showSplit);
         }
         if (oneselfDirty != 0) {
-            BindingAdapters.bindViewVisibility(this.llOneself, showOneselfAction);
+            BindingAdapters.bindViewVisibility(this.footerLayout, showOneselfAction);
         }
         // The grid binding is flushed every time, even if none of this item's flags are dirty.
-        executeBindingsOn(pictureLayout);
+        executeBindingsOn(includeImgList);
     }
 
     // maps each view's callback id to the click type passed to the handler
@@ -496,56 +502,56 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                ItemClickHandler clickListener = mClickListener;
+                ClickListener clickListener = mItemClickListener;
                 if (clickListener != null) {
                     clickListener.onClick(2);
                 }
                 break;
             }
             case 2: {
-                ItemClickHandler clickListener = mClickListener;
+                ClickListener clickListener = mItemClickListener;
                 if (clickListener != null) {
                     clickListener.onClick(6);
                 }
                 break;
             }
             case 3: {
-                ItemClickHandler clickListener = mClickListener;
+                ClickListener clickListener = mItemClickListener;
                 if (clickListener != null) {
                     clickListener.onClick(7);
                 }
                 break;
             }
             case 4: {
-                ItemClickHandler clickListener = mClickListener;
+                ClickListener clickListener = mItemClickListener;
                 if (clickListener != null) {
                     clickListener.onClick(0);
                 }
                 break;
             }
             case 5: {
-                ItemClickHandler clickListener = mClickListener;
+                ClickListener clickListener = mItemClickListener;
                 if (clickListener != null) {
                     clickListener.onClick(5);
                 }
                 break;
             }
             case 6: {
-                ItemClickHandler clickListener = mClickListener;
+                ClickListener clickListener = mItemClickListener;
                 if (clickListener != null) {
                     clickListener.onClick(8);
                 }
                 break;
             }
             case 7: {
-                ItemClickHandler clickListener = mClickListener;
+                ClickListener clickListener = mItemClickListener;
                 if (clickListener != null) {
                     clickListener.onClick(4);
                 }
                 break;
             }
             case 8: {
-                ItemClickHandler clickListener = mClickListener;
+                ClickListener clickListener = mItemClickListener;
                 if (clickListener != null) {
                     clickListener.onClick(3);
                 }
@@ -562,4 +568,9 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
      * rebind bit.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setHighlighted(@Nullable boolean Highlighted) {
+        this.mHighlighted = Highlighted;
+    }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.yiyuan.bean.gift.GiftEntity;
+import androidx.annotation.Nullable;
 
 /**
  * Gift row binding; the concrete class shows the name, content and a claim button.
@@ -22,5 +23,12 @@ public abstract class ItemGift1Binding extends ViewDataBinding {
     public ItemGift1Binding(Object _bindingComponent, View _root, int _localFieldCount, TextView actionButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
+    }
+
+    public abstract void setGift(@Nullable GiftEntity gift);
+
+    @Nullable
+    public GiftEntity getGift() {
+      return mGift;
     }
 }

@@ -24,7 +24,7 @@ public class ItemGiftBindingImpl extends ItemGiftBinding implements IndexedClick
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the name container carries an id but has no binding expression; it fills slot 8 of
         // the 9 slots passed to mapBindings below.
-        sViewsWithIds.put(R.ViewIds.ll_name, 8);
+        sViewsWithIds.put(R.id.ll_name, 8);
     }
     // views
     @NonNull
@@ -63,7 +63,7 @@ public class ItemGiftBindingImpl extends ItemGiftBinding implements IndexedClick
         this.mboundView7.setTag(null);
         this.nameView.setTag(null);
         this.contentView.setTag(null);
-        this.typeView.setTag(null);
+        this.statusView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback30 = new IndexedClickListener(this, 2);
@@ -102,7 +102,7 @@ public class ItemGiftBindingImpl extends ItemGiftBinding implements IndexedClick
             setGift((com.dalsalor.yiyuan.bean.gift.GiftEntity) variable);
         }
         else if (18 == variableId) {
-            setAdapter((com.dalsalor.yiyuan.main.gift.adapter.GiftActionListener) variable);
+            setAdapter((com.dalsalor.yiyuan.main.gift.adapter.GiftItemAdapter) variable);
         }
         else {
             variableSet = false;
@@ -123,7 +123,7 @@ public class ItemGiftBindingImpl extends ItemGiftBinding implements IndexedClick
         super.requestRebind();
     }
     @Override
-    public void setAdapter(@Nullable com.dalsalor.yiyuan.main.gift.adapter.GiftActionListener Adapter) {
+    public void setAdapter(@Nullable com.dalsalor.yiyuan.main.gift.adapter.GiftItemAdapter Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
             // The adapter flag 0x2 is outside the 0x5 and 0x4 masks in executeBindings, so
@@ -261,8 +261,8 @@ public class ItemGiftBindingImpl extends ItemGiftBinding implements IndexedClick
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, giftName);
             // The type view and the mboundView2 spacer are both shown when showTop is true;
             // mboundView3 is shown in the opposite case.
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.typeView, viewVisibilityBindingsAdapterBindViewVisibilityGiftIsShowTopGiftIsShowTop);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeView, giftTypeString);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.statusView, viewVisibilityBindingsAdapterBindViewVisibilityGiftIsShowTopGiftIsShowTop);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, giftTypeString);
         }
     }
     @Override
@@ -273,7 +273,7 @@ public class ItemGiftBindingImpl extends ItemGiftBinding implements IndexedClick
         // gift
         com.dalsalor.yiyuan.bean.gift.GiftEntity gift1 = mGift;
         // adapter
-        com.dalsalor.yiyuan.main.gift.adapter.GiftActionListener adapter1 = mAdapter;
+        com.dalsalor.yiyuan.main.gift.adapter.GiftItemAdapter adapter1 = mAdapter;
 
 
 

@@ -62,6 +62,13 @@ public abstract class ItemGiftDetailCodeBinding extends ViewDataBinding {
 
   public abstract void setGiftCodes(@Nullable GiftCodesBean giftCodes);
 
+  public abstract void setShowStall(@Nullable boolean showStall);
+
+  @Nullable
+  public boolean getShowStall() {
+    return mShowStall;
+  }
+
   @NonNull
   public static ItemGiftDetailCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -87,19 +87,19 @@ public final class ItemGopayCardBinding implements ViewBinding {
     missingId: {
       // The container's id is abaaba and differs from the field name; renaming it in the layout
       // breaks this lookup.
-      id = R.ViewIds.abaaba;
+      id = R.id.abaaba;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardtype;
+      id = R.id.cardtype;
       ImageView ivCardType = ViewBindings.findChildViewById(rootView, id);
       if (ivCardType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardvalue;
+      id = R.id.cardvalue;
       TextView tvCardValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCardValue == null) {
         break missingId;
@@ -107,19 +107,19 @@ public final class ItemGopayCardBinding implements ViewBinding {
 
       // This id comes from the sdk module's R class, not the app's, so the layout has to use that
       // module's content id.
-      id = com.game.sdk.R.ViewIds.content;
+      id = com.game.sdk.R.id.content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.raw_price;
+      id = R.id.raw_price;
       TextView tvRawPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvRawPrice == null) {
         break missingId;
@@ -127,13 +127,13 @@ public final class ItemGopayCardBinding implements ViewBinding {
 
       // The ids v50_bg and v50_jb map to v50Background and ivV50Badge; both are required and throw
       // if absent.
-      id = R.ViewIds.v50_bg;
+      id = R.id.v50_bg;
       View v50Background = ViewBindings.findChildViewById(rootView, id);
       if (v50Background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v50_jb;
+      id = R.id.v50_jb;
       ImageView ivV50Badge = ViewBindings.findChildViewById(rootView, id);
       if (ivV50Badge == null) {
         break missingId;

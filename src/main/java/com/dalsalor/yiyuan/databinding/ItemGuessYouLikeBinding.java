@@ -34,19 +34,19 @@ public final class ItemGuessYouLikeBinding implements ViewBinding {
   public final ImageView ivRefresh;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   @NonNull
   public final TextView tvTitle;
 
   public ItemGuessYouLikeBinding(@NonNull CardView rootView, @NonNull TextView btnFeedback,
       @NonNull FrameLayout btnRefresh, @NonNull ImageView ivRefresh,
-      @NonNull RecyclerView recyclerView, @NonNull TextView tvTitle) {
+      @NonNull RecyclerView rv, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnFeedback = btnFeedback;
     this.btnRefresh = btnRefresh;
     this.ivRefresh = ivRefresh;
-    this.recyclerView = recyclerView;
+    this.rv = rv;
     this.tvTitle = tvTitle;
   }
 
@@ -74,19 +74,19 @@ public final class ItemGuessYouLikeBinding implements ViewBinding {
     // Each id is saved before its lookup, so the exception names the first required view that is
     // absent.
     missingId: {
-      id = R.ViewIds.btn_feedback;
+      id = R.id.btn_feedback;
       TextView btnFeedback = ViewBindings.findChildViewById(rootView, id);
       if (btnFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_refresh;
+      id = R.id.btn_refresh;
       FrameLayout btnRefresh = ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_refresh;
+      id = R.id.iv_refresh;
       ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
@@ -94,14 +94,14 @@ public final class ItemGuessYouLikeBinding implements ViewBinding {
 
       // The list id comes from the sdk module's R class, so the layout has to reference that
       // module's rv id.
-      id = com.game.sdk.R.ViewIds.rv;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = com.game.sdk.R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
         break missingId;
       }
 
       // The title view uses the id textView7; renaming either side breaks this lookup.
-      id = R.ViewIds.textView7;
+      id = R.id.textView7;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class ItemGuessYouLikeBinding implements ViewBinding {
 
       // The root cast means the layout root has to be a CardView.
       return new ItemGuessYouLikeBinding((CardView) rootView, btnFeedback, btnRefresh, ivRefresh,
-          recyclerView, tvTitle);
+          rv, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

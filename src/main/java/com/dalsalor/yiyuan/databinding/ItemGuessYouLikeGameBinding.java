@@ -63,7 +63,7 @@ public final class ItemGuessYouLikeGameBinding implements ViewBinding {
     int id;
     // Each id is saved before its lookup, so the exception reports the exact missing view.
     missingId: {
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       // The icon has to be a RoundImageView in the layout, not just any ImageView.
       RoundImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
@@ -71,13 +71,13 @@ public final class ItemGuessYouLikeGameBinding implements ViewBinding {
       }
 
       // The description comes from the id tv_des, not tv_desc.
-      id = R.ViewIds.tv_des;
+      id = R.id.tv_des;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       AlwaysMarqueeTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -28,9 +28,9 @@ public class ItemImportGameWelfareContentBindingImpl extends ItemImportGameWelfa
         // Maps view ids to slots in the bindings array; slot 0 is the root, slots 1 to 3 are the
         // icon and the two text views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iv_welfare_icon, 1);
-        sViewsWithIds.put(R.ViewIds.tv_welfare_title, 2);
-        sViewsWithIds.put(R.ViewIds.tv_welfare_content, 3);
+        sViewsWithIds.put(R.id.iv_welfare_icon, 1);
+        sViewsWithIds.put(R.id.tv_welfare_title, 2);
+        sViewsWithIds.put(R.id.tv_welfare_content, 3);
     }
     // views
     @NonNull

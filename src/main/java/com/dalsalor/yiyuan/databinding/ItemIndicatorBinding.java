@@ -58,13 +58,13 @@ public final class ItemIndicatorBinding implements ViewBinding {
     // Each lookup breaks out with id set to the missing view, so the error names the first view
     // that was not found.
     missingId: {
-      id = R.ViewIds.v_select;
+      id = R.id.v_select;
       View vSelect = ViewBindings.findChildViewById(rootView, id);
       if (vSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_unselect;
+      id = R.id.v_unselect;
       View vUnselect = ViewBindings.findChildViewById(rootView, id);
       if (vUnselect == null) {
         break missingId;

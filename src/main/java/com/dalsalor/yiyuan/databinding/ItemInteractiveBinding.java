@@ -8,6 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.yiyuan.bean.message.NewMessageDetailBean;
+import androidx.annotation.Nullable;
 
 /**
  * Base type for the interactive message item; the implementation fills the three views from
@@ -35,5 +36,12 @@ public abstract class ItemInteractiveBinding extends ViewDataBinding {
     this.tvProfile = tvProfile;
     this.tvTitle = tvTitle;
     this.viewUnread = viewUnread;
+  }
+
+  public abstract void setMessageDetail(@Nullable NewMessageDetailBean messageDetail);
+
+  @Nullable
+  public NewMessageDetailBean getMessageDetail() {
+    return mMessageDetail;
   }
 }

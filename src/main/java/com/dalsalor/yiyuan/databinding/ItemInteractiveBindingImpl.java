@@ -148,7 +148,7 @@ public class ItemInteractiveBindingImpl extends ItemInteractiveBinding {
         // unread marker, because status 0 counts as unread.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBindingAdapter.setImageUrl(this.ivIcon, messageDetailIcon, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.ivIcon, messageDetailIcon, null);
             TextViewBindingAdapter.setText(this.tvProfile, messageDetailProfile);
             TextViewBindingAdapter.setText(this.tvTitle, messageDetailTitle);
             BindingAdapters.bindViewVisibility(this.viewUnread, isUnreadVisible);

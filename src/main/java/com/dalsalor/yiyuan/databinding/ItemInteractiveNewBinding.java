@@ -52,6 +52,9 @@ public abstract class ItemInteractiveNewBinding extends ViewDataBinding {
   @Bindable
   public NewMessageDetailBean mMessageDetail;
 
+  @Bindable
+  protected NewMessageDetailBean mItem;
+
   /**
    * The view arguments must stay in this order; the implementation passes them by position.
    */
@@ -72,6 +75,13 @@ public abstract class ItemInteractiveNewBinding extends ViewDataBinding {
   }
 
   public abstract void setMessageDetail(@Nullable NewMessageDetailBean messageDetail);
+
+  public abstract void setItem(@Nullable NewMessageDetailBean item);
+
+  @Nullable
+  public NewMessageDetailBean getItem() {
+    return mItem;
+  }
 
   @NonNull
   public static ItemInteractiveNewBinding inflate(@NonNull LayoutInflater inflater,

@@ -35,11 +35,11 @@ public class ItemInteractiveNewBindingImpl extends ItemInteractiveNewBinding  {
         // Slots 8 to 12 hold views without bound expressions; slots 1 to 7 are tagged views
         // written by executeBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.vg_user_info, 8);
-        sViewsWithIds.put(R.ViewIds.rv_user_title, 9);
-        sViewsWithIds.put(R.ViewIds.tv_content, 10);
-        sViewsWithIds.put(R.ViewIds.tv_original, 11);
-        sViewsWithIds.put(R.ViewIds.ll_content_right, 12);
+        sViewsWithIds.put(R.id.vg_user_info, 8);
+        sViewsWithIds.put(R.id.rv_user_title, 9);
+        sViewsWithIds.put(R.id.tv_content, 10);
+        sViewsWithIds.put(R.id.tv_original, 11);
+        sViewsWithIds.put(R.id.ll_content_right, 12);
     }
     // views
     @NonNull
@@ -192,7 +192,7 @@ public class ItemInteractiveNewBindingImpl extends ItemInteractiveNewBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBindingAdapter.setImageUrl(this.ivIcon, messageDetailIcon, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.ivIcon, messageDetailIcon, null);
             TextViewBindingAdapter.setText(this.tvCreateTime, messageDetailCreateTimeStr2);
             BindingAdapters.bindViewVisibility(this.ivReply, typeReply);
             BindingAdapters.bindViewVisibility(this.ivOther, typeOther);
@@ -211,4 +211,9 @@ public class ItemInteractiveNewBindingImpl extends ItemInteractiveNewBinding  {
         flag 2 (0x4L): messageDetail.type != 1
         flag 3 (0x8L): messageDetail.type == 1
     flag mapping end*/
+
+    @Override
+    public void setItem(@Nullable com.dalsalor.yiyuan.bean.message.NewMessageDetailBean Item) {
+        this.mItem = Item;
+    }
 }

@@ -27,6 +27,9 @@ public abstract class ItemLabelNormalBinding extends ViewDataBinding {
   @Bindable
   public GameTagListBean mGameTag;
 
+  @Bindable
+  protected GameTagListBean mTag;
+
   /**
    * Takes the name view before the background view; the implementation passes slots 2 then 1 in
    * that order.
@@ -39,6 +42,13 @@ public abstract class ItemLabelNormalBinding extends ViewDataBinding {
   }
 
   public abstract void setGameTag(@Nullable GameTagListBean gameTag);
+
+  public abstract void setTag(@Nullable GameTagListBean tag);
+
+  @Nullable
+  public GameTagListBean getTag() {
+    return mTag;
+  }
 
   @NonNull
   public static ItemLabelNormalBinding inflate(@NonNull LayoutInflater inflater,

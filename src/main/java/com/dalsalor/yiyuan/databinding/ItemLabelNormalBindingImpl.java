@@ -142,4 +142,9 @@ public class ItemLabelNormalBindingImpl extends ItemLabelNormalBinding {
         flag 0 (0x1L): gameTag
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void setTag(@Nullable com.dalsalor.yiyuan.bean.main.GameTagListBean Tag) {
+        this.mTag = Tag;
+    }
 }

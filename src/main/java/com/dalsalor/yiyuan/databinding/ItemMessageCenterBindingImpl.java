@@ -175,7 +175,7 @@ public class ItemMessageCenterBindingImpl extends ItemMessageCenterBinding {
             // The do-not-disturb icon shows only when doNotDisturb is exactly 1. A value of 0 or 2
             // hides it.
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.doNotDisturbIcon, boolDoNotDisturbIcon2);
-            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrl(this.iconImage, iconToMessageCenterGet, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.iconImage, iconToMessageCenterGet, null);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.msgCountLayout, messageCenterShowCountTo5);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.redPointView, messageCenterShowRedPoint);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, contentToMessageCenterGetContent);

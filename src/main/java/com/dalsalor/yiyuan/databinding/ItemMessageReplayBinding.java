@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.bean.messagereplay.MessageReplayBean;
 import com.dalsalor.yiyuan.custom.UserTitleRecycleView;
 import com.norteria.kapaiougdt00.R;
 
-import callback.IndexCallback;
+import app.callback3.PositionClickCallback;
 
 /**
  * Base binding for one reply row in the message list. It holds the views and three bindable
@@ -70,7 +70,7 @@ public abstract class ItemMessageReplayBinding extends ViewDataBinding {
      * When the handler is null, every click on the row does nothing.
      */
     @Bindable
-    public IndexCallback mClickHandler;
+    public PositionClickCallback mClickHandler;
     @Bindable
     public boolean mSelf;
     @Bindable
@@ -133,7 +133,7 @@ public abstract class ItemMessageReplayBinding extends ViewDataBinding {
      * @param clickHandler
      *              The data for the layout.
      */
-    public abstract void setClickHandler(@Nullable IndexCallback clickHandler);
+    public abstract void setClickHandler(@Nullable PositionClickCallback clickHandler);
 
     /**
      * @param isSelf

@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
 
-import callback.IndexCallback;
+import app.callback3.PositionClickCallback;
 
 import app.listener.IndexedClickListener;
 
 /**
  * Binding for a reply row. It also receives the row's clicks through IndexedClickListener and
- * turns each one into an IndexCallback index.
+ * turns each one into an PositionClickCallback index.
  */
 public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding implements IndexedClickListener.ClickCallback {
 
@@ -136,7 +136,7 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
             setSelf((Boolean) variable);
         }
         else if (17 == variableId) {
-            setClickHandler((IndexCallback) variable);
+            setClickHandler((PositionClickCallback) variable);
         }
         else {
             variableSet = false;
@@ -164,7 +164,7 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(@Nullable IndexCallback ClickHandler) {
+    public void setClickHandler(@Nullable PositionClickCallback ClickHandler) {
         this.mClickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -300,7 +300,7 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
             com.dalsalor.yiyuan.binding.AvatarBindingAdapter.bindAvatar(this.avatarView, replayDataHeadImg, replayDataFrameImg);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.replyIcon, replyIconVisible);
             com.dalsalor.yiyuan.base.BindingAdapters.bindInvisibleVisibility(this.vipIcon, replayDataShowVIcon);
-            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrl(this.vipIcon, replayDataVIcon, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.vipIcon, replayDataVIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeCountText, replayDataLikeCountStr);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.topTag, replayDataShowTop);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.replyCountText, replayDataReplayCountStr);
@@ -325,7 +325,7 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull = false;
                 // clickHandler
-                IndexCallback clickHandler = mClickHandler;
+                PositionClickCallback clickHandler = mClickHandler;
 
                 // The handler is read into a local once, so a concurrent set cannot make it null
                 // between the check and the call.
@@ -339,7 +339,7 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
             case 4 : {
                 // localize variables for thread safety
                 // clickHandler
-                IndexCallback clickHandler = mClickHandler;
+                PositionClickCallback clickHandler = mClickHandler;
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull = false;
 
@@ -355,7 +355,7 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull = false;
                 // clickHandler
-                IndexCallback clickHandler = mClickHandler;
+                PositionClickCallback clickHandler = mClickHandler;
 
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
@@ -369,7 +369,7 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull = false;
                 // clickHandler
-                IndexCallback clickHandler = mClickHandler;
+                PositionClickCallback clickHandler = mClickHandler;
 
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
@@ -381,7 +381,7 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
             case 6 : {
                 // localize variables for thread safety
                 // clickHandler
-                IndexCallback clickHandler = mClickHandler;
+                PositionClickCallback clickHandler = mClickHandler;
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull = false;
 
@@ -397,7 +397,7 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull = false;
                 // clickHandler
-                IndexCallback clickHandler = mClickHandler;
+                PositionClickCallback clickHandler = mClickHandler;
 
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
@@ -411,7 +411,7 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull = false;
                 // clickHandler
-                IndexCallback clickHandler = mClickHandler;
+                PositionClickCallback clickHandler = mClickHandler;
 
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {

@@ -124,7 +124,7 @@ public class ItemMessageSettingBindingImpl extends ItemMessageSettingBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null URL is passed on to the adapter unchanged.
-            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrl(this.iconView, iconToMessageConfigGetIco, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.iconView, iconToMessageConfigGetIco, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameToMessageConfigGetName);
         }
     }

@@ -34,14 +34,22 @@ public final class ItemMoreToolBoxBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView descText;
+
   public ItemMoreToolBoxBinding(@NonNull ConstraintLayout rootView,
       @NonNull RoundImageView ivVideo, @NonNull ConstraintLayout layoutContent,
-      @NonNull TextView tvDesc, @NonNull TextView tvTitle) {
+      @NonNull TextView tvDesc, @NonNull TextView tvTitle, @NonNull TextView titleText, @NonNull TextView descText) {
     this.rootView = rootView;
     this.ivVideo = ivVideo;
     this.layoutContent = layoutContent;
     this.tvDesc = tvDesc;
     this.tvTitle = tvTitle;
+    this.titleText = titleText;
+    this.descText = descText;
   }
 
   @Override
@@ -90,8 +98,20 @@ public final class ItemMoreToolBoxBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.desc_text;
+      TextView descText = ViewBindings.findChildViewById(rootView, id);
+      if (descText == null) {
+        break missingId;
+      }
+
       return new ItemMoreToolBoxBinding((ConstraintLayout) rootView, ivVideo, layoutContent,
-          tvDesc, tvTitle);
+          tvDesc, tvTitle, titleText, descText);
     }
     // Reached only by a break; the message names the view whose lookup returned null.
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

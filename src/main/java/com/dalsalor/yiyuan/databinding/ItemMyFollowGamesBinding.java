@@ -72,13 +72,16 @@ public abstract class ItemMyFollowGamesBinding extends ViewDataBinding {
    * Click target for the row; a null presenter makes clicks do nothing.
    */
   @Bindable
-  public GameClickHandler mPresenter;
+  public GameClickHandler mOnGameClick;
 
   /**
    * Data for the row; may be null, which leaves all views at their defaults.
    */
   @Bindable
   public MyFollowGamesResult mGameResult;
+
+  @Bindable
+  protected MyFollowGamesResult mData;
 
   public ItemMyFollowGamesBinding(Object localVariables, View _root, int _localFieldCount,
       OrderLayout orderLayout, ConstraintLayout itemLayout, ConstraintLayout wikiLayout,
@@ -103,9 +106,16 @@ public abstract class ItemMyFollowGamesBinding extends ViewDataBinding {
   /**
    * Implemented by the generated subclass, which marks the binding dirty and schedules a rebind.
    */
-  public abstract void setPresenter(@Nullable GameClickHandler presenter);
+  public abstract void setOnGameClick(@Nullable GameClickHandler presenter);
 
   public abstract void setGameResult(@Nullable MyFollowGamesResult gameResult);
+
+  public abstract void setData(@Nullable MyFollowGamesResult data);
+
+  @Nullable
+  public MyFollowGamesResult getData() {
+    return mData;
+  }
 
   @NonNull
   public static ItemMyFollowGamesBinding inflate(@NonNull LayoutInflater inflater,

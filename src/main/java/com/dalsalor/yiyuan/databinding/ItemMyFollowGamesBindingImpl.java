@@ -107,7 +107,7 @@ public class ItemMyFollowGamesBindingImpl extends ItemMyFollowGamesBinding imple
         boolean variableSet = true;
         // 98 is the presenter variable id and 23 the gameResult id; other ids return false.
         if (98 == variableId) {
-            setPresenter((GameClickHandler) variable);
+            setOnGameClick((GameClickHandler) variable);
         }
         else if (23 == variableId) {
             setGameResult((MyFollowGamesResult) variable);
@@ -119,8 +119,8 @@ public class ItemMyFollowGamesBindingImpl extends ItemMyFollowGamesBinding imple
     }
 
     @Override
-    public void setPresenter(@Nullable GameClickHandler Presenter) {
-        this.mPresenter = Presenter;
+    public void setOnGameClick(@Nullable GameClickHandler OnGameClick) {
+        this.mOnGameClick = OnGameClick;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -132,7 +132,7 @@ public class ItemMyFollowGamesBindingImpl extends ItemMyFollowGamesBinding imple
         this.mGameResult = GameResult;
         synchronized(this) {
             // Only the gameResult flag is set; the presenter flag feeds no view, since the click
-            // reads mPresenter at click time.
+            // reads mOnGameClick at click time.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(23);
@@ -200,7 +200,7 @@ public class ItemMyFollowGamesBindingImpl extends ItemMyFollowGamesBinding imple
             // Tags use a fixed 0 and false for the adapter's extra arguments.
             TagBindingAdapter.setTagViewInfo(this.orderLayout, gameResultGameTagList, 0, false);
             BindingAdapters.bindViewVisibility(this.wikiLayout, showWikiVisibleVisiable);
-            ImageBindingAdapter.loadImage(this.gameIconImage, gameResultGameIcon, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIconImage, gameResultGameIcon, null);
             TextViewBindingAdapter.setText(this.namePrefixText, gameResultGameNamePrefix);
             GameBindingAdapter.bindGameSuffix(this.nameSuffixText, gameResultGameNameSuffix);
             BindingAdapters.bindViewVisibility(this.scoreText, tvScoreAndroidFloatGameRes2);
@@ -220,7 +220,7 @@ public class ItemMyFollowGamesBindingImpl extends ItemMyFollowGamesBinding imple
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // presenter
-        GameClickHandler presenter = mPresenter;
+        GameClickHandler presenter = mOnGameClick;
         // gameResult
         MyFollowGamesResult gameResult = mGameResult;
         // presenter != null && gameResult != null
@@ -260,4 +260,9 @@ public class ItemMyFollowGamesBindingImpl extends ItemMyFollowGamesBinding imple
         flag 1 (0x2L): gameResult
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public void setData(@Nullable com.dalsalor.yiyuan.bean.game.MyFollowGamesResult Data) {
+        this.mData = Data;
+    }
 }

@@ -59,10 +59,19 @@ public abstract class ItemMyGameInfoBinding extends ViewDataBinding {
   @Bindable
   public MyGameResult mGameResult;
 
+  @NonNull
+  public final LinearLayout noRoleLayout;
+
+  @Bindable
+  protected MyGameResult mModel;
+
+  @Bindable
+  protected String mGameTime;
+
   public ItemMyGameInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, LinearLayout clickReadAll, View middleLine,
       MyPlayingGameTimeMergeBinding playingGameTimeMerge, ItemMyGameTopMergeBinding myGameTopMerge,
-      View noRoleInfoLine, RecyclerView roleServerInfoList, TextView playTimeDesc) {
+      View noRoleInfoLine, RecyclerView roleServerInfoList, TextView playTimeDesc, LinearLayout noRoleLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.clickReadAll = clickReadAll;
@@ -72,11 +81,26 @@ public abstract class ItemMyGameInfoBinding extends ViewDataBinding {
     this.noRoleInfoLine = noRoleInfoLine;
     this.roleServerInfoList = roleServerInfoList;
     this.playTimeDesc = playTimeDesc;
+    this.noRoleLayout = noRoleLayout;
   }
 
   /**
    * Uses the default binding component; root must be non-null when attachToRoot is true.
    */
+  public abstract void setModel(@Nullable MyGameResult model);
+
+  @Nullable
+  public MyGameResult getModel() {
+    return mModel;
+  }
+
+  public abstract void setGameTime(@Nullable String gameTime);
+
+  @Nullable
+  public String getGameTime() {
+    return mGameTime;
+  }
+
   @NonNull
   public static ItemMyGameInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -38,6 +38,7 @@ public class ItemMyGameInfoBindingImpl extends ItemMyGameInfoBinding {
     sViewsWithIds.put(R.id.no_role_info_line, 7);
     sViewsWithIds.put(R.id.rv_role_server_info, 8);
     sViewsWithIds.put(R.id.click_read_all, 9);
+    sViewsWithIds.put(R.id.no_role_layout, 10);
   }
   @NonNull
   public final androidx.cardview.widget.CardView card;
@@ -46,7 +47,7 @@ public class ItemMyGameInfoBindingImpl extends ItemMyGameInfoBinding {
 
   public ItemMyGameInfoBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
   public ItemMyGameInfoBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -60,7 +61,8 @@ public class ItemMyGameInfoBindingImpl extends ItemMyGameInfoBinding {
         , (android.view.View) bindings[7]
         , (androidx.recyclerview.widget.RecyclerView) bindings[8]
         , (android.widget.TextView) bindings[5]
-        );
+            , (android.widget.LinearLayout) bindings[10]
+            );
     this.rootLayout.setTag(null);
     this.card = (androidx.cardview.widget.CardView) bindings[0];
     this.card.setTag(null);
@@ -230,4 +232,14 @@ public class ItemMyGameInfoBindingImpl extends ItemMyGameInfoBinding {
       0x8L: timeDescription
       0x10L: invalidate all */
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setModel(@Nullable com.dalsalor.yiyuan.bean.game.MyGameResult Model) {
+        this.mModel = Model;
+    }
+
+    @Override
+    public void setGameTime(@Nullable java.lang.String GameTime) {
+        this.mGameTime = GameTime;
+    }
 }

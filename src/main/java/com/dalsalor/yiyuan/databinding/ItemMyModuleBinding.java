@@ -16,15 +16,15 @@ import com.norteria.kapaiougdt00.R;
  */
 public abstract class ItemMyModuleBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   /**
-   * recyclerView must be the list found in the inflated item_my_module layout.
+   * rv must be the list found in the inflated item_my_module layout.
    */
   public ItemMyModuleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView) {
+      RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.rv = rv;
   }
 
   @NonNull

@@ -24,27 +24,32 @@ public abstract class ItemMyOptionBinding extends ViewDataBinding {
   public final ImageView iconImage;
 
   @NonNull
-  public final TextView rightContentText;
+  public final TextView tvRightContent;
 
   @Bindable
   public OptionBean mOptionBean;
 
   /**
-   * arrowImage and rightContentText are id-only views; only iconImage and the root's name text are
+   * arrowImage and tvRightContent are id-only views; only iconImage and the root's name text are
    * bound.
    */
   public ItemMyOptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView arrowImage, ImageView iconImage, TextView rightContentText) {
+      ImageView arrowImage, ImageView iconImage, TextView tvRightContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.arrowImage = arrowImage;
     this.iconImage = iconImage;
-    this.rightContentText = rightContentText;
+    this.tvRightContent = tvRightContent;
   }
 
   /**
    * Accepts null; the icon and name are then bound to null.
    */
   public abstract void setOptionBean(@Nullable OptionBean optionBean);
+
+  @Nullable
+  public OptionBean getOptionBean() {
+    return mOptionBean;
+  }
 
   @NonNull
   public static ItemMyOptionBinding inflate(@NonNull LayoutInflater inflater,

@@ -8,6 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.yiyuan.bean.voucher.VoucherBase;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for a voucher item holding a voucher and its type; no setters are declared for either.
@@ -26,5 +27,19 @@ public abstract class ItemMyvoucherBinding extends ViewDataBinding {
       ImageView iconImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconImage = iconImage;
+  }
+
+  public abstract void setVoucher(@Nullable VoucherBase voucher);
+
+  @Nullable
+  public VoucherBase getVoucher() {
+    return mVoucher;
+  }
+
+  public abstract void setVoucherType(@Nullable Integer voucherType);
+
+  @Nullable
+  public Integer getVoucherType() {
+    return mVoucherType;
   }
 }

@@ -55,7 +55,7 @@ public class ItemMyvoucherBindingImpl extends ItemMyvoucherBinding  {
             );
         // Clearing each view's tag drops the binding marker left by inflation, so the view is not
         // mapped again.
-        this.ivVoucher.setTag(null);
+        this.iconImage.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
@@ -244,8 +244,8 @@ public class ItemMyvoucherBindingImpl extends ItemMyvoucherBinding  {
 
                 // read voucherTypeInt1 ? @drawable/djq_ysy : @drawable/djq_ygq
                 voucherTypeInt1IvVoucherAndroidDr = voucherTypeInt1 ? 
-                androidx.appcompat.content.res.AppCompatResources.getDrawable(ivVoucher.getContext(), R.drawable.djq_ysy) : 
-                androidx.appcompat.content.res.AppCompatResources.getDrawable(ivVoucher.getContext(), R.drawable.djq_ygq);
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(iconImage.getContext(), R.drawable.djq_ysy) : 
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(iconImage.getContext(), R.drawable.djq_ygq);
                 // read voucherTypeInt2 ? @drawable/bg_r4_maincolo4 : @drawable/bg_r4_maincolo3
                 voucherTypeInt2Tvvouchersinglean = voucherTypeInt2 ? 
                 androidx.appcompat.content.res.AppCompatResources.getDrawable(tvVoucherSigle.getContext(), R.drawable.bg_r4_maincolo4) : 
@@ -266,8 +266,8 @@ public class ItemMyvoucherBindingImpl extends ItemMyvoucherBinding  {
         // variable leaves the other's views alone.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ViewBindingAdapter.setBackground(this.ivVoucher, voucherTypeInt1IvVoucherAndroidDr);
-            this.ivVoucher.setVisibility(voucherTypeInt0View0);
+            ViewBindingAdapter.setBackground(this.iconImage, voucherTypeInt1IvVoucherAndroidDr);
+            this.iconImage.setVisibility(voucherTypeInt0View0);
             ViewBindingAdapter.setBackground(this.mboundView1, voucherTypeInt0Mboundview1Androi);
             ViewBindingAdapter.setBackground(this.mboundView5, voucherTypeInt0Mboundview5Androi);
             ViewBindingAdapter.setBackground(this.tvVoucherSigle, voucherTypeInt2Tvvouchersinglean);

@@ -100,6 +100,24 @@ public abstract class ItemNewGameSubCardBinding extends ViewDataBinding {
   @Bindable
   public boolean mChoicenessTag;
 
+  @NonNull
+  public final TextView tagsText;
+
+  @NonNull
+  public final View tagDivider;
+
+  @NonNull
+  public final ConstraintLayout gameLayout;
+
+  @NonNull
+  public final FrameLayout gameContainer;
+
+  @NonNull
+  public final LinearLayout tagLayout;
+
+  @Bindable
+  protected RecommendResultBean.CardGameListBean mItem;
+
   /**
    * The view arguments come positionally from the subclass's bindings array. Their order must
    * match the subclass's constructor call exactly, or every cast will point at the wrong view.
@@ -110,7 +128,7 @@ public abstract class ItemNewGameSubCardBinding extends ViewDataBinding {
       LinearLayout llGameTypeRoot, LinearLayout llGameName, TextView tvGameName, OrderLayout olTag,
       QualityGameLabel qualityGame, ConstraintLayout rlGame, RelativeLayout rlTitle,
       View tagDividing, TextView tvBgTitle, AlwaysMarqueeTextView tvTitle, TextView tvVote,
-      TextView weekHotGameTagsTv, TextView weekHotPlayCountTv) {
+      TextView weekHotGameTagsTv, TextView weekHotPlayCountTv, TextView tagsText, View tagDivider, ConstraintLayout gameLayout, FrameLayout gameContainer, LinearLayout tagLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardVideo = cardVideo;
     this.clLoading = clLoading;
@@ -133,6 +151,11 @@ public abstract class ItemNewGameSubCardBinding extends ViewDataBinding {
     this.tvVote = tvVote;
     this.weekHotGameTagsTv = weekHotGameTagsTv;
     this.weekHotPlayCountTv = weekHotPlayCountTv;
+    this.tagsText = tagsText;
+    this.tagDivider = tagDivider;
+    this.gameLayout = gameLayout;
+    this.gameContainer = gameContainer;
+    this.tagLayout = tagLayout;
   }
 
   /**
@@ -144,6 +167,20 @@ public abstract class ItemNewGameSubCardBinding extends ViewDataBinding {
   /**
    * Inflate a new view hierarchy from the specified {@code inflater}.
    */
+  public abstract void setItem(@Nullable RecommendResultBean.CardGameListBean item);
+
+  @Nullable
+  public RecommendResultBean.CardGameListBean getItem() {
+    return mItem;
+  }
+
+  public abstract void setChoicenessTag(@Nullable boolean choicenessTag);
+
+  @Nullable
+  public boolean getChoicenessTag() {
+    return mChoicenessTag;
+  }
+
   @NonNull
   public static ItemNewGameSubCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -33,12 +33,17 @@ public class ItemNewGameSubCardBindingImpl extends ItemNewGameSubCardBinding  {
         sViewsWithIds.put(R.id.iv_loading, 18);
         sViewsWithIds.put(R.id.rl_title, 19);
         sViewsWithIds.put(R.id.tv_bg_title, 20);
+        sViewsWithIds.put(R.id.tags_text, 21);
+        sViewsWithIds.put(R.id.tag_divider, 22);
+        sViewsWithIds.put(R.id.game_layout, 23);
+        sViewsWithIds.put(R.id.game_container, 24);
+        sViewsWithIds.put(R.id.tag_layout, 25);
     }
 
     public ItemNewGameSubCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 21 must equal the highest index used here plus one (20 + 1). A smaller
         // value would drop views from the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     public ItemNewGameSubCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means no observable fields are tracked, which is why
@@ -65,6 +70,11 @@ public class ItemNewGameSubCardBindingImpl extends ItemNewGameSubCardBinding  {
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[21]
+            , (android.view.View) bindings[22]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[23]
+            , (android.widget.FrameLayout) bindings[24]
+            , (android.widget.LinearLayout) bindings[25]
             );
         // The tags were placed there by mapBindings to locate the views. They are cleared so that
         // adapters and user code can use setTag freely.
@@ -215,13 +225,13 @@ public class ItemNewGameSubCardBindingImpl extends ItemNewGameSubCardBinding  {
                 hasPlayersNum = !androidXDatabindingViewDataBindingSafeUnboxPojoCardGameStringIsEmptyPojoCardGameGetPlayersNum1;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            com.dalsalor.yiyuan.binding.ImageBindingAdapter.loadImage(this.ivGameIcon, androidXDatabindingViewDataBindingSafeUnboxPojoCardGameGetGameIcon, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.ivGameIcon, androidXDatabindingViewDataBindingSafeUnboxPojoCardGameGetGameIcon, null);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.ivOfficialIcon, isOfficialGame);
             // The official icon image is loaded even when the view is hidden. Visibility and image
             // are set independently.
-            com.dalsalor.yiyuan.binding.ImageBindingAdapter.loadImage(this.ivOfficialIcon, labelSmallIcon, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.ivOfficialIcon, labelSmallIcon, null);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.ivScoreIcon, androidXDatabindingViewDataBindingSafeUnboxPojoCardGameGetScore1);
-            com.dalsalor.yiyuan.binding.TextBindingAdapter.bindGameSuffix(this.tvGameName, androidXDatabindingViewDataBindingSafeUnboxPojoCardGameGetGameNameSuffix);
+            com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.tvGameName, androidXDatabindingViewDataBindingSafeUnboxPojoCardGameGetGameNameSuffix);
             this.qualityGame.setUrlImage(androidXDatabindingViewDataBindingSafeUnboxPojoCardGameGetChoicenessTagIcon);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.qualityGame, androidXDatabindingViewDataBindingSafeUnboxPojoCardGameHasChoicenessTagIcon0);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.tagDividing, hasPlayersNum);
@@ -235,9 +245,14 @@ public class ItemNewGameSubCardBindingImpl extends ItemNewGameSubCardBinding  {
         // This runs only under 0x4, so marquee is switched on during a full rebind and not every
         // time the card changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            bindingadapter.MarqueeBindingAdapter.setMarqueeEnabled(this.tvTitle, java.lang.Boolean.TRUE);
+            com.dalsalor.yiyuan.binding.MarqueeBindingAdapter.setMarqueeEnabled(this.tvTitle, java.lang.Boolean.TRUE);
         }
     }
     // 0x1: cardGame changed, 0x4: full rebind requested by invalidateAll
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setItem(@Nullable com.dalsalor.yiyuan.bean.details.RecommendResultBean.CardGameListBean Item) {
+        this.mItem = Item;
+    }
 }

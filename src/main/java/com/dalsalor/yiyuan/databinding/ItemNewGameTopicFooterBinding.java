@@ -22,16 +22,16 @@ public final class ItemNewGameTopicFooterBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ProgressBar loadingProgress;
+  public final ProgressBar pbLoading;
 
   @NonNull
-  public final LayoutNoNewGamesBinding noMoreBinding;
+  public final LayoutNoNewGamesBinding vgNoMore;
 
   public ItemNewGameTopicFooterBinding(@NonNull FrameLayout rootView,
-      @NonNull ProgressBar loadingProgress, @NonNull LayoutNoNewGamesBinding noMoreBinding) {
+      @NonNull ProgressBar pbLoading, @NonNull LayoutNoNewGamesBinding vgNoMore) {
     this.rootView = rootView;
-    this.loadingProgress = loadingProgress;
-    this.noMoreBinding = noMoreBinding;
+    this.pbLoading = pbLoading;
+    this.vgNoMore = vgNoMore;
   }
 
   @Override
@@ -59,23 +59,23 @@ public final class ItemNewGameTopicFooterBinding implements ViewBinding {
     // that was last searched for when the block breaks.
     missingId: {
       id = R.id.pb_loading;
-      ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
-      if (loadingProgress == null) {
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
+      if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.vg_no_more;
-      View noMoreView = ViewBindings.findChildViewById(rootView, id);
-      if (noMoreView == null) {
+      View vgNoMore = ViewBindings.findChildViewById(rootView, id);
+      if (vgNoMore == null) {
         break missingId;
       }
       // vg_no_more must be the root of a valid layout_no_new_games hierarchy, or this nested bind
       // throws.
-      LayoutNoNewGamesBinding noMoreBinding = LayoutNoNewGamesBinding.bind(noMoreView);
+      LayoutNoNewGamesBinding binding_vgNoMore = LayoutNoNewGamesBinding.bind(vgNoMore);
 
       // The cast requires the root of the layout to be a FrameLayout.
-      return new ItemNewGameTopicFooterBinding((FrameLayout) rootView, loadingProgress,
-          noMoreBinding);
+      return new ItemNewGameTopicFooterBinding((FrameLayout) rootView, pbLoading,
+          binding_vgNoMore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,7 +34,7 @@ public abstract class ItemNewGameVideoSubCardBinding extends ViewDataBinding {
   public final CardView cvImg;
 
   @NonNull
-  public final FrameLayout flImg;
+  public final FrameLayout flDkVideo;
 
   @NonNull
   public final ImageView ivIcon;
@@ -78,20 +78,38 @@ public abstract class ItemNewGameVideoSubCardBinding extends ViewDataBinding {
   @Bindable
   public RecommendResultBean.CardGameListBean mCardGame;
 
+  @NonNull
+  public final TextView playersText;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final TextView tagsText;
+
+  @NonNull
+  public final LinearLayout tagLayout;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @Bindable
+  protected RecommendResultBean.CardGameListBean mItem;
+
   /**
    * The view arguments are positional and must keep the same order as the subclass's constructor,
    * which passes views from its bindings array.
    */
   public ItemNewGameVideoSubCardBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RadiusCardView cardVideo, CardView cvImg, FrameLayout flImg,
+      int _localFieldCount, RadiusCardView cardVideo, CardView cvImg, FrameLayout flDkVideo,
       ImageView ivIcon, ImageView ivOfficialIcon, ImageView ivScoreIcon, LinearLayout llGameName,
       ConstraintLayout rlGame, TextView tvGameName, OrderLayout vloTag,
       QualityGameLabel vsvGame, View vvDividing, AlwaysMarqueeTextView weekHotGameItemTitle,
-      TextView weekHotGameItemVote, TextView weekHotGameTagsTv, TextView weekHotPlayCountTv) {
+      TextView weekHotGameItemVote, TextView weekHotGameTagsTv, TextView weekHotPlayCountTv, TextView playersText, View divider, TextView tagsText, LinearLayout tagLayout, ConstraintLayout contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardVideo = cardVideo;
     this.cvImg = cvImg;
-    this.flImg = flImg;
+    this.flDkVideo = flDkVideo;
     this.ivIcon = ivIcon;
     this.ivOfficialIcon = ivOfficialIcon;
     this.ivScoreIcon = ivScoreIcon;
@@ -105,6 +123,11 @@ public abstract class ItemNewGameVideoSubCardBinding extends ViewDataBinding {
     this.weekHotGameItemVote = weekHotGameItemVote;
     this.weekHotGameTagsTv = weekHotGameTagsTv;
     this.weekHotPlayCountTv = weekHotPlayCountTv;
+    this.playersText = playersText;
+    this.divider = divider;
+    this.tagsText = tagsText;
+    this.tagLayout = tagLayout;
+    this.contentLayout = contentLayout;
   }
 
   /**
@@ -116,6 +139,13 @@ public abstract class ItemNewGameVideoSubCardBinding extends ViewDataBinding {
   /**
    * Inflate a new view hierarchy from the specified {@code inflater}.
    */
+  public abstract void setItem(@Nullable RecommendResultBean.CardGameListBean item);
+
+  @Nullable
+  public RecommendResultBean.CardGameListBean getItem() {
+    return mItem;
+  }
+
   @NonNull
   public static ItemNewGameVideoSubCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -30,6 +30,11 @@ public class ItemNewGameVideoSubCardBindingImpl extends ItemNewGameVideoSubCardB
         sViewsWithIds.put(R.id.ol_tag, 14);
         sViewsWithIds.put(R.id.card_video, 15);
         sViewsWithIds.put(R.id.fl_dkVideo, 16);
+        sViewsWithIds.put(R.id.players_text, 17);
+        sViewsWithIds.put(R.id.divider, 18);
+        sViewsWithIds.put(R.id.tags_text, 19);
+        sViewsWithIds.put(R.id.tag_layout, 20);
+        sViewsWithIds.put(R.id.content_layout, 21);
     }
     // views
     @NonNull
@@ -38,7 +43,7 @@ public class ItemNewGameVideoSubCardBindingImpl extends ItemNewGameVideoSubCardB
     public ItemNewGameVideoSubCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 17 must match the highest slot index plus one, or the casts in the other constructor
         // read past the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     public ItemNewGameVideoSubCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast's slot index must match the position of that view in the layout. A mismatch
@@ -60,21 +65,26 @@ public class ItemNewGameVideoSubCardBindingImpl extends ItemNewGameVideoSubCardB
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[17]
+            , (android.view.View) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.LinearLayout) bindings[20]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
             );
         // The null tags clear the binding markers left on bound views once the bindings array has
         // been built.
-        this.thumbnail.setTag(null);
-        this.gameIcon.setTag(null);
-        this.ivCoverImage.setTag(null);
+        this.ivIcon.setTag(null);
+        this.ivOfficialIcon.setTag(null);
+        this.ivScoreIcon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.tvCard.setTag(null);
-        this.v.setTag(null);
-        this.viewMarquee.setTag(null);
-        this.visZhe.setTag(null);
-        this.zheText.setTag(null);
-        this.zkText.setTag(null);
+        this.tvGameName.setTag(null);
+        this.vsvGame.setTag(null);
+        this.vvDividing.setTag(null);
+        this.weekHotGameItemTitle.setTag(null);
+        this.weekHotGameItemVote.setTag(null);
+        this.weekHotGameTagsTv.setTag(null);
+        this.weekHotPlayCountTv.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings applies values even while cardGame
         // is still null.
@@ -216,30 +226,30 @@ public class ItemNewGameVideoSubCardBindingImpl extends ItemNewGameVideoSubCardB
 
             // gameIcon is shown only for isOfficial != 0, yet it is loaded with labelSmallIcon.
             // thumbnail gets the game icon.
-            com.dalsalor.yiyuan.binding.ImageBindingAdapter.loadImage(this.thumbnail, cardGameGameIcon, null);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.gameIcon, cardGameIsOfficialIntNotEquals0);
-            com.dalsalor.yiyuan.binding.ImageBindingAdapter.loadImage(this.gameIcon, stringIsEmptyCardGameLabelSmallIcon, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.ivIcon, cardGameGameIcon, null);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.ivOfficialIcon, cardGameIsOfficialIntNotEquals0);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.ivOfficialIcon, stringIsEmptyCardGameLabelSmallIcon, null);
             // ivCoverImage and visZhe are gated on score != 0. For example, a score of 0.0 hides
             // both, and 4.5 shows them.
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.ivCoverImage, cardGameStringIsEmptyCardGameChoicenessTagIcon);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.ivScoreIcon, cardGameStringIsEmptyCardGameChoicenessTagIcon);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, cardGameBackGround);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.rootLayout, cardGamePaddingTop);
-            com.dalsalor.yiyuan.binding.TextBindingAdapter.bindGameSuffix(this.titleText, cardGameGameNameSuffix);
-            this.tvCard.setUrlImage(cardGameChoicenessTagIcon);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.tvCard, cardGameHasChoicenessTagIcon);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.v, notCardGameStringIsEmptyCardGamePlayersNum);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewMarquee, cardGameGameNamePrefix);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.visZhe, cardGameStringIsEmptyCardGameChoicenessTagIcon);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindScore(this.visZhe, cardGameScore);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindTagList(this.zkText, cardGameTagList);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindPlayingCount(this.zheText, cardGamePlayersNum);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.zheText, notCardGameStringIsEmptyCardGamePlayersNum);
+            com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.tvGameName, cardGameGameNameSuffix);
+            this.vsvGame.setUrlImage(cardGameChoicenessTagIcon);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.vsvGame, cardGameHasChoicenessTagIcon);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.vvDividing, notCardGameStringIsEmptyCardGamePlayersNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weekHotGameItemTitle, cardGameGameNamePrefix);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.weekHotGameItemVote, cardGameStringIsEmptyCardGameChoicenessTagIcon);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindScore(this.weekHotGameItemVote, cardGameScore);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindTagList(this.weekHotPlayCountTv, cardGameTagList);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindPlayingCount(this.weekHotGameTagsTv, cardGamePlayersNum);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.weekHotGameTagsTv, notCardGameStringIsEmptyCardGamePlayersNum);
         }
         // Flag 1 is set only by invalidateAll, so the marquee is turned on once at setup and not
         // again on every cardGame change.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            adapter.MarqueeBindingAdapter.bindMarquee(this.viewMarquee, true);
+            com.dalsalor.yiyuan.binding.MarqueeBindingAdapter.setMarqueeEnabled(this.weekHotGameItemTitle, true);
         }
     }
     // dirty flag
@@ -248,4 +258,9 @@ public class ItemNewGameVideoSubCardBindingImpl extends ItemNewGameVideoSubCardB
         flag 0 (0x1L): cardGame
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void setItem(@Nullable com.dalsalor.yiyuan.bean.details.RecommendResultBean.CardGameListBean Item) {
+        this.mItem = Item;
+    }
 }

@@ -17,6 +17,7 @@ import com.dalsalor.yiyuan.bean.category.CategoryGameBean;
 import com.dalsalor.yiyuan.main.home.view.QualityGameLabel;
 
 import handler.GameClickHandler;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract base binding for the select-class item layout. It holds the views passed in by the
@@ -117,5 +118,33 @@ public abstract class ItemNewSelectClassLayoutBinding extends ViewDataBinding {
         this.countText = countText;
         this.tagText = tagText;
         this.statusDivider = statusDivider;
+    }
+
+    public abstract void setGameBean(@Nullable CategoryGameBean gameBean);
+
+    @Nullable
+    public CategoryGameBean getGameBean() {
+      return mGameBean;
+    }
+
+    public abstract void setSelected(@Nullable boolean selected);
+
+    @Nullable
+    public boolean getSelected() {
+      return mSelected;
+    }
+
+    public abstract void setCardSettings(@Nullable GameClickHandler cardSettings);
+
+    @Nullable
+    public GameClickHandler getCardSettings() {
+      return mSettings;
+    }
+
+    public abstract void setFlag(@Nullable Boolean flag);
+
+    @Nullable
+    public Boolean getFlag() {
+      return mFlag;
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import handler.GameClickHandler;
 import app.listener.IndexedClickListener;
-import marquee.MarqueeBindingAdapter;
+import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 
 /**
  * Binds one category game row. Each of the four variables owns a dirty bit, so executeBindings
@@ -104,18 +104,18 @@ public class ItemNewSelectClassLayoutBindingImpl extends ItemNewSelectClassLayou
         this.mboundView17.setTag(null);
         this.mboundView9 = (android.widget.ImageView) bindings[9];
         this.mboundView9.setTag(null);
-        this.clickArea.setTag(null);
+        this.tagLayout.setTag(null);
         this.countText.setTag(null);
-        this.firstIcon.setTag(null);
+        this.roundIcon.setTag(null);
         this.iconImage.setTag(null);
         this.labelView.setTag(null);
-        this.leftTopIcon.setTag(null);
+        this.subtitleText.setTag(null);
         this.nameText.setTag(null);
         this.priceText.setTag(null);
-        this.rankText.setTag(null);
+        this.nameText.setTag(null);
         this.tagLayout.setTag(null);
         this.tagText.setTag(null);
-        this.top3Image.setTag(null);
+        this.tagText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new IndexedClickListener(this, 1);
@@ -193,7 +193,7 @@ public class ItemNewSelectClassLayoutBindingImpl extends ItemNewSelectClassLayou
      * so changing it redraws nothing.
      */
     public void setCardSettings(@Nullable GameClickHandler CardSettings) {
-        this.mCardSettings = CardSettings;
+        this.mSettings = CardSettings;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -333,9 +333,9 @@ public class ItemNewSelectClassLayoutBindingImpl extends ItemNewSelectClassLayou
                         ? ViewDataBinding.getColorFromResource(countText, R.color.white)
                         : ViewDataBinding.getColorFromResource(countText, R.color.color_8A8A8F);
                 if(flagSafeUnbox) {
-                    leftTopIconBackground = AppCompatResources.getDrawable(leftTopIcon.getContext(), R.drawable.shape_radius_2_white);
+                    leftTopIconBackground = AppCompatResources.getDrawable(subtitleText.getContext(), R.drawable.shape_radius_2_white);
                 } else {
-                    leftTopIconBackground = AppCompatResources.getDrawable(leftTopIcon.getContext(), R.drawable.shape_radius_2_8a8a8f);
+                    leftTopIconBackground = AppCompatResources.getDrawable(subtitleText.getContext(), R.drawable.shape_radius_2_8a8a8f);
                 }
                 notFlag = ViewDataBinding.safeUnbox(Boolean.valueOf(flagInverted));
             }
@@ -394,7 +394,7 @@ public class ItemNewSelectClassLayoutBindingImpl extends ItemNewSelectClassLayou
             TagBindingAdapter.setTagViewInfo(this.tagLayout, gameBeanGameTagList, tagStyle, flagSafeUnbox);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            BindingAdapters.setVisible(this.firstIcon, isFirst);
+            BindingAdapters.setVisible(this.roundIcon, isFirst);
             ImageBindingAdapter.setImageUrlWithPlaceholder(this.iconImage, gameBeanIconUrl, null);
             TextViewBindingAdapter.setText(this.mboundView10, gameBeanScoreDesc);
             BindingAdapters.setVisible(this.mboundView10, hasScore);
@@ -405,7 +405,7 @@ public class ItemNewSelectClassLayoutBindingImpl extends ItemNewSelectClassLayou
             // hasChoicenessGameIcon was read in the 0x19 block. Because 0x11 is a subset of 0x19,
             // the value is current here.
             BindingAdapters.setVisible(this.labelView, gameBeanHasChoicenessGameIcon);
-            BindingAdapters.setVisible(this.leftTopIcon, gameBeanShowPlayersNumDivByMixServer);
+            BindingAdapters.setVisible(this.subtitleText, gameBeanShowPlayersNumDivByMixServer);
             TextViewBindingAdapter.setText(this.nameText, gameBeanGameNamePrefix);
             GameSuffixBinder.setGameNameSuffix(this.priceText, gameBeanGameNameSuffix);
             BindingAdapters.setTagTextContent(this.tagText, gameBeanTagList);
@@ -413,7 +413,7 @@ public class ItemNewSelectClassLayoutBindingImpl extends ItemNewSelectClassLayou
             BindingAdapters.setVisible(this.countText, gameBeanShowPlayersNumByMixServer);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.setVisible(this.top3Image, flagSafeUnbox);
+            BindingAdapters.setVisible(this.tagText, flagSafeUnbox);
             this.mboundView10.setTextColor(scoreDescColor);
             ViewBindingAdapter.setBackground(this.mboundView15, descBackground);
             ViewBindingAdapter.setBackground(this.mboundView16, recommendIconBackground);
@@ -421,8 +421,8 @@ public class ItemNewSelectClassLayoutBindingImpl extends ItemNewSelectClassLayou
             ImageViewBindingAdapter.setImageDrawable(this.mboundView9, scoreIconDrawable);
             // rankText and top3Image are complementary: exactly one is visible for any flag value,
             // null included.
-            BindingAdapters.setVisible(this.rankText, notFlag);
-            ViewBindingAdapter.setBackground(this.leftTopIcon, leftTopIconBackground);
+            BindingAdapters.setVisible(this.nameText, notFlag);
+            ViewBindingAdapter.setBackground(this.subtitleText, leftTopIconBackground);
             this.nameText.setTextColor(nameTextColor);
             this.tagText.setTextColor(tagTextColor);
             this.countText.setTextColor(countTextColor);
@@ -430,7 +430,7 @@ public class ItemNewSelectClassLayoutBindingImpl extends ItemNewSelectClassLayou
         // Only bit 0x10 reaches this block, and only invalidateAll sets it. The listener and
         // marquee are therefore applied on full rebinds, never on variable changes.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.clickArea.setOnClickListener(mCallback1);
+            this.tagLayout.setOnClickListener(mCallback1);
             MarqueeBindingAdapter.setMarqueeEnabled(this.nameText, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x12L) != 0) {
@@ -443,7 +443,7 @@ public class ItemNewSelectClassLayoutBindingImpl extends ItemNewSelectClassLayou
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Both fields are read at click time, so the latest handler and bean are used. The click
         // is dropped when either one is null.
-        GameClickHandler cardSettings = mCardSettings;
+        GameClickHandler cardSettings = mSettings;
         com.dalsalor.yiyuan.bean.category.CategoryGameBean gameBean = mGameBean;
         boolean gameBeanJavaLangObjectNull = false;
 

@@ -24,7 +24,7 @@ public abstract class ItemNewUserGiftBinding extends ViewDataBinding {
     public final TextView choicenessIcon;
 
     @NonNull
-    public final TextView clickArea;
+    public final TextView tvCurrentPrice;
 
     @NonNull
     public final TextView gameNameView;
@@ -33,50 +33,66 @@ public abstract class ItemNewUserGiftBinding extends ViewDataBinding {
     public final TextView gameSuffixView;
 
     @NonNull
-    public final ImageView hintView;
+    public final ImageView ivIcon;
 
     @NonNull
-    public final ImageView iconBadge;
+    public final ImageView ivRule;
 
     @NonNull
-    public final LinearLayout iconContainer;
+    public final LinearLayout llyCountdown;
 
     @NonNull
-    public final TextView playersDivider;
+    public final TextView tvSecond;
 
     @NonNull
-    public final TextView rankBadge;
+    public final TextView tvDiscardPrice;
 
     @NonNull
-    public final TextView tagContainer;
+    public final TextView tvCountdown;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvHour;
 
     @NonNull
     public final TextView titleView;
+
+    @NonNull
+    public final TextView tvMinute;
+
+    @NonNull
+    public final TextView btnGet;
+
+    @NonNull
+    public final TextView tvTaskState;
+
+    @NonNull
+    public final TextView tvTaskDesc;
 
     /**
      * The implementation passes its bindings array entries by position, so it depends on this
      * parameter order.
      */
     public ItemNewUserGiftBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView hintView, ImageView iconBadge, LinearLayout iconContainer, TextView tagContainer,
-            TextView clickArea, TextView rankBadge, TextView titleView, TextView titleText,
-            TextView choicenessIcon, TextView playersDivider, TextView gameNameView, TextView gameSuffixView) {
+            ImageView ivIcon, ImageView ivRule, LinearLayout llyCountdown, TextView tvCountdown,
+            TextView tvCurrentPrice, TextView tvDiscardPrice, TextView titleView, TextView tvHour,
+            TextView choicenessIcon, TextView tvSecond, TextView gameNameView, TextView gameSuffixView, TextView tvMinute, TextView btnGet, TextView tvTaskState, TextView tvTaskDesc) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.hintView = hintView;
-        this.iconBadge = iconBadge;
-        this.iconContainer = iconContainer;
-        this.tagContainer = tagContainer;
-        this.clickArea = clickArea;
-        this.rankBadge = rankBadge;
+        this.ivIcon = ivIcon;
+        this.ivRule = ivRule;
+        this.llyCountdown = llyCountdown;
+        this.tvCountdown = tvCountdown;
+        this.tvCurrentPrice = tvCurrentPrice;
+        this.tvDiscardPrice = tvDiscardPrice;
         this.titleView = titleView;
-        this.titleText = titleText;
+        this.tvHour = tvHour;
         this.choicenessIcon = choicenessIcon;
-        this.playersDivider = playersDivider;
+        this.tvSecond = tvSecond;
         this.gameNameView = gameNameView;
         this.gameSuffixView = gameSuffixView;
+      this.tvMinute = tvMinute;
+      this.btnGet = btnGet;
+      this.tvTaskState = tvTaskState;
+      this.tvTaskDesc = tvTaskDesc;
     }
 
     @NonNull

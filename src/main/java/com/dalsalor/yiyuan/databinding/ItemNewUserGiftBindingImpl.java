@@ -34,13 +34,17 @@ public class ItemNewUserGiftBindingImpl extends ItemNewUserGiftBinding  {
         sViewsWithIds.put(R.id.tv_minuter, 10);
         sViewsWithIds.put(R.id.tv_second, 11);
         sViewsWithIds.put(R.id.tv_get, 12);
+        sViewsWithIds.put(R.id.tv_minute, 13);
+        sViewsWithIds.put(R.id.btn_get, 14);
+        sViewsWithIds.put(R.id.tv_task_state, 15);
+        sViewsWithIds.put(R.id.tv_task_desc, 16);
     }
     // views
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ItemNewUserGiftBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     public ItemNewUserGiftBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index is cast to the view type of the matching superclass parameter. Reordering
@@ -58,6 +62,10 @@ public class ItemNewUserGiftBindingImpl extends ItemNewUserGiftBinding  {
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

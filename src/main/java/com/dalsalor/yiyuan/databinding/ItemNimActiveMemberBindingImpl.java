@@ -166,7 +166,7 @@ public class ItemNimActiveMemberBindingImpl extends ItemNimActiveMemberBinding {
     // Views are written only when the user part is dirty, so an unrelated rebind leaves them as
     // they are.
     if ((dirtyFlags & 0x3L) != 0) {
-        ImageBindingAdapter.setImageUrlWithOptions(this.avatar, userHeadImg, null);
+        ImageBindingAdapter.setImageUrlWithPlaceholder(this.avatar, userHeadImg, null);
         ViewBindingAdapter.setBackground(this.statusIcon, statusIconViewStatusDrawableResolveStatusIconCastResolveUserStatusToIntValue14StatusIconViewStatusDrawableResolveStatusIconCastResolveUserStatusToIntValue13);
         BindingAdapters.bindViewVisibility(this.statusIcon, userStatusBoolean);
         TextViewBindingAdapter.setText(this.serverNameText, userShowServerName);

@@ -134,7 +134,7 @@ public class ItemNimQuestionBindingImpl extends ItemNimQuestionBinding {
     // 0x6 is avatar bit 0x2 plus invalidate 0x4, so a title-only change (0x1) skips reloading the
     // image.
     if ((dirtyFlags & 0x6L) != 0) {
-        ImageBindingAdapter.setImageUrlWithOptions(this.avatar, avatarUrl, null);
+        ImageBindingAdapter.setImageUrlWithPlaceholder(this.avatar, avatarUrl, null);
     }
     // 0x5 is title bit 0x1 plus invalidate 0x4.
     if ((dirtyFlags & 0x5L) != 0) {

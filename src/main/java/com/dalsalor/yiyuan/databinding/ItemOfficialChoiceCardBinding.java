@@ -101,6 +101,24 @@ public abstract class ItemOfficialChoiceCardBinding extends ViewDataBinding {
 
     public abstract void setSingleGame(@Nullable RecommendResultBean.SingleGameVoBean singleGameBean);
 
+    @NonNull
+    public final FrameLayout flDkVideo;
+
+    @NonNull
+    public final ImageView ivCover;
+
+    @NonNull
+    public final ImageView ivIcon;
+
+    @NonNull
+    public final View gradientView;
+
+    @NonNull
+    public final View colorView;
+
+    @Bindable
+    protected RecommendResultBean.SingleGameVoBean mSingleGameVo;
+
     /**
      * The parameter order differs from the field declaration order, and a subclass must pass each
      * view in exactly this order. Several parameters share a type (ImageView, TextView, Space,
@@ -130,7 +148,7 @@ public abstract class ItemOfficialChoiceCardBinding extends ViewDataBinding {
                                             TextView titleView,
                                             View bottomBg,
                                             View footerView,
-                                            View topBg) {
+                                            View topBg, FrameLayout flDkVideo, ImageView ivCover, ImageView ivIcon, View gradientView, View colorView) {
         // localFieldCount is the number of observable fields the base class must track for this
         // binding.
         super(bindingComponent, root, localFieldCount);
@@ -155,6 +173,18 @@ public abstract class ItemOfficialChoiceCardBinding extends ViewDataBinding {
         this.bottomBg = bottomBg;
         this.footerView = footerView;
         this.topBg = topBg;
+      this.flDkVideo = flDkVideo;
+      this.ivCover = ivCover;
+      this.ivIcon = ivIcon;
+      this.gradientView = gradientView;
+      this.colorView = colorView;
+    }
+
+    public abstract void setSingleGameVo(@Nullable RecommendResultBean.SingleGameVoBean singleGameVo);
+
+    @Nullable
+    public RecommendResultBean.SingleGameVoBean getSingleGameVo() {
+      return mSingleGameVo;
     }
 
     @NonNull

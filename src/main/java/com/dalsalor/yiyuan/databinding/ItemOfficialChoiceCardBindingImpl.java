@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.MarqueeBindingAdapter;
+import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 
 import com.dalsalor.common.view.AlwaysMarqueeTextView;
 import com.dalsalor.common.view.OrderLayout;
@@ -49,17 +49,22 @@ public class ItemOfficialChoiceCardBindingImpl extends ItemOfficialChoiceCardBin
         // Maps each view id to its slot in the bindings array. Every slot must stay below the 22
         // passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cl_root, 11);
-        sViewsWithIds.put(R.ViewIds.rl_video_group, 12);
-        sViewsWithIds.put(R.ViewIds.fl_dkVideo, 13);
-        sViewsWithIds.put(R.ViewIds.space_v, 14);
-        sViewsWithIds.put(R.ViewIds.view_top_bg, 15);
-        sViewsWithIds.put(R.ViewIds.view_bottom_bg, 16);
-        sViewsWithIds.put(R.ViewIds.iv_icon, 17);
-        sViewsWithIds.put(R.ViewIds.tv_title, 18);
-        sViewsWithIds.put(R.ViewIds.iv_div, 19);
-        sViewsWithIds.put(R.ViewIds.space, 20);
-        sViewsWithIds.put(R.ViewIds.iv_score, 21);
+        sViewsWithIds.put(R.id.cl_root, 11);
+        sViewsWithIds.put(R.id.rl_video_group, 12);
+        sViewsWithIds.put(R.id.fl_dkVideo, 13);
+        sViewsWithIds.put(R.id.space_v, 14);
+        sViewsWithIds.put(R.id.view_top_bg, 15);
+        sViewsWithIds.put(R.id.view_bottom_bg, 16);
+        sViewsWithIds.put(R.id.iv_icon, 17);
+        sViewsWithIds.put(R.id.tv_title, 18);
+        sViewsWithIds.put(R.id.iv_div, 19);
+        sViewsWithIds.put(R.id.space, 20);
+        sViewsWithIds.put(R.id.iv_score, 21);
+        sViewsWithIds.put(R.id.fl_dk_video, 22);
+        sViewsWithIds.put(R.id.iv_cover, 23);
+        sViewsWithIds.put(R.id.iv_icon, 24);
+        sViewsWithIds.put(R.id.gradient_view, 25);
+        sViewsWithIds.put(R.id.color_view, 26);
     }
 
     /**
@@ -75,7 +80,7 @@ public class ItemOfficialChoiceCardBindingImpl extends ItemOfficialChoiceCardBin
     public ItemOfficialChoiceCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 is the slot count: tagged views 0 to 10 plus id-mapped views 11 to 21. Adding a slot
         // above 21 means raising this number too.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
 
     public ItemOfficialChoiceCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -103,6 +108,11 @@ public class ItemOfficialChoiceCardBindingImpl extends ItemOfficialChoiceCardBin
             , (View) bindings[16]
             , (View) bindings[8]
             , (View) bindings[15]
+            , (android.widget.FrameLayout) bindings[22]
+            , (android.widget.ImageView) bindings[23]
+            , (android.widget.ImageView) bindings[24]
+            , (android.view.View) bindings[25]
+            , (android.view.View) bindings[26]
             );
         // Clears the tags used to locate the bound views, so they end up with a null tag after
         // lookup.
@@ -262,4 +272,8 @@ public class ItemOfficialChoiceCardBindingImpl extends ItemOfficialChoiceCardBin
         }
     }
 
+    @Override
+    public void setSingleGameVo(@Nullable com.dalsalor.yiyuan.bean.details.RecommendResultBean.SingleGameVoBean SingleGameVo) {
+        this.mSingleGameVo = SingleGameVo;
+    }
 }

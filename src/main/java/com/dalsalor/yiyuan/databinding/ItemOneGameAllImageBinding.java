@@ -75,6 +75,9 @@ public abstract class ItemOneGameAllImageBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable GameImageCardListBean itemBean);
 
+    @NonNull
+    public final ImageView actImg;
+
     /**
      * Subclasses must pass views in this parameter order. The trailing TextView slots and the
      * ImageView and LinearLayout pairs share types, so a swapped argument still casts without
@@ -95,7 +98,7 @@ public abstract class ItemOneGameAllImageBinding extends ViewDataBinding {
                                          QualityGameLabel qualityLabel,
                                          TextView subtitleText,
                                          TextView tagsText,
-                                         TextView playersText) {
+                                         TextView playersText, ImageView actImg) {
         // localFieldCount is the number of observable fields the base class tracks for this
         // binding.
         super(bindingComponent, root, localFieldCount);
@@ -112,6 +115,7 @@ public abstract class ItemOneGameAllImageBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.tagsText = tagsText;
         this.playersText = playersText;
+      this.actImg = actImg;
     }
 
     @NonNull

@@ -39,10 +39,11 @@ public class ItemOneGameAllImageBindingImpl extends ItemOneGameAllImageBinding  
         sIncludes = null;
         // Every slot here must stay below the 14 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.act_img, 10);
-        sViewsWithIds.put(R.ViewIds.game_group, 11);
-        sViewsWithIds.put(R.ViewIds.ll_game_score_root, 12);
-        sViewsWithIds.put(R.ViewIds.ll_game_type_root, 13);
+        sViewsWithIds.put(R.id.act_img, 10);
+        sViewsWithIds.put(R.id.game_group, 11);
+        sViewsWithIds.put(R.id.ll_game_score_root, 12);
+        sViewsWithIds.put(R.id.ll_game_type_root, 13);
+        sViewsWithIds.put(R.id.act_img, 14);
     }
 
     // 0x1: item changed, 0x2: full rebind
@@ -56,7 +57,7 @@ public class ItemOneGameAllImageBindingImpl extends ItemOneGameAllImageBinding  
 
     public ItemOneGameAllImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots: tagged views 0 to 9 plus id-mapped views 10 to 13.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     public ItemOneGameAllImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -76,6 +77,7 @@ public class ItemOneGameAllImageBindingImpl extends ItemOneGameAllImageBinding  
             , (TextView) bindings[1]
             , (TextView) bindings[5]
             , (TextView) bindings[7]
+            , (android.widget.ImageView) bindings[14]
             );
         this.badgeFrame.setTag(null);
         this.titleView.setTag(null);

@@ -61,10 +61,10 @@ public class ItemOneGameAllVideoBindingImpl extends ItemOneGameAllVideoBinding {
             );
         // Clearing the tags that mapBindings used to find the views leaves them free for other
         // use.
-        this.namePrefixText.setTag(null);
-        this.gameNameSuffixText.setTag(null);
+        this.titleText.setTag(null);
         this.scoreText.setTag(null);
-        this.scoreLabel.setTag(null);
+        this.scoreText.setTag(null);
+        this.coverImage.setTag(null);
         // tipsSpace and statusDivider are only declared here, so they are read from their slots
         // after super() returns.
         this.tipsSpace = (android.widget.Space) bindings[10];
@@ -72,11 +72,11 @@ public class ItemOneGameAllVideoBindingImpl extends ItemOneGameAllVideoBinding {
         this.statusDivider = (android.view.View) bindings[8];
         this.statusDivider.setTag(null);
         this.tagLayout.setTag(null);
-        this.gameInfoRoot.setTag(null);
-        this.choicenessLabel.setTag(null);
+        this.rootCard.setTag(null);
+        this.qualityLabel.setTag(null);
         this.titleText.setTag(null);
-        this.tagsLayout.setTag(null);
-        this.playingCountText.setTag(null);
+        this.playersText.setTag(null);
+        this.infoText.setTag(null);
         setRootTag(root);
         // Sets the full-invalidation bit so the first executeBindings pass writes every view even
         // before a CardBean is set.
@@ -108,7 +108,7 @@ public class ItemOneGameAllVideoBindingImpl extends ItemOneGameAllVideoBinding {
         boolean variableSet = true;
         // 215 is the variable id for cardBean; any other id is ignored and reported back as false.
         if (215 == variableId) {
-            setCardBean((com.dalsalor.yiyuan.bean.details.GameImageCardListBean) variable);
+            setItem((com.dalsalor.yiyuan.bean.details.GameImageCardListBean) variable);
         }
         else {
             variableSet = false;
@@ -117,10 +117,10 @@ public class ItemOneGameAllVideoBindingImpl extends ItemOneGameAllVideoBinding {
     }
 
     @Override
-    public void setCardBean(@Nullable com.dalsalor.yiyuan.bean.details.GameImageCardListBean CardBean) {
+    public void setItem(@Nullable com.dalsalor.yiyuan.bean.details.GameImageCardListBean CardBean) {
         // The field is written before the flag is set, so a rebind that sees the flag also sees
         // the new bean.
-        this.mCardBean = CardBean;
+        this.mItem = CardBean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -144,7 +144,7 @@ public class ItemOneGameAllVideoBindingImpl extends ItemOneGameAllVideoBinding {
             mDirtyFlags = 0;
         }
         // field com.dalsalor.yiyuan.bean.details.GameImageCardListBean CardBean
-        com.dalsalor.yiyuan.bean.details.GameImageCardListBean CardBean = mCardBean;
+        com.dalsalor.yiyuan.bean.details.GameImageCardListBean CardBean = mItem;
         java.lang.String CardBeanGameTagShow = null;
         java.lang.String CardBeanTitle = null;
         List<GameTagListBean> CardBeanGameTagList = null;
@@ -196,13 +196,13 @@ public class ItemOneGameAllVideoBindingImpl extends ItemOneGameAllVideoBinding {
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.namePrefixText, CardBeanGameNamePrefix);
-                    com.dalsalor.yiyuan.binding.GameNameBindingAdapter.bindGameSuffix(this.gameNameSuffixText, CardBeanGameNameSuffix);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, CardBeanGameNamePrefix);
+                    com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.scoreText, CardBeanGameNameSuffix);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, CardBeanGameScore);
                     // The score and its label always show or hide together, based on the same
                     // empty check.
                     com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.scoreText, !CardBeanStringIsEmptyCardBeanGameScore);
-                    com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.scoreLabel, !CardBeanStringIsEmptyCardBeanGameScore);
+                    com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.coverImage, !CardBeanStringIsEmptyCardBeanGameScore);
                     // tipsSpace and tagLayout share one flag, so the spacer shows only when the
                     // tag row does.
                     com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.tipsSpace, CardBeanGameTipsIsShowCardBeanGameTagShowCardBeanGameTagListBoolean);
@@ -210,12 +210,12 @@ public class ItemOneGameAllVideoBindingImpl extends ItemOneGameAllVideoBinding {
                     com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.tagLayout, CardBeanGameTipsIsShowCardBeanGameTagShowCardBeanGameTagListBoolean);
                     com.dalsalor.yiyuan.binding.TagBindingAdapter.setBannerTagColors(this.tagLayout, CardBeanGameTagList, CardBeanHasChoicenessGameIconEmpty);
                 // The icon URL is set even when the label ends up hidden by the next call.
-                this.choicenessLabel.setUrlImage(CardBeanChoicenessArtChannelIcon);
-                    com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.choicenessLabel, CardBeanHasChoicenessGameIconEmpty);
+                this.qualityLabel.setUrlImage(CardBeanChoicenessArtChannelIcon);
+                    com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.qualityLabel, CardBeanHasChoicenessGameIconEmpty);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, CardBeanTitle);
                     com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.titleText, !CardBeanStringIsEmptyCardBeanTitleEmpty);
-                    com.dalsalor.yiyuan.base.BindingAdapters.bindTags(this.tagsLayout, CardBeanTagList);
-                    com.dalsalor.yiyuan.base.BindingAdapters.bindPlayingCount(this.playingCountText, CardBeanPlayersNum);
+                    com.dalsalor.yiyuan.base.BindingAdapters.bindTags(this.playersText, CardBeanTagList);
+                    com.dalsalor.yiyuan.base.BindingAdapters.bindPlayingCount(this.infoText, CardBeanPlayersNum);
         }
     }
     // dirty flag

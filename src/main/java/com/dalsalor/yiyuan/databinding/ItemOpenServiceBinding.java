@@ -47,6 +47,9 @@ public abstract class ItemOpenServiceBinding extends ViewDataBinding {
     @Bindable
     public OpenData mOpenData;
 
+    @Bindable
+    protected Object mData;
+
     public ItemOpenServiceBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                      TextView headerText, ImageView statusIcon, ConstraintLayout rootLayout,
                                      TextView serverNameText, TextView timeText) {
@@ -59,6 +62,13 @@ public abstract class ItemOpenServiceBinding extends ViewDataBinding {
     }
 
     public abstract void setOpenData(@Nullable OpenData openData);
+
+    public abstract void setData(@Nullable Object data);
+
+    @Nullable
+    public Object getData() {
+      return mData;
+    }
 
     @NonNull
     public static ItemOpenServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

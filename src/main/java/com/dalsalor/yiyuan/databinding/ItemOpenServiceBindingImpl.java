@@ -163,4 +163,9 @@ public class ItemOpenServiceBindingImpl extends ItemOpenServiceBinding{
             TextViewBindingAdapter.setText(this.timeText, openDataTime);
         }
     }
+
+    @Override
+    public void setData(@Nullable java.lang.Object Data) {
+        this.mData = Data;
+    }
 }

@@ -75,6 +75,11 @@ public abstract class ItemOpenServiceGameBinding extends ViewDataBinding {
 
     public abstract void setOpenServiceGameData(@Nullable OpenServiceGameData openServiceGameData);
 
+    @Nullable
+    public OpenServiceGameData getOpenServiceGameData() {
+      return mOpenServiceGameData;
+    }
+
     @NonNull
     public static ItemOpenServiceGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the app-wide default binding component.

@@ -158,9 +158,9 @@ public class ItemOpenServiceGameBindingImpl extends ItemOpenServiceGameBinding {
             }
         }
         if ((dirtyFlags & 3L) != 0) {
-                ImageBindingAdapter.bindGameIcon(this.gameIconView, openServiceGameDataGameIcon, null);
+                ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIconView, openServiceGameDataGameIcon, null);
                 TextViewBindingAdapter.setText(this.gameNameView, openServiceGameDataGameNamePrefix);
-                com.dalsalor.yiyuan.binding.GameNameBindingAdapter.bindGameSuffix(this.gameTagView, openServiceGameDataGameNameSuffix);
+                com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.gameTagView, openServiceGameDataGameNameSuffix);
                 TextViewBindingAdapter.setText(this.openTimeView, openServiceGameDataOpenServerTimeStr);
                 BindingAdapters.bindTagText(this.serverTagsView, openServiceGameDataTagList);
                 // Visibility comes straight from the result of listIsEmpty, with no negation.

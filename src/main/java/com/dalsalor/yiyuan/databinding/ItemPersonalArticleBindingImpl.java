@@ -52,7 +52,7 @@ public class ItemPersonalArticleBindingImpl extends ItemPersonalArticleBinding {
             , (com.dalsalor.yiyuan.databinding.ItemPersonalCommunityBaseLayoutBinding) bindings[1]
             );
         // Links the included binding to this one so its rebinds are driven from here.
-        setContainedBinding(this.communityBaseLayout);
+        setContainedBinding(this.includeCommunityLayout);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -67,7 +67,7 @@ public class ItemPersonalArticleBindingImpl extends ItemPersonalArticleBinding {
                 mDirtyFlags = 0x2L;
         }
         // The included layout is invalidated too, or its views would keep old values.
-        communityBaseLayout.invalidateAll();
+        includeCommunityLayout.invalidateAll();
         requestRebind();
     }
 
@@ -79,7 +79,7 @@ public class ItemPersonalArticleBindingImpl extends ItemPersonalArticleBinding {
             }
         }
         // Pending work in the included layout counts as pending for this item.
-        if (communityBaseLayout.hasPendingBindings()) {
+        if (includeCommunityLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,7 +95,7 @@ public class ItemPersonalArticleBindingImpl extends ItemPersonalArticleBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        communityBaseLayout.setLifecycleOwner(lifecycleOwner);
+        includeCommunityLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -125,10 +125,10 @@ public class ItemPersonalArticleBindingImpl extends ItemPersonalArticleBinding {
             // No expressions of its own, so the flags are cleared and only the child is rebound.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(communityBaseLayout);
+        executeBindingsOn(includeCommunityLayout);
     }
     /* flag mapping
-        flag 0 (0x1L): communityBaseLayout
+        flag 0 (0x1L): includeCommunityLayout
         flag 1 (0x2L): invalidate all
     flag mapping end*/
 }

@@ -16,20 +16,24 @@ import com.norteria.kapaiougdt00.R;
  */
 public abstract class ItemPersonalCommentBinding extends ViewDataBinding {
   @NonNull
-  public final LayoutPersonalBaseGameEvaluateBinding evaluate;
+  public final LayoutPersonalBaseGameEvaluateBinding includeGameLayout;
 
   @NonNull
   public final View gap;
+
+  @NonNull
+  public final View divider;
 
   /**
    * The local field count comes from the generated subclass; evaluate and gap arrive already
    * resolved from the bindings array.
    */
   public ItemPersonalCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LayoutPersonalBaseGameEvaluateBinding evaluate, View gap) {
+      LayoutPersonalBaseGameEvaluateBinding includeGameLayout, View gap, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.evaluate = evaluate;
+    this.includeGameLayout = includeGameLayout;
     this.gap = gap;
+    this.divider = divider;
   }
 
   @NonNull

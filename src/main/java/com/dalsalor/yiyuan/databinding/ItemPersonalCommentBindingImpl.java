@@ -31,6 +31,7 @@ public class ItemPersonalCommentBindingImpl extends ItemPersonalCommentBinding {
             new int[] {R.layout.layout_personal_base_game_evaluate});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.view_item_gap, 2);
+        sViewsWithIds.put(R.id.divider, 3);
     }
     /**
      * Starts with every bit set so the binding reports pending work until invalidateAll narrows
@@ -42,7 +43,7 @@ public class ItemPersonalCommentBindingImpl extends ItemPersonalCommentBinding {
     public final LinearLayout rootLayout;
 
     public ItemPersonalCommentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public ItemPersonalCommentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Constructor order is evaluate then gap, unlike the article item, so slots 1 and 2 must
@@ -50,9 +51,10 @@ public class ItemPersonalCommentBindingImpl extends ItemPersonalCommentBinding {
         super(bindingComponent, root, 1
             , (com.dalsalor.yiyuan.databinding.LayoutPersonalBaseGameEvaluateBinding) bindings[1]
             , (android.view.View) bindings[2]
+            , (android.view.View) bindings[3]
             );
         // Registers the included binding so its rebinds are driven from this one.
-        setContainedBinding(this.evaluate);
+        setContainedBinding(this.includeGameLayout);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -66,7 +68,7 @@ public class ItemPersonalCommentBindingImpl extends ItemPersonalCommentBinding {
                 mDirtyFlags = 0x2L;
         }
         // Invalidate the included layout as well, so its views are refreshed too.
-        evaluate.invalidateAll();
+        includeGameLayout.invalidateAll();
         requestRebind();
     }
 
@@ -77,7 +79,7 @@ public class ItemPersonalCommentBindingImpl extends ItemPersonalCommentBinding {
                 return true;
             }
         }
-        if (evaluate.hasPendingBindings()) {
+        if (includeGameLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,7 +95,7 @@ public class ItemPersonalCommentBindingImpl extends ItemPersonalCommentBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        evaluate.setLifecycleOwner(lifecycleOwner);
+        includeGameLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -123,10 +125,10 @@ public class ItemPersonalCommentBindingImpl extends ItemPersonalCommentBinding {
             // Nothing to compute locally, so only the included layout is rebound.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(evaluate);
+        executeBindingsOn(includeGameLayout);
     }
     /* flag mapping
-        flag 0 (0x1L): evaluate
+        flag 0 (0x1L): includeGameLayout
         flag 1 (0x2L): invalidate all
     flag mapping end*/
 }

@@ -66,6 +66,12 @@ public abstract class ItemPersonalCommunityBaseLayoutBinding extends ViewDataBin
   @Bindable
   public String mExtraText;
 
+  @NonNull
+  public final TextView tvArticleContent;
+
+  @NonNull
+  public final TextView titleText;
+
   /**
    * Every view arrives already resolved by the generated subclass; the two nested bindings are the
    * picture grid and vote includes.
@@ -76,7 +82,7 @@ public abstract class ItemPersonalCommunityBaseLayoutBinding extends ViewDataBin
       LayoutNinePalaceGridPictureBinding picturesBinding,
       LayoutVoteContentBinding voteContentBinding, LinearLayout llCommunity,
       LinearLayout llReplyLike, RoundImageView rivAvatar, TextView tvCommentContent,
-      TextView tvPostTitle, TextView tvUserName) {
+      TextView tvPostTitle, TextView tvUserName, TextView tvArticleContent, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerContent = containerContent;
     this.framePics = framePics;
@@ -90,7 +96,16 @@ public abstract class ItemPersonalCommunityBaseLayoutBinding extends ViewDataBin
     this.tvCommentContent = tvCommentContent;
     this.tvPostTitle = tvPostTitle;
     this.tvUserName = tvUserName;
+    this.tvArticleContent = tvArticleContent;
+    this.titleText = titleText;
   }
 
   public abstract void setArticle(@Nullable PersonalPublishArticleResult article);
+
+  public abstract void setExtraText(@Nullable String extraText);
+
+  @Nullable
+  public String getExtraText() {
+    return mExtraText;
+  }
 }

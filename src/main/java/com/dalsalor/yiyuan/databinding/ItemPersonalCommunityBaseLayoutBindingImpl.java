@@ -48,6 +48,8 @@ public class ItemPersonalCommunityBaseLayoutBindingImpl extends ItemPersonalComm
         sViewsWithIds.put(R.id.container_content, 15);
         sViewsWithIds.put(R.id.ll_community, 16);
         sViewsWithIds.put(R.id.ll_reply_like, 17);
+        sViewsWithIds.put(R.id.tv_article_content, 18);
+        sViewsWithIds.put(R.id.title_text, 19);
     }
     /**
      * Starts all ones so the first rebind runs before invalidateAll sets 0x10.
@@ -68,7 +70,7 @@ public class ItemPersonalCommunityBaseLayoutBindingImpl extends ItemPersonalComm
     public final TextView circleNameText;
 
     public ItemPersonalCommunityBaseLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     public ItemPersonalCommunityBaseLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: 0 watches picturesBinding, 1 watches voteContentBinding.
@@ -85,6 +87,8 @@ public class ItemPersonalCommunityBaseLayoutBindingImpl extends ItemPersonalComm
             , (TextView) bindings[5]
             , (TextView) bindings[4]
             , (TextView) bindings[2]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[19]
             );
         // Tags set by the layout for binding lookup are cleared once each view is resolved.
         this.framePics.setTag(null);

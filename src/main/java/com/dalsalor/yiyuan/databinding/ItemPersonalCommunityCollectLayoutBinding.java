@@ -17,21 +17,25 @@ import com.norteria.kapaiougdt00.R;
  */
 public abstract class ItemPersonalCommunityCollectLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ItemPersonalCommunityBaseLayoutBinding baseLayout;
+  public final ItemPersonalCommunityBaseLayoutBinding includeCollectCommunity;
 
   @NonNull
   public final View viewDivides;
+
+  @NonNull
+  public final View itemView;
 
   /**
    * baseLayout is the nested card binding; its article is set through it, since this binding has
    * no variables.
    */
   public ItemPersonalCommunityCollectLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ItemPersonalCommunityBaseLayoutBinding baseLayout,
-      View viewDivides) {
+      int _localFieldCount, ItemPersonalCommunityBaseLayoutBinding includeCollectCommunity,
+      View viewDivides, View itemView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.baseLayout = baseLayout;
+    this.includeCollectCommunity = includeCollectCommunity;
     this.viewDivides = viewDivides;
+    this.itemView = itemView;
   }
 
   @NonNull

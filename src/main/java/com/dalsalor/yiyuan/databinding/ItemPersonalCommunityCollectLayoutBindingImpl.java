@@ -30,6 +30,7 @@ public class ItemPersonalCommunityCollectLayoutBindingImpl extends ItemPersonalC
             new int[] {R.layout.item_personal_community_base_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.view_divides, 2);
+        sViewsWithIds.put(R.id.item_view, 3);
     }
     /**
      * Starts with every bit set so work counts as pending until invalidateAll narrows it.
@@ -40,16 +41,17 @@ public class ItemPersonalCommunityCollectLayoutBindingImpl extends ItemPersonalC
     public final LinearLayout rootLayout;
 
     public ItemPersonalCommunityCollectLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public ItemPersonalCommunityCollectLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is the card and slot 2 the divider; this order matches the base constructor.
         super(bindingComponent, root, 1
             , (com.dalsalor.yiyuan.databinding.ItemPersonalCommunityBaseLayoutBinding) bindings[1]
             , (android.view.View) bindings[2]
+            , (android.view.View) bindings[3]
             );
         // Registers the card so its bindings run through this parent.
-        setContainedBinding(this.baseLayout);
+        setContainedBinding(this.includeCollectCommunity);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -63,7 +65,7 @@ public class ItemPersonalCommunityCollectLayoutBindingImpl extends ItemPersonalC
                 mDirtyFlags = 0x2L;
         }
         // The card is invalidated too, so it rereads its article.
-        baseLayout.invalidateAll();
+        includeCollectCommunity.invalidateAll();
         requestRebind();
     }
 
@@ -75,7 +77,7 @@ public class ItemPersonalCommunityCollectLayoutBindingImpl extends ItemPersonalC
             }
         }
         // The card's own pending article counts as pending here.
-        if (baseLayout.hasPendingBindings()) {
+        if (includeCollectCommunity.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,7 +94,7 @@ public class ItemPersonalCommunityCollectLayoutBindingImpl extends ItemPersonalC
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        baseLayout.setLifecycleOwner(lifecycleOwner);
+        includeCollectCommunity.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -122,10 +124,10 @@ public class ItemPersonalCommunityCollectLayoutBindingImpl extends ItemPersonalC
             // No local expressions; clearing flags then rebinding the card is all the work.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(baseLayout);
+        executeBindingsOn(includeCollectCommunity);
     }
     /* flag mapping
-        flag 0 (0x1L): baseLayout
+        flag 0 (0x1L): includeCollectCommunity
         flag 1 (0x2L): invalidate all
     flag mapping end*/
 }

@@ -48,10 +48,19 @@ public abstract class ItemPersonalReplayLayoutBinding extends ViewDataBinding {
   public final TextView nicknameText;
 
   @NonNull
-  public final View itemGap;
+  public final View viewItemGap;
 
   @Bindable
   public PersonalReplayBean mReplay;
+
+  @NonNull
+  public final TextView byContentText;
+
+  @Bindable
+  protected PersonalReplayBean mBean;
+
+  @NonNull
+  public final View includeNinePic;
 
   /**
    * Arguments arrive in the order the subclass passes them from its bindings array, so a reordered
@@ -61,7 +70,7 @@ public abstract class ItemPersonalReplayLayoutBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, FrameLayout picContainer,
       LayoutNinePalaceGridPictureBinding ninePalaceGrid, RoundImageView headImage,
       LinearLayout contentView, TextView replayText, TextView contentText, TextView nicknameText,
-      View itemGap) {
+      View viewItemGap, TextView byContentText, View includeNinePic) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.picContainer = picContainer;
@@ -71,7 +80,9 @@ public abstract class ItemPersonalReplayLayoutBinding extends ViewDataBinding {
     this.replayText = replayText;
     this.contentText = contentText;
     this.nicknameText = nicknameText;
-    this.itemGap = itemGap;
+    this.viewItemGap = viewItemGap;
+    this.byContentText = byContentText;
+    this.includeNinePic = includeNinePic;
   }
 
   /**
@@ -79,6 +90,13 @@ public abstract class ItemPersonalReplayLayoutBinding extends ViewDataBinding {
    * executeBindings runs.
    */
   public abstract void setReplay(@Nullable PersonalReplayBean replay);
+
+  public abstract void setBean(@Nullable PersonalReplayBean bean);
+
+  @Nullable
+  public PersonalReplayBean getBean() {
+    return mBean;
+  }
 
   @NonNull
   public static ItemPersonalReplayLayoutBinding inflate(@NonNull LayoutInflater inflater,

@@ -39,6 +39,9 @@ public abstract class ItemPersonalWikiCollectLayoutBinding extends ViewDataBindi
   @Bindable
   public PersonalWikiCollectBean mCollectBean;
 
+  @Bindable
+  protected PersonalWikiCollectBean mBean;
+
   /**
    * Parameter order must match the implementation's bindings indices 8, 9, 10, 1, 11.
    */
@@ -57,6 +60,13 @@ public abstract class ItemPersonalWikiCollectLayoutBinding extends ViewDataBindi
    * Marks the bean dirty and schedules a rebind; views update on the next executeBindings.
    */
   public abstract void setCollectBean(@Nullable PersonalWikiCollectBean collectBean);
+
+  public abstract void setBean(@Nullable PersonalWikiCollectBean bean);
+
+  @Nullable
+  public PersonalWikiCollectBean getBean() {
+    return mBean;
+  }
 
   @NonNull
   public static ItemPersonalWikiCollectLayoutBinding inflate(@NonNull LayoutInflater inflater,

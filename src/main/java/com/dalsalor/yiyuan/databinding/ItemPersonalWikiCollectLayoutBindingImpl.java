@@ -197,4 +197,9 @@ public class ItemPersonalWikiCollectLayoutBindingImpl extends ItemPersonalWikiCo
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, collectBeanTitle);
     }
   }
+
+    @Override
+    public void setBean(@Nullable com.dalsalor.yiyuan.bean.personal.PersonalWikiCollectBean Bean) {
+        this.mBean = Bean;
+    }
 }

@@ -50,10 +50,10 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
   public final ImageView scoreIcon;
 
   @NonNull
-  public final ImageView sortIcon;
+  public final ImageView ivSortDesc;
 
   @NonNull
-  public final LinearLayout sortRoot;
+  public final LinearLayout llSortDescRoot;
 
   @NonNull
   public final LinearLayout downloadGroup;
@@ -68,10 +68,10 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
   public final View divisionView1;
 
   @NonNull
-  public final View divisionView2;
+  public final View tagDivision2;
 
   @NonNull
-  public final View divisionView3;
+  public final View tagDivision3;
 
   @NonNull
   public final LightGameView gameLabel;
@@ -83,23 +83,23 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
   public final TextView playersText;
 
   @NonNull
-  public final TextView scoreText;
+  public final TextView tvSortDesc;
 
   @NonNull
-  public final TextView tagText1;
+  public final TextView tvTag1;
 
   @NonNull
-  public final TextView tagText2;
+  public final TextView tvTag2;
 
   @NonNull
-  public final View tagDivider;
+  public final View viewBg;
 
   /**
    * Read when the row is clicked, not when it is bound, so a new handler takes effect on the next
    * click without a rebind.
    */
   @Bindable
-  public GameClickHandler clickHandler;
+  public GameClickHandler mOnIconClick;
 
   @Bindable
   public RankListBean.DataPage.Result rankItem;
@@ -110,13 +110,25 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
   @Bindable
   public Boolean highlighted;
 
+  @NonNull
+  public final TextView num;
+
+  @NonNull
+  public final ImageView ivRankNumIcon;
+
+  @Bindable
+  protected RankListBean.DataPage.Result mResult;
+
+  @Bindable
+  protected boolean mTopRank;
+
   public ItemRankGameBinding(Object _bindingComponent, View _root, int _localFieldCount,
       OrderLayout rankOrder, DownloadButton downloadButton, ConstraintLayout itemContainer,
-      RoundImageView gameIcon, ImageView topBadge, ImageView scoreIcon, ImageView sortIcon,
-      LinearLayout sortRoot, LinearLayout downloadGroup, TextView rankBadge,
-      ConstraintLayout contentLayout, View divisionView1, View divisionView2, View divisionView3,
+      RoundImageView gameIcon, ImageView topBadge, ImageView scoreIcon, ImageView ivSortDesc,
+      LinearLayout llSortDescRoot, LinearLayout downloadGroup, TextView rankBadge,
+      ConstraintLayout contentLayout, View divisionView1, View tagDivision2, View tagDivision3,
       LightGameView gameLabel, AlwaysMarqueeTextView gameName, TextView playersText,
-      TextView scoreText, TextView tagText1, TextView tagText2, View tagDivider) {
+      TextView tvSortDesc, TextView tvTag1, TextView tvTag2, View viewBg, TextView num, ImageView ivRankNumIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rankOrder = rankOrder;
     this.downloadButton = downloadButton;
@@ -124,24 +136,31 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
     this.gameIcon = gameIcon;
     this.topBadge = topBadge;
     this.scoreIcon = scoreIcon;
-    this.sortIcon = sortIcon;
-    this.sortRoot = sortRoot;
+    this.ivSortDesc = ivSortDesc;
+    this.llSortDescRoot = llSortDescRoot;
     this.downloadGroup = downloadGroup;
     this.rankBadge = rankBadge;
     this.contentLayout = contentLayout;
     this.divisionView1 = divisionView1;
-    this.divisionView2 = divisionView2;
-    this.divisionView3 = divisionView3;
+    this.tagDivision2 = tagDivision2;
+    this.tagDivision3 = tagDivision3;
     this.gameLabel = gameLabel;
     this.gameName = gameName;
     this.playersText = playersText;
-    this.scoreText = scoreText;
-    this.tagText1 = tagText1;
-    this.tagText2 = tagText2;
-    this.tagDivider = tagDivider;
+    this.tvSortDesc = tvSortDesc;
+    this.tvTag1 = tvTag1;
+    this.tvTag2 = tvTag2;
+    this.viewBg = viewBg;
+    this.num = num;
+    this.ivRankNumIcon = ivRankNumIcon;
   }
 
-  public abstract void setClickHandler(@Nullable GameClickHandler clickHandler);
+  public abstract void setOnIconClick(@Nullable GameClickHandler onIconClick);
+
+  @Nullable
+  public GameClickHandler getOnIconClick() {
+    return mOnIconClick;
+  }
 
   public abstract void setRankItem(@Nullable RankListBean.DataPage.Result rankItem);
 
@@ -151,6 +170,20 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
    * Uses the default binding component. The returned object is the one for layout item_rank_game,
    * cast to this type.
    */
+  public abstract void setResult(@Nullable RankListBean.DataPage.Result result);
+
+  @Nullable
+  public RankListBean.DataPage.Result getResult() {
+    return mResult;
+  }
+
+  public abstract void setTopRank(@Nullable boolean topRank);
+
+  @Nullable
+  public boolean getTopRank() {
+    return mTopRank;
+  }
+
   @NonNull
   public static ItemRankGameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -28,7 +28,7 @@ import com.norteria.kapaiougdt00.R;
 
 import java.util.List;
 
-import adapter.MarqueeBindingAdapter;
+import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 import app.listener.IndexedClickListener;
 import handler.GameClickHandler;
 
@@ -48,16 +48,18 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements Inde
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.view_bg, 13);
-    sViewsWithIds.put(R.ViewIds.mid, 14);
-    sViewsWithIds.put(R.ViewIds.tv_tag1, 15);
-    sViewsWithIds.put(R.ViewIds.tag_division2, 16);
-    sViewsWithIds.put(R.ViewIds.tv_tag2, 17);
-    sViewsWithIds.put(R.ViewIds.tag_division3, 18);
-    sViewsWithIds.put(R.ViewIds.rl_download_group, 19);
-    sViewsWithIds.put(R.ViewIds.ll_sort_desc_root, 20);
-    sViewsWithIds.put(R.ViewIds.iv_sort_desc, 21);
-    sViewsWithIds.put(R.ViewIds.tv_sort_desc, 22);
+    sViewsWithIds.put(R.id.view_bg, 13);
+    sViewsWithIds.put(R.id.mid, 14);
+    sViewsWithIds.put(R.id.tv_tag1, 15);
+    sViewsWithIds.put(R.id.tag_division2, 16);
+    sViewsWithIds.put(R.id.tv_tag2, 17);
+    sViewsWithIds.put(R.id.tag_division3, 18);
+    sViewsWithIds.put(R.id.rl_download_group, 19);
+    sViewsWithIds.put(R.id.ll_sort_desc_root, 20);
+    sViewsWithIds.put(R.id.iv_sort_desc, 21);
+    sViewsWithIds.put(R.id.tv_sort_desc, 22);
+    sViewsWithIds.put(R.id.num, 23);
+    sViewsWithIds.put(R.id.iv_rank_num_icon, 24);
   }
 
   /**
@@ -77,7 +79,7 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements Inde
   public ItemRankGameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 23 is the size of the bindings array, indices 0 to 22. It must match the highest slot used
     // in the constructor and the id table.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
   }
   public ItemRankGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -102,7 +104,9 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements Inde
         , (TextView) bindings[15]
         , (TextView) bindings[17]
         , (View) bindings[13]
-        );
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.ImageView) bindings[24]
+            );
     // Clears the binding tags placed on bound views, so getTag on them starts out null.
     this.rankOrder.setTag(null);
     this.downloadButton.setTag(null);
@@ -152,7 +156,7 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements Inde
     // These ids must match the ones passed to notifyPropertyChanged in the setters. Any other id
     // returns false and changes nothing.
     if (98 == variableId) {
-      setClickHandler((GameClickHandler) variable);
+      setOnIconClick((GameClickHandler) variable);
     }
     else if (94 == variableId) {
       setHighlighted((Boolean) variable);
@@ -167,8 +171,8 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements Inde
   }
 
   @Override
-  public void setClickHandler(@Nullable GameClickHandler ClickHandler) {
-    this.clickHandler = ClickHandler;
+  public void setOnIconClick(@Nullable GameClickHandler OnIconClick) {
+    this.mOnIconClick = OnIconClick;
     synchronized(this) {
       // This bit updates no view; it only schedules a pass, because the handler is read at click
       // time.
@@ -253,7 +257,7 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements Inde
     if ((dirtyFlags & 0xcL) != 0) {
             TagBindingAdapter.setTagViewInfo(this.rankOrder, rankItemGameTagList, 2, false);
             BindingAdapters.bindViewVisibility(this.downloadButton, rankItemNotH5Game);
-            ImageBindingAdapter.loadImage(this.gameIcon, rankItemIconUrl, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIcon, rankItemIconUrl, null);
             BindingAdapters.bindViewVisibility(this.scoreIcon, rankItemCanShowScore);
             TextViewBindingAdapter.setText(this.scoreTextView, rankItemScoreDesc);
             BindingAdapters.bindViewVisibility(this.scoreTextView, rankItemCanShowScore);
@@ -279,10 +283,20 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements Inde
   public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     // Reads both fields at click time and ignores the click if either is null. sourceId is not
     // checked, since only one listener exists.
-    GameClickHandler clickHandler = this.clickHandler;
+    GameClickHandler clickHandler = this.mOnIconClick;
     RankListBean.DataPage.Result rankItem = this.rankItem;
     if (clickHandler != null && rankItem != null) {
         clickHandler.onGameClick(rankItem.getGameId());
     }
   }
+
+    @Override
+    public void setResult(@Nullable com.dalsalor.yiyuan.bean.main.RankListBean.DataPage.Result Result) {
+        this.mResult = Result;
+    }
+
+    @Override
+    public void setTopRank(@Nullable boolean TopRank) {
+        this.mTopRank = TopRank;
+    }
 }

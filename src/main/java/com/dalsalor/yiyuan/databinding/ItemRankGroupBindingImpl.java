@@ -39,10 +39,10 @@ public class ItemRankGroupBindingImpl extends ItemRankGroupBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.num, 7);
-    sViewsWithIds.put(R.ViewIds.num_iv, 8);
-    sViewsWithIds.put(R.ViewIds.ll_game_name, 9);
-    sViewsWithIds.put(R.ViewIds.ll_content, 10);
+    sViewsWithIds.put(R.id.num, 7);
+    sViewsWithIds.put(R.id.num_iv, 8);
+    sViewsWithIds.put(R.id.ll_game_name, 9);
+    sViewsWithIds.put(R.id.ll_content, 10);
   }
 
   /**
@@ -160,7 +160,7 @@ public class ItemRankGroupBindingImpl extends ItemRankGroupBinding {
             // Every view is rewritten on each pass; there are no per-field bits.
             TagBindingAdapter.setBannerTagColors(this.groupOrder, groupGameGameTagList, false);
             BindingAdapters.bindViewVisibility(this.firstServerIcon, groupGameIsFirstServer);
-            ImageBindingAdapter.loadImage(this.groupIcon, groupGameGameIcon, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.groupIcon, groupGameGameIcon, null);
             TextViewBindingAdapter.setText(this.groupNameText, groupGameGameName);
             TextViewBindingAdapter.setText(this.scoreText, groupGameScoreStr);
             TextViewBindingAdapter.setText(this.tagText, groupGameTagStr);

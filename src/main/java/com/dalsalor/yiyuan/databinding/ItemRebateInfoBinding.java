@@ -81,43 +81,43 @@ public final class ItemRebateInfoBinding implements ViewBinding {
     // The first missing child breaks out with id holding its id, and the remaining children are
     // not looked up.
     missingId: {
-      id = R.ViewIds.rl_content;
+      id = R.id.rl_content;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView numText = ViewBindings.findChildViewById(rootView, id);
       if (numText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_prize;
+      id = R.id.tv_prize;
       TextView prizeText = ViewBindings.findChildViewById(rootView, id);
       if (prizeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top;
+      id = R.id.view_top;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;

@@ -150,7 +150,7 @@ public class ItemRecomGameListBottomItemBindingImpl extends ItemRecomGameListBot
         // The margin is applied on every dirty pass, even when it is 0. Switching from true to
         // false therefore removes an earlier margin.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.dalsalor.yiyuan.binding.ViewBindingAdapter.bindMarginHorizontal(this.cardRoot, cardRootShowContentPaddingCardRootDimenHomeCardLrContentPadding);
+            com.dalsalor.yiyuan.binding.MarginBindingAdapter.bindMarginHorizontal(this.cardRoot, cardRootShowContentPaddingCardRootDimenHomeCardLrContentPadding);
         }
     }
     // dirty flag

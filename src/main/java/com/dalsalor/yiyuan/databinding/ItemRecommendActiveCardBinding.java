@@ -24,11 +24,19 @@ public abstract class ItemRecommendActiveCardBinding extends androidx.databindin
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final TextView titleView;
+
   public ItemRecommendActiveCardBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView ivBg, TextView tvTitle) {
+      int _localFieldCount, ImageView ivBg, TextView tvTitle, ImageView coverImage, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBg = ivBg;
     this.tvTitle = tvTitle;
+    this.coverImage = coverImage;
+    this.titleView = titleView;
   }
 
   /**

@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 
 import com.dalsalor.common.view.OrderLayout;
 import com.dalsalor.yiyuan.bean.details.RecomTopResult;
+import androidx.annotation.Nullable;
 
 /**
  * Views for the recommended banner item, filled from the bannerItem variable. vCoverBg is the only
@@ -65,5 +66,12 @@ public abstract class ItemRecommendBannerBinding extends androidx.databinding.Vi
     this.serverTimeText = serverTimeText;
     this.scoreText = scoreText;
     this.vCoverBg = vCoverBg;
+  }
+
+  public abstract void setBannerItem(@Nullable RecomTopResult.BannerListBean bannerItem);
+
+  @Nullable
+  public RecomTopResult.BannerListBean getBannerItem() {
+    return mBannerItem;
   }
 }

@@ -145,7 +145,7 @@ public class ItemRecommendBannerBindingImpl extends ItemRecommendBannerBinding  
             // Visibility of bannerRoot depends only on isShowScore, not on whether showScore has
             // any text.
             com.dalsalor.yiyuan.base.BindingAdapters.bindVisible(this.bannerRoot, bannerItemIsShowScore);
-            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithOptions(this.bannerImage, bannerItemBigImages, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.bannerImage, bannerItemBigImages, null);
             com.dalsalor.yiyuan.base.BindingAdapters.bindTagList(this.tagText, bannerItemTagList);
             com.dalsalor.yiyuan.binding.TagBindingAdapter.setActivityTags(this.activityTagLayout, bannerItemActivityTagList);
             // TextViewBindingAdapter.setText returns early when the new text equals the current

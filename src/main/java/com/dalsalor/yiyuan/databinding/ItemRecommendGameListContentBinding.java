@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Abstract base for item_recommend_game_list_content. The included game layout is exposed as its
@@ -22,15 +23,23 @@ public abstract class ItemRecommendGameListContentBinding extends androidx.datab
     @NonNull
     public final com.dalsalor.yiyuan.databinding.ItemRecommendGameListGameBinding gameBinding;
 
+    @NonNull
+    public final ConstraintLayout layoutContent;
+
+    @NonNull
+    public final View layoutContentGame;
+
     public ItemRecommendGameListContentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.legacy.widget.Space anchorGame
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , com.dalsalor.yiyuan.databinding.ItemRecommendGameListGameBinding gameBinding
-        ) {
+        , ConstraintLayout layoutContent, View layoutContentGame) {
         super(_bindingComponent, _root, _localFieldCount);
         this.anchorGame = anchorGame;
         this.rootLayout = rootLayout;
         this.gameBinding = gameBinding;
+      this.layoutContent = layoutContent;
+      this.layoutContentGame = layoutContentGame;
     }
     @NonNull
     public static ItemRecommendGameListContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -24,10 +24,12 @@ public class ItemRecommendGameListContentBindingImpl extends ItemRecommendGameLi
             new int[] {R.layout.item_recommend_game_list_game});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.anchor_game, 2);
+        sViewsWithIds.put(R.id.layout_content, 3);
+        sViewsWithIds.put(R.id.layout_content_game, 4);
     }
 
     public ItemRecommendGameListContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public ItemRecommendGameListContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 because the included binding is observed as field 0, which
@@ -36,6 +38,8 @@ public class ItemRecommendGameListContentBindingImpl extends ItemRecommendGameLi
             , (androidx.legacy.widget.Space) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.dalsalor.yiyuan.databinding.ItemRecommendGameListGameBinding) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (android.view.View) bindings[4]
             );
         this.rootLayout.setTag(null);
         // Registers the included binding so its changes reach onFieldChange and it follows this

@@ -3,6 +3,9 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.dalsalor.common.view.OrderLayout;
 
 /**
  * Abstract base for the game layout embedded by both the content item and the title item. It holds
@@ -32,6 +35,27 @@ public abstract class ItemRecommendGameListGameBinding extends androidx.databind
     @NonNull
     public final com.dalsalor.yiyuan.main.home.view.QualityGameLabel qualityLabel;
 
+    @NonNull
+    public final ImageView ivGameCover;
+
+    @NonNull
+    public final TextView tvScoreAndPlayers;
+
+    @NonNull
+    public final ImageView ivBadgeServer;
+
+    @NonNull
+    public final ImageView ivBadgeOfficial;
+
+    @NonNull
+    public final TextView tvNewServer;
+
+    @NonNull
+    public final OrderLayout layoutActivityTag;
+
+    @NonNull
+    public final TextView tvGameNameSuffix;
+
     /**
      * The parameter order differs from the slot order. The concrete binding maps each slot to its
      * parameter explicitly.
@@ -48,7 +72,7 @@ public abstract class ItemRecommendGameListGameBinding extends androidx.databind
         , com.dalsalor.common.view.AlwaysMarqueeTextView tvDesc
         , androidx.appcompat.widget.AppCompatTextView tvMeta
         , com.dalsalor.yiyuan.main.home.view.QualityGameLabel qualityLabel
-        ) {
+        , ImageView ivGameCover, TextView tvScoreAndPlayers, ImageView ivBadgeServer, ImageView ivBadgeOfficial, TextView tvNewServer, OrderLayout layoutActivityTag, TextView tvGameNameSuffix) {
         super(_bindingComponent, _root, _localFieldCount);
         this.spacer = spacer;
         this.ivIcon = ivIcon;
@@ -61,5 +85,12 @@ public abstract class ItemRecommendGameListGameBinding extends androidx.databind
         this.tvDesc = tvDesc;
         this.tvMeta = tvMeta;
         this.qualityLabel = qualityLabel;
+      this.ivGameCover = ivGameCover;
+      this.tvScoreAndPlayers = tvScoreAndPlayers;
+      this.ivBadgeServer = ivBadgeServer;
+      this.ivBadgeOfficial = ivBadgeOfficial;
+      this.tvNewServer = tvNewServer;
+      this.layoutActivityTag = layoutActivityTag;
+      this.tvGameNameSuffix = tvGameNameSuffix;
     }
 }

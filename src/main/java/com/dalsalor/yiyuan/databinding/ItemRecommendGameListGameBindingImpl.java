@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.norteria.kapaiougdt00.R;
 
 /**
  * Binds a layout with several top-level roots. There is no id map and there are no includes, so
@@ -18,12 +19,19 @@ public class ItemRecommendGameListGameBindingImpl extends ItemRecommendGameListG
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.iv_game_cover, 11);
+        sViewsWithIds.put(R.id.tv_score_and_players, 12);
+        sViewsWithIds.put(R.id.iv_badge_server, 13);
+        sViewsWithIds.put(R.id.iv_badge_official, 14);
+        sViewsWithIds.put(R.id.tv_new_server, 15);
+        sViewsWithIds.put(R.id.layout_activity_tag, 16);
+        sViewsWithIds.put(R.id.tv_game_name_suffix, 17);
     }
 
     public ItemRecommendGameListGameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // Takes an array of roots. The slot count of 11 matches indices 0 to 10 used below.
-        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 18, sIncludes, sViewsWithIds));
     }
     public ItemRecommendGameListGameBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // roots[0] becomes the binding root. Slot 0 is ivRoundIcon, and the other slots are passed
@@ -40,6 +48,13 @@ public class ItemRecommendGameListGameBindingImpl extends ItemRecommendGameListG
             , (com.dalsalor.common.view.AlwaysMarqueeTextView) bindings[9]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             , (com.dalsalor.yiyuan.main.home.view.QualityGameLabel) bindings[4]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.ImageView) bindings[13]
+            , (android.widget.ImageView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (com.dalsalor.common.view.OrderLayout) bindings[16]
+            , (android.widget.TextView) bindings[17]
             );
         // Clears the tag that mapping read from each bound view, once the view is held in a field.
         this.spacer.setTag(null);

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Abstract base for item_recommend_game_list_title. Like the content item, it embeds the game
@@ -28,6 +29,12 @@ public abstract class ItemRecommendGameListTitleBinding extends androidx.databin
     @NonNull
     public final android.widget.TextView tvTitle;
 
+    @NonNull
+    public final ConstraintLayout layoutContent;
+
+    @NonNull
+    public final View layoutContentGame;
+
     public ItemRecommendGameListTitleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.Space anchorSpace
         , android.widget.FrameLayout flDash
@@ -35,7 +42,7 @@ public abstract class ItemRecommendGameListTitleBinding extends androidx.databin
         , com.dalsalor.yiyuan.databinding.ItemRecommendGameListGameBinding gameBinding
         , androidx.cardview.widget.CardView mediaContainer
         , android.widget.TextView tvTitle
-        ) {
+        , ConstraintLayout layoutContent, View layoutContentGame) {
         super(_bindingComponent, _root, _localFieldCount);
         this.anchorSpace = anchorSpace;
         this.flDash = flDash;
@@ -43,6 +50,8 @@ public abstract class ItemRecommendGameListTitleBinding extends androidx.databin
         this.gameBinding = gameBinding;
         this.mediaContainer = mediaContainer;
         this.tvTitle = tvTitle;
+      this.layoutContent = layoutContent;
+      this.layoutContentGame = layoutContentGame;
     }
     @NonNull
     public static ItemRecommendGameListTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

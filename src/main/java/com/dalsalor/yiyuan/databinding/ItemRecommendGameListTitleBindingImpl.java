@@ -27,10 +27,12 @@ public class ItemRecommendGameListTitleBindingImpl extends ItemRecommendGameList
         sViewsWithIds.put(R.id.media_container, 3);
         sViewsWithIds.put(R.id.anchor_game, 4);
         sViewsWithIds.put(R.id.fl_dash, 5);
+        sViewsWithIds.put(R.id.layout_content, 6);
+        sViewsWithIds.put(R.id.layout_content_game, 7);
     }
 
     public ItemRecommendGameListTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public ItemRecommendGameListTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1, for the included binding. Slot 4 (anchor_game) fills
@@ -42,6 +44,8 @@ public class ItemRecommendGameListTitleBindingImpl extends ItemRecommendGameList
             , (com.dalsalor.yiyuan.databinding.ItemRecommendGameListGameBinding) bindings[1]
             , (androidx.cardview.widget.CardView) bindings[3]
             , (android.widget.TextView) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (android.view.View) bindings[7]
             );
         this.rootLayout.setTag(null);
         // Registers the included binding so its changes reach onFieldChange and it follows this

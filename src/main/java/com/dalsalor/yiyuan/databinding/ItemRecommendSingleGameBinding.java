@@ -31,7 +31,7 @@ public abstract class ItemRecommendSingleGameBinding extends ViewDataBinding {
   public final CardView cardCover;
 
   @NonNull
-  public final ImageView mediaContainer;
+  public final ImageView ivBg;
 
   @NonNull
   public final ImageView labelIcon;
@@ -85,19 +85,22 @@ public abstract class ItemRecommendSingleGameBinding extends ViewDataBinding {
   @Bindable
   public RecommendResultBean mRecommendResult;
 
+  @NonNull
+  public final LinearLayout tagLayout;
+
   /**
    * Each view argument is stored unchanged in the matching final field, so the argument order must
    * match the order the subclass passes its looked-up views.
    */
   public ItemRecommendSingleGameBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardCover, ImageView mediaContainer, ImageView labelIcon, ImageView tagIcon,
+      CardView cardCover, ImageView ivBg, ImageView labelIcon, ImageView tagIcon,
       LinearLayout gameTypeRoot, OrderLayout tagOrderLayout, QualityGameLabel qualityLabel,
       ConstraintLayout contentLayout, TextView gameName, Space space, View divider,
       TextView description, TextView title, AlwaysMarqueeTextView namePrefix, TextView score,
-      TextView tagList, TextView playersNum) {
+      TextView tagList, TextView playersNum, LinearLayout tagLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardCover = cardCover;
-    this.mediaContainer = mediaContainer;
+    this.ivBg = ivBg;
     this.labelIcon = labelIcon;
     this.tagIcon = tagIcon;
     this.gameTypeRoot = gameTypeRoot;
@@ -113,6 +116,7 @@ public abstract class ItemRecommendSingleGameBinding extends ViewDataBinding {
     this.score = score;
     this.tagList = tagList;
     this.playersNum = playersNum;
+    this.tagLayout = tagLayout;
   }
 
   /**

@@ -23,6 +23,7 @@ public class ItemRecommendSingleGameBindingImpl extends ItemRecommendSingleGameB
         sViewsWithIds.put(R.id.space, 19);
         sViewsWithIds.put(R.id.ll_game_type_root, 20);
         sViewsWithIds.put(R.id.ol_tag, 21);
+        sViewsWithIds.put(R.id.tag_layout, 22);
     }
     /**
      * Starts with every bit set so that the first executeBindings pass sees everything as dirty.
@@ -43,7 +44,7 @@ public class ItemRecommendSingleGameBindingImpl extends ItemRecommendSingleGameB
     public ItemRecommendSingleGameBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 22 must cover every slot index used below, 0 through 21. A smaller value would
         // break the casts with an out-of-range index.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     /**
      * The slot indexes here must match the positional order of the superclass constructor. A
@@ -68,6 +69,7 @@ public class ItemRecommendSingleGameBindingImpl extends ItemRecommendSingleGameB
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[14]
+            , (android.widget.LinearLayout) bindings[22]
             );
         // Clears the binding tags placed on views by layout processing so they do not linger as
         // view tags.
@@ -278,14 +280,14 @@ public class ItemRecommendSingleGameBindingImpl extends ItemRecommendSingleGameB
             com.dalsalor.yiyuan.binding.ImageBindings.setLabelBigIcon(this.labelIcon, recommendResultSingleGameVoLabelBigIcon);
             com.dalsalor.yiyuan.base.BindingAdapters.setVisible(this.labelIcon, recommendResultSingleGameVoHasLabelBigIcon);
             com.dalsalor.yiyuan.base.BindingAdapters.setVisible(this.tagIcon, hasScore);
-            com.dalsalor.yiyuan.binding.LayoutBindings.setPadding(this.mboundView1, gameTypePadding);
+            com.dalsalor.yiyuan.binding.MarginBindingAdapter.bindPaddingHorizontal(this.mboundView1, gameTypePadding);
             com.dalsalor.yiyuan.base.BindingAdapters.setVisible(this.mboundView13, hasPlayersNum);
             com.dalsalor.yiyuan.base.BindingAdapters.setVisible(this.mboundView15, recommendResultHasDescbe);
             com.dalsalor.yiyuan.base.BindingAdapters.setVisible(this.mboundView16, recommendResultHasDescbe);
             this.qualityLabel.setUrlImage(recommendResultSingleGameVoChoicenessTagIcon);
             com.dalsalor.yiyuan.base.BindingAdapters.setVisible(this.qualityLabel, recommendResultSingleGameVoHasChoicenessGameIcon);
-            com.dalsalor.yiyuan.binding.LayoutBindings.setPadding(this.contentLayout, contentLayoutPadding);
-            com.dalsalor.yiyuan.binding.GameSuffixBindings.setGameSuffix(this.gameName, recommendResultSingleGameVoGameNameSuffix);
+            com.dalsalor.yiyuan.binding.MarginBindingAdapter.bindPaddingHorizontal(this.contentLayout, contentLayoutPadding);
+            com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.gameName, recommendResultSingleGameVoGameNameSuffix);
             com.dalsalor.yiyuan.base.BindingAdapters.setVisible(this.divider, showDivider);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, recommendResultDescbe);
             com.dalsalor.yiyuan.base.BindingAdapters.setVisible(this.description, recommendResultHasDescbe);
@@ -297,10 +299,10 @@ public class ItemRecommendSingleGameBindingImpl extends ItemRecommendSingleGameB
             com.dalsalor.yiyuan.base.BindingAdapters.setTagList(this.tagList, recommendResultSingleGameVoTagList);
             com.dalsalor.yiyuan.base.BindingAdapters.setPlayingCount(this.playersNum, recommendResultSingleGameVoPlayersNum);
         }
-        // Runs only on a full invalidate, so the flag is applied on the first bind and not on
+        // Runs only on a full invalidate, so the marquee is turned on at the first bind and not on
         // every data change.
         if ((dirtyFlags & 0x2L) != 0) {
-            adapters.AppContextHolder.setFlag(this.score, Boolean.TRUE);
+            com.dalsalor.yiyuan.binding.MarqueeBindingAdapter.setMarqueeEnabled(this.score, Boolean.TRUE);
         }
     }
 }

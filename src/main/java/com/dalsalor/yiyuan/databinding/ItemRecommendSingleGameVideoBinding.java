@@ -24,7 +24,7 @@ import com.dalsalor.yiyuan.main.home.view.QualityGameLabel;
 import com.norteria.kapaiougdt00.R;
 
 /**
- * Same card as ItemRecommendSingleGameBinding, but mediaContainer is a FrameLayout rather than an
+ * Same card as ItemRecommendSingleGameBinding, but flDkVideo is a FrameLayout rather than an
  * ImageView. The binding targets R.layout.item_recommend_single_game_video.
  */
 public abstract class ItemRecommendSingleGameVideoBinding extends ViewDataBinding {
@@ -32,7 +32,7 @@ public abstract class ItemRecommendSingleGameVideoBinding extends ViewDataBindin
   public final CardView cardCover;
 
   @NonNull
-  public final FrameLayout mediaContainer;
+  public final FrameLayout flDkVideo;
 
   @NonNull
   public final ImageView labelIcon;
@@ -86,19 +86,22 @@ public abstract class ItemRecommendSingleGameVideoBinding extends ViewDataBindin
   @Bindable
   public RecommendResultBean mRecommendResult;
 
+  @NonNull
+  public final LinearLayout tagLayout;
+
   /**
    * Fields are assigned in the order of the arguments. The subclass must pass views in exactly
    * this order, or fields get views of the wrong type.
    */
   public ItemRecommendSingleGameVideoBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CardView cardCover, FrameLayout mediaContainer, ImageView labelIcon,
+      int _localFieldCount, CardView cardCover, FrameLayout flDkVideo, ImageView labelIcon,
       ImageView tagIcon, LinearLayout gameTypeRoot, OrderLayout tagOrderLayout,
       QualityGameLabel qualityLabel, ConstraintLayout contentLayout, TextView gameName,
       Space space, View divider, TextView description, TextView title,
-      AlwaysMarqueeTextView namePrefix, TextView score, TextView tagList, TextView playersNum) {
+      AlwaysMarqueeTextView namePrefix, TextView score, TextView tagList, TextView playersNum, LinearLayout tagLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardCover = cardCover;
-    this.mediaContainer = mediaContainer;
+    this.flDkVideo = flDkVideo;
     this.labelIcon = labelIcon;
     this.tagIcon = tagIcon;
     this.gameTypeRoot = gameTypeRoot;
@@ -114,6 +117,7 @@ public abstract class ItemRecommendSingleGameVideoBinding extends ViewDataBindin
     this.score = score;
     this.tagList = tagList;
     this.playersNum = playersNum;
+    this.tagLayout = tagLayout;
   }
 
   /**

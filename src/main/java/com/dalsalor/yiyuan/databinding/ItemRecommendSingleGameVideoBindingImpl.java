@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapter.AppContextHolder;
+import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 
 import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
@@ -34,6 +34,7 @@ public class ItemRecommendSingleGameVideoBindingImpl extends ItemRecommendSingle
         sViewsWithIds.put(R.id.space, 19);
         sViewsWithIds.put(R.id.ll_game_type_root, 20);
         sViewsWithIds.put(R.id.ol_tag, 21);
+        sViewsWithIds.put(R.id.tag_layout, 22);
     }
     @NonNull
     public final androidx.cardview.widget.CardView rootCard;
@@ -49,7 +50,7 @@ public class ItemRecommendSingleGameVideoBindingImpl extends ItemRecommendSingle
     public ItemRecommendSingleGameVideoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 is the slot count: bound views take slots 0 to 17, and the id-only views listed above
         // take 18 to 21.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludedLayouts, sViewsWithIds));
     }
     public ItemRecommendSingleGameVideoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast slot must match the position mapBindings gave that view. Reordering the layout
@@ -72,6 +73,7 @@ public class ItemRecommendSingleGameVideoBindingImpl extends ItemRecommendSingle
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[14]
+            , (android.widget.LinearLayout) bindings[22]
             );
         // Clearing the tags removes the markers that mapBindings left on bound views so they do
         // not leak into later use.
@@ -89,15 +91,15 @@ public class ItemRecommendSingleGameVideoBindingImpl extends ItemRecommendSingle
         this.descIcon = (android.widget.ImageView) bindings[16];
         this.descIcon.setTag(null);
         this.qualityLabel.setTag(null);
-        this.root.setTag(null);
+        this.contentLayout.setTag(null);
         this.gameName.setTag(null);
-        this.gameSplit.setTag(null);
-        this.descText.setTag(null);
-        this.titleText.setTag(null);
-        this.nameGameCn.setTag(null);
-        this.scoreNum.setTag(null);
-        this.tagStar.setTag(null);
-        this.tvTitle.setTag(null);
+        this.divider.setTag(null);
+        this.description.setTag(null);
+        this.title.setTag(null);
+        this.namePrefix.setTag(null);
+        this.score.setTag(null);
+        this.tagList.setTag(null);
+        this.playersNum.setTag(null);
         // The root tag is registered before the first invalidateAll so the binding can be found
         // from the root view.
         setRootTag(root);
@@ -243,7 +245,7 @@ public class ItemRecommendSingleGameVideoBindingImpl extends ItemRecommendSingle
                 // read recommendResult.singleGameVo.score != 0
                 hasScore = (recommendResultSingleGameVoScore != 0) ? true : false;
                 // read recommendResult.showTitle ? 0 : root.getResources().getDimension(R.dimen.home_card_lr_content_padding)
-                cardViewGetResourcesGetDimensionTitlePaddingLr = (recommendResultShowTitle) ? 0 : root.getResources().getDimension(R.dimen.home_card_lr_content_padding);
+                cardViewGetResourcesGetDimensionTitlePaddingLr = (recommendResultShowTitle) ? 0 : contentLayout.getResources().getDimension(R.dimen.home_card_lr_content_padding);
                 // read recommendResult.showTitle ? contentContainer.getResources().getDimension(R.dimen.home_card_hor_padding) : 0
                 containerPaddingHor = (recommendResultShowTitle) ? contentContainer.getResources().getDimension(R.dimen.home_card_hor_padding) : 0;
                 // read recommendResult.showTitle ? cardCover.getResources().getDimension(R.dimen.home_card_inside_radius) : 0
@@ -281,8 +283,8 @@ public class ItemRecommendSingleGameVideoBindingImpl extends ItemRecommendSingle
         // All adapters run together on any bean change or full rebind. Each view is rewritten from
         // the current values, including the defaults when the bean is null.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.bindCornerRadius(cardCover, cardInsideRadius);
-            ImageBindingAdapter.bindImageUrl(labelIcon, recommendResultSingleGameVoLabelBigIcon);
+            ImageBindingAdapter.setCardViewRadius(cardCover, cardInsideRadius);
+            ImageBindingAdapter.setImageUrl(labelIcon, recommendResultSingleGameVoLabelBigIcon);
             BindingAdapters.bindViewVisibility(labelIcon, recommendResultSingleGameVoHasLabelBigIcon);
             BindingAdapters.bindViewVisibility(tagIcon, hasScore);
             LayoutBindingAdapter.bindHorizontalPadding(contentContainer, containerPaddingHor);
@@ -293,23 +295,23 @@ public class ItemRecommendSingleGameVideoBindingImpl extends ItemRecommendSingle
             // turns visible.
             this.qualityLabel.setUrlImage(recommendResultSingleGameVoChoicenessTagIcon);
             BindingAdapters.bindViewVisibility(qualityLabel, recommendResultSingleGameVoHasChoicenessGameIcon);
-            LayoutBindingAdapter.bindHorizontalPadding(root, cardViewGetResourcesGetDimensionTitlePaddingLr);
+            LayoutBindingAdapter.bindHorizontalPadding(this.contentLayout, cardViewGetResourcesGetDimensionTitlePaddingLr);
             GameBindingAdapter.bindGameSuffix(gameName, recommendResultSingleGameVoGameNameSuffix);
-            BindingAdapters.bindViewVisibility(gameSplit, showGameSplit);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(descText, recommendResultDescbe);
-            BindingAdapters.bindViewVisibility(descText, recommendResultHasShowDescbe);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, recommendResultTitle);
-            BindingAdapters.bindViewVisibility(titleText, recommendResultShowTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameGameCn, recommendResultSingleGameVoGameNamePrefix);
-            BindingAdapters.bindViewVisibility(scoreNum, hasScore);
-            BindingAdapters.bindScore(scoreNum, recommendResultSingleGameVoScore);
-            BindingAdapters.bindTagList(tagStar, recommendResultSingleGameVoTagList);
-            BindingAdapters.bindPlayingCount(tvTitle, recommendResultSingleGameVoPlayersNum);
+            BindingAdapters.bindViewVisibility(divider, showGameSplit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(description, recommendResultDescbe);
+            BindingAdapters.bindViewVisibility(description, recommendResultHasShowDescbe);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(title, recommendResultTitle);
+            BindingAdapters.bindViewVisibility(title, recommendResultShowTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(namePrefix, recommendResultSingleGameVoGameNamePrefix);
+            BindingAdapters.bindViewVisibility(score, hasScore);
+            BindingAdapters.bindScore(score, recommendResultSingleGameVoScore);
+            BindingAdapters.bindTagList(tagList, recommendResultSingleGameVoTagList);
+            BindingAdapters.bindPlayingCount(playersNum, recommendResultSingleGameVoPlayersNum);
         }
-        // This runs only on a full rebind (0x2), not on each bean change, so the style is applied
+        // This runs only on a full rebind (0x2), not on each bean change, so the marquee is turned on
         // once per invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-            AppContextHolder.applyStyle(scoreNum, java.lang.Boolean.TRUE);
+            MarqueeBindingAdapter.setMarqueeEnabled(score, java.lang.Boolean.TRUE);
         }
     }
     // bit 0x1: recommendResult changed, bit 0x2: full rebind

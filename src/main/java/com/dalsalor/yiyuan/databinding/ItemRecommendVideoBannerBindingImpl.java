@@ -79,7 +79,7 @@ public class ItemRecommendVideoBannerBindingImpl extends ItemRecommendVideoBanne
         this.tagDivider.setTag(null);
         this.playersDivider = (android.view.View) bindings[7];
         this.playersDivider.setTag(null);
-        this.ivRecommendGameLabel.setTag(null);
+        this.gameLabel.setTag(null);
         this.marqueeTitle.setTag(null);
         this.textFirst.setTag(null);
         this.textSecond.setTag(null);
@@ -206,11 +206,11 @@ public class ItemRecommendVideoBannerBindingImpl extends ItemRecommendVideoBanne
             TagBindingAdapter.setGameTags(this.orderLayout, gameTagList, 2, false);
             BindingAdapters.setVisible(this.imageSecond, scoreVisible);
             BindingAdapters.setVisible(this.officialLabelIcon, officialVisible);
-            ImageBindingAdapter.loadImage(this.officialLabelIcon, labelBigIcon, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.officialLabelIcon, labelBigIcon, null);
             BindingAdapters.setVisible(this.tagDivider, hasTags);
             BindingAdapters.setVisible(this.playersDivider, hasPlayersNum);
-            this.ivRecommendGameLabel.setUrlImage(choicenessTagIcon);
-            BindingAdapters.setVisible(this.ivRecommendGameLabel, hasChoicenessTagIcon);
+            this.gameLabel.setUrlImage(choicenessTagIcon);
+            BindingAdapters.setVisible(this.gameLabel, hasChoicenessTagIcon);
             TextViewBindingAdapter.setText(this.marqueeTitle, gameNamePrefix);
             BindingAdapters.setVisible(this.textFirst, scoreVisible);
             TextViewBindingAdapter.setText(this.textFirst, showScore);

@@ -158,13 +158,13 @@ public class ItemRecommendVideoNewBannerBindingImpl extends ItemRecommendVideoNe
             hasTitle = !titleEmpty;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            GameSuffixBindingAdapter.setGameNameSuffix(this.tvGameNameSuffix, gameNameSuffix);
+            GameSuffixBindingAdapter.bindGameSuffix(this.tvGameNameSuffix, gameNameSuffix);
             BindingAdapters.setVisible(this.tvTags, showGameInfo);
             BindingAdapters.setTagLine(this.tvTags, tagList);
             BindingAdapters.setVisible(this.titleLayout, hasTitle);
             TextViewBindingAdapter.setText(this.titleText, title);
             BindingAdapters.setVisible(this.ivGameIcon, showGameInfo);
-            ImageBindingAdapter.loadImage(this.ivGameIcon, gameicon, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.ivGameIcon, gameicon, null);
             this.gameLabel.setUrlImage(choicenessTagIcon);
             BindingAdapters.setVisible(this.gameLabel, hasChoicenessTagIcon);
             BindingAdapters.setVisible(this.tvPlayersNum, showGameInfo);

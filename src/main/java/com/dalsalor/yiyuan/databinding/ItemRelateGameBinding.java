@@ -47,13 +47,16 @@ public abstract class ItemRelateGameBinding extends ViewDataBinding {
   @Bindable
   public GameRelateResult.DataPage.Result mRelateGame;
 
+  @NonNull
+  public final TextView namePrefixText;
+
   /**
    * Views are passed in the order the subclass casts them from its bindings array. Changing a
    * parameter here means changing that cast list too.
    */
   public ItemRelateGameBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout contentLayout, ConstraintLayout itemLayout, LinearLayout tagLayout,
-      RoundImageView gameIcon, TextView gameNameSuffixText, TextView tagText, TextView tagTwoText) {
+      RoundImageView gameIcon, TextView gameNameSuffixText, TextView tagText, TextView tagTwoText, TextView namePrefixText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
     this.itemLayout = itemLayout;
@@ -62,11 +65,17 @@ public abstract class ItemRelateGameBinding extends ViewDataBinding {
     this.gameNameSuffixText = gameNameSuffixText;
     this.tagText = tagText;
     this.tagTwoText = tagTwoText;
+    this.namePrefixText = namePrefixText;
   }
 
   public abstract void setClickHandler(@Nullable GameClickHandler clickHandler);
 
   public abstract void setRelateGame(@Nullable GameRelateResult.DataPage.Result relateGame);
+
+  @Nullable
+  public GameRelateResult.DataPage.Result getRelateGame() {
+    return mRelateGame;
+  }
 
   /**
    * Delegates with the default binding component, so adapters that depend on a component get

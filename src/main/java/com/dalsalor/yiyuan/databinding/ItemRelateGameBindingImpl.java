@@ -5,14 +5,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.OnClickListener;
+import app.listener.IndexedClickListener;
 import handler.GameClickHandler;
+import com.norteria.kapaiougdt00.R;
 
 /**
  * Generated implementation. Dirty bit 0x1 marks the click handler, 0x2 marks the game and 0x4
- * means everything. It also receives clicks through OnClickListener.Listener.
+ * means everything. It also receives clicks through IndexedClickListener.ClickCallback.
  */
-public class ItemRelateGameBindingImpl extends ItemRelateGameBinding implements OnClickListener.Listener {
+public class ItemRelateGameBindingImpl extends ItemRelateGameBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,7 +23,8 @@ public class ItemRelateGameBindingImpl extends ItemRelateGameBinding implements 
         // No included layouts and no id-only views. Every bound view is found by its binding tag,
         // which is why each tag is cleared after lookup.
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.name_prefix_text, 9);
     }
     // views
     @NonNull
@@ -36,7 +38,7 @@ public class ItemRelateGameBindingImpl extends ItemRelateGameBinding implements 
     public ItemRelateGameBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the number of tagged views in the layout, indices 0 to 8. It must match the largest
         // binding index plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public ItemRelateGameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array indices come from the layout's binding tags. Index 0 is the root item layout, and
@@ -49,6 +51,7 @@ public class ItemRelateGameBindingImpl extends ItemRelateGameBinding implements 
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[9]
             );
         this.contentLayout.setTag(null);
         this.itemLayout.setTag(null);
@@ -65,7 +68,7 @@ public class ItemRelateGameBindingImpl extends ItemRelateGameBinding implements 
         // root view returns this instance.
         setRootTag(root);
         // listeners
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new IndexedClickListener(this, 1);
         // Runs last, so the first executeBindings sees all views assigned.
         invalidateAll();
     }
@@ -193,7 +196,7 @@ public class ItemRelateGameBindingImpl extends ItemRelateGameBinding implements 
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.tagLayout, relateGameShowClassifyTag);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.mboundView6, relateGameCanShowTagDiv2);
             com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.mboundView8, relateGameGameNameSuffix);
-            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithOptions(this.gameIcon, relateGameGameIcon, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIcon, relateGameGameIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameSuffixText, relateGameGameNamePrefix);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, relateGameClassifyTag);
             // Both tag texts are shown only when classifyTag is non-empty. tagTwoText follows

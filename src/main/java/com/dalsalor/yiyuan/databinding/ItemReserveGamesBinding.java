@@ -30,7 +30,7 @@ public abstract class ItemReserveGamesBinding extends ViewDataBinding {
   public final DownloadButton downloadButton;
 
   @NonNull
-  public final H5GameTextView gameH5ICon;
+  public final H5GameTextView h5GameText;
 
   @NonNull
   public final RoundImageView gameIcon;
@@ -63,10 +63,13 @@ public abstract class ItemReserveGamesBinding extends ViewDataBinding {
   public final TextView tvName;
 
   @Bindable
-  public GameClickHandler mClickHandler;
+  public GameClickHandler mOnGameClick;
 
   @Bindable
   public MyReserveGamesResult mReserveGame;
+
+  @Bindable
+  protected MyReserveGamesResult mData;
 
   /**
    * Parameter order matches the casts in ItemReserveGamesBindingImpl. Reordering one without the
@@ -75,7 +78,7 @@ public abstract class ItemReserveGamesBinding extends ViewDataBinding {
   public ItemReserveGamesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       OrderLayout orderLayout, ConstraintLayout contentLayout, DownloadButton downloadButton,
       RoundImageView gameIcon, LinearLayout linearLayout, LinearLayout linearLayout5,
-      TextView tvDownload, TextView nameSuffixText, TextView tvName, H5GameTextView gameH5ICon,
+      TextView tvDownload, TextView nameSuffixText, TextView tvName, H5GameTextView h5GameText,
       TextView scoreText, TextView tagText, View tvDivision) {
     super(_bindingComponent, _root, _localFieldCount);
     this.orderLayout = orderLayout;
@@ -87,15 +90,22 @@ public abstract class ItemReserveGamesBinding extends ViewDataBinding {
     this.tvDownload = tvDownload;
     this.nameSuffixText = nameSuffixText;
     this.tvName = tvName;
-    this.gameH5ICon = gameH5ICon;
+    this.h5GameText = h5GameText;
     this.scoreText = scoreText;
     this.tagText = tagText;
     this.tvDivision = tvDivision;
   }
 
-  public abstract void setClickHandler(@Nullable GameClickHandler clickHandler);
+  public abstract void setOnGameClick(@Nullable GameClickHandler clickHandler);
 
   public abstract void setReserveGame(@Nullable MyReserveGamesResult reserveGame);
+
+  public abstract void setData(@Nullable MyReserveGamesResult data);
+
+  @Nullable
+  public MyReserveGamesResult getData() {
+    return mData;
+  }
 
   @NonNull
   public static ItemReserveGamesBinding inflate(@NonNull LayoutInflater inflater,

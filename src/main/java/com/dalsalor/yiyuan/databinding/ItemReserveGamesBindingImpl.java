@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 
 import com.norteria.kapaiougdt00.R;
 
-import callback.OnClickListener;
+import app.listener.IndexedClickListener;
 import handler.GameClickHandler;
 
 /**
  * Dirty bit 0x1 is the click handler, 0x2 the reserve game and 0x4 a full invalidate. Clicks are
- * routed back through OnClickListener.Listener.
+ * routed back through IndexedClickListener.ClickCallback.
  */
-public class ItemReserveGamesBindingImpl extends ItemReserveGamesBinding implements OnClickListener.Listener {
+public class ItemReserveGamesBindingImpl extends ItemReserveGamesBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,10 +25,10 @@ public class ItemReserveGamesBindingImpl extends ItemReserveGamesBinding impleme
         // Indices 9 to 12 are views with ids but no binding expression. They are found by id
         // rather than by tag, so their tags are not cleared below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.linearLayout, 9);
-        sViewsWithIds.put(R.ViewIds.tv_tag, 10);
-        sViewsWithIds.put(R.ViewIds.linearLayout5, 11);
-        sViewsWithIds.put(R.ViewIds.tv_download, 12);
+        sViewsWithIds.put(R.id.linearLayout, 9);
+        sViewsWithIds.put(R.id.tv_tag, 10);
+        sViewsWithIds.put(R.id.linearLayout5, 11);
+        sViewsWithIds.put(R.id.tv_download, 12);
     }
     // listeners
     @Nullable
@@ -56,7 +56,7 @@ public class ItemReserveGamesBindingImpl extends ItemReserveGamesBinding impleme
             );
         this.contentLayout.setTag(null);
         this.downloadButton.setTag(null);
-        this.gameH5ICon.setTag(null);
+        this.h5GameText.setTag(null);
         this.gameIcon.setTag(null);
         this.nameSuffixText.setTag(null);
         this.orderLayout.setTag(null);
@@ -65,7 +65,7 @@ public class ItemReserveGamesBindingImpl extends ItemReserveGamesBinding impleme
         this.tvName.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -94,7 +94,7 @@ public class ItemReserveGamesBindingImpl extends ItemReserveGamesBinding impleme
         boolean variableSet = true;
         // 98 is clickHandler and 23 is reserveGame. Unknown ids return false.
         if (98 == variableId) {
-            setClickHandler((GameClickHandler) variable);
+            setOnGameClick((GameClickHandler) variable);
         }
         else if (23 == variableId) {
             setReserveGame((com.dalsalor.yiyuan.bean.game.MyReserveGamesResult) variable);
@@ -106,8 +106,8 @@ public class ItemReserveGamesBindingImpl extends ItemReserveGamesBinding impleme
     }
 
     @Override
-    public void setClickHandler(@Nullable GameClickHandler ClickHandler) {
-        this.mClickHandler = ClickHandler;
+    public void setOnGameClick(@Nullable GameClickHandler OnGameClick) {
+        this.mOnGameClick = OnGameClick;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -181,11 +181,11 @@ public class ItemReserveGamesBindingImpl extends ItemReserveGamesBinding impleme
             // passed through as-is.
             com.dalsalor.yiyuan.binding.TagBindingAdapter.setTagViewInfo(this.orderLayout, reserveGameGameTagList, 0, false);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.downloadButton, showDownloadButton);
-            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithOptions(this.gameIcon, reserveGameGameIcon, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIcon, reserveGameGameIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameSuffixText, reserveGameGameNamePrefix);
             com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.tvName, reserveGameGameNameSuffix);
 
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.gameH5ICon, reserveGameCanShowH5Icon);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.h5GameText, reserveGameCanShowH5Icon);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.scoreText, hasScore);
             com.dalsalor.yiyuan.base.BindingAdapters.bindScore(this.scoreText, reserveGameScore);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.tvDivision, hasScore);
@@ -200,7 +200,7 @@ public class ItemReserveGamesBindingImpl extends ItemReserveGamesBinding impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // ClickHandler
-        GameClickHandler clickHandler = mClickHandler;
+        GameClickHandler clickHandler = mOnGameClick;
         // ClickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
         // ReserveGame
@@ -227,4 +227,9 @@ public class ItemReserveGamesBindingImpl extends ItemReserveGamesBinding impleme
     }
     // dirty flag
     public  long mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
+
+    @Override
+    public void setData(@Nullable com.dalsalor.yiyuan.bean.game.MyReserveGamesResult Data) {
+        this.mData = Data;
+    }
 }

@@ -70,25 +70,25 @@ public final class ItemRewardRankingBinding implements ViewBinding {
     // The first null lookup breaks out of the block to the exception. A successful run returns
     // inside the block.
     missingId: {
-      id = R.ViewIds.iv_user_icon;
+      id = R.id.iv_user_icon;
       ShapeableImageView userIcon = ViewBindings.findChildViewById(rootView, id);
       if (userIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_user_title;
+      id = R.id.rv_user_title;
       UserTitleRecycleView userTitleList = ViewBindings.findChildViewById(rootView, id);
       if (userTitleList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin;
+      id = R.id.tv_coin;
       TextView coinText = ViewBindings.findChildViewById(rootView, id);
       if (coinText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nickname;
+      id = R.id.tv_nickname;
       TextView nicknameText = ViewBindings.findChildViewById(rootView, id);
       if (nicknameText == null) {
         break missingId;

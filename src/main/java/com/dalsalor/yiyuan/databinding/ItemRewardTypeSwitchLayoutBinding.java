@@ -56,13 +56,13 @@ public final class ItemRewardTypeSwitchLayoutBinding implements ViewBinding {
     int id;
     // A missing child jumps past the return. The id of the last lookup is then reported.
     missingId: {
-      id = R.ViewIds.iv_reward;
+      id = R.id.iv_reward;
       ImageView rewardIcon = ViewBindings.findChildViewById(rootView, id);
       if (rewardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_number;
+      id = R.id.tv_number;
       TextView numberText = ViewBindings.findChildViewById(rootView, id);
       if (numberText == null) {
         break missingId;

@@ -162,7 +162,7 @@ public class ItemShareNimGameInfoBindingImpl extends ItemShareNimGameInfoBinding
             // The whole row is hidden when no game info is set, so the null defaults pushed to the
             // other views are not shown.
             BindingAdapters.bindViewVisibility(this.rootLayout, gameInfoNotNull);
-            ImageBindingAdapter.setImageUrlWithDefault(this.gameIconView, gameIconGameInfo, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIconView, gameIconGameInfo, null);
             TagBindingAdapter.bindTags(this.tagLayout, gameInfoGameTagList, null, false);
             TextViewBindingAdapter.setText(this.namePrefixText, gameNamePrefixGameInfo);
             GameSuffixBindingAdapter.bindGameSuffix(this.nameSuffixText, gameNameSuffixGameInfo);

@@ -81,6 +81,13 @@ public abstract class ItemShowpBinding extends ViewDataBinding {
 
   public abstract void setSearchBean(@Nullable SearchBean searchBean);
 
+  public abstract void setHotFlag(@Nullable Boolean hotFlag);
+
+  @Nullable
+  public Boolean getHotFlag() {
+    return mHotFlag;
+  }
+
   @NonNull
   public static ItemShowpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -26,7 +26,7 @@ import handler.GameClickHandler;
 /**
  * Binds a search result row and handles its click through an indexed listener with source id 1.
  */
-public class ItemShowpBindingImpl extends ItemShowpBinding implements IndexedClickListener.Listener {
+public class ItemShowpBindingImpl extends ItemShowpBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -186,7 +186,7 @@ public class ItemShowpBindingImpl extends ItemShowpBinding implements IndexedCli
         // The second tag container is shown only when the second tag is non-empty, so a null bean
         // or a blank tag hides it.
         if ((dirtyFlags & 0xcL) != 0) {
-            ImageBindingAdapter.setImageUrlWithDefault(this.icon, searchBeanGameIcon, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.icon, searchBeanGameIcon, null);
             BindingAdapters.bindViewVisibility(this.hotIcon, searchBeanShowHotIcon);
             TextViewBindingAdapter.setText(this.nameText, searchBeanGameNamePrefix);
             BindingAdapters.bindViewVisibility(this.secondTagContainer, searchBeanSecondTagNotEmpty);

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.norteria.kapaiougdt00.R;
 
 /**
- * View binding for the slide card item: a card root holding a title and a pager.
+ * View binding for the slide card item: a card root holding a title and a vp.
  */
 public final class ItemSlideCardBinding implements ViewBinding {
   @NonNull
@@ -25,13 +25,13 @@ public final class ItemSlideCardBinding implements ViewBinding {
   public final TextView titleView;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 vp;
 
   public ItemSlideCardBinding(@NonNull CardView rootView, @NonNull TextView titleView,
-      @NonNull ViewPager2 pager) {
+      @NonNull ViewPager2 vp) {
     this.rootView = rootView;
     this.titleView = titleView;
-    this.pager = pager;
+    this.vp = vp;
   }
 
   @Override
@@ -65,12 +65,12 @@ public final class ItemSlideCardBinding implements ViewBinding {
       }
 
       id = R.id.vp;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
+      ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
+      if (vp == null) {
         break missingId;
       }
 
-      return new ItemSlideCardBinding((CardView) rootView, titleView, pager);
+      return new ItemSlideCardBinding((CardView) rootView, titleView, vp);
     }
     // Reached only when a required child is absent; the resource name makes the layout mismatch
     // visible in the crash message.

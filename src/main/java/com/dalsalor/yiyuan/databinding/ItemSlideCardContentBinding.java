@@ -40,7 +40,7 @@ public abstract class ItemSlideCardContentBinding extends ViewDataBinding {
   public final TextView contentView;
 
   @NonNull
-  public final View divider;
+  public final View viewCentre;
 
   @Bindable
   public String mImageUrl;
@@ -59,7 +59,7 @@ public abstract class ItemSlideCardContentBinding extends ViewDataBinding {
 
   public ItemSlideCardContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView card, ConstraintLayout contentLayout, ImageView image, TextView titleView,
-      TextView subtitleView, TextView contentView, View divider) {
+      TextView subtitleView, TextView contentView, View viewCentre) {
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;
     this.contentLayout = contentLayout;
@@ -67,16 +67,36 @@ public abstract class ItemSlideCardContentBinding extends ViewDataBinding {
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.contentView = contentView;
-    this.divider = divider;
+    this.viewCentre = viewCentre;
   }
 
   public abstract void setImageUrl(@Nullable String imageUrl);
 
+  @Nullable
+  public String getImageUrl() {
+    return mImageUrl;
+  }
+
   public abstract void setSubtitleText(@Nullable String subtitleText);
+
+  @Nullable
+  public String getSubtitleText() {
+    return mSubtitleText;
+  }
 
   public abstract void setHideFlag(@Nullable Boolean hideFlag);
 
+  @Nullable
+  public Boolean getHideFlag() {
+    return mHideFlag;
+  }
+
   public abstract void setContentText(@Nullable String contentText);
+
+  @Nullable
+  public String getContentText() {
+    return mContentText;
+  }
 
   @NonNull
   @Deprecated

@@ -162,7 +162,7 @@ public class ItemSlideCardContentBindingImpl extends ItemSlideCardContentBinding
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            ImageBindingAdapter.setImageUrlWithDefault(this.image, imageUrl, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.image, imageUrl, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

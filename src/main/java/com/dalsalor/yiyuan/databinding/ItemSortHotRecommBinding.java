@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
+import android.widget.LinearLayout;
 
 /**
  * Base binding whose only field is the binding of an included common layout; the outer layout
@@ -19,10 +20,14 @@ public abstract class ItemSortHotRecommBinding extends ViewDataBinding {
   @NonNull
   public final SortItemCommonLayoutBinding commonLayout;
 
+  @NonNull
+  public final LinearLayout includeHotRecommLayout;
+
   public ItemSortHotRecommBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SortItemCommonLayoutBinding commonLayout) {
+      SortItemCommonLayoutBinding commonLayout, LinearLayout includeHotRecommLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.commonLayout = commonLayout;
+    this.includeHotRecommLayout = includeHotRecommLayout;
   }
 
   @NonNull

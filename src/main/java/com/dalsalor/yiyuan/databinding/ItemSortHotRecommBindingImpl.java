@@ -21,20 +21,22 @@ public class ItemSortHotRecommBindingImpl extends ItemSortHotRecommBinding  {
             new String[] {"sort_item_common_layout"},
             new int[] {1},
             new int[] {R.layout.sort_item_common_layout});
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.include_hot_recomm_layout, 2);
     }
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
     public ItemSortHotRecommBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has two slots: 0 for the root layout and 1 for the included common layout.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public ItemSortHotRecommBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is tracked, for the included binding, so its changes arrive at
         // onFieldChange as id 0.
         super(bindingComponent, root, 1
             , (com.dalsalor.yiyuan.databinding.SortItemCommonLayoutBinding) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
             );
         // Registers the included binding as a child so its rebinds follow this binding's
         // lifecycle.

@@ -39,7 +39,7 @@ public abstract class ItemSortNormalClassLayoutBinding extends ViewDataBinding {
     @NonNull
     public final View divisionView1;
     @NonNull
-    public final View divisionView2;
+    public final View tagDivision2;
     @NonNull
     public final View divisionView3;
     @NonNull
@@ -47,9 +47,12 @@ public abstract class ItemSortNormalClassLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView playersNumText;
     @NonNull
-    public final TextView scoreText;
+    public final TextView tvTag1;
     @NonNull
-    public final TextView tagTextView;
+    public final TextView tvTag2;
+
+    @Bindable
+    protected CategoryGameBean mCategoryGame;
 
     /**
      * The local field count is what the subclass passes in; the views arrive already resolved from
@@ -63,12 +66,12 @@ public abstract class ItemSortNormalClassLayoutBinding extends ViewDataBinding {
         , LinearLayout tagContainer
         , QualityGameLabel qualityGameLabel
         , View divisionView1
-        , View divisionView2
+        , View tagDivision2
         , View divisionView3
         , com.dalsalor.common.view.AlwaysMarqueeTextView gameNameText
         , TextView playersNumText
-        , TextView scoreText
-        , TextView tagTextView
+        , TextView tvTag1
+        , TextView tvTag2
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.orderLayout = orderLayout;
@@ -78,12 +81,12 @@ public abstract class ItemSortNormalClassLayoutBinding extends ViewDataBinding {
         this.tagContainer = tagContainer;
         this.qualityGameLabel = qualityGameLabel;
         this.divisionView1 = divisionView1;
-        this.divisionView2 = divisionView2;
+        this.tagDivision2 = tagDivision2;
         this.divisionView3 = divisionView3;
         this.gameNameText = gameNameText;
         this.playersNumText = playersNumText;
-        this.scoreText = scoreText;
-        this.tagTextView = tagTextView;
+        this.tvTag1 = tvTag1;
+        this.tvTag2 = tvTag2;
     }
 
     /**
@@ -91,6 +94,13 @@ public abstract class ItemSortNormalClassLayoutBinding extends ViewDataBinding {
      * default values.
      */
     public abstract void setGameBean(@Nullable com.dalsalor.yiyuan.bean.category.CategoryGameBean gameBean);
+
+    public abstract void setCategoryGame(@Nullable CategoryGameBean categoryGame);
+
+    @Nullable
+    public CategoryGameBean getCategoryGame() {
+      return mCategoryGame;
+    }
 
     @NonNull
     public static ItemSortNormalClassLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -189,7 +189,7 @@ public class ItemSortNormalClassLayoutBindingImpl extends ItemSortNormalClassLay
 
             // False is passed as the final argument on every rebind.
             com.dalsalor.yiyuan.binding.TagBindingAdapter.setTagViewInfo(this.orderLayout, gameTagList, gameListTagTypeHotSale, false);
-            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrl(this.coverImage, iconUrl, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.coverImage, iconUrl, null);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.iconImage, canShowScore);
             // The score text goes into scoreText3, not scoreText, which maps to the unbound tag
             // view.
@@ -205,9 +205,14 @@ public class ItemSortNormalClassLayoutBindingImpl extends ItemSortNormalClassLay
         // Marquee is enabled only on a full refresh, since its value never changes.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            bindingadapter.MarqueeBindingAdapter.setMarquee(this.scoreText3, true);
+            com.dalsalor.yiyuan.binding.MarqueeBindingAdapter.setMarqueeEnabled(this.scoreText3, true);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setCategoryGame(@Nullable com.dalsalor.yiyuan.bean.category.CategoryGameBean CategoryGame) {
+        this.mCategoryGame = CategoryGame;
+    }
 }

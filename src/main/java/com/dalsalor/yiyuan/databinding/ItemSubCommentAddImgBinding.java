@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
+import com.dalsalor.yiyuan.main.game.adapter.CommentImgAdapter;
 
 /**
  * Base binding for an image cell in a comment, exposing the image and its delete button.
@@ -51,6 +52,13 @@ public abstract class ItemSubCommentAddImgBinding extends ViewDataBinding {
      */
     @Bindable
     public com.dalsalor.yiyuan.main.game.adapter.CommentImgAdapter.ImgActionCallback imgCallback;
+
+    public abstract void setImgCallback(@Nullable CommentImgAdapter.ImgActionCallback imgCallback);
+
+    @Nullable
+    public CommentImgAdapter.ImgActionCallback getImgCallback() {
+      return imgCallback;
+    }
 
     @NonNull
     public static ItemSubCommentAddImgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -120,7 +120,7 @@ public class ItemSubCommentAddImgBindingImpl extends ItemSubCommentAddImgBinding
         // Mask 0x9 is the content change or a full refresh.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrl(this.addImage, commentContent, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.addImage, commentContent, null);
         }
         // Mask 0xa is the showDelete change or a full refresh; it sets the visibility of the whole
         // root, not of the delete icon.

@@ -89,7 +89,7 @@ public class ItemSwimMoreGameOpenTimeBindingImpl extends ItemSwimMoreGameOpenTim
 
     @Override
     public void setRecommendResult(@Nullable com.dalsalor.yiyuan.bean.details.RecommendResultBean RecommendResult) {
-        this.mRecommendResult = RecommendResult;
+        this.recommendResult = RecommendResult;
         synchronized(this) {
             // The bit is set under the lock so a concurrent executeBindings either sees it or
             // clears it, never loses it halfway.
@@ -114,7 +114,7 @@ public class ItemSwimMoreGameOpenTimeBindingImpl extends ItemSwimMoreGameOpenTim
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        RecommendResultBean recommendResult = mRecommendResult;
+        RecommendResultBean recommendResult = recommendResult;
         // recommendResult != null
         boolean recommendResultJavaLangObjectNull = false;
         // recommendResult.getTitle()

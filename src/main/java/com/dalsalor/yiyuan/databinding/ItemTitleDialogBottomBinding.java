@@ -13,13 +13,13 @@ public abstract class ItemTitleDialogBottomBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final TextView titleTextView;
+    public final TextView tvTitle;
 
 
     public ItemTitleDialogBottomBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView titleTextView) {
+        , TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleTextView = titleTextView;
+        this.tvTitle = tvTitle;
     }
 
 

@@ -25,7 +25,7 @@ public class ItemTitleDialogBottomBindingImpl extends ItemTitleDialogBottomBindi
     public ItemTitleDialogBottomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]);
-        this.titleTextView.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

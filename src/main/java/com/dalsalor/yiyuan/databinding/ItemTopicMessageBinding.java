@@ -19,7 +19,7 @@ import com.dalsalor.common.view.CustomAvatarView;
 import com.dalsalor.yiyuan.bean.details.TopicCommentBean;
 import com.norteria.kapaiougdt00.R;
 
-import app.callback2.ClickHandler;
+import app.callback2.OnActionClickListener;
 
 public abstract class ItemTopicMessageBinding extends ViewDataBinding {
 
@@ -27,7 +27,7 @@ public abstract class ItemTopicMessageBinding extends ViewDataBinding {
   public boolean mAgreed;
 
   @Bindable
-  public ClickHandler mClickHandler;
+  public OnActionClickListener mOnActionClickListener;
 
   @Bindable
   public TopicCommentBean.DataPage.Result mCommentItem;
@@ -107,6 +107,30 @@ public abstract class ItemTopicMessageBinding extends ViewDataBinding {
   @NonNull
   public final View vSplit;
 
+  @NonNull
+  public final RecyclerView picRecyclerView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final TextView tvAgreeNum;
+
+  @NonNull
+  public final TextView contentText;
+
+  @NonNull
+  public final TextView tvReplay1;
+
+  @NonNull
+  public final TextView tvReplay2;
+
+  @Bindable
+  protected boolean mIsSelected;
+
+  @Bindable
+  protected boolean mIsAgreed;
+
   /**
    * The view arguments arrive already cast from the bindings array in the subclass, so their order
    * here must match that array's indexes one for one.
@@ -118,7 +142,7 @@ public abstract class ItemTopicMessageBinding extends ViewDataBinding {
       RecyclerView rvCommentImg1, RecyclerView rvCommentImg2, TextView topicLikeNum,
       TextView tvContent, TextView topicMessageNum, TextView tvUserNickname,
       TextView tvFirstReply, TextView tvSecondReply, TextView tvAgreed,
-      TextView topicUpdateTime, View vDivider, View vSplit) {
+      TextView topicUpdateTime, View vDivider, View vSplit, RecyclerView picRecyclerView, ConstraintLayout contentLayout, TextView tvAgreeNum, TextView contentText, TextView tvReplay1, TextView tvReplay2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionLayout = actionLayout;
     this.llReply = llReply;
@@ -143,6 +167,26 @@ public abstract class ItemTopicMessageBinding extends ViewDataBinding {
     this.topicUpdateTime = topicUpdateTime;
     this.vDivider = vDivider;
     this.vSplit = vSplit;
+    this.picRecyclerView = picRecyclerView;
+    this.contentLayout = contentLayout;
+    this.tvAgreeNum = tvAgreeNum;
+    this.contentText = contentText;
+    this.tvReplay1 = tvReplay1;
+    this.tvReplay2 = tvReplay2;
+  }
+
+  public abstract void setIsSelected(@Nullable boolean isSelected);
+
+  @Nullable
+  public boolean getIsSelected() {
+    return mIsSelected;
+  }
+
+  public abstract void setIsAgreed(@Nullable boolean isAgreed);
+
+  @Nullable
+  public boolean getIsAgreed() {
+    return mIsAgreed;
   }
 
   @NonNull
@@ -163,9 +207,23 @@ public abstract class ItemTopicMessageBinding extends ViewDataBinding {
 
   public abstract void setAgreed(boolean agreed);
 
-  public abstract void setClickHandler(@Nullable ClickHandler clickHandler);
+  public abstract void setOnActionClickListener(@Nullable OnActionClickListener onActionClickListener);
+
+
+  @Nullable
+
+  public OnActionClickListener getOnActionClickListener() {
+
+    return mOnActionClickListener;
+
+  }
 
   public abstract void setCommentItem(@Nullable TopicCommentBean.DataPage.Result commentItem);
+
+  @Nullable
+  public TopicCommentBean.DataPage.Result getCommentItem() {
+    return mCommentItem;
+  }
 
   public abstract void setOneself(boolean oneself);
 

@@ -17,7 +17,7 @@ import com.norteria.kapaiougdt00.R;
 
 import java.util.List;
 
-import app.callback2.ClickHandler;
+import app.callback2.OnActionClickListener;
 
 import app.listener.IndexedClickListener;
 
@@ -36,14 +36,20 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
         sViewsWithIds = new SparseIntArray();
         // The values are indexes into the bindings array for views that have an id but no binding
         // expression; the constructor reads the same indexes.
-        sViewsWithIds.put(R.ViewIds.ll_head, 16);
-        sViewsWithIds.put(R.ViewIds.tv_content, 17);
-        sViewsWithIds.put(R.ViewIds.iv_list, 18);
-        sViewsWithIds.put(R.ViewIds.rv_comment_img1, 19);
-        sViewsWithIds.put(R.ViewIds.rv_comment_img2, 20);
-        sViewsWithIds.put(R.ViewIds.iv_message, 21);
-        sViewsWithIds.put(R.ViewIds.iv_agree, 22);
-        sViewsWithIds.put(R.ViewIds.view_split, 23);
+        sViewsWithIds.put(R.id.ll_head, 16);
+        sViewsWithIds.put(R.id.tv_content, 17);
+        sViewsWithIds.put(R.id.iv_list, 18);
+        sViewsWithIds.put(R.id.rv_comment_img1, 19);
+        sViewsWithIds.put(R.id.rv_comment_img2, 20);
+        sViewsWithIds.put(R.id.iv_message, 21);
+        sViewsWithIds.put(R.id.iv_agree, 22);
+        sViewsWithIds.put(R.id.view_split, 23);
+        sViewsWithIds.put(R.id.pic_recycler_view, 24);
+        sViewsWithIds.put(R.id.content_layout, 25);
+        sViewsWithIds.put(R.id.tv_agree_num, 26);
+        sViewsWithIds.put(R.id.content_text, 27);
+        sViewsWithIds.put(R.id.tv_replay1, 28);
+        sViewsWithIds.put(R.id.tv_replay2, 29);
     }
     // views
     @NonNull
@@ -67,58 +73,58 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
     public ItemTopicMessageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 24 is the size of the bindings array, one slot more than the highest index 23 used
         // below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
-                // The field is copied once so a concurrent setClickHandler(null) cannot null it
+                // The field is copied once so a concurrent setOnActionClickListener(null) cannot null it
                 // between the check and the call.
-                ClickHandler clickHandler = mClickHandler;
+                OnActionClickListener clickHandler = mOnActionClickListener;
                 if (clickHandler != null) {
                     clickHandler.onClick(2);
                 }
                 break;
             }
             case 2: {
-                ClickHandler clickHandler = mClickHandler;
+                OnActionClickListener clickHandler = mOnActionClickListener;
                 if (clickHandler != null) {
                     clickHandler.onClick(4);
                 }
                 break;
             }
             case 3: {
-                ClickHandler clickHandler = mClickHandler;
+                OnActionClickListener clickHandler = mOnActionClickListener;
                 if (clickHandler != null) {
                     clickHandler.onClick(5);
                 }
                 break;
             }
             case 4: {
-                ClickHandler clickHandler = mClickHandler;
+                OnActionClickListener clickHandler = mOnActionClickListener;
                 if (clickHandler != null) {
                     clickHandler.onClick(0);
                 }
                 break;
             }
             case 5: {
-                ClickHandler clickHandler = mClickHandler;
+                OnActionClickListener clickHandler = mOnActionClickListener;
                 if (clickHandler != null) {
                     clickHandler.onClick(1);
                 }
                 break;
             }
             case 6: {
-                ClickHandler clickHandler = mClickHandler;
+                OnActionClickListener clickHandler = mOnActionClickListener;
                 if (clickHandler != null) {
                     clickHandler.onClick(1);
                 }
                 break;
             }
             case 7: {
-                ClickHandler clickHandler = mClickHandler;
+                OnActionClickListener clickHandler = mOnActionClickListener;
                 if (clickHandler != null) {
                     clickHandler.onClick(3);
                 }
@@ -156,6 +162,12 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
             , (android.widget.TextView) bindings[12]
             , (android.view.View) bindings[11]
             , (android.view.View) bindings[23]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[24]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[25]
+            , (android.widget.TextView) bindings[26]
+            , (android.widget.TextView) bindings[27]
+            , (android.widget.TextView) bindings[28]
+            , (android.widget.TextView) bindings[29]
             );
         // Clearing the tags removes the layout markers that mapBindings used to find these views.
         this.actionLayout.setTag(null);
@@ -225,7 +237,7 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
             setSelected((boolean) variable);
         }
         else if (17 == variableId) {
-            setClickHandler((ClickHandler) variable);
+            setOnActionClickListener((OnActionClickListener) variable);
         }
         else {
             variableSet = false;
@@ -272,8 +284,8 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(@Nullable ClickHandler ClickHandler) {
-        this.mClickHandler = ClickHandler;
+    public void setOnActionClickListener(@Nullable OnActionClickListener OnActionClickListener) {
+        this.mOnActionClickListener = OnActionClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -410,4 +422,14 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
         flag 6 (0x40L): oneself is false
         flag 7 (0x80L): oneself is true, commentItem.oneself is read
     flag mapping end*/
+
+    @Override
+    public void setIsSelected(@Nullable boolean IsSelected) {
+        this.mIsSelected = IsSelected;
+    }
+
+    @Override
+    public void setIsAgreed(@Nullable boolean IsAgreed) {
+        this.mIsAgreed = IsAgreed;
+    }
 }

@@ -16,7 +16,7 @@ import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.yiyuan.bean.search.TopicSearchBean;
 import com.norteria.kapaiougdt00.R;
 
-import app.callback2.ClickHandler;
+import app.callback2.ItemClickCallback;
 
 public abstract class ItemTopicSearchViewBinding extends ViewDataBinding {
 
@@ -27,7 +27,7 @@ public abstract class ItemTopicSearchViewBinding extends ViewDataBinding {
   public boolean mIconVisible;
 
   @Bindable
-  public ClickHandler mClickHandler;
+  public ItemClickCallback mClickListener;
 
   @Bindable
   public TopicSearchBean mSearchItem;
@@ -71,6 +71,21 @@ public abstract class ItemTopicSearchViewBinding extends ViewDataBinding {
   @NonNull
   public final View vDivider;
 
+  @Bindable
+  protected boolean selectedFlag;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView contentText;
+
+  @NonNull
+  public final ImageView itemIvAgree;
+
+  @NonNull
+  public final ImageView itemIvCollect;
+
   /**
    * The view arguments are assigned in the order given, so the subclass must pass them in the same
    * order as the parameter list.
@@ -78,7 +93,7 @@ public abstract class ItemTopicSearchViewBinding extends ViewDataBinding {
   public ItemTopicSearchViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView arrowImage, ImageView ivIcon, ImageView vicon, TextView tvTitle,
       TextView tvContent, TextView tvNickname, TextView tvTime, TextView tvLikeNum,
-      TextView tvReplyNum, RoundImageView tagImage, TextView views, View vDivider) {
+      TextView tvReplyNum, RoundImageView tagImage, TextView views, View vDivider, TextView statusText, TextView contentText, ImageView itemIvAgree, ImageView itemIvCollect) {
     super(_bindingComponent, _root, _localFieldCount);
     this.arrowImage = arrowImage;
     this.ivIcon = ivIcon;
@@ -92,6 +107,17 @@ public abstract class ItemTopicSearchViewBinding extends ViewDataBinding {
     this.tagImage = tagImage;
     this.views = views;
     this.vDivider = vDivider;
+    this.statusText = statusText;
+    this.contentText = contentText;
+    this.itemIvAgree = itemIvAgree;
+    this.itemIvCollect = itemIvCollect;
+  }
+
+  public abstract void setChecked(@Nullable boolean checked);
+
+  @Nullable
+  public boolean getChecked() {
+    return selectedFlag;
   }
 
   @NonNull
@@ -118,11 +144,35 @@ public abstract class ItemTopicSearchViewBinding extends ViewDataBinding {
 
   public abstract void setArrowVisible(boolean arrowVisible);
 
+  @Nullable
+  public boolean getArrowVisible() {
+    return mArrowVisible;
+  }
+
   public abstract void setIconVisible(boolean iconVisible);
+
+  @Nullable
+  public boolean getIconVisible() {
+    return mIconVisible;
+  }
 
   public abstract void setOneself(boolean oneself);
 
   public abstract void setSearchItem(@Nullable TopicSearchBean searchItem);
 
-  public abstract void setClickHandler(@Nullable ClickHandler clickHandler);
+  @Nullable
+  public TopicSearchBean getSearchItem() {
+    return mSearchItem;
+  }
+
+  public abstract void setClickListener(@Nullable ItemClickCallback clickListener);
+
+
+  @Nullable
+
+  public ItemClickCallback getClickListener() {
+
+    return mClickListener;
+
+  }
 }

@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.bean.search.TopicSearchBean;
 import com.dalsalor.yiyuan.binding.ImageBindingAdapters;
 import com.norteria.kapaiougdt00.R;
 
-import callback.PositionClickCallback;
+import app.callback2.ItemClickCallback;
 
 import app.listener.IndexedClickListener;
 
@@ -40,6 +40,10 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
         // view_hint sits at slot 13 of the bindings array; it has no binding expressions and is
         // only looked up by id.
         viewsWithIds.put(R.id.view_hint, 13);
+        viewsWithIds.put(R.id.status_text, 14);
+        viewsWithIds.put(R.id.content_text, 15);
+        viewsWithIds.put(R.id.item_iv_agree, 16);
+        viewsWithIds.put(R.id.item_iv_collect, 17);
     }
     // views
     @NonNull
@@ -61,7 +65,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
     public ItemTopicSearchViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the number of view slots (0 to 13); every index cast in the other constructor must
         // fall below it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includedLayouts, viewsWithIds));
     }
     public ItemTopicSearchViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -77,20 +81,24 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
             , (RoundImageView) bindings[4]
             , (TextView) bindings[5]
             , (View) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.ImageView) bindings[16]
+            , (android.widget.ImageView) bindings[17]
             );
         // Clearing the tags drops the layout markers that mapBindings reads, so the views are not
         // matched a second time.
-        this.coverImage.setTag(null);
-        this.iconImage.setTag(null);
         this.arrowImage.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.checkedIcon.setTag(null);
-        this.tagText.setTag(null);
-        this.statusText.setTag(null);
-        this.labelText.setTag(null);
-        this.avatarImage.setTag(null);
-        this.nameText.setTag(null);
+        this.ivIcon.setTag(null);
+        this.arrowImage.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvContent.setTag(null);
+        this.tvNickname.setTag(null);
+        this.tvTime.setTag(null);
+        this.tvLikeNum.setTag(null);
+        this.tvReplyNum.setTag(null);
+        this.tagImage.setTag(null);
+        this.views.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.containerLayout = (LinearLayout) bindings[3];
@@ -144,7 +152,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
             setChecked((boolean) variable);
         }
         else  if (17 == variableId) {
-            setClickHandler((PositionClickCallback) variable);
+            setClickListener((ItemClickCallback) variable);
         }
         else {
             variableSet = false;
@@ -156,7 +164,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
     public void setIconVisible(boolean IconVisible) {
         // Each setter stores the value, ORs in its own dirty bit, notifies observers and then
         // schedules a rebind.
-        this.checkedFlag = IconVisible;
+        this.mIconVisible = IconVisible;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -165,7 +173,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
     }
     @Override
     public void setArrowVisible(boolean ArrowVisible) {
-        this.oneself = ArrowVisible;
+        this.mArrowVisible = ArrowVisible;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -174,7 +182,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
     }
     @Override
     public void setSearchItem(@Nullable TopicSearchBean SearchItem) {
-        this.searchItem = SearchItem;
+        this.mSearchItem = SearchItem;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -191,8 +199,8 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(@Nullable PositionClickCallback ClickHandler) {
-        this.clickHandler = ClickHandler;
+    public void setClickListener(@Nullable ItemClickCallback ClickHandler) {
+        this.mClickListener = ClickHandler;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -214,9 +222,9 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean iconVisibleCheckedFlag = this.checkedFlag;
-        boolean oneself = this.oneself;
-        TopicSearchBean searchItem = this.searchItem;
+        boolean iconVisibleCheckedFlag = this.mIconVisible;
+        boolean oneself = this.mArrowVisible;
+        TopicSearchBean searchItem = this.mSearchItem;
         boolean checked = this.selectedFlag;
 
         String searchItemCreateTime = null;
@@ -265,28 +273,28 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
         }
         // Listeners are set only on a full rebind because they never change after construction.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.coverImage.setOnClickListener(clickCallback2);
-            this.iconImage.setOnClickListener(clickCallback3);
+            this.arrowImage.setOnClickListener(clickCallback2);
+            this.ivIcon.setOnClickListener(clickCallback3);
             this.arrowImage.setOnClickListener(clickCallback4);
             this.rootLayout.setOnClickListener(clickCallback1);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             // The title shows the collect total, the subtitle the reply count and the tag the like
             // count. For example, a likeCount of 1200 shows as "1200".
-            TextViewBindingAdapter.setText(this.titleText, searchItemTitleTextSearchItemGetCollectTotalString);
-            TextViewBindingAdapter.setText(this.subtitleText, searchItemReplayCountString);
-            TextViewBindingAdapter.setText(this.tagText, searchItemTagTextSearchItemGetLikeCountString);
-            TextViewBindingAdapter.setText(this.labelText, searchItemCreateTime);
-            ImageBindingAdapters.loadImage(this.avatarImage, searchItemAuthorGetUserIcon, null);
-            TextViewBindingAdapter.setText(this.nameText, searchItemAuthorGetNickName);
+            TextViewBindingAdapter.setText(this.tvTitle, searchItemTitleTextSearchItemGetCollectTotalString);
+            TextViewBindingAdapter.setText(this.tvContent, searchItemReplayCountString);
+            TextViewBindingAdapter.setText(this.tvTime, searchItemTagTextSearchItemGetLikeCountString);
+            TextViewBindingAdapter.setText(this.tvReplyNum, searchItemCreateTime);
+            ImageBindingAdapters.loadImage(this.tagImage, searchItemAuthorGetUserIcon, null);
+            TextViewBindingAdapter.setText(this.views, searchItemAuthorGetNickName);
         }
         // Each visibility block runs on its own variable's bit or on 0x20. For example, setChecked
         // sets 0x8, which matches 0x28 only.
         if ((dirtyFlags & 0x21L) != 0) {
-            BindingAdapters.bindViewVisibility(this.checkedIcon, iconVisibleCheckedFlag);
+            BindingAdapters.bindViewVisibility(this.tvNickname, iconVisibleCheckedFlag);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            BindingAdapters.bindViewVisibility(this.statusText, checked);
+            BindingAdapters.bindViewVisibility(this.tvLikeNum, checked);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             BindingAdapters.bindViewVisibility(this.containerLayout, oneself);
@@ -301,7 +309,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                PositionClickCallback clickHandler = this.clickHandler;
+                ItemClickCallback clickHandler = this.mClickListener;
                 // A click made before a handler is set is ignored.
                 if (clickHandler != null) {
                     clickHandler.onClick(0);
@@ -310,7 +318,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
             }
             case 2: {
                 // localize variables for thread safety
-                PositionClickCallback clickHandler = this.clickHandler;
+                ItemClickCallback clickHandler = this.mClickListener;
                 if (clickHandler != null) {
                     clickHandler.onClick(3);
                 }
@@ -318,7 +326,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
             }
             case 3: {
                 // localize variables for thread safety
-                PositionClickCallback clickHandler = this.clickHandler;
+                ItemClickCallback clickHandler = this.mClickListener;
                 if (clickHandler != null) {
                     clickHandler.onClick(2);
                 }
@@ -326,12 +334,17 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
             }
             case 4: {
                 // localize variables for thread safety
-                PositionClickCallback clickHandler = this.clickHandler;
+                ItemClickCallback clickHandler = this.mClickListener;
                 if (clickHandler != null) {
                     clickHandler.onClick(1);
                 }
                 break;
             }
         }
+    }
+
+    @Override
+    public void setOneself(@Nullable boolean Oneself) {
+        this.mOneself = Oneself;
     }
 }

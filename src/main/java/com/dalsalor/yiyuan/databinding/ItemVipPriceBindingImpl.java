@@ -134,15 +134,15 @@ public class ItemVipPriceBindingImpl extends ItemVipPriceBinding  {
                 }
 
                 // read bold ? @dimen/sp_15 : @dimen/sp_14
-                conditionViewAndroidResourcesGetDimensionBoldComDalsalorYiyuanRDimenSp15ConditionViewAndroidResourcesGetDimensionComChadLibraryRDimenSp14 = bold ? conditionView.getResources().getDimension(R.dimen.sp_15) : conditionView.getResources().getDimension(com.chad.library.R.dimen.sp_14);
+                conditionViewAndroidResourcesGetDimensionBoldComDalsalorYiyuanRDimenSp15ConditionViewAndroidResourcesGetDimensionComChadLibraryRDimenSp14 = bold ? conditionView.getResources().getDimension(R.dimen.sp_15) : conditionView.getResources().getDimension(R.dimen.sp_14);
                 // read bold ? @dimen/sp_15 : @dimen/sp_14
-                levelViewAndroidResourcesGetDimensionBoldComDalsalorYiyuanRDimenSp15LevelViewAndroidResourcesGetDimensionComChadLibraryRDimenSp14 = bold ? levelView.getResources().getDimension(R.dimen.sp_15) : levelView.getResources().getDimension(com.chad.library.R.dimen.sp_14);
+                levelViewAndroidResourcesGetDimensionBoldComDalsalorYiyuanRDimenSp15LevelViewAndroidResourcesGetDimensionComChadLibraryRDimenSp14 = bold ? levelView.getResources().getDimension(R.dimen.sp_15) : levelView.getResources().getDimension(R.dimen.sp_14);
         }
         // 0x6 covers a change to vipItem or a full rebind; a null item clears both texts.
         if ((dirtyFlags & 0x6L) != 0) {
                 if (vipItem != null) {
                     // read vipItem.level
-                    vipItemLevel = vipItem.getLevel();
+                    vipItemLevel = String.valueOf(vipItem.getLevel());
                     // read vipItem.condition
                     vipItemCondition = vipItem.getCondition();
                 }

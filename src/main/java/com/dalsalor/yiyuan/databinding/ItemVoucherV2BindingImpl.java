@@ -26,9 +26,9 @@ public class ItemVoucherV2BindingImpl extends ItemVoucherV2Binding implements In
         sViewsWithIds = new android.util.SparseIntArray();
         // The values 9, 10 and 11 are slots in the bindings array, so they must match the casts
         // passed to the superclass constructor.
-        sViewsWithIds.put(R.ViewIds.guildLine, 9);
-        sViewsWithIds.put(R.ViewIds.tv_range_tag, 10);
-        sViewsWithIds.put(R.ViewIds.iv_voucher_status, 11);
+        sViewsWithIds.put(R.id.guildLine, 9);
+        sViewsWithIds.put(R.id.tv_range_tag, 10);
+        sViewsWithIds.put(R.id.iv_voucher_status, 11);
     }
     @NonNull
     public final android.widget.TextView mboundView1;
@@ -74,7 +74,7 @@ public class ItemVoucherV2BindingImpl extends ItemVoucherV2Binding implements In
         this.mboundView6.setTag(null);
         this.tvTitle.setTag(null);
         this.tvSubtitle.setTag(null);
-        this.tvRangeTag.setTag(null);
+        this.tvDescription.setTag(null);
         this.tvLimit.setTag(null);
         setRootTag(root);
         // The second argument becomes the sourceId in _internalCallbackOnClick: 1 is use, 2 is
@@ -264,7 +264,7 @@ public class ItemVoucherV2BindingImpl extends ItemVoucherV2Binding implements In
 
             this.constraintRoot.setOnClickListener(mCallback21);
             this.mboundView6.setOnClickListener(mCallback20);
-            this.tvRangeTag.setOnClickListener(mCallback22);
+            this.tvDescription.setOnClickListener(mCallback22);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

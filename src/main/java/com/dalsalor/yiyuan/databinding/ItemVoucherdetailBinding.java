@@ -9,6 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
+import android.widget.LinearLayout;
 
 /**
  * Declares the views and variables of the item_voucherdetail layout. The Impl class fills in the
@@ -54,6 +55,12 @@ public abstract class ItemVoucherdetailBinding extends ViewDataBinding {
     @Bindable
     public android.graphics.drawable.Drawable mDrawable;
 
+    @NonNull
+    public final LinearLayout llTagContainer;
+
+    @Bindable
+    protected Object mTipsDrawable;
+
     /**
      * The view arguments follow the layout's binding indexes, so their order must match the casts
      * in the Impl constructor.
@@ -75,7 +82,7 @@ public abstract class ItemVoucherdetailBinding extends ViewDataBinding {
         , android.widget.TextView tvRangeTag
         , android.widget.TextView tvRangeTitle
         , android.widget.TextView tvTitle
-    ) {
+    , LinearLayout llTagContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.downloadButton = downloadButton;
         this.lightGameView = lightGameView;
@@ -93,10 +100,25 @@ public abstract class ItemVoucherdetailBinding extends ViewDataBinding {
         this.tvRangeTag = tvRangeTag;
         this.tvRangeTitle = tvRangeTitle;
         this.tvTitle = tvTitle;
+      this.llTagContainer = llTagContainer;
     }
 
     public abstract void setVoucher(@Nullable com.dalsalor.yiyuan.bean.voucher.Voucher voucher);
     public abstract void setDrawable(@Nullable android.graphics.drawable.Drawable Drawable);
+
+    public abstract void setBadgeCount(@Nullable Integer badgeCount);
+
+    @Nullable
+    public Integer getBadgeCount() {
+      return mCount;
+    }
+
+    public abstract void setTipsDrawable(@Nullable Object tipsDrawable);
+
+    @Nullable
+    public Object getTipsDrawable() {
+      return mTipsDrawable;
+    }
 
     @NonNull
     public static ItemVoucherdetailBinding inflate(@NonNull LayoutInflater inflater) {

@@ -24,17 +24,18 @@ public class ItemVoucherdetailBindingImpl extends ItemVoucherdetailBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // The values 15 to 25 are slots in the bindings array, and each has to match a cast in the
         // constructor below.
-        sViewsWithIds.put(R.ViewIds.titleLayout, 15);
-        sViewsWithIds.put(R.ViewIds.guildLine, 16);
-        sViewsWithIds.put(R.ViewIds.tv_range_tag, 17);
-        sViewsWithIds.put(R.ViewIds.iv_status, 18);
-        sViewsWithIds.put(R.ViewIds.ll1, 19);
-        sViewsWithIds.put(R.ViewIds.tv_range_title, 20);
-        sViewsWithIds.put(R.ViewIds.tv_range_game_name, 21);
-        sViewsWithIds.put(R.ViewIds.tv_game_range, 22);
-        sViewsWithIds.put(R.ViewIds.get_ll, 23);
-        sViewsWithIds.put(R.ViewIds.download, 24);
-        sViewsWithIds.put(R.ViewIds.gameinfo_entry_game, 25);
+        sViewsWithIds.put(R.id.titleLayout, 15);
+        sViewsWithIds.put(R.id.guildLine, 16);
+        sViewsWithIds.put(R.id.tv_range_tag, 17);
+        sViewsWithIds.put(R.id.iv_status, 18);
+        sViewsWithIds.put(R.id.ll1, 19);
+        sViewsWithIds.put(R.id.tv_range_title, 20);
+        sViewsWithIds.put(R.id.tv_range_game_name, 21);
+        sViewsWithIds.put(R.id.tv_game_range, 22);
+        sViewsWithIds.put(R.id.get_ll, 23);
+        sViewsWithIds.put(R.id.download, 24);
+        sViewsWithIds.put(R.id.gameinfo_entry_game, 25);
+        sViewsWithIds.put(R.id.ll_tag_container, 26);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;
@@ -59,7 +60,7 @@ public class ItemVoucherdetailBindingImpl extends ItemVoucherdetailBinding {
 
     public ItemVoucherdetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Twenty-six slots are used, indexes 0 to 25.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
     public ItemVoucherdetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -79,6 +80,7 @@ public class ItemVoucherdetailBindingImpl extends ItemVoucherdetailBinding {
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[7]
+            , (android.widget.LinearLayout) bindings[26]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -343,4 +345,9 @@ public class ItemVoucherdetailBindingImpl extends ItemVoucherdetailBinding {
      * All bits start set so that the first bind runs every branch.
      */
     public  long mDirtyFlags = 0xffff_ffff_ffff_ffffL;
+
+    @Override
+    public void setTipsDrawable(@Nullable java.lang.Object TipsDrawable) {
+        this.mTipsDrawable = TipsDrawable;
+    }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.yiyuan.custom.dkplayer.component.PreCardBgView;
 import com.norteria.kapaiougdt00.R;
+import android.widget.LinearLayout;
 
 /**
  * Binding for layout_banner_card_video_view. It declares no variables and holds only the
@@ -24,11 +25,15 @@ public abstract class LayoutBannerCardVideoViewBinding extends ViewDataBinding {
   @NonNull
   public final PreCardBgView pv;
 
+  @NonNull
+  public final LinearLayout container;
+
   public LayoutBannerCardVideoViewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout root, PreCardBgView pv) {
+      int _localFieldCount, FrameLayout root, PreCardBgView pv, LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.pv = pv;
+    this.container = container;
   }
 
   /**

@@ -21,6 +21,7 @@ public class LayoutBannerCardVideoViewBindingImpl extends LayoutBannerCardVideoV
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.pv, 1);
+        sViewsWithIds.put(R.id.container, 2);
     }
 
     /**
@@ -30,11 +31,13 @@ public class LayoutBannerCardVideoViewBindingImpl extends LayoutBannerCardVideoV
 
     public LayoutBannerCardVideoViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root at 0, found by tag, and pv at 1, from sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     public LayoutBannerCardVideoViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[0], (com.dalsalor.yiyuan.custom.dkplayer.component.PreCardBgView) bindings[1]);
+        super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[0], (com.dalsalor.yiyuan.custom.dkplayer.component.PreCardBgView) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            );
         // Clears the tag that was only used to locate the root in mapBindings.
         this.root.setTag(null);
         setRootTag(root);

@@ -64,14 +64,14 @@ import app.listener.IndexedClickListener;
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[1]
             );
-        this.copyLayout.setTag(null);
-        this.deleteLayout.setTag(null);
-        this.reportLayout.setTag(null);
-        this.quoteLayout.setTag(null);
-        this.recallLayout.setTag(null);
-        this.forwardLayout.setTag(null);
-        this.complainLayout.setTag(null);
-        this.selectLayout.setTag(null);
+        this.eighthLayout.setTag(null);
+        this.fifthLayout.setTag(null);
+        this.firstLayout.setTag(null);
+        this.fourthLayout.setTag(null);
+        this.secondLayout.setTag(null);
+        this.seventhLayout.setTag(null);
+        this.sixthLayout.setTag(null);
+        this.thirdLayout.setTag(null);
         this.scrollView = (android.widget.HorizontalScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.actionText = (android.widget.TextView) bindings[7];
@@ -121,7 +121,7 @@ import app.listener.IndexedClickListener;
             setMoreOperation((com.dalsalor.yiyuan.bean.chart.MoreOperationBean) variable);
         }
         else if (116 == variableId) {
-            setMessageActions((com.dalsalor.yiyuan.main.chat.model.MessageActions) variable);
+            setHandler((com.dalsalor.yiyuan.main.chat.model.MessageActions) variable);
         }
         else {
             variableSet = false;
@@ -140,11 +140,11 @@ import app.listener.IndexedClickListener;
         super.requestRebind();
     }
     @Override
-    public void setMessageActions(@Nullable com.dalsalor.yiyuan.main.chat.model.MessageActions MessageActions) {
-        this.mMessageActions = MessageActions;
+    public void setHandler(@Nullable com.dalsalor.yiyuan.main.chat.model.MessageActions MessageActions) {
+        this.mHandler = MessageActions;
         synchronized(this) {
             // 0x2 marks messageActions dirty. No binding step tests 0x2, because the click
-            // callbacks read mMessageActions at click time.
+            // callbacks read mHandler at click time.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(116);
@@ -269,39 +269,39 @@ import app.listener.IndexedClickListener;
         // after construction.
         if ((dirtyFlags & 0x4L) != 0) {
 
-                this.copyLayout.setOnClickListener(copyClickListener);
-                this.deleteLayout.setOnClickListener(deleteClickListener);
-                this.reportLayout.setOnClickListener(reportClickListener);
-                this.quoteLayout.setOnClickListener(quoteClickListener);
-                this.recallLayout.setOnClickListener(recallClickListener);
-                this.forwardLayout.setOnClickListener(forwardClickListener);
-                this.complainLayout.setOnClickListener(complainClickListener);
-                this.selectLayout.setOnClickListener(selectClickListener);
+                this.eighthLayout.setOnClickListener(copyClickListener);
+                this.fifthLayout.setOnClickListener(deleteClickListener);
+                this.firstLayout.setOnClickListener(reportClickListener);
+                this.fourthLayout.setOnClickListener(quoteClickListener);
+                this.secondLayout.setOnClickListener(recallClickListener);
+                this.seventhLayout.setOnClickListener(forwardClickListener);
+                this.sixthLayout.setOnClickListener(complainClickListener);
+                this.thirdLayout.setOnClickListener(selectClickListener);
         }
 
         if (((dirtyFlags & 0x5L) != 0)) {
 
             // The row and getter pairings follow the names used here: reportLayout is shown by
             // ShowShutUp, recallLayout by ShowKitIcon, and selectLayout by ShowRevoke.
-            BindingAdapters.bindViewVisibility(this.copyLayout, moreOperationShowCopy);
-            BindingAdapters.bindViewVisibility(this.deleteLayout, moreOperationIsNormalGroup);
-            BindingAdapters.bindViewVisibility(this.reportLayout, moreOperationShowShutUp);
-            BindingAdapters.bindViewVisibility(this.quoteLayout, moreOperationAddImgLib);
-            BindingAdapters.bindViewVisibility(this.recallLayout, moreOperationShowKitIcon);
-            BindingAdapters.bindViewVisibility(this.forwardLayout, moreOperationShowReplay);
-            BindingAdapters.bindViewVisibility(this.complainLayout, moreOperationShowReport);
-            BindingAdapters.bindViewVisibility(this.selectLayout, moreOperationShowRevoke);
+            BindingAdapters.bindViewVisibility(this.eighthLayout, moreOperationShowCopy);
+            BindingAdapters.bindViewVisibility(this.fifthLayout, moreOperationIsNormalGroup);
+            BindingAdapters.bindViewVisibility(this.firstLayout, moreOperationShowShutUp);
+            BindingAdapters.bindViewVisibility(this.fourthLayout, moreOperationAddImgLib);
+            BindingAdapters.bindViewVisibility(this.secondLayout, moreOperationShowKitIcon);
+            BindingAdapters.bindViewVisibility(this.seventhLayout, moreOperationShowReplay);
+            BindingAdapters.bindViewVisibility(this.sixthLayout, moreOperationShowReport);
+            BindingAdapters.bindViewVisibility(this.thirdLayout, moreOperationShowRevoke);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, moreOperationShowUtAction);
         }
     }
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // Each case re-reads mMessageActions and does nothing when it is null. A click before
-        // setMessageActions, or after setting it to null, is ignored.
+        // Each case re-reads mHandler and does nothing when it is null. A click before
+        // setHandler, or after setting it to null, is ignored.
         switch(sourceId) {
             case 1: {
-                com.dalsalor.yiyuan.main.chat.model.MessageActions messageActions = mMessageActions;
+                com.dalsalor.yiyuan.main.chat.model.MessageActions messageActions = mHandler;
                 // messageActions != null
                 boolean messageActionsJavaLangObjectNull = false;
 
@@ -313,7 +313,7 @@ import app.listener.IndexedClickListener;
                 break;
             }
             case 2: {
-                com.dalsalor.yiyuan.main.chat.model.MessageActions messageActions = mMessageActions;
+                com.dalsalor.yiyuan.main.chat.model.MessageActions messageActions = mHandler;
                 // messageActions != null
                 boolean messageActionsJavaLangObjectNull = false;
 
@@ -327,7 +327,7 @@ import app.listener.IndexedClickListener;
             case 3: {
                 // messageActions != null
                 boolean messageActionsJavaLangObjectNull = false;
-                com.dalsalor.yiyuan.main.chat.model.MessageActions messageActions = mMessageActions;
+                com.dalsalor.yiyuan.main.chat.model.MessageActions messageActions = mHandler;
 
                 messageActionsJavaLangObjectNull = (messageActions) != (null);
                 if (messageActionsJavaLangObjectNull) {
@@ -337,7 +337,7 @@ import app.listener.IndexedClickListener;
                 break;
             }
             case 4: {
-                com.dalsalor.yiyuan.main.chat.model.MessageActions messageActions = mMessageActions;
+                com.dalsalor.yiyuan.main.chat.model.MessageActions messageActions = mHandler;
                 // messageActions != null
                 boolean messageActionsJavaLangObjectNull = false;
 
@@ -349,7 +349,7 @@ import app.listener.IndexedClickListener;
                 break;
             }
             case 5: {
-                com.dalsalor.yiyuan.main.chat.model.MessageActions messageActions = mMessageActions;
+                com.dalsalor.yiyuan.main.chat.model.MessageActions messageActions = mHandler;
                 // messageActions != null
                 boolean messageActionsJavaLangObjectNull = false;
 
@@ -363,7 +363,7 @@ import app.listener.IndexedClickListener;
             case 6: {
                 // messageActions != null
                 boolean messageActionsJavaLangObjectNull = false;
-                com.dalsalor.yiyuan.main.chat.model.MessageActions messageActions = mMessageActions;
+                com.dalsalor.yiyuan.main.chat.model.MessageActions messageActions = mHandler;
 
                 messageActionsJavaLangObjectNull = (messageActions) != (null);
                 if (messageActionsJavaLangObjectNull) {
@@ -375,7 +375,7 @@ import app.listener.IndexedClickListener;
             case 7: {
                 // messageActions != null
                 boolean messageActionsJavaLangObjectNull = false;
-                com.dalsalor.yiyuan.main.chat.model.MessageActions messageActions = mMessageActions;
+                com.dalsalor.yiyuan.main.chat.model.MessageActions messageActions = mHandler;
 
                 messageActionsJavaLangObjectNull = (messageActions) != (null);
                 if (messageActionsJavaLangObjectNull) {
@@ -387,7 +387,7 @@ import app.listener.IndexedClickListener;
             case 8: {
                 // messageActions != null
                 boolean messageActionsJavaLangObjectNull = false;
-                com.dalsalor.yiyuan.main.chat.model.MessageActions messageActions = mMessageActions;
+                com.dalsalor.yiyuan.main.chat.model.MessageActions messageActions = mHandler;
 
                 messageActionsJavaLangObjectNull = (messageActions) != (null);
                 if (messageActionsJavaLangObjectNull) {

@@ -23,8 +23,8 @@ public class LayoutBottomEmojiReplyBindingImpl extends LayoutBottomEmojiReplyBin
         sViewsWithIds = new android.util.SparseIntArray();
         // These ids go to bindings slots 3 and 4. The constructor passes those slots to the
         // superclass as commonEmojiLayout and replayMessageText.
-        sViewsWithIds.put(R.ViewIds.ll_show_common_emoji, 3);
-        sViewsWithIds.put(R.ViewIds.tv_replay_message, 4);
+        sViewsWithIds.put(R.id.ll_show_common_emoji, 3);
+        sViewsWithIds.put(R.id.tv_replay_message, 4);
     }
 
     // views

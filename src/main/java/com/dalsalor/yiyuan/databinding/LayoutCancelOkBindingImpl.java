@@ -22,9 +22,9 @@ public class LayoutCancelOkBindingImpl extends LayoutCancelOkBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 2, 3 and 4 become cancelButton, lineDivider and okButton in the superclass
         // constructor call.
-        sViewsWithIds.put(R.ViewIds.no, 2);
-        sViewsWithIds.put(R.ViewIds.line, 3);
-        sViewsWithIds.put(R.ViewIds.ok, 4);
+        sViewsWithIds.put(R.id.no, 2);
+        sViewsWithIds.put(R.id.line, 3);
+        sViewsWithIds.put(R.id.ok, 4);
     }
 
     // views

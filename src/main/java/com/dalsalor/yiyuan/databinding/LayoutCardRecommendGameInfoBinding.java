@@ -26,7 +26,7 @@ public abstract class LayoutCardRecommendGameInfoBinding extends ViewDataBinding
     @NonNull
     public final ConstraintLayout cardLayout;
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView ivIcon;
     @NonNull
     public final RoundImageView coverImage;
     @NonNull
@@ -65,10 +65,10 @@ public abstract class LayoutCardRecommendGameInfoBinding extends ViewDataBinding
      * The argument order must match the order the implementation passes views from its bindings
      * array. A swap would assign the wrong view to a field of the same type.
      */
-    public LayoutCardRecommendGameInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout cardLayout, ImageView iconImage, RoundImageView coverImage, ImageView badgeImage, OrderLayout rankLayout, QualityGameLabel gameLabel, Space spaceTop, Space spaceMiddle, Space spaceBottom, AlwaysMarqueeTextView titleText, TextView infoText, TextView rankText, TextView downloadText, TextView tagText, View divider, View footerDivider) {
+    public LayoutCardRecommendGameInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout cardLayout, ImageView ivIcon, RoundImageView coverImage, ImageView badgeImage, OrderLayout rankLayout, QualityGameLabel gameLabel, Space spaceTop, Space spaceMiddle, Space spaceBottom, AlwaysMarqueeTextView titleText, TextView infoText, TextView rankText, TextView downloadText, TextView tagText, View divider, View footerDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardLayout = cardLayout;
-        this.iconImage = iconImage;
+        this.ivIcon = ivIcon;
         this.coverImage = coverImage;
         this.badgeImage = badgeImage;
         this.rankLayout = rankLayout;
@@ -89,6 +89,11 @@ public abstract class LayoutCardRecommendGameInfoBinding extends ViewDataBinding
      * Accepts null, so callers may clear the card's data.
      */
     public abstract void setGameInfo(@Nullable RecommendResultBean.RankCardChartsInfo.RankCardGameInfo gameInfo);
+
+    @Nullable
+    public RecommendResultBean.RankCardChartsInfo.RankCardGameInfo getGameInfo() {
+      return mGameInfo;
+    }
 
     public static LayoutCardRecommendGameInfoBinding bind(@NonNull View view) {
         // Uses the default binding component configured in DataBindingUtil.

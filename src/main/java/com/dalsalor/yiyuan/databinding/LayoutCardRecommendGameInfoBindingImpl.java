@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapter.MarqueeBindingAdapter;
+import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 
 import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
@@ -62,7 +62,7 @@ public class LayoutCardRecommendGameInfoBindingImpl extends LayoutCardRecommendG
         this.cardLayout.setTag(null);
         this.coverImage.setTag(null);
         this.badgeImage.setTag(null);
-        this.qualityLabel.setTag(null);
+        this.gameLabel.setTag(null);
         this.spaceTop.setTag(null);
         this.titleText.setTag(null);
         this.infoText.setTag(null);
@@ -115,7 +115,7 @@ public class LayoutCardRecommendGameInfoBindingImpl extends LayoutCardRecommendG
     public void setGameInfo(@Nullable com.dalsalor.yiyuan.bean.details.RecommendResultBean.RankCardChartsInfo.RankCardGameInfo GameInfo) {
         // The field is stored before the dirty bit is set, so a rebind triggered concurrently sees
         // the new value.
-        this.gameInfo = GameInfo;
+        this.mGameInfo = GameInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -145,7 +145,7 @@ public class LayoutCardRecommendGameInfoBindingImpl extends LayoutCardRecommendG
         boolean score1 = false;
         boolean barVisible = false;
         boolean qualityLabelVisible = false;
-        com.dalsalor.yiyuan.bean.details.RecommendResultBean.RankCardChartsInfo.RankCardGameInfo gameInfo1 = gameInfo;
+        com.dalsalor.yiyuan.bean.details.RecommendResultBean.RankCardChartsInfo.RankCardGameInfo gameInfo1 = mGameInfo;
         boolean gamePlaying = false;
         java.lang.String qualityGameTagUrl = null;
         float score2 = 0f;
@@ -243,10 +243,10 @@ public class LayoutCardRecommendGameInfoBindingImpl extends LayoutCardRecommendG
 
             // Every view is updated on each data change, so a recycled card never keeps values
             // from the previous game.
-            ImageBindingAdapter.loadImage(this.coverImage, coverImageIcon, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.coverImage, coverImageIcon, null);
             BindingAdapters.bindViewVisibility(this.badgeImage, score1);
-            this.qualityLabel.setUrlImage(qualityGameTagUrl);
-            BindingAdapters.bindViewVisibility(this.qualityLabel, qualityLabelVisible);
+            this.gameLabel.setUrlImage(qualityGameTagUrl);
+            BindingAdapters.bindViewVisibility(this.gameLabel, qualityLabelVisible);
             BindingAdapters.bindViewVisibility(this.spaceTop, barVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, gamePrefixName);
             BindingAdapters.bindPlayingCount(this.infoText, playInfo);

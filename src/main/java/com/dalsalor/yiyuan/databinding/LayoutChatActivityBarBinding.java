@@ -25,7 +25,7 @@ public abstract class LayoutChatActivityBarBinding extends ViewDataBinding {
   public final FrameLayout expandLayout;
 
   @NonNull
-  public final ImageView activeRedPacketIcon;
+  public final ImageView ivActiveRedPacket;
 
   @NonNull
   public final ImageView expandIcon;
@@ -34,20 +34,20 @@ public abstract class LayoutChatActivityBarBinding extends ViewDataBinding {
   public final NestedScrollableHost scrollHost;
 
   @NonNull
-  public final AppCompatTextView countBar;
+  public final AppCompatTextView tvCountBar;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   public LayoutChatActivityBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout expandLayout, ImageView activeRedPacketIcon, ImageView expandIcon,
-      NestedScrollableHost scrollHost, AppCompatTextView countBar, ViewPager2 viewPager) {
+      FrameLayout expandLayout, ImageView ivActiveRedPacket, ImageView expandIcon,
+      NestedScrollableHost scrollHost, AppCompatTextView tvCountBar, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.expandLayout = expandLayout;
-    this.activeRedPacketIcon = activeRedPacketIcon;
+    this.ivActiveRedPacket = ivActiveRedPacket;
     this.expandIcon = expandIcon;
     this.scrollHost = scrollHost;
-    this.countBar = countBar;
+    this.tvCountBar = tvCountBar;
     this.viewPager = viewPager;
   }
 

@@ -38,13 +38,21 @@ public class LayoutCommunityFunctionalModuleBindingImpl extends LayoutCommunityF
                     sViewsWithIds.put(R.id.ll_follow_root, 8);
                     sViewsWithIds.put(R.id.iv_follow, 9);
                     sViewsWithIds.put(R.id.tv_follow_num, 10);
+                    sViewsWithIds.put(R.id.first_icon, 11);
+                    sViewsWithIds.put(R.id.second_icon, 12);
+                    sViewsWithIds.put(R.id.first_title, 13);
+                    sViewsWithIds.put(R.id.fourth_title, 14);
+                    sViewsWithIds.put(R.id.second_title, 15);
+                    sViewsWithIds.put(R.id.third_title, 16);
+                    sViewsWithIds.put(R.id.fourth_layout, 17);
+                    sViewsWithIds.put(R.id.second_layout, 18);
         }
     @NonNull
     public final ConstraintLayout rootLayout;
 
     public LayoutCommunityFunctionalModuleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the bindings array size: the root plus the ten ids mapped above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -96,6 +104,14 @@ public class LayoutCommunityFunctionalModuleBindingImpl extends LayoutCommunityF
             , (TextView) bindings[4]
             , (TextView) bindings[1]
             , (TextView) bindings[7]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.LinearLayout) bindings[17]
+            , (android.widget.LinearLayout) bindings[18]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clearing the root tag stops mapBindings from treating it as an unbound tagged view

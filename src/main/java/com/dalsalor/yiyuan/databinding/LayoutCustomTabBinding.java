@@ -25,13 +25,17 @@ public abstract class LayoutCustomTabBinding extends ViewDataBinding {
   public final TextView subTextView;
 
   @NonNull
+  public final TextView text1;
+
+  @NonNull
   public final TextView textView;
 
   public LayoutCustomTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconView, TextView subTextView, TextView textView) {
+      ImageView iconView, TextView subTextView, TextView text1, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
     this.subTextView = subTextView;
+    this.text1 = text1;
     this.textView = textView;
   }
 

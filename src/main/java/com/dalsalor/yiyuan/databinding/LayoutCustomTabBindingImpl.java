@@ -28,6 +28,7 @@ public class LayoutCustomTabBindingImpl extends LayoutCustomTabBinding  {
                     sViewsWithIds.put(android.R.id.text1, 2);
                     // Slot numbers must agree with the indices cast in the bindings constructor.
                     sViewsWithIds.put(R.id.subText, 3);
+                    sViewsWithIds.put(R.id.text_view, 4);
         }
     @NonNull
     public final LinearLayout rootLayout;
@@ -38,13 +39,14 @@ public class LayoutCustomTabBindingImpl extends LayoutCustomTabBinding  {
 
     public LayoutCustomTabBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root and the three mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public LayoutCustomTabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[3]
             , (TextView) bindings[2]
+            , (android.widget.TextView) bindings[4]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         // Clearing the tag keeps the root from being seen as an unbound tagged view.

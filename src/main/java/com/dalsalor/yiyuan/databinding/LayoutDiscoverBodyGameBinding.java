@@ -61,6 +61,9 @@ public abstract class LayoutDiscoverBodyGameBinding extends ViewDataBinding {
   @Bindable
   public NewGameDetailBean mGameDetail;
 
+  @Bindable
+  protected NewGameDetailBean mGameData;
+
   /**
    * The order of the view parameters must match the generated Impl's call to this constructor;
    * mixing up same-typed views swaps them without any error.
@@ -87,6 +90,13 @@ public abstract class LayoutDiscoverBodyGameBinding extends ViewDataBinding {
    * Accepts null; the Impl decides how views show an absent game.
    */
   public abstract void setGameDetail(@Nullable NewGameDetailBean gameDetail);
+
+  public abstract void setGameData(@Nullable NewGameDetailBean gameData);
+
+  @Nullable
+  public NewGameDetailBean getGameData() {
+    return mGameData;
+  }
 
   @NonNull
   public static LayoutDiscoverBodyGameBinding inflate(@NonNull LayoutInflater inflater,

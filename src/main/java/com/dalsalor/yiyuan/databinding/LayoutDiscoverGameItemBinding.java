@@ -32,16 +32,16 @@ public abstract class LayoutDiscoverGameItemBinding extends ViewDataBinding {
   public final AlwaysMarqueeTextView gameNameView;
   
   @NonNull
-  public final TextView playNumView;
+  public final TextView tvPlayNum;
   
   @NonNull
-  public final View gapView;
+  public final View viewGap2;
   
   @NonNull
   public final OrderLayout orderLayout;
   
   @NonNull
-  public final DownloadButton downloadButtonLayout;
+  public final DownloadButton btDownload;
   
   @NonNull
   public final LinearLayout gameInfoDownloadTipsLayout;
@@ -56,7 +56,7 @@ public abstract class LayoutDiscoverGameItemBinding extends ViewDataBinding {
   public final RoundImageView iconRoundView;
   
   @NonNull
-  public final LightGameView lightView;
+  public final LightGameView tvEntryGame;
   
   /**
    * Bindable fields hold the last value passed to the matching setter; read them only through the
@@ -71,26 +71,39 @@ public abstract class LayoutDiscoverGameItemBinding extends ViewDataBinding {
   @Bindable
   public Boolean mIsFirstLevel;
   
+  @NonNull
+  public final QualityGameLabel qgLabel;
+
+  @Bindable
+  protected DiscoverGameBean mGameBean;
+
+  @Bindable
+  protected boolean mIsExpanded;
+
+  @Bindable
+  protected boolean mIsQualityVisible;
+
   /**
    * Argument order differs from field order; the Impl passes views positionally, so reordering
    * parameters here silently swaps views of the same type.
    */
   public LayoutDiscoverGameItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      OrderLayout orderLayout, DownloadButton downloadButtonLayout,
+      OrderLayout orderLayout, DownloadButton btDownload,
       LinearLayout gameInfoDownloadTipsLayout, QualityGameLabel qualityView, RelativeLayout downloadButtonRoot,
-      RoundImageView iconRoundView, LightGameView lightView, AlwaysMarqueeTextView gameNameView,
-      TextView playNumView, View gapView) {
+      RoundImageView iconRoundView, LightGameView tvEntryGame, AlwaysMarqueeTextView gameNameView,
+      TextView tvPlayNum, View viewGap2, QualityGameLabel qgLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.gameNameView = gameNameView;
-    this.playNumView = playNumView;
-    this.gapView = gapView;
+    this.tvPlayNum = tvPlayNum;
+    this.viewGap2 = viewGap2;
     this.orderLayout = orderLayout;
-    this.downloadButtonLayout = downloadButtonLayout;
+    this.btDownload = btDownload;
     this.gameInfoDownloadTipsLayout = gameInfoDownloadTipsLayout;
     this.qualityView = qualityView;
     this.downloadButtonRoot = downloadButtonRoot;
     this.iconRoundView = iconRoundView;
-    this.lightView = lightView;
+    this.tvEntryGame = tvEntryGame;
+    this.qgLabel = qgLabel;
   }
 
   /**
@@ -101,6 +114,27 @@ public abstract class LayoutDiscoverGameItemBinding extends ViewDataBinding {
   public abstract void setExpand(@Nullable Boolean expand);
 
   public abstract void setBean(@Nullable DiscoverGameBean bean);
+
+  public abstract void setGameBean(@Nullable DiscoverGameBean gameBean);
+
+  @Nullable
+  public DiscoverGameBean getGameBean() {
+    return mGameBean;
+  }
+
+  public abstract void setIsExpanded(@Nullable boolean isExpanded);
+
+  @Nullable
+  public boolean getIsExpanded() {
+    return mIsExpanded;
+  }
+
+  public abstract void setIsQualityVisible(@Nullable boolean isQualityVisible);
+
+  @Nullable
+  public boolean getIsQualityVisible() {
+    return mIsQualityVisible;
+  }
 
   @NonNull
   public static LayoutDiscoverGameItemBinding inflate(@NonNull LayoutInflater inflater,

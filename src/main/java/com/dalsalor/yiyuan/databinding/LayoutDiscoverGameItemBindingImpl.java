@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import marquee.MarqueeBindingAdapter;
+import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 
 import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.bean.classifyGame.DiscoverGameBean;
@@ -16,6 +16,7 @@ import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.dalsalor.yiyuan.binding.TagBindingAdapter;
 
 import java.util.ArrayList;
+import com.norteria.kapaiougdt00.R;
 
 /**
  * Concrete binding; views are looked up once by index through mapBindings, and each setter marks
@@ -37,6 +38,7 @@ public class LayoutDiscoverGameItemBindingImpl extends LayoutDiscoverGameItemBin
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.rl_down_load_bt_root, 13);
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.bt_download, 14);
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.tv_entry_game, 15);
+        sViewsWithIds.put(R.id.qg_label, 16);
     }
     @NonNull
     public final android.widget.ImageView mboundView3;
@@ -52,7 +54,7 @@ public class LayoutDiscoverGameItemBindingImpl extends LayoutDiscoverGameItemBin
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public LayoutDiscoverGameItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     public LayoutDiscoverGameItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -66,6 +68,7 @@ public class LayoutDiscoverGameItemBindingImpl extends LayoutDiscoverGameItemBin
             , (com.dalsalor.common.view.AlwaysMarqueeTextView) bindings[2]
             , (android.widget.TextView) bindings[12]
             , (android.view.View) bindings[11]
+            , (com.dalsalor.yiyuan.main.home.view.QualityGameLabel) bindings[16]
             );
         // Clearing the binding tags lets these views hold ordinary tags after inflation.
         this.orderLayout.setTag(null);
@@ -260,7 +263,7 @@ public class LayoutDiscoverGameItemBindingImpl extends LayoutDiscoverGameItemBin
             BindingAdapters.setVisible(this.mboundView6, beanGameTagNotEmpty);
             TextViewBindingAdapter.setText(this.mboundView8, beanOpenServerTimeStr);
             this.qualityView.setUrlImage(beanChoicenessTagIcon);
-            ImageBindingAdapter.setImageUrlOrDefault(this.iconRoundView, beanGameIcon, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.iconRoundView, beanGameIcon, null);
             // Each view is set on every bean change; a null bean clears text and hides the score,
             // gap and tag views.
             TextViewBindingAdapter.setText(this.gameNameView, beanGameNamePrefix);
@@ -277,4 +280,19 @@ public class LayoutDiscoverGameItemBindingImpl extends LayoutDiscoverGameItemBin
     }
     // dirty flags: 0x1 expand, 0x2 bean, 0x4 isFirstLevel, 0x8 full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setGameBean(@Nullable com.dalsalor.yiyuan.bean.classifyGame.DiscoverGameBean GameBean) {
+        this.mGameBean = GameBean;
+    }
+
+    @Override
+    public void setIsExpanded(@Nullable boolean IsExpanded) {
+        this.mIsExpanded = IsExpanded;
+    }
+
+    @Override
+    public void setIsQualityVisible(@Nullable boolean IsQualityVisible) {
+        this.mIsQualityVisible = IsQualityVisible;
+    }
 }

@@ -40,23 +40,37 @@ public abstract class LayoutDiscoverHeadGameBinding extends ViewDataBinding {
   @Bindable
   public DiscoverTypeBean mTypeBean;
   
+  @NonNull
+  public final TextView tvGameOpenTime;
+
+  @Bindable
+  protected DiscoverGameBean mDataBean;
+
   /**
    * Views are passed by position, so these arguments must stay in the order the concrete binding
    * supplies them.
    */
   public LayoutDiscoverHeadGameBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RoundImageView gameIconRoundView, TextView nameView, TextView playNumView,
-      TextView tagView) {
+      TextView tagView, TextView tvGameOpenTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.gameIconRoundView = gameIconRoundView;
     this.nameView = nameView;
     this.playNumView = playNumView;
     this.tagView = tagView;
+    this.tvGameOpenTime = tvGameOpenTime;
   }
 
   public abstract void setTypeBean(@Nullable DiscoverTypeBean typeBean);
 
   public abstract void setBean(@Nullable DiscoverGameBean bean);
+
+  public abstract void setDataBean(@Nullable DiscoverGameBean dataBean);
+
+  @Nullable
+  public DiscoverGameBean getDataBean() {
+    return mDataBean;
+  }
 
   @NonNull
   public static LayoutDiscoverHeadGameBinding inflate(@NonNull LayoutInflater inflater,

@@ -46,6 +46,18 @@ public abstract class LayoutDiscoverHeadItemBinding extends ViewDataBinding {
   @Bindable
   public String mData;
   
+  @NonNull
+  public final LinearLayout jumpLayout;
+
+  @NonNull
+  public final View arrowView;
+
+  @NonNull
+  public final TextView tipsText;
+
+  @Bindable
+  protected Object mTitle;
+
   /**
    * Parameter order differs from field order, and several parameters share a type, so a swap here
    * would still compile and bind the wrong view.
@@ -53,7 +65,7 @@ public abstract class LayoutDiscoverHeadItemBinding extends ViewDataBinding {
   public LayoutDiscoverHeadItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView iconView, ImageView jumpOtherIconView,
       LinearLayout jumpOtherTipsLayout, RightSlipRecyclerView gameListRv, TextView gotoTipsView,
-      TextView jumpTipsView, TextView titleView) {
+      TextView jumpTipsView, TextView titleView, LinearLayout jumpLayout, View arrowView, TextView tipsText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.iconView = iconView;
@@ -62,9 +74,19 @@ public abstract class LayoutDiscoverHeadItemBinding extends ViewDataBinding {
     this.jumpOtherIconView = jumpOtherIconView;
     this.jumpTipsView = jumpTipsView;
     this.jumpOtherTipsLayout = jumpOtherTipsLayout;
+    this.jumpLayout = jumpLayout;
+    this.arrowView = arrowView;
+    this.tipsText = tipsText;
   }
 
   public abstract void setData(@Nullable String data);
+
+  public abstract void setTitle(@Nullable Object title);
+
+  @Nullable
+  public Object getTitle() {
+    return mTitle;
+  }
 
   @NonNull
   public static LayoutDiscoverHeadItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -5,7 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import marquee.MarqueeBindingAdapter;
+import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
+import com.norteria.kapaiougdt00.R;
 
 /**
  * Concrete head item binding with one variable, data, which drives the title text.
@@ -26,12 +27,15 @@ public class LayoutDiscoverHeadItemBindingImpl extends LayoutDiscoverHeadItemBin
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.jump_other_tips, 5);
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.iv_jump_other_pager, 6);
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.tv_jump_tips, 7);
+        sViewsWithIds.put(R.id.jump_layout, 8);
+        sViewsWithIds.put(R.id.arrow_view, 9);
+        sViewsWithIds.put(R.id.tips_text, 10);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public LayoutDiscoverHeadItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     public LayoutDiscoverHeadItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,6 +46,9 @@ public class LayoutDiscoverHeadItemBindingImpl extends LayoutDiscoverHeadItemBin
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.view.View) bindings[9]
+            , (android.widget.TextView) bindings[10]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -116,9 +123,14 @@ public class LayoutDiscoverHeadItemBindingImpl extends LayoutDiscoverHeadItemBin
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Marquee is turned on only during a full rebind, because it depends on no variable.
-            MarqueeBindingAdapter.setMarqueeActive(this.titleView, Boolean.TRUE);
+            MarqueeBindingAdapter.setMarqueeEnabled(this.titleView, Boolean.TRUE);
         }
     }
     // dirty flags: 0x1 data, 0x2 full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setTitle(@Nullable java.lang.Object Title) {
+        this.mTitle = Title;
+    }
 }

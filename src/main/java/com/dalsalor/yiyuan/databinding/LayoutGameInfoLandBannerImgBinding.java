@@ -22,16 +22,16 @@ public abstract class LayoutGameInfoLandBannerImgBinding extends ViewDataBinding
     public final CardView bannerCard;
 
     @NonNull
-    public final ImageView bannerImage;
+    public final ImageView ivBanner;
 
     /**
      * The views are passed in already found and cast; this class only stores them and never looks
      * them up itself.
      */
-    public LayoutGameInfoLandBannerImgBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView bannerCard, ImageView bannerImage) {
+    public LayoutGameInfoLandBannerImgBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView bannerCard, ImageView ivBanner) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerCard = bannerCard;
-        this.bannerImage = bannerImage;
+        this.ivBanner = ivBanner;
     }
 
     /**

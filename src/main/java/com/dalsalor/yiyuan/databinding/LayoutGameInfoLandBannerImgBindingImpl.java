@@ -25,8 +25,8 @@ public class LayoutGameInfoLandBannerImgBindingImpl extends LayoutGameInfoLandBa
         // Maps view ids to slots in the bindings array; slot 0 is the root layout, so ids start at
         // 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.banner_card, 1);
-        sViewsWithIds.put(R.ViewIds.iv_banner, 2);
+        sViewsWithIds.put(R.id.banner_card, 1);
+        sViewsWithIds.put(R.id.iv_banner, 2);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -50,6 +50,11 @@ public abstract class LayoutGameInfoNewOnlineWelfareItemBinding extends ViewData
      */
     public abstract void setWelfare(@Nullable WelfareContent welfare);
 
+    @Nullable
+    public WelfareContent getWelfare() {
+      return mWelfare;
+    }
+
     /**
      * Inflates with the default binding component.
      */

@@ -51,6 +51,11 @@ public abstract class LayoutGameInfoNormalTagBinding extends ViewDataBinding {
      */
     public abstract void setGameTag(@Nullable GameInfoTagBean gameTag);
 
+    @Nullable
+    public GameInfoTagBean getGameTag() {
+      return mGameTag;
+    }
+
     /**
      * Inflates with the default binding component.
      */

@@ -25,8 +25,8 @@ public class LayoutGameInfoNormalTagBindingImpl extends LayoutGameInfoNormalTagB
         sViewsWithIds = new SparseIntArray();
         // Slots 2 and 3 come from ids; slot 1, the name view, is found by its binding marker and
         // slot 0 is the root card.
-        sViewsWithIds.put(R.ViewIds.ll_normal_tag_root, 2);
-        sViewsWithIds.put(R.ViewIds.iv_goto, 3);
+        sViewsWithIds.put(R.id.ll_normal_tag_root, 2);
+        sViewsWithIds.put(R.id.iv_goto, 3);
     }
     @NonNull
     public final androidx.cardview.widget.CardView rootCard;

@@ -25,10 +25,10 @@ public class LayoutGameInfoOnlineWelfareBindingImpl extends LayoutGameInfoOnline
         sViewsWithIds = new SparseIntArray();
         // Slots 4 to 7 come from ids; slots 1 to 3 are found by binding markers and slot 0 is the
         // first root.
-        sViewsWithIds.put(R.ViewIds.tv_bt_title, 4);
-        sViewsWithIds.put(R.ViewIds.top_trans_view, 5);
-        sViewsWithIds.put(R.ViewIds.tv_open_online_welfare, 6);
-        sViewsWithIds.put(R.ViewIds.iv_open_online_welfare, 7);
+        sViewsWithIds.put(R.id.tv_bt_title, 4);
+        sViewsWithIds.put(R.id.top_trans_view, 5);
+        sViewsWithIds.put(R.id.tv_open_online_welfare, 6);
+        sViewsWithIds.put(R.id.iv_open_online_welfare, 7);
     }
     public LayoutGameInfoOnlineWelfareBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // This layout has several root views, so the roots array is mapped into 8 slots.

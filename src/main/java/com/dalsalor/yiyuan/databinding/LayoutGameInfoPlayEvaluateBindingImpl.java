@@ -23,8 +23,8 @@ public class LayoutGameInfoPlayEvaluateBindingImpl extends LayoutGameInfoPlayEva
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root layout and slots 1 and 2 come from these ids.
-        sViewsWithIds.put(R.ViewIds.list_comment, 1);
-        sViewsWithIds.put(R.ViewIds.tv_comment, 2);
+        sViewsWithIds.put(R.id.list_comment, 1);
+        sViewsWithIds.put(R.id.tv_comment, 2);
     }
     public LayoutGameInfoPlayEvaluateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 3 covers the root plus the two id-mapped views.

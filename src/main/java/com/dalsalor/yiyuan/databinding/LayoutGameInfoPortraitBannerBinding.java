@@ -22,15 +22,15 @@ public abstract class LayoutGameInfoPortraitBannerBinding extends ViewDataBindin
     public final CardView bannerCard;
 
     @NonNull
-    public final ImageView bannerImage;
+    public final ImageView ivPortrait;
 
     /**
      * The views are passed in already found and cast; this class only stores them.
      */
-    public LayoutGameInfoPortraitBannerBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView bannerCard, ImageView bannerImage) {
+    public LayoutGameInfoPortraitBannerBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView bannerCard, ImageView ivPortrait) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerCard = bannerCard;
-        this.bannerImage = bannerImage;
+        this.ivPortrait = ivPortrait;
     }
 
     /**

@@ -51,6 +51,11 @@ public abstract class LayoutGameInfoRankTagBinding extends ViewDataBinding {
 
   public abstract void setTagBean(@Nullable GameInfoTagBean tagBean);
 
+  @Nullable
+  public GameInfoTagBean getTagBean() {
+    return mTagBean;
+  }
+
   @NonNull
   public static LayoutGameInfoRankTagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

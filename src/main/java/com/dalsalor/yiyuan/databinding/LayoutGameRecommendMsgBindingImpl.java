@@ -309,8 +309,8 @@ public class LayoutGameRecommendMsgBindingImpl extends LayoutGameRecommendMsgBin
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.gameIconImage, viewModelGameCardDataGameIconNotEmpty);
             // The icon URL is loaded even when it is empty; visibility is set separately just
             // above.
-            com.dalsalor.yiyuan.binding.ImageBindingAdapter.loadImageUrl(this.gameIconImage, viewModelGameCardDataGameIcon, null);
-            com.dalsalor.yiyuan.binding.ImageBindingAdapter.loadImageUrl(this.headerImageView, viewModelGameCardDataHeaderImg, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIconImage, viewModelGameCardDataGameIcon, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.headerImageView, viewModelGameCardDataHeaderImg, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hornText, viewModelGameCardDataHorn);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.hornText, viewModelGameCardDataHornNotEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameScoreText, stringValueOfViewModelGameCardDataGetGameScore);

@@ -49,6 +49,11 @@ public abstract class LayoutGameServerListItemBinding extends ViewDataBinding {
 
   public abstract void setRoleData(@Nullable GameRoleListData roleData);
 
+  @Nullable
+  public GameRoleListData getRoleData() {
+    return mRoleData;
+  }
+
   @NonNull
   public static LayoutGameServerListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -36,6 +36,11 @@ public abstract class LayoutGameinfoBannerIndicatorBinding extends ViewDataBindi
    */
   public abstract void setIndicator(@Nullable GameInfoIndicatorBean indicator);
 
+  @Nullable
+  public GameInfoIndicatorBean getIndicator() {
+    return mIndicator;
+  }
+
   @NonNull
   public static LayoutGameinfoBannerIndicatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

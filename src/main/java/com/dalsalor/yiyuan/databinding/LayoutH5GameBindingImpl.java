@@ -129,7 +129,7 @@ public class LayoutH5GameBindingImpl extends LayoutH5GameBinding  {
 
       // The third argument is null. What that means is defined in the project's
       // ImageBindingAdapter.setImageUrl.
-      com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrl(this.gameIconView, gameGameIcon, null);
+      com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIconView, gameGameIcon, null);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameText, gameGameName);
     }
   }

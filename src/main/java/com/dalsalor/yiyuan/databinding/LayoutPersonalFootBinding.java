@@ -37,15 +37,19 @@ public final class LayoutPersonalFootBinding implements ViewBinding {
   @NonNull
   public final TextView tipsText;
 
+  @NonNull
+  public final TextView emptyText;
+
   public LayoutPersonalFootBinding(@NonNull LinearLayout rootView,
       @NonNull View bottomLineFirst, @NonNull View bottomLineSecond, @NonNull ImageView emptyImage,
-      @NonNull ProgressBar loadProgress, @NonNull TextView tipsText) {
+      @NonNull ProgressBar loadProgress, @NonNull TextView tipsText, @NonNull TextView emptyText) {
     this.rootView = rootView;
     this.bottomLineFirst = bottomLineFirst;
     this.bottomLineSecond = bottomLineSecond;
     this.emptyImage = emptyImage;
     this.loadProgress = loadProgress;
     this.tipsText = tipsText;
+    this.emptyText = emptyText;
   }
 
   @Override
@@ -106,8 +110,14 @@ public final class LayoutPersonalFootBinding implements ViewBinding {
 
       // The root is cast to LinearLayout; a layout whose root is a different type throws
       // ClassCastException here.
+      id = R.id.empty_text;
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
       return new LayoutPersonalFootBinding((LinearLayout) rootView, bottomLineFirst,
-          bottomLineSecond, emptyImage, loadProgress, tipsText);
+          bottomLineSecond, emptyImage, loadProgress, tipsText, emptyText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Reached only through break: reports the resource name of the missing view instead of

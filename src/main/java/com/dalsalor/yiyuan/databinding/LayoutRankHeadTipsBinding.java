@@ -28,6 +28,11 @@ public abstract class LayoutRankHeadTipsBinding extends ViewDataBinding {
    */
   public abstract void setTips(@Nullable String tips);
 
+  @Nullable
+  public String getTips() {
+    return mTips;
+  }
+
   @NonNull
   public static LayoutRankHeadTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -21,9 +21,9 @@ public class LayoutRecentUpdateBindingImpl extends LayoutRecentUpdateBinding {
         // Each value is a slot in the bindings array: 1 is the divider, 2 is the time row and 3 is
         // the time text. Slot 0 is the root, which makes 4 slots in total.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iv_game_sort_type_divider, 1);
-        sViewsWithIds.put(R.ViewIds.ll_time_top_root, 2);
-        sViewsWithIds.put(R.ViewIds.tv_time, 3);
+        sViewsWithIds.put(R.id.iv_game_sort_type_divider, 1);
+        sViewsWithIds.put(R.id.ll_time_top_root, 2);
+        sViewsWithIds.put(R.id.tv_time, 3);
     }
     // views
     @NonNull

@@ -12,22 +12,22 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.kapaiougdt00.R;
 
 /**
- * This is the data binding base for a single emoji item. Only emojiImage is exposed, and no
+ * This is the data binding base for a single emoji item. Only ivReplyCommonEmoji is exposed, and no
  * variables are declared.
  */
 public abstract class LayoutReplyCommonEmojiItemBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final android.widget.ImageView emojiImage;
+    public final android.widget.ImageView ivReplyCommonEmoji;
 
     public LayoutReplyCommonEmojiItemBinding(
             Object _bindingComponent,
             View _root,
             int _localFieldCount,
-            android.widget.ImageView emojiImage) {
+            android.widget.ImageView ivReplyCommonEmoji) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.emojiImage = emojiImage;
+        this.ivReplyCommonEmoji = ivReplyCommonEmoji;
     }
 
     @NonNull

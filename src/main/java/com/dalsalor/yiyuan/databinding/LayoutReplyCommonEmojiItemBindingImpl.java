@@ -19,7 +19,7 @@ public class LayoutReplyCommonEmojiItemBindingImpl extends LayoutReplyCommonEmoj
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iv_reply_common_emoji, 1);
+        sViewsWithIds.put(R.id.iv_reply_common_emoji, 1);
     }
     // views
     @NonNull

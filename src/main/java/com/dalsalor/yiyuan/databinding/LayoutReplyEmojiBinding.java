@@ -46,6 +46,9 @@ public abstract class LayoutReplyEmojiBinding extends ViewDataBinding {
     @Bindable
     public MessageActions mEmojiModel;
 
+    @Bindable
+    protected Object mIsTop;
+
     public LayoutReplyEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , LayoutBehaviorManagerBinding behaviorManager
@@ -71,6 +74,11 @@ public abstract class LayoutReplyEmojiBinding extends ViewDataBinding {
      * directly skips the view update.
      */
     public abstract void setMoreOperation(@Nullable MoreOperationBean moreOperation);
+
+    @Nullable
+    public MoreOperationBean getMoreOperation() {
+      return mMoreOperation;
+    }
     public abstract void setEmptyVisible(boolean emptyVisible);
     public abstract void setEmojiVisible(boolean emojiVisible);
     /**
@@ -81,6 +89,18 @@ public abstract class LayoutReplyEmojiBinding extends ViewDataBinding {
         return mEmojiVisible;
     }
     public abstract void setEmojiModel(@Nullable MessageActions emojiModel);
+
+    @Nullable
+    public MessageActions getEmojiModel() {
+      return mEmojiModel;
+    }
+
+    public abstract void setIsTop(@Nullable Object isTop);
+
+    @Nullable
+    public Object getIsTop() {
+      return mIsTop;
+    }
 
     @NonNull
     public static LayoutReplyEmojiBinding inflate(@NonNull LayoutInflater inflater) {

@@ -27,9 +27,9 @@ public class LayoutReplyEmojiBindingImpl extends LayoutReplyEmojiBinding {
             new int[] {5},
             new int[] {R.layout.layout_behavior_manager});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cl_height_self_adaption, 6);
-        sViewsWithIds.put(R.ViewIds.reply_emoji_divide, 7);
-        sViewsWithIds.put(R.ViewIds.rv_reply_common_emoji, 8);
+        sViewsWithIds.put(R.id.cl_height_self_adaption, 6);
+        sViewsWithIds.put(R.id.reply_emoji_divide, 7);
+        sViewsWithIds.put(R.id.rv_reply_common_emoji, 8);
     }
     // views
     @NonNull
@@ -229,7 +229,7 @@ public class LayoutReplyEmojiBindingImpl extends LayoutReplyEmojiBinding {
         // 0x30L is the emojiModel bit (0x10) plus invalidate-all. A null model is passed through
         // to the include.
         if ((dirtyFlags & 0x30L) != 0) {
-                this.behaviorManager.setEmojiModel(emojiModel);
+                this.behaviorManager.setHandler(emojiModel);
         }
         // 0x24L is the moreOperation bit (0x4) plus invalidate-all.
         if ((dirtyFlags & 0x24L) != 0) {
@@ -248,4 +248,9 @@ public class LayoutReplyEmojiBindingImpl extends LayoutReplyEmojiBinding {
         flag 4 (0x10L): emojiModel
         flag 5 (0x20L): null
     flag mapping end*/
+
+    @Override
+    public void setIsTop(@Nullable java.lang.Object IsTop) {
+        this.mIsTop = IsTop;
+    }
 }

@@ -29,6 +29,12 @@ public abstract class LayoutSearchHotSameBodyBinding extends ViewDataBinding {
     @Bindable
     public String mKeyword;
 
+    @Bindable
+    protected Object mRecommend;
+
+    @Bindable
+    protected Object mEmptyVisible;
+
     public LayoutSearchHotSameBodyBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.recyclerview.widget.RecyclerView rvHotSame
         , android.widget.TextView tvHint
@@ -43,6 +49,20 @@ public abstract class LayoutSearchHotSameBodyBinding extends ViewDataBinding {
      */
     public abstract void setLoading(boolean loading);
     public abstract void setKeyword(@Nullable String keyword);
+
+    public abstract void setRecommend(@Nullable Object recommend);
+
+    @Nullable
+    public Object getRecommend() {
+      return mRecommend;
+    }
+
+    public abstract void setEmptyVisible(@Nullable Object emptyVisible);
+
+    @Nullable
+    public Object getEmptyVisible() {
+      return mEmptyVisible;
+    }
 
     @NonNull
     public static LayoutSearchHotSameBodyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -91,7 +91,7 @@ public class LayoutSearchHotSameBodyBindingImpl extends LayoutSearchHotSameBodyB
 
     @Override
     public void setKeyword(@Nullable java.lang.String Keyword) {
-        this.keyword = Keyword;
+        this.mKeyword = Keyword;
         synchronized(this) {
             // The keyword bit selects the divider and hint updates in executeBindings.
             mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class LayoutSearchHotSameBodyBindingImpl extends LayoutSearchHotSameBodyB
     }
     @Override
     public void setLoading(boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,8 +123,8 @@ public class LayoutSearchHotSameBodyBindingImpl extends LayoutSearchHotSameBodyB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Keyword = keyword;
-        boolean Loading = loading;
+        java.lang.String Keyword = mKeyword;
+        boolean Loading = mLoading;
         // Mask 0x6 means loading changed or a full rebind; the root's visibility follows loading.
         if ((dirtyFlags & 0x6L) != 0) {
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.mboundView0, Loading);
@@ -145,4 +145,14 @@ public class LayoutSearchHotSameBodyBindingImpl extends LayoutSearchHotSameBodyB
         flag 1 (0x2L): loading
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+
+    @Override
+    public void setRecommend(@Nullable java.lang.Object Recommend) {
+        this.mRecommend = Recommend;
+    }
+
+    @Override
+    public void setEmptyVisible(@Nullable java.lang.Object EmptyVisible) {
+        this.mEmptyVisible = EmptyVisible;
+    }
 }

@@ -24,23 +24,23 @@ public final class LayoutSecondFloorRefreshHeaderBinding implements ViewBinding 
   public final Space anchorCenter;
 
   @NonNull
-  public final LottieAnimationView loadingAnimation;
+  public final LottieAnimationView viewLoading;
 
   @NonNull
   public final TextView loadingText;
 
   @NonNull
-  public final LottieAnimationView movingAnimation;
+  public final LottieAnimationView viewMoving;
 
   public LayoutSecondFloorRefreshHeaderBinding(@NonNull View rootView,
       @NonNull Space anchorCenter, @NonNull TextView loadingText,
-      @NonNull LottieAnimationView loadingAnimation,
-      @NonNull LottieAnimationView movingAnimation) {
+      @NonNull LottieAnimationView viewLoading,
+      @NonNull LottieAnimationView viewMoving) {
     this.rootView = rootView;
     this.anchorCenter = anchorCenter;
     this.loadingText = loadingText;
-    this.loadingAnimation = loadingAnimation;
-    this.movingAnimation = movingAnimation;
+    this.viewLoading = viewLoading;
+    this.viewMoving = viewMoving;
   }
 
   @Override
@@ -79,19 +79,19 @@ public final class LayoutSecondFloorRefreshHeaderBinding implements ViewBinding 
       }
 
       id = R.id.view_loading;
-      LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
-      if (loadingAnimation == null) {
+      LottieAnimationView viewLoading = ViewBindings.findChildViewById(rootView, id);
+      if (viewLoading == null) {
         break missingId;
       }
 
       id = R.id.view_moving;
-      LottieAnimationView movingAnimation = ViewBindings.findChildViewById(rootView, id);
-      if (movingAnimation == null) {
+      LottieAnimationView viewMoving = ViewBindings.findChildViewById(rootView, id);
+      if (viewMoving == null) {
         break missingId;
       }
 
       return new LayoutSecondFloorRefreshHeaderBinding(rootView, anchorCenter, loadingText,
-          loadingAnimation, movingAnimation);
+          viewLoading, viewMoving);
     }
     // This is reached only when one of the four lookups fails; id names that view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -34,16 +34,37 @@ public abstract class LayoutShareManagerTwiceDialogBinding extends ViewDataBindi
   @Bindable
   public MangerTwiceBean mTwiceBean;
 
+  @NonNull
+  public final TextView primaryText;
+
+  @NonNull
+  public final TextView secondaryText;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView tertiaryText;
+
   public LayoutShareManagerTwiceDialogBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recyclerview, TextView tv1, TextView tv2, TextView tv3) {
+      int _localFieldCount, RecyclerView recyclerview, TextView tv1, TextView tv2, TextView tv3, TextView primaryText, TextView secondaryText, RecyclerView recyclerView, TextView tertiaryText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerview = recyclerview;
     this.tv1 = tv1;
     this.tv2 = tv2;
     this.tv3 = tv3;
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
+    this.recyclerView = recyclerView;
+    this.tertiaryText = tertiaryText;
   }
 
   public abstract void setTwiceBean(@Nullable MangerTwiceBean twiceBean);
+
+  @Nullable
+  public MangerTwiceBean getTwiceBean() {
+    return mTwiceBean;
+  }
 
   @NonNull
   public static LayoutShareManagerTwiceDialogBinding inflate(@NonNull LayoutInflater inflater) {

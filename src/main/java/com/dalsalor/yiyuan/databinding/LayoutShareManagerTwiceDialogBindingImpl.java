@@ -23,6 +23,10 @@ public class LayoutShareManagerTwiceDialogBindingImpl extends LayoutShareManager
         // Slot 6 of the bindings array is found by id rather than by a binding tag, so the
         // recycler view lands there.
         sViewsWithIds.put(R.id.rv_reason, 6);
+        sViewsWithIds.put(R.id.primary_text, 7);
+        sViewsWithIds.put(R.id.secondary_text, 8);
+        sViewsWithIds.put(R.id.recycler_view, 9);
+        sViewsWithIds.put(R.id.tertiary_text, 10);
     }
     @NonNull
     public final androidx.cardview.widget.CardView cardView;
@@ -34,7 +38,7 @@ public class LayoutShareManagerTwiceDialogBindingImpl extends LayoutShareManager
     public LayoutShareManagerTwiceDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 7 is the size of the bindings array; every index read below (0 to 6) must stay under
         // it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     public LayoutShareManagerTwiceDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observable fields are tracked, which matches onFieldChange always
@@ -44,6 +48,10 @@ public class LayoutShareManagerTwiceDialogBindingImpl extends LayoutShareManager
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+            , (android.widget.TextView) bindings[10]
             );
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         // Clearing the tags drops the binding markers that mapBindings used, so the views carry no
@@ -53,11 +61,11 @@ public class LayoutShareManagerTwiceDialogBindingImpl extends LayoutShareManager
         this.titleView.setTag(null);
         this.thirdTitleView = (android.widget.TextView) bindings[3];
         this.thirdTitleView.setTag(null);
-        this.primaryText.setTag(null);
-        this.secondaryText.setTag(null);
-        this.tertiaryText.setTag(null);
+        this.tv1.setTag(null);
+        this.tv2.setTag(null);
+        this.tv3.setTag(null);
         setRootTag(root);
-        // Marks everything dirty so the first frame shows bean text even if setBean is never
+        // Marks everything dirty so the first frame shows bean text even if setTwiceBean is never
         // called.
         invalidateAll();
     }
@@ -89,7 +97,7 @@ public class LayoutShareManagerTwiceDialogBindingImpl extends LayoutShareManager
         // 24 is the variable id for bean; any other id returns false so the caller knows it was
         // not handled.
         if (24 == variableId) {
-            setBean((com.dalsalor.yiyuan.bean.share.MangerTwiceBean) variable);
+            setTwiceBean((com.dalsalor.yiyuan.bean.share.MangerTwiceBean) variable);
         }
         else {
             variableSet = false;
@@ -98,8 +106,8 @@ public class LayoutShareManagerTwiceDialogBindingImpl extends LayoutShareManager
     }
 
     @Override
-    public void setBean(@Nullable com.dalsalor.yiyuan.bean.share.MangerTwiceBean Bean) {
-        this.bean = Bean;
+    public void setTwiceBean(@Nullable com.dalsalor.yiyuan.bean.share.MangerTwiceBean Bean) {
+        this.mTwiceBean = Bean;
         synchronized(this) {
             // OR-ing keeps a pending full rebind from being lost when the bean changes before the
             // next frame.
@@ -118,14 +126,14 @@ public class LayoutShareManagerTwiceDialogBindingImpl extends LayoutShareManager
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // The flags are copied and cleared under the lock, so a setBean that races with this
+            // The flags are copied and cleared under the lock, so a setTwiceBean that races with this
             // pass is kept for the next one.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         java.lang.String beanSecondTitle = null;
         java.lang.String bindingNameBeanFirstTitle = null;
-        com.dalsalor.yiyuan.bean.share.MangerTwiceBean bean = this.bean;
+        com.dalsalor.yiyuan.bean.share.MangerTwiceBean bean = this.mTwiceBean;
         boolean bindingNameBeanFirstTitleNull = false;
         java.lang.String beanThirdTitle = null;
         boolean bindingNameBeanSecondTitleNull = false;
@@ -175,11 +183,11 @@ public class LayoutShareManagerTwiceDialogBindingImpl extends LayoutShareManager
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.titleView, bindingNameBeanFirstTitleNull);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdTitleView, beanThirdTitle);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.thirdTitleView, bindingNameBeanThirdTitleNull);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, beanCancelString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, beanConfirmString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tv1, beanCancelString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tv2, beanConfirmString);
             // The second title goes to tertiaryText, not a view named after it.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryText, beanSecondTitle);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.tertiaryText, bindingNameBeanSecondTitleNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tv3, beanSecondTitle);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.tv3, bindingNameBeanSecondTitleNull);
         }
     }
     // dirty flags: 0x1 = bean changed, 0x2 = full rebind

@@ -36,7 +36,7 @@ public abstract class LayoutSingleTopicGameBinding extends ViewDataBinding {
     public GameTopicBean.DataBeanX.ContentListBean.DataBean mData;
 
     @NonNull
-    public final DownloadButton downloadButton;
+    public final DownloadButton btDownload;
 
     @NonNull
     public final LinearLayout descRoot;
@@ -48,7 +48,7 @@ public abstract class LayoutSingleTopicGameBinding extends ViewDataBinding {
     public final RoundImageView gameIcon;
 
     @NonNull
-    public final LightGameView lightGameView;
+    public final LightGameView tvEntryGame;
 
     @NonNull
     public final AlwaysMarqueeTextView gameName;
@@ -57,18 +57,23 @@ public abstract class LayoutSingleTopicGameBinding extends ViewDataBinding {
      * The int is passed to ViewDataBinding as the count of observed local fields; the views arrive
      * already cast from the bindings array.
      */
-    public LayoutSingleTopicGameBinding(Object obj, View view, int i, OrderLayout orderLayout, DownloadButton downloadButton, LinearLayout linearLayout, RelativeLayout relativeLayout, RoundImageView roundImageView, LightGameView lightGameView, AlwaysMarqueeTextView alwaysMarqueeTextView) {
+    public LayoutSingleTopicGameBinding(Object obj, View view, int i, OrderLayout orderLayout, DownloadButton btDownload, LinearLayout linearLayout, RelativeLayout relativeLayout, RoundImageView roundImageView, LightGameView tvEntryGame, AlwaysMarqueeTextView alwaysMarqueeTextView) {
         super(obj, view, i);
         this.orderLayout = orderLayout;
-        this.downloadButton = downloadButton;
+        this.btDownload = btDownload;
         this.descRoot = linearLayout;
         this.downloadRoot = relativeLayout;
         this.gameIcon = roundImageView;
-        this.lightGameView = lightGameView;
+        this.tvEntryGame = tvEntryGame;
         this.gameName = alwaysMarqueeTextView;
     }
 
     public abstract void setData(@Nullable GameTopicBean.DataBeanX.ContentListBean.DataBean dataBean);
+
+    @Nullable
+    public GameTopicBean.DataBeanX.ContentListBean.DataBean getData() {
+      return mData;
+    }
 
     @NonNull
     public static LayoutSingleTopicGameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {

@@ -202,14 +202,14 @@ public class LayoutSingleTopicGameBindingImpl extends LayoutSingleTopicGameBindi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagView, dataGameTagString);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.playNumDivider, dataSecondZeroVisibility);
             com.dalsalor.yiyuan.base.BindingAdapters.bindPlayingCount(this.playNumView, dataPlayNum);
-            com.dalsalor.yiyuan.binding.ImageBindingAdapter.loadImage(this.gameIcon, dataGameIcon, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIcon, dataGameIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameName, dataGameNamePrefix);
         }
         // Only a full rebind reaches here, so the marquee is set up once and not on each data
         // change.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            adapter.MarqueeBindingAdapter.bindMarquee(this.scoreView, Boolean.TRUE);
+            com.dalsalor.yiyuan.binding.MarqueeBindingAdapter.setMarqueeEnabled(this.scoreView, Boolean.TRUE);
         }
     }
     // dirty flags: 0x1 = data changed, 0x2 = full rebind

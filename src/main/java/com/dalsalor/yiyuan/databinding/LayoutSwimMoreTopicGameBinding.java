@@ -29,7 +29,7 @@ public abstract class LayoutSwimMoreTopicGameBinding extends ViewDataBinding {
     public final OrderLayout orderLayout;
 
     @NonNull
-    public final DownloadButton downloadButton;
+    public final DownloadButton btDownload;
 
     /**
      * Set through setData; the Impl rebinds from this field.
@@ -56,7 +56,7 @@ public abstract class LayoutSwimMoreTopicGameBinding extends ViewDataBinding {
     public final TextView scoreView;
 
     @NonNull
-    public final LightGameView lightGameView;
+    public final LightGameView tvEntryGame;
 
     @NonNull
     public final TextView nameView;
@@ -65,21 +65,26 @@ public abstract class LayoutSwimMoreTopicGameBinding extends ViewDataBinding {
      * Two LinearLayouts and two TextViews arrive in order: descLayout before tagLayout, and
      * scoreView before nameView. Swapping either pair would silently bind the wrong view.
      */
-    public LayoutSwimMoreTopicGameBinding(Object obj, View view, int i, OrderLayout orderLayout, DownloadButton downloadButton, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, RelativeLayout relativeLayout, View view2, TextView textView, LightGameView lightGameView, TextView textView2) {
+    public LayoutSwimMoreTopicGameBinding(Object obj, View view, int i, OrderLayout orderLayout, DownloadButton btDownload, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, RelativeLayout relativeLayout, View view2, TextView textView, LightGameView tvEntryGame, TextView textView2) {
         super(obj, view, i);
         this.orderLayout = orderLayout;
-        this.downloadButton = downloadButton;
+        this.btDownload = btDownload;
         this.gameIcon = imageView;
         this.descLayout = linearLayout;
         this.tagLayout = linearLayout2;
         this.bottomRoot = relativeLayout;
         this.divider = view2;
         this.scoreView = textView;
-        this.lightGameView = lightGameView;
+        this.tvEntryGame = tvEntryGame;
         this.nameView = textView2;
     }
 
     public abstract void setData(@Nullable GameTopicBean.DataBeanX.ContentListBean.DataBean dataBean);
+
+    @Nullable
+    public GameTopicBean.DataBeanX.ContentListBean.DataBean getData() {
+      return mData;
+    }
 
     @NonNull
     public static LayoutSwimMoreTopicGameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {

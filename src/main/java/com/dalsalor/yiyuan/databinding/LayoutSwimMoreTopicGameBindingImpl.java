@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.MarqueeBindingAdapter;
+import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 
 public class LayoutSwimMoreTopicGameBindingImpl extends LayoutSwimMoreTopicGameBinding  {
 
@@ -63,8 +63,8 @@ public class LayoutSwimMoreTopicGameBindingImpl extends LayoutSwimMoreTopicGameB
         // Clearing the tags drops the binding markers set during inflation, so the tags are free
         // for other use once mapped.
         this.orderLayout.setTag(null);
-        this.rankImage.setTag(null);
-        this.rlDesc.setTag(null);
+        this.gameIcon.setTag(null);
+        this.descLayout.setTag(null);
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView11 = (android.widget.RelativeLayout) bindings[11];
@@ -81,9 +81,9 @@ public class LayoutSwimMoreTopicGameBindingImpl extends LayoutSwimMoreTopicGameB
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.scoreLine.setTag(null);
-        this.descView.setTag(null);
-        this.gameNameView.setTag(null);
+        this.divider.setTag(null);
+        this.scoreView.setTag(null);
+        this.nameView.setTag(null);
         setRootTag(root);
         // Marks a full rebind so every view gets its first values on the next frame.
         invalidateAll();
@@ -198,8 +198,8 @@ public class LayoutSwimMoreTopicGameBindingImpl extends LayoutSwimMoreTopicGameB
             // The description root row, both publicize views and the score views each follow their
             // own flag, so each can be hidden on its own.
             com.dalsalor.yiyuan.binding.TagBindingAdapter.setTagViewInfo(this.orderLayout, dataGameTagList, 2, false);
-            com.dalsalor.yiyuan.binding.ImageBindingAdapter.loadImage(this.rankImage, dataPublicizeImg, null);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.rlDesc, dataCanShowGameInfoDescRoot);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIcon, dataPublicizeImg, null);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.descLayout, dataCanShowGameInfoDescRoot);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.mboundView11, hasPublicizeDesc);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.mboundView12, hasPublicizeDesc);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.mboundView4, dataScoreGreaterThanZero);
@@ -209,14 +209,14 @@ public class LayoutSwimMoreTopicGameBindingImpl extends LayoutSwimMoreTopicGameB
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, dataGameTagString);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.mboundView8, dataSecondZeroVisibility);
             com.dalsalor.yiyuan.base.BindingAdapters.bindPlayingCount(this.mboundView9, dataPlayNum);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.scoreLine, dataFirstZeroVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descView, dataPublicizeDesc);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameView, dataGameNamePrefix);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.divider, dataFirstZeroVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreView, dataPublicizeDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, dataGameNamePrefix);
         }
         // applied only on a full rebind
         if ((dirtyFlags & 0x2L) != 0) {
 
-            MarqueeBindingAdapter.setMarquee(this.mboundView5, true);
+            MarqueeBindingAdapter.setMarqueeEnabled(this.mboundView5, true);
         }
     }
     // bit 0: data changed, bit 1: full rebind requested

@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.custom.UserTitleRecycleView;
 import com.dalsalor.yiyuan.custom.gameinfo.ListMoreTextView;
 import com.norteria.kapaiougdt00.R;
 
-import app.callback2.TopicClickCallback;
+import callback.ItemClickListener;
 
 /**
  * Binding base for one comment item with its reply preview. Views are fixed at construction, and
@@ -35,20 +35,20 @@ public abstract class LayoutTopicCommentReplayBinding extends ViewDataBinding {
   public final ConstraintLayout containerLayout;
 
   /**
-   * bindingA, bindingB and bindingC are included image layouts. Their data and lifecycle are
+   * includeCommentImg1, includeCommentImg2 and includeImgList are included image layouts. Their data and lifecycle are
    * driven by the parent binding.
    */
   @NonNull
-  public final GameInfoCommentImgBinding bindingA;
+  public final GameInfoCommentImgBinding includeCommentImg1;
 
   @NonNull
-  public final GameInfoCommentImgBinding bindingB;
+  public final GameInfoCommentImgBinding includeCommentImg2;
 
   @NonNull
-  public final GameInfoCommentImgBinding bindingC;
+  public final GameInfoCommentImgBinding includeImgList;
 
   @NonNull
-  public final ImageView agreeIcon;
+  public final ImageView ivAgree;
 
   @NonNull
   public final CustomAvatarView avatarView;
@@ -72,10 +72,10 @@ public abstract class LayoutTopicCommentReplayBinding extends ViewDataBinding {
   public final UserTitleRecycleView userTitleList;
 
   @NonNull
-  public final TextView likeCountText;
+  public final TextView tvAgreeNum;
 
   @NonNull
-  public final ListMoreTextView contentText;
+  public final ListMoreTextView tvContent;
 
   @NonNull
   public final TextView replyCountText;
@@ -84,10 +84,10 @@ public abstract class LayoutTopicCommentReplayBinding extends ViewDataBinding {
   public final TextView nicknameText;
 
   @NonNull
-  public final TextView replyTitleText;
+  public final TextView tvReplay1;
 
   @NonNull
-  public final TextView moreRepliesText;
+  public final TextView tvReplay2;
 
   @NonNull
   public final TextView deleteText;
@@ -112,27 +112,27 @@ public abstract class LayoutTopicCommentReplayBinding extends ViewDataBinding {
   public boolean mShowMoreButton;
 
   @Bindable
-  public TopicClickCallback mClickListener;
+  public ItemClickListener mActionListener;
 
   /**
    * _localFieldCount is the number of observed local fields. The implementation passes 3, one per
    * included binding.
    */
   public LayoutTopicCommentReplayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, ConstraintLayout containerLayout, GameInfoCommentImgBinding bindingA,
-      GameInfoCommentImgBinding bindingB, GameInfoCommentImgBinding bindingC, ImageView agreeIcon,
+      LinearLayout rootLayout, ConstraintLayout containerLayout, GameInfoCommentImgBinding includeCommentImg1,
+      GameInfoCommentImgBinding includeCommentImg2, GameInfoCommentImgBinding includeImgList, ImageView ivAgree,
       CustomAvatarView avatarView, ImageView messageIcon, ImageView vipIcon, LinearLayout userLayout,
       LinearLayout publisherLayout, ConstraintLayout headLayout, UserTitleRecycleView userTitleList,
-      TextView likeCountText, ListMoreTextView contentText, TextView replyCountText,
-      TextView nicknameText, TextView replyTitleText, TextView moreRepliesText, TextView deleteText,
+      TextView tvAgreeNum, ListMoreTextView tvContent, TextView replyCountText,
+      TextView nicknameText, TextView tvReplay1, TextView tvReplay2, TextView deleteText,
       TextView timeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.containerLayout = containerLayout;
-    this.bindingA = bindingA;
-    this.bindingB = bindingB;
-    this.bindingC = bindingC;
-    this.agreeIcon = agreeIcon;
+    this.includeCommentImg1 = includeCommentImg1;
+    this.includeCommentImg2 = includeCommentImg2;
+    this.includeImgList = includeImgList;
+    this.ivAgree = ivAgree;
     this.avatarView = avatarView;
     this.messageIcon = messageIcon;
     this.vipIcon = vipIcon;
@@ -140,17 +140,22 @@ public abstract class LayoutTopicCommentReplayBinding extends ViewDataBinding {
     this.publisherLayout = publisherLayout;
     this.headLayout = headLayout;
     this.userTitleList = userTitleList;
-    this.likeCountText = likeCountText;
-    this.contentText = contentText;
+    this.tvAgreeNum = tvAgreeNum;
+    this.tvContent = tvContent;
     this.replyCountText = replyCountText;
     this.nicknameText = nicknameText;
-    this.replyTitleText = replyTitleText;
-    this.moreRepliesText = moreRepliesText;
+    this.tvReplay1 = tvReplay1;
+    this.tvReplay2 = tvReplay2;
     this.deleteText = deleteText;
     this.timeText = timeText;
   }
 
   public abstract void setComment(@Nullable TopicCommentBean.DataPage.Result Comment);
+
+  @Nullable
+  public TopicCommentBean.DataPage.Result getComment() {
+    return mComment;
+  }
 
   public abstract void setPoster(boolean Poster);
 
@@ -162,9 +167,22 @@ public abstract class LayoutTopicCommentReplayBinding extends ViewDataBinding {
     return mPoster;
   }
 
+  public boolean getPoster() {
+    return mPoster;
+  }
+
   public abstract void setShowMoreButton(boolean ShowMoreButton);
 
-  public abstract void setClickListener(@Nullable TopicClickCallback ClickListener);
+  public abstract void setActionListener(@Nullable ItemClickListener actionListener);
+
+
+  @Nullable
+
+  public ItemClickListener getActionListener() {
+
+    return mActionListener;
+
+  }
 
   /**
    * This uses the application-wide default binding component.

@@ -25,7 +25,7 @@ import com.norteria.kapaiougdt00.R;
 
 import java.util.List;
 
-import app.callback2.TopicClickCallback;
+import callback.ItemClickListener;
 
 import app.listener.IndexedClickListener;
 
@@ -78,8 +78,8 @@ public class LayoutTopicCommentReplayBindingImpl extends LayoutTopicCommentRepla
   }
   public LayoutTopicCommentReplayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // bindings[14] and [15] are the includes under slot 5, and bindings[13] is under slot 0.
-    // Changing an include index here or in sIncludes silently swaps bindingA, bindingB and
-    // bindingC.
+    // Changing an include index here or in sIncludes silently swaps includeCommentImg1, includeCommentImg2 and
+    // includeImgList.
     super(bindingComponent, root, 3
         , (LinearLayout) bindings[5]
         , (ConstraintLayout) bindings[0]
@@ -107,18 +107,18 @@ public class LayoutTopicCommentReplayBindingImpl extends LayoutTopicCommentRepla
     // later.
     this.rootLayout.setTag(null);
     this.containerLayout.setTag(null);
-    setContainedBinding(this.bindingA);
-    setContainedBinding(this.bindingB);
-    setContainedBinding(this.bindingC);
+    setContainedBinding(this.includeCommentImg1);
+    setContainedBinding(this.includeCommentImg2);
+    setContainedBinding(this.includeImgList);
     this.avatarView.setTag(null);
     this.vipIcon.setTag(null);
     this.userLayout.setTag(null);
     this.publisherLayout.setTag(null);
-    this.likeCountText.setTag(null);
+    this.tvAgreeNum.setTag(null);
     this.replyCountText.setTag(null);
     this.nicknameText.setTag(null);
-    this.replyTitleText.setTag(null);
-    this.moreRepliesText.setTag(null);
+    this.tvReplay1.setTag(null);
+    this.tvReplay2.setTag(null);
     this.deleteText.setTag(null);
     this.timeText.setTag(null);
     setRootTag(root);
@@ -139,9 +139,9 @@ public class LayoutTopicCommentReplayBindingImpl extends LayoutTopicCommentRepla
         // 0xb0, 0x88).
         mDirtyFlags = 0x80L;
     }
-    bindingC.invalidateAll();
-    bindingA.invalidateAll();
-    bindingB.invalidateAll();
+    includeImgList.invalidateAll();
+    includeCommentImg1.invalidateAll();
+    includeCommentImg2.invalidateAll();
     requestRebind();
   }
 
@@ -152,13 +152,13 @@ public class LayoutTopicCommentReplayBindingImpl extends LayoutTopicCommentRepla
             return true;
         }
     }
-    if (bindingC.hasPendingBindings()) {
+    if (includeImgList.hasPendingBindings()) {
         return true;
     }
-    if (bindingA.hasPendingBindings()) {
+    if (includeCommentImg1.hasPendingBindings()) {
         return true;
     }
-    if (bindingB.hasPendingBindings()) {
+    if (includeCommentImg2.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -179,7 +179,7 @@ public class LayoutTopicCommentReplayBindingImpl extends LayoutTopicCommentRepla
       setPoster((boolean) variable);
     }
     else if (17 == variableId) {
-      setClickListener((TopicClickCallback) variable);
+      setActionListener((ItemClickListener) variable);
     }
     else {
       variableSet = false;
@@ -215,8 +215,8 @@ public class LayoutTopicCommentReplayBindingImpl extends LayoutTopicCommentRepla
     super.requestRebind();
   }
   @Override
-  public void setClickListener(@Nullable TopicClickCallback ClickListener) {
-    this.mClickListener = ClickListener;
+  public void setActionListener(@Nullable ItemClickListener ClickListener) {
+    this.mActionListener = ClickListener;
     synchronized(this) {
         mDirtyFlags |= 0x40L;
     }
@@ -227,14 +227,14 @@ public class LayoutTopicCommentReplayBindingImpl extends LayoutTopicCommentRepla
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    bindingC.setLifecycleOwner(lifecycleOwner);
-    bindingA.setLifecycleOwner(lifecycleOwner);
-    bindingB.setLifecycleOwner(lifecycleOwner);
+    includeImgList.setLifecycleOwner(lifecycleOwner);
+    includeCommentImg1.setLifecycleOwner(lifecycleOwner);
+    includeCommentImg2.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Local field 0 is bindingC, field 1 is bindingB, and field 2 is bindingA. This follows the
+    // Local field 0 is includeImgList, field 1 is includeCommentImg2, and field 2 is includeCommentImg1. This follows the
     // include order, not the field names.
     switch (localFieldId) {
       case 0 :
@@ -365,12 +365,12 @@ public class LayoutTopicCommentReplayBindingImpl extends LayoutTopicCommentRepla
       BindingAdapters.bindViewVisibility(this.rootLayout, hasReplies);
       AvatarBindingAdapter.bindAvatar(this.avatarView, headImg, frameImg);
       BindingAdapters.bindInvisibleVisibility(this.vipIcon, showVicon);
-      ImageBindingAdapter.setVipIcon(this.vipIcon, vIcon, null);
-      BindingAdapters.bindPlayerCount(this.likeCountText, likeNum);
+      ImageBindingAdapter.setImageUrlWithPlaceholder(this.vipIcon, vIcon, null);
+      BindingAdapters.bindPlayerCount(this.tvAgreeNum, likeNum);
       BindingAdapters.bindPlayerCount(this.replyCountText, replyNum);
       TextViewBindingAdapter.setText(this.nicknameText, nickname);
-      BindingAdapters.bindViewVisibility(this.replyTitleText, hasReplies);
-      BindingAdapters.bindViewVisibility(this.moreRepliesText, hasMoreReplies);
+      BindingAdapters.bindViewVisibility(this.tvReplay1, hasReplies);
+      BindingAdapters.bindViewVisibility(this.tvReplay2, hasMoreReplies);
       TextViewBindingAdapter.setText(this.timeText, creatTimeShow);
     }
     if ((dirtyFlags & 0x80L) != 0) {
@@ -389,9 +389,9 @@ public class LayoutTopicCommentReplayBindingImpl extends LayoutTopicCommentRepla
       BindingAdapters.bindViewVisibility(this.deleteText, showMoreButton);
     }
     // Included bindings run after the parent, regardless of which flags were set.
-    executeBindingsOn(bindingC);
-    executeBindingsOn(bindingA);
-    executeBindingsOn(bindingB);
+    executeBindingsOn(includeImgList);
+    executeBindingsOn(includeCommentImg1);
+    executeBindingsOn(includeCommentImg2);
   }
 
   /**
@@ -402,35 +402,35 @@ public class LayoutTopicCommentReplayBindingImpl extends LayoutTopicCommentRepla
   public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     switch(sourceId) {
       case 1: {
-        TopicClickCallback clickListener = mClickListener;
+        ItemClickListener clickListener = mActionListener;
         if (clickListener != null) {
           clickListener.onClick(2);
         }
         break;
       }
       case 2: {
-        TopicClickCallback clickListener = mClickListener;
+        ItemClickListener clickListener = mActionListener;
         if (clickListener != null) {
           clickListener.onClick(4);
         }
         break;
       }
       case 3: {
-        TopicClickCallback clickListener = mClickListener;
+        ItemClickListener clickListener = mActionListener;
         if (clickListener != null) {
           clickListener.onClick(5);
         }
         break;
       }
       case 4: {
-        TopicClickCallback clickListener = mClickListener;
+        ItemClickListener clickListener = mActionListener;
         if (clickListener != null) {
           clickListener.onClick(0);
         }
         break;
       }
       case 5: {
-        TopicClickCallback clickListener = mClickListener;
+        ItemClickListener clickListener = mActionListener;
         if (clickListener != null) {
           clickListener.onClick(3);
         }

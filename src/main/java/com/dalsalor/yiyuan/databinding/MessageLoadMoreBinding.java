@@ -47,6 +47,9 @@ public final class MessageLoadMoreBinding implements ViewBinding {
   @NonNull
   public final TextView promptText;
 
+  @NonNull
+  public final View viewModel;
+
   /**
    * The root and rootContainer parameters receive the same view from bind; both are kept as
    * separate fields.
@@ -55,7 +58,7 @@ public final class MessageLoadMoreBinding implements ViewBinding {
       @NonNull FrameLayout loadCompleteView, @NonNull FrameLayout loadEndView,
       @NonNull FrameLayout loadFailView, @NonNull LinearLayout loadingView,
       @NonNull ProgressBar loadingProgress, @NonNull TextView loadingText,
-      @NonNull TextView promptText) {
+      @NonNull TextView promptText, @NonNull View viewModel) {
     this.root = root;
     this.rootContainer = rootContainer;
     this.loadCompleteView = loadCompleteView;
@@ -65,6 +68,7 @@ public final class MessageLoadMoreBinding implements ViewBinding {
     this.loadingProgress = loadingProgress;
     this.loadingText = loadingText;
     this.promptText = promptText;
+    this.viewModel = viewModel;
   }
 
   @Override
@@ -149,8 +153,14 @@ public final class MessageLoadMoreBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.view_model;
+      View viewModel = ViewBindings.findChildViewById(rootView, id);
+      if (viewModel == null) {
+        break missingId;
+      }
+
       return new MessageLoadMoreBinding((FrameLayout) rootView, rootContainer, loadCompleteView,
-          loadEndView, loadFailView, loadingView, loadingProgress, loadingText, promptText);
+          loadEndView, loadFailView, loadingView, loadingProgress, loadingText, promptText, viewModel);
     }
     // Reached only on a break, with id naming the first child that could not be found.
     String missingId = rootView.getResources().getResourceName(id);

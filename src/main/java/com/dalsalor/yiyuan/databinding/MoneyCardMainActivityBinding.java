@@ -91,6 +91,9 @@ public abstract class MoneyCardMainActivityBinding extends ViewDataBinding {
   @Bindable
   public Float toolbarAlpha;
 
+  @NonNull
+  public final View vStatusBarTop;
+
   /**
    * _localFieldCount is handed to ViewDataBinding to size its tracking of observable local fields;
    * the view arguments are stored unchanged.
@@ -101,7 +104,7 @@ public abstract class MoneyCardMainActivityBinding extends ViewDataBinding {
       RelativeLayout headerLayout, Space spacer, Toolbar toolbar,
       CollapsingToolbarLayout collapsingToolbar, TextView titleView, TextView subtitleView,
       TextView ruleText, TextView tipText, View topDivider, View middleDivider, View bottomDivider,
-      InterceptViewPage viewPager) {
+      InterceptViewPage viewPager, View vStatusBarTop) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.appBarLayout = appBarLayout;
@@ -122,6 +125,7 @@ public abstract class MoneyCardMainActivityBinding extends ViewDataBinding {
     this.middleDivider = middleDivider;
     this.bottomDivider = bottomDivider;
     this.viewPager = viewPager;
+    this.vStatusBarTop = vStatusBarTop;
   }
 
   /**
@@ -129,6 +133,13 @@ public abstract class MoneyCardMainActivityBinding extends ViewDataBinding {
    * this class.
    */
   public abstract void setScrollOffset(@Nullable Float zoomScale);
+
+  public abstract void setToolbarAlpha(@Nullable Float toolbarAlpha);
+
+  @Nullable
+  public Float getToolbarAlpha() {
+    return toolbarAlpha;
+  }
 
   @NonNull
   public static MoneyCardMainActivityBinding inflate(@NonNull LayoutInflater inflater) {

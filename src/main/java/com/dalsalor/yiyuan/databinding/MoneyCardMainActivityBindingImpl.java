@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.norteria.kapaiougdt00.R;
 
 /**
  * Binding for the money card main layout; only middleDivider and bottomDivider take bound values,
@@ -45,12 +46,13 @@ public class MoneyCardMainActivityBindingImpl extends MoneyCardMainActivityBindi
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.limited_time_activity, 17);
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.float_icon, 18);
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.activity_count_down_time, 19);
+        sViewsWithIds.put(R.id.v_status_bar_top, 20);
     }
 
     public MoneyCardMainActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 20 slots cover index 0 for the root plus 1 to 19; raising an index past 19 needs
         // this count raised too.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     public MoneyCardMainActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -73,6 +75,7 @@ public class MoneyCardMainActivityBindingImpl extends MoneyCardMainActivityBindi
             , (android.view.View) bindings[2]
             , (android.view.View) bindings[1]
             , (com.dalsalor.yiyuan.custom.InterceptViewPage) bindings[13]
+            , (android.view.View) bindings[20]
             );
         // Slot 0 is the root ConstraintLayout, which is not exposed by the base class.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -128,11 +131,11 @@ public class MoneyCardMainActivityBindingImpl extends MoneyCardMainActivityBindi
      * alone never changes any view.
      */
     public void setScrollOffset(@Nullable Float ScrollOffset) {
-        this.mScrollOffset = ScrollOffset;
+        this.scrollOffset = ScrollOffset;
     }
     @Override
     public void setToolbarAlpha(@Nullable Float ToolbarAlpha) {
-        this.mToolbarAlpha = ToolbarAlpha;
+        this.toolbarAlpha = ToolbarAlpha;
         synchronized(this) {
             // 0x2 is the toolbarAlpha bit; it is ORed in so bits already pending are kept.
             mDirtyFlags |= 0x2L;
@@ -160,7 +163,7 @@ public class MoneyCardMainActivityBindingImpl extends MoneyCardMainActivityBindi
             mDirtyFlags = 0;
         }
         float androidxDatabindingViewDataBindingSafeUnboxToolbarAlpha = 0.0f;
-        java.lang.Float toolbarAlpha = mToolbarAlpha;
+        java.lang.Float toolbarAlpha = this.toolbarAlpha;
 
         // 0x6 combines the toolbarAlpha bit (0x2) with the invalidate-all bit (0x4).
         if ((dirtyFlags & 0x6L) != 0) {

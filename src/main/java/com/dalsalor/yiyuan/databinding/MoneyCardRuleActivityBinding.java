@@ -38,15 +38,19 @@ public final class MoneyCardRuleActivityBinding implements ViewBinding {
   @NonNull
   public final View vNavTop;
 
+  @NonNull
+  public final TextView tvContent;
+
   public MoneyCardRuleActivityBinding(@NonNull ConstraintLayout root, @NonNull ImageView ivBack,
       @NonNull Toolbar tbNav, @NonNull TextView tvContentFix, @NonNull TextView tvTitle,
-      @NonNull View vNavTop) {
+      @NonNull View vNavTop, @NonNull TextView tvContent) {
     this.root = root;
     this.ivBack = ivBack;
     this.tbNav = tbNav;
     this.tvContentFix = tvContentFix;
     this.tvTitle = tvTitle;
     this.vNavTop = vNavTop;
+    this.tvContent = tvContent;
   }
 
   @Override
@@ -110,8 +114,14 @@ public final class MoneyCardRuleActivityBinding implements ViewBinding {
       }
 
       // The cast fails if the layout root stops being a ConstraintLayout.
+      id = R.id.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
       return new MoneyCardRuleActivityBinding((ConstraintLayout) rootView, ivBack, tbNav,
-          tvContentFix, tvTitle, vNavTop);
+          tvContentFix, tvTitle, vNavTop, tvContent);
     }
     // Resolves the missing id to its resource name for the error message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -64,6 +64,9 @@ public abstract class MoneyCardSignInFragmentBinding extends ViewDataBinding {
     @NonNull
     public final View vCardBg;
 
+    @NonNull
+    public final TextView mbRenewBtn;
+
     /**
      * Parameter order is relied on positionally by the Impl subclass; two RecyclerViews and many
      * TextViews share types, so a reorder compiles but misassigns views.
@@ -73,7 +76,7 @@ public abstract class MoneyCardSignInFragmentBinding extends ViewDataBinding {
         RecyclerView rvAdList, RecyclerView rvSignIn, TextView tvCardCount,
         TextView tvCardCountTitle, TextView tvCardTitle, TextView tvConsumeMsg,
         TextView tvExchangeBtn, TextView tvExchangeTitle, TextView tvSignInBtn, TextView tvTitle,
-        TextView tvUnusable, View vCardBg) {
+        TextView tvUnusable, View vCardBg, TextView mbRenewBtn) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivCardIcon = ivCardIcon;
         this.ivCardTipIcon = ivCardTipIcon;
@@ -90,6 +93,7 @@ public abstract class MoneyCardSignInFragmentBinding extends ViewDataBinding {
         this.tvTitle = tvTitle;
         this.tvUnusable = tvUnusable;
         this.vCardBg = vCardBg;
+      this.mbRenewBtn = mbRenewBtn;
     }
 
     @NonNull

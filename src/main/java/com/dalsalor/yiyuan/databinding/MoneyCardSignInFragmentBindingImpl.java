@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.norteria.kapaiougdt00.R;
 
 /**
  * Impl for the sign-in fragment with no bound expressions; it only maps views and tracks one
@@ -43,12 +44,13 @@ public class MoneyCardSignInFragmentBindingImpl extends MoneyCardSignInFragmentB
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.tv_exchange_btn, 13);
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.tv_exchange_title, 14);
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.rv_ad_list, 15);
+        sViewsWithIds.put(R.id.mb_renew_btn, 16);
     }
 
     public MoneyCardSignInFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots are the root at index 0 plus ids 1 to 15; adding an id means raising this
         // count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     public MoneyCardSignInFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -67,6 +69,7 @@ public class MoneyCardSignInFragmentBindingImpl extends MoneyCardSignInFragmentB
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.view.View) bindings[8]
+            , (android.widget.TextView) bindings[16]
             );
         // Slot 0 is the root ObservableScrollView, held only by this subclass.
         this.mboundView0 = (com.dalsalor.common.view.ObservableScrollView) bindings[0];

@@ -82,7 +82,7 @@ public class MyGameTopMergeBindingImpl extends MyGameTopMergeBinding  {
 
     @Override
     public void setGameData(@Nullable com.dalsalor.yiyuan.bean.game.PlayingGameData gameData) {
-        this.gameData = gameData;
+        this.mGameData = gameData;
         synchronized(this) {
             // 43 is the id that setVariable routes to this setter, so the notification and
             // setVariable must stay in step.
@@ -108,7 +108,7 @@ public class MyGameTopMergeBindingImpl extends MyGameTopMergeBinding  {
         }
         // localize variables for thread safety
         // gameData
-        com.dalsalor.yiyuan.bean.game.PlayingGameData gameData = this.gameData;
+        com.dalsalor.yiyuan.bean.game.PlayingGameData gameData = this.mGameData;
         // gameData.gameIcon
         java.lang.String gameDataGameIcon = null;
         // gameData.gameNamePrefix
@@ -127,7 +127,7 @@ public class MyGameTopMergeBindingImpl extends MyGameTopMergeBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, gameDataGameNamePrefix);
-            com.dalsalor.yiyuan.binding.GameNameBindingAdapter.bindGameSuffix(this.subtitleText, gameDataGameNameSuffix);
+            com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.subtitleText, gameDataGameNameSuffix);
             com.dalsalor.yiyuan.binding.ImageBindingAdapters.setImageUrl(this.gameIcon, gameDataGameIcon, null);
         }
     }

@@ -127,6 +127,33 @@ public abstract class MyPlayingGameItemBinding extends ViewDataBinding {
   @Bindable
   public PlayingGameData gameData;
 
+  @NonNull
+  public final RecyclerView roleRecycler;
+
+  @NonNull
+  public final RecyclerView toolRecycler;
+
+  @NonNull
+  public final View toggleView;
+
+  @NonNull
+  public final View detailView;
+
+  @NonNull
+  public final TextView openServerButton;
+
+  @NonNull
+  public final TextView launchButton;
+
+  @NonNull
+  public final View gameClickView;
+
+  @NonNull
+  public final View bottomGradient;
+
+  @Bindable
+  protected Object mData;
+
   /**
    * Argument order must match the casts in the Impl constructor, which pass views by slot index.
    * Swapping two parameters of the same type would still compile but bind the wrong views.
@@ -142,7 +169,7 @@ public abstract class MyPlayingGameItemBinding extends ViewDataBinding {
       RecyclerView gameToolsRecycler, RecyclerView serviceRecycler,
       RecyclerView serviceListRecycler, TextView roleLevelText, TextView h5GameTag,
       TextView nonH5GameTag, TextView gameServerNameText, TextView playTimeDescText,
-      TextView roleNameText, TextView openServerTimeText) {
+      TextView roleNameText, TextView openServerTimeText, RecyclerView roleRecycler, RecyclerView toolRecycler, View toggleView, View detailView, TextView openServerButton, TextView launchButton, View gameClickView, View bottomGradient) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
     this.dividerLine = dividerLine;
@@ -175,12 +202,27 @@ public abstract class MyPlayingGameItemBinding extends ViewDataBinding {
     this.playTimeDescText = playTimeDescText;
     this.roleNameText = roleNameText;
     this.openServerTimeText = openServerTimeText;
+    this.roleRecycler = roleRecycler;
+    this.toolRecycler = toolRecycler;
+    this.toggleView = toggleView;
+    this.detailView = detailView;
+    this.openServerButton = openServerButton;
+    this.launchButton = launchButton;
+    this.gameClickView = gameClickView;
+    this.bottomGradient = bottomGradient;
   }
 
   /**
    * Implemented by the generated subclass. Null is accepted.
    */
   public abstract void setGameData(@Nullable PlayingGameData gameData);
+
+  public abstract void setData(@Nullable Object data);
+
+  @Nullable
+  public Object getData() {
+    return mData;
+  }
 
   @NonNull
   public static MyPlayingGameItemBinding inflate(@NonNull LayoutInflater inflater,

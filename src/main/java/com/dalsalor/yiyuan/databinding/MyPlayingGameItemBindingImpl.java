@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.yiyuan.bean.game.GameRoleListData;
 import com.dalsalor.yiyuan.bean.game.PlayingGameData;
+import com.norteria.kapaiougdt00.R;
 
 /**
  * Databinding implementation for {@code my_playing_game_item.xml}
@@ -44,7 +45,7 @@ public class MyPlayingGameItemBindingImpl extends MyPlayingGameItemBinding  {
     public final View roleListMoreDivider;
 
     public MyPlayingGameItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 44, includedLayouts, viewIdMap));
     }
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(36);
@@ -70,6 +71,14 @@ public class MyPlayingGameItemBindingImpl extends MyPlayingGameItemBinding  {
         viewIdMap.put(com.norteria.kapaiougdt00.R.id.rv_game_tools_layout, 33);
         viewIdMap.put(com.norteria.kapaiougdt00.R.id.ll_service_list_root, 34);
         viewIdMap.put(com.norteria.kapaiougdt00.R.id.rv_service_list, 35);
+        viewIdMap.put(R.id.role_recycler, 36);
+        viewIdMap.put(R.id.tool_recycler, 37);
+        viewIdMap.put(R.id.toggle_view, 38);
+        viewIdMap.put(R.id.detail_view, 39);
+        viewIdMap.put(R.id.open_server_button, 40);
+        viewIdMap.put(R.id.launch_button, 41);
+        viewIdMap.put(R.id.game_click_view, 42);
+        viewIdMap.put(R.id.bottom_gradient, 43);
     }
     public MyPlayingGameItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves observer slot 0, which onFieldChange treats as the top
@@ -106,6 +115,14 @@ public class MyPlayingGameItemBindingImpl extends MyPlayingGameItemBinding  {
             , (android.widget.TextView) bindings[24]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[11]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[36]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[37]
+            , (android.view.View) bindings[38]
+            , (android.view.View) bindings[39]
+            , (android.widget.TextView) bindings[40]
+            , (android.widget.TextView) bindings[41]
+            , (android.view.View) bindings[42]
+            , (android.view.View) bindings[43]
             );
         this.contentLayout.setTag(null);
         this.roleListMoreIcon.setTag(null);
@@ -365,5 +382,10 @@ public class MyPlayingGameItemBindingImpl extends MyPlayingGameItemBinding  {
         // are applied in this same pass.
         executeBindingsOn(topMergeBinding);
         executeBindingsOn(timeMergeBinding);
+    }
+
+    @Override
+    public void setData(@Nullable java.lang.Object Data) {
+        this.mData = Data;
     }
 }

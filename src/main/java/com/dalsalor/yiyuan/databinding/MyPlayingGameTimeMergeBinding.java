@@ -19,6 +19,9 @@ public abstract class MyPlayingGameTimeMergeBinding extends ViewDataBinding {
   @Bindable
   public String playTime;
 
+  @Bindable
+  protected String mTimeDescription;
+
   public MyPlayingGameTimeMergeBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView timeTextView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -26,4 +29,11 @@ public abstract class MyPlayingGameTimeMergeBinding extends ViewDataBinding {
   }
 
   public abstract void setPlayTime(@Nullable String playTime);
+
+  public abstract void setTimeDescription(@Nullable String timeDescription);
+
+  @Nullable
+  public String getTimeDescription() {
+    return mTimeDescription;
+  }
 }

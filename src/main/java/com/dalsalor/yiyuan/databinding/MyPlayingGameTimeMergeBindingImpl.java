@@ -102,4 +102,9 @@ public class MyPlayingGameTimeMergeBindingImpl extends MyPlayingGameTimeMergeBin
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeTextView, playTime);
         }
     }
+
+    @Override
+    public void setTimeDescription(@Nullable java.lang.String TimeDescription) {
+        this.mTimeDescription = TimeDescription;
+    }
 }

@@ -20,10 +20,10 @@ import com.norteria.kapaiougdt00.R;
  */
 public abstract class NetworkEmojiItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView emojiImage;
+  public final ImageView ivNetworkEmoji;
 
   @NonNull
-  public final View selectionOverlay;
+  public final View networkEmojiMargin;
 
   @NonNull
   public final TextView emojiName;
@@ -31,15 +31,29 @@ public abstract class NetworkEmojiItemBinding extends ViewDataBinding {
   @Bindable
   public boolean selected;
 
+  @NonNull
+  public final TextView addButton;
+
+  @Bindable
+  protected boolean mIsAdded;
+
   public NetworkEmojiItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView emojiImage, View selectionOverlay, TextView emojiName) {
+      ImageView ivNetworkEmoji, View networkEmojiMargin, TextView emojiName, TextView addButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emojiImage = emojiImage;
-    this.selectionOverlay = selectionOverlay;
+    this.ivNetworkEmoji = ivNetworkEmoji;
+    this.networkEmojiMargin = networkEmojiMargin;
     this.emojiName = emojiName;
+    this.addButton = addButton;
   }
 
   public abstract void setSelected(boolean selected);
+
+  public abstract void setIsAdded(@Nullable boolean isAdded);
+
+  @Nullable
+  public boolean getIsAdded() {
+    return mIsAdded;
+  }
 
   @NonNull
   public static NetworkEmojiItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -27,9 +27,10 @@ public class NetworkEmojiItemBindingImpl extends NetworkEmojiItemBinding  {
         // Maps view ids to slots in the bindings array; slots 0 and 1 are the tagged bound views,
         // 2 to 4 the id-only views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iv_network_emoji, 2);
-        sViewsWithIds.put(R.ViewIds.tv_network_emoji_add, 3);
-        sViewsWithIds.put(R.ViewIds.network_emoji_margin, 4);
+        sViewsWithIds.put(R.id.iv_network_emoji, 2);
+        sViewsWithIds.put(R.id.tv_network_emoji_add, 3);
+        sViewsWithIds.put(R.id.network_emoji_margin, 4);
+        sViewsWithIds.put(R.id.add_button, 5);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;
@@ -38,13 +39,14 @@ public class NetworkEmojiItemBindingImpl extends NetworkEmojiItemBinding  {
 
     public NetworkEmojiItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 5 must cover every slot index used below, 0 through 4.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public NetworkEmojiItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.view.View) bindings[4]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -80,7 +82,7 @@ public class NetworkEmojiItemBindingImpl extends NetworkEmojiItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (133 == variableId) {
-            setHighlighted((boolean) variable);
+            setSelected((boolean) variable);
         }
         else {
             variableSet = false;
@@ -89,8 +91,8 @@ public class NetworkEmojiItemBindingImpl extends NetworkEmojiItemBinding  {
     }
 
     @Override
-    public void setHighlighted(boolean Highlighted) {
-        this.highlighted = Highlighted;
+    public void setSelected(boolean Highlighted) {
+        this.selected = Highlighted;
         synchronized(this) {
             // Bit 0x1 marks highlighted as changed; executeBindings tests 0x3, so either this bit
             // or a full rebind refreshes the background.
@@ -114,7 +116,7 @@ public class NetworkEmojiItemBindingImpl extends NetworkEmojiItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean highlighted = this.highlighted;
+        boolean highlighted = this.selected;
         int highlightedMboundView1Int0 = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -145,4 +147,9 @@ public class NetworkEmojiItemBindingImpl extends NetworkEmojiItemBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setIsAdded(@Nullable boolean IsAdded) {
+        this.mIsAdded = IsAdded;
+    }
 }

@@ -61,7 +61,7 @@ public abstract class NewCardCollectListBinding extends ViewDataBinding {
     public final RelativeLayout cardRootItem;
 
     @NonNull
-    public final View tagDivider;
+    public final View tagDivision;
 
     @NonNull
     public final LinearLayout topTipsLayout;
@@ -73,7 +73,7 @@ public abstract class NewCardCollectListBinding extends ViewDataBinding {
     public final TextView tagListView;
 
     @NonNull
-    public final TextView tagTwoView;
+    public final TextView tvTag2;
 
     /**
      * Read by the generated subclass on every bind; null leaves all text views empty and the score
@@ -81,6 +81,9 @@ public abstract class NewCardCollectListBinding extends ViewDataBinding {
      */
     @Bindable
     public RecommendResultBean.CardGameListBean mCardGameList;
+
+    @Bindable
+    protected RecommendResultBean.CardGameListBean mData;
 
     /**
      * The view arguments are stored in the order given, so a subclass must pass each view to the
@@ -90,8 +93,8 @@ public abstract class NewCardCollectListBinding extends ViewDataBinding {
         ConstraintLayout newActivesRoot, FrameLayout videoFrame, ImageView itemPicture,
         LinearLayout gameTypeRoot, AlwaysMarqueeTextView gameNameView, TextView gameNameSuffixView,
         ImageView scoreIcon, Space spacer, TextView scoreView, QualityGameLabel choicenessLabel,
-        RelativeLayout cardRootItem, View tagDivider, LinearLayout topTipsLayout,
-        TextView recommendDescView, TextView tagListView, TextView tagTwoView) {
+        RelativeLayout cardRootItem, View tagDivision, LinearLayout topTipsLayout,
+        TextView recommendDescView, TextView tagListView, TextView tvTag2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.newActivesRoot = newActivesRoot;
         this.videoFrame = videoFrame;
@@ -104,14 +107,21 @@ public abstract class NewCardCollectListBinding extends ViewDataBinding {
         this.scoreView = scoreView;
         this.choicenessLabel = choicenessLabel;
         this.cardRootItem = cardRootItem;
-        this.tagDivider = tagDivider;
+        this.tagDivision = tagDivision;
         this.topTipsLayout = topTipsLayout;
         this.recommendDescView = recommendDescView;
         this.tagListView = tagListView;
-        this.tagTwoView = tagTwoView;
+        this.tvTag2 = tvTag2;
     }
 
     public abstract void setCardGameList(@Nullable RecommendResultBean.CardGameListBean cardGameList);
+
+    public abstract void setData(@Nullable RecommendResultBean.CardGameListBean data);
+
+    @Nullable
+    public RecommendResultBean.CardGameListBean getData() {
+      return mData;
+    }
 
     @NonNull
     public static NewCardCollectListBinding inflate(@NonNull LayoutInflater inflater,

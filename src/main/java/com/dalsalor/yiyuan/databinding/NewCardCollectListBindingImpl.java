@@ -24,15 +24,15 @@ public class NewCardCollectListBindingImpl extends NewCardCollectListBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rl_card_root_item, 9);
-        sViewsWithIds.put(R.ViewIds.fl_dkVideo, 10);
-        sViewsWithIds.put(R.ViewIds.iv_item_picture, 11);
-        sViewsWithIds.put(R.ViewIds.cl_new_actives_root, 12);
-        sViewsWithIds.put(R.ViewIds.new_card_space, 13);
-        sViewsWithIds.put(R.ViewIds.ll_game_type_root, 14);
-        sViewsWithIds.put(R.ViewIds.tag_division, 15);
-        sViewsWithIds.put(R.ViewIds.tv_tag2, 16);
-        sViewsWithIds.put(R.ViewIds.top_item_tips, 17);
+        sViewsWithIds.put(R.id.rl_card_root_item, 9);
+        sViewsWithIds.put(R.id.fl_dkVideo, 10);
+        sViewsWithIds.put(R.id.iv_item_picture, 11);
+        sViewsWithIds.put(R.id.cl_new_actives_root, 12);
+        sViewsWithIds.put(R.id.new_card_space, 13);
+        sViewsWithIds.put(R.id.ll_game_type_root, 14);
+        sViewsWithIds.put(R.id.tag_division, 15);
+        sViewsWithIds.put(R.id.tv_tag2, 16);
+        sViewsWithIds.put(R.id.top_item_tips, 17);
     }
     @NonNull
     public final android.widget.RelativeLayout mboundView0;
@@ -177,7 +177,7 @@ public class NewCardCollectListBindingImpl extends NewCardCollectListBinding  {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, cardGameListStatusDesc);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameView, cardGameListGameNamePrefix);
-            com.dalsalor.yiyuan.binding.GameSuffixBindings.bindGameSuffix(this.gameNameSuffixView, cardGameListGameNameSuffix);
+            com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.gameNameSuffixView, cardGameListGameNameSuffix);
             // Icon and value share one visibility flag so they always show or hide together.
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.scoreIcon, cardGameListScoreJavaLangFloatFloat0F);
             com.dalsalor.yiyuan.base.BindingAdapters.bindScore(this.scoreView, cardGameListScore);
@@ -191,9 +191,14 @@ public class NewCardCollectListBindingImpl extends NewCardCollectListBinding  {
         // not be reapplied when the bean changes.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            bindingadapter.MarqueeBindingAdapter.setMarqueeEnabled(this.gameNameView, Boolean.TRUE);
+            com.dalsalor.yiyuan.binding.MarqueeBindingAdapter.setMarqueeEnabled(this.gameNameView, Boolean.TRUE);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setData(@Nullable com.dalsalor.yiyuan.bean.details.RecommendResultBean.CardGameListBean Data) {
+        this.mData = Data;
+    }
 }

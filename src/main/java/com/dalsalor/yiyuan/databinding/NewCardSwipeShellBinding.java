@@ -36,19 +36,33 @@ public abstract class NewCardSwipeShellBinding extends ViewDataBinding {
     @Bindable
     public RecommendResultBean mRecommendResult;
 
+    @Bindable
+    protected RecommendResultBean mItem;
+
+    @NonNull
+    public final View newCardGameIv;
+
     /**
      * Views are stored in parameter order, so subclasses must match titleLayout, coverImage and
      * swipeRecycler exactly.
      */
     public NewCardSwipeShellBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout titleLayout, ImageView coverImage, NewSwipeRecycleView swipeRecycler) {
+        LinearLayout titleLayout, ImageView coverImage, NewSwipeRecycleView swipeRecycler, View newCardGameIv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleLayout = titleLayout;
         this.coverImage = coverImage;
         this.swipeRecycler = swipeRecycler;
+      this.newCardGameIv = newCardGameIv;
     }
 
     public abstract void setRecommendResult(@Nullable RecommendResultBean recommendResult);
+
+    public abstract void setItem(@Nullable RecommendResultBean item);
+
+    @Nullable
+    public RecommendResultBean getItem() {
+      return mItem;
+    }
 
     @NonNull
     public static NewCardSwipeShellBinding inflate(@NonNull LayoutInflater inflater,

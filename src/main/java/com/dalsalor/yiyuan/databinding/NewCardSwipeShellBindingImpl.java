@@ -24,8 +24,9 @@ public class NewCardSwipeShellBindingImpl extends NewCardSwipeShellBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ll_new_card_title_tv, 3);
-        sViewsWithIds.put(R.ViewIds.swipe_image_rv, 4);
+        sViewsWithIds.put(R.id.ll_new_card_title_tv, 3);
+        sViewsWithIds.put(R.id.swipe_image_rv, 4);
+        sViewsWithIds.put(R.id.new_card_game_iv, 5);
     }
     @NonNull
     public final android.widget.TextView mboundView2;
@@ -34,13 +35,14 @@ public class NewCardSwipeShellBindingImpl extends NewCardSwipeShellBinding  {
 
     public NewCardSwipeShellBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots cover indices 0 to 4 used in the constructor below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public NewCardSwipeShellBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.ImageView) bindings[1]
             , (com.dalsalor.yiyuan.custom.swipeview.NewSwipeRecycleView) bindings[4]
+            , (android.view.View) bindings[5]
             );
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
@@ -135,4 +137,9 @@ public class NewCardSwipeShellBindingImpl extends NewCardSwipeShellBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setItem(@Nullable com.dalsalor.yiyuan.bean.details.RecommendResultBean Item) {
+        this.mItem = Item;
+    }
 }

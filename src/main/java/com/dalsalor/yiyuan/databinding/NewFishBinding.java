@@ -51,13 +51,13 @@ public final class NewFishBinding implements ViewBinding {
 
             // id is updated before each lookup so the error below can name whichever child was not
             // found.
-            id = R.ViewIds.newfishicon;
+            id = R.id.newfishicon;
             ImageView fishIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (fishIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.newfishtime;
+            id = R.id.newfishtime;
             TextView fishTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fishTime == null) {
                 break missingId;

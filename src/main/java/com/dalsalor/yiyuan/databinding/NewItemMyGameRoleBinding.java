@@ -61,19 +61,19 @@ public final class NewItemMyGameRoleBinding implements ViewBinding {
         // missing view.
         int id;
         missingId: {
-            id = R.ViewIds.last_divide_line;
+            id = R.id.last_divide_line;
             View lastDivideLine = ViewBindings.findChildViewById(rootView, id);
             if (lastDivideLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_description;
+            id = R.id.tv_description;
             TextView descriptionView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name;
+            id = R.id.tv_name;
             TextView nameView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameView == null) {
                 break missingId;

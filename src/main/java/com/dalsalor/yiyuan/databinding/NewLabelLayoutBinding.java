@@ -32,6 +32,9 @@ public abstract class NewLabelLayoutBinding extends ViewDataBinding {
   @NonNull
   public final View vLabelBg;
 
+  @Bindable
+  protected GameTagListBean mTag;
+
   public NewLabelLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView labelIcon, TextView labelText, View vLabelBg) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -45,6 +48,13 @@ public abstract class NewLabelLayoutBinding extends ViewDataBinding {
    * the next rebind.
    */
   public abstract void setGameTag(@Nullable GameTagListBean gameTag);
+
+  public abstract void setTag(@Nullable GameTagListBean tag);
+
+  @Nullable
+  public GameTagListBean getTag() {
+    return mTag;
+  }
 
   @NonNull
   public static NewLabelLayoutBinding inflate(@NonNull LayoutInflater inflater,

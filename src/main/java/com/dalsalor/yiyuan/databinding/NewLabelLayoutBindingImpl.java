@@ -18,7 +18,7 @@ public class NewLabelLayoutBindingImpl extends NewLabelLayoutBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the icon is looked up by id; the other views get their slots from layout tags
         // cleared in the constructor.
-        sViewsWithIds.put(R.ViewIds.new_label_iv, 3);
+        sViewsWithIds.put(R.id.new_label_iv, 3);
     }
     // views
     @NonNull
@@ -139,4 +139,9 @@ public class NewLabelLayoutBindingImpl extends NewLabelLayoutBinding  {
     }
     // dirty flags: 0x1 gameTag, 0x2 invalidateAll
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setTag(@Nullable com.dalsalor.yiyuan.bean.main.GameTagListBean Tag) {
+        this.mTag = Tag;
+    }
 }

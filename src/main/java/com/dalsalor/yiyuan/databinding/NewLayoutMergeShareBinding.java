@@ -70,6 +70,9 @@ public abstract class NewLayoutMergeShareBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvCancel;
 
+  @Bindable
+  protected Object mShareClickListener;
+
   public NewLayoutMergeShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View divider, LinearLayout llPlatform1, LinearLayout llDownload, LinearLayout llFollowed,
       LinearLayout llPlatform4, LinearLayout llPlatform5, LinearLayout llPlatform2,
@@ -92,6 +95,18 @@ public abstract class NewLayoutMergeShareBinding extends ViewDataBinding {
   public abstract void setFollowed(@Nullable Boolean followed);
 
   public abstract void setShareInfo(@Nullable ShareInfoResult shareInfo);
+
+  @Nullable
+  public ShareInfoResult getShareInfo() {
+    return mShareInfo;
+  }
+
+  public abstract void setShareClickListener(@Nullable Object shareClickListener);
+
+  @Nullable
+  public Object getShareClickListener() {
+    return mShareClickListener;
+  }
 
   @NonNull
   public static NewLayoutMergeShareBinding inflate(@NonNull LayoutInflater inflater) {

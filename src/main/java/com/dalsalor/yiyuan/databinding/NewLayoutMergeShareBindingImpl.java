@@ -25,9 +25,9 @@ public class NewLayoutMergeShareBindingImpl extends NewLayoutMergeShareBinding i
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Only these three views are found by id; the rest come from binding tags in the layout.
-        sViewsWithIds.put(R.ViewIds.ll_followed, 11);
-        sViewsWithIds.put(R.ViewIds.ll_download, 12);
-        sViewsWithIds.put(R.ViewIds.tv_cancel, 13);
+        sViewsWithIds.put(R.id.ll_followed, 11);
+        sViewsWithIds.put(R.id.ll_download, 12);
+        sViewsWithIds.put(R.id.tv_cancel, 13);
     }
     // views
     @NonNull
@@ -330,4 +330,9 @@ public class NewLayoutMergeShareBindingImpl extends NewLayoutMergeShareBinding i
     // dirty flags: 0x1 followed, 0x2 shareInfo, 0x4 clickListener, 0x8 invalidateAll,
     // 0x10 / 0x20 followed icon branch
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setShareClickListener(@Nullable java.lang.Object ShareClickListener) {
+        this.mShareClickListener = ShareClickListener;
+    }
 }

@@ -69,19 +69,19 @@ public final class NimActivityBigImageBinding implements ViewBinding {
     int id;
     // Each lookup records its id first so a failure can report which required view is missing.
     missingId: {
-      id = R.ViewIds.group_image;
+      id = R.id.group_image;
       FrameLayout groupImage = ViewBindings.findChildViewById(rootView, id);
       if (groupImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       TitleLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save_big_image;
+      id = R.id.tv_save_big_image;
       TextView tvSaveBigImage = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveBigImage == null) {
         break missingId;

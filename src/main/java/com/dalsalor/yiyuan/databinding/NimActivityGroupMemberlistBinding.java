@@ -27,7 +27,7 @@ public abstract class NimActivityGroupMemberlistBinding extends ViewDataBinding 
   public final ImageView backIcon;
 
   @NonNull
-  public final RecyclerView memberList;
+  public final RecyclerView rv;
 
   @NonNull
   public final ImageView searchIcon;
@@ -59,9 +59,12 @@ public abstract class NimActivityGroupMemberlistBinding extends ViewDataBinding 
   @NonNull
   public final LinearLayout titleLayout;
 
+  @Bindable
+  protected boolean mSearchVisible;
+
   public NimActivityGroupMemberlistBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView backIcon, ImageView searchIcon, ImageView selectIcon,
-      RelativeLayout searchLayout, LinearLayout titleLayout, RecyclerView memberList,
+      RelativeLayout searchLayout, LinearLayout titleLayout, RecyclerView rv,
       EditText searchInput, SideBar sideBar, TextView tipLetter, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backIcon = backIcon;
@@ -69,7 +72,7 @@ public abstract class NimActivityGroupMemberlistBinding extends ViewDataBinding 
     this.selectIcon = selectIcon;
     this.searchLayout = searchLayout;
     this.titleLayout = titleLayout;
-    this.memberList = memberList;
+    this.rv = rv;
     this.searchInput = searchInput;
     this.sideBar = sideBar;
     this.tipLetter = tipLetter;
@@ -77,6 +80,13 @@ public abstract class NimActivityGroupMemberlistBinding extends ViewDataBinding 
   }
 
   public abstract void setSideBarVisible(boolean sideBarVisible);
+
+  public abstract void setSearchVisible(@Nullable boolean searchVisible);
+
+  @Nullable
+  public boolean getSearchVisible() {
+    return mSearchVisible;
+  }
 
   @NonNull
   public static NimActivityGroupMemberlistBinding inflate(@NonNull LayoutInflater inflater) {

@@ -19,16 +19,16 @@ public class NimActivityGroupMemberlistBindingImpl extends NimActivityGroupMembe
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1, the side bar, is found by its tag, so only the remaining nine views need ids
         // here.
-        sViewsWithIds.put(R.ViewIds.ll_title, 2);
-        sViewsWithIds.put(R.ViewIds.backicon, 3);
-        sViewsWithIds.put(R.ViewIds.tv_title, 4);
-        sViewsWithIds.put(R.ViewIds.iv_select, 5);
-        sViewsWithIds.put(R.ViewIds.ll_search, 6);
-        sViewsWithIds.put(R.ViewIds.iv_search, 7);
-        sViewsWithIds.put(R.ViewIds.search, 8);
+        sViewsWithIds.put(R.id.ll_title, 2);
+        sViewsWithIds.put(R.id.backicon, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.iv_select, 5);
+        sViewsWithIds.put(R.id.ll_search, 6);
+        sViewsWithIds.put(R.id.iv_search, 7);
+        sViewsWithIds.put(R.id.search, 8);
         // The member list id comes from a library's R class, not this app's.
-        sViewsWithIds.put(com.game.sdk.R.ViewIds.rv, 9);
-        sViewsWithIds.put(R.ViewIds.tv_tip_letter, 10);
+        sViewsWithIds.put(com.game.sdk.R.id.rv, 9);
+        sViewsWithIds.put(R.id.tv_tip_letter, 10);
     }
     // views
     @NonNull
@@ -126,4 +126,9 @@ public class NimActivityGroupMemberlistBindingImpl extends NimActivityGroupMembe
     }
     // dirty flags: 0x1 sideBarVisible, 0x2 invalidateAll
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setSearchVisible(@Nullable boolean SearchVisible) {
+        this.mSearchVisible = SearchVisible;
+    }
 }

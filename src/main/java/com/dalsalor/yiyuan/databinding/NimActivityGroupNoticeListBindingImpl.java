@@ -24,11 +24,11 @@ public class NimActivityGroupNoticeListBindingImpl extends NimActivityGroupNotic
         sViewsWithIds = new SparseIntArray();
         // Each value is the slot in the bindings array; slots 1 to 3 must match the casts in the
         // constructor, and slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.tl, 1);
-        sViewsWithIds.put(R.ViewIds.swipe_content, 2);
+        sViewsWithIds.put(R.id.tl, 1);
+        sViewsWithIds.put(R.id.swipe_content, 2);
         // This id comes from another module's R class, so renaming the view there breaks the
         // lookup here.
-        sViewsWithIds.put(com.game.sdk.R.ViewIds.rv, 3);
+        sViewsWithIds.put(com.game.sdk.R.id.rv, 3);
     }
     public long mDirtyFlags = -1L;
     // views

@@ -51,7 +51,7 @@ public abstract class NimActivityGroupSettingBinding extends ViewDataBinding {
   public final LinearLayout groupInfoLayout;
 
   @NonNull
-  public final RecyclerView memberRecyclerView;
+  public final RecyclerView rv;
 
   @NonNull
   public final SwitchButton switchButton;
@@ -83,10 +83,13 @@ public abstract class NimActivityGroupSettingBinding extends ViewDataBinding {
   @NonNull
   public final View dividerTopView;
 
+  @Bindable
+  protected Object mQuestionEnabled;
+
   public NimActivityGroupSettingBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout groupMemberLayout, ConstraintLayout groupRulesLayout,
       LinearLayout groupNameLayout, LinearLayout nimRuleLayout, LinearLayout noDisturbLayout,
-      LinearLayout groupInfoLayout, RecyclerView memberRecyclerView, SwitchButton switchButton,
+      LinearLayout groupInfoLayout, RecyclerView rv, SwitchButton switchButton,
       SwitchButton questionSwitch, TitleLayout titleLayout, TextView groupNameText,
       TextView memberDescriptionText, TextView rulesText, TextView memberCountText,
       TextView quitText, View dividerView, View dividerTopView) {
@@ -97,7 +100,7 @@ public abstract class NimActivityGroupSettingBinding extends ViewDataBinding {
     this.nimRuleLayout = nimRuleLayout;
     this.noDisturbLayout = noDisturbLayout;
     this.groupInfoLayout = groupInfoLayout;
-    this.memberRecyclerView = memberRecyclerView;
+    this.rv = rv;
     this.switchButton = switchButton;
     this.questionSwitch = questionSwitch;
     this.titleLayout = titleLayout;
@@ -116,10 +119,22 @@ public abstract class NimActivityGroupSettingBinding extends ViewDataBinding {
    */
   public abstract void setGroupDetail(@Nullable NinGroupDetailBean groupDetail);
 
+  @Nullable
+  public NinGroupDetailBean getGroupDetail() {
+    return mGroupDetail;
+  }
+
   /**
    * Drives the visibility of groupInfoLayout, not of the no-disturb row.
    */
   public abstract void setNoDisturb(@Nullable Boolean noDisturb);
+
+  public abstract void setQuestionEnabled(@Nullable Object questionEnabled);
+
+  @Nullable
+  public Object getQuestionEnabled() {
+    return mQuestionEnabled;
+  }
 
   @NonNull
   public static NimActivityGroupSettingBinding inflate(@NonNull LayoutInflater inflater) {

@@ -25,21 +25,21 @@ public class NimActivityGroupSettingBindingImpl extends NimActivityGroupSettingB
         sViewsWithIds = new SparseIntArray();
         // Slots 6 to 20 hold views with ids but no expressions; slots 0 to 5 are the views that
         // are bound to expressions.
-        sViewsWithIds.put(R.ViewIds.tl, 6);
-        sViewsWithIds.put(R.ViewIds.ll_group_name, 7);
-        sViewsWithIds.put(R.ViewIds.cl_group_member, 8);
-        sViewsWithIds.put(R.ViewIds.tv_des_group_member, 9);
-        sViewsWithIds.put(R.ViewIds.tv_member, 10);
-        sViewsWithIds.put(com.game.sdk.R.ViewIds.rv, 11);
-        sViewsWithIds.put(R.ViewIds.cl_group_rules, 12);
-        sViewsWithIds.put(R.ViewIds.tv_group_rules, 13);
-        sViewsWithIds.put(R.ViewIds.ll_nim_rule, 14);
-        sViewsWithIds.put(R.ViewIds.ll_no_disturb, 15);
-        sViewsWithIds.put(R.ViewIds.switch_button, 16);
-        sViewsWithIds.put(R.ViewIds.switch_button_question, 17);
-        sViewsWithIds.put(R.ViewIds.view_div_1, 18);
-        sViewsWithIds.put(R.ViewIds.view_div, 19);
-        sViewsWithIds.put(R.ViewIds.tv_quit_group, 20);
+        sViewsWithIds.put(R.id.tl, 6);
+        sViewsWithIds.put(R.id.ll_group_name, 7);
+        sViewsWithIds.put(R.id.cl_group_member, 8);
+        sViewsWithIds.put(R.id.tv_des_group_member, 9);
+        sViewsWithIds.put(R.id.tv_member, 10);
+        sViewsWithIds.put(com.game.sdk.R.id.rv, 11);
+        sViewsWithIds.put(R.id.cl_group_rules, 12);
+        sViewsWithIds.put(R.id.tv_group_rules, 13);
+        sViewsWithIds.put(R.id.ll_nim_rule, 14);
+        sViewsWithIds.put(R.id.ll_no_disturb, 15);
+        sViewsWithIds.put(R.id.switch_button, 16);
+        sViewsWithIds.put(R.id.switch_button_question, 17);
+        sViewsWithIds.put(R.id.view_div_1, 18);
+        sViewsWithIds.put(R.id.view_div, 19);
+        sViewsWithIds.put(R.id.tv_quit_group, 20);
     }
     // 0x1: groupDetail changed, 0x2: noDisturb changed, 0x4: rebind everything
     public long mDirtyFlags = -1L;
@@ -207,11 +207,16 @@ public class NimActivityGroupSettingBindingImpl extends NimActivityGroupSettingB
 
             // The icon is passed as null when groupDetail is null, so the adapter has to handle a
             // null URL.
-            ImageBindingAdapter.loadImage(this.mboundView1, groupDetailIcon, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.mboundView1, groupDetailIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, groupDetailCircleName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, groupDetailRoomDescription);
             // groupNameText shows or hides on isNormalGroup, not on whether the name is empty.
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.groupNameText, groupDetailIsNormalGroup);
         }
+    }
+
+    @Override
+    public void setQuestionEnabled(@Nullable java.lang.Object QuestionEnabled) {
+        this.mQuestionEnabled = QuestionEnabled;
     }
 }

@@ -65,13 +65,13 @@ public final class NimActivityImageListBinding implements ViewBinding {
     missingId: {
       // The recycler id lives in another module's R class, so a clash or rename there affects this
       // lookup.
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView imageList = ViewBindings.findChildViewById(rootView, id);
       if (imageList == null) {
         break missingId;
       }
 
-      id = com.norteria.kapaiougdt00.R.ViewIds.title_layout;
+      id = com.norteria.kapaiougdt00.R.id.title_layout;
       TitleLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

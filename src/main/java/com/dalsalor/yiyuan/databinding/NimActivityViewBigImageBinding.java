@@ -85,26 +85,26 @@ public final class NimActivityViewBigImageBinding implements ViewBinding {
       }
 
       // The toolbar id must point to a TitleLayout in the layout, or the cast fails at run time.
-      id = com.norteria.kapaiougdt00.R.ViewIds.toolbar;
+      id = com.norteria.kapaiougdt00.R.id.toolbar;
       TitleLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = com.norteria.kapaiougdt00.R.ViewIds.tv_save_big_image;
+      id = com.norteria.kapaiougdt00.R.id.tv_save_big_image;
       TextView saveImageButton = ViewBindings.findChildViewById(rootView, id);
       if (saveImageButton == null) {
         break missingId;
       }
 
       // Order of the lookups decides which id is reported when several views are missing.
-      id = com.norteria.kapaiougdt00.R.ViewIds.very_image_viewpager;
+      id = com.norteria.kapaiougdt00.R.id.very_image_viewpager;
       CatchViewPage imagePager = ViewBindings.findChildViewById(rootView, id);
       if (imagePager == null) {
         break missingId;
       }
 
-      id = com.norteria.kapaiougdt00.R.ViewIds.very_image_viewpager_text;
+      id = com.norteria.kapaiougdt00.R.id.very_image_viewpager_text;
       TextView imagePagerText = ViewBindings.findChildViewById(rootView, id);
       if (imagePagerText == null) {
         break missingId;

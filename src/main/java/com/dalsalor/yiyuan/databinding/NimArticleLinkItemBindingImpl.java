@@ -21,12 +21,12 @@ public class NimArticleLinkItemBindingImpl extends NimArticleLinkItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_title, 1);
-        sViewsWithIds.put(R.ViewIds.tv_desc, 2);
-        sViewsWithIds.put(R.ViewIds.iv_img, 3);
-        sViewsWithIds.put(R.ViewIds.view_split, 4);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_desc, 2);
+        sViewsWithIds.put(R.id.iv_img, 3);
+        sViewsWithIds.put(R.id.view_split, 4);
         // Slots 1 to 5 must match the casts in the constructor; slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.iv_app, 5);
+        sViewsWithIds.put(R.id.iv_app, 5);
     }
     public long mDirtyFlags = -1L;
     // views

@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel;
+import androidx.annotation.Nullable;
 
 /**
  * Bottom panel of the chat room, holding the kit and emoji layouts as included child bindings.
@@ -38,4 +39,11 @@ public abstract class NimChartBottomBinding extends ViewDataBinding {
         this.kitBinding = kitBinding;
     }
 
+
+    public abstract void setViewModel(@Nullable ChartRoomViewModel viewModel);
+
+    @Nullable
+    public ChartRoomViewModel getViewModel() {
+      return mViewModel;
+    }
 }

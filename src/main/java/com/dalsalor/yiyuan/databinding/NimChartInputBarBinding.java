@@ -112,6 +112,27 @@ public abstract class NimChartInputBarBinding extends ViewDataBinding {
     @Bindable
     public ChartRoomViewModel mViewModel;
 
+    @NonNull
+    public final EditText etContent;
+
+    @NonNull
+    public final TextView sendText;
+
+    @NonNull
+    public final ImageView sendButtonIcon;
+
+    @NonNull
+    public final View voiceDivider;
+
+    @NonNull
+    public final TextView replayContent;
+
+    @NonNull
+    public final View sendLabel;
+
+    @Bindable
+    protected Object mFlQuestion;
+
     /**
      * The argument order must match the field assignments below; the Impl passes the views in this
      * order.
@@ -123,7 +144,7 @@ public abstract class NimChartInputBarBinding extends ViewDataBinding {
         , ImageView galleryIcon, ImageView giftIcon, ImageView moreIcon, ImageView voiceIcon
         , LinearLayout labelRow, Space leftSpace, Space rightSpace, TextView emojiLabel
         , TextView giftLabel, TextView moreLabel, TextView voiceLabel, View cameraDivider
-        , View emojiDivider, View galleryDivider, View moreDivider, View voiceLabelDivider) {
+        , View emojiDivider, View galleryDivider, View moreDivider, View voiceLabelDivider, EditText etContent, TextView sendText, ImageView sendButtonIcon, View voiceDivider, TextView replayContent, View sendLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cameraIcon = cameraIcon;
         this.sendButton = sendButton;
@@ -150,6 +171,12 @@ public abstract class NimChartInputBarBinding extends ViewDataBinding {
         this.galleryDivider = galleryDivider;
         this.moreDivider = moreDivider;
         this.voiceLabelDivider = voiceLabelDivider;
+      this.etContent = etContent;
+      this.sendText = sendText;
+      this.sendButtonIcon = sendButtonIcon;
+      this.voiceDivider = voiceDivider;
+      this.replayContent = replayContent;
+      this.sendLabel = sendLabel;
     }
 
     /**
@@ -160,4 +187,18 @@ public abstract class NimChartInputBarBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable ChartRoomViewModel viewModel);
 
+
+    public abstract void setEmojiUtil(@Nullable EmojiReplaceUtil emojiUtil);
+
+    @Nullable
+    public EmojiReplaceUtil getEmojiUtil() {
+      return mEmojiReplacer;
+    }
+
+    public abstract void setFlQuestion(@Nullable Object flQuestion);
+
+    @Nullable
+    public Object getFlQuestion() {
+      return mFlQuestion;
+    }
 }

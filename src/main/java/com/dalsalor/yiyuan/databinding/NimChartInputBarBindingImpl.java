@@ -36,18 +36,24 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
         // views that have an id but no binding expression. Slots 0 to 13 are views the layout
         // binds directly.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.view_reply_start_margin, 14);
-        sViewsWithIds.put(R.ViewIds.tv_topic_cite, 15);
-        sViewsWithIds.put(R.ViewIds.view_topic_cite, 16);
-        sViewsWithIds.put(R.ViewIds.tv_content, 17);
-        sViewsWithIds.put(R.ViewIds.iv_close, 18);
-        sViewsWithIds.put(R.ViewIds.cl_quick_bar, 19);
-        sViewsWithIds.put(R.ViewIds.btn_bottom_navigator, 20);
-        sViewsWithIds.put(R.ViewIds.space_start_margin, 21);
-        sViewsWithIds.put(R.ViewIds.ll_action, 22);
-        sViewsWithIds.put(R.ViewIds.iv_emoji, 23);
-        sViewsWithIds.put(com.game.sdk.R.ViewIds.iv_more, 24);
-        sViewsWithIds.put(R.ViewIds.space_end_margin, 25);
+        sViewsWithIds.put(R.id.view_reply_start_margin, 14);
+        sViewsWithIds.put(R.id.tv_topic_cite, 15);
+        sViewsWithIds.put(R.id.view_topic_cite, 16);
+        sViewsWithIds.put(R.id.tv_content, 17);
+        sViewsWithIds.put(R.id.iv_close, 18);
+        sViewsWithIds.put(R.id.cl_quick_bar, 19);
+        sViewsWithIds.put(R.id.btn_bottom_navigator, 20);
+        sViewsWithIds.put(R.id.space_start_margin, 21);
+        sViewsWithIds.put(R.id.ll_action, 22);
+        sViewsWithIds.put(R.id.iv_emoji, 23);
+        sViewsWithIds.put(com.game.sdk.R.id.iv_more, 24);
+        sViewsWithIds.put(R.id.space_end_margin, 25);
+        sViewsWithIds.put(R.id.et_content, 26);
+        sViewsWithIds.put(R.id.send_text, 27);
+        sViewsWithIds.put(R.id.send_button_icon, 28);
+        sViewsWithIds.put(R.id.voice_divider, 29);
+        sViewsWithIds.put(R.id.replay_content, 30);
+        sViewsWithIds.put(R.id.send_label, 31);
     }
 
     // views
@@ -61,7 +67,7 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
     public NimChartInputBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 26 must be greater than the highest slot used, which is 25. If a view is added
         // without raising this number, mapBindings will index past the end of the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
 
     public NimChartInputBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -94,22 +100,28 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
                 , (android.view.View) bindings[14]
                 , (android.view.View) bindings[13]
                 , (android.view.View) bindings[16]
-        );
+            , (android.widget.EditText) bindings[26]
+            , (android.widget.TextView) bindings[27]
+            , (android.widget.ImageView) bindings[28]
+            , (android.view.View) bindings[29]
+            , (android.widget.TextView) bindings[30]
+            , (android.view.View) bindings[31]
+            );
         // Clearing the tag on each bound view removes the layout marker tag that mapBindings
         // relied on, so it does not remain attached to the view.
-        this.sendText.setTag(null);
-        this.inputRowLayout.setTag(null);
+        this.sendButton.setTag(null);
+        this.inputBarContainer.setTag(null);
         this.inputEdit.setTag(null);
-        this.emojiContainer.setTag(null);
         this.centerContainer.setTag(null);
-        this.rightContainer.setTag(null);
+        this.centerContainer.setTag(null);
+        this.textContainer.setTag(null);
         this.moreIcon.setTag(null);
         this.galleryIcon.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.emojiLabel.setTag(null);
         this.moreLabel.setTag(null);
-        this.voiceDivider.setTag(null);
+        this.cameraDivider.setTag(null);
         this.emojiDivider.setTag(null);
         this.cameraDivider.setTag(null);
         setRootTag(root);
@@ -146,7 +158,7 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
         // The variable ids 6, 215 and 32 are indices into the generated BR table and must stay in
         // step with it. An unknown id returns false so the caller can detect it.
         if (6 == variableId) {
-            setInputModel((com.dalsalor.yiyuan.main.chat.model.ChartInputModel.InputActions) variable);
+            setInputModel((com.dalsalor.yiyuan.main.chat.model.ChartInputModel.InputModel) variable);
         } else if (215 == variableId) {
             setViewModel((com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel) variable);
         } else if (32 == variableId) {
@@ -158,8 +170,8 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
     }
 
     @Override
-    public void setInputModel(@Nullable com.dalsalor.yiyuan.main.chat.model.ChartInputModel.InputActions InputModel) {
-        this.mModel = InputModel;
+    public void setInputModel(@Nullable com.dalsalor.yiyuan.main.chat.model.ChartInputModel.InputModel InputModel) {
+        this.mInputModel = InputModel;
         synchronized (this) {
             // Bit 0x80 marks the input model. No mask in executeBindings contains it, because the
             // model is only read when the click happens.
@@ -186,7 +198,7 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
      * expression reads it.
      */
     public void setEmojiUtil(@Nullable com.dalsalor.yiyuan.main.chat.model.emoji.EmojiReplaceUtil EmojiUtil) {
-        this.mEmojiUtil = EmojiUtil;
+        this.mEmojiReplacer = EmojiUtil;
     }
 
     @Override
@@ -569,20 +581,20 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
         if ((dirtyFlags & 0x400L) != 0L) {
             // The listener is attached only on a full rebind (0x400). It is the same instance
             // created in the constructor and is not attached again.
-            this.sendText.setOnClickListener(mCallback);
+            this.sendButton.setOnClickListener(mCallback);
         }
         if (sendViewsDirty != 0L) {
-            BindingAdapters.bindViewVisibility(this.sendText, sendTextVisible);
+            BindingAdapters.bindViewVisibility(this.sendButton, sendTextVisible);
             BindingAdapters.bindViewVisibility(this.centerContainer, centerVisible);
         }
         if (replayViewsDirty != 0L) {
             // The input row is driven by replay state, not by showFlag, even though it sits next
             // to the showFlag-driven views.
-            BindingAdapters.bindViewVisibility(this.inputRowLayout, replayTipsVisible);
+            BindingAdapters.bindViewVisibility(this.inputBarContainer, replayTipsVisible);
         }
         if ((0x504L & dirtyFlags) != 0L) {
             BindingAdapters.bindViewVisibility(this.inputEdit, notShowFlagUnboxed);
-            BindingAdapters.bindViewVisibility(this.emojiContainer, notShowFlagUnboxed);
+            BindingAdapters.bindViewVisibility(this.centerContainer, notShowFlagUnboxed);
             BindingAdapters.bindViewVisibility(this.galleryIcon, notShowFlagUnboxed);
             // emojiLabel is the inverse of the other views here. It shows while showFlag is true,
             // and they show while it is false.
@@ -591,17 +603,17 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
             BindingAdapters.bindViewVisibility(this.cameraDivider, notShowFlagUnboxed);
         }
         if (showFlagViewsDirty != 0L) {
-            BindingAdapters.bindViewVisibility(this.rightContainer, rightVisible);
+            BindingAdapters.bindViewVisibility(this.textContainer, rightVisible);
         }
         if ((dirtyFlags & 0x520L) != 0L) {
             // moreIcon and moreLabel hold the replay image and nickname. The label is hidden when
             // the replay is text.
-            ImageBindingAdapter.setImageUrl(this.moreIcon, replayImgContent, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.moreIcon, replayImgContent, null);
             TextViewBindingAdapter.setText(this.moreLabel, replayNickName);
             BindingAdapters.bindViewVisibility(this.moreLabel, replayNotText);
         }
         if (enabledViewsDirty != 0L) {
-            BindingAdapters.bindViewVisibility(this.voiceDivider, enabledOrRedPoint);
+            BindingAdapters.bindViewVisibility(this.cameraDivider, enabledOrRedPoint);
         }
     }
     // callback impls
@@ -609,7 +621,7 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
 
         // The model is read at click time. If it is null, the click does nothing.
-        com.dalsalor.yiyuan.main.chat.model.ChartInputModel.InputActions inputModel = mModel;
+        com.dalsalor.yiyuan.main.chat.model.ChartInputModel.InputModel inputModel = mInputModel;
         // inputModel != null
         boolean inputModelJavaLangObjectNull = false;
         inputModelJavaLangObjectNull = (inputModel) != (null);
@@ -621,4 +633,9 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setFlQuestion(@Nullable java.lang.Object FlQuestion) {
+        this.mFlQuestion = FlQuestion;
+    }
 }

@@ -20,7 +20,7 @@ public class NimChartKitBindingImpl extends NimChartKitBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.recyclerView_kit, 1);
+        sViewsWithIds.put(R.id.recyclerView_kit, 1);
     }
 
     // Main constructor

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for the chat title layout. It holds the views, the two included layouts for red
@@ -76,6 +77,12 @@ public abstract class NimChartTitleBinding extends ViewDataBinding {
   @Bindable
   public boolean mIsCollapsed;
 
+  @Bindable
+  protected boolean mShowNotice;
+
+  @Bindable
+  protected boolean mExpanded;
+
   public NimChartTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivStart, ConstraintLayout quickBar, FrameLayout bottomContainer, ImageView ivClose,
       LinearLayout llAction, ImageView ivExpand, TextView tvContent, RelativeLayout replyContainer,
@@ -98,5 +105,26 @@ public abstract class NimChartTitleBinding extends ViewDataBinding {
     this.commonRedEnvelope = commonRedEnvelope;
     this.topNotification = topNotification;
     this.tvReplyTitle = tvReplyTitle;
+  }
+
+  public abstract void setShowNotice(@Nullable boolean showNotice);
+
+  @Nullable
+  public boolean getShowNotice() {
+    return mShowNotice;
+  }
+
+  public abstract void setViewModel(@Nullable ChartRoomViewModel viewModel);
+
+  @Nullable
+  public ChartRoomViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setExpanded(@Nullable boolean expanded);
+
+  @Nullable
+  public boolean getExpanded() {
+    return mExpanded;
   }
 }

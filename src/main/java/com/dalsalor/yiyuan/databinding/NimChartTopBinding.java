@@ -57,6 +57,13 @@ public abstract class NimChartTopBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel viewModel);
 
+    public abstract void setExpanded(@Nullable boolean expanded);
+
+    @Nullable
+    public boolean getExpanded() {
+      return mExpanded;
+    }
+
     @NonNull
     public static NimChartTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the app-wide default binding component, if one is set.

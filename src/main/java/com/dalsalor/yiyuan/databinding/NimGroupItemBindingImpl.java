@@ -20,8 +20,8 @@ public class NimGroupItemBindingImpl extends NimGroupItemBinding  {
     static {
         // Views with ids but no expressions get fixed slots 10 and 11, after the expression-bound
         // views in slots 0 to 9.
-        sViewsWithIds.put(R.ViewIds.container_group_name, 10);
-        sViewsWithIds.put(R.ViewIds.ll_unread, 11);
+        sViewsWithIds.put(R.id.container_group_name, 10);
+        sViewsWithIds.put(R.id.ll_unread, 11);
     }
     // views
     @NonNull
@@ -214,7 +214,7 @@ public class NimGroupItemBindingImpl extends NimGroupItemBinding  {
             backgroundVisibility = itemShowUnread ? ((dirtyFlags & 0x80L) != 0 ? !itemDND : false) : false;
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrl(this.avatar, itemTeamTeamName, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.avatar, itemTeamTeamName, null);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.mboundView3, itemShowTips);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.mboundView8, itemDND);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, itemRooName);

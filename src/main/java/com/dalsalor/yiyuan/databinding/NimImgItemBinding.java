@@ -27,6 +27,9 @@ public abstract class NimImgItemBinding extends ViewDataBinding {
   @Bindable
   public String mImagePath;
 
+  @Bindable
+  protected Object mImageView;
+
   /**
    * imageView and captionText are filled from the layout's bindings array by the subclass.
    */
@@ -35,6 +38,20 @@ public abstract class NimImgItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
     this.captionText = captionText;
+  }
+
+  public abstract void setImagePath(@Nullable String imagePath);
+
+  @Nullable
+  public String getImagePath() {
+    return mImagePath;
+  }
+
+  public abstract void setImageView(@Nullable Object imageView);
+
+  @Nullable
+  public Object getImageView() {
+    return mImageView;
   }
 
   @NonNull

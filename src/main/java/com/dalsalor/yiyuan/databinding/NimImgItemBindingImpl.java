@@ -21,7 +21,7 @@ public class NimImgItemBindingImpl extends NimImgItemBinding  {
         // Slot 1 uses the id from com.game.sdk.R and slot 2 uses the id from the app R class; both
         // must match ids in the layout.
         sViewsWithIds.put(R.id.image, 1);
-        sViewsWithIds.put(com.norteria.kapaiougdt00.R.ViewIds.tag_big_image, 2);
+        sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.tag_big_image, 2);
     }
     // views
     @NonNull
@@ -93,5 +93,10 @@ public class NimImgItemBindingImpl extends NimImgItemBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void setImageView(@Nullable java.lang.Object ImageView) {
+        this.mImageView = ImageView;
     }
 }

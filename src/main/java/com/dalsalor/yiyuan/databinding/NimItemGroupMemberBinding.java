@@ -36,16 +36,16 @@ public abstract class NimItemGroupMemberBinding extends ViewDataBinding {
   public final LinearLayout actionLayout;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvAitTimes;
 
   @NonNull
   public final TextView timeText;
 
   @NonNull
-  public final TextView levelText;
+  public final TextView tvRoleName;
 
   @NonNull
-  public final OrderDirectionLayout orderLayout;
+  public final OrderDirectionLayout olLabelTag;
 
   @NonNull
   public final View divider;
@@ -62,24 +62,34 @@ public abstract class NimItemGroupMemberBinding extends ViewDataBinding {
   @Bindable
   public NimMemberListAdapter.MemberItemHandler mMemberItem;
 
+  @NonNull
+  public final RoundImageView ivHead;
+
+  @Bindable
+  protected boolean mSelectable;
+
+  @Bindable
+  protected Object mOnMemberClickListener;
+
   /**
-   * The view parameters come from the layout's bindings array in the subclass; orderLayout is
+   * The view parameters come from the layout's bindings array in the subclass; olLabelTag is
    * given before the three text views.
    */
   public NimItemGroupMemberBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundImageView avatarImage, ImageView badgeImage, LinearLayout contentLayout,
-      LinearLayout actionLayout, OrderDirectionLayout orderLayout, TextView nameText,
-      TextView timeText, TextView levelText, View divider) {
+      LinearLayout actionLayout, OrderDirectionLayout olLabelTag, TextView tvAitTimes,
+      TextView timeText, TextView tvRoleName, View divider, RoundImageView ivHead) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
     this.badgeImage = badgeImage;
     this.contentLayout = contentLayout;
     this.actionLayout = actionLayout;
-    this.orderLayout = orderLayout;
-    this.nameText = nameText;
+    this.olLabelTag = olLabelTag;
+    this.tvAitTimes = tvAitTimes;
     this.timeText = timeText;
-    this.levelText = levelText;
+    this.tvRoleName = tvRoleName;
     this.divider = divider;
+    this.ivHead = ivHead;
   }
 
   /**
@@ -89,10 +99,29 @@ public abstract class NimItemGroupMemberBinding extends ViewDataBinding {
 
   public abstract void setMemberInfo(@Nullable MemberInfo memberInfo);
 
+  @Nullable
+  public MemberInfo getMemberInfo() {
+    return mMemberInfo;
+  }
+
   /**
    * The handler type is nested in NimMemberListAdapter, so this binding depends on that adapter.
    */
   public abstract void setMemberItem(@Nullable NimMemberListAdapter.MemberItemHandler memberItem);
+
+  public abstract void setSelectable(@Nullable boolean selectable);
+
+  @Nullable
+  public boolean getSelectable() {
+    return mSelectable;
+  }
+
+  public abstract void setOnMemberClickListener(@Nullable Object onMemberClickListener);
+
+  @Nullable
+  public Object getOnMemberClickListener() {
+    return mOnMemberClickListener;
+  }
 
   @NonNull
   public static NimItemGroupMemberBinding inflate(@NonNull LayoutInflater inflater,

@@ -30,6 +30,7 @@ public class NimItemGroupMemberBindingImpl extends NimItemGroupMemberBinding imp
         sViewsWithIds.put(R.id.ol_label_tag, 9);
         sViewsWithIds.put(R.id.tv_ait_times, 10);
         sViewsWithIds.put(R.id.view_space, 11);
+        sViewsWithIds.put(R.id.iv_head, 12);
     }
 
     // views
@@ -44,7 +45,7 @@ public class NimItemGroupMemberBindingImpl extends NimItemGroupMemberBinding imp
 
     public NimItemGroupMemberBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count 12 must cover every index used below, 0 through 11.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     public NimItemGroupMemberBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -57,6 +58,7 @@ public class NimItemGroupMemberBindingImpl extends NimItemGroupMemberBinding imp
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[8]
             , (android.view.View) bindings[11]
+            , (com.dalsalor.common.view.RoundImageView) bindings[12]
             );
         this.avatarImage.setTag(null);
         this.actionLayout.setTag(null);
@@ -301,4 +303,14 @@ public class NimItemGroupMemberBindingImpl extends NimItemGroupMemberBinding imp
         flag 8 (0x100L): memberInfo.status == 1 is false
         flag 9 (0x200L): memberInfo.status == 1 is true
     flag mapping end*/
+
+    @Override
+    public void setSelectable(@Nullable boolean Selectable) {
+        this.mSelectable = Selectable;
+    }
+
+    @Override
+    public void setOnMemberClickListener(@Nullable java.lang.Object OnMemberClickListener) {
+        this.mOnMemberClickListener = OnMemberClickListener;
+    }
 }

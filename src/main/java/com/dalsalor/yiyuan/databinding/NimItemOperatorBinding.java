@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.yiyuan.bean.chart.NimQuickBean;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for a quick-operation item; the bound bean is mQuickBean.
@@ -41,4 +42,11 @@ public abstract class NimItemOperatorBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
+
+    public abstract void setQuickBean(@Nullable NimQuickBean quickBean);
+
+    @Nullable
+    public NimQuickBean getQuickBean() {
+      return mQuickBean;
+    }
 }

@@ -26,20 +26,20 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding {
     static {
         // The slot numbers here must agree with the bindings[...] indexes used in the constructor
         // below.
-        sViewsWithIds.put(R.ViewIds.cl_root, 10);
-        sViewsWithIds.put(R.ViewIds.ll_head_img_left, 11);
-        sViewsWithIds.put(R.ViewIds.space, 12);
-        sViewsWithIds.put(R.ViewIds.space_left, 13);
-        sViewsWithIds.put(R.ViewIds.ol_label_tag, 14);
-        sViewsWithIds.put(R.ViewIds.ll_medal_root, 15);
-        sViewsWithIds.put(R.ViewIds.rv_medal_list, 16);
-        sViewsWithIds.put(R.ViewIds.ll_content, 17);
-        sViewsWithIds.put(R.ViewIds.ll_group_content_left, 18);
-        sViewsWithIds.put(R.ViewIds.ll_content_left, 19);
-        sViewsWithIds.put(R.ViewIds.fl_content_left, 20);
-        sViewsWithIds.put(R.ViewIds.view_replay_space, 21);
-        sViewsWithIds.put(R.ViewIds.fl_reply_emoji, 22);
-        sViewsWithIds.put(R.ViewIds.left_container_horn, 23);
+        sViewsWithIds.put(R.id.cl_root, 10);
+        sViewsWithIds.put(R.id.ll_head_img_left, 11);
+        sViewsWithIds.put(R.id.space, 12);
+        sViewsWithIds.put(R.id.space_left, 13);
+        sViewsWithIds.put(R.id.ol_label_tag, 14);
+        sViewsWithIds.put(R.id.ll_medal_root, 15);
+        sViewsWithIds.put(R.id.rv_medal_list, 16);
+        sViewsWithIds.put(R.id.ll_content, 17);
+        sViewsWithIds.put(R.id.ll_group_content_left, 18);
+        sViewsWithIds.put(R.id.ll_content_left, 19);
+        sViewsWithIds.put(R.id.fl_content_left, 20);
+        sViewsWithIds.put(R.id.view_replay_space, 21);
+        sViewsWithIds.put(R.id.fl_reply_emoji, 22);
+        sViewsWithIds.put(R.id.left_container_horn, 23);
     }
 
     /**
@@ -292,12 +292,12 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding {
                 // The official badge is hidden while still keeping its space in the layout, unlike
                 // the other flags, which go through bindViewVisibility.
                 com.dalsalor.yiyuan.base.CloudLauncher.bindInvisibleVisibility(this.officialBadge, messageUserShowOfficial);
-                com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrl(this.officialBadge, messageUserOfficialImg, null);
-                com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrl(this.avatarImage, messageUserUrl, null);
+                com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.officialBadge, messageUserOfficialImg, null);
+                com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.avatarImage, messageUserUrl, null);
                 // Visibility is set before the image URL. A null user therefore hides the frame
                 // and passes a null URL.
                 com.dalsalor.yiyuan.base.CloudLauncher.bindViewVisibility(this.frameImage, messageUserShowFrameImg);
-                com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrl(this.frameImage, messageUserFrameImg, null);
+                com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.frameImage, messageUserFrameImg, null);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameText, messageUserNickName);
                 // Background and text come from the same user snapshot, and visibility is applied
                 // last. With showRole false, the role text is still filled but not shown.

@@ -102,6 +102,30 @@ public abstract class NimItemUserinfoRightBinding extends ViewDataBinding {
     @Bindable
     public boolean mOverlayVisible;
 
+    @Bindable
+    protected boolean mTextMenuEnabled;
+
+    @Bindable
+    protected boolean mTextMessage;
+
+    @Bindable
+    protected boolean publicFlag;
+
+    @Bindable
+    protected boolean whileFlag;
+
+    @Bindable
+    protected boolean staticFlag;
+
+    @Bindable
+    protected boolean nativeFlag;
+
+    @Bindable
+    protected boolean throwFlag;
+
+    @Bindable
+    protected boolean returnFlag;
+
     /**
      * The argument order must line up with the subclass's cast order. Several arguments share a
      * type, such as FrameLayout, LinearLayout and TextView, so a misordering compiles silently.
@@ -137,6 +161,62 @@ public abstract class NimItemUserinfoRightBinding extends ViewDataBinding {
     /**
      * This inflates with the default binding component.
      */
+    public abstract void setTextMenuEnabled(@Nullable boolean textMenuEnabled);
+
+    @Nullable
+    public boolean getTextMenuEnabled() {
+      return mTextMenuEnabled;
+    }
+
+    public abstract void setTextMessage(@Nullable boolean textMessage);
+
+    @Nullable
+    public boolean getTextMessage() {
+      return mTextMessage;
+    }
+
+    public abstract void setPublicFlag(@Nullable boolean publicFlag);
+
+    @Nullable
+    public boolean getPublicFlag() {
+      return publicFlag;
+    }
+
+    public abstract void setWhileFlagValue(@Nullable boolean whileFlagValue);
+
+    @Nullable
+    public boolean getWhileFlagValue() {
+      return whileFlag;
+    }
+
+    public abstract void setStaticFlag(@Nullable boolean staticFlag);
+
+    @Nullable
+    public boolean getStaticFlag() {
+      return staticFlag;
+    }
+
+    public abstract void setNativeFlag(@Nullable boolean nativeFlag);
+
+    @Nullable
+    public boolean getNativeFlag() {
+      return nativeFlag;
+    }
+
+    public abstract void setThrowFlag(@Nullable boolean throwFlag);
+
+    @Nullable
+    public boolean getThrowFlag() {
+      return throwFlag;
+    }
+
+    public abstract void setReturnFlag(@Nullable boolean returnFlag);
+
+    @Nullable
+    public boolean getReturnFlag() {
+      return returnFlag;
+    }
+
     @NonNull
     public static NimItemUserinfoRightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

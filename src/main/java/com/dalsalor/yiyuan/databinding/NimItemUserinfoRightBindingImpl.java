@@ -33,21 +33,21 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.cl_root, 11);
-        sViewsWithIds.put(R.ViewIds.fl_head_img_right, 12);
-        sViewsWithIds.put(R.ViewIds.space, 13);
-        sViewsWithIds.put(R.ViewIds.space_right, 14);
-        sViewsWithIds.put(R.ViewIds.ll_label, 15);
-        sViewsWithIds.put(R.ViewIds.ol_label_tag, 16);
-        sViewsWithIds.put(R.ViewIds.ll_medal_root, 17);
-        sViewsWithIds.put(R.ViewIds.rv_medal_list, 18);
-        sViewsWithIds.put(R.ViewIds.ll_content, 19);
-        sViewsWithIds.put(R.ViewIds.fl_content_manager, 20);
-        sViewsWithIds.put(R.ViewIds.ll_content_right, 21);
-        sViewsWithIds.put(R.ViewIds.fl_content_right, 22);
-        sViewsWithIds.put(R.ViewIds.view_replay_space, 23);
-        sViewsWithIds.put(R.ViewIds.fl_reply_emoji, 24);
-        sViewsWithIds.put(R.ViewIds.right_container_horn, 25);
+        sViewsWithIds.put(R.id.cl_root, 11);
+        sViewsWithIds.put(R.id.fl_head_img_right, 12);
+        sViewsWithIds.put(R.id.space, 13);
+        sViewsWithIds.put(R.id.space_right, 14);
+        sViewsWithIds.put(R.id.ll_label, 15);
+        sViewsWithIds.put(R.id.ol_label_tag, 16);
+        sViewsWithIds.put(R.id.ll_medal_root, 17);
+        sViewsWithIds.put(R.id.rv_medal_list, 18);
+        sViewsWithIds.put(R.id.ll_content, 19);
+        sViewsWithIds.put(R.id.fl_content_manager, 20);
+        sViewsWithIds.put(R.id.ll_content_right, 21);
+        sViewsWithIds.put(R.id.fl_content_right, 22);
+        sViewsWithIds.put(R.id.view_replay_space, 23);
+        sViewsWithIds.put(R.id.fl_reply_emoji, 24);
+        sViewsWithIds.put(R.id.right_container_horn, 25);
     }
     @NonNull
     public final RelativeLayout rootLayout7;
@@ -99,7 +99,7 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
         // Clearing the tags of bound views stops them from being taken for binding tags on a later
         // lookup.
         this.officialBadge.setTag(null);
-        this.nativeView.setTag(null);
+        this.overlayFrame.setTag(null);
         this.statusImage.setTag(null);
         this.avatarImage.setTag(null);
         this.medalRoot.setTag(null);
@@ -173,7 +173,7 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
 
     @Override
     public void setMessageUser(@Nullable MessageUserBean messageUser) {
-        this.messageUser = messageUser;
+        this.mMessageUser = messageUser;
         synchronized (this) {
             // Bit 0x1 marks messageUser dirty; executeBindings tests it through the 0x81 mask.
             dirtyFlags |= 0x1L;
@@ -252,7 +252,7 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
             this.dirtyFlags = 0;
         }
 
-        MessageUserBean messageUser = this.messageUser;
+        MessageUserBean messageUser = this.mMessageUser;
         boolean publicFlag = this.publicFlag;
         boolean nativeFlag = this.nativeFlag;
         boolean staticFlag = this.staticFlag;
@@ -321,7 +321,7 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
             BindingAdapters.bindViewVisibility(this.badgeText, showRole);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            BindingAdapters.bindViewVisibility(this.nativeView, nativeFlag);
+            BindingAdapters.bindViewVisibility(this.overlayFrame, nativeFlag);
         }
         if ((dirtyFlags & 0x90L) != 0) {
             BindingAdapters.bindViewVisibility(this.statusImage, staticFlag);
@@ -337,5 +337,45 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
         if ((dirtyFlags & 0xa0L) != 0) {
             BindingAdapters.bindViewVisibility(this.statusText, throwFlag);
         }
+    }
+
+    @Override
+    public void setTextMenuEnabled(@Nullable boolean TextMenuEnabled) {
+        this.mTextMenuEnabled = TextMenuEnabled;
+    }
+
+    @Override
+    public void setTextMessage(@Nullable boolean TextMessage) {
+        this.mTextMessage = TextMessage;
+    }
+
+    @Override
+    public void setBadgeVisible(@Nullable boolean BadgeVisible) {
+        this.mBadgeVisible = BadgeVisible;
+    }
+
+    @Override
+    public void setAvatarFrameVisible(@Nullable boolean AvatarFrameVisible) {
+        this.mAvatarFrameVisible = AvatarFrameVisible;
+    }
+
+    @Override
+    public void setOverlayVisible(@Nullable boolean OverlayVisible) {
+        this.mOverlayVisible = OverlayVisible;
+    }
+
+    @Override
+    public void setUnboundFlag(@Nullable boolean UnboundFlag) {
+        this.mUnboundFlag = UnboundFlag;
+    }
+
+    @Override
+    public void setStatusVisible(@Nullable boolean StatusVisible) {
+        this.mStatusVisible = StatusVisible;
+    }
+
+    @Override
+    public void setIndicatorVisible(@Nullable boolean IndicatorVisible) {
+        this.mIndicatorVisible = IndicatorVisible;
     }
 }

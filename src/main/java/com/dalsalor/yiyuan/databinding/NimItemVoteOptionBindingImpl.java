@@ -27,8 +27,8 @@ public class NimItemVoteOptionBindingImpl extends NimItemVoteOptionBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.cl_vote_item_root, 5);
-        sViewsWithIds.put(R.ViewIds.tv_precent, 6);
+        sViewsWithIds.put(R.id.cl_vote_item_root, 5);
+        sViewsWithIds.put(R.id.tv_precent, 6);
     }
     @NonNull
     public final CardView cardView;

@@ -22,11 +22,11 @@ public class NimLinkItemBindingImpl extends NimLinkItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.tv_title, 1);
-        sViewsWithIds.put(R.ViewIds.tv_desc, 2);
-        sViewsWithIds.put(R.ViewIds.iv_img, 3);
-        sViewsWithIds.put(R.ViewIds.view_split, 4);
-        sViewsWithIds.put(R.ViewIds.iv_app, 5);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_desc, 2);
+        sViewsWithIds.put(R.id.iv_img, 3);
+        sViewsWithIds.put(R.id.view_split, 4);
+        sViewsWithIds.put(R.id.iv_app, 5);
     }
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -47,9 +47,9 @@ public final class NimMediaItemDateBinding implements ViewBinding {
     int id;
     // The labelled block lets a missing view jump to one shared error path with its id.
     missingId: {
-      TextView dateTip = ViewBindings.findChildViewById(rootView, R.ViewIds.date_tip);
+      TextView dateTip = ViewBindings.findChildViewById(rootView, R.id.date_tip);
       if (dateTip == null) {
-        id = R.ViewIds.date_tip;
+        id = R.id.date_tip;
         break missingId;
       }
 

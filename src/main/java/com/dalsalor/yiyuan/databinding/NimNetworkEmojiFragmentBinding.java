@@ -48,9 +48,9 @@ public final class NimNetworkEmojiFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       // The list's view id is rv_network_emoji, which differs from the emojiList field name.
-      EmojiRecyclerView emojiList = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_network_emoji);
+      EmojiRecyclerView emojiList = ViewBindings.findChildViewById(rootView, R.id.rv_network_emoji);
       if (emojiList == null) {
-        id = R.ViewIds.rv_network_emoji;
+        id = R.id.rv_network_emoji;
         break missingId;
       }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.yiyuan.bean.chart.MoreOperationBean;
 import com.dalsalor.yiyuan.custom.AutoLayout;
 import com.dalsalor.yiyuan.main.chat.model.MessageActions;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the more-operations popup; the implementation drives button visibility from
@@ -69,5 +70,19 @@ public abstract class NimPopMoreOperatorBinding extends ViewDataBinding {
     this.extraButton = extraButton;
     this.revokeButton = revokeButton;
     this.transferButton = transferButton;
+  }
+
+  public abstract void setPresenter(@Nullable MessageActions presenter);
+
+  @Nullable
+  public MessageActions getPresenter() {
+    return mPresenter;
+  }
+
+  public abstract void setMoreOperation(@Nullable MoreOperationBean moreOperation);
+
+  @Nullable
+  public MoreOperationBean getMoreOperation() {
+    return mMoreOperation;
   }
 }

@@ -39,7 +39,17 @@ public abstract class NimSettingMemberItemBinding extends ViewDataBinding {
 
   public abstract void setUserInfo(@Nullable NimUserInfo userInfo);
 
+  @Nullable
+  public NimUserInfo getUserInfo() {
+    return mUserInfo;
+  }
+
   public abstract void setName(@Nullable String name);
+
+  @Nullable
+  public String getName() {
+    return mName;
+  }
 
   @NonNull
   public static NimSettingMemberItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -53,20 +53,20 @@ public final class OldFishBinding implements ViewBinding {
         int i;
         // Lookups run in this order, so the exception names the first missing ID: dish text, then
         // icon, then time.
-        TextView dishtext = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.newdishtext);
+        TextView dishtext = (TextView) ViewBindings.findChildViewById(view, R.id.newdishtext);
         if (dishtext == null) {
-            i = R.ViewIds.newdishtext;
+            i = R.id.newdishtext;
         } else {
             // The root view itself serves as both root and container, so it must be a
             // RelativeLayout or this cast throws.
             RelativeLayout relativelayout = (RelativeLayout) view;
-            ImageView fishicon = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.newfishicon);
+            ImageView fishicon = (ImageView) ViewBindings.findChildViewById(view, R.id.newfishicon);
             if (fishicon == null) {
-                i = R.ViewIds.newfishicon;
+                i = R.id.newfishicon;
             } else {
-                TextView fishtime = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.newfishtime);
+                TextView fishtime = (TextView) ViewBindings.findChildViewById(view, R.id.newfishtime);
                 if (fishtime == null) {
-                    i = R.ViewIds.newfishtime;
+                    i = R.id.newfishtime;
                 } else {
                     return new OldFishBinding(relativelayout, dishtext, relativelayout, fishicon, fishtime);
                 }

@@ -263,7 +263,7 @@ public class PersonalCenterTopBarBindingImpl extends PersonalCenterTopBarBinding
         if ((dirtyFlags & 0x12L) != 0) {
             // A null detail passes a null image URL and null nickname, clearing the avatar load
             // and name text.
-            ImageBindingAdapter.loadImage(this.avatar, colorFromResourceTechDetailHeadImg, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.avatar, colorFromResourceTechDetailHeadImg, null);
             BindingAdapters.bindViewVisibility(this.followIcon, detailOneselfNotEquals1);
             BindingAdapters.bindViewVisibility(this.chatIcon, detailOneselfNotEquals1);
             ViewBindingAdapter.setBackground(this.followButton, buttonFollowButtonGetContextFollowButtonAndDetailFocusStatusEqualsOneTShapeApp);

@@ -16,12 +16,12 @@ import com.norteria.kapaiougdt00.R;
  */
 public abstract class PopArticleTypeListBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView rv;
 
     public PopArticleTypeListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            RecyclerView list) {
+            RecyclerView rv) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.list = list;
+        this.rv = rv;
     }
 
     @NonNull

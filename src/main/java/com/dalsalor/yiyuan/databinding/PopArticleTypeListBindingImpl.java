@@ -28,7 +28,7 @@ public class PopArticleTypeListBindingImpl extends PopArticleTypeListBinding {
         sViewsWithIds = new SparseIntArray();
         // Maps the rv view ID to slot 1; slot 0 is the root ConstraintLayout, hence a size of 2 in
         // mapBindings.
-        sViewsWithIds.put(R.ViewIds.rv, 1);
+        sViewsWithIds.put(R.id.rv, 1);
     }
 
     public long mDirtyFlags = -1L;

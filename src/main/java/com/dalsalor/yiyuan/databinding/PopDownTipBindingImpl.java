@@ -28,8 +28,8 @@ public class PopDownTipBindingImpl extends PopDownTipBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot indices here set the constructor casts: slot 1 is the triangle View and slot 2 the
         // tip TextView.
-        sViewsWithIds.put(R.ViewIds.view_triangle, 1);
-        sViewsWithIds.put(R.ViewIds.tv_tip, 2);
+        sViewsWithIds.put(R.id.view_triangle, 1);
+        sViewsWithIds.put(R.id.tv_tip, 2);
     }
 
     public long mDirtyFlags = -1L;

@@ -48,9 +48,9 @@ public final class PopRecentOpenServerDateBinding implements ViewBinding {
         int i;
         // A missing rv child throws NullPointerException naming the resource ID rather than
         // returning a partial binding.
-        RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.rv);
+        RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv);
         if (rv == null) {
-            i = R.ViewIds.rv;
+            i = R.id.rv;
         } else {
             // The root cast requires the inflated view to be a FrameLayout.
             return new PopRecentOpenServerDateBinding((FrameLayout) view, rv);

@@ -36,15 +36,19 @@ public abstract class PopSignInPaymentBinding extends ViewDataBinding {
     @NonNull
     public final TextView actionText;
 
+    @NonNull
+    public final RecyclerView rvPaymentPrice;
+
     public PopSignInPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout root, RecyclerView topList, RecyclerView bottomList, TextView titleText,
-            TextView actionText) {
+            TextView actionText, RecyclerView rvPaymentPrice) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.topList = topList;
         this.bottomList = bottomList;
         this.titleText = titleText;
         this.actionText = actionText;
+      this.rvPaymentPrice = rvPaymentPrice;
     }
 
     @NonNull

@@ -33,14 +33,25 @@ public abstract class RedEnvelopeMsgItemBinding extends ViewDataBinding {
     public final TextView messageView;
     @NonNull
     public final TextView tipView;
+    @NonNull
+    public final TextView timeText;
+
+    @NonNull
+    public final TextView tipsText;
+
+    @Bindable
+    protected Object mIsShowTime;
+
     public RedEnvelopeMsgItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconView,
-            LinearLayout container, ConstraintLayout rootLayout, TextView messageView, TextView tipView) {
+            LinearLayout container, ConstraintLayout rootLayout, TextView messageView, TextView tipView, TextView timeText, TextView tipsText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconView = iconView;
         this.container = container;
         this.rootLayout = rootLayout;
         this.messageView = messageView;
         this.tipView = tipView;
+      this.timeText = timeText;
+      this.tipsText = tipsText;
     }
 
     /**
@@ -48,6 +59,27 @@ public abstract class RedEnvelopeMsgItemBinding extends ViewDataBinding {
      * frame, not at once.
      */
     public abstract void setHighlighted(boolean highlighted);
+
+    public abstract void setSelectedState(@Nullable boolean selectedState);
+
+    @Nullable
+    public boolean getSelectedState() {
+      return mSelected;
+    }
+
+    public abstract void setExpanded(@Nullable boolean expanded);
+
+    @Nullable
+    public boolean getExpanded() {
+      return mExpanded;
+    }
+
+    public abstract void setIsShowTime(@Nullable Object isShowTime);
+
+    @Nullable
+    public Object getIsShowTime() {
+      return mIsShowTime;
+    }
 
     @NonNull
     public static RedEnvelopeMsgItemBinding inflate(@NonNull LayoutInflater inflater,

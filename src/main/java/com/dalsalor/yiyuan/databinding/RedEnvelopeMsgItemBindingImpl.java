@@ -29,9 +29,11 @@ public class RedEnvelopeMsgItemBindingImpl extends RedEnvelopeMsgItemBinding {
     static {
         // Slots 3 to 5 hold views with ids but no expressions. Slots 0 to 2 (root frame,
         // rootLayout, tipView) are found through their binding tags.
-        sViewsWithIds.put(R.ViewIds.ll, 3);
-        sViewsWithIds.put(R.ViewIds.iv_icon, 4);
-        sViewsWithIds.put(R.ViewIds.tv_red_envelope_msg, 5);
+        sViewsWithIds.put(R.id.ll, 3);
+        sViewsWithIds.put(R.id.iv_icon, 4);
+        sViewsWithIds.put(R.id.tv_red_envelope_msg, 5);
+        sViewsWithIds.put(R.id.time_text, 6);
+        sViewsWithIds.put(R.id.tips_text, 7);
     }
     // dirty flag
     public long mDirtyFlags = -1L;
@@ -40,7 +42,7 @@ public class RedEnvelopeMsgItemBindingImpl extends RedEnvelopeMsgItemBinding {
 
     public RedEnvelopeMsgItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 6 slots, indices 0 through 5, matching the highest index used above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public RedEnvelopeMsgItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable local fields, hence 0. Each index must match the slot mapBindings filled,
@@ -51,6 +53,8 @@ public class RedEnvelopeMsgItemBindingImpl extends RedEnvelopeMsgItemBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         // Removes the binding tag once mapping is done.
         this.rootLayout.setTag(null);
@@ -154,5 +158,10 @@ public class RedEnvelopeMsgItemBindingImpl extends RedEnvelopeMsgItemBinding {
         if ((dirtyFlags & 0x9L) != 0) {
             BindingAdapters.bindViewVisibility(this.tipView, highlighted);
         }
+    }
+
+    @Override
+    public void setIsShowTime(@Nullable java.lang.Object IsShowTime) {
+        this.mIsShowTime = IsShowTime;
     }
 }

@@ -30,30 +30,30 @@ public class RedEnvelopeTopNotificationBindingImpl extends RedEnvelopeTopNotific
     static {
         // Slots 1 to 24 are id'd views. Slot 0, the root container, is found through its binding
         // tag.
-        sViewsWithIds.put(R.ViewIds.red_envelope_space, 1);
-        sViewsWithIds.put(R.ViewIds.cl_top_red_envelope_root, 2);
-        sViewsWithIds.put(R.ViewIds.red_envelope_top_title, 3);
-        sViewsWithIds.put(R.ViewIds.iv_chat_red_envelope_notification, 4);
-        sViewsWithIds.put(R.ViewIds.tv_red_envelope_send_name, 5);
-        sViewsWithIds.put(R.ViewIds.min_red_envelope, 6);
-        sViewsWithIds.put(R.ViewIds.cl_red_envelope_middle_layout, 7);
-        sViewsWithIds.put(R.ViewIds.iv_red_envelope, 8);
-        sViewsWithIds.put(R.ViewIds.tv_red_envelope_instructions, 9);
-        sViewsWithIds.put(R.ViewIds.timed_red_envelope, 10);
-        sViewsWithIds.put(R.ViewIds.red_envelope_day, 11);
-        sViewsWithIds.put(R.ViewIds.red_envelope_hour, 12);
-        sViewsWithIds.put(R.ViewIds.red_envelope_min, 13);
-        sViewsWithIds.put(R.ViewIds.booking_hongbao_ll, 14);
-        sViewsWithIds.put(R.ViewIds.red_envelope_subscribe_or_down_tv, 15);
-        sViewsWithIds.put(R.ViewIds.percent_of_reservations_or_downloads, 16);
-        sViewsWithIds.put(R.ViewIds.red_envelope_remind, 17);
-        sViewsWithIds.put(R.ViewIds.get_red_envelope_conditions, 18);
-        sViewsWithIds.put(R.ViewIds.rl_red_envelope_shrinkage, 19);
-        sViewsWithIds.put(R.ViewIds.rl_red_envelope_icon_root, 20);
-        sViewsWithIds.put(R.ViewIds.iv_bond_of_money, 21);
-        sViewsWithIds.put(R.ViewIds.iv_integral_icon, 22);
-        sViewsWithIds.put(R.ViewIds.min_red_envelope_time_or_count, 23);
-        sViewsWithIds.put(R.ViewIds.red_envelope_count, 24);
+        sViewsWithIds.put(R.id.red_envelope_space, 1);
+        sViewsWithIds.put(R.id.cl_top_red_envelope_root, 2);
+        sViewsWithIds.put(R.id.red_envelope_top_title, 3);
+        sViewsWithIds.put(R.id.iv_chat_red_envelope_notification, 4);
+        sViewsWithIds.put(R.id.tv_red_envelope_send_name, 5);
+        sViewsWithIds.put(R.id.min_red_envelope, 6);
+        sViewsWithIds.put(R.id.cl_red_envelope_middle_layout, 7);
+        sViewsWithIds.put(R.id.iv_red_envelope, 8);
+        sViewsWithIds.put(R.id.tv_red_envelope_instructions, 9);
+        sViewsWithIds.put(R.id.timed_red_envelope, 10);
+        sViewsWithIds.put(R.id.red_envelope_day, 11);
+        sViewsWithIds.put(R.id.red_envelope_hour, 12);
+        sViewsWithIds.put(R.id.red_envelope_min, 13);
+        sViewsWithIds.put(R.id.booking_hongbao_ll, 14);
+        sViewsWithIds.put(R.id.red_envelope_subscribe_or_down_tv, 15);
+        sViewsWithIds.put(R.id.percent_of_reservations_or_downloads, 16);
+        sViewsWithIds.put(R.id.red_envelope_remind, 17);
+        sViewsWithIds.put(R.id.get_red_envelope_conditions, 18);
+        sViewsWithIds.put(R.id.rl_red_envelope_shrinkage, 19);
+        sViewsWithIds.put(R.id.rl_red_envelope_icon_root, 20);
+        sViewsWithIds.put(R.id.iv_bond_of_money, 21);
+        sViewsWithIds.put(R.id.iv_integral_icon, 22);
+        sViewsWithIds.put(R.id.min_red_envelope_time_or_count, 23);
+        sViewsWithIds.put(R.id.red_envelope_count, 24);
     }
     // dirty flag
     public long mDirtyFlags = -1L;

@@ -47,7 +47,7 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView scoreView;
     @NonNull
-    public final ConstraintLayout downloadGroup;
+    public final ConstraintLayout rlDownloadGroup;
     @NonNull
     public final View playersDivider;
     @NonNull
@@ -67,7 +67,7 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
             OrderLayout orderLayout, DownloadButton downloadButton, CardView cardView,
             ImageView badgeView, ImageView gameIconView, ImageView scoreIcon,
             LinearLayout gameNameLayout, LinearLayout middleLayout, TextView scoreView,
-            ConstraintLayout downloadGroup, View playersDivider, LightGameView lightGameView,
+            ConstraintLayout rlDownloadGroup, View playersDivider, LightGameView lightGameView,
             TextView namePrefixView, TextView firstTagView, TextView playerNumView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.orderLayout = orderLayout;
@@ -79,7 +79,7 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
         this.gameNameLayout = gameNameLayout;
         this.middleLayout = middleLayout;
         this.scoreView = scoreView;
-        this.downloadGroup = downloadGroup;
+        this.rlDownloadGroup = rlDownloadGroup;
         this.playersDivider = playersDivider;
         this.lightGameView = lightGameView;
         this.namePrefixView = namePrefixView;

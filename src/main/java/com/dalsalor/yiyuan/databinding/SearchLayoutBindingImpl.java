@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.MarqueeBindingAdapter;
+import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 
 import com.dalsalor.common.view.OrderLayout;
 import com.dalsalor.yiyuan.base.BindingAdapters;
@@ -41,10 +41,10 @@ public class SearchLayoutBindingImpl extends SearchLayoutBinding {
     static {
         // Slots 13 to 16 are id'd views without expressions. Slots 0 to 12 are tagged views that
         // carry expressions.
-        sViewsWithIds.put(R.ViewIds.cv_newhome_icon, 13);
-        sViewsWithIds.put(R.ViewIds.ll_game_name, 14);
-        sViewsWithIds.put(R.ViewIds.mid, 15);
-        sViewsWithIds.put(R.ViewIds.rl_download_group, 16);
+        sViewsWithIds.put(R.id.cv_newhome_icon, 13);
+        sViewsWithIds.put(R.id.ll_game_name, 14);
+        sViewsWithIds.put(R.id.mid, 15);
+        sViewsWithIds.put(R.id.rl_download_group, 16);
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;

@@ -142,4 +142,11 @@ public abstract class SortItemCommonLayoutBinding extends ViewDataBinding {
    * Dirty bit 0x4; the Impl re-runs all game-derived bindings.
    */
   public abstract void setCategoryGame(@Nullable CategoryGameBean categoryGame);
+
+  public abstract void setDiscountLabel(@Nullable DiscountLabelBean discountLabel);
+
+  @Nullable
+  public DiscountLabelBean getDiscountLabel() {
+    return mDiscountLabel;
+  }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.MarqueeBindingAdapter;
+import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 
 import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.bean.category.CategoryGameBean;
@@ -37,16 +37,16 @@ public class SortItemCommonLayoutBindingImpl extends SortItemCommonLayoutBinding
         // Views without a binding expression but with an id get fixed slots 11 to 20, after the
         // bound views at 0 to 10; mapBindings needs 21 slots in total.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cl_game_item_root, 11);
-        sViewsWithIds.put(R.ViewIds.view_bg, 12);
-        sViewsWithIds.put(R.ViewIds.mid, 13);
-        sViewsWithIds.put(R.ViewIds.tv_tag1, 14);
-        sViewsWithIds.put(R.ViewIds.tag_division2, 15);
-        sViewsWithIds.put(R.ViewIds.tv_tag2, 16);
-        sViewsWithIds.put(R.ViewIds.tag_division3, 17);
-        sViewsWithIds.put(R.ViewIds.ll_sort_desc_root, 18);
-        sViewsWithIds.put(R.ViewIds.iv_sort_desc, 19);
-        sViewsWithIds.put(R.ViewIds.tv_sort_desc, 20);
+        sViewsWithIds.put(R.id.cl_game_item_root, 11);
+        sViewsWithIds.put(R.id.view_bg, 12);
+        sViewsWithIds.put(R.id.mid, 13);
+        sViewsWithIds.put(R.id.tv_tag1, 14);
+        sViewsWithIds.put(R.id.tag_division2, 15);
+        sViewsWithIds.put(R.id.tv_tag2, 16);
+        sViewsWithIds.put(R.id.tag_division3, 17);
+        sViewsWithIds.put(R.id.ll_sort_desc_root, 18);
+        sViewsWithIds.put(R.id.iv_sort_desc, 19);
+        sViewsWithIds.put(R.id.tv_sort_desc, 20);
     }
     // views
     @NonNull

@@ -36,8 +36,18 @@ public abstract class TabSubjectLabelLayoutBinding extends ViewDataBinding {
 
   public abstract void setSelected(@Nullable Boolean selected);
 
+  @Nullable
+  public Boolean getSelected() {
+    return mSelected;
+  }
+
   public abstract void setSubjectLabel(
       @Nullable GameTopicBean.DataBeanX.SubjectLabel subjectLabel);
+
+  @Nullable
+  public GameTopicBean.DataBeanX.SubjectLabel getSubjectLabel() {
+    return mSubjectLabel;
+  }
 
   /**
    * Uses the app-wide default DataBindingComponent; the overload below is deprecated in favour of

@@ -24,8 +24,8 @@ public class TagHotCommunityBindingImpl extends TagHotCommunityBinding {
         // Both child views only have ids and no expressions; slots 1 and 2 follow the root at slot
         // 0, so there are 3 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iv_hot_pre, 1);
-        sViewsWithIds.put(R.ViewIds.tv_name, 2);
+        sViewsWithIds.put(R.id.iv_hot_pre, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
     }
     // views
     @NonNull

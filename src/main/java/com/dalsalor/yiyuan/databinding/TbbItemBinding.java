@@ -25,6 +25,9 @@ public abstract class TbbItemBinding extends ViewDataBinding {
   @Bindable
   public TBBListBean.DataPageBean.ResultBean mResult;
 
+  @Bindable
+  protected Object mBean;
+
   public TbbItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -35,6 +38,13 @@ public abstract class TbbItemBinding extends ViewDataBinding {
    * The result may be null; the Impl decides what titleText shows in that case.
    */
   public abstract void setResult(@Nullable TBBListBean.DataPageBean.ResultBean result);
+
+  public abstract void setBean(@Nullable Object bean);
+
+  @Nullable
+  public Object getBean() {
+    return mBean;
+  }
 
   @NonNull
   public static TbbItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -16,7 +16,7 @@ public class TbbItemBindingImpl extends TbbItemBinding {
     static {
         // The ttb_tv view has an ID but no binding expression, so it is mapped to slot 4, after
         // the four bound views in slots 0 to 3.
-        sViewsWithIds.put(R.ViewIds.ttb_tv, 4);
+        sViewsWithIds.put(R.id.ttb_tv, 4);
     }
     // views
     @NonNull
@@ -178,4 +178,9 @@ public class TbbItemBindingImpl extends TbbItemBinding {
         flag 2 (0x4L): result.givePtb == 0 ? "" : giveptbText, false branch
         flag 3 (0x8L): result.givePtb == 0 ? "" : giveptbText, true branch
     flag mapping end*/
+
+    @Override
+    public void setBean(@Nullable java.lang.Object Bean) {
+        this.mBean = Bean;
+    }
 }

@@ -63,7 +63,7 @@ public final class TipsNameChartGameDialogBinding implements ViewBinding {
     // The first child lookup that fails breaks out with id still holding that view's ID, which is
     // used for the error message.
     missingId: {
-      id = R.ViewIds.classify_name_divies;
+      id = R.id.classify_name_divies;
       View classifyNameDivider = ViewBindings.findChildViewById(rootView, id);
       if (classifyNameDivider == null) {
         break missingId;
@@ -72,13 +72,13 @@ public final class TipsNameChartGameDialogBinding implements ViewBinding {
       // The root itself serves as container, so no lookup is needed and it cannot be missing.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.margin_right_item;
+      id = R.id.margin_right_item;
       View marginRightView = ViewBindings.findChildViewById(rootView, id);
       if (marginRightView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_tips;
+      id = R.id.name_tips;
       TextView nameTipsText = ViewBindings.findChildViewById(rootView, id);
       if (nameTipsText == null) {
         break missingId;

@@ -72,6 +72,11 @@ public abstract class TopicMessageHeaderBinding extends ViewDataBinding {
    */
   public abstract void setClick(@Nullable View.OnClickListener clickListener);
 
+  @Nullable
+  public View.OnClickListener getClick() {
+    return clickListener;
+  }
+
   @NonNull
   public static TopicMessageHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

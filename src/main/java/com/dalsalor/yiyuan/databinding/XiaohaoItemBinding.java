@@ -56,12 +56,15 @@ public final class XiaohaoItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvNtNote;
 
+  @NonNull
+  public final TextView accountPayMoneyText;
+
   public XiaohaoItemBinding(@NonNull LinearLayout rootView, @NonNull TextView hs,
       @NonNull TextView hskd, @NonNull LinearLayout llTransformGame, @NonNull TextView name,
       @NonNull TextView ntDollarConversionAmount, @NonNull TextView transformPointAmount,
       @NonNull TextView transformPointCount, @NonNull TextView trumpetPayCount,
       @NonNull TextView turnPointNote, @NonNull TextView tvExchangeBtn, @NonNull TextView tvHint1,
-      @NonNull TextView tvNtNote) {
+      @NonNull TextView tvNtNote, @NonNull TextView accountPayMoneyText) {
     this.rootView = rootView;
     this.hs = hs;
     this.hskd = hskd;
@@ -75,6 +78,7 @@ public final class XiaohaoItemBinding implements ViewBinding {
     this.tvExchangeBtn = tvExchangeBtn;
     this.tvHint1 = tvHint1;
     this.tvNtNote = tvNtNote;
+    this.accountPayMoneyText = accountPayMoneyText;
   }
 
   @Override
@@ -182,9 +186,15 @@ public final class XiaohaoItemBinding implements ViewBinding {
 
       // Arguments must follow the constructor's parameter order; several share the TextView type,
       // so a swap still compiles.
+      id = R.id.account_pay_money_text;
+      TextView accountPayMoneyText = ViewBindings.findChildViewById(rootView, id);
+      if (accountPayMoneyText == null) {
+        break missingId;
+      }
+
       return new XiaohaoItemBinding((LinearLayout) rootView, hs, hskd, llTransformGame, name,
           ntDollarConversionAmount, transformPointAmount, transformPointCount, trumpetPayCount,
-          turnPointNote, tvExchangeBtn, tvHint1, tvNtNote);
+          turnPointNote, tvExchangeBtn, tvHint1, tvNtNote, accountPayMoneyText);
     }
     // getResourceName can itself throw if the id is not a known resource.
     String missingId = rootView.getResources().getResourceName(id);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.RelativeLayout
-import callback.AffirmListener
+import callback.AffirmCallback
 import callback.ResultCallback
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.databinding.LayoutCreatePostBinding
@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import messages.msg2
 
-class AffirmCreatePostDialog (mContext: Context, private var message: IMMessage, private var listener: AffirmListener):BaseFullScreenDialog<LayoutCreatePostBinding>(mContext), ResultCallback{
+class AffirmCreatePostDialog (mContext: Context, private var message: IMMessage, private var listener: AffirmCallback):BaseFullScreenDialog<LayoutCreatePostBinding>(mContext), ResultCallback{
 
     private val topicModel = TopicInterfaceModel()
 
@@ -24,7 +24,7 @@ class AffirmCreatePostDialog (mContext: Context, private var message: IMMessage,
         // Overrides the MATCH_PARENT width set by the base class, so the dialog wraps its content.
         window?.attributes?.width = RelativeLayout.LayoutParams.WRAP_CONTENT
         binding.cancelPost.setOnClickListener {
-            listener.onDecline()
+            listener.onCancel()
             // Declining before any request reports result 0 with success false, unlike the error
             // path.
             reportResult(false, 0)
@@ -34,7 +34,7 @@ class AffirmCreatePostDialog (mContext: Context, private var message: IMMessage,
         binding.sendPost.setOnClickListener {
             // The dialog stays open until the topic model answers through onSuccess or onError,
             // and each of those dismisses it.
-            topicModel.tranToTopic(message.sessionId,message.content,message.uuid,message.serverId.toString(),this)
+            topicModel.tranToTopicInterface(message.sessionId,message.content,message.uuid,message.serverId.toString(),this)
         }
     }
 
@@ -44,7 +44,7 @@ class AffirmCreatePostDialog (mContext: Context, private var message: IMMessage,
         reportResult(success = true, result = 1)
         if(!TextUtils.isEmpty(msg))
             msg2(msg)
-        listener.onAccept()
+        listener.onConfirm()
         dismiss()
     }
 
@@ -54,7 +54,7 @@ class AffirmCreatePostDialog (mContext: Context, private var message: IMMessage,
         reportResult(success = true, result = 0)
         if(!TextUtils.isEmpty(msg))
             msg2(msg)
-        listener.onDecline()
+        listener.onCancel()
         dismiss()
     }
 
@@ -64,7 +64,7 @@ class AffirmCreatePostDialog (mContext: Context, private var message: IMMessage,
     private fun reportResult(success: Boolean, result: Int) {
         // The room id and name come from the current NimManager state at report time, not from the
         // message.
-        GGSMD.p8(NimManager.instance.getRoomId(), NimManager.instance.getRoomName(), message.uuid, result, success)
+        GGSMD.reportImMessageToTopicResult(NimManager.instance.getRoomId(), NimManager.instance.getRoomName(), message.uuid, result, success)
     }
 
 }

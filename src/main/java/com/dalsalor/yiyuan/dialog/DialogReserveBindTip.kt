@@ -30,7 +30,7 @@ class DialogReserveBindTip(context: Activity) : BaseFullScreenDialog<DialogReser
         setCancelable(false)
 
         // With no user data the bindPhone and hasBindWechat flags stay at their binding defaults.
-        UserManager.get().getUserData()?.run {
+        UserManager.getInstance().getUserData()?.run {
             binding.bindPhone = bindPhone()
             binding.hasBindWechat = hasBindWechat
             // The follow hint is only set when WeChat is not bound; the highlighted account name

@@ -52,7 +52,7 @@ import com.norteria.kapaiougdt00.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import filetype.AcceptTypeParser;
+import app.mime.AcceptTypeParser;
 import app.kefu.UserTokenRequester;
 import app.util3.DeepLinkRouter;
 import app.util3.ImageLoader2;
@@ -224,7 +224,7 @@ public class GameInfoDrainageWebDialog extends Dialog {
                 if (fileChooserParams != null && fileChooserParams.getAcceptTypes() != null && fileChooserParams.getAcceptTypes().length > 0) {
                     String acceptType = fileChooserParams.getAcceptTypes()[0];
                     LogUtil2.logDebug("---WebDialog---", " onShowFileChooser_ acceptType:" + acceptType);
-                    chooserMode = AcceptTypeParser.toMode(acceptType);
+                    chooserMode = AcceptTypeParser.parse(acceptType);
                 }
                 // The callback is held until the selector returns. Every path must answer it once,
                 // or the page cannot open a chooser again.

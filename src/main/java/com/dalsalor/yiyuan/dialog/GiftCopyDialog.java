@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.databinding.DialogGiftcopyBinding;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.norteria.kapaiougdt00.R;
 
-import util.ClipboardUtil;
+import app.util3.ClipboardUtil;
 import app.util3.MessageUtil;
 
 public class GiftCopyDialog extends Dialog {

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.viewbinding.ViewBinding
 
-class LoadingDialog(context: Context, var binding: ViewBinding) : BaseFullScreenDialog<ViewBinding>(context) {
+class LoadingDialog(context: Context, private val contentBinding: ViewBinding) : BaseFullScreenDialog<ViewBinding>(context) {
     override fun createBinding(): ViewBinding {
-        return binding
+        return contentBinding
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

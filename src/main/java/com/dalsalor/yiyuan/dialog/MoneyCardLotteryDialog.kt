@@ -127,7 +127,7 @@ class MoneyCardLotteryDialog(
                 }
                 GGSMD.reportNewcardPopupLuckdrawPickClick(bean.activityId)
             } else {
-                callBack.onPayClick()
+                callBack.onBuyClick()
                 GGSMD.trackNewCardPayPickClick(bean.activityId)
                 dismiss()
             }
@@ -219,7 +219,7 @@ class MoneyCardLotteryDialog(
                 }
                 binding.circleAdminsLive.visibility = View.GONE
                 binding.commentOrdersLive.visibility = View.VISIBLE
-                callBack.onResultShown()
+                callBack.onRefreshMemberInfo()
             }
         }
     }

@@ -23,10 +23,10 @@ class PermissionAudioSettingDialog(
         setCanceledOnTouchOutside(false)
         setCancelable(false)
 
-        binding.layoutCancelOk.btnConfirm.setOnClickListener {
+        binding.layoutCancelOk.okButton.setOnClickListener {
             sendResult(true)
         }
-        binding.layoutCancelOk.btnCancel.setOnClickListener {
+        binding.layoutCancelOk.cancelButton.setOnClickListener {
             sendResult(false)
         }
     }

@@ -28,11 +28,11 @@ class PermissionSettingDialog(
 
         binding.titleView.text = title
         binding.contentView.text = content
-        binding.layoutCancelOk.btnConfirm.text = "前往"
-        binding.layoutCancelOk.btnConfirm.setOnClickListener {
+        binding.layoutCancelOk.okButton.text = "前往"
+        binding.layoutCancelOk.okButton.setOnClickListener {
             sendResult(true)
         }
-        binding.layoutCancelOk.btnCancel.setOnClickListener {
+        binding.layoutCancelOk.cancelButton.setOnClickListener {
             sendResult(false)
         }
     }

@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.databinding.DialogSmallGameGiftCodeBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.web.SmallGameWebActivity
-import util.ClipboardUtil
+import app.util3.ClipboardUtil
 import app.util3.ToastUtil
 
 //礼包码弹窗

@@ -384,7 +384,7 @@ public class WebDialog extends Dialog {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("key", key);
             jsonObject.put("jsonData", jsonData);
-            jsonObject.put("track", GsonUtils.INSTANCE.toJson(trackData));
+            jsonObject.put("track", GsonUtils.Companion.toJson(trackData));
             jsonObject.put("url", url);
             // Each reload appends to jsonCache; nothing here removes entries.
             jsonCache.add(jsonObject.toString());

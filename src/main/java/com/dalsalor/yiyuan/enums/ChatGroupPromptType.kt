@@ -11,5 +11,8 @@ enum class ChatGroupPromptType {
     WIKI,
     AIT,
     REPLY,
-    UNREAD
+    UNREAD,
+    SEX_TYPE_MALE,
+    SEX_TYPE_FEMALE,
+    PROMOTE
 }

@@ -30,6 +30,9 @@ class EmojiTagManager {
     var emojiByLabel: java.util.HashMap<String, OnLineEmojiDetailBean> = HashMap<String, OnLineEmojiDetailBean>()
     var emojiById = HashMap<Int, OnLineEmojiDetailBean>()
     companion object EmojiTagLookup {
+        val instance: EmojiTagManager
+            @JvmName("instanceRef") get() = getInstance()
+
 
         val TAG = "EmojiManager_"
         // Kotlin's lazy is synchronized by default, so concurrent first calls share one instance.
@@ -87,7 +90,7 @@ class EmojiTagManager {
     fun fetchRemoteEmojiCommonList() {
         val param = HashMap<String, Any?>()
         val httpRequestParams = BasePresenter.buildGetParams(param)
-        BTApp.getInstances().httpServer.queryPersonalEmojis(httpRequestParams).subscribe(
+        BTApp.getInstances().httpServer.getEmojiCommonInUseList(httpRequestParams).subscribe(
                 {
                     if (it.isSuccess) {
                         // The server list replaces the local recent entries, but recentEmojiIds is
@@ -307,7 +310,7 @@ class EmojiTagManager {
         val params = HashMap<String, Any>()
         params["emojiCommonId"] = emojiCommonId
         val requestParams = BasePresenter.buildPostBody(params)
-        BTApp.getInstances().httpServer.postCommonEmojiCover(requestParams).subscribe(
+        BTApp.getInstances().httpServer.coverEmojiCommonInUse(requestParams).subscribe(
                 {
 
                 },

@@ -59,7 +59,7 @@ object AppHeartBeatManager {
         )
         BTApp.getInstances()
             .httpServer
-            .postHeartBeat(postBody)
+            .sendAppHeartbeat(postBody)
             .subscribe({
                 // do nothing
             }){

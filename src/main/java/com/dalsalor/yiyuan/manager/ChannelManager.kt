@@ -18,12 +18,15 @@ class ChannelManager private constructor() {
         fun getSharedInstance(): ChannelManager {
             return instanceLazy.value
         }
+
+        @JvmStatic
+        fun getChannelManager(): ChannelManager = getSharedInstance()
     }
 
     /**
      * 获取渠道id
      */
-    private var channel = ""
+    var channel = ""
         private set
 
     /**
@@ -37,6 +40,14 @@ class ChannelManager private constructor() {
      */
     var guestId = ""
         private set
+
+    /**
+     * 渠道包的更新状态（渠道 json 的 packageUpdateStatus，没有时为 0），随公共参数上报
+     */
+    var updateStatus = 0
+        private set
+
+    fun getPackageUpdateStatus(): Int = updateStatus
 
     init {
         loadChannel()
@@ -74,6 +85,7 @@ class ChannelManager private constructor() {
                 if (jsonObject.has("guestid")) {
                     guestId = jsonObject.optString("guestid")
                 }
+                updateStatus = jsonObject.optInt("packageUpdateStatus", 0)
             } catch (ex: Exception) {
 
             }

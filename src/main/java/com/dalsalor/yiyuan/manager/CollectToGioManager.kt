@@ -12,7 +12,7 @@ object CollectToGioManager {
             "eventKey" to eventKey
         )
         // Fire and forget: success is ignored and failures go only to CrashReporter.
-        BTApp.getInstances().httpServer.uploadGioEvent(BasePresenter.buildFormBody(hashMap))
+        BTApp.getInstances().httpServer.collectGrowingIoData(BasePresenter.buildFormBody(hashMap))
             .subscribe({}) { t: Throwable -> CrashReporter.reportException(t) }
     }
 }

@@ -43,7 +43,7 @@ class DemandManager {
 
         val ob = BTApp.getInstances()
             .httpServer
-            .fetch(BasePresenter.buildGetParams(params))
+            .getChoiceConfigs(BasePresenter.buildGetParams(params))
 
         ob.subscribe({ model ->
             if (model.code != 0) {

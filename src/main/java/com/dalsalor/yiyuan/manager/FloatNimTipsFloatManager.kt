@@ -31,7 +31,7 @@ class FloatNimTipsFloatManager private constructor() {
     init {
         // 作为全局拦截器：仅当通知tag == 本管理器 lock 且当前位于应被抑制的页面时，拦截
         GlobalNotificationManager.addInterceptor { notification ->
-            notification.tag == lock && isSuppressedActivity(CommunityPermissionUtil.currentActivity)
+            notification.tag == lock && isSuppressedActivity(CommunityPermissionUtil.getTopActivity())
         }
     }
 
@@ -73,10 +73,10 @@ class FloatNimTipsFloatManager private constructor() {
         val groupTeam = NewAitMessageManager.groupTeamMap?.get(message.sessionId)
         // 如果群组简介为空，先重新加载一次，然后继续显示
         val finalGroupTeam = groupTeam?.let { team ->
-            if (team.teamIntro?.isEmpty() == true) {
+            if (team.introduce?.isEmpty() == true) {
                 // The reload is started, but the banner is still built from the team instance
                 // already fetched; the refreshed intro is not waited for.
-                NewAitMessageManager.reloadAllGroupTeamsFor(message)
+                NewAitMessageManager.getAllGroupTeamAgain(message)
             }
             team
         }
@@ -89,8 +89,8 @@ class FloatNimTipsFloatManager private constructor() {
                 GlobalScope.launch {
                     finalGroupTeam?.let { team ->
                         GGSMD.reportOnlineMessageBannerExpose(
-                            team.teamId,
-                            team.teamIntro,
+                            team.id,
+                            team.introduce,
                             1,
                             null,
                             null,
@@ -117,22 +117,20 @@ class FloatNimTipsFloatManager private constructor() {
                         GsonUtils.fromJson(extServer, RoomBean::class.java)?.circleName
                     } else {
                         null
-                    }) ?: team.teamIntro ?: ""
+                    }) ?: team.introduce ?: ""
                     // When the session has no entry in groupTeamMap, bind is skipped, so the view
                     // shows no team data and the click report, which reads binding.tips, sends
                     // nothing.
-                    binding.bind(
-                        NimTipsBean(
-                            tid = team.teamId,
-                            groupName = team.teamName ?: "",
-                            chartname = chartname,
-                            textContent = finalSpan!!
-                        )
+                    binding.tips = NimTipsBean(
+                        tid = team.id,
+                        groupName = team.name ?: "",
+                        chartname = chartname,
+                        atContext = finalSpan!!
                     )
                 }
 
                 binding.root.setOnClickListener {
-                    NimEnterHelper.enterChat(it.context, JumpEnterBean.createForGame(
+                    NimEnterHelper.openGamersCircle(it.context, JumpEnterBean.createForTid(
                         message.sessionId,
                         0,
                         1,

@@ -20,6 +20,10 @@ class GuestIdManager private constructor() {
 
     companion object {
         @JvmStatic
+        fun getInstance(): GuestIdManager = instance
+
+        @JvmStatic
+        @get:JvmName("instanceRef")
         val instance: GuestIdManager
             get() = InstanceHolder.manager
     }
@@ -32,9 +36,12 @@ class GuestIdManager private constructor() {
         AppLogUtil.log("GuestIdManager", msg)
     }
 
+    @get:JvmName("guestIdValue")
     val guestId: String by lazy {
         findGuestId(true)
     }
+
+    fun getGuestId(): String = guestId
 
     val storageGuestId: String by lazy {
         readExternalStorageGuestId()
@@ -65,19 +72,19 @@ class GuestIdManager private constructor() {
         val cachedIdFromServer = ctx.getStringWithContext(GuestIdSource.SERVER.spKey)
         if (cachedIdFromServer.isNotNullAndEmpty()) {
             log("getSharedPreferencesGuestId: cachedIdFromServer=$cachedIdFromServer")
-            return cachedIdFromServer
+            return cachedIdFromServer ?: ""
         }
 
         val cachedIdFromStorage = ctx.getStringWithContext(GuestIdSource.STORAGE.spKey)
         if (cachedIdFromStorage.isNotNullAndEmpty()) {
             log("getSharedPreferencesGuestId: cachedIdFromStorage=$cachedIdFromStorage")
-            return cachedIdFromStorage
+            return cachedIdFromStorage ?: ""
         }
 
         val cachedIdFromCreate = ctx.getStringWithContext(GuestIdSource.CREATE.spKey)
         if (cachedIdFromCreate.isNotNullAndEmpty()) {
             log("getSharedPreferencesGuestId: cachedIdFromCreate=$cachedIdFromCreate")
-            return cachedIdFromCreate
+            return cachedIdFromCreate ?: ""
         }
 
         log("getSharedPreferencesGuestId: empty")
@@ -87,7 +94,7 @@ class GuestIdManager private constructor() {
     private fun readExternalStorageGuestId(): String {
         // Returns empty without permission, which sends findGuestId on to the private cache
         // directories.
-        if (!PermissionChecker.hasStoragePermission()) {
+        if (!PermissionChecker.hasWriteStoragePermission()) {
             log("getExternalStorageGuestId: no permission")
             return ""
         }
@@ -97,7 +104,7 @@ class GuestIdManager private constructor() {
             log("getExternalStorageGuestId: file not exists")
             return ""
         }
-        val externalStorageGuestId = FileUtils.readFile(externalStorageFile) ?: ""
+        val externalStorageGuestId = FileUtils.readFileToString(externalStorageFile) ?: ""
         log("getExternalStorageGuestId: $externalStorageGuestId")
         return externalStorageGuestId
     }
@@ -108,7 +115,7 @@ class GuestIdManager private constructor() {
         val externalCacheDirFile = File(AppSessionHelper.appContext.externalCacheDir, "init_uuid")
 
         if (externalCacheDirFile.exists()) {
-            val externalCacheDirGuestId = FileUtils.readFile(externalCacheDirFile) ?: ""
+            val externalCacheDirGuestId = FileUtils.readFileToString(externalCacheDirFile) ?: ""
             if (externalCacheDirGuestId.isNotNullAndEmpty()) {
                 log("getPrivateDirectoryGuestId: externalCacheId=$externalCacheDirGuestId")
                 return externalCacheDirGuestId
@@ -117,7 +124,7 @@ class GuestIdManager private constructor() {
 
         val internalCacheDirFile = File(AppSessionHelper.appContext.cacheDir, "init_uuid")
         if (internalCacheDirFile.exists()) {
-            val internalCacheDirGuestId = FileUtils.readFile(internalCacheDirFile) ?: ""
+            val internalCacheDirGuestId = FileUtils.readFileToString(internalCacheDirFile) ?: ""
             if (internalCacheDirGuestId.isNotNullAndEmpty()) {
                 log("getPrivateDirectoryGuestId: internalCacheId=$internalCacheDirGuestId")
                 return internalCacheDirGuestId
@@ -194,10 +201,9 @@ class GuestIdManager private constructor() {
     }
 
     private fun createNewGuestId(): String { // 生成新的 id
-        val globalData = GlobalDataManager.Companion
 
         //尝试获取OAID
-        val oaID = globalData.instance.oaid
+        val oaID = GlobalDataManager.getInstance().getOaid()
         // An OAID containing a run of zeros is treated as unusable and skipped.
         if (oaID.isNotNullAndEmpty() && !oaID.contains("0000000")) {
             val newIdFromOAID = oaID.md5Hex()
@@ -208,7 +214,7 @@ class GuestIdManager private constructor() {
         }
 
         //尝试获取androidID，用MD5加密一下
-        val androidID = globalData.instance.androidId
+        val androidID = GlobalDataManager.getInstance().getAndroidId()
         if (androidID.isNotNullAndEmpty()) {
             // The device model is appended before hashing, so the same android id on different
             // models yields different ids.
@@ -227,7 +233,7 @@ class GuestIdManager private constructor() {
 
     private fun cacheGuestIdToStorage(guestId: String) {
         // Without storage permission the id lives only in SP and is lost with app data.
-        if (!PermissionChecker.hasStoragePermission()) {
+        if (!PermissionChecker.hasWriteStoragePermission()) {
             log("cacheGuestIdToStorage: no permission")
             return
         }
@@ -235,7 +241,7 @@ class GuestIdManager private constructor() {
         val externalStorageFile = File(Environment.getExternalStorageDirectory(), "com.norteria.yiyuan/init_uuid")
 
         // 保存到外部存储中
-        FileUtils.writeFile(externalStorageFile, guestId)
+        FileUtils.writeStringToFile(externalStorageFile, guestId)
 
         log("cacheGuestIdToStorage: externalStorageFile=${externalStorageFile.absolutePath}")
     }

@@ -28,7 +28,7 @@ class ImgUploadManager {
         // Disposing the previous request first means only the latest upload posts a result; an
         // earlier batch still in flight is dropped.
         RxUtils.disposeQuietly(subscription)
-        subscription = BTApp.getInstances().httpServer.uploadFiles(BasePresenter.buildFileBody(list, 2))
+        subscription = BTApp.getInstances().httpServer.uploadImages(BasePresenter.buildFileBody(list, 2))
             .subscribe({ upLoadImgResult.postValue(it) },
                 { upLoadImgResult.postValue(BaseDataListModel.onFail(it.message)) })
     }

@@ -15,6 +15,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 object InitDataManager {
+    val instance: InitDataManager
+        @JvmName("instanceRef") get() = this
+
+    @JvmStatic
+    fun getInstance(): InitDataManager = this
+
 
     var initModel: InitModel? = null
         private set
@@ -40,7 +46,7 @@ object InitDataManager {
     fun fetchHookTipConfig() {
         val hashMap = HashMap<String, Any>()
         hashMap["code"] = "suQiOnHookTimeVo"
-        BTApp.getInstances().httpServer.getHookTipConfig(BasePresenter.buildGetParams(hashMap))
+        BTApp.getInstances().httpServer.getHookTipSetting(BasePresenter.buildGetParams(hashMap))
             .subscribe({ bean ->
                 if (bean.isSuccess) {
                     CloudGameManager.getInstance().hookTip = bean.data
@@ -52,7 +58,7 @@ object InitDataManager {
     suspend fun fetchSwitchConfig(type: Int) = suspendCancellableCoroutine<Int?> { continuation ->
         val hashMap = HashMap<String, Any>()
         hashMap["code"] = "switchConfig"
-        BTApp.getInstances().httpServer.getSwitchConfig(BasePresenter.buildGetParams(hashMap))
+        BTApp.getInstances().httpServer.getChoiceConfigs(BasePresenter.buildGetParams(hashMap))
             .subscribe({ bean ->
                 if (bean.code == 0) {
                     bean.data.forEach {

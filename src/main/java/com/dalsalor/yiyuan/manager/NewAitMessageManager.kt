@@ -237,7 +237,7 @@ object NewAitMessageManager {
     private fun checkAitMessages(messages: List<IMMessage>, receivedInRealTime: Boolean) {
         // Without the group list nothing is reported; getAllGroupTeam and getAllGroupTeamAgain
         // load it first and then re-run this check.
-        if (messages.isEmpty() || !NimManager.getInstance().isLoggedIn || groupTeamMap.isNullOrEmpty()) {
+        if (messages.isEmpty() || !NimManager.getInstance().isLoggedIn() || groupTeamMap.isNullOrEmpty()) {
             return
         }
 

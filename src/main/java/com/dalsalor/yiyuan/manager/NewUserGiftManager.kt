@@ -44,7 +44,7 @@ class NewUserGiftManager private constructor() {
         // its LiveData.
         RxUtils.disposeQuietly(drawDisposable)
         drawDisposable = BTApp.getInstances().httpServer
-                .drawGift(BasePresenter.buildPostBody(HashMap()))
+                .drawNewPersonGift(BasePresenter.buildPostBody(HashMap()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
 
@@ -100,7 +100,7 @@ class NewUserGiftManager private constructor() {
                 put("gameId", gameId)
             }
             downDisposable = BTApp.getInstances().httpServer
-                    .downGame(BasePresenter.buildPostBody(map))
+                    .reportDownGameEvent(BasePresenter.buildPostBody(map))
                     .subscribe({
                         // Reloads the gift after the report so the new download progress is shown.
                         getNewUserGift()
@@ -120,7 +120,7 @@ class NewUserGiftManager private constructor() {
 
         val map = HashMap<String, Any>()
         giftDisposable = BTApp.getInstances().httpServer
-            .newUserGift(BasePresenter.buildGetParams(map))
+            .getNewUserGift(BasePresenter.buildGetParams(map))
             .subscribe({
                 if (it.isSuccess) {
                     it.data?.initData()

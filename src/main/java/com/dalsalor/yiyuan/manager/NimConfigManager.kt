@@ -4,7 +4,7 @@ import com.dalsalor.yiyuan.bean.chart.MuteTimeBean
 
 class NimConfigManager {
 
-    private var muteTimes = ArrayList<MuteTimeBean>()
+    var muteTimes = ArrayList<MuteTimeBean>()
 
     fun updateMuteTimes(list: ArrayList<MuteTimeBean>) {
         // Keeps the caller's list by reference, so later changes to it show up here.

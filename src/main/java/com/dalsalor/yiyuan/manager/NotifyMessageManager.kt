@@ -30,6 +30,9 @@ class NotifyMessageManager {
      * every caller.
      */
     companion object {
+        val instance: NotifyMessageManager
+            @JvmName("instanceRef") get() = getInstance()
+
         private val lazyInstance = lazy {
             NotifyMessageManager()
         }
@@ -93,7 +96,7 @@ class NotifyMessageManager {
                     val replayBean = item
                     // Each reply with status 1 triggers its own pass over the whole visible range,
                     // with a one-element id list.
-                    if (replayBean.getStatus() == 1) {
+                    if (replayBean.status == 1) {
                         // 重新刷新数据
                         refreshReplyRange(
                             firstIndex,
@@ -101,7 +104,7 @@ class NotifyMessageManager {
                             headerCount,
                             itemList,
                             msgRecyclerView,
-                            arrayListOf(replayBean.getMessageId())
+                            arrayListOf(replayBean.messageId)
                         )
                     }
                 }
@@ -152,8 +155,8 @@ class NotifyMessageManager {
 
                     if (extUpdated && extData != null) {
                         if (viewHolder != null) {
-                            if (viewHolder is CommunityViewHolder) {
-                                val communityViewHolder: CommunityViewHolder = viewHolder
+                            if (viewHolder is CommunityViewHolder<*>) {
+                                val communityViewHolder: CommunityViewHolder<*> = viewHolder
                                 // 刷新当前的ui，只刷新本条
                                 communityViewHolder.refreshTopicReply(extData, msg)
                             }

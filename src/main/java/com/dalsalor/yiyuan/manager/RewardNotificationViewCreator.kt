@@ -34,17 +34,17 @@ internal class RewardNotificationViewCreator(
         }
         // Inflated without attaching; the caller adds the returned root to parent.
         val v = LayoutGlobalRewardBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
-            bindData(message as RedEnvelopeMsgBean)
+            reward = message as RedEnvelopeMsgBean
             // The author icon load is tied to the notification's scope
             scope.launch {
                 // Waiting on the load job ties the icon request to the notification scope, so
                 // cancelling that scope cancels the load.
-                ivAuthor.load((message as RedEnvelopeMsgBean).author_icon).job.await()
+                authorImage.load((message as RedEnvelopeMsgBean).author_icon).job.await()
             }
             enterButton.setOnClickListener {
                 // Taps are ignored while a chat is already active, and the notification stays
                 // visible.
-                if (manager.isChatActive()) return@setOnClickListener
+                if (manager.isChatActive) return@setOnClickListener
                 notification.dismiss()
                 (message as RedEnvelopeMsgBean).tid?.let {tid ->
                     GlobalScope.launch {

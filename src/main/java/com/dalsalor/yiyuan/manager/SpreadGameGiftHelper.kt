@@ -19,6 +19,9 @@ import com.dalsalor.yiyuan.utils.MmkvPrefs
 import org.simple.eventbus.EventBus
 
 object SpreadGameGiftHelper {
+    val instance: SpreadGameGiftHelper
+        @JvmName("instanceRef") get() = this
+
     private val trackData: TrackData
         get() = TrackData.empty().cleared()
 

@@ -53,7 +53,7 @@ class UpdateManager {
                 )
                 saveCachedUpdateInfo(checkVerData)
                 downSuccessCallback.invoke()
-                GGSMD.kf(checkVerData)
+                GGSMD.reportVersionUpdateDownloadComplete(checkVerData)
             }
 
             override fun onFailure(error: Any?) {
@@ -208,7 +208,12 @@ class UpdateManager {
     }
 
     companion object {
+        @JvmStatic
+        fun getInstance(): UpdateManager = instance
+
         private val instanceLazy = lazy { UpdateManager() }
+
+        @get:JvmName("instanceRef")
 
         val instance: UpdateManager
             get() = instanceLazy.value

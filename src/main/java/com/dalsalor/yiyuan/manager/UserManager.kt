@@ -20,12 +20,12 @@ import kotlin.coroutines.resume
 class UserManager private constructor() {
     private var loginData: LoginData? = null
     private var requestDisposable: Disposable? = null
-    private val userData = MutableLiveData<UserData?>()
+    private val userDataLive = MutableLiveData<UserData?>()
 
     fun requestUserData() {
         if (requestDisposable == null || requestDisposable!!.isDisposed) {
             RxUtils.instance.disposeQuietly(requestDisposable)
-            requestDisposable = BTApp.instances.httpServer.post(BasePresenter.buildPostBody(HashMap())).subscribe(
+            requestDisposable = BTApp.instances.httpServer.getMemberInfo(BasePresenter.buildPostBody(HashMap())).subscribe(
                 { result ->
                     if (result.code == 0) {
                         saveUserData(result.data)
@@ -39,7 +39,7 @@ class UserManager private constructor() {
     }
 
     fun getUserDataLiveData(): MutableLiveData<UserData?> {
-        return userData
+        return userDataLive
     }
 
     /**
@@ -51,7 +51,7 @@ class UserManager private constructor() {
     }
 
     fun logout() {
-        userData.postValue(null)
+        userDataLive.postValue(null)
         loginData = null
         MmkvPrefs.putStringWithContext(
             AppSessionHelper.getAppContext(),
@@ -66,7 +66,21 @@ class UserManager private constructor() {
     }
 
     val userDataValue: UserData?
-        get() = userData.value
+        get() = userDataLive.value
+
+    /** The current user data (null when logged out); same as [userDataValue]. */
+    @get:JvmName("userDataRef")
+    val userData: UserData?
+        get() = userDataLive.value
+
+    fun getUserData(): UserData? = userDataLive.value
+
+    /** The user data as LiveData; same as [getUserDataLiveData]. */
+    @get:JvmName("userDataLiveDataRef")
+    val userDataLiveData: MutableLiveData<UserData?>
+        get() = userDataLive
+
+    fun getUserLiveData(): MutableLiveData<UserData?> = userDataLive
 
     val isLoggedIn: Boolean
         get() = hasValidLoginToken() && this.userDataValue != null
@@ -91,9 +105,9 @@ class UserManager private constructor() {
         )
         if (TextUtils.isEmpty(finalUserData)) return
         if (Looper.getMainLooper() === Looper.myLooper()) {
-            userData.value = GsonUtils.instance.fromJson(finalUserData, UserData::class.java)
+            userDataLive.value = GsonUtils.instance.fromJson(finalUserData, UserData::class.java)
         } else {
-            userData.postValue(GsonUtils.instance.fromJson(finalUserData, UserData::class.java))
+            userDataLive.postValue(GsonUtils.instance.fromJson(finalUserData, UserData::class.java))
         }
     }
 
@@ -109,9 +123,9 @@ class UserManager private constructor() {
 
     fun saveUserData(data: UserData) {
         if (Looper.getMainLooper() === Looper.myLooper()) {
-            userData.value = data
+            userDataLive.value = data
         } else {
-            userData.postValue(data)
+            userDataLive.postValue(data)
         }
         MmkvPrefs.putStringWithContext(
             BTApp.context,
@@ -127,7 +141,7 @@ class UserManager private constructor() {
                 return@suspendCancellableCoroutine
             }
             RxUtils.instance.disposeQuietly(requestDisposable)
-            requestDisposable = BTApp.instances.httpServer.post(BasePresenter.buildPostBody(HashMap()))
+            requestDisposable = BTApp.instances.httpServer.getMemberInfo(BasePresenter.buildPostBody(HashMap()))
                 .subscribe(
                     { result ->
                         if (result.code == 0) {
@@ -145,10 +159,17 @@ class UserManager private constructor() {
     }
 
     companion object {
+        @JvmStatic
+        fun getInstance(): UserManager = instance
+
         private val instanceLazy = lazy { UserManager() }
+        @get:JvmName("instanceRef")
         val instance: UserManager
             get() = instanceLazy.value
         val instanceNotNull: UserManager
             get() = instanceLazy.value
+
+        @JvmStatic
+        fun get(): UserManager = instance
     }
 }

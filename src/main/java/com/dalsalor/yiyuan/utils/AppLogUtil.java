@@ -93,4 +93,75 @@ public class AppLogUtil {
             Log.i(TAG + "-" + tag, ex + "");
         }
     }
+
+    public static boolean isLogEnabled() {
+        return enabled;
+    }
+
+    // 读取日志开关文件
+    public static void checkInit() {
+        getInstance();
+    }
+
+    public static void logInit() {
+        getInstance();
+    }
+
+    @SuppressLint("LogNotTimber")
+    public static void logVerbose(Object tag, Object ex) {
+        if (enabled && ex != null) {
+            Log.v(TAG + "-" + tag, ex + "");
+        }
+    }
+
+    @SuppressLint("LogNotTimber")
+    public static void logWarn(Object tag, Object ex) {
+        if (enabled && ex != null) {
+            Log.w(TAG + "-" + tag, ex + "");
+        }
+    }
+
+    public static void logWarning(Object tag, Object ex) {
+        logWarn(tag, ex);
+    }
+
+    public static void log(Object tag, Object ex) {
+        logDebug(tag, ex);
+    }
+
+    public static void logMessage(Object tag, Object ex) {
+        logDebug(tag, ex);
+    }
+
+    public static void logTrace(Object tag, Object ex) {
+        logDebug(tag, ex);
+    }
+
+    public static void logEvent(Object tag, Object ex) {
+        logDebug(tag, ex);
+    }
+
+    public static void logValue(Object tag, Object ex) {
+        logDebug(tag, ex);
+    }
+
+    public static void d(Object tag, Object ex) {
+        logDebug(tag, ex);
+    }
+
+    public static void debug(Object tag, Object ex) {
+        logDebug(tag, ex);
+    }
+
+    public static void info(Object tag, Object ex) {
+        logInfo(tag, ex);
+    }
+
+    public static void error(Object tag, Object ex) {
+        logError(tag, ex);
+    }
+
+    public static void logE(Object tag, Object ex) {
+        logError(tag, ex);
+    }
 }

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.utils;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +23,7 @@ import java.io.InputStreamReader;
 /**
  * 一些公共处理
  */
-public final class AppPackageUtils {
+public class AppPackageUtils {
 
     // 渠道包名后缀
     public static final String[] CHANNEL_PACKAGE_SUFFIXES = {".mi", ".game7659", ".ky7659", ".m7659", ".kuaiyong", ".a7659", ".ky", ".7659",
@@ -168,7 +169,7 @@ public final class AppPackageUtils {
      * @param packageName 包名
      * @Description 根据包名启动app
      */
-    public static void launchPackageOrNotify(String packageName, id.tch_2<String, Object> callback) {
+    public static void launchPackageOrNotify(String packageName, Function1<String, ?> callback) {
 
         try {
             //判断包名是不是空白字符串

@@ -456,6 +456,19 @@ public class AppSessionHelper {
     }
 
     /**
+     * Reads the channel json (see getChannelName) and keeps it in the cache, so later launches read
+     * it from there; returns it ("" when there is none).
+     */
+    public static String saveChannel2SP(Context context) {
+        String channel = getChannelName(context);
+        if (!TextUtils.isEmpty(channel)) {
+            MmkvPrefs.putStringWithContext(context, PrefKeys.spreadChannelKey, channel);
+            return channel;
+        }
+        return "";
+    }
+
+    /**
      * 获取自定义渠道
      *
      * @return
@@ -464,6 +477,26 @@ public class AppSessionHelper {
         return ChannelManager.Companion.getInstance().getChannel();
     }
 
+
+    /**
+     * The cached channel configuration (the channel JSON, e.g. {"spreadChannel":"..."}), or null
+     * when there is none or it is not JSON.
+     */
+    public static JSONObject getCachedConfig() {
+        String channelInfo = ChannelManager.Companion.getInstance().getChannel();
+        if (TextUtils.isEmpty(channelInfo)) {
+            return null;
+        }
+        try {
+            return new JSONObject(channelInfo);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    public static JSONObject getChannelJson() {
+        return getCachedConfig();
+    }
 
     /**
      * 只返回spreadChannel的渠道名称，如果任何一步出错，返回空字符串

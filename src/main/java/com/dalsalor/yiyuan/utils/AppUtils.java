@@ -34,7 +34,7 @@ import com.dalsalor.yiyuan.provider.YYFileProvider;
 import app.util3.MessageUtil;
 import app.util3.ZipCommentUtils;
 import reporter.DownloadReporter;
-import stats.ReportItem;
+import download.DownloadStatus;
 import errorlog.ErrorReport;
 
 import java.io.File;
@@ -44,10 +44,11 @@ import java.util.List;
 
 /**
  * The lists and references here are static; activities are removed in onActivityDestroyed, and the
- * current activity is only weakly held.
+ * current activity is only weakly held. (Extends AppPackageUtils so its package helpers can be
+ * called as AppUtils.x, as callers do.)
  */
 @SuppressLint("StaticFieldLeak")
-public final class AppUtils {
+public class AppUtils extends AppPackageUtils {
 
     /*****************************以下是本地上次activity信息和生命周期********************************************************/
     public static Context appContext;
@@ -238,6 +239,7 @@ public final class AppUtils {
         // be non-null.
         if (currentActivity == null || !activity.equals(currentActivity.get())) {
             currentActivity = new WeakReference<>(activity);
+            Utils.sTopActivityWeakRef = currentActivity;
         }
     }
 
@@ -288,7 +290,7 @@ public final class AppUtils {
                         // The install report is skipped when the caller has already sent one, so
                         // repeated install attempts are not double counted.
                         if (!alreadyReported) {
-                            ReportItem status = new ReportItem(downloadEntity.getUrl(), ReportItem.TYPE_INSTALL);
+                            DownloadStatus status = new DownloadStatus(downloadEntity.getUrl(), DownloadStatus.TYPE_INSTALL);
                             DownloadReporter.getInstance(context).report(downloadEntity, status);
                         }
                     }
@@ -298,7 +300,7 @@ public final class AppUtils {
                             downloadEntity.getGameName(),
                             "文件有误,请重新下载-5,包解析异常" + AppInfoUtils.getDeviceInfo(),
                             downloadEntity.getUrl());
-                    GGSMD.l5(downloadEntity.getGameId(),
+                    GGSMD.reportGameLoadError(downloadEntity.getGameId(),
                             downloadEntity.getGameName(),
                             "点击触发安装-包解析异常-文件大小：" + file.length() + ",文件路径：" + downloadEntity.getPath() + ",下载链接：" + downloadEntity.getUrl());
                     return;

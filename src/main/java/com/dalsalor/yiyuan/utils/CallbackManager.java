@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.utils;
 
-import com.dalsalor.yiyuan.base.EmptyHolder;
+import app.placeholder.EmptyHolder;
 
 /**
  * Singleton whose register and clear methods do nothing, so calls to them have no effect.

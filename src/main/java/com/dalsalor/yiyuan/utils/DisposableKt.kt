@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.utils
 
-import com.dalsalor.yiyuan.utils.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * 把当前Disposable交给RxBus，按disposable分组统一管理
@@ -8,5 +8,5 @@ import com.dalsalor.yiyuan.utils.Disposable
 fun Disposable.bindDisposable(disposable: Any){
     // All disposables registered under the same key object are grouped together, so they can be
     // handled as one group.
-    RxBus.getInstanceLazy().addDisposable(disposable,this)
+    RxBus.getInstanceLazy().register(disposable, this)
 }

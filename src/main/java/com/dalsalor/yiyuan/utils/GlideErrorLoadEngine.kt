@@ -16,6 +16,14 @@ import kotlin.LazyThreadSafetyMode
 class GlideErrorLoadEngine {
 
     companion object {
+        @JvmStatic
+        fun getInstance(): GlideErrorLoadEngine = instance
+
+        @JvmStatic
+        fun getInstanceLazy(): GlideErrorLoadEngine = instance
+
+
+        @get:JvmName("instanceRef")
 
         val instance: GlideErrorLoadEngine by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             GlideErrorLoadEngine()

@@ -50,4 +50,21 @@ object NumberUtils {
         }
     }
 
+    /** The value as an Int, 0 when it is null or not an integer (same as [toIntOrZero]). */
+    @JvmStatic
+    fun parseInt(value: Any?): Int = toIntOrZero(value)
+
+    @JvmStatic
+    fun parseIntSafe(value: Any?): Int = toIntOrZero(value)
+
+    @JvmStatic
+    fun toInt(value: Any?): Int = toIntOrZero(value)
+
+    /** The value as a Long, 0 when it is null or not an integer. */
+    @JvmStatic
+    fun toLong(value: Any?): Long = if (value == null) 0L else parseLongOrZero(value)
+
+    /** True for a non-empty text of digits with an optional leading minus. */
+    @JvmStatic
+    fun isNumber(text: String?): Boolean = !text.isNullOrEmpty() && text.matches(Regex("-?\\d+"))
 }

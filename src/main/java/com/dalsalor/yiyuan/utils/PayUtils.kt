@@ -8,6 +8,9 @@ import com.dalsalor.yiyuan.main.web.pay.PayWeChatActivity
 import com.tencent.bugly.crashreport.CrashReport
 
 object PayUtils {
+    val instance: PayUtils
+        @JvmName("instanceRef") get() = this
+
     /**
      * 处理充值数据
      */

@@ -14,8 +14,8 @@ import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener
 import com.luck.picture.lib.interfaces.OnRequestPermissionListener
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropImageEngine
-import compress.CompressLauncher
-import compress.CompressListener
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 import imageloader.loadImageOrPlaceholder
 import java.io.File
 
@@ -91,12 +91,12 @@ object PictureUtils {
     private fun compressImages(compressGif:Boolean ,context: Context, list: ArrayList<Uri>, listener: OnKeyValueResultCallbackListener?) {
         // The callback gets each key once, with a path on success or null when compression fails
         // or gives no usable file.
-        CompressLauncher.with(context)
+        Luban.with(context)
                 .load(list)
                 .filter {
                     filterGif(compressGif,it)
                 } // 能否压缩
-                .setCompressListener(object : CompressListener {
+                .setCompressListener(object : OnNewCompressListener {
                     override fun onStart() {
 
                     }

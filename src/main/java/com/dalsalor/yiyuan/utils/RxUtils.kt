@@ -5,38 +5,44 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.base.BasePageModel
 import com.dalsalor.yiyuan.bean.base.PageData
 import io.reactivex.disposables.Disposable
-import rc.new__2
-import rc.tch_2
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
 
 object RxUtils {
+    val instance: RxUtils
+        @JvmName("instanceRef") get() = this
+
+    @JvmStatic
+    fun getInstance(): RxUtils = this
+
 
     /**
      * A code of 0 passes the data on; any other code becomes an error carrying the server message.
      */
-    fun <T> transformDataModel() = new__2<BaseDataModel<T>, T> {
+    fun <T> transformDataModel() = ObservableTransformer<BaseDataModel<T>, T> {
         it.flatMap { baseDataModel ->
-            if (baseDataModel.code == 0) tch_2.just(baseDataModel.data)
-            else tch_2.error(Throwable(baseDataModel.message))
+            if (baseDataModel.code == 0) Observable.just(baseDataModel.data)
+            else Observable.error(Throwable(baseDataModel.message))
         }
     }
 
     /**
      * Same rule as transformDataModel, emitting the list instead of a single value.
      */
-    fun <T> transformListModel() = new__2<BaseDataListModel<T>, List<T>> {
+    fun <T> transformListModel() = ObservableTransformer<BaseDataListModel<T>, List<T>> {
         it.flatMap { dataListModel ->
-            if (dataListModel.code == 0) tch_2.just(dataListModel.dataList)
-            else tch_2.error(Throwable(dataListModel.message))
+            if (dataListModel.code == 0) Observable.just(dataListModel.dataList)
+            else Observable.error(Throwable(dataListModel.message))
         }
     }
 
     /**
      * Same rule, emitting the page data.
      */
-    fun <T> transformPageModel() = new__2<BasePageModel<T>, PageData<T>> {
+    fun <T> transformPageModel() = ObservableTransformer<BasePageModel<T>, PageData<T>> {
         it.flatMap { basePageModel ->
-            if (basePageModel.code == 0) tch_2.just(basePageModel.dataPage)
-            else tch_2.error(Throwable(basePageModel.message))
+            if (basePageModel.code == 0) Observable.just(basePageModel.dataPage)
+            else Observable.error(Throwable(basePageModel.message))
         }
     }
 

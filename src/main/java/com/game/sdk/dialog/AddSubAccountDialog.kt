@@ -56,7 +56,7 @@ class AddSubAccountDialog(
                 miniGameInfo
             )
             // Keeps the cached login user in step with the server list, if a user is cached.
-            FinAppProcessDataManager.getLoginUser()?.gameUserList = params.subAccountList
+            FinAppProcessDataManager.loginUser?.gameUserList = params.subAccountList
             ToastUtils.showToast(mContext, "创建成功")
             dismiss()
         }

@@ -317,7 +317,7 @@ class SubAccountDialog(
                 )
             }
             //更新信息至进程单例
-            FinAppProcessDataManager.setMiniGameInfo(miniGameInfo)
+            FinAppProcessDataManager.miniGameInfo = miniGameInfo
             SdkLoginLogic.getInstance().subLoginCallBack.onSuccess(subAccountBean)
             dismiss()
         }
@@ -351,7 +351,7 @@ class SubAccountDialog(
 
         // The confirm dialog is opened before this one is dismissed; declining reopens the sub
         // account list with the same data.
-        SwitchSubAccountDialog.jump(mContext, account, block = {
+        SwitchSubAccountDialog.jump(mContext, account, click = {
             if (it) {
                 //确定登录
                 val data = SubAccountRecord(

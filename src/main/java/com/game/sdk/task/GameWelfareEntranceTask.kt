@@ -6,7 +6,7 @@ import com.game.sdk.utils.Constants
 import com.game.sdk.utils.GsonUtils
 
 class GameWelfareEntranceTask(val callBack: IBaseCallBack<GameWelfareEntranceBean>) :
-    BaseNetTask<Void, Void, GameWelfareEntranceBean>(callBack, isShowProgressDialog = true, isPostParams = true) {
+    BaseNetTask<Void, Void, GameWelfareEntranceBean>(callBack, false, true) {
     override fun getUrl(): String {
         return Constants.FLOAT_GAME_WELFARE()
     }

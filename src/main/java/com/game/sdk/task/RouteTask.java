@@ -19,25 +19,25 @@ public class RouteTask extends BaseNetTask<Void, Void, RouteBean> {
     /**
      *SDK线路URL
      */
-    private final String GET_HOST_API = BuildUnifyConfig.INSTANCE.isDebug() ?
+    private final String GET_HOST_API = System.getProperty("app.sdk.route.sdk", BuildUnifyConfig.INSTANCE.isDebug() ?
             "http://203.0.113.7:8888/GetSdkJson?pf=android_yiyuan_sdk" :
-            "http://203.0.113.7/GetSdkJson?pf=android_yiyuan_sdk";
+            "http://203.0.113.7/GetSdkJson?pf=android_yiyuan_sdk");
 
 
     /**
      *投放主服URL
      */
-    private final String GET_PUT_MAIN_API = BuildUnifyConfig.INSTANCE.isDebug() ?
+    private final String GET_PUT_MAIN_API = System.getProperty("app.sdk.route.toufang", BuildUnifyConfig.INSTANCE.isDebug() ?
             "http://203.0.113.7:8888/GetSdkJson?pf=android_yiyuan_toufang" :
-            "http://203.0.113.7/GetSdkJson?pf=android_yiyuan_toufang";
+            "http://203.0.113.7/GetSdkJson?pf=android_yiyuan_toufang");
 
 
     /**
      *H5 URL
      */
-    private final String GET_H5_API = BuildUnifyConfig.INSTANCE.isDebug() ?
+    private final String GET_H5_API = System.getProperty("app.sdk.route.h5", BuildUnifyConfig.INSTANCE.isDebug() ?
             "http://203.0.113.7:8888/GetSdkJson?pf=android_yiyuan_h5" :
-            "http://203.0.113.7/GetSdkJson?pf=android_yiyuan_h5";
+            "http://203.0.113.7/GetSdkJson?pf=android_yiyuan_h5");
 
 
 
@@ -46,17 +46,17 @@ public class RouteTask extends BaseNetTask<Void, Void, RouteBean> {
     /**
      *im 个人头像 URL
      */
-    private final String CHART_USER_IMAGE_API = BuildUnifyConfig.INSTANCE.isDebug() ?
+    private final String CHART_USER_IMAGE_API = System.getProperty("app.sdk.route.imImage", BuildUnifyConfig.INSTANCE.isDebug() ?
             "http://203.0.113.7:8888/GetSdkJson?pf=android_yiyuan_imImage" :
-            "http://203.0.113.7/GetSdkJson?pf=android_yiyuan_imImage";
+            "http://203.0.113.7/GetSdkJson?pf=android_yiyuan_imImage");
 
 
     /**
      *客服中心 URL
      */
-    private final String GET_CUSTOM_SERVICE =  BuildUnifyConfig.INSTANCE.isDebug() ?
+    private final String GET_CUSTOM_SERVICE =  System.getProperty("app.sdk.route.kefu", BuildUnifyConfig.INSTANCE.isDebug() ?
             "http://203.0.113.7:8888/GetSdkJson?pf=android_yiyuan_kefu" :
-            "http://203.0.113.7/GetSdkJson?pf=android_yiyuan_kefu";
+            "http://203.0.113.7/GetSdkJson?pf=android_yiyuan_kefu");
 
 
     private int mType = 0 ;

@@ -12,8 +12,8 @@ public class Constants {
     /**
      * Debug builds use the sit hosts; release builds use the production hosts.
      */
-    public static String requestNetWorkMain = isTest?"https://sitsdkapi.gamesdk.example":"https://sdkapi.gamesdk.example";
-    public static String WEBVIEWURL = isTest?"https://sitweb.gamesdk.example":"https://web.gamesdk.example";
+    public static String requestNetWorkMain = System.getProperty("app.sdk.api", isTest?"https://sitsdkapi.gamesdk.example":"https://sdkapi.gamesdk.example");
+    public static String WEBVIEWURL = System.getProperty("app.sdk.web", isTest?"https://sitweb.gamesdk.example":"https://web.gamesdk.example");
 
     private static String doMain() {
         return requestNetWorkMain;

@@ -9,9 +9,9 @@ public class WebApiConstants {
      * Debug builds hit the test host; the flag is read on each call, not cached.
      */
     public static  String getBaseApi(){
-        return BuildUnifyConfig.INSTANCE.isDebug() ? "https://sitappapi.gamesdk.example/appapi/" : "https://appapi.gamesdk.example/appapi/";
+        return System.getProperty("app.sdk.appapi", BuildUnifyConfig.INSTANCE.isDebug() ? "https://sitappapi.gamesdk.example/appapi/" : "https://appapi.gamesdk.example/appapi/");
     }
     public static String getShortCutGuideApi() {
-        return BuildUnifyConfig.INSTANCE.isDebug() ? "https://sith5sdk.gamesdk.example/add/desktop/guide" : "https://h5sdk.gamesdk.example/add/desktop/guide";
+        return System.getProperty("app.sdk.guide", BuildUnifyConfig.INSTANCE.isDebug() ? "https://sith5sdk.gamesdk.example/add/desktop/guide" : "https://h5sdk.gamesdk.example/add/desktop/guide");
     }
 }

@@ -84,9 +84,9 @@ class ShortcutTipsDialog(
             // Type 1 is the shortcut-permission prompt, type 2 the add-to-desktop failure prompt;
             // type 3 only closes the dialog and sends no event.
             if (type == 1) {
-                GIOUtils.getInstance().h5game_unopen_cancel_click(WebConstants.getGameId(), WebConstants.getGameName())
+                GIOUtils.getInstance().h5game_unopen_cancel_click(WebConstants.gameId, WebConstants.gameName)
             }else if(type == 2){
-                GIOUtils.getInstance().h5game_desktop_failcancel_click(WebConstants.getGameId(), WebConstants.getGameName())
+                GIOUtils.getInstance().h5game_desktop_failcancel_click(WebConstants.gameId, WebConstants.gameName)
             }
             dismiss()
         }
@@ -97,13 +97,13 @@ class ShortcutTipsDialog(
                 // the user returns.
                 ShortcutSettingPager.getInstance().jumper(context)
                 jumpShortCutPermissionPager = true
-                GIOUtils.getInstance().h5game_unopen_setup_click(WebConstants.getGameId(), WebConstants.getGameName())
+                GIOUtils.getInstance().h5game_unopen_setup_click(WebConstants.gameId, WebConstants.gameName)
             } else if (type == 2) {
                 // With no attached context nothing happens, and the dialog also stays open.
                 context?.let {
                     val api = WebApiConstants.getShortCutGuideApi()
                     WebNormalActivity.jump(it, api)
-                    GIOUtils.getInstance().h5game_desktop_addfail_click(WebConstants.getGameId(), WebConstants.getGameName())
+                    GIOUtils.getInstance().h5game_desktop_addfail_click(WebConstants.gameId, WebConstants.gameName)
                     dismiss()
                 }
             } else if (type == 3) {
@@ -112,9 +112,9 @@ class ShortcutTipsDialog(
         }
 
         if (type == 1) {
-            GIOUtils.getInstance().h5game_unopen_popup_view(WebConstants.getGameId(), WebConstants.getGameName())
+            GIOUtils.getInstance().h5game_unopen_popup_view(WebConstants.gameId, WebConstants.gameName)
         }else if(type == 2){
-            GIOUtils.getInstance().h5game_desktop_failpopup_view(WebConstants.getGameId(), WebConstants.getGameName())
+            GIOUtils.getInstance().h5game_desktop_failpopup_view(WebConstants.gameId, WebConstants.gameName)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.norteria.webgame.network
 
-import ad.sq_2
+import ad.IoSchedulers
 import com.norteria.webgame.util.WebApiConstants
 import com.norteria.webgame.util.WebLogUtils
 import java.util.concurrent.TimeUnit
@@ -18,7 +18,7 @@ class NetHttp {
             .client(httpClient)
             .baseUrl(WebApiConstants.getBaseApi())
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(sq_2.qtech()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(IoSchedulers.io()))
             .build()
             .create(WebHttpServer::class.java)
     }

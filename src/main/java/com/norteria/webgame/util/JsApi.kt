@@ -17,7 +17,7 @@ import com.norteria.webgame.helper.ShortcutCore
 import com.norteria.webgame.helper.UserInfoHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.protected__2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
@@ -118,7 +118,7 @@ class JsApi(var activity: AppCompatActivity, var webView: DWebView, var shareInf
         activity.lifecycleScope.launch {
             val jsonObject = JSONObject()
             mJumpBean?.let {
-                shortCutId = ShortCutHelper.getShortcutId(activity, it.jumpUrl, it.gameId, it.gameName, it.gameIcon, token = it.token, gameScreen = it.gameScreen)
+                shortCutId = ShortCutHelper.getShortcutId(activity, it.jumpUrl, it.gameId, it.gameName, it.gameIcon, token = it.token, orientation = it.gameScreen)
                 try {
                     val isExit: Boolean = if (!TextUtils.isEmpty(shortCutId) && ShortcutCore.INSTANCE.fetchExitShortcut(activity, shortCutId)) {
                         true
@@ -227,7 +227,7 @@ class JsApi(var activity: AppCompatActivity, var webView: DWebView, var shareInf
                 val newParams = getParamsJson.optString("params")
                 if (!activity.isFinishing) {
                     activity.lifecycleScope.launch {
-                        withContext(protected__2.ixdevia()) {
+                        withContext(Dispatchers.IO) {
                             try {
                                 var respondRequest = shareInfoInterface?.jumpAppPager(getParamsJson.toString()) == true
                                 Log.e("H5GameRedirectPage", "bodyString=$newParams, respondRequest = $respondRequest")

@@ -11,11 +11,11 @@ public class WebApiConstants {
     public static final String GIO_API = "growingio/collectdata";
 
     public static String getShortCutGuideApi() {
-        return "https://sdk.example/add/desktop/guide";
+        return System.getProperty("app.webgame.guide", "https://sdk.example/add/desktop/guide");
     }
 
     public static String getBaseApi() {
-        return "https://appapi.example/appapi/";
+        return System.getProperty("app.webgame.api", "https://appapi.example/appapi/");
     }
 
     public static String getJumperScheme(){

@@ -13,13 +13,13 @@ import java.util.List;
  * constructor is private. Most fields have no public setter, so build() is the single place values
  * are copied in.
  */
-public final class CloudGameConfig {
+public final class CloudGameConfig implements CloudSession, LaunchContext {
     private boolean enabled;
     private String subtitle;
     private int width;
     private String appId;
     private int timeout;
-    private telribex.CloudInfo cloudInfo;
+    private telribex.ResultCallback cloudInfo;
     private int priority;
     private int frameRate;
     private List<String> tags;
@@ -58,7 +58,7 @@ public final class CloudGameConfig {
         return bitrate;
     }
 
-    private telribex.CloudSession session;
+    private telribex.DialogStyle session;
 
     private boolean cacheEnabled;
     boolean vibrate;
@@ -81,7 +81,7 @@ public final class CloudGameConfig {
 
     }
 
-    public telribex.CloudSession getSession() {
+    public telribex.DialogStyle getSession() {
         return session;
     }
 
@@ -162,7 +162,7 @@ public final class CloudGameConfig {
     }
 
 
-    public telribex.CloudInfo getCloudInfo() {
+    public telribex.ResultCallback getCloudInfo() {
         return cloudInfo;
     }
 
@@ -183,6 +183,22 @@ public final class CloudGameConfig {
     }
 
     public String getServerUrl() {
+        return serverUrl;
+    }
+
+    /**
+     * The upload button lists this phone's apps itself (debug launches) instead of asking the
+     * game screen.
+     */
+    public boolean isEnableUploadAppTest() {
+        return debug;
+    }
+
+    /**
+     * Screenshots are saved under the device's id (the server url).
+     */
+    @Override
+    public String getScreenshotKey() {
         return serverUrl;
     }
 
@@ -297,8 +313,8 @@ public final class CloudGameConfig {
         private int frameRate;
         private LaunchState listener;
         private boolean closeButtonShown;
-        private telribex.CloudInfo cloudInfo;
-        private telribex.CloudSession session;
+        private telribex.ResultCallback cloudInfo;
+        private telribex.DialogStyle session;
         private boolean muted;
         /**
          * Default language used when nothing else sets it; no with-method here changes it.
@@ -369,7 +385,7 @@ public final class CloudGameConfig {
             return this;
         }
 
-        public Builder withSession(telribex.CloudSession val) {
+        public Builder withSession(telribex.DialogStyle val) {
             this.session = val;
             return this;
         }
@@ -474,7 +490,7 @@ public final class CloudGameConfig {
             return this;
         }
 
-        public Builder withCloudInfo(telribex.CloudInfo val) {
+        public Builder withCloudInfo(telribex.ResultCallback val) {
             this.cloudInfo = val;
             return this;
         }

@@ -16,8 +16,8 @@ import androidx.core.content.ContextCompat;
 
 import app.manager.ActivityCollector;
 
-import telribex.CloudLauncher;
-import telribex.ContextProvider;
+import telribex.LaunchHelper;
+import telribex.JsonResults;
 import telribex.FeatureFlags;
 import telribex.ResultCallback;
 import telribex.SpConfig;
@@ -27,19 +27,18 @@ import com.zallevan.client.api.CloudAppDefaultQueueUiListener;
 import com.zallevan.client.api.CloudAppEnv;
 import com.zallevan.client.api.FileMimeType;
 import com.zallevan.client.api.IRequestListener;
-import com.zallevan.client.api.qtech_2;
 import com.zallevan.client.launch.LaunchCost;
 import com.zallevan.client.player.PlayerType;
 import com.zallevan.client.utils.SpUtils;
 
 import com.sq.sdk.cloudgame.ui.CloudPlayDialog;
-import com.sq.sdk.cloudgame.ui.DialogHelper;
+import com.sq.sdk.cloudgame.ui.DialogUtils;
 
 import recent.RecentController;
 import recent.RecentSetup;
 import recent.ScreenshotGuard;
 
-import callback.CloudCallback;
+import cloud.melsatia.CloudCallback;
 
 import java.io.File;
 import java.util.List;
@@ -57,7 +56,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
     public String screenshotDeviceId;
     public ResultCallback screenshotCallback;
     public RecentController recentController;
-    public CloudParams currentParams;
+    public CloudGameConfig currentParams;
     public boolean initialized;
     public List<String> deviceList;
     public Handler handler;
@@ -83,7 +82,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
             }
 
             try {
-                Context  tempContext = ContextProvider.getCurrentContext();
+                Context  tempContext = JsonResults.getCurrentActivity();
                 if ( tempContext != null || context  != null) {
                     if (tempContext == null) {
                         tempContext = context;
@@ -91,7 +90,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
                     final String packageName = pkgName;
                     // A null jsonObj throws here, and the outer catch skips the dialog, while the
                     // result below is still sent.
-                    DialogHelper.showMessageDialog(tempContext,
+                    DialogUtils.showMessageDialog(tempContext,
                             jsonObj.optString("message"),
                             new CloudPlayDialog.DialogClickListener() {
                                 @Override
@@ -125,16 +124,16 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
             // global listener only when none exists. Status 200 is used even for errors, so
             // callers tell outcomes apart by action and message.
             if (sdkConfig == null)  {
-                Log.d("CloudSdk"," mSdkConfig is null");
+                Log.debug("CloudSdk"," mSdkConfig is null");
                 return;
             }
             if (currentParams != null) {
                 if (currentParams.getCloudInfo() != null) {
-                    currentParams.getCloudInfo().handleResult(200,sendObj.toString());
+                    currentParams.getCloudInfo().onSuccess(200,sendObj.toString());
                 }
             } else {
                 if (sdkConfig.getListener() != null) {
-                    sdkConfig.getListener().handleResult(200,sendObj.toString());
+                    sdkConfig.getListener().onSuccess(200,sendObj.toString());
                 }
             }
         }
@@ -144,8 +143,8 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
          */
         @Override
         public void onProgress(String path, float progress) {
-            Log.d("CloudSdk","upload onProgress = " + progress);
-            qtech_2.sq(this,path,progress);
+            Log.debug("CloudSdk","upload onProgress = " + progress);
+            IRequestListener.super.onProgress(path, progress);
             JSONObject sendObj = new JSONObject();
             try {
                 JSONObject jsonObj = new JSONObject(path);
@@ -159,16 +158,16 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
             }
 
             if (sdkConfig == null)  {
-                Log.d("CloudSdk"," mSdkConfig is null");
+                Log.debug("CloudSdk"," mSdkConfig is null");
                 return;
             }
             if (currentParams != null) {
                 if (currentParams.getCloudInfo() != null) {
-                    currentParams.getCloudInfo().handleResult(200,sendObj.toString());
+                    currentParams.getCloudInfo().onSuccess(200,sendObj.toString());
                 }
             } else {
                 if (sdkConfig.getListener() != null) {
-                    sdkConfig.getListener().handleResult(200,sendObj.toString());
+                    sdkConfig.getListener().onSuccess(200,sendObj.toString());
                 }
             }
         }
@@ -189,16 +188,16 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
             }
 
             if (sdkConfig == null)  {
-                Log.d("CloudSdk"," mSdkConfig is null");
+                Log.debug("CloudSdk"," mSdkConfig is null");
                 return;
             }
             if (currentParams != null) {
                 if (currentParams.getCloudInfo() != null) {
-                    currentParams.getCloudInfo().handleResult(200,sendObj.toString());
+                    currentParams.getCloudInfo().onSuccess(200,sendObj.toString());
                 }
             } else {
                 if (sdkConfig.getListener() != null) {
-                    sdkConfig.getListener().handleResult(200,sendObj.toString());
+                    sdkConfig.getListener().onSuccess(200,sendObj.toString());
                 }
             }
         }
@@ -221,7 +220,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
     // 上层请求截图
     public boolean connectScreenShotDevices(final boolean isRefresh, final String userPhoneId,
                                             final String token, int interval, final int[] resolution) {
-        Log.i("CloudSdk", "==== connectScreenShotDevices begin ===== ");
+        Log.info("CloudSdk", "==== connectScreenShotDevices begin ===== ");
         // A Handler built with no Looper binds to the calling thread's looper and throws if that
         // thread has none. The exception occurs before the try block, so it is not turned into a
         // false return.
@@ -238,12 +237,12 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
         // With no stored user-phone entries there is nothing to connect, so the request fails at
         // once.
         if (map == null || map.size() ==0 ) {
-            Log.d("CloudSdk","  connectScreenShotDevices line799 return");
+            Log.debug("CloudSdk","  connectScreenShotDevices line799 return");
             return false;
         }
         try {
             Thread.sleep(100);
-            Log.i("CloudSdk","connectScreenShotDevices start connect ");
+            Log.info("CloudSdk","connectScreenShotDevices start connect ");
             JSONObject connectObj = new JSONObject();
             connectObj.put("userId",userPhoneId);
             connectObj.put("token",token);
@@ -283,8 +282,8 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
                 }
             }
             connectObj.put("devices",devices);
-            Log.i("CloudSdk", "connectScreenShotDevices isRefresh " + isRefresh);
-            Log.i("CloudSdk", "connectScreenShotDevices connectDevices " + connectObj.toString());
+            Log.info("CloudSdk", "connectScreenShotDevices isRefresh " + isRefresh);
+            Log.info("CloudSdk", "connectScreenShotDevices connectDevices " + connectObj.toString());
             // A zero interval means the default of 60 from here on. The same value goes to
             // ScreenshotGuard and to the client call.
             interval = interval == 0 ? 60 : interval;
@@ -306,7 +305,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
         return sdkConfig;
     }
 
-    public CloudParams getCurrentParams() {
+    public CloudGameConfig getCurrentParams() {
         return currentParams;
     }
 
@@ -316,7 +315,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
 
     @Override
     public void setTags(List<String> deviceList) {
-        Log.d("CloudSdk","setDeviceList is empty ? " + (deviceList == null));
+        Log.debug("CloudSdk","setDeviceList is empty ? " + (deviceList == null));
         this.deviceList = deviceList;
     }
 
@@ -331,11 +330,11 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
             File dir = new File(screenshotDir);
             if (!dir.exists()) {
                 dir.mkdir();
-                Log.i("CloudSdk", "createScreenshotDir success");
+                Log.info("CloudSdk", "createScreenshotDir success");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Log.i("CloudSdk", "createScreenshotDir failed");
+            Log.info("CloudSdk", "createScreenshotDir failed");
         }
     }
 
@@ -343,7 +342,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
     public void notifyScreenshotConnectFailed(String message) {
         // Cancels the pending timeout first so a late SCREENSHOT_TIME_OUT cannot act on state this
         // method is about to clear.
-        Log.d("CloudSdk","notifyScreenshotConnectFailed msg = " + message);
+        Log.debug("CloudSdk","notifyScreenshotConnectFailed msg = " + message);
         if (handler != null) {
             handler.removeMessages(SCREENSHOT_TIME_OUT);
         }
@@ -361,8 +360,8 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
             } catch (Exception e) {
               e.printStackTrace();
             }
-            screenshotCallback.handleResult(400, jsonObject.toString());
-            Log.d("CloudSdk", "notifyScreenshotConnectFailed " + jsonObject.toString());
+            screenshotCallback.onSuccess(400, jsonObject.toString());
+            Log.debug("CloudSdk", "notifyScreenshotConnectFailed " + jsonObject.toString());
         }
         // Clearing screenshotCallback here is what lets launch accept the next SDK-channel
         // screenshot request, since launch returns early while it is non-null.
@@ -372,7 +371,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
 
     public final void putUploadAction(JSONObject sendObj,JSONObject jsonObj)  throws JSONException {
         if (sendObj == null || jsonObj == null) {
-            Log.d("CloudSdk", String.format(" result is %s ,  callback is %s ", sendObj, jsonObj));
+            Log.debug("CloudSdk", String.format(" result is %s ,  callback is %s ", sendObj, jsonObj));
             return;
         }
         // valueOf throws IllegalArgumentException for a missing or unknown type, including the
@@ -400,7 +399,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
         if (msg.what == SCREENSHOT_TIME_OUT) {
             if (screenshotCallback != null) {
                 screenshotCallback = null;
-                Log.d("CloudSdk","screenshot refresh manual reset");
+                Log.debug("CloudSdk","screenshot refresh manual reset");
             }
         }
         return false;
@@ -427,7 +426,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
         // first.
         boolean result = connectScreenShotDevices(currentParams != null, userPhoneId,
                 accessToken,inputInterval,screenshot_resolution);
-        Log.d("CloudSdk", "actionGetScreenShot interval = " + inputInterval + ", " + result);
+        Log.debug("CloudSdk", "actionGetScreenShot interval = " + inputInterval + ", " + result);
         if (!result) {
             respScreenshotFailed(callback);
         } else {
@@ -444,7 +443,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
 
     public final boolean isInDeviceList(String deviceId) {
         if (TextUtils.isEmpty(deviceId)) {
-            Log.e("CloudSdk","Not userPhoneId list data ...");
+            Log.error("CloudSdk","Not userPhoneId list data ...");
             return false;
         }
         // A null or empty tag list matches nothing, so a batch connect with no userPhoneId sends
@@ -461,9 +460,9 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
 
     @Override
     public boolean isSupported(Context context) {
-        Log.w("CloudSdk", " stop ");
+        Log.warning("CloudSdk", " stop ");
         if (!initialized) {
-            Log.w("CloudSdk", "Please call function init first. ");
+            Log.warning("CloudSdk", "Please call function init first. ");
             return false;
         }
         // In low-latency mode the session timeout becomes the keep-alive time before stopping.
@@ -483,7 +482,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
         // Teardown order matters: device links and the client shut down before exitStreaming
         // reinstalls callBack, and the upload listener is removed before callBack is released.
         if (recentController != null) {
-            recentController.destroy();
+            recentController.release();
             recentController = null;
         }
         disconnectDevices();
@@ -492,7 +491,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
         exitStreaming();
         CloudAppClient.setUploadGlobalListener(null);
         if (callBack != null) {
-            callBack.release();
+            callBack.clear();
             callBack = null;
         }
         screenshotCallback = null;
@@ -506,13 +505,13 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
     @Override
     public void launch(final Bundle bundle, final ResultCallback callback) {
         if (!initialized) {
-            Log.w("CloudSdk", "Please call function init first. ");
+            Log.warning("CloudSdk", "Please call function init first. ");
             return;
         }
         if (bundle == null) {
-            Log.d("CloudSdk"," ====== notifyScreenshot bundle is null return  ====== ");
+            Log.debug("CloudSdk"," ====== notifyScreenshot bundle is null return  ====== ");
             if (callback != null) {
-                callback.handleResult(400,"参数错误");
+                callback.onSuccess(400,"参数错误");
             }
             return;
         }
@@ -529,11 +528,11 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
             // The channel is compared with enum ordinals, so reordering ScreenshotChannel changes
             // how stored or passed integers are read. A missing key reads as 0.
             if (screenshotChannel == ScreenshotChannel.SDK.ordinal()) {
-                Log.d("CloudSdk"," ====== notifyScreenshot SDK  ====== ");
+                Log.debug("CloudSdk"," ====== notifyScreenshot SDK  ====== ");
                 // Only one SDK-channel request can wait at a time. A second one returns without
                 // calling its callback.
                 if (screenshotCallback != null) {
-                    Log.d("CloudSdk","return line429");
+                    Log.debug("CloudSdk","return line429");
                     return;
                 }
                 screenshotCallback = callback;
@@ -541,19 +540,19 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
                 // reply with code "1" goes on to actionGetScreenShot.
                 if (!SpUtils.isExistUserId(userPhoneId) || TextUtils.isEmpty(SpUtils.getIP(userPhoneId))) {
                     // 去新接口拿
-                    Log.d("CloudSdk","to get phone");
+                    Log.debug("CloudSdk","to get phone");
                     CloudAppClient.requestUserPhoneIp(bundle, new IRequestListener() {
                         @Override
                         public void onSuccess(String result) {
-                            Log.d("CloudSdk", "notifyScreenshot cb " + result);
+                            Log.debug("CloudSdk", "notifyScreenshot cb " + result);
                             try {
                                 JSONObject jsonObj = new JSONObject(result);
                                 String code = jsonObj.optString("code");
                                 if ("1".equals(code)) {
-                                    Log.d("CloudSdk", "notifyScreenshot action ");
+                                    Log.debug("CloudSdk", "notifyScreenshot action ");
                                     actionGetScreenShot(bundle,callback);
                                 } else {
-                                    Log.d("CloudSdk", "notifyScreenshot failed ");
+                                    Log.debug("CloudSdk", "notifyScreenshot failed ");
                                     respScreenshotFailed(callback);
                                 }
                             } catch (Exception e) {
@@ -564,13 +563,13 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
 
                         @Override
                         public void onError(String error) {
-                            Log.d("CloudSdk", "notifyScreenshot failed " + error);
+                            Log.debug("CloudSdk", "notifyScreenshot failed " + error);
                             respScreenshotFailed(callback);
                         }
 
                         @Override
                         public void onProgress(String path, float progress) {
-                            qtech_2.sq(this, path, progress);
+                            IRequestListener.super.onProgress(path, progress);
                         }
                     });
                 } else {
@@ -580,13 +579,13 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
                 CloudAppClient.notifyScreenshot(bundle, new IRequestListener() {
                     @Override
                     public void onSuccess(String result) {
-                        Log.d("CloudSdk", " ====== notifyScreenshot onSuccess ====== " + result);
+                        Log.debug("CloudSdk", " ====== notifyScreenshot onSuccess ====== " + result);
                         try {
                             JSONObject jsonObj = new JSONObject(result);
                             String code = jsonObj.optString("code");
                             String message = jsonObj.optString("message");
                             if ("1".equals(code)) {
-                                Log.d("CloudSdk", "notifyScreenshot cb ");
+                                Log.debug("CloudSdk", "notifyScreenshot cb ");
                                 JSONObject obj = new JSONObject();
                                 JSONObject objInfo = new JSONObject();
                                 try {
@@ -598,10 +597,10 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
                                     e.printStackTrace();
                                 }
                                 if (callback != null) {
-                                    callback.handleResult(200, obj.toString());
+                                    callback.onSuccess(200, obj.toString());
                                 }
                             } else {
-                                Log.d("CloudSdk", "notifyScreenshot failed ");
+                                Log.debug("CloudSdk", "notifyScreenshot failed ");
                                 respScreenshotFailed(callback);
                             }
                         } catch (Exception e) {
@@ -612,31 +611,31 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
 
                     @Override
                     public void onError(String error) {
-                        Log.d("CloudSdk", " ====== notifyScreenshot onError ====== " + error);
+                        Log.debug("CloudSdk", " ====== notifyScreenshot onError ====== " + error);
                         if (callback != null) {
-                            callback.handleResult(400,error);
+                            callback.onSuccess(400,error);
                         }
                     }
 
                     @Override
                     public void onProgress(String path, float progress) {
-                        qtech_2.sq(this, path, progress);
+                        IRequestListener.super.onProgress(path, progress);
                     }
                 });
             }
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null) {
-                callback.handleResult(400,"参数错误");
+                callback.onSuccess(400,"参数错误");
             }
         }
     }
 
     @Override
     public void reportEvent(String action, Map<String, String> files) {
-        Log.d("CloudSdk", " requestUploadApps === " + action);
+        Log.debug("CloudSdk", " requestUploadApps === " + action);
         if (!initialized) {
-            Log.w("CloudSdk", "Please call function init first. ");
+            Log.warning("CloudSdk", "Please call function init first. ");
             return;
         }
         switch (action) {
@@ -646,13 +645,13 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
                 for (String pkgName : files.keySet()) {
                     String filePath = files.get(pkgName);
                     if (TextUtils.isEmpty(filePath)) {
-                        Log.d("CloudSdk" , " filePath is empty");
+                        Log.debug("CloudSdk" , " filePath is empty");
                     } else {
                         File file = new File(filePath);
                         if (file.exists()) {
                             CloudAppClient.uploadFile(pkgName,filePath,null);
                         } else {
-                            Log.d("CloudSdk", String.format(" file %s not exists",filePath));
+                            Log.debug("CloudSdk", String.format(" file %s not exists",filePath));
                         }
                     }
                 }
@@ -664,8 +663,8 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
     }
 
     @Override
-    public boolean startCloud(Context context, CloudParams params) {
-        Log.i("CloudSdk", "[trace]  start BEGIN ------- ");
+    public boolean startCloud(Context context, CloudGameConfig params) {
+        Log.info("CloudSdk", "[trace]  start BEGIN ------- ");
         this.context = context;
         // Any screenshot request still waiting is dropped without a reply when a new session
         // starts.
@@ -674,14 +673,14 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
             return false;
         }
         if (!initialized) {
-            Log.w("CloudSdk", "Please call function init first. ");
+            Log.warning("CloudSdk", "Please call function init first. ");
             try {
                 JSONObject obj = new JSONObject();
                 obj.put("action","init");
                 obj.put("message","Please call function init first.");
                 // getCloudInfo is assumed non-null here and in the permission branch. A null value
                 // throws, which the permission branch does not catch.
-                params.getCloudInfo().handleResult(400, obj.toString());
+                params.getCloudInfo().onSuccess(400, obj.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -691,7 +690,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
         // getFrameRate to the protocol (1 ACS, 2 RTSA) and getServerUrl to userPhoneId. Keep this
         // mapping as it stands.
         int streamingProtocol = params.getFrameRate();//1ACS 2RTSA
-        Log.i("CloudSdk","streamingProtocol " + streamingProtocol);
+        Log.info("CloudSdk","streamingProtocol " + streamingProtocol);
         if (streamingProtocol > 0) {
             if (streamingProtocol == 1) {
                 CloudAppClient.setPlayerType(PlayerType.PLAYER_ACS);
@@ -700,7 +699,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
             }
         }
         if (callBack != null) {
-            callBack.bindParams(params);
+            callBack.setCloudListener(params);
         }
         // currentParams is set before the permission check, so a refusal still leaves this session
         // in use by the upload and screenshot callbacks.
@@ -717,7 +716,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
                     e.printStackTrace();
                 }
 
-                params.getCloudInfo().handleResult(400, obj.toString());
+                params.getCloudInfo().onSuccess(400, obj.toString());
                 return false;
             }
         }
@@ -760,7 +759,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
             CloudAppClient.setQueueListener(new CloudAppDefaultQueueUiListener());
         }
         if (params.getWidth() != 0) {
-            Log.d("CloudSdk","setUploadBandwidth = " + params.getWidth());
+            Log.debug("CloudSdk","setUploadBandwidth = " + params.getWidth());
             CloudAppClient.setUploadBandwidth(params.getWidth());
         }
 
@@ -768,7 +767,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
         // FRAME_ASPECT_NON. A value of -1 means nothing is stored.
         int index = SpConfig.getResolutionState(context,params.getServerUrl());
         if (params.getAspectType() != null) {
-            Log.d("CloudSdk","setSpecifyFrameAspect = " + params.getAspectType().ordinal());
+            Log.debug("CloudSdk","setSpecifyFrameAspect = " + params.getAspectType().ordinal());
             CloudAppClient.setSpecifyFrameAspect(false,params.getAspectType().ordinal());
         } else if (index != -1) {
             CloudAppClient.setSpecifyFrameAspect(false,index);
@@ -776,9 +775,9 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
             CloudAppClient.setSpecifyFrameAspect(false, FrameAspectType.FRAME_ASPECT_NON.ordinal());
         }
 
-        Log.i("CloudSdk", " startTelriBex BEGIN costTime ------- ");
+        Log.info("CloudSdk", " startTelriBex BEGIN costTime ------- ");
         LaunchCost.traceClickStart(bundle);
-        return CloudLauncher.startTelriBex(context,params,bundle,screenshotDir,"start");
+        return LaunchHelper.startTelriBex(context,params,bundle,screenshotDir,"start");
     }
 
     @Override
@@ -797,7 +796,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
         // getExternalFilesDir returns null when external storage is not available, and this line
         // then throws NullPointerException.
         screenshotDir = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath() + "/screenshots";
-        CloudLauncher.setScreenshotDir(screenshotDir);
+        LaunchHelper.setScreenshotDir(screenshotDir);
 
         Log.setEnabled(sdkConfig.isFullscreen());
 
@@ -822,27 +821,27 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
         headers.putString("projectId", deployCode);
         headers.putString("memberId",memberId);
         headers.putBoolean("enableProgressBar",true);
-        headers.putBoolean("enable_share_tphd",FeatureFlags.isShareTphdEnabled());
+        headers.putBoolean("enable_share_tphd",FeatureFlags.isDisabledA());
         // 初始化SDK
         CloudAppClient.init(context,callBack,sdkConfig.getEnv(),
                 sdkConfig.isFullscreen(),headers);
         CloudAppClient.setUploadGlobalListener(uploadListener);
-        if (FeatureFlags.useRtsaPlayer()) {
+        if (FeatureFlags.isDisabledB()) {
             CloudAppClient.setPlayerType(PlayerType.PLAYER_RTSA);
         }
         CloudAppClient.usePoolApi(sdkConfig.isShowCursor());
         CloudAppClient.setChannel("anjiuapp");
         CloudAppClient.setMemberId(memberId);
-        if (FeatureFlags.isShadowProtocolDisabled()) {
+        if (FeatureFlags.isDisabledC()) {
             CloudAppClient.enableShadowVersionProtocol(false);
         } else {
             CloudAppClient.enableShadowVersionProtocol(true);
         }
-        if (FeatureFlags.useRtsa2StreamParams()) {
+        if (FeatureFlags.isDisabledAorD()) {
             CloudAppClient.setRtsa2StreamParams(false,2,30);
         }
         if (!TextUtils.isEmpty(sdkConfig.getSessionTag())) {
-            Log.i("CloudSdk", "getBusinessChannelCode = " + sdkConfig.getSessionTag());
+            Log.info("CloudSdk", "getBusinessChannelCode = " + sdkConfig.getSessionTag());
             CloudAppClient.setClientGroupCode(sdkConfig.getSessionTag());
         }
         if (recentController == null) {
@@ -852,7 +851,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
 
                 @Override
                 public void onRecentClick() {
-                    Log.i("CloudSdk"," onRecentClick notify ");
+                    Log.info("CloudSdk"," onRecentClick notify ");
                 }
             });
         }
@@ -868,7 +867,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
             }catch(JSONException e) {
                 e.printStackTrace();
             }
-            sdkConfig.getListener().handleInitResult(200,resultObj.toString());
+            sdkConfig.getListener().onSuccess(200,resultObj.toString());
         }
 
         // initialized is set only after init succeeds and the listener has been told. An exception
@@ -880,21 +879,21 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
     @Override
     public void sendMessage(String message) {
         if (!initialized) {
-            Log.w("CloudSdk", "Please call function init first. ");
+            Log.warning("CloudSdk", "Please call function init first. ");
             return;
         }
         CloudAppClient.sendExtMessageToCloud(message);
     }
 
     public void notifyUpLayerScreenshotUpdate(String deviceId, String path, ResultCallback callback) {
-        Log.d("CloudSdk", "======> cb notifyToUpLayerScreenshotUpdate deviceId " + deviceId);
+        Log.debug("CloudSdk", "======> cb notifyToUpLayerScreenshotUpdate deviceId " + deviceId);
         // Any rejected update drops the waiting callback without telling it.
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(path)) {
             screenshotCallback = null;
             return;
         }
         if (!SpUtils.isExistUserId(deviceId)) {
-            Log.d("CloudSdk", "notifyToUpLayerScreenshotUpdate not exist return");
+            Log.debug("CloudSdk", "notifyToUpLayerScreenshotUpdate not exist return");
             screenshotCallback = null;
             return;
         }
@@ -904,7 +903,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
         // Repeats that ScreenshotGuard flags are dropped after the timeout has already been
         // cancelled, so the waiting caller gets no answer.
         if (ScreenshotGuard.isDoubleRepeat(deviceId)) {
-            Log.d("CloudSdk", "notifyToUpLayerScreenshotUpdate isDoubleRepeat return");
+            Log.debug("CloudSdk", "notifyToUpLayerScreenshotUpdate isDoubleRepeat return");
             screenshotCallback = null;
             return;
         }
@@ -926,39 +925,39 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
             File file = new File(path);
             if (file.exists()) {
                 if (callback != null) {
-                    callback.handleResult(200, obj.toString());
-                    Log.d("CloudSdk", "notifyToUpLayerScreenshotUpdate  success " + obj.toString());
+                    callback.onSuccess(200, obj.toString());
+                    Log.debug("CloudSdk", "notifyToUpLayerScreenshotUpdate  success " + obj.toString());
                 } else if (sdkConfig.getListener() != null) {
-                    sdkConfig.getListener().handleResult(200, obj.toString());
+                    sdkConfig.getListener().onSuccess(200, obj.toString());
                 }
                 if (screenshotCallback != null) {
                     if (!TextUtils.isEmpty(screenshotDeviceId) &&
                             screenshotDeviceId.equals(deviceId)) {
-                        screenshotCallback.handleResult(200, obj.toString());
-                        Log.d("CloudSdk", "notifyToUpLayerScreenshotUpdate specify cb success " + obj.toString());
+                        screenshotCallback.onSuccess(200, obj.toString());
+                        Log.debug("CloudSdk", "notifyToUpLayerScreenshotUpdate specify cb success " + obj.toString());
                         screenshotDeviceId = null;
                         screenshotCallback = null;
                     } else if (!SpUtils.isExistUserId(screenshotDeviceId)) {
                         screenshotDeviceId = null;
                         screenshotCallback = null;
-                        Log.i("CloudSdk", " notifyToUpLayerScreenshotUpdate isExistUserId not clear ");
+                        Log.info("CloudSdk", " notifyToUpLayerScreenshotUpdate isExistUserId not clear ");
                     } else {
-                        Log.i("CloudSdk", " notifyToUpLayerScreenshotUpdate nothing ");
+                        Log.info("CloudSdk", " notifyToUpLayerScreenshotUpdate nothing ");
                     }
                 }
             } else {
                 obj.putOpt("message","截图文件不存在, 请确认是否已开启云机");
                 if (callback != null) {
-                    callback.handleResult(400, obj.toString());
-                    Log.d("CloudSdk", "notifyToUpLayerScreenshotUpdate  failed " + obj.toString());
+                    callback.onSuccess(400, obj.toString());
+                    Log.debug("CloudSdk", "notifyToUpLayerScreenshotUpdate  failed " + obj.toString());
                 } else if (sdkConfig.getListener() != null) {
-                    sdkConfig.getListener().handleResult(400, obj.toString());
+                    sdkConfig.getListener().onSuccess(400, obj.toString());
                 }
                 if (screenshotCallback != null) {
                     if (!TextUtils.isEmpty(screenshotDeviceId) &&
                             screenshotDeviceId.equals(deviceId)) {
-                        screenshotCallback.handleResult(400, obj.toString());
-                        Log.d("CloudSdk", "notifyToUpLayerScreenshotUpdate specify cb failed " + obj.toString());
+                        screenshotCallback.onSuccess(400, obj.toString());
+                        Log.debug("CloudSdk", "notifyToUpLayerScreenshotUpdate specify cb failed " + obj.toString());
                         screenshotDeviceId = null;
                         screenshotCallback = null;
                     } else if (!SpUtils.isExistUserId(screenshotDeviceId)) {
@@ -975,20 +974,31 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
                 jsonException.printStackTrace();
             }
             if (callback != null) {
-                callback.handleResult(400, obj.toString());
+                callback.onSuccess(400, obj.toString());
             } else if (sdkConfig.getListener() != null) {
-                sdkConfig.getListener().handleResult(400, obj.toString());
+                sdkConfig.getListener().onSuccess(400, obj.toString());
             }
             screenshotDeviceId = null;
             screenshotCallback = null;
         }
     }
 
+    @Override
+    public boolean startGame(Context context, CloudGameConfig params) {
+        return startCloud(context, params);
+    }
+
+    @Override
+    public void exitGame(Context context) {
+        CloudAppClient.stop();
+        exitStreaming();
+    }
+
     // 退出
     public void exitStreaming() {
-        Log.w("CloudSdk", " exitStreaming ");
+        Log.warning("CloudSdk", " exitStreaming ");
         if (currentParams != null) {
-            Log.w("CloudSdk", " ------ clean -------- ");
+            Log.warning("CloudSdk", " ------ clean -------- ");
             currentParams.release();
             // Hands the client back the SDK-wide callback after the session's resources are
             // released.
@@ -998,9 +1008,9 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
 
     // 云机未启动，截图面板操作失败
     public final void respScreenshotFailed(ResultCallback callback) {
-        Log.d("CloudSdk", "respScreenshotFailed ");
+        Log.debug("CloudSdk", "respScreenshotFailed ");
         if (callback != null) {
-            callback.handleResult(400, "未获取到当前云机信息，请检查云机已在运行中！");
+            callback.onSuccess(400, "未获取到当前云机信息，请检查云机已在运行中！");
         }
         if (handler != null) {
             handler.removeMessages(SCREENSHOT_TIME_OUT);
@@ -1021,12 +1031,12 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
             if(context instanceof Activity){
                 if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context,
                         "android.permission.READ_EXTERNAL_STORAGE")) {
-                    Log.d("CloudSdk", " User have not granted permission ");
+                    Log.debug("CloudSdk", " User have not granted permission ");
                 } else {
                     ActivityCompat.requestPermissions((Activity) context,
                             new String[]{"android.permission.READ_EXTERNAL_STORAGE"},
                             65297);
-                    Log.d("CloudSdk", " requestPermissions ");
+                    Log.debug("CloudSdk", " requestPermissions ");
                 }
             }
         }

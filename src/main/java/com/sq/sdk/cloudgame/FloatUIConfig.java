@@ -30,6 +30,14 @@ public class FloatUIConfig {
     public int maxWidth;
     public int minHeight;
     public int barHeight;
+    /**
+     * Layout of the float menu's buttons; 0 keeps the default menu.
+     */
+    public int menuLayout;
+    /**
+     * Icons of the float button's states.
+     */
+    public int[] iconResources;
 
     /**
      * The default style is PHONE, set on the style field.

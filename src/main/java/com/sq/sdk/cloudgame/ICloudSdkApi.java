@@ -3,31 +3,41 @@ package com.sq.sdk.cloudgame;
 import android.content.Context;
 import android.os.Bundle;
 
-import telribex.LaunchCallback;
+import telribex.ResultCallback;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * Entry points of the cloud SDK; configure and init report success as a boolean.
+ * Entry points of the cloud SDK; configure and startCloud report success as a boolean.
  */
 public interface ICloudSdkApi {
 
-    void updateItems(List<String> items);
+    void setTags(List<String> deviceList);
 
     boolean isSupported(Context context);
 
-    boolean isReady();
+    boolean release();
 
     boolean configure(Context context, SdkConfig config);
 
-    void launch(Bundle config, LaunchCallback engine);
+    void launch(Bundle config, ResultCallback callback);
 
-    void sendEvent(String name, Map<String, String> params);
+    void reportEvent(String action, Map<String, String> files);
 
-    boolean init(Context context, InitOptions options);
+    boolean startCloud(Context context, CloudGameConfig params);
 
-    void setValue(String value);
+    void sendMessage(String message);
+
+    /**
+     * Starts a cloud game from a game screen; same as startCloud.
+     */
+    boolean startGame(Context context, CloudGameConfig params);
+
+    /**
+     * Leaves the running cloud game.
+     */
+    void exitGame(Context context);
 
     /**
      * Quality level, referenced by the floating UI config.

@@ -47,6 +47,18 @@ public final class Log {
         return 0;
     }
 
+    /**
+     * Logged at the DEBUG level.
+     */
+    public static int verbose(String tag, String msg){
+        if (!enabled)
+            return 0;
+        if(level.compareTo(LogLevel.DEBUG) >= 0){
+            return  android.util.Log.v("cp-" + tag, msg);
+        }
+        return 0;
+    }
+
     public static void setEnabled(boolean enabled) {
         Log.enabled = enabled;
     }

@@ -9,36 +9,38 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 
-import extend.ExtendManager;
+import extend.ExtendHandler;
 import app.license.PlayerLicenseCache;
 import app.queue.QueueManager;
 import app.trace.ApiErrorReporter;
 import app.trace.ServiceInfoReporter;
-import util.AppContextProvider;
-import util.AppLog;
+import app.util.AppContextHolder;
+import app.util.LogHelper;
 import app.util.CryptoUtil;
 
 import com.zallevan.client.launch.LaunchCost;
 import com.zallevan.client.player.AcsPlayerActivity;
 import com.zallevan.client.player.CallbackDispatcher;
+import com.cylara.acsdk.adapter.AcsPlayer;
+import com.zallevan.client.player.TelriBexMsgHandler;
 import com.zallevan.client.player.DangerousCodeCache;
 import com.zallevan.client.player.PlayDialog;
-import com.zallevan.client.player.PlayerSession;
+import com.zallevan.client.player.AcsPlayerService;
 import com.zallevan.client.player.PlayerType;
 import com.zallevan.client.player.RebootHelper;
 import com.zallevan.client.player.RetryManager;
 import com.zallevan.client.player.RtsaPlayerConfig;
 import com.zallevan.client.player.RtsaStreamHelper;
-import com.zallevan.client.request.RequestApi;
+import com.zallevan.client.request.HttpRequester;
 import com.zallevan.client.request.RequestFactory;
 import com.zallevan.client.utils.SpUtils;
 import com.zallevan.client.utils.Utils;
-import com.cylara.acsdk.adapter.AcsAdapter;
+import com.cylara.acsdk.adapter.AcsFeature;
 import com.cylara.acsdk.adapter.AcsConfigEx;
 import com.cylara.acsdk.core.AcsConfig;
 import com.cylara.acsdk.widget.PlayerFragment;
 
-import launcher.LaunchScheduler;
+import launcher.UILauncher;
 import launcher.PlayerLauncher;
 
 import device.DeviceInfoHolder;
@@ -100,7 +102,7 @@ public final class CloudAppClient {
   public static void acquireCtrl() {
     if (!CloudAppClient.hasInit()) return;
 
-    CallbackDispatcher.acquireCtrl();
+    AcsFeature.getInstance().acquireRoomControl();
   }
 
   /**
@@ -116,7 +118,7 @@ public final class CloudAppClient {
     // 设置事件回调
     fragment.setCallback(CallbackDispatcher.getMessageCallback());
     // 绑定播放器
-    fragment.bindPlayer(PlayerSession.getInstance());
+    fragment.bindPlayer(AcsPlayerService.getInstance());
     // 设置Fragment生命周期监听，未指定监听时在后台静音
     fragment.setFragmentListener(new PlayerFragment.FragmentListener() {
       @Override
@@ -156,10 +158,10 @@ public final class CloudAppClient {
     // HTTP error all fall through to the same launch dispatch on type. Only warnType 1 in a
     // non-empty response stops the launch, by closing the dialog and finishing the fragment's
     // activity.
-    RequestApi.requestServiceAlertInfo(bundle, new IRequestListener() {
+    HttpRequester.requestServiceAlertInfo(bundle, new IRequestListener() {
       @Override
       public void onProgress(final String fileHash, final float progress) {
-        ProgressNotifier.request(this, fileHash, progress);
+        IRequestListener.super.onProgress(fileHash, progress);
       }
 
       @Override
@@ -174,7 +176,7 @@ public final class CloudAppClient {
 
             final String title = object.optString("title");
             final String content = object.optString("content");
-            AppLog.info(TAG, "warnType = " + warnType);
+            LogHelper.info(TAG, "warnType = " + warnType);
             // The current activity is preferred and the fragment's activity is the fallback, so
             // the dialog may still be shown with a null activity when neither exists.
             Activity activity = Utils.getCurrentActivity();
@@ -183,16 +185,16 @@ public final class CloudAppClient {
                 activity = fragment.getActivity();
               }
             }
-            Utils.showConfirmDialog(activity, title, content, new PlayDialog.ConfirmListener() {
+            Utils.showConfirmDialog(activity, title, content, new PlayDialog.OnDialogClickListener() {
               @Override
               public void onClick(AlertDialog dialog) {
                 // With warnType 1, no launch is started from this path and the host activity is
                 // finished if the fragment still has one.
                 if (warnType == 1) {
-                  AppLog.info(TAG, " close dialog ");
+                  LogHelper.info(TAG, " close dialog ");
                   dialog.dismiss();
                   if (fragment != null && fragment.getActivity() != null) {
-                    AppLog.info(TAG, " finish ");
+                    LogHelper.info(TAG, " finish ");
                     fragment.getActivity().finish();
                   }
                 } else {
@@ -263,7 +265,7 @@ public final class CloudAppClient {
         try {
           int code = new JSONObject(error).optInt("code");
           if (code != -1) {
-            ServiceInfoReporter.getInstance().report(error, bundle);
+            ServiceInfoReporter.getInstance().reportAlert(error, bundle);
           }
         } catch (Exception e) {
           e.printStackTrace();
@@ -278,7 +280,7 @@ public final class CloudAppClient {
   public static void cleanCloudSdkCache() {
     if (!CloudAppClient.hasInit()) return;
 
-    PlayerLicenseCache.getInstance().clearCache();
+    PlayerLicenseCache.getInstance().clearAll();
   }
 
   /**
@@ -310,13 +312,13 @@ public final class CloudAppClient {
       // 内置播放器界面
       AcsPlayerActivity.launch(info);
     }
-    PlayerSession.getInstance().initPlayer(true);
+    AcsPlayerService.getInstance().initPlayer(true);
     // Retry is cancelled when no fragment is given, since nothing is bound to recover into.
     if (fragment == null) {
-      PlayerSession.getInstance().cancelRetry();
+      AcsPlayerService.getInstance().cancelRetry();
     }
 
-    PlayerLauncher.getInstance().startLaunch(info);
+    PlayerLauncher.getInstance().launch(info);
   }
 
   /**
@@ -336,7 +338,7 @@ public final class CloudAppClient {
   public static void disconnectDevices() {
     if (!CloudAppClient.hasInit()) return;
 
-    CallbackDispatcher.disconnectAll();
+    TelriBexMsgHandler.getInstance().release();
   }
 
   /**
@@ -378,7 +380,7 @@ public final class CloudAppClient {
   public static void fini() {
     if (!CloudAppClient.hasInit()) return;
 
-    AppLog.info(TAG, " ====== fini ======");
+    LogHelper.info(TAG, " ====== fini ======");
     SpUtils.exit();
     PlayerLicenseCache.getInstance().destroy();
     RebootHelper.getInstance().destroy();
@@ -408,9 +410,9 @@ public final class CloudAppClient {
    * 播放器屏幕方向
    */
   public static int getPlayerOrientation() {
-    // This has no init guard, and it requires PlayerSession to hold player info.
-    return CallbackDispatcher.toPlayerOrientation(
-        PlayerSession.getInstance().getPlayerInfo().orientation);
+    // This has no init guard, and it requires AcsPlayerService to hold player info.
+    return CallbackDispatcher.toOrientation(
+        AcsPlayerService.getInstance().getMediaInfo().orientation);
   }
 
   /**
@@ -421,7 +423,7 @@ public final class CloudAppClient {
     if (!CloudAppClient.hasInit()) return new HashSet<>();
 
     // Before init, this returns a new empty set instead of the uploader's set.
-    return ObsUploader.getUploadingFiles();
+    return ObsUploader.getCurrentUploadSet();
   }
 
   /**
@@ -430,7 +432,7 @@ public final class CloudAppClient {
   public static String getUserInfo() {
     if (!CloudAppClient.hasInit()) return "";
 
-    return CallbackDispatcher.getSlotInfoJson();
+    return CallbackDispatcher.getSlotInfo();
   }
 
   /**
@@ -466,7 +468,7 @@ public final class CloudAppClient {
       IRequestListener callback) {
     if (!CloudAppClient.hasInit()) return;
 
-    RequestApi.requestShareApi(type, bundle, callback);
+    HttpRequester.requestShareApi(type, bundle, callback);
   }
 
   /**
@@ -522,13 +524,13 @@ public final class CloudAppClient {
     // Unlike direct and share, join does not call initPlayer, and it cancels retry before it may
     // launch the activity.
     if (fragment == null) {
-      PlayerSession.getInstance().cancelRetry();
+      AcsPlayerService.getInstance().cancelRetry();
     }
     if (needStartPlayer && !hasCustomize) {
       // 内置播放器界面
       AcsPlayerActivity.launch(info);
     }
-    PlayerLauncher.getInstance().startLaunch(info);
+    PlayerLauncher.getInstance().launch(info);
   }
 
   /**
@@ -547,7 +549,7 @@ public final class CloudAppClient {
   public static final void notifyScreenshot(Bundle bundle, IRequestListener callback) {
     if (!CloudAppClient.hasInit()) return;
 
-    RequestApi.requestNotifyScreenshot(bundle, callback);
+    HttpRequester.requestNotifyScreenshot(bundle, callback);
   }
 
   public synchronized static boolean openSharedDevice(final PlayerFragment fragment,
@@ -576,7 +578,7 @@ public final class CloudAppClient {
 
     // Credentials are copied into a new Bundle, so the shared request info is not changed here.
     // The token is sent as roomPlayerSession.
-    Bundle reqBundle = RequestFactory.getRequestInfo().getBundle();
+    Bundle reqBundle = RequestFactory.currentRequest().getBundle();
     Bundle bundle = new Bundle();
     bundle.putString("traceCode", reqBundle.getString("traceCode"));
     bundle.putString("accessToken", reqBundle.getString("accessToken"));
@@ -585,7 +587,7 @@ public final class CloudAppClient {
     bundle.putString("userPhoneId", reqBundle.getString("userPhoneId"));
     bundle.putString("roomPlayerSession", reqBundle.getString("token"));
     // Polling uses 10 attempts, 3000 ms apart, which gives roughly 30 seconds at most.
-    RequestApi.pollCaptureScreenshotUrl(bundle, callback, 10, 3000L);
+    HttpRequester.pollCaptureScreenshotUrl(bundle, callback, 10, 3000L);
   }
 
   /**
@@ -594,7 +596,7 @@ public final class CloudAppClient {
   public static void reboot() {
     if (!CloudAppClient.hasInit()) return;
 
-    PlayerSession.getInstance().reboot2();
+    AcsPlayerService.getInstance().reboot2();
   }
 
   /**
@@ -636,44 +638,44 @@ public final class CloudAppClient {
       info.putInt("quality", 100);
       info.putBoolean("force", true);
     }
-    Bundle reqBundle = RequestFactory.getRequestInfo().getBundle();
+    Bundle reqBundle = RequestFactory.currentRequest().getBundle();
     info.putString("traceCode", reqBundle.getString("traceCode"));
     info.putString("accessToken", reqBundle.getString("accessToken"));
     info.putString("secretKey", reqBundle.getString("secretKey"));
     info.putString("userId", reqBundle.getString("userId"));
     info.putString("userPhoneId", reqBundle.getString("userPhoneId"));
     info.putString("roomPlayerSession", reqBundle.getString("token"));
-    RequestApi.requestCaptureScreenshot(info, callback);
+    HttpRequester.requestCaptureScreenshot(info, callback);
   }
 
   public static final void requestDeviceDistribute(Bundle bundle, IRequestListener callback) {
     if (!CloudAppClient.hasInit()) return;
 
-    RequestApi.requestDeviceDistribute(bundle, callback);
+    HttpRequester.requestDeviceDistribute(bundle, callback);
   }
 
   public static final void requestDeviceFreeze(Bundle bundle, IRequestListener callback) {
     if (!CloudAppClient.hasInit()) return;
 
-    RequestApi.requestDeviceFreeze(bundle, callback);
+    HttpRequester.requestDeviceFreeze(bundle, callback);
   }
 
   public static final void requestDeviceList(Bundle bundle, IRequestListener callback) {
     if (!CloudAppClient.hasInit()) return;
 
-    RequestApi.requestDeviceList(bundle, callback);
+    HttpRequester.requestDeviceList(bundle, callback);
   }
 
   public static final void requestDeviceRecycle(Bundle bundle, IRequestListener callback) {
     if (!CloudAppClient.hasInit()) return;
 
-    RequestApi.requestDeviceRecycle(bundle, callback);
+    HttpRequester.requestDeviceRecycle(bundle, callback);
   }
 
   public static final void requestDeviceRenewal(Bundle bundle, IRequestListener callback) {
     if (!CloudAppClient.hasInit()) return;
 
-    RequestApi.requestDeviceRenewal(bundle, callback);
+    HttpRequester.requestDeviceRenewal(bundle, callback);
   }
 
   /**
@@ -682,7 +684,7 @@ public final class CloudAppClient {
   public synchronized static void requestRenewalToken(Bundle data) {
     if (!CloudAppClient.hasInit()) return;
 
-    PlayerSession.getInstance().renewTokenWithBundle(data);
+    AcsPlayerService.getInstance().renewTokenWithBundle(data);
   }
 
   /**
@@ -691,13 +693,13 @@ public final class CloudAppClient {
   public synchronized static void requestTempAuthToken(Bundle bundle, IRequestListener listener) {
     if (!CloudAppClient.hasInit()) return;
 
-    RequestApi.requestTempAuthToken(bundle, listener);
+    HttpRequester.requestTempAuthToken(bundle, listener);
   }
 
   public static final void requestUserPhoneIp(Bundle bundle, IRequestListener callback) {
     if (!CloudAppClient.hasInit()) return;
 
-    RequestApi.requestUserPhoneIp(bundle, callback);
+    HttpRequester.requestUserPhoneIp(bundle, callback);
   }
 
   /**
@@ -750,19 +752,19 @@ public final class CloudAppClient {
 
     // This writes into the shared request Bundle itself, so rights and visitorUid stay in it for
     // later requests. A null bundle throws here.
-    Bundle reqBundle = RequestFactory.getRequestInfo().getBundle();
+    Bundle reqBundle = RequestFactory.currentRequest().getBundle();
     reqBundle.putString("rights", bundle.getString("permissions"));
     reqBundle.putString("visitorUid", reqBundle.getString("token"));
-    RequestApi.requestRoomRightGrant(reqBundle, listener);
+    HttpRequester.requestRoomRightGrant(reqBundle, listener);
   }
 
   public static void roomRightRefresh(String visitorUid, IRequestListener listener) {
     if (!CloudAppClient.hasInit()) return;
 
     // visitorUid is written into the shared request Bundle and remains there afterwards.
-    Bundle reqBundle = RequestFactory.getRequestInfo().getBundle();
+    Bundle reqBundle = RequestFactory.currentRequest().getBundle();
     reqBundle.putString("visitorUid", visitorUid);
-    RequestApi.requestRoomRightRefresh(reqBundle, listener);
+    HttpRequester.requestRoomRightRefresh(reqBundle, listener);
   }
 
   /**
@@ -771,7 +773,7 @@ public final class CloudAppClient {
   public static void roomTransferAdmin(boolean isEnter) {
     if (!CloudAppClient.hasInit()) return;
 
-    AcsAdapter.getInstance().transferRoomAdmin(isEnter);
+    AcsFeature.getInstance().transferRoomAdmin(isEnter);
   }
 
   /**
@@ -789,7 +791,7 @@ public final class CloudAppClient {
   public static void sendExtMessageToCloud(String message) {
     if (!CloudAppClient.hasInit()) return;
 
-    CallbackDispatcher.notifyAuthFeature(message);
+    CallbackDispatcher.sendExtendMessage(message);
   }
 
   /**
@@ -866,7 +868,7 @@ public final class CloudAppClient {
   public static void setInputIdle(int idle) {
     if (!CloudAppClient.hasInit()) return;
 
-    CallbackDispatcher.setInputIdle(idle);
+    AcsPlayer.nativeSetInputIdle(idle);
   }
 
   /**
@@ -880,7 +882,7 @@ public final class CloudAppClient {
    * 设置会员ID
    */
   public static void setMemberId(String value) {
-    RequestFactory.getRequestInfo().setMemberId(value);
+    RequestFactory.currentRequest().setMemberId(value);
   }
 
   /**
@@ -889,18 +891,18 @@ public final class CloudAppClient {
   public static void setPlayerType(PlayerType playerType) {
     if (!CloudAppClient.hasInit()) return;
 
-    AppLog.info(TAG, " setPlayerType " + playerType);
+    LogHelper.info(TAG, " setPlayerType " + playerType);
     // A player type chosen by the server takes precedence, so the argument is ignored whenever
     // serverPlayerType is set.
-    if (RtsaPlayerConfig.serverPlayerType != null) {
-      AppLog.debug(TAG,
+    if (RtsaPlayerConfig.updatedPlayerType != null) {
+      LogHelper.debug(TAG,
           "--------NOTE: use the server specify PlayerType ------");
-      playerType = RtsaPlayerConfig.serverPlayerType;
-      RtsaPlayerConfig.applyPlayerType(playerType);
+      playerType = RtsaPlayerConfig.updatedPlayerType;
+      RtsaPlayerConfig.setUserSpecifyPlayerType(playerType);
       // 更新默认的请求适配器
       RequestFactory.setAdapterType(playerType);
     } else {
-      RtsaPlayerConfig.applyPlayerType(playerType);
+      RtsaPlayerConfig.setUserSpecifyPlayerType(playerType);
       RequestFactory.setAdapterType(playerType);
     }
   }
@@ -911,7 +913,7 @@ public final class CloudAppClient {
   public static void setProfile(int type) {
     if (!CloudAppClient.hasInit()) return;
 
-    CallbackDispatcher.setProfile(type);
+    AcsFeature.getInstance().requestProfile(type);
   }
 
   /**
@@ -951,7 +953,7 @@ public final class CloudAppClient {
 
     Utils.setAspectSpecify(aspect);
     if (process) {
-      ExtendManager.setFrameAspect(aspect);
+      ExtendHandler.setFrameAspect(aspect);
     }
   }
 
@@ -980,7 +982,7 @@ public final class CloudAppClient {
   public synchronized static String share() {
     if (!CloudAppClient.hasInit()) return "";
 
-    return PlayerSession.getInstance().getRoomSession();
+    return AcsPlayerService.getInstance().getRoomSession();
   }
 
   /**
@@ -999,11 +1001,11 @@ public final class CloudAppClient {
       // 内置播放器界面
       AcsPlayerActivity.launch(info);
     }
-    PlayerSession.getInstance().initPlayer(true);
+    AcsPlayerService.getInstance().initPlayer(true);
     if (fragment == null) {
-      PlayerSession.getInstance().cancelRetry();
+      AcsPlayerService.getInstance().cancelRetry();
     }
-    PlayerLauncher.getInstance().startLaunch(info);
+    PlayerLauncher.getInstance().launch(info);
   }
 
   private static void enqueueLaunch(
@@ -1017,16 +1019,16 @@ public final class CloudAppClient {
     if (!TextUtils.isEmpty(mClientGroupCode)) {
       info.putString("clientGroupCode", mClientGroupCode);
     }
-    CallbackDispatcher.prepareLaunch(info, bizType);
+    CallbackDispatcher.prepareSession(info, bizType);
     // A default queue UI listener is installed only when the caller has not set one.
     // setQueueListener itself returns early before init.
     if (QueueManager.getInstance().getListener() == null) {
       CloudAppClient.setQueueListener(new CloudAppDefaultQueueUiListener());
     }
     if (fragment == null) {
-      PlayerSession.getInstance().cancelRetry();
+      AcsPlayerService.getInstance().cancelRetry();
     }
-    AppLog.info(TAG, "[trace]  AcsQueue.getInstance().start ");
+    LogHelper.info(TAG, "[trace]  AcsQueue.getInstance().start ");
     // The player is started through the queue, not directly, which differs from the join, share
     // and direct paths.
     QueueManager.getInstance().startPlayback(fragment, info);
@@ -1066,14 +1068,14 @@ public final class CloudAppClient {
       final CloudAppBizType cloudAppBizType) {
     if (!CloudAppClient.hasInit()) return;
 
-    AppLog.info(TAG, "[trace]  =====startLaunch==== "
-        + PlayerSession.getInstance().getStateValue());
+    LogHelper.info(TAG, "[trace]  =====startLaunch==== "
+        + AcsPlayerService.getInstance().getState());
     // The enqueue waits 300 ms unless the session is already in a terminal state, in which case it
     // runs at once. The lambda captures the Bundle by reference, so changes made to info before it
     // runs are still seen.
-    LaunchScheduler.getInstance().postDelayed(
+    UILauncher.getInstance().postDelayed(
         () -> enqueueLaunch(info, cloudAppBizType, fragment),
-        PlayerSession.getInstance().isTerminalState() ? 0L : 300L
+        AcsPlayerService.getInstance().isTerminalState() ? 0L : 300L
     );
   }
 
@@ -1085,7 +1087,7 @@ public final class CloudAppClient {
     if (!CloudAppClient.hasInit()) return false;
 
     // Preparation happens here, then start runs the alert check and the launch queue.
-    CallbackDispatcher.prepareLaunch(info);
+    CallbackDispatcher.prepareSession(info, null);
     return start(fragment, info);
   }
 
@@ -1107,8 +1109,8 @@ public final class CloudAppClient {
   public static synchronized void stop() {
     if (!CloudAppClient.hasInit()) return;
 
-    PlayerSession.getInstance().stopRetry();
-    PlayerSession.getInstance().cleanup();
+    AcsPlayerService.getInstance().stopRetry();
+    AcsPlayerService.getInstance().closeAndTerminate();
   }
 
   /**
@@ -1117,7 +1119,7 @@ public final class CloudAppClient {
   public static void stopScreenRecord() {
     if (!CloudAppClient.hasInit()) return;
 
-    CallbackDispatcher.stopRecord();
+    CallbackDispatcher.stopScreenRecord();
   }
 
   /**
@@ -1125,7 +1127,7 @@ public final class CloudAppClient {
    */
   public static boolean tracerElkServiceApi(Bundle bundle, int level, String tag, String content) {
     // This works without init and always returns true, whatever the reporter does.
-    ApiErrorReporter.getInstance().report(bundle, level, tag, content);
+    ApiErrorReporter.getInstance().reportError(bundle, level, tag, content);
     return true;
   }
 
@@ -1144,7 +1146,7 @@ public final class CloudAppClient {
   public static void updateTokenAndSecret(String token, String secretKey) {
     if (!CloudAppClient.hasInit()) return;
 
-    PlayerSession.getInstance().updateTokenAndSecret(token, secretKey);
+    AcsPlayerService.getInstance().updateTokenAndSecret(token, secretKey);
   }
 
   /**
@@ -1166,8 +1168,8 @@ public final class CloudAppClient {
     if (!CloudAppClient.hasInit()) return;
 
     // This overload passes fileHash with a null source path and always uses the APK mime type.
-    PlayerSession.getInstance()
-        .sendRequest(fileHash, destAbsPath, null, FileMimeType.APK, listener);
+    AcsPlayerService.getInstance()
+        .uploadFile(fileHash, destAbsPath, null, FileMimeType.APK, listener);
   }
 
   /**
@@ -1187,7 +1189,7 @@ public final class CloudAppClient {
   public static void useHEVC(boolean use) {
     if (!CloudAppClient.hasInit()) return;
 
-    AppLog.info(TAG, "useHEVC = " + use);
+    LogHelper.info(TAG, "useHEVC = " + use);
     // This only affects sessions started afterwards, because launch paths copy the flag into the
     // Bundle when they begin.
     mIsUseHEVC = use;
@@ -1211,7 +1213,7 @@ public final class CloudAppClient {
     if (!CloudAppClient.hasInit()) {
       return "8.72.69, " + mSdkVersion;
     } else {
-      return "8.72.69," + AcsConfig.getBuildInfo() + ", " + mSdkVersion;
+      return "8.72.69," + AcsConfig.getSdkVersion() + ", " + mSdkVersion;
     }
   }
 
@@ -1248,7 +1250,7 @@ public final class CloudAppClient {
     setCallBack(callback);
     setEnv(env);
     RequestFactory.setProjectId(projectId);
-    RequestFactory.getRequestInfo().setMemberId(memberId);
+    RequestFactory.currentRequest().setMemberId(memberId);
 
     Log.i(TAG, "mInitOnce  " + mInitOnce);
     // 首次初始化
@@ -1256,7 +1258,7 @@ public final class CloudAppClient {
       // The flag is set before the setup steps, so any hasInit-guarded calls made during setup
       // already pass the guard.
       mInitOnce = true;
-      AppContextProvider.setAppContext(context);
+      AppContextHolder.setContext(context);
       DeviceInfoHolder.init(context, null);
       PlayerFragment.initialize(true, false, enableStretch, false, progressbarEnabled);
       // 创建存储路径
@@ -1267,7 +1269,7 @@ public final class CloudAppClient {
       // 设置接口类型
       RequestFactory.setAdapterType(PlayerType.PLAYER_ACS);
       // 获取全局配置
-      RequestApi.requestQueryConfigInfo(new Bundle(), null);
+      HttpRequester.requestQueryConfigInfo(new Bundle(), null);
       // 设置H.265编码格式
       mIsUseHEVC = isH265;
       // 截图默认启用TLS
@@ -1275,7 +1277,7 @@ public final class CloudAppClient {
     }
     PlayerLicenseCache.getInstance().initCache(context);
     SpUtils.init(context);
-    RtsaPlayerConfig.initConfig(new Bundle());
+    RtsaPlayerConfig.requestSdkConfig(new Bundle());
     if (enableShareTphd) {
       // The launch delay is set to 3000 ms only when enable_share_tphd is true; it is never reset
       // here when the flag is false.
@@ -1308,12 +1310,12 @@ public final class CloudAppClient {
   public static void reboot(Bundle data) {
     if (!CloudAppClient.hasInit()) return;
 
-    final Bundle bundle = RequestFactory.getRequestInfo().getBundle();
+    final Bundle bundle = RequestFactory.currentRequest().getBundle();
     // The new data is merged into the shared request Bundle before reboot, and the secret key is
     // saved from the merged result.
     if (bundle != null) {
       bundle.putAll(data);
-      Utils.saveSecretKey(bundle.getString("secretKey"));
+      Utils.setSecretKey(bundle.getString("secretKey"));
     }
     reboot();
   }
@@ -1325,9 +1327,9 @@ public final class CloudAppClient {
       String networkType) {
     if (!CloudAppClient.hasInit()) return;
 
-    // A screenshot is updated only when the dispatcher allows it for this network type; otherwise
-    // the challenge is sent as a device connection.
-    if (CallbackDispatcher.canUpdateScreenShot(networkType)) {
+    // A screenshot is updated only while the device message channel is set up; otherwise the
+    // challenge is sent as a device connection.
+    if (TelriBexMsgHandler.getInstance().isReady()) {
       Log.i(TAG, " updateScreenShot line1144" + networkType);
       CloudAppClient.updateScreenShot(valid, networkType);
     } else {
@@ -1348,7 +1350,7 @@ public final class CloudAppClient {
 
     // The file is hashed before the request, so a large file is read in full on the calling
     // thread.
-    PlayerSession.getInstance().sendRequest(CryptoUtil.hashFile(new File(fileAbsPath)), fileAbsPath,
+    AcsPlayerService.getInstance().uploadFile(CryptoUtil.hashFile(new File(fileAbsPath)), fileAbsPath,
         destAbsPath, mimeType, listener);
   }
 
@@ -1359,11 +1361,11 @@ public final class CloudAppClient {
       final CloudAppBizType cloudAppBizType) {
     if (!CloudAppClient.hasInit()) return false;
 
-    AppLog.info(TAG, "PlayerLauncher start " + System.currentTimeMillis());
+    LogHelper.info(TAG, "PlayerLauncher start " + System.currentTimeMillis());
     // The launcher is marked stopped and its start time is reset before the asynchronous alert
     // request is sent.
     PlayerLauncher.getInstance().markStopped();
-    PlayerLauncher.getInstance().startTime = System.currentTimeMillis();
+    PlayerLauncher.getInstance().mStartTime = System.currentTimeMillis();
     // Type 0 sends the final step to startLaunch, which queues the session after a delay; types 1,
     // 2 and 3 go to joinLaunch, shareLaunch and directLaunch.
     checkIsAlertServiceInfo(0, fragment, info, cloudAppBizType);

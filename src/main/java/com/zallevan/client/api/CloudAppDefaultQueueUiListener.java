@@ -9,7 +9,7 @@ import com.cylara.acsdk.widget.PlayerFragment;
 
 import app.util.AppContextHolder;
 
-import app.util.LogUtil;
+import app.util.LogHelper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -43,7 +43,7 @@ public class CloudAppDefaultQueueUiListener extends CloudAppQueueListener {
     /**
      * 设置广播注册状态
      */
-    private void setRegisterStatus(boolean isRegister) {
+    public void setRegisterStatus(boolean isRegister) {
         // While this is true, onQueuing updates go out as broadcasts instead of opening the dialog
         // again.
         mBroadcastRegister.set(isRegister);
@@ -67,7 +67,7 @@ public class CloudAppDefaultQueueUiListener extends CloudAppQueueListener {
         // Calls super first so the base event 1200 is dispatched before the dialog shows the
         // failure.
         super.onFailure(error, message);
-        LogUtil.info(TAG, "==onFailure====code==" + error + "==message==" + message);
+        LogHelper.info(TAG, "==onFailure====code==" + error + "==message==" + message);
 
         Bundle bundle = new Bundle();
         bundle.putString("handle", "failure");
@@ -80,10 +80,10 @@ public class CloudAppDefaultQueueUiListener extends CloudAppQueueListener {
     public void onJoinQueue(Bundle bundle) {
         // A fast launch skips the join dialog and also leaves mBackground unchanged.
         if (bundle.getBoolean("fastLaunch")) {
-            LogUtil.info(TAG, "====== onJoinQueue fast launch no handle====" + Thread.currentThread().toString());
+            LogHelper.info(TAG, "====== onJoinQueue fast launch no handle====" + Thread.currentThread().toString());
         } else {
             mBackground.set(false);
-            LogUtil.info(TAG, "==onJoinQueue==" + bundle.toString());
+            LogHelper.info(TAG, "==onJoinQueue==" + bundle.toString());
             bundle.putString("handle", "join");
             handleDialog(bundle);
         }
@@ -93,13 +93,13 @@ public class CloudAppDefaultQueueUiListener extends CloudAppQueueListener {
     @Override
     public void onPlaying() {
         super.onPlaying();
-        LogUtil.info(TAG, "==onPlaying==");
+        LogHelper.info(TAG, "==onPlaying==");
         dismissDialog();
     }
 
     @Override
     public void onQueueTurn(Bundle bundle, boolean isOptimize, boolean isSetPlayer) {
-        LogUtil.info(TAG, "==onQueueTurn==" + bundle.toString() + "==optimal==" + isOptimize + "==immediately==" +
+        LogHelper.info(TAG, "==onQueueTurn==" + bundle.toString() + "==optimal==" + isOptimize + "==immediately==" +
                 isSetPlayer);
         // isSetPlayer starts play right away with the current player fragment, and no turn dialog
         // is shown.
@@ -117,7 +117,7 @@ public class CloudAppDefaultQueueUiListener extends CloudAppQueueListener {
 
     @Override
     public void onQueuing(Bundle bundle, int index) {
-        LogUtil.info(TAG, "==onQueuing==" + bundle.toString() + "==queueIndex==" + index);
+        LogHelper.info(TAG, "==onQueuing==" + bundle.toString() + "==queueIndex==" + index);
 
         // The caller's bundle is changed in place before it is sent.
         bundle.putString("handle", "queuing");
@@ -154,7 +154,7 @@ public class CloudAppDefaultQueueUiListener extends CloudAppQueueListener {
     @Override
     public void onSwitchQueue(Bundle bundle) {
         mBackground.set(false);
-        LogUtil.info(TAG, "==onSwitchQueue==" + bundle.toString());
+        LogHelper.info(TAG, "==onSwitchQueue==" + bundle.toString());
 
         bundle.putString("handle", "switch");
         handleDialog(bundle);

@@ -29,7 +29,7 @@ public final class CloudAppQueueHelper {
      * 拒绝排队
      */
     public final void refusedQueue() {
-        QueueManager.getInstance().refuseQueue();
+        QueueManager.getInstance().refuseQueue2();
     }
 
     /**

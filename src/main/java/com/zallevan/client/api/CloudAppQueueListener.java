@@ -18,7 +18,7 @@ public abstract class CloudAppQueueListener {
      */
     public void onFailure(int error, String message) {
         // Each failure sends event 1200 with no payload, whatever the error code.
-        CallbackDispatcher.callbackEvent(
+        CallbackDispatcher.sendToUi(
                 1200, null);
     }
 

@@ -2,8 +2,8 @@ package com.zallevan.client.launch;
 
 import android.os.Bundle;
 
-import app.trace.TraceReporter;
-import app.util.LogUtil;
+import app.trace.ServiceInfoReporter;
+import app.util.LogHelper;
 
 import launcher.PlayerLauncher;
 
@@ -39,7 +39,7 @@ public final class LaunchCost {
      */
     public static void traceClickStart(Bundle bun) {
         try {
-            LogUtil.info("LaunchCost", "traceClickStart ");
+            LogHelper.info("LaunchCost", "traceClickStart ");
             // 需要记点击到播放器开始的时间
             long clickTime = bun.getLong("traceCostTime");
 
@@ -87,7 +87,7 @@ public final class LaunchCost {
             // Every stage is stored as elapsed ms since KEY_ORIGINAL_TIME, not since the previous
             // stage.
             long time = System.currentTimeMillis() - traceJson.optLong(KEY_ORIGINAL_TIME);
-            LogUtil.warn("LaunchCost", key + ", " + time);
+            LogHelper.warn("LaunchCost", key + ", " + time);
             traceJson.put(key, time);
         } catch (Exception e) {
             e.printStackTrace();
@@ -103,15 +103,15 @@ public final class LaunchCost {
             if (traceJson != null) {
                 traceJson.put("isSuccess", isStart);
                 String costTime = traceJson.toString();
-                LogUtil.debug("LaunchCost", "launch endCostTime " + costTime);
+                LogHelper.debug("LaunchCost", "launch endCostTime " + costTime);
                 // On success the trace is reported as "ReceivedFirstIFrame", and otherwise as
                 // "launchFailed".
                 if (isStart)
-                    TraceReporter.getInstance().report(PlayerLauncher.getInstance().getLaunchBundle(),
+                    ServiceInfoReporter.getInstance().reportBehavior(PlayerLauncher.getInstance().getBundle2(),
                             "ReceivedFirstIFrame",costTime
                     );
                 else
-                    TraceReporter.getInstance().report(PlayerLauncher.getInstance().getLaunchBundle(),
+                    ServiceInfoReporter.getInstance().reportBehavior(PlayerLauncher.getInstance().getBundle2(),
                             "launchFailed",costTime
                     );
 

@@ -30,7 +30,7 @@ import com.zallevan.client.utils.notch.NotchScreenManager;
 import com.zallevan.client.widget.AuthLayout;
 import com.zallevan.client.widget.CloudAppLoadingView;
 import com.zallevan.client.widget.HorizontalControlLayout;
-import com.cylara.acsdk.adapter.AcsAdapter;
+import com.cylara.acsdk.adapter.AcsFeature;
 import com.cylara.acsdk.adapter.AcsInputEx;
 import com.cylara.acsdk.core.Slot;
 import com.cylara.acsdk.widget.PlayerFragment;
@@ -38,10 +38,10 @@ import com.cylara.utils.BSLog;
 import com.sq.sdk.cloudgame.R;
 import com.ixdevia.client.playerextra.gamepad.GamepadHandler;
 
-import common.AppContextHolder;
-import common.AppLogger;
+import app.util.AppContextHolder;
+import app.util.LogHelper;
 
-import storage.DeviceInfoHolder;
+import device.DeviceInfoHolder;
 
 import org.json.JSONObject;
 
@@ -136,11 +136,11 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
         fastLaunch = bundle.getBoolean("fastLaunch", false);
         showMenu = bundle.getBoolean("show_menu", false);
         showProfile = bundle.getBoolean("show_profile", false);
-        AppLogger.info(TAG, "========mFastLaunch=====" + fastLaunch);
+        LogHelper.info(TAG, "========mFastLaunch=====" + fastLaunch);
         BSLog.installDefaultLogger();
         // The handler must exist before initViews, because the loading view keeps this reference.
         handler = new Handler(this);
-        AppLogger.info(TAG, "AcsPlayerActivity onCreate ");
+        LogHelper.info(TAG, "AcsPlayerActivity onCreate ");
         initViews();
         applyNativeOrientation();
         startLoading();
@@ -183,7 +183,7 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
 
     @Override
     public boolean handleMessage(Message msg) {
-        AppLogger.info(TAG, "==== handleMessage =====" + msg.what + " code is " + msg.arg1);
+        LogHelper.info(TAG, "==== handleMessage =====" + msg.what + " code is " + msg.arg1);
         switch (msg.what) {
             case 1217:
                 stopAndFinish(this, 0);
@@ -194,7 +194,7 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
                 break;
             case 1200:
                 // exit requested
-                AppLogger.info(TAG, "MSGID_UI_EXIT");
+                LogHelper.info(TAG, "MSGID_UI_EXIT");
                 stopStreamAndFinish(0);
                 break;
             case 1201:
@@ -209,37 +209,37 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
                         .shouldRetry(RetryManager.getInstance().getLastRetryCode())
                         || RetryManager.getInstance().shouldRetry(msg.arg1))
                         && RetryManager.getInstance().canRetry());
-                AppLogger.info(TAG, String.format(
+                LogHelper.info(TAG, String.format(
                         "===handleTermination code is %s , message is %s" +
                                 "== retrying is %s  setup state is %s ", terminateCode, errorMessage
                         , RetryManager.getInstance().isRetrying(),
-                        PlayerManager.getInstance().isStateReady()));
+                        AcsPlayerService.getInstance().isStateReady()));
                 if (noNeedExit) {
-                    if (!PlayerManager.getInstance().isPaused2()) {
-                        PlayerManager.getInstance().uiPostTermination(terminateCode, !TextUtils.isEmpty(errorMessage)
+                    if (!AcsPlayerService.getInstance().isPaused2()) {
+                        AcsPlayerService.getInstance().uiPostTermination(terminateCode, !TextUtils.isEmpty(errorMessage)
                                 ? String.valueOf(errorMessage) : "");
-                        PlayerManager.getInstance().onTerminatedInternal(false);
+                        AcsPlayerService.getInstance().onTerminated(false);
                     }
-                    AppLogger.info(TAG, String.format(" retrying , no handle "));
+                    LogHelper.info(TAG, String.format(" retrying , no handle "));
                     return false;
                 }
                 CallbackDispatcher.callbackFailure(terminateCode, errorMessage);
-                AppLogger.info(TAG, "MSGID_UI_TERMINATE" + msg.obj);
+                LogHelper.info(TAG, "MSGID_UI_TERMINATE" + msg.obj);
                 // An empty message means no error dialog at all; the failure callback above has
                 // already been sent.
                 if (TextUtils.isEmpty(errorMessage)) {
-                    AppLogger.info(TAG, "errorMessage is null" + msg.obj);
+                    LogHelper.info(TAG, "errorMessage is null" + msg.obj);
                     return false;
                 }
                 loadingView.onError(errorMessage);
                 showErrorExitDialog(errorMessage);
                 break;
             case 1210:
-                AppLogger.info("MSGID_UI_ORIENTATION", "" + msg.arg1);
+                LogHelper.info("MSGID_UI_ORIENTATION", "" + msg.arg1);
                 applyOrientation(msg.arg1);
                 break;
             case 5014:
-                AppLogger.info(TAG, "waiting reconnect");
+                LogHelper.info(TAG, "waiting reconnect");
                 break;
             case 1202:
                 loadingView.finishLoading();
@@ -282,21 +282,21 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
                 showExitDialog(5021006, getResources().getString(R.string.expired_end));
                 break;
             case 1208:
-                CallbackDispatcher.postInfoMessage(msg.obj.toString());
+                CallbackDispatcher.parseVideoResolution(msg.obj.toString());
                 break;
             case 11:
                 CallbackDispatcher.dispatchExtMessage(this, msg.obj.toString());
                 break;
             case 1206:
                 String value = (String) msg.obj;
-                JSONObject profileJson = CallbackDispatcher.parseProfile(value);
-                CallbackDispatcher.saveProfile(value);
+                JSONObject profileJson = CallbackDispatcher.parseNetworkInfo(value);
+                CallbackDispatcher.handleProfile(value);
                 profileInfoView.setText(profileJson.toString());
                 controlLayout.setProfile(profileJson.toString());
                 break;
             case 1209:
-                AppLogger.info("MSGID_UI_SLOTS_INFO", "" + msg.obj);
-                authLayout.updateSlots((JSONObject) msg.obj);
+                LogHelper.info("MSGID_UI_SLOTS_INFO", "" + msg.obj);
+                authLayout.sendSlotMessage((JSONObject) msg.obj);
                 break;
         }
         return true;
@@ -319,7 +319,7 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
             }
         });
         playerFragment = (PlayerFragment) getFragmentManager().findFragmentById(R.id.fragment_player);
-        playerFragment.bindPlayer(PlayerManager.getInstance());
+        playerFragment.bindPlayer(AcsPlayerService.getInstance());
         playerFragment.setCallback(this);
         playerFragment.setFragmentListener(new PlayerFragment.FragmentListener() {
             @Override
@@ -340,7 +340,7 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
         userListView = userListLayout.findViewById(R.id.user_list);
         loadingView = ((CloudAppLoadingView) findViewById(R.id.loading_container));
         loadingView.setFastLaunch(fastLaunch);
-        AppLogger.info(TAG, " ======setHandler===== ");
+        LogHelper.info(TAG, " ======setHandler===== ");
         loadingView.setHandler(handler);
         loadingProgressContainer = findViewById(R.id.loading_progress_text_container);
         profileInfoView = findViewById(R.id.profile_info);
@@ -374,19 +374,19 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
         // Only one exit dialog is ever shown, because the field is never cleared. Later requests
         // are ignored.
         if (exitDialog != null) {
-            AppLogger.warn(TAG, "Already pop exit dialog!");
+            LogHelper.warn(TAG, "Already pop exit dialog!");
             return;
         }
         // A dialog cannot be shown on a finishing or destroyed activity, which is why isDestroyed
         // requires API 17.
         if (isFinishing() || isDestroyed()) {
-            AppLogger.warn(TAG, "Activity is not active, no handle");
+            LogHelper.warn(TAG, "Activity is not active, no handle");
             return;
         }
 
         exitDialog = new PlayDialog.Builder(this)
                 .setConfirmText(getResources().getString(R.string.dialog_know))
-                .setConfirmListener(new PlayDialog.ConfirmListener() {
+                .setConfirmListener(new PlayDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(AlertDialog dialog) {
                         // Code -1 marks an error raised by this activity, which stops the stream
@@ -421,7 +421,7 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
                 .setContent(contentTipText)
                 .setCancelText(getResources().getString(R.string.dialog_cancel))
                 .setConfirmText(getResources().getString(R.string.dialog_confirm))
-                .setConfirmListener(new PlayDialog.ConfirmListener() {
+                .setConfirmListener(new PlayDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(AlertDialog dialog) {
                         stopAndFinish(AcsPlayerActivity.this,0);
@@ -507,7 +507,7 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
     }
 
     private void applyNativeOrientation() {
-        applyOrientation(PlayerManager.getInstance().getLastBundle().orientation);
+        applyOrientation(AcsPlayerService.getInstance().getMediaInfo().orientation);
         requestUserInfo();
     }
 
@@ -518,7 +518,7 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
             return;
         }
         this.orientation = orientation;
-        AppLogger.info(TAG, "mOrientation == " + this.orientation);
+        LogHelper.info(TAG, "mOrientation == " + this.orientation);
         if (this.orientation == 1) {
             if (loadingProgressContainer != null) {
                 loadingProgressContainer.setVisibility(View.GONE);
@@ -536,8 +536,8 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
     }
 
     private void requestUserInfo() {
-        currentSlot = AcsAdapter.getInstance().getSlotInfo();
-        AppLogger.info(TAG, String.format(" userinfo = %s begin ", currentSlot));
+        currentSlot = AcsFeature.getInstance().getSlotInfo();
+        LogHelper.info(TAG, String.format(" userinfo = %s begin ", currentSlot));
         if (currentSlot == null || TextUtils.isEmpty(currentSlot.userId)) {
             // slot info not ready yet, try again later
             handler.postDelayed(new Runnable() {
@@ -548,7 +548,7 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
             }, 1000);
             return;
         }
-        AppLogger.info(TAG, String.format(" userinfo = %s end ", currentSlot));
+        LogHelper.info(TAG, String.format(" userinfo = %s end ", currentSlot));
         authLayout.init(handler, userListView, currentSlot, null);
         restoreSlotsInfo();
         // The share and exit buttons get their listeners only after slot info arrives, so before
@@ -579,13 +579,13 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
                 e.printStackTrace();
             }
 
-            AppLogger.info(TAG, "AuthLayout slotsInfo == " + slotsInfo);
-            AppLogger.info(TAG, "AuthLayout slotsInfoOld == " + slotsInfoOld);
+            LogHelper.info(TAG, "AuthLayout slotsInfo == " + slotsInfo);
+            LogHelper.info(TAG, "AuthLayout slotsInfoOld == " + slotsInfoOld);
             try {
                 if (!TextUtils.isEmpty(slotsInfo)) {
-                    AppLogger.info(TAG, "AuthLayout slotsInfo  addUsers");
+                    LogHelper.info(TAG, "AuthLayout slotsInfo  addUsers");
                     JSONObject slotsInfoJson = new JSONObject(slotsInfo);
-                    authLayout.updateSlots(slotsInfoJson);
+                    authLayout.sendSlotMessage(slotsInfoJson);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -593,7 +593,7 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
 
             try {
                 if (!TextUtils.isEmpty(slotsInfoOld)) {
-                    AppLogger.info(TAG, "AuthLayout slotsInfoOld  addUsersOld");
+                    LogHelper.info(TAG, "AuthLayout slotsInfoOld  addUsersOld");
                     JSONObject slotsInfoOldJson = new JSONObject(slotsInfoOld);
                     authLayout.sendOldSlotMessage(slotsInfoOldJson);
                 }

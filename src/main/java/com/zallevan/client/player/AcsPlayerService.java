@@ -10,18 +10,18 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import app.camera.Callback;
-import app.device.DeviceInfoHolder;
+import device.DeviceInfoHolder;
 import app.event.EventDispatcher;
-import app.extend.ExtendHelper;
+import extend.ExtendHandler;
 import app.license.PlayerLicenseCache;
-import app.player2.BasePlayer;
+import app.player2.PlayerDaemon;
 import app.player2.StreamDescriptor;
 import app.player2.StreamListener;
 import app.queue.QueueManager;
 import app.trace.SdkCallbackTracer;
-import app.trace.TraceReporter;
-import app.util.AppHolder;
-import app.util.AppLogger;
+import app.trace.StreamStatusReporter;
+import app.util.AppContextHolder;
+import app.util.LogHelper;
 import app.util.BackgroundExecutor;
 
 import com.zallevan.client.api.CloudAppClient;
@@ -30,10 +30,9 @@ import com.zallevan.client.api.IRequestListener;
 import com.zallevan.client.exception.AcsPlayerException;
 import com.zallevan.client.launch.LaunchCost;
 import com.zallevan.client.request.RequestFactory;
-import com.zallevan.client.request.RequestHandler;
 import com.zallevan.client.trace.AcsTracer;
 import com.zallevan.client.utils.Utils;
-import com.cylara.acsdk.adapter.AcsAdapter;
+import com.cylara.acsdk.adapter.AcsFeature;
 import com.cylara.acsdk.adapter.AcsInputEx;
 import com.cylara.acsdk.adapter.AcsPlayer;
 import com.cylara.acsdk.core.Slot;
@@ -50,7 +49,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class AcsPlayerService extends BasePlayer implements StreamListener, EventDispatcher.Listener {
+public final class AcsPlayerService extends PlayerDaemon implements StreamListener, EventDispatcher.Listener {
 
 	public final String TAG = "AcsPlayerService";
 	public volatile static AtomicBoolean retryPaused = new AtomicBoolean(false);
@@ -76,6 +75,8 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 
 	public AtomicBoolean stopped = new AtomicBoolean(false);
 
+	public AtomicBoolean recording = new AtomicBoolean(false);
+
 	/**
 	 * Posted on the main looper by scheduleRetry. The pause, -1 and stop checks here are repeated
 	 * in doRetry because initPlayer runs in between and can take time.
@@ -84,27 +85,27 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 		@Override
 		public void run() {
 			if (isPaused()) {
-				AppLogger.info(TAG, " retry paused ");
+				LogHelper.info(TAG, " retry paused ");
 				return;
 			}
 
 			int lastRetryCode = RetryManager.getInstance().getLastRetryCode();
 
 			if (-1 == lastRetryCode) {
-				AppLogger.info(TAG, " lastRetryCode  is -1 , no handle  ");
+				LogHelper.info(TAG, " lastRetryCode  is -1 , no handle  ");
 				return;
 			}
 
 			if (getStopFlag().get()) {
-				AppLogger.info(TAG, " stop , no handle  ");
+				LogHelper.info(TAG, " stop , no handle  ");
 				closeAndTerminate();
 				return;
 			}
 
-			Bundle bundle = RequestFactory.getPlayerRequest().getBundle();
+			Bundle bundle = RequestFactory.currentRequest().getBundle();
 
 			// only the keys are logged, the values carry tokens and secrets
-			AppLogger.info(TAG, " RetryRunnable begin lastBundle " + (bundle == null ? null : bundle.keySet()));
+			LogHelper.info(TAG, " RetryRunnable begin lastBundle " + (bundle == null ? null : bundle.keySet()));
 
 			if (lastBundle == null) {
 				lastBundle = new Bundle();
@@ -115,17 +116,17 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 			lastBundle.clear();
 			lastBundle.putAll(bundle);
 
-			AppLogger.info(TAG, " RetryRunnable  lastRetryCode " + lastRetryCode);
+			LogHelper.info(TAG, " RetryRunnable  lastRetryCode " + lastRetryCode);
 			// The strategy code is worked out before initPlayer and doRetry change the request
 			// state, and it is applied only after the relaunch has been issued.
-			int strategyRetryCode = RtsaStreamHelper.getInstance().decideRetryAction(RetryManager.getInstance().getErrorCode(),
+			int strategyRetryCode = RtsaStreamHelper.getInstance().decideRetryAction(RetryManager.getInstance().getErrCode(),
 					lastRetryCode);
 
 			AcsPlayerService.getInstance().initPlayer(true);
 			doRetry();
 			postUiMessage(5014, null);
 
-			CallbackDispatcher.applyRetryResult(strategyRetryCode);
+			CallbackDispatcher.postRetry(strategyRetryCode);
 		}
 	};
 
@@ -154,27 +155,27 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 	@Override
 	public void onError(int error, String message) {
 
-		AppLogger.info(TAG, "onError " + error + ", message " + message);
+		LogHelper.info(TAG, "onError " + error + ", message " + message);
 
 		AcsPlayer.AcsArgs args = new AcsPlayer.AcsArgs();
 		args.msg = message;
 
 		if (DangerousCodeCache.getInstance().isCloud2Retry(error, args)) {
-			AppLogger.info(TAG, " isCloud2SdkAutoStreamRetry true");
+			LogHelper.info(TAG, " isCloud2SdkAutoStreamRetry true");
 			notifyErrorEscaped(6680, "cloud2SdkAutostream");
 
 			return;
 
 		}
 
-		if (RtsaErrorHandler.getInstance().isRtsa501Retry(error, args)) {
-			AppLogger.info(TAG, " isRtsa501AutoStreamRetry true");
+		if (RtsaErrorHandler.getInstance().onNativeNotify(error, args)) {
+			LogHelper.info(TAG, " isRtsa501AutoStreamRetry true");
 			notifyErrorEscaped(6661, "rtsa501Autostream");
 
 			return;
 		}
 
-		if (RtsaErrorHandler.getInstance().isDuplicatedUser(error, args)) {
+		if (RtsaErrorHandler.getInstance().onRtsa116Error(error, args)) {
 			notifyErrorEscaped(5021009, "duplicated user");
 
 			return;
@@ -182,10 +183,10 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 
 		// -1 means no rtsa switch is needed. Codes other than 6660 or 6670 still return here
 		// without any notification.
-		int rtsa2StreamCode = RtsaStreamHelper.getInstance().isNeedRtsa2Stream(error, args);
+		int rtsa2StreamCode = RtsaStreamHelper.getInstance().handleRtsaError(error, args);
 
 		if (rtsa2StreamCode != -1) {
-			AppLogger.info(TAG, " isNeedRtsa2Stream true code " + rtsa2StreamCode);
+			LogHelper.info(TAG, " isNeedRtsa2Stream true code " + rtsa2StreamCode);
 			if (rtsa2StreamCode == 6660) {
 				notifyErrorEscaped(6660, "rtsa2stream");
 			} else if (rtsa2StreamCode == 6670) {
@@ -211,7 +212,12 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 	}
 
 	@Override
-	public void onFinished() {
+	public void onStarted() {
+
+	}
+
+	@Override
+	public void onStopped() {
 
 	}
 
@@ -234,11 +240,11 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 	@Override
 	public void handlePlayerRelease() {
 
-		if (CallbackDispatcher.Features.renewalEnabled) {
+		if (CallbackDispatcher.Options.renewalEnabled) {
 			RenewalTokenScheduler.cancel();
 		}
 
-		PlayerLauncher.getInstance().reset();
+		PlayerLauncher.getInstance().resetState();
 
 		super.handlePlayerRelease();
 	}
@@ -247,7 +253,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 	public void handlePlayerTerminate() {
 		super.handlePlayerTerminate();
 
-		PlayerLauncher.getInstance().reset();
+		PlayerLauncher.getInstance().resetState();
 
 		QueueManager.getInstance().quit();
 
@@ -258,19 +264,19 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 	public void handlePlayerPause(boolean paused, int level) {
 		super.handlePlayerPause(paused, level);
 
-		AppLogger.info(TAG, "  =====handlePlayerPause=====  " + paused);
+		LogHelper.info(TAG, "  =====handlePlayerPause=====  " + paused);
 		if (paused) {
 
 			AcsTracer.getInstance().recordPause(level);
 
-			TraceReporter.getInstance().reportPause();
+			StreamStatusReporter.getInstance().reportPause();
 
 		} else {
 
 			resumeRetry();
 
 			AcsTracer.getInstance().recordResume(level);
-			TraceReporter.getInstance().reportResume();
+			StreamStatusReporter.getInstance().reportResume();
 		}
 	}
 
@@ -278,11 +284,11 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 	public void onPrepared() {
 
 		// getBundle() is assumed to be non-null here; a null request bundle makes this line throw.
-		ObsUploader.scheduleReload(RequestFactory.getPlayerRequest().getBundle().getString("userPhoneId"));
+		ObsUploader.scheduleReload(RequestFactory.currentRequest().getBundle().getString("userPhoneId"));
 
-		RequestHandler.applyBundle(RequestFactory.getPlayerRequest().getBundle());
+		RequestFactory.currentRequest().putBundle(RequestFactory.currentRequest().getBundle());
 
-		if (CallbackDispatcher.Features.renewalEnabled) {
+		if (CallbackDispatcher.Options.renewalEnabled) {
 			RenewalTokenScheduler.start(-1, -1);
 		}
 
@@ -292,7 +298,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 		}
 
 		try {
-			CallbackDispatcher.applyIdleTimeout(PlayerLauncher.getInstance().getBundle2().getInt("idleTime", 0));
+			CallbackDispatcher.applyIdleTime(PlayerLauncher.getInstance().getBundle2().getInt("idleTime", 0));
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -306,9 +312,8 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 		postUiMessageArgs(1203, buffering ? 1 : 0, 0);
 	}
 
-	@Override
 	public void onExtraMessage(JSONObject message) {
-		ExtendHelper.sendExtraMessage(message);
+		ExtendHandler.sendExtraMessage(message);
 	}
 
 	@Override
@@ -325,7 +330,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 	public boolean prepareLaunch(Bundle bundle) {
 		AcsPlayerService.getInstance().initPlayer(true);
 
-		SdkCallbackTracer.getInstance().reportBundle(bundle);
+		SdkCallbackTracer.getInstance().markStreamingStart(bundle);
 
 		return super.launch(bundle);
 	}
@@ -375,7 +380,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 			@Override
 			public void run() {
 				if (listener == null) {
-					listener = new EventDispatcher(AppHolder.getAppContext(), AcsPlayerService.this);
+					listener = new EventDispatcher(AppContextHolder.getAppContext(), AcsPlayerService.this);
 				}
 			}
 		});
@@ -390,19 +395,19 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 
 	public boolean isStateReady() {
 
-		AppLogger.info(TAG, "state is " + state);
+		LogHelper.info(TAG, "state is " + state);
 
 		return state == 1;
 	}
 
 	@Override
-	public void handleNativeNotify(int type, int connId, AcsPlayer.AcsArgs ext) {
+	public void handlePlayerEvent(int type, int connId, AcsPlayer.AcsArgs ext) {
 
-		AcsTracer.getInstance().recordNativeNotify(connId);
+		AcsTracer.getInstance().setTrackId(connId);
 
 		int code = ext.code;
 
-		AppLogger.info(TAG, "handleNativeNotify code = " + code + ", value " + ext.value + ", msg " + ext.msg);
+		LogHelper.info(TAG, "handleNativeNotify code = " + code + ", value " + ext.value + ", msg " + ext.msg);
 
 		// Code 32 marks the first key frame: retry and error counters are cleared, so a stream
 		// that reaches video starts its next failure from a clean retry budget.
@@ -413,9 +418,9 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 
 				RetryManager.getInstance().reset();
 
-				RebootHelper.getInstance().setLaunchBundle(PlayerLauncher.getInstance().getBundle2());
+				RebootHelper.getInstance().onLaunchResult(PlayerLauncher.getInstance().getBundle2());
 
-				CallbackDispatcher.callbackFirstKeyFrame();
+				CallbackDispatcher.postSuccess();
 
 				postUiMessage(32, ext.msg);
 
@@ -429,11 +434,11 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 
 			ObsUploader.bindSpName();
 
-			AppLogger.debug("AcsPlayerService", "[trace] PlayerLauncher cost time [FirstIFrame --> launch]  "
-					+ (System.currentTimeMillis() - PlayerLauncher.getInstance().launchTime) + "ms");
+			LogHelper.debug("AcsPlayerService", "[trace] PlayerLauncher cost time [FirstIFrame --> launch]  "
+					+ (System.currentTimeMillis() - PlayerLauncher.getInstance().mLaunchTime) + "ms");
 
-			AppLogger.debug("AcsPlayerService", "[trace] PlayerLauncher cost time [FirstIFrame --> start]  "
-					+ (System.currentTimeMillis() - PlayerLauncher.getInstance().startTime) + "ms");
+			LogHelper.debug("AcsPlayerService", "[trace] PlayerLauncher cost time [FirstIFrame --> start]  "
+					+ (System.currentTimeMillis() - PlayerLauncher.getInstance().mStartTime) + "ms");
 
 		}
 
@@ -450,9 +455,9 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 		}
 
 		if (-999 != code && 2008 != code) {
-			AppLogger.info(TAG, String.format(" code is %s , exc handleNativeNotify", code));
+			LogHelper.info(TAG, String.format(" code is %s , exc handleNativeNotify", code));
 
-			super.handleNativeNotify(type, connId, ext);
+			super.handlePlayerEvent(type, connId, ext);
 		}
 
 		switch (code) {
@@ -465,15 +470,15 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 		// possible.
 		case -999: {
 			boolean sockTypeChanged = adjustSocketType(connId);
-			AppLogger.info(TAG, "ACSERR_NETWORK_NOT_AVAILABLE  changeSockTypeIfNeeded = " + sockTypeChanged);
+			LogHelper.info(TAG, "ACSERR_NETWORK_NOT_AVAILABLE  changeSockTypeIfNeeded = " + sockTypeChanged);
 			if (sockTypeChanged) {
 				if (!RetryManager.getInstance().canRetry()) {
-					AppLogger.info(TAG, "ACSERR_NETWORK_NOT_AVAILABLE  canRetry = " + RetryManager.getInstance().getRetryCount());
+					LogHelper.info(TAG, "ACSERR_NETWORK_NOT_AVAILABLE  canRetry = " + RetryManager.getInstance().getRetryCount());
 					showErrorRes(code, R.string.conn_fail);
 				}
 
 				CallbackDispatcher.callbackFailure(5021108,
-						Utils.getErrorMessage(code, AppHolder.getAppContext().getString(R.string.conn_fail)));
+						Utils.getErrorText(code, AppContextHolder.getAppContext().getString(R.string.conn_fail)));
 
 			} else {
 				showErrorRes(code, R.string.conn_fail);
@@ -505,7 +510,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 			handleRetryMessage(ext.msg);
 			break;
 		case 30:
-			CallbackDispatcher.notifyCodeReady();
+			CallbackDispatcher.postUserIdle();
 
 			break;
 		case 20:
@@ -517,7 +522,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 			BaseBundle bundle = Utils.getRequestBaseBundle();
 
 			if (!"direct".equals(bundle.getString("method"))) {
-				PlayerLauncher.getInstance().markLaunched();
+				PlayerLauncher.getInstance().markRunning();
 			}
 
 			postClientGroupCode(bundle.getString("clientGroupCode"));
@@ -549,14 +554,14 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 		}
 
 		default:
-			super.handleNativeNotify(type, connId, ext);
+			super.handlePlayerEvent(type, connId, ext);
 			break;
 		}
 	}
 
 
 	public void onTerminated(boolean shouldStopRetry) {
-		AppLogger.debug(TAG, " ****** onTerminated ******** ");
+		LogHelper.debug(TAG, " ****** onTerminated ******** ");
 		PlayerLauncher.getInstance().resetState();
 
 		retryPaused.set(false);
@@ -573,7 +578,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 	public final void onTerminatedRetry(boolean shouldStopRetry) {
 		try {
 
-			AppLogger.debug(TAG, " ======= terminatedRetry ======== ");
+			LogHelper.debug(TAG, " ======= terminatedRetry ======== ");
 
 			closeAndTerminate();
 
@@ -582,11 +587,11 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 			int lastCode = RetryManager.getInstance().getLastRetryCode();
 
 			boolean retry = RetryManager.getInstance().shouldRetry(lastCode) && RetryManager.getInstance().canRetry();
-			AppLogger.info(TAG, "============onTerminated  retrying ============" + retry + " errCode  == " + lastCode);
+			LogHelper.info(TAG, "============onTerminated  retrying ============" + retry + " errCode  == " + lastCode);
 
 			if (retry) {
 
-				AppLogger.info(TAG, " prefer retry isInBackground  " + RetryManager.getInstance().isInBackground());
+				LogHelper.info(TAG, " prefer retry isInBackground  " + RetryManager.getInstance().isInBackground());
 
 				if (RetryManager.getInstance().isInBackground()) {
 					RetryManager.getInstance().setErrCodeNeedRetryOnResume(lastCode);
@@ -599,10 +604,10 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 
 			stopRetry();
 
-			int errCode = RetryManager.getInstance().getErrorCode();
-			String msg = RetryManager.getInstance().getErrorMessage();
+			int errCode = RetryManager.getInstance().getErrCode();
+			String msg = RetryManager.getInstance().getErrMsg();
 
-			AppLogger.info(TAG, String.format(" code is %s  , msg is %s ", errCode, msg));
+			LogHelper.info(TAG, String.format(" code is %s  , msg is %s ", errCode, msg));
 
 			// A stored error is reported only when its code is positive and its message is not
 			// empty, so a code of 0 or a negative code goes out silently.
@@ -613,9 +618,9 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 			// A last retry code of -1 means no failure was recorded, so the terminated callback is
 			// skipped.
 			if (-1 != lastCode) {
-				CallbackDispatcher.callbackTerminated();
+				CallbackDispatcher.exitSession();
 			} else {
-				AppLogger.info(TAG, "============callbackTerminatedToUi error code is -1 ============");
+				LogHelper.info(TAG, "============callbackTerminatedToUi error code is -1 ============");
 			}
 
 		} catch (Exception ex) {
@@ -628,14 +633,14 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 	 * made; the mapped failure callback is always sent.
 	 */
 	public void handleStateError(int errorCode, String message, boolean hasExtra) {
-		AppLogger.info(TAG, " STATE == " + state + " code is " + errorCode + " msg is " + message + ", escape " + hasExtra);
+		LogHelper.info(TAG, " STATE == " + state + " code is " + errorCode + " msg is " + message + ", escape " + hasExtra);
 
-		AcsTracer.getInstance().setErrorCode(String.valueOf(errorCode));
-		AcsTracer.getInstance().setErrorMsg(message);
+		AcsTracer.getInstance().setOriginalCode(String.valueOf(errorCode));
+		AcsTracer.getInstance().setOriginalMessage(message);
 
 		String desc = message;
 		if (hasExtra) {
-			desc = Utils.getErrorMessage(errorCode, desc);
+			desc = Utils.getErrorText(errorCode, desc);
 
 			if (!TextUtils.isEmpty(desc)) {
 				message = desc;
@@ -652,7 +657,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 	}
 
 	public void notifyErrorRes(int error, int resId) {
-		notifyErrorEscaped(error, AppHolder.getAppContext().getString(resId));
+		notifyErrorEscaped(error, AppContextHolder.getAppContext().getString(resId));
 	}
 
 	public void notifyErrorEscaped(int errorCode, String message) {
@@ -674,34 +679,34 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 	public final void postUiMessageArgs(int messageId, int arg1, int arg2) {
 
 		if (uiHandler != null && uiHandler != uiHandler2) {
-			sendToUi(Message.obtain(null, messageId, arg1, arg2));
+			sendUiMessage(Message.obtain(null, messageId, arg1, arg2));
 		} else {
-			AppLogger.info(TAG, " ========  not set ui handle ======= " + messageId);
+			LogHelper.info(TAG, " ========  not set ui handle ======= " + messageId);
 			uiHandler2.post(() -> sendMessageArgs(messageId, arg1, arg2));
 		}
 	}
 
 	private void sendMessageArgs(int messageId, int arg1, int arg2) {
-		sendToUi(Message.obtain(null, messageId, arg1, arg2));
+		sendUiMessage(Message.obtain(null, messageId, arg1, arg2));
 	}
 
 	private void sendUiObject(int messageId, Object arg1) {
-		sendToUi(Message.obtain(null, messageId, arg1));
+		sendUiMessage(Message.obtain(null, messageId, arg1));
 	}
 
 	public void postUiMessage(int messageId, Object object) {
 
 		if (uiHandler != null && uiHandler != uiHandler2) {
-			sendToUi(Message.obtain(null, messageId, object));
+			sendUiMessage(Message.obtain(null, messageId, object));
 		} else {
-			AppLogger.info(TAG, " ========  not set ui handle ======= " + messageId);
+			LogHelper.info(TAG, " ========  not set ui handle ======= " + messageId);
 			uiHandler2.post(() -> sendUiObject(messageId, object));
 		}
 	}
 
 	public void sendErrorMessage(int what, String message) {
 		Message mes = Message.obtain(null, 1201, what, 0, message);
-		sendToUi(mes);
+		sendUiMessage(mes);
 	}
 
 	public final void sendDelayedMessage(int msgId, long delayMillis) {
@@ -713,7 +718,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 
 	public void requestStop(long timeMillis) {
 
-		if (!Utils.isCustomizeRequested(RequestFactory.getPlayerRequest().getBundle())) {
+		if (!Utils.isCustomizeRequested(RequestFactory.currentRequest().getBundle())) {
 			postUiMessage(5012, timeMillis);
 		} else {
 			playerHelper.dispatchExpiredTickNoActivity(timeMillis);
@@ -722,10 +727,10 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 
 	public void notifyExpiredEnd() {
 
-		if (!Utils.isCustomizeRequested(RequestFactory.getPlayerRequest().getBundle())) {
+		if (!Utils.isCustomizeRequested(RequestFactory.currentRequest().getBundle())) {
 			postUiMessage(5021006, 0);
 		} else {
-			CallbackDispatcher.callbackFailure(5021006, AppHolder.getAppContext().getString(R.string.expired_end));
+			CallbackDispatcher.callbackFailure(5021006, AppContextHolder.getAppContext().getString(R.string.expired_end));
 		}
 	}
 
@@ -737,7 +742,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 
 		try {
 
-			AppLogger.info(TAG, "uiPostTermination CODE is " + errorCode);
+			LogHelper.info(TAG, "uiPostTermination CODE is " + errorCode);
 
 			switch (errorCode) {
 
@@ -754,9 +759,9 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 
 			case -989: {
 
-				AppLogger.info(TAG, " ACSERR_RTSA_ERROR ");
+				LogHelper.info(TAG, " ACSERR_RTSA_ERROR ");
 				PlayerLicenseCache.getInstance().removeLicense(PlayerLauncher.getInstance().getBundle2());
-				AcsTracer.getInstance().recordRtsaError(message);
+				AcsTracer.getInstance().setRtsaErrorMessage(message);
 				CallbackDispatcher.callbackFailure(5021109, message);
 				break;
 			}
@@ -765,7 +770,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 			// present. "compress" defaults to false only when the caller has not set it.
 			case 2: {
 
-				Bundle bundle = RequestFactory.getPlayerRequest().getBundle();
+				Bundle bundle = RequestFactory.currentRequest().getBundle();
 
 				if (bundle != null && !TextUtils.isEmpty(bundle.getString("screenshot_callback_url")) &&
 						!TextUtils.isEmpty(bundle.getString("userPhoneId"))) {
@@ -911,7 +916,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 
 					try {
 
-						boolean result = RequestFactory.getPlayerRequest().kickUser(AppHolder.getAppContext(), token);
+						boolean result = RequestFactory.currentRequest().kickUser(AppContextHolder.getAppContext(), token);
 
 						resultData.putOpt("action", "visitorExit");
 
@@ -954,7 +959,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 
 				try {
 
-					boolean result = RequestFactory.getPlayerRequest().kickAllUsers(AppHolder.getAppContext());
+					boolean result = RequestFactory.currentRequest().kickAllUsers(AppContextHolder.getAppContext());
 
 					resultData.putOpt("action", "roomClose");
 
@@ -981,7 +986,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 	}
 
 	public void stopRetry() {
-		AppLogger.info(TAG, " =======stop====== ");
+		LogHelper.info(TAG, " =======stop====== ");
 
 		if (uiHandler2 != null) {
 			uiHandler2.removeCallbacks(retryRunnable);
@@ -1004,7 +1009,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 
 		try {
 
-			boolean success = RequestFactory.getPlayerRequest().grantCtrl(AppHolder.getAppContext(), token, permissions);
+			boolean success = RequestFactory.currentRequest().grantCtrl(AppContextHolder.getAppContext(), token, permissions);
 
 			result.putOpt("action", "rightsAdd");
 
@@ -1044,7 +1049,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 
 					try {
 
-						boolean success = RequestFactory.getPlayerRequest().countermandCtrl(AppHolder.getAppContext(), token, permissions);
+						boolean success = RequestFactory.currentRequest().countermandCtrl(AppContextHolder.getAppContext(), token, permissions);
 
 						result.putOpt("action", "rightsCancel");
 
@@ -1089,7 +1094,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 
 				try {
 
-					boolean success = RequestFactory.getPlayerRequest().acquireCtrl(AppHolder.getAppContext(), token, permissions, owner);
+					boolean success = RequestFactory.currentRequest().acquireCtrl(AppContextHolder.getAppContext(), token, permissions, owner);
 
 					result.putOpt("action", "rightsApply");
 
@@ -1132,7 +1137,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 
 				try {
 
-					boolean success = RequestFactory.getPlayerRequest().auditCtrl(AppHolder.getAppContext(), token, permissions, status, owner);
+					boolean success = RequestFactory.currentRequest().auditCtrl(AppContextHolder.getAppContext(), token, permissions, status, owner);
 
 					result.putOpt("action", "rightsAudit");
 
@@ -1166,7 +1171,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 	}
 
 	public void uploadFile(String source, String name, String destination, FileMimeType type, IRequestListener requestListener) {
-		ObsUploader.upload(source, name, destination, type, requestListener);
+		ObsUploader.startUploadApp(source, name, destination, type, requestListener);
 	}
 
 	public void renewToken() {
@@ -1176,7 +1181,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 			@Override
 			public void run() {
 
-				RequestFactory.getPlayerRequest().renewalToken(AppHolder.getAppContext());
+				RequestFactory.currentRequest().renewalToken(AppContextHolder.getAppContext());
 			}
 		});
 	}
@@ -1186,7 +1191,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 		BackgroundExecutor.getInstance().execute(new Runnable() {
 			@Override
 			public void run() {
-				RequestFactory.getPlayerRequest().renewalToken(AppHolder.getAppContext(), launchBundle);
+				RequestFactory.currentRequest().renewalToken(AppContextHolder.getAppContext(), launchBundle);
 			}
 		});
 	}
@@ -1198,11 +1203,11 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 			public void run() {
 
 				try {
-					String response = RequestFactory.getPlayerRequest().reboot(AppHolder.getAppContext());
+					String response = RequestFactory.currentRequest().reboot(AppContextHolder.getAppContext());
 
-					CallbackDispatcher.postRebootResult(response);
+					CallbackDispatcher.callbackRebootToUi(response);
 
-					RebootHelper.getInstance().onRebootResult(RequestFactory.getPlayerRequest().getBundle(),
+					RebootHelper.getInstance().onRebootResult(RequestFactory.currentRequest().getBundle(),
 							response);
 
 				} catch (Exception ex) {
@@ -1221,39 +1226,39 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 	public final void doRetry() {
 
 		if (isPaused()) {
-			AppLogger.info(TAG, " doRetry retry paused ");
+			LogHelper.info(TAG, " doRetry retry paused ");
 			return;
 		}
 
 		if (-1 == RetryManager.getInstance().getLastRetryCode()) {
-			AppLogger.info(TAG, " doRetry  lastRetryCode  is -1 , no handle  ");
+			LogHelper.info(TAG, " doRetry  lastRetryCode  is -1 , no handle  ");
 			return;
 		}
 
 		if (getStopFlag().get()) {
-			AppLogger.info(TAG, " doRetry stop , no handle  ");
+			LogHelper.info(TAG, " doRetry stop , no handle  ");
 			closeAndTerminate();
 			return;
 		}
 
-		AppLogger.info(TAG, "PlayerLauncher doRetry start " + System.currentTimeMillis());
+		LogHelper.info(TAG, "PlayerLauncher doRetry start " + System.currentTimeMillis());
 
-		PlayerLauncher.getInstance().startTime = System.currentTimeMillis();
+		PlayerLauncher.getInstance().mStartTime = System.currentTimeMillis();
 
 		Bundle bundle = new Bundle();
 
-		if (RequestFactory.getPlayerRequest().getBundle() != null && RequestFactory.getPlayerRequest().getBundle().size() != 0) {
-			bundle.putAll(RequestFactory.getPlayerRequest().getBundle());
+		if (RequestFactory.currentRequest().getBundle() != null && RequestFactory.currentRequest().getBundle().size() != 0) {
+			bundle.putAll(RequestFactory.currentRequest().getBundle());
 		} else {
 			bundle.putAll(lastBundle);
 		}
 
-		AppLogger.info(TAG, "doRetry IN");
+		LogHelper.info(TAG, "doRetry IN");
 
 		bundle.putBoolean("retry", true);
 
 		// only the keys are logged, the values carry tokens and secrets
-		AppLogger.info(TAG, bundle.keySet().toString());
+		LogHelper.info(TAG, bundle.keySet().toString());
 
 		String userId = bundle.getString("userId");
 
@@ -1261,7 +1266,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 
 		String method = bundle.getString("method");
 
-		AppLogger.info(TAG, "method is " + method);
+		LogHelper.info(TAG, "method is " + method);
 
 		// Writes back the value just read; a null method stays null.
 		bundle.putString("method", method);
@@ -1281,7 +1286,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 	 */
 	public void scheduleRetry(int errCode, long delayMillis) {
 
-		AppLogger.info(TAG, String.format(" errCode %s  request retry , delay is %s", errCode, delayMillis));
+		LogHelper.info(TAG, String.format(" errCode %s  request retry , delay is %s", errCode, delayMillis));
 
 		uiHandler2.removeCallbacks(retryRunnable);
 
@@ -1292,7 +1297,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 
 	public final void resumeRetry() {
 
-		AppLogger.info(TAG, Thread.currentThread().toString());
+		LogHelper.info(TAG, Thread.currentThread().toString());
 
 		if (daemonHandler != null) {
 			// The listener resumes after 600 ms on the daemon looper; if the daemon handler is
@@ -1311,7 +1316,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 	public final void postClientGroupCode(String groupCode) {
 
 		if (TextUtils.isEmpty(groupCode)) {
-			AppLogger.info(TAG, " postClientGroupCode clientGroupCode is null ");
+			LogHelper.info(TAG, " postClientGroupCode clientGroupCode is null ");
 			return;
 		}
 		try {
@@ -1322,9 +1327,9 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 
 			content.put("value", groupCode);
 
-			ExtendHelper.sendToCloudApp(content.toString());
+			ExtendHandler.sendToCloudApp(content.toString());
 
-			AppLogger.info(TAG, " postClientGroupCode is  " + content);
+			LogHelper.info(TAG, " postClientGroupCode is  " + content);
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -1353,8 +1358,12 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 		stopRetry.set(stopFlag);
 	}
 
+	public void setRecording(boolean recording) {
+		this.recording.set(recording);
+	}
+
 	public final void handleRetryMessage(String retryMessage) {
-		CallbackDispatcher.notifySpecialMessage(retryMessage);
+		CallbackDispatcher.postActionMessage(retryMessage);
 	}
 
 	public final void updateRoomInfo() {
@@ -1363,11 +1372,11 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 			@Override
 			public void deliver(JSONObject result) {
 
-				AppLogger.info(TAG, "roomUpdateInfo=" + result.toString());
+				LogHelper.info(TAG, "roomUpdateInfo=" + result.toString());
 
 				try {
 
-					Slot slot = AcsAdapter.getInstance().getSlotInfo();
+					Slot slot = AcsFeature.getInstance().getSlotInfo();
 
 					JSONArray jsonArray = result.getJSONArray("members");
 
@@ -1388,7 +1397,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 						// slot. A control value other than 0 or 1 leaves it unchanged.
 						if (!TextUtils.isEmpty(token) && token.equals(slot.token)) {
 
-							AppLogger.info(TAG, " roomUpdateInfo update control " + token);
+							LogHelper.info(TAG, " roomUpdateInfo update control " + token);
 
 							JSONObject permissions = nodeObject.optJSONObject("permissions");
 
@@ -1424,7 +1433,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 		sendRequest("roomReqPerm", new Callback<JSONObject>() {
 			@Override
 			public void deliver(JSONObject result) {
-				AppLogger.info(TAG, "roomReqPerm=" + result.toString());
+				LogHelper.info(TAG, "roomReqPerm=" + result.toString());
 
 				dispatchRoomReqPerm(AcsPlayerService.this, result.toString());
 			}
@@ -1435,7 +1444,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 		sendRequest("roomRspPerm", new Callback<JSONObject>() {
 			@Override
 			public void deliver(JSONObject result) {
-				AppLogger.info(TAG, "roomRspPerm=" + result.toString());
+				LogHelper.info(TAG, "roomRspPerm=" + result.toString());
 
 				postRoomRspPermResult(AcsPlayerService.this, result.toString());
 			}
@@ -1446,7 +1455,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 		sendRequest("createShortcut", new Callback<JSONObject>() {
 			@Override
 			public void deliver(JSONObject result) {
-				AppLogger.info(TAG, result.toString());
+				LogHelper.info(TAG, result.toString());
 
 				postShortcutResult(AcsPlayerService.this, result.toString());
 			}
@@ -1468,7 +1477,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 	public final void dispatchPermMessage(String message) {
 		postUiMessage(10003, message);
 
-		CallbackDispatcher.postRoomPermRequest(message);
+		CallbackDispatcher.postPermissionRequest(message);
 	}
 
 	public static void dispatchRoomReqPerm(AcsPlayerService service, String json) {
@@ -1476,7 +1485,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 	}
 
 	public final void sendRoomInfo(String message) {
-		CallbackDispatcher.postRoomInfo(message);
+		CallbackDispatcher.postPermissionResult(message);
 	}
 
 	public static void postRoomRspPermResult(AcsPlayerService service, String json) {
@@ -1493,12 +1502,12 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 
 	public final void onExtMessage(String message) {
 
-		AppLogger.info("onExtMessage", "=======onExtMessage=======" + message);
+		LogHelper.info("onExtMessage", "=======onExtMessage=======" + message);
 
-		if (!Utils.isCustomizeRequested(RequestFactory.getPlayerRequest().getBundle())) {
+		if (!Utils.isCustomizeRequested(RequestFactory.currentRequest().getBundle())) {
 			postUiMessage(11, message);
 		} else {
-			playerHelper.handleExtMessage(message);
+			playerHelper.handleDispatchExtMessage(message);
 		}
 	}
 
@@ -1509,26 +1518,26 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 	public void updateTokenAndSecret(String slotToken, String secretKey) {
 
 		if (TextUtils.isEmpty(slotToken) || TextUtils.isEmpty(secretKey)) {
-			AppLogger.info(TAG, " updateTokenAndSecret the params is null return ");
+			LogHelper.info(TAG, " updateTokenAndSecret the params is null return ");
 			return;
 		}
 
-		if (RequestFactory.getPlayerRequest() == null) {
-			AppLogger.info(TAG, " ***** getPlayerRequest is null **** ");
+		if (RequestFactory.currentRequest() == null) {
+			LogHelper.info(TAG, " ***** getPlayerRequest is null **** ");
 			return;
 		}
 
-		Bundle bundle = RequestFactory.getPlayerRequest().getBundle();
+		Bundle bundle = RequestFactory.currentRequest().getBundle();
 
 		if (bundle == null) {
-			AppLogger.info(TAG, " ***** bundle is null **** ");
+			LogHelper.info(TAG, " ***** bundle is null **** ");
 			return;
 		}
 
 		bundle.putString("accessToken", slotToken);
 		bundle.putString("secretKey", secretKey);
 
-		RequestHandler.applyBundle(bundle);
+		RequestFactory.currentRequest().putBundle(bundle);
 
 		PlayerLicenseCache.getInstance().updateUserLicense(bundle, bundle);
 	}
@@ -1536,7 +1545,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 	public final void saveSlotsInfo(String msg) {
 
 		try {
-			AppLogger.info(TAG, "onSlotsInfo = " + msg);
+			LogHelper.info(TAG, "onSlotsInfo = " + msg);
 
 			SharedPreferences sharedPreferences = DeviceInfoHolder.getPrefs();
 
@@ -1553,9 +1562,9 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 			message.what = 1209;
 			message.arg1 = 1;
 
-			sendToUi(message);
+			sendUiMessage(message);
 
-			CallbackDispatcher.postRebootMessage(msg);
+			CallbackDispatcher.postRoomInfoUpdate(msg);
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -1586,7 +1595,7 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 	public final void saveOldSlotsInfo(String msg) {
 
 		try {
-			AppLogger.info(TAG, "onSlotsInfo = " + msg);
+			LogHelper.info(TAG, "onSlotsInfo = " + msg);
 
 			SharedPreferences sharedPreferences = DeviceInfoHolder.getPrefs();
 
@@ -1602,14 +1611,14 @@ public final class AcsPlayerService extends BasePlayer implements StreamListener
 			// inner code is 2101; arg1 0 marks it as old, where saveSlotsInfo uses 1.
 			if (2101 == code) {
 
-				AppLogger.info(TAG, json.toString());
+				LogHelper.info(TAG, json.toString());
 
 				Message message = new Message();
 				message.obj = json;
 				message.what = 1209;
 				message.arg1 = 0;
 
-				sendToUi(message);
+				sendUiMessage(message);
 
 			}
 

@@ -15,21 +15,20 @@ import com.zallevan.client.api.IRequestListener;
 import com.zallevan.client.launch.LaunchCost;
 import com.zallevan.client.request.RequestFactory;
 import com.zallevan.client.trace.AcsTracer;
-import com.zallevan.client.utils.CacheCleaner;
 import com.zallevan.client.utils.SpUtils;
 import com.zallevan.client.utils.Utils;
 import com.cylara.acsdk.adapter.AcsConfigEx;
 import com.cylara.acsdk.adapter.AcsInputEx;
-import com.cylara.acsdk.adapter.AcsRoomAdapter;
+import com.cylara.acsdk.adapter.AcsFeature;
 import com.cylara.acsdk.core.AcsConfig;
 import com.cylara.acsdk.core.Slot;
 import com.sq.sdk.cloudgame.R;
 
-import util.AppContextHolder;
-import util.AppLogger;
+import app.util.AppContextHolder;
+import app.util.LogHelper;
 
 import app.trace.StreamProfileReporter;
-import extend.ExtendManager;
+import extend.ExtendHandler;
 import app.license.PlayerLicenseCache;
 import launcher.PlayerLauncher;
 import device.DeviceInfoHolder;
@@ -102,15 +101,15 @@ public final class CallbackDispatcher {
                     // A termination carrying the network-error code is only logged, because that
                     // case is reported through MSGID_IS_UI_NETWORK_ERROR instead.
                     if (MSGID_IS_UI_NETWORK_ERROR == code) {
-                        AppLogger.info("CloudAppClientInternal", "MSGID_UI_TERMINATE -> MSGID_UI_PAUSE_TIMEOUT has callback not do sth.");
+                        LogHelper.info("CloudAppClientInternal", "MSGID_UI_TERMINATE -> MSGID_UI_PAUSE_TIMEOUT has callback not do sth.");
                     } else {
-                        AppLogger.info("CloudAppClientInternal", String.format("===handleTermination code is %s , message is %s== retrying is %s  setup state is %s "
-                                , code, obj, RetryManager.getInstance().isRetrying(), RoomManager.getInstance().isStateReady()));
+                        LogHelper.info("CloudAppClientInternal", String.format("===handleTermination code is %s , message is %s== retrying is %s  setup state is %s "
+                                , code, obj, RetryManager.getInstance().isRetrying(), AcsPlayerService.getInstance().isStateReady()));
                         // While the room is retrying, the termination is ignored so the retry can
                         // continue.
-                        if (!RoomManager.getInstance().isStateRetrying()) {
-                            RoomManager.getInstance().uiPostTermination(code, obj == null ? "" : String.valueOf(obj));
-                            RoomManager.getInstance().onTerminatedInternal(false);
+                        if (!RetryManager.getInstance().isRetrying()) {
+                            AcsPlayerService.getInstance().uiPostTermination(code, obj == null ? "" : String.valueOf(obj));
+                            AcsPlayerService.getInstance().onTerminated(false);
                         }
                     }
                     break;
@@ -195,7 +194,7 @@ public final class CallbackDispatcher {
                     CallbackDispatcher.parseVideoResolution(message.obj.toString());
                     break;
                 case MSGID_IS_UI_PAUSE_TIMEOUT:
-                    AppLogger.info("CloudAppClientInternal", "MSGID_UI_PAUSE_TIMEOUT callbackFailure");
+                    LogHelper.info("CloudAppClientInternal", "MSGID_UI_PAUSE_TIMEOUT callbackFailure");
                     // The pause timeout always reports the localized background-timeout text and
                     // ignores obj.
                     CallbackDispatcher.callbackFailure(TERM_CODE_PAUSE_TIMEOUT, AppContextHolder.getAppContext().getResources().getString(R.string.background_timeout));
@@ -262,32 +261,32 @@ public final class CallbackDispatcher {
             // suppressed.
             LaunchCost.endTraceCostTime(PlayerLauncher.getInstance().getBundle2(), false);
             if (false == failureReported.get()) {
-                AcsTracer.getInstance().reportFailure(errCode, message);
+                AcsTracer.getInstance().recordExit(errCode, message);
                 failureReported.set(true);
             }
             // The failure is traced before this early return, so it is recorded even without a
             // callback or after one was delivered.
             if (null == callback || callbackInvoked.get()) {
-                AppLogger.info("CloudAppClientInternal", String.format("=== doCallbackFailure mCallback is %s , mCallbackInvoked is %s", callback, callbackInvoked.get()));
+                LogHelper.info("CloudAppClientInternal", String.format("=== doCallbackFailure mCallback is %s , mCallbackInvoked is %s", callback, callbackInvoked.get()));
                 return;
             }
-            AppLogger.info("CloudAppClientInternal", String.format("=== doCallbackFailure code is %s , message is %s== retrying is %s state is %s",
-                    errCode, message, RetryManager.getInstance().isRetrying(), RoomManager.getInstance().isStateReady()));
+            LogHelper.info("CloudAppClientInternal", String.format("=== doCallbackFailure code is %s , message is %s== retrying is %s state is %s",
+                    errCode, message, RetryManager.getInstance().isRetrying(), AcsPlayerService.getInstance().isStateReady()));
             // 502401 is reported to the callback as 5021002.
             if (502401 == errCode) {
-                AppLogger.info("CloudAppClientInternal", String.format(" format %s to %s ", 502401, 5021002));
+                LogHelper.info("CloudAppClientInternal", String.format(" format %s to %s ", 502401, 5021002));
                 errCode = 5021002;
             }
             // The raw pause-timeout and network-error message ids are turned into their public
             // termination codes. The pause timeout also replaces the message with the localized
             // text, while the network error keeps the caller's message.
             if (MSGID_IS_UI_PAUSE_TIMEOUT == errCode) {
-                AppLogger.info("CloudAppClientInternal", "MSGID_UI_PAUSE_TIMEOUT callbackFailure");
+                LogHelper.info("CloudAppClientInternal", "MSGID_UI_PAUSE_TIMEOUT callbackFailure");
                 errCode = TERM_CODE_PAUSE_TIMEOUT;
                 message = AppContextHolder.getAppContext().getResources().getString(R.string.background_timeout);
             }
             if (MSGID_IS_UI_NETWORK_ERROR == errCode) {
-                AppLogger.info("CloudAppClientInternal", "UIERR_LOADING_TIMEOUT callbackFailure");
+                LogHelper.info("CloudAppClientInternal", "UIERR_LOADING_TIMEOUT callbackFailure");
                 errCode = TERM_CODE_NET_ABNORMAL;
             }
             // A user quit is reported through onUserExit rather than onFailure. It still sets
@@ -295,14 +294,14 @@ public final class CallbackDispatcher {
             if (TERM_CODE_USER_QUIT == errCode) {
                 callback.onUserExit();
             } else {
-                AppLogger.info("CloudAppClientInternal", "isPlaying state  no handle , code is " + errCode);
-                AppLogger.info("CloudAppClientInternal", "is mCallbackInvoked " + callbackInvoked.get());
+                LogHelper.info("CloudAppClientInternal", "isPlaying state  no handle , code is " + errCode);
+                LogHelper.info("CloudAppClientInternal", "is mCallbackInvoked " + callbackInvoked.get());
                 // Re-checked under the same lock; the guard above has already returned when this
                 // is true.
                 if (callbackInvoked.get()) {
                     return;
                 }
-                AppLogger.info("CloudAppClientInternal", String.format("mCallback.onFailure code is %s message is %s callback is %s", errCode, message, callback));
+                LogHelper.info("CloudAppClientInternal", String.format("mCallback.onFailure code is %s message is %s callback is %s", errCode, message, callback));
                 callback.onFailure(errCode, message);
             }
             callbackInvoked.set(true);
@@ -314,7 +313,7 @@ public final class CallbackDispatcher {
      * per session.
      */
     public static void doTerminated() {
-        AppLogger.info("CloudAppClientInternal", " ======mTerminalCallbackInvoked====== " + terminalCallbackInvoked.get());
+        LogHelper.info("CloudAppClientInternal", " ======mTerminalCallbackInvoked====== " + terminalCallbackInvoked.get());
         if (null == callback || false == callbackInvoked.get() || terminalCallbackInvoked.get()) {
             return;
         }
@@ -329,21 +328,21 @@ public final class CallbackDispatcher {
      */
     public static void callbackFailure(int errCode, String message) {
         RetryManager.getInstance().markErrorCode(errCode, message);
-        // An in-flight request clears the stopped flag first, so the retry path does not see the
+        // For the RTSA player the stopped flag is cleared first, so the retry path does not see the
         // room as stopped.
-        if (RequestFactory.isRequestActive()) {
-            RoomManager.getInstance().setStopped(false);
+        if (RequestFactory.isRtsaPlayer()) {
+            AcsPlayerService.getInstance().setStopFlag(false);
         }
         if (RetryManager.getInstance().shouldRetry(RetryManager.getInstance().getLastRetryCode())) {
             if (RetryManager.getInstance().canRetry()) {
-                AppLogger.info("CloudAppClientInternal", " callbackFailure need retry " + errCode);
+                LogHelper.info("CloudAppClientInternal", " callbackFailure need retry " + errCode);
                 return;
             }
         }
         // The failure is queued to the UI thread before the room is marked stopped. Delivery
         // happens later in doCallbackFailure.
         postCallbackFailure(errCode, message);
-        RoomManager.getInstance().setStopped(true);
+        AcsPlayerService.getInstance().setStopFlag(true);
     }
 
     public static void postRetry(int errCode) {
@@ -351,13 +350,13 @@ public final class CallbackDispatcher {
     }
 
     public static void postCallbackFailure(int errCode, String message) {
-        AppLogger.info("CloudAppClientInternal", " callbackFailureToUi  " + errCode);
+        LogHelper.info("CloudAppClientInternal", " callbackFailureToUi  " + errCode);
         uiHandler.obtainMessage(MSGID_UI_FAILURE, errCode, -1,
                 message).sendToTarget();
     }
 
     public static void postHttpResponse(String rsp) {
-        AppLogger.info("CloudAppClientInternal", "callbackHttpResponse == " + rsp);
+        LogHelper.info("CloudAppClientInternal", "callbackHttpResponse == " + rsp);
         uiHandler.obtainMessage(MSGID_HTTP_RESPONSE, rsp).sendToTarget();
     }
 
@@ -396,7 +395,7 @@ public final class CallbackDispatcher {
      */
     public static void postPermissionRequest(String message) {
         postAcquireCtrl(message);
-        AppLogger.info("CloudAppClientInternal", "callbackPermissionRequestToUi == " + message);
+        LogHelper.info("CloudAppClientInternal", "callbackPermissionRequestToUi == " + message);
         uiHandler.obtainMessage(MSGID_PLATFORM_CONTROLER_PERMISSION, message).sendToTarget();
     }
 
@@ -413,12 +412,12 @@ public final class CallbackDispatcher {
     }
 
     public static void callbackRebootToUi(String message) {
-        AppLogger.info("CloudAppClientInternal", "callbackRebootToUi == " + message);
+        LogHelper.info("CloudAppClientInternal", "callbackRebootToUi == " + message);
         uiHandler.obtainMessage(MSGID_UI_NOTIFY_MODIFY_REBOOT_STATE, message).sendToTarget();
     }
 
     public static void postPermissionResult(String message) {
-        AppLogger.info("CloudAppClientInternal", "callbackPermissionResult == " + message);
+        LogHelper.info("CloudAppClientInternal", "callbackPermissionResult == " + message);
         uiHandler.obtainMessage(MSGID_PLATFORM_CONTROLER_PERMISSION_RESULT, message).sendToTarget();
     }
 
@@ -428,7 +427,7 @@ public final class CallbackDispatcher {
      */
     public static void exitSession() {
         SpUtils.exit();
-        PlayerLicenseCache.getInstance().clear();
+        PlayerLicenseCache.getInstance().clearAll();
         TelriBexMsgHandler.getInstance().release();
         FrameAspectStore.setSessionTag("");
         uiHandler.obtainMessage(MSGID_UI_TERMINATED).sendToTarget();
@@ -440,12 +439,12 @@ public final class CallbackDispatcher {
      */
     public static void callbackSuccess() {
         recycle();
-        AppLogger.info("CloudAppClientInternal", "======= doCallbackSuccess begin======");
+        LogHelper.info("CloudAppClientInternal", "======= doCallbackSuccess begin======");
         if (null == callback) {
             return;
         }
         callback.onSuccess();
-        AppLogger.info("CloudAppClientInternal", "======= doCallbackSuccess end======");
+        LogHelper.info("CloudAppClientInternal", "======= doCallbackSuccess end======");
     }
 
     public static void callbackExpiredTick(Activity activity, long remainTimeMs) {
@@ -539,7 +538,7 @@ public final class CallbackDispatcher {
         if (data == null || data.length < 2) {
             return;
         }
-        if (RebootHelper.getInstance().isRebooting(data[0])) {
+        if (RebootHelper.getInstance().isDeviceRebooting(data[0])) {
             return;
         }
         callback.onScreenshotUpdate(data[0], data[1]);
@@ -605,7 +604,7 @@ public final class CallbackDispatcher {
      */
     public static void putMemberInfo(Bundle extras, JSONObject json) {
         try {
-            json.putOpt("memberId", RequestFactory.getRequestInstance().getMemId());
+            json.putOpt("memberId", RequestFactory.currentRequest().getMemId());
             json.putOpt("clientGroupCode",
                     extras.getString("clientGroupCode"));
         } catch (Throwable t) {
@@ -631,12 +630,12 @@ public final class CallbackDispatcher {
      * termination again.
      */
     public static void recycle() {
-        AppLogger.info("CloudAppClientInternal", "--- recycle ---");
+        LogHelper.info("CloudAppClientInternal", "--- recycle ---");
         failureReported.set(false);
         callbackInvoked.set(false);
         terminalCallbackInvoked.set(false);
         RetryManager.getInstance().reset();
-        CacheCleaner.clearAll();
+        DangerousCodeCache.getInstance().resetErrors();
     }
 
     /**
@@ -649,11 +648,11 @@ public final class CallbackDispatcher {
         DeviceInfoHolder.setVersion(CloudAppClient.version());
         Serializable playerType = opts.getSerializable("player_type");
         if (null != playerType && playerType instanceof PlayerType) {
-            AppLogger.info("CloudAppClientInternal", " playerType is " + playerType);
+            LogHelper.info("CloudAppClientInternal", " playerType is " + playerType);
             RequestFactory.setAdapterType((PlayerType) playerType);
         }
         if (specialDeviceModels.contains(Build.MODEL)) {
-            AppLogger.info("CloudAppClientInternal", String.format("special device is %s , disable vdecOptimize", Build.MODEL));
+            LogHelper.info("CloudAppClientInternal", String.format("special device is %s , disable vdecOptimize", Build.MODEL));
             AcsConfigEx.setVdecOptimize(0);
         }
         if (Utils.isUseAuthToken(opts)) {
@@ -696,10 +695,10 @@ public final class CallbackDispatcher {
         // as the region code (default "telribex").
         String authInfo = Base64.encodeToString(appExtras.getBytes(), Base64.NO_WRAP);
         String cloudType = opts.getString("cloud_type", "telribex");
-        AppLogger.info("CloudAppClientInternal", "setInnerConfig options is " + authInfo + ", cloudType " + cloudType);
+        LogHelper.info("CloudAppClientInternal", "setInnerConfig options is " + authInfo + ", cloudType " + cloudType);
         setAuthConfig(cloudType, authInfo);
         deleteProfileDir();
-        RoomManager.getInstance().setStopFlag(false);
+        AcsPlayerService.getInstance().setStopFlag(false);
     }
 
     /**
@@ -709,9 +708,9 @@ public final class CallbackDispatcher {
     public static void deleteProfileDir() {
         File file = new File(AcsConfig.getRootPath() + File.separator + "profile.json");
         boolean isDirectory = file.isDirectory();
-        AppLogger.info("CloudAppClientInternal", " profile is dir = " + isDirectory);
+        LogHelper.info("CloudAppClientInternal", " profile is dir = " + isDirectory);
         if (file.exists() && isDirectory) {
-            AppLogger.infoFormatted("CloudAppClientInternal", " file isDirectory  %s , delete profile  is %s ", file.isDirectory(),
+            LogHelper.infoFormatted("CloudAppClientInternal", " file isDirectory  %s , delete profile  is %s ", file.isDirectory(),
                     file.delete());
         }
     }
@@ -723,8 +722,15 @@ public final class CallbackDispatcher {
         return terminalCallbackInvoked.get();
     }
 
+    /**
+     * Pauses the running stream, e.g. while a licence error notice is on its way.
+     */
+    public static void suspendPlayback() {
+        AcsPlayerService.getInstance().pause(true);
+    }
+
     public static boolean isPlayingSuspended() {
-        return RoomManager.getInstance().isSuspended();
+        return AcsPlayerService.getInstance().isPaused();
     }
 
     public static void sendDeviceMessage(JSONObject message, int timeOutMs) {
@@ -736,31 +742,35 @@ public final class CallbackDispatcher {
     }
 
     public static void sendRecordParams(String game, String uploadLink, int timeout, String extra) {
-        RoomManager.getInstance().auditRights(game, uploadLink, timeout, extra);
+        AcsPlayerService.getInstance().auditRights(game, uploadLink, timeout, extra);
     }
 
     public static void invokeFeature(String name, String... args) {
-        RoomManager.getInstance().revokeRights(name, args);
+        AcsPlayerService.getInstance().revokeRights(name, args);
     }
 
     public static void invokeSpecialFeature(String name, String... args) {
-        RoomManager.getInstance().grantRights(name, args);
+        AcsPlayerService.getInstance().cancelRights(name, args);
     }
 
     public static void invokeMultiFeature(String... args) {
-        RoomManager.getInstance().kickUsers(args);
+        AcsPlayerService.getInstance().kickUsers(args);
     }
 
     public static void applyFlags(int... flags) {
-        ExtendManager.sendIntArray(flags);
+        ExtendHandler.sendIntArray(flags);
     }
 
     public static void sendExtendMessage(String message) {
-        ExtendManager.sendMessage(message);
+        ExtendHandler.sendToCloudApp(message);
     }
 
     public static void sendExtendCommand(String message) {
-        ExtendManager.sendCommand(message);
+        try {
+            AcsFeature.getInstance().applyConfigJson(new JSONObject(message));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -769,9 +779,9 @@ public final class CallbackDispatcher {
     public static void sendPaymentOrExtMessage(String funcName, String cloudRegionCode, String
             authInfo) {
         if (screenRecordEnabled.get()) {
-            RoomManager.getInstance().applyRights(funcName, cloudRegionCode, authInfo);
+            AcsPlayerService.getInstance().applyRights(funcName, cloudRegionCode, authInfo);
         } else {
-            AcsRoomAdapter.getInstance().acquireRoomControl();
+            AcsFeature.getInstance().acquireRoomControl();
         }
     }
 
@@ -784,7 +794,7 @@ public final class CallbackDispatcher {
             JSONObject json = new JSONObject();
             json.put("type", type);
             json.put("data", data);
-            ExtendManager.sendExtraMessage(json);
+            ExtendHandler.sendExtraMessage(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -795,13 +805,13 @@ public final class CallbackDispatcher {
      */
     public static String getSlotInfo() {
         JSONObject json = new JSONObject();
-        Slot slot = AcsRoomAdapter.getInstance().getSlot();
+        Slot slot = AcsFeature.getInstance().getSlotInfo();
         try {
             json.putOpt("uid", slot.userId);
             json.putOpt("id", slot.id);
             json.putOpt("admin", slot.admin);
             json.putOpt("enableControl", slot.perm_control == 1);
-            json.putOpt("hasAdmin", slot.hasAdmin());
+            json.putOpt("hasAdmin", slot.hasDefaultPermission());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -809,15 +819,15 @@ public final class CallbackDispatcher {
     }
 
     public static void closeRoom() {
-        RoomManager.getInstance().closeRoom();
+        AcsPlayerService.getInstance().closeRoom();
     }
 
     public static void applyIdleTime(int timeout) {
-        AppLogger.info("CloudAppClientInternal", "======== idleTime ========" + timeout);
+        LogHelper.info("CloudAppClientInternal", "======== idleTime ========" + timeout);
         AcsTracer.getInstance().setIdleTime(timeout);
         // The product is computed in int before widening, e.g. 30 gives 30000.
         long idleCount = timeout * 1000;
-        AppLogger.info("CloudAppClientInternal", "======== idleCount ========" + idleCount);
+        LogHelper.info("CloudAppClientInternal", "======== idleCount ========" + idleCount);
         FrameAspectStore.setIdleCount(timeout <= Integer.MAX_VALUE ? (int) idleCount :
                 Integer.MAX_VALUE);
     }
@@ -827,14 +837,14 @@ public final class CallbackDispatcher {
     }
 
     public static void setKeepingTime(int duration, final IRequestListener listener) {
-        AppLogger.info("CloudAppClientInternal", "=========setKeepingTime============" + duration);
+        LogHelper.info("CloudAppClientInternal", "=========setKeepingTime============" + duration);
         try {
             JSONObject json = new JSONObject();
             json.put("action", "adjustKeepingTime");
             // Any positive duration sends a keeping_time of 60, and zero or a negative value sends
             // 0. The raw duration still goes to setAfkTime.
             json.put("keeping_time", duration <= 0 ? 0 : 60);
-            AcsRoomAdapter.getInstance().applyConfigJson(json);
+            AcsFeature.getInstance().applyConfigJson(json);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -854,18 +864,18 @@ public final class CallbackDispatcher {
     }
 
     public static void setInputSource(int source) {
-        AcsInputEx.sendKeyRemote(source);
+        AcsInputEx.sendKeyBoth(source);
     }
 
     public static void stopScreenRecord() {
-        AcsRoomAdapter.getInstance().acquireRoomControl();
+        AcsFeature.getInstance().acquireRoomControl();
     }
 
     public static void stopRecordAction() {
         try {
             JSONObject json = new JSONObject();
             json.put("action", "stopScreenRecord");
-            AcsRoomAdapter.getInstance().applyConfigJson(json);
+            AcsFeature.getInstance().applyConfigJson(json);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -886,7 +896,7 @@ public final class CallbackDispatcher {
                 }
                 json.put("uploadHeader", headers);
             }
-            AcsRoomAdapter.getInstance().applyConfigJson(json);
+            AcsFeature.getInstance().applyConfigJson(json);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -896,9 +906,9 @@ public final class CallbackDispatcher {
      * Turning recording off also stops it on the room adapter; turning it on only sets the flag.
      */
     public static void setRecordingActive(boolean active) {
-        RoomManager.getInstance().setRecording(active);
+        AcsPlayerService.getInstance().setRecording(active);
         if (!active) {
-            AcsRoomAdapter.getInstance().stopRecording();
+            AcsFeature.getInstance().stopRecording();
         }
     }
 
@@ -907,7 +917,7 @@ public final class CallbackDispatcher {
      */
     public static void setErrCodeOnResume(int errCode) {
         if (errCode >= 0 && errCode <= 3) {
-            AcsRoomAdapter.getInstance().setProfileGroup(errCode);
+            AcsFeature.getInstance().setProfileGroup(errCode);
         }
     }
 
@@ -927,6 +937,14 @@ public final class CallbackDispatcher {
      */
     public static boolean acquireRebootRoomControl(String currentScreenId) {
         return TelriBexMsgHandler.getInstance().isReady() && TelriBexMsgHandler.getInstance().acquireRebootControl(currentScreenId);
+    }
+
+    /**
+     * A rebooted device counts as back once the message channel is up and the device has not
+     * been disconnected.
+     */
+    public static boolean isScreenshotReady(String userPhoneId) {
+        return TelriBexMsgHandler.getInstance().isDeviceReady(userPhoneId);
     }
 
     public static void handleFailure(int code, String message) {
@@ -1029,7 +1047,7 @@ public final class CallbackDispatcher {
     }
 
     public static void sendToUi(int state, Object data2) {
-        RoomManager.getInstance().sendToUi(state, data2);
+        AcsPlayerService.getInstance().postUiMessage(state, data2);
     }
 
     /**
@@ -1173,7 +1191,7 @@ public final class CallbackDispatcher {
                     }
                     break;
                 case "extraMessage":
-                    RoomManager.getInstance().onDataReceived(json);
+                    AcsPlayerService.getInstance().onDataReceived(json);
                     break;
                 case "maintenance":
                 // These two actions forward the whole outer payload, unlike the default case,
@@ -1187,7 +1205,7 @@ public final class CallbackDispatcher {
                     // A local upload list request is synced using the userPhoneId of the current
                     // request bundle and is not forwarded to the callback.
                     if ("getLocalUploadList".equals(action)) {
-                        ObsUploader.syncLauncherList(RequestFactory.getRequestInstance().getBundle().getString("userPhoneId"), json.optString("data"));
+                        ObsUploader.syncLauncherList(RequestFactory.currentRequest().getBundle().getString("userPhoneId"), json.optString("data"));
                     } else {
                         callback.onExtMessageReceived(activity, message);
                     }
@@ -1204,6 +1222,17 @@ public final class CallbackDispatcher {
         // The unchecked cast is erased, so the original throwable propagates unchanged. The return
         // type lets callers write "throw sneakyThrow(t)".
         throw (T) thrown;
+    }
+
+    /**
+     * Request and session options set through CloudAppClient.
+     */
+    public static final class Options {
+        public static boolean asyncRequest;
+        public static boolean poolApi;
+        public static boolean clusterEnabled;
+        public static boolean useClientToken;
+        public static boolean renewalEnabled;
     }
 
     public static final class Flags {

@@ -7,7 +7,7 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
-import util.LogUtil;
+import app.util.LogHelper;
 
 /**
  * Singleton that counts down the trial time from the bundle's "maxTrialTime" in seconds and
@@ -37,7 +37,7 @@ public final class ExpiredTimer {
                 super.handleMessage(msg);
                 if (msg.what == MSG_CODE_FLUSH) {
                     // 每分钟同步一次
-                    PlayerManager.getInstance().flushUiQueue();
+                    AcsPlayerService.getInstance().flushUiQueue();
                     // Re-posting itself keeps the flush going every 60 s until stop() removes all
                     // messages.
                     handler.sendEmptyMessageDelayed(MSG_CODE_FLUSH, 60000L);
@@ -90,7 +90,7 @@ public final class ExpiredTimer {
         expiredTimeSec = -1;
         elapsedMs = 0;
         // 清空数据
-        PlayerManager.getInstance().clearTrialData();
+        AcsPlayerService.getInstance().notifyReconnect();
         if (expiredTimer != null) {
             expiredTimer.cancel();
             expiredTimer = null;
@@ -98,12 +98,12 @@ public final class ExpiredTimer {
     }
 
     private void initExpiredTimer(Bundle bundle) {
-        LogUtil.info(TAG_TIMER, "initExpiredTimer");
+        LogHelper.info(TAG_TIMER, "initExpiredTimer");
         if (bundle == null) {
             return;
         }
         int maxTrialTime = bundle.getInt("maxTrialTime", -1);
-        LogUtil.info(TAG_TIMER, "expiredTime == " + maxTrialTime);
+        LogHelper.info(TAG_TIMER, "expiredTime == " + maxTrialTime);
         // Negative means no trial limit; 0 means the trial is already used up, so it ends at once.
         if (maxTrialTime < 0) {
             //无效的时长
@@ -112,7 +112,7 @@ public final class ExpiredTimer {
         } else if (maxTrialTime == 0) {
             //为0时直接结束
             stop();
-            PlayerManager.getInstance().handleExpired();
+            AcsPlayerService.getInstance().notifyExpiredEnd();
             return;
         }
         //如果当前过期时间大于0且不小于新时长,则不更新定时器时长
@@ -126,20 +126,20 @@ public final class ExpiredTimer {
         // Time already spent is subtracted, e.g. 300 s limit with 120000 ms elapsed gives 180000
         // ms left. The product is int arithmetic before widening.
         long expiredTime = maxTrialTime * 1000 - elapsedMs;
-        LogUtil.info(TAG_TIMER, "receive expired time is " + expiredTime + " start timer");
+        LogHelper.info(TAG_TIMER, "receive expired time is " + expiredTime + " start timer");
         expiredTimer = new CountDownTimer(expiredTime, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // 记录已经过的时间
                 elapsedMs = expiredTimeSec * 1000 - millisUntilFinished;
-                PlayerManager.getInstance().requestStop(millisUntilFinished);
+                AcsPlayerService.getInstance().requestStop(millisUntilFinished);
             }
 
             @Override
             public void onFinish() {
-                LogUtil.info(TAG_TIMER, "ExpiredTimer: onFinish  ");
+                LogHelper.info(TAG_TIMER, "ExpiredTimer: onFinish  ");
                 this.cancel();
-                PlayerManager.getInstance().handleExpired();
+                AcsPlayerService.getInstance().notifyExpiredEnd();
             }
         };
         expiredTimer.start();

@@ -12,9 +12,9 @@ import android.widget.Toast;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import util.AppContextHolder;
-import util.AppLogger;
-import audio.DeviceInfoHolder;
+import app.util.AppContextHolder;
+import app.util.LogHelper;
+import device.DeviceInfoHolder;
 
 /**
  * Routes call audio from system broadcasts: wired headset plug events choose speaker or wired
@@ -49,7 +49,7 @@ public class HeadsetPlugReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         VdsAgent.onBroadcastReceiver(this, context, intent);
         String action = intent.getAction();
-        AppLogger.info("HeadsetPlugReceiver",  "======onReceive========" + action);
+        LogHelper.info("HeadsetPlugReceiver",  "======onReceive========" + action);
         // Any exception in a branch is caught below, so a failure only ends handling of this one
         // broadcast.
         try {
@@ -57,7 +57,7 @@ public class HeadsetPlugReceiver extends BroadcastReceiver {
                 // A missing "state" extra counts as 0 and routes to the speaker. Values other than
                 // 0 and 1 change nothing.
                 int state = intent.getIntExtra("state", 0);
-                AppLogger.info("HeadsetPlugReceiver",  "======ACTION_HEADSET_PLUG========" + state);
+                LogHelper.info("HeadsetPlugReceiver",  "======ACTION_HEADSET_PLUG========" + state);
                 if (state == 0) {
                     this.routeToSpeaker();
                 } else if (state == 1) {
@@ -68,28 +68,28 @@ public class HeadsetPlugReceiver extends BroadcastReceiver {
                 int bondstate = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_NONE);
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 
-                AppLogger.info("HeadsetPlugReceiver",  action + "=" +bondstate + "," + device.getName());
+                LogHelper.info("HeadsetPlugReceiver",  action + "=" +bondstate + "," + device.getName());
                 return;
             } else if(action.equals(BluetoothAdapter.ACTION_STATE_CHANGED)) {//蓝牙开关状态改变的广播
                 int blueState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1);
                 if(blueState == BluetoothAdapter.STATE_ON) {//蓝牙打开
-                    AppLogger.info("HeadsetPlugReceiver",  "BluetoothAdapter:on");
+                    LogHelper.info("HeadsetPlugReceiver",  "BluetoothAdapter:on");
                 }else if(blueState == BluetoothAdapter.STATE_OFF){//蓝牙关闭
-                    AppLogger.info("HeadsetPlugReceiver",  "BluetoothAdapter:off");
+                    LogHelper.info("HeadsetPlugReceiver",  "BluetoothAdapter:off");
 
                 }
             } else if (action.equals("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED")) { //蓝牙连接状态改变的广播
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 int connectState = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, -1);
                 if (connectState == BluetoothProfile.STATE_CONNECTED) {
-                    AppLogger.info("HeadsetPlugReceiver",  "BluetoothHeadset:connected " + device.getName());
+                    LogHelper.info("HeadsetPlugReceiver",  "BluetoothHeadset:connected " + device.getName());
                     // Sets the SCO retry budget before starting SCO, so disconnect updates caused
                     // by this start attempt already see the full five retries.
                     retryCount = 5;
                     setBluetoothSco(true);
                     showToast(device.getName() + " 已连接!");
                 } else if (connectState == BluetoothProfile.STATE_DISCONNECTED) { //蓝牙已断开连接
-                    AppLogger.info("HeadsetPlugReceiver", "BluetoothHeadset:disconnected " + device.getName());
+                    LogHelper.info("HeadsetPlugReceiver", "BluetoothHeadset:disconnected " + device.getName());
                     setBluetoothSco(false);
                     showToast(device.getName() + " 已断开!");
                 }
@@ -98,13 +98,13 @@ public class HeadsetPlugReceiver extends BroadcastReceiver {
                 int scoState = intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, -1);
                 if (scoState == AudioManager.SCO_AUDIO_STATE_CONNECTED) {
                     // SCO连接建立
-                    AppLogger.info("HeadsetPlugReceiver",  "SCO_AUDIO_STATE_CONNECTED");
+                    LogHelper.info("HeadsetPlugReceiver",  "SCO_AUDIO_STATE_CONNECTED");
                     // The isBluetoothScoOn guard in setBluetoothSco keeps this from starting SCO
                     // again when it is already on. It only reapplies the mode and turns the
                     // speakerphone off.
                     setBluetoothSco(true);
                 } else if(scoState == AudioManager.SCO_AUDIO_STATE_DISCONNECTED){
-                    AppLogger.info("HeadsetPlugReceiver",  "SCO_AUDIO_STATE_DISCONNECTED");
+                    LogHelper.info("HeadsetPlugReceiver",  "SCO_AUDIO_STATE_DISCONNECTED");
                     // The count is checked before it is decremented, so a budget of 5 allows five
                     // restarts. When the headset is not connected, short-circuiting leaves the
                     // count unchanged.
@@ -154,14 +154,14 @@ public class HeadsetPlugReceiver extends BroadcastReceiver {
         audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
         if (state) {
             if(!audioManager.isBluetoothScoOn()) {
-                AppLogger.info("HeadsetPlugReceiver",  "[startBluetoothSco] headset=" + (!isHeadsetConnected() ? "off" : "on"));
+                LogHelper.info("HeadsetPlugReceiver",  "[startBluetoothSco] headset=" + (!isHeadsetConnected() ? "off" : "on"));
                 audioManager.startBluetoothSco();
                 audioManager.setBluetoothScoOn(true);
             }
             audioManager.setSpeakerphoneOn(false);
         } else {
             if(audioManager.isBluetoothScoOn()) {
-                AppLogger.info("HeadsetPlugReceiver",  "[stopBluetoothSco] headset=" + (!isHeadsetConnected() ? "off" : "on"));
+                LogHelper.info("HeadsetPlugReceiver",  "[stopBluetoothSco] headset=" + (!isHeadsetConnected() ? "off" : "on"));
                 audioManager.stopBluetoothSco();
                 audioManager.setBluetoothScoOn(false);
             }

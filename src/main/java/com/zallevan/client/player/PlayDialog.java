@@ -17,7 +17,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.sq.sdk.cloudgame.R;
 
-import util.LogUtil;
+import app.util.LogHelper;
 
 /**
  * Full-screen AlertDialog with one or two buttons, or a custom view in place of the built-in
@@ -54,7 +54,7 @@ public class PlayDialog {
     public void show() {
         createDialog();
         if (dialog == null) {
-            LogUtil.debug(TAG, "createDialog error, dialog is null");
+            LogHelper.debug(TAG, "createDialog error, dialog is null");
             return;
         }
         Utils.setFullScreenImmersive(dialog.getWindow());
@@ -62,7 +62,7 @@ public class PlayDialog {
         // From API 28, cutout mode and layout flags let the dialog draw edge to edge.
         if (android.os.Build.VERSION.SDK_INT >= 28) {
             WindowManager.LayoutParams lp = window.getAttributes();
-            CutoutCompat.setCutoutMode(lp, 1);
+            DisplayCutoutCompat.setCutoutMode(lp, 1);
             window.setAttributes(lp);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
@@ -185,7 +185,7 @@ public class PlayDialog {
      */
     public void dismiss2() {
         if (dialog == null) {
-            LogUtil.debug(TAG, "dismiss error, dialog is null");
+            LogHelper.debug(TAG, "dismiss error, dialog is null");
             return;
         }
         dialog.dismiss();

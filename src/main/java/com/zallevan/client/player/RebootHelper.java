@@ -15,9 +15,9 @@ import androidx.annotation.NonNull;
 import com.zallevan.client.api.CloudAppClient;
 import com.zallevan.client.utils.SpUtils;
 
-import cache.LicenseCache;
-import util.AppContextHolder;
-import util.AppLogger;
+import app.license.CacheUtils;
+import app.util.AppContextHolder;
+import app.util.LogHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,8 +111,8 @@ public final class RebootHelper implements Handler.Callback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppLogger.info("RebootHelper", " callback " + jsonObject.toString());
-        CallbackDispatcher.postNetworkMessage(jsonObject.toString());
+        LogHelper.info("RebootHelper", " callback " + jsonObject.toString());
+        CallbackDispatcher.postNetworkMessageDirect(jsonObject.toString());
         // The status is persisted only after the report is posted. For FINISH this also drops the
         // entry.
         updateStatusCache(phoneId, state);
@@ -121,7 +121,7 @@ public final class RebootHelper implements Handler.Callback {
     @Override
     public boolean handleMessage(@NonNull Message message) {
         if (message.what == CHECK_REBOOT) {
-            AppLogger.info("RebootHelper", "CHECK_REBOOT doing ...... ");
+            LogHelper.info("RebootHelper", "CHECK_REBOOT doing ...... ");
             checkReboot(message.obj);
         }
         return false;
@@ -129,7 +129,7 @@ public final class RebootHelper implements Handler.Callback {
 
     @Keep
     public void onRebootResult(Bundle bundleLast, String result) {
-        AppLogger.info("RebootHelper", "onRebootResult " + result);
+        LogHelper.info("RebootHelper", "onRebootResult " + result);
         if (TextUtils.isEmpty(result)) {
             return;
         }
@@ -139,7 +139,7 @@ public final class RebootHelper implements Handler.Callback {
             String message = jsonObject.optString("message");
             // Tracking starts only when the code is exactly "1" and the message is exactly "成功".
             if ("1".equals(code) && "成功".equals(message)) {
-                AppLogger.info("RebootHelper", " start to detect ... ");
+                LogHelper.info("RebootHelper", " start to detect ... ");
 
                 if (rebootBundles == null) {
                     rebootBundles = new HashMap<>();
@@ -197,10 +197,10 @@ public final class RebootHelper implements Handler.Callback {
             String userPhoneId = (String) obj;
 
             Bundle bundle = rebootBundles.get(userPhoneId);
-            AppLogger.info("RebootHelper", "doCheckReboot --- " + bundle.toString());
+            LogHelper.info("RebootHelper", "doCheckReboot --- " + bundle.toString());
             long tsCreateTime = bundle.getLong("maxTrialTime", 0);
             long spentTime = System.currentTimeMillis() - tsCreateTime;
-            AppLogger.info("RebootHelper", "doCheckReboot spentTime " + spentTime);
+            LogHelper.info("RebootHelper", "doCheckReboot spentTime " + spentTime);
 
             if (TextUtils.isEmpty(SpUtils.getIP(userPhoneId))) {
 
@@ -213,7 +213,7 @@ public final class RebootHelper implements Handler.Callback {
             // With the first check at 30 s and then every 5 s, about 55 checks run before this
             // fires.
             if (spentTime > TIMEOUT) {
-                AppLogger.info("RebootHelper", "reboot timeout return failure ");
+                LogHelper.info("RebootHelper", "reboot timeout return failure ");
                 reportRebootProgress(userPhoneId, RebootState.FAILURE.status, spentTime);
                 //释放资源
                 releaseEntry(userPhoneId);
@@ -250,16 +250,16 @@ public final class RebootHelper implements Handler.Callback {
         if (context == null) {
             return;
         }
-        AppLogger.info("RebootHelper", "------ init ----");
+        LogHelper.info("RebootHelper", "------ init ----");
         initHandler();
         preferences = context.getSharedPreferences(context.getPackageName() + "_reboot", Context.MODE_PRIVATE);
 
-        rebootBundles = LicenseCache.getInstance().loadCache(preferences, cacheFileName);
+        rebootBundles = CacheUtils.getInstance().loadCache(preferences, cacheFileName);
         onInitCheck();
     }
 
     public final void onInitCheck() {
-        AppLogger.info("RebootHelper", "onInitCheck ");
+        LogHelper.info("RebootHelper", "onInitCheck ");
 
         // With nothing pending, the screenshot connection is still started, with an empty token.
         if (rebootBundles == null || rebootBundles.size() <= 0) {
@@ -267,7 +267,7 @@ public final class RebootHelper implements Handler.Callback {
             return;
         }
 
-        AppLogger.info("RebootHelper", "onInitCheck size " + rebootBundles.size());
+        LogHelper.info("RebootHelper", "onInitCheck size " + rebootBundles.size());
 
         Set<Map.Entry<String, Bundle>> entrySet = rebootBundles.entrySet();
         for (Map.Entry<String, Bundle> mapItem : entrySet) {
@@ -276,7 +276,7 @@ public final class RebootHelper implements Handler.Callback {
             if (value == null) continue;
             int lastStatus = value.getInt("status", Integer.MIN_VALUE);
 
-            AppLogger.info("RebootHelper", "onInitCheck lastStatus " + lastStatus);
+            LogHelper.info("RebootHelper", "onInitCheck lastStatus " + lastStatus);
 
             // Resumes READY, REBOOTING and FAILURE entries. FINISH, NONE and entries without a
             // status are skipped.
@@ -285,7 +285,7 @@ public final class RebootHelper implements Handler.Callback {
             }
 
             if (TextUtils.isEmpty(SpUtils.getIP(key))) {
-                AppLogger.info("RebootHelper", " Not found the userPhone ip ");
+                LogHelper.info("RebootHelper", " Not found the userPhone ip ");
                 continue;
             }
             // Resets the start time, so the timeout counts from this init and not from the
@@ -311,7 +311,7 @@ public final class RebootHelper implements Handler.Callback {
             return;
         }
         String userPhoneId = bundle.getString("userPhoneId");
-        AppLogger.info("RebootHelper", " onLaunchResult BEGIN  " + userPhoneId);
+        LogHelper.info("RebootHelper", " onLaunchResult BEGIN  " + userPhoneId);
         if (TextUtils.isEmpty(userPhoneId)) {
             return;
         }
@@ -324,10 +324,10 @@ public final class RebootHelper implements Handler.Callback {
             long spentTime = 0;
             try {
                 Bundle bundle1 = rebootBundles.get(userPhoneId);
-                AppLogger.info("RebootHelper", "onLaunchResult --- " + bundle1.toString());
+                LogHelper.info("RebootHelper", "onLaunchResult --- " + bundle1.toString());
                 long tsCreateTime = bundle1.getLong("maxTrialTime", 0);
                 spentTime = System.currentTimeMillis() - tsCreateTime;
-                AppLogger.info("RebootHelper", "onLaunchResult FINISH spentTime " + spentTime);
+                LogHelper.info("RebootHelper", "onLaunchResult FINISH spentTime " + spentTime);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -341,7 +341,7 @@ public final class RebootHelper implements Handler.Callback {
      * messages are cancelled, which stops polling for every id.
      */
     public final void releaseEntry(String userPhoneId) {
-        AppLogger.info("RebootHelper", "---- release entry --- ");
+        LogHelper.info("RebootHelper", "---- release entry --- ");
         if (!TextUtils.isEmpty(userPhoneId)) {
             if (rebootBundles.size() > 0) {
                 if (rebootBundles.containsKey(userPhoneId)) {
@@ -350,9 +350,9 @@ public final class RebootHelper implements Handler.Callback {
                 }
             }
         }
-        AppLogger.info("RebootHelper", " device size " + rebootBundles.size());
+        LogHelper.info("RebootHelper", " device size " + rebootBundles.size());
         if (rebootBundles.size() == 0) {
-            AppLogger.info("RebootHelper", "---- removeMessages --- ");
+            LogHelper.info("RebootHelper", "---- removeMessages --- ");
             if (handler != null) {
                 handler.removeMessages(CHECK_REBOOT);
             }
@@ -363,7 +363,7 @@ public final class RebootHelper implements Handler.Callback {
      * Clears the handler and thread. A later init creates them again.
      */
     public void destroy() {
-        AppLogger.info("RebootHelper", "---- destroy --- ");
+        LogHelper.info("RebootHelper", "---- destroy --- ");
         if (rebootBundles != null) {
             rebootBundles.clear();
             rebootBundles = null;
@@ -395,9 +395,9 @@ public final class RebootHelper implements Handler.Callback {
                 return false;
             }
             int lastStatus = cacheBundle.getInt("status", Integer.MIN_VALUE);
-            AppLogger.info("RebootHelper", "isDeviceRebooting status " + lastStatus);
+            LogHelper.info("RebootHelper", "isDeviceRebooting status " + lastStatus);
             if (lastStatus == RebootState.READY.status || lastStatus == RebootState.REBOOTING.status) {
-                AppLogger.info("RebootHelper", "isDeviceRebooting return  ");
+                LogHelper.info("RebootHelper", "isDeviceRebooting return  ");
                 return  true;
             }
         } catch (Exception e) {
@@ -409,7 +409,7 @@ public final class RebootHelper implements Handler.Callback {
 
     public final void startWsScreenshotConnect(String token) {
 
-        AppLogger.info("RebootHelper", "startWsScreenshotConnect ");
+        LogHelper.info("RebootHelper", "startWsScreenshotConnect ");
         // Only non-empty values from the stored map are sent as device ids.
         Map<String, String> userPhoneInfo = SpUtils.getUserPhoneInfoMap();
         if (userPhoneInfo != null && userPhoneInfo.size() > 0) {
@@ -441,11 +441,11 @@ public final class RebootHelper implements Handler.Callback {
         Bundle cacheBundle = rebootBundles.get(userPhoneId);
         if (cacheBundle != null) {
             int lastStatus = cacheBundle.getInt("status", Integer.MAX_VALUE);
-            AppLogger.info("RebootHelper", "lastStatus " + lastStatus);
+            LogHelper.info("RebootHelper", "lastStatus " + lastStatus);
             // A repeated status is not written again, except READY or a missing status
             // (MAX_VALUE). This keeps REBOOTING reports on each poll from rewriting preferences.
             if (status == lastStatus && (lastStatus != RebootState.READY.status && lastStatus != Integer.MAX_VALUE)) {
-                AppLogger.info("RebootHelper", "same the status ...");
+                LogHelper.info("RebootHelper", "same the status ...");
                 return;
             }
             // For FINISH the entry leaves the map first. The status then goes to the detached
@@ -454,14 +454,14 @@ public final class RebootHelper implements Handler.Callback {
                 //释放资源
                 releaseEntry(userPhoneId);
             }
-            AppLogger.info("RebootHelper", "updateCache writeToCache ..." + status);
+            LogHelper.info("RebootHelper", "updateCache writeToCache ..." + status);
             cacheBundle.putInt("status", status);
-            LicenseCache.getInstance().saveCache(preferences, cacheFileName, rebootBundles);
+            CacheUtils.getInstance().saveCache(preferences, cacheFileName, rebootBundles);
         }
     }
 
     public final void detectConnectWs(List<String> userPhoneInfo, String token) throws JSONException {
-        AppLogger.info("RebootHelper", "detectConnectWs " + userPhoneInfo);
+        LogHelper.info("RebootHelper", "detectConnectWs " + userPhoneInfo);
         String fliePath = null;
         if (AppContextHolder.getAppContext() != null) {
             // Each device screenshot goes to "<external documents
@@ -485,7 +485,7 @@ public final class RebootHelper implements Handler.Callback {
             deviceArray.put(deviceInfo);
         }
         connectParams.put("devices", deviceArray);
-        AppLogger.info("RebootHelper", "detectConnectWs " + connectParams.toString());
+        LogHelper.info("RebootHelper", "detectConnectWs " + connectParams.toString());
         CloudAppClient.connectDevices(connectParams, 60);
     }
 }

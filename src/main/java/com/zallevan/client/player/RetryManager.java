@@ -2,9 +2,9 @@ package com.zallevan.client.player;
 
 import android.os.BaseBundle;
 
-import util.LogUtil;
+import app.util.LogHelper;
 
-import trace.RetryTracker;
+import app.trace.StreamStatusReporter;
 
 import com.zallevan.client.request.RequestFactory;
 
@@ -47,13 +47,13 @@ public class RetryManager {
     }
 
     public void setRetryState(boolean retry) {
-        LogUtil.info("RetryHelper", " ===setRetryState=== " + retry);
+        LogHelper.info("RetryHelper", " ===setRetryState=== " + retry);
         retrying.set(retry);
     }
 
     public boolean isRetrying() {
         boolean retrying2 = retrying.get();
-        LogUtil.info("RetryHelper", "=======isRetrying======" + retrying2);
+        LogHelper.info("RetryHelper", "=======isRetrying======" + retrying2);
         return retrying2;
     }
 
@@ -66,7 +66,7 @@ public class RetryManager {
         if (null != bundle) {
             String method = bundle.getString("method");
             if ("direct".equals(method)) {
-                LogUtil.debug("RetryHelper", " This is direct start, not need retry ....");
+                LogHelper.debug("RetryHelper", " This is direct start, not need retry ....");
                 return false;
             }
         }
@@ -74,11 +74,11 @@ public class RetryManager {
     }
 
     public void setInBackground(boolean inBackground) {
-        LogUtil.info("RetryHelper", " setInBackground " + inBackground);
+        LogHelper.info("RetryHelper", " setInBackground " + inBackground);
         // A code parked while in the background is retried with no delay on the switch to
         // foreground, then cleared; 0 or below means nothing is pending.
         if (!inBackground && pendingResumeErrCode > 0) {
-            LogUtil.info("RetryHelper", " ------- do retry onResume ------ ");
+            LogHelper.info("RetryHelper", " ------- do retry onResume ------ ");
             retry(pendingResumeErrCode, 0);
             pendingResumeErrCode = 0;
         }
@@ -89,14 +89,14 @@ public class RetryManager {
     public void markErrorCode(int errCode, String errMsg) {
         this.errCode = errCode;
         this.errMsg = errMsg;
-        LogUtil.info("RetryHelper", " markErrorCode " + errCode);
+        LogHelper.info("RetryHelper", " markErrorCode " + errCode);
         // Only the first error after a reset is kept as lastRetryCode, because reset sets it to
         // -1; later codes are logged but ignored.
         if (-1 == lastRetryCode && -1 != errCode) {
-            LogUtil.info("RetryHelper", "markErrorCode errCode is " + errCode);
+            LogHelper.info("RetryHelper", "markErrorCode errCode is " + errCode);
             lastRetryCode = errCode;
         } else {
-            LogUtil.info("RetryHelper", "mLastRetryCode errCode is " + lastRetryCode + " current is " + errCode + " no handle");
+            LogHelper.info("RetryHelper", "mLastRetryCode errCode is " + lastRetryCode + " current is " + errCode + " no handle");
         }
     }
 
@@ -123,7 +123,7 @@ public class RetryManager {
      * Restarts the attempt count at 0, unlike retry() which adds one.
      */
     public void updateLastRetryCode(int errCode) {
-        LogUtil.info("RetryHelper", " updateLastRetryCode " + errCode);
+        LogHelper.info("RetryHelper", " updateLastRetryCode " + errCode);
         retryCount.set(0);
         lastRetryCode = errCode;
     }
@@ -137,7 +137,7 @@ public class RetryManager {
      * canRetry is already true there.
      */
     public boolean canRetry() {
-        LogUtil.info("RetryHelper", String.format("retry count is %s ", retryCount.get()));
+        LogHelper.info("RetryHelper", String.format("retry count is %s ", retryCount.get()));
         boolean canRetry = getRetryCount() < 5;
         if (canRetry) {
             canRetry = canRetry || isRetrying();
@@ -172,7 +172,7 @@ public class RetryManager {
     }};
 
     public void setErrCodeNeedRetryOnResume(int code) {
-        LogUtil.info("RetryHelper", " setErrCodeNeedRetryOnResume " + code);
+        LogHelper.info("RetryHelper", " setErrCodeNeedRetryOnResume " + code);
         pendingResumeErrCode = code;
     }
 
@@ -183,21 +183,21 @@ public class RetryManager {
     //行为埋点，每次重试记录一下
     public synchronized void retry(int errCode, long delayMs) {
         if (isRetrying()) {
-            LogUtil.info("RetryHelper", String.format("retrying  last retry errCode is %s and current retry errCode is %s", lastRetryCode, errCode));
+            LogHelper.info("RetryHelper", String.format("retrying  last retry errCode is %s and current retry errCode is %s", lastRetryCode, errCode));
             return;
         }
         int count = retryCount.get() + 1;
-        LogUtil.info("RetryHelper", String.format("retrying  last retry errCode is %s and current retry errCode is %s count is %s", lastRetryCode, errCode, count));
+        LogHelper.info("RetryHelper", String.format("retrying  last retry errCode is %s and current retry errCode is %s count is %s", lastRetryCode, errCode, count));
         retryCount.set(count);
         lastRetryCode = errCode;
-        RetryTracker.getInstance().reportRetry(String.valueOf(errCode), retryCount.get());
-        PlayerManager.getInstance().scheduleRetry(errCode, delayMs);
+        StreamStatusReporter.getInstance().reportRetry(String.valueOf(errCode), retryCount.get());
+        AcsPlayerService.getInstance().scheduleRetry(errCode, delayMs);
         // Set after scheduling; the flag stays true until reset() clears it.
         setRetryState(true);
     }
 
     public synchronized void reset() {
-        LogUtil.info("RetryHelper", " ====reset==== ");
+        LogHelper.info("RetryHelper", " ====reset==== ");
         lastRetryCode = -1;
         retryCount.set(0);
         setRetryState(false);

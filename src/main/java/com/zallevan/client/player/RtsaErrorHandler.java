@@ -7,8 +7,8 @@ import com.cylara.acsdk.adapter.AcsPlayer;
 
 import launcher.PlayerLauncher;
 import app.license.PlayerLicenseCache;
-import trace.ErrorTracker;
-import util.LogUtil;
+import app.trace.Rtsa2StreamReporter;
+import app.util.LogHelper;
 
 /**
  * Singleton that turns native player notifications carrying RTSA 501, -989/501, 1006 or 116 errors
@@ -40,14 +40,14 @@ public class RtsaErrorHandler {
             // check below if the text lacks "501".
             if (code == 6 || code == -998 || code == -989) {
                 String detailMsg = acsArgs.msg;
-                LogUtil.info(TAG, "handleNativeNotify detailMsg " + detailMsg);
+                LogHelper.info(TAG, "handleNativeNotify detailMsg " + detailMsg);
                 // Both "RTSA" and "501" must appear in the message; an empty or null message never
                 // matches here.
                 if (!TextUtils.isEmpty(detailMsg) && detailMsg.contains("RTSA") && detailMsg.contains("501")) {
-                    LogUtil.info(TAG, "RTSA Error 501 reset cache token ");
+                    LogHelper.info(TAG, "RTSA Error 501 reset cache token ");
                     // 直接走autoStream流程，
                     PlayerLicenseCache.getInstance().removeLicense(bundle);
-                    LogUtil.debug(TAG, "handleNativeNotify RTSA token invailad need to remove license and go auto stream do retry ");
+                    LogHelper.debug(TAG, "handleNativeNotify RTSA token invailad need to remove license and go auto stream do retry ");
                     // Returning true tells the caller the notification is consumed, after the
                     // cached license is dropped so the next start goes through auto stream.
                     onRtsa501Error(bundle, code + acsArgs.msg);
@@ -58,9 +58,9 @@ public class RtsaErrorHandler {
                 // Here 501 is read from acsArgs.value, not the message, so a -989 whose text lacks
                 // "501" is still caught.
                 if (acsArgs.value == 501 && acsArgs.msg.contains("RTSA")) {
-                    LogUtil.info(TAG, " ACSERR_RTSA_ERROR 501 ");
+                    LogHelper.info(TAG, " ACSERR_RTSA_ERROR 501 ");
                     PlayerLicenseCache.getInstance().removeLicense(bundle);
-                    LogUtil.debug(TAG, "handleNativeNotify RTSA code = -989, value 501 need to remove license and go auto stream do retry  ");
+                    LogHelper.debug(TAG, "handleNativeNotify RTSA code = -989, value 501 need to remove license and go auto stream do retry  ");
                     onRtsa501Error(bundle, code + acsArgs.msg);
                     return true;
                 }
@@ -68,7 +68,7 @@ public class RtsaErrorHandler {
             // Code 1006 clears the license and reports, but still returns false, so the caller
             // keeps handling it.
             if (code == 1006) {
-                LogUtil.info(TAG, "RTSA INVALID_TOKEN ");
+                LogHelper.info(TAG, "RTSA INVALID_TOKEN ");
                 PlayerLicenseCache.getInstance().removeLicense(bundle);
                 onRtsa501Error(bundle, code + acsArgs.msg);
             }
@@ -82,7 +82,7 @@ public class RtsaErrorHandler {
      * 上报云机token失效
      */
     private void onRtsa501Error(Bundle bundle, String des) {
-        ErrorTracker.getInstance().reportError(bundle,
+        Rtsa2StreamReporter.getInstance().reportRtsa2Stream(bundle,
                 String.format("onRtsa501Error (%s ) 云机token失效，自动清缓存走autoStream", des));
     }
 
@@ -100,7 +100,7 @@ public class RtsaErrorHandler {
         // Once a 116 has been handled, all later calls return true without checking code or
         // message until reset.
         if (inRtsa116) {
-            LogUtil.info(TAG, " onRtsa116Error in-doing 116 ");
+            LogHelper.info(TAG, " onRtsa116Error in-doing 116 ");
             // 防止多次回调报错116
             return true;
         }
@@ -111,9 +111,9 @@ public class RtsaErrorHandler {
             Bundle bundle = PlayerLauncher.getInstance().getBundle2();
             String detailMsg = acsArgs.msg;
             if (!TextUtils.isEmpty(detailMsg) && detailMsg.contains("RTSA") && detailMsg.contains("116")) {
-                LogUtil.info(TAG, " onRtsa116Error 116 ");
+                LogHelper.info(TAG, " onRtsa116Error 116 ");
                 // 多端登录互踢会出现
-                ErrorTracker.getInstance().reportError(bundle,
+                Rtsa2StreamReporter.getInstance().reportRtsa2Stream(bundle,
                         String.format("onRtsa116Error (%s ) 多端登录互踢提示弹窗！(正常) ", code + acsArgs.msg));
                 // Set only after the report, so exactly one report is made per reset.
                 inRtsa116 = true;

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.zallevan.client.api.IRequestListener;
-import com.zallevan.client.request.RequestManager;
-import com.zallevan.client.request.SdkConfigRequest;
+import com.zallevan.client.request.RequestFactory;
+import com.zallevan.client.request.HttpRequester;
 
-import log.LogUtil;
+import app.util.LogHelper;
 
 import org.json.JSONObject;
 
@@ -40,7 +40,7 @@ public final class RtsaPlayerConfig {
         // process.
         if (!sdkConfigRequested) {
             sdkConfigRequested = true;
-            SdkConfigRequest.requestSdkConfigInit(bundle, new IRequestListener() {
+            HttpRequester.requestSdkConfigInit(bundle, new IRequestListener() {
                 @Override
                 public void onProgress(String url, float progress) {
                     IRequestListener.super.onProgress(url, progress);
@@ -48,18 +48,18 @@ public final class RtsaPlayerConfig {
 
                 @Override
                 public void onSuccess(String msg) {
-                    LogUtil.info("ConfigHelp", " requestSdkConfigInit onSuccess " + msg);
+                    LogHelper.info("ConfigHelp", " requestSdkConfigInit onSuccess " + msg);
                     JSONObject data;
                     try {
                         data = new JSONObject(msg);
                         int tenantId = data.optInt("fkTenantId");
                         // Settings are applied only when the returned fkTenantId equals the
                         // current member id; a non-numeric member id throws and is caught below.
-                        if (Integer.parseInt(RequestManager.getUserInfo().getMemId()) ==  tenantId) {
+                        if (Integer.parseInt(RequestFactory.currentRequest().getMemId()) ==  tenantId) {
                             String rtsaInterface = data.optString("rtsaInterface");
                             if (!TextUtils.isEmpty(rtsaInterface)) {
 
-                                LogUtil.info("ConfigHelp", "update from sq-server setPlayerType  " + rtsaInterface);
+                                LogHelper.info("ConfigHelp", "update from sq-server setPlayerType  " + rtsaInterface);
                                 if ("RTSA".equalsIgnoreCase(rtsaInterface)) {
                                     updatedPlayerType = PlayerType.PLAYER_RTSA;
                                 } else if ("RTSA_v3".equalsIgnoreCase(rtsaInterface)) {
@@ -80,7 +80,7 @@ public final class RtsaPlayerConfig {
 
                 @Override
                 public void onError(String error) {
-                    LogUtil.info("ConfigHelp", "requestSdkConfigInit onError " + error);
+                    LogHelper.info("ConfigHelp", "requestSdkConfigInit onError " + error);
 
                 }
             });
@@ -89,7 +89,7 @@ public final class RtsaPlayerConfig {
     }
 
     public static void setUserSpecifyPlayerType(PlayerType userSpecifyPlayerType) {
-        LogUtil.info("ConfigHelp", "setUserSpecifyPlayerType from upLayer " + userSpecifyPlayerType);
+        LogHelper.info("ConfigHelp", "setUserSpecifyPlayerType from upLayer " + userSpecifyPlayerType);
         RtsaPlayerConfig.userSpecifyPlayerType = userSpecifyPlayerType;
     }
 

@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.zallevan.client.request.RequestManager;
+import com.zallevan.client.request.RequestFactory;
 import com.cylara.acsdk.adapter.AcsPlayer;
 
-import cache.LicenseCache;
-import cache.SpCacheManager;
-import launch.LauncherManager;
-import log.LogUtil;
-import trace.TraceManager;
+import app.license.CacheUtils;
+import app.license.PlayerLicenseCache;
+import launcher.PlayerLauncher;
+import app.util.LogHelper;
+import app.trace.Rtsa2StreamReporter;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -68,17 +68,17 @@ public final class RtsaStreamHelper {
     }
 
     public int decideRetryAction(int defaultAction, int preAction) {
-        LogUtil.debug("Rtsa2StreamHelper", " ------ action RETRY -----" + defaultAction + ", " + preAction);
+        LogHelper.debug("Rtsa2StreamHelper", " ------ action RETRY -----" + defaultAction + ", " + preAction);
         // A pending switch to boxstream always wins over the default action and forces the ACS
         // adapter.
         if (preAction == 6660) {
-            RequestManager.setAdapterType(PlayerType.PLAYER_ACS);
-            LogUtil.info("Rtsa2StreamHelper", " doTerminateRetryPrefer rtsa2stream 1 setPlayerType player_acs ");
+            RequestFactory.setAdapterType(PlayerType.PLAYER_ACS);
+            LogHelper.info("Rtsa2StreamHelper", " doTerminateRetryPrefer rtsa2stream 1 setPlayerType player_acs ");
             return preAction;
         } else if (defaultAction == 6660 && preAction == 6670) {
-            RequestManager.setAdapterType(PlayerType.PLAYER_ACS);
-            LogUtil.info("Rtsa2StreamHelper", " doTerminateRetryPrefer rtsa2stream 2 setPlayerType player_acs ");
-            RetryManager.getManager().setPendingErrCode(6660);
+            RequestFactory.setAdapterType(PlayerType.PLAYER_ACS);
+            LogHelper.info("Rtsa2StreamHelper", " doTerminateRetryPrefer rtsa2stream 2 setPlayerType player_acs ");
+            RetryManager.getInstance().setErrCodeNeedRetryOnResume(6660);
             return defaultAction;
         }
         return preAction;
@@ -91,15 +91,15 @@ public final class RtsaStreamHelper {
     public int handleRtsaError(int errCode, AcsPlayer.AcsArgs args) {
         try {
             if (!enabled) {
-                TraceManager.getInstance().trace(LauncherManager.getInstance().getBundle2(),"未启用 Rtsa2Stream 切换功能 ");
+                Rtsa2StreamReporter.getInstance().reportRtsa2Stream(PlayerLauncher.getInstance().getBundle2(),"未启用 Rtsa2Stream 切换功能 ");
                 return -1;
             }
             if (isRtsaError(errCode, args)) {
-                LogUtil.info("Rtsa2StreamHelper", "onRtsaError begin ");
-                Bundle launchBundle = LauncherManager.getInstance().getBundle2();
-                LogUtil.info("Rtsa2StreamHelper", " onRtsaError " + launchBundle.toString());
+                LogHelper.info("Rtsa2StreamHelper", "onRtsaError begin ");
+                Bundle launchBundle = PlayerLauncher.getInstance().getBundle2();
+                LogHelper.info("Rtsa2StreamHelper", " onRtsaError " + launchBundle.toString());
                 String userPhoneId = launchBundle.getString("userPhoneId");
-                LogUtil.info("Rtsa2StreamHelper", "userPhoneId " + userPhoneId);
+                LogHelper.info("Rtsa2StreamHelper", "userPhoneId " + userPhoneId);
                 // Records are keyed by userPhoneId, falling back to userId; with neither there is
                 // no key, so the error is not handled.
                 if (TextUtils.isEmpty(userPhoneId)) {
@@ -114,20 +114,20 @@ public final class RtsaStreamHelper {
                     recordUserId = retryRecords.get(userPhoneId);
                 }
                 if (recordUserId == null) {
-                    LogUtil.info("Rtsa2StreamHelper", " first crate ");
+                    LogHelper.info("Rtsa2StreamHelper", " first crate ");
                     recordUserId = new Bundle();
                 } else {
                     int lastTimes = recordUserId.getInt("count");
-                    LogUtil.info("Rtsa2StreamHelper", " get last count " + lastTimes);
+                    LogHelper.info("Rtsa2StreamHelper", " get last count " + lastTimes);
                 }
-                final int count = RetryManager.getManager().getRetryCount();
-                LogUtil.info("Rtsa2StreamHelper", "onRtsaError count " + count + ", getRetryCount = " + RetryManager.getManager().getRetryCount());
+                final int count = RetryManager.getInstance().getRetryCount();
+                LogHelper.info("Rtsa2StreamHelper", "onRtsaError count " + count + ", getRetryCount = " + RetryManager.getInstance().getRetryCount());
                 // The retry count comes from RetryManager, not from the stored record; only a
                 // count strictly above maxCount switches, so with maxCount 1 the second RTSA error
                 // moves to boxstream.
                 if (count > maxCount) {
-                    boolean isTransfering = RetryManager.getManager().isRetrying();
-                    LogUtil.info("Rtsa2StreamHelper", "onRtsaError isTransfering " + isTransfering);
+                    boolean isTransfering = RetryManager.getInstance().isRetrying();
+                    LogHelper.info("Rtsa2StreamHelper", "onRtsaError isTransfering " + isTransfering);
                     // Stamping changeTime here starts the boxstream window; isInTransfer and
                     // isOverTime measure elapsed time from this value.
                     recordUserId.putString("changeTime", String.valueOf(System.currentTimeMillis()));
@@ -136,12 +136,12 @@ public final class RtsaStreamHelper {
 
                     // The license is removed on both paths so the next attempt requests a fresh
                     // one.
-                    LicenseCache.getCache().removeLicense(launchBundle);
+                    PlayerLicenseCache.getInstance().removeLicense(launchBundle);
 
-                    RetryManager.getManager().setPendingErrCode(6660);
-                    LogUtil.info("Rtsa2StreamHelper", " onRtsaError notify ERR_CODE_RTSA2STREAM ");
+                    RetryManager.getInstance().setErrCodeNeedRetryOnResume(6660);
+                    LogHelper.info("Rtsa2StreamHelper", " onRtsaError notify ERR_CODE_RTSA2STREAM ");
 
-                    TraceManager.getInstance().trace(launchBundle, String.format("RtsaError 发生次数 (%s 次), 自动切换 BoxStream ", "" + count));
+                    Rtsa2StreamReporter.getInstance().reportRtsa2Stream(launchBundle, String.format("RtsaError 发生次数 (%s 次), 自动切换 BoxStream ", "" + count));
                     return 6660;
                 } else {
                     recordUserId.putInt("count", count);
@@ -150,9 +150,9 @@ public final class RtsaStreamHelper {
                     // stays passive.
                     recordUserId.putString("changeTime", String.valueOf(0));
                     saveRecord(userPhoneId, recordUserId);
-                    TraceManager.getInstance().trace(launchBundle, String.format("RtsaError (%s, %s) 发生次数 (%s 次)", "" + errCode,args.msg, "" + count));
-                    LicenseCache.getCache().removeLicense(launchBundle);
-                    LogUtil.info("Rtsa2StreamHelper", " onRtsaError notify ERR_CODE_RTSA_AUTO_RETRY ");
+                    Rtsa2StreamReporter.getInstance().reportRtsa2Stream(launchBundle, String.format("RtsaError (%s, %s) 发生次数 (%s 次)", "" + errCode,args.msg, "" + count));
+                    PlayerLicenseCache.getInstance().removeLicense(launchBundle);
+                    LogHelper.info("Rtsa2StreamHelper", " onRtsaError notify ERR_CODE_RTSA_AUTO_RETRY ");
                     return 6670;
                 }
             }
@@ -168,49 +168,49 @@ public final class RtsaStreamHelper {
     public void checkOnLaunch(Bundle bundle) {
 
         try {
-            LogUtil.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream entry  " + bundle.toString());
+            LogHelper.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream entry  " + bundle.toString());
 
             if (!enabled) {
-                TraceManager.getInstance().trace(bundle,"未启用 Rtsa2Stream 切换功能 ");
-                LogUtil.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream disable return ");
+                Rtsa2StreamReporter.getInstance().reportRtsa2Stream(bundle,"未启用 Rtsa2Stream 切换功能 ");
+                LogHelper.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream disable return ");
                 return;
             }
             String oldUserId = bundle.getString("userPhoneId");
             if (TextUtils.isEmpty(oldUserId)) {
                 oldUserId = bundle.getString("userId");
             }
-            LogUtil.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream step0 " + oldUserId);
+            LogHelper.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream step0 " + oldUserId);
             if (!TextUtils.isEmpty(oldUserId) && enabled) {
-                LogUtil.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream step1 ");
+                LogHelper.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream step1 ");
                 //超过设定时长后切回rtsa
                 boolean overTimeRtsa = isOverTime(oldUserId);
-                LogUtil.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream isOverTime " + overTimeRtsa);
+                LogHelper.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream isOverTime " + overTimeRtsa);
                 // isOverTime runs first because it deletes an expired record; isInTransfer then
                 // reads no record and the default adapter type is kept.
                 if (overTimeRtsa) {
-                    LogUtil.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream with rtsa " + oldUserId + ", userSpecifyPlayerType  " + RtsaPlayerConfig.userSpecifyPlayerType);
-                    LicenseCache.getCache().removeLicense(bundle);
-                    RequestManager.setAdapterType(RtsaPlayerConfig.userSpecifyPlayerType);
-                    TraceManager.getInstance().trace(bundle, "上一次rtsa2stream切换已超过30分钟, 重新切回rtsa");
-                    LogUtil.info("Rtsa2StreamHelper","setPlayerType PLAYER_RTSA ");
+                    LogHelper.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream with rtsa " + oldUserId + ", userSpecifyPlayerType  " + RtsaPlayerConfig.userSpecifyPlayerType);
+                    PlayerLicenseCache.getInstance().removeLicense(bundle);
+                    RequestFactory.setAdapterType(RtsaPlayerConfig.userSpecifyPlayerType);
+                    Rtsa2StreamReporter.getInstance().reportRtsa2Stream(bundle, "上一次rtsa2stream切换已超过30分钟, 重新切回rtsa");
+                    LogHelper.info("Rtsa2StreamHelper","setPlayerType PLAYER_RTSA ");
                 } else {
                     //返回是否在传输中
                     boolean isTransfer = isInTransfer(oldUserId);
                     if (isTransfer) {
-                        LogUtil.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream with boxstream " + oldUserId);
-                        RequestManager.setAdapterType(PlayerType.PLAYER_ACS);
-                        LogUtil.info("Rtsa2StreamHelper","setPlayerType PLAYER_ACS ");
+                        LogHelper.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream with boxstream " + oldUserId);
+                        RequestFactory.setAdapterType(PlayerType.PLAYER_ACS);
+                        LogHelper.info("Rtsa2StreamHelper","setPlayerType PLAYER_ACS ");
 
-                        TraceManager.getInstance().trace(bundle, "上一次rtsa2stream切换未超过30分钟, 继续走boxstream");
+                        Rtsa2StreamReporter.getInstance().reportRtsa2Stream(bundle, "上一次rtsa2stream切换未超过30分钟, 继续走boxstream");
                     } else {
-                        LogUtil.info("Rtsa2StreamHelper","setPlayerType use default is " + RequestManager.getAdapterType());
+                        LogHelper.info("Rtsa2StreamHelper","setPlayerType use default is " + RequestFactory.getPlayerType());
                     }
                 }
 
                 return;
             }
 
-            LogUtil.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream not to do sth ");
+            LogHelper.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream not to do sth ");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -218,13 +218,13 @@ public final class RtsaStreamHelper {
     }
 
     public void init(Context context) {
-        LogUtil.info("Rtsa2StreamHelper", "---- init ------ ");
+        LogHelper.info("Rtsa2StreamHelper", "---- init ------ ");
         try {
             //读取持久化
             sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_rtsa2stream", Context.MODE_PRIVATE);
 
             // The map may stay null when nothing is stored; saveRecord creates it on first write.
-            retryRecords = SpCacheManager.getInstance().loadCache(sharedPreferences, "SpRtsa2Stream");
+            retryRecords = CacheUtils.getInstance().loadCache(sharedPreferences, "SpRtsa2Stream");
 
             printRecords();
 
@@ -241,7 +241,7 @@ public final class RtsaStreamHelper {
                 String k = entry.getKey();
                 Bundle v = entry.getValue();
                 if (v != null) {
-                    LogUtil.info("Rtsa2StreamHelper", "===> print key " + k + ",  count " + v.getInt("count") + ", " + v.getString("changeTime"));
+                    LogHelper.info("Rtsa2StreamHelper", "===> print key " + k + ",  count " + v.getInt("count") + ", " + v.getString("changeTime"));
                 }
             }
 
@@ -268,13 +268,13 @@ public final class RtsaStreamHelper {
     }
 
     public void saveRecord(String userId, Bundle bundle) {
-        LogUtil.info("Rtsa2StreamHelper", "writeDataToSp  userPhoneId " + userId + ", " + bundle.toString());
+        LogHelper.info("Rtsa2StreamHelper", "writeDataToSp  userPhoneId " + userId + ", " + bundle.toString());
         if (retryRecords == null) {
             retryRecords = new ConcurrentHashMap<>();
         }
         retryRecords.put(userId, bundle);
         // The whole map is rewritten on every save, so the stored copy always mirrors memory.
-        SpCacheManager.getInstance().saveCache(sharedPreferences, "SpRtsa2Stream", retryRecords);
+        CacheUtils.getInstance().saveCache(sharedPreferences, "SpRtsa2Stream", retryRecords);
     }
 
     /**
@@ -289,7 +289,7 @@ public final class RtsaStreamHelper {
                 if (!TextUtils.isEmpty(eTime)) {
                     long entryTime = Long.parseLong(eTime);
                     long leftTime = System.currentTimeMillis() - entryTime;
-                    LogUtil.info("Rtsa2StreamHelper", "check entryTime = " + entryTime + ", leftTime " + leftTime + ", MAX_TIME_OUT_IN_STREAM " + maxTimeOutMs + ", count = " + count);
+                    LogHelper.info("Rtsa2StreamHelper", "check entryTime = " + entryTime + ", leftTime " + leftTime + ", MAX_TIME_OUT_IN_STREAM " + maxTimeOutMs + ", count = " + count);
                     // Both conditions are required: the window must have elapsed and the record
                     // must come from a real switch. The record is removed so the next launch
                     // starts fresh on the user-specified player.
@@ -321,7 +321,7 @@ public final class RtsaStreamHelper {
                         long entryTime = Long.parseLong(entryTime0);
                         if (count > 0) {
                             long leftTime = System.currentTimeMillis() - entryTime;
-                            LogUtil.info("Rtsa2StreamHelper", "isHasRtsaErrTransferRecord leftTime " + leftTime);
+                            LogHelper.info("Rtsa2StreamHelper", "isHasRtsaErrTransferRecord leftTime " + leftTime);
                             // Still inside the window after a switch, so launch stays on ACS; e.g.
                             // with 30 minutes, a switch 10 minutes ago gives leftTime 600000,
                             // below 1800000.
@@ -345,7 +345,7 @@ public final class RtsaStreamHelper {
         // Codes 6 and -998 count only when the message mentions RTSA; -989 always counts.
         if (errCode == 6 || errCode == -998) {
             String msg = args.msg;
-            LogUtil.info("Rtsa2StreamHelper", "args.msg  " + msg);
+            LogHelper.info("Rtsa2StreamHelper", "args.msg  " + msg);
             if (!TextUtils.isEmpty(msg) && msg.contains("RTSA")) {
                 return true;
             }
@@ -362,14 +362,14 @@ public final class RtsaStreamHelper {
         // Minutes to milliseconds; 30 gives 1800000. Large values overflow int.
         this.maxTimeOutMs = maxTimeOutMins * 1000 * 60;
         String tips = " 设置参数值: "+ this.enabled + this.maxCount + this.maxTimeOutMs;
-        TraceManager.getInstance().trace(null,String.format(tips));
+        Rtsa2StreamReporter.getInstance().reportRtsa2Stream(null,String.format(tips));
     }
 
     public void removeRecord(String userId) {
         if (retryRecords != null &&!TextUtils.isEmpty(userId)&&
                 retryRecords.containsKey(userId)) {
             retryRecords.remove(userId);
-            SpCacheManager.getInstance().saveCache(sharedPreferences,
+            CacheUtils.getInstance().saveCache(sharedPreferences,
                     "SpRtsa2Stream", retryRecords);
         }
     }

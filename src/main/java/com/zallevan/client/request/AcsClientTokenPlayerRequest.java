@@ -3,12 +3,12 @@ package com.zallevan.client.request;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.util.AppLogger;
+import app.util.LogHelper;
 
 import com.zallevan.client.utils.Utils;
 import com.sq.sdk.cloudgame.R;
 
-class AcsClientTokenPlayerRequest extends BasePlayerRequest {
+class AcsClientTokenPlayerRequest extends DefaultPlayerRequest {
 
 	public AcsClientTokenPlayerRequest() {
 		super();
@@ -27,7 +27,7 @@ class AcsClientTokenPlayerRequest extends BasePlayerRequest {
 	@Override
 	public void autoStream(Context context) {
 		autoStreamStartTime = System.currentTimeMillis();
-		AppLogger.info("AcsClientTokenPlayerRequest", "autoStream start  = " + autoStreamStartTime);
+		LogHelper.info("AcsClientTokenPlayerRequest", "autoStream start  = " + autoStreamStartTime);
 		autoStream(context, context.getString(R.string.api_client_token_start), 0);
 	}
 
@@ -115,7 +115,7 @@ class AcsClientTokenPlayerRequest extends BasePlayerRequest {
 				params.putString("accessToken", bundle.getString("accessToken"));
 				params.putString("secretKey", bundle.getString("secretKey"));
 			} catch (Exception e) {
-				AppLogger.info("AcsClientTokenPlayerRequest", "notifyScreenshot exception");
+				LogHelper.info("AcsClientTokenPlayerRequest", "notifyScreenshot exception");
 				e.printStackTrace();
 				return null;
 			}

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.trace.ApiErrorReporter;
-import util.AppContextHolder;
-import util.AppLogger;
+import app.util.AppContextHolder;
+import app.util.LogHelper;
 import com.zallevan.client.api.CloudShareApiType;
 import com.zallevan.client.api.IRequestListener;
 import com.zallevan.client.exception.AcsPlayerException;
@@ -78,7 +78,7 @@ public final class HttpRequester{
     }
 
     public static void pollCaptureScreenshotUrl(final Bundle bundle, final IRequestListener requestListener, final int maxCount, final long waitTime) {
-        AppLogger.info("HttpRequester", " --- pollingGetCaptureScreenshotUrl begin ----");
+        LogHelper.info("HttpRequester", " --- pollingGetCaptureScreenshotUrl begin ----");
         // -1 selects the defaults: 60 retries, 1000 ms apart.
         int max = -1 == maxCount ? 60 : maxCount;
         long wt = -1 == waitTime ? 1000 : waitTime;
@@ -93,7 +93,7 @@ public final class HttpRequester{
 
 
     public static void requestTempAuthToken(Bundle session, IRequestListener request) {
-        AppLogger.info("HttpRequester", "requestTempAuthToken begin ");
+        LogHelper.info("HttpRequester", "requestTempAuthToken begin ");
         requestApi(AppContextHolder.getAppContext(), "getAuthToken", session, request);
     }
 
@@ -140,7 +140,7 @@ public final class HttpRequester{
                     // The named method must exist on IRequestV2 with signature (Context, Bundle);
                     // otherwise NoSuchMethodException follows the exception path.
                     Method method = IRequestV2.class.getMethod(methodName, new Class[]{Context.class, Bundle.class});
-                    AppLogger.info("HttpRequester",String.format("execute method is %s  loopCount is %s maxLoopCount is %s  onceWait  is %s",
+                    LogHelper.info("HttpRequester",String.format("execute method is %s  loopCount is %s maxLoopCount is %s  onceWait  is %s",
                              method.getName(),loopCount,maxLoopCount,onceWait));
                     targetResult = (String) method.invoke(RequestFactory.currentRequest(), context, bundle);
                     if (!TextUtils.isEmpty(targetResult)) {
@@ -153,7 +153,7 @@ public final class HttpRequester{
                             if (-1 != loopCount && loopCount <= maxLoopCount) {
                                 int loopCountSum = loopCount +1;
                                 Thread.sleep(onceWait);
-                                AppLogger.info("HttpRequester", String.format("method  %s loop start count is %s maxCount is %s", methodName, loopCountSum, maxLoopCount));
+                                LogHelper.info("HttpRequester", String.format("method  %s loop start count is %s maxCount is %s", methodName, loopCountSum, maxLoopCount));
                                 pollRequest(context, methodName, bundle, requestListener, loopCountSum, maxLoopCount, onceWait);
                                 // A retried attempt returns null, so this task's onPostExecute
                                 // does nothing and the listener hears only from the last task.
@@ -172,7 +172,7 @@ public final class HttpRequester{
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
-                        AppLogger.info("HttpRequester", String.format(" Exception method  %s loop start count is %s maxCount is %s", methodName,loopCountSum,maxLoopCount));
+                        LogHelper.info("HttpRequester", String.format(" Exception method  %s loop start count is %s maxCount is %s", methodName,loopCountSum,maxLoopCount));
                         pollRequest(context, methodName, bundle, requestListener, loopCountSum, maxLoopCount, onceWait);
                         return null;
                     }
@@ -237,12 +237,12 @@ public final class HttpRequester{
                 super.onPostExecute(result);
                 // Null or empty results, including each retried attempt, never reach onSuccess.
                 if (TextUtils.isEmpty(result)) {
-                    AppLogger.info("HttpRequester", "onPostExecute result is null");
+                    LogHelper.info("HttpRequester", "onPostExecute result is null");
                     return;
                 }
-                AppLogger.info("HttpRequester", String.format("method is %s request result is %s", methodName, result));
+                LogHelper.info("HttpRequester", String.format("method is %s request result is %s", methodName, result));
                 if (null == requestListener) {
-                    AppLogger.info("HttpRequester", "onPostExecute requestListener is null");
+                    LogHelper.info("HttpRequester", "onPostExecute requestListener is null");
                     return;
                 }
 

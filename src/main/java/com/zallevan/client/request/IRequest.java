@@ -16,24 +16,24 @@ import com.zallevan.client.exception.AcsPlayerException;
 import com.zallevan.client.player.CallbackDispatcher;
 import com.zallevan.client.player.RtsaPlayerConfig;
 import com.zallevan.client.trace.AcsTracer;
-import com.zallevan.client.utils.ChannelUtils;
+import com.zallevan.client.utils.CarrierUtils;
 import com.zallevan.client.utils.DomainSelector;
 import com.zallevan.client.utils.SpUtils;
 import com.zallevan.client.utils.UrlSigner;
 import com.zallevan.client.utils.Utils;
-import com.cylara.acsdk.adapter.AcsAdapter;
+import com.cylara.acsdk.adapter.AcsFeature;
 import com.cylara.acsdk.adapter.AcsConfigEx;
 import com.cylara.acsdk.core.AcsConfig;
 import com.sq.sdk.cloudgame.R;
 
 import app.util.AppContextHolder;
-import app.util.AppLog;
+import app.util.LogHelper;
 import app.util.CryptoUtil;
 import app.util.DeviceIds;
 import app.util.HttpHelper;
-import app.util.HttpHelper.HttpRequestParams;
-import app.util.HttpHelper.HttpResponse;
-import app.util.StringUtil;
+import app.util.HttpHelper.RequestParams;
+import app.util.HttpHelper.HttpResult;
+import app.util.TextUtil;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -60,9 +60,9 @@ import java.util.UUID;
 
 import app.queue.QueueManager;
 import app.trace.ServiceInfoReporter;
-import app.trace.StreamReporter;
+import app.trace.StreamStatusReporter;
 import launcher.PlayerLauncher;
-import app.device.DeviceInfoHolder;
+import device.DeviceInfoHolder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -81,7 +81,7 @@ public abstract class IRequest {
   }
 
   public static JSONObject postJson(final String imgSignUrl, final JSONObject obj) {
-    AppLog.info(TAG, String.format("postJson url is %s and json is %s", imgSignUrl, obj));
+    LogHelper.info(TAG, String.format("postJson url is %s and json is %s", imgSignUrl, obj));
     final HttpURLConnection urlConnection;
 
     try {
@@ -110,7 +110,7 @@ public abstract class IRequest {
       out.close();
 
       int responseCode = urlConnection.getResponseCode();
-      AppLog.info(TAG, "postJson responseCode is " + responseCode);
+      LogHelper.info(TAG, "postJson responseCode is " + responseCode);
 
       InputStream streamIn = null;
       try {
@@ -261,7 +261,7 @@ public abstract class IRequest {
 
     final String availableDomain = DomainSelector.getAvailableDomain(env, base);
     if (TextUtils.isEmpty(availableDomain)) {
-      AppLog.info(TAG, " getAvailableDomain is empty , use default resource domain");
+      LogHelper.info(TAG, " getAvailableDomain is empty , use default resource domain");
     } else {
       base = availableDomain;
     }
@@ -271,7 +271,7 @@ public abstract class IRequest {
       host = base + projectId + "/" + path;
     }
 
-    AppLog.info(TAG, String.format("getHost env is %s , host is %s", env.toString(), host));
+    LogHelper.info(TAG, String.format("getHost env is %s , host is %s", env.toString(), host));
     return host;
   }
 
@@ -293,9 +293,9 @@ public abstract class IRequest {
     IRequest.env = env;
   }
 
-  public HttpRequestParams buildHttpRequest(Context ctx, String host, String urlPath) {
+  public RequestParams buildHttpRequest(Context ctx, String host, String urlPath) {
     String url = host + urlPath;
-    HttpRequestParams httpRequestParams = new HttpRequestParams(url, 20 * 1000);
+    RequestParams httpRequestParams = new RequestParams(url, 20 * 1000);
     httpRequestParams.queryParams = new HashMap<String, String>();
     return httpRequestParams;
   }
@@ -322,7 +322,7 @@ public abstract class IRequest {
               paramsValue.add(param);
               json.putOpt(key, value);
             } catch (Exception e) {
-              AppLog.error(key, e.toString());
+              LogHelper.error(key, e.toString());
               e.printStackTrace();
             }
           }
@@ -365,7 +365,7 @@ public abstract class IRequest {
             requestParams.append(param);
             requestParams.append("&");
           } catch (Exception e) {
-            AppLog.error(key, e.toString());
+            LogHelper.error(key, e.toString());
             e.printStackTrace();
           }
         }
@@ -388,7 +388,7 @@ public abstract class IRequest {
 
   public String installApk(Context ctx, final String api, final String taskId) {
 
-    final HttpRequestParams HttpRequestParams = getHttpRequest(ctx, api);
+    final RequestParams HttpRequestParams = getHttpRequest(ctx, api);
     HttpRequestParams.queryParams.put("taskId", taskId);
 
     setLocationParams(HttpRequestParams);
@@ -397,7 +397,7 @@ public abstract class IRequest {
     HttpRequestParams.headers = header;
 
     final String body;
-    if (CallbackDispatcher.Config.poolEnabled) {
+    if (CallbackDispatcher.Options.poolApi) {
       body = buildParams(HttpRequestParams.queryParams, null);
     } else {
       body = HttpHelper.buildSignedQuery(HttpRequestParams.queryParams, null);
@@ -406,17 +406,17 @@ public abstract class IRequest {
     HttpRequestParams.body = body.getBytes();
     HttpRequestParams.queryParams = null;
 
-    final HttpResponse response = HttpHelper.postRequest(HttpRequestParams);
-    AppLog.info(TAG, "======installApk======" + response.content);
-    if (TextUtils.isEmpty(response.content)) {
-      AppLog.info(TAG, "====== installApk is  null ======");
+    final HttpResult response = HttpHelper.postRequest(HttpRequestParams);
+    LogHelper.info(TAG, "======installApk======" + response.responseBody);
+    if (TextUtils.isEmpty(response.responseBody)) {
+      LogHelper.info(TAG, "====== installApk is  null ======");
       return "";
     }
 
-    return response.content;
+    return response.responseBody;
   }
 
-  public void setPublicParams(final HttpRequestParams httpRequestParams) {
+  public void setPublicParams(final RequestParams httpRequestParams) {
     final int userPriority = bundle.getInt("userPriority", 0);
     httpRequestParams.queryParams.put("weightScore", String.valueOf(userPriority));
     setBizType(httpRequestParams);
@@ -424,7 +424,7 @@ public abstract class IRequest {
 
   public boolean renewalToken(Context ctx, Bundle bundle) {
     final String url = ctx.getString(R.string.api_client_token_renewal_token);
-    final HttpRequestParams httpRequestParams = getHttpRequest(ctx, url);
+    final RequestParams httpRequestParams = getHttpRequest(ctx, url);
     setPublicParams(httpRequestParams);
 
     final Map<String, String> header = buildHeader(bundle);
@@ -434,7 +434,7 @@ public abstract class IRequest {
     httpRequestParams.body = body.getBytes();
     httpRequestParams.queryParams = null;
 
-    final HttpResponse response = HttpHelper.postRequest(httpRequestParams);
+    final HttpResult response = HttpHelper.postRequest(httpRequestParams);
     return checkBoolResult(response);
   }
 
@@ -450,17 +450,17 @@ public abstract class IRequest {
       }
 
       String apiAuthToken = ctx.getString(R.string.api_auth_token);
-      if (CallbackDispatcher.Config.poolEnabled) {
+      if (CallbackDispatcher.Options.poolApi) {
         apiAuthToken = ctx.getString(R.string.api_client_token_get_token);
       }
 
-      final HttpRequestParams httpRequestParams = getHttpRequest(ctx, apiAuthToken);
+      final RequestParams httpRequestParams = getHttpRequest(ctx, apiAuthToken);
       Random random = new Random();
       int rd = random.nextInt(7) + 3;
-      AppLog.info(TAG, "seed == " + rd);
+      LogHelper.info(TAG, "seed == " + rd);
 
       String uuid = UUID.randomUUID().toString();
-      AppLog.info(TAG, "uuid == " + uuid);
+      LogHelper.info(TAG, "uuid == " + uuid);
 
       String token = bundle.getString("accessToken", "");
       String key = uuid;
@@ -470,8 +470,8 @@ public abstract class IRequest {
         Log.d("uuid", "i = " + i);
       }
 
-      Utils.saveSecretKey(key);
-      AppLog.info(TAG, "size ==" + Formatter.formatFileSize(
+      Utils.setSecretKey(key);
+      LogHelper.info(TAG, "size ==" + Formatter.formatFileSize(
           AppContextHolder.getAppContext(), key.getBytes().length));
       key = rd + uuid;
 
@@ -480,20 +480,20 @@ public abstract class IRequest {
 
       httpRequestParams.headers = header;
 
-      final HttpResponse response = HttpHelper.execute(httpRequestParams);
+      final HttpResult response = HttpHelper.execute(httpRequestParams);
 
-      AppLog.info(TAG, "== getAuthToken  end == ");
+      LogHelper.info(TAG, "== getAuthToken  end == ");
 
       checkHttpResult(response);
 
-      final JSONObject data = new JSONObject(response.content).optJSONObject("data");
+      final JSONObject data = new JSONObject(response.responseBody).optJSONObject("data");
 
       bundle.putString("accessToken", data.optString("rtcAccessToken"));
 
       String serverSecretKey = data.optString("rtcSecretKey");
       bundle.putString("secretKey", serverSecretKey);
       // 静态存储
-      Utils.saveSecretKey(serverSecretKey);
+      Utils.setSecretKey(serverSecretKey);
 
       JSONObject jsonToken = new JSONObject();
       jsonToken.put("accessToken", data.optString("rtcAccessToken"));
@@ -505,18 +505,18 @@ public abstract class IRequest {
     }
   }
 
-  public void checkHttpResult(final HttpResponse responseParams) {
+  public void checkHttpResult(final HttpResult responseParams) {
 
     try {
 
-      if (responseParams == null || -1 == responseParams.statusCode) {
+      if (responseParams == null || -1 == responseParams.responseCode) {
         throw new AcsPlayerException(5021100, Utils.buildErrorText(
             String.valueOf(5021100),
             AppContextHolder.getAppContext().getString(R.string.connect_fail)));
       }
 
-      final int statusCode = responseParams.statusCode;
-      AppLog.info(TAG, " checkHttpResult statusCode  " + statusCode);
+      final int statusCode = responseParams.responseCode;
+      LogHelper.info(TAG, " checkHttpResult statusCode  " + statusCode);
 
       if (401 == statusCode) {
         throw new AcsPlayerException(5021002,
@@ -526,15 +526,15 @@ public abstract class IRequest {
 
       if (200 == statusCode) {
 
-        if (TextUtils.isEmpty(responseParams.content)) {
+        if (TextUtils.isEmpty(responseParams.responseBody)) {
           throw new AcsPlayerException(5021102,
               AppContextHolder.getAppContext().getString(R.string.response_empty_content));
         }
 
-        final JSONObject json = new JSONObject(responseParams.content);
+        final JSONObject json = new JSONObject(responseParams.responseBody);
         final String code = json.optString("code");
         final boolean isSuccess = "1".equals(code);
-        AppLog.info(TAG, "checkHttpResult code = " + code);
+        LogHelper.info(TAG, "checkHttpResult code = " + code);
         if (!isSuccess) {
           if ("-401".equals(code)) {
             throw new AcsPlayerException(502401, json.optString("message"), json.toString(),
@@ -578,10 +578,10 @@ public abstract class IRequest {
   public boolean auditCtrl(Context ctx, final String api, final String auditToken,
       final String taskId, final int type, final String rightOwner) {
 
-    final HttpRequestParams httpRequestParams = getHttpRequest(ctx, api);
+    final RequestParams httpRequestParams = getHttpRequest(ctx, api);
     httpRequestParams.queryParams.put("applyToken", auditToken);
     httpRequestParams.queryParams.put("auditToken",
-        AcsAdapter.getInstance().getSlotInfo().token);
+        AcsFeature.getInstance().getSlotInfo().token);
     httpRequestParams.queryParams.put("rights", taskId);
     httpRequestParams.queryParams.put("auditStatus", String.valueOf(type));
     httpRequestParams.queryParams.put("rightOwner", rightOwner);
@@ -592,7 +592,7 @@ public abstract class IRequest {
     httpRequestParams.headers = header;
 
     final String body;
-    if (CallbackDispatcher.Config.poolEnabled) {
+    if (CallbackDispatcher.Options.poolApi) {
       body = buildParams(httpRequestParams.queryParams, null);
     } else {
       body = HttpHelper.buildSignedQuery(httpRequestParams.queryParams, null);
@@ -601,10 +601,10 @@ public abstract class IRequest {
     httpRequestParams.body = body.getBytes();
     httpRequestParams.queryParams = null;
 
-    final HttpResponse postRequest = HttpHelper.postRequest(httpRequestParams);
+    final HttpResult postRequest = HttpHelper.postRequest(httpRequestParams);
     checkHttpResult(postRequest);
     try {
-      return new JSONObject(postRequest.content).optBoolean("data", false);
+      return new JSONObject(postRequest.responseBody).optBoolean("data", false);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -616,11 +616,11 @@ public abstract class IRequest {
   }
 
   public boolean recordNewCodec(Context ctx, String api) {
-    final HttpRequestParams httpRequestParams = getHttpRequest(ctx, api);
+    final RequestParams httpRequestParams = getHttpRequest(ctx, api);
 
     httpRequestParams.queryParams.put("category", Build.MODEL);
-    int codec = AcsAdapter.getInstance().readProfile(2).codec;
-    AppLog.info(TAG, "codec is " + codec);
+    int codec = AcsFeature.getInstance().readProfile(2).codec;
+    LogHelper.info(TAG, "codec is " + codec);
     httpRequestParams.queryParams.put("coding", String.valueOf(codec));
     httpRequestParams.queryParams.put("roomSession", bundle.getString("roomSession"));
 
@@ -630,7 +630,7 @@ public abstract class IRequest {
     httpRequestParams.headers = header;
 
     final String body;
-    if (CallbackDispatcher.Config.poolEnabled) {
+    if (CallbackDispatcher.Options.poolApi) {
       body = buildParams(httpRequestParams.queryParams, null);
     } else {
       body = HttpHelper.buildSignedQuery(httpRequestParams.queryParams, null);
@@ -639,15 +639,15 @@ public abstract class IRequest {
     httpRequestParams.body = body.getBytes();
     httpRequestParams.queryParams = null;
 
-    final HttpResponse postRequest = HttpHelper.postRequest(httpRequestParams);
+    final HttpResult postRequest = HttpHelper.postRequest(httpRequestParams);
 
     return checkBoolResult(postRequest);
   }
 
-  public boolean checkBoolResult(HttpResponse response) {
+  public boolean checkBoolResult(HttpResult response) {
     try {
-      final JSONObject jsonObject = new JSONObject(response.content);
-      AppLog.info(TAG, "========checkBoolResult=========" + jsonObject);
+      final JSONObject jsonObject = new JSONObject(response.responseBody);
+      LogHelper.info(TAG, "========checkBoolResult=========" + jsonObject);
       return jsonObject.optBoolean("data", false);
     } catch (Exception e) {
       e.printStackTrace();
@@ -668,7 +668,7 @@ public abstract class IRequest {
 
   public boolean grantCtrl(Context ctx, String api, String visitorUid, String taskId) {
 
-    final HttpRequestParams httpRequestParams = getHttpRequest(ctx, api);
+    final RequestParams httpRequestParams = getHttpRequest(ctx, api);
     httpRequestParams.queryParams.put("visitorUid", visitorUid);
     httpRequestParams.queryParams.put("rights", taskId);
 
@@ -678,20 +678,20 @@ public abstract class IRequest {
     httpRequestParams.headers = header;
 
     final String body;
-    if (CallbackDispatcher.Config.poolEnabled) {
+    if (CallbackDispatcher.Options.poolApi) {
       body = buildParams(httpRequestParams.queryParams, null);
     } else {
       body = HttpHelper.buildSignedQuery(httpRequestParams.queryParams, null);
     }
-    AppLog.info(TAG, "======grantCtrl=====" + httpRequestParams.headers.keySet());
+    LogHelper.info(TAG, "======grantCtrl=====" + httpRequestParams.headers.keySet());
 
     httpRequestParams.body = body.getBytes();
     httpRequestParams.queryParams = null;
 
-    final HttpResponse postRequest = HttpHelper.postRequest(httpRequestParams);
+    final HttpResult postRequest = HttpHelper.postRequest(httpRequestParams);
     checkHttpResult(postRequest);
     try {
-      return new JSONObject(postRequest.content).optBoolean("data", false);
+      return new JSONObject(postRequest.responseBody).optBoolean("data", false);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -704,7 +704,7 @@ public abstract class IRequest {
 
   public boolean countermandCtrl(Context ctx, String api, String visitorUid, String taskId) {
 
-    final HttpRequestParams httpRequestParams = getHttpRequest(ctx, api);
+    final RequestParams httpRequestParams = getHttpRequest(ctx, api);
     httpRequestParams.queryParams.put("visitorUid", String.valueOf(visitorUid));
     httpRequestParams.queryParams.put("rights", taskId);
 
@@ -714,7 +714,7 @@ public abstract class IRequest {
     httpRequestParams.headers = header;
 
     final String body;
-    if (CallbackDispatcher.Config.poolEnabled) {
+    if (CallbackDispatcher.Options.poolApi) {
       body = buildParams(httpRequestParams.queryParams, null);
     } else {
       body = HttpHelper.buildSignedQuery(httpRequestParams.queryParams, null);
@@ -723,10 +723,10 @@ public abstract class IRequest {
     httpRequestParams.body = body.getBytes();
     httpRequestParams.queryParams = null;
 
-    final HttpResponse postRequest = HttpHelper.postRequest(httpRequestParams);
+    final HttpResult postRequest = HttpHelper.postRequest(httpRequestParams);
     checkHttpResult(postRequest);
     try {
-      return new JSONObject(postRequest.content).optBoolean("data", false);
+      return new JSONObject(postRequest.responseBody).optBoolean("data", false);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -741,8 +741,8 @@ public abstract class IRequest {
   public boolean acquireCtrl(Context ctx, final String api, final String masterUid,
       final String taskId, final String rightOwner) {
 
-    final HttpRequestParams httpRequestParams = getHttpRequest(ctx, api);
-    httpRequestParams.queryParams.put("applyToken", AcsAdapter.getInstance().getSlotInfo().token);
+    final RequestParams httpRequestParams = getHttpRequest(ctx, api);
+    httpRequestParams.queryParams.put("applyToken", AcsFeature.getInstance().getSlotInfo().token);
     httpRequestParams.queryParams.put("auditToken", masterUid);
     httpRequestParams.queryParams.put("rightOwner", rightOwner);
     httpRequestParams.queryParams.put("rights", taskId);
@@ -753,7 +753,7 @@ public abstract class IRequest {
     httpRequestParams.headers = header;
 
     final String body;
-    if (CallbackDispatcher.Config.poolEnabled) {
+    if (CallbackDispatcher.Options.poolApi) {
       body = buildParams(httpRequestParams.queryParams, null);
     } else {
       body = HttpHelper.buildSignedQuery(httpRequestParams.queryParams, null);
@@ -762,10 +762,10 @@ public abstract class IRequest {
     httpRequestParams.body = body.getBytes();
     httpRequestParams.queryParams = null;
 
-    final HttpResponse postRequest = HttpHelper.postRequest(httpRequestParams);
+    final HttpResult postRequest = HttpHelper.postRequest(httpRequestParams);
     checkHttpResult(postRequest);
     try {
-      return new JSONObject(postRequest.content).optBoolean("data", false);
+      return new JSONObject(postRequest.responseBody).optBoolean("data", false);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -773,12 +773,12 @@ public abstract class IRequest {
     return false;
   }
 
-  public void setBizType(final HttpRequestParams httpRequestParams) {
+  public void setBizType(final RequestParams httpRequestParams) {
     final int bizType = bundle.getInt("bizType", 21);
     httpRequestParams.queryParams.put("bizType", String.valueOf(bizType));
   }
 
-  public void setLocationParams(final HttpRequestParams httpRequestParams) {
+  public void setLocationParams(final RequestParams httpRequestParams) {
     String position = bundle.getString("position");
     if (TextUtils.isEmpty(position)) {
       try {
@@ -794,7 +794,7 @@ public abstract class IRequest {
           }
         }
       } catch (Exception e) {
-        AppLog.info(TAG, e.toString());
+        LogHelper.info(TAG, e.toString());
       }
     } else {
       httpRequestParams.queryParams.put("position", position);
@@ -812,9 +812,9 @@ public abstract class IRequest {
 
     try {
 
-      AcsTracer.getInstance().traceEvent("auto_stream_async");
+      AcsTracer.getInstance().setRequestPath("auto_stream_async");
 
-      final HttpRequestParams httpRequestParams = getPoolHttpRequest(ctx, api);
+      final RequestParams httpRequestParams = getPoolHttpRequest(ctx, api);
 
       httpRequestParams.queryParams.put("taskId", taskId);
 
@@ -824,7 +824,7 @@ public abstract class IRequest {
       httpRequestParams.headers = header;
 
       final String body;
-      if (CallbackDispatcher.Config.poolEnabled) {
+      if (CallbackDispatcher.Options.poolApi) {
         body = buildParams(httpRequestParams.queryParams, null);
       } else {
         body = HttpHelper.buildSignedQuery(httpRequestParams.queryParams, null);
@@ -839,20 +839,20 @@ public abstract class IRequest {
         final String ios = Utils.getPlayConfigPrefs().getString("REQUEST_RATE_GET_JOB_RESULT",
             "");
         if (!TextUtils.isEmpty(ios)) {
-          AppLog.info(TAG, "stringSet is " + ios);
+          LogHelper.info(TAG, "stringSet is " + ios);
           final List<String> array = parseConfigValue(ios);
           if (array != null && !array.isEmpty()) {
             int index = (retryCount > (array.size() - 1)) ? (array.size() - 1) : retryCount;
             sleepTime = Integer.parseInt(array.get(index));
           }
         }
-        AppLog.info(TAG, "==========sleep========" + sleepTime);
+        LogHelper.info(TAG, "==========sleep========" + sleepTime);
         Thread.sleep(sleepTime);
       } catch (InterruptedException e) {
         e.printStackTrace();
       }
 
-      final HttpResponse response = HttpHelper.postRequest(httpRequestParams);
+      final HttpResult response = HttpHelper.postRequest(httpRequestParams);
       try {
 
         String uri = httpRequestParams.url;
@@ -860,7 +860,7 @@ public abstract class IRequest {
           uri = new String(httpRequestParams.body, "UTF-8");
         }
 
-        AcsTracer.getInstance().traceResponse(uri);
+        AcsTracer.getInstance().setRequestParams(uri);
 
         checkHttpResult(response);
       } catch (Exception e) {
@@ -876,20 +876,20 @@ public abstract class IRequest {
           final String originCode = ((AcsPlayerException) e).getOriginCode();
           final String message = e.getMessage();
 
-          AppLog.info(TAG, String.format(
+          LogHelper.info(TAG, String.format(
               "getAsyncAutoStreamResult code is %s , originCode is %s , message is %s",
               code, originCode, message));
 
           if (needRetry(originCode, code)) {
             Thread.sleep(sleepTime);
-            AppLog.info(TAG, "============getAsyncAutoStreamResult "
+            LogHelper.info(TAG, "============getAsyncAutoStreamResult "
                 + "CLOUD_APP_INN_HTTP_LIMITING  retry  ===========" + retryCount);
             autoStream(ctx);
             return;
           } else if (5021102 == code && originCode.contains(
               String.valueOf(15003))) {
             Thread.sleep(sleepTime);
-            AppLog.info(TAG, "============getAsyncAutoStreamResult  CLOUD_APP_INN_ASYNC_TASK_NOT_FINISH retry"
+            LogHelper.info(TAG, "============getAsyncAutoStreamResult  CLOUD_APP_INN_ASYNC_TASK_NOT_FINISH retry"
                 + "  ===========" + retryCount);
             getAsyncAutoStreamResult(ctx, bundle, taskId, retryCount);
             return;
@@ -898,7 +898,7 @@ public abstract class IRequest {
         throw e;
       }
 
-      final JSONObject result = new JSONObject(response.content);
+      final JSONObject result = new JSONObject(response.responseBody);
       parseStreamingResult(ctx, retryCount, result, result.optJSONObject("data"));
     } catch (Throwable t) {
       throw rethrow(t);
@@ -936,7 +936,7 @@ public abstract class IRequest {
 
     ServiceInfoReporter.getInstance().setMemberId(memberId);
 
-    AppLog.info(TAG, "queryConfigInfo Env " + envPre + ", mMemberId = " + memberId);
+    LogHelper.info(TAG, "queryConfigInfo Env " + envPre + ", mMemberId = " + memberId);
     final String accessUrl = String.format("access_url_%s", envPre);
     int urlResId = Utils.getStringResId(ctx, accessUrl);
 
@@ -947,18 +947,18 @@ public abstract class IRequest {
     final String appId = ctx.getResources().getString(R.string.access_app_sc);
 
     final String route = ctx.getString(R.string.api_query_config_info);
-    final HttpRequestParams HttpRequestParams = buildHttpRequest(ctx, baseUrl + appId, route);
+    final RequestParams HttpRequestParams = buildHttpRequest(ctx, baseUrl + appId, route);
 
     final String url = HttpRequestParams.url;
 
     String realUrl = String.format(url, memberId);
 
-    HttpRequestParams httpRequestParams = new HttpRequestParams(realUrl, 5 * 1000);
-    final HttpResponse resp = HttpHelper.execute(httpRequestParams);
+    RequestParams httpRequestParams = new RequestParams(realUrl, 5 * 1000);
+    final HttpResult resp = HttpHelper.execute(httpRequestParams);
     Object data = null;
     try {
       checkHttpResult(resp);
-      final JSONObject result = new JSONObject(resp.content);
+      final JSONObject result = new JSONObject(resp.responseBody);
       data = result.opt("data");
     } catch (Exception e) {
       e.printStackTrace();
@@ -967,19 +967,19 @@ public abstract class IRequest {
     // 支持使用默认配置接口
     if (data == null) {
       try {
-        AppLog.info(TAG, " MemberId data is null , query default info , mMemberId is " + memberId);
+        LogHelper.info(TAG, " MemberId data is null , query default info , mMemberId is " + memberId);
         realUrl = String.format(url, 0);
-        final HttpResponse resp1 =
-            HttpHelper.execute(new HttpRequestParams(realUrl, 5 * 1000));
+        final HttpResult resp1 =
+            HttpHelper.execute(new RequestParams(realUrl, 5 * 1000));
         checkHttpResult(resp1);
-        final JSONObject result1 = new JSONObject(resp1.content);
+        final JSONObject result1 = new JSONObject(resp1.responseBody);
         data = result1.opt("data");
       } catch (Exception e) {
         e.printStackTrace();
       }
     }
 
-    AppLog.info(TAG, " data is " + data);
+    LogHelper.info(TAG, " data is " + data);
 
     if (null != data && data instanceof JSONArray) {
       final JSONArray objects = (JSONArray) data;
@@ -1006,7 +1006,7 @@ public abstract class IRequest {
                 .commit();
           }
         } else {
-          AppLog.info(TAG, " do nothing ");
+          LogHelper.info(TAG, " do nothing ");
         }
       }
     }
@@ -1048,10 +1048,10 @@ public abstract class IRequest {
     try {
       MessageDigest md = MessageDigest.getInstance("MD5");
       md.update(stringBuffer.toString().getBytes());
-      final String sign = StringUtil.toHex(md.digest());
+      final String sign = TextUtil.toHex(md.digest());
       return sign;
     } catch (Exception e) {
-      AppLog.error(TAG, e.toString());
+      LogHelper.error(TAG, e.toString());
       e.printStackTrace();
     }
     return null;
@@ -1085,7 +1085,7 @@ public abstract class IRequest {
   }
 
   public boolean checkSupportDecOptimization(Context ctx, String api) {
-    final HttpRequestParams httpRequestParams = getHttpRequest(ctx, api);
+    final RequestParams httpRequestParams = getHttpRequest(ctx, api);
 
     httpRequestParams.queryParams.put("hardware", Build.HARDWARE);
     httpRequestParams.queryParams.put("manufacturer", Build.MANUFACTURER);
@@ -1097,7 +1097,7 @@ public abstract class IRequest {
     }
     httpRequestParams.queryParams.put("os", os);
     httpRequestParams.queryParams.put("sdkInt", String.valueOf(Build.VERSION.SDK_INT));
-    AppLog.info(TAG, "=======checkSupportDecOptimization=======" + httpRequestParams.queryParams.toString());
+    LogHelper.info(TAG, "=======checkSupportDecOptimization=======" + httpRequestParams.queryParams.toString());
     setLocationParams(httpRequestParams);
     setPublicParams(httpRequestParams);
 
@@ -1105,7 +1105,7 @@ public abstract class IRequest {
     httpRequestParams.headers = header;
 
     final String body;
-    if (CallbackDispatcher.Config.poolEnabled) {
+    if (CallbackDispatcher.Options.poolApi) {
       body = buildParams(httpRequestParams.queryParams, null);
     } else {
       body = HttpHelper.buildSignedQuery(httpRequestParams.queryParams, null);
@@ -1114,14 +1114,14 @@ public abstract class IRequest {
     httpRequestParams.body = body.getBytes();
     httpRequestParams.queryParams = null;
 
-    final HttpResponse response = HttpHelper.postRequest(httpRequestParams);
+    final HttpResult response = HttpHelper.postRequest(httpRequestParams);
     try {
 
       checkHttpResult(response);
-      final JSONObject result = new JSONObject(response.content);
+      final JSONObject result = new JSONObject(response.responseBody);
       final JSONObject dataObj = result.optJSONObject("data");
       String codecId = dataObj.optString("mediaType");
-      AppLog.info(TAG, "codecId == " + codecId);
+      LogHelper.info(TAG, "codecId == " + codecId);
 
       return dataObj.optBoolean("supported", false);
     } catch (Exception e) {
@@ -1176,8 +1176,8 @@ public abstract class IRequest {
       }
 
       if (accessInfos != null) {
-        AppLog.info(TAG, " accessInfos == " + accessInfos);
-        final String isp = ChannelUtils.getIsp(AppContextHolder.getAppContext());
+        LogHelper.info(TAG, " accessInfos == " + accessInfos);
+        final String isp = CarrierUtils.getOperatorName(AppContextHolder.getAppContext());
         int length = accessInfos.length();
         for (int i = 0; i < length; i++) {
           JSONObject accessInfo = accessInfos.optJSONObject(i);
@@ -1203,14 +1203,14 @@ public abstract class IRequest {
 
       // 获取逻辑回包的memberId
       String streamMemberId = data.optString("memberId", "");
-      AppLog.info(TAG, "autostream memberId = " + streamMemberId);
+      LogHelper.info(TAG, "autostream memberId = " + streamMemberId);
       if (!TextUtils.isEmpty(streamMemberId)) {
         setMemberId(streamMemberId);
       }
       bundle.putString("memberId", getMemId());
 
       if (external != null) {
-        AppLog.info(TAG,
+        LogHelper.info(TAG,
             "openStreaming addUserPhoneInfo " + external.toString() + ", " + data.optString(
                 "deviceId"));
         SpUtils.addUserPhoneInfo(userPhoneId, external.optString("address"),
@@ -1235,7 +1235,7 @@ public abstract class IRequest {
     } catch (Exception e) {
       e.printStackTrace();
     }
-    AppLog.info(TAG, "getMemId " + memberId);
+    LogHelper.info(TAG, "getMemId " + memberId);
     return memberId;
   }
 
@@ -1245,9 +1245,9 @@ public abstract class IRequest {
 
   public void autoStream(Context ctx, final String api, int retry) {
     try {
-      AcsTracer.getInstance().traceEvent("auto_stream");
+      AcsTracer.getInstance().setRequestPath("auto_stream");
 
-      final HttpRequestParams httpRequestParams = getPoolHttpRequest(ctx, api);
+      final RequestParams httpRequestParams = getPoolHttpRequest(ctx, api);
       httpRequestParams.queryParams.put("pkg", bundle.getString("pkgName"));
 
       final String boxId = bundle.getString("assign_device");
@@ -1270,7 +1270,7 @@ public abstract class IRequest {
         httpRequestParams.queryParams.put("queueToken", queueToken);
       }
       httpRequestParams.queryParams.put("async",
-          String.valueOf(CallbackDispatcher.Config.asyncEnabled));
+          String.valueOf(CallbackDispatcher.Options.asyncRequest));
 
       setLocationParams(httpRequestParams);
       setBizType(httpRequestParams);
@@ -1278,10 +1278,10 @@ public abstract class IRequest {
       final Map<String, String> header = buildHeader(bundle);
       httpRequestParams.headers = header;
 
-      AppLog.info(TAG, bundle.keySet().toString());
+      LogHelper.info(TAG, bundle.keySet().toString());
 
       final String body;
-      if (CallbackDispatcher.Config.poolEnabled) {
+      if (CallbackDispatcher.Options.poolApi) {
         body = buildParams(httpRequestParams.queryParams, null);
       } else {
         body = HttpHelper.buildSignedQuery(httpRequestParams.queryParams, null);
@@ -1290,7 +1290,7 @@ public abstract class IRequest {
       httpRequestParams.body = body.getBytes();
       httpRequestParams.queryParams = null;
 
-      final HttpResponse response = HttpHelper.postRequest(httpRequestParams);
+      final HttpResult response = HttpHelper.postRequest(httpRequestParams);
       try {
 
         String uri = httpRequestParams.url;
@@ -1298,11 +1298,11 @@ public abstract class IRequest {
           uri = new String(httpRequestParams.body, "UTF-8");
         }
 
-        AcsTracer.getInstance().traceResponse(uri);
+        AcsTracer.getInstance().setRequestParams(uri);
 
         checkHttpResult(response);
 
-        StreamReporter.getInstance().reportAutoStream("", "", true, retry);
+        StreamStatusReporter.getInstance().reportAutoStream("", "", true, retry);
       } catch (Exception e) {
 
         e.printStackTrace();
@@ -1311,20 +1311,20 @@ public abstract class IRequest {
           String originCode = ((AcsPlayerException) e).getOriginCode();
           String message = e.getMessage();
 
-          StreamReporter.getInstance().reportAutoStream(originCode, message, false, retry);
+          StreamStatusReporter.getInstance().reportAutoStream(originCode, message, false, retry);
 
           if (retry >= 3) {
             throw e;
           }
 
           final int code = ((AcsPlayerException) e).getCode();
-          AppLog.info(TAG, String.format("autoStream code is %s , originCode is %s , message is %s",
+          LogHelper.info(TAG, String.format("autoStream code is %s , originCode is %s , message is %s",
               code, originCode, message));
 
           if (needRetry(originCode, code)) {
             Thread.sleep(originCode.contains(String.valueOf(10023))
                     ? 1000L : 500L);
-            AppLog.info(TAG, "============autoStream retry  ===========" + (retry + 1));
+            LogHelper.info(TAG, "============autoStream retry  ===========" + (retry + 1));
             autoStream(ctx, api, retry + 1);
             return;
           }
@@ -1332,11 +1332,11 @@ public abstract class IRequest {
         throw e;
       }
 
-      final JSONObject result = new JSONObject(response.content);
+      final JSONObject result = new JSONObject(response.responseBody);
       final JSONObject data = result.optJSONObject("data");
       final String taskId = data.optString("taskId");
-      AppLog.info(TAG, " taskId == " + taskId);
-      if (CallbackDispatcher.Config.asyncEnabled && !TextUtils.isEmpty(taskId)) {
+      LogHelper.info(TAG, " taskId == " + taskId);
+      if (CallbackDispatcher.Options.asyncRequest && !TextUtils.isEmpty(taskId)) {
         getAsyncAutoStreamResult(ctx, bundle, taskId, 0);
       } else {
         parseStreamingResult(ctx, retry, result, data);
@@ -1351,14 +1351,14 @@ public abstract class IRequest {
       String code = data.optString("jobStatus", "");
       String roomSession = data.optString("roomSession");
       int reconnectionFlag = data.optInt("reconnectionFlag", 0);
-      AppLog.info(TAG, "===== autoStream reconnectionFlag====" + reconnectionFlag);
-      AppLog.info(TAG, "===== autoStream resultRoot = " + result);
+      LogHelper.info(TAG, "===== autoStream reconnectionFlag====" + reconnectionFlag);
+      LogHelper.info(TAG, "===== autoStream resultRoot = " + result);
       if (!"0".equals(code)) {
         while (true) {
           if (!getBackupSate(ctx, roomSession, bundle)) {
             if (Thread.currentThread()
                 .isInterrupted()) {
-              AppLog.info(TAG, " =====isInterrupted===== ");
+              LogHelper.info(TAG, " =====isInterrupted===== ");
               break;
             }
             // sleep 100ms 后再次获取备份状态
@@ -1370,19 +1370,19 @@ public abstract class IRequest {
       }
       // isOk = true ; 执行openStreaming接口
       if (openStreaming(ctx, roomSession, bundle.getString("config"))) {
-        AppLog.info(TAG, "===== openStreaming reconnectionFlag====" + reconnectionFlag);
+        LogHelper.info(TAG, "===== openStreaming reconnectionFlag====" + reconnectionFlag);
         boolean supportDecOptimization = checkSupportDecOptimization(ctx);
-        AppLog.info(TAG, "supportDecOptimization == " + supportDecOptimization);
+        LogHelper.info(TAG, "supportDecOptimization == " + supportDecOptimization);
         // vdec优化
         AcsConfigEx.setVdecOptimize(supportDecOptimization ? 1 : 0);
         String codecId = getProfileLastCodec(ctx, roomSession);
-        AppLog.info(TAG, "====codecId====" + codecId);
-        boolean useHevc = Utils.isHevcDefault();
+        LogHelper.info(TAG, "====codecId====" + codecId);
+        boolean useHevc = Utils.isHevcSupported();
         if (!TextUtils.isEmpty(codecId) && !"null".equals(codecId)) {
           useHevc = String.valueOf(32).equals(codecId);
         }
 
-        AppLog.info(TAG, "useHevc == " + useHevc);
+        LogHelper.info(TAG, "useHevc == " + useHevc);
 
         bundle.putBoolean("useHEVC", useHevc);
         downloadProfile(ctx, roomSession);
@@ -1394,9 +1394,9 @@ public abstract class IRequest {
             getHost(ctx) + ctx.getResources().getString(R.string.api_obs_upload));
         final long end = System.currentTimeMillis();
         PlayerLauncher.getInstance().downloadI18Config2(streamMemberId);
-        AppLog.info(TAG, String.format("autoStream end  %s , retry  count %s , cost %s ", end, retry,
+        LogHelper.info(TAG, String.format("autoStream end  %s , retry  count %s , cost %s ", end, retry,
             (end - autoStreamStartTime)));
-        AcsTracer.getInstance().traceStreamEnd(bundle);
+        AcsTracer.getInstance().setRtsaInfo(bundle);
       }
     } catch (Throwable t) {
       throw rethrow(t);
@@ -1410,7 +1410,7 @@ public abstract class IRequest {
   public void join(Context ctx, final String api) {
     try {
 
-      final HttpRequestParams httpRequestParams = getHttpRequest(ctx, api);
+      final RequestParams httpRequestParams = getHttpRequest(ctx, api);
       String roomSession = bundle.getString("roomSession");
       httpRequestParams.queryParams.put("roomSession", roomSession);
 
@@ -1418,7 +1418,7 @@ public abstract class IRequest {
       httpRequestParams.headers = header;
 
       final String body;
-      if (CallbackDispatcher.Config.poolEnabled) {
+      if (CallbackDispatcher.Options.poolApi) {
         body = buildParams(httpRequestParams.queryParams, null);
       } else {
         body = HttpHelper.buildSignedQuery(httpRequestParams.queryParams, null);
@@ -1427,14 +1427,14 @@ public abstract class IRequest {
       httpRequestParams.body = body.getBytes();
       httpRequestParams.queryParams = null;
 
-      final HttpResponse response = HttpHelper.postRequest(httpRequestParams);
+      final HttpResult response = HttpHelper.postRequest(httpRequestParams);
       checkHttpResult(response);
-      final JSONObject body1 = new JSONObject(response.content);
+      final JSONObject body1 = new JSONObject(response.responseBody);
       int reconnectionFlag = body1.optInt("reconnectionFlag", 0);// 不处理逻辑
 
       assembleStreamBundle(bundle, body1);
 
-      AppLog.info(TAG, " ------- join end --------");
+      LogHelper.info(TAG, " ------- join end --------");
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -1486,7 +1486,7 @@ public abstract class IRequest {
             ctx.getString(R.string.empty_pkg_name));
       }
 
-      final HttpRequestParams httpRequestParams = getHttpRequest(ctx, ctx.getString(R.string.api_queue_get));
+      final RequestParams httpRequestParams = getHttpRequest(ctx, ctx.getString(R.string.api_queue_get));
       httpRequestParams.queryParams.put("pkg", pkgName);
 
       setLocationParams(httpRequestParams);
@@ -1495,7 +1495,7 @@ public abstract class IRequest {
       final Map<String, String> header = buildHeader(this.bundle);
       httpRequestParams.headers = header;
 
-      final HttpResponse response = HttpHelper.execute(httpRequestParams);
+      final HttpResult response = HttpHelper.execute(httpRequestParams);
       handleQueueResult(ctx, response, false);
 
     } catch (Throwable t) {
@@ -1510,15 +1510,15 @@ public abstract class IRequest {
             ctx.getString(R.string.empty_pkg_name));
       }
 
-      final HttpRequestParams httpRequestParams =
+      final RequestParams httpRequestParams =
           getHttpRequest(ctx, ctx.getString(R.string.api_queue_list_get));
 
       final Map<String, String> header = buildHeader(this.bundle);
       httpRequestParams.headers = header;
 
-      final HttpResponse response = HttpHelper.execute(httpRequestParams);
+      final HttpResult response = HttpHelper.execute(httpRequestParams);
       checkHttpResult(response);
-      final JSONArray queues = new JSONObject(response.content).optJSONArray("result");
+      final JSONArray queues = new JSONObject(response.responseBody).optJSONArray("result");
       if (queues == null || queues.length() == 0) {
         joinQueue(ctx, bundle);
       }
@@ -1529,7 +1529,7 @@ public abstract class IRequest {
 
   public boolean checkQueueToken(final Context ctx, final String uid) {
 
-    final HttpRequestParams httpRequestParams =
+    final RequestParams httpRequestParams =
         getHttpRequest(ctx, ctx.getString(R.string.api_queue_token_check));
 
     httpRequestParams.queryParams.put("queueToken", uid);
@@ -1537,28 +1537,28 @@ public abstract class IRequest {
     final String pkg = bundle.getString("pkgName", "");
     httpRequestParams.queryParams.put("pkg", pkg);
 
-    AcsTracer.getInstance().setTraceBundle(bundle);
+    AcsTracer.getInstance().setQueueToken(bundle);
 
     setLocationParams(httpRequestParams);
 
     final Map<String, String> header = buildHeader(bundle);
     httpRequestParams.headers = header;
 
-    final HttpResponse response = HttpHelper.execute(httpRequestParams);
+    final HttpResult response = HttpHelper.execute(httpRequestParams);
 
     return checkBoolResult(response);
   }
 
   public void refuseQueue(Context ctx, Bundle bundle) {
-    AcsTracer.getInstance().traceRefuseQueue();
+    AcsTracer.getInstance().recordRefusedTurn();
 
     final String pkgName = bundle.getString("pkgName", "");
     if (TextUtils.isEmpty(pkgName)) {
-      AppLog.info(TAG, "package name is null");
+      LogHelper.info(TAG, "package name is null");
       return;
     }
 
-    final HttpRequestParams httpRequestParams = this.getHttpRequest(ctx, ctx.getString(R.string.api_queue_refuse));
+    final RequestParams httpRequestParams = this.getHttpRequest(ctx, ctx.getString(R.string.api_queue_refuse));
     httpRequestParams.queryParams.put("pkg", pkgName);
 
     setLocationParams(httpRequestParams);
@@ -1574,7 +1574,7 @@ public abstract class IRequest {
   public void joinQueue(Context ctx, Bundle bundle) {
     try {
 
-      AcsTracer.getInstance().traceJoinQueue();
+      AcsTracer.getInstance().recordJoinQueue();
 
       final String pkgName = bundle.getString("pkgName", "");
       if (TextUtils.isEmpty(pkgName)) {
@@ -1582,7 +1582,7 @@ public abstract class IRequest {
             ctx.getString(R.string.empty_pkg_name));
       }
 
-      final HttpRequestParams httpRequestParams = this.getHttpRequest(ctx, ctx.getString(R.string.api_join_queue));
+      final RequestParams httpRequestParams = this.getHttpRequest(ctx, ctx.getString(R.string.api_join_queue));
       httpRequestParams.queryParams.put("pkg", pkgName);
 
       setLocationParams(httpRequestParams);
@@ -1591,17 +1591,17 @@ public abstract class IRequest {
       final Map<String, String> header = buildHeader(this.bundle);
       httpRequestParams.headers = header;
 
-      final HttpResponse response = HttpHelper.execute(httpRequestParams);
+      final HttpResult response = HttpHelper.execute(httpRequestParams);
       handleQueueResult(ctx, response, true);
     } catch (Throwable t) {
       throw rethrow(t);
     }
   }
 
-  public void handleQueueResult(Context ctx, HttpResponse response, boolean join) {
+  public void handleQueueResult(Context ctx, HttpResult response, boolean join) {
     try {
       checkHttpResult(response);
-      final JSONObject body = new JSONObject(response.content);
+      final JSONObject body = new JSONObject(response.responseBody);
       final JSONObject data = body.optJSONObject("data");
       String optimalType = data.optString("optimalType");
       int queueIndex;
@@ -1622,10 +1622,10 @@ public abstract class IRequest {
         QueueManager.getInstance().setQueueIndex(queueIndex);
         bundle.putString("queueToken", token);
 
-        AcsTracer.getInstance().setTraceBundle(bundle);
+        AcsTracer.getInstance().setQueueToken(bundle);
 
         if (queueIndex > 0) {
-          QueueManager.getInstance().startQueueTurn();
+          QueueManager.getInstance().pollQueue();
         } else {
           QueueManager.getInstance().scheduleQueueTurn(bundle, join);
         }
@@ -1638,11 +1638,11 @@ public abstract class IRequest {
   public void quitQueue(Context ctx, Bundle bundle) {
     final String pkgName = bundle.getString("pkgName", "");
     if (TextUtils.isEmpty(pkgName)) {
-      AppLog.info(TAG, "package name is null");
+      LogHelper.info(TAG, "package name is null");
       return;
     }
 
-    final HttpRequestParams httpRequestParams =
+    final RequestParams httpRequestParams =
         this.getHttpRequest(ctx, ctx.getString(R.string.api_queue_quit));
     httpRequestParams.queryParams.put("pkg", pkgName);
 
@@ -1682,21 +1682,21 @@ public abstract class IRequest {
   }
 
 
-  public HttpRequestParams buildHttpRequest(Context ctx, String host, String urlPath,
+  public RequestParams buildHttpRequest(Context ctx, String host, String urlPath,
       int connectionTimeOut) {
     String url = host + urlPath;
     if (connectionTimeOut == 0) {
       connectionTimeOut = 5000;
     }
-    HttpRequestParams httpRequestParams = new HttpRequestParams(url,
+    RequestParams httpRequestParams = new RequestParams(url,
         connectionTimeOut);
     httpRequestParams.queryParams = new HashMap<String, String>();
     return httpRequestParams;
   }
 
-  public HttpRequestParams getHttpRequest(Context ctx, String api) {
-    HttpRequestParams httpRequestParams;
-    if (CallbackDispatcher.Config.poolEnabled) {
+  public RequestParams getHttpRequest(Context ctx, String api) {
+    RequestParams httpRequestParams;
+    if (CallbackDispatcher.Options.poolApi) {
       httpRequestParams = getPoolHttpRequest(ctx, api);
     } else {
       String host = getHost(ctx);
@@ -1706,10 +1706,10 @@ public abstract class IRequest {
     return httpRequestParams;
   }
 
-  public HttpRequestParams getPoolHttpRequest(Context ctx, String api) {
+  public RequestParams getPoolHttpRequest(Context ctx, String api) {
 
-    HttpRequestParams httpRequestParams;
-    if (CallbackDispatcher.Config.clusterEnabled || CallbackDispatcher.Config.poolEnabled) {
+    RequestParams httpRequestParams;
+    if (CallbackDispatcher.Options.clusterEnabled || CallbackDispatcher.Options.poolApi) {
       String urlPath = api;
       String appId = getPoolApplicationId(ctx);
       String host = getHost(ctx, appId);
@@ -1731,7 +1731,7 @@ public abstract class IRequest {
 
   public String getProfileLastCodec(Context ctx, String session, String api) {
 
-    final HttpRequestParams httpRequestParams = getHttpRequest(ctx, api);
+    final RequestParams httpRequestParams = getHttpRequest(ctx, api);
     httpRequestParams.queryParams.put("category", Build.MODEL);
     httpRequestParams.queryParams.put("roomSession", session);
 
@@ -1741,7 +1741,7 @@ public abstract class IRequest {
     httpRequestParams.headers = header;
 
     final String body;
-    if (CallbackDispatcher.Config.poolEnabled) {
+    if (CallbackDispatcher.Options.poolApi) {
       body = buildParams(httpRequestParams.queryParams, null);
     } else {
       body = HttpHelper.buildSignedQuery(httpRequestParams.queryParams, null);
@@ -1750,13 +1750,13 @@ public abstract class IRequest {
     httpRequestParams.body = body.getBytes();
     httpRequestParams.queryParams = null;
 
-    final HttpResponse response = HttpHelper.postRequest(httpRequestParams);
+    final HttpResult response = HttpHelper.postRequest(httpRequestParams);
 
     try {
 
       checkHttpResult(response);
 
-      final JSONObject result = new JSONObject(response.content);
+      final JSONObject result = new JSONObject(response.responseBody);
       final JSONObject dataObj = result.optJSONObject("data");
       return dataObj.optString("coding");
     } catch (Exception e) {
@@ -1773,16 +1773,16 @@ public abstract class IRequest {
     String liantiedI18nCN = sp.getString("default_i18_cn_download_time", "0");
     String liantiedI18nEN = sp.getString("default_i18_en_download_time", "0");
     String time = Utils.getPlayConfigPrefs().getString("LANGUAGE_PACKAGE_UPDATETIME", "");
-    AppLog.info(TAG, "=======savedI18nCN=======" + savedI18nCN);
+    LogHelper.info(TAG, "=======savedI18nCN=======" + savedI18nCN);
 
     if (TextUtils.isEmpty(savedI18nCN) || !time.equals(liantiedI18nCN)) {
       String path = String.format(context.getString(R.string.config_i18n_cn), "default");
-      AppLog.info(TAG, "request_path == " + path);
+      LogHelper.info(TAG, "request_path == " + path);
       try {
         savedI18nCN = IRequest.downloadStringFile(IRequest.getHost(context, "") + path);
         Utils.setDefaultCnConfigJson(savedI18nCN);
       } catch (Exception e) {
-        AppLog.info(TAG, e.toString());
+        LogHelper.info(TAG, e.toString());
       }
       sp.edit().putString("default_i18_cn", savedI18nCN).commit();
       sp.edit().putString("default_i18_cn_download_time", time).commit();
@@ -1790,16 +1790,16 @@ public abstract class IRequest {
       Utils.setDefaultCnConfigJson(savedI18nCN);
     }
 
-    AppLog.info(TAG, "=======savedI18nEN=======" + savedI18nEN);
+    LogHelper.info(TAG, "=======savedI18nEN=======" + savedI18nEN);
 
     if (TextUtils.isEmpty(savedI18nEN) || !time.equals(liantiedI18nEN)) {
       String path = String.format(context.getString(R.string.config_i18n_en), "default");
-      AppLog.info(TAG, "request_path == " + path);
+      LogHelper.info(TAG, "request_path == " + path);
       try {
         savedI18nEN = IRequest.downloadStringFile(IRequest.getHost(context, "") + path);
         Utils.setDefaultEnConfigJson(savedI18nEN);
       } catch (Exception e) {
-        AppLog.info(TAG, e.toString());
+        LogHelper.info(TAG, e.toString());
       }
       sp.edit().putString("default_i18_en", savedI18nEN).commit();
       sp.edit().putString("default_i18_en_download_time", time).commit();
@@ -1815,16 +1815,16 @@ public abstract class IRequest {
     String liantiedI18nCNKey = String.format("%s_i18_cn_download_time", memberId);
     String liantiedI18nCN = sp.getString(liantiedI18nCNKey, "0");
     String time = Utils.getPlayConfigPrefs().getString("LANGUAGE_PACKAGE_UPDATETIME", "");
-    AppLog.info(TAG, "=======savedI18nCN=======" + savedI18nCN);
+    LogHelper.info(TAG, "=======savedI18nCN=======" + savedI18nCN);
 
     if (TextUtils.isEmpty(savedI18nCN) || !time.equals(liantiedI18nCN)) {
       String path = String.format(context.getString(R.string.config_i18n_cn), memberId);
-      AppLog.info(TAG, "request_path == " + path);
+      LogHelper.info(TAG, "request_path == " + path);
       try {
         savedI18nCN = IRequest.downloadStringFile(IRequest.getHost(context, "") + path);
         Utils.setCnConfig(savedI18nCN);
       } catch (Exception e) {
-        AppLog.info(TAG, e.toString());
+        LogHelper.info(TAG, e.toString());
       }
       sp.edit().putString(String.format("%s_i18_cn", memberId), savedI18nCN).commit();
       sp.edit().putString(liantiedI18nCNKey, time).commit();
@@ -1835,18 +1835,18 @@ public abstract class IRequest {
     String savedI18nEN = sp.getString(String.format("%s_i18_en", memberId), "");
     String liantiedI18nENKey = String.format("%s_i18_en_download_time", memberId);
     String liantiedI18nEN = sp.getString(liantiedI18nENKey, "0");
-    AppLog.info(TAG, "=======savedI18nEN=======" + savedI18nCN);
+    LogHelper.info(TAG, "=======savedI18nEN=======" + savedI18nCN);
 
     if (TextUtils.isEmpty(savedI18nEN) || !time.equals(liantiedI18nEN)) {
       String path = String.format(context.getString(R.string.config_i18n_en), memberId);
-      AppLog.info(TAG, "request_path == " + path);
+      LogHelper.info(TAG, "request_path == " + path);
       try {
         savedI18nEN = IRequest.downloadStringFile(IRequest.getHost(context, "") + path);
         Utils.setEnConfig(savedI18nEN);
         sp.edit().putString(String.format("%s_i18_en", memberId), savedI18nEN).commit();
         sp.edit().putString(liantiedI18nENKey, time).commit();
       } catch (Exception e) {
-        AppLog.info(TAG, e.toString());
+        LogHelper.info(TAG, e.toString());
       }
     } else {
       Utils.setEnConfig(savedI18nEN);
@@ -1862,7 +1862,7 @@ public abstract class IRequest {
 
   public boolean downloadProfile(Context ctx, final String session, String api) {
 
-    final HttpRequestParams httpRequestParams = getHttpRequest(ctx, api);
+    final RequestParams httpRequestParams = getHttpRequest(ctx, api);
     httpRequestParams.queryParams.put("roomSession", session);
     httpRequestParams.queryParams.put("category", Build.MODEL);
     String osVersion = "Android_" + Build.VERSION.RELEASE;
@@ -1878,7 +1878,7 @@ public abstract class IRequest {
     httpRequestParams.headers = header;
 
     final String body;
-    if (CallbackDispatcher.Config.poolEnabled) {
+    if (CallbackDispatcher.Options.poolApi) {
       body = buildParams(httpRequestParams.queryParams, null);
     } else {
       body = HttpHelper.buildSignedQuery(httpRequestParams.queryParams, null);
@@ -1887,18 +1887,18 @@ public abstract class IRequest {
     httpRequestParams.body = body.getBytes();
     httpRequestParams.queryParams = null;
 
-    final HttpResponse response = HttpHelper.postRequest(httpRequestParams);
-    AppLog.info(TAG, "======downloadProfile======" + response.content);
-    if (TextUtils.isEmpty(response.content)) {
-      AppLog.info(TAG, "====== downloadProfile is  null ======");
+    final HttpResult response = HttpHelper.postRequest(httpRequestParams);
+    LogHelper.info(TAG, "======downloadProfile======" + response.responseBody);
+    if (TextUtils.isEmpty(response.responseBody)) {
+      LogHelper.info(TAG, "====== downloadProfile is  null ======");
       return false;
     } else {
       try {
-        final JSONObject result = new JSONObject(response.content);
+        final JSONObject result = new JSONObject(response.responseBody);
         final JSONObject dataObj = result.optJSONObject("data");
         final String content = dataObj.optString("content");
         if (TextUtils.isEmpty(content)) {
-          AppLog.info(TAG, "====== downloadProfile  content is  null ======");
+          LogHelper.info(TAG, "====== downloadProfile  content is  null ======");
           return false;
         }
         boolean success = Utils.writeTextFile(content,
@@ -1906,10 +1906,10 @@ public abstract class IRequest {
         Utils.writeTextFile(content,
             ctx.getExternalCacheDir().getAbsolutePath()
                 + File.separator + "profile.json");
-        AppLog.info(TAG, "====== downloadProfile write complete======" + content + " write result "
+        LogHelper.info(TAG, "====== downloadProfile write complete======" + content + " write result "
             + "==" + success);
       } catch (Exception e) {
-        AppLog.info(TAG, "====== downloadProfile Exception ======" + e);
+        LogHelper.info(TAG, "====== downloadProfile Exception ======" + e);
         e.printStackTrace();
         return false;
       }
@@ -1927,9 +1927,9 @@ public abstract class IRequest {
       Bundle bundle, final String api, int retryCount) {
     try {
       AcsTracer.getInstance()
-          .traceEvent("is_ok");
+          .setRequestPath("is_ok");
 
-      final HttpRequestParams httpRequestParams = getHttpRequest(ctx, api);
+      final RequestParams httpRequestParams = getHttpRequest(ctx, api);
 
       httpRequestParams.queryParams.put("roomSession", session);
 
@@ -1939,7 +1939,7 @@ public abstract class IRequest {
       httpRequestParams.headers = header;
 
       final String body;
-      if (CallbackDispatcher.Config.poolEnabled) {
+      if (CallbackDispatcher.Options.poolApi) {
         body = buildParams(httpRequestParams.queryParams, null);
       } else {
         body = HttpHelper.buildSignedQuery(httpRequestParams.queryParams, null);
@@ -1953,20 +1953,20 @@ public abstract class IRequest {
       try {
         final String ios = Utils.getPlayConfigPrefs().getString("REQUEST_RATE_ISOK", "");
         if (!TextUtils.isEmpty(ios)) {
-          AppLog.info(TAG, "stringSet is " + ios);
+          LogHelper.info(TAG, "stringSet is " + ios);
           final List<String> array = parseConfigValue(ios);
           if (array != null && !array.isEmpty()) {
             int index = (retryCount > (array.size() - 1)) ? (array.size() - 1) : retryCount;
             sleepTime = Integer.parseInt(array.get(index));
           }
         }
-        AppLog.info(TAG, "==========sleep========" + sleepTime);
+        LogHelper.info(TAG, "==========sleep========" + sleepTime);
         Thread.sleep(sleepTime);
       } catch (InterruptedException e) {
         e.printStackTrace();
       }
 
-      final HttpResponse response = HttpHelper.postRequest(httpRequestParams);
+      final HttpResult response = HttpHelper.postRequest(httpRequestParams);
       try {
 
         String uri = httpRequestParams.url;
@@ -1974,7 +1974,7 @@ public abstract class IRequest {
           uri = new String(httpRequestParams.body, "UTF-8");
         }
 
-        AcsTracer.getInstance().traceResponse(uri);
+        AcsTracer.getInstance().setRequestParams(uri);
 
         checkHttpResult(response);
 
@@ -1991,20 +1991,20 @@ public abstract class IRequest {
           final String originCode = ((AcsPlayerException) e).getOriginCode();
           final String message = e.getMessage();
 
-          AppLog.info(TAG, String.format("getSate code is %s , originCode is %s , message is %s",
+          LogHelper.info(TAG, String.format("getSate code is %s , originCode is %s , message is %s",
               code, originCode, message));
 
           if (needRetry(originCode, code)) {
             Thread.sleep(500L);
             int retry = retryCount + 1;
-            AppLog.info(TAG, "============getSate retry  ===========" + retry);
+            LogHelper.info(TAG, "============getSate retry  ===========" + retry);
             return getBackupSate(ctx, session, bundle, api, retry);
           }
         }
         throw e;
       }
 
-      final JSONObject result = new JSONObject(response.content);
+      final JSONObject result = new JSONObject(response.responseBody);
       String jobStatus = result.optString("data", "false");
       return "true".equals(jobStatus);
     } catch (Throwable t) {
@@ -2022,7 +2022,7 @@ public abstract class IRequest {
   public boolean batchStorage(Context ctx, final String session, final String api,
       final Bundle bundle) {
     try {
-      final HttpRequestParams httpRequestParams = getHttpRequest(ctx, api);
+      final RequestParams httpRequestParams = getHttpRequest(ctx, api);
       httpRequestParams.queryParams.put("roomSession", session);
 
       setLocationParams(httpRequestParams);
@@ -2031,7 +2031,7 @@ public abstract class IRequest {
       httpRequestParams.headers = header;
 
       final String body;
-      if (CallbackDispatcher.Config.poolEnabled) {
+      if (CallbackDispatcher.Options.poolApi) {
         body = buildParams(httpRequestParams.queryParams, null);
       } else {
         body = HttpHelper.buildSignedQuery(httpRequestParams.queryParams, null);
@@ -2040,9 +2040,9 @@ public abstract class IRequest {
       httpRequestParams.body = body.getBytes();
       httpRequestParams.queryParams = null;
 
-      final HttpResponse response = HttpHelper.postRequest(httpRequestParams);
+      final HttpResult response = HttpHelper.postRequest(httpRequestParams);
       checkHttpResult(response);
-      final JSONObject result = new JSONObject(response.content);
+      final JSONObject result = new JSONObject(response.responseBody);
       String jobStatus = result.optString("data", "false");
       return "true".equals(jobStatus);
     } catch (Throwable t) {
@@ -2061,14 +2061,14 @@ public abstract class IRequest {
 
   public boolean kickAllUsers(Context ctx, final String api) {
 
-    final HttpRequestParams httpRequestParams = getHttpRequest(ctx, api);
-    httpRequestParams.queryParams.put("masterUid", AcsAdapter.getInstance().getSlotInfo().token);
+    final RequestParams httpRequestParams = getHttpRequest(ctx, api);
+    httpRequestParams.queryParams.put("masterUid", AcsFeature.getInstance().getSlotInfo().token);
     setLocationParams(httpRequestParams);
     final Map<String, String> header = buildHeader(bundle);
     httpRequestParams.headers = header;
 
     final String body;
-    if (CallbackDispatcher.Config.poolEnabled) {
+    if (CallbackDispatcher.Options.poolApi) {
       body = buildParams(httpRequestParams.queryParams, null);
     } else {
       body = HttpHelper.buildSignedQuery(httpRequestParams.queryParams, null);
@@ -2077,10 +2077,10 @@ public abstract class IRequest {
     httpRequestParams.body = body.getBytes();
     httpRequestParams.queryParams = null;
 
-    final HttpResponse response = HttpHelper.postRequest(httpRequestParams);
+    final HttpResult response = HttpHelper.postRequest(httpRequestParams);
     checkHttpResult(response);
     try {
-      return new JSONObject(response.content).optBoolean("data", false);
+      return new JSONObject(response.responseBody).optBoolean("data", false);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -2095,7 +2095,7 @@ public abstract class IRequest {
 
   public boolean kickUser(Context ctx, final String api, final String visitorUid) {
 
-    final HttpRequestParams httpRequestParams = getHttpRequest(ctx, api);
+    final RequestParams httpRequestParams = getHttpRequest(ctx, api);
 
     httpRequestParams.queryParams.put("visitorUid", String.valueOf(visitorUid));
     setLocationParams(httpRequestParams);
@@ -2104,7 +2104,7 @@ public abstract class IRequest {
     httpRequestParams.headers = header;
 
     final String body;
-    if (CallbackDispatcher.Config.poolEnabled) {
+    if (CallbackDispatcher.Options.poolApi) {
       body = buildParams(httpRequestParams.queryParams, null);
     } else {
       body = HttpHelper.buildSignedQuery(httpRequestParams.queryParams, null);
@@ -2113,10 +2113,10 @@ public abstract class IRequest {
     httpRequestParams.body = body.getBytes();
     httpRequestParams.queryParams = null;
 
-    final HttpResponse response = HttpHelper.postRequest(httpRequestParams);
+    final HttpResult response = HttpHelper.postRequest(httpRequestParams);
     checkHttpResult(response);
     try {
-      return new JSONObject(response.content).optBoolean("data", false);
+      return new JSONObject(response.responseBody).optBoolean("data", false);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -2127,74 +2127,74 @@ public abstract class IRequest {
   public String deviceFreeze(Context ctx, Bundle bundle) {
     final String api = ctx.getString(R.string.api_device_freeze);
 
-    final HttpRequestParams httpRequestParams = getPoolHttpRequest(ctx, api);
+    final RequestParams httpRequestParams = getPoolHttpRequest(ctx, api);
 
     parseBundleRequestParams(bundle, httpRequestParams);
     final Map<String, String> header = buildHeader(bundle, "ACCESS_TOKEN");
     httpRequestParams.headers = header;
 
-    final HttpResponse response = HttpHelper.execute(httpRequestParams);
+    final HttpResult response = HttpHelper.execute(httpRequestParams);
     checkHttpResult(response);
-    return response.content;
+    return response.responseBody;
   }
 
   public String deviceRecycle(Context ctx, Bundle bundle) {
     final String api = ctx.getString(R.string.api_device_recycle);
 
-    final HttpRequestParams httpRequestParams = getPoolHttpRequest(ctx, api);
+    final RequestParams httpRequestParams = getPoolHttpRequest(ctx, api);
 
     parseBundleRequestParams(bundle, httpRequestParams);
     final Map<String, String> header = buildHeader(bundle, "ACCESS_TOKEN");
     httpRequestParams.headers = header;
 
-    final HttpResponse response = HttpHelper.execute(httpRequestParams);
+    final HttpResult response = HttpHelper.execute(httpRequestParams);
     checkHttpResult(response);
-    return response.content;
+    return response.responseBody;
   }
 
   public String deviceDistribute(Context ctx, Bundle bundle) {
     final String api = ctx.getString(R.string.api_device_distribute);
 
-    final HttpRequestParams httpRequestParams = getPoolHttpRequest(ctx, api);
+    final RequestParams httpRequestParams = getPoolHttpRequest(ctx, api);
 
     parseBundleRequestParams(bundle, httpRequestParams);
     final Map<String, String> header = buildHeader(bundle, "ACCESS_TOKEN");
     httpRequestParams.headers = header;
 
-    final HttpResponse response = HttpHelper.execute(httpRequestParams);
+    final HttpResult response = HttpHelper.execute(httpRequestParams);
     checkHttpResult(response);
-    return response.content;
+    return response.responseBody;
   }
 
   public String deviceRenewal(Context ctx, Bundle bundle) {
     final String api = ctx.getString(R.string.api_device_renewal);
 
-    final HttpRequestParams httpRequestParams = getPoolHttpRequest(ctx, api);
+    final RequestParams httpRequestParams = getPoolHttpRequest(ctx, api);
 
     parseBundleRequestParams(bundle, httpRequestParams);
     final Map<String, String> header = buildHeader(bundle, "ACCESS_TOKEN");
     httpRequestParams.headers = header;
 
-    final HttpResponse response = HttpHelper.execute(httpRequestParams);
+    final HttpResult response = HttpHelper.execute(httpRequestParams);
     checkHttpResult(response);
-    return response.content;
+    return response.responseBody;
   }
 
   public String deviceList(Context ctx, Bundle bundle) {
     final String api = ctx.getString(R.string.api_device_list);
 
-    final HttpRequestParams httpRequestParams = getPoolHttpRequest(ctx, api);
+    final RequestParams httpRequestParams = getPoolHttpRequest(ctx, api);
 
     parseBundleRequestParams(bundle, httpRequestParams);
     final Map<String, String> header = buildHeader(bundle, "ACCESS_TOKEN");
     httpRequestParams.headers = header;
 
-    final HttpResponse response = HttpHelper.execute(httpRequestParams);
+    final HttpResult response = HttpHelper.execute(httpRequestParams);
     checkHttpResult(response);
-    return response.content;
+    return response.responseBody;
   }
 
-  public void parseBundleRequestParams(Bundle bundle, final HttpRequestParams httpRequestParams) {
+  public void parseBundleRequestParams(Bundle bundle, final RequestParams httpRequestParams) {
     final Set<String> keys = bundle.keySet();
     for (final String key : keys) {
       if (!"secretKey".equals(key) && !"ACCESS_TOKEN".equals(key) && !"accessToken".equals(key)
@@ -2216,7 +2216,7 @@ public abstract class IRequest {
     }
 
     appId = ctx.getString(appIdResId);
-    AppLog.info(TAG,
+    LogHelper.info(TAG,
         String.format("getApplicationId env is %s , application id  is %s", env.toString(), appId));
 
     return appId;
@@ -2235,7 +2235,7 @@ public abstract class IRequest {
     }
 
     appId = ctx.getString(appIdResId);
-    AppLog.info(TAG,
+    LogHelper.info(TAG,
         String.format("getSCApplicationId env is %s , application id  is %s", env.toString(),
             appId));
 
@@ -2244,15 +2244,15 @@ public abstract class IRequest {
 
   public void start(Context ctx) {
 
-    Utils.saveSecretKey(bundle.getString("secretKey"));
+    Utils.setSecretKey(bundle.getString("secretKey"));
 
     AcsTracer.getInstance()
-        .traceStart(bundle);
-    StreamReporter.getInstance()
+        .markStart(bundle);
+    StreamStatusReporter.getInstance()
         .reportStart();
 
     final String queueToken = bundle.getString("queueToken");
-    AppLog.info(TAG, "queueToken == " + queueToken);
+    LogHelper.info(TAG, "queueToken == " + queueToken);
 
     final boolean useQueue = bundle.getBoolean("useQueue", true);
 
@@ -2288,7 +2288,7 @@ public abstract class IRequest {
       }
     }
 
-    final HttpRequestParams httpRequestParams = getHttpRequest(ctx, api);
+    final RequestParams httpRequestParams = getHttpRequest(ctx, api);
 
     final String userPhoneId = bundle.getString("userPhoneId");
     httpRequestParams.queryParams.put("userPhoneId", userPhoneId);
@@ -2298,7 +2298,7 @@ public abstract class IRequest {
     httpRequestParams.headers = header;
 
     final String body;
-    if (CallbackDispatcher.Config.poolEnabled) {
+    if (CallbackDispatcher.Options.poolApi) {
       body = buildParams(httpRequestParams.queryParams, null);
     } else {
       body = HttpHelper.buildSignedQuery(httpRequestParams.queryParams, null);
@@ -2307,14 +2307,14 @@ public abstract class IRequest {
     httpRequestParams.body = body.getBytes();
     httpRequestParams.queryParams = null;
 
-    final HttpResponse response = HttpHelper.postRequest(httpRequestParams);
-    AppLog.info(TAG, "======reboot======" + response.content);
-    if (TextUtils.isEmpty(response.content)) {
-      AppLog.info(TAG, "====== reboot is  null ======");
+    final HttpResult response = HttpHelper.postRequest(httpRequestParams);
+    LogHelper.info(TAG, "======reboot======" + response.responseBody);
+    if (TextUtils.isEmpty(response.responseBody)) {
+      LogHelper.info(TAG, "====== reboot is  null ======");
       return "";
     }
 
-    return response.content;
+    return response.responseBody;
   }
 
   public String setAFKTime(Context ctx, Bundle bundle) {
@@ -2329,17 +2329,17 @@ public abstract class IRequest {
     final String time = String.valueOf(bundle.get("hangUpTime"));
     long hangUpTime = Long.parseLong(time);
     if (hangUpTime > Integer.MAX_VALUE) {
-      AppLog.info(TAG, "hangUpTime too large  set max value");
+      LogHelper.info(TAG, "hangUpTime too large  set max value");
       bundle.putString("hangUpTime", String.valueOf(Integer.MAX_VALUE));
     }
 
-    final HttpRequestParams httpRequestParams = getHttpRequest(ctx, api);
+    final RequestParams httpRequestParams = getHttpRequest(ctx, api);
     parseBundleRequestParams(bundle, httpRequestParams);
     final Map<String, String> header = buildHeader(bundle, "ACCESS_TOKEN");
     httpRequestParams.headers = header;
 
     final String body;
-    if (CallbackDispatcher.Config.poolEnabled) {
+    if (CallbackDispatcher.Options.poolApi) {
       body = buildParams(httpRequestParams.queryParams, null);
     } else {
       body = HttpHelper.buildSignedQuery(httpRequestParams.queryParams, null);
@@ -2348,9 +2348,9 @@ public abstract class IRequest {
     httpRequestParams.body = body.getBytes();
     httpRequestParams.queryParams = null;
 
-    final HttpResponse postRequest = HttpHelper.postRequest(httpRequestParams);
+    final HttpResult postRequest = HttpHelper.postRequest(httpRequestParams);
     checkHttpResult(postRequest);
-    return postRequest.content;
+    return postRequest.responseBody;
   }
 
   public String getObsTmpUrl(Context ctx, String session) {
@@ -2363,9 +2363,9 @@ public abstract class IRequest {
   public String getObsTmpUrl(Context ctx, final String api, final String session,
       int retryCount) {
     try {
-      AppLog.info(TAG, "====getObsTmpUrl===" + retryCount);
+      LogHelper.info(TAG, "====getObsTmpUrl===" + retryCount);
 
-      final HttpRequestParams httpRequestParams = getHttpRequest(ctx, api);
+      final RequestParams httpRequestParams = getHttpRequest(ctx, api);
       httpRequestParams.queryParams.put("pkg", session);
       final String rtcUserPhoneId = bundle.getString("userPhoneId");
       httpRequestParams.queryParams.put("userPhoneId", rtcUserPhoneId);
@@ -2376,7 +2376,7 @@ public abstract class IRequest {
       httpRequestParams.headers = header;
 
       final String body;
-      if (CallbackDispatcher.Config.poolEnabled) {
+      if (CallbackDispatcher.Options.poolApi) {
         body = buildParams(httpRequestParams.queryParams, null);
       } else {
         body = HttpHelper.buildSignedQuery(httpRequestParams.queryParams, null);
@@ -2385,7 +2385,7 @@ public abstract class IRequest {
       httpRequestParams.body = body.getBytes();
       httpRequestParams.queryParams = null;
 
-      final HttpResponse response = HttpHelper.postRequest(httpRequestParams);
+      final HttpResult response = HttpHelper.postRequest(httpRequestParams);
       try {
         checkHttpResult(response);
       } catch (Exception e) {
@@ -2396,13 +2396,13 @@ public abstract class IRequest {
         }
       }
 
-      AppLog.info(TAG, "======getObsTmpUrl======" + response.content);
-      if (TextUtils.isEmpty(response.content)) {
-        AppLog.info(TAG, "====== getObsTmpUrl is  null ======");
+      LogHelper.info(TAG, "======getObsTmpUrl======" + response.responseBody);
+      if (TextUtils.isEmpty(response.responseBody)) {
+        LogHelper.info(TAG, "====== getObsTmpUrl is  null ======");
         return "";
       }
 
-      return response.content;
+      return response.responseBody;
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -2428,7 +2428,7 @@ public abstract class IRequest {
             ctx.getString(R.string.empty_restore_path));
       }
 
-      final HttpRequestParams httpRequestParams = getHttpRequest(ctx, api);
+      final RequestParams httpRequestParams = getHttpRequest(ctx, api);
       httpRequestParams.queryParams.put("pkg", pkgName);
 
       setLocationParams(httpRequestParams);
@@ -2439,7 +2439,7 @@ public abstract class IRequest {
 
       final String body;
 
-      if (CallbackDispatcher.Config.poolEnabled) {
+      if (CallbackDispatcher.Options.poolApi) {
         body = buildParams(httpRequestParams.queryParams, null);
       } else {
         body = HttpHelper.buildSignedQuery(httpRequestParams.queryParams, null);
@@ -2448,9 +2448,9 @@ public abstract class IRequest {
       httpRequestParams.body = body.getBytes();
       httpRequestParams.queryParams = null;
 
-      final HttpResponse response = HttpHelper.postRequest(httpRequestParams);
+      final HttpResult response = HttpHelper.postRequest(httpRequestParams);
       checkHttpResult(response);
-      return response.content;
+      return response.responseBody;
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -2458,9 +2458,9 @@ public abstract class IRequest {
 
   public boolean getRTSASwitch(Context ctx) {
     try {
-      final HttpRequestParams httpRequestParams = buildHttpRequest(ctx,
+      final RequestParams httpRequestParams = buildHttpRequest(ctx,
           getHost(ctx, getSCApplicationId(ctx)), ctx.getString(R.string.api_get_switch));
-      AppLog.info(TAG,
+      LogHelper.info(TAG,
           "=======checkSupportDecOptimization=======" + httpRequestParams.queryParams.toString());
 
       setLocationParams(httpRequestParams);
@@ -2470,7 +2470,7 @@ public abstract class IRequest {
       httpRequestParams.headers = header;
 
       final String body;
-      if (CallbackDispatcher.Config.poolEnabled) {
+      if (CallbackDispatcher.Options.poolApi) {
         body = buildParams(httpRequestParams.queryParams, null);
       } else {
         body = HttpHelper.buildSignedQuery(httpRequestParams.queryParams, null);
@@ -2479,14 +2479,14 @@ public abstract class IRequest {
       httpRequestParams.body = body.getBytes();
       httpRequestParams.queryParams = null;
 
-      final HttpResponse response = HttpHelper.postRequest(httpRequestParams);
+      final HttpResult response = HttpHelper.postRequest(httpRequestParams);
 
       try {
-        if (response.statusCode != 200) {
-          throw new AcsPlayerException(response.statusCode, response.content);
+        if (response.responseCode != 200) {
+          throw new AcsPlayerException(response.responseCode, response.responseBody);
         }
-        final JSONObject jsonObject = new JSONObject(response.content);
-        AppLog.info(TAG, "========checkBoolResult=========" + jsonObject);
+        final JSONObject jsonObject = new JSONObject(response.responseBody);
+        LogHelper.info(TAG, "========checkBoolResult=========" + jsonObject);
         return jsonObject.optBoolean("data", false);
       } catch (Exception e) {
         e.printStackTrace();
@@ -2507,16 +2507,16 @@ public abstract class IRequest {
       String config, final String api, int retryCount) {
 
     try {
-      AcsTracer.getInstance().traceEvent("open_stream");
+      AcsTracer.getInstance().setRequestPath("open_stream");
 
-      final HttpRequestParams httpRequestParams = getHttpRequest(ctx, api);
+      final RequestParams httpRequestParams = getHttpRequest(ctx, api);
 
       String transportMode = "p2p";
       if (bundle != null) {
         transportMode = bundle.getString("transportMode", "p2p");
       }
 
-      AppLog.info(TAG, "transportMode = " + transportMode);
+      LogHelper.info(TAG, "transportMode = " + transportMode);
 
       setLocationParams(httpRequestParams);
 
@@ -2533,7 +2533,7 @@ public abstract class IRequest {
       }
 
       final String body;
-      if (CallbackDispatcher.Config.poolEnabled) {
+      if (CallbackDispatcher.Options.poolApi) {
         body = buildParams(httpRequestParams.queryParams, null);
       } else {
         body = HttpHelper.buildSignedQuery(httpRequestParams.queryParams, null);
@@ -2541,7 +2541,7 @@ public abstract class IRequest {
       httpRequestParams.body = body.getBytes();
       httpRequestParams.queryParams = null;
 
-      final HttpResponse response = HttpHelper.postRequest(httpRequestParams);
+      final HttpResult response = HttpHelper.postRequest(httpRequestParams);
       try {
 
         String uri = httpRequestParams.url;
@@ -2549,11 +2549,11 @@ public abstract class IRequest {
           uri = new String(httpRequestParams.body, "UTF-8");
         }
 
-        AcsTracer.getInstance().traceResponse(uri);
+        AcsTracer.getInstance().setRequestParams(uri);
 
         checkHttpResult(response);
 
-        StreamReporter.getInstance().reportOpenStream("", "", true, retryCount);
+        StreamStatusReporter.getInstance().reportOpenStream("", "", true, retryCount);
 
         return true;
       } catch (Exception e) {
@@ -2563,7 +2563,7 @@ public abstract class IRequest {
         final String originCode = playerException.getOriginCode();
         final String message = e.getMessage();
 
-        StreamReporter.getInstance().reportOpenStream(originCode, message, false, retryCount);
+        StreamStatusReporter.getInstance().reportOpenStream(originCode, message, false, retryCount);
 
         if (e instanceof AcsPlayerException) {
 
@@ -2573,7 +2573,7 @@ public abstract class IRequest {
 
           final int code = playerException.getCode();
 
-          AppLog.info(TAG, String.format("openStreaming code is %s , originCode is %s , message is"
+          LogHelper.info(TAG, String.format("openStreaming code is %s , originCode is %s , message is"
               + " %s", code, originCode, message));
 
           if (originCode.contains(String.valueOf(10008))) {
@@ -2584,7 +2584,7 @@ public abstract class IRequest {
           } else if (needRetry(originCode, code)) {
             Thread.sleep(500L);
             int retry = retryCount + 1;
-            AppLog.info(TAG, "============openStreaming retry  ===========" + retry);
+            LogHelper.info(TAG, "============openStreaming retry  ===========" + retry);
             return openStreaming(ctx, session, config, api, retry);
           }
         }
@@ -2598,11 +2598,11 @@ public abstract class IRequest {
   public void autoStream(Context ctx) {
     if (Thread.currentThread()
         .isInterrupted()) {
-      AppLog.info(TAG, " =====isInterrupted==== ");
+      LogHelper.info(TAG, " =====isInterrupted==== ");
       return;
     }
     autoStreamStartTime = System.currentTimeMillis();
-    AppLog.info(TAG, "autoStream start  = " + autoStreamStartTime);
+    LogHelper.info(TAG, "autoStream start  = " + autoStreamStartTime);
 
     final String api = ctx.getString(R.string.api_start);
     autoStream(ctx, api, 0);
@@ -2626,11 +2626,11 @@ public abstract class IRequest {
     final String serverSecretKey = sBundle.getString("secretKey");
     if (TextUtils.isEmpty(url) || TextUtils.isEmpty(id) || TextUtils.isEmpty(pkg)
         || TextUtils.isEmpty(token) || TextUtils.isEmpty(serverSecretKey)) {
-      AppLog.info(TAG, "screenCallBackUrl or userPhoneId invalid params return .");
+      LogHelper.info(TAG, "screenCallBackUrl or userPhoneId invalid params return .");
       return null;
     }
 
-    final HttpRequestParams httpRequestParams = getHttpRequest(ctx, api);
+    final RequestParams httpRequestParams = getHttpRequest(ctx, api);
 
     httpRequestParams.queryParams.put("pkg", sBundle.getString("pkgName"));
     httpRequestParams.queryParams.put("uid", sBundle.getString("userPhoneId"));
@@ -2655,7 +2655,7 @@ public abstract class IRequest {
     }
 
     final String body;
-    if (CallbackDispatcher.Config.poolEnabled) {
+    if (CallbackDispatcher.Options.poolApi) {
       body = buildParams(httpRequestParams.queryParams, secretKey);
     } else {
       body = HttpHelper.buildSignedQuery(httpRequestParams.queryParams, secretKey);
@@ -2664,17 +2664,17 @@ public abstract class IRequest {
     httpRequestParams.body = body.getBytes();
     httpRequestParams.queryParams = null;
 
-    final HttpResponse response = HttpHelper.postRequest(httpRequestParams);
+    final HttpResult response = HttpHelper.postRequest(httpRequestParams);
     checkHttpResult(response);
-    return response.content;
+    return response.responseBody;
   }
 
   public void restartAfterBusy(Context ctx, Bundle bundle) {
     autoStream(ctx);
   }
 
-  public void printRequest(final HttpRequestParams params) {
-    AppLog.info(TAG,
+  public void printRequest(final RequestParams params) {
+    LogHelper.info(TAG,
         String.format(" url is %s , header is %s ,  params is %s ", params.url,
             params.headers == null ? "null" : params.headers.keySet().toString(),
             params.queryParams != null ? params.queryParams.toString() : "null"));
@@ -2682,7 +2682,7 @@ public abstract class IRequest {
 
   public void putBundle(Bundle bundle) {
     if (!bundle.containsKey("userId")) {
-      AppLog.error(TAG, "  not has userId ");
+      LogHelper.error(TAG, "  not has userId ");
     }
 
     if (bundle != this.bundle) {
@@ -2690,10 +2690,10 @@ public abstract class IRequest {
       this.bundle.putAll(bundle);
       String secretKey = this.bundle.getString("secretKey");
 
-      AppLog.info(TAG, String.
+      LogHelper.info(TAG, String.
           format(" bundle keys are %s ", bundle.keySet()));
 
-      Utils.saveSecretKey(secretKey);
+      Utils.setSecretKey(secretKey);
     }
   }
 
@@ -2724,23 +2724,23 @@ public abstract class IRequest {
     }
 
     final String api = ctx.getString(R.string.api_get_user_phone_ip);
-    final HttpRequestParams httpRequestParams = getHttpRequest(ctx, api);
+    final RequestParams httpRequestParams = getHttpRequest(ctx, api);
     final String userPhoneId = sBundle.getString("userPhoneId");
     httpRequestParams.queryParams.put("userPhoneId", userPhoneId);
 
     String realUrl =
         httpRequestParams.url + "?" + buildParams(httpRequestParams.queryParams,
             sBundle.getString("secretKey"));
-    HttpRequestParams requestParams1 = new HttpRequestParams(realUrl, 5 * 1000);
+    RequestParams requestParams1 = new RequestParams(realUrl, 5 * 1000);
     final Map<String, String> header =
         buildHeader(sBundle, "ACCESS_TOKEN");
     requestParams1.headers = header;
 
-    final HttpResponse resp = HttpHelper.execute(requestParams1);
+    final HttpResult resp = HttpHelper.execute(requestParams1);
 
     try {
       checkHttpResult(resp);
-      final JSONObject result = new JSONObject(resp.content);
+      final JSONObject result = new JSONObject(resp.responseBody);
       final JSONObject data = result.optJSONObject("data");
       if (data != null) {
         JSONObject external = data.optJSONObject("external");
@@ -2755,7 +2755,7 @@ public abstract class IRequest {
       e.printStackTrace();
     }
 
-    return resp.content;
+    return resp.responseBody;
   }
 
   // 不声明受检异常地重新抛出任意异常

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.trace.CloudLauncher;
-import app.util.AppLogger;
-import app.util.HexUtil;
+import app.trace.ServiceInfoReporter;
+import app.util.LogHelper;
+import app.util.TextUtil;
 import app.util.HttpHelper;
 
 import com.zallevan.client.api.CloudAppEnv;
@@ -30,8 +30,8 @@ public abstract class IRequestV2 extends IRequest {
 
 
     public static String getServerHostV2(Context context) {
-        if (cloudEnv == null) cloudEnv = CloudAppEnv.PRO_CLUSTER;
-        String serverDom = cloudEnv.getValue();
+        if (env == null) env = CloudAppEnv.PRO_CLUSTER;
+        String serverDom = env.getValue();
         String serUrl = context.getResources().getString(R.string.access_url_extra_service_sqc);
         try {
             if (TextUtils.isEmpty(serverDom)) {
@@ -43,7 +43,7 @@ public abstract class IRequestV2 extends IRequest {
             e.getMessage();
         }
         serUrl += context.getResources().getString(R.string.access_app_sc);
-        AppLogger.info("IRequestV2", "getHost " + serUrl);
+        LogHelper.info("IRequestV2", "getHost " + serUrl);
         return serUrl;
     }
 
@@ -73,7 +73,7 @@ public abstract class IRequestV2 extends IRequest {
                     paramsEnc.add(valueEnc);
                     stringBuilder.append(key).append("=").append(valueEnc).append("&");
                 } catch (Exception ex) {
-                    AppLogger.error(key, ex.toString());
+                    LogHelper.error(key, ex.toString());
                     ex.printStackTrace();
                 }
             }
@@ -106,7 +106,7 @@ public abstract class IRequestV2 extends IRequest {
                         paramsEnc.add(valueEnc);
                         jsonParams.putOpt(key, valueEnc);
                     } catch (Exception ex) {
-                        AppLogger.error(key, ex.toString());
+                        LogHelper.error(key, ex.toString());
                         ex.printStackTrace();
                     }
                 }
@@ -118,7 +118,7 @@ public abstract class IRequestV2 extends IRequest {
             test = buildSignValueV2(paramsEnc);
             if (test == null) test = "";
             jsonParams.putOpt("sign", test);
-            AppLogger.error("IRequestV2", "======> buildParamsBody " + jsonParams.toString());
+            LogHelper.error("IRequestV2", "======> buildParamsBody " + jsonParams.toString());
             return jsonParams;
         } catch (Exception e) {
             throw sneakyThrow(e);
@@ -139,7 +139,7 @@ public abstract class IRequestV2 extends IRequest {
                     try {
                         jsonParams.putOpt(key, URLEncoder.encode(value, "UTF-8"));
                     } catch (Exception ex) {
-                        AppLogger.error(key, ex.toString());
+                        LogHelper.error(key, ex.toString());
                         ex.printStackTrace();
                     }
                 }
@@ -147,7 +147,7 @@ public abstract class IRequestV2 extends IRequest {
             // add timestamp
             String timestamp = String.valueOf(System.currentTimeMillis());
             jsonParams.putOpt("t", timestamp);
-            AppLogger.error("IRequestV2", "======> buildParamsBodyJsonNotSignValue " + jsonParams.toString());
+            LogHelper.error("IRequestV2", "======> buildParamsBodyJsonNotSignValue " + jsonParams.toString());
             return jsonParams;
         } catch (Exception e) {
             throw sneakyThrow(e);
@@ -166,14 +166,14 @@ public abstract class IRequestV2 extends IRequest {
         for (int i = 1; i < paramsEnc.size(); ++i) {
             signStr.append("&").append(paramsEnc.get(i));
         }
-        AppLogger.info("BSV-2 ", signStr.toString());
+        LogHelper.info("BSV-2 ", signStr.toString());
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             messageDigest.update(signStr.toString().getBytes());
             byte[] md = messageDigest.digest();
-            return HexUtil.toHex(md);
+            return TextUtil.toHex(md);
         } catch (Exception ex) {
-            AppLogger.error("IRequestV2", ex.toString());
+            LogHelper.error("IRequestV2", ex.toString());
             ex.printStackTrace();
         }
         return null;
@@ -208,7 +208,7 @@ public abstract class IRequestV2 extends IRequest {
 
     public String getCaptureScreenshotUrl(Context context, Bundle params) {
         try {
-            AppLogger.info("IRequestV2", " do pollingGetCaptureScreenshotUrl getCaptureScreenshotUrl ");
+            LogHelper.info("IRequestV2", " do pollingGetCaptureScreenshotUrl getCaptureScreenshotUrl ");
             String url = context.getResources().getString(R.string.api_get_room_screenshot_url);
             String response = sendGenericRequest(context, url, params);
             if (!TextUtils.isEmpty(response)) {
@@ -254,7 +254,7 @@ public abstract class IRequestV2 extends IRequest {
 
 
     public String getLogUploadObsUrl(Context context, Bundle bundle) {
-        AppLogger.info("IRequestV2", " do getLogUploadUrl ");
+        LogHelper.info("IRequestV2", " do getLogUploadUrl ");
         String url = context.getResources().getString(R.string.api_client_get_log_upload_url);
         String response = sendGenericRequest(context, url, bundle);
         return response;
@@ -268,7 +268,7 @@ public abstract class IRequestV2 extends IRequest {
         try {
 
             String memberId = params.getString("memberId", getMemId());
-            AppLogger.info("IRequestV2","getSdkConfigInit bundle " + params.toString());
+            LogHelper.info("IRequestV2","getSdkConfigInit bundle " + params.toString());
             String sdkConfigInit = context.getResources().getString(R.string.api_client_sdk_config_init);
             HttpHelper.RequestParams httpRequest = getHttpRequestV2(context, sdkConfigInit, 5000);
             httpRequest.queryParams.put("tenantId", memberId);
@@ -286,9 +286,9 @@ public abstract class IRequestV2 extends IRequest {
             //remove
             httpRequest.queryParams = null;
 
-            HttpHelper.HttpResponse response = HttpHelper.postRequest(httpRequest);
+            HttpHelper.HttpResult response = HttpHelper.postRequest(httpRequest);
             checkHttpResult(response);
-            JSONObject jsonObject = new JSONObject(response.content);
+            JSONObject jsonObject = new JSONObject(response.responseBody);
             jsonObject = jsonObject.optJSONObject("data");
             return jsonObject.toString();
         } catch (Exception e) {
@@ -300,16 +300,16 @@ public abstract class IRequestV2 extends IRequest {
     public String getServiceAlertInfo(Context mContext, Bundle params) {
 
         try {
-            if (cloudEnv == null) {
-                cloudEnv = CloudAppEnv.PRO_CLUSTER;
+            if (env == null) {
+                env = CloudAppEnv.PRO_CLUSTER;
             }
-            String serverDom = cloudEnv.getValue();
+            String serverDom = env.getValue();
 
 
-            CloudLauncher.getInstance().setMemberId(getMemId());
+            ServiceInfoReporter.getInstance().setMemberId(getMemId());
 
 
-            AppLogger.info("IRequestV2", "getServiceAlertInfo Env " + serverDom + ", mMemberId = " + getMemId());
+            LogHelper.info("IRequestV2", "getServiceAlertInfo Env " + serverDom + ", mMemberId = " + getMemId());
 
 
             int urlID = Utils.getStringResId(mContext, "access_url_extra_service_" + serverDom);
@@ -324,9 +324,9 @@ public abstract class IRequestV2 extends IRequest {
             HttpHelper.RequestParams httpRequest = buildHttpRequest(mContext, serUrl, mContext.getString(R.string.api_get_alert_message), 5000);
             httpRequest.queryParams.put("tenantId", getMemId());
 
-            HttpHelper.HttpResponse response = HttpHelper.execute(httpRequest);
+            HttpHelper.HttpResult response = HttpHelper.execute(httpRequest);
             checkHttpResult(response);
-            JSONObject jsonObject = new JSONObject(response.content);
+            JSONObject jsonObject = new JSONObject(response.responseBody);
             Object data = jsonObject.opt("data");
             return data != null ? data.toString() : "";
 
@@ -416,11 +416,11 @@ public abstract class IRequestV2 extends IRequest {
                 params.putString("originalAccessToken", params.getString("accessToken"));
                 getAuthToken(mContext, params);
             }
-            if (cloudEnv == null) {
-                cloudEnv = CloudAppEnv.PRO_CLUSTER;
+            if (env == null) {
+                env = CloudAppEnv.PRO_CLUSTER;
             }
-            String serverDom = cloudEnv.getValue();
-            AppLogger.info("IRequestV2", "sendGenericRequest Env " + serverDom + ", reqApi " + reqApi);
+            String serverDom = env.getValue();
+            LogHelper.info("IRequestV2", "sendGenericRequest Env " + serverDom + ", reqApi " + reqApi);
 
             int urlID = Utils.getStringResId(mContext, "access_url_extra_service_" + serverDom);
             String serUrl = mContext.getResources().getString(urlID);
@@ -439,14 +439,14 @@ public abstract class IRequestV2 extends IRequest {
                 sendParams.putOpt("rights", new JSONArray(rights));
             }
             httpRequest.body = sendParams.toString().getBytes("UTF-8");
-            AppLogger.info("IRequestV2", " body == " + sendParams);
+            LogHelper.info("IRequestV2", " body == " + sendParams);
             httpRequest.headers = buildHeaderJson(params);
             //remove
             httpRequest.queryParams = null;
 
-            HttpHelper.HttpResponse response = HttpHelper.postRequest(httpRequest);
+            HttpHelper.HttpResult response = HttpHelper.postRequest(httpRequest);
             checkHttpResult(response);
-            return response.content;
+            return response.responseBody;
         } catch (Exception e) {
             throw sneakyThrow(e);
         }
@@ -462,7 +462,7 @@ public abstract class IRequestV2 extends IRequest {
                     jsons.put(str);
                 }
             }
-            AppLogger.info("IRequestV2", " rights array is " + jsons);
+            LogHelper.info("IRequestV2", " rights array is " + jsons);
             return jsons;
         }
 
@@ -474,7 +474,7 @@ public abstract class IRequestV2 extends IRequest {
 
         try {
             String memberId = params.getString("memberId", getMemId());
-            AppLogger.info("IRequestV2","getPlayerLicenseVerify bundle " + params.toString());
+            LogHelper.info("IRequestV2","getPlayerLicenseVerify bundle " + params.toString());
             HttpHelper.RequestParams httpRequest = getHttpRequestV2(ctx, requestApi, 5000);
             Log.i("IRequestV2","getPlayerLicenseVerify memberId " + memberId);
             httpRequest.queryParams.put("fkMemberId", memberId);
@@ -486,9 +486,9 @@ public abstract class IRequestV2 extends IRequest {
             //remove
             httpRequest.queryParams = null;
 
-            HttpHelper.HttpResponse response = HttpHelper.postRequest(httpRequest);
+            HttpHelper.HttpResult response = HttpHelper.postRequest(httpRequest);
             checkHttpResult(response);
-            JSONObject jsonObject = new JSONObject(response.content);
+            JSONObject jsonObject = new JSONObject(response.responseBody);
             jsonObject = jsonObject.optJSONObject("data");
             return jsonObject.toString();
         } catch (Exception e) {

@@ -27,11 +27,11 @@ public final class RequestFactory {
             case PLAYER_RTSA_V3:
                 // Both RTSA player types share a request; the client-token flag is read on every
                 // call, so changing it switches instances at once.
-                request = CallbackDispatcher.config.useClientToken ? rtsaClientTokenRequest : rtsaRequest;
+                request = CallbackDispatcher.Options.useClientToken ? rtsaClientTokenRequest : rtsaRequest;
                 break;
 
             default:
-                request = CallbackDispatcher.config.useClientToken ? acsClientTokenRequest : defaultRequest;
+                request = CallbackDispatcher.Options.useClientToken ? acsClientTokenRequest : defaultRequest;
                 break;
         }
 
@@ -42,13 +42,13 @@ public final class RequestFactory {
         // Feature values: 1 for PLAYER_RTSA, 2 for PLAYER_RTSA_V3, 0 for every other type.
         switch (playerType) {
             case PLAYER_RTSA:
-                com.cylara.acsdk.adapter.AcsAdapter.setFeature(1);
+                com.cylara.acsdk.adapter.AcsFeature.setFeature(1);
                 break;
             case PLAYER_RTSA_V3:
-                com.cylara.acsdk.adapter.AcsAdapter.setFeature(2);
+                com.cylara.acsdk.adapter.AcsFeature.setFeature(2);
                 break;
             default:
-                com.cylara.acsdk.adapter.AcsAdapter.setFeature(0);
+                com.cylara.acsdk.adapter.AcsFeature.setFeature(0);
                 break;
         }
     }
@@ -74,6 +74,13 @@ public final class RequestFactory {
 
     public static final IRequestV2 currentRequest() {
         return getRequest(playerType);
+    }
+
+    /**
+     * The request of the current player type, as the launcher reaches it.
+     */
+    public static IRequestV2 getInstance() {
+        return currentRequest();
     }
 
     public static void setProjectId(String projectId) {

@@ -3,7 +3,7 @@ package com.zallevan.client.request;
 import android.content.Context;
 import android.os.Bundle;
 
-import util.AppLogger;
+import app.util.LogHelper;
 import com.zallevan.client.utils.Utils;
 import com.sq.sdk.cloudgame.R;
 
@@ -74,10 +74,10 @@ class RtsaClientTokenPlayerRequest extends RtsaPlayerRequest {
 
     @Override
     public void autoStream(Context context) {
-        // startTime is set before the request so the logged start and any later duration are
-        // measured from here.
-        startTime = System.currentTimeMillis();
-        AppLogger.info("RtsaClientTokenPlayerRequest", "autoStream start  = " + startTime);
+        // autoStreamStartTime is set before the request so the logged start and any later duration
+        // are measured from here.
+        autoStreamStartTime = System.currentTimeMillis();
+        LogHelper.info("RtsaClientTokenPlayerRequest", "autoStream start  = " + autoStreamStartTime);
         autoStream(context,context.getString(R.string.api_client_token_rtsa_start),0);
     }
 
@@ -108,7 +108,7 @@ class RtsaClientTokenPlayerRequest extends RtsaPlayerRequest {
                 session.putString("accessToken",bundle.getString("accessToken"));
                 session.putString("secretKey",bundle.getString("secretKey"));
             } catch (Exception e) {
-                AppLogger.info("RtsaClientTokenPlayerRequest","notifyScreenshot exception");
+                LogHelper.info("RtsaClientTokenPlayerRequest","notifyScreenshot exception");
                 e.printStackTrace();
                 // A failed token refresh returns null and skips the screenshot request entirely.
                 return null;

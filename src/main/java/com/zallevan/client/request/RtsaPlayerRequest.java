@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.license.PlayerLicenseCache;
-import util.AppContextHolder;
-import util.AppLogger;
+import app.util.AppContextHolder;
+import app.util.LogHelper;
 import com.zallevan.client.exception.AcsPlayerException;
 import com.zallevan.client.trace.AcsTracer;
 import com.sq.sdk.cloudgame.R;
@@ -117,8 +117,8 @@ class RtsaPlayerRequest extends IRequestV2 {
 
     @Override
     public void autoStream(Context context) {
-        startTime =  System.currentTimeMillis();
-        AppLogger.info("RtsaPlayerRequest","autoStream start  = " + startTime);
+        autoStreamStartTime =  System.currentTimeMillis();
+        LogHelper.info("RtsaPlayerRequest","autoStream start  = " + autoStreamStartTime);
         autoStream(context,context.getString(R.string.api_rtsa_start),0);
     }
 
@@ -154,8 +154,8 @@ class RtsaPlayerRequest extends IRequestV2 {
         bundle.putLong("ctime", rtsaObj.optLong("rtsaCTime"));
         bundle.putString("rtsaToken", rtsaObj.optString("rtsaToken"));
 
-        AcsTracer.getInstance().traceBundle(bundle);
-        AppLogger.info("RtsaPlayerRequest","bundle keys are " + bundle.keySet());
+        AcsTracer.getInstance().setRtsaInfo(bundle);
+        LogHelper.info("RtsaPlayerRequest","bundle keys are " + bundle.keySet());
         } catch (Throwable error) {
             throw rethrow(error);
         }

@@ -8,10 +8,10 @@ import com.zallevan.client.api.CloudAppClient;
 import com.zallevan.client.request.RequestFactory;
 import com.zallevan.client.utils.Utils;
 
-import util.AppLogger;
+import app.util.LogHelper;
 import app.util.DeviceIds;
 
-import trace.SessionTraceReporter;
+import app.trace.StreamStatusReporter;
 import app.trace.StreamProfileReporter;
 
 import launcher.PlayerLauncher;
@@ -94,7 +94,7 @@ public class AcsTracer {
 
             // The null check here only guards the log. A null bundle makes the first getString
             // throw, which leaves traceData empty after clear().
-            AppLogger.info("AcsTracer", "markStart " + (bundle != null ? bundle.keySet() : null));
+            LogHelper.info("AcsTracer", "markStart " + (bundle != null ? bundle.keySet() : null));
         clear();
         try {
             String pkgName = bundle.getString("pkgName", "");
@@ -114,11 +114,11 @@ public class AcsTracer {
             traceData.putOpt("startime", System.currentTimeMillis());
             traceData.putOpt("pkg", pkgName);
             StreamProfileReporter.getInstance().setPackageName(pkgName);
-            StreamProfileReporter.getInstance().setUserId(userId);
+            StreamProfileReporter.getInstance().setUuid(userId);
             StreamProfileReporter.getInstance().setTraceCode(traceCode);
-            SessionTraceReporter.getInstance().setPackageName(pkgName);
-            SessionTraceReporter.getInstance().setUuid(userId);
-            SessionTraceReporter.getInstance().setTraceCode(traceCode);
+            StreamStatusReporter.getInstance().setPackageName(pkgName);
+            StreamStatusReporter.getInstance().setUuid(userId);
+            StreamStatusReporter.getInstance().setTraceCode(traceCode);
 
             // "boxid" and "success" keep these initial values until recordPlaying overwrites them.
             traceData.putOpt("boxid", "");

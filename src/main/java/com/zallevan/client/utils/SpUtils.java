@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import util.AppLogger;
-import util.CodecUtils;
+import app.util.LogHelper;
+import util.StringHelper;
 
-import license.LicenseStore;
+import app.license.CacheUtils;
 import app.license.PlayerLicenseCache;
 
 import java.util.HashMap;
@@ -40,11 +40,11 @@ public final class SpUtils {
         try {
             String oldData = preferences.getString(KEY_SP_NAME_OLD, "");
             if (!TextUtils.isEmpty(oldData)) { // 老版本数据
-                AppLogger.info("spUtils", " It is old version data ");
+                LogHelper.info("spUtils", " It is old version data ");
                 // Data under the old key discards the license cache and then the old key itself.
                 // Entries under KEY_SP_NAME are read afterwards either way.
                 PlayerLicenseCache.getInstance().destroy();
-                AppLogger.info("spUtils", " del KEY_SP_NAME_OLD ");
+                LogHelper.info("spUtils", " del KEY_SP_NAME_OLD ");
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.remove(KEY_SP_NAME_OLD);
                 editor.commit();
@@ -54,7 +54,7 @@ public final class SpUtils {
         }
 
         String jsonStr = preferences.getString(KEY_SP_NAME, "");
-        AppLogger.info("spUtils", "init " + jsonStr);
+        LogHelper.info("spUtils", "init " + jsonStr);
         if (!TextUtils.isEmpty(jsonStr)) {
             try {
                 parseUserPhoneInfo(jsonStr);
@@ -64,9 +64,9 @@ public final class SpUtils {
         }
 
         logUserPhoneInfo();
-        AppLogger.info("spUtils", "init end ");
+        LogHelper.info("spUtils", "init end ");
 
-        LicenseStore.getInstance().init(context);
+        CacheUtils.getInstance().init(context);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class SpUtils {
                 //老数据
                 if (!TextUtils.isEmpty(address)) {
                     int len = address.split(";").length;
-                    AppLogger.info("spUtils", "srcIpPort len " + len);
+                    LogHelper.info("spUtils", "srcIpPort len " + len);
                     // Fewer than three ';'-separated parts marks old data. Entries loaded before
                     // it are wiped along with the rest, and the stored list is blanked.
                     if (len < 3) {
@@ -104,7 +104,7 @@ public final class SpUtils {
                 userPhoneInfoMap.put(address, userPhoneId);
             }
 
-            AppLogger.info("spUtils", "readLocalData isOldVersionData " + isOldVersionData);
+            LogHelper.info("spUtils", "readLocalData isOldVersionData " + isOldVersionData);
             //判断版本数据是否过低
             if (isOldVersionData) {
                 clearUserPhoneCache();
@@ -136,7 +136,7 @@ public final class SpUtils {
             String key = entry.getKey();
             String value = entry.getValue();
 
-            AppLogger.info("spUtils", "print  key " + key + ", value " + value);
+            LogHelper.info("spUtils", "print  key " + key + ", value " + value);
         }
     }
 
@@ -254,7 +254,7 @@ public final class SpUtils {
                 }
             }
 
-            AppLogger.info("spUtils", "saveToSpData  jsonArray  " + jsonArray.toString());
+            LogHelper.info("spUtils", "saveToSpData  jsonArray  " + jsonArray.toString());
             if (preferences != null && !TextUtils.isEmpty(jsonArray.toString())) {
                 preferences.edit().putString(KEY_SP_NAME, jsonArray.toString()).commit();
             }
@@ -281,7 +281,7 @@ public final class SpUtils {
      * 退出
      */
     public static void exit() {
-        AppLogger.info("spUtils", " exit");
+        LogHelper.info("spUtils", " exit");
         persistUserPhoneInfo();
     }
 
@@ -293,7 +293,7 @@ public final class SpUtils {
             edit.putString(KEY_SP_NAME, "");
             edit.commit();
         }
-        AppLogger.info("spUtils", "clearUserPhoneCache");
+        LogHelper.info("spUtils", "clearUserPhoneCache");
     }
 
     public static Map<String, String> getUserPhoneInfoMap() {
@@ -301,6 +301,6 @@ public final class SpUtils {
     }
 
     public static String decodeString(byte[] bytes) {
-        return CodecUtils.decodeBytes(bytes);
+        return StringHelper.decodeBytes(bytes);
     }
 }

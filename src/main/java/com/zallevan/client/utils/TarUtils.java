@@ -8,30 +8,29 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import util.AppLogger;
+import app.util.LogHelper;
 
-import tar.TarEntry;
-import tar.TarInputStream;
-import tar.TarOutputStream;
-
-import io.IoUtils;
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
+import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
+import org.apache.commons.compress.utils.IOUtils;
 
 public class TarUtils {
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void createArchive(String archivePath, File... files) throws IOException {
-        try (TarOutputStream archive = openArchiveWriter(archivePath)) {
+        try (TarArchiveOutputStream archive = openArchiveWriter(archivePath)) {
             for (File file : files) {
                 addToArchive(archive, file, ".");
             }
         }
     }
 
-    public static TarOutputStream openArchiveWriter(String archivePath) throws IOException {
-        TarOutputStream archive = new TarOutputStream(new FileOutputStream(archivePath));
+    public static TarArchiveOutputStream openArchiveWriter(String archivePath) throws IOException {
+        TarArchiveOutputStream archive = new TarArchiveOutputStream(new FileOutputStream(archivePath));
         archive.setLongFileMode(1);
         archive.setBigNumberMode(2);
-        archive.setAddPaxHeaders(true);
+        archive.setAddPaxHeadersForNonAsciiNames(true);
         return archive;
     }
 
@@ -43,9 +42,9 @@ public class TarUtils {
         if (!basePath.endsWith(File.separator)) {
             basePath = basePath + File.separator;
         }
-        try (TarInputStream archive = new TarInputStream(new FileInputStream(archivePath))) {
-            TarEntry entry;
-            while ((entry = archive.getNextEntry()) != null) {
+        try (TarArchiveInputStream archive = new TarArchiveInputStream(new FileInputStream(archivePath))) {
+            TarArchiveEntry entry;
+            while ((entry = archive.getNextTarEntry()) != null) {
                 // Directory entries are skipped, and directories are created from each file's
                 // parent path instead.
                 if (entry.isDirectory()) {
@@ -62,23 +61,23 @@ public class TarUtils {
                 if (!parent.exists()) {
                     parent.mkdirs();
                 }
-                IoUtils.copy(archive, new FileOutputStream(curFile));
+                IOUtils.copy(archive, new FileOutputStream(curFile));
             }
         }
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public static void addToArchive(TarOutputStream archive, File srcFile, String parent)
+    public static void addToArchive(TarArchiveOutputStream archive, File srcFile, String parent)
             throws IOException {
         // Entry names start with the parent path, so top-level files become "./name" and nested
         // ones "./dir/name".
         final String name = parent + File.separator + srcFile.getName();
         if (srcFile.isFile()) {
-            archive.putNextEntry(new TarEntry(srcFile, name));
+            archive.putArchiveEntry(new TarArchiveEntry(srcFile, name));
             try (FileInputStream input = new FileInputStream(srcFile)) {
-                IoUtils.copy(input, archive);
+                IOUtils.copy(input, archive);
             }
-            archive.closeEntry();
+            archive.closeArchiveEntry();
         } else if (srcFile.isDirectory()) {
             File[] fileList = srcFile.listFiles();
             if (fileList != null) {
@@ -89,7 +88,7 @@ public class TarUtils {
         } else {
             // Anything that is neither a regular file nor a directory, such as a path that does
             // not exist, is logged and left out.
-            AppLogger.info("Tar", srcFile.getName() + " is not supported");
+            LogHelper.info("Tar", srcFile.getName() + " is not supported");
         }
     }
 

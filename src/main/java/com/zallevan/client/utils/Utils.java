@@ -1,5 +1,9 @@
 package com.zallevan.client.utils;
 
+import android.location.Location;
+
+import sensor.LocationControl;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -34,23 +38,22 @@ import com.zallevan.client.api.IRequestListener;
 import com.zallevan.client.exception.AcsPlayerException;
 import com.zallevan.client.player.CallbackDispatcher;
 import com.zallevan.client.player.PlayDialog;
-import com.zallevan.client.player.PlayerController;
+import com.zallevan.client.player.AcsPlayerService;
 import com.zallevan.client.request.IRequest;
-import com.zallevan.client.request.RequestApi;
+import com.zallevan.client.request.HttpRequester;
 import com.zallevan.client.request.RequestFactory;
 import com.zallevan.client.trace.AcsTracer;
-import com.cylara.acsdk.adapter.AcsAdapter;
+import com.cylara.acsdk.adapter.AcsFeature;
 import com.cylara.acsdk.widget.PlayerFragment;
 import com.cylara.utils.BSLog;
 import com.sq.sdk.cloudgame.R;
 
 import device.DeviceInfoHolder;
 import app.queue.QueueManager;
-import sdk.FrameAspectStore;
-import util.AppContextHolder;
+import app.util.AppContextHolder;
 import app.util.BackgroundExecutor;
 import app.util.HttpHelper;
-import util.Logger;
+import app.util.LogHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,7 +91,7 @@ public class Utils {
         String accessToken = bundle.getString("accessToken", "");
         String secretKey = bundle.getString("secretKey", "");
         boolean useAuthToken = !TextUtils.isEmpty(accessToken) && TextUtils.isEmpty(secretKey);
-        Logger.info("Utils", " useAuthToken = " + useAuthToken);
+        LogHelper.info("Utils", " useAuthToken = " + useAuthToken);
         return useAuthToken;
     }
 
@@ -128,7 +131,7 @@ public class Utils {
      */
     public static int getAspectType() {
         if (mAspectSpecify > 0) {
-            Logger.info("Utils", " use mAspectSpecify " + mAspectSpecify);
+            LogHelper.info("Utils", " use mAspectSpecify " + mAspectSpecify);
             return mAspectSpecify;
         } else {
             return calRealSupportAspect();
@@ -146,15 +149,15 @@ public class Utils {
         if (context != null) {
             int screenWidth = getScreenWidth(context);
             int screenHeight = getScreenHeight(context);
-            AcsTracer.getInstance().traceScreenSize(screenWidth, screenHeight);
+            AcsTracer.getInstance().setResolution(screenWidth, screenHeight);
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
             if (dm != null) {
-                AcsTracer.getInstance().traceDisplaySize(dm.widthPixels, dm.heightPixels);
+                AcsTracer.getInstance().setResolutionApi(dm.widthPixels, dm.heightPixels);
             }
             aspect = calcAspectType(screenWidth, screenHeight);
         } else {
-            AcsTracer.getInstance().traceScreenSize(-1, -1);
-            Logger.info("Utils", " appContext is null , return default aspect");
+            AcsTracer.getInstance().setResolution(-1, -1);
+            LogHelper.info("Utils", " appContext is null , return default aspect");
         }
         return aspect;
     }
@@ -342,7 +345,7 @@ public class Utils {
                 res = enConfig.optJSONObject(key).optString(argKey, defaultValue);
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger.info("Utils", "======= escapeENString return defaultMessage ======" + defaultValue);
+                LogHelper.info("Utils", "======= escapeENString return defaultMessage ======" + defaultValue);
                 res = defaultValue;
             }
         } else {
@@ -358,7 +361,7 @@ public class Utils {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger.info("Utils", "======= escapeENString return defaultMessage ======" + defaultValue);
+                LogHelper.info("Utils", "======= escapeENString return defaultMessage ======" + defaultValue);
                 res = defaultValue;
             }
         }
@@ -382,7 +385,7 @@ public class Utils {
                 res = cnConfig.optJSONObject(key).optString(argKey, defaultValue);
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger.info("Utils", "======= escapeCNString mI18MemberCNConfig return defaultMessage ======" + defaultValue);
+                LogHelper.info("Utils", "======= escapeCNString mI18MemberCNConfig return defaultMessage ======" + defaultValue);
                 res = defaultValue;
             }
         } else {
@@ -398,7 +401,7 @@ public class Utils {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger.info("Utils", "======= escapeCNString  mDefaultI18CNConfig return defaultMessage ======" + defaultValue);
+                LogHelper.info("Utils", "======= escapeCNString  mDefaultI18CNConfig return defaultMessage ======" + defaultValue);
                 res = defaultValue;
             }
         }
@@ -457,7 +460,7 @@ public class Utils {
      */
     public static boolean isHevcSupported() {
         if (hevcSupported != null) {
-            Logger.info("Utils", "=====supportHevcDecode cache ====" + hevcSupported.get());
+            LogHelper.info("Utils", "=====supportHevcDecode cache ====" + hevcSupported.get());
             return hevcSupported.get();
         } else {
             hevcSupported = new AtomicBoolean(false);
@@ -472,7 +475,7 @@ public class Utils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Logger.info("Utils", "=====supportHevcDecode ====" + hevcSupported.get());
+            LogHelper.info("Utils", "=====supportHevcDecode ====" + hevcSupported.get());
             return hevcSupported.get();
         }
     }
@@ -611,7 +614,7 @@ public class Utils {
      * before it is replaced. The new dialog cannot be cancelled, so it closes only through its
      * confirm button.
      */
-    public static void showConfirmDialog(Activity activity, String title, String message, PlayDialog.OnConfirmListener confirmListener) {
+    public static void showConfirmDialog(Activity activity, String title, String message, PlayDialog.OnDialogClickListener confirmListener) {
         if (confirmDialog != null) {
             if (confirmDialog.isShowing()) {
                 confirmDialog.dismiss2();
@@ -683,7 +686,7 @@ public class Utils {
     }
 
     public static String getVersionName() {
-        return FrameAspectStore.getVersionName();
+        return DeviceInfoHolder.getVersion();
     }
 
     // Returns true when the package matches the black list, or when a white list exists and the package is not on it.
@@ -692,7 +695,7 @@ public class Utils {
         // The stored JSON comes from requestInstallBlackList and holds both the black list and the
         // white list.
         String blackList = sharedPreferences.getString("cloud_app_sp_install_black_list", "");
-        Logger.info("Utils", " blackList = " + blackList);
+        LogHelper.info("Utils", " blackList = " + blackList);
         if (!TextUtils.isEmpty(blackList)) {
             try {
                 JSONObject json = new JSONObject(blackList);
@@ -715,7 +718,7 @@ public class Utils {
                         ++i;
                     }
 
-                    Logger.info("Utils", String.format(" black package %s  start with %s ", packageName, regex));
+                    LogHelper.info("Utils", String.format(" black package %s  start with %s ", packageName, regex));
                     return true;
                 }
             } catch (Exception e) {
@@ -743,7 +746,7 @@ public class Utils {
                         ++i;
                     }
 
-                    Logger.info("Utils", String.format(" white package %s  start with %s ", packageName, regex));
+                    LogHelper.info("Utils", String.format(" white package %s  start with %s ", packageName, regex));
                     return false;
                 }
             } catch (Exception e) {
@@ -778,7 +781,7 @@ public class Utils {
     }
 
     public static Bundle getRequestBaseBundle() {
-        IRequest gameRequestBuilder = RequestFactory.getRequest();
+        IRequest gameRequestBuilder = RequestFactory.currentRequest();
         // Returns a copy, so callers can add keys without changing the shared request bundle.
         return new Bundle(gameRequestBuilder.getBundle());
     }
@@ -838,7 +841,7 @@ public class Utils {
                         }
 
                         AddressMac = res1.toString();
-                        Logger.info("Utils", "MAC Address: " + AddressMac);
+                        LogHelper.info("Utils", "MAC Address: " + AddressMac);
                         return AddressMac;
                     }
                 }
@@ -858,7 +861,7 @@ public class Utils {
 
         try {
             deviceId = DeviceInfoHolder.getTelephonyManager().getDeviceId();
-            Logger.info("Utils", "deviceId = " + deviceId);
+            LogHelper.info("Utils", "deviceId = " + deviceId);
         } catch (Exception e) {
             e.printStackTrace();
             deviceId = "";
@@ -877,7 +880,7 @@ public class Utils {
         Field field;
         PlayerFragment playerFragment = null;
         try {
-            field = clz.getDeclaredField("qech");
+            field = clz.getDeclaredField("fragment");
             field.setAccessible(true);
             playerFragment = (PlayerFragment) field.get(QueueManager.getInstance());
         } catch (Exception e) {
@@ -933,7 +936,8 @@ public class Utils {
 
     @Keep
     public static String getLocation() {
-        return LocationHolder.getLocation();
+        Location location = LocationControl.getLastLocation();
+        return location == null ? "" : location.getLatitude() + "," + location.getLongitude();
     }
 
     /**
@@ -946,7 +950,7 @@ public class Utils {
             int hour = (int)(durationMillis % 86400000L / 3600000L);
             int minute = (int)(durationMillis % 86400000L % 3600000L / 60000L);
             int sec = (int)(durationMillis % 86400000L % 3600000L % 60000L / 1000L);
-            Logger.info("Utils", "=======sec=========" + sec);
+            LogHelper.info("Utils", "=======sec=========" + sec);
             StringBuffer sb = new StringBuffer();
             if (day != 0) {
                 sb.append(String.format("%s  %s  ", String.format("%02d", day), AppContextHolder.getAppContext().getString(R.string.label_day)));
@@ -960,7 +964,7 @@ public class Utils {
         }
     }
 
-    public static HttpHelper.Response downloadFile(String url, String path, Map<String, String> headers) {
+    public static HttpHelper.HttpResult downloadFile(String url, String path, Map<String, String> headers) {
         // Uses a fixed 10000 timeout. The unit is whatever HttpHelper.download expects.
         return HttpHelper.download(url, 10000, new File(path), headers);
     }
@@ -975,13 +979,13 @@ public class Utils {
             @Override
             public void onPostExecute(String path) {
                 if (TextUtils.isEmpty(path)) {
-                    Logger.info("Utils", "path is null");
+                    LogHelper.info("Utils", "path is null");
                 } else {
                     CloudAppClient.Callback callback = CallbackDispatcher.getCallback();
                     if (callback != null) {
                         callback.onRestoreFilesDownloadComplete(path);
                     } else {
-                        Logger.info("Utils", "callback is null");
+                        LogHelper.info("Utils", "callback is null");
                     }
 
                 }
@@ -1004,11 +1008,11 @@ public class Utils {
 
             @Override
             public String doInBackground(Object... params) {
-                IRequest request = RequestFactory.getRequest();
+                IRequest request = RequestFactory.currentRequest();
                 request.putBundle(backupBundle);
 
                 try {
-                    boolean needArchive = PlayerController.getInstance().needArchive();
+                    boolean needArchive = !AcsPlayerService.getInstance().isTerminalState();
                     Context context = AppContextHolder.getAppContext();
                     String roomSessionId = backupBundle.getString("roomSession");
                     if (needArchive) {
@@ -1033,9 +1037,9 @@ public class Utils {
                         String urlBackup = jsonObject.optString("data");
                         String appBackupFileRestorePath = backupBundle.getString("appBackupFileRestorePath");
                         Map<String, String> requestHeaders = new HashMap<>();
-                        HttpHelper.Response response = Utils.downloadFile(urlBackup, appBackupFileRestorePath, requestHeaders);
-                        Logger.info("Utils", response.code + "");
-                        int code2 = response.code;
+                        HttpHelper.HttpResult response = Utils.downloadFile(urlBackup, appBackupFileRestorePath, requestHeaders);
+                        LogHelper.info("Utils", response.responseCode + "");
+                        int code2 = response.responseCode;
                         if (200 == code2) {
                             File file = new File(appBackupFileRestorePath);
                             // Note that mkdirs creates the archive path itself as a directory when
@@ -1052,13 +1056,13 @@ public class Utils {
                                     tmp.mkdirs();
                                 }
 
-                                ZipUtils.unzip(file.getAbsolutePath(), tmp);
+                                TarUtils.extractArchive(file.getAbsolutePath(), tmp);
                                 Utils.deleteRecursively(new File(tmpPath + "/data/local"));
-                                ZipUtils.zip(file.getAbsolutePath(), (new File(tmpPath)).listFiles());
+                                TarUtils.createArchive(file.getAbsolutePath(), (new File(tmpPath)).listFiles());
                                 Utils.deleteRecursively(new File(tmpPath));
                             }
 
-                            Logger.info("Utils", "return path " + appBackupFileRestorePath);
+                            LogHelper.info("Utils", "return path " + appBackupFileRestorePath);
                             return appBackupFileRestorePath;
                         }
 
@@ -1084,9 +1088,9 @@ public class Utils {
     public static void requestInstallBlackList(String appGroupCode) {
         Bundle bundle = new Bundle();
         bundle.putString("appGroupCode", appGroupCode);
-        bundle.putString("fkMemberId", RequestFactory.getRequest().getMemId());
+        bundle.putString("fkMemberId", RequestFactory.currentRequest().getMemId());
         bundle.putString("pageSize", "100");
-        RequestApi.queryInstallList(bundle, new IRequestListener() {
+        HttpRequester.requestInstallBlackList(bundle, new IRequestListener() {
             @Override
             public void onProgress(String awaitTime, float progress) {
                 IRequestListener.super.onProgress(awaitTime, progress);
@@ -1094,21 +1098,21 @@ public class Utils {
 
             @Override
             public void onError(String msg) {
-                Logger.info("Utils", " ===requestInstallBlackList== " + msg);
+                LogHelper.info("Utils", " ===requestInstallBlackList== " + msg);
             }
 
             @Override
             public void onSuccess(String json) {
-                Logger.info("Utils", " ===requestInstallBlackList== " + json);
+                LogHelper.info("Utils", " ===requestInstallBlackList== " + json);
 
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     String blackList = jsonObject.optString("data");
                     if (!TextUtils.isEmpty(blackList) && !"null".equals(blackList)) {
-                        Logger.info("Utils", " ===== save black list ====== " + blackList);
+                        LogHelper.info("Utils", " ===== save black list ====== " + blackList);
                         Utils.getPlayConfigPrefs().edit().putString("cloud_app_sp_install_black_list", blackList).commit();
                     } else {
-                        Logger.info("Utils", " =====  black list is null ====== ");
+                        LogHelper.info("Utils", " =====  black list is null ====== ");
                     }
 
                 } catch (Exception e) {
@@ -1123,10 +1127,17 @@ public class Utils {
      */
     public static void setSecretKey(String secretKey) {
         if (!TextUtils.isEmpty(secretKey)) {
-            Logger.info("Utils", "===========setSecretKey=========");
-            HttpHelper.setSecretKey(secretKey);
+            LogHelper.info("Utils", "===========setSecretKey=========");
+            HttpHelper.setSignKey(secretKey);
         }
 
+    }
+
+    /**
+     * Keeps the cluster code in the current request's bundle, where the launch reads it.
+     */
+    public static void setClientGroupCode(String clientGroupCode) {
+        RequestFactory.currentRequest().getBundle().putString("clientGroupCode", clientGroupCode);
     }
 
     public static boolean isCustomizeRequested(Bundle intent) {
@@ -1135,14 +1146,14 @@ public class Utils {
 
     /**
      * Tracks value 2 mutes the audio and 3 plays it. The meaning of each value is set by
-     * AcsAdapter.
+     * AcsFeature.
      */
     public static void setMuteVoice(boolean mMuteVoice) {
-        Logger.info("Utils", "muteVoice " + mMuteVoice);
+        LogHelper.info("Utils", "muteVoice " + mMuteVoice);
         if (mMuteVoice) {
-            AcsAdapter.getInstance().setPlayTracks(2);
+            AcsFeature.getInstance().setPlayTracks(2);
         } else {
-            AcsAdapter.getInstance().setPlayTracks(3);
+            AcsFeature.getInstance().setPlayTracks(3);
         }
 
     }

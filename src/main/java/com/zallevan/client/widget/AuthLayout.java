@@ -23,20 +23,20 @@ import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
 import com.zallevan.client.api.CloudAppClient;
-import com.zallevan.client.player.DragTouchListener;
+import app.danmaku.DragTouchListener;
 import com.zallevan.client.player.PlayDialog;
 import com.zallevan.client.utils.Utils;
 import com.cylara.acsdk.adapter.AcsInputEx;
 import com.cylara.acsdk.core.Slot;
 import com.sq.sdk.cloudgame.R;
 
-import logging.LogUtil;
+import app.util.LogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import control.ControlSync;
+import extend.ExtendHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -89,7 +89,7 @@ public class AuthLayout extends LinearLayout {
     public Handler messageHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
-            LogUtil.info("AuthLayout", "======Message======" + msg.what);
+            LogHelper.info("AuthLayout", "======Message======" + msg.what);
             super.handleMessage(msg);
             switch (msg.what) {
                 case MESSAGE_SLOT:
@@ -103,7 +103,7 @@ public class AuthLayout extends LinearLayout {
     };
 
     public void addUsers(@Nullable JSONObject slotInfo) {
-        LogUtil.info("AuthLayout", "addUsers");
+        LogHelper.info("AuthLayout", "addUsers");
         if (null == container || null == slotInfo) {
             return;
         }
@@ -111,14 +111,14 @@ public class AuthLayout extends LinearLayout {
         // A slot message without "members" is re-posted as the old-format message, so the same
         // payload is handled again later on the main looper by addUsersOld.
         if (null == userArray) {//如果 userArray集合为null则发送消息走旧的signaling
-            LogUtil.info("AuthLayout", "add old");
+            LogHelper.info("AuthLayout", "add old");
             sendOldSlotMessage(slotInfo);
             return;
         }
 
         //已经根据旧数据重刷了slot视图则不处理后续
         if (oldSlotShown.get()) {
-            LogUtil.info("AuthLayout", "handle slot old , no handle");
+            LogHelper.info("AuthLayout", "handle slot old , no handle");
             return;
         }
 
@@ -137,7 +137,7 @@ public class AuthLayout extends LinearLayout {
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
-                LogUtil.info("AuthLayout", "admin versionCode is " + versionCode);
+                LogHelper.info("AuthLayout", "admin versionCode is " + versionCode);
                 if (-1 != versionCode) {
                     // Only a parsed code below 22115 marks the anchor as old; then this new-format
                     // message is dropped and the old-format handler is expected to draw the list.
@@ -150,14 +150,14 @@ public class AuthLayout extends LinearLayout {
         }
 
         if (!isAdminNewVersion) {
-            LogUtil.info("AuthLayout", "=======admin not new version return =======");
+            LogHelper.info("AuthLayout", "=======admin not new version return =======");
             return;
         }
 
         // This flag is set before the views are rebuilt, and nothing here clears it, so any later
         // old-format message returns early in addUsersOld.
         newSlotShown.set(true);//显示了新消息slot布局，标志位不再处理旧消息的slot集合（用户列表）
-        LogUtil.info("AuthLayout", "reset all views");
+        LogHelper.info("AuthLayout", "reset all views");
         authTokens.clear();
         container.removeAllViews();
         removeAllViews();
@@ -166,12 +166,12 @@ public class AuthLayout extends LinearLayout {
         // Hidden when nobody is listed, or when this client is the anchor and is the only member;
         // an audience client with one or more members stays visible.
         if (0 == userArray.length() || (null != slot && slot.admin && 1 == userArray.length())) {
-            LogUtil.info("AuthLayout", "empty handle");
+            LogHelper.info("AuthLayout", "empty handle");
             setVisibility(View.GONE);
         } else {//主播切换到观众端，观众的slot.admin为false，userArray>1
             setVisibility(View.VISIBLE);
         }
-        LogUtil.info("AuthLayout", "addUsers userArray = " + userArray.toString());
+        LogHelper.info("AuthLayout", "addUsers userArray = " + userArray.toString());
         for (int i = 0, length = userArray.length(); i < length; i++) {
             JSONObject userInfo = userArray.optJSONObject(i);
             if (null == userInfo) {
@@ -203,7 +203,7 @@ public class AuthLayout extends LinearLayout {
             userStatusTextView.setTextColor(textColor);
 
             //设置控制权限
-            LogUtil.info("AuthLayout", "==========setControllable=======" + controlMouse);
+            LogHelper.info("AuthLayout", "==========setControllable=======" + controlMouse);
             // Only the row whose uid matches this client's own id changes local input control; the
             // anchor always keeps control whatever the permissions say.
             if (slot.userId.equals(userId)) {//如果是自己调整控制权限
@@ -245,7 +245,7 @@ public class AuthLayout extends LinearLayout {
             // The tag is reset to null at the top and set to the raw slot message once at least
             // one user row exists.
             setTag(slotInfo);
-            LogUtil.info("AuthLayout", "addUsers add = " + token);
+            LogHelper.info("AuthLayout", "addUsers add = " + token);
 
             //布局列表添加
             View listItemView = View.inflate(getContext(), R.layout.view_item_user, null);
@@ -272,7 +272,7 @@ public class AuthLayout extends LinearLayout {
             if (controlMouseComplete != controllable.get() && token.equals(slot.token) && 0 != slot.id) {
                 // showTipDialog reads controllable to choose its text, so the set must come before
                 // the call.
-                LogUtil.info("AuthLayout", "showTipDialog");
+                LogHelper.info("AuthLayout", "showTipDialog");
                 controllable.set(controlMouseComplete);
                 showTipDialog(listUserNameTextView.getText().toString());
             }
@@ -291,19 +291,19 @@ public class AuthLayout extends LinearLayout {
                 listItemView.setVisibility(View.VISIBLE);
             }
             container.addView(listItemView);
-            LogUtil.info("AuthLayout", "addUsers add = " + token + "complete");
+            LogHelper.info("AuthLayout", "addUsers add = " + token + "complete");
         }
     }
 
     public void addUsersOld(@Nullable JSONObject slotInfo) {
-        LogUtil.info("AuthLayout", "addUsersOld");
+        LogHelper.info("AuthLayout", "addUsersOld");
         if (null == container || null == slotInfo) {
             return;
         }
 
         //如果已经展示了新信息的slot直接返回即可
         if (newSlotShown.get()) {
-            LogUtil.info("AuthLayout", "handle slot new , no handle");
+            LogHelper.info("AuthLayout", "handle slot new , no handle");
             return;
         }
 
@@ -324,7 +324,7 @@ public class AuthLayout extends LinearLayout {
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
-                LogUtil.info("AuthLayout", "admin versionCode is " + versionCode);
+                LogHelper.info("AuthLayout", "admin versionCode is " + versionCode);
                 if (-1 != versionCode) {
                     if (versionCode < 22115) {//老客户端版本不支持说明主播为老客户端版本
                         isAdminNewVersion = false;
@@ -337,25 +337,25 @@ public class AuthLayout extends LinearLayout {
         // The old format is drawn only when the first anchor found reports a parsed version below
         // 22115; with no anchor or an unparsable version it is treated as new and skipped.
         if (isAdminNewVersion) {//主播新版本不走老的signaling消息
-            LogUtil.info("AuthLayout", "=======admin is new version return =======");
+            LogHelper.info("AuthLayout", "=======admin is new version return =======");
             return;
         }
 
         //处理老数据，展示slot
         oldSlotShown.set(true);
-        LogUtil.info("AuthLayout", "addUsersOld reset all views");
+        LogHelper.info("AuthLayout", "addUsersOld reset all views");
         authTokens.clear();
         container.removeAllViews();
         removeAllViews();
         setTag(null);
         setTag(R.id.key_animation, false);
         if (0 == userArray.length() || (null != slot && slot.admin && 1 == userArray.length())) {
-            LogUtil.info("AuthLayout", "empty handle");
+            LogHelper.info("AuthLayout", "empty handle");
             setVisibility(View.GONE);
         } else {//主播切换到观众端，观众的slot.admin为false，userArray>1
             setVisibility(View.VISIBLE);
         }
-        LogUtil.info("AuthLayout", "addUsersOld userArray = " + userArray.toString());
+        LogHelper.info("AuthLayout", "addUsersOld userArray = " + userArray.toString());
         for (int i = 0, length = userArray.length(); i < length; i++) {
             JSONObject userInfo = userArray.optJSONObject(i);
             if (null == userInfo) {
@@ -383,7 +383,7 @@ public class AuthLayout extends LinearLayout {
             userStatusTextView.setTextColor(textColor);
 
             //设置控制权限
-            LogUtil.info("AuthLayout", "==========addUsersOld setControllable=======" + controlMouse);
+            LogHelper.info("AuthLayout", "==========addUsersOld setControllable=======" + controlMouse);
             if (slot.userId.equals(userId)) {//如果是自己调整控制权限
                 AcsInputEx.setControllable(slot.admin ? true : controlMouse);
             }
@@ -425,7 +425,7 @@ public class AuthLayout extends LinearLayout {
             addView(userInfoView);
             setTag(slotInfo);
             int userAuthId = authId;
-            LogUtil.info("AuthLayout", "addUsersOld add = " + userAuthId);
+            LogHelper.info("AuthLayout", "addUsersOld add = " + userAuthId);
 
 
             //布局列表添加
@@ -451,7 +451,7 @@ public class AuthLayout extends LinearLayout {
             });
             //自己的控制权限改变时需要弹框提示
             if (controlMouseComplete != controllable.get() && userAuthId == slot.id && 0 != slot.id) {
-                LogUtil.info("AuthLayout", "showTipDialog");
+                LogHelper.info("AuthLayout", "showTipDialog");
                 controllable.set(controlMouseComplete);
                 showTipDialog(listUserNameTextView.getText().toString());
             }
@@ -470,7 +470,7 @@ public class AuthLayout extends LinearLayout {
                 listItemView.setVisibility(View.VISIBLE);
             }
             container.addView(listItemView);
-            LogUtil.info("AuthLayout", "addUsersOld add = " + userAuthId + "complete");
+            LogHelper.info("AuthLayout", "addUsersOld add = " + userAuthId + "complete");
         }
 
     }
@@ -480,13 +480,13 @@ public class AuthLayout extends LinearLayout {
      * thread, after the current call returns.
      */
     public void sendOldSlotMessage(JSONObject slotInfo) {
-        LogUtil.info("AuthLayout", "send MESSAGE_SLOT_OLD");
+        LogHelper.info("AuthLayout", "send MESSAGE_SLOT_OLD");
         Message message = messageHandler.obtainMessage(MESSAGE_SLOT_OLD, slotInfo);
         message.sendToTarget();
     }
 
     public void sendSlotMessage(JSONObject slotInfo) {
-        LogUtil.info("AuthLayout", "send MESSAGE_SLOT");
+        LogHelper.info("AuthLayout", "send MESSAGE_SLOT");
         Message message = messageHandler.obtainMessage(MESSAGE_SLOT, slotInfo);
         message.sendToTarget();
     }
@@ -549,7 +549,7 @@ public class AuthLayout extends LinearLayout {
                 .setContent(Html.fromHtml(String.format(getResources().getString(R.string.auth_label), userName)))
                 .setCancelText(getResources().getString(R.string.dialog_cancel))
                 .setConfirmText(getResources().getString(R.string.dialog_auth))
-                .setConfirmListener(new PlayDialog.ConfirmListener() {
+                .setConfirmListener(new PlayDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(AlertDialog dialog) {
                         // The token list is updated locally before the grant request, so a later
@@ -557,7 +557,7 @@ public class AuthLayout extends LinearLayout {
                         if (!authTokens.contains(token)) {//增加去重判断
                             authTokens.add(token);
                         }
-                        LogUtil.info("AuthLayout", "authUser = " + token);
+                        LogHelper.info("AuthLayout", "authUser = " + token);
                         CloudAppClient.rightsAdd(PERMISSION_CONTROL, token);
                     }
                 })
@@ -576,7 +576,7 @@ public class AuthLayout extends LinearLayout {
                 .setContent(Html.fromHtml(String.format(getResources().getString(R.string.auth_label), userName)))
                 .setCancelText(getResources().getString(R.string.dialog_cancel))
                 .setConfirmText(getResources().getString(R.string.dialog_auth))
-                .setConfirmListener(new PlayDialog.ConfirmListener() {
+                .setConfirmListener(new PlayDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(AlertDialog dialog) {
                         // The old protocol sends the whole list of granted ids each time, not a
@@ -588,8 +588,8 @@ public class AuthLayout extends LinearLayout {
                         for (int i = 0, size = authIds.size(); i < size; i++) {
                             authIdArray[i] = authIds.get(i);
                         }
-                        LogUtil.info("AuthLayout", "authUserOld" + authIds.toString());
-                        ControlSync.sendIntArray(authIdArray);
+                        LogHelper.info("AuthLayout", "authUserOld" + authIds.toString());
+                        ExtendHandler.sendIntArray(authIdArray);
                     }
                 })
                 .build();
@@ -607,7 +607,7 @@ public class AuthLayout extends LinearLayout {
                 .setContent(Html.fromHtml(String.format(getResources().getString(R.string.un_auth_label), userName)))
                 .setCancelText(getResources().getString(R.string.dialog_cancel))
                 .setConfirmText(getResources().getString(R.string.dialog_un_auth))
-                .setConfirmListener(new PlayDialog.ConfirmListener() {
+                .setConfirmListener(new PlayDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(AlertDialog dialog) {
                         // Removal is by index of the Integer value, so the id itself is taken out,
@@ -620,8 +620,8 @@ public class AuthLayout extends LinearLayout {
                         for (int i = 0, size = authIds.size(); i < size; i++) {
                             authIdArray[i] = authIds.get(i);
                         }
-                        LogUtil.info("AuthLayout", "unAuthUserOld" + authIds.toString());
-                        ControlSync.sendIntArray(authIdArray);
+                        LogHelper.info("AuthLayout", "unAuthUserOld" + authIds.toString());
+                        ExtendHandler.sendIntArray(authIdArray);
                     }
                 })
                 .build();
@@ -639,7 +639,7 @@ public class AuthLayout extends LinearLayout {
                 .setContent(Html.fromHtml(String.format(getResources().getString(R.string.un_auth_label), userName)))
                 .setCancelText(getResources().getString(R.string.dialog_cancel))
                 .setConfirmText(getResources().getString(R.string.dialog_un_auth))
-                .setConfirmListener(new PlayDialog.ConfirmListener() {
+                .setConfirmListener(new PlayDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(AlertDialog dialog) {
                         // Only the first matching token is removed before the revoke request is
@@ -647,7 +647,7 @@ public class AuthLayout extends LinearLayout {
                         if (authTokens.contains(token)) {
                             authTokens.remove(authTokens.indexOf(token));
                         }
-                        LogUtil.info("AuthLayout", "unAuthUser = " + token);
+                        LogHelper.info("AuthLayout", "unAuthUser = " + token);
                         CloudAppClient.rightsCancel(PERMISSION_CONTROL, token);
                     }
                 })

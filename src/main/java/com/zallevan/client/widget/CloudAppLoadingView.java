@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.sq.sdk.cloudgame.R;
 
-import log.LogUtil;
+import app.util.LogHelper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -97,7 +97,7 @@ public class CloudAppLoadingView extends FrameLayout {
         if (mHandler != null) {
             mHandler.obtainMessage(5013).sendToTarget();
         }else{
-            LogUtil.info(TAG," ===== showFloatMenu mHandler is null ==== ");
+            LogHelper.info(TAG," ===== showFloatMenu mHandler is null ==== ");
         }
     }
 
@@ -164,13 +164,13 @@ public class CloudAppLoadingView extends FrameLayout {
                         // This early return also skips the 30% pause check for that frame.
                         return;
                     }
-                    LogUtil.info(TAG,"===xOffset===="+offsetX);
+                    LogHelper.info(TAG,"===xOffset===="+offsetX);
                     mLoadingThumb.setX(offsetX);
                     if(isFastLaunch()){
                         // Same value as progressPercent; with delayMillis 1000 the pause occurs at
                         // progressValue 300.
                         int value=(int) (progressValue / (float) delayMillis * 100);
-                        LogUtil.info(TAG,"===progressValue===="+value);
+                        LogHelper.info(TAG,"===progressValue===="+value);
                         //如果游戏还没开始,并且已经播放到30%的进度,则自动暂停动画
                         if(value >= 30){
                             if(!mPlayerIsStreaming.get() && !mPaused.get() ){
@@ -235,7 +235,7 @@ public class CloudAppLoadingView extends FrameLayout {
         mPaused.set(false);
         if(isFastLaunch()){
             if(mProgressAnimator!=null){
-                LogUtil.info(TAG,"==========resume=========");
+                LogHelper.info(TAG,"==========resume=========");
                 mProgressAnimator.resume();
             }
         }
@@ -258,7 +258,7 @@ public class CloudAppLoadingView extends FrameLayout {
      * 完成加载动画,关闭动画View和停止动画播放
      * */
     public void finishLoading(){
-        LogUtil.info(TAG,"==========finishLoading=========");
+        LogHelper.info(TAG,"==========finishLoading=========");
         // Resumes a paused bar, then the fade starts at once regardless of progress.
         onFinishLoading();
         delayStopAnimation();

@@ -19,11 +19,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zallevan.client.player.DragTouchListener;
+import app.danmaku.DragTouchListener;
 import com.zallevan.client.utils.Utils;
 import com.sq.sdk.cloudgame.R;
 
-import logging.LogUtils;
+import app.util.LogHelper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -108,8 +108,8 @@ public class ControlLayout extends FrameLayout {
 			}
 
 			@Override
-			public void onDrag(View view, float tranX, float tranY) {
-				super.onDrag(view, tranX, tranY);
+			public void moveTo(View view, float tranX, float tranY) {
+				super.moveTo(view, tranX, tranY);
 				// A drag can start before the anchor was looked up, so it is fetched here on
 				// demand.
 				if(anchorContainer == null) refreshAnchor();
@@ -123,7 +123,7 @@ public class ControlLayout extends FrameLayout {
 			@Override
 			public void onClick(View v) {
 				float left = ControlLayout.this.getX();
-				LogUtils.info("mMenuControl","LEFT === "+left);
+				LogHelper.info("mMenuControl","LEFT === "+left);
 				// A negative x means the control is parked partly off screen, so the first tap
 				// only reveals it.
 				if(left < 0) {

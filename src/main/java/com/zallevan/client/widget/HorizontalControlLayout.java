@@ -26,13 +26,13 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.zallevan.client.api.CloudAppClient;
 import com.zallevan.client.api.IRequestListener;
-import com.zallevan.client.player.DragTouchListener;
+import app.danmaku.DragTouchListener;
 import com.zallevan.client.utils.Utils;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.sq.sdk.cloudgame.R;
 
-import logging.LogUtil;
+import app.util.LogHelper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -402,13 +402,13 @@ public class HorizontalControlLayout extends FrameLayout {
             }
 
             @Override
-            public void onTouchUp(View view) {
+            public void onDragEnd(View view) {
                 keepMenuVisible();
             }
 
             @Override
-            public void onDrag(View view, float v, float v1) {
-                super.onDrag(view, v, v1);
+            public void moveTo(View view, float v, float v1) {
+                super.moveTo(view, v, v1);
                 // Only the pending hide is cancelled during a drag; touch up then restarts the
                 // countdown.
                 autoHideHandler.removeMessages(1);
@@ -447,22 +447,22 @@ public class HorizontalControlLayout extends FrameLayout {
                 CloudAppClient.requestCaptureScreenshot(null, new IRequestListener() {
                     @Override
                     public void onError(String error) {
-                        LogUtil.info("HorizontalControlLayout", "requestCaptureScreenshot failed " + error);
+                        LogHelper.info("HorizontalControlLayout", "requestCaptureScreenshot failed " + error);
                     }
 
                     @Override
                     public void onSuccess(String requestId) {
-                        LogUtil.info("HorizontalControlLayout", "requestCaptureScreenshot success  " + requestId);
+                        LogHelper.info("HorizontalControlLayout", "requestCaptureScreenshot success  " + requestId);
 
                         CloudAppClient.pollingGetCaptureScreenshotUrl(new IRequestListener() {
                             @Override
                             public void onError(String error) {
-                                LogUtil.info("HorizontalControlLayout", "pollingGetCaptureScreenshotUrl failed  " + error);
+                                LogHelper.info("HorizontalControlLayout", "pollingGetCaptureScreenshotUrl failed  " + error);
                             }
 
                             @Override
                             public void onSuccess(String path) {
-                                LogUtil.info("HorizontalControlLayout", "pollingGetCaptureScreenshotUrl success  " + path);
+                                LogHelper.info("HorizontalControlLayout", "pollingGetCaptureScreenshotUrl success  " + path);
                             }
                         });
                     }

@@ -27,7 +27,7 @@ import org.simple.eventbus.EventBus;
 
 import downloadstyle.DownloadButtonStyleHandler;
 
-import downloadstate.DownloadStateView;
+import p2.DownloadStateView;
 
 /**
  * Compound download button. It shows a progress bar with a status label and an optional icon, and

@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.bean.chart
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -144,7 +146,7 @@ data class EnterChartBean(
                             readString(),
                             readString()!!,
                             readInt(),
-                            if (readInt()!=0) CommunityRule.CREATOR.createFromParcel(parcel) else null,
+                            if (readInt()!=0) parcelableCreator<CommunityRule>().createFromParcel(parcel) else null,
                             readInt(),
                         )
                     }

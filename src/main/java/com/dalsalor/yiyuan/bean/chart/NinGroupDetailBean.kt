@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.chart
 
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
-import util.SessionTypeUtils
+import u3.MessageServiceFactory
 
 /**
  * Group detail with no defaults, so every field must be supplied when it is constructed.
@@ -33,5 +33,5 @@ class NinGroupDetailBean(
     }
 
     /** 会话类型是否为普通群 */
-    fun isNormalGroup(): Boolean = SessionTypeUtils.toSessionType(sessionType) == SessionTypeEnum.Team
+    fun isNormalGroup(): Boolean = MessageServiceFactory.sessionTypeOf(sessionType) == SessionTypeEnum.Team
 }

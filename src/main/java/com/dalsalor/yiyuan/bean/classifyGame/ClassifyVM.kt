@@ -24,7 +24,7 @@ class ClassifyVM : BaseVM<BaseResult>() {
         val subscribe = subscriptionMap[key]
         RxUtils.disposeQuietly(subscribe)
         val apiObservable =
-            BTApp.getInstances().httpServer.getClassifyModel(setGetParams(paramsMap))
+            BTApp.getInstances().httpServer.getImGoodRecommend(setGetParams(paramsMap))
         subscriptionMap[key] = apiObservable.subscribe({ model ->
             subscriptionMap[key] = null
             // A null model posts nothing and leaves getDataSuccess false.

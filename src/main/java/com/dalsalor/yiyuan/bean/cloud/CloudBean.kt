@@ -4,7 +4,7 @@ import telribex.LaunchState
 import com.dalsalor.yiyuan.utils.cloud.CloudLifecycleListener
 import com.dalsalor.yiyuan.utils.cloud.CloudMessageListener
 import com.sq.sdk.cloudgame.FloatUIConfig
-import screenshot.CloudScreenShortListener
+import screenshot.ScreenshotListener
 
 /**
  * Every field has a default except cloudScreenShortListener, which is nullable but must still be
@@ -37,7 +37,7 @@ data class CloudBean(var uToken: String = "",
                      var gameId: Int = 0,
                      var deviceId: String = "",
                      var errorCodeList: ArrayList<CloudErrorCodesBean> = ArrayList(),
-                     var cloudScreenShortListener: CloudScreenShortListener?
+                     var cloudScreenShortListener: ScreenshotListener?
 ) {
 
 }

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.cloud
 
-import listener.CloudListener
+import screenshot.ScreenshotListener
 
 /**
  * @desc  : 云游戏参数
@@ -12,5 +12,5 @@ data class CloudGameBean(
     var playType: Int = 0,                  //游玩类型
     var userType: Int = 0,                  //用户类型
     var deviceNameList: ArrayList<String> = arrayListOf(),  //手机机型
-    var cloudListener: CloudListener? = null,           // 云监听
+    var cloudListener: ScreenshotListener? = null,           // 云监听
 )

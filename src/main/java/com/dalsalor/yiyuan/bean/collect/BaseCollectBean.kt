@@ -31,7 +31,7 @@ open class BaseCollectBean(
     var ip: String = "",                                              //IP
     var channel: String = "",                                             //渠道号
     var delivery_plan: String = AppSessionHelper.getSpreadChannel(),                                           //投放计划
-    var OAID: String = GlobalDataManager.instance.cacheAndroidId(),
+    var OAID: String = GlobalDataManager.getInstance().run { cacheAndroidId(); getAndroidId() },
 
     var guestId: String = "",                          //本地游客id
     var phoneType: String = "真机",                            //模拟器和真机
@@ -76,7 +76,7 @@ open class BaseCollectBean(
             channel = it.optString("channel", "")
         }
         phoneType = if (AppSessionHelper.isEmulator(BTApp.getContext())) "模拟器" else "真机"
-        guestId = GuestIdManager.instance.getGuestId()
+        guestId = GuestIdManager.instance.guestId
         // imei always carries the guest id, not a device identifier.
         imei = guestId
         //获取IP地址

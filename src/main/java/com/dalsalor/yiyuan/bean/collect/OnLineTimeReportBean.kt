@@ -9,7 +9,7 @@ data class OnLineTimeReportBean(
 ):BaseCollectBean() {
     init {
         // Module 1010 and event 26 are fixed when constructed, before any field is changed.
-        super.setModule(1010)
-        super.setEvent(26)
+        module = 1010
+        event = 26
     }
 }

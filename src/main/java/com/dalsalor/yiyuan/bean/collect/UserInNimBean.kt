@@ -10,7 +10,7 @@ data class UserInNimBean(
      * Shares module 1010 with the other group-chat beans; event 27 distinguishes it.
      */
     init {
-        super.setModule(1010)
-        super.setEvent(27)
+        module = 1010
+        event = 27
     }
 }

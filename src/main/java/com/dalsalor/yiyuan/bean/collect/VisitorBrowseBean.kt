@@ -11,7 +11,7 @@ data class VisitorBrowseBean(
      * Module 1010 with event 28; game_ID 0 means no game was set.
      */
     init {
-        super.setModule(1010)
-        super.setEvent(28)
+        module = 1010
+        event = 28
     }
 }

@@ -6,6 +6,6 @@ package com.dalsalor.yiyuan.bean.collect
 open class WikiGameInfoBean(var game_ID : Int = 0 , var game_name : String = ""): BaseCollectBean() {
 
     init {
-        super.setModule(1018)
+        module = 1018
     }
 }

@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.bean.community
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
@@ -429,7 +431,7 @@ data class ArticleInfoBean(
         override fun createFromParcel(parcel: Parcel): ArticleInfoBean = ArticleInfoBean(
             parcel.readInt(),
             parcel.readInt(),
-            Author.CREATOR.createFromParcel(parcel),
+            parcelableCreator<Author>().createFromParcel(parcel),
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readInt(),
@@ -484,13 +486,13 @@ data class ArticleInfoBean(
                 // many items.
                 val size1 = parcel.readInt()
                 for (j in 0 until size1) {
-                    val item1 = UserMedal.CREATOR.createFromParcel(parcel)
+                    val item1 = parcelableCreator<UserMedal>().createFromParcel(parcel)
                     it.add(item1)
                 }
             },
             parcel.readInt(),
             parcel.readInt() != 0,
-            if (parcel.readInt() == 0) null else CommentListActivity.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<CommentListActivity>().createFromParcel(parcel),
             parcel.readString()!!
         )
 

@@ -9,5 +9,5 @@ class HomeReserveGame : GameInfoResult.DataBean() {
     /**
      * reserveTotal is used as given, so an empty value renders just "人已预约".
      */
-    fun getReserveTotalStr(): String = "$reserveTotal人已预约"
+    fun getReserveTotalStr(): String = "${reserveTotal}人已预约"
 }

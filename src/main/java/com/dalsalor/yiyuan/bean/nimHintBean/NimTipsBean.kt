@@ -9,5 +9,6 @@ data class NimTipsBean(
     var tid: String = "",
     var icon: String = "",
     var groupName: String = "",
-    var atContext: SpannableString
+    var atContext: SpannableString,
+    var chartname: String = "" // 圈子名称
 )

@@ -63,7 +63,7 @@ data class MemberTitleBean(
             userDesc
         } else {
             // Falls back to the default signature resource when userDesc is empty.
-            with(ResExpFun) { R.string.default_signature.resString }
+            ResExpFun.getStringById(R.string.default_signature)
         }
     }
 

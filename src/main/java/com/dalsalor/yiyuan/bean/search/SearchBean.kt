@@ -1,7 +1,6 @@
 package com.dalsalor.yiyuan.bean.search
 
 import com.dalsalor.yiyuan.bean.main.GameTagListBean
-import util.at
 import org.apache.commons.lang.StringUtils
 
 class SearchBean {
@@ -25,10 +24,10 @@ class SearchBean {
         get() {
             // With two or more tags the second is shown first, e.g. ["RPG","Card"] gives "Card |
             // RPG".
-            if (at(tagList, 1).isPresent) {
+            if (tagList?.getOrNull(1) != null) {
                 return tagList!![1] + " | " + tagList!![0]
             }
-            if (at(tagList, 0).isPresent) {
+            if (tagList?.getOrNull(0) != null) {
                 return tagList!![0]
             }
             return ""

@@ -14,7 +14,7 @@ class Voucher (
          * Range text "start-end" built from the startTime and endTime inherited from VoucherBase.
          */
         fun timeSca():String{
-                var s = DateUtils.formatDuration(startTime) + "-" + DateUtils.formatDuration(endTime)
+                var s = DateUtils.formatDuration(startTime.toLong()) + "-" + DateUtils.formatDuration(endTime.toLong())
 
                 return s;
         }

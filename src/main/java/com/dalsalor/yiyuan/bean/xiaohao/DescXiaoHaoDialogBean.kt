@@ -1,13 +1,13 @@
 package com.dalsalor.yiyuan.bean.xiaohao
 
 /**
- * Every field defaults to an empty string, so a bean built without arguments holds only blank
- * text.
+ * Texts of the 小号 recycle/convert dialog (NewXiaoHaoDialog). Blank [cancel]/[ok] keep the
+ * layout's own button texts; blank [bottomDesc] hides the bottom line.
  */
 data class DescXiaoHaoDialogBean(
-    var firstDesc: String = "",
-    var secondDesc: String = "",
-    var thirdDesc: String = "",
-    var noRecycleTv: String = "",
-    var okRecycleTv: String = ""
+    var title: String = "",
+    var content: String = "",
+    var bottomDesc: String = "",
+    var cancel: String = "",
+    var ok: String = ""
 )

@@ -26,7 +26,7 @@ import com.dueeeke.videoplayer.controller.ControlWrapper
 import com.dueeeke.videoplayer.controller.IControlComponent
 import com.dueeeke.videoplayer.ijk.IjkPlayer
 import com.growingio.android.sdk.autoburry.VdsAgent
-import logger.logDebug
+import logger.Logger
 import app.video.VideoClickListener
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -73,17 +73,17 @@ class DkPlayerView @JvmOverloads constructor(
             }
 
             override fun onPlayStateChanged(playState: Int) {
-                logDebug("onPlayStateChanged: this->${this@DkPlayerView.hashCode()} playState->${playState}")
+                Logger.log("onPlayStateChanged: this->${this@DkPlayerView.hashCode()} playState->${playState}")
                 // State 3 is taken as playback started; the PlayEvent asks every other subscribed
                 // DkPlayerView to pause, while the sender ignores its own event.
                 if (playState == 3){
                     EventBus.getDefault().post(PlayEvent(this@DkPlayerView))
-                    logDebug("onEvent: this->${this@DkPlayerView.hashCode()}开始播放，暂停其他视频")
+                    Logger.log("onEvent: this->${this@DkPlayerView.hashCode()}开始播放，暂停其他视频")
                 }
             }
 
             override fun setProgress(duration: Int, position: Int) {
-                logDebug("setProgress  duration=$duration  position=$position")
+                Logger.log("setProgress  duration=$duration  position=$position")
                 progressListener?.invoke(duration,position)
             }
 
@@ -123,7 +123,7 @@ class DkPlayerView @JvmOverloads constructor(
             if (event.source == this@DkPlayerView){
                 return
             }
-            Log.d(tag,"onEvent: this->${this@DkPlayerView.hashCode()}暂停  state->${getPlayState()}")
+            Log.d(DkPlayerView.tag,"onEvent: this->${this@DkPlayerView.hashCode()}暂停  state->${getPlayState()}")
             pauseOrStopPlayback()
         }
     }
@@ -229,7 +229,7 @@ class DkPlayerView @JvmOverloads constructor(
             }
             override fun onVodStartAlt() {
                 try {
-                    actionListener?.onPlayClick()
+                    actionListener?.onClickVideo()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -238,7 +238,7 @@ class DkPlayerView @JvmOverloads constructor(
     }
     private fun bindCompleteView() {
         completeView?.setOnReplayClickListener {
-            actionListener?.onReplay(true)
+            actionListener?.onClickVideo(true)
         }
     }
     private fun bindPauseView(){
@@ -270,7 +270,7 @@ class DkPlayerView @JvmOverloads constructor(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when(event){
             Lifecycle.Event.ON_RESUME -> {
-                Log.d(tag,"onStateChanged: event->${event}  isPlayingWhenPause->${isPlayingWhenPause}  this->${hashCode()}")
+                Log.d(DkPlayerView.tag,"onStateChanged: event->${event}  isPlayingWhenPause->${isPlayingWhenPause}  this->${hashCode()}")
                 EventBus.getDefault().register(eventSubscriber)
 
                 if (isPlayingWhenPause == true){
@@ -283,7 +283,7 @@ class DkPlayerView @JvmOverloads constructor(
                 // Records intent only if the view is on screen and playing; a hidden or paused
                 // video stays paused after ON_RESUME.
                 isPlayingWhenPause = isShown && videoView.isPlaying
-                Log.d(tag,"onStateChanged: event->${event}  isPlayingWhenPause->${isPlayingWhenPause}  this->${hashCode()}")
+                Log.d(DkPlayerView.tag,"onStateChanged: event->${event}  isPlayingWhenPause->${isPlayingWhenPause}  this->${hashCode()}")
 
                 pauseOrStopPlayback()
             }
@@ -300,7 +300,7 @@ class DkPlayerView @JvmOverloads constructor(
     }
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
-        Log.d(tag,"onVisibilityChanged: isShown->${isShown()} isPlayingWhenFocus->${isPlayingWhenFocus} this->${hashCode()}")
+        Log.d(DkPlayerView.tag,"onVisibilityChanged: isShown->${isShown()} isPlayingWhenFocus->${isPlayingWhenFocus} this->${hashCode()}")
         // While the screen is paused, lifecycle state rules; visibility changes are ignored so
         // they cannot overwrite or consume the ON_PAUSE record.
         if (isPlayingWhenPause != null){
@@ -322,7 +322,7 @@ class DkPlayerView @JvmOverloads constructor(
     }
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
         super.onWindowFocusChanged(hasWindowFocus)
-        Log.d(tag,"onWindowFocusChanged: $hasWindowFocus  ${hashCode()}")
+        Log.d(DkPlayerView.tag,"onWindowFocusChanged: $hasWindowFocus  ${hashCode()}")
     }
     /**
      * After this the controller and components are null, so setter calls and resumePlayback become
@@ -361,7 +361,7 @@ class DkPlayerView @JvmOverloads constructor(
         vodControlView?.setSeekBarCanIntercept(canIntercept)
     }
     fun setSoundBtnClickListener(listener: () -> Unit) {
-        soundControlView?.setSoundBtnClickListener(listener)
+        soundControlView?.soundBtnClickListener = listener
     }
     fun setThumbView(url: String) {
         Glide.with(this).load(url).into(mBinding.prepareView.thumbView)

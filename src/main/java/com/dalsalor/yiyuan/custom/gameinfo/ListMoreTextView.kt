@@ -20,9 +20,9 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
 import com.dalsalor.yiyuan.R.styleable
 import com.norteria.kapaiougdt00.R
-import span.ClickSpanMovementMethod
-import span.LinkClickSpan
-import span.MyClickSpan
+import y3.MyLinkMovementMethod
+import y3.HighlightableSpan
+import y3.LinkClickableSpan
 import kotlin.math.ceil
 
 /**
@@ -45,7 +45,7 @@ class ListMoreTextView @JvmOverloads constructor(
             : Int
     private var consumed = false
     private val spanClickable: Boolean
-    private var allSpanClickListener: MyClickSpan.ClickListener? = null
+    private var allSpanClickListener: LinkClickableSpan.ClickListener? = null
 
     init {
         val array = context.obtainStyledAttributes(
@@ -105,8 +105,8 @@ class ListMoreTextView @JvmOverloads constructor(
         }
         // Link spans are driven entirely by the movement method, bypassing the press tracking
         // below.
-        if (pressedSpan is LinkClickSpan) {
-            return ClickSpanMovementMethod.getInstance().onTouchEvent(this, t as Spannable, event)
+        if (pressedSpan is HighlightableSpan) {
+            return MyLinkMovementMethod.getInstance.onTouchEvent(this, t as Spannable, event)
         }
         val touchAction = event.action
         if (touchAction == MotionEvent.ACTION_MOVE) {
@@ -122,7 +122,7 @@ class ListMoreTextView @JvmOverloads constructor(
         if (touchAction == MotionEvent.ACTION_UP) {
             handleActionUp(event, stringBuilder)
         }
-        // Result comes from the down handling unless an up on a MyClickSpan set it true.
+        // Result comes from the down handling unless an up on a LinkClickableSpan set it true.
         return consumed
     }
 
@@ -132,11 +132,11 @@ class ListMoreTextView @JvmOverloads constructor(
     private fun handleActionUp(
         event: MotionEvent, pressedSpan: Spannable
     ) {
-        // Only fires if the same MyClickSpan is still pressed; a move off it has already cleared
+        // Only fires if the same LinkClickableSpan is still pressed; a move off it has already cleared
         // pressedSpan.
-        if (this.pressedSpan is MyClickSpan) {
+        if (this.pressedSpan is LinkClickableSpan) {
 
-            (this.pressedSpan as MyClickSpan).onClick(this)
+            (this.pressedSpan as LinkClickableSpan).onClick(this)
             consumed = true
 
         } else {
@@ -166,14 +166,14 @@ class ListMoreTextView @JvmOverloads constructor(
         val layout = getLayout()
         val line = layout.getLineForVertical(offsetY)
         val offset = layout.getOffsetForHorizontal(line, offsetX.toFloat())
-        var clickSpans: Array<MyClickSpan?>
+        var clickSpans: Array<LinkClickableSpan?>
         var TouchAction: ClickableSpan? = null
-        // MyClickSpan takes priority over LinkClickSpan when both cover the touched character.
-        clickSpans = stringBuilder.getSpans(offset, offset, MyClickSpan::class.java)
+        // LinkClickableSpan takes priority over HighlightableSpan when both cover the touched character.
+        clickSpans = stringBuilder.getSpans(offset, offset, LinkClickableSpan::class.java)
         if (clickSpans.isNotEmpty()) {
             TouchAction = clickSpans[0]
         } else {
-            val linkSpans: Array<LinkClickSpan?>? = stringBuilder.getSpans(offset, offset, LinkClickSpan::class.java)
+            val linkSpans: Array<HighlightableSpan?>? = stringBuilder.getSpans(offset, offset, HighlightableSpan::class.java)
             if (linkSpans != null && linkSpans.isNotEmpty()) {
                 TouchAction = linkSpans[0]
             }
@@ -186,7 +186,7 @@ class ListMoreTextView @JvmOverloads constructor(
     }
 
     fun setOnAllSpanClickListener(
-        onAllSpanClickListener: MyClickSpan.ClickListener
+        onAllSpanClickListener: LinkClickableSpan.ClickListener
     ) {
         allSpanClickListener = onAllSpanClickListener
     }
@@ -232,7 +232,7 @@ class ListMoreTextView @JvmOverloads constructor(
                     //如果span可以点击的话
                     if (spanClickable) {
                         moreTextSuffix.setSpan(
-                            MyClickSpan(context, allSpanClickListener), 3, moreTextSuffix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                            LinkClickableSpan(context, allSpanClickListener), 3, moreTextSuffix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
                 } catch (e: Exception) {
@@ -268,7 +268,7 @@ class ListMoreTextView @JvmOverloads constructor(
         spannable: Spannable, event: MotionEvent
     ) {
         pressedSpan = findClickableSpan(this, spannable, event)
-        if (pressedSpan != null && pressedSpan is MyClickSpan) {
+        if (pressedSpan != null && pressedSpan is LinkClickableSpan) {
             consumed = true
             Selection.setSelection(
                 spannable, spannable.getSpanStart(pressedSpan), spannable.getSpanEnd(
@@ -276,7 +276,7 @@ class ListMoreTextView @JvmOverloads constructor(
                 )
             )
         } else {
-            // Non-MyClickSpan touches go to the default handling only when spans are clickable;
+            // Non-LinkClickableSpan touches go to the default handling only when spans are clickable;
             // otherwise the event is not consumed.
             consumed = (if (spanClickable) super.onTouchEvent(event) else false)
         }

@@ -408,7 +408,7 @@ public class FlowLayout extends ViewGroup {
             addView(extraView);
             extraView.setOnClickListener(v -> {
                 VdsAgent.lambdaOnClick(v);
-                tagClickListener.onExtraClick();
+                tagClickListener.onMoreClick();
             });
         } else {
             hasExtraView = false;

@@ -47,9 +47,9 @@ open class NewSwipeRecycleView : RecyclerView {
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         when(ev?.action){
             MotionEvent.ACTION_UP->{
-                // onTouchEnd is reported only for gestures where toggleSwipe marked a swipe on
+                // onUserRelease is reported only for gestures where toggleSwipe marked a swipe on
                 // ACTION_DOWN.
-                if (isSwiping) userClickListener?.onTouchEnd()
+                if (isSwiping) userClickListener?.onUserRelease()
             }
         }
         return super.dispatchTouchEvent(ev)
@@ -115,10 +115,10 @@ open class NewSwipeRecycleView : RecyclerView {
         if (SpConfig.importEnabled) {
             isSwiping = false
             SpConfig.importEnabled = false
-            userClickListener?.onSwipeClosed()
+            userClickListener?.onUserDrag()
         } else {
             isSwiping = true
-            userClickListener?.onSwipeOpened()
+            userClickListener?.onUserTouch()
         }
     }
 

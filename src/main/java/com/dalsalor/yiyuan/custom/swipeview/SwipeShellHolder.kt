@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.utils.GlideErrorLoadEngine
 import com.dalsalor.yiyuan.utils.TaskUtils
 import app.download.UserClickListener
 import callback.CardClickListener
-import state.SwipeState
+import config.SpConfig
 
 /**
  * 卡片滑动 ViewHolder，持有自动滑动所需的状态、定时任务与动画控制。
@@ -269,7 +269,7 @@ class SwipeShellHolder(
      * @param animator 滑动动画实例。
      */
     fun startSwipeAnimation(animator: ValueAnimator) {
-        SwipeState.autoSwiping = true
+        SpConfig.importEnabled = true
 
         // 起点过小时使用默认值
         if (swipeDistance < 200) {

@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dalsalor.yiyuan.utils.extension.addItemDecorationCallbacks
 import com.dalsalor.yiyuan.utils.extension.setupLinearLayout
 import input.ScrollWatcher
-import input.SoftInputUtils
+import keyboard.KeyboardHelper
 
 class CloudOnHookGameListDialog(
     private val gameList: MutableList<CloudGameResult>,
@@ -99,7 +99,7 @@ class CloudOnHookGameListDialog(
             // 设置关闭文本点击事件
             closeText.setOnClickListener {
                 searchButton.visibility = View.VISIBLE
-                SoftInputUtils.hideSoftInput(root)
+                KeyboardHelper.hide(root)
                 GGSMD.reportCloudIdleSwapSearchClick()
             }
         }
@@ -134,7 +134,7 @@ class CloudOnHookGameListDialog(
             // Latin letters can match a Chinese name by its pinyin.
             gameList.filterTo(filteredGames) {
                 it.gameName.indexOf(s.toString(), 0, ignoreCase = false) != -1
-                        || PinyinUtils.toPinyin(it.gameName).contains(s.toString(), ignoreCase = true)
+                        || PinyinUtils.getPinyin(it.gameName).contains(s.toString(), ignoreCase = true)
             }
             mBinding?.closeImage?.visibility = View.VISIBLE
             updateEmptyView(filteredGames.isEmpty())

@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.utils.PackageUtils
 import com.dalsalor.yiyuan.utils.isNotNullOrEmpty
 import com.norteria.kapaiougdt00.R
 
-import clipboard.ClipboardUtils
+import app.util3.ClipboardUtil
 
 class Get648giftResultDialog(
     private var download: Boolean,
@@ -113,14 +113,14 @@ class Get648giftResultDialog(
 
                 4 -> {
                     if (gameInstalled) {
-                        GiftMainActivity.start(sActivity, dataBean.giftId)
+                        GiftMainActivity.startByGiftId(sActivity, dataBean.giftId)
                     }
                 }
 
                 5 -> {
                     // Copying happens whether or not the game is installed; only the launch
                     // depends on installation.
-                    ClipboardUtils.copyText(context, dataBean.content)
+                    ClipboardUtil.copyText(context, dataBean.content)
                     StringExt.showToast("已成功复制到粘贴板")
                     if (gameInstalled) {
                         launchGameApp()

@@ -49,7 +49,7 @@ class EditTopForumCommunityDialog(
         initRecommendCommunity()
         setListener()
         //曝光量
-        GGSMD.Ze("appBottomBar_community_edit_view", "APP底部栏社区-论坛页-编辑弹窗-曝光量")
+        GGSMD.trackRawEvent("appBottomBar_community_edit_view", "APP底部栏社区-论坛页-编辑弹窗-曝光量")
     }
 
     override fun createBinding(): DialogEditForumCommunityBinding {
@@ -91,7 +91,7 @@ class EditTopForumCommunityDialog(
 
                     updateTopCountTitle()
                     //置顶论坛-点击量
-                    GGSMD.Ze("appBottomBar_community_edit_top_click", "APP底部栏社区-论坛页-编辑弹窗-置顶论坛-点击量")
+                    GGSMD.trackRawEvent("appBottomBar_community_edit_top_click", "APP底部栏社区-论坛页-编辑弹窗-置顶论坛-点击量")
                 }
             }.apply {
                 binding.rvTop.adapter = this
@@ -114,7 +114,7 @@ class EditTopForumCommunityDialog(
         }) {
 
             //置顶论坛-排序-使用量
-            GGSMD.Ze("appBottomBar_community_edit_top_press_click", "APP底部栏社区-论坛页-编辑弹窗-置顶论坛-排序-使用量")
+            GGSMD.trackRawEvent("appBottomBar_community_edit_top_press_click", "APP底部栏社区-论坛页-编辑弹窗-置顶论坛-排序-使用量")
         }
 
         // Drag targets at or past the data size are refused, so sorting stays within real items.
@@ -148,7 +148,7 @@ class EditTopForumCommunityDialog(
                     updateTopCountTitle()
 
                     //推荐论坛-点击量
-                    GGSMD.Ze("appBottomBar_community_edit_recommend_click", "APP底部栏社区-论坛页-编辑弹窗-推荐论坛-点击量")
+                    GGSMD.trackRawEvent("appBottomBar_community_edit_recommend_click", "APP底部栏社区-论坛页-编辑弹窗-推荐论坛-点击量")
                 }
             }.apply {
                 // Runs before the recommend list is attached, so the title shows the starting top
@@ -189,7 +189,7 @@ class EditTopForumCommunityDialog(
         binding.tvFinish.setOnClickListener {
             // The callback receives the adapters' live lists, in the order the user arranged.
             commitEdit.invoke(editTopAdapter.data, editRecAdapter.data)
-            GGSMD.Ze("appBottomBar_community_edit_finish_click", "APP底部栏社区-论坛页-编辑弹窗-完成-点击量")
+            GGSMD.trackRawEvent("appBottomBar_community_edit_finish_click", "APP底部栏社区-论坛页-编辑弹窗-完成-点击量")
             dismiss()
         }
     }

@@ -51,7 +51,7 @@ class MemberTitleCardDialog(val activity: Activity, val fromSource: Int, val inf
                 accId?.let { params["accId"] = accId }
                 tid?.let { params["tid"] = tid }
                 openId?.let { params["openid"] = openId }
-                BTApp.getInstances().httpServer.get(BasePresenter.buildGetParams(params))
+                BTApp.getInstances().httpServer.getMemberTitleDetail(BasePresenter.buildGetParams(params))
                     .subscribe({
                         continuation.resume(it)
                     }, {
@@ -82,11 +82,11 @@ class MemberTitleCardDialog(val activity: Activity, val fromSource: Int, val inf
         if (info.userMedalList.isNotEmpty()) {
             val medalAdapter = MedalAdapter(info.userMedalList, DimensionUtils.intDpToPxWithContext(22, activity), object : MedalAdapter.OnMedalClickListener{
                 override fun onItemClick(pos: Int, medal: UserMedal) {
-                    val url = AppUtils.urlAddArguments(medal.jumpUrl, info.openId)
+                    val url = AppUtils.appendOpenId(medal.jumpUrl, info.openId)
                     WebActivity.jump(activity, url)
                     // A non-zero source from the bean takes precedence over the one passed to the
                     // dialog; 5 is the type reported for a medal click.
-                    AnalyticsEvents.reportMemberTitleClick(Triple(info.formSource?.first.takeIf { f -> f != 0 } ?: fromSource, 5, medal.name))
+                    AnalyticsEvents.reportPersonalInfoCardClick(Triple(info.formSource?.first.takeIf { f -> f != 0 } ?: fromSource, 5, medal.name))
                 }
             })
             binding.rvUserMedal.apply {
@@ -104,10 +104,10 @@ class MemberTitleCardDialog(val activity: Activity, val fromSource: Int, val inf
                 // The requested state is the opposite of the current one: 0 asks to follow,
                 // anything else asks to unfollow.
                 val focusStatus = if (it.focusStatus == 0) {
-                    AnalyticsEvents.reportFollowUserClick()
+                    AnalyticsEvents.reportPersonalInfoFollowClick()
                     1
                 } else {
-                    AnalyticsEvents.reportUnfollowClick()
+                    AnalyticsEvents.reportPersonalInfoUnfollowClick()
                     0
                 }
                 viewModel.updateFocusStatus(it.openId, focusStatus, object : FocusStatusListener {
@@ -143,12 +143,12 @@ class MemberTitleCardDialog(val activity: Activity, val fromSource: Int, val inf
             if (AppSessionHelper.checkLoginOrJump(activity)) {
                 if (it.type == 0 || it.type == 1 || it.type == 2 || it.type == 4) {
                     if (StringUtils2.isNotBlank(it.jumpUrl)) {
-                        val url = AppUtils.urlAddArguments(it.jumpUrl, info.openId)
+                        val url = AppUtils.appendOpenId(it.jumpUrl, info.openId)
                         WebActivity.jump(activity, url, createTrackData())
                     }
                     // Types other than 0, 1, 2 and 4 neither open a page nor report a click. For
                     // these types the click is still reported when the jump URL is blank.
-                    AnalyticsEvents.reportMemberTitleClick(Triple(info.formSource?.first.takeIf { f -> f != 0 } ?: fromSource, it.type, it.identityDesc))
+                    AnalyticsEvents.reportPersonalInfoCardClick(Triple(info.formSource?.first.takeIf { f -> f != 0 } ?: fromSource, it.type, it.identityDesc))
                 }
             }
         }
@@ -210,7 +210,7 @@ class MemberTitleCardDialog(val activity: Activity, val fromSource: Int, val inf
             dismiss()
         }
         setupMedals()
-        AnalyticsEvents.reportMemberTitleCardShow(fromSource, info)
+        AnalyticsEvents.reportPersonalCardExpose(fromSource, info)
     }
 
     private fun createTrackData(): TrackData {

@@ -29,7 +29,7 @@ class NimMuteTimeDialog(private val activity: ComponentActivity, private val onS
 
         // Options come from the config manager. If the list is empty, no row can be tapped and
         // save stays disabled.
-        muteTimes = NimConfigManager.instance.getMuteTime()
+        muteTimes = NimConfigManager.getInstance().clearSelectionAndGetMuteTimes()
         mAdapter = MuteTimeAdapter(muteTimes)
 
 
@@ -45,7 +45,7 @@ class NimMuteTimeDialog(private val activity: ComponentActivity, private val onS
             // Keeps a single selection: only the tapped bean is marked selected and all others are
             // cleared.
             muteTimes.forEachIndexed { index, bean ->
-                bean.isSelect = (index == position)
+                bean.select = (index == position)
             }
             mBinding.saveButton.isEnabled = true
             // A full refresh redraws both the previously selected row and the new one.
@@ -55,7 +55,7 @@ class NimMuteTimeDialog(private val activity: ComponentActivity, private val onS
         mBinding.recyclerView.addItemDecoration(ItemVerticalSpace())
 
         NimManager.getInstance().apply {
-            GGSMD.I7(getRoomId(), getRoomName())
+            GGSMD.trackImForbiddenTimePopupView(getRoomId(), getRoomName())
         }
     }
 

@@ -58,10 +58,10 @@ class OpenRedPacketResultDialog(
         }, 8)
         binding.tvDetails.setOnClickListener(DebouncedClickListener(binding.tvDetails, 800L, this))
         //绑定红包信息
-        binding.bindRedEnvelope(redPacket)
+        binding.redEnvelope = redPacket
         //绑定领取状态
         openResult?.let {
-            binding.bindOpenResult(it)
+            binding.recEnvelopeResult = it
         }
         //红包弹窗 主页面曝光事件
         GGSMD.reportRedEnvelopePopupExposure(redPacket)

@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.bean.chart.attachment.GameInfoAttachment
 import com.dalsalor.yiyuan.bean.chart.attachment.TopicAttachment
 import com.dalsalor.yiyuan.bean.chart.attachment.WikiAttachment
 import com.dalsalor.yiyuan.bean.share.ShareBean
-import com.dalsalor.yiyuan.binding.BindingAdapters
+import com.dalsalor.yiyuan.base.BindingAdapters
 import com.dalsalor.yiyuan.databinding.DialogShapeToGroupBinding
 import com.dalsalor.yiyuan.dialog.BaseFullScreenDialog
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
@@ -27,7 +27,7 @@ import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.norteria.kapaiougdt00.R
 import org.simple.eventbus.EventBus
-import u3.SessionTypes
+import u3.MessageServiceFactory
 
 /**
  * Confirmation dialog for sharing a ShareBean into one NIM group chat; builds a custom attachment
@@ -119,7 +119,7 @@ class ShareToGroupDialog(
         }
 
         shareGroupListInfo.gameInfo?.let {
-            binding.bindGameInfo(it)
+            binding.gameInfo = it
             binding.gameInfoInclude.rootLayout.background =
                 ResExpFun.getDrawableById(R.drawable.shape_radius_4_f3f4f8)
         }
@@ -138,8 +138,8 @@ class ShareToGroupDialog(
                 // For community posts the vote title wins; otherwise the first non-empty of title,
                 // text, or a "[图片]" placeholder when only a picture exists, else empty.
                 if (!text.hasText()) {
-                    shareGroupListInfo.getShareTitle().takeIf { it.hasText() } ?:
-                    shareGroupListInfo.getShareText().takeIf { it.hasText() } ?:
+                    shareGroupListInfo.shareTitle.takeIf { it.hasText() } ?:
+                    shareGroupListInfo.shareText.takeIf { it.hasText() } ?:
                     shareGroupListInfo.sharePicture.takeIf { it.hasText() }?.let {
                         "[图片]"
                     } ?: ""
@@ -148,7 +148,7 @@ class ShareToGroupDialog(
                 }
             }
             else -> {
-                shareGroupListInfo.getShareTitle()
+                shareGroupListInfo.shareTitle
             }
         }
         binding.tvContent.text = content
@@ -219,25 +219,25 @@ class ShareToGroupDialog(
                     shareGroupListInfo.getGameNameByEmpty(),
                     shareGroupListInfo.shareGroupPrefix,
                     shareGroupListInfo.shareGroupSuffix,
-                    shareGroupListInfo.getShareTitle(),
+                    shareGroupListInfo.shareTitle,
                     shareBean.id,
                     shareGroupListInfo.sharePicture,
-                    type = 2,
+                    from_type = 2,
                 )
             }
             4 -> {
                 WikiAttachment(
-                    shareGroupListInfo.getShareTitle(),
+                    shareGroupListInfo.shareTitle,
                     shareGroupListInfo.sharePicture,
-                    (0 == shareGroupListInfo.getHaveVideo()).takeIf { it }?.run { "0" } ?: "1",
-                    shareGroupListInfo.getShareSource(),
+                    (0 == shareGroupListInfo.haveVideo).takeIf { it }?.run { "0" } ?: "1",
+                    shareGroupListInfo.shareSource,
                     shareGroupListInfo.commentUrl,
                     shareBean.id,
                     shareGroupListInfo.getGameNameByEmpty(),
-                    shareGroupListInfo.getShareGroupPrefix(),
-                    shareGroupListInfo.getShareGroupSuffix(),
-                    shareGroupListInfo.getShareUser(),
-                    type = 2,
+                    shareGroupListInfo.shareGroupPrefix,
+                    shareGroupListInfo.shareGroupSuffix,
+                    shareGroupListInfo.shareUser,
+                    from_type = 2,
                 )
             }
             else -> null
@@ -249,7 +249,7 @@ class ShareToGroupDialog(
 
         val customMessage = NimManager.getInstance().createCustomMessage2(
             tid,
-            SessionTypes.forSessionType(sessionType),
+            MessageServiceFactory.sessionTypeOf(sessionType),
             customAttachment
         )
 
@@ -291,11 +291,11 @@ class ShareToGroupDialog(
             NimShareStatusDialog(
                 context = context,
                 tid = shareGroupItemBean.tId,
-                shopName = shareGroupItemBean.roomName,
-                shareType = ShareUtil.toShareType(shareBean.fromType),
-                shareUrl = shareUrl,
-                errMsg = errMsg,
-                sessionType = shareGroupItemBean.sessionType
+                teamName = shareGroupItemBean.roomName,
+                clickFrom = shareBean.fromType,
+                shareContent = shareUrl,
+                error = errMsg,
+                seesionType = shareGroupItemBean.sessionType
             ).also {
                 this.statusDialog = it
                 it.show()
@@ -317,7 +317,7 @@ class ShareToGroupDialog(
         override fun onSuccess(v: Void?) {
             NimManager
                 .getInstance()
-                .setPendingMessage(message)
+                .pendingMessage = message
 
             ReceiverUtil
                 .getInstance()

@@ -186,23 +186,24 @@ class CommonShareDialog(
     private fun shareToPlatform(shareType: Int) {
         // If sharing is not allowed, the server-supplied tip is shown and the dialog stays open.
         if (!shareInfo.canShare()) {
-            StringExt.instance.showToast(shareInfo.toastShareErrorTip)
+            StringExt.instance.showToast(shareInfo.getToastShareErrorTip())
             return
         }
 
         config.clickType = shareType
         ShareUtil.instance.handleShareClick(activity, config)
+        clickListener?.onShareClick(shareType)
         dismiss()
     }
 
     private fun shareToGroup(group: ShareGroupInfo) {
         if (!shareInfo.canShare()) {
-            StringExt.instance.showToast(shareInfo.toastShareErrorTip)
+            StringExt.instance.showToast(shareInfo.getToastShareErrorTip())
             return
         }
 
         // The statistic is sent with source code 6 before the share is started.
-        ManagerViewModel().shareCommunityStat(
+        ManagerViewModel().communityStatShare(
             config.id,
             config.gameId,
             6,
@@ -323,7 +324,7 @@ class CommonShareDialog(
 
     private fun handleManageAction(bean: CommunityManageBean) {
         // Tracked with type + 1, which presumably gives a 1-based action index.
-        GGSMD.M1(
+        GGSMD.trackCommunityAdminManageClick(
             config.communityId,
             config.gameId,
             config.circleId,
@@ -347,19 +348,19 @@ class CommonShareDialog(
                         val canEdit = isAuthor && !manageBean.manager && good
                         if (canEdit) {
                             CommonAlertDialog(
-                                message = "该帖子已加精，暂不持支修改，如需调整请联系圈子管理员",
-                                sureText = "确认",
-                                cancelText = "取消",
-                                onCancelClick = {
-                                    GGSMD.G2(
+                                content = "该帖子已加精，暂不持支修改，如需调整请联系圈子管理员",
+                                positiveText = "确认",
+                                negativeText = "取消",
+                                onNegative = {
+                                    GGSMD.reportPostEssenceEditClick(
                                         config.gameId,
                                         config.communityId,
                                         config.circleId,
                                         1
                                     )
                                 },
-                                onSureClick = {
-                                    GGSMD.G2(
+                                onPositive = {
+                                    GGSMD.reportPostEssenceEditClick(
                                         config.gameId,
                                         config.communityId,
                                         config.circleId,
@@ -374,7 +375,7 @@ class CommonShareDialog(
                             // 100014 is passed through as-is to EditPostActivity.
                             EditPostActivity.start(
                                 activity,
-                                isVideo = false,
+                                canChooseCommunity = false,
                                 config.gameId,
                                 config.circleId,
                                 config.communityId,
@@ -405,7 +406,7 @@ class CommonShareDialog(
                     false,
                     object : ReasonCallback {
                         override fun cancel() {
-                            GGSMD.E2(
+                            GGSMD.reportPostDeleteClick(
                                 config.gameId,
                                 config.circleId,
                                 config.communityId,
@@ -415,8 +416,8 @@ class CommonShareDialog(
 
                         override fun onReasonSelected(bean: CommunityReasonBean) {
                             val viewModel = ManagerViewModel()
-                            viewModel.deleteComment(config.id)
-                            GGSMD.E2(
+                            viewModel.communityDel(config.id)
+                            GGSMD.reportPostDeleteClick(
                                 config.gameId,
                                 config.circleId,
                                 config.communityId,
@@ -432,9 +433,9 @@ class CommonShareDialog(
 
             CommonShareAdapter.viewTypes.viewTypeFour -> {
                 if (config.communityBannedStatus) {
-                    CommunityMuteHelper.setCommunityMute(activity, config.id, false)
+                    CommunityMuteHelper.updateMuteState(activity, config.id, false)
                 } else {
-                    CommunityMuteHelper.setCommunityMute(activity, config.id, true)
+                    CommunityMuteHelper.updateMuteState(activity, config.id, true)
                 }
                 dismiss()
             }
@@ -444,7 +445,7 @@ class CommonShareDialog(
                 // The move dialog is only shown once the config list arrives. This dialog is
                 // already dismissed by then, so the callback uses activity and config rather than
                 // any view of this dialog.
-                viewModel.fetchConfigList(
+                viewModel.communityModelConfigList(
                     config.gameId, config.communityId,
                     object : CommunityConfigCallback {
                         override fun onError(massage: String) {
@@ -499,7 +500,7 @@ class CommonShareDialog(
                 // communityStatus 0 means unlocked: reasons are fetched first and then the lock is
                 // confirmed. Otherwise the reopen dialog is shown with no reasons.
                 if (config.communityStatus == 0) {
-                    ManagerViewModel().fetchLockReasons(object : LockReasonListener {
+                    ManagerViewModel().getLockReason(object : LockReasonListener {
                         override fun onReasonsLoaded(reasonBean: List<LockCommunityReasonBean>) {
                             val reasonBeans = ArrayList<LockCommunityReasonBean>().apply {
                                 addAll(reasonBean)
@@ -541,7 +542,7 @@ class CommonShareDialog(
                         false,
                         object : ReasonCallback {
                             override fun cancel() {
-                                GGSMD.L2(
+                                GGSMD.trackCommunityOpenReplyClick(
                                     config.gameId,
                                     config.circleId,
                                     config.communityId,
@@ -555,13 +556,13 @@ class CommonShareDialog(
                                 // Passing 0 reopens replies, while CommunityLockCallback passes 1
                                 // to lock. bean.type is sent as the reason even though this dialog
                                 // offers no reasons.
-                                viewModel.lockComment(
+                                viewModel.lockCommunity(
                                     config.id,
                                     0,
                                     bean.type.toString(),
                                     config
                                 )
-                                GGSMD.L2(
+                                GGSMD.trackCommunityOpenReplyClick(
                                     config.gameId,
                                     config.circleId,
                                     config.communityId,
@@ -592,7 +593,7 @@ class CommonShareDialog(
 
         // Runs after every branch, including unknown types. The role argument is true only when a
         // logged-in user is the post's author.
-        GGSMD.K2(
+        GGSMD.trackCommunityPostOperateClick(
             config.gameId,
             config.circleId,
             config.communityId,
@@ -662,7 +663,7 @@ class CommonShareDialog(
             "articleId" to config.id,
             "type" to status
         )
-        BTApp.getInstances().getHttpServer().postArticleStatus(BasePresenter.buildPostBody(hiddenMap))
+        BTApp.getInstances().getHttpServer().operateManageCommunityComment(BasePresenter.buildPostBody(hiddenMap))
             .observeOn(MainSchedulers.mainThread())
             .subscribe(ApiSubscriber<BaseDataModel<Any>>(activity.lifecycle).apply {
                 // The lifecycle-bound subscriber ties the request to the activity's lifecycle.
@@ -675,14 +676,17 @@ class CommonShareDialog(
                         }
                         notifyArticleChanged(bean)
                     } else {
-                        MessageUtil.showMessage(context, model.message)
+                        MessageUtil.showMessage(model.message)
                     }
                 }
                 setOnErrorCallback { error: NetworkError ->
-                    MessageUtil.showMessage(context, "发生错误: ${error.message}")
+                    MessageUtil.showMessage("发生错误: ${error.message}")
                 }
             })
     }
 
-    interface OnShareClickListener
+    /** Told which platform was picked; does nothing unless overridden. */
+    interface OnShareClickListener : ShareUtil.ShareClickCallback {
+        override fun onShareClick(clickType: Int) {}
+    }
 }

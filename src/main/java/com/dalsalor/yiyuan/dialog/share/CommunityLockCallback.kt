@@ -12,7 +12,7 @@ import listener.ReasonCallback
 internal class CommunityLockCallback(val dialog: CommonShareDialog): ReasonCallback {
 
     override fun cancel() {
-        GGSMD.I2(
+        GGSMD.trackCommunityPostDetailsLockReplyClick(
             dialog.config.gameId,
             dialog.config.circleId,
             dialog.config.communityId,
@@ -25,13 +25,13 @@ internal class CommunityLockCallback(val dialog: CommonShareDialog): ReasonCallb
         val viewModel = ManagerViewModel()
         // The 1 here locks, mirroring the 0 used for reopening in CommonShareDialog. Passing
         // config lets the view model act on the post's state.
-        viewModel.lockComment(
+        viewModel.lockCommunity(
             dialog.config.id,
             1,
             bean.type.toString(),
             dialog.config
         )
-        GGSMD.I2(
+        GGSMD.trackCommunityPostDetailsLockReplyClick(
             dialog.config.gameId,
             dialog.config.circleId,
             dialog.config.communityId,

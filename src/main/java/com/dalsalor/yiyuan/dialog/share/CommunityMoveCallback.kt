@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.dialog.share
 
+import com.dalsalor.common.utils.AnalyticsEvents
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.bean.share.CommunityReasonBean
 import com.dalsalor.yiyuan.dialog.share.adapter.viewModel.ManagerViewModel
@@ -12,7 +13,7 @@ import listener.ReasonCallback
 internal class CommunityMoveCallback(val dialog: CommonShareDialog) : ReasonCallback {
 
     override fun cancel() {
-        GGSMD.T2(
+        AnalyticsEvents.communityPostSameCircleMoveClick(
             dialog.config.gameId,
             dialog.config.circleId,
             dialog.config.communityId,
@@ -24,13 +25,13 @@ internal class CommunityMoveCallback(val dialog: CommonShareDialog) : ReasonCall
     override fun onReasonSelected(bean: CommunityReasonBean) {
         // The chosen reason's communityModuleId is used as the target module, and the first
         // argument, 0, is passed through unchanged.
-        ManagerViewModel().moveCommunityModule(
+        ManagerViewModel().moveCommunityModuleCommit(
             0,
             dialog.config.communityId,
             bean.communityModuleId.toString(),
             dialog.config.id
         )
-        GGSMD.T2(
+        AnalyticsEvents.communityPostSameCircleMoveClick(
             dialog.config.gameId,
             dialog.config.circleId,
             dialog.config.communityId,

@@ -22,9 +22,9 @@ import com.dalsalor.yiyuan.dialog.share.adapter.viewModel.ManagerViewModel
 import com.dalsalor.yiyuan.dialog.share.adapter.viewModel.SearchCircleNameViewModel
 import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import callback.CommunityConfigCallback
-import callback.NameClickListener
-import callback.SearchCallback
+import listener.CommunityConfigCallback
+import listener.NameClickListener
+import listener.SearchCallback
 
 /**
  * Dialog for moving a post to a module of another circle: search a circle by name, pick it, then
@@ -97,7 +97,7 @@ class ManagerDifferenceCircleDialog(
             // Moves the comment to the chosen module; the target communityId comes from the
             // reason, filled from the picked circle.
             selectReason?.run {
-                managerViewModel?.moveCommunityModule(
+                managerViewModel?.moveCommunityModuleCommit(
                     1,
                     this.communityId,
                     this.communityModuleId.toString(),
@@ -142,7 +142,7 @@ class ManagerDifferenceCircleDialog(
             return
         }
 
-        searchViewModel?.search(keyword, object : SearchCallback {
+        searchViewModel?.searchCircleName(keyword, object : SearchCallback {
             // On failure both lists are hidden and any selection is dropped.
             override fun onFail(msg: String) {
                 binding.circleNameList.visibility = View.GONE
@@ -178,7 +178,7 @@ class ManagerDifferenceCircleDialog(
                     // Cleared before the fetch so reasons of a previously picked circle are not
                     // mixed with the new ones when the callback appends.
                     reasonData.clear()
-                    managerViewModel?.fetchConfigList("", dataBean.communityId, CircleConfigCallback(this@ManagerDifferenceCircleDialog, dataBean))
+                    managerViewModel?.communityModelConfigList("", dataBean.communityId, CircleConfigCallback(this@ManagerDifferenceCircleDialog, dataBean))
                 }
                 binding.circleNameList.visibility = View.GONE
             }
@@ -208,7 +208,7 @@ class ManagerDifferenceCircleDialog(
      */
     private class CircleConfigCallback(private val activity: ManagerDifferenceCircleDialog,
                                        private val searchCircleNameBean: SearchCircleNameBean) : CommunityConfigCallback {
-        override fun onFail(massage: String) {
+        override fun onError(massage: String) {
             MessageUtil.showMessage(massage)
         }
 

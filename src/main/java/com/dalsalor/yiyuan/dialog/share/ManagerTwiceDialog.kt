@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.dialog.share.adapter.AutoLayoutManager
 import com.dalsalor.yiyuan.dialog.share.adapter.TwiceReasonAdapter
 import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import callback.ReasonCallback
+import listener.ReasonCallback
 
 /**
  * Dialog asking for a reason before a manager action; the result goes to listener as onConfirm or
@@ -53,11 +53,11 @@ class ManagerTwiceDialog(
                }
 
                 selectData?.run {
-                    listener.onConfirm(this)
+                    listener.onReasonSelected(this)
                     dismiss()
                 }
             } else {
-                listener.onConfirm(CommunityReasonBean())
+                listener.onReasonSelected(CommunityReasonBean())
                 dismiss()
             }
         }

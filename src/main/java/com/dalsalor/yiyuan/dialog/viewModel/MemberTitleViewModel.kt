@@ -5,6 +5,7 @@ import com.dalsalor.yiyuan.base.vm.BaseViewModel
 import com.dalsalor.yiyuan.utils.RxUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import callback.FocusStatusCallback
+import com.dalsalor.yiyuan.dialog.label.FocusStatusListener
 
 class MemberTitleViewModel: BaseViewModel() {
 
@@ -34,5 +35,10 @@ class MemberTitleViewModel: BaseViewModel() {
             })
         subscriptionMap[url] = disposable
 
+    }
+
+    /** Same request as [followMember], reporting through a [FocusStatusListener]. */
+    fun updateFocusStatus(openid: String, focusStatus: Int, listener: FocusStatusListener) {
+        followMember(openid, focusStatus, FocusStatusCallback { listener.onFocusStatusChanged(it) })
     }
 }

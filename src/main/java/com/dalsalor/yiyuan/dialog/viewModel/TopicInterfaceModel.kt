@@ -36,7 +36,7 @@ class TopicInterfaceModel : BaseViewModel() {
         // Cancels any reply still in flight under this url, so only the latest reply reports back
         // to the listener.
         RxUtils.instance.disposeQuietly(subscriptionMap[url])
-        val disposable = BTApp.getInstances().httpServer.replyComment(setPostParams(params))
+        val disposable = BTApp.getInstances().httpServer.replyImComment(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Clearing the slot before the callbacks means a listener that starts a new reply
@@ -76,7 +76,7 @@ class TopicInterfaceModel : BaseViewModel() {
         val url = "yunXinImApp/imMessage2Comment"
         // Same pattern as replies: a newer conversion cancels the pending one, keyed by url.
         RxUtils.instance.disposeQuietly(subscriptionMap[url])
-        val disposable = BTApp.getInstances().httpServer.messageToComment(setPostParams(params))
+        val disposable = BTApp.getInstances().httpServer.convertImMessageToComment(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap[url] = null

@@ -32,10 +32,10 @@ import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.dalsalor.yiyuan.utils.StatusBarUtils
-import callback.ActivityCallbacks
-import callback.LikeClickListener
+import x0.RequestListener
+import x0.LikeClickListener
 
-class DiscoverDetailActivity : BaseActivity(), ActivityCallbacks {
+class DiscoverDetailActivity : BaseActivity(), RequestListener {
 
     private val binding by lazy { ActivityDiscoverPagerBinding.inflate(layoutInflater) }
 
@@ -67,12 +67,12 @@ class DiscoverDetailActivity : BaseActivity(), ActivityCallbacks {
     override fun initViewProperty() {
         binding.tvDiscoverTitle.text = title
         adapter = DiscoverDetailGameAdapter(this, totalGameList, DiscoverTypeBean(cardId, discoverType, title, ""), object : LikeClickListener {
-            override fun onLikeClick(
-                titleType: Int,
-                position: Int,
-                gameId: Int
+            override fun onReserveClick(
+                gameId: Int,
+                reserve: Int,
+                position: Int
             ) {
-                viewModel.reserve(this@DiscoverDetailActivity, titleType, gameId)
+                viewModel.reserveGame(this@DiscoverDetailActivity, gameId, position)
             }
 
         })

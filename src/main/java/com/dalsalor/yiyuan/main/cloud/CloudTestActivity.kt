@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.callback4.CloudDevicesCallback
-import callback.GameInfoCallback
+import app.callback4.GameInfoCallback
 import com.dalsalor.yiyuan.base.H5GameInfo
 import com.dalsalor.yiyuan.bean.cloud.CloudDevicesBean
 import com.dalsalor.yiyuan.bean.cloud.CloudGameBean
@@ -121,7 +121,7 @@ class CloudTestActivity : AppCompatActivity() {
             MessageUtil.showMessage(message)
         }
 
-        override fun onGameInfo(enterType: Int, gameInfoResult: GameInfoResult) {
+        override fun onSuccess(enterType: Int, gameInfoResult: GameInfoResult) {
             // A successful response can still carry no data, so it is checked before the launch
             // branches dereference it.
             if (gameInfoResult.data == null) {

@@ -15,8 +15,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 
-import cloudsdk.CloudGameCallback
-import cloudsdk.DialogConfig
+import telribex.ResultCallback
+import telribex.DialogStyle
 import telribex.LaunchState
 
 import com.airbnb.lottie.LottieAnimationView
@@ -38,9 +38,9 @@ import com.sq.sdk.cloudgame.FloatUIConfig
 import com.sq.sdk.cloudgame.ui.CloudPlayerActivity
 import com.norteria.kapaiougdt00.R
 
-import customerservice.CustomerServiceHelper
+import app.kefu.ConsultHelper
 import logger.Logger
-import toast.ToastUtils
+import app.util3.ToastUtil
 
 import java.lang.ref.WeakReference
 
@@ -49,7 +49,7 @@ import org.simple.eventbus.EventBus
 
 class CloudGameHelper private constructor(
     activity: AppCompatActivity
-) : DefaultLifecycleObserver, CloudGameCallback {
+) : DefaultLifecycleObserver, ResultCallback {
 
     companion object {
         /**
@@ -319,7 +319,7 @@ class CloudGameHelper private constructor(
             if (userData != null && userData.isAuth) {
                 isAuth(true)
             } else {
-                ToastUtils.show("请先实名认证～")
+                ToastUtil.showMessageOnApp("请先实名认证～")
                 activityRef.get()?.let { activity ->
                     VerifyIDActivity.jump(activity, 1)
                 }
@@ -489,7 +489,7 @@ class CloudGameHelper private constructor(
                 // Empty credentials only show the server message. The game is still started with
                 // them.
                 if (tryPlayData.uToken.isEmpty() || tryPlayData.uKey.isEmpty()) {
-                    ToastUtils.show(dataModel?.message)
+                    ToastUtil.showMessageOnApp(dataModel?.message)
                 }
 
                 // 登录SDK加入游戏
@@ -555,7 +555,7 @@ class CloudGameHelper private constructor(
      * 打开客服并报告云游客服的点击行为
      */
     fun onServiceClicked() {
-        CustomerServiceHelper.open(activityRef.get(), "", 0)
+        ConsultHelper.openConsult(activityRef.get(), "", 0)
         GGSMD.reportCloudTrialServiceClick(gameData?.gameId, gameData?.gameName)
         CloudGameLifecycleManager.setServiceOpened(true)
     }
@@ -586,7 +586,7 @@ class CloudGameHelper private constructor(
      * @param json 消息内容，JSON格式，可能包含状态变更信息
      * @return 总是返回true，表示消息已被处理
      */
-    override fun handleResult(code: Int, json: String?): Boolean {
+    override fun onSuccess(code: Int, json: String?): Boolean {
         Logger.log("onMessage code:${code}, json:${json}")
         // 收到结束云游消息，即已尝试过游玩
         if (JSONObject(json!!).optString("status") == stopStatus) {
@@ -603,6 +603,10 @@ class CloudGameHelper private constructor(
             return true
         }
         return true
+    }
+
+    override fun onFailure(errorCode: Int, message: String?) {
+        Logger.log("onFailure code:${errorCode}, message:${message}")
     }
 
     /**
@@ -776,8 +780,8 @@ class CloudGameHelper private constructor(
         }
     }
 
-    private fun buildDialogConfig(): DialogConfig {
-        return DialogConfig().apply {
+    private fun buildDialogConfig(): DialogStyle {
+        return DialogStyle().apply {
             mode = R.layout.dialog_cloud_game
             useCustomLayout = true
         }

@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.utils.StatusBarUtils
 import com.dalsalor.yiyuan.utils.StringUtil2
 import com.norteria.kapaiougdt00.R
 import app.dispatch.AppScopes
-import service.CustomerService
+import app.kefu.ConsultHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -159,8 +159,8 @@ class CloudQueueActivity : BaseActivity() {
                 tryPlayData?.gameId,
                 tryPlayData?.gameName
             )
-            // An empty string and 0 are passed as they stand to CustomerService.open.
-            CustomerService.open(this@CloudQueueActivity, "", 0)
+            // An empty string and 0 are passed as they stand to ConsultHelper.openConsult.
+            ConsultHelper.openConsult(this@CloudQueueActivity, "", 0)
         }
 
         backButton.setOnClickListener { onBackPressed() }

@@ -40,7 +40,7 @@ class CloudTryPlayViewModel : BaseViewModel(){
                 it.dispose()
             }
         }
-        var start = BTApp.getInstances().httpServer.startTryPlay(BasePresenter.buildPostBody(paramsMap))
+        var start = BTApp.getInstances().httpServer.getSuQiTryPlayStartInfo(BasePresenter.buildPostBody(paramsMap))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
             .subscribe(
@@ -75,7 +75,7 @@ class CloudTryPlayViewModel : BaseViewModel(){
                 it.dispose()
             }
         }
-        var start = BTApp.getInstances().httpServer.unQueueTryPlayGame(BasePresenter.buildPostBody(paramsMap))
+        var start = BTApp.getInstances().httpServer.endSuQiTryPlayLineUp(BasePresenter.buildPostBody(paramsMap))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
             .subscribe(
@@ -104,7 +104,7 @@ class CloudTryPlayViewModel : BaseViewModel(){
                 it.dispose()
             }
         }
-        var start = BTApp.getInstances().httpServer.getSetting(BasePresenter.buildGetParams(paramsMap))
+        var start = BTApp.getInstances().httpServer.getSettingInteger(BasePresenter.buildGetParams(paramsMap))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
             .subscribe(
@@ -175,7 +175,7 @@ class CloudTryPlayViewModel : BaseViewModel(){
                 it.dispose()
             }
         }
-        var start = BTApp.getInstances().httpServer.stopTryPlay(BasePresenter.buildPostBody(paramsMap))
+        var start = BTApp.getInstances().httpServer.getSuQiTryPlayEndInfo(BasePresenter.buildPostBody(paramsMap))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
             .subscribe(

@@ -11,7 +11,7 @@ import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.StringUtils2;
 import app.notify.DownloadNotifier;
-import receiver.ReceiverRegistrar;
+import broadcast.ReceiverHelper;
 
 import org.simple.eventbus.EventBus;
 
@@ -93,7 +93,7 @@ public abstract class DownloadBroadcastReceiver extends BroadcastReceiver {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dalsalor.buff.start.download.Boast.Action");
         filter.addAction("com.dalsalor.buff.download.Boast.Action");
-        ReceiverRegistrar.register(context, this, filter);
+        ReceiverHelper.registerReceiver(context, this, filter);
     }
 
     public void unregisterReceiver() {

@@ -20,7 +20,7 @@ import app.download.handler.AdapterDownloadHandler;
 import app.download.handler.InstallHandler;
 import app.download.handler.LaunchInstalledHandler;
 import app.download.handler.PassThroughHandler;
-import handler.PauseHandler;
+import app.download.handler.PauseDownloadHandler;
 import app.download.handler.QueueDownloadHandler;
 import handler.TrackingDownloadHandler;
 import app.model.DownloadHolder;
@@ -28,11 +28,11 @@ import app.util3.MessageUtil;
 import util.SpKeys;
 import app.util3.ToastUtil;
 
-import tracking.DownloadDbReporter;
+import app.download.db.DownloadDbReporter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p2.DownloadListener2;
+import listener.StatusListener;
 
 public class DownloadClickListener implements View.OnClickListener {
 
@@ -44,7 +44,7 @@ public class DownloadClickListener implements View.OnClickListener {
 
     public TrackData trackData;
 
-    public DownloadListener2 listener;
+    public StatusListener listener;
 
     public int position = 0;
 
@@ -53,7 +53,7 @@ public class DownloadClickListener implements View.OnClickListener {
     public ADownloadAdapter.Position adapterPosition;
 
 
-    public DownloadClickListener(Context context, DownloadEntity entity, TrackData trackData, DownloadListener2 listener, int position,
+    public DownloadClickListener(Context context, DownloadEntity entity, TrackData trackData, StatusListener listener, int position,
                                  ADownloadAdapter adapter,
                                  ADownloadAdapter.Position adapterPosition) {
         this.context = context;
@@ -97,7 +97,7 @@ public class DownloadClickListener implements View.OnClickListener {
                     listener.growinIo(entity, position, "暂停");
                 }
                 GGSMD.reportPauseDownloadClick(entity);
-                new PauseHandler(context).handle(entity);
+                new PauseDownloadHandler(context).dispatch(entity);
                 if (adapter != null) {
                     adapter.notifyItemChanged(position + adapter.getViewTypeForPosition(position));
                 }

@@ -38,15 +38,15 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import app.notify.DownloadNotifier;
-import toolkit.SpConstants;
+import app.util3.AppConfig;
 import app.util3.ToastUtil;
 
 import p2.DownloadListener2;
-import reporter.DownloadReporter;
-import dbreport.DownloadDbReporter;
-import errorreport.ErrorReport;
+import app.downloadreport.DownloadReporter;
+import app.download.db.DownloadDbReporter;
+import errorlog.ErrorReport;
 
-import downloadstatus.StatusReport;
+import download.DownloadStatus;
 
 public class DownloadManager {
 
@@ -63,7 +63,7 @@ public class DownloadManager {
     public Map<String, Long> startTimes = new HashMap<>();//开始下载时间
 
     public Context context;
-    public static String downloadPath = SpConstants.DOWNLOAD_PATH;
+    public static String downloadPath = AppConfig.downloadPath;
 
     public DownloadManager(Context context) {
         this.context = context.getApplicationContext();
@@ -228,8 +228,8 @@ public class DownloadManager {
             DownloadEntity findByPath = DownloadManager2
                     .getInstanceFor(context).findByPath(file.getAbsolutePath());
             if (findByPath != null) {
-                StatusReport report = new StatusReport(key, StatusReport.STATUS_DOWNLOAD_FINISHED);
-                DownloadReporter.getInstance(context).reportStatus(findByPath, report);
+                DownloadStatus report = new DownloadStatus(key, DownloadStatus.STATUS_FINISH);
+                DownloadReporter.getInstance(context).report(findByPath, report);
                 DownloadNotifier.getNotifier(context).cancelNotification(findByPath);
             }
 
@@ -277,7 +277,7 @@ public class DownloadManager {
                 getRequestMap(DownloadManager.this).remove(url);
                 taskMap.remove(url);
                 enqueuedUrls.remove(url);
-                new StatusReport(url, StatusReport.STATUS_DOWNLOAD_FAILED).setMessage("文件有误，无法下载, 请稍后再试");
+                new DownloadStatus(url, DownloadStatus.STATUS_FAILED).setFailReason("文件有误，无法下载, 请稍后再试");
                 DownloadEntity downloadTask = DownloadManager2.getInstanceFor(getContext(DownloadManager.this)).findByUrl(url);
                 if (downloadTask == null) {
                     return;
@@ -310,7 +310,7 @@ public class DownloadManager {
 
         public void onStorageNotEnough(String url, long freeSpace) {
             AppLogUtil.logDebug(TAG, "onStorageNotEnough " + url);
-            new StatusReport(url, StatusReport.STATUS_STORAGE_NOT_ENOUGH).setMessage("手机内存不足,游戏下载失败");
+            new DownloadStatus(url, DownloadStatus.STATUS_FAILED).setFailReason("手机内存不足,游戏下载失败");
             DownloadEntity downloadTask = DownloadManager2.getInstanceFor(getContext(DownloadManager.this)).findByUrl(url);
             if (downloadTask == null) {
                 return;
@@ -360,12 +360,12 @@ public class DownloadManager {
                 taskMap.remove(url);
                 enqueuedUrls.remove(url);
                 lengthModels.remove(url);
-                StatusReport report = new StatusReport(url, StatusReport.STATUS_INSTALL_FAILED);
+                DownloadStatus report = new DownloadStatus(url, DownloadStatus.STATUS_ERROR);
 
-                report.setMessage(reason);
+                report.setFailReason(reason);
                 DownloadEntity downloadTask = DownloadManager2.getInstanceFor(getContext(DownloadManager.this)).findByUrl(url);
                 if (downloadTask != null) {
-                    DownloadReporter.getInstance(getContext(DownloadManager.this)).reportStatus(downloadTask, report);
+                    DownloadReporter.getInstance(getContext(DownloadManager.this)).report(downloadTask, report);
                 }
                 if (downloadTask == null) {
                     return;
@@ -414,12 +414,12 @@ public class DownloadManager {
                 } else {
                     runningCount--;
                     AppLogUtil.logMessage(TAG, request.getUrl() + "重试3次失败");
-                    StatusReport report = new StatusReport(url, StatusReport.STATUS_DOWNLOAD_FAILED);
+                    DownloadStatus report = new DownloadStatus(url, DownloadStatus.STATUS_FAILED);
 
-                    report.setMessage(ExceptionUtils.getStackTraceString(e));
+                    report.setFailReason(ExceptionUtils.getStackTraceString(e));
                     DownloadEntity findByPath = DownloadManager2.getInstanceFor(getContext(DownloadManager.this)).findByUrl(url);
                     if (findByPath != null) {
-                        DownloadReporter.getInstance(getContext(DownloadManager.this)).reportStatus(findByPath, report);
+                        DownloadReporter.getInstance(getContext(DownloadManager.this)).report(findByPath, report);
                     }
                 }
             } else {
@@ -625,7 +625,7 @@ public class DownloadManager {
         callback.onInstallFail(downloadTask.getUrl(), s);
         TaskUtils.Companion.runOnUiThread(() -> showToast(s));
 
-        ErrorReport.report(downloadTask.getGameId(), downloadTask.getGameName(),
+        ErrorReport.reportError(downloadTask.getGameId(), downloadTask.getGameName(),
                 reason + "md5校验结果：" + md5verify +
                         "，文件是否存在：" + fileExist +
                         "，是否为正常文件：" + fileNomal +
@@ -653,9 +653,9 @@ public class DownloadManager {
             lname = digitalTask.getGameName();
             AnalyticsEvents.reportDownloadSuccess(digitalTask);
 
-            StatusReport report = new StatusReport(digitalTask.getUrl(), StatusReport.STATUS_INSTALL_START);
+            DownloadStatus report = new DownloadStatus(digitalTask.getUrl(), DownloadStatus.TYPE_INSTALL);
 
-            DownloadReporter.getInstance(context).reportStatus(digitalTask, report);
+            DownloadReporter.getInstance(context).report(digitalTask, report);
             DownloadDbReporter.getInstance().recordStart(digitalTask);
 
             AppLogUtil.logDebug(TAG, " install==url " + digitalTask.getUrl());
@@ -744,9 +744,9 @@ public class DownloadManager {
 
     public final void reportDownloadFinish(DownloadEntity downloadTask, String key) {
         if (downloadTask != null) {
-            StatusReport report = new StatusReport(key, StatusReport.STATUS_DOWNLOAD_FINISHED);
+            DownloadStatus report = new DownloadStatus(key, DownloadStatus.STATUS_FINISH);
             DownloadReporter.getInstance(
-                    context).reportStatus(downloadTask, report);
+                    context).report(downloadTask, report);
 
             DownloadNotifier.getNotifier(context).cancelNotification(downloadTask);
         }

@@ -46,6 +46,32 @@ public class DownloadManager2 implements DownloadListener2{
         return instance;
     }
 
+    /**
+     * The same singleton as getInstance(Context), under the names its callers use.
+     */
+    public static DownloadManager2 getInstanceFor(Context context) {
+        return getInstance(context);
+    }
+
+    public static DownloadManager2 instanceFor(Context context) {
+        return getInstance(context);
+    }
+
+    public static DownloadManager2 getManager(Context context) {
+        return getInstance(context);
+    }
+
+    public static DownloadManager2 from(Context context) {
+        return getInstance(context);
+    }
+
+    /**
+     * 启动时创建管理器，开始从数据库载入下载记录
+     */
+    public static void init(Context context) {
+        getInstance(context);
+    }
+
     public DownloadRepository repository ;
 
     public Context context;

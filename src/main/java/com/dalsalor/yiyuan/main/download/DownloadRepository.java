@@ -9,8 +9,8 @@ import com.dalsalor.yiyuan.utils.StringUtils2;
 
 import java.io.File;
 
-import reactive.ApiObservable;
-import reactive.ApiObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 public class DownloadRepository {
 
@@ -20,10 +20,10 @@ public class DownloadRepository {
         downloadDao = DownloadDataBase.getInstance(context).getDownloadTaskDao();
     }
 
-    public ApiObservable<DownloadEntity> updateDownload(DownloadEntity taskInfo){
-        return new ApiObservable<DownloadEntity>() {
+    public Observable<DownloadEntity> updateDownload(DownloadEntity taskInfo){
+        return new Observable<DownloadEntity>() {
             @Override
-            public void subscribeActual(ApiObserver<? super DownloadEntity> observer) {
+            protected void subscribeActual(Observer<? super DownloadEntity> observer) {
                 downloadDao.update(taskInfo);
                 observer.onNext(taskInfo);
                 observer.onComplete();
@@ -32,10 +32,10 @@ public class DownloadRepository {
     }
 
 
-    public ApiObservable<Boolean> deleteDownload(DownloadEntity taskInfo){
-        return new ApiObservable<Boolean>() {
+    public Observable<Boolean> deleteDownload(DownloadEntity taskInfo){
+        return new Observable<Boolean>() {
             @Override
-            public void subscribeActual(ApiObserver<? super Boolean> observer) {
+            protected void subscribeActual(Observer<? super Boolean> observer) {
                 if(!StringUtils2.isEmpty(taskInfo.getPath())) {
                     File file = new File(taskInfo.getPath());
                     if (file.exists()) {
@@ -50,10 +50,10 @@ public class DownloadRepository {
     }
 
 
-    public ApiObservable<Integer> insertDownload(DownloadEntity taskInfo){
-        return new ApiObservable<Integer>() {
+    public Observable<Integer> insertDownload(DownloadEntity taskInfo){
+        return new Observable<Integer>() {
             @Override
-            public void subscribeActual(ApiObserver<? super Integer> observer) {
+            protected void subscribeActual(Observer<? super Integer> observer) {
                 downloadDao.insert(taskInfo);
                 observer.onNext(1);
                 observer.onComplete();

@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.utils.DownloadStatusUtils;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
-import p2.DownloadItemView;
+import p2.DownloadStateView;
 
 public class DownloadStateBinder {
     public String logTag = this.getClass().getSimpleName();
@@ -21,7 +21,7 @@ public class DownloadStateBinder {
     }
 
 
-    public void bindDownloadState(DownloadItemView mDownloadItemView, DownloadEntity mEntity, ADownloadAdapter.Position position, String tag) {
+    public void bindDownloadState(DownloadStateView mDownloadItemView, DownloadEntity mEntity, ADownloadAdapter.Position position, String tag) {
         if (mDownloadItemView != null && mEntity != null) {
             // Prefers the manager's stored record for the same game id, so stale adapter data does
             // not show an old state.

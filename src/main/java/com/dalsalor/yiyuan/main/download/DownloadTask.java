@@ -25,6 +25,14 @@ import okhttp3.Response;
 
 public class DownloadTask extends AsyncTask<String, Long, File> {
 
+    /**
+     * 下载文件名用的地址摘要，见 DownloadRequest.md5Hex
+     */
+    public static String md5Hex(String url) {
+        return DownloadRequest.md5Hex(url);
+    }
+
+
     public String url;
     public DownloadManager.DownloadCallback callback;
     public long lastProgressTime = 0;

@@ -15,7 +15,7 @@ import events.DownloadWindowEvent
 import com.dalsalor.common.db.entity.DownloadEntity
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.main.download.service.DownloadWindowService
-import receiver.ReceiverRegistrar
+import broadcast.ReceiverHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -93,7 +93,7 @@ object DownloadWindowHelper {
             }
         }.registerReceiver()
 
-        ReceiverRegistrar.register(application, object : BroadcastReceiver() {
+        ReceiverHelper.registerReceiver(application, object : BroadcastReceiver() {
             // Configuration broadcasts also fire for non-orientation changes; comparing against
             // the last seen orientation limits rebinding to real rotations.
             private var lastOrientation = application.resources.configuration.orientation

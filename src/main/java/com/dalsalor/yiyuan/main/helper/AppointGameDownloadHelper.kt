@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.dalsalor.yiyuan.utils.report.DownloadEntityFactory
 import com.norteria.kapaiougdt00.R
 import app.util3.ToastUtil
-import app.download.handler.DownloadProcessor
+import app.download.handler.DirectDownloadHandler
 
 object AppointGameDownloadHelper {
 
@@ -40,8 +40,8 @@ object AppointGameDownloadHelper {
         val data = createTrackData()
             .withAutomaticOrNot(automatic)
             .withTabTitle("预约自动下载")
-        val helper = DownloadProcessor(activity, data)
-        helper.startDownload(entity)
+        val helper = DirectDownloadHandler(activity, data)
+        helper.dispatch(entity)
 
         GGSMD.reportGameLoadStartClick(entity,bean.isWx)
     }

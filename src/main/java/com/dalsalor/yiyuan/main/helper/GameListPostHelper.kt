@@ -70,7 +70,7 @@ object GameListPostHelper {
         params["eventType"] = eventType
         // Errors are swallowed by the empty error handler; a failed report is neither retried nor
         // logged.
-        BTApp.getInstances().httpServer.reportGameEvent(BasePresenter.buildPostBody(params))
+        BTApp.getInstances().httpServer.reportHomeBannerRecommend(BasePresenter.buildPostBody(params))
             .subscribe({ }, { })
     }
 

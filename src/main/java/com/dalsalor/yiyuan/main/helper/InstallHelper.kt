@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.utils.StringUtils2
 import com.tencent.bugly.crashreport.BuglyLog
 import org.json.JSONObject
-import report.reportException
+import app.report.CrashReporter
 import app.util3.ZipCommentUtils
 import java.io.File
 import java.util.LinkedList
@@ -74,7 +74,7 @@ class InstallHelper private constructor() {
             }
         } catch (e: Exception) {
             BuglyLog.e("InstallHelper", "guestId : ${GuestIdManager.getInstance().getGuestId()}")
-            e.reportException()
+            CrashReporter.reportCaught(e)
         }
     }
 

@@ -68,7 +68,7 @@ object RecommendBannerPostHelper {
         }
         params["locationType"] = locationType
         params["eventType"] = eventType
-        BTApp.getInstances().httpServer.reportGameEvent(BasePresenter.buildPostBody(params))
+        BTApp.getInstances().httpServer.reportHomeBannerRecommend(BasePresenter.buildPostBody(params))
             .subscribe({ }, { })
     }
 

@@ -27,7 +27,7 @@ import com.norteria.webgame.activity.LandWebGameActivity1
 import com.norteria.webgame.activity.LandWebGameActivity2
 import com.norteria.webgame.activity.WebGameActivity1
 import com.norteria.webgame.activity.WebGameActivity2
-import util.ScreenConfig
+import app.util3.AppConfig as ScreenConfig
 import app.util3.ToastUtil
 import obvinex.bridge.MiniGameLauncher
 import kotlinx.coroutines.Dispatchers
@@ -332,9 +332,9 @@ class WebGameEntranceFloatHelper {
         suspendCancellableCoroutine<List<PlayingH5GameBean>> { continuation ->
             val map = HashMap<String, Any>()
             map["gameIdList"] = new.map { it.gameId }
-            BTApp.getInstances().httpServer.getPlayingGameNickNames(BasePresenter.buildPostBody(map))
+            BTApp.getInstances().httpServer.getPlayingMoreH5Games(BasePresenter.buildPostBody(map))
                 .subscribe({
-                    if (it.isSuccess) {
+                    if (it.isSuccess()) {
                         it.dataList.forEach { data ->
                             new.find { game -> game.gameId == data.gameId }?.trumpetName =
                                 data.nickName

@@ -79,7 +79,7 @@ class PushMessageService : JPushMessageReceiver() {
                 when (actionType) {
                     1 -> WebActivity.jumpPush(context, pushInfo.url, trackData)
                     4 -> { // 话题详情
-                        GameTopicActivity.jump(context, pushInfo.id.toString(), trackData, true)
+                        GameTopicActivity.startTopic(context, pushInfo.id.toString(), trackData, true)
                     }
                     24 -> { // 申请返利福利详情
                         ApplyWelfareDetailActivity.jumpNewTask(context, pushInfo.applyResultId)
@@ -89,11 +89,11 @@ class PushMessageService : JPushMessageReceiver() {
                             // If not logged in, entry waits for the login callback; it won't run
                             // if login never succeeds.
                             if (isLoggedIn()) {
-                                NimEnterHelper.enterChat(context, JumpEnterBean.Factory.createForGame(pushInfo.tid, 0, 2, NimEnterSourceType.OTHER))
+                                NimEnterHelper.openGamersCircle(context, JumpEnterBean.createForTid(pushInfo.tid, 0, 2, NimEnterSourceType.OTHER))
                             } else {
                                 setLoginListener(object : NimManager.LoginListener {
                                     override fun onSuccess() {
-                                        NimEnterHelper.enterChat(context, JumpEnterBean.Factory.createForGame(pushInfo.tid, 0, 2, NimEnterSourceType.OTHER))
+                                        NimEnterHelper.openGamersCircle(context, JumpEnterBean.createForTid(pushInfo.tid, 0, 2, NimEnterSourceType.OTHER))
                                     }
                                 })
                             }
@@ -103,7 +103,7 @@ class PushMessageService : JPushMessageReceiver() {
                         // Without a login session the message detail is skipped and only the main
                         // screen opens.
                         if (AppSessionHelper.hasLoginSession()) {
-                            MessageDetailActivity.jump(context, pushInfo.messageId, 2)
+                            MessageDetailActivity.startNewTask(context, pushInfo.messageId, 2)
                         }
                     }
                     // These types pass actionType on so the game screen can choose its section.

@@ -168,7 +168,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         } else {
             // An SDK-supplied link takes priority over the launching intent's data. When it is
             // non-empty, the intent is never read.
-            String channel = SdkShared.getSdkUri();
+            String channel = SdkShared.getJumpLinkIfPending();
             if (StringUtils2.isNotEmpty(channel)) {
                 deepLinkUri = Uri.parse(channel);
                 return true;
@@ -239,7 +239,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
             countDownTimer.cancel();
         }
         jumpMain();
-        GrowingManager.instance.post(new GrowingManager.SplashPostEvent(4, adData));
+        GrowingManager.INSTANCE.addEvent(new GrowingManager.SplashPostEvent(4, adData));
     }
 
     public void jumpMain() {
@@ -256,7 +256,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
     @Override
     public void getAD(@Nullable ADData result) {
         if (result != null) {
-            TrackStackHelper.instance.setScreenTemplate(result.getScreenTemplate());
+            TrackStackHelper.INSTANCE.setTrackTemplate(result.getScreenTemplate());
             handleAd(result);
         } else {
             reportGrowingAd(null);
@@ -290,12 +290,12 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
      * 请求 oaid。
      */
     public final void requestOaid() {
-        OAIdCompat.instance.initOAId(this, this::handleOaid);
+        OAIdCompat.INSTANCE.initOAId(this, this::handleOaid);
     }
 
     private Unit handleOaid(String oaid) {
-        GlobalDataManager.getInstance().setOaid(oaid);
-        GlobalDataManager.getInstance().cacheAndroidId();
+        GlobalDataManager.getSharedInstance().setOaid(oaid);
+        GlobalDataManager.getSharedInstance().cacheAndroidId();
         fetchGuestIdIfActive();
         // Kotlin callbacks typed as returning Unit accept null from Java.
         return null;
@@ -337,11 +337,10 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
             return null;
         }
 
-        return TrackData.factory()
-                .create()
-                .setTitle(result.getTitle())
-                .setId(String.valueOf(result.getId()))
-                .setInteractionType(String.valueOf(result.getInteractionType()));
+        return TrackData.create("开屏", "开屏广告")
+                .withName(result.getTitle())
+                .withId(String.valueOf(result.getId()))
+                .withType(String.valueOf(result.getInteractionType()));
     }
 
     /**
@@ -475,7 +474,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         // The click event is reported only for ads that have a target; link type 0 falls to the
         // default branch and stays on the splash.
         if (linkType != 0) {
-            GrowingManager.instance.post(new GrowingManager.SplashPostEvent(2, adData));
+            GrowingManager.INSTANCE.addEvent(new GrowingManager.SplashPostEvent(2, adData));
         }
 
         TrackData trackData = buildTrackData(adData);
@@ -606,7 +605,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
 
     // 发送Growing广告相关事件
     public final void reportGrowingAd(ADData adData) {
-        GrowingManager.instance.post(new GrowingManager.SplashPostEvent(3, adData));
+        GrowingManager.INSTANCE.addEvent(new GrowingManager.SplashPostEvent(3, adData));
     }
 
     @Override
@@ -632,7 +631,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         params.put("appId", "");
 
         BTApp.getInstances().getHttpServer()
-                .postAppId(BasePresenter.buildGetParams(params))
+                .checkSpreadContentType(BasePresenter.buildGetParams(params))
                 .subscribe(SplashActivity::onAppIdResponse, SplashActivity::onRequestError);
     }
 
@@ -698,12 +697,12 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
                         // Event sending is enabled only when the server returns a non-empty guest
                         // id. Every failure path disables it, and both cases continue to
                         // checkPermission.
-                        GrowingManager.enableSend(true);
+                        GrowingManager.INSTANCE.enableSend(true);
                     } else {
-                        GrowingManager.enableSend(false);
+                        GrowingManager.INSTANCE.enableSend(false);
                     }
                 } else {
-                    GrowingManager.enableSend(false);
+                    GrowingManager.INSTANCE.enableSend(false);
                 }
                 checkPermission();
             }
@@ -729,7 +728,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         // An empty appId leaves the stored channel unchanged.
         if (!StringUtils2.isEmpty(appId)) {
             MmkvPrefs.putString(AppConfig.channelKey, appId);
-            ChannelManager.holder.getInstance().setChannel(appId);
+            ChannelManager.Companion.getInstance().setChannel(appId);
         }
         // Only code 0 marks the channel as initialized; init continues either way, and a non-zero
         // code asks again on the next launch.
@@ -761,7 +760,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
 
     public final void initSdkAndApp() {
         initDownloader();
-        NimManager.holder.getInstance().initNim();
+        NimManager.getInstance().initNim();
         Unicorn.initSdk();
         AppSessionHelper.backupGuestInfo(this);
         initJPush();
@@ -796,8 +795,8 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
     public final void setIsInitSucc(InitModel initModel) {
         if (initModel != null) {
             if (initModel.getCode() == 0) {
-                InitDataManager.instance.setLawSelected(initModel.getLawSelected());
-                InitDataManager.instance.setInitModel(initModel);
+                InitDataManager.getInstance().setLawSelected(initModel.getLawSelected());
+                InitDataManager.getInstance().setInitModel(initModel);
                 BTApp.isInitSucc = true;
             } else {
                 BTApp.isInitSucc = false;
@@ -820,7 +819,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
 
     public final void afterInit() {
         presenter.onInitComplete();
-        GrowingManager.instance.post(new GrowingManager.SplashPostEvent(1, null));
+        GrowingManager.INSTANCE.addEvent(new GrowingManager.SplashPostEvent(1, null));
         // 检测启动类型
         handleLastVersionJump();
 
@@ -834,7 +833,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         }
         // 获取广告资源
         presenter.loadAd(getScreenRatioType());
-        InitDataManager.instance.refresh();
+        InitDataManager.getInstance().refresh();
     }
 
     /**
@@ -862,7 +861,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
      */
     public final void handleLastVersionJump() {
         // Without an init model there is no jump type to act on, so no preferences are changed.
-        InitModel initModel = InitDataManager.instance.getInitModel();
+        InitModel initModel = InitDataManager.getInstance().getInitModel();
         if (initModel == null) {
             return;
         }

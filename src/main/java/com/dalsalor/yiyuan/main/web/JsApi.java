@@ -122,16 +122,16 @@ import app.util3.ToastUtil;
 
 import app.download.handler.InstallHandler;
 import app.download.handler.LaunchInstalledHandler;
-import download.PauseDownloadHandler;
+import app.download.handler.PauseDownloadHandler;
 import app.download.handler.QueueDownloadHandler;
-import download.StartDownloadHandler;
+import app.download.handler.DirectDownloadHandler;
 
 import app.sdk.TabFragmentManager;
 import ioscheduler.IoSchedulers;
-import kefu.CustomerServiceHelper;
-import permissions.PermissionRequester;
-import reactive.RxObservable;
-import report.ErrorReporter;
+import app.kefu.ConsultHelper;
+import rxpermissions.RxPermissions;
+import io.reactivex.Observable;
+import app.report.CrashReporter;
 import tiktokapi.TikTokOpenApi;
 import tiktokfactory.TikTokApiFactory;
 import uischeduler.MainSchedulers;
@@ -516,9 +516,9 @@ public class JsApi {
 
         JSONObject callJson = new JSONObject();
         Object[] params = {callJson};
-        RxObservable.just(new Object())
+        Observable.just(new Object())
                 .observeOn(MainSchedulers.main())
-                .flatMapMaybe(object -> new PermissionRequester(mActivity)
+                .flatMapMaybe(object -> new RxPermissions(mActivity)
                         .request("android.permission.WRITE_EXTERNAL_STORAGE")
                         .single(Boolean.FALSE)
                         .filter(isPermission -> {
@@ -948,7 +948,7 @@ public class JsApi {
                 jsonData.put("status", "0");
             } else {
                 downloadTrack.withH5Url(url);
-                new StartDownloadHandler(mActivity, downloadTrack).process(downloadTask);
+                new DirectDownloadHandler(mActivity, downloadTrack).process(downloadTask);
                 jsonData.put("status", "0");
             }
         } catch (Exception e) {
@@ -1136,7 +1136,7 @@ public class JsApi {
                     }
                 });
             } else {
-                ErrorReporter.report("ggsmd:_eventName is null");
+                CrashReporter.reportMessage("ggsmd:_eventName is null");
             }
         }
     }
@@ -1227,7 +1227,7 @@ public class JsApi {
 
         switch (name) {
             case "QiYu_customer_service":
-                CustomerServiceHelper.openCustomerService(mActivity, "H5首页", 0);
+                ConsultHelper.openConsult(mActivity, "H5首页", 0);
                 break;
             case "login":
                 if (!AppSessionHelper.hasLoginSession())
@@ -1301,7 +1301,7 @@ public class JsApi {
                 break;
 
             case "jumpqiyu":
-                CustomerServiceHelper.startConsult(mActivity, params);
+                ConsultHelper.startConsult(mActivity, params);
                 break;
 
             case "enter_room":
@@ -1818,7 +1818,7 @@ public class JsApi {
             downloadTrack = createDownloadTrack(null, "postStartDownload", "postStartDownload");
         }
         downloadTrack.withH5Url(url);
-        new StartDownloadHandler(mActivity, downloadTrack).process(downloadTask);
+        new DirectDownloadHandler(mActivity, downloadTrack).process(downloadTask);
         GGSMD.reportGameLoadStartClick(downloadTask, GlobalData.appSource);
     }
 

@@ -28,7 +28,7 @@ import java.util.HashMap;
 
 import config.AppConfig3;
 
-import download.DownloadProcessor;
+import app.download.handler.DirectDownloadHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -251,7 +251,7 @@ public class NewPersonJsApi extends JsApi {
             downloadTrack = createDownloadTrack(null, "postStartDownload", "postStartDownload");
         }
         downloadTrack.withH5Url(url);
-        new DownloadProcessor(mActivity, downloadTrack).process(entity);
+        new DirectDownloadHandler(mActivity, downloadTrack).process(entity);
         GGSMD.reportGameLoadStartClick(entity, AppConfig3.appSource);
     }
 

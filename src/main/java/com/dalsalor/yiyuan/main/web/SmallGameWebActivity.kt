@@ -90,14 +90,14 @@ class SmallGameWebActivity: BaseActivity() {
      */
     @SuppressLint("CheckResult")
     private fun giftRequest(){
-        val gameId = InitDataManager.getInstance().gameId
+        val gameId = InitDataManager.getInstance().getGameId()
 
-        val param = HashMap<String, String>()
+        val param = HashMap<String, Any>()
         param["gameId"] = "$gameId"
         val url = BasePresenter.buildGetUrl("https://appapi.1yuan.cn/appapi/minigamespread/receiveaward", param)
 
         val apiObservable: ApiObservable<BaseDataModel<GiftCodeBean>> =
-            BTApp.getInstances().httpServer.postRequest(url)
+            BTApp.getInstances().httpServer.getGiftCodeByUrl(url)
 
         apiObservable.observeOn(MainSchedulers.main())
             .subscribe(
@@ -141,7 +141,7 @@ class SmallGameWebActivity: BaseActivity() {
             // Until login completes the page loads without a claim check; each later login update
             // runs the check again and may start another gift request.
             UserManager.getInstance().userDataLiveData.observe(this) {
-                if (UserManager.getInstance().hasLoginInfo()){
+                if (UserManager.getInstance().isLoggedIn){
                     enterTipDialog.dismiss()
 
                     judgeUserPass()

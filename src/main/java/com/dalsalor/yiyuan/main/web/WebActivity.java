@@ -68,9 +68,9 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import chooser.AcceptTypeParser;
+import app.mime.AcceptTypeParser;
 
-import listener.ActionCallback;
+import callback.ActionCallback;
 
 import z3.ImageLoaders;
 
@@ -414,7 +414,7 @@ public class WebActivity extends BaseActivity {
 
         mBinding.webView.loadUrl(url);
         communityPagerTimeUtils = new PageDurationTracker();
-        communityPagerTimeUtils.startTracking(true, true, url);
+        communityPagerTimeUtils.startPage(true, true, url);
     }
 
 
@@ -530,7 +530,7 @@ public class WebActivity extends BaseActivity {
                     }
                 }
                 if (communityPagerTimeUtils != null) {
-                    communityPagerTimeUtils.startTracking(false, true, url);
+                    communityPagerTimeUtils.startPage(false, true, url);
                 }
             } catch (Exception e) {
                 return false;
@@ -565,7 +565,7 @@ public class WebActivity extends BaseActivity {
             mBinding.webView.goBack();
         } else {
             if (h5OpenPagerListener != null) {
-                h5OpenPagerListener.onBack();
+                h5OpenPagerListener.execute();
                 h5OpenPagerListener = null;
                 return;
             }
@@ -581,7 +581,7 @@ public class WebActivity extends BaseActivity {
     private void reportCommunityBrowseData() {
         if (communityPagerTimeUtils != null) {
             communityPagerTimeUtils.accumulateDuration(url);//累计浏览时长
-            long totalDuration = communityPagerTimeUtils.getDuration(url);
+            long totalDuration = communityPagerTimeUtils.popDuration(url);
             if (mJsApi != null && AppState.isCommunityShareUrl(url)) {
                 mJsApi.reportCommunityStatTime(totalDuration, true);
             }
@@ -592,7 +592,7 @@ public class WebActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (h5OpenPagerListener != null) {
-            h5OpenPagerListener.onBack();
+            h5OpenPagerListener.execute();
             h5OpenPagerListener = null;
             return;
         }

@@ -23,7 +23,7 @@ import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.dalsalor.yiyuan.utils.PageDurationTracker
 
-import scroll.ScrollProgressProvider
+import app.titlebar.VerticalScrollProgress
 
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
@@ -33,7 +33,7 @@ import org.simple.eventbus.ThreadMode
  *@desc: 社区的web页面
  */
 class WebCommunityFragment : BTBaseFragment(), TitleBarHeightListen, WebOnScroll,
-    ScrollProgressProvider{
+    VerticalScrollProgress{
     companion object {
         private const val JUMP_URL = "jumpUrl"
         private const val KEY_TRACKDATA = "key_trackdata"
@@ -59,7 +59,7 @@ class WebCommunityFragment : BTBaseFragment(), TitleBarHeightListen, WebOnScroll
     private var mCallback: CustomViewCallback? = null
     private var mJsApi: JsApi? = null
     private val mTrackData by lazy { arguments?.getParcelable<TrackData>(KEY_TRACKDATA) }
-    private var lastLoginStatus = UserManager.getInstance().isLoggedIn()
+    private var lastLoginStatus = UserManager.getInstance().isLoggedIn
     private var dialog: VideoFullScreenDialog? = null //嵌套全屏dialog
 
     override fun onCreateView(
@@ -162,14 +162,14 @@ class WebCommunityFragment : BTBaseFragment(), TitleBarHeightListen, WebOnScroll
     }
 
     override fun onResume() {
-        if (lastLoginStatus != UserManager.getInstance().isLoggedIn()) {
+        if (lastLoginStatus != UserManager.getInstance().isLoggedIn) {
             mBinding.webView.reload()    // 登录状态变化时重新加载webView
         }
 
-        lastLoginStatus = UserManager.getInstance().isLoggedIn()
+        lastLoginStatus = UserManager.getInstance().isLoggedIn
         // 每次回到页面重新开始计时
         communityPagerTimeUtils = PageDurationTracker()
-        communityPagerTimeUtils?.startTracking(true, true, mUrl)
+        communityPagerTimeUtils?.startPage(true, true, mUrl)
         super.onResume()
     }
 
@@ -181,7 +181,7 @@ class WebCommunityFragment : BTBaseFragment(), TitleBarHeightListen, WebOnScroll
 
     private fun reportCommunityBrowseData() {
         communityPagerTimeUtils?.accumulateDuration(mUrl)
-        val communityStatTime = communityPagerTimeUtils?.getTotalDuration(mUrl) ?: 0L
+        val communityStatTime = communityPagerTimeUtils?.popDuration(mUrl) ?: 0L
         mJsApi?.reportCommunityStatTime(communityStatTime, false)
     }
 

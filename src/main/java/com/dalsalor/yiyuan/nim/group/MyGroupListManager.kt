@@ -10,12 +10,19 @@ import com.netease.nimlib.sdk.team.model.Team
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import teamsource.TeamSource
-import teamsource.TeamSourceFactory
+import u3.MessageService
+import u3.MessageServiceFactory
 
 class MyGroupListManager {
     companion object {
         val INSTANCE by lazy { MyGroupListManager() }
+
+        /** Same instance, under the names some callers use */
+        @JvmStatic
+        fun getInstance(): MyGroupListManager = INSTANCE
+
+        @JvmStatic
+        fun getLazyInstance(): MyGroupListManager = INSTANCE
     }
 
     var teamMap: ConcurrentHashMap<String, ImTeam> = ConcurrentHashMap()
@@ -91,7 +98,7 @@ class MyGroupListManager {
         teamMap[team.id] = team
     }
 
-    suspend fun fetchTeam(imMsg: TeamSource, tid: String): ImTeam? {
+    suspend fun fetchTeam(imMsg: MessageService, tid: String): ImTeam? {
         return imMsg.queryTeam(tid)
     }
 
@@ -117,14 +124,14 @@ class MyGroupListManager {
      */
     suspend fun getSuperGroupList() {
         val imMsg =
-            TeamSourceFactory.forSessionType(SessionTypeEnum.SUPER_TEAM.value) ?: return
+            MessageServiceFactory.forSessionType(SessionTypeEnum.SUPER_TEAM.value) ?: return
         val teams = imMsg.queryTeamList2()
         teams?.run { putTeams(this) }
     }
 
     suspend fun getTeam(sessionType: Int, tid: String): ImTeam? {
         // An unknown session type gives null even when the id is cached.
-        val imMsg = TeamSourceFactory.forSessionType(sessionType) ?: return null
+        val imMsg = MessageServiceFactory.forSessionType(sessionType) ?: return null
         return if (teamMap.containsKey(tid).not()) {
             fetchTeam(imMsg, tid)
         } else {
@@ -157,7 +164,7 @@ class MyGroupListManager {
 
     suspend fun getNormalGroupList() {
         val imMsg =
-            TeamSourceFactory.forSessionType(SessionTypeEnum.Team.value) ?: return
+            MessageServiceFactory.forSessionType(SessionTypeEnum.Team.value) ?: return
         val teams = imMsg.queryTeamList2()
         teams?.run {
             putTeams(this)

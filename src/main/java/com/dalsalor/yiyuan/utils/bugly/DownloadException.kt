@@ -8,6 +8,10 @@ import util.AppKeys
 //自定义下载异常
 class DownloadException(message: String?) : RuntimeException(message) {
     companion object {
+        // Suffix appended to reported download errors: account and storage details
+        @JvmStatic
+        fun suffix(): String = getUserStorageInfo()
+
         /**
          * Builds a suffix that starts with ';' so it can be appended straight onto an exception
          * message.

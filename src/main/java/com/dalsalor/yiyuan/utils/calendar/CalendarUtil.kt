@@ -29,6 +29,11 @@ class CalendarUtil {
         private val mCalendarUtil2: Lazy<CalendarUtil> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             CalendarUtil()
         }
+
+        /** Shared instance. */
+        @JvmStatic
+        val instance: CalendarUtil
+            get() = mCalendarUtil2.value
     }
 
     //注册事件

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 
 import telribex.qech_2;
 
-import callback.CloudBeanCallback;
-import callback.CloudStartCallback;
+import app.callback4.CloudBeanCallback;
+import app.callback4.CloudStartCallback;
 import app.callback4.ExitCallback;
 
 import com.dalsalor.common.utils.GGSMD;

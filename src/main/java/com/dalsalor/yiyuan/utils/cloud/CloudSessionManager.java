@@ -28,9 +28,9 @@ import com.sq.sdk.cloudgame.SdkConfig;
 import com.sq.sdk.cloudgame.sq_2;
 import com.sq.sdk.cloudgame.ixdevia_2;
 
-import listener.CloudScreenshotListener;
+import screenshot.ScreenshotListener;
 
-import log.LogUtils;
+import com.dalsalor.yiyuan.utils.AppLogUtil;
 
 import app.util3.MessageUtil;
 
@@ -151,7 +151,7 @@ public class CloudSessionManager {
         sq_2.break__3().sq(configParams, listener);
     }
 
-    public void resumeSession(String cloudDeviceId, CloudScreenshotListener listener) {
+    public void resumeSession(String cloudDeviceId, ScreenshotListener listener) {
         CloudBean cloudBean = cloudBeans.get(cloudDeviceId);
         if (cloudBean != null) {
             restartSession(cloudDeviceId);
@@ -178,7 +178,7 @@ public class CloudSessionManager {
             params.put("appToken", loginData.getToken());
             params.put("yyToken", yyToken);
             BTApp.getInstances().getHttpServer()
-                    .post(BasePresenter.getUrl(), BasePresenter.buildPostBody(params))
+                    .getSdkLoginToken(BasePresenter.getCommonHeaders(), BasePresenter.buildPostBody(params))
                     .observeOn(tc.sq_2.sq())
                     .subscribeOn(ad.sq_2.qtech())
                     .subscribe(tokenBean -> handleTokenResult(activity, yyToken, screenOrientation, cloudGameBean, tokenBean), throwable -> showLaunchError(activity, throwable));
@@ -213,7 +213,7 @@ public class CloudSessionManager {
         }
     }
 
-    public void restoreSession(String cloudDeviceId, CloudScreenshotListener listener) {
+    public void restoreSession(String cloudDeviceId, ScreenshotListener listener) {
         try {
             CloudScreenBean cloudScreenBean = cloudScreenBeans.get(cloudDeviceId);
             if (cloudScreenBean == null) {
@@ -262,7 +262,7 @@ public class CloudSessionManager {
                     .sq();
             sq_2.break__3().ste(context, sdkConfig);
         } catch (Exception e) {
-            LogUtils.log("", e.getMessage());
+            AppLogUtil.log("", e.getMessage());
             e.printStackTrace();
         }
     }

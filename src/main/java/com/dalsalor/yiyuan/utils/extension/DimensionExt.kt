@@ -5,14 +5,41 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.utils.DimensionUtils
 
 object DimensionExt {
+    val instance: DimensionExt
+        get() = this
+
     // 扩展函数：将dp值转换为像素值
+    @JvmName("dpToPxExt")
     fun Int.dpToPx(): Int {
         // Uses the application instance's density, not any activity's.
         val div = DimensionUtils.intDpToPxWithContext(this, BTApp.getInstances())
         return div
     }
 
+    @JvmName("dpToPxWithContextExt")
     fun Int.dpToPxWithContext(context: Context): Int {
         return DimensionUtils.intDpToPxWithContext(this, context)
     }
+
+    fun Int.dpToPxWithoutContext(): Int = dpToPx()
+
+    val Int.dp: Int
+        get() = dpToPx()
+
+    val Int.dpInt: Int
+        get() = dpToPx()
+
+    fun dpToPx(value: Int): Int = value.dpToPx()
+
+    fun dpToPx(value: Float): Int = DimensionUtils.floatDpToPx(value)
+
+    fun dpToPx(value: Int, context: Context): Int = value.dpToPxWithContext(context)
+
+    fun dpToPxWithContext(value: Int, context: Context): Int = value.dpToPxWithContext(context)
+
+    fun dp(value: Int): Int = value.dpToPx()
+
+    fun dp2px(value: Int): Int = value.dpToPx()
+
+    fun dpToPxInt(value: Int): Int = value.dpToPx()
 }

@@ -12,13 +12,13 @@ import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.report.DownloadEntityFactory
 import com.norteria.kapaiougdt00.R
 import kotlinx.coroutines.launch
-import monitor.Monitor
+import listener.StatusListener
 import style.ButtonStyle
 
 /**
  * 根据游戏信息绑定下载按钮
  */
-fun DownloadButton.setReverse(gameId:Int, monitor: Monitor, track: TrackData? = null, gameInfo: GameInfoResult.DataBean? = null, topGame: GameTopicBean.DataBeanX.ContentListBean.DataBean? = null , buttonStyle: ButtonStyle? = null, reserveCallBack: ((Boolean) -> Unit)? = null, setSource :((DownloadEntity) -> Unit)? = null){
+fun DownloadButton.setReverse(gameId:Int, monitor: StatusListener, track: TrackData? = null, gameInfo: GameInfoResult.DataBean? = null, topGame: GameTopicBean.DataBeanX.ContentListBean.DataBean? = null , buttonStyle: ButtonStyle? = null, reserveCallBack: ((Boolean) -> Unit)? = null, setSource :((DownloadEntity) -> Unit)? = null){
     // With no context or no lifecycle scope found, nothing runs, not even the button style.
     context?.let { LifecycleScopeFinder.findScope(it) }?.launch {
         if (buttonStyle!= null){
@@ -44,9 +44,23 @@ fun DownloadButton.setReverse(gameId:Int, monitor: Monitor, track: TrackData? = 
 }
 
 /**
+ * 根据专题游戏绑定下载按钮（setReverse 的专题形式）：[onStateChange] 收到预约结果，
+ * [onClickAction] 在绑定前收到为该游戏建的下载记录。
+ */
+fun DownloadButton.bindGame(
+    id: Int,
+    listener: StatusListener,
+    trackData: TrackData? = null,
+    buttonStyle: ButtonStyle? = null,
+    gameInfo: GameTopicBean.DataBeanX.ContentListBean.DataBean? = null,
+    onStateChange: ((Boolean) -> Unit)? = null,
+    onClickAction: ((DownloadEntity) -> Unit)? = null,
+) = setReverse(id, listener, trackData, null, gameInfo, buttonStyle, onStateChange, onClickAction)
+
+/**
  * 根据GameInfoResult.DataBean绑定下载按钮
  */
-private fun DownloadButton.listenGame(gameId:Int,monitor: Monitor, track: TrackData?, gameInfo: GameInfoResult.DataBean, reserveCallBack: ((Boolean) -> Unit)?,setSource :((DownloadEntity) -> Unit)?){
+private fun DownloadButton.listenGame(gameId:Int,monitor: StatusListener, track: TrackData?, gameInfo: GameInfoResult.DataBean, reserveCallBack: ((Boolean) -> Unit)?,setSource :((DownloadEntity) -> Unit)?){
     if (gameInfo.isAppointGame) {
         setOnClickListener { v -> onGameReserveClick(gameInfo, gameId, reserveCallBack, v) }
         // Status 0 shows the delisted state 16 whatever the reserve value is.
@@ -71,7 +85,7 @@ private fun DownloadButton.listenGame(gameId:Int,monitor: Monitor, track: TrackD
 /**
  * 根据GameTopicBean.DataBeanX.ContentListBean.DataBean绑定下载按钮
  */
-private fun DownloadButton.listenTopGame(gameId:Int,monitor: Monitor, track: TrackData?, topGame: GameTopicBean.DataBeanX.ContentListBean.DataBean, reserveCallBack: ((Boolean) -> Unit)?,setSource :((DownloadEntity) -> Unit)?){
+private fun DownloadButton.listenTopGame(gameId:Int,monitor: StatusListener, track: TrackData?, topGame: GameTopicBean.DataBeanX.ContentListBean.DataBean, reserveCallBack: ((Boolean) -> Unit)?,setSource :((DownloadEntity) -> Unit)?){
         // Only states 10, 9 and 16 get fixed text here; every other state keeps the button's own
         // text from applyState.
         setOnCustomStyle { state, progress, progressBar, textView, text ->

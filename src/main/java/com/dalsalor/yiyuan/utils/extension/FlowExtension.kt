@@ -35,7 +35,7 @@ inline fun <T> Flow<T>.collectAtStarted(
     }
 }
 
-private inline fun <T> Flow<T>.collectAtLaunch(
+inline fun <T> Flow<T>.collectAtLaunch(
     scope: CoroutineScope,
     noinline action: suspend CoroutineScope.(T) -> Unit
 ): Job = scope.launch {
@@ -44,3 +44,13 @@ private inline fun <T> Flow<T>.collectAtLaunch(
         action.invoke(this, it)
     }
 }
+
+/**
+ * Non-inline form of [collectAtStarted] for Java callers (MainActivity):
+ * `FlowExtensionKt.launchAndCollect(flow, owner, state, (scope, value, cont) -> ...)`.
+ */
+fun <T> Flow<T>.launchAndCollect(
+    owner: LifecycleOwner,
+    minActiveState: Lifecycle.State,
+    action: suspend CoroutineScope.(T) -> Unit,
+): Job = collectAtStarted(owner, minActiveState, action)

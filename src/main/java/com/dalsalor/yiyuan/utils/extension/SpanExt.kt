@@ -18,6 +18,31 @@ import com.dalsalor.yiyuan.utils.DimensionUtils
 
 object SpanExt {
 
+    val instance: SpanExt
+        get() = this
+
+    fun bold(textView: TextView, isBold: Boolean) = textView.setFakeBold(isBold)
+
+    fun applyTextStyle(textView: TextView, isBold: Boolean) = textView.setFakeBold(isBold)
+
+    fun applyBold(textView: TextView, isBold: Boolean) = textView.setFakeBold(isBold)
+
+    fun createClickableText(
+        sourceString: String,
+        @ColorInt sourceStringColor: Int,
+        clickString: String,
+        clickableColor: Int,
+        onClickListener: (() -> Unit)?
+    ): SpannableStringBuilder = createColorClickableText(sourceString, sourceStringColor, clickString, clickableColor, onClickListener)
+
+    fun createTextClickSpan(
+        sourceString: String,
+        @ColorInt sourceStringColor: Int,
+        clickString: String,
+        clickableColor: Int,
+        onClickListener: (() -> Unit)?
+    ): SpannableStringBuilder = createColorClickableText(sourceString, sourceStringColor, clickString, clickableColor, onClickListener)
+
     /**
      * 设置是否粗体
      */

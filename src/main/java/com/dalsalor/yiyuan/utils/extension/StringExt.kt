@@ -1,9 +1,13 @@
 package com.dalsalor.yiyuan.utils.extension
 
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
 import app.util3.MessageUtil
-import com.dalsalor.yiyuan.app.BTApp
 
 object StringExt {
+    val instance: StringExt
+        get() = this
+
     /**
      * 尝试将字符串转换为整数如果转换失败，则返回默认值-1
      *
@@ -11,6 +15,7 @@ object StringExt {
      *
      * @return 如果字符串可以被转换为整数，则返回对应的整数值；否则返回默认值-1
      */
+    @JvmName("parseIntOrMinusOneExt")
     public fun String.parseIntOrMinusOne(): Int {
         // 尝试将字符串转换为整数
         return try {
@@ -23,7 +28,25 @@ object StringExt {
 
     }
 
+    @JvmName("showMessageExt")
     fun String.showMessage(){
-        MessageUtil.showMessage(BTApp.getInstances(), this)
+        MessageUtil.showMessage(this)
     }
+
+    @JvmName("showToastExt")
+    fun String?.showToast() {
+        if (!this.isNullOrEmpty()) MessageUtil.showMessage(this)
+    }
+
+    fun parseIntOrMinusOne(text: String?): Int = text?.parseIntOrMinusOne() ?: -1
+
+    fun parseIntSafe(text: String?): Int = parseIntOrMinusOne(text)
+
+    fun showMessage(text: String?) = text.showToast()
+
+    fun showToast(text: String?) = text.showToast()
+
+    fun toast(text: String?) = text.showToast()
+
+    fun findAppCompatActivity(context: Context?): AppCompatActivity? = ActivityFinder.findAppCompatActivity(context)
 }

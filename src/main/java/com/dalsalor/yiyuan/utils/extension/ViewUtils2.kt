@@ -9,10 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.norteria.kapaiougdt00.R
 import kotlinx.coroutines.suspendCancellableCoroutine
-import nc.tsch_2
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 import kotlin.coroutines.resume
 
 object ViewUtils2 {
+    val instance: ViewUtils2
+        get() = this
 
     // 扩大view的可以点击的范围（扩大button的点击范围）
     fun View.clickExpend(listen: View.OnClickListener, extendSize: Int) {
@@ -46,17 +48,51 @@ object ViewUtils2 {
     }
 
     // 统一设置侧滑菜单项的样式
-    fun tsch_2.styleSwipeMenuItem(textContent: String = "删除") {
-        qsech(with(ResExpFun) { R.color.color_ff6d6d.getColorById() })
-        stch(textContent)
-        do__4(14)
-        tch(Color.WHITE)
-        if__3(with(DimensionExt) { 68.dpToPx() })
-        qch(ViewGroup.LayoutParams.MATCH_PARENT)
+    fun SwipeMenuItem.styleSwipeMenuItem(textContent: String = "删除") {
+        setBackgroundColor(with(ResExpFun) { R.color.color_ff6d6d.getColorById() })
+        setText(textContent)
+        setTextSize(14)
+        setTextColor(Color.WHITE)
+        setWidth(with(DimensionExt) { 68.dpToPx() })
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
     }
+
+    @JvmName("setupMenuItemExt")
+    fun SwipeMenuItem.setupMenuItem() = styleSwipeMenuItem()
+
+    fun setupMenuItem(item: SwipeMenuItem) = item.styleSwipeMenuItem()
+
+    fun styleMenuItem(item: SwipeMenuItem) = item.styleSwipeMenuItem()
+
+    fun setupDeleteMenuItem(item: SwipeMenuItem) = item.styleSwipeMenuItem()
+
+    fun View.setSafeClick(listen: View.OnClickListener, extendSize: Int = 0) = clickExpend(listen, extendSize)
+
+    fun setClickListener(view: View, listen: View.OnClickListener, extendSize: Int = 0) = view.clickExpend(listen, extendSize)
+
+    fun setOnClickListener(view: View, listen: View.OnClickListener, extendSize: Int = 0) = view.clickExpend(listen, extendSize)
+
+    fun setThrottledClick(view: View, listen: View.OnClickListener, extendSize: Int = 0) = view.clickExpend(listen, extendSize)
+
+    fun setDebouncedClickListener(view: View, listen: View.OnClickListener, extendSize: Int = 0) = view.clickExpend(listen, extendSize)
+
+    fun setExpandedClickListener(view: View, listen: View.OnClickListener, extendSize: Int = 0) = view.clickExpend(listen, extendSize)
+
+    fun setDelayedClickListener(view: View, listen: View.OnClickListener, extendSize: Int = 0) = view.clickExpend(listen, extendSize)
+
+    fun setSafeClickListener(view: View, listen: View.OnClickListener, extendSize: Int = 0) = view.clickExpend(listen, extendSize)
+
+    fun clicked(view: View, listen: View.OnClickListener, extendSize: Int = 0) = view.clickExpend(listen, extendSize)
+
+    fun expandTouchArea(view: View, listen: View.OnClickListener, extendSize: Int = 0) = view.clickExpend(listen, extendSize)
+
+    fun removeFromParent(view: View) = view.removeFromParent()
+
+    suspend fun awaitAdapter(recyclerView: RecyclerView) = recyclerView.awaitAdapter()
     /**
      * 将View自身从父View移除
      */
+    @JvmName("removeFromParentExt")
     fun View.removeFromParent() {
         (parent as? ViewGroup)?.removeView(this)
     }
@@ -66,6 +102,7 @@ object ViewUtils2 {
      *
      * @return [RecyclerView.Adapter]
      */
+    @JvmName("awaitAdapterExt")
     suspend fun RecyclerView.awaitAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return suspendCancellableCoroutine { continuation ->
             // 忙等直到Adapter被设置

@@ -28,7 +28,7 @@ object OAIdCompat : OAIdCache {
      */
     fun initOAId(activity: AppCompatActivity, callback: (oaId: String) -> Unit) {
         activity.lifecycleScope.launch {
-            if (manager.hasCachedOAId(activity)) {
+            if (manager.isCached(activity)) {
                 callback(manager.getOAId(activity))
                 return@launch
             }
@@ -58,7 +58,7 @@ object OAIdCompat : OAIdCache {
         MmkvPrefs.putStringWithContext(context, CacheKeys.getOaidKey, oaId)
     }
 
-    override fun getCachedOAId(context: Context): String? {
+    override fun readOAId(context: Context): String? {
         return MmkvPrefs.getStringWithContext(context, CacheKeys.getOaidKey)
     }
 

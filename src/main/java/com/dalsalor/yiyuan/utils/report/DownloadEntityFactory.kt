@@ -15,6 +15,9 @@ import com.dalsalor.yiyuan.utils.NumberUtils
  * description: 构建DownloadEntity
  */
 object DownloadEntityFactory {
+    val instance: DownloadEntityFactory
+        @JvmName("instanceRef") get() = this
+
     /**
      * Overwrites subType and pagerName on an entity, leaving event id and name as they were;
      * subType falls back to 0 while init data is not loaded.

@@ -72,7 +72,7 @@ class ExposureUtils private constructor() {
         val adapter = recyclerView.adapter ?: return
 
         //线性布局
-        if (layoutManager is LinearLayoutManager && recyclerView.isSlowScroll) {
+        if (layoutManager is LinearLayoutManager && recyclerView.isSlowScroll()) {
 
             // Scrolling down picks the first visible position, otherwise the last, so the newly
             // revealed edge is the one reported.

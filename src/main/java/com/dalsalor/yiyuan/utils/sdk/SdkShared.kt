@@ -10,6 +10,9 @@ import java.io.File
 import java.nio.charset.StandardCharsets
 
 object SdkShared {
+    val instance: SdkShared
+        @JvmName("instanceRef") get() = this
+
 
     private const val key_last_sdk_shared_jump_time = "key_last_sdk_shared_jump_time"
 
@@ -76,4 +79,12 @@ object SdkShared {
     fun getOaid2(): String{
         return sdkSharedInfo.oaid
     }
+
+    /** The OAID passed in by the SDK package (same as [getOaid2]). */
+    fun getSdkOaid(): String = sdkSharedInfo.oaid
+
+    fun getOaid(): String = sdkSharedInfo.oaid
+
+    /** The guest id passed in by the SDK package (same as [getGuestId]). */
+    fun getSharedGuestId(): String = sdkSharedInfo.guestId
 }

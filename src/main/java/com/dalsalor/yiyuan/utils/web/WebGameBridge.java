@@ -129,7 +129,7 @@ public class WebGameBridge {
         @Override
         @SuppressLint("CheckResult")
         public boolean login() {
-            BTApp.getInstances().getHttpServer().getUserInfo(BasePresenter.buildPostBody(new HashMap<>()))
+            BTApp.getInstances().getHttpServer().getMemberInfo(BasePresenter.buildPostBody(new HashMap<>()))
                     .observeOn(MainSchedulers.mainThread())
                     .subscribe(this::onLoginSuccess, this::onLoginError);
             return true;

@@ -74,7 +74,7 @@ public class WebGameLauncher {
     @Subscriber(tag = "change_realname", mode = ThreadMode.MAIN)
     @SuppressLint("CheckResult")
     private void authResult(String type) {
-        BTApp.getInstances().getHttpServer().getUserInfo(BasePresenter.buildPostBody(new HashMap<>()))
+        BTApp.getInstances().getHttpServer().getMemberInfo(BasePresenter.buildPostBody(new HashMap<>()))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(this::handleUserModel, WebGameLauncher::ignoreRefreshError);
     }
@@ -246,7 +246,7 @@ public class WebGameLauncher {
      */
     @SuppressLint("CheckResult")
     public final void fetchUserInfo() {
-        BTApp.getInstances().getHttpServer().getUserInfo(BasePresenter.buildPostBody(new HashMap<>()))
+        BTApp.getInstances().getHttpServer().getMemberInfo(BasePresenter.buildPostBody(new HashMap<>()))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(this::updateUserData, WebGameLauncher::ignoreLoginError);
     }

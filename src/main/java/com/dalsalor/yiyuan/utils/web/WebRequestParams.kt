@@ -29,7 +29,7 @@ object WebRequestParams {
         // Without a login session the object is empty, with no token and no yyToken.
         if(!isLogin) return JSONObject()
         val userData = AppSessionHelper.getUserData()
-        val loginData = AppSessionHelper.getLoginData()
+        val loginData = AppSessionHelper.loadLoginData()
         val token = AppSessionHelper.getToken()
         val userObject = JSONObject()
         try {
@@ -99,7 +99,7 @@ object WebRequestParams {
             // 网络类型
             jSonObject.put("networkType", NetworkUtils.getNetworkType(BTApp.getContext()))
             //oaid
-            jSonObject.put("oaid", GlobalDataManager.getInstance().oaid)
+            jSonObject.put("oaid", GlobalDataManager.getInstance().getOaid())
             // 用户游客id
             val guestId = if (firstOpen == 1) "" else GuestIdManager.getInstance().guestId
             jSonObject.put("guestId", guestId)
@@ -123,7 +123,7 @@ object WebRequestParams {
             // 包更新状态
             jSonObject.put("packageUpdateStatus", ChannelManager.getInstance().updateStatus)
             // 包类型
-            jSonObject.put("packageType",InitDataManager.packageType)
+            jSonObject.put("packageType", InitDataManager.getPackageType())
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -42,7 +42,7 @@ class ShortcutCore {
             // May throw on vivo and some huawei builds when another pinned shortcut shares the
             // label; that exception routes to the label-altering fallback below.
             if (isShortcutExit(context, shortId, shortLabel)) {
-                WebConstants.setReportShortCutClickResult(false)
+                WebConstants.reportShortCutClickResult = false
                 updatePinShortcut(context, shortcutInfoCompat)
             } else {
                 addShortCut(context, appId, shortcutInfoCompat)
@@ -94,7 +94,7 @@ class ShortcutCore {
          * never reaches here.
          */
         override fun onReceive(context: Context?, intent: Intent?) {
-            WebConstants.setReportShortCutClickResult(false)
+            WebConstants.reportShortCutClickResult = false
             Log.d("ShortcutManager_", "onReceive ... shortId:$shortId 快捷方式创建成功 ")
             ShortcutPermission.getInstance().dismissTipsDialog()
             GGSMDHelper.reportWithGame("gio_desktop_results_click", "成功")

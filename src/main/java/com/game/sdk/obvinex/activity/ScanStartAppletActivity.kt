@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.game.sdk.R
 import com.game.sdk.utils.OpenMiniGameUtils
+import com.syvonix.lib.applet.modules.barcode.CaptureActivity
 
 class ScanStartAppletActivity : AppCompatActivity() {
     companion object {
@@ -24,7 +25,7 @@ class ScanStartAppletActivity : AppCompatActivity() {
     private var toolbar: Toolbar? = null
 
     private fun scanQRCode() {
-        var intent = Intent(this@ScanStartAppletActivity, ScanQRCodeActivity::class.java)
+        var intent = Intent(this@ScanStartAppletActivity, CaptureActivity::class.java)
         startActivityForResult(intent, REQ_CODE_SCAN_QR_CODE)
     }
 

@@ -198,7 +198,7 @@ class FloatManager private constructor() {
                 val gameId = miniGameInfo?.gameId ?: 0
                 val gameName = miniGameInfo?.gameName ?: ""
                 val dataReportBean = DataReportBean(gameId, gameName, "")
-                Log.d("openMiniGame_ ", "  FinAppProcessDataManager.getMiniGameInfo:${FinAppProcessDataManager.miniGameInfo}")
+                Log.d("openMiniGame_ ", "  FinAppProcessDataManager.miniGameInfo:${FinAppProcessDataManager.miniGameInfo}")
                 when (type) {
                     1 -> {//跳转游戏--SDK账号切换页面
                         SdkLoginLogic.getInstance()
@@ -219,7 +219,7 @@ class FloatManager private constructor() {
                                 }
                             }
                         lastUsedAccountNickName?.let {
-                            dataReportBean.setSubAccount(it)
+                            dataReportBean.subAccount = it
                         }
                         GGSMDHelper.reportData("gio_smallgame_smallsize_click_count", dataReportBean)
                     }
@@ -816,7 +816,7 @@ class FloatManager private constructor() {
     private fun removeShortCutTip() {
         viewTipBinding?.let {
             it.root?.let { root ->
-                ViewEx.removeParent(root)
+                with(ViewEx) { root.removeParent() }
             }
         }
     }

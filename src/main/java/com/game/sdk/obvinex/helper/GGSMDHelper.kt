@@ -32,7 +32,7 @@ object GGSMDHelper {
     }
 
     fun reportWithGame(name: String, deskTopResults: String = "") {
-        val miniGameInfo = FinAppProcessDataManager.getMiniGameInfo()
+        val miniGameInfo = FinAppProcessDataManager.miniGameInfo
         // With no mini game info, the report carries game id 0 and an empty game name.
         val gameId = miniGameInfo?.gameId ?: 0
         val gameName = miniGameInfo?.gameName ?: ""

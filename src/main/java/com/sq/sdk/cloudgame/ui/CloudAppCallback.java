@@ -16,7 +16,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.sq.sdk.cloudgame.CloudSdkImpl;
 import com.sq.sdk.cloudgame.Log;
 import com.sq.sdk.cloudgame.R;
-import com.sq.sdk.cloudgame.StartConfig;
+import com.sq.sdk.cloudgame.CloudGameConfig;
 import ic.ListenerRegistry;
 
 import org.json.JSONObject;
@@ -51,18 +51,18 @@ public class CloudAppCallback implements CloudAppClient.Callback {
 
     @Override
     public void onSuccess() {
-        Log.debug(CloudPlayerActivity.getLogTag(activity), "cb onSuccess");
+        Log.debug(activity.logTag, "cb onSuccess");
         // A finishing or destroyed activity gets no UI work, so the control bar and the success
         // task are skipped.
-        if (CloudPlayerActivity.isActivityGone(activity)) {
+        if (activity.isActivityGone()) {
             return;
         }
-        StartConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
-        if (config != null && CloudPlayerActivity.getTphdControlBar(activity) != null) {
+        CloudGameConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        if (config != null && activity.tphdControlBar != null) {
             // Room admin transfer is enabled only when start params exist and the TPHD control bar
             // was created.
             CloudAppClient.roomTransferAdmin(true);
-            CloudPlayerActivity.getTphdControlBar(activity).setDisableSdkAuthCtrl(config.isVisible());
+            activity.tphdControlBar.setDisableSdkAuthCtrl(config.isVisible());
         }
         // The UI work runs on the main thread because this callback may arrive on a client thread.
         CloudAppCallback.this.activity.runOnUiThread(new LaunchSuccessTask(CloudAppCallback.this));
@@ -70,21 +70,21 @@ public class CloudAppCallback implements CloudAppClient.Callback {
 
     @Override
     public void onFailure(int code, String failedInfo) {
-        Log.debug(CloudPlayerActivity.getLogTag(activity),
+        Log.debug(activity.logTag,
                 "onFailure code " + code + ", message " + failedInfo);
         // The loading UI is closed and the client stopped before the gone check, so a failed
         // session is always torn down even if the activity is already gone.
-        CloudPlayerActivity.closeLoadingUIFor(activity);
+        activity.closeLoadingUI();
         CloudAppClient.stop();
-        if (CloudPlayerActivity.isActivityGone(activity)) {
+        if (activity.isActivityGone()) {
             return;
         }
-        final StartConfig startConfig = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        final CloudGameConfig startConfig = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
         // For code 5021002 with isMuted set, the upper layer gets a chance to refresh the token
         // and relaunch; no dialog or onFailureConnect callback is sent in that case.
         if (code == 5021002 && startConfig != null && startConfig.isMuted()) {
-            Log.info(CloudPlayerActivity.getLogTag(activity), " notify upLayer to update token and restart ");
-            LaunchHelper.restartWithUpdatedToken(activity, startConfig, activity);
+            Log.info(activity.logTag, " notify upLayer to update token and restart ");
+            LaunchHelper.restartDevice(activity, startConfig, activity);
             return;
         }
         // An empty message with a non-zero code is replaced by the localized service-busy text so
@@ -97,26 +97,25 @@ public class CloudAppCallback implements CloudAppClient.Callback {
         // once on this thread, so they may finish before the dialog appears.
         activity.runOnUiThread(new FailureTask(this, failedInfo, startConfig, code));
 
-        CloudPlayerActivity.invokeActionCallback(CloudAppCallback.this.activity,
-                "onFailureConnect", code, failedInfo);
+        CloudAppCallback.this.activity.sendActionCallback("onFailureConnect", code, failedInfo);
         CloudPlayerActivity.reset();
     }
 
     @Override
     public void onActionMessage(String message) {
-        Log.debug(CloudPlayerActivity.getLogTag(activity), "onActionMessage   " + message);
+        Log.debug(activity.logTag, "onActionMessage   " + message);
     }
 
     @Override
     public void onProfileReceived(String data) {
-        Log.info(CloudPlayerActivity.getLogTag(activity), "onProfileReceived " + data);
-        if (CloudPlayerActivity.getControlPanel(activity) != null) {
-            CloudPlayerActivity.getControlPanel(activity).setRttInfo(data);
+        Log.info(activity.logTag, "onProfileReceived " + data);
+        if (activity.controlPanel != null) {
+            activity.controlPanel.setRttInfo(data);
         }
-        if (CloudPlayerActivity.getMiniControlBar(activity) != null) {
-            CloudPlayerActivity.getMiniControlBar(activity).setProfile(data);
+        if (activity.miniControlBar != null) {
+            activity.miniControlBar.setProfile(data);
         }
-        StartConfig startConfig = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        CloudGameConfig startConfig = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
         if (startConfig != null && startConfig.getCloudInfo() != null) {
             JSONObject object = new JSONObject();
             try {
@@ -127,7 +126,7 @@ public class CloudAppCallback implements CloudAppClient.Callback {
             }
             // The raw profile string is forwarded to the host as an onStreamingData action with
             // status 200.
-            startConfig.getCloudInfo().notifyCode(200, object.toString());
+            startConfig.getCloudInfo().onSuccess(200, object.toString());
         }
     }
 
@@ -137,106 +136,105 @@ public class CloudAppCallback implements CloudAppClient.Callback {
 
     @Override
     public void onAcquireCtrl(String data) {
-        Log.info(CloudPlayerActivity.getLogTag(activity), "onAcquireCtrl " + data);
-        if (CloudPlayerActivity.getTphdControlBar(activity) != null) {
-            CloudPlayerActivity.getTphdControlBar(activity).setControlStatus(data);
+        Log.info(activity.logTag, "onAcquireCtrl " + data);
+        if (activity.tphdControlBar != null) {
+            activity.tphdControlBar.onMasterAuthAcquired(data);
         }
     }
 
     @Override
     public void onPermissionRequest(String data) {
-        Log.info(CloudPlayerActivity.getLogTag(activity), "onPermissionRequest " + data);
-        CloudPlayerActivity.getTphdControlBar(activity);
+        Log.info(activity.logTag, "onPermissionRequest " + data);
     }
 
     @Override
     public void onOrientationChange(int orientation) {
-        Log.debug(CloudPlayerActivity.getLogTag(activity),
+        Log.debug(activity.logTag,
                 String.format(" onOrientationChange  orientation = %s ", orientation));
 
         // Repeated reports of the current orientation are ignored, so listeners and layout only
         // react to a real change.
-        if (orientation == CloudPlayerActivity.getScreenOrientation(activity)) {
+        if (orientation == activity.screenOrientation) {
             return;
         }
-        CloudPlayerActivity.setScreenOrientation(activity, orientation);
-        Log.info(CloudPlayerActivity.getLogTag(activity),
-                "mOrientation == " + CloudPlayerActivity.getScreenOrientation(activity));
+        activity.screenOrientation = orientation;
+        Log.info(activity.logTag,
+                "mOrientation == " + activity.screenOrientation);
 
         // The loading text is hidden in portrait and shown in any other orientation.
-        if (CloudPlayerActivity.getScreenOrientation(activity) == Configuration.ORIENTATION_PORTRAIT) {
-            if (CloudPlayerActivity.getLoadingTextContainer(activity) != null) {
-                View view = CloudPlayerActivity.getLoadingTextContainer(activity);
+        if (activity.screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
+            if (activity.loadingTextContainer != null) {
+                View view = activity.loadingTextContainer;
                 view.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(view, View.GONE);
             }
         } else {
-            if (CloudPlayerActivity.getLoadingTextContainer(activity) != null) {
-                View view = CloudPlayerActivity.getLoadingTextContainer(activity);
+            if (activity.loadingTextContainer != null) {
+                View view = activity.loadingTextContainer;
                 view.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(view, View.VISIBLE);
             }
         }
-        ListenerRegistry.get().notifyOrientationChanged(CloudPlayerActivity.getScreenOrientation(activity));
-        CloudPlayerActivity.adjustSystemBarFor(activity);
-        if (CloudPlayerActivity.getMiniControlBar(activity) != null &&
-                CloudPlayerActivity.getMiniControlBar(activity).isShown()) {
+        ListenerRegistry.get().dispatchOrientationChange(activity.screenOrientation);
+        activity.adjustSystemBar();
+        if (activity.miniControlBar != null &&
+                activity.miniControlBar.isShown()) {
             // After rotation the floating mini button is re-centred vertically and pushed 20dp
             // past the left edge. For example, with a 2000px screen and a 100px button, y = 1000 -
             // 50 = 950.
-            CloudPlayerActivity.getMiniControlBar(activity).setY((JsonResults.getScreenHeight(CloudAppCallback.this.
+            activity.miniControlBar.setY((JsonResults.getScreenHeight(CloudAppCallback.this.
                             activity.getApplicationContext()) / 2) -
-                    (CloudPlayerActivity.getMiniControlBar(activity).getFloatBtnImgHW() / 2));
-            CloudPlayerActivity.getMiniControlBar(activity).setX(-JsonResults.
+                    (activity.miniControlBar.getFloatBtnImgHW() / 2));
+            activity.miniControlBar.setX(-JsonResults.
                     dpToPx(CloudAppCallback.this.activity.getApplicationContext(), 20));
         }
     }
 
     @Override
     public void onPermissionResult(String message) {
-        Log.info(CloudPlayerActivity.getLogTag(activity), "onPermissionResult " + message);
+        Log.info(activity.logTag, "onPermissionResult " + message);
     }
 
     @Override
     public void onUserExit() {
-        Log.debug(CloudPlayerActivity.getLogTag(activity), "cb onUserExit");
+        Log.debug(activity.logTag, "cb onUserExit");
         // Only a disconnect before launch shows the finish dialog; after launch the exit is
         // silently accepted.
-        if (!CloudPlayerActivity.isLaunched(activity)) {
-            CloudPlayerActivity.showFinishDialogFor(activity, "当前连接已断开，请重新再试！");
+        if (!activity.launched) {
+            activity.showFinishConfirm("当前连接已断开，请重新再试！");
             return;
         }
     }
 
     @Override
     public void onUserIdle() {
-        Log.info(CloudPlayerActivity.getLogTag(activity), " onUserIdle ");
+        Log.info(activity.logTag, " onUserIdle ");
 
-        CloudPlayerActivity.notifyUserIdle(activity);
+        activity.notifyUserIdle();
     }
 
     @Override
     public void onTerminated() {
-        Log.debug(CloudPlayerActivity.getLogTag(activity), "cb onTerminated");
+        Log.debug(activity.logTag, "cb onTerminated");
         CloudAppClient.stop();
-        StartConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        CloudGameConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
         // With no account id, the screenshot devices are disconnected by app key, fps and bounds
         // before the host is told onTerminal.
         if (config != null && TextUtils.isEmpty(config.getAccountId())) {
             ((CloudSdkImpl) CloudSdkImpl.getInstance()).connectScreenShotDevices(false, "", config.getAppKey(),
                     config.getFps(), config.getBounds());
         }
-        Log.debug(CloudPlayerActivity.getLogTag(activity), "onTerminated ");
-        CloudPlayerActivity.invokeActionCallback(CloudAppCallback.this.activity, "onTerminal", 0, "");
+        Log.debug(activity.logTag, "onTerminated ");
+        CloudAppCallback.this.activity.sendActionCallback("onTerminal", 0, "");
 
         CloudPlayerActivity.reset();
         // Resources are released last, after the host callback and the reset.
-        CloudPlayerActivity.releaseAllResourcesFor(activity);
+        activity.releaseAllResource();
     }
 
     @Override
     public void onRetry(int errCode) {
-        Log.debug(CloudPlayerActivity.getLogTag(activity), "onRetry errCode  " + errCode);
+        Log.debug(activity.logTag, "onRetry errCode  " + errCode);
     }
 
     /**
@@ -261,7 +259,7 @@ public class CloudAppCallback implements CloudAppClient.Callback {
 
     @Override
     public void onScreenshotUpdate(String requestId, String fullPath) {
-        Log.debug(CloudPlayerActivity.getLogTag(activity), "onScreenshotUpdate  " + requestId + ", path = " + fullPath);
+        Log.debug(activity.logTag, "onScreenshotUpdate  " + requestId + ", path = " + fullPath);
         if (TextUtils.isEmpty(requestId) || TextUtils.isEmpty(fullPath)) {
             return;
         }
@@ -273,13 +271,13 @@ public class CloudAppCallback implements CloudAppClient.Callback {
 
     @Override
     public void onScreenshotAuthFailed(String message) {
-        Log.debug(CloudPlayerActivity.getLogTag(activity), "onScreenshot auth failed  " + message);
+        Log.debug(activity.logTag, "onScreenshot auth failed  " + message);
         ((CloudSdkImpl) CloudSdkImpl.getInstance()).notifyScreenshotConnectFailed(message);
     }
 
     @Override
     public void onScreenshotFailed(String message) {
-        Log.debug(CloudPlayerActivity.getLogTag(activity), "onScreenshot failed  " + message);
+        Log.debug(activity.logTag, "onScreenshot failed  " + message);
         // A general screenshot failure is reported the same way as an auth failure.
         onScreenshotAuthFailed(message);
     }
@@ -291,14 +289,14 @@ public class CloudAppCallback implements CloudAppClient.Callback {
 
     @Override
     public void onRebootSuccess() {
-        final StartConfig startConfig = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        final CloudGameConfig startConfig = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
         if (startConfig != null && startConfig.getCloudInfo() != null) {
             try {
                 JSONObject object = new JSONObject();
                 object.putOpt("action", "onExtra");
                 object.putOpt("message", (activity.getResources().
                         getString(R.string.sq_cloudplay_success)));
-                startConfig.getCloudInfo().notifyCode(200, object.toString());
+                startConfig.getCloudInfo().onSuccess(200, object.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -312,14 +310,14 @@ public class CloudAppCallback implements CloudAppClient.Callback {
 
     @Override
     public void onRebootFailed(String message) {
-        final StartConfig startConfig = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        final CloudGameConfig startConfig = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
         if (startConfig != null && startConfig.getCloudInfo() != null) {
             try {
                 JSONObject object = new JSONObject();
                 object.putOpt("action", "onExtra");
                 object.putOpt("message", (activity.getString(R.string.sq_cloudplay_reboot_failed)));
                 // Status 400 marks a reboot failure to the host; the activity stays open.
-                startConfig.getCloudInfo().notifyCode(400, object.toString());
+                startConfig.getCloudInfo().onSuccess(400, object.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -329,7 +327,7 @@ public class CloudAppCallback implements CloudAppClient.Callback {
 
     @Override
     public void onPayment(Activity activity, String message) {
-        final StartConfig startConfig = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        final CloudGameConfig startConfig = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
         if (startConfig != null && startConfig.getCloudInfo() != null) {
             JSONObject object = new JSONObject();
             try {
@@ -342,13 +340,13 @@ public class CloudAppCallback implements CloudAppClient.Callback {
             // activity field.
             startConfig.getCloudInfo().notifyPayment(activity, object.toString());
         } else {
-            Log.debug(CloudPlayerActivity.getLogTag(CloudAppCallback.this.activity), " === onPayment listener is null == ");
+            Log.debug(CloudAppCallback.this.activity.logTag, " === onPayment listener is null == ");
         }
     }
 
     @Override
     public void onApkInstalled(String pkgName) {
-        final StartConfig startConfig = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        final CloudGameConfig startConfig = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
         // The prompt is built as prefix + pkgName + suffix; a null pkgName shows as "null".
         String promptStr = activity.getString(R.string.sq_cloudplay_packagename) + pkgName + activity.getString(R.string.sq_cloudplay_install_complete);
         Toast toast = Toast.makeText(activity, promptStr, Toast.LENGTH_SHORT);
@@ -362,15 +360,15 @@ public class CloudAppCallback implements CloudAppClient.Callback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            startConfig.getCloudInfo().notifyCode(200, object.toString());
+            startConfig.getCloudInfo().onSuccess(200, object.toString());
         } else {
-            Log.debug(CloudPlayerActivity.getLogTag(CloudAppCallback.this.activity), " === onApkInstalled startConfig is null or listener is null== ");
+            Log.debug(CloudAppCallback.this.activity.logTag, " === onApkInstalled startConfig is null or listener is null== ");
         }
     }
 
     @Override
     public void onApkInstallFailed(String pkgName, String errMsg) {
-        final StartConfig startConfig = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        final CloudGameConfig startConfig = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
         String promptStr = activity.getString(R.string.sq_cloudplay_packagename) + pkgName + activity.getString(R.string.sq_cloudplay_install_failed) + errMsg;
         Toast toast = Toast.makeText(activity, promptStr, Toast.LENGTH_SHORT);
         toast.show();
@@ -384,36 +382,36 @@ public class CloudAppCallback implements CloudAppClient.Callback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            startConfig.getCloudInfo().notifyCode(400, object.toString());
+            startConfig.getCloudInfo().onSuccess(400, object.toString());
         } else {
-            Log.debug(CloudPlayerActivity.getLogTag(CloudAppCallback.this.activity), " === onApkInstallFailed startConfig is null or listener is null== ");
+            Log.debug(CloudAppCallback.this.activity.logTag, " === onApkInstallFailed startConfig is null or listener is null== ");
         }
     }
 
     @Override
     public void onMenuOnClick(Activity activity, int code) {
-        Log.debug(CloudPlayerActivity.getLogTag(CloudAppCallback.this.activity),
+        Log.debug(CloudAppCallback.this.activity.logTag,
                 String.format("menu code is %s  ", code));
     }
 
     @Override
     public void onRoomInfoUpdate(String message) {
-        Log.info(CloudPlayerActivity.getLogTag(activity), "onRoomInfoUpdate value is " + message);
+        Log.info(activity.logTag, "onRoomInfoUpdate value is " + message);
         try {
             JSONObject object = new JSONObject(message);
             String action = object.optString("action");
             switch (action) {
                 case "roomUpdateInfo":
-                    if (CloudPlayerActivity.getTphdControlBar(activity) != null) {
-                        CloudPlayerActivity.getTphdControlBar(activity).updateRoomInfo(object);
+                    if (activity.tphdControlBar != null) {
+                        activity.tphdControlBar.addUsers(object);
                         // Without a handler the room update is applied but the delayed host
                         // notification is skipped.
-                        if (CloudPlayerActivity.getHandler(activity) == null) {
+                        if (activity.handler == null) {
                             break;
                         }
                         // The host is notified 3 seconds later so the control bar can settle its
                         // new room state first.
-                        CloudPlayerActivity.getHandler(activity).postDelayed(new RoomUpdateTask(this, message), 3000L);
+                        activity.handler.postDelayed(new RoomUpdateTask(this, message), 3000L);
                     }
                     break;
                 default:
@@ -435,26 +433,26 @@ public class CloudAppCallback implements CloudAppClient.Callback {
 
     @Override
     public void onExitConfirm() {
-        Log.debug(CloudPlayerActivity.getLogTag(activity), "onExitConfirm ");
-        if (CloudPlayerActivity.getLoadingView(activity) != null &&
-                CloudPlayerActivity.getLoadingView(activity).isLoading()) {
-            CloudPlayerActivity.showStopDialogFor(activity, activity.getString(R.string.sq_cloudplay_sure_exit));
+        Log.debug(activity.logTag, "onExitConfirm ");
+        if (activity.loadingView != null &&
+                activity.loadingView.isLoading()) {
+            activity.showStopConfirm(activity.getString(R.string.sq_cloudplay_sure_exit));
         } else {
             long currentTime = System.currentTimeMillis();
             // Double-confirm exit: a first request, or one more than 2000 ms after the last, only
             // shows a hint and records the time; a second within 2000 ms stops the client and
             // finishes.
-            if (currentTime - CloudPlayerActivity.getLastSetTime(activity)
+            if (currentTime - activity.lastSetTime
                     > 2000L) {
                 Toast toast = Toast.makeText(activity, R.string.sq_slide_again_exit, Toast.LENGTH_SHORT);
                 toast.show();
                 VdsAgent.showToast(toast);
-                CloudPlayerActivity.setLastSetTime(activity, currentTime);
+                activity.lastSetTime = currentTime;
             } else {
                 if (((CloudSdkImpl) CloudSdkImpl.getInstance()).getSdkConfig().isKeepAlive()) {
                     // With keep-alive on, the hang-up time is set before stop so the session is
                     // kept for that time.
-                    CloudAppClient.setKeepingTime(CloudPlayerActivity.getHangUpTime(activity));
+                    CloudAppClient.setKeepingTime(activity.hangUpTime);
                 }
                 CloudAppClient.stop();
                 activity.finish();
@@ -465,7 +463,7 @@ public class CloudAppCallback implements CloudAppClient.Callback {
     @Override
     public void onExtMessageReceived(Activity activity, String extMessage) {
         try {
-            final StartConfig startConfig = ((CloudSdkImpl)
+            final CloudGameConfig startConfig = ((CloudSdkImpl)
                     CloudSdkImpl.getInstance()).getCurrentParams();
             JSONObject jsonObject = new JSONObject(extMessage);
             String type = jsonObject.optString("type");
@@ -481,9 +479,9 @@ public class CloudAppCallback implements CloudAppClient.Callback {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        startConfig.getCloudInfo().notifyCode(200, object.toString());
+                        startConfig.getCloudInfo().onSuccess(200, object.toString());
                     } else {
-                        Log.debug(CloudPlayerActivity.getLogTag(CloudAppCallback.this.activity),
+                        Log.debug(CloudAppCallback.this.activity.logTag,
                                 " === onUploadLocalApps startConfig is null or listener is null == ");
                     }
                     break;
@@ -498,9 +496,9 @@ public class CloudAppCallback implements CloudAppClient.Callback {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        startConfig.getCloudInfo().notifyCode(200, object.toString());
+                        startConfig.getCloudInfo().onSuccess(200, object.toString());
                     } else {
-                        Log.debug(CloudPlayerActivity.getLogTag(CloudAppCallback.this.activity),
+                        Log.debug(CloudAppCallback.this.activity.logTag,
                                 " === cb cloudapp2sdk extMessage then listener is null == ");
                     }
                     break;

@@ -39,6 +39,7 @@ import com.zallevan.client.api.CloudAppClient;
 import com.zallevan.client.widget.CloudAppLoadingView;
 import com.king.zxing.util.CodeUtils;
 import com.cylara.acsdk.widget.PlayerFragment;
+import com.sq.sdk.cloudgame.CloudGameConfig;
 import com.sq.sdk.cloudgame.CloudSdkImpl;
 import com.sq.sdk.cloudgame.Log;
 import com.sq.sdk.cloudgame.R;
@@ -50,7 +51,7 @@ import com.sq.sdk.cloudgame.ui.ctrl.AbsControlPanel;
 import com.sq.sdk.cloudgame.ui.ctrl.TphdControlBar;
 import com.sq.sdk.cloudgame.ui.input.RightIconEditText;
 
-import danmaku.DanmakuHelper;
+import app.danmaku.DanmakuController;
 
 import event.ImMemberListEvent;
 import event.ImMessageReceivedEvent;
@@ -102,7 +103,7 @@ public class CloudJoinLivePlayActivity extends Activity implements CloudAppClien
     public RightIconEditText inputText;
     public RightIconEditText inputTextFullscreen;
 
-    public DanmakuHelper danmakuHelper;
+    public DanmakuController danmakuHelper;
 
     public RecyclerView avatarList;
     public RecyclerView imMessageList;
@@ -176,9 +177,9 @@ public class CloudJoinLivePlayActivity extends Activity implements CloudAppClien
         avatarList = findViewById(R.id.sq_live_im_consumer_avatar_list);
 
         if (danmakuHelper == null) {
-            danmakuHelper = new DanmakuHelper();
+            danmakuHelper = new DanmakuController();
         }
-        danmakuHelper.attachView((DanmakuView) findViewById(R.id.sq_live_im_message_danmaku_view));
+        danmakuHelper.attach((DanmakuView) findViewById(R.id.sq_live_im_message_danmaku_view));
 
         bottomBarFullscreen = findViewById(R.id.sq_live_im_bottom_bar_fullscreen);
         inputText = findViewById(R.id.sq_live_im_input_text);
@@ -223,7 +224,7 @@ public class CloudJoinLivePlayActivity extends Activity implements CloudAppClien
 
     public final void initControlPanel() {
         controlsReady = false;
-        SdkConfig params = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        CloudGameConfig params = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
         controlPanel.bindMenuButtons(params, this);
         initChatLists();
     }
@@ -250,7 +251,7 @@ public class CloudJoinLivePlayActivity extends Activity implements CloudAppClien
 
         // 弹幕输出
         if (danmakuHelper != null) {
-            danmakuHelper.addDanmaku(msgBean.getMessage());
+            danmakuHelper.addMessage(msgBean.getMessage());
         }
 
         // 输入框
@@ -392,7 +393,7 @@ public class CloudJoinLivePlayActivity extends Activity implements CloudAppClien
         try {
             // Nothing is sent unless the current params and their cloud info both exist; the
             // result always goes out with code 200, and the real outcome is carried in "status".
-            SdkConfig params = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+            CloudGameConfig params = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
             if (params == null) {
                 return;
             }
@@ -560,12 +561,12 @@ public class CloudJoinLivePlayActivity extends Activity implements CloudAppClien
         } else if (v.getId() == R.id.sq_cloudplay_ctrl_panel_btn_holdstreaming) {
             Log.debug(TAG, "click holdStreaming");
             if (dialog != null) {
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
             // Before finishing, the session is given hangUpTime (from the launch extras) to keep
             // running only when hang-up is enabled; otherwise finishing does not set a keeping
             // time.
-            if (((CloudSdkImpl) CloudSdkImpl.getInstance()).getSdkConfig().isHangUpEnabled()) {
+            if (((CloudSdkImpl) CloudSdkImpl.getInstance()).getSdkConfig().isKeepAlive()) {
                 CloudAppClient.setKeepingTime(hangUpTime);
             }
             finish();
@@ -597,7 +598,7 @@ public class CloudJoinLivePlayActivity extends Activity implements CloudAppClien
     }
 
     public final void showShareDialog(Context context) {
-        SdkConfig params = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        CloudGameConfig params = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
         if (params == null) {
             return;
         }
@@ -846,7 +847,7 @@ public class CloudJoinLivePlayActivity extends Activity implements CloudAppClien
     @Override
     public void onSuccess() {
         Log.info(TAG, "onSuccess ");
-        final SdkConfig params = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        final CloudGameConfig params = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
 
         // 连接成功
         if (params != null) {
@@ -890,14 +891,23 @@ public class CloudJoinLivePlayActivity extends Activity implements CloudAppClien
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusImMessageReceivedEvent(ImMessageReceivedEvent event) {
-        new StringBuilder().append("onEventBusImMessageReceivedEvent senderId ");
-        throw null;
+        Log.debug(TAG, "onEventBusImMessageReceivedEvent senderId " + event.senderId);
+        LiveImMsgBean msgBean = new LiveImMsgBean();
+        msgBean.setMessage(event.message);
+        if (msgAdapter != null) {
+            msgAdapter.addMessage(msgBean);
+        }
+        if (danmakuHelper != null) {
+            danmakuHelper.addMessage(event.message);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusImMemberListEvent(ImMemberListEvent event) {
-        new StringBuilder().append("onEventBusImMessageEvent ");
-        throw null;
+        Log.debug(TAG, "onEventBusImMessageEvent " + (event.members == null ? 0 : event.members.size()));
+        if (avatarAdapter != null) {
+            avatarAdapter.setMembers(event.members);
+        }
     }
 
     public final void updateLayoutForOrientation(int orientation) {
@@ -951,7 +961,7 @@ public class CloudJoinLivePlayActivity extends Activity implements CloudAppClien
         return instance.loadingView;
     }
 
-    public static DanmakuHelper getDanmakuHelper(CloudJoinLivePlayActivity instance) {
+    public static DanmakuController getDanmakuHelper(CloudJoinLivePlayActivity instance) {
         return instance.danmakuHelper;
     }
 

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import telribex.DialogStyle;
 import telribex.JsonResults;
 
-import com.zallevan.client.player.MiscellaneousUtils;
+import com.zallevan.client.player.DisplayCutoutCompat;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.sq.sdk.cloudgame.CloudParams;
+import com.sq.sdk.cloudgame.CloudGameConfig;
 import com.sq.sdk.cloudgame.CloudSdkImpl;
 import com.sq.sdk.cloudgame.Log;
 import com.sq.sdk.cloudgame.R;
@@ -75,7 +75,7 @@ public class CloudPlayDialog {
         //设置dialog样式
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AcsDialog);
         int layout = R.layout.custom_view_dialog_tip_two_button;
-        CloudParams params = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        CloudGameConfig params = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
         DialogStyle agreement = null;
         if (params != null && params.getSession() != null) {//优先使用上层传递的dialog属性
             Log.info(TAG, "customize dialog style by upLayer ");
@@ -356,7 +356,7 @@ public class CloudPlayDialog {
         // On API 28 and above, the window is laid out into the short-edge display cutout area.
         if (Build.VERSION.SDK_INT >= 28) {
             if (lp != null) {
-                MiscellaneousUtils.setCutoutMode(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
+                DisplayCutoutCompat.setCutoutMode(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
             }
             //全屏稳定布局
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

@@ -53,7 +53,7 @@ import com.sq.sdk.cloudgame.FrameAspectType;
 import com.sq.sdk.cloudgame.ICloudSdkApi;
 import com.sq.sdk.cloudgame.Log;
 import com.sq.sdk.cloudgame.R;
-import com.sq.sdk.cloudgame.StartConfig;
+import com.sq.sdk.cloudgame.CloudGameConfig;
 import com.sq.sdk.cloudgame.base.BaseActivity;
 import com.sq.sdk.cloudgame.ui.ctrl.AbsControlPanel;
 import com.sq.sdk.cloudgame.ui.ctrl.CloudGameCtlBarMini;
@@ -64,9 +64,9 @@ import com.sq.sdk.cloudgame.widget.nav.NavigatorBarWidget;
 import com.sq.sdk.cloudgame.widget.nav.RotationWidget;
 
 import ic.ListenerRegistry;
-import ic.PlayerLifecycle;
+import ic.LifecycleListener;
 
-import jc.LoadingOverlay;
+import jc.DecorViewHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -153,7 +153,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
     public boolean launched = false;
     public long lastSetTime;
     public String cloudType = "telribex";
-    public PlayerLifecycle lifecycleHandler;
+    public LifecycleListener lifecycleHandler;
 
     /**
      * Shared by the activity Handler and the PlayerFragment callback, so messages posted by either
@@ -173,7 +173,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                     // 通知显示菜单控制图标,点击后显示悬浮菜单
 
                     FloatUIConfig.FloatStyle style = FloatUIConfig.FloatStyle.PHONE;
-                    StartConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+                    CloudGameConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
                     if (config != null
                             && config.getFloatConfig() != null) {
                         style = config.getFloatConfig().style;
@@ -224,12 +224,12 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                         // the dialog appears.
                         if (idleCountdown.get() <= 0) {
                             Log.info(logTag, "idle count down <=0 auto holdstreaming and exit ");
-                            currentDialog.performConfirm();
+                            currentDialog.clickConfirm();
                             // Returns true without posting another tick, which ends the countdown.
-                            // performConfirm leads to finish().
+                            // clickConfirm leads to finish().
                             return true;
                         }
-                        currentDialog.updateCountdown(idleCountdown.decrementAndGet());
+                        currentDialog.updateCountDown(idleCountdown.decrementAndGet());
                         handler.sendEmptyMessageDelayed(5242881, 1000L);
                     }
                     break;
@@ -331,7 +331,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         showIdleDialog(getString(R.string.sq_cloudplay_idle_dialog_tips));
-        StartConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        CloudGameConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
         if (config != null
                 && config.getCloudInfo() != null) {
             JSONObject data = new JSONObject();
@@ -341,7 +341,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                 e.printStackTrace();
             }
 
-            config.getCloudInfo().onEvent(200, data.toString());
+            config.getCloudInfo().onSuccess(200, data.toString());
         } else {
             Log.debug(logTag, " === onUserIdle startConfig is null or listener is null== ");
         }
@@ -361,7 +361,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
 
     public final void sendActionCallbackWithBundle(String action, int code, String msg, Bundle bundle) {
         try {
-            StartConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+            CloudGameConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
             if (config != null
                     && config.getCloudInfo() != null) {
                 JSONObject data = new JSONObject();
@@ -370,7 +370,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                 data.put("message", msg);
                 data.put("bundle", bundle);
 
-                config.getCloudInfo().onEvent(200, data.toString());
+                config.getCloudInfo().onSuccess(200, data.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -382,18 +382,18 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
      * After that, the user's saved choice is kept.
      */
     public final void readFloatUIProfileLevelConfig() {
-        StartConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        CloudGameConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
         if (config == null
                 || config.getFloatConfig() == null) {
             return;
         }
         ICloudSdkApi.QualityLevel qualityLevel = config.getFloatConfig().qualityLevel;
         Log.info(logTag, "readFloatUIProfileLevelConfig level " + qualityLevel);
-        int historyLevel = SpConfig.getProfileSelState(getApplicationContext(), config.getUserPhoneId());
+        int historyLevel = SpConfig.getProfileSelState(getApplicationContext(), config.getServerUrl());
         Log.info(logTag, "readFloatUIProfileLevelConfig historyLevel" + historyLevel);
         if (historyLevel == -1) {
             if (qualityLevel != null) {
-                SpConfig.putProfileSelState(getApplicationContext(), config.getUserPhoneId(), qualityLevel.ordinal());
+                SpConfig.putProfileSelState(getApplicationContext(), config.getServerUrl(), qualityLevel.ordinal());
                 if (controlPanel != null) {
                     controlPanel.selectDefaultProfile();
                 }
@@ -410,7 +410,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
         Log.info(logTag, " openFloatButton Begin ");
 
         FloatUIConfig.FloatStyle style = FloatUIConfig.FloatStyle.PHONE;
-        StartConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        CloudGameConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
         if (config != null
                 && config.getFloatConfig() != null) {
             style = config.getFloatConfig().style;
@@ -460,12 +460,12 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
      * The layout adjustment is posted so it runs after the visibility change has been laid out.
      */
     public final void openSysNavigatorBar() {
-        StartConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        CloudGameConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
         if (config == null) {
             return;
         }
 
-        int historyState = SpConfig.getNavBarState(getApplicationContext(), config.getUserPhoneId());
+        int historyState = SpConfig.getNavBarState(getApplicationContext(), config.getServerUrl());
         // rotationWidget and navBarWidget are dereferenced before the null check below, so they
         // must already have been found by findViews.
         if (historyState != -1) {
@@ -478,7 +478,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
             navBarWidget.post(() -> scheduleSystemBarAdjustOpen());
             if (navBarWidget != null) {
                 // The saved state is written under userPhoneId, the id taken from the intent. It
-                // is read back under config.getUserPhoneId(), so the two ids must match for the
+                // is read back under config.getServerUrl(), so the two ids must match for the
                 // value to survive.
                 SpConfig.putNavBarState(getApplicationContext(), userPhoneId,
                         !navBarWidget.isShown() ? 1 : 0);
@@ -504,7 +504,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Dismisses both the in-activity loading view and the global LoadingOverlay. It is safe to
+     * Dismisses both the in-activity loading view and the global transfer-device loading view. It is safe to
      * call repeatedly.
      */
     public final void closeLoadingUI() {
@@ -512,8 +512,8 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
         if (loadingView != null && loadingView.isLoading()) {
             loadingView.finishLoading();
         }
-        if (LoadingOverlay.isShowing()) {
-            LoadingOverlay.dismiss();
+        if (DecorViewHelper.isLoadingShowing()) {
+            DecorViewHelper.dismissLoadingView();
         }
     }
 
@@ -622,7 +622,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
             return false;
         }
 
-        if (FeatureFlags.isIdleDetectSupported()) {
+        if (FeatureFlags.isEnabledBase()) {
             return true;
         }
 
@@ -654,7 +654,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
         }
 
         if (currentDialog != null && currentDialog.isShowing()) {
-            currentDialog.dissmiss3();
+            currentDialog.dismiss();
         }
 
         currentDialog = new CloudPlayDialog.DialogBuilder(this)
@@ -672,14 +672,14 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                 .setConfirmListener(new CloudPlayDialog.DialogClickListener() {
                     @Override
                     public void onClick(AlertDialog dialog) {
-                        if (((CloudSdkImpl) CloudSdkImpl.getInstance()).getSdkConfig().isHangUpEnabled()) {
+                        if (((CloudSdkImpl) CloudSdkImpl.getInstance()).getSdkConfig().isKeepAlive()) {
                             CloudAppClient.setKeepingTime(hangUpTime);
                         }
                         finish();
                     }
                 })
                 .setNoOp(screenOrientation)
-                .setCancelable3(true)
+                .setCancelable(true)
                 .setDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -828,7 +828,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
             Log.debug(logTag, "enableStretch false");
             playerFragment.enableStretch(false);
         } else {
-            StartConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+            CloudGameConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
             if (config == null
                     || !config.isFullscreen()) {
                 return;
@@ -847,7 +847,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
 
     public final void showFinishConfirm(String erroMsg) {
         if (currentDialog != null && currentDialog.isShowing()) {
-            currentDialog.dissmiss3();
+            currentDialog.dismiss();
         }
         currentDialog = new CloudPlayDialog.DialogBuilder(this)
                 .setMessage(erroMsg)
@@ -869,7 +869,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
      */
     public final void showHoldStreamingDialog(String erroMsg) {
         if (currentDialog != null && currentDialog.isShowing()) {
-            currentDialog.dissmiss3();
+            currentDialog.dismiss();
         }
         currentDialog = new CloudPlayDialog.DialogBuilder(this)
                 .setMessage(erroMsg)
@@ -885,7 +885,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                 .setConfirmListener(new CloudPlayDialog.DialogClickListener() {
                     @Override
                     public void onClick(AlertDialog dialog) {
-                        if (((CloudSdkImpl) CloudSdkImpl.getInstance()).getSdkConfig().isHangUpEnabled()) {
+                        if (((CloudSdkImpl) CloudSdkImpl.getInstance()).getSdkConfig().isKeepAlive()) {
                             CloudAppClient.setKeepingTime(hangUpTime);
                         }
                         CloudAppClient.stop();
@@ -903,7 +903,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
 
     public final void showStopConfirm(String erroMsg) {
         if (currentDialog != null && currentDialog.isShowing()) {
-            currentDialog.dissmiss3();
+            currentDialog.dismiss();
         }
         currentDialog = new CloudPlayDialog.DialogBuilder(this)
                 .setMessage(erroMsg)
@@ -919,7 +919,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                 .setConfirmListener(new CloudPlayDialog.DialogClickListener() {
                     @Override
                     public void onClick(AlertDialog dialog) {
-                        if (((CloudSdkImpl) CloudSdkImpl.getInstance()).getSdkConfig().isHangUpEnabled()) {
+                        if (((CloudSdkImpl) CloudSdkImpl.getInstance()).getSdkConfig().isKeepAlive()) {
                             CloudAppClient.setKeepingTime(hangUpTime);
                         }
                         CloudAppClient.stop();
@@ -934,7 +934,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
 
     public final void showRebootConfirm(String erroMsg) {
         if (currentDialog != null && currentDialog.isShowing()) {
-            currentDialog.dissmiss3();
+            currentDialog.dismiss();
         }
         currentDialog = new CloudPlayDialog.DialogBuilder(this)
                 .setMessage(erroMsg)
@@ -964,7 +964,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
      */
     public final void showRebootDialog(String erroMsg) {
         if (currentDialog != null && currentDialog.isShowing()) {
-            currentDialog.dissmiss3();
+            currentDialog.dismiss();
         }
         currentDialog = new CloudPlayDialog.DialogBuilder(this)
                 .setLayoutId(R.layout.custom_view_dialog_tip_reboot_ok_button)
@@ -1002,7 +1002,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
     public final void showConfirmDialog(String erroMsg, String confirmText, String cancelText) {
         dialogShownTime = System.currentTimeMillis();
         if (currentDialog != null && currentDialog.isShowing()) {
-            currentDialog.dissmiss3();
+            currentDialog.dismiss();
         }
         closeLoadingUI();
         currentDialog = new CloudPlayDialog.DialogBuilder(this)
@@ -1024,9 +1024,9 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                         dialog.dismiss();
                         currentDialog = null;
                         handleConnect();
-                        if (!LoadingOverlay.isShowing()) {
+                        if (!DecorViewHelper.isLoadingShowing()) {
                             Log.info(logTag, "alertReconnectDialog  show loadingUi  ");
-                            LoadingOverlay.show(CloudPlayerActivity.this,
+                            DecorViewHelper.showTransferDeviceLoadingView(CloudPlayerActivity.this,
                                     ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams(),
                                     true);
                         }
@@ -1045,38 +1045,38 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
     public final void createLoadingView(ViewGroup parent) {
         Log.debug(logTag, "createLoadingView");
 
-        StartConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        CloudGameConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
         if (config != null) {
             LaunchState bl = config.getListener();
             if (bl != null) {
-                if (bl.customLoadingView != null) {
-                    loadingView = bl.customLoadingView;
+                if (bl.loadingView != null) {
+                    loadingView = bl.loadingView;
                 } else {
                     CloudPlayLoadingView playLoadingView = new CloudPlayLoadingView(this);
                     loadingView = playLoadingView;
-                    if (bl.backgroundRes != 0) {
-                        playLoadingView.setBackgroundResource(bl.backgroundRes);
+                    if (bl.height != 0) {
+                        playLoadingView.setBackgroundResource(bl.height);
                     }
-                    if (bl.loadingGifIcon != 0) {
-                        ((CloudPlayLoadingView) loadingView).setLoadingGifIcon(bl.loadingGifIcon);
+                    if (bl.width != 0) {
+                        ((CloudPlayLoadingView) loadingView).setLoadingGifIcon(bl.width);
                     }
-                    if (bl.loadingPngIcon != 0) {
-                        ((CloudPlayLoadingView) loadingView).setLoadingPngIcon(bl.loadingPngIcon);
+                    if (bl.retryCount != 0) {
+                        ((CloudPlayLoadingView) loadingView).setLoadingPngIcon(bl.retryCount);
                     }
-                    if (!TextUtils.isEmpty(bl.loadingText)) {
-                        ((CloudPlayLoadingView) loadingView).setLoadingText(bl.loadingText);
+                    if (!TextUtils.isEmpty(bl.title)) {
+                        ((CloudPlayLoadingView) loadingView).setLoadingText(bl.title);
                     }
-                    if (bl.progressGifThumb != 0) {
-                        ((CloudPlayLoadingView) loadingView).setLoadingProgressGifThumb(bl.progressGifThumb);
+                    if (bl.fps != 0) {
+                        ((CloudPlayLoadingView) loadingView).setLoadingProgressGifThumb(bl.fps);
                     }
-                    if (bl.progressPngThumb != 0) {
-                        ((CloudPlayLoadingView) loadingView).setLoadingProgressPngThumb(bl.progressPngThumb);
+                    if (bl.quality != 0) {
+                        ((CloudPlayLoadingView) loadingView).setLoadingProgressPngThumb(bl.quality);
                     }
-                    if (bl.loadingTextColor != 0) {
-                        ((CloudPlayLoadingView) loadingView).setLoadingTextColor(bl.loadingTextColor);
+                    if (bl.timeout != 0) {
+                        ((CloudPlayLoadingView) loadingView).setLoadingTextColor(bl.timeout);
                     }
-                    if (bl.loadingTextSize != 0) {
-                        ((CloudPlayLoadingView) loadingView).setLoadingTextSize(bl.loadingTextSize);
+                    if (bl.sortOrder != 0) {
+                        ((CloudPlayLoadingView) loadingView).setLoadingTextSize(bl.sortOrder);
                     }
                 }
 
@@ -1222,7 +1222,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
      * as query parameters to the fixed base.
      */
     public final String buildShareUrl() {
-        StartConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        CloudGameConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
         if (config == null) {
             return null;
         }
@@ -1238,7 +1238,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * The fragment must exist in the layout, because it is dereferenced without a null check. The
-     * progress-bar listener mirrors the fragment's spinner onto the LoadingOverlay once launched.
+     * progress-bar listener mirrors the fragment's spinner onto the transfer-device loading view once launched.
      */
     public final void initPlayerFragment() {
 
@@ -1274,9 +1274,9 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                     if (handler != null && handler.hasMessages(5242882)) {
                         handler.removeMessages(5242882);
                     }
-                    if (!LoadingOverlay.isShowing()) {
+                    if (!DecorViewHelper.isLoadingShowing()) {
                         Log.info(logTag, " show loading view ");
-                        LoadingOverlay.show(CloudPlayerActivity.this,
+                        DecorViewHelper.showTransferDeviceLoadingView(CloudPlayerActivity.this,
                                 ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams(),
                                 true);
                     }
@@ -1404,7 +1404,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        StartConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        CloudGameConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
         if (config != null) {
             lifecycleHandler = config.getGameInfo();
             if (lifecycleHandler != null) {
@@ -1467,9 +1467,9 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
             } else if (!newPhoneId.equals(userPhoneId)) {
                 // 更换连接云机
                 Log.info(logTag, "********** onNewIntent need change device ************* position = " + position);
-                StartConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+                CloudGameConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
                 if (config != null) {
-                    LaunchHelper.switchDevice(this, config, position, this);
+                    LaunchHelper.changeDevice(this, config, position, this);
                 }
             }
         }
@@ -1488,11 +1488,11 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
         }
         stopForegroundIdleDetect();
 
-        Log.info(logTag, "isFinishing " + isFinishing() + ", isShowingTransDeviceLoading " + LoadingOverlay.isShowing());
+        Log.info(logTag, "isFinishing " + isFinishing() + ", isShowingTransDeviceLoading " + DecorViewHelper.isLoadingShowing());
         // Covers the player with the loading overlay while in the background, unless the activity
         // is finishing.
-        if (!isFinishing() && !LoadingOverlay.isShowing()) {
-            LoadingOverlay.show(this, ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams(), true);
+        if (!isFinishing() && !DecorViewHelper.isLoadingShowing()) {
+            DecorViewHelper.showTransferDeviceLoadingView(this, ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams(), true);
         }
         if (lifecycleHandler != null) {
             lifecycleHandler.onPause();
@@ -1508,9 +1508,9 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
             return;
         }
 
-        // The overlay is re-attached and the client callback re-registered on every resume,
+        // Full screen is applied again and the client callback re-registered on every resume,
         // because another instance may have taken them over.
-        LoadingOverlay.attach(getWindow());
+        DecorViewHelper.setFullScreen(getWindow());
         CloudAppClient.setCallBack(clientCallback);
 
 
@@ -1553,7 +1553,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
             controlPanel.onMenuItemClicked(view);
         }
 
-        StartConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        CloudGameConfig config = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
         boolean assumed = false;
         if (config != null
                 && config.getCloudInfo() != null) {
@@ -1569,7 +1569,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
         int viewId = view.getId();
         if (viewId == R.id.sq_cloudplay_ctrl_panel_btn_exit) {
             Log.debug(logTag, "click exit");
-            if (((CloudSdkImpl) CloudSdkImpl.getInstance()).getSdkConfig().isHangUpEnabled()) {
+            if (((CloudSdkImpl) CloudSdkImpl.getInstance()).getSdkConfig().isKeepAlive()) {
                 CloudAppClient.setKeepingTime(hangUpTime);
             }
             closeLoadingUI();
@@ -1619,11 +1619,11 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                     JSONObject data = new JSONObject();
                     try {
                         data.putOpt("action", "onUploadLocalApps");
-                        data.putOpt("userPhoneId", config.getUserPhoneId());
+                        data.putOpt("userPhoneId", config.getServerUrl());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    config.getCloudInfo().onEvent(200, data.toString());
+                    config.getCloudInfo().onSuccess(200, data.toString());
                 } else {
                     Log.debug(logTag, " onclick btn_upload onUploadLocalApps startConfig is null or listener is null");
                 }
@@ -1671,8 +1671,8 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
             int checkId = SpConfig.getResolutionState(getApplicationContext(), userPhoneId) == FrameAspectType.FRAME_ASPECT_16_9.ordinal() ?
                     R.id.sq_cloudplay_ctrl_dialog_rs_type_720 : R.id.sq_cloudplay_ctrl_dialog_rs_type_full;
 
-            SelectDialogHelper.show(CloudPlayerActivity.this,
-                    R.layout.sq_dialog_select, checkId, new SelectDialog.SelectionListener() {
+            DialogUtils.showSelectionDialog(CloudPlayerActivity.this,
+                    R.layout.sq_dialog_select, checkId, new SelectionDialog.SelectionListener() {
                         @Override
                         public void onSelected(int id) {
                             if (id == R.id.sq_cloudplay_ctrl_dialog_rs_type_720) {

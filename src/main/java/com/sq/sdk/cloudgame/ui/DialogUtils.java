@@ -21,12 +21,12 @@ public final class DialogUtils {
     }
 
     /**
-     * The selection limit is passed to check() before show(), so it applies from the moment the
-     * dialog appears.
+     * The checked option is set before show(), so it is checked from the moment the dialog
+     * appears.
      */
-    public static void showSelectionDialog(Context context, int title, int maxSelectionCount, SelectionDialog.SelectionListener listener) {
-        SelectionDialog dialog = new SelectionDialog(context, title, listener);
-        dialog.check(maxSelectionCount);
+    public static void showSelectionDialog(Context context, int layoutId, int checkedId, SelectionDialog.SelectionListener listener) {
+        SelectionDialog dialog = new SelectionDialog(context, layoutId, listener);
+        dialog.check(checkedId);
         dialog.show();
     }
 }

@@ -14,18 +14,14 @@ public class LaunchSuccessTask implements Runnable {
 
     @Override
     public void run() {
-        Log.debug(CloudPlayerActivity.getLogTag(callback.activity), "cb onSuccess finish loading");
-        CloudPlayerActivity.restoreNavigationState(callback.activity);
-        CloudPlayerActivity.setFloatButtonOpenFor(callback.activity, true);
-        Log.info(CloudPlayerActivity.getLogTag(callback.activity), "FirstLaunchProcessId " + CloudPlayerActivity.getPendingCount());
+        Log.debug(callback.activity.logTag, "cb onSuccess finish loading");
+        callback.activity.applyNavigationConfig();
+        callback.activity.openFloatButton(true);
+        Log.info(callback.activity.logTag, "FirstLaunchProcessId " + CloudPlayerActivity.pendingCount);
         // The loading UI is closed and the launched flag set before the host hears
         // onLaunchSuccess, so onUserExit no longer treats the exit as a pre-launch disconnect.
-        CloudPlayerActivity.closeLoadingUIFor(callback.activity);
-        CloudPlayerActivity.setLaunched(callback.activity, true);
-        CloudPlayerActivity.invokeActionCallbackWithBundle(
-                callback.activity, "onLaunchSuccess",
-                0,
-                "start success",
-                CloudPlayerActivity.getExtras2(callback.activity));
+        callback.activity.closeLoadingUI();
+        callback.activity.launched = true;
+        callback.activity.sendActionCallbackWithBundle("onLaunchSuccess", 0, "start success", callback.activity.extras);
     }
 }

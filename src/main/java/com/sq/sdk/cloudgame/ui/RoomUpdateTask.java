@@ -23,15 +23,15 @@ public class RoomUpdateTask implements Runnable {
     public void run() {
         // The first run sends onTphdReady, only for the master user, then sets the started flag so
         // later runs skip it. The control bar is dereferenced without a null check here.
-        if (!CloudPlayerActivity.isStarted(callback.activity)) {
-            if (CloudPlayerActivity.getTphdControlBar(callback.activity).isMasterUser()) {
+        if (!callback.activity.started) {
+            if (callback.activity.tphdControlBar.isMasterUser()) {
                 String data = roomInfo;
                 try {
                     JSONObject object = new JSONObject();
                     // For the master the room JSON is replaced by share URL and new-user fields;
                     // if building it fails, the raw room info is sent instead.
-                    object.put("shareUrl", CloudPlayerActivity.getShareUrl(callback.activity));
-                    MemberBean memberBean = CloudPlayerActivity.getTphdControlBar(callback.activity).getNewUser();
+                    object.put("shareUrl", callback.activity.buildShareUrl());
+                    MemberBean memberBean = callback.activity.tphdControlBar.getNewUser();
 
                     if (memberBean != null) {
                         object.put("id", memberBean.getId());
@@ -43,37 +43,28 @@ public class RoomUpdateTask implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                CloudPlayerActivity.invokeActionCallbackWithBundle(
-                        callback.activity, "onTphdReady",
-                        CloudPlayerActivity.getTphdControlBar(callback.activity).isMasterUser() ? 1 : 0,
-                        data,
-                        CloudPlayerActivity.getExtras2(callback.activity));
+                callback.activity.sendActionCallbackWithBundle("onTphdReady", callback.activity.tphdControlBar.isMasterUser() ? 1 : 0, data, callback.activity.extras);
             }
-            CloudPlayerActivity.setStarted(callback.activity, true);
+            callback.activity.started = true;
         }
 
         // Every run by the master forwards the new user, serialized by Gson, as onImMessage.
-        if (CloudPlayerActivity.getTphdControlBar(callback.activity).isMasterUser()) {
+        if (callback.activity.tphdControlBar.isMasterUser()) {
             try {
                 Gson gson = new Gson();
-                String data = gson.toJson(CloudPlayerActivity.
-                        getTphdControlBar(callback.activity).getNewUser());
+                String data = gson.toJson(callback.activity.tphdControlBar.getNewUser());
                 // the user JSON carries a token, so it is not written to the log
-                Log.info(CloudPlayerActivity.getLogTag(callback.activity), "ACTION_IM_MESSAGE new user");
-                CloudPlayerActivity.invokeActionCallbackWithBundle(
-                        callback.activity, "onImMessage",
-                        CloudPlayerActivity.getTphdControlBar(callback.activity).isMasterUser() ? 1 : 0,
-                        data,
-                        CloudPlayerActivity.getExtras2(callback.activity));
+                Log.info(callback.activity.logTag, "ACTION_IM_MESSAGE new user");
+                callback.activity.sendActionCallbackWithBundle("onImMessage", callback.activity.tphdControlBar.isMasterUser() ? 1 : 0, data, callback.activity.extras);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         // Syncs the share-button permission whenever both views exist.
-        if (CloudPlayerActivity.getTphdControlBar(callback.activity) != null &&
-                CloudPlayerActivity.getControlPanel(callback.activity) != null) {
-            CloudPlayerActivity.getControlPanel(callback.activity).setMasterUserAllowTphdShareBtn(
-                    CloudPlayerActivity.getTphdControlBar(callback.activity).isAllowTphdShare());
+        if (callback.activity.tphdControlBar != null &&
+                callback.activity.controlPanel != null) {
+            callback.activity.controlPanel.setMasterUserAllowTphdShareBtn(
+                    callback.activity.tphdControlBar.isMasterUser());
         }
     }
 }

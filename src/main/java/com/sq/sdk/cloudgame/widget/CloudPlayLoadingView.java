@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalsalor.common.view.RoundImageView;
 import com.zallevan.client.widget.BaseStartLoadingView;
 import com.zallevan.client.widget.GifView;
 import com.sq.sdk.cloudgame.Log;
@@ -27,8 +28,8 @@ public class CloudPlayLoadingView extends BaseStartLoadingView {
     public ProgressBar progressBar;
     public GifView progressGifThumb;
     public TextView progressText;
-    public RCImageView pngIcon;
-    public RCImageView progressPngThumb;
+    public RoundImageView pngIcon;
+    public RoundImageView progressPngThumb;
 
     public CloudPlayLoadingView(@NonNull Context context) {
         this(context, null);

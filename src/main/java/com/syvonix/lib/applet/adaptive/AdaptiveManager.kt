@@ -6,11 +6,11 @@ import android.content.Context
 import android.os.Bundle
 import com.syvonix.lib.applet.adaptive.tertiary.TertiaryAdaptive
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.util.ext.isCar
-import com.syvonix.lib.applet.util.ext.isTablet
-import com.syvonix.lib.applet.util.ext.isTelevision
-import fallback.FallbackAdaptive
-import primary.PrimaryAdaptive
+import com.syvonix.lib.applet.util.isCar
+import com.syvonix.lib.applet.util.isTablet
+import com.syvonix.lib.applet.util.isTelevision
+import homeview.FallbackAdaptive
+import portrait.PrimaryAdaptive
 import secondary.SecondaryAdaptive
 import java.util.WeakHashMap
 

@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.syvonix.lib.applet.util.ext.forEachCopy
+import com.syvonix.lib.applet.util.copyForEach as forEachCopy
 import java.util.LinkedList
 
 // 挂在宿主 Activity 上的无界面 Fragment，用于分发配置变化

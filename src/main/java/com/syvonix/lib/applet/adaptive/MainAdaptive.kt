@@ -18,7 +18,7 @@ import com.syvonix.lib.applet.utils.ThreadUtils
  * Bridges the applet container's loading lifecycle and page events to overridable hooks;
  * subclasses override the open methods and leave the listener plumbing here.
  */
-internal open class MainAdaptive(activity: FinAppHomeActivity) : BaseAdaptive(activity),
+open class MainAdaptive(activity: FinAppHomeActivity) : BaseAdaptive(activity),
     AppletLoader.LoadingListener,
     PageView.PageEventListener {
 

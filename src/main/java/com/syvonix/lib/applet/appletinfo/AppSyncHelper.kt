@@ -3,10 +3,10 @@ package com.syvonix.lib.applet.appletinfo
 import android.content.Context
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.client.FinAppInfo
-import com.syvonix.lib.applet.common.util.getStringRes
-import com.syvonix.lib.applet.common.util.runAsync
-import com.syvonix.lib.applet.common.util.runOnUiThread
-import com.syvonix.lib.applet.common.util.toMessage
+import com.syvonix.lib.applet.util.getStringRes
+import com.syvonix.lib.applet.util.runAsync
+import com.syvonix.lib.applet.util.runOnUiThread
+import com.syvonix.lib.applet.util.toMessage
 import com.syvonix.lib.applet.main.FinAppContextInner
 import com.syvonix.lib.applet.main.FinAppContextProvider
 import com.syvonix.lib.applet.main.isLocalAssetsApplet

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.app.Application
 import com.syvonix.lib.applet.R
 import app.mapper.AppletInfoMapper
-import com.syvonix.lib.applet.app.mapper.HandlerCache
-import com.syvonix.lib.applet.app.service.AppletApiProvider
+import mapper.HandlerMapper as HandlerCache
+import api.AppletStoreApiProvider as AppletApiProvider
 import com.syvonix.lib.applet.cache.StoreManager
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
@@ -60,7 +60,7 @@ internal class AppletInfoFetcher(
         onSuccess: (FinApplet) -> Unit,
         onError: (ApiError) -> Unit
     ) {
-        val requestUrl = call.request().url().toString()
+        val requestUrl = call.request().url.toString()
         var desc = ""
         try {
             val response = call.execute()
@@ -166,7 +166,7 @@ internal class AppletInfoFetcher(
         onSuccess: (FinApplet) -> Unit,
         onError: (ApiError) -> Unit
     ) {
-        val requestUrl = call.request().url().toString()
+        val requestUrl = call.request().url.toString()
         var desc = ""
         // desc is captured by both callbacks; only one of them runs per call, so it is never
         // shared between outcomes.
@@ -255,7 +255,7 @@ internal class AppletInfoFetcher(
         onSuccess: (FinApplet) -> Unit,
         onError: (ApiError) -> Unit
     ) {
-        val requestUrl = call.request().url().toString()
+        val requestUrl = call.request().url.toString()
         var desc = ""
         try {
             val response = call.execute()
@@ -362,7 +362,7 @@ internal class AppletInfoFetcher(
         onSuccess: (FinApplet) -> Unit,
         onError: (ApiError) -> Unit
     ) {
-        val requestUrl = call.request().url().toString()
+        val requestUrl = call.request().url.toString()
         var desc = ""
         call.enqueue(object : Callback<ApiResponse<EncryptInfo<FinStoreApp>>> {
             @SuppressLint("StaticFieldLeak")

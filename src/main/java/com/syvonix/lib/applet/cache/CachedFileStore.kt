@@ -54,7 +54,7 @@ abstract class CachedFileStore<T>(context: Context, @JvmField val cacheEnabled: 
 
     @Synchronized
     public override fun getAll(): MutableList<T>? {
-        return super.getAll()
+        return super.getAll()?.toMutableList()
     }
 
     @Synchronized

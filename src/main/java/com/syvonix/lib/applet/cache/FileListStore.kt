@@ -11,7 +11,7 @@ abstract class FileListStore<T>(context: Context) : FileStore<List<T>>(context) 
 
     @Synchronized
     open fun saveAll(entity: List<T>) {
-        val file = buildPath(getEntitySubDir(entity))
+        val file = getFile(getEntitySubDir(entity))
         ensureFileExists(file)
         // One encrypted JSON entry per line
         file.writeText(entity.joinToString("\n") { encrypt(toJson(it)) } + "\n")
@@ -19,7 +19,7 @@ abstract class FileListStore<T>(context: Context) : FileStore<List<T>>(context) 
 
     @Synchronized
     open fun loadAll(id: String): List<T>? {
-        val file = buildPath(id)
+        val file = getFile(id)
         // A missing file gives null, not an empty list, so callers can tell "never saved" from
         // "saved empty".
         return if (!file.exists()) null
@@ -76,7 +76,7 @@ abstract class FileListStore<T>(context: Context) : FileStore<List<T>>(context) 
      */
     @Synchronized
     open fun save2(entity: T) {
-        val file = buildPath(fileName)
+        val file = getFile(fileName)
         ensureFileExists(file)
         val json = gson.toJson(entity)
         // Each entry ends with a newline so the next append starts on its own line.

@@ -32,7 +32,8 @@ abstract class FileStore<T>(private val context: Context) {
 
     @Synchronized
     open fun save(entity: T) {
-        val file = getFile(id = getStorageId(entity), subId = getEntitySubDir(entity))
+        val entityId = getEntityId(entity)
+        val file = getFile(id = entityId, subId = getEntitySubDir(entity)?.takeIf { it != entityId })
         ensureFileExists(file)
         // Text is serialized, then encrypted, before it is written; readFromFile reverses this by
         // decrypting, then deserializing.
@@ -41,7 +42,7 @@ abstract class FileStore<T>(private val context: Context) {
 
     private fun readFromFile(file: File): T? {
         return if (file.exists()) {
-            deserialize(decrypt(file.readText()))
+            parseContent(decrypt(file.readText()))
         } else {
             null
         }
@@ -135,7 +136,7 @@ abstract class FileStore<T>(private val context: Context) {
 
     protected open fun serialize(entity: T): String = gson.toJson(entity)
 
-    abstract fun deserialize(content: String): T?
+    abstract fun parseContent(content: String): T?
 
     @Synchronized
     protected fun decrypt(content: String): String {
@@ -157,5 +158,6 @@ abstract class FileStore<T>(private val context: Context) {
         return readFromFile(file)
     }
 
-    protected abstract fun getStorageId(entity: T): String
+    /** The file name of an entity; by default its sub dir (its id). */
+    open fun getEntityId(entity: T): String = getEntitySubDir(entity).orEmpty()
 }

@@ -37,7 +37,7 @@ class ReportEventCache(
         super.deleteById(id)
     }
 
-    override fun getEntityId(entity: ReportEvent): String {
+    fun getEntityId(entity: ReportEvent): String {
         return entity.id
     }
 

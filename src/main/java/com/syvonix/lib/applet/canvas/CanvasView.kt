@@ -2,9 +2,8 @@ package com.syvonix.lib.applet.canvas
 
 import android.content.Context
 import com.syvonix.lib.applet.canvas.surface.CanvasSurfaceView
-import canvasapi.CanvasIdProvider
-
-internal abstract class CanvasView(context: Context?) : CanvasSurfaceView(context), CanvasIdProvider {
+import canvas.CanvasIdProvider
+abstract class CanvasView(context: Context?) : CanvasSurfaceView(context), CanvasIdProvider {
     /**
      * Re-declared abstract so every subclass must supply its own id.
      */

@@ -2,7 +2,7 @@ package com.syvonix.lib.applet.canvas2
 
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.utils.FinAppHomeActivityScope
-import lifecycle.LifecycleObserver
+import observer.LifecycleObserver
 import java.util.LinkedList
 import java.util.WeakHashMap
 

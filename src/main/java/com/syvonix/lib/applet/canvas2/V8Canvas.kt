@@ -1,7 +1,6 @@
 package com.syvonix.lib.applet.canvas2
 
-import provider.CanvasIdProvider
-
+import canvas.CanvasIdProvider
 /**
  * A canvas that exposes a canvas id to the registry.
  */

@@ -10,8 +10,8 @@ import com.eclipsesource.v8.V8
 import com.eclipsesource.v8.V8Object
 import com.syvonix.lib.applet.canvas.CanvasView
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.util.ext.cast
-import com.syvonix.lib.applet.util.ext.pixelsToDp
+import com.syvonix.lib.applet.util.cast
+import com.syvonix.lib.applet.util.pixelsToDp
 import com.syvonix.lib.applet.utils.MutableSizeF
 
 class V8WebCanvasView(context: Context) : CanvasView(context), V8Canvas, V8Bindable {

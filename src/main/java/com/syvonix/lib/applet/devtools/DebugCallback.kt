@@ -3,5 +3,5 @@ package com.syvonix.lib.applet.devtools
 /**
  * Marker type with no members; implementers add nothing to satisfy it.
  */
-internal interface DebugCallback {
+interface DebugCallback {
 }

@@ -8,9 +8,9 @@ import com.syvonix.lib.applet.concurrent.RemoteDebugManager
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.subpackage.PackageManager2
 import com.syvonix.lib.applet.core.util.orDefault
-import com.syvonix.lib.applet.core.util.parseIntArray
-import com.syvonix.lib.applet.core.util.runAsync
-import com.syvonix.lib.applet.core.util.toStringList
+import com.syvonix.lib.applet.util.parseIntArray
+import com.syvonix.lib.applet.util.runAsync
+import com.syvonix.lib.applet.util.toStringList
 import com.syvonix.lib.applet.interfaces.OnEventListener
 import com.syvonix.lib.applet.main.AppRuntime
 import com.syvonix.lib.applet.main.AppletContainer

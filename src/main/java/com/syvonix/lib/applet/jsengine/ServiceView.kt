@@ -17,14 +17,13 @@ import com.syvonix.lib.applet.rest.model.Package
 import com.syvonix.lib.applet.service.j2v8.J2V8AsyncEngine
 import com.syvonix.lib.applet.service.j2v8.J2V8Engine
 import com.syvonix.lib.applet.service.j2v8.V8DebugEngine
-import com.syvonix.lib.applet.utils.ui.runOnUiThread
-
+import com.syvonix.lib.applet.util.runOnUiThread
 /**
  * Hosts the JS service engine for an applet; the engine is chosen once at construction and cannot
  * be swapped later.
  */
 @SuppressLint("ViewConstructor")
-internal class ServiceView(
+class ServiceView(
     val activity: FinAppHomeActivity,
     val mEventListener: OnEventListener,
     val mApisManager: ApisManager

@@ -10,7 +10,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebResourceResponse
 import android.widget.LinearLayout
 import com.syvonix.lib.applet.client.FinAppInfo
-import com.syvonix.lib.applet.core.ext.toStringList
+import com.syvonix.lib.applet.util.toStringList
 import com.syvonix.lib.applet.subpackage.PackageManager2
 import com.syvonix.lib.applet.jsengine.view.ServiceWebView
 import com.syvonix.lib.applet.modules.log.FLog

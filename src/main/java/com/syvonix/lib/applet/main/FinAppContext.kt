@@ -15,7 +15,7 @@ interface FinAppContext {
     var startParams: FinAppInfo.StartParams?
 
     fun isLocalApplet(): Boolean {
-        return finAppInfo.isApplet()
+        return finAppInfo.isLocalApplet()
     }
 
     fun isGame(): Boolean {

@@ -24,7 +24,7 @@ import com.syvonix.lib.applet.model.CameraParams
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.camera.BarcodeScanner
 import com.google.zxing.Result
-import filter.CropFilter
+import app.media.yuv.CropFilter
 import filter.GrayFilter
 import app.media.yuv.I420ToNv21Filter
 import filter.InputFilter

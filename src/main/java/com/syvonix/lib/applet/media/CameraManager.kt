@@ -64,7 +64,7 @@ object CameraManager {
 
     fun getCamera(): CameraWrapper = camera
 
-    private var camera: CameraWrapper =
+    internal var camera: CameraWrapper =
         Proxy.newProxyInstance(
             CameraWrapper::class.java.classLoader,
             arrayOf(CameraWrapper::class.java),

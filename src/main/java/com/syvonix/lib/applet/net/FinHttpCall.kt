@@ -1,6 +1,6 @@
 package com.syvonix.lib.applet.net
 
-import com.syvonix.lib.applet.externallib.okhttp3.Call
+import okhttp3.Call
 
 /**
  *
@@ -22,12 +22,12 @@ public class FinHttpCall(private val call: Call) {
      * @return true if the call has been canceled, otherwise false
      */
     public val isCanceled: Boolean
-        get() = call.c()
+        get() = call.isCanceled()
 
     /**
      * @return true if the call has been executed, otherwise false
      */
     public val isExecuted: Boolean
-        get() = call.d()
+        get() = call.isExecuted()
 
 }

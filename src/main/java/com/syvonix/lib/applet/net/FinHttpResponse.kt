@@ -1,6 +1,6 @@
 package com.syvonix.lib.applet.net
 
-import com.syvonix.lib.applet.externallib.okhttp3.Response
+import okhttp3.Response
 import java.io.InputStream
 
 /**
@@ -16,7 +16,7 @@ public class FinHttpResponse(private val response: Response) {
     public fun stream(): InputStream? {
         // Each accessor reads the same body once; calling stream and then string, or string twice,
         // will not return the content again.
-        return response.body()?.byteStream()
+        return response.body?.byteStream()
     }
 
     /**
@@ -24,7 +24,7 @@ public class FinHttpResponse(private val response: Response) {
      */
     public fun string(): String? {
         // Reads the whole body into memory, so this is meant for small responses.
-        return response.body()?.string()
+        return response.body?.string()
     }
 
 }

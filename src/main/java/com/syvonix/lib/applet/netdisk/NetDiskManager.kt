@@ -1,6 +1,6 @@
 package com.syvonix.lib.applet.netdisk
 
-import service.AppletStoreApiProvider
+import api.AppletStoreApiProvider
 import com.syvonix.lib.applet.client.FinStoreConfig
 import com.syvonix.lib.applet.http.client.MediaType
 import com.syvonix.lib.applet.http.client.MultipartBody
@@ -9,9 +9,9 @@ import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.rest.model.ApiError
 import com.syvonix.lib.applet.rest.model.ApiResponse
-import network.Call
-import network.Callback
-import network.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.io.File
 import java.io.FileInputStream
 import java.math.BigDecimal

@@ -1,6 +1,6 @@
 package com.syvonix.lib.applet.page
 
-import com.syvonix.lib.applet.util.FileUtils
+import com.syvonix.lib.applet.utils.FileUtils
 import com.syvonix.lib.applet.modules.imageloader.FileCallback
 import java.io.File
 

@@ -1,7 +1,7 @@
 package com.syvonix.lib.applet.page
 
 import android.view.View
-import com.syvonix.lib.applet.ext.util.nullToZero
+import com.syvonix.lib.applet.util.nullToZero
 import com.syvonix.lib.applet.main.AppletContainer
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.common.eventRecorder

@@ -2,8 +2,8 @@ package com.syvonix.lib.applet.page
 
 import android.webkit.URLUtil
 import android.webkit.ValueCallback
-import com.syvonix.lib.applet.util.FileUtils
-import com.syvonix.lib.applet.common.file.getFileExtension
+import com.syvonix.lib.applet.utils.FileUtils
+import com.syvonix.lib.applet.util.fileExt as getFileExtension
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.interfaces.OnEventListener
 import com.syvonix.lib.applet.modules.imageloader.ImageLoader

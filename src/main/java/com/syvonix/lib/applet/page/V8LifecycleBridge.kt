@@ -6,7 +6,7 @@ import com.eclipsesource.v8.V8Object
 import com.syvonix.lib.applet.jsengine.ServiceView
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.utils.ActivityScopedHolder
-import lifecycle.SimpleLifecycleObserver
+import observer.LifecycleObserver
 
 /**
  * 主要包装两个组件：FinAppHomeActivity 和 V8
@@ -67,7 +67,7 @@ class V8LifecycleBridge(
 
     init {
         // Registered on construction. Resume flushes the queued tasks and pause calls pauseTasks.
-        activity.lifecycleRegistry.addObserver(object : SimpleLifecycleObserver() {
+        activity.lifecycleRegistry.addObserver(object : LifecycleObserver {
 
             override fun onPause() {
                 super.onPause()

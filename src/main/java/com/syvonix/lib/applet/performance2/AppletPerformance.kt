@@ -2,7 +2,7 @@ package com.syvonix.lib.applet.performance2
 
 import com.syvonix.lib.applet.main.event.AppletEvent
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.util.forEachCopySafe
+import com.syvonix.lib.applet.util.copyForEachSafety as forEachCopySafe
 import java.text.SimpleDateFormat
 import java.util.HashMap
 import java.util.Locale

@@ -1,6 +1,6 @@
 package com.syvonix.lib.applet.privatereport
 
-import com.syvonix.lib.applet.core.util.replaceAppletText
+import com.syvonix.lib.applet.util.valueOrDefault as replaceAppletText
 import com.syvonix.lib.applet.db.entity.ReportEvent
 import com.syvonix.lib.applet.main.AppletActivityRegistry
 import com.syvonix.lib.applet.main.AppletInfoChecker

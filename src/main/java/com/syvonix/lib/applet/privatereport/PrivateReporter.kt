@@ -11,10 +11,10 @@ import com.syvonix.lib.applet.db.entity.ReportEvent
 import com.syvonix.lib.applet.modules.common.DeviceManager
 import com.syvonix.lib.applet.modules.common.eventRecorder
 import com.syvonix.lib.applet.modules.common.gSon
-import com.syvonix.lib.applet.modules.ext.getWindowHeight
-import com.syvonix.lib.applet.modules.ext.getWindowWidth
-import com.syvonix.lib.applet.modules.ext.nullToEmpty
-import com.syvonix.lib.applet.modules.ext.orZero
+import com.syvonix.lib.applet.util.getWindowHeight
+import com.syvonix.lib.applet.util.getWindowWidth
+import com.syvonix.lib.applet.util.nullToEmpty
+import com.syvonix.lib.applet.util.orZero
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.privatereport.EventRecorder.ReportHandler
 import com.syvonix.lib.applet.modules.report.PrivateReportConfigManager.ReportConfigListener

@@ -4,10 +4,10 @@ import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.appletinfo.AppletDownloader
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.config.AppConfig
-import com.syvonix.lib.applet.core.util.getPageName
+import com.syvonix.lib.applet.util.getPageName
 import com.syvonix.lib.applet.core.util.getZipPassword
-import com.syvonix.lib.applet.core.util.isTrue
-import com.syvonix.lib.applet.core.util.runAsync
+import com.syvonix.lib.applet.util.isTrue
+import com.syvonix.lib.applet.util.runAsync
 import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.main.AppletContainer
 import com.syvonix.lib.applet.main.FinAppContext
@@ -28,7 +28,7 @@ import org.json.JSONObject
 
 import java.io.File
 
-internal class PackageManager2(private val activity: FinAppHomeActivity) {
+class PackageManager2(private val activity: FinAppHomeActivity) {
 
     private val loadedPackageJss: HashSet<String> by lazy { HashSet<String>() }
     private val loadCompletedPackageJss: HashSet<String> by lazy { HashSet<String>() }

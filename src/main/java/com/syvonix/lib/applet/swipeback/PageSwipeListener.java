@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import com.syvonix.lib.applet.main.AppletContainer;
-import com.syvonix.lib.applet.main.AppletEnvironment;
+import com.syvonix.lib.applet.main.FinAppEnv;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
 import com.syvonix.lib.applet.main.NavigationHandler;
 import com.syvonix.lib.applet.media.video.server.PlayerWindowManager;
@@ -87,7 +87,7 @@ public class PageSwipeListener implements SwipeBackLayout.SwipeBackCompletedList
         final PageView page = pageRef.get();
         final Activity activity = (Activity) (page != null ? page.getContext() : null);
         if (activity != null && page.canGoBack()) {
-            if (!AppletEnvironment.instance.getAppConfig().isFloatModel()) {
+            if (!FinAppEnv.instance.getAppConfig().isFloatModel()) {
                 ActivityWindowKt.setWindowBackgroundTransparent(activity);
             }
             WindowHelper.prepareForSwipe(activity);

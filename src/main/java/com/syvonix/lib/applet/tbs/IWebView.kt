@@ -23,13 +23,13 @@ interface IWebView {
      * The view to add to a layout; it may differ from innerView, which receives views added
      * through addToInnerView.
      */
-    val webView: View
+    fun getWebView(): View
 
-    val webViewClient: WebViewClient
+    fun getWebViewClient(): WebViewClient
 
-    val webChromeClient: WebChromeClient?
+    fun getWebChromeClient(): WebChromeClient?
 
-    val innerView: View
+    fun getInnerView(): View
 
     /**
      * Sends the bytes as the body of a POST request to the given URL.
@@ -38,7 +38,7 @@ interface IWebView {
 
     fun loadUrl(s: String)
 
-    fun loadUrl(s: String, map: Map<String, String>)
+    fun loadUrl(s: String, map: MutableMap<String, String>)
 
     fun loadData(data: String, mimeType: String?, encoding: String?)
 

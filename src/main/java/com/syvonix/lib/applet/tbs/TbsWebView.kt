@@ -122,7 +122,7 @@ class TbsWebView(context: Context) : IWebView {
      * throws ClassCastException.
      */
     override fun addToInnerView(view: View, width: Int, height: Int) {
-        (innerView as ViewGroup).addView(view, width, height)
+        (getInnerView() as ViewGroup).addView(view, width, height)
     }
 
     override fun canGoBack(): Boolean {
@@ -541,7 +541,7 @@ class TbsWebView(context: Context) : IWebView {
                 }
 
                 override fun getVideoLoadingProgressView(): View? {
-                    return it.videoLoadingProgressView
+                    return it.getVideoLoadingProgressView()
                 }
 
                 override fun getVisitedHistory(callback: com.tencent.smtt.sdk.ValueCallback<Array<String>>) {
@@ -869,7 +869,7 @@ class TbsWebView(context: Context) : IWebView {
     }
 
     override fun addToInnerView(view: View, params: ViewGroup.LayoutParams) {
-        (innerView as ViewGroup).addView(view, params)
+        (getInnerView() as ViewGroup).addView(view, params)
     }
 
     override fun saveWebArchive(filename: String, autoname: Boolean, callback: ValueCallback<String>) {

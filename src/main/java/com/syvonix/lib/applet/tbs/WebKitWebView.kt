@@ -188,7 +188,7 @@ class WebKitWebView(context: Context) : IWebView {
      * nullable callback, and a null caller callback makes the result be dropped instead of
      * throwing.
      */
-    class NullSafeValueCallback(private val v : ValueCallback<String?>?): ValueCallback<String>{
+    class NullSafeValueCallback(private val v : ValueCallback<String>?): ValueCallback<String>{
         override fun onReceiveValue(value: String?) {
             v?.onReceiveValue(value)
         }
@@ -198,7 +198,7 @@ class WebKitWebView(context: Context) : IWebView {
      * resultCallback may be null; the wrapper absorbs that, so the platform always receives a
      * non-null callback.
      */
-    override fun evaluateJavascript(script: String, resultCallback: ValueCallback<String?>?) {
+    override fun evaluateJavascript(script: String, resultCallback: ValueCallback<String>?) {
         webView().evaluateJavascript(script, NullSafeValueCallback(resultCallback))
     }
 
@@ -506,7 +506,7 @@ class WebKitWebView(context: Context) : IWebView {
     override fun saveWebArchive(
         basename: String,
         autoname: Boolean,
-        callback: ValueCallback<String?>
+        callback: ValueCallback<String>
     ) {
         webView().saveWebArchive(basename, autoname, ValueCallbackWrapper(callback))
     }
@@ -640,11 +640,11 @@ class WebKitWebView(context: Context) : IWebView {
             }
 
             override fun getDefaultVideoPoster(): Bitmap? {
-                return client.defaultVideoPoster
+                return client.getDefaultVideoPoster()
             }
 
             override fun getVideoLoadingProgressView(): View? {
-                return client.videoLoadingProgressView
+                return client.getVideoLoadingProgressView()
             }
 
             override fun getVisitedHistory(callback: ValueCallback<Array<String>>) {
@@ -1116,7 +1116,7 @@ class WebKitWebView(context: Context) : IWebView {
     /**
      * Passes the archive result, which may be null, to the caller's callback unchanged.
      */
-    class ValueCallbackWrapper(private val callback: ValueCallback<String?>) :
+    class ValueCallbackWrapper(private val callback: ValueCallback<String>) :
         ValueCallback<String?> {
         override fun onReceiveValue(t: String?) {
             callback.onReceiveValue(t)

@@ -26,7 +26,7 @@ import com.tencent.smtt.sdk.WebView as TencentWebView
  */
 internal open class WebView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
-    private val webView: IWebView = WebViewFactory.createWebView(context, TbsInitializer().shouldUseTbs(context))
+    private val webView: IWebView = WebViewFactory.create(context, TbsChecker().canUseTbs(context))
 ) : FrameLayout(context, attrs), IWebView {
 
     /**
@@ -43,11 +43,14 @@ internal open class WebView @JvmOverloads constructor(
      * The property keeps a local copy, but the delegate is set first. The backing field therefore
      * reports a value only after the wrapped view has accepted it.
      */
-    override var isWebViewShouldBeTouched: Boolean = false
-        set(value) {
-            webView.isWebViewShouldBeTouched = value
-            field = value
-        }
+    private var webViewShouldBeTouched: Boolean = false
+
+    override fun isWebViewShouldBeTouched(): Boolean = webViewShouldBeTouched
+
+    override fun setWebViewShouldBeTouched(flasg: Boolean) {
+        webView.setWebViewShouldBeTouched(flasg)
+        webViewShouldBeTouched = flasg
+    }
 
     /**
      * The child added here is the delegate's actual view, from getWebView(), and not the IWebView
@@ -515,7 +518,7 @@ internal open class WebView @JvmOverloads constructor(
         fun setWebContentsDebuggingEnabled(enable: Boolean) {
             // A new TbsInitializer is created on every call. If TBS loads after this call, the
             // flag will have been set on the system WebView instead.
-            if (TbsInitializer().isTbsLoaded()) {
+            if (TbsChecker().isTbsLoaded()) {
                 TencentWebView.setWebContentsDebuggingEnabled(enable)
             } else {
                 AndroidWebView.setWebContentsDebuggingEnabled(enable)

@@ -15,7 +15,7 @@ import androidx.annotation.RequiresApi
  * takes the conservative choice, such as cancel or not resend, so a subclass only overrides what
  * it needs.
  */
-internal open class WebViewClient {
+open class WebViewClient {
     interface RenderProcessGoneDetail
 
     companion object {

@@ -6,17 +6,17 @@ import android.os.Handler
 import android.os.Looper
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.client.FinAppConfig
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.Response
-import com.syvonix.lib.applet.externallib.okio.BufferedSink
-import com.syvonix.lib.applet.externallib.okio.Okio
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okio.BufferedSink
+import okio.Okio
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.modules.webview.WebViewCookieManager
-import com.syvonix.lib.applet.support.util.runAsync
+import com.syvonix.lib.applet.util.runAsync
 import com.syvonix.lib.applet.utils.StorageUtil
 import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.TbsListener
@@ -153,7 +153,7 @@ class TbsCoreManager(val context: Context) {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    val code = response.code()
+                    val code = response.code
                     FLog.d("Tbs", "initLocalTbsCore download code: $code")
                     if (code != 200) {
                         tempFile.delete()
@@ -163,7 +163,7 @@ class TbsCoreManager(val context: Context) {
                     var outputStream: BufferedSink? = null
                     try {
                         outputStream = Okio.buffer(Okio.qtech(tempFile))
-                        val stream = response.body()!!.source()
+                        val stream = response.body!!.source()
                         outputStream.writeAll(stream)
                         tempFile.renameTo(releaseApkFile)
                         callback?.onResult(true)
@@ -207,7 +207,7 @@ class TbsCoreManager(val context: Context) {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    val code = response.code()
+                    val code = response.code
                     FLog.d("Tbs", "initLocalTbsCore checkDownload code: $code")
                     if (code == 200) {
                         val eTag = response.header("Etag")

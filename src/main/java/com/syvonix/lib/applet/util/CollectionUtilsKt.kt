@@ -1,3 +1,5 @@
+@file:JvmName("CollectionUtilsKt")
+
 package com.syvonix.lib.applet.util
 
 /**

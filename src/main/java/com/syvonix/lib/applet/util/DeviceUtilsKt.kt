@@ -1,3 +1,5 @@
+@file:JvmName("DeviceUtilsKt")
+
 package com.syvonix.lib.applet.util
 
 import android.app.Activity

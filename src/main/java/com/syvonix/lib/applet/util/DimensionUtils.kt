@@ -40,3 +40,24 @@ fun Context.pxToSp(px: Int): Float {
 fun View.pxToSp(px: Int): Float {
     return context.pxToSp(px)
 }
+
+/**
+ * The conversions above in the static form that the views and Java callers use.
+ */
+object DimensionUtils {
+
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Float): Int = context.dpToPx(dp)
+
+    @JvmStatic
+    fun dpToPxInt(context: Context, dp: Int): Int = context.dpToPx(dp)
+
+    @JvmStatic
+    fun pxToDp(context: Context, px: Int): Float = context.pxToDp(px)
+
+    @JvmStatic
+    fun dpToPx(view: View, dp: Float): Int = view.context.dpToPx(dp)
+
+    @JvmStatic
+    fun pxToDp(view: View, px: Int): Int = view.context.pxToDp(px).toInt()
+}

@@ -1,11 +1,12 @@
 package com.syvonix.lib.applet.util
 
-import com.syvonix.lib.applet.d.d.j0.a_2
-import com.syvonix.lib.applet.d.d.sq_2
-import com.syvonix.lib.applet.d.d.throw__2
+import app.download.MemoryCookieJar
 import com.syvonix.lib.applet.main.FinAppContext
-import com.syvonix.lib.applet.main.ScosConfig2
 import com.syvonix.lib.applet.modules.log.FLog
+import okhttp3.CookieJar
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.logging.HttpLoggingInterceptor
 import java.security.GeneralSecurityException
 import java.security.KeyStore
 import javax.net.ssl.HttpsURLConnection
@@ -17,60 +18,59 @@ import javax.net.ssl.X509TrustManager
  * Synchronized so concurrent callers for one appId share a single cookie jar.
  */
 @Synchronized
-fun getOrCreateCookieJar(appId: String): n9.sq_2 = cookieJarMap.getOrPut(appId) {
-    // The jar is keyed by appId and built with that app's encryption key, so apps never share
-    // cookies.
-    n9.ixdevia_2(appId, o9.qtech_2(), la.ixdevia_2(ScosConfig2.readEncryptionKey(appId)))
+fun getOrCreateCookieJar(appId: String): CookieJar = cookieJarMap.getOrPut(appId) {
+    // The jar is keyed by appId, so apps never share cookies.
+    MemoryCookieJar()
 }
 
 /**
  * Entries are never removed, so each appId's jar lives for the process.
  */
-val cookieJarMap by lazy { mutableMapOf<String, n9.sq_2>() }
+val cookieJarMap by lazy { mutableMapOf<String, CookieJar>() }
 
-fun throw__2.ixdevia_2.sslSocketCompat() = apply {
+fun OkHttpClient.Builder.sslSocketCompat() = apply {
 }
 
-fun throw__2.ixdevia_2.addHttpLoggingInterceptor(
+fun OkHttpClient.Builder.addHttpLoggingInterceptor(
     enabled: Boolean,
-    level: a_2.a_3 = a_2.a_3.BODY
+    level: HttpLoggingInterceptor.Level = HttpLoggingInterceptor.Level.BODY
 ) = apply {
     if (enabled) {
         // The logging interceptor is added only when enabled; BODY is the default level.
-        qsech(a_2().ixdevia(level))
+        addInterceptor(HttpLoggingInterceptor().setLevel(level))
     }
 }
 
-fun sq_2.sq_3.addNonBlankHeader(name: String, value: String?): sq_2.sq_3 {
+fun Request.Builder.addNonBlankHeader(name: String, value: String?): Request.Builder {
     if (value.isNullOrBlank()) {
         return this
     }
-    return sqch(name, value)
+    return header(name, value)
 }
 
 /**
  * A missing sdkKey is sent as an empty header, while a blank fingerprint omits its header.
  */
-fun sq_2.sq_3.addCommonHeaders(
+fun Request.Builder.addCommonHeaders(
     sdkKey: String? = null,
     fingerprint: String? = null,
     encryptionType: String? = null
-) = sqch("mop-sdk-key", sdkKey.nullToEmpty())
-    .sqch("mop-sdk-version", "android_2.41.11-fix20230921v01")
-    .sqch("mop-encryption-type", encryptionType ?: "MD5")
-    .sqch("Connection", "close")
+) = header("mop-sdk-key", sdkKey.nullToEmpty())
+    .header("mop-sdk-version", "android_2.41.11-fix20230921v01")
+    .header("mop-encryption-type", encryptionType ?: "MD5")
+    .header("Connection", "close")
     .addNonBlankHeader("mop-sdk-fingerprint", fingerprint)
 
-fun throw__2.ixdevia_2.setCookieJar(appContext: FinAppContext) = apply {
+fun OkHttpClient.Builder.setCookieJar(appContext: FinAppContext) = apply {
     val appId = appContext.appId
     FLog.i("OkHttp", "setCookieJar appId:$appId")
     // Without an appId no cookie jar is set and only an error is logged.
-    appId?.also { ixdevia(getOrCreateCookieJar(it)) } ?: run {
+    appId?.also { cookieJar(getOrCreateCookieJar(it)) } ?: run {
         FLog.e("OkHttp", "appId should not be null!")
     }
 }
 
-fun throw__2.ixdevia_2.ignoreCertAuth() = apply {
+fun OkHttpClient.Builder.ignoreCertAuth() = apply {
     val trustManager = try {
         val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
         // A null KeyStore makes the factory use the platform's default trust anchors.
@@ -88,7 +88,22 @@ fun throw__2.ixdevia_2.ignoreCertAuth() = apply {
     } catch (e: GeneralSecurityException) {
         throw RuntimeException(e)
     }
-    ech(sslFactory, trustManager)
+    sslSocketFactory(sslFactory, trustManager)
     // The platform default hostname verifier is applied alongside the socket factory.
-    qech(HttpsURLConnection.getDefaultHostnameVerifier())
+    hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
+}
+
+/**
+ * The client settings above in the static form the request modules call.
+ */
+object HttpClientConfig {
+    @JvmStatic
+    fun sslSocketCompat(builder: OkHttpClient.Builder): OkHttpClient.Builder = builder.sslSocketCompat()
+
+    @JvmStatic
+    fun ignoreCertAuth(builder: OkHttpClient.Builder): OkHttpClient.Builder = builder.ignoreCertAuth()
+
+    @JvmStatic
+    fun setCookieJar(builder: OkHttpClient.Builder, appContext: FinAppContext): OkHttpClient.Builder =
+        builder.setCookieJar(appContext)
 }

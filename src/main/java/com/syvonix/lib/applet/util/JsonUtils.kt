@@ -128,3 +128,30 @@ fun <T> JSONArray?.toObjectList(): List<T>? {
 }
 
 fun JSONObject?.isNullOrEmpty(): Boolean = this == null || this.isEmpty()
+
+/**
+ * The JSON helpers above in the static form the API modules call.
+ */
+object JsonUtils {
+
+    @JvmStatic
+    fun isEmpty(json: JSONObject?): Boolean = json == null || json.length() == 0
+
+    @JvmStatic
+    fun isNullOrEmpty(json: JSONObject?): Boolean = isEmpty(json)
+
+    /** The members of an object as texts (e.g. request headers). */
+    @JvmStatic
+    fun toMap(json: JSONObject?): Map<String, String> {
+        json ?: return emptyMap()
+        val map = LinkedHashMap<String, String>()
+        json.keys().forEach { key -> map[key] = json.opt(key)?.toString().orEmpty() }
+        return map
+    }
+
+    @JvmStatic
+    fun toStringList(array: JSONArray?): List<String> {
+        array ?: return emptyList()
+        return (0 until array.length()).mapNotNull { i -> array.opt(i)?.takeUnless { it == JSONObject.NULL }?.toString() }
+    }
+}

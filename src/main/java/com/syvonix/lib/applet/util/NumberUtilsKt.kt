@@ -45,3 +45,9 @@ fun <T : Number> T?.numberContains(number: T): Boolean {
 }
 
 fun Int?.isNullOrLessThan(count: Int): Boolean = this == null || this < count
+
+/** Number defaults in the static form. */
+object NumberUtils {
+    @JvmStatic
+    fun orZero(value: Int?): Int = value ?: 0
+}

@@ -1,9 +1,11 @@
+@file:JvmName("StringUtilsKt")
+
 package com.syvonix.lib.applet.util
 
 import android.text.TextUtils
 import android.util.Patterns
 import com.syvonix.lib.applet.client.FinAppClient
-import com.syvonix.lib.applet.main.FinAppConfigHolder
+import com.syvonix.lib.applet.main.FinAppEnv as FinAppConfigHolder
 
 /**
  * Returns false for null as well as for an empty sequence; blank text such as " " counts as not

@@ -12,7 +12,7 @@ object OrientationUtil {
         // Prefer the running app's config; fall back to the client config before the environment
         // is initialised.
         val commonUISupportOrientation = if (FinAppEnv.isInitialized()) {
-            FinAppEnv.finAppConfig.uiConfig.commonUISupportOrientation
+            FinAppEnv.getFinAppConfig().uiConfig.commonUISupportOrientation
         } else {
             FinAppClient.getFinAppConfig()?.uiConfig?.commonUISupportOrientation
                 ?: -3

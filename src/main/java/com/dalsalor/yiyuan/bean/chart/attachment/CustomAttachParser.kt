@@ -57,12 +57,12 @@ class CustomAttachParser : MsgAttachmentParser {
                 }
 
                 RED_ENVELOPE_MSG, RED_ENVELOPE_COIN_MSG -> {//红包 记录
-                    msgAttachment = RedEnvelopeMsgAttachment()
+                    msgAttachment = RedEnvelopeMsgAttachment(attachmentType = type)
                 }
                 RED_PACKET, RED_PACKET_COIN,
 
                 -> {//红包
-                    msgAttachment = RedPacketAttachment()
+                    msgAttachment = RedPacketAttachment(attachmentType = type)
                 }
 
                 /**

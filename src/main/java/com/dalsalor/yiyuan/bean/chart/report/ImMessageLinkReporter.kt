@@ -331,7 +331,7 @@ object ImMessageLinkReporter {
             title,
             fromPlatformId,
             topicId,
-            voteId = voteString?.toString() ?: ""
+            voteResult = voteString?.toString() ?: ""
         )
     }
 

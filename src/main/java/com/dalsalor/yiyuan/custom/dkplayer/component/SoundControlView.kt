@@ -59,9 +59,9 @@ class SoundControlView @JvmOverloads constructor(
             ViewUtils2.instance.setSafeClickListener(soundImage, { view ->
                 VdsAgent.lambdaOnClick(view)
                 soundBtnClickListener?.invoke()
-                GGSMD.Qa()
+                GGSMD.trackVideoSoundClick()
 
-                // Before a player is attached, a tap only runs the click listener and GGSMD.Qa();
+                // Before a player is attached, a tap only runs the click listener and GGSMD.trackVideoSoundClick();
                 // the mute state does not change.
                 val controlWrapper = controlWrapper ?: return@setSafeClickListener
                 setSoundMute(!controlWrapper.isMute)

@@ -40,7 +40,7 @@ class PlayPrepareView @JvmOverloads constructor(context: Context, attrs: Attribu
                         // Reloads the stored URL because going back to idle shows the thumbnail
                         // again, even if playback replaced it.
                         Glide.with(context).load(thumbUrl).into(thumb)
-                        containerLayout.visibility = View.VISIBLE
+                        container.visibility = View.VISIBLE
                         loading.visibility = View.GONE
                         startPlay.visibility = View.VISIBLE
                         thumb.visibility = VISIBLE
@@ -54,7 +54,7 @@ class PlayPrepareView @JvmOverloads constructor(context: Context, attrs: Attribu
                     }
 
                     CustomPlaybackState.PLAYING -> {
-                        containerLayout.visibility = View.GONE
+                        container.visibility = View.GONE
                         loading.visibility = View.GONE
                     }
 
@@ -64,12 +64,12 @@ class PlayPrepareView @JvmOverloads constructor(context: Context, attrs: Attribu
                     }
 
                     CustomPlaybackState.ERROR -> {
-                        containerLayout.visibility = View.GONE
+                        container.visibility = View.GONE
                         loading.visibility = View.GONE
                     }
 
                     CustomPlaybackState.ENDED -> {
-                        containerLayout.visibility = View.GONE
+                        container.visibility = View.GONE
 
                         loading.visibility = View.GONE
                     }

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.ui.PlayerView
 import app.video.VideoClickListener
-import logging.AppContextHolder
+import logger.logDebug
 import com.dalsalor.common.utils.NetworkListener.NetWorkMonitorManager
 import com.dalsalor.yiyuan.custom.mediaplayer.CustomPlaybackState
 import com.dalsalor.yiyuan.custom.mediaplayer.PlayerManager
@@ -185,7 +185,7 @@ class YiYuanPlayerView @JvmOverloads constructor(
                 // The broadcast carries this view's hash code. Every other attached instance
                 // receives it in `onEvent` and pauses, so only one player plays at a time.
                 EventBus.getDefault().post(PlayEvent(hashCode()))
-                AppContextHolder.log(" :${hashCode()}开始播放，暂停其他视频")
+                logDebug(" :${hashCode()}开始播放，暂停其他视频")
             }
 
             CustomPlaybackState.PAUSED -> {

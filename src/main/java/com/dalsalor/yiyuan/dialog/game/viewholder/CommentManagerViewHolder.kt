@@ -19,10 +19,10 @@ class CommentManagerViewHolder(var binding: LayoutCommentManagerItemBinding): Re
         binding.root.rootView.setOnClickListener { _ ->
             when(bean.type){
                 CommentManagerAdapter.TYPE_PRIMARY-> {
-                    listener.onPrimaryAction()
+                    listener.onEditClick()
                 }
                 CommentManagerAdapter.TYPE_SECONDARY-> {
-                    listener.onSecondaryAction()
+                    listener.onDeleteClick()
                 }
             }
         }

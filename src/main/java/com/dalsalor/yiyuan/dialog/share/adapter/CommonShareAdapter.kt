@@ -18,7 +18,7 @@ class CommonShareAdapter(
      * Type constants shared with callers; every view type here inflates the same layout, since
      * onCreateViewHolder ignores viewType.
      */
-    companion object {
+    companion object viewTypes {
         val viewTypeOne = 1
         val viewTypeTwo = 2
         val viewTypeThree = 3

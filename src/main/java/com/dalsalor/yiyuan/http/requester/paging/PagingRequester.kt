@@ -28,7 +28,7 @@ class PagingRequester {
     /**
      * 使用分页时的GET请求
      */
-    fun <T> doGet(doWhenSuccess : ((PageData<T>) -> PageData<T>)? = null, api : suspend (Map<String, Any>) -> BaseDataModel<PageData<T>>) : Flow<PagingData<T>> {
+    fun <T : Any> doGet(doWhenSuccess : ((PageData<T>) -> PageData<T>)? = null, api : suspend (Map<String, Any>) -> BaseDataModel<PageData<T>>) : Flow<PagingData<T>> {
         // Sets the initial load to one page. Paging's default initial load would be three pages
         // (60 items).
         val config = PagingConfig(

@@ -69,9 +69,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import callback.StatCallback;
-import util.CloudLauncher;
-import util.ItemPositionHelper;
+import callback.TrackCallback;
+import app.util3.DeepLinkRouter;
+import app.util3.SafeListAccess;
 
 import transform.AppContextHolder;
 
@@ -188,9 +188,9 @@ public class ChoiceGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 .withIndex(0);
     }
 
-    public StatCallback statListener = new StatCallback() {
+    public TrackCallback statListener = new TrackCallback() {
         @Override
-        public void onCardStat(int type, int id, String name, String shortName, String url, int linkType, String navigate, String pageId) {
+        public void onTrack(int type, int id, String name, String shortName, String url, int linkType, String navigate, String pageId) {
             // The trailing 1 is passed on every card click and exposure report from this adapter.
             AnalyticsEvents.reportHomeCardClick(type,id,name, shortName,  url,  linkType,  navigate,  pageId, 1);
         }
@@ -205,13 +205,13 @@ public class ChoiceGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void onItemClick(ViewHolder holder, int i, View v) {
         VdsAgent.lambdaOnClick(v);
         trackExposure(holder, i);
-        if (ItemPositionHelper.at(items, i).isEmptyItem())
+        if (SafeListAccess.at(items, i).isAbsent())
             return;
         // Sub cards are CardGameListBean, so clicks on them launch nothing here.
         if (items.get(i) instanceof RecommendResultBean){
             RecommendResultBean item = (RecommendResultBean) items.get(i);
             TrackData trackData = currentTrackData();
-            CloudLauncher.launch(v.getContext(),
+            DeepLinkRouter.jumpByLinkTypeWithGrowing(v.getContext(),
                     item.getLinkType(),
                     item.getJumpurl(),
                     item.getSubjectType(),
@@ -304,17 +304,17 @@ public class ChoiceGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof SingleGameViewHolder) {
             // Empty items and cards without single game data are left unbound, keeping whatever
             // the recycled view showed before.
-            if (ItemPositionHelper.at(items, i).isEmptyItem() || ((RecommendResultBean) items.get(i)).getSingleGameVo() == null)
+            if (SafeListAccess.at(items, i).isAbsent() || ((RecommendResultBean) items.get(i)).getSingleGameVo() == null)
                 return;
             ((SingleGameViewHolder) holder).bindData((RecommendResultBean) items.get(i), statListener);
         } else if (holder instanceof SingleGameVideoViewHolder) {
-            if (ItemPositionHelper.at(items, i).isEmptyItem() || ((RecommendResultBean) items.get(i)).getSingleGameVo() == null)
+            if (SafeListAccess.at(items, i).isAbsent() || ((RecommendResultBean) items.get(i)).getSingleGameVo() == null)
                 return;
             RecommendResultBean item = (RecommendResultBean) items.get(i);
             YiYuanPlayerView videoView = getVideoPlayer(i, item.getPic(), item.getVideoPath());
             ((SingleGameVideoViewHolder) holder).bind((RecommendResultBean) items.get(i), videoView, statListener);
         } else if (holder instanceof GameListViewHolder) {
-            if (ItemPositionHelper.at(items, i).isEmptyItem() || ((RecommendResultBean) items.get(i)).getCardGameList() == null)
+            if (SafeListAccess.at(items, i).isAbsent() || ((RecommendResultBean) items.get(i)).getCardGameList() == null)
                 return;
             RecommendResultBean item = (RecommendResultBean) items.get(i);
             // The inner adapter is cached per position so nested lists keep their state across
@@ -323,11 +323,11 @@ public class ChoiceGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((GameListViewHolder) holder).bind(item, adapter);
 
         } else if (holder instanceof HalfActiveViewHolder) {
-            if (ItemPositionHelper.at(items, i).isEmptyItem())
+            if (SafeListAccess.at(items, i).isAbsent())
                 return;
             ((HalfActiveViewHolder) holder).bind((RecommendResultBean) items.get(i));
         } else if (holder instanceof HalfActiveVideoViewHolder) {
-            if (ItemPositionHelper.at(items, i).isEmptyItem())
+            if (SafeListAccess.at(items, i).isAbsent())
                 return;
             ((HalfActiveVideoViewHolder) holder).bind((RecommendResultBean) items.get(i));
         } else if (holder instanceof HeadTopicViewHolder) {
@@ -335,7 +335,7 @@ public class ChoiceGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else if (holder instanceof FootViewHolder) {
             ((FootViewHolder) holder).setState(footerState, footerLoading);
         } else if (holder instanceof NewGameFuLiViewHolder) {
-            if (ItemPositionHelper.at(items, i).isEmptyItem() || ((RecommendResultBean) items.get(i)).getCardGameList() == null)
+            if (SafeListAccess.at(items, i).isAbsent() || ((RecommendResultBean) items.get(i)).getCardGameList() == null)
                 return;
             ((NewGameFuLiViewHolder) holder).bind(i, (RecommendResultBean) items.get(i), statListener);
 
@@ -345,7 +345,7 @@ public class ChoiceGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else if (holder instanceof SlideCardViewHolder) {
             ((SlideCardViewHolder) holder).bindSlideCards((RecommendResultBean) items.get(i), statListener);
         } else if (holder instanceof ActiveCardViewHolder) {
-            if (ItemPositionHelper.at(items, i).isEmptyItem())
+            if (SafeListAccess.at(items, i).isAbsent())
                 return;
             ((ActiveCardViewHolder) holder).loadCover((RecommendResultBean) items.get(i), imageOptions);
         } else if (holder instanceof SingleGameImageViewHolder) {
@@ -547,7 +547,7 @@ public class ChoiceGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void trackExposure(@NonNull ViewHolder holder, int position) {
         // Only half active, new game and active cards are reported, and ad items are skipped.
         if (holder instanceof HalfActiveViewHolder || holder instanceof HalfActiveVideoViewHolder || holder instanceof NewGameCardViewHolder || holder instanceof ActiveCardViewHolder) {
-            if (ItemPositionHelper.at(items, position).isNotAdItem()) {
+            if (SafeListAccess.at(items, position).isPresent()) {
                 RecommendResultBean item = (RecommendResultBean) items.get(position);
                 statListener.onCardStat(item.getType(),item.getKeyId(),item.getTitle(),item.getKeyId() + "",
                         item.getJumpurl(),item.getLinkType(),"","");

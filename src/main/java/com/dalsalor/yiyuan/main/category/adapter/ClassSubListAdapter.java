@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.category.adapter;
 
 import android.annotation.SuppressLint;
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -15,7 +16,6 @@ import com.dalsalor.yiyuan.databinding.ItemSortNormalClassLayoutBinding;
 import com.dalsalor.yiyuan.main.category.adapter.viewHolder.ChoicenessViewHolder;
 import com.dalsalor.yiyuan.main.category.adapter.viewHolder.HotRecommViewHolder;
 import com.dalsalor.yiyuan.main.category.adapter.viewHolder.SortNorMalViewHolder;
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackEventHelper;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 
 import java.util.List;
@@ -86,7 +86,7 @@ public class ClassSubListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private void trackItemExposure(final int position, RecyclerView.ViewHolder holder, CategoryGameBean gameBean) {
         TrackData trackData = buildTrackData(position);
-        TrackEventHelper.reportTrackEvent(holder.itemView, trackData, null,
+        TrackHelper.trackExposure(holder.itemView, trackData, null,
                 gameBean.getGameId(), gameBean.getGameName(), gameBean.getGameOs());
     }
 

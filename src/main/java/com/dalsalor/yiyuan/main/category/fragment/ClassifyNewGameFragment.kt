@@ -63,7 +63,7 @@ class ClassifyNewGameFragment : BTBaseFragment() {
     fun setupViewPager() {
         binding.viewPager.adapter = object : androidx.viewpager2.adapter.FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
-                return if (DiscountGameManager.isDismissed()) {
+                return if (DiscountGameManager.dismissed) {
                     when(position) {
                         0 -> RecentUpdateFragment.newInstance(0, "", "")
                         1 -> RecentTestFragment.newInstance(null, true)
@@ -85,7 +85,7 @@ class ClassifyNewGameFragment : BTBaseFragment() {
             override fun getItemCount(): Int {
                 // Page count and page content both read isDismissed() on every call, so the two
                 // branches must stay in step or pages and titles fall out of line.
-                return if (DiscountGameManager.isDismissed()) {
+                return if (DiscountGameManager.dismissed) {
                     tabTitleList.size
                 }else{
                     2
@@ -98,7 +98,7 @@ class ClassifyNewGameFragment : BTBaseFragment() {
         // the reserve page, so it takes tabTitleList[2] ("预约") rather than index 1.
         TabLayoutMediator2(binding.tabLayout, binding.viewPager, true,
         { tab: TabLayout.Tab, position: Int ->
-            if(DiscountGameManager.isDismissed()) {
+            if(DiscountGameManager.dismissed) {
                 tab.setText(tabTitleList[position])
             }else {
                 if(position == 0) {

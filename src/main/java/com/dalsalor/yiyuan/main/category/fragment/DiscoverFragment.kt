@@ -28,9 +28,9 @@ import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import listener.OnDiscoverTypeClickListener
-import listener.OnRequestFailListener
+import x0.RequestListener
 
-class DiscoverFragment : BaseFragment<BasePresenter<*>>(), OnRequestFailListener {
+class DiscoverFragment : BaseFragment<BasePresenter<*>>(), RequestListener {
     private val viewModelLazy: Lazy<DiscoverGameViewModel> = viewModels()
 
     private val viewModel: DiscoverGameViewModel
@@ -95,7 +95,7 @@ class DiscoverFragment : BaseFragment<BasePresenter<*>>(), OnRequestFailListener
 
     override fun initViewProperty() {
         adapter = DiscoverGameAdapter(requireContext(), games, object : OnDiscoverTypeClickListener {
-            override fun onClick(discoverTypeBean: DiscoverTypeBean) {
+            override fun onDiscoverTypeClick(discoverTypeBean: DiscoverTypeBean) {
                 // cartType 0 and 6 open jumpurl as a web page, 8 opens it as a topic, and every
                 // other type opens the detail screen by title, type and id.
                 when (discoverTypeBean.cartType) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import listener.RequestFailListener
+import x0.RequestListener
 
 class DiscoverGameViewModel : BaseViewModel() {
 
@@ -48,7 +48,7 @@ class DiscoverGameViewModel : BaseViewModel() {
         }
     }
 
-    fun getDiscoverTypeData(pageNo: Int, listener: RequestFailListener) {
+    fun getDiscoverTypeData(pageNo: Int, listener: RequestListener) {
 
         // Cancelling the previous request keeps a slower, older page from posting its cards after
         // a newer request has started.
@@ -108,7 +108,7 @@ class DiscoverGameViewModel : BaseViewModel() {
                     5 -> {
                         val gameTagModel = arrayMapOf<String, Any>()
                         asyncResults.add(async {
-                            BTApp.instances.httpServerKt.getGameTagList(BasePresenter.buildGetParams(gameTagModel))
+                            BTApp.instances.httpServerKt.getCategoryTagList(BasePresenter.buildGetParams(gameTagModel))
                         })
                     }
 
@@ -129,7 +129,7 @@ class DiscoverGameViewModel : BaseViewModel() {
                     9 -> {
                         val categoryModel = arrayMapOf("timeType" to 1, "pageNo" to 1, "pageSize" to 10)
                         asyncResults.add(async {
-                            BTApp.instances.httpServerKt.getCategoryGameList(BasePresenter.buildGetParams(categoryModel))
+                            BTApp.instances.httpServerKt.getStartServiceGamePage(BasePresenter.buildGetParams(categoryModel))
                         })
                     }
                 }
@@ -183,7 +183,7 @@ class DiscoverGameViewModel : BaseViewModel() {
                         }
                     }
 
-                    if (result is BaseDataListModel<*> && result.isSuccess && result.dataList.isNotEmpty()) {
+                    if (result is BaseDataListModel<*> && result.isSuccess() && result.dataList.isNotEmpty()) {
                         resultDiscoverList.add(ClassifyDiscoverGameBean(discoverTypeBean, result.dataList))
                     }
 

@@ -382,7 +382,7 @@ class EmojiImgManagerActivity : BaseActivity() {
         }else{
             // On success the loading dialog stays open until handleAddResult dismisses it after
             // imageToEmoji completes. Only failure closes it here.
-            LoadingFullDialogHelper.getInstance().dismissLoading()
+            LoadingFullDialogHelper.instance.dismissLoading()
             StringExt.showToast(result.message)
         }
     }
@@ -406,7 +406,7 @@ class EmojiImgManagerActivity : BaseActivity() {
                         val uri = it[0].realPath
                         // The full-screen loading shown here is closed by handleImportResult on
                         // failure, or by handleAddResult.
-                        LoadingFullDialogHelper.getInstance().showLoading(this@EmojiImgManagerActivity, LayoutAddEmojiLoadingBinding.inflate(LayoutInflater.from(this@EmojiImgManagerActivity)))
+                        LoadingFullDialogHelper.instance.showLoading(this@EmojiImgManagerActivity, LayoutAddEmojiLoadingBinding.inflate(LayoutInflater.from(this@EmojiImgManagerActivity)))
                         getViewModel().uploadImg(arrayListOf(uri))
                     }
                 }
@@ -421,7 +421,7 @@ class EmojiImgManagerActivity : BaseActivity() {
      */
     @SuppressLint("NotifyDataSetChanged")
     private fun handleAddResult(result: BaseDataModel<CollectEmojiBean>) {
-        LoadingFullDialogHelper.getInstance().dismissLoading()
+        LoadingFullDialogHelper.instance.dismissLoading()
         if (result.isSuccess){
             if (result.data != null){
                 // New emojis go in at index 1, just after the add tile, so the placeholder stays

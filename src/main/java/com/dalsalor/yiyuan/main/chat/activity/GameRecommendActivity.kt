@@ -25,7 +25,7 @@ import com.norteria.kapaiougdt00.R
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import util.AppKeys
+import app.util3.AppConfig
 import app.util3.MessageUtil
 
 class GameRecommendActivity : BTBaseActivity() {
@@ -179,12 +179,12 @@ class GameRecommendActivity : BTBaseActivity() {
             0 -> GGSMD.trackImGameTcExposure(
                 NimManager.getInstance().roomId,
                 NimManager.getInstance().roomName,
-                AppKeys.defaultSortMode
+                AppConfig.defaultSortMode
             )
             1 -> GGSMD.reportImActivityTcView(
                 NimManager.getInstance().roomId,
                 NimManager.getInstance().roomName,
-                AppKeys.defaultSortMode
+                AppConfig.defaultSortMode
             )
         }
         // Runs for every position. The exposure reports above only cover positions 0 and 1.

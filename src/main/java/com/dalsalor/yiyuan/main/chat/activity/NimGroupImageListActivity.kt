@@ -15,15 +15,15 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
-import history.MessageHistory
-import history.MessageHistoryProvider
+import u3.MessageService
+import u3.MessageServiceFactory
 import kotlinx.coroutines.launch
 
 /** 聊天群图片列表 */
 class NimGroupImageListActivity : BaseActivity() {
 
     var message: IMMessage? = null
-    var messageHistory: MessageHistory? = null
+    var messageHistory: MessageService? = null
     var mAdapter: MediaAdapter? = null
     private val items: MutableList<MediaAdapter.MediaItem>? = mutableListOf()
     private val mBinding by lazy { NimActivityImageListBinding.inflate(layoutInflater) }
@@ -83,7 +83,7 @@ class NimGroupImageListActivity : BaseActivity() {
         // this line requires the extra to be present.
         message = (intent.getSerializableExtra("key_immessage") ?: finish()) as IMMessage?
         message?.let {
-            messageHistory = MessageHistoryProvider.forSessionType(it.sessionType.value)
+            messageHistory = MessageServiceFactory.forSessionType(it.sessionType.value)
         }
         mBinding.titleLayout.getLayoutTitleBinding().titleText.text = "全部图片"
     }

@@ -43,8 +43,8 @@ import com.dalsalor.yiyuan.utils.report.PageParamsUtils
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.team.constant.TeamMemberType
 import kotlinx.coroutines.launch
-import session.SessionInfo
-import session.SessionManager
+import u3.MessageService
+import u3.MessageServiceFactory
 import java.util.ArrayList
 import java.util.Collections
 import java.util.LinkedHashMap
@@ -79,7 +79,7 @@ class NimGroupMemberActivity : BaseActivity() {
     * */
     private val viewModel: NimGroupMemberVM by viewModels()
 
-    private var sessionInfo: SessionInfo? = null
+    private var sessionInfo: MessageService? = null
     private var sessionType:Int = SessionTypeEnum.Team.value
     private var selectedMember: MemberInfo? = null
     private var imName: String = ""
@@ -168,7 +168,7 @@ class NimGroupMemberActivity : BaseActivity() {
     override fun initViewProperty() {
         // The session type defaults to Team when the extra is missing.
         sessionType = intent.getIntExtra("session_type",sessionType)
-        sessionInfo = SessionManager.forSessionType(sessionType)
+        sessionInfo = MessageServiceFactory.forSessionType(sessionType)
         //页面埋点
         NimManager.getInstance().apply {
             //圈子成员页
@@ -251,7 +251,7 @@ class NimGroupMemberActivity : BaseActivity() {
 
         // 记录最基础数据
         lifecycleScope.launch {
-            val manager = GroupMemberViewUtil.getInstance()
+            val manager = GroupMemberViewUtil.instance
             val memberList = manager.loadGroupMembers(sessionInfo)
             val userInfoMap = manager.loadUserInfoMap()
             if (memberList != null && memberList.isNotEmpty()) {
@@ -280,7 +280,7 @@ class NimGroupMemberActivity : BaseActivity() {
             // initial or any other character.
             memberInfos  = assignLetters(allMemberList)
             // 排序 按照名称拼音排序
-            Collections.sort(memberInfos, PinyinComparator.getLazyInstance())
+            Collections.sort(memberInfos, PinyinComparator.instance)
             // 过滤出名字拼音和群主管理员
             val ownerList: MutableList<Any> = ArrayList()
             val managerList: MutableList<MemberInfo> = ArrayList()

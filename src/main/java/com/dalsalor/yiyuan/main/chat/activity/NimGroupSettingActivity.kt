@@ -37,8 +37,8 @@ import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import team.TeamService
-import team.TeamServiceFactory
+import u3.MessageService
+import u3.MessageServiceFactory
 
 class NimGroupSettingActivity : BaseActivity() {
     private lateinit var mBinding: NimActivityGroupSettingBinding
@@ -48,7 +48,7 @@ class NimGroupSettingActivity : BaseActivity() {
     private var groupInfo: EnterChartBean.DataList? = null
     private lateinit var nimGroupDetailViewModel: NimGroupDetailViewModel
 
-    private var session: TeamService? = null
+    private var session: MessageService? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         mBinding = NimActivityGroupSettingBinding.inflate(layoutInflater)
@@ -73,7 +73,7 @@ class NimGroupSettingActivity : BaseActivity() {
         // The extra falls back to the current field value, so a missing "session_type" keeps the
         // team session type set at the field's declaration.
         sessionType = intent.getIntExtra("session_type", sessionType)
-        session = TeamServiceFactory.create(sessionType)
+        session = MessageServiceFactory.forSessionType(sessionType)
         val recyclerView = mBinding.rv
         recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         mAdapter = NimMemberHorizontalAdapter(members, this)
@@ -173,7 +173,7 @@ class NimGroupSettingActivity : BaseActivity() {
                 val clearDialog = NimClearRecordDialog(this@NimGroupSettingActivity, object : OKDialog.OkDialogListener {
                     override fun onOk() {
                         NimManager.instance.teamId?.apply {
-                            NimManager.instance.clearChatHistory(session, this, TeamServiceFactory.toSessionTypeEnum(sessionType))
+                            NimManager.instance.clearChatHistory(session, this, MessageServiceFactory.sessionTypeOf(sessionType))
                         }
                     }
 

@@ -39,8 +39,8 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.norteria.kapaiougdt00.R
 import java.util.Collections
 import kotlinx.coroutines.launch
-import photoview.OnViewTapListener
-import service.TeamServiceProvider
+import com.github.chrisbanes.photoview.OnViewTapListener
+import u3.MessageServiceFactory
 
 class NimViewBigImageActivity : BTBaseActivity(), ViewPager.OnPageChangeListener, OnViewTapListener {
     private val binding by lazy { NimActivityViewBigImageBinding.inflate(layoutInflater) }
@@ -101,7 +101,7 @@ class NimViewBigImageActivity : BTBaseActivity(), ViewPager.OnPageChangeListener
         lifecycleScope.launch {
             // A null service, or a null call from it, leaves the loading bar visible since no
             // callback is ever set.
-            val teamService = TeamServiceProvider.forSessionType(message!!.sessionType.value)
+            val teamService = MessageServiceFactory.forSessionType(message!!.sessionType.value)
             teamService?.queryMessageListByTypes2(
                 queryTypes = listOf(MsgTypeEnum.image),
                 anchor = anchor,

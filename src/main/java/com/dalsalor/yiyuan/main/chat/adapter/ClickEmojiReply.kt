@@ -12,7 +12,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 suspend fun clickEmojiReply(message: IMMessage, item: ReplyOfMessageList) {
 
     // An account with no team alias, or no account at all, sends an empty name.
-    val remote = NimEmojiReplyManager.getInstance().postReplyEmoji(
+    val remote = NimEmojiReplyManager.instance.postReplyEmoji(
         NimManager.getInstance().getRoomId(),
         message.uuid, item.emojiCommonId,
         item.emojiCommonLabel,
@@ -28,7 +28,7 @@ suspend fun clickEmojiReply(message: IMMessage, item: ReplyOfMessageList) {
         if (StringUtils.hasText(remote.message)) {
             StringExt.showToast(remote.message)
         }
-        NimEmojiReplyManager.getInstance().refreshEmojiReplyMessageByRemote(message.uuid)
+        NimEmojiReplyManager.instance.refreshEmojiReplyMessageByRemote(message.uuid)
     } else {
         StringExt.showToast(remote.message)
     }

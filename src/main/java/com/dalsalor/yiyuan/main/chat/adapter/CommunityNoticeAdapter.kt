@@ -7,11 +7,11 @@ import com.dalsalor.yiyuan.bean.chart.SwapCommentBean
 import com.dalsalor.yiyuan.bean.chart.community.CommunityNotice
 import com.dalsalor.yiyuan.databinding.ItemCommunityNoticeBinding
 import com.dalsalor.yiyuan.main.chat.fragment.ChatCommunityFragment
-import com.dalsalor.yiyuan.main.chat.helper.ChatTrackHelper
+import com.dalsalor.yiyuan.main.chat.helper.CommunityTrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dalsalor.yiyuan.utils.extension.ViewUtils2
-import router.jumpByLinkType
+import app.util3.DeepLinkRouter
 
 /**
  * Lists community notices; commentBean may be null and is passed as is to click tracking.
@@ -42,12 +42,12 @@ class CommunityNoticeAdapter(
                 ViewUtils2.setExpandedClickListener(this, {
                     // Navigation runs before the tracking call, so a notice is tracked even when
                     // the link type opens nothing.
-                    jumpByLinkType(
+                    DeepLinkRouter.jumpByLinkType(
                         context,
                         notice.linkType, notice.jumpurl, notice.subjectType,
                         getTrackData()
                     )
-                    ChatTrackHelper.trackNoticeClick(commentBean, notice)
+                    CommunityTrackHelper.trackNoticeClick(commentBean, notice)
                 }, DimensionExt.dpToPxWithContext(8, context))
             }
 

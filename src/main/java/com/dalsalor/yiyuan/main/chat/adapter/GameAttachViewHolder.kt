@@ -150,7 +150,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                                     // reserve event below is reported either way.
                                     gameInfo.reserve = 1
                                     gameDownButton.setState(10)
-                                    NimVoteHelper.getInstanceLazy().messageLiveData.postValue(message)
+                                    NimVoteHelper.getInstance().messageLiveData.postValue(message)
                                 }
                                 val manager = NimManager.getInstance()
                                 // downEntity is always null in this branch, so the reported game
@@ -235,13 +235,13 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
             val sessionId = message.sessionId
             val team = MyGroupListManager.getInstance().fetchTeam(message.sessionType.value, sessionId)
             // If the sender's user info cannot be loaded, nothing is reported at all.
-            ReceiverUtil.INSTANCE.awaitUserInfo(message.fromAccount)?.let { userInfo ->
+            ReceiverUtil.instance.awaitUserInfo(message.fromAccount)?.let { userInfo ->
                 val shareInfo = NimGameShareInfo(
                     team?.teamName ?: "",
                     sessionId,
                     message.uuid,
                     userInfo.account,
-                    ReceiverUtil.INSTANCE.getTeamAlias(message.fromAccount) ?: userInfo.name,
+                    ReceiverUtil.instance.getTeamAlias(message.fromAccount) ?: userInfo.name,
                     gameId.toString(),
                     shareUrl,
                     0

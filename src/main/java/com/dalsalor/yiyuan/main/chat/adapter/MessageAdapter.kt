@@ -69,7 +69,12 @@ class MessageAdapter(val fragment: Fragment, var items: ArrayList<IMMessage>, pr
     private val headerItem: Array<Int> = arrayOf(1001)
 
     private var messageClickListener: MessageClickListener? = null
-    interface MessageClickListener {
+    interface OnReplyListener {
+        fun scrollToBottom()
+    }
+
+    interface MessageClickListener : OnReplyListener {
+        fun onMessageClick(message: IMMessage)
         fun onMessageLongClick(message: IMMessage, holder: MessageBaseViewHolder<*>)
         fun onReplyDismiss(msg: IMMessage, holder: MessageBaseViewHolder<*>)
         fun onAvatarClick(message: IMMessage, url: String)
@@ -176,7 +181,7 @@ class MessageAdapter(val fragment: Fragment, var items: ArrayList<IMMessage>, pr
     private fun unbindReplyEmojis(holder: BaseViewHolder) {
 
         holder.replyEmojiObserver?.let {
-            NimEmojiReplyManager.getInstance().replyLiveData.removeObserver(it)
+            NimEmojiReplyManager.instance.getReplyLiveData().removeObserver(it)
         }
 
         holder.replyEmojiObserver = null
@@ -613,7 +618,7 @@ class MessageAdapter(val fragment: Fragment, var items: ArrayList<IMMessage>, pr
 
         // 查询缓存
         val senderNick = MessageSenderHelper.getSenderNick(message)
-        val cachedData: List<ReplyOfMessageList>? = NimEmojiReplyManager.getInstance()
+        val cachedData: List<ReplyOfMessageList>? = NimEmojiReplyManager.instance
             .getCachedReply(senderNick)?.replyOfMessageList
 
         // Only one observer is registered per holder. It is tied to viewLifecycleOwner and stays
@@ -636,7 +641,7 @@ class MessageAdapter(val fragment: Fragment, var items: ArrayList<IMMessage>, pr
             holder.replyEmojiObserver = observer
 
             // 注册观察者
-            NimEmojiReplyManager.getInstance().replyLiveData.observe(fragment.viewLifecycleOwner, observer)
+            NimEmojiReplyManager.instance.getReplyLiveData().observe(fragment.viewLifecycleOwner, observer)
 
         }
 
@@ -731,7 +736,7 @@ class MessageAdapter(val fragment: Fragment, var items: ArrayList<IMMessage>, pr
             object : ReplyCallback {
                 override fun clickEmoji(replyData: ReplyOfMessageList) {
                     fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                        NimEmojiReplyManager.getInstance().replyEmoji(message, replyData)
+                        NimEmojiReplyManager.instance.replyEmoji(message, replyData)
                     }
                 }
 

@@ -17,7 +17,7 @@ suspend fun refreshAttachmentDetail(
     when (attachment) {
         is CommunityAttachment -> {
             val voteInfo = attachment.getVoteInfo() ?: return
-            val helper = NimVoteHelper.getInstanceLazy()
+            val helper = NimVoteHelper.getInstance()
             // Proceeds only on a successful vote-detail response; a null or failed result leaves
             // the item untouched.
             helper.getVoteDetail(voteInfo.getVoteId())?.takeIf { it.isSuccess }?.run {

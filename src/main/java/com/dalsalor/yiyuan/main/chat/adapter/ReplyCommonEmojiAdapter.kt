@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.chart.emoji.OnLineEmojiDetailBean
 import com.dalsalor.yiyuan.databinding.LayoutReplyCommonEmojiItemBinding
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.ReplyCommonEmojiModelItemViewHolder
-import x0.CommonEmojiClickListener
+import callback.OnCommonEmojiClickListener
 
 /**
  * Shows the common emoji row under a reply; the listener may be null, and taps then go nowhere.
  */
 class ReplyCommonEmojiAdapter(
     var dataList:List<OnLineEmojiDetailBean>,
-    var mListener:CommonEmojiClickListener?
+    var mListener:OnCommonEmojiClickListener?
 ) : RecyclerView.Adapter<ReplyCommonEmojiModelItemViewHolder>(){
     override fun onBindViewHolder(holder: ReplyCommonEmojiModelItemViewHolder, position: Int) {
         // The whole list goes in with the position so the holder can read neighbours or report the

@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.bean.chart.emoji.OnLineEmojiDetailBean
 import com.dalsalor.yiyuan.bean.chart.emoji.SysEmojiBean
 import com.dalsalor.yiyuan.databinding.EmojiSysModelListLayoutBinding
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.SysEmojiModelViewHolder
-import x0.EmojiClickListener
+import listener.EmojiClickListener
 
 /**
  * One page per emoji section; spanCount 7 columns by default. An availableWidth of 0 is passed

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.chart.emoji.OnLineEmojiDetailBean
 import com.dalsalor.yiyuan.databinding.EmojiSysModelItemBinding
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.SysEmojiModelItemViewHolder
-import x0.EmojiClickListener
+import listener.EmojiClickListener
 
 /**
  * isCommonEmoji switches the holder between common-emoji and system-emoji behaviour.

@@ -52,22 +52,22 @@ import com.dalsalor.yiyuan.utils.extension.verticalLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.norteria.kapaiougdt00.R
-import event.ArticleRefreshEvent
+import app.model.TypeModel
 import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import titlebar.VerticalScrollProgressProvider
+import app.titlebar.VerticalScrollProgress
 import kotlin.math.abs
 
 /**
  * Nim聊天室 游戏圈
  */
-class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgressProvider {
+class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgress {
 
 
     private val chatViewModel by activityViewModels<ChatCommunityViewModel>()
-    private val binding: ActNimChartCommunityBinding by lazy {
+    internal val binding: ActNimChartCommunityBinding by lazy {
         ActNimChartCommunityBinding.inflate(layoutInflater)
     }
     private var popupWindow: PopupWindow? = null
@@ -75,7 +75,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     private var circleId = ""
     private var commentId = 0
     private val enterModel by lazy { arguments?.getInt("enter_model") ?: 0 }
-    private val commentBean by lazy {
+    internal val commentBean by lazy {
         arguments?.getParcelable<SwapCommentBean>("swap_comment")
     }
     private var titleBarAlpha = 1f
@@ -83,7 +83,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     private val pageTimer = PageVisibleTimer(lifecycle)
     private var animatorSet: AnimatorSet? = null
     private var topConfig: CommunityTopConfigBean? = null
-    private var communityModules: List<CommunityModule>? = null
+    internal var communityModules: List<CommunityModule>? = null
     private var gameId: Int? = null
 
     companion object {
@@ -357,9 +357,9 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         binding.refresh.setOnRefreshListener { onRefresh() }
     }
 
-    private fun onRefresh() {
+    internal fun onRefresh() {
         EventBus.getDefault().post(
-            ArticleRefreshEvent(1, 2),
+            TypeModel(1, 2),
             "community_refresh_article"
         )
         CommunityTrackHelper.trackCommentAction(commentBean, 2)

@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.main.search.activity.TopicSearchActivity
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.manager.NimManager
 import org.simple.eventbus.EventBus
-import app.model.RefreshArticleEvent
+import app.model.TypeModel
 import z1.UrlConstants
 
 /**
@@ -92,7 +92,7 @@ open class ChatCommunityFragment : Fragment() {
 
         // 刷新文章列表
         binding.ivRefresh.singleClick {
-            EventBus.getDefault().post(RefreshArticleEvent(1, 1), "community_refresh_article")
+            EventBus.getDefault().post(TypeModel(1, 1), "community_refresh_article")
             CommunityTrackHelper.trackRefreshClick(commentBean, 1)
         }
     }

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.chat.fragment
 
-import callback.CommunityDataCallback
+import listener.CommunityDataCallback
 import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
 import com.dalsalor.yiyuan.manager.NimManager
 
@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.manager.NimManager
  * Stores the community manager data on the shared NimManager instance.
  */
 class ChatRoomCommunityCallback : CommunityDataCallback {
-    override fun onSuccess(dataBean: CommunityManagerBean) {
+    override fun success(dataBean: CommunityManagerBean) {
         NimManager.getInstance().communityManager = dataBean
     }
 
@@ -16,7 +16,7 @@ class ChatRoomCommunityCallback : CommunityDataCallback {
      * On failure an empty bean replaces any earlier value, so readers see a non-null, blank
      * manager instead of stale data.
      */
-    override fun onFailure(massage: String) {
+    override fun fail(massage: String) {
         NimManager.getInstance().communityManager = CommunityManagerBean()
     }
 }

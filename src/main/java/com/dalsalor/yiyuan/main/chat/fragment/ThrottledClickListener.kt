@@ -31,14 +31,14 @@ class ThrottledClickListener(
             clickedView.setLastClickTime(t0)
             // Throws ClassCastException if clickedView is not a RoundImageView.
             val beClickedView = clickedView as RoundImageView
-            getCommentBeanOf(fragment)?.run {
+            fragment.commentBean?.run {
                 // A gameId of 0 means there is no game, so nothing opens.
                 if (gameId != 0){
                     // gameId 有效时才跳转
                     GameInfoActivity.jumpSimple(
                         fragment.requireActivity(),
                         gameId,
-                        getTrackDataOf(fragment)
+                        fragment.pageTrackData()
                     )
                 }
             }

@@ -56,7 +56,7 @@ object CommunityMuteHelper {
      * 查询禁言时间列表
      */
     private fun ComponentActivity.queryMuteTimeList(id: String) =
-        BTApp.getInstances().httpServer.getMuteTimeList(BasePresenter.buildGetParams(
+        BTApp.getInstances().httpServer.getMuteTimeSettings(BasePresenter.buildGetParams(
             hashMapOf<String, Any>(
                 "code" to "cf60d1e019cf480a9c24de483cebba1b"
             )
@@ -90,11 +90,11 @@ object CommunityMuteHelper {
     /**
      * 禁言状态变更 - 网络请求
      */
-    private fun setMuteStatus(lifecycle: Lifecycle, id: String, newMuteState: Boolean, timeSecond: Long = 0L) {
+    internal fun setMuteStatus(lifecycle: Lifecycle, id: String, newMuteState: Boolean, timeSecond: Long = 0L) {
         // Requests are bound to the lifecycle through ApiSubscriber, and every result, success or
         // failure, ends in a toast.
-        BTApp.getInstances().httpServer.setCommentMuteStatus(BasePresenter.buildPostBody(
-            params = mapOf(
+        BTApp.getInstances().httpServer.muteCommunityUser(BasePresenter.buildPostBody(
+            mapOf(
                 "commentId" to id,
                 "mute" to if (newMuteState) 1 else 0,
                 "time" to timeSecond

@@ -209,6 +209,20 @@ object CommunityTrackHelper {
         exposedIcons.clear()
     }
 
+    /**
+     * 社区广场下拉刷新
+     */
+    fun reportRefresh() {
+        GGSMD.trackCommunityRefreshClick(null, null, null, 1, getCurrentPageName())
+    }
+
+    /**
+     * 论坛入口点击，按论坛页面浏览上报
+     */
+    fun trackCommentClick(bean: SwapCommentBean) {
+        trackPageView(bean)
+    }
+
     fun trackCommentAction(bean: SwapCommentBean?, actionType: Int) {
         if (bean == null) return
         GGSMD.trackCommentAction(bean.commentId.toString(), bean.gameId.toString(), bean.circleId, actionType, getCurrentPageName())

@@ -16,7 +16,15 @@ class DisturbHelper {
         /**
          * One shared instance, so every caller sees the same in-memory map.
          */
+        @get:JvmName("sharedInstance")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DisturbHelper() }
+
+        /** Same instance, under the names some callers use */
+        @JvmStatic
+        fun getInstance(): DisturbHelper = instance
+
+        @JvmStatic
+        fun getInstanceLazy(): DisturbHelper = instance
     }
 
     private val jsonObject: JSONObject

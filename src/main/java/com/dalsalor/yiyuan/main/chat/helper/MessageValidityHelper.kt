@@ -29,7 +29,7 @@ object MessageValidityHelper {
         }
 
         val observable = BTApp.getInstances()
-            .httpServer.get(BasePresenter.buildGetParams(map))
+            .httpServer.checkShareStatus(BasePresenter.buildGetParams(map))
             .observeOn(MainSchedulers.mainThread())
         observable.subscribe({
             if (it.isSuccess) {

@@ -223,7 +223,7 @@ class NimBusinessMsg {
             map["tid"] = busParams.tid
             map["messageList"] = busParams.messageList
             val observable = BTApp.getInstances()
-                .httpServer.getNimMsgBusinessInfo(BasePresenter.buildPostBody(map))
+                .httpServer.getMsgConInfo(BasePresenter.buildPostBody(map))
             observable.subscribe({ resp ->
                 if (resp.isSuccess) {
                     // Item conversion only runs on success, and it changes the beans inside resp

@@ -70,7 +70,7 @@ class NimEmojiReplyManager{
         bodyMap["nickname"] = nickname
         bodyMap["speakAccId"] = speakAccId
 
-        BTApp.getInstances().httpServer.postReplyEmoji(BasePresenter.buildPostBody(bodyMap))
+        BTApp.getInstances().httpServer.replyEmojiCommon(BasePresenter.buildPostBody(bodyMap))
             .observeOn(sq_2.sq())
             .subscribe({
                 continuation.resume(it)
@@ -94,7 +94,7 @@ class NimEmojiReplyManager{
         bodyMap["roomId"] = NimManager.instance.roomId
         bodyMap["messageIds"] = messageIds
 
-        BTApp.getInstances().httpServer.getEmojiReplyMessage(BasePresenter.buildPostBody(bodyMap))
+        BTApp.getInstances().httpServer.getReplyEmojiList(BasePresenter.buildPostBody(bodyMap))
             .subscribe({
                 continuation.resume(it)
             }, {

@@ -54,7 +54,7 @@ object NimEnterHelper {
             if (gameId != 0) {
                 val params = HashMap<String, Any?>()
                 params["gameId"] = gameId
-                BTApp.getInstances().httpServer.getSwapTid(BasePresenter.buildGetParams(params))
+                BTApp.getInstances().httpServer.swapGameIdToTid(BasePresenter.buildGetParams(params))
                     .subscribe({
                         if (it.isSuccess) {
                             continuation.resume(it.data.tid)

@@ -27,6 +27,11 @@ class NimVoteHelper {
         fun getInstance(): NimVoteHelper {
             return instanceLazy.value
         }
+
+        /** Same instance, under the name some callers use */
+        @get:JvmName("sharedInstance")
+        val instance: NimVoteHelper
+            get() = instanceLazy.value
     }
 
     @SuppressLint("CheckResult")
@@ -37,7 +42,7 @@ class NimVoteHelper {
         )
         // The request is not disposed on cancellation. A late resume after cancel is ignored by
         // the continuation.
-        BTApp.getInstances().httpServer.vote(BasePresenter.buildPostBody(map)).subscribe({
+        BTApp.getInstances().httpServer.increaseUserVote(BasePresenter.buildPostBody(map)).subscribe({
             continuation.resume(it)
         },{
             // Errors are turned into a failed model rather than thrown, so callers always get a
@@ -59,7 +64,7 @@ class NimVoteHelper {
     @SuppressLint("CheckResult")
     suspend fun cancelVote(voteId: String) : BaseDataModel<VoteInfoBean> = suspendCancellableCoroutine { continuation ->
         val map = hashMapOf("voteId" to voteId)
-        BTApp.getInstances().httpServer.cancelVote(BasePresenter.buildPostBody(map)).subscribe({
+        BTApp.getInstances().httpServer.cancelUserVote(BasePresenter.buildPostBody(map)).subscribe({
             continuation.resume(it)
         },{
             continuation.resume(BaseDataModel.onFail(it.message.toString()))

@@ -51,21 +51,21 @@ import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import com.norteria.kapaiougdt00.R
-import keyboard.KeyboardUtil
+import keyboard.KeyboardHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.LogUtil
-import session.SessionTypeHelper
+import com.dalsalor.yiyuan.utils.AppLogUtil
+import u3.MessageServiceFactory
 import app.util3.MessageUtil
 
 class ChartInputModel(
     private val tid: String,
     private val accountId: String,
     private var actBinding: ActNimChartRoomV2Binding,
-    private val chatFragment: Fragment,
+    internal val chatFragment: Fragment,
     private var mViewModel: ChartRoomViewModel,
     groupInfo: EnterChartBean.DataList?,
     sessionType: Int,
@@ -78,8 +78,8 @@ class ChartInputModel(
     private var activity: Activity = activity
     private var gameInfo: GameInfoBean? = null
     private var receiverModel: ChartReceiverModel? = null
-    private lateinit var panelSwitchHelper: y5.ixdevia_2
-    private var scrollOffset: Int = 0
+    internal lateinit var panelSwitchHelper: y5.ixdevia_2
+    internal var scrollOffset: Int = 0
     private var replyState: Int = 0
     private var editStart: Int = 0
     private var inputCount: Int = 0
@@ -89,7 +89,7 @@ class ChartInputModel(
     private var atTipView: ChatRequestAtTipView? = null
     private var lastInputHeight: Int = 0
 
-    private var inputBarBinding: NimChartInputBarBinding = actBinding.nimChartInputBar
+    internal var inputBarBinding: NimChartInputBarBinding = actBinding.nimChartInputBar
     private val emojiFragmentList by lazy { ArrayList<Fragment>() }
 
     interface InputModel {
@@ -106,8 +106,8 @@ class ChartInputModel(
     private var sending: Boolean = false
 
     private val topicModel = TopicInterfaceModel()
-    private val userAccount: String
-    private val appKey: String
+    internal val userAccount: String
+    internal val appKey: String
 
     init {
         userAccount = NimManager.getInstance().roomId
@@ -221,7 +221,7 @@ class ChartInputModel(
             replyState = 1
             chatFragment.viewLifecycleOwner.lifecycleScope.launch {
                 delay(100)
-                KeyboardUtil.showSoftInput(inputBarBinding.etContent)
+                KeyboardHelper.show(inputBarBinding.etContent)
             }
         } else {
             replyState = 2
@@ -231,7 +231,7 @@ class ChartInputModel(
     fun clickQuestion(type: Int, message: IMMessage?) {
         chatFragment.viewLifecycleOwner.lifecycleScope.launch {
             delay(100)
-            KeyboardUtil.showSoftInput(inputBarBinding.etContent)
+            KeyboardHelper.show(inputBarBinding.etContent)
         }
         val instance = QuestionHelper.getInstance()
         val input = inputBarBinding.etContent
@@ -251,7 +251,7 @@ class ChartInputModel(
         }
     }
 
-    private fun insertEmoji(emoji: OnLineEmojiDetailBean) {
+    internal fun insertEmoji(emoji: OnLineEmojiDetailBean) {
         val label = emoji.emojiCommonLabel
         label ?: return
         if (TextUtils.isEmpty(label)) {
@@ -435,7 +435,7 @@ class ChartInputModel(
         }
     }
 
-    private fun refreshReceiverModel() {
+    internal fun refreshReceiverModel() {
         receiverModel?.scrollToBottom()
     }
 
@@ -448,7 +448,7 @@ class ChartInputModel(
             val detailBean = mViewModel.groupDetailLiveData.value
             val kolAccId = detailBean?.kolAccId ?: ""
 
-            ReceiverUtil.getInstance().getUserInfo(kolAccId, object : ReceiverUtil.UserInfoCallback {
+            ReceiverUtil.getInstance().getUserInfo(kolAccId, object : ReceiverUtil.UserInfoListener {
                 override fun onUserInfo(user: NimUserInfo) {
                     val detail = receiverModel?.getMemberInfo(tid, user)
                     if (detail == null) {
@@ -459,7 +459,7 @@ class ChartInputModel(
                     }
                 }
 
-                override fun onUserInfoError() {
+                override fun onFailure() {
                     inputBarBinding.etContent.setText(activity.getString(R.string.string_at_question_helper))
                 }
             })
@@ -540,7 +540,7 @@ class ChartInputModel(
         }
         val builder = NimManager.getInstance().createTextMessage(
             tid,
-            SessionTypeHelper.toSessionType(sessionType),
+            MessageServiceFactory.sessionTypeOf(sessionType),
             content
         )
         // Replay info, question mark and game recommendation are all written into the message
@@ -601,7 +601,7 @@ class ChartInputModel(
      * While the emoji panel is marked shown, nothing is collapsed and no red points or reports are
      * sent.
      */
-    private fun exitInput() {
+    internal fun exitInput() {
         if (emojiPanelShown) {
             // 表情面板仍在展开时，不做收起操作
             return
@@ -621,8 +621,8 @@ class ChartInputModel(
      * "所有人 " (4 chars) gives 10.
      */
     override fun onAtMemberListener(memberInfo: MemberInfo, isLongClick: Boolean, showKeyboard: Boolean?) {
-        LogUtil.d("onAtMemberListener = $memberInfo")
-        LogUtil.d("onAtMemberListener = ${memberInfo.account}")
+        AppLogUtil.d("ChartInputModel", "onAtMemberListener = $memberInfo")
+        AppLogUtil.d("ChartInputModel", "onAtMemberListener = ${memberInfo.account}")
         val all = "所有人 "
         var text = all
         val bean = AitBean(editStart + all.length + 1, "@$all")
@@ -630,7 +630,7 @@ class ChartInputModel(
             val input = chatFragment.requireActivity()
             input.lifecycleScope.launch {
                 delay(200L)
-                KeyboardUtil.showSoftInput(inputBarBinding.etContent)
+                KeyboardHelper.show(inputBarBinding.etContent)
             }
         }
         // A member with no nimUser is stored as @所有人. The text inserted is "所有人 " without "@", so
@@ -662,6 +662,20 @@ class ChartInputModel(
         initInputBar()
         initPanelHelper()
         refreshEmojiPanel()
+    }
+
+    /**
+     * @s the sender of message (a long press on the avatar, or answering a question); a toast
+     * shows when the sender is no longer a member.
+     */
+    suspend fun addAitMember(message: IMMessage) {
+        val userInfo = ReceiverUtil.instance.awaitUserInfo(message.fromAccount)
+        val memberInfo = userInfo?.let { receiverModel?.getMemberInfo(tid, it) }
+        if (memberInfo != null) {
+            onAtMemberListener(memberInfo, true, true)
+        } else {
+            MessageUtil.showMessageRes(R.string.string_error_long_click_ait)
+        }
     }
 
     fun setReceiverModel(chartReceiverModel: ChartReceiverModel) {
@@ -719,7 +733,7 @@ class ChartInputModel(
      * not 10. Every other case hides it and returns true. View changes are posted to Main because
      * this is called from IO.
      */
-    private fun controlTopicCiteIconVisibility(type: Int, message: IMMessage): Boolean {
+    internal fun controlTopicCiteIconVisibility(type: Int, message: IMMessage): Boolean {
         val attachment = message.attachment
         if (attachment is CommunityAttachment && type == 1 && attachment.state != 10) {
             chatFragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {

@@ -41,13 +41,12 @@ import com.dalsalor.yiyuan.main.chat.adapter.viewholder.CommunityViewHolder
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.MessageBaseViewHolder
 import com.dalsalor.yiyuan.main.chat.helper.LoadingFullDialogHelper
 import com.dalsalor.yiyuan.main.chat.helper.NimEmojiReplyManager
-import com.dalsalor.yiyuan.main.chat.helper.NimTipsHelper
 import com.dalsalor.yiyuan.main.chat.helper.NimVoteHelper
 import com.dalsalor.yiyuan.main.chat.model.ait.AitManager
 import com.dalsalor.yiyuan.main.chat.model.helper.MessageListPanelHelper
-import com.dalsalor.yiyuan.main.chat.model.helper.MorePopHelper
+import com.dalsalor.yiyuan.main.chat.model.helper.MessageOperationHelper
 import com.dalsalor.yiyuan.main.chat.model.helper.QuestionHelper
-import com.dalsalor.yiyuan.main.chat.model.helper.ReplyIdHelper
+import com.dalsalor.yiyuan.main.chat.model.helper.MessageSenderHelper
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
@@ -77,14 +76,14 @@ import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import com.norteria.kapaiougdt00.R
-import keyboard.SoftInputUtil
+import keyboard.KeyboardHelper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import nimteam.MessageServiceFactory
+import u3.MessageServiceFactory
 import u3.SuperTeamMessageService
-import nimteam.TeamMessageService
+import u3.MessageService
 import org.simple.eventbus.EventBus
 import toolkit.ChatConfig
 import app.util3.MessageUtil
@@ -100,10 +99,10 @@ class ChartReceiverModel(
     private val tid: String,
     private val accId: String,
     private var actBinding: ActNimChartRoomV2Binding,
-    private var fragment: Fragment,
+    internal var fragment: Fragment,
     private var mViewModel: ChartRoomViewModel,
     private var chartInputModel: ChartInputModel,
-    private var imMsg: TeamMessageService?,
+    private var imMsg: MessageService?,
     private val aitPriorityBean: AitPriorityBean?,
     private val sessionType: Int,
     private val isVisitor: Boolean,
@@ -125,7 +124,7 @@ class ChartReceiverModel(
     private var showLevelTip = false
 
     private val TAG = "ChartReceiverModel"
-    private val messageList: RecyclerView = actBinding.messageListView
+    internal val messageList: RecyclerView = actBinding.messageListView
     private val pageLimit = 20
     private val unreadThreshold = 7
     private var isFirstLoad = true
@@ -135,7 +134,7 @@ class ChartReceiverModel(
      * The single backing list shared with `MessageAdapter`. Every change here must be followed by
      * a matching adapter notify call, or the RecyclerView and the list drift apart.
      */
-    private val items: ArrayList<IMMessage> by lazy { ArrayList<IMMessage>() }
+    internal val items: ArrayList<IMMessage> by lazy { ArrayList<IMMessage>() }
     private val replyType = 1
     private val mentionedIds = ArrayList<String>()
     private val revokedIds = ArrayList<String>()
@@ -179,14 +178,14 @@ class ChartReceiverModel(
      * Only messages already in `items` are handled. A revoke for a message that was never loaded
      * returns early. The server id is recorded so replies quoting it can be shown as revoked.
      */
-    private val revokeObserver = Observer<RevokeMsgNotification> { notification ->
+    private val revokeObserver = Observer<RevokeMsgNotification?> { notification ->
         if (notification != null && notification.message != null) {
             val message = notification.message
             val i = items.firstOrNull { it.isTheSame(message) } ?: return@Observer
             msgAdapter.removeMessage(i)
             NimManager.instance.handleRevokeMessage(imMsg, i, fragment.viewLifecycleOwner.lifecycleScope, tid)
             revokedIds.add(message.serverId.toString())
-            msgAdapter.updateReplyRevoked(i.serverId.toString(), messageList)
+            msgAdapter.onMessageRevoked(i.serverId.toString(), messageList)
         }
     }
 
@@ -206,7 +205,8 @@ class ChartReceiverModel(
      * kept. They are sorted by time, appended to the end of `items`, and then either scrolled to
      * or counted as unread.
      */
-    private val messageObserver = Observer<List<IMMessage>> { list ->
+    private val messageObserver = Observer<List<IMMessage?>?> { received ->
+        val list = received?.filterNotNull()
         if (list != null && list.isNotEmpty()) {
             val receivedList = ArrayList<IMMessage>(list.size)
             var needRefresh = false
@@ -290,6 +290,9 @@ class ChartReceiverModel(
                     addMessages(messages, 0)
                     ReceiverUtil.instance.refreshShowTime(items)
                     msgAdapter.notifyDataSetChanged()
+                    // An empty page means no older history is left; otherwise the next fetch is
+                    // allowed again.
+                    msgAdapter.updateFetchMoreState(if (result.isEmpty()) 2 else 0, messages.size, messageList)
                     // Runs once: the jump to the bottom, the tips and the injected local messages
                     // (hot comment, wiki) happen only after the first page is in place.
                     if (isFirstLoad) {
@@ -310,8 +313,8 @@ class ChartReceiverModel(
      * Clearing history empties the local list only. The event lets other screens react to the
      * cleared record.
      */
-    private val clearRecord = object : MessageListPanelHelper.OnTextUpdate {
-        override fun onUpdate(text: String?) {
+    private val clearRecord = object : MessageListPanelHelper.Listener {
+        override fun onTextUpdate(text: String?) {
             items.clear()
             msgAdapter.notifyDataSetChanged()
             MessageUtil.showMessageRes(R.string.string_clean_history)
@@ -362,8 +365,8 @@ class ChartReceiverModel(
                     }
                     msgAdapter.reportVisibleItems()
                 }
-                if (newState == RecyclerView.SCROLL_STATE_DRAGGING && chartInputModel.isPanelVisible) {
-                    chartInputModel.setAtTipShowing()
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING && chartInputModel.isPanelVisible()) {
+                    chartInputModel.resumePanelSwitch()
                 }
             }
         })
@@ -388,7 +391,7 @@ class ChartReceiverModel(
         helper.setMessageListener {
             if (items.indexOf(it) >= 0) {
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    QuestionHelper.instance.refreshAnswer(it)
+                    QuestionHelper.instance.incrementAnswerNum(it)
                     msgAdapter.notifyItemChanged(items.indexOf(it) + msgAdapter.getHeaderCount())
                 }
             }
@@ -398,8 +401,8 @@ class ChartReceiverModel(
             for (member in list) {
                 // Reacts only when the current user's mute state in the member list differs from
                 // what the UI shows. This avoids restarting the countdown on every member update.
-                if (member.isInTeam() && member.getAccount() == accId && isMuted() != member.isMute()) {
-                    if (member.isMute()) {
+                if (member.inTeam && member.account == accId && isMuted() != member.mute) {
+                    if (member.mute) {
                         setMuteTime(tid)
                     } else {
                         mViewModel.showFlag.set(false)
@@ -414,12 +417,12 @@ class ChartReceiverModel(
         // Captured by the listener below, so the timestamp persists across clicks. It is updated
         // only after a click passes all the checks.
         var lastReplayClickTime = 0L
-        msgAdapter.setOnMessageClickListener(object : MessageAdapter.OnMessageClickListener {
+        msgAdapter.setOnMessageClickListener(object : MessageAdapter.MessageClickListener {
             override fun onMessageClick(message: IMMessage) {
                 ReceiverUtil.instance.showMoreJoinMessages(message, items, msgAdapter)
             }
 
-            override fun onGameItemClick(message: IMMessage) {
+            override fun onMessageSecondaryClick(message: IMMessage) {
                 try {
                     if (GameMessageHelper.isGameMessage(message)) {
                         val bean = GameMessageHelper.getGameRecommend(message)
@@ -434,7 +437,7 @@ class ChartReceiverModel(
                 }
             }
 
-            override fun onBubbleLongClick(message: IMMessage, holder: MessageBaseViewHolder<*>) {
+            override fun onMessageLongClick(message: IMMessage, holder: MessageBaseViewHolder<*>) {
                 if (!NimManager.instance.checkRealNameVerified(fragment.requireActivity())) {
                     return
                 }
@@ -443,7 +446,7 @@ class ChartReceiverModel(
                 }
             }
 
-            override fun onHeadLongClick(message: IMMessage) {
+            override fun onMessageUserLongClick(message: IMMessage) {
                 if (isMuted()) {
                     return
                 }
@@ -456,18 +459,18 @@ class ChartReceiverModel(
                 }
             }
 
-            override fun onReplyClick(message: IMMessage, holder: MessageBaseViewHolder<*>) {
+            override fun onReplyDismiss(message: IMMessage, holder: MessageBaseViewHolder<*>) {
                 val url = holder.userBean?.url ?: ""
                 baseReplyLogic(message, replyType, url, 2)
             }
 
-            override fun onHeadClick(message: IMMessage, userBean: MessageUserBean) {
+            override fun onUserClick(message: IMMessage, userBean: MessageUserBean) {
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
                     ReceiverUtil.instance.showUserInfo(fragment.requireActivity(), message, userBean)
                 }
             }
 
-            override fun onReplayClick(message: IMMessage) {
+            override fun onMessageContentClick(message: IMMessage) {
                 if (isMuted()) {
                     return
                 }
@@ -487,7 +490,7 @@ class ChartReceiverModel(
                     return
                 }
                 lastReplayClickTime = System.currentTimeMillis()
-                if (replayBean.isText) {
+                if (replayBean.isText()) {
                     if (!TextUtils.isEmpty(replayBean.linkUrl)) {
                         val trackData = getTrackData()
                         WebActivity.jump(fragment.requireActivity(), replayBean.linkUrl, trackData)
@@ -503,22 +506,29 @@ class ChartReceiverModel(
                 NimViewBigImageActivity.startWithUrl(fragment.requireActivity(), imgDetailUrl!!)
             }
 
-            override fun onInputHidden() {
+            override fun onTopNoticeClick() {
                 setInputPanelVisible(false)
             }
 
-            override fun onAnswerClick(message: IMMessage, replayImgUrl: String) {
-                chartInputModel.setInputType(2, message)
+            override fun onAvatarClick(message: IMMessage, replayImgUrl: String) {
+                chartInputModel.clickQuestion(2, message)
                 chartInputModel.clickReplay(message, 0, replayImgUrl, true)
                 autoAddAit(message)
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    QuestionHelper.instance.markAnswered(message)
+                    QuestionHelper.instance.setCurrentMessage(message)
                 }
             }
 
-            override fun onScrollToBottom() {
-                scrollToBottom()
+            override fun scrollToBottom() {
+                this@ChartReceiverModel.scrollToBottom()
             }
+
+            override fun onLoadMore() {
+                loadHistoryMessages()
+            }
+
+            // A failed send is not retried from the list in the group chat.
+            override fun onMessageRetry(message: IMMessage) {}
         })
     }
 
@@ -532,8 +542,8 @@ class ChartReceiverModel(
         }
         hasInitialized = true
         setupMessageList()
-        msgAdapter.setOnLoadMoreListener(messageList, object : MessageAdapter.OnLoadMoreListener {
-            override fun onLoadMore() {
+        msgAdapter.addFetchMoreScrollListener(messageList, object : MessageAdapter.FetchListener {
+            override fun onFetchMore() {
                 // While newer messages can still be loaded and the group is not flagged as
                 // initialized, another query page is requested. Otherwise the flag is reset and
                 // remote history is pulled.
@@ -597,7 +607,7 @@ class ChartReceiverModel(
         val fromAccount = message.fromAccount
         val isInTeam = MessageServiceFactory.forSessionType(message.sessionType.value)
             ?.queryTeamMemberBlock(tid, fromAccount)
-            ?.isInTeam()
+            ?.inTeam
         if (isInTeam != true) {
             MessageUtil.showMessage("用户已不在圈内，无法操作")
             return
@@ -670,7 +680,7 @@ class ChartReceiverModel(
             }
         }
         ReceiverUtil.instance.observeSendMessage(sendMessageObserver, register)
-        MessageListPanelHelper.instance.registerClearHistory(clearRecord, register)
+        MessageListPanelHelper.getInstance().updateListener(clearRecord, register)
     }
 
     private fun addSendMessage(message: IMMessage) {
@@ -709,11 +719,11 @@ class ChartReceiverModel(
     }
 
     private fun reportMessage(message: IMMessage) {
-        val dialog = NimReportDialog(fragment.requireActivity(), object : NimReportDialog.OnReportListener {
-            override fun reportMessage(type: Int) {
+        val dialog = NimReportDialog(fragment.requireActivity(), object : NimReportDialog.OnReportClickListener {
+            override fun onReportChosen(type: Int) {
                 AnalyticsEvents.chatReportClick(type)
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    mViewModel.reportMessage(message, type)
+                    mViewModel.nimReportSomeone(tid, message.fromAccount, type, message.content, message.serverId)
                 }
             }
         })
@@ -726,7 +736,7 @@ class ChartReceiverModel(
             return null
         }
         val firstEnterGameRoom = if (groupInfo.firstEnterGameRoom) 1 else 0
-        return mViewModel.getWikiData(NimManager.instance.roomId, firstEnterGameRoom, groupInfo.gameId)?.data
+        return mViewModel.getWikiPopup(NimManager.instance.roomId, firstEnterGameRoom, groupInfo.gameId)?.data
     }
 
     private suspend fun requestWikiMsg() {
@@ -756,16 +766,16 @@ class ChartReceiverModel(
         }
         // Red-packet messages are left out of the reply-emoji lookup. If nothing is left, no
         // request is made.
-        val ids = targetResult.filter { !isRedPacket(it) }.map { ReplyIdHelper.getMessageId(it) }
+        val ids = targetResult.filter { !isRedPacket(it) }.map { MessageSenderHelper.getMessageId(it) }
         if (ids.isEmpty()) {
             return
         }
-        val model = NimEmojiReplyManager.instance.getReplyEmojiList(ids)
-        if (model.isSuccess && model.dataList.isNotEmpty()) {
+        val model = NimEmojiReplyManager.instance.getEmojiReplyMessage(ids)
+        if (model.isSuccess() && model.dataList.isNotEmpty()) {
             for (bean in model.dataList) {
-                NimEmojiReplyManager.instance.updateReplyEmoji(bean)
+                NimEmojiReplyManager.instance.cacheReply(bean)
             }
-            NimVoteHelper.instance.refreshLiveData.postValue(Unit)
+            NimVoteHelper.getInstance().signalLiveData.postValue(Unit)
         }
     }
 
@@ -773,8 +783,8 @@ class ChartReceiverModel(
         val member = GroupSessionManager.instance.queryTeamMember(imMsg, tid, userInfo.account)
         if (member != null) {
             return MemberInfo(
-                member.getTid(), userInfo.account, userInfo.name, "", userInfo,
-                member.getTeamNick(), member.getType(), ""
+                member.tid, userInfo.account, userInfo.name, "", userInfo,
+                member.type, member.teamNick, ""
             )
         }
         return null
@@ -787,7 +797,7 @@ class ChartReceiverModel(
     private suspend fun getHowComment(tid: String, sessionType: Int) {
         val result = BTApp.getInstances().httpServerKt.getHotComment(
             BasePresenter.setGetParams(
-                arrayMapOf("tid" to tid)
+                arrayMapOf<String, Any>("tid" to tid)
             )
         )
         val data = result.data ?: return
@@ -825,7 +835,7 @@ class ChartReceiverModel(
     private fun revokeMessage(message: IMMessage, isManager: Boolean) {
         val managerId = if (isManager) accId else ""
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            val result = mViewModel.revokeMessage(message, 1, message.fromAccount, managerId)
+            val result = mViewModel.nimRevokeMessage(message, 1, message.fromAccount, managerId)
             // A code of -1 means a system error and 0 means success. Any other code shows the
             // server message. On success the id is recorded as revoked before the message is
             // removed, so quoting messages can update.
@@ -835,7 +845,7 @@ class ChartReceiverModel(
                     MessageUtil.showMessageRes(R.string.string_revoke_success)
                     revokedIds.add(message.serverId.toString())
                     msgAdapter.removeMessage(message)
-                    msgAdapter.updateReplyRevoked(message.serverId.toString(), messageList)
+                    msgAdapter.onMessageRevoked(message.serverId.toString(), messageList)
                 }
                 else -> MessageUtil.showMessage(result.message)
             }
@@ -892,7 +902,7 @@ class ChartReceiverModel(
     }
 
     private fun baseReplyLogic(message: IMMessage, type: Int, headUrl: String, source: Int) {
-        MorePopHelper.dismiss()
+        MessageOperationHelper.dismiss()
         PopupWindowManager.getInstance().dismiss()
         scrollToBottom()
         chartInputModel.clickReplay(message, type, headUrl, true)
@@ -939,12 +949,21 @@ class ChartReceiverModel(
         // Shown only on the first room entry of the day, when `showLevelTip` is set and the tip is
         // not already a header item.
         if (info != null && info.todayFirstEnterRoom == 1 && showLevelTip
-            && !msgAdapter.getHeaderItems().contains(createCustomLevelTipMessage)
+            && !items.contains(createCustomLevelTipMessage)
         ) {
             addMessage(createCustomLevelTipMessage)
             msgAdapter.notifyItemInserted(msgAdapter.itemCount)
             AnalyticsEvents.chatLevelTipShow()
         }
+    }
+
+    /**
+     * Runs after the first page and after each sent message: the once-a-day level tip is allowed
+     * from then on and shown when due.
+     */
+    private fun showTips() {
+        showLevelTip = true
+        showLevelTipIfNeeded()
     }
 
     fun setActionIndex(index: Int) {
@@ -1043,18 +1062,18 @@ class ChartReceiverModel(
 
     private fun showMorePop(message: IMMessage, holder: MessageBaseViewHolder<*>) {
         EventBus.getDefault().post("", "chart_room_top_height")
-        MorePopHelper.showMorePop(
+        MessageOperationHelper.showMoreOperation(
             imMsg, message, holder, tid, nimRoomId, accId, currentAccount,
-            object : OnMorePopClickListener {
+            object : MessageActions {
                 override fun copy() {
                     AnalyticsEvents.chatCopyClick()
                     copyText(message.content)
-                    MorePopHelper.dismiss()
+                    MessageOperationHelper.dismiss()
                     PopupWindowManager.getInstance().dismiss()
                 }
 
                 override fun delete() {
-                    MorePopHelper.dismiss()
+                    MessageOperationHelper.dismiss()
                     PopupWindowManager.getInstance().dismiss()
                     AnalyticsEvents.chatDeleteClick()
                     deleteMessage(message)
@@ -1072,7 +1091,7 @@ class ChartReceiverModel(
                 }
 
                 override fun onKickOut() {
-                    MorePopHelper.dismiss()
+                    MessageOperationHelper.dismiss()
                     PopupWindowManager.getInstance().dismiss()
                     val activity = fragment.requireActivity()
                     val listener = object : OKDialog.OnDialogClickListener {
@@ -1089,14 +1108,14 @@ class ChartReceiverModel(
 
                 override fun onRevoke() {
                     val isManager = ReceiverUtil.instance.isTeamManager(tid, accId, message.sessionType.value)
-                    MorePopHelper.dismiss()
+                    MessageOperationHelper.dismiss()
                     AnalyticsEvents.chatRevokeClick()
                     revokeMessage(message, isManager)
                     PopupWindowManager.getInstance().dismiss()
                 }
 
                 override fun onMute() {
-                    MorePopHelper.dismiss()
+                    MessageOperationHelper.dismiss()
                     PopupWindowManager.getInstance().dismiss()
                     // The same menu entry toggles the mute: it unmutes a muted member and opens
                     // the duration picker otherwise.
@@ -1108,26 +1127,26 @@ class ChartReceiverModel(
                 }
 
                 override fun onReport() {
-                    MorePopHelper.dismiss()
+                    MessageOperationHelper.dismiss()
                     PopupWindowManager.getInstance().dismiss()
                     reportMessage(message)
-                    SoftInputUtil.hide(fragment.requireActivity())
+                    KeyboardHelper.hide(fragment.requireActivity().window.decorView)
                 }
 
                 override fun addImgLib() {
-                    MorePopHelper.dismiss()
+                    MessageOperationHelper.dismiss()
                     PopupWindowManager.getInstance().dismiss()
                     val attachment = message.attachment
                     if (attachment is EmojiImgAttachment) {
                         val data = attachment.data
                         if (data != null) {
                             LoadingFullDialogHelper.instance.showLoading(fragment.requireActivity())
-                            mViewModel.addEmojiToLib(data.emojiId)
+                            mViewModel.addEmojiToSelfEmoji(data.emojiId)
                         }
                     } else if (attachment is ImageAttachment && StringUtil.isNotEmpty(attachment.url)) {
                         LoadingFullDialogHelper.instance.showLoading(fragment.requireActivity())
                         fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                            mViewModel.addImageToLib(attachment.url)
+                            mViewModel.imageChangeToEmoji(attachment.url, attachment.url)
                         }
                     }
                 }
@@ -1136,7 +1155,7 @@ class ChartReceiverModel(
     }
 
     private fun getTrackData(): TrackData {
-        return TrackData.instance.createTrack()
+        return TrackData.create()
     }
 
     /**
@@ -1145,7 +1164,7 @@ class ChartReceiverModel(
      * becomes 600,000 ms.
      */
     private fun showMuteTime(muteTime: Long) {
-        MorePopHelper.dismiss()
+        MessageOperationHelper.dismiss()
         PopupWindowManager.getInstance().dismiss()
         setInputPanelVisible()
         mViewModel.showFlag.set(true)
@@ -1177,7 +1196,7 @@ class ChartReceiverModel(
     private fun shutUpSb(fromAccount: String) {
         val dialog = NimMuteTimeDialog(fragment.requireActivity()) { muteTime: Long ->
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                mViewModel.muteMember(tid, fromAccount, muteTime)
+                mViewModel.setMuteStatus(tid, fromAccount, 1, muteTime)
             }
         }
         dialog.show()
@@ -1273,7 +1292,7 @@ class ChartReceiverModel(
      */
     private fun startFilterQuestion() {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            val list = QuestionHelper.instance.filterQuestionMessages(items)
+            val list = QuestionHelper.instance.filterQuestions(items)
             if (list.isEmpty()) {
                 return@launch
             }
@@ -1281,11 +1300,11 @@ class ChartReceiverModel(
             for (message in list) {
                 ids.add(message.uuid)
             }
-            val model = mViewModel.filterQuestion(ids)
+            val model = mViewModel.nimQuestionAnswerCount(ids)
             model?.let {
                 if (it.code == 0 && it.dataList.isNotEmpty()) {
-                    QuestionHelper.instance.updateQuestionMessages(fragment.requireActivity(), list, it.dataList)
-                    msgAdapter.updateQuestions(list)
+                    QuestionHelper.instance.setQuestionAnswerCount(fragment.requireActivity(), list, it.dataList)
+                    msgAdapter.refreshMessages(list)
                 } else {
                     MessageUtil.showMessage(it.message)
                 }

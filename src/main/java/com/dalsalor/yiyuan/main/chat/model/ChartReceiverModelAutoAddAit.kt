@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.chat.model
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.norteria.kapaiougdt00.R
-import util.ToastUtil
+import app.util3.MessageUtil
 
 /**
  * Mentions the sender in the input box; a toast shows if the user info or the team member cannot
@@ -17,5 +17,5 @@ suspend fun ChartReceiverModel<GamersCircleFragment>.autoAddAit(message: IMMessa
             return
         }
     }
-    ToastUtil.show(R.string.string_error_long_click_ait)
+    MessageUtil.showMessageRes(R.string.string_error_long_click_ait)
 }

@@ -29,7 +29,7 @@ suspend fun ChartReceiverModel<GamersCircleFragment>.baseReplyLogic(message: IMM
             }
             GGSMD.K8(
                 getCurrentAccount(), getCurrentTid(), MessageSenderHelper.getMessageContent(message), message.fromAccount,
-                ReceiverUtil.instance.getTeamNick(message.fromAccount) ?: it.name,
+                ReceiverUtil.instance.getTeamAlias(message.fromAccount) ?: it.name,
                 commentType, infoId, replayLocation, gameId
             )
         } catch (e: Exception) {

@@ -5,11 +5,11 @@ import com.dalsalor.yiyuan.base.BaseExpandFun
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.dalsalor.yiyuan.utils.LogUtil2
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import util.Constants
+import app.util3.AppConfig
 import kotlinx.coroutines.launch
 
 internal suspend fun ChartReceiverModel<GamersCircleFragment>.onHistoryResult(result: List<IMMessage>) {
-    val hasHasNew = Constants.platformType == 1
+    val hasHasNew = AppConfig.platformType == 1
 
     LogUtil2.d("NimManager", "历史消息：" + result.size)
     val filteredMessages = ArrayList<IMMessage>()

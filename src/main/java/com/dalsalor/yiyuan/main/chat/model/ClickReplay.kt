@@ -36,7 +36,7 @@ suspend fun clickReplay(
             message
         )
     //获取发送者昵称
-    val nick = MessageSenderHelper.instance.getSenderNick(message)
+    val nick = MessageSenderHelper.getSenderNick(message)
     // The sender nick is tried first; the awaited user info is used only when it is empty. If both
     // are missing, nickName stays unset.
     if (!StringUtils2.isEmpty(nick)) {

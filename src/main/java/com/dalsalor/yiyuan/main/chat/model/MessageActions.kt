@@ -1,15 +1,15 @@
 package com.dalsalor.yiyuan.main.chat.model
 
 /**
- * Actions offered on a chat message, such as in a long-press menu.
+ * Actions offered on a chat message in its long-press menu.
  */
 interface MessageActions {
     fun copy()
     fun delete()
-    fun collect()
-    fun select()
-    fun forward()
-    fun remind()
-    fun report()
-    fun recall()
+    fun onReply()
+    fun onKickOut()
+    fun onRevoke()
+    fun onMute()
+    fun onReport()
+    fun addImgLib()
 }

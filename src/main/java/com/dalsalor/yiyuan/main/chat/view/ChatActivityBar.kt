@@ -39,9 +39,9 @@ import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.dalsalor.yiyuan.utils.TaskUtils
-import common.AppConfig
+import app.util3.AppConfig
 import app.util3.MessageUtil
-import download.DownloadTracker
+import handler.TrackingDownloadHandler
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
@@ -266,7 +266,7 @@ class ChatActivityBar @JvmOverloads constructor(
                 selectedPosition = position
                 // Until the first exposure report has run, page selections are reported only when
                 // the config flag allows it.
-                if (!AppConfig.selectReportEnabled && !pendingSelect) {
+                if (!AppConfig.enableTracking && !pendingSelect) {
                     return
                 }
                 trackItemExposure(position) // 添加曝光上报
@@ -305,7 +305,7 @@ class ChatActivityBar @JvmOverloads constructor(
 
         // 处理下载任务
         viewModel.downloadEntityLive.observe(activity) { download ->
-            DownloadTracker(context, createTrackData()).process(download)
+            TrackingDownloadHandler(context, createTrackData()).handle(download)
             MessageUtil.showMessage(context, "下载中,请稍候")
         }
 

@@ -52,11 +52,11 @@ class MagnifyingGlassEmoji(private val context: Context, private val emojiType: 
         if (emojiType == 1) {
             collectBinding.apply {
                 topText.setOnClickListener {
-                    actionListener?.onEmojiCollected(groupIndex, emojiIndex)
+                    actionListener?.onEmojiTopClick(groupIndex, emojiIndex)
                     dismiss()
                 }
                 deleteText.setOnClickListener {
-                    actionListener?.onEmojiSelected(groupIndex, emojiIndex)
+                    actionListener?.onEmojiDeleteClick(groupIndex, emojiIndex)
                     dismiss()
                 }
             }
@@ -69,7 +69,7 @@ class MagnifyingGlassEmoji(private val context: Context, private val emojiType: 
         emojiIndex = index
     }
 
-    fun setActionListener(listener: EmojiActionListener?){
+    fun setItemClickListener(listener: EmojiActionListener?){
         this.actionListener = listener
     }
 

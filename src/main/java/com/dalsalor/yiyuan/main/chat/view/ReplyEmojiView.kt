@@ -29,13 +29,13 @@ import com.dalsalor.yiyuan.main.welfare.view.SysEmojiDecoration
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import listener.EmojiClickListener
-import listener.OnEmojiSelectedListener
+import callback.OnCommonEmojiClickListener
 import app.util3.MessageUtil
 
 /**
  * IM 单行贴子内的 「emoji 回复框」弹窗
  */
-class ReplyEmojiView(val context: Context) : PopupWindow(), OnEmojiSelectedListener, EmojiClickListener {
+class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiClickListener, OnCommonEmojiClickListener {
 
     private val binding by lazy { LayoutReplyEmojiBinding.inflate(LayoutInflater.from(context)) }
 
@@ -159,7 +159,7 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), OnEmojiSelectedListe
             }
     }
 
-    override fun onEmojiSelected(emojiBean: OnLineEmojiDetailBean, isCur: Boolean) {
+    override fun onEmojiClick(emojiBean: OnLineEmojiDetailBean, isCur: Boolean) {
         // When isCur is true, nothing is posted and the popup stays open.
         if (!isCur) {
             EmojiTagManager.getInstance().addRecentEmoji(emojiBean)
@@ -216,7 +216,7 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), OnEmojiSelectedListe
         sysEmojiAdapter!!.setListener(this)
     }
 
-    override fun onEmojiClick(e: OnLineEmojiDetailBean?) {
+    override fun onCommonEmojiClick(e: OnLineEmojiDetailBean?) {
         e?.let {
             // 点击的是展开/收起按钮
             if (it.emojiCommonLabel == "change_emoji_icon" && it.emojiCommonName == "change_emoji_icon") {

@@ -45,7 +45,7 @@ import com.dalsalor.yiyuan.utils.RxUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import util.AppConfig
+import app.util3.AppConfig
 import app.util3.ToastUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -427,7 +427,7 @@ class ChartRoomViewModel : BaseVM<BaseResult>() {
         val params = mutableMapOf<String, Any?>().apply {
             put("code", "switchConfig")
         }
-        BTApp.getInstances().httpServer.getSwitchConfig(BasePresenter.buildGetParams(params)).subscribe(
+        BTApp.getInstances().httpServer.getChoiceConfigs(BasePresenter.buildGetParams(params)).subscribe(
             { result: BaseDataModel<List<ChoiceConfigBean>> ->
                 val model = ControlEmojiPagerBean()
                 // Both emoji tabs keep ControlEmojiPagerBean's defaults unless a config entry of
@@ -547,7 +547,7 @@ class ChartRoomViewModel : BaseVM<BaseResult>() {
             "managerId" to managerId
         )
         RxUtils.disposeQuietly(subscriptionMap["yunXinImApp/messageRecall"])
-        val disposable = BTApp.getInstances().httpServer.revokeMessage(setPostParams(paramsMap))
+        val disposable = BTApp.getInstances().httpServer.recallMessage(setPostParams(paramsMap))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ continuation.resume(it) }, {
                 continuation.resume(BaseResult.onFail(it.message))
@@ -611,7 +611,7 @@ class ChartRoomViewModel : BaseVM<BaseResult>() {
                 map["time"] = time
             }
             RxUtils.disposeQuietly(subscriptionMap["yunXinImApp/userMuteManagement"])
-            val subscription = BTApp.getInstances().httpServer.userMuteManagement(setPostParams(map))
+            val subscription = BTApp.getInstances().httpServer.manageUserMute(setPostParams(map))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ mode: BaseResult ->
                     subscriptionMap["setting/getByCode"] = null
@@ -657,7 +657,7 @@ class ChartRoomViewModel : BaseVM<BaseResult>() {
         suspendCancellableCoroutine<BaseDataListModel<String>> { continuation ->
 
             RxUtils.disposeQuietly(subscriptionMap["upload/uploadImgForBusiness"])
-            val subscription = BTApp.getInstances().httpServer.uploadImage(
+            val subscription = BTApp.getInstances().httpServer.uploadBusinessImage(
                 BasePresenter.buildMultipartBody(
                     listOf(
                         filePath
@@ -722,7 +722,7 @@ class ChartRoomViewModel : BaseVM<BaseResult>() {
         }
         disposable = BTApp.getInstances()
             .httpServer
-            .getRedPoint(setPostParams(map))
+            .getAppRedPointShow(setPostParams(map))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -780,7 +780,7 @@ class ChartRoomViewModel : BaseVM<BaseResult>() {
         map["emojiId"] = emojiId
         RxUtils.disposeQuietly(subscriptionMap["yunXinImApp/emojiCollect"])
         val subscription =
-            BTApp.getInstances().httpServer.addEmojiCollect(BasePresenter.buildPostBody(map)).subscribe(
+            BTApp.getInstances().httpServer.collectEmoji(BasePresenter.buildPostBody(map)).subscribe(
                 { data: BaseDataModel<String> ->
                     subscriptionMap["yunXinImApp/emojiCollect"] = null
                     // Overwrites the server data with the emoji id so the observer knows which
@@ -808,7 +808,7 @@ class ChartRoomViewModel : BaseVM<BaseResult>() {
         }
         disposable = BTApp.getInstances()
             .httpServer
-            .updateRedPoint(setPostParams(map))
+            .updateAppRedPoint(setPostParams(map))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(

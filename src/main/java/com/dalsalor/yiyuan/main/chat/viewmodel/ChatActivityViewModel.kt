@@ -29,7 +29,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import net.ApiSubscriber
-import util.AppConstants
+import app.util3.AppConfig
 import app.util3.MessageUtil
 
 class ChatActivityViewModel : BaseViewModel() {
@@ -107,7 +107,7 @@ class ChatActivityViewModel : BaseViewModel() {
     }
 
     fun refreshRedPacket() {
-        BTApp.getInstances().httpServer.getImHbList(
+        BTApp.getInstances().httpServer.getImRedEnvelopeTips(
             setGetParams(
                 hashMapOf<String, Any>(
                     "tid" to (threadId ?: "")
@@ -153,7 +153,7 @@ class ChatActivityViewModel : BaseViewModel() {
         val params = hashMapOf<String, Any>("tid" to (threadId ?: ""))
         Observable.zip(
             BTApp.getInstances().httpServer.getShortcutBarList(setGetParams(params)),
-            BTApp.getInstances().httpServer.getImHbList(setGetParams(params)),
+            BTApp.getInstances().httpServer.getImRedEnvelopeTips(setGetParams(params)),
             activityResultZipper
         )
             .observeOn(AndroidSchedulers.mainThread())
@@ -198,7 +198,7 @@ class ChatActivityViewModel : BaseViewModel() {
             activitySignUp(activity)
             return
         }
-        BTApp.getInstances().httpServer.imGetGameDetail(
+        BTApp.getInstances().httpServer.getImGameDetail(
             setGetParams(
                 hashMapOf<String, Any>(
                     "businessType" to 1,
@@ -387,7 +387,7 @@ class ChatActivityViewModel : BaseViewModel() {
                 // after a download starts.
                 publishRedPacketList() // 刷新红包列表
                 downloadEntityData.postValue(entity)
-                GGSMD.reportGameLoadStartClick(entity, AppConstants.appSource)
+                GGSMD.reportGameLoadStartClick(entity, AppConfig.appSource)
             }
 
             REMIND -> {
@@ -407,7 +407,7 @@ class ChatActivityViewModel : BaseViewModel() {
     }
 
     fun setRedPacketRemind(data: RedEnvelopeBean) {
-        BTApp.getInstances().httpServer.setHbRemind(
+        BTApp.getInstances().httpServer.setRedEnvelopeRemind(
             setPostParams(
                 hashMapOf<String, Any>(
                     "hbId" to data.id,

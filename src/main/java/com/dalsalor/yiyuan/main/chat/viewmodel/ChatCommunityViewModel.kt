@@ -60,7 +60,7 @@ class ChatCommunityViewModel  : BaseVM<Unit>() {
     val signInfoResult: SharedFlow<Pair<CommunitySignInfoBean, List<CommunitySignAwardBean>>> = signInfoFlow
 
     //漏签结果
-    private val signFailedFlow = MutableSharedFlow<CommunitySignFailedBean>()
+    internal val signFailedFlow = MutableSharedFlow<CommunitySignFailedBean>()
     val signFailedResult: SharedFlow<CommunitySignFailedBean> = signFailedFlow
 
     //签到时的提示信息
@@ -85,7 +85,7 @@ class ChatCommunityViewModel  : BaseVM<Unit>() {
         // Any earlier report still in flight under the same key is disposed, so only the latest
         // report stays tracked.
         RxUtils.instance.disposeQuietly(subscriptionMap["community/appstat/time"])
-        val disposable = BTApp.getInstances().httpServer.reportStatTime(setGetParams(params))
+        val disposable = BTApp.getInstances().httpServer.getCommunityAppStatTime(setGetParams(params))
             .observeOn(tc.sq_2.sq())
             .subscribeOn(ad.sq_2.qtech())
             .subscribe({ result: BaseResult? ->
@@ -112,7 +112,7 @@ class ChatCommunityViewModel  : BaseVM<Unit>() {
     /** 加载评论订单列表 */
     fun loadCommentOrders() {
         val params = hashMapOf<String, Any>()
-        val observable = BTApp.getInstances().httpServer.getCommentOrders(setGetParams(params))
+        val observable = BTApp.getInstances().httpServer.getCommunityCommentOrder(setGetParams(params))
         observable
             .subscribe({
                 // postValue is safe from any thread. Several posts before the main thread runs may
@@ -128,7 +128,7 @@ class ChatCommunityViewModel  : BaseVM<Unit>() {
             put("type", 1)
             put("communityId", communityId)
         }
-        val observable = BTApp.getInstances().httpServer.getTopIcons(setGetParams(params))
+        val observable = BTApp.getInstances().httpServer.getCommunityIconList(setGetParams(params))
         observable
             .subscribe({
                 syveBex.postValue(it)
@@ -141,7 +141,7 @@ class ChatCommunityViewModel  : BaseVM<Unit>() {
         val params = hashMapOf<String, Any>().apply {
             put("tid", tid)
         }
-        val observable = BTApp.getInstances().httpServer.getCircleAdmins(setGetParams(params))
+        val observable = BTApp.getInstances().httpServer.getCircleAdminRoleLimitList(setGetParams(params))
         observable
             .subscribe({
                 circleAdminsLive.postValue(it)
@@ -252,7 +252,7 @@ class ChatCommunityViewModel  : BaseVM<Unit>() {
             put("communityId", communityId)
             put("circleId", circleId)
         }
-        val observable = BTApp.getInstances().httpServer.getCommunityConfig(setGetParams(params))
+        val observable = BTApp.getInstances().httpServer.getCommunityTopConfig(setGetParams(params))
         observable
             .subscribe({
                 // This is posted whether the call succeeded or failed. Callers check isSuccess

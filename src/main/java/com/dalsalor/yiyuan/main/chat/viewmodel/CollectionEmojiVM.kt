@@ -19,18 +19,18 @@ class CollectionEmojiVM : BaseVM<BaseResult>() {
 
     private val tag = "----CollectionEmojiVM----"
 
-    private val collectListData = MutableLiveData<BaseDataListModel<CollectEmojiBean>>()
+    internal val collectListData = MutableLiveData<BaseDataListModel<CollectEmojiBean>>()
 
-    private val addEmojiData = MutableLiveData<BaseDataModel<CollectEmojiBean>>()
+    internal val addEmojiData = MutableLiveData<BaseDataModel<CollectEmojiBean>>()
 
     /**
      * Created lazily, only when an upload or an observer first touches it.
      */
-    private val uploadImgData by lazy { MutableLiveData<BaseDataListModel<String>>() }
+    internal val uploadImgData by lazy { MutableLiveData<BaseDataListModel<String>>() }
 
-    private val emojiTopData = MutableLiveData<BaseDataModel<String>>()
+    internal val emojiTopData = MutableLiveData<BaseDataModel<String>>()
 
-    private val deleteEmojiData = MutableLiveData<BaseDataModel<String>>()
+    internal val deleteEmojiData = MutableLiveData<BaseDataModel<String>>()
 
     fun getEmojiTopData(): MutableLiveData<BaseDataModel<String>> {
         return emojiTopData
@@ -46,7 +46,7 @@ class CollectionEmojiVM : BaseVM<BaseResult>() {
         val disposable = subscriptionMap[httpKey]
         RxUtils.disposeQuietly(disposable)
 
-        subscriptionMap[httpKey] = BTApp.getInstances().httpServer.emojiCollectList(
+        subscriptionMap[httpKey] = BTApp.getInstances().httpServer.getCollectEmojiList(
             BasePresenter.buildGetParams(params)
         ).subscribe({
             // Clearing the key on completion keeps a finished request from being disposed by the
@@ -85,7 +85,7 @@ class CollectionEmojiVM : BaseVM<BaseResult>() {
         RxUtils.disposeQuietly(disposable)
 
         // Same dispose-then-replace rule as the list request, keyed by the add endpoint.
-        subscriptionMap[httpKey] = BTApp.getInstances().httpServer.emojiAdd(
+        subscriptionMap[httpKey] = BTApp.getInstances().httpServer.addEmoji(
             BasePresenter.buildPostBody(
                 params
             )
@@ -111,7 +111,7 @@ class CollectionEmojiVM : BaseVM<BaseResult>() {
         val disposable = subscriptionMap[httpKey]
         RxUtils.disposeQuietly(disposable)
 
-        subscriptionMap[httpKey] = BTApp.getInstances().httpServer.emojiTop(
+        subscriptionMap[httpKey] = BTApp.getInstances().httpServer.topEmoji(
             BasePresenter.buildPostBody(params)
         ).subscribe({
             subscriptionMap[httpKey] = null
@@ -136,7 +136,7 @@ class CollectionEmojiVM : BaseVM<BaseResult>() {
         val disposable = subscriptionMap[httpKey]
         RxUtils.disposeQuietly(disposable)
 
-        subscriptionMap[httpKey] = BTApp.getInstances().httpServer.emojiDel(
+        subscriptionMap[httpKey] = BTApp.getInstances().httpServer.deleteEmoji(
             BasePresenter.buildPostBody(
                 params
             )
@@ -164,7 +164,7 @@ class CollectionEmojiVM : BaseVM<BaseResult>() {
         RxUtils.disposeQuietly(disposable)
         // Unlike the other requests, this one sets its own schedulers, and its error path leaves
         // the map entry in place until the next call replaces it.
-        subscriptionMap[httpKey] = (BTApp.getInstances().httpServer.uploadImgForBusiness(
+        subscriptionMap[httpKey] = (BTApp.getInstances().httpServer.uploadBusinessImage(
             BasePresenter.buildFileBody(
                 urls,
                 3

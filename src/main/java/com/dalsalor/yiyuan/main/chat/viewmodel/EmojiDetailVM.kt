@@ -21,7 +21,7 @@ class EmojiDetailVM : BaseVM<BaseResult>() {
         // A new lookup replaces any pending one, so userIdResult only receives the latest accid's
         // answer.
         RxUtils.disposeQuietly(subscriptionMap["user/accidgetuserid"])
-        subscriptionMap["user/accidgetuserid"] = BTApp.getInstances().httpServer.getUserIdByAccid(setPostParams(params)).subscribe({
+        subscriptionMap["user/accidgetuserid"] = BTApp.getInstances().httpServer.getUserIdByAccount(setPostParams(params)).subscribe({
             // Clearing the entry on completion keeps later dispose calls from touching a finished
             // subscription.
             subscriptionMap["user/accidgetuserid"] = null

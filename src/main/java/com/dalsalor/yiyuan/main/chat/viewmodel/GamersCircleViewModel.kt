@@ -42,7 +42,7 @@ class GamersCircleViewModel : BaseViewModel() {
         val map = hashMapOf("msgSource" to 1)
         RxUtils.disposeQuietly(subscriptionMap["messageType/getRedPoint"])
         subscriptionMap["messageType/getRedPoint"] =
-            BTApp.getInstances().httpServer.getRedPoint(BasePresenter.setGetParams(map)).subscribe(
+            BTApp.getInstances().httpServer.getMessageRedPoint(BasePresenter.setGetParams(map)).subscribe(
                 {
                     subscriptionMap["messageType/getRedPoint"] = null
                     redPointLiveData.postValue(it)

@@ -44,7 +44,7 @@ class NetworkEmojiVM : BaseVM<BaseResult>() {
         }
 
         val listResultObservable =
-            BTApp.getInstances().httpServer.getEmojiTabList(BasePresenter.buildGetParams(params))
+            BTApp.getInstances().httpServer.getNetworkEmojiTabs(BasePresenter.buildGetParams(params))
 
 
         // Both the success and error callbacks clear the map entry, so a finished request is not
@@ -90,7 +90,7 @@ class NetworkEmojiVM : BaseVM<BaseResult>() {
         }
 
         val listResultObservable =
-            BTApp.getInstances().httpServer.getEmojiTabJoinImageList(BasePresenter.buildGetParams(params))
+            BTApp.getInstances().httpServer.getNetworkEmojiList(BasePresenter.buildGetParams(params))
 
 
         subscriptionMap["yunXinImApp/emojiTabJoinImageList"] =
@@ -129,7 +129,7 @@ class NetworkEmojiVM : BaseVM<BaseResult>() {
         }
 
         val listResultObservable =
-            BTApp.getInstances().httpServer.emojiCollect(BasePresenter.buildPostBody(params))
+            BTApp.getInstances().httpServer.collectEmoji(BasePresenter.buildPostBody(params))
 
 
         subscriptionMap["yunXinImApp/emojiCollect"] =

@@ -20,7 +20,7 @@ class RedEnvelopeDetailsViewModel : BaseVM<RedEnvelopeDetailsBean>() {
             "pollingId" to pollingId
         )
         RxUtils.disposeQuietly(subscriptionMap["yunXinImApp/getImHbRecord"])
-        val observable = BTApp.getInstances().httpServer.getImHbRecord(setGetParams(params))
+        val observable = BTApp.getInstances().httpServer.getImRedEnvelopeRecord(setGetParams(params))
 
         val subscription = observable.subscribe({
             // A null data body is passed through as null, the same value an error produces, so

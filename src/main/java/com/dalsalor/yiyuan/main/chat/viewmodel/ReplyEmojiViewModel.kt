@@ -35,7 +35,7 @@ class ReplyEmojiViewModel : BaseViewModel() {
         // model runs at a time.
         var disposable: Disposable? = subscriptionMap["yunXinImApp/emojiCommonReply"]
         RxUtils.disposeQuietly(disposable)
-        val observable = BTApp.getInstances().httpServer.emojiCommonReply(setPostParams(params))
+        val observable = BTApp.getInstances().httpServer.replyEmojiCommon(setPostParams(params))
         disposable =
             observable.observeOn(MainSchedulers.mainThread()).subscribe(
                 { baseModel ->
@@ -47,7 +47,7 @@ class ReplyEmojiViewModel : BaseViewModel() {
                         }
                         // The local cache entry for this message is dropped only after the server
                         // confirms success.
-                        NimEmojiReplyManager.getInstance().removeFromCache(messageId)
+                        NimEmojiReplyManager.instance.removeFromCache(messageId)
                     }
                     // A failure is toasted even when its message is empty, unlike the success
                     // branch.

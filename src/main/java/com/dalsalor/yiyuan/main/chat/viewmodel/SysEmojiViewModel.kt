@@ -19,7 +19,7 @@ class SysEmojiViewModel : BaseViewModel() {
         // sysEmojiData.
         var disposable: Disposable? = subscriptionMap["yunXinImApp/emojicommon/getlist"]
         RxUtils.disposeQuietly(disposable)
-        val observable = BTApp.getInstances().httpServer.getEmojiCommonList(setGetParams(params))
+        val observable = BTApp.getInstances().httpServer.getSysEmojiList(setGetParams(params))
         disposable =
             observable.subscribe({ baseModel: BaseDataListModel<SysEmojiBean> ->
                 subscriptionMap["yunXinImApp/emojicommon/getlist"] = null

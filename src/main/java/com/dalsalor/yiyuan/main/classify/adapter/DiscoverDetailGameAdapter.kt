@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.bean.game.NewGameDetailBean
 import com.dalsalor.yiyuan.bean.main.GameTagListBean
 import com.dalsalor.yiyuan.databinding.LayoutDiscoverGameItemBinding
 import com.dalsalor.yiyuan.main.classify.viewHolder.DiscoverDetailGameViewHolder
-import listener.LikeClickListener
+import x0.LikeClickListener
 
 /**
  * Binds a heterogeneous list: each item is one of five bean types and is mapped to a

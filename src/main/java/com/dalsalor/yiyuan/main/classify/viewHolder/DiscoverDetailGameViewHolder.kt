@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.dalsalor.yiyuan.utils.StringUtils2
 import com.norteria.webgame.R
 import java.util.Locale
-import listener.LikeClickListener
+import x0.LikeClickListener
 
 class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bindItem(

@@ -123,7 +123,7 @@ class DiscoverDetailViewModel: BaseViewModel() {
                         "pageNo" to pageNo,
                         "pageSize" to 10
                     )
-                    val result = BTApp.getInstances().httpServerKt.getTimedGameList(BasePresenter.buildGetParams(paramsMap))
+                    val result = BTApp.getInstances().httpServerKt.getStartServiceGamePage(BasePresenter.buildGetParams(paramsMap))
                     if (result.isSuccess){
                         currentPage = pageNo
                         // data may be null, and then a null list is posted; total pages stays 1

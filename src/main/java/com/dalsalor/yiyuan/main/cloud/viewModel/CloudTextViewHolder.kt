@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.cloud.viewModel
 
 import app.callback4.CloudDevicesCallback
-import callback.GameInfoCallback
+import app.callback4.GameInfoCallback
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.base.vm.BaseVM
@@ -35,7 +35,7 @@ class CloudTextViewHolder : BaseVM<GameInfoResult>() {
                 subscriptionMap[url] = null
                 when {
                     // Only code 0 counts as success; a null result produces no callback at all.
-                    result?.code == 0 -> listener.onGameInfo(enterType, result)
+                    result?.code == 0 -> listener.onSuccess(enterType, result)
                     else -> result?.let { listener.onFail(result.message) }
                 }
             }, { e ->

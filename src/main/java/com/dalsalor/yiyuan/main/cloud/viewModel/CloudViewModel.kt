@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.cloud.viewModel
 
 import androidx.lifecycle.MutableLiveData
 import app.callback4.ExitCallback
-import callback.StartInfoCallback
+import app.callback4.CloudStartCallback
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.base.BaseDataListModel
@@ -65,7 +65,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
     fun getFreeTimeData() {
         val paramsMap: MutableMap<String, Any> = hashMapOf()
         subscriptionMap["suQiOnHook/suQiOnHookFreePop"]?.dispose()
-        val disposable = BTApp.getInstances().httpServer.getFreeTimePop(setGetParams(paramsMap))
+        val disposable = BTApp.getInstances().httpServer.getSuQiOnHookFreePop(setGetParams(paramsMap))
             .observeOn(MainSchedulers.main())
             .subscribe({
                 subscriptionMap["suQiOnHook/suQiOnHookFreePop"] = null
@@ -90,7 +90,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         val paramsMap: MutableMap<String, Any> = hashMapOf()
         paramsMap["deviceId"] = deviceId
         subscriptionMap["suQiOnHook/endInfo"]?.dispose()
-        val disposable = BTApp.getInstances().httpServer.endInfo(setPostParams(paramsMap))
+        val disposable = BTApp.getInstances().httpServer.getSuQiOnHookEndInfo(setPostParams(paramsMap))
             .observeOn(MainSchedulers.main())
             .subscribe({
                 subscriptionMap["suQiOnHook/endInfo"] = null
@@ -170,7 +170,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         playType: Int,
         userType: Int,
         behaviorType: Int,
-        listener: StartInfoCallback
+        listener: CloudStartCallback
     ) {
         val paramsMap: MutableMap<String, Any> = hashMapOf()
         paramsMap["gameId"] = gameId
@@ -183,7 +183,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         paramsMap["deviceId"] = deviceId
         paramsMap["behaviorType"] = behaviorType
         subscriptionMap["suQiOnHook/startInfo"]?.dispose()
-        val disposable = BTApp.getInstances().httpServer.startInfo(setPostParams(paramsMap))
+        val disposable = BTApp.getInstances().httpServer.getSuQiOnHookStartInfo(setPostParams(paramsMap))
             .observeOn(MainSchedulers.main())
             .subscribe({
                 subscriptionMap["suQiOnHook/startInfo"] = null
@@ -212,7 +212,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         // This request has no observeOn, so postValue is what moves the result onto the main
         // thread for observers.
         RxUtils.disposeQuietly(subscriptionMap["suQiOnHook/getgamelist"])
-        val disposable = BTApp.getInstances().httpServer.getGameList(setGetParams(paramsMap))
+        val disposable = BTApp.getInstances().httpServer.getCloudGameList(setGetParams(paramsMap))
             .subscribe({
                 subscriptionMap["suQiOnHook/getgamelist"] = null
                 gameListLiveData.postValue(it)
@@ -236,7 +236,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         // The result is ignored apart from clearing the key. A repeated submit cancels the pending
         // one, so only the latest feedback is guaranteed to be sent.
         RxUtils.disposeQuietly(subscriptionMap["suQiOnHook/codeFeedbackSuQi"])
-        val disposable = BTApp.getInstances().httpServer.codeFeedback(setPostParams(paramsMap))
+        val disposable = BTApp.getInstances().httpServer.submitSuQiCodeFeedback(setPostParams(paramsMap))
             .subscribe({
                 subscriptionMap["suQiOnHook/codeFeedbackSuQi"] = null
             }, {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import coil.size.Scale
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import switch_.ixdevia_2
+import coil.transform.CircleCropTransformation
 
 class RewardIconAdapter(private val items: List<String>) : RecyclerView.Adapter<RewardIconAdapter.Holder>() {
     class Holder(itemView: View) : RecyclerView.ViewHolder(itemView)
@@ -27,8 +27,8 @@ class RewardIconAdapter(private val items: List<String>) : RecyclerView.Adapter<
     override fun onBindViewHolder(holder: Holder, position: Int) {
         (holder.itemView as ImageView).load(items[position]) {
             scale(Scale.FIT)
-            // Every icon passes through the ixdevia_2 transformation after it is scaled to fit.
-            transformations(ixdevia_2())
+            // Every head image is cropped to a circle after it is scaled to fit.
+            transformations(CircleCropTransformation())
         }
     }
 }

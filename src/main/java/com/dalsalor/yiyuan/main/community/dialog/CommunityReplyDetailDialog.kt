@@ -47,26 +47,26 @@ import kotlin.math.min
 import kotlinx.coroutines.launch
 
 class CommunityReplyDetailDialog(
-    private var detailBean: CommunityDetailBean,
+    internal var detailBean: CommunityDetailBean,
     private var replyHeaderBean: CommunityDetailReplyBean,
     private val managerBean: CommunityManagerBean?,
     private val trackData: TrackData?,
-    private val pointToCommentId: Long,
+    internal val pointToCommentId: Long,
     private val onDismissCallback: ((CommunityDetailReplyBean) -> Unit)?
 ) : BottomSheetDialogFragment() {
 
-    private lateinit var dataBinding: DialogCommunityReplyDetailBinding
+    internal lateinit var dataBinding: DialogCommunityReplyDetailBinding
     private lateinit var userBinding: CommunityReplyUserInfoLayoutBinding
-    private lateinit var headerToolBinding: CommunityReplyBottomButtonLayoutBinding
+    internal lateinit var headerToolBinding: CommunityReplyBottomButtonLayoutBinding
 
-    private lateinit var viewModel: CommunityReplyDetailViewModel
-    private lateinit var messageViewModel: CommunityMessageViewModel
+    internal lateinit var viewModel: CommunityReplyDetailViewModel
+    internal lateinit var messageViewModel: CommunityMessageViewModel
 
-    private lateinit var headerChildViewCallback: CommunityDetailCallback
+    internal lateinit var headerChildViewCallback: CommunityDetailCallback
 
     private val pagingAdapter by lazy { CommunityReplyDetailAdapter(trackData) }
 
-    private lateinit var moduleCallback: BeanCallback<CommunityDetailReplyBean>
+    internal lateinit var moduleCallback: BeanCallback<CommunityDetailReplyBean>
 
     private val commentDialog: CommentDialog by lazy { CommentDialog(requireContext()) }
 
@@ -81,7 +81,7 @@ class CommunityReplyDetailDialog(
         CommunityReplyBinder.bindPicList(
             replyHeaderBean.picList,
             dataBinding.includeReplyDetailHeader.rvReplyPic,
-            CommunityDetailGioHelper.buildImageSource(replyHeaderBean.articleId.toString(), 2)
+            CommunityDetailGioHelper.getImageSourceType(replyHeaderBean.articleId.toString(), 2)
         )
         CommunityReplyBinder.bindBottomButtons(
             replyHeaderBean,

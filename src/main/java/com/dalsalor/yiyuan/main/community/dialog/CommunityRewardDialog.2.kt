@@ -30,7 +30,7 @@ class CommunityRewardDialog(
     private val detailBean: CommunityDetailBean,
     private val replayHeaderBean: CommunityDetailReplyBean? = null,
     private val replayFloorBean: CommunityDetailReplyBean? = null,
-    private val onSuccess: ((Any?) -> Unit)? = null) : BottomSheetDialogFragment() {
+    internal val onSuccess: ((Any?) -> Unit)? = null) : BottomSheetDialogFragment() {
 
     private val horizontalSpace = 12.dp
     private val verticalSpace = 12.dp

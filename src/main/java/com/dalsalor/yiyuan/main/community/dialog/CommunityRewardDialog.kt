@@ -198,11 +198,11 @@ class CommunityRewardDialog : CommunityRewardBaseDialog() {
             // Reporting mirrors the reward target choice in RewardClickListener: with both beans
             // the floor bean is reported, not the header.
             if (replyHeaderBean == null && replyFloorBean == null) {//对整个帖子回复
-                CommunityDetailGioHelper.instance.reportEmptyComment() //无回复点击
+                CommunityDetailGioHelper.reportEmptyComment() //无回复点击
             } else if (replyHeaderBean != null && replyFloorBean != null) {
-                CommunityDetailGioHelper.instance.reportReplyView(replyFloorBean)
+                CommunityDetailGioHelper.reportReplyView(replyFloorBean)
             } else if (replyHeaderBean != null) {
-                CommunityDetailGioHelper.instance.reportReplyView(replyHeaderBean)
+                CommunityDetailGioHelper.reportReplyView(replyHeaderBean)
             }
         }
     }

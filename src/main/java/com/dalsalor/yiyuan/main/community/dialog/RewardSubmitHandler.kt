@@ -15,14 +15,14 @@ class RewardSubmitHandler(private val dialog: CommunityRewardDialog) {
         when {
             // With neither reply bean set, the reward applies to the post itself.
             dialog.replyHeaderBean == null && dialog.replyFloorBean == null -> {
-                CommunityDetailGioHelper.instance.reportRewardSubmit(rewardType, model)
+                CommunityDetailGioHelper.reportRewardSubmit(rewardType, model)
             }
             // When both beans are set, the floor bean wins over the header bean.
             dialog.replyHeaderBean != null && dialog.replyFloorBean != null -> {
-                CommunityDetailGioHelper.instance.reportRewardReply(rewardType, dialog.replyFloorBean, model)
+                CommunityDetailGioHelper.reportRewardReply(rewardType, dialog.replyFloorBean, model)
             }
             dialog.replyHeaderBean != null -> {
-                CommunityDetailGioHelper.instance.reportRewardReply(rewardType, dialog.replyHeaderBean, model)
+                CommunityDetailGioHelper.reportRewardReply(rewardType, dialog.replyHeaderBean, model)
             }
         }
     }

@@ -33,7 +33,7 @@ import com.dalsalor.yiyuan.bean.community.LinkBeanInfo
 import com.dalsalor.yiyuan.databinding.FragmentCommunityArticleBinding
 import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
 import com.dalsalor.yiyuan.main.chat.helper.BannerLoopHelper
-import com.dalsalor.yiyuan.main.chat.helper.ChatTrackHelper
+import com.dalsalor.yiyuan.main.chat.helper.CommunityTrackHelper
 import com.dalsalor.yiyuan.main.chat.viewmodel.ChatCommunityViewModel
 import com.dalsalor.yiyuan.main.community.activity.CommunityDetailActivity
 import com.dalsalor.yiyuan.main.community.activity.EditPostActivity
@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import app.model.CommunityRefreshEvent
+import app.model.TypeModel
 import kotlin.math.abs
 
 /**
@@ -116,9 +116,9 @@ class ArticleItemFragment : BTBaseFragment() {
         FragmentCommunityArticleBinding.inflate(layoutInflater)
     }
     private var adapter: ArticleItemAdapter? = null
-    private val dataList = ArrayList<Any>()
+    internal val dataList = ArrayList<Any>()
     private var pageNo = 1
-    private var type = 0
+    internal var type = 0
     private var communityId = 0
     private var moduleId = 0
     private var orderType = 0
@@ -150,7 +150,7 @@ class ArticleItemFragment : BTBaseFragment() {
         }
     }
     private val articleViewModel: ArticleVM by viewModels()
-    private val chatViewModel: ChatCommunityViewModel by activityViewModels()
+    internal val chatViewModel: ChatCommunityViewModel by activityViewModels()
     private var dataLoaded = false
 
     private var bannerLoopHelper: BannerLoopHelper? = null
@@ -161,7 +161,7 @@ class ArticleItemFragment : BTBaseFragment() {
 
     private var hotSearchList: List<HotSearchBean>? = null
 
-    private var selectedIndex: Int = -1
+    internal var selectedIndex: Int = -1
 
     private var exposureUtils: ArticleExposureUtils? = null
 
@@ -175,7 +175,7 @@ class ArticleItemFragment : BTBaseFragment() {
 
     private var scrollTime: Long = 0
 
-    private var pendingEvent: CommunityRefreshEvent? = null
+    private var pendingEvent: TypeModel? = null
 
     private var pendingScrollReset = false
 
@@ -500,7 +500,7 @@ class ArticleItemFragment : BTBaseFragment() {
         binding.refresh.setOnRefreshListener {
             if (type == 1) {
                 GGSMD.reportRefreshTab("推荐")
-                ChatTrackHelper.reportRefresh()
+                CommunityTrackHelper.reportRefresh()
             }
             reloadCurrent()
         }
@@ -522,9 +522,9 @@ class ArticleItemFragment : BTBaseFragment() {
                     return@setOnClickListener
                 }
                 EditPostActivity.start(requireActivity(), true)
-                ChatTrackHelper.trackPageView(null, "社区广场-推荐")
+                CommunityTrackHelper.trackPageView(null, "社区广场-推荐")
             }
-            ChatTrackHelper.trackPageView(null, "社区广场-推荐")
+            CommunityTrackHelper.trackPageView(null, "社区广场-推荐")
 
             HomeCommunityToTopHelper.getLastPosition().observe(viewLifecycleOwner) {
                 it?.takeIf { position ->
@@ -908,7 +908,7 @@ class ArticleItemFragment : BTBaseFragment() {
     }
 
     @Subscriber(tag = "community_refresh_article", mode = ThreadMode.MAIN)
-    fun clickFollowTap(event: CommunityRefreshEvent) {
+    fun clickFollowTap(event: TypeModel) {
         reloadCurrent()
         pendingEvent = event
     }

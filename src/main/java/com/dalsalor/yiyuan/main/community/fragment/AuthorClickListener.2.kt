@@ -12,7 +12,7 @@ class AuthorClickListener(
     override fun onClick(v: View?) {
         // Reported before the openid check, so a click counts even when author or openid is null
         // and nothing opens.
-        CommunityDetailGioHelper.instance.reportCommunityOpen()
+        CommunityDetailGioHelper.reportCommunityOpen()
         val openid = detailBean.author?.openid ?: return
         PersonalCenterActivity.start(fragment.requireActivity(), openid)
     }

@@ -36,7 +36,7 @@ import com.dalsalor.yiyuan.utils.report.ArticleExposureUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.growingio.android.sdk.autoburry.VdsAgent
 import kotlinx.coroutines.launch
-import loadmore.LoadMoreListener
+import callback.OnLoadMoreListener
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 
@@ -309,7 +309,7 @@ class CommunityCircleFragment : BTBaseFragment() {
         }
     }
 
-    private val loadMoreListener = object : LoadMoreListener {
+    private val loadMoreListener = object : OnLoadMoreListener {
         // 最近一次加载完成的页码，与当前页码一致时才加载下一页
         var loadingPage = pageNo
 

@@ -71,7 +71,7 @@ import logger.Logger
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import util.GameStatusUtil
+import config.AppConfig
 import app.util3.MessageUtil
 
 class CommunityDetailContentFragment : Fragment() {
@@ -90,13 +90,13 @@ class CommunityDetailContentFragment : Fragment() {
     }
 
     private lateinit var binding: FragmentCommunityDetailContentBinding
-    private lateinit var contentVm: CommunityDetailContentVm
+    internal lateinit var contentVm: CommunityDetailContentVm
 
     /**
      * Read once from the arguments set in newInstance; null when the fragment was built without
      * them.
      */
-    private val articleId: String? by lazy {
+    internal val articleId: String? by lazy {
         arguments?.getString("key_article_Id")
     }
 
@@ -450,7 +450,7 @@ class CommunityDetailContentFragment : Fragment() {
             CommunityDetailContentPicPagerAdapter(picList) { position, s ->
                 CommunityDetailGioHelper.reportPicClick()
                 val imgSourceStr =
-                    CommunityDetailGioHelper.buildImageSource(this@CommunityDetailContentFragment.articleId ?: "", 2)
+                    CommunityDetailGioHelper.getImageSourceType(this@CommunityDetailContentFragment.articleId ?: "", 2)
                 ImageReaderActivity.startReader(requireActivity(), position, picList, imgSourceStr)
             }
         //手动执行一次切换
@@ -560,7 +560,7 @@ class CommunityDetailContentFragment : Fragment() {
                 MessageUtil.showToast(requireContext(), "该游戏已下架")
                 return@setOnClickListener
             }
-            val hasReserveStatus = GameStatusUtil.hasReserveStatus(resultBean.status, resultBean.reserveStatus)
+            val hasReserveStatus = AppConfig.isReservable(resultBean.status, resultBean.reserveStatus)
             // A tap only reserves when the game is in a reserve status and reserve is 2. A status
             // of 0 is checked first and only shows an off-shelf toast.
             if (hasReserveStatus && resultBean.reserve == 2) {
@@ -801,7 +801,7 @@ class CommunityDetailContentFragment : Fragment() {
                         requireActivity(),
                         index,
                         imageUrls,
-                        CommunityDetailGioHelper.buildImageSource(articleId ?: "", 2)
+                        CommunityDetailGioHelper.getImageSourceType(articleId ?: "", 2)
                     )
                 }
             }, imgStart, imgEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

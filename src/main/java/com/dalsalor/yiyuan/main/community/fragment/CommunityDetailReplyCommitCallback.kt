@@ -4,7 +4,6 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.details.CommentIdBean
 import com.dalsalor.yiyuan.dialog.CommentDialog
 import com.dalsalor.yiyuan.main.community.helper.CommunityDetailGioHelper
-import kotlin.jvm.functions.Function1
 
 internal class CommunityDetailReplyCommitCallback(private val commitBean: CommentDialog.CommitBean): Function1<BaseDataModel<CommentIdBean>, Unit> {
 
@@ -13,7 +12,7 @@ internal class CommunityDetailReplyCommitCallback(private val commitBean: Commen
      * returned comment id is not used.
      */
     override fun invoke(base: BaseDataModel<CommentIdBean>) {
-        CommunityDetailGioHelper.reportCommentCommit(
+        CommunityDetailGioHelper.reportDefaultComment(
             commitBean, base.isSuccess
         )
     }

@@ -13,13 +13,13 @@ internal class CommunityDetailVoteListener(private val fragment: CommunityDetail
         fragment.parentViewModel?.emitComplete()
     }
 
-    override fun onVoteOptionSelected(option: VoteOptions) {
-        super.onVoteOptionSelected(option)
+    override fun onOptionSelected(option: VoteOptions) {
+        super.onOptionSelected(option)
         CommunityDetailGioHelper.reportVoteOptionClick(option)
     }
 
-    override fun onVoteUpdated(voted: Boolean, selectList: MutableList<String>) {
-        super.onVoteUpdated(voted, selectList)
+    override fun onVoteSubmitted(voted: Boolean, selectList: MutableList<String>) {
+        super.onVoteSubmitted(voted, selectList)
         // A true flag reports a vote show; a false one reports a commit and signals completion to
         // the parent.
         if (voted) {

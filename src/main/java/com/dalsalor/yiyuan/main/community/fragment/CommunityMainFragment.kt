@@ -49,8 +49,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.norteria.kapaiougdt00.R
-import imageloader.loadByGlide
-import app.model.CommunityIdEvent
+import imageloader.loadImage
+import app.model.CommunityIdModel
 import app.model.SelectRecommendTabEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -191,7 +191,7 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
     private fun updateTopBackgroundVisibility() {
         if (currentPage == 2) {// 只有在论坛页面显示背景
             if (StringUtils2.isNotEmpty(topBgUrl)) {
-                binding.ivCommunityBg.loadByGlide(topBgUrl)
+                binding.ivCommunityBg.loadImage(topBgUrl, false)
             }
         } else {
             binding.ivCommunityBg.setImageDrawable(ResExpFun.getDrawableById(R.drawable.home_main_iv_top_bg))
@@ -279,7 +279,7 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
 
     /*接收论坛id 进行定位*/
     @Subscribe()
-    fun onEvent(event: CommunityIdEvent?) {
+    fun onEvent(event: CommunityIdModel?) {
         // Posted so the page switch runs after pending layout. If the forum fragment is not
         // created yet, the id is kept in forumCount and handed to newInstance when the adapter
         // builds that page.

@@ -4,7 +4,7 @@ import android.text.Spanned
 import android.text.style.ImageSpan
 import android.text.style.URLSpan
 import com.dalsalor.yiyuan.main.community.helper.CommunityDetailGioHelper
-import link.parseGameId
+import app.util3.DeepLinkRouter
 
 internal object ContentUrlSpanClick : (Spanned, URLSpan) -> Unit {
     override fun invoke(content: Spanned, span: URLSpan) {
@@ -19,7 +19,7 @@ internal object ContentUrlSpanClick : (Spanned, URLSpan) -> Unit {
         CommunityDetailGioHelper.reportCustomEvent(text).also {
             // Only links whose parsed game id equals 5 also report a community enter, after the
             // custom event.
-            if (span.url.parseGameId() == 5) {
+            if (DeepLinkRouter.parseGameId(span.url) == 5) {
                 CommunityDetailGioHelper.reportCommunityEnter()
             }
         }

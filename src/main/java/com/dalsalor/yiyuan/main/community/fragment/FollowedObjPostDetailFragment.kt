@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import com.dalsalor.yiyuan.main.home.helper.HomeCommunityToTopHelper
 import com.dalsalor.yiyuan.utils.extension.StringExt
-import app.model.LoginEvent
+import event.LoginEvent
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.mobile.auth.R

@@ -10,15 +10,15 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.databinding.FragmentFollowedObjPostBinding
-import com.dalsalor.yiyuan.main.chat.helper.ChatTrackHelper
+import com.dalsalor.yiyuan.main.chat.helper.CommunityTrackHelper
 import com.dalsalor.yiyuan.main.community.FollowedObjType
 import com.dalsalor.yiyuan.main.community.activity.EditPostActivity
 import com.dalsalor.yiyuan.main.community.view.CommunityTabLayout
 import com.dalsalor.yiyuan.main.community.viewmodel.FollowedObjPostDetailVm
 import com.dalsalor.yiyuan.main.community.viewmodel.FollowedObjPostVm
 import com.dalsalor.yiyuan.utils.AppSessionHelper
-import app.model.LoginEvent
-import app.model.LogoutEvent
+import event.LoginEvent
+import event.LogoutEvent
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import org.greenrobot.eventbus.EventBus
@@ -158,6 +158,6 @@ class FollowedObjPostFragment : Fragment() {
         // Returns early when no session exists; the helper may navigate to login.
         if (!AppSessionHelper.checkLoginOrJump(requireActivity())) return
         EditPostActivity.start(requireActivity(), true)
-        ChatTrackHelper.instance.trackPageView(null, "社区广场-关注")
+        CommunityTrackHelper.trackPageView(null, "社区广场-关注")
     }
 }

@@ -77,7 +77,7 @@ class FollowedObjectFragment : Fragment() {
                     // key.
                     binding.rvUser.adapter = FocusUserAdapter(ls) {
                         val bundle = Bundle()
-                        bundle.putParcelable("BUNDLE_KEY_DATA", bundle)
+                        bundle.putParcelable("BUNDLE_KEY_DATA", it)
                         parentFragmentManager.setFragmentResult(
                                 "REQUEST_KEY_CLICK_ITEM",
                                 bundle
@@ -96,7 +96,7 @@ class FollowedObjectFragment : Fragment() {
                     )
                     binding.rvCommunity.adapter = FocusCommunityAdapter(ls) {
                         val bundle = Bundle()
-                        bundle.putParcelable("BUNDLE_KEY_DATA", bundle)
+                        bundle.putParcelable("BUNDLE_KEY_DATA", it)
                         parentFragmentManager.setFragmentResult(
                                 "REQUEST_KEY_CLICK_ITEM",
                                 bundle

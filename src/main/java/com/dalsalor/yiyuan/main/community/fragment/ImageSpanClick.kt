@@ -19,7 +19,7 @@ internal class ImageSpanClick(
             spans.map {
                 it.source ?: ""
             } as ArrayList<String>,
-            CommunityDetailGioHelper.buildImageSource(fragment.articleId ?: "", 2)
+            CommunityDetailGioHelper.getImageSourceType(fragment.articleId ?: "", 2)
         )
     }
 }

@@ -15,7 +15,7 @@ class ReplyCommitAction(private val fragment: CommunityDetailFragment,
         // The report waits for the server result to send isSuccess; inside the callback, it is
         // still the dialog's CommitBean.
         fragment.viewModel.postReplyComment(detailBean, bean, it) { base: BaseDataModel<CommentIdBean> ->
-            CommunityDetailGioHelper.instance.reportReplyCommit(it, bean, 0, base.isSuccess)
+            CommunityDetailGioHelper.reportReplyCommit(it, bean, 0, base.isSuccess)
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.dalsalor.yiyuan.main.community.fragment
 
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
-import callback.ReserveStateCallback
+import listener.ReserveStateCallback
 
 internal class ReserveChangeListener(private val bean: GameInfoResult.DataBean, private val fragment: CommunityDetailContentFragment) :
     ReserveStateCallback {
-    override fun onReserveChanged(reserve: Int) {
+    override fun onReserveStateChanged(reserve: Int) {
         // The bean is updated before the button so later reads see the new reserve state.
         bean.reserve = reserve
         // Reserve 1 sets button state 10; every other value sets 9.

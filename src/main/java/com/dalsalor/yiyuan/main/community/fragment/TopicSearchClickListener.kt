@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.base.getLastClickTime
 import com.dalsalor.yiyuan.base.setLastClickTime
-import com.dalsalor.yiyuan.main.chat.helper.ChatTrackHelper
+import com.dalsalor.yiyuan.main.chat.helper.CommunityTrackHelper
 import com.dalsalor.yiyuan.main.search.activity.TopicSearchActivity
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
@@ -46,7 +46,7 @@ class TopicSearchClickListener(
                     it.communityId.toString(),
                     it.circleId,
                     it.gameId.toString(),
-                    ChatTrackHelper.getCurrentPageName()
+                    CommunityTrackHelper.getCurrentPageName()
                 )
             }
         }

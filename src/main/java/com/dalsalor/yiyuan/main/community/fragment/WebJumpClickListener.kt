@@ -5,7 +5,7 @@ import android.widget.Checkable
 import android.widget.LinearLayout
 import com.dalsalor.yiyuan.base.getLastClickTime
 import com.dalsalor.yiyuan.base.setLastClickTime
-import com.dalsalor.yiyuan.main.chat.helper.ChatTrackHelper
+import com.dalsalor.yiyuan.main.chat.helper.CommunityTrackHelper
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
@@ -36,7 +36,7 @@ class WebJumpClickListener(
                 fragment.swapCommentOf()?.let{
                     // Tracking happens only when swapCommentOf returns a value; the web jump
                     // happens either way.
-                    ChatTrackHelper.trackCommentClick(it)
+                    CommunityTrackHelper.trackCommentClick(it)
                 }
             }
         }

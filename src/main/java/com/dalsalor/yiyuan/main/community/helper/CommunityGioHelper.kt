@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.bean.community.BannerInfoBean
 import com.dalsalor.yiyuan.bean.community.HotSearchBean
 import com.dalsalor.yiyuan.bean.image.CommunitySourceType
 import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
-import com.dalsalor.yiyuan.main.chat.helper.PageSourceHelper
+import com.dalsalor.yiyuan.main.chat.helper.CommunityTrackHelper
 import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.utils.StringUtils2
 
@@ -458,7 +458,7 @@ object CommunityGioHelper {
         // Fire-and-forget like the banner call; failures are swallowed by the empty error
         // callback.
         BTApp.getInstances().getHttpServer()
-            .postCommunityBannerBehavior(BasePresenter.buildPostBody(map))
+            .reportBannerUserBehavior(BasePresenter.buildPostBody(map))
             .subscribe({}, {})
     }
 
@@ -472,7 +472,7 @@ object CommunityGioHelper {
             map.put("commentId", commentId!!)
         }
         BTApp.getInstances().getHttpServer()
-            .communityClickNum(BasePresenter.buildPostBody(map))
+            .saveCommunityClickNum(BasePresenter.buildPostBody(map))
             .subscribe({}, {})
     }
 
@@ -556,7 +556,7 @@ object CommunityGioHelper {
      * report a different page source from different screens.
      */
     fun getPageSource(): String {
-        return PageSourceHelper.getPageName(isGamersCircleOpen())
+        return CommunityTrackHelper.getPageName(isGamersCircleOpen())
     }
 
     /**

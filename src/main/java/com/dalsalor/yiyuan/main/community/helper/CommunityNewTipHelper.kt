@@ -19,7 +19,7 @@ object CommunityNewTipHelper {
     //获取小红点数据
     private fun getMyFocusCommentMassage() {
         val map = HashMap<String, Any>()
-        val disposable = BTApp.getInstances().httpServer.getCommentMassage(BasePresenter.buildGetParams(map))
+        val disposable = BTApp.getInstances().httpServer.getMyFocusCommentMessages(BasePresenter.buildGetParams(map))
             .subscribe({ tip ->
                 tipLiveData.postValue(tip.data?.showRedPoint == 1)
             }, {

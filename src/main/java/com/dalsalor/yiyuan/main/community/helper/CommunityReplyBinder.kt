@@ -172,7 +172,7 @@ object CommunityReplyBinder {
         binding.secondTitle.text = bean.likeCountStr
 
         binding.thirdTitle.clickWithTrigger(time = 400) {
-            if (AppSessionHelper.checkLoginOrJump(binding.thirdTitle.context)) callback.onThirdClick(bean)
+            if (AppSessionHelper.checkLoginOrJump(binding.thirdTitle.context)) callback.onRewardClick(bean)
         }
         binding.fourthLayout.clickWithTrigger {
             if (AppSessionHelper.checkLoginOrJump(binding.fourthLayout.context)) callback.onReplyClick(

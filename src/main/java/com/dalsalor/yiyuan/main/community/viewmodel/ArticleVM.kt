@@ -74,7 +74,7 @@ class ArticleVM : BaseVM<Any>() {
 
     fun loadTopIcons() {
         val params = HashMap<String, Any>()
-        BTApp.getInstances().httpServer.getRecTopIconList(setGetParams(params))
+        BTApp.getInstances().httpServer.getSquareIconList(setGetParams(params))
             .subscribe(
                 {
                     topIcons.postValue(it as BaseDataListModel<TopIconBean>)
@@ -91,7 +91,7 @@ class ArticleVM : BaseVM<Any>() {
         // the latest response reaches praiseResult.
         RxUtils.instance.disposeQuietly(subscriptionMap["community/praise"])
         params["articleId"] = id
-        val disposable = BTApp.getInstances().httpServer.communityPraise(setPostParams(params))
+        val disposable = BTApp.getInstances().httpServer.praiseCommunity(setPostParams(params))
             .subscribe(
                 { data: BaseDataModel<LinkBeanInfo> ->
                     subscriptionMap["community/praise"] = null
@@ -149,7 +149,7 @@ class ArticleVM : BaseVM<Any>() {
         }
         // The exposure report is fire-and-forget: the result is ignored and errors are swallowed
         // by the empty consumer.
-        BTApp.getInstances().httpServer.exposureCommunity(setPostParams(params))
+        BTApp.getInstances().httpServer.reportBatchExposure(setPostParams(params))
             .subscribe({
 
             }, Functions.emptyConsumer())
@@ -163,7 +163,7 @@ class ArticleVM : BaseVM<Any>() {
         params["pageNo"] = pageNum
         // Uses the shared page size of 10, while recommended circles ask for 20.
         params["pageSize"] = pageSize
-        val disposable = BTApp.getInstances().httpServer.getBrowseRecommendCommunityCommentList(setGetParams(params)).subscribe(
+        val disposable = BTApp.getInstances().httpServer.getBrowseRecommendComments(setGetParams(params)).subscribe(
             { data: BasePageModel<ArticleInfoBean> ->
                 subscriptionMap["community/getBrowseRecommendCommunityCommentList"] = null
                 recommendArticles.postValue(data)
@@ -183,7 +183,7 @@ class ArticleVM : BaseVM<Any>() {
         val params = HashMap<String, Any>()
         RxUtils.instance.disposeQuietly(subscriptionMap["squareApp/myInterestCircle"])
         params["fromType"] = 0
-        val disposable = BTApp.getInstances().httpServer.myInterestCircle(setGetParams(params))
+        val disposable = BTApp.getInstances().httpServer.getMyInterestCircles(setGetParams(params))
             .subscribe(
                 { data: BaseDataListModel<CommunityCircleInfo> ->
                     subscriptionMap["squareApp/myInterestCircle"] = null
@@ -205,7 +205,7 @@ class ArticleVM : BaseVM<Any>() {
         params["pageNo"] = pageNo
         params["pageSize"] = 20
         params["gameIds"] = list
-        val disposable = BTApp.getInstances().httpServer.recommendCircle(setPostParams(params)).subscribe(
+        val disposable = BTApp.getInstances().httpServer.recommendCircles(setPostParams(params)).subscribe(
             { data: BasePageModel<CommunityCircleInfo> ->
                 subscriptionMap["squareApp/recommendCircle"] = null
                 recommendCircles.postValue(data)
@@ -219,7 +219,7 @@ class ArticleVM : BaseVM<Any>() {
     fun loadBanners() {
         val params = HashMap<String, Any>()
         RxUtils.instance.disposeQuietly(subscriptionMap["communityBanner/getList"])
-        val disposable = BTApp.getInstances().httpServer.getCommunityBannerList(setGetParams(params))
+        val disposable = BTApp.getInstances().httpServer.getBannerList(setGetParams(params))
             .subscribe(
                 { data: BaseDataListModel<BannerInfoBean> ->
                     subscriptionMap["communityBanner/getList"] = null
@@ -238,7 +238,7 @@ class ArticleVM : BaseVM<Any>() {
     fun loadUserPackages() {
         val params = HashMap<String, Any>()
         RxUtils.instance.disposeQuietly(subscriptionMap["game/getGameUserAllPackageName"])
-        val disposable = BTApp.getInstances().httpServer.getGameUserAllPackageName(setGetParams(params))
+        val disposable = BTApp.getInstances().httpServer.getGameUserPackageNames(setGetParams(params))
             .subscribe(
                 { data: BaseDataListModel<GamePackageName> ->
                     subscriptionMap["game/getGameUserAllPackageName"] = null
@@ -278,7 +278,7 @@ class ArticleVM : BaseVM<Any>() {
         params["moduleId"] = moduleId
         // Not tracked in subscriptionMap, so overlapping calls can both post, and the last
         // response to arrive wins.
-        BTApp.getInstances().httpServer.getHotBotList(setGetParams(params)).subscribe(
+        BTApp.getInstances().httpServer.getHotSearchList(setGetParams(params)).subscribe(
             { data: BaseDataListModel<HotSearchBean> ->
                 hotSearch.postValue(data)
             },
@@ -303,7 +303,7 @@ class ArticleVM : BaseVM<Any>() {
         params["type"] = 1
         params["pageNo"] = pageNum
         // There is no dispose of a previous call, so rapid paging can post pages out of order.
-        BTApp.getInstances().httpServer.getCommunityArticle(setGetParams(params))
+        BTApp.getInstances().httpServer.getCommunity(setGetParams(params))
             .subscribe({
                 articleList.postValue(it)
             }) {
@@ -346,7 +346,7 @@ class ArticleVM : BaseVM<Any>() {
         return loadingLiveData
     }
 
-    private val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
+    internal val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
 
     fun loadMessageStatus() {
         // Only one status query runs at a time; a new call cancels the pending one so an older

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import util.ToastUtil
+import com.dalsalor.yiyuan.utils.extension.StringExt
 
 class CommunityDetailContentVm(application: Application) : AndroidViewModel(application) {
 
@@ -219,7 +219,7 @@ class CommunityDetailContentVm(application: Application) : AndroidViewModel(appl
                     ?: return@launch
             // A non-zero code shows the server message and leaves gameInfo unchanged.
             if (response.code != 0) {
-                ToastUtil.showToast(response.message)
+                StringExt.showToast(response.message)
                 return@launch
             }
             //预约后的操作

@@ -24,7 +24,7 @@ import com.dalsalor.yiyuan.bean.community.LinkBeanInfo
 import com.dalsalor.yiyuan.bean.details.GameCommentCollectBean
 import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
 import com.dalsalor.yiyuan.utils.RxUtils
-import callback.CommunityDataCallback
+import listener.CommunityDataCallback
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -50,8 +50,8 @@ class CommunityDetailViewModel : BaseVM<Any>() {
     private val failEvent = MutableLiveData<Unit>()
     private val completeEvent = MutableLiveData<Unit>()
     private val detailState = MutableLiveData<CommunityDetailBean>()
-    private val managerMutableFlow = MutableStateFlow<CommunityManagerBean?>(null)
-    private val managerFlow: StateFlow<CommunityManagerBean?> = managerMutableFlow
+    internal val managerMutableFlow = MutableStateFlow<CommunityManagerBean?>(null)
+    internal val managerFlow: StateFlow<CommunityManagerBean?> = managerMutableFlow
     private val replyPagesState = MutableLiveData<Triple<String, Int, Int>>() // articleId, orderType, jumpArticleId
 
     /**
@@ -273,7 +273,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         // Disposing the pending call under the same key means only the newest request reaches the
         // listener.
         subscriptionMap["yunXinImApp/communityCheckUserManager"]?.dispose()
-        val observable = BTApp.getInstances().httpServer.communityCheckUserManager(setGetParams(map))
+        val observable = BTApp.getInstances().httpServer.checkCommunityUserManager(setGetParams(map))
             .observeOn(AndroidSchedulers.mainThread())
         val disposable = observable.subscribe({ model ->
             subscriptionMap["yunXinImApp/communityCheckUserManager"] = null
@@ -300,7 +300,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
             val status = bean.focusStatus?.let { if (it == 1) 0 else 1 }
             val map = arrayMapOf("openid" to bean.author?.openid, "focusStatus" to status)
             val body: RequestBody = BasePresenter.createRequestBody(map)
-            val result = BTApp.getInstances().httpServerKt.followMember(body)
+            val result = BTApp.getInstances().httpServerKt.focusMembers(body)
             if (result.isFail) {
                 return@launch
             }
@@ -317,7 +317,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         // its callback.
         RxUtils.dispose(subscriptionMap["community/praise"])
         map["articleId"] = articleId
-        val observable = BTApp.getInstances().httpServer.communityPraise(setPostParams(map))
+        val observable = BTApp.getInstances().httpServer.praiseCommunity(setPostParams(map))
             .observeOn(AndroidSchedulers.mainThread())
         val disposable = observable.subscribe({ baseModel ->
             subscriptionMap["community/praise"] = null
@@ -356,7 +356,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         // cancelled.
         reportStatJob?.cancel()
         reportStatJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            BTApp.getInstances().httpServerKt.reportCommunityStatTime(communityDetailBean.articleId, time)
+            ReportCommunityStatTimeBlock(communityDetailBean, time)()
         }
     }
 
@@ -364,7 +364,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         // The same rule applies to read state: a newer call cancels the one before it.
         readStateJob?.cancel()
         readStateJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            BTApp.getInstances().httpServerKt.postCommunityReadState(isRead, communityDetailBean.articleId)
+            postCommunityReadState(valid = isRead, communityDetailBean = communityDetailBean)
         }
     }
 

@@ -30,22 +30,22 @@ import app.util3.MessageUtil
  * collectors active at emit time see it.
  */
 class CommunityMessageViewModel : BaseVM<Any>() {
-    private val detailFlow = MutableSharedFlow<CommunityDetailBean?>()
+    internal val detailFlow = MutableSharedFlow<CommunityDetailBean?>()
     val detailSharedFlow: SharedFlow<CommunityDetailBean?> = detailFlow
 
-    private val replyFlow = MutableSharedFlow<CommunityDetailReplyBean?>()
+    internal val replyFlow = MutableSharedFlow<CommunityDetailReplyBean?>()
     val replySharedFlow: SharedFlow<CommunityDetailReplyBean?> = replyFlow
 
-    private val replyPairFlow = MutableSharedFlow<Pair<CommunityDetailReplyBean, CommunityDetailReplyBean>>()
+    internal val replyPairFlow = MutableSharedFlow<Pair<CommunityDetailReplyBean, CommunityDetailReplyBean>>()
     val replyPairSharedFlow: SharedFlow<Pair<CommunityDetailReplyBean, CommunityDetailReplyBean>> = replyPairFlow
 
-    private val commentIdFlow = MutableSharedFlow<BaseDataModel<CommentIdBean>>()
+    internal val commentIdFlow = MutableSharedFlow<BaseDataModel<CommentIdBean>>()
     val commentIdSharedFlow: SharedFlow<BaseDataModel<CommentIdBean>> = commentIdFlow
 
-    private val deleteReplyFlow = MutableSharedFlow<CommunityDetailReplyBean>()
+    internal val deleteReplyFlow = MutableSharedFlow<CommunityDetailReplyBean>()
     val deleteReplySharedFlow: SharedFlow<CommunityDetailReplyBean> = deleteReplyFlow
 
-    private val pagingStatusFlow = MutableSharedFlow<Pair<CommunityBeanPaging, CommunityStatusBean>>()
+    internal val pagingStatusFlow = MutableSharedFlow<Pair<CommunityBeanPaging, CommunityStatusBean>>()
     val pagingStatusSharedFlow: SharedFlow<Pair<CommunityBeanPaging, CommunityStatusBean>> = pagingStatusFlow
 
     private val replyStatusFlow = MutableSharedFlow<CommunityDetailReplyBean>()
@@ -132,7 +132,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
             replyCommentid?.let { map["replyCommentid"] = it }
             // The reward request goes through setPostParams while postCommend sends its raw map,
             // so the two requests are built differently.
-            block(BTApp.getInstances().httpServer.doReward(setPostParams(map)))
+            block(BTApp.getInstances().httpServer.addOrUpdateCommunity(setPostParams(map)))
         }
     }
 
@@ -172,7 +172,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
         val map = HashMap<String, Any>()
         map["commentId"] = commentId
         subscriptionMap["community/deleteAppCommunityComment"]?.dispose()
-        val observable = BTApp.getInstances().httpServer.deleteAppCommunityComment(setPostParams(map))
+        val observable = BTApp.getInstances().httpServer.deleteCommunityComment(setPostParams(map))
             .observeOn(AndroidSchedulers.mainThread())
         val disposable = observable.subscribe({ model ->
             subscriptionMap["community/deleteAppCommunityComment"] = null
@@ -287,7 +287,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
         // The article id is sent under the key "commentId".
         map["commentId"] = articleId
         subscriptionMap["yunXinImApp/communityCheckUserMute"]?.dispose()
-        val observable = BTApp.getInstances().httpServer.communityCheckUserMute(setGetParams(map))
+        val observable = BTApp.getInstances().httpServer.checkCommunityUserMute(setGetParams(map))
             .observeOn(AndroidSchedulers.mainThread())
         val disposable = observable.subscribe({ model ->
             subscriptionMap["yunXinImApp/communityCheckUserMute"] = null

@@ -80,7 +80,7 @@ class CommunityReplyDetailViewModel : BaseVM<Any>() {
         .cachedIn(viewModelScope)
         .asLiveData() as MutableLiveData<PagingData<CommunityBeanPaging>>
     //回复构建的内容列表
-    private val pagingLiveData = mutablePagingLiveData as LiveData<PagingData<CommunityBeanPaging>>
+    internal val pagingLiveData = mutablePagingLiveData as LiveData<PagingData<CommunityBeanPaging>>
 
     private val mutableManagerBean = MutableStateFlow<CommunityManagerBean?>(null)
     private val managerBean: StateFlow<CommunityManagerBean?> = mutableManagerBean
@@ -137,7 +137,7 @@ class CommunityReplyDetailViewModel : BaseVM<Any>() {
         // back.
         RxUtils.instance.disposeQuietly(subscriptionMap["community/praise"])
         params["articleId"] = bean.articleId
-        val disposable: Disposable = BTApp.getInstances().getHttpServer().communityPraise(setPostParams(params))
+        val disposable: Disposable = BTApp.getInstances().getHttpServer().praiseCommunity(setPostParams(params))
             .observeOn(MainSchedulers.mainThread())
             .subscribe({ model: BaseDataModel<LinkBeanInfo> ->
                 subscriptionMap["community/praise"] = null

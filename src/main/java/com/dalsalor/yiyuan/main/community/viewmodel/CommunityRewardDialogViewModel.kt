@@ -41,7 +41,7 @@ class CommunityRewardDialogViewModel : BaseVM<Any>() {
             subscriptionMap["setting/getByCode"]?.dispose()
         }
         val subscription = BTApp.getInstances().httpServer
-            .getSettingByCode(BasePresenter.buildGetParams(params))
+            .getRewardTypeSettings(BasePresenter.buildGetParams(params))
             .subscribe({
                 // Clear the entry on completion so the next call finds nothing to dispose.
                 subscriptionMap["setting/getByCode"] = null
@@ -64,7 +64,7 @@ class CommunityRewardDialogViewModel : BaseVM<Any>() {
             subscriptionMap["communitycoin/getcointotal"]?.dispose()
         }
         val subscription = BTApp.getInstances().httpServer
-            .getCoinTotal(BasePresenter.buildGetParams(params))
+            .getCommunityCoinTotal(BasePresenter.buildGetParams(params))
             .subscribe({
                 subscriptionMap["communitycoin/getcointotal"] = null
                 emitCoinTotal(it)

@@ -26,10 +26,10 @@ import kotlinx.coroutines.withContext
 
 class CommunitySearchResultVm(application: Application) : AndroidViewModel(application) {
 
-    private val emptyHint = MutableLiveData<SearchCommunityBean>()
+    internal val emptyHint = MutableLiveData<SearchCommunityBean>()
     val emptyHintLive: LiveData<SearchCommunityBean> get() = emptyHint
 
-    private val searchResults: MutableLiveData<List<SearchCommunityBean>> = MutableLiveData()
+    internal val searchResults: MutableLiveData<List<SearchCommunityBean>> = MutableLiveData()
     val searchResultsLive: LiveData<List<SearchCommunityBean>> get() = searchResults
 
     private var searchJob: Job? = null

@@ -25,7 +25,7 @@ import com.dalsalor.yiyuan.bean.chart.community.CommunityTopConfigBean
 import com.dalsalor.yiyuan.bean.details.CommentIdBean
 import com.dalsalor.yiyuan.enums.EditPostType
 import com.dalsalor.yiyuan.html.Html
-import com.dalsalor.yiyuan.main.chat.helper.LinkHelper
+import com.dalsalor.yiyuan.main.chat.helper.LinkMsgHelper
 import com.dalsalor.yiyuan.utils.PictureUtils
 import app.util3.MessageUtil
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -177,7 +177,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
         // community and its modules unchanged.
         bindJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             val roomInfo = async {
-                BTApp.getInstances().httpServerKt.getCommunitySyncConfig(communityId)
+                BTApp.getInstances().httpServerKt.getCommunityRoomInfo(BasePresenter.buildPostBody(mapOf("communityId" to communityId)))
             }
             val communityConfig = async {
                 //加载顶部换社区显示哪些内容
@@ -310,7 +310,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
                 }
             val syncEnableDeferred =
                 async {
-                    val reply = BTApp.getInstances().httpServerKt.getCommunitySyncConfig(selectedCommunityId)
+                    val reply = BTApp.getInstances().httpServerKt.getCommunityRoomInfo(BasePresenter.buildPostBody(mapOf("communityId" to selectedCommunityId)))
                     if (reply.isFail) null else reply.data.isShowSyncStatus
                 }
 
@@ -484,7 +484,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
                     spannable.length,
                     URLSpan::class.java)
                     .mapNotNull { urlSpan ->
-                        LinkHelper.getLinkType(urlSpan.url)["openid"]
+                        LinkMsgHelper.parseLinkParams(urlSpan.url)["openid"]
                     }
             val moduleId = getSelectedModuleId()
             // Not null here: the flag starts false and init only assigns non-null values.

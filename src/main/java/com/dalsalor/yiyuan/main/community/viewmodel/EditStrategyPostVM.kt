@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
 class EditStrategyPostVM(application: Application) : AndroidViewModel(application) {
     companion object
     private val imageSpans: MutableLiveData<List<ImageSpan>> = MutableLiveData()
-    private val htmlContent: MutableLiveData<Spanned> = MutableLiveData()
-    private val loading: MutableLiveData<Boolean> = MutableLiveData()
+    internal val htmlContent: MutableLiveData<Spanned> = MutableLiveData()
+    internal val loading: MutableLiveData<Boolean> = MutableLiveData()
     var uploadJob: Job? = null
 
     fun getImageSpans(): LiveData<List<ImageSpan>> {

@@ -26,13 +26,13 @@ import kotlinx.coroutines.launch
  */
 class FollowedObjPostDetailEmptyVm(application: Application) : AndroidViewModel(application) {
     private var loadRecommendJob: Job? = null
-    private val recommendList = MutableLiveData<RecommendListBean>()
+    internal val recommendList = MutableLiveData<RecommendListBean>()
 
     private var followCommunityJob: Job? = null
-    private val communityFollowStatus = MutableLiveData<Int>()
+    internal val communityFollowStatus = MutableLiveData<Int>()
 
     private var followUserJob: Job? = null
-    private val userFollowStatus = MutableLiveData<Int>()
+    internal val userFollowStatus = MutableLiveData<Int>()
 
     fun getRecommendList(sourcePage:Int){
         // Cancelling the previous load means only the latest request can publish its list, so an

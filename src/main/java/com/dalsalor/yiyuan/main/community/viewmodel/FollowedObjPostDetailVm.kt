@@ -35,7 +35,7 @@ class FollowedObjPostDetailVm(application: Application) : AndroidViewModel(appli
     /**
      * 关注列表是否为空
      */
-    private val followStatus = MutableLiveData<Boolean>()
+    internal val followStatus = MutableLiveData<Boolean>()
 
     /**
      * 点赞响应信息
@@ -135,7 +135,7 @@ class FollowedObjPostDetailVm(application: Application) : AndroidViewModel(appli
             val body = BasePresenter.buildPostBody(arrayMapOf(
                 "articleId" to articleId
             ))
-            val httpRst =BTApp.getInstances().httpServerKt.praiseComment(body)
+            val httpRst =BTApp.getInstances().httpServerKt.praise(body)
             if (httpRst.isFail) return@launch
             // Copies the id onto the response so observers can tell which comment it belongs to.
             httpRst.data.articleId = articleId

@@ -20,7 +20,7 @@ internal class ReportCommunityStatTimeBlock(private val communityDetailBean: Com
         )
         // The error lambda is passed so a failed request reaches reportCommunityStatTimeError and
         // does not go to the stream's default error handling.
-        BTApp.getInstances().httpServer.request(BasePresenter.buildGetParams(map)).subscribe(
+        BTApp.getInstances().httpServer.getCommunityAppStatTime(BasePresenter.buildGetParams(map)).subscribe(
             ::reportCommunityStatTimeSuccess
         ) { error: Throwable -> reportCommunityStatTimeError(error) }
     }

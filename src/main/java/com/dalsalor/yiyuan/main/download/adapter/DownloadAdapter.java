@@ -25,7 +25,6 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.NetworkStateUtils;
 
 public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.DownloadViewHolder> {
 
@@ -173,8 +172,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
 
         // At bind time only wifi and non-wifi are told apart; the finer 2G/3G/5G icon is set later
         // by the entity listener.
-        String networkState = NetworkStateUtils.getNetworkState(activity);
-        if ("NETWORK_WIFI".equals(networkState)) {
+        String networkState = NetworkUtils.getNetworkType(activity);
+        if ("WIFI".equals(networkState)) {
             itemMyGameBinding.networkIcon.setImageResource(R.drawable.icon_wifi);
         } else {
             itemMyGameBinding.networkIcon.setImageResource(R.drawable.icon_4g);

@@ -12,9 +12,9 @@ import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.yiyuan.main.download.DownloadManager2;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
 
-import report.DownloadReportInfo;
+import download.DownloadStatus;
 
-import reporter.DownloadReporter;
+import app.downloadreport.DownloadReporter;
 
 /**
  * WorkManager实现；
@@ -34,14 +34,14 @@ public class RepeatReportWork extends Worker {
     @NonNull
     public ListenableWorker.Result doWork() {
         Data inputData = getInputData();
-        String key = inputData.getString("key");
+        String key = inputData.getString("downkey");
 
         AppLogUtil.logDebug(logTag, "开始上报 " + key);
         // When no download matches the key, nothing is reported and the work still succeeds, so it
         // is not retried.
         DownloadEntity downloadEntity = DownloadManager2.getInstance(context).findByKey(key);
         if (downloadEntity != null) {
-            int status = inputData.getInt("status", -1);
+            int status = inputData.getInt("downloadStatus", -1);
             // The defaults apply when the enqueuing side omitted a key: status -1, package time 1,
             // first request 0, times 1.
             long packageTime = inputData.getLong("apppackageTime", 1);
@@ -49,7 +49,7 @@ public class RepeatReportWork extends Worker {
             String failReason = inputData.getString("failReason");
             int times = inputData.getInt("times", 1);
 
-            DownloadReportInfo downloadInfo = new DownloadReportInfo();
+            DownloadStatus downloadInfo = new DownloadStatus();
             downloadInfo.setFailReason(failReason);
             downloadInfo.setStatus(status);
             downloadInfo.setIsFirstRequest(isFirstRequest);
@@ -57,7 +57,7 @@ public class RepeatReportWork extends Worker {
 
             // The attempt count is increased by one before reporting, so each re-run records the
             // next attempt number.
-            DownloadReporter.getInstance(context).report(downloadEntity, downloadInfo, times + 1);
+            DownloadReporter.getInstance(context).reportWithTimes(downloadEntity, downloadInfo, times + 1);
         }
         // The result is success even after reporting, so WorkManager never retries this work on
         // its own.

@@ -19,7 +19,7 @@ class FooBarViewModel : ViewModel() {
         val map = HashMap<String, Any>()
         map["code"] = code
         // Request failures are ignored silently; only server replies show a toast.
-        BTApp.getInstances().httpServer.authorize(BasePresenter.buildPostBody(map))
+        BTApp.getInstances().httpServer.bindTikTokUser(BasePresenter.buildPostBody(map))
                 .subscribe({
                     if (it.isSuccess) {
                         // Toasts are posted to the UI thread because the reply may arrive on
@@ -44,7 +44,7 @@ class FooBarViewModel : ViewModel() {
         map["code"] = "suQiOnHookQaUserId"
         // Fetches the string list config under a fixed code key and hands the result to the
         // listener.
-        BTApp.getInstances().httpServer.getStringListConfig(BasePresenter.buildGetParams(map)).subscribe({
+        BTApp.getInstances().httpServer.getSettingStringList(BasePresenter.buildGetParams(map)).subscribe({
             if (it.code == 0) {
                 listener.onSuccess(it.data)
             } else {

@@ -32,8 +32,8 @@ import com.dalsalor.yiyuan.utils.MmkvPrefs
 import com.dalsalor.yiyuan.utils.cloud.CloudErrorCodes
 import com.dalsalor.yiyuan.utils.cloud.CloudGameManager
 import com.dalsalor.yiyuan.utils.extension.StringExt
-import kefu.KefuConsult
-import listener.CloudServiceListener
+import app.kefu.ConsultHelper
+import screenshot.ScreenshotListener
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -133,8 +133,8 @@ class CloudOnHookActivity: BaseActivity() {
                 requestDeviceRefresh()
             }
         })
-        adapter?.setServiceListener(object : CloudServiceListener {
-            override fun onScreenshotReady(
+        adapter?.setCloudServiceListener(object : ScreenshotListener {
+            override fun onScreenshot(
                 gameId: Int,
                 deviceId: String,
                 screenShortPath: String
@@ -230,7 +230,7 @@ class CloudOnHookActivity: BaseActivity() {
     }
     @SuppressLint("NotifyDataSetChanged")
     private fun handleGameResults(model: BaseDataListModel<CloudGameResult>) {
-        if (!model.isSuccess) {
+        if (!model.isSuccess()) {
             return
         }
 
@@ -350,7 +350,7 @@ class CloudOnHookActivity: BaseActivity() {
     }
 
     private fun openCustomerService(view: View) {
-        KefuConsult.openConsult(this, "云挂机-右上角-我的客服", 0)
+        ConsultHelper.openConsult(this, "云挂机-右上角-我的客服", 0)
         GGSMD.reportCloudIdleServiceClick()
     }
     private fun openRulePage(view: View) {

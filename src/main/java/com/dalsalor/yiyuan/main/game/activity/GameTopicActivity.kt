@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import callback.GameTopicCallback
+import callback.TopicCallback
 import com.dalsalor.common.utils.AnalyticsEvents
 import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.base.BaseResult
@@ -78,8 +78,8 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                 ToastUtil.showToast(activity, "请检查网络状态")
                 return
             }
-            TopicGameTypeVM().loadTopicType(id, object : GameTopicCallback {
-                override fun onTopicFetched(dataBean: GameTopicBean) {
+            TopicGameTypeVM().loadGameTypes(id, object : TopicCallback {
+                override fun onSuccess(dataBean: GameTopicBean) {
                     // Type 6 topics open NewGameTopicActivity, and every other type opens this
                     // screen. The decision waits until the topic type has been fetched, so nothing
                     // opens if the fetch fails.
@@ -98,7 +98,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                         if (copy != null) {
                             // The current navigation stack path is attached to the TrackData
                             // before it is passed along in the intent.
-                            copy.setStack(TrackStackHelper.buildStackPath())
+                            copy.stack = TrackStackHelper.buildStackPath()
                             intent.putExtra(KEY_DOWNLOAD_TRACK, copy)
                         }
                         activity.startActivity(intent)

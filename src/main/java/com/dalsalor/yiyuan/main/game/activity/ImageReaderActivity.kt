@@ -42,6 +42,11 @@ class ImageReaderActivity : BTBaseActivity() {
             ContextCompat.startActivity(context, intent, bundle ?: makeCustomAnimationBundle(context))
         }
 
+        /** Name the Kotlin callers use for [launchImagerReader]. */
+        @JvmStatic
+        fun startReader(context: Context, position: Int, images: List<String>, type: ImageSourceType? = null, bundle: Bundle? = null) =
+            launchImagerReader(context, position, images, type, bundle)
+
         fun makeCustomAnimationBundle(context: Context): Bundle? {
             return ActivityOptionsCompat.makeCustomAnimation(
                 context,

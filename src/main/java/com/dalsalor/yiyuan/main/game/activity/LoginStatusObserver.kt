@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.dalsalor.yiyuan.bean.userinfo.UserData
 
-class LoginStatusObserver(private val liveData: MutableLiveData<UserData>):
-    Observer<UserData> {
+class LoginStatusObserver(private val liveData: MutableLiveData<UserData?>):
+    Observer<UserData?> {
     // Stops observing once user data is available
     override fun onChanged(t: UserData?) {
         // Null values are ignored and keep the observer attached until real user data arrives.

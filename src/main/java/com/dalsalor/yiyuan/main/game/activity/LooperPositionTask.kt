@@ -10,10 +10,10 @@ class LooperPositionTask(private val activity: GameInfoActivity) {
         // whether this runs after the activity ends.
         delay(2000)
         withContext(Dispatchers.Main) {
-            activity.binding.infoFragment.downloadTips.looperView.start()
+            activity.binding.looperDownTips.looperView.start()
             // Bump the shown count by a random 1..3
             activity.downloadTotal = activity.downloadTotal + ((Math.random() * 3).toInt() + 1)
-            activity.binding.infoFragment.downloadTips.countText.text =
+            activity.binding.looperDownTips.countText.text =
                 "x${activity.downloadTotal}"
         }
     }

@@ -29,7 +29,6 @@ import com.dalsalor.yiyuan.dialog.CommentDialog
 import com.dalsalor.yiyuan.dialog.game.CommentManagerDialog
 import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiXmlLoader
 import com.dalsalor.yiyuan.main.game.adapter.GameCommentReplayAdapter
-import com.dalsalor.yiyuan.main.game.adapter.MessageReplyAdapter
 import com.dalsalor.yiyuan.main.game.viewmodel.MessageReplayViewModel
 import com.dalsalor.yiyuan.manager.ImgUploadManager
 import com.dalsalor.yiyuan.utils.AppSessionHelper
@@ -113,7 +112,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
     private lateinit var mBinding: ActMessageReplayBinding
 
     private lateinit var gameReplayAdapter: GameCommentReplayAdapter
-    private lateinit var adapter: MessageReplyAdapter
+    private lateinit var adapter: GameCommentReplayAdapter
 
     private var isLoading = false
     private lateinit var commentDialog: CommentDialog
@@ -191,10 +190,10 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
      * 初始化设置回复Adapter
      */
     private fun setupReplyAdapter() {
-        adapter = MessageReplyAdapter(this, replyList)
+        adapter = GameCommentReplayAdapter(this, replyList)
         adapter.loadMoreModule.loadMoreView = LoadMoreView()
         adapter.loadMoreModule.setOnLoadMoreListener { loadMoreReplies() }
-        adapter.setItemListener(object : ReplyActionListener {
+        adapter.setOnActionListener(object : ReplyActionListener {
             override fun onAction(position: Int, textView: TextView, img: ImageView) {
                 // Actions that require a login redirect to the login flow and stop here when no
                 // user is signed in.
@@ -206,16 +205,16 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 viewModel.likeComment(replyList[position].commentId)
             }
 
-            override fun onCollectAction(position: Int, textView: TextView, img: ImageView, collect: String) {
+            override fun onActionWithText(position: Int, textView: TextView, img: ImageView, collect: String) {
             }
 
-            override fun onDelete(position: Int) {
+            override fun onRemove(position: Int) {
                 if (!AppSessionHelper.checkLoginOrJump(this@MessageReplayActivity)) return
                 deletePosition = position
                 viewModel.deleteComment(replyList[position].commentId)
             }
 
-            override fun onUserClick(bean: Data) {
+            override fun onMessage(bean: Data) {
                 val gameId = gameId ?: return
                 AnalyticsEvents.reportTopicCommentDetailUserClick(
                     NumberUtils.parseInt(gameId),
@@ -225,8 +224,8 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 )
             }
         })
-        adapter.setReplyClickListener(object : MessageReplyAdapter.OnReplyClickListener {
-            override fun onReply(data: Data) {
+        adapter.setOnReplyClickListener(object : GameCommentReplayAdapter.ReplyClickListener {
+            override fun onReplyClick(data: Data) {
                 if (!AppSessionHelper.checkLoginOrJump(this@MessageReplayActivity)) return
                 val dialog = CommentDialog(this@MessageReplayActivity, null, contentId, messageType)
                 dialog.setCommitListener(object : CommentDialog.CommitListener {
@@ -280,7 +279,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         gameReplayAdapter.loadMoreModule.loadMoreView = LoadMoreView()
         gameReplayAdapter.loadMoreModule.setOnLoadMoreListener { loadMoreGameReplies() }
 
-        gameReplayAdapter.setActionListener(object : ReplyActionListener {
+        gameReplayAdapter.setOnActionListener(object : ReplyActionListener {
             override fun onAction(position: Int, textView: TextView, img: ImageView) {
                 // Taps are ignored until the list holds at least the main comment, because
                 // replyList[position] would otherwise be out of range.
@@ -292,7 +291,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 viewModel.likeComment(replyList[position].commentId)
             }
 
-            override fun onCollectAction(position: Int, textView: TextView, img: ImageView, collect: String) {
+            override fun onActionWithText(position: Int, textView: TextView, img: ImageView, collect: String) {
                 if (!AppSessionHelper.checkLoginOrJump(this@MessageReplayActivity) || ListUtils.isEmpty(replyList)) return
                 if (collect == "1") {
                     AnalyticsEvents.trackCollectClick(gameId, replyList[position].commentId)
@@ -302,7 +301,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 viewModel.collectComment(replyList[position].commentId, collect)
             }
 
-            override fun onDelete(position: Int) {
+            override fun onRemove(position: Int) {
                 if (!AppSessionHelper.checkLoginOrJump(this@MessageReplayActivity) || ListUtils.isEmpty(replyList)) return
                 if (messageType == 1) {
                     AnalyticsEvents.trackDeleteReplyClick(gameId.toString(), gameName, replyList[position].commentId)
@@ -311,7 +310,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 viewModel.deleteComment(replyList[position].commentId)
             }
 
-            override fun onUserClick(bean: Data) {
+            override fun onMessage(bean: Data) {
                 val gameId = gameId
                 if (gameId != null) {
                     AnalyticsEvents.trackCommentDetailUserClick(
@@ -320,7 +319,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         })
-        gameReplayAdapter.setReplyListener(object : GameCommentReplayAdapter.ReplyClickListener {
+        gameReplayAdapter.setOnReplyClickListener(object : GameCommentReplayAdapter.ReplyClickListener {
             override fun onReplyClick(data: Data) {
                 if (!AppSessionHelper.checkLoginOrJump(this@MessageReplayActivity)) return
                 if (messageType == 1) {

@@ -51,8 +51,8 @@ import com.dueeeke.videoplayer.util.PlayerUtils
 import com.norteria.kapaiougdt00.R
 import app.util3.MessageUtil
 import app.util3.ToastUtil
-import listener.GameClickListener
-import listener.LikeClickListener
+import x0.GameClickListener
+import x0.LikeClickListener
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
@@ -122,9 +122,9 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
                 GameInfoActivity.jumpWithGrowingData(this@NewGameTopicActivity, gameId, GrowingData.createSubjectData(topicId, topicBean?.data?.title ?: "", topicBean?.data?.type ?: 0), buildTrackData)
             }
         } , object : LikeClickListener{
-            override fun onLike(
+            override fun onReserveClick(
                 gameId: Int,
-                position: Int,
+                reserve: Int,
                 gameCardType: Int
             ) {
                 // 先判断是否登录, 未登录跳转到登录界面
@@ -224,8 +224,8 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
                     topicId,
                     3,
                     imageCount,
-                    EmojiXmlLoader.emojiTag.containsEmoji(content),
-                    EmojiXmlLoader.emojiTag.extractEmojiTags(content)
+                    EmojiXmlLoader.getInstance().containsEmoji(content),
+                    EmojiXmlLoader.getInstance().extractEmojiIds(content)
                 )
             }
 

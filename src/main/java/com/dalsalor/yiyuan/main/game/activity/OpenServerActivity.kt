@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.bean.details.OpenData
 import com.dalsalor.yiyuan.bean.details.OpenServerBean
 import com.dalsalor.yiyuan.databinding.ActivityNewOpenSerBinding
 import com.dalsalor.yiyuan.dialog.DialogReserveBindTip
-import com.dalsalor.yiyuan.main.game.adapter.OpenServerAdapter
+import com.dalsalor.yiyuan.main.game.adapter.DialogOpenServerAdapter
 import com.dalsalor.yiyuan.main.game.viewmodel.OpenServerVM
 import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.AppSessionHelper
@@ -28,7 +28,7 @@ import com.dalsalor.yiyuan.utils.extension.StringExt
  */
 class OpenServerActivity : BaseActivity() {
 
-    private var adapter: OpenServerAdapter? = null
+    private var adapter: DialogOpenServerAdapter? = null
 
     var vm: OpenServerVM? = null
 
@@ -49,7 +49,7 @@ class OpenServerActivity : BaseActivity() {
          */
         fun start(act: Activity, gameId: Int, gameName: String) {
             if(!(AppSessionHelper.isAppConnected(act))) {
-                ToastUtil.showMessage(act, "\u8bf7\u68c0\u67e5\u7f51\u7edc\u72b6\u6001")
+                ToastUtil.show(act, "\u8bf7\u68c0\u67e5\u7f51\u7edc\u72b6\u6001")
                 return
             }
             val intent = Intent(act, OpenServerActivity::class.java)
@@ -64,7 +64,7 @@ class OpenServerActivity : BaseActivity() {
          */
         fun startFromContext(context: Context, gameId: Int) {
             if(!(AppSessionHelper.isAppConnected(context))) {
-                ToastUtil.showMessage(context, "\u8bf7\u68c0\u67e5\u7f51\u7edc\u72b6\u6001")
+                ToastUtil.show(context, "\u8bf7\u68c0\u67e5\u7f51\u7edc\u72b6\u6001")
                 return
             }
             val intent = Intent(context, OpenServerActivity::class.java)
@@ -105,7 +105,7 @@ class OpenServerActivity : BaseActivity() {
             }
             // A new adapter and layout manager are built each time the data is posted. The click
             // needs a login first, or it jumps away.
-            adapter = OpenServerAdapter(this, data.dataList) { entity: OpenData ->
+            adapter = DialogOpenServerAdapter(this, data.dataList) { entity: OpenData ->
                 if (AppSessionHelper.checkLoginOrJump(this)) {
                     vm?.reserveOpenServer(entity)
                 }

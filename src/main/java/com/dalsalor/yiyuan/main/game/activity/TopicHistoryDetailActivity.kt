@@ -19,7 +19,7 @@ class TopicHistoryDetailActivity : GameTopicActivity() {
          */
         fun start(context: Context, id: String, data: TrackData?) {
             if(!(AppSessionHelper.isAppConnected(context))) {
-                ToastUtil.showMessage(context, "\u8bf7\u68c0\u67e5\u7f51\u7edc\u72b6\u6001")
+                ToastUtil.show(context, "\u8bf7\u68c0\u67e5\u7f51\u7edc\u72b6\u6001")
                 return
             }
             val intent = Intent(context, TopicHistoryDetailActivity::class.java)

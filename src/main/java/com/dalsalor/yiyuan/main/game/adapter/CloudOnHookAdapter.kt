@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.bean.cloud.CloudGameResult
 import com.dalsalor.yiyuan.bean.cloud.DeviceBean
 import com.dalsalor.yiyuan.databinding.ItemCloudOnHookBinding
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.CloudOnHookViewHolder
-import listener.CloudServiceListener
+import screenshot.ScreenshotListener
 
 class CloudOnHookAdapter(
     data: List<DeviceBean>,
@@ -25,7 +25,7 @@ class CloudOnHookAdapter(
      * survive rebinding and recycling.
      */
     private val indexMap : HashMap<Int,Int> = HashMap()
-    private var serviceListener: CloudServiceListener? = null
+    private var serviceListener: ScreenshotListener? = null
 
     override fun getItemCount(): Int = devices.size
 
@@ -60,7 +60,7 @@ class CloudOnHookAdapter(
         notifyDataSetChanged()
     }
 
-    fun setCloudServiceListener(cloudServiceListener: CloudServiceListener) {
+    fun setCloudServiceListener(cloudServiceListener: ScreenshotListener) {
         // Holders bound before this call keep the listener they were given until they are rebound.
         serviceListener = cloudServiceListener
     }

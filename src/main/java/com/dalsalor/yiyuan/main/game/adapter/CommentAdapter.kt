@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
 import app.callback2.ReplyActionListener
 import app.callback2.ReplyMenuListener
-import y3.ClickHelper
+import y3.LinkClickableSpan
 
 /**
  * Comment list adapter whose last position is always a load-more footer, so positions 0 until
@@ -249,7 +249,7 @@ class CommentAdapter(private val sActivity: ComponentActivity, private var data:
 
                         // adapterPosition can be NO_POSITION (-1) if the row is being removed, so
                         // listeners must handle -1.
-                        actionListener?.onDelete(holder.adapterPosition)
+                        actionListener?.onRemove(holder.adapterPosition)
                     }
                     1 -> {
                         gameName?.let {
@@ -303,7 +303,7 @@ class CommentAdapter(private val sActivity: ComponentActivity, private var data:
         }
 
         // 点击内容展开全文
-        holder.mBinding.contentText.setOnAllSpanClickListener(object : ClickHelper.OnAllSpanClickListener {
+        holder.mBinding.contentText.setOnAllSpanClickListener(object : LinkClickableSpan.ClickListener {
             override fun onClick(view: View?) {
                 // Content is parsed again after the line limit is lifted, so images and spans are
                 // laid out at full height.

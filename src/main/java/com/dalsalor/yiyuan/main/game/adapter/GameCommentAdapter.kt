@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
 import app.callback2.ItemActionListener
 import app.callback2.ReplyActionListener
-import y3.ClickHelper
+import y3.LinkClickableSpan
 
 class GameCommentAdapter(
     private val sActivity: ComponentActivity,
@@ -205,7 +205,7 @@ class GameCommentAdapter(
             }
         }
 
-        holder.mBinding.contentText.setOnAllSpanClickListener(object : ClickHelper.ClickListener {
+        holder.mBinding.contentText.setOnAllSpanClickListener(object : LinkClickableSpan.ClickListener {
             override fun onClick(v: View?) {
                 holder.mBinding.contentText.setMaxLine(Int.MAX_VALUE)
                 // Tapping a span shows the full comment and parses it again. This launch goes to

@@ -239,7 +239,7 @@ class GameCommentReplayAdapter(var sActivity: ComponentActivity,dataArray: Array
                     0 -> {
                         // adapterPosition is read when the click happens, not at bind time, so it
                         // reflects the row's current position.
-                        actionListener?.onItemClick(holder.adapterPosition)
+                        actionListener?.onRemove(holder.adapterPosition)
                     }
                     3 -> {
                         actionListener?.onAction(holder.adapterPosition, holder.mBinding.tvAgreeNum, holder.mBinding.ivAgree)
@@ -255,11 +255,11 @@ class GameCommentReplayAdapter(var sActivity: ComponentActivity,dataArray: Array
                     }
                     6 -> {
                         PersonalCenterActivity.openProfile(context, item.openid)
-                        actionListener?.onAvatarClick(item)
+                        actionListener?.onMessage(item)
                     }
                     7 ->{
                         PersonalCenterActivity.openProfile(context, item.openid)
-                        actionListener?.onAvatarClick(item)
+                        actionListener?.onMessage(item)
                     }
                     8 -> {
                         //收藏
@@ -267,7 +267,7 @@ class GameCommentReplayAdapter(var sActivity: ComponentActivity,dataArray: Array
                             "0"
                         } else
                             "1"
-                        actionListener?.onCollect(holder.adapterPosition, holder.mBinding.tvCollectNum, holder.mBinding.itemIvCollect,collectStatus)
+                        actionListener?.onActionWithText(holder.adapterPosition, holder.mBinding.tvCollectNum, holder.mBinding.itemIvCollect,collectStatus)
                     }
                 }
                 // Any handled click clears the long-press highlight.

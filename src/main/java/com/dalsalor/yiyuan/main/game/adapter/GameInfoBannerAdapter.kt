@@ -273,7 +273,7 @@ class GameInfoBannerAdapter(
     }
 
     /** 根据position获取item的下标 */
-    private fun getOtherImageIndex(position: Int): Int {
+    fun getOtherImageIndex(position: Int): Int {
         return when (getItemType(position)) {
             Type.HEAD_IMG,
             Type.VIDEO -> position

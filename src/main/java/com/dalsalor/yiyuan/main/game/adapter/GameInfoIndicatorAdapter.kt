@@ -11,13 +11,13 @@ import com.dalsalor.yiyuan.main.game.adapter.viewholder.GameInfoIndicatorViewHol
 
 import java.util.ArrayList
 
-import listener.IndicatorClickListener
+import x0.IndicatorListener
 
 /**
  * 游戏详情，头部导航指示器adapter
  *
  */
-class GameInfoIndicatorAdapter(indicatorList: ArrayList<GameInfoIndicatorBean>, listener: IndicatorClickListener) : RecyclerView.Adapter<GameInfoIndicatorViewHolder>() {
+class GameInfoIndicatorAdapter(indicatorList: ArrayList<GameInfoIndicatorBean>, listener: IndicatorListener) : RecyclerView.Adapter<GameInfoIndicatorViewHolder>() {
 
     /**item 列表*/
     private var indicators = indicatorList

@@ -14,8 +14,8 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.TopicSingleGameViewHolder
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.TopicSwimMoreGameViewHolder
 
-import listener.GameClickListener
-import listener.LikeClickListener
+import x0.GameClickListener
+import x0.LikeClickListener
 
 /**
  * 专题游戏列表，适配器

@@ -19,14 +19,14 @@ import com.dalsalor.yiyuan.bean.game.OneClick648Bean
 import com.dalsalor.yiyuan.databinding.DialogOneClick648ResultBinding
 import com.dalsalor.yiyuan.dialog.BaseDialog
 import com.dalsalor.yiyuan.main.download.DownloadManager
-import com.dalsalor.yiyuan.main.download.DownloadTaskManager
+import com.dalsalor.yiyuan.main.download.DownloadManager
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.helper.GameListPostHelper
 import com.dalsalor.yiyuan.utils.CollectionUtils
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dalsalor.yiyuan.utils.extension.loadImage
 import com.norteria.kapaiougdt00.R
-import util.ClipboardUtil
+import app.util3.ClipboardUtil
 import app.util3.MessageUtil
 
 /**
@@ -102,7 +102,7 @@ class OneClickReceiveDialog(
             val entity = createDownloadEntity()
             val downloadButton = binding.btnDownload
             downloadButton.bind(entity, null, 0) { downloadEntity, status, downloadUrl ->
-                if(downloadEntity.status == 0 && DownloadTaskManager.getInstance(downloadButton.context).isMaxConcurrentReached()) {
+                if(downloadEntity.status == 0 && DownloadManager.getInstance(downloadButton.context).isMaxConcurrentReached()) {
                     downloadButton.setCurrentText("等待中")
                 }
                 GGSMD.reportDouble648SuccessPopupDownloadClick(gameInfo?.gameId ?: 0, gameInfo?.gameName)

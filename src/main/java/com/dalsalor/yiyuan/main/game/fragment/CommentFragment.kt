@@ -309,7 +309,7 @@ class CommentFragment : BTBaseFragment(), BaseMVVMSelectedAdapter.OrderTypeClick
 
         binding?.replyRecycler?.layoutManager = LinearLayoutManager(requireContext())
         adapter.setActionListener(object : ReplyActionListener {
-            override fun onCollect(position: Int, collectText: TextView, collectIcon: ImageView, collectModel: String) {
+            override fun onActionWithText(position: Int, collectText: TextView, collectIcon: ImageView, collectModel: String) {
 
             }
 
@@ -326,7 +326,7 @@ class CommentFragment : BTBaseFragment(), BaseMVVMSelectedAdapter.OrderTypeClick
                 viewModelLazy.likeComment(comments[position].commentId)
             }
 
-            override fun onDelete(position: Int) {
+            override fun onRemove(position: Int) {
                 // The delete event is posted before the request is sent, so listeners see it
                 // whether or not the delete succeeds.
                 EventBus.getDefault().post("", "game_comment_delete")
@@ -334,7 +334,7 @@ class CommentFragment : BTBaseFragment(), BaseMVVMSelectedAdapter.OrderTypeClick
                 viewModelLazy.deleteComment(comments[position].commentId)
             }
 
-            override fun onReply(dataBean: MessageReplayBean.Data) {
+            override fun onMessage(dataBean: MessageReplayBean.Data) {
 
             }
         })

@@ -106,7 +106,10 @@ class GameInfoBannerFragment : Fragment() {
             // and listeners.
             gameInfoVM.data.asFlow().map { it.data }.filter { it != null }.collect { bean ->
                 val videoColour = bean.videoColourPicture
-                val imgColourList = bean.imgColourList ?: emptyList()
+                // Videos and images come from the publicity materials: the first type-0 material's
+                // video, then every material's images.
+                val materials = bean.publicityMaterialList ?: arrayListOf()
+                val imgColourList = materials.flatMap { it.imgColourList }
                 val imgs = imgColourList.map { it.img }
                 // The first image is downloaded to pick the layout: width <= height counts as
                 // vertical, so a square image is vertical and 720x1280 gives true. It falls back
@@ -114,20 +117,20 @@ class GameInfoBannerFragment : Fragment() {
                 // not a BitmapDrawable.
                 val adapter = GameInfoBannerAdapter(
                     viewLifecycleOwner,
-                    isVertical = imgs.takeIf { it.isNotEmpty() }?.first()?.let { url ->
-                        requireContext().imageLoader.enqueue(
+                    verticalMode = imgs.takeIf { it.isNotEmpty() }?.first()?.let { url ->
+                        requireContext().imageLoader.execute(
                             ImageRequest.Builder(requireContext())
                                 .data(url)
                                 .build(),
-                        ).job.await().drawable?.let { drawable ->
+                        ).drawable?.let { drawable ->
                             (drawable as? BitmapDrawable)?.let {
                                 it.intrinsicWidth <= it.intrinsicHeight
                             }
                         }
                     } ?: true,
-                    video = bean.video,
-                    videoImg = videoColour?.img,
-                    otherImgs = imgs,
+                    video = materials.firstOrNull { it.type == 0 }?.videoUrl,
+                    headImg = videoColour?.img,
+                    otherImg = imgs,
                 )
 
                 // One dot per page.
@@ -146,7 +149,7 @@ class GameInfoBannerFragment : Fragment() {
                     }
 
                     override fun onPageSelected(position: Int) {
-                        val type = adapter.getType(position)
+                        val type = adapter.getItemType(position)
                         val typeStr = when(type) {
                             GameInfoBannerAdapter.Type.VIDEO -> {
                                 "1"
@@ -160,7 +163,7 @@ class GameInfoBannerFragment : Fragment() {
                                 "3"
                             }
                         }
-                        GGSMD.h4(
+                        GGSMD.reportPublicityMaterialsView(
                             typeStr,
                             bean.gameId,
                             bean.gameName
@@ -170,7 +173,7 @@ class GameInfoBannerFragment : Fragment() {
                         // Video and head-image pages use videoColour's colour. Other pages take
                         // the colour at the index getOtherImageIndex returns. With no colours the
                         // result is null and the background is left unchanged.
-                        val tuneColor: String? = when (adapter.getType(position)) {
+                        val tuneColor: String? = when (adapter.getItemType(position)) {
                             GameInfoBannerAdapter.Type.VIDEO,
                             GameInfoBannerAdapter.Type.HEAD_IMG,
                                 -> videoColour?.colour
@@ -188,13 +191,13 @@ class GameInfoBannerFragment : Fragment() {
                             binding.run {
                                 // Both gradients fade from the page colour at the outer edge to
                                 // transparent toward the middle.
-                                topBlurView.background = GradientDrawable(
+                                viewTopBlur.background = GradientDrawable(
                                     GradientDrawable.Orientation.TOP_BOTTOM,
                                     intArrayOf(
                                         color, Color.TRANSPARENT,
                                     ),
                                 )
-                                bottomBlurView.background = GradientDrawable(
+                                viewBottomBlur.background = GradientDrawable(
                                     GradientDrawable.Orientation.BOTTOM_TOP,
                                     intArrayOf(
                                         color, Color.TRANSPARENT,
@@ -206,7 +209,7 @@ class GameInfoBannerFragment : Fragment() {
                         // page's height; cancelling mid-animation jumps it to its end height.
                         pendingJob?.cancel()
                         pendingJob = lifecycleScope.launch {
-                            val size =adapter.awaitSize(position)
+                            val size =adapter.getSize(position)
                             if (firstLayout) {
                                 firstLayout = false
                                 binding.viewPager.let {
@@ -235,51 +238,51 @@ class GameInfoBannerFragment : Fragment() {
                     viewPager.offscreenPageLimit = adapter.count
                     viewPager.addOnPageChangeListener(pageChangeListener)
                     // indicator
-                    indicatorList.layoutManager =
+                    lvIndicator.layoutManager =
                         LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-                    indicatorList.adapter = indicatorAdapter
+                    lvIndicator.adapter = indicatorAdapter
                 }
                 // Called here because nothing has invoked onPageSelected for the initial page 0.
                 // This sets the first colour, the indicator and the height.
                 pageChangeListener.onPageSelected(0)
                 indicatorAdapter.setSelectedPosition(0)
-                adapter.setOnItemEventListener(
+                adapter.onItemEventListener = (
                     object : GameInfoBannerAdapter.OnItemEventListener {
                         // These flags make each progress threshold fire at most once for this
                         // listener.
                         private var reached10kVideo = false
                         private var reachedDurationHalf = false
-                        override fun onVideoSoundClick() {
-                            GGSMD.t4(bean.gameId, bean.gameName,"")
+                        override fun onSoundClick() {
+                            GGSMD.reportVideoSoundClick(bean.gameId, bean.gameName,"")
                         }
 
-                        override fun onVideoFullScreenClick() {
-                            GGSMD.u4(bean.gameId, bean.gameName, "")
+                        override fun onFullscreenClick() {
+                            GGSMD.reportVideoFullScreenClick(bean.gameId, bean.gameName, "")
                         }
 
                         override fun onImageClick(url: String, position: Int) {
-                            GGSMD.o4(bean.gameId,bean.gameName)
+                            GGSMD.reportScreenshotsClick(bean.gameId,bean.gameName)
                             val i = position
                             ImageReaderActivity.startReader(requireActivity(), i, imgs)
                         }
 
-                        override fun onVideoProgress(
-                            duration: Int,
+                        override fun onProgressChanged(
                             position: Int,
+                            duration: Int,
                         ) {
                             // Fires once position reaches 10000, in the same units as duration.
                             if (position >= 10000 && !reached10kVideo) {
                                 reached10kVideo = true
-                                GGSMD.e4(bean.gameId, bean.gameName, "")
+                                GGSMD.trackVideo10sPlay(bean.gameId, bean.gameName, "")
                             }
                             // With duration 60000 this fires at 30000. A duration of 0 fires on
                             // the first event.
                             if (position >= duration / 2 && !reachedDurationHalf) {
-                                GGSMD.f4(bean.gameId, bean.gameName, "")
+                                GGSMD.trackVideoHalfHourPlay(bean.gameId, bean.gameName, "")
                                 reachedDurationHalf = true
                             }
                         }
-                    },
+                    }
                 )
             }
         }

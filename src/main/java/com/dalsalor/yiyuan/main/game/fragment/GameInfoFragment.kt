@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsalor.common.utils.AnalyticsEvents
+import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.common.view.ObservableScrollView
 import com.dalsalor.yiyuan.base.BTBaseFragment
 import com.dalsalor.yiyuan.bean.base.BaseDataListModel
@@ -161,7 +161,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
      * @param shouldShowMore 是否需要显示更多
      */
     private fun setupWelfareList(recyclerView: RecyclerView, communityList: List<GameWelfareCommunityBean>, isLimited: Boolean, shouldShowMore: Boolean) {
-        recyclerView.addItemDecorationCallbacks()
+        recyclerView.addItemDecorationCallbacks { _, _, _ -> }
         // take(3) returns a new list, so displayList differs from communityList by identity only
         // when it was cut. The check further down relies on that.
         val displayList = if (communityList.size > 3 && isLimited) {
@@ -178,7 +178,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
             requireBinding().includeExclusiveWelfare.setShowMore(true)
             requireBinding().includeExclusiveWelfare.tvMore.setOnClickListener {
                 requireBinding().includeExclusiveWelfare.setShowMore(false)
-                adapter.setData(communityList)
+                adapter.data = communityList
                 adapter.notifyDataSetChanged()
                 requireBinding().includeExclusiveWelfare.llWelfareContent.postInvalidate()
             }
@@ -268,7 +268,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
      */
     private fun showNewOnlineWelfareContent(welfareContentList: ArrayList<WelfareContent>, gameId: Int, gameName: String?) {
         binding!!.includeWelfare.setShowOnlineWelfare(true)
-        val rightAndLeft = DimensionUtils.dp2px(requireContext(), 8)
+        val rightAndLeft = DimensionUtils.dpToPx(requireContext(), 8)
         val adapter = GameInfoOnlineWelfareAdapter(welfareContentList)
         binding!!.includeWelfare.rvOnlineWelfare.adapter = adapter
         binding!!.includeWelfare.rvOnlineWelfare.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -291,7 +291,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
 
                     // 检查是否已滚动到最右边
                     if (lastVisibleItemPosition == totalItemCount - 1) {
-                        AnalyticsEvents.welfareListExpo(gameId.toString(), gameName)
+                        GGSMD.trackOnlineBenefitsSlideClick(gameId.toString(), gameName)
                     }
                 }
             }
@@ -310,7 +310,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
             rvWelfareContent.layoutManager = LinearLayoutManager(activity)
             rvWelfareContent.adapter = welfareContentAdapter
             rvWelfareContent.isNestedScrollingEnabled = false
-            rvWelfareContent.addItemDecoration(MarginDecoration(0, 0, 0, DimensionUtils.dp2px(requireContext(), 12)))
+            rvWelfareContent.addItemDecoration(MarginDecoration(0, 0, 0, DimensionUtils.dpToPx(requireContext(), 12)))
 
             showWelfareMore(rvWelfareContent, welfareContentList)
         }
@@ -327,7 +327,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
             binding!!.includeWelfare.setShowMore(false)
             gameInfo?.let {
                 // 点击上报埋点
-                AnalyticsEvents.reportWelfareMoreClick(gameId2, it.gameName)
+                GGSMD.trackOnlineBenefitsExpandClick(gameId2, it.gameName)
             }
         }
         // The expand button starts hidden. It appears only when the list reports that it hit its
@@ -364,7 +364,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
      **/
     private fun createTagObserver(): Observer<BaseDataListModel<GameInfoTagBean>> {
         return Observer {
-            if (it != null && it.isSuccess && !it.dataList.isNullOrEmpty()) {
+            if (it != null && it.isSuccess() && !it.dataList.isNullOrEmpty()) {
                 binding?.includeGameInfo?.rvTag?.visibility = View.VISIBLE
                 tagList.clear()
                 tagList.addAll(it.dataList)
@@ -388,7 +388,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
                 dialog.show()
                 // Refreshes the gift list so the claimed state shows, then closes the gift dialog
                 // that started the claim.
-                gameInfoVm.requestGiftWelfare(gameId2)
+                gameInfoVm.getAll648Gift(gameId2)
                 giftWelfareDialog?.dismiss()
             } else {
                 val msg = it.message
@@ -399,7 +399,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
 
     private fun createWelfareObserver(): Observer<BaseDataListModel<GameWelfareCommunityBean>> {
         return Observer {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
 
                 // The community data arrives in two rounds on the same LiveData. Page 0 fills the
                 // exclusive welfare list, then immediately requests page 1, which fills the forum.
@@ -408,7 +408,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
 
                     showOwnerWelfare(it.dataList)
                     pageIndex = 1
-                    gameInfoVm.requestWelfareCommunity(gameId2, pageIndex)
+                    gameInfoVm.getWelfareCommunity(gameId2, pageIndex)
                 }else {
                     showForum(it.dataList)
                 }
@@ -425,22 +425,22 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
         gameInfoVm.data.observe(viewLifecycleOwner) {
             bindRelateResult(it)
         }
-        gameInfoVm.topicLikeData().observe(viewLifecycleOwner) {
+        gameInfoVm.getTopicLikeLiveData().observe(viewLifecycleOwner) {
             updateLikeState(it)
         }
 
-        gameInfoVm.giftWelfareData().observe(viewLifecycleOwner, createGiftObserver())
-        gameInfoVm.receive648Data().observe(viewLifecycleOwner, createReceive648Observer())
-        gameInfoVm.welfareCommunityData().observe(viewLifecycleOwner, createWelfareObserver())
-        gameInfoVm.tagData().observe(viewLifecycleOwner, createTagObserver())
-        gameInfoVm.oneClickData().observe(viewLifecycleOwner, createOneClickObserver())
+        gameInfoVm.giftWelfareLiveData.observe(viewLifecycleOwner, createGiftObserver())
+        gameInfoVm.get648GiftLiveData().observe(viewLifecycleOwner, createReceive648Observer())
+        gameInfoVm.getWelfareCommunityLiveData().observe(viewLifecycleOwner, createWelfareObserver())
+        gameInfoVm.getGameInfoTagLiveData().observe(viewLifecycleOwner, createTagObserver())
+        gameInfoVm.oneClick648LiveData.observe(viewLifecycleOwner, createOneClickObserver())
 
         initGameInfo()
 
         observeUser()
 
-        gameInfoVm.requestWelfareCommunity(gameId2, pageIndex)
-        gameInfoVm.requestTags(gameId2)
+        gameInfoVm.getWelfareCommunity(gameId2, pageIndex)
+        gameInfoVm.getGameInfoTag(gameId2)
     }
 
     /**
@@ -454,7 +454,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
             return
         }
         gameInfo = dataBean
-        requireBinding().rvGameInfoBanner.bindData((requireActivity() as AppCompatActivity), dataBean, requireBinding().rvIndicator, this)
+        requireBinding().rvGameInfoBanner.setDataList((requireActivity() as AppCompatActivity), dataBean, requireBinding().rvIndicator, this)
         gameInfo?.apply {
             showWelfare(this)
             this@GameInfoFragment.gameName = this.gameName ?: ""
@@ -478,8 +478,8 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
             addItemDecoration(
                 GameInfoGiftDecoration(
                     3,
-                    DimensionUtils.dp2px(this@GameInfoFragment.context, 14),
-                    DimensionUtils.dp2px(this@GameInfoFragment.context, 8)
+                    DimensionUtils.dpToPx(this@GameInfoFragment.context, 14),
+                    DimensionUtils.dpToPx(this@GameInfoFragment.context, 8)
                 )
             )
         }
@@ -512,7 +512,8 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
         }
     }
 
-    override fun onVisible() {
+    // Called from onResume/onPause: ViewPager2 resumes only the selected tab.
+    fun onVisible() {
         isVisibleToUser = true
         // Visibility is recorded first, so updateTitleAlpha works once the view exists. Without a
         // view, the alpha update is skipped.
@@ -521,7 +522,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
         updateTitleAlpha(requireBinding().scrollView.scrollY)
     }
 
-    override fun onInvisible() {
+    fun onInvisible() {
         isVisibleToUser = false
     }
 
@@ -534,13 +535,13 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
 
 
     override fun onItemClick(view: View, position: Int) {
-        val list = informationAdapter!!.getSubjectList()
+        val list = informationAdapter!!.items
         if (list != null && list.size > 0) {
             val data = list[position]
             val info = gameInfo
             if (info != null && data != null) {
                 // position is 0-based, so the report adds 1. The first topic is reported as 1.
-                AnalyticsEvents.reportTopicClick(gameId2, info.gameName, data.subjectType, data.subjectId, data.title, position + 1)
+                GGSMD.trackDetailsNewsButtonClick(gameId2, info.gameName, data.subjectType, data.subjectId, data.title, position + 1)
                 val trackData = createItemTrackData()
                 val context = requireContext()
                 GameTopicActivity.start(context, data.subjectId, trackData)
@@ -585,13 +586,13 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
             updateTitleAlpha(scrollY)
         })
 
-        val rightAndLeft = DimensionUtils.dp2px(requireContext(), 6)
+        val rightAndLeft = DimensionUtils.dpToPx(requireContext(), 6)
         tagAdapter = GameInfoTagAdapter(tagList)
         binding!!.includeGameInfo.rvTag.adapter = tagAdapter
         binding!!.includeGameInfo.rvTag.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding!!.includeGameInfo.rvTag.addItemDecoration(MarginDecoration(0, 0, rightAndLeft, 0))
         // 推荐游戏
-        val top = DimensionUtils.dp2px(requireActivity(), 19)   //推荐游戏间距
+        val top = DimensionUtils.dpToPx(requireActivity(), 19)   //推荐游戏间距
         relateAdapter = GameInfoRelateAdapter(relateList, requireActivity())
         binding!!.includeRelate.rvRelate.layoutManager = GridLayoutManager(context, 3)  //推荐游戏三列
         binding!!.includeRelate.rvRelate.addItemDecoration(BottomDecoration(top))
@@ -600,7 +601,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
         binding!!.includeRelate.tvRelateAll.setOnClickListener {
             //点击一次加载一次
             requestRelate(1, ++relatePage)
-            AnalyticsEvents.reportRecommendAllOptionsClick(
+            GGSMD.reportRelatedGamesSwapClick(
                 gameId2.toString(),
                 gameName
             )
@@ -616,7 +617,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
                 oldy: Int
             ) {
                 scrollY = y
-                binding!!.rvGameInfoBanner.updatePlaybackDefault(y, oldy)
+                binding!!.rvGameInfoBanner.updatePlayback(y, oldy)
             }
 
             override fun onScrollEdge(left: Boolean) {}
@@ -637,8 +638,8 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
     private fun requestRelate(isRelate: Int, pageIndex: Int) {
         // When DiscountGameManager reports a restriction, no related games are requested. The
         // section then keeps whatever state it had.
-        if (!DiscountGameManager.isRestricted()) {
-            gameInfoVm.requestRelateGames(gameId, isRelate, pageIndex)
+        if (!DiscountGameManager.shouldDismissEntrance()) {
+            gameInfoVm.getRelateData(gameId, isRelate, pageIndex)
         }
     }
 
@@ -666,10 +667,10 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
             }
             // 最后一条不显示分割线并显示查看更多
             this.commentResults!![this.commentResults!!.size - 1].notShowSplit = true
-            this.commentResults!![this.commentResults!!.size - 1].isShowLookMore = true
+            this.commentResults!![this.commentResults!!.size - 1].showLookMore = true
             commentAdapter = GameCommentAdapter(requireActivity(), this.commentResults!!, 0, position, gameName!!, viewLifecycleOwner.lifecycleScope)
-            commentAdapter!!.setActionListener(object : ReplyActionListener {
-                override fun onLikeClick(position: Int, likeCount: TextView, likes: ImageView) {
+            commentAdapter!!.setListener(object : ReplyActionListener {
+                override fun onAction(position: Int, likeCount: TextView, likes: ImageView) {
                     if (!AccountUtils.checkLogin(requireContext())) {
                         return
                     }
@@ -682,13 +683,13 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
                     gameInfoVm.likeComment(commentResults!![position].commentId)
                 }
 
-                override fun onCollectClick(position: Int, likeCount: TextView, likes: ImageView, collect: String) {
+                override fun onActionWithText(position: Int, likeCount: TextView, likes: ImageView, collect: String) {
 
                 }
-                override fun onItemClick(position: Int) {
+                override fun onRemove(position: Int) {
 
                 }
-                override fun onReplyClick(it: MessageReplayBean.Data) {
+                override fun onMessage(it: MessageReplayBean.Data) {
 
                 }
             })
@@ -712,13 +713,13 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
         if (introductionDialog != null && !introductionDialog!!.isShowing) {
             introductionDialog?.show()
             //简介点击上报埋点
-            AnalyticsEvents.reportIntroductionClick(gameId2.toString(), gameDetTorredor.gameName, gameDetTorredor.gameProfile)
+            GGSMD.reportIntroUpdateClick(gameId2.toString(), gameDetTorredor.gameName, gameDetTorredor.gameProfile)
         }
     }
 
     private fun showOpenServiceDialog(binding: FragmentGameInfoBinding) {
         val gameDetTorredor = binding.getGameInfo() ?: return
-        AnalyticsEvents.reportOpenServiceClick(this@GameInfoFragment.gameId2, gameDetTorredor.gameName)
+        GGSMD.reportOpenServerClick(this@GameInfoFragment.gameId2, gameDetTorredor.gameName)
         // The dialog is built once and reused. Unlike the introduction dialog, the click is
         // reported even if the dialog is already showing.
         if (openServiceDialog == null) {
@@ -784,7 +785,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
             return false
         }
 
-        if (com.dalsalor.yiyuan.main.download.DownloadManager.isAppInstalled(requireActivity(), gameInfo.packageName)) {
+        if (com.dalsalor.yiyuan.main.download.DownloadManager.isApkInstalled(requireActivity(), gameInfo.packageName)) {
             return false
         }
 
@@ -835,10 +836,10 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
         // bar, so the header is 938 px.
         localBinding.clHeader.post {
             val statusBarHeight = StatusBarUtils.getStatusBarHeight()
-                .takeIf { it >= 0 } ?: DimensionUtils.dp2px(requireContext(), 20)
-            val screenWidth = DimensionUtils.getScreenWidth(context) - DimensionUtils.dp2px(context, 28)
+                .takeIf { it >= 0 } ?: DimensionUtils.dpToPx(requireContext(), 20)
+            val screenWidth = DimensionUtils.getScreenWidth(context) - DimensionUtils.dpToPx(context, 28)
             val imageHeight = screenWidth * (9f / 16f) // 16:9比例
-            val scrollHeight = DimensionUtils.dp2px(requireContext(), 102)
+            val scrollHeight = DimensionUtils.dpToPx(requireContext(), 102)
             val totalHeight = statusBarHeight + scrollHeight + imageHeight
 
             val params = localBinding.clHeader.layoutParams
@@ -886,11 +887,11 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
     private fun observeUser() {
         // The observer removes itself on its first emission. If a user is present at that moment,
         // gift data is requested. This is on top of the unconditional request at the end.
-        UserManager.getInstance().getUserData().observe(viewLifecycleOwner, object : Observer<UserData?> {
+        UserManager.getInstance().getUserDataLiveData().observe(viewLifecycleOwner, object : Observer<UserData?> {
             override fun onChanged(data: UserData?) {
-                UserManager.getInstance().getUserData().removeObserver(this)
+                UserManager.getInstance().getUserDataLiveData().removeObserver(this)
                 if (data != null) {
-                    gameInfoVm.requestGiftWelfare(gameId2)
+                    gameInfoVm.getAll648Gift(gameId2)
                 }
             }
         })
@@ -903,7 +904,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
                 jumpToGift()
             }
         }
-        gameInfoVm.requestGiftWelfare(gameId2)
+        gameInfoVm.getAll648Gift(gameId2)
     }
 
     private fun createGiftObserver(): Observer<BaseDataListModel<GiftWelfareBean>> {
@@ -938,7 +939,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
     }
 
     private fun createOneClickObserver() = Observer<BaseDataListModel<OneClick648Bean>> {
-        if (it == null || !it.isSuccess) {
+        if (it == null || !it.isSuccess()) {
             return@Observer
         }
         // With one claimable gift, the dialog always shows. On success, the button switches to the
@@ -980,18 +981,20 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
 
     override fun onDestroyView() {
         // 释放引流助手
-        drainageHelper?.dispose()
+        drainageHelper?.dismissWebDialog()
         super.onDestroyView()
     }
 
     override fun onPause() {
         super.onPause()
-        binding?.rvGameInfoBanner?.updatePlaybackDefault(isPause = true)
+        onInvisible()
+        binding?.rvGameInfoBanner?.updatePlayback(forceScroll = true)
     }
 
     override fun onResume() {
         super.onResume()
+        onVisible()
         // Resumes playback from the last scroll position, which the scroll listener records.
-        binding?.rvGameInfoBanner?.resumePlayback(scrollY)
+        binding?.rvGameInfoBanner?.checkPlayersAbove(scrollY)
     }
 }

@@ -14,11 +14,11 @@ private suspend fun GameInfoBannerFragment.getTune(
     imgUrl: String,
     defaultColor: Int
 ): Int =
-    requireContext().imageLoader.enqueue(
+    requireContext().imageLoader.execute(
         ImageRequest.Builder(requireContext())
             .allowHardware(false)
             .data(imgUrl)
             .build()
-    ).job.await().drawable?.let { it as? BitmapDrawable }?.bitmap?.let { bitmap ->
+    ).drawable?.let { it as? BitmapDrawable }?.bitmap?.let { bitmap ->
         Palette.from(bitmap).generate().getSwatchForTarget(Target.DARK_VIBRANT)?.rgb
     } ?: defaultColor

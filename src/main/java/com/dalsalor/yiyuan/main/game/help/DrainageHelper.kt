@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.main.game.viewmodel.GameInfoVM
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.dalsalor.yiyuan.utils.MmkvPrefs
 import com.dalsalor.yiyuan.utils.StringUtil2
-import constant.StorageKeys
+import app.util3.AppConfig as StorageKeys
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -46,7 +46,7 @@ class DrainageHelper(
         // collect-state request below can use it.
         downloadUrl = loadDownloadUrl()
         
-        mBinding.drainageGame.newfish.setOnClickListener {
+        mBinding.drainageGame.containerLayout.setOnClickListener {
             // Re-read on each click because the drainage observer may have stored a newer url for
             // this game since init.
             downloadUrl = loadDownloadUrl()
@@ -56,10 +56,10 @@ class DrainageHelper(
             AnalyticsEvents.trackDetailsCowechatBallClick(mGameId, mGameName)
         }
         
-        mBinding.drainageGame.btnClose.setOnClickListener {
+        mBinding.drainageGame.closeFloatView.setOnClickListener {
             // This hides the icon for the current screen only; the stored flag and urls are left
             // unchanged.
-            mBinding.drainageGame.newfish.visibility = View.GONE
+            mBinding.drainageGame.containerLayout.visibility = View.GONE
             AnalyticsEvents.reportCowechatBallCloseClick(mGameId, mGameName)
         }
         
@@ -67,12 +67,12 @@ class DrainageHelper(
             drainageEnabled = it == true
             // This per-game flag becomes true only after a successful drainage response, so the
             // icon stays hidden until one has arrived at least once.
-            val showFlag = MmkvPrefs.getBoolean(StorageKeys.gameInfoBottomClickKey + "_" + mGameId, false)
+            val showFlag = MmkvPrefs.getBooleanWithDefault(StorageKeys.gameInfoBottomClickKey + "_" + mGameId, false)
             if (it == true && StringUtil2.isNotEmpty(downloadUrl) && showFlag) {
                 // Status 1 shows the icon without the appear animation.
                 showFloatLogic(1)
             } else {
-                mBinding.drainageGame.newfish.visibility = View.GONE
+                mBinding.drainageGame.containerLayout.visibility = View.GONE
             }
         }
 
@@ -85,7 +85,7 @@ class DrainageHelper(
     }
 
     private fun observerDrainageConfig() {
-        gameInfoVM.drainageLiveData.observe(activity) {
+        gameInfoVM.getDrainageLiveData().observe(activity) {
             if (it != null && it.isSuccess && it.data != null) {
                 val url = it.data?.popupUrl ?: ""
                 val iconUrl = it.data?.iconUrl ?: ""
@@ -94,7 +94,7 @@ class DrainageHelper(
                 MmkvPrefs.putBoolean(StorageKeys.gameInfoBottomClickKey + "_" + mGameId, true)
                 // The prefs above are still written when the icon is already visible; this only
                 // skips posting the url again and re-showing the icon.
-                if (mBinding.drainageGame.newfish.visibility == View.VISIBLE) {
+                if (mBinding.drainageGame.containerLayout.visibility == View.VISIBLE) {
                     return@observe
                 }
                 if (StringUtil2.isNotEmpty(url)) {
@@ -112,8 +112,8 @@ class DrainageHelper(
         val iconUrl = loadIconUrl()
         // With no cached icon url, nothing is shown and no view event is reported.
         if (StringUtil2.isNotEmpty(iconUrl)) {
-            Glide.with(activity).load(iconUrl).into(mBinding.drainageGame.ivIcon)
-            mBinding.drainageGame.newfish.visibility = View.VISIBLE
+            Glide.with(activity).load(iconUrl).into(mBinding.drainageGame.newFishIcon)
+            mBinding.drainageGame.containerLayout.visibility = View.VISIBLE
             if (status == 0) {
                 playFloatAnimation()
             }
@@ -129,7 +129,7 @@ class DrainageHelper(
     }
 
     private fun playFloatAnimation() {
-        val view: View = mBinding.drainageGame.newfish
+        val view: View = mBinding.drainageGame.containerLayout
         val startAnimatorSet = AnimatorSet()
         val animator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
         startAnimatorSet.playTogether(animator)
@@ -137,8 +137,8 @@ class DrainageHelper(
         startAnimatorSet.start()
         val scaleAnimatorSet = AnimatorSet()
         scaleAnimatorSet.playTogether(
-            ObjectAnimator.ofFloat(mBinding.drainageGame.newfish, View.SCALE_X.name, 0.7f, 1f),
-            ObjectAnimator.ofFloat(mBinding.drainageGame.newfish, View.SCALE_Y.name, 0.7f, 1f)
+            ObjectAnimator.ofFloat(mBinding.drainageGame.containerLayout, View.SCALE_X.name, 0.7f, 1f),
+            ObjectAnimator.ofFloat(mBinding.drainageGame.containerLayout, View.SCALE_Y.name, 0.7f, 1f)
         )
         scaleAnimatorSet.duration = 1000
         scaleAnimatorSet.interpolator = SpringInterpolator(0.4f)

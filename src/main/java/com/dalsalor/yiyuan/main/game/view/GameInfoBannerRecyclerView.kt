@@ -58,11 +58,11 @@ class GameInfoBannerRecyclerView(
     private var indicatorAdapter: GameInfoIndicatorAdapter? = null
     private val reportedPositions = mutableListOf<Int>()
     init {
-        touchSlop = DimensionUtils.dp2px(context, 10)
+        touchSlop = DimensionUtils.dpToPx(context, 10)
         // 初始化网络状态
         networkType = PlayerUtils.getNetworkType(context)
         // 设置适配器，高度按 16:9 计算
-        val bannerH = (DimensionUtils.getScreenWidth(context) - DimensionUtils.dp2px(context, 28)) * 0.5625f
+        val bannerH = (DimensionUtils.getScreenWidth(context) - DimensionUtils.dpToPx(context, 28)) * 0.5625f
         bannerAdapter = NewGameInfoBannerAdapter(context, bannerDataList, bannerH.toInt())
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         adapter = bannerAdapter
@@ -73,13 +73,13 @@ class GameInfoBannerRecyclerView(
     private fun getReportTitle(): String {
         // A null selection is treated as position 0, and an out-of-range position reports the
         // error title.
-        return if (indicatorAdapter?.getSelectedPosition() ?: 0 in 0 until bannerDataList.size) {
-            val data = bannerDataList[indicatorAdapter?.getSelectedPosition() ?: 0]
+        return if (indicatorAdapter?.selectedPosition ?: 0 in 0 until bannerDataList.size) {
+            val data = bannerDataList[indicatorAdapter?.selectedPosition ?: 0]
             if (data is GameVideoBannerBean) {
-                if (data.getBannerIndicatorTitle().contains(BTApp.getContext().getString(R.string.string_get_video_customize))) {
+                if (data.bannerIndicatorTitle.contains(BTApp.getContext().getString(R.string.string_get_video_customize))) {
                     BTApp.getContext().getString(R.string.string_get_video_customize_video)
                 } else {
-                    data.getBannerIndicatorTitle()
+                    data.bannerIndicatorTitle
                 }
             } else {
                 BTApp.getContext().getString(R.string.string_get_video_type_error)
@@ -91,14 +91,14 @@ class GameInfoBannerRecyclerView(
         private val reportedHalfIds = mutableListOf<Int?>()
         private val reported10sIds = mutableListOf<Int?>()
         override fun onReset() {
-            reported10sIds.remove(indicatorAdapter?.getSelectedPosition())
-            reportedHalfIds.remove(indicatorAdapter?.getSelectedPosition())
+            reported10sIds.remove(indicatorAdapter?.selectedPosition)
+            reportedHalfIds.remove(indicatorAdapter?.selectedPosition)
         }
 
         override fun onImageClick(url: String, index: Int) {
             val gameId = cacheDataBean?.getGameId() ?: 0
             val gameName = cacheDataBean?.getGameName() ?: ""
-            GGSMD.o4(gameId, gameName)
+            GGSMD.reportScreenshotsClick(gameId, gameName)
             // With a video present, the image viewer's list is shorter than the banner list, so
             // the difference is subtracted. For example, 5 banner entries with 3 image URLs maps
             // index 4 to image 2. Anything outside the image list is ignored.
@@ -111,7 +111,7 @@ class GameInfoBannerRecyclerView(
         override fun onVideoSoundClick() {
             val gameId = cacheDataBean?.getGameId() ?: 0
             val gameName = cacheDataBean?.getGameName() ?: ""
-            GGSMD.t4(gameId, gameName, getReportTitle())
+            GGSMD.reportVideoSoundClick(gameId, gameName, getReportTitle())
         }
 
         override fun onPlayProgress(totalDuration: Int, currentDuration: Int) {
@@ -119,18 +119,18 @@ class GameInfoBannerRecyclerView(
             if (currentDuration >= 10000) {
                 // Each selected position reports the 10s mark at most once, until onReset removes
                 // it.
-                if (!reported10sIds.contains(indicatorAdapter?.getSelectedPosition())) {
-                    GGSMD.e4(cacheDataBean?.getGameId() ?: 0, cacheDataBean?.getGameName() ?: "", getReportTitle())
-                    reported10sIds.add(indicatorAdapter?.getSelectedPosition() ?: 0)
+                if (!reported10sIds.contains(indicatorAdapter?.selectedPosition)) {
+                    GGSMD.trackVideo10sPlay(cacheDataBean?.getGameId() ?: 0, cacheDataBean?.getGameName() ?: "", getReportTitle())
+                    reported10sIds.add(indicatorAdapter?.selectedPosition ?: 0)
                 }
             }
             // If totalDuration is 0, this condition holds from the first progress callback.
             if (currentDuration >= totalDuration / 2) {
-                if (!reportedHalfIds.contains(indicatorAdapter?.getSelectedPosition())) {
+                if (!reportedHalfIds.contains(indicatorAdapter?.selectedPosition)) {
                     val gameId = cacheDataBean?.getGameId() ?: 0
                     val gameName = cacheDataBean?.getGameName() ?: ""
-                    GGSMD.f4(gameId, gameName, getReportTitle())
-                    reportedHalfIds.add(indicatorAdapter?.getSelectedPosition() ?: 0)
+                    GGSMD.trackVideoHalfHourPlay(gameId, gameName, getReportTitle())
+                    reportedHalfIds.add(indicatorAdapter?.selectedPosition ?: 0)
                 }
             }
         }
@@ -140,7 +140,7 @@ class GameInfoBannerRecyclerView(
         override fun onVideoFullScreenClick() {
             val gameId = cacheDataBean?.getGameId() ?: 0
             val gameName = cacheDataBean?.getGameName() ?: ""
-            GGSMD.u4(gameId, gameName, getReportTitle())
+            GGSMD.reportVideoFullScreenClick(gameId, gameName, getReportTitle())
         }
     }
 
@@ -181,10 +181,10 @@ class GameInfoBannerRecyclerView(
     // 滚动到指定轮播图位置
     private fun scrollToBanner(item: GameInfoIndicatorBean) {
         // The jump is followed by an offset scroll so the item sits 6dp from the left edge.
-        scrollToPosition(item.getPosition())
-        (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(item.getPosition(), DimensionExt.dpToPx(6))
+        scrollToPosition(item.position)
+        (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(item.position, DimensionExt.dpToPx(6))
         // 类型为1的条目延迟再对齐一次
-        if (bannerAdapter != null && bannerAdapter?.getItemViewType(item.getPosition()) == 1) {
+        if (bannerAdapter != null && bannerAdapter?.getItemViewType(item.position) == 1) {
             // Type-1 items are aligned once more after 100ms with a smooth scroll to the 14dp
             // inset.
             postDelayed({ smoothScrollToIndicator(item) }, 100)
@@ -193,7 +193,7 @@ class GameInfoBannerRecyclerView(
     }
 
     private fun smoothScrollToIndicator(indicatorBean: GameInfoIndicatorBean) {
-        val viewHolder = findViewHolderForAdapterPosition(indicatorBean.getPosition())
+        val viewHolder = findViewHolderForAdapterPosition(indicatorBean.position)
         // If the holder is not laid out, a detached View with left 0 is used, giving a scroll of
         // -14dp.
         val view = viewHolder?.itemView ?: View(context)
@@ -258,21 +258,21 @@ class GameInfoBannerRecyclerView(
                 for (materialV2 in dataV2s) {
                     // The indicator records the banner index where this material starts. Its end
                     // is set after the items are added, as an exclusive bound.
-                    val indicatorBean = GameInfoIndicatorBean(materialV2.getTitle(), isObtain, bannerDataList.size)
+                    val indicatorBean = GameInfoIndicatorBean(materialV2.title, isObtain, bannerDataList.size)
                     val pos = bannerDataList.size
                     when {
-                        materialV2.getType() == 0 && StringUtils2.isNotEmpty(materialV2.getVideoUrl()) -> {
-                            bannerDataList.add(GameVideoBannerBean(materialV2.getVideoCoverUrl(), colourPicture?.colour ?: "", materialV2.getVideoUrl(), 2, materialV2.getTitle()))
+                        materialV2.type == 0 && StringUtils2.isNotEmpty(materialV2.videoUrl) -> {
+                            bannerDataList.add(GameVideoBannerBean(materialV2.videoCoverUrl, colourPicture?.colour ?: "", materialV2.videoUrl, 2, materialV2.title))
                             hasVideo = true
                             isObtain = false
                         }
-                        materialV2.getType() == 0 && StringUtils2.isNotEmpty(materialV2.getVideoCoverUrl()) -> {
-                            bannerDataList.add(GameVideoBannerBean(materialV2.getVideoCoverUrl(), colourPicture?.colour ?: "", materialV2.getVideoUrl(), 0, materialV2.getTitle()))
-                            imageUrls.add(materialV2.getVideoCoverUrl())
+                        materialV2.type == 0 && StringUtils2.isNotEmpty(materialV2.videoCoverUrl) -> {
+                            bannerDataList.add(GameVideoBannerBean(materialV2.videoCoverUrl, colourPicture?.colour ?: "", materialV2.videoUrl, 0, materialV2.title))
+                            imageUrls.add(materialV2.videoCoverUrl)
                             isObtain = false
                         }
-                        materialV2.getType() == 1 && materialV2.getImgColourList().isNotEmpty() -> {
-                            val imgList = materialV2.getImgColourList().map {
+                        materialV2.type == 1 && materialV2.imgColourList.isNotEmpty() -> {
+                            val imgList = materialV2.imgColourList.map {
                                 it.img
                             }
                             // Only the last image of the group is measured. The last type-1
@@ -290,7 +290,7 @@ class GameInfoBannerRecyclerView(
                         else -> isObtain = false
                     }
                     val newPos = bannerDataList.size
-                    indicatorBean.setEndPosition(newPos)
+                    indicatorBean.endPosition = newPos
                     // Materials that added nothing get no indicator, so indicators and banner
                     // ranges stay in step.
                     if (newPos > pos) indicatorList.add(indicatorBean)
@@ -400,24 +400,24 @@ class GameInfoBannerRecyclerView(
     override fun onIndicatorClick(indicatorBean: GameInfoIndicatorBean) {
         try {
             //防止重复点击
-            if (indicatorAdapter != null && indicatorBean.getPosition() == indicatorAdapter!!.getSelectedPosition()) return
+            if (indicatorAdapter != null && indicatorBean.position == indicatorAdapter!!.selectedPosition) return
 
-            if (indicatorBean.getPosition() in 0 until (bannerAdapter?.itemCount ?: 0)) {
+            if (indicatorBean.position in 0 until (bannerAdapter?.itemCount ?: 0)) {
                 // If the target is laid out, the view scrolls smoothly by its offset. Otherwise it
                 // jumps with scrollToBanner.
-                val viewHolder = findViewHolderForAdapterPosition(indicatorBean.getPosition())
+                val viewHolder = findViewHolderForAdapterPosition(indicatorBean.position)
                 val view = viewHolder?.itemView
                 if (bannerAdapter != null && view != null) {
                     scrollToIndicatorPosition(this, view, indicatorBean)
                 } else {
                     scrollToBanner(indicatorBean)
                 }
-                indicatorAdapter?.updateSelection(indicatorBean.getPosition())
+                indicatorAdapter?.updateSelection(indicatorBean.position)
                 // 更新当前播放位置
-                playingPosition = indicatorBean.getPosition()
+                playingPosition = indicatorBean.position
             }
             // This report runs even when the position is out of range.
-            GGSMD.g4(cacheDataBean?.getGameId() ?: 0, cacheDataBean?.getGameName() ?: "", getReportTitle())
+            GGSMD.reportPublicityMaterialsTabClick(cacheDataBean?.getGameId() ?: 0, cacheDataBean?.getGameName() ?: "", getReportTitle())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -447,7 +447,7 @@ class GameInfoBannerRecyclerView(
                     // an exposure.
                     val expose = abs(rect.right - rect.left).toFloat() / itemView.width
                     if (expose > 0.5) {
-                        GGSMD.h4(getReportTitle(), cacheDataBean?.getGameId() ?: 0, cacheDataBean?.getGameName() ?: "")
+                        GGSMD.reportPublicityMaterialsView(getReportTitle(), cacheDataBean?.getGameId() ?: 0, cacheDataBean?.getGameName() ?: "")
                         reportedPositions.add(i)
                     }
                 }
@@ -468,7 +468,7 @@ class GameInfoBannerRecyclerView(
             .build()
         // This suspends until the image request finishes, which is why the caller runs on the IO
         // dispatcher.
-        val result = loader.enqueue(imageRequest).job.await()
+        val result = loader.execute(imageRequest)
 
         val drawable = result.drawable as? BitmapDrawable
         // 竖图返回 false
@@ -479,9 +479,9 @@ class GameInfoBannerRecyclerView(
         // During a scroll, the idle-state handler does the player checks instead.
         if (isScrolling) return
         // View type 2 is the playable video entry, as built in setDataList.
-        if (bannerAdapter != null && bannerAdapter!!.getItemViewType(bean.getPosition()) == 2) {
+        if (bannerAdapter != null && bannerAdapter!!.getItemViewType(bean.position) == 2) {
             post { pauseUnseenPlayers() }
-            playingPosition = bean.getPosition()
+            playingPosition = bean.position
         }
     }
 

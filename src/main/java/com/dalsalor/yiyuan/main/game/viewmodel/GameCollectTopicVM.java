@@ -186,7 +186,7 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
         }
 
         disposable = BTApp.getInstances().getHttpServer()
-                .getSubjectComment(setGetParams(map))
+                .getSubjectComments(setGetParams(map))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(this::onCommentListLoaded,

@@ -146,11 +146,11 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
         disposable?.dispose()
 
         val subscribe = BTApp.getInstances().getHttpServer()
-                .getAppGameToolBox(setGetParams(map))
+                .getGameToolBox(setGetParams(map))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe({
 
-                    if (it.isSuccess) {
+                    if (it.isSuccess()) {
                         gameToolBoxData.postValue(it.dataList)
                     }
 
@@ -208,7 +208,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
         }
 
         val subscribe = BTApp.getInstances().getHttpServer()
-            .getSettingByCode(BasePresenter.buildGetParams(hashMap))
+            .getSettingBoolean(BasePresenter.buildGetParams(hashMap))
             .subscribe({
 
                 subscriptionMap["setting/getByCode"] = null
@@ -243,7 +243,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
         }
 
         val disposable = BTApp.getInstances().getHttpServer()
-                .getGameDetailAuthActivityPopup(BasePresenter.buildGetParams(map))
+                .getGameDetailAuthPopup(BasePresenter.buildGetParams(map))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe({
@@ -436,11 +436,11 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
         disposable?.dispose()
 
         disposable = BTApp.getInstances().getHttpServer()
-            .getAppGameToolBoxPointList(setGetParams(map))
+            .getGameToolBoxPointList(setGetParams(map))
             .observeOn(MainSchedulers.mainThread())
             .subscribe({
 
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     gameToolBoxPointListData.postValue(it.dataList)
                 }
 

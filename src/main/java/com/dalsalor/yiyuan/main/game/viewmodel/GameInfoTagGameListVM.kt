@@ -58,7 +58,7 @@ class GameInfoTagGameListVM : BaseVM<BaseDataModel<PageData<CategoryGameBean>>>(
             disposable.dispose()
         }
         val subscription = BTApp.getInstances().httpServer
-            .getTagRankList(setGetParams(hashMap))
+            .getRankingTagGamePage(setGetParams(hashMap))
             .observeOn(MainSchedulers.main())
             .subscribeOn(IoSchedulers.io())
             .subscribe({ response ->
@@ -99,7 +99,7 @@ class GameInfoTagGameListVM : BaseVM<BaseDataModel<PageData<CategoryGameBean>>>(
         val disposable = subscriptionMap["category/tag/gamepage"]
         RxUtils.disposeQuietly(disposable)
         val subscription = BTApp.getInstances().httpServer
-            .getTagGamePage(setGetParams(params))
+            .getCategoryTagGamePage(setGetParams(params))
             .observeOn(MainSchedulers.main())
             .subscribe({response ->
                 subscriptionMap["category/tag/gamepage"] = null

@@ -131,7 +131,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
         params["gameId"] = gameId
         params["businessType"] = businessType
         RxUtils.instance.disposeQuietly(subscriptionMap["game/gameDetail/getActivityList"])
-        val observable = BTApp.getInstances().httpServer.getActivityList(setGetParams(params))
+        val observable = BTApp.getInstances().httpServer.getGameActivityList(setGetParams(params))
         val disposableObserver = observable.subscribe({ baseModel: BaseDataListModel<GameWelfareCommunityBean>? ->
             subscriptionMap["game/gameDetail/getActivityList"] = null
             welfareCommunity.postValue(baseModel)
@@ -181,7 +181,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
         val params = HashMap<String, Any>()
         params["gameId"] = gameId
         RxUtils.instance.disposeQuietly(subscriptionMap["activity/oneClickReceiveAuthActivity"])
-        val observable = BTApp.getInstances().httpServer.oneClickReceiveAuthActivity(setPostParams(params))
+        val observable = BTApp.getInstances().httpServer.receiveOneClickAuthActivity(setPostParams(params))
         val disposable = observable.subscribe({ baseModel: BaseDataListModel<OneClick648Bean>? ->
             subscriptionMap["activity/oneClickReceiveAuthActivity"] = null
             oneClick648LiveData.postValue(baseModel)
@@ -278,7 +278,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
             lastDisposable.dispose()
         }
 
-        val observable = BTApp.getInstances().httpServer.getGameComment(setGetParams(params))
+        val observable = BTApp.getInstances().httpServer.getGameComments(setGetParams(params))
             .observeOn(MainSchedulers.instance())
             .subscribeOn(IoSchedulers.instance())
         val disposableObserver = observable.subscribe({ gameCommentBean ->
@@ -325,7 +325,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
             lastDisposable.dispose()
         }
 
-        val observable = BTApp.getInstances().httpServer.getGameComment(setGetParams(params))
+        val observable = BTApp.getInstances().httpServer.getGameComments(setGetParams(params))
             .observeOn(MainSchedulers.instance())
             .subscribeOn(IoSchedulers.instance())
         val disposableObserver = observable.subscribe({ gameCommentBean ->
@@ -441,7 +441,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
         val params = HashMap<String, Any>()
         params["gameId"] = gameId
         RxUtils.instance.disposeQuietly(subscriptionMap["game/getGameRankingTagList"])
-        val observable = BTApp.getInstances().httpServer.getGameRankingTagList(setGetParams(params))
+        val observable = BTApp.getInstances().httpServer.getGameRankingTags(setGetParams(params))
         val disposable = observable.subscribe({ baseModel ->
             subscriptionMap["game/getGameRankingTagList"] = null
             gameDetailTag.postValue(baseModel)
@@ -502,7 +502,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
         RxUtils.instance.disposeQuietly(subscriptionMap["comment/getAppUserCommentGiftStatus"])
         // Unlike the other requests, params is passed as-is without setGetParams. The error path
         // posts nothing, so gameCommentGift keeps its previous value on failure.
-        val observable = BTApp.getInstances().httpServer.getAppUserCommentGiftStatus(params)
+        val observable = BTApp.getInstances().httpServer.getCommentGiftStatus(params)
         val disposable = observable.subscribe({ it ->
             subscriptionMap["comment/getAppUserCommentGiftStatus"] = null
             gameCommentGift.postValue(it)
@@ -530,7 +530,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
         if (null != lastDisposable && !lastDisposable.isDisposed) {
             lastDisposable.dispose()
         }
-        val observable = BTApp.getInstances().httpServer.getGameAuthActivityV2(BasePresenter.buildGetParams(params))
+        val observable = BTApp.getInstances().httpServer.getGameAuthActivities(BasePresenter.buildGetParams(params))
             .observeOn(MainSchedulers.instance())
             .subscribeOn(IoSchedulers.instance())
         // The success path leaves the "activity/getGameAuthActivityV2" entry in subscriptionMap.
@@ -609,7 +609,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
         if (null != lastDisposable && !lastDisposable.isDisposed) {
             lastDisposable.dispose()
         }
-        val observable = BTApp.getInstances().httpServer.getHotGame(setGetParams(params))
+        val observable = BTApp.getInstances().httpServer.getHotGameSearch(setGetParams(params))
             .observeOn(MainSchedulers.instance())
             .subscribeOn(IoSchedulers.instance())
         val disposableObserver =

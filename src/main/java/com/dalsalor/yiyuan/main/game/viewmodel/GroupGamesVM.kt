@@ -24,7 +24,7 @@ class GroupGamesVM : BaseVM<PageData<GroupGameBean>>() {
         // Fixed page size of 10 per request.
         map["pageSize"] = 10
 
-        val custObservable = BTApp.instances.httpServer.g3(setGetParams(map))
+        val custObservable = BTApp.instances.httpServer.getGroupGames(setGetParams(map))
             .compose(RxUtils.pageModelTransformer())
             .observeOn(MainSchedulers.mainThread())
 

@@ -73,7 +73,7 @@ internal suspend fun GameInfoVM.sendCommentBody(urls: List<String>, commentId: I
             ?: BTApp
                     .getInstances()
                     .httpServer
-                    .postRequest(setPostParams(map))
+                    .addOrUpdateComment(setPostParams(map))
                     .observeOn(MainSchedulers.main())
                     .subscribeOn(IoSchedulers.io())
                     .observeOn(MainSchedulers.main())

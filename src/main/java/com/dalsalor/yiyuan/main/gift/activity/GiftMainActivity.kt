@@ -21,7 +21,13 @@ class GiftMainActivity : BaseActivity(){
      * All three starters toast and start nothing when offline; startByGiftId leaves the game
      * extras unset, so initData reads gameId -1 and a null name.
      */
-    companion object GiftMainCompanion{
+    companion object {
+        fun jump(context: Context, giftId: Int) = startByGiftId(context, giftId)
+
+        fun start(context: Context, giftId: Int) = startByGiftId(context, giftId)
+
+        fun jump(context: Context, gameId: Int, gameName: String) = startByGameContext(context, gameId, gameName)
+
         const val GIFT_ID = "gift_id"
         const val GAME_ID = "game_id"
         const val GAME_NAME = "game_name"
@@ -96,7 +102,7 @@ class GiftMainActivity : BaseActivity(){
             -1 -> {
                 GiftListFragment.newInstance()
             }
-            else -> GiftDetailFragment.newInstance(giftId)
+            else -> GiftDetailFragment.create(giftId)
         }
 
         // The fragment is added without addToBackStack, so it does not count toward

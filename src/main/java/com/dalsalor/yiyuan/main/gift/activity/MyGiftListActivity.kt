@@ -29,14 +29,14 @@ import callback.ActionCallback
 open class MyGiftListActivity : BaseActivity(){
 
 
-    companion object MyGiftListCompanion{
+    companion object {
         const val OPEN_TYPE = "open_type"
         const val OPEN_TYPE_DETAIL = 0
 
         const val OPEN_TYPE_RECYCLE = 1
 
 
-        private fun launch(context: Context) {
+        fun launch(context: Context) {
             //检查网络连接
             if (!AppSessionHelper.isAppConnected(context)) {
                 ToastUtil.showToast(context, "请检查网络状态")
@@ -55,6 +55,10 @@ open class MyGiftListActivity : BaseActivity(){
             pendingCallback = callback
             launch(context)
         }
+
+        fun start(context: Context) = jump(context)
+
+        fun startWithCallback(context: Context) = jump(context)
 
         @JvmStatic
         fun jump(context: Context){
@@ -88,7 +92,7 @@ open class MyGiftListActivity : BaseActivity(){
 
 
         viewModel.data.observe(this, ::onPageLoaded)
-        viewModel.deleteResult().observe(this, deleteResultObserver())
+        viewModel.result.observe(this, deleteResultObserver())
         viewModel.copyStatus.observe(this, ::updateCopyStatus)
 
 
@@ -212,7 +216,7 @@ open class MyGiftListActivity : BaseActivity(){
         this@MyGiftListActivity.pageData = data
         binding.refresh.isRefreshing = false
         binding.recyclerView.finishLoading()
-        val result = data.result
+        val result = data.getResult()
         // Pages are appended; an empty page adds nothing, and the empty view shows only when no
         // items have been loaded at all.
         if (result.isNotEmpty()) {
@@ -258,13 +262,13 @@ open class MyGiftListActivity : BaseActivity(){
             // Searches only the last loaded page, so find is an index within that page; it matches
             // the adapter position only while that page is the first one, for example page 1 with
             // 10 items gives indices 0 to 9.
-            val find = oldData.result?.indexOfFirst {
+            val find = oldData.getResult()?.indexOfFirst {
                 it.giftRecordId == giftRecordId
             } ?: -1
 
             if (find != -1){
                 // copyStatus 1 marks the record as copied; only the one matching row is redrawn.
-                oldData.result?.get(find)?.copyStatus = 1
+                oldData.getResult()?.get(find)?.copyStatus = 1
                 adapter?.notifyItemChanged(find)
             }
         }

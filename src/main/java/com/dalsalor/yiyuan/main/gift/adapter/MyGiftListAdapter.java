@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util3.MessageUtil;
-import util.ClipboardUtil;
+import app.util3.ClipboardUtil;
 import com.dalsalor.yiyuan.base.CommonVH;
 import com.dalsalor.yiyuan.bean.gift.MyGiftBean;
 import com.dalsalor.yiyuan.databinding.ItemMyGiftBinding;

@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.bean.gift.GiftEntity
  */
 interface OnGiftClickListener {
 
-    fun onGiftClick(giftEntity: GiftEntity)
+    fun onItemClick(giftEntity: GiftEntity)
 
-    fun onGiftAction(giftEntity: GiftEntity)
+    fun onReceiveClick(giftEntity: GiftEntity)
 }

@@ -92,13 +92,13 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
         // Reset before observing so a detail that is not type 0 and status 0 never lets a later
         // game-info result bind the game controls.
         giftReady = false
-        viewModel.giftDetailLiveData.observe(viewLifecycleOwner, giftDetailEvent())
-        viewModel.detailGiftLiveData.observe(viewLifecycleOwner, giftReceivedEvent())
+        viewModel.getGiftDetailLiveData().observe(viewLifecycleOwner, giftDetailEvent())
+        viewModel.getDetailGiftLiveData().observe(viewLifecycleOwner, giftReceivedEvent())
 
         // The gift detail request is sent before the game-info observer is attached; game info is
         // requested only later from the detail observer.
         viewModel.loadGiftDetail(giftId)
-        viewModel.gameInfoLiveData.observe(viewLifecycleOwner, gameInfoObserver())
+        viewModel.getGameInfoLiveData().observe(viewLifecycleOwner, gameInfoObserver())
     }
 
     private fun giftDetailEvent(): Observer<GiftDetailBean> {
@@ -293,7 +293,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btn_copy -> {
-                viewModel.giftDetailLiveData.value?.let {
+                viewModel.getGiftDetailLiveData().value?.let {
                     // buttonStatus 0 copies the gift code to the clipboard; any other value opens
                     // the game detail page instead.
                     if (it.giftDetailVo.buttonStatus == 0) {
@@ -317,11 +317,11 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
                 if (!AppSessionHelper.checkLoginOrJump(requireContext())) {
                     return
                 }
-                viewModel.giftDetailLiveData.value?.giftDetailVo?.let {
+                viewModel.getGiftDetailLiveData().value?.giftDetailVo?.let {
                     // Type 0 gifts are claimed directly; other types go through the recharge
                     // dialog, which needs the game to be installed.
                     if (it.type == 0) {
-                        viewModel.receiveGift2(
+                        viewModel.receiveGift(
                             it.gamename,
                             it.gameId,
                             true,
@@ -335,7 +335,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
             }
 
             R.id.history -> {
-                viewModel.giftDetailLiveData.value?.giftDetailVo?.let {
+                viewModel.getGiftDetailLiveData().value?.giftDetailVo?.let {
                     AnalyticsEvents.trackGiftRecordsButtonClick(
                         it.gamename,
                         it.gameId,

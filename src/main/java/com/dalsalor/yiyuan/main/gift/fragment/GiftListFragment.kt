@@ -115,7 +115,7 @@ class GiftListFragment : BTBaseFragment(){
                 }
             }
 
-            viewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
+            viewModel.getGiftLiveData().observe(viewLifecycleOwner) { result ->
                 when (result.code) {
                     0 -> {
                         if (result.getGiftVo.type == 0) {
@@ -182,7 +182,7 @@ class GiftListFragment : BTBaseFragment(){
                 // not throw.
                 parentFragmentManager.commit(allowStateLoss = true) {
                     setCustomAnimations(R.anim.right_in,R.anim.left_out,R.anim.left_in,R.anim.right_out)
-                    replace(R.id.nav_host,GiftDetailFragment.newInstance(item.id))
+                    replace(R.id.nav_host,GiftDetailFragment.create(item.id))
                     addToBackStack("GiftDetail")
                 }
             }
@@ -194,7 +194,7 @@ class GiftListFragment : BTBaseFragment(){
                 // Stays -1 if the item is no longer in gifts.
                 clickedPosition = gifts.indexOf(item)
                 if (item.type == 0) {//礼包直接就可以领
-                    viewModel.receiveGift(gameName, gameId, isCard = false, item.id)
+                    viewModel.receiveGift(gameName, gameId, false, item.id)
                 } else {
                     //不是普通礼包，提示充值
                     showRechargeDialog()

@@ -168,7 +168,7 @@ class GiftViewModel: BaseVM<GiftBean>() {
         // This cancels a pending claim, so repeated taps yield only the last request's result.
         RxUtils.disposeQuietly(giftSubscription)
 
-        val subscription = BTApp.getInstances().httpServer.receiveGift(setPostParams_encode(data))
+        val subscription = BTApp.getInstances().httpServer.getGift(setPostParams_encode(data))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe({

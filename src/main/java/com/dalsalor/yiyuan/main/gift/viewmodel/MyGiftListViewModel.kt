@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.utils.RxUtils
 import io.reactivex.disposables.Disposable
 import app.util3.ToastUtil
 import tc.MainSchedulers
-import uf.printLog
+import com.dalsalor.yiyuan.utils.AppLogUtil
 
 class MyGiftListViewModel: BaseVM<PageData<MyGiftBean>>() {
 
@@ -21,7 +21,7 @@ class MyGiftListViewModel: BaseVM<PageData<MyGiftBean>>() {
      * 更新礼包拷贝状态
      */
     fun updateCopyStatus(giftRecordId: Int) {
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any>(
             "giftRecordId" to giftRecordId,
         )
         val key = "gift/updateGiftRecordCopyStatus"
@@ -37,7 +37,7 @@ class MyGiftListViewModel: BaseVM<PageData<MyGiftBean>>() {
                     // Clearing the key on success lets the finished disposable be dropped; the
                     // error path does the same.
                     subscriptionMap[key] = null
-                    printLog("updateCopyStatus: ${it.message}")
+                    AppLogUtil.logDebug("MyGiftListViewModel", "updateCopyStatus: ${it.message}")
                     // Posts the record id rather than the response, so observers know which item's
                     // copy state changed.
                     copyStatus.postValue(giftRecordId)
@@ -77,7 +77,7 @@ class MyGiftListViewModel: BaseVM<PageData<MyGiftBean>>() {
             ).also { subscriptionMap[key] = it }
     }
     fun deleteGift(giftRecordId: Int, position: Int) {
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any>(
             "giftRecordId" to giftRecordId,
         )
         val key = "gift/putrecycle"
@@ -85,7 +85,7 @@ class MyGiftListViewModel: BaseVM<PageData<MyGiftBean>>() {
 
         RxUtils.disposeQuietly(subscription)
 
-        BTApp.getInstances().httpServer.putRecycleGift(setPostParams(map))
+        BTApp.getInstances().httpServer.putGiftRecycle(setPostParams(map))
             .subscribe(
                 {
                     subscriptionMap[key] = null

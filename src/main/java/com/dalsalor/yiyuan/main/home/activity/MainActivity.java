@@ -131,7 +131,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import util.AppGlobals;
+import app.util3.AppConfig;
 import app.util3.DeepLinkRouter;
 import app.util3.MessageUtil;
 import app.util3.ToastUtil;
@@ -150,12 +150,12 @@ import event.ClassifyTabEvent;
 
 import obvinex.bridge.MiniGameLauncher;
 
-import report.ErrorReport;
+import errorlog.ErrorReport;
 
-import update.UpdateCheckState;
+import update.UpdateChecker;
 
-import callback.Callback0;
-import callback.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public class MainActivity extends BaseActivity {
 
@@ -258,7 +258,7 @@ public class MainActivity extends BaseActivity {
         mUpdateViewModel.getData().observe(this, data -> {
             // The version check is marked done whatever the result. A missing response falls
             // through to the popup checks, so popups still appear.
-            UpdateCheckState.instance.setVersionChecked(true);
+            UpdateChecker.INSTANCE.setChecked(true);
             if (data != null && data.getData() != null) {
                 AppLogUtil.logDebug("UpdateManager_", " checkVer... " + "isShouldPassCheckTime: " + data.getData().isShouldPassCheckTime());
                 // When the server says to skip the check interval, the update flow runs at once.
@@ -267,8 +267,8 @@ public class MainActivity extends BaseActivity {
                 if (data.getData().isShouldPassCheckTime()) {
                     updateDownloadApk(data);
                 } else {
-                    AppLogUtil.logDebug("UpdateManager_", " checkVer... " + "hasRequestUpdate: " + UpdateCheckState.instance.hasRequestUpdate());
-                    if (UpdateCheckState.instance.hasRequestUpdate()) {
+                    AppLogUtil.logDebug("UpdateManager_", " checkVer... " + "hasRequestUpdate: " + UpdateChecker.INSTANCE.isUpdateDue());
+                    if (UpdateChecker.INSTANCE.isUpdateDue()) {
                         updateDownloadApk(data);
                     } else {
                         checkPopsView();
@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity {
         initHeart();
         // mFirstOpen defaults to true when the key was never stored. checkPopsView reads it to
         // hold back popups on a first launch.
-        mFirstOpen = MmkvPrefs.getBooleanWithContextDefault(this, AppGlobals.isFirstOpenAppKey, true);
+        mFirstOpen = MmkvPrefs.getBooleanWithContextDefault(this, AppConfig.isFirstOpenAppKey, true);
         initAdvert();
     }
 
@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity {
                 }
                 // superUserFlag records that the float has been shown. selectNavigation later uses
                 // it to restore the float when returning to tab 0.
-                AppGlobals.superUserFlag = true;
+                AppConfig.superUserFlag = true;
             } else {
                 if (changeSmallFloatView) {
                     mBinding.marqueeSecond.stopFlipping();
@@ -580,7 +580,7 @@ public class MainActivity extends BaseActivity {
      * flag replaces the activity tab with the discount game icon.
      */
     private void initNavigatorConfig() {
-        DiscountGameManager discountManager = DiscountGameManager.instance;
+        DiscountGameManager discountManager = DiscountGameManager.INSTANCE;
         if (discountManager.hasConfig()) {
             if (discountManager.shouldDismissEntrance()) {
                 initDiscountNavigator();
@@ -673,7 +673,7 @@ public class MainActivity extends BaseActivity {
 
     private void checkPopsView() {
         if (isFinishing()) return;
-        InitModel initModel = InitDataManager.instance.getInitModel();
+        InitModel initModel = InitDataManager.getInstance().getInitModel();
         // When the init data has a launch dialog type, the single-game dialog is posted first. A
         // small-game type continues to the home popups; otherwise a first launch stops here and
         // waits for resume_main_pop_view.
@@ -702,7 +702,7 @@ public class MainActivity extends BaseActivity {
             List<PopReserveBean> reserves = baseDataListModel.getDataList();
             // An empty reserve list shows nothing. A failed response is ignored entirely.
             if (reserves.size() == 0) return;
-            Callback0<Unit> showNext = new Callback0<Unit>() {
+            Function0<Unit> showNext = new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     index[0] = index[0] + 1;
@@ -790,10 +790,10 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initPostGrowing() {
-        GrowingManager.scheduleFlush();
+        GrowingManager.INSTANCE.scheduleFlush();
         AppStartReporter.instance.postGuestReport();
         AppStartReporter.instance.reportAuthStatus(!isNotAuthStatus());
-        GrowingManager.instance.postSplash(this);
+        GrowingManager.INSTANCE.postSplash(this);
     }
 
     private boolean isNotAuthStatus() {
@@ -802,8 +802,8 @@ public class MainActivity extends BaseActivity {
 
     private void saveCacheSize() {
         // Width goes to privateMode and height to abstractMode, taken from index 0 and index 1.
-        AppGlobals.privateMode = ScreenUtils.getScreenSize(this)[0];
-        AppGlobals.abstractMode = ScreenUtils.getScreenSize(this)[1];
+        AppConfig.privateMode = ScreenUtils.getScreenSize(this)[0];
+        AppConfig.abstractMode = ScreenUtils.getScreenSize(this)[1];
     }
 
     private void testPlayer() {
@@ -901,10 +901,10 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initHomeStyle() {
-        InitDataManager.instance.getInitFinishedLiveData().observe(this, new Observer<Boolean>() {
+        InitDataManager.getInstance().getInitFinishedLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                InitDataManager.instance.getInitFinishedLiveData().removeObserver(this);
+                InitDataManager.getInstance().getInitFinishedLiveData().removeObserver(this);
                 if (aBoolean)
                     HomeStyleConfigManager.Companion.getInstance().applyNavigationStyle(mBinding.relativeSecond, mBinding.relativeFirst, mBinding.relativeThird, mBinding.constraintFooter, mBinding.imageFirst, mBinding.constraintContainer);
             }
@@ -972,17 +972,17 @@ public class MainActivity extends BaseActivity {
     public void jumpByChannelInfo() {
         // The channel jump fires at most once per install. Each jumping branch stores the flag
         // before opening the page.
-        if (MmkvPrefs.getBooleanWithContext(this, AppGlobals.jumpToufangGameKey)) {
+        if (MmkvPrefs.getBooleanWithContext(this, AppConfig.jumpToufangGameKey)) {
             return;
         }
-        InitModel initModel = InitDataManager.instance.getInitModel();
+        InitModel initModel = InitDataManager.getInstance().getInitModel();
         if (initModel != null) {
             int jumpType = initModel.getJumpType();
             // Jump type 1 opens a game page and type 3 an H5 page. Both return even when their id
             // or URL is empty, so the channel JSON fallback is skipped.
             if (jumpType == 1) {
                 if (initModel.getGameId() != 0) {
-                    MmkvPrefs.putBooleanWithContext(this, AppGlobals.jumpToufangGameKey, true);
+                    MmkvPrefs.putBooleanWithContext(this, AppConfig.jumpToufangGameKey, true);
                     TrackData trackData = createDownloadTrack();
                     GameInfoActivity.jump(this, initModel.getGameId(), true, trackData, true);
                 }
@@ -990,7 +990,7 @@ public class MainActivity extends BaseActivity {
             } else if (jumpType == 3) {
                 //渠道投放h5
                 if (StringUtils2.isNotEmpty(initModel.getSpreadJumpH5Url())) {
-                    MmkvPrefs.putBooleanWithContext(this, AppGlobals.jumpToufangGameKey, true);
+                    MmkvPrefs.putBooleanWithContext(this, AppConfig.jumpToufangGameKey, true);
                     TrackData trackData = createDownloadTrack();
                     WebActivity.jumpByChannel(this, initModel.getSpreadJumpH5Url(), initModel.getSpreadJumpH5Name(), initModel.getGameId(), 1, trackData);
 
@@ -1014,7 +1014,7 @@ public class MainActivity extends BaseActivity {
             if (mJumpType != 1) {
                 return;
             }
-            MmkvPrefs.putBooleanWithContext(this, AppGlobals.jumpToufangGameKey, true);
+            MmkvPrefs.putBooleanWithContext(this, AppConfig.jumpToufangGameKey, true);
             GameInfoActivity.jump(this, channelGameId, true, createDownloadTrack(), true);
         }
     }
@@ -1055,7 +1055,7 @@ public class MainActivity extends BaseActivity {
         mBinding.checkAnimation3.setBackground(ContextCompat.getDrawable(this, R.drawable.img_user_selector));
         mBinding.checkAnimation2.setBackground(ContextCompat.getDrawable(this, R.drawable.img_sort_selector));
         mBinding.checkAnimation5.setBackground(ContextCompat.getDrawable(this, R.drawable.img_welfare_selector));
-        mBinding.checkAnimation1.loadImage(DiscountGameManager.instance.getEntranceIcon(), DiscountGameManager.instance.getEntranceIcon());
+        mBinding.checkAnimation1.loadImage(DiscountGameManager.INSTANCE.getActivityIcon(), DiscountGameManager.INSTANCE.getActivityIcon());
     }
 
     /**
@@ -1105,13 +1105,13 @@ public class MainActivity extends BaseActivity {
      */
     private void updateNavigationBarByFunctionSwitch() {
         // For these switches, 0 means the entry is shown. Any other value hides the tab.
-        boolean showClassification = InitDataManager.instance.getSwitchConfig().getClassification() == 0;
+        boolean showClassification = InitDataManager.getInstance().getSwitchConfig().getClassification() == 0;
         mBinding.relativeFirst.setVisibility(showClassification ? View.VISIBLE : View.GONE);
 
-        boolean showCommunity = InitDataManager.instance.getSwitchConfig().getCommunity() == 0;
+        boolean showCommunity = InitDataManager.getInstance().getSwitchConfig().getCommunity() == 0;
         mBinding.constraintContainer.setVisibility(showCommunity ? View.VISIBLE : View.GONE);
 
-        boolean showWelfare = InitDataManager.instance.getSwitchConfig().getWelfareCentre() == 0;
+        boolean showWelfare = InitDataManager.getInstance().getSwitchConfig().getWelfareCentre() == 0;
         mBinding.relativeThird.setVisibility(showWelfare ? View.VISIBLE : View.GONE);
     }
 
@@ -1218,18 +1218,18 @@ public class MainActivity extends BaseActivity {
         // Global flags follow the selected tab: position 0 enables defaultEnabled and
         // autoInstallEnabled, and any other tab disables them. The home float data is forced on
         // only when superUserFlag was set by a shown float.
-        AppGlobals.defaultEnabled = position == 0;
-        if (position == 0 && AppGlobals.superUserFlag) {
+        AppConfig.defaultEnabled = position == 0;
+        if (position == 0 && AppConfig.superUserFlag) {
             HomeWindowManager.getInstance().notifySelectPage();
             ClassifyEvent.Companion.getInstance().setShowHomePagerFloatData(true);
-            AppGlobals.autoInstallEnabled = true;
+            AppConfig.autoInstallEnabled = true;
         } else if (position != 0) {
             HomeWindowManager.getInstance().notifyUnselectPage();
             ClassifyEvent.Companion.getInstance().setShowHomePagerFloatData(false);
-            AppGlobals.autoInstallEnabled = false;
+            AppConfig.autoInstallEnabled = false;
         } else {
             HomeWindowManager.getInstance().notifySelectPage();
-            AppGlobals.autoInstallEnabled = true;
+            AppConfig.autoInstallEnabled = true;
         }
         // This is computed before tagPosition is overwritten. It lets a repeat tap on the
         // community tab scroll to top instead of jumping.
@@ -1349,12 +1349,12 @@ public class MainActivity extends BaseActivity {
 
                 break;
             case 4:
-                DiscountGameManager discountGameManager = DiscountGameManager.instance;
+                DiscountGameManager discountGameManager = DiscountGameManager.INSTANCE;
                 // When the discount entrance replaces tab 4, tapping it opens the game page and
                 // leaves the current fragment shown. This is why lastTagPosition is not updated
                 // for position 4.
                 if (discountGameManager.shouldDismissEntrance()) {
-                    int gameId = discountGameManager.getGameId();
+                    int gameId = discountGameManager.currentGameId();
                     GameInfoActivity.jump(this, gameId, createDownloadTrackBottomTab());
                     GGSMD.trackKeyActivityClick("", gameId + "");
                 } else {
@@ -1377,7 +1377,7 @@ public class MainActivity extends BaseActivity {
         if (tagPosition == 4) {
             if (activityTabJumpType == ActivityTabJumpType.TOPIC ||
                     activityTabJumpType == ActivityTabJumpType.GAME_DETAIL ||
-                    DiscountGameManager.instance.shouldDismissEntrance()) {
+                    DiscountGameManager.INSTANCE.shouldDismissEntrance()) {
                 return;
             }
         }
@@ -1698,7 +1698,7 @@ public class MainActivity extends BaseActivity {
     @Subscriber(mode = ThreadMode.MAIN, tag = "shagnbaoxiazaiyichang")
     public void sbxzyc(ErrorReport event) {
         if (null != mReportDErrorViewModel) {
-            mReportDErrorViewModel.reportDownloadError(event);
+            mReportDErrorViewModel.report(event);
         }
     }
 
@@ -1856,7 +1856,7 @@ public class MainActivity extends BaseActivity {
     private void setIsInitSucc(InitModel model) {
         // A failed init keeps the previous init model but still continues startup.
         if (model != null && model.getCode() == 0) {
-            InitDataManager.instance.setInitModel(model);
+            InitDataManager.getInstance().setInitModel(model);
         }
         afterInit();
     }
@@ -1869,7 +1869,7 @@ public class MainActivity extends BaseActivity {
         }
 
         if (isFinishing() || isDestroyed()) return;
-        Callback1 action = null;
+        Function1<Boolean, Unit> action = null;
         // When checkPop is set, closing the dialog continues to the popup chain, so popups never
         // overlap the update dialog.
         if (checkPop) {
@@ -1883,19 +1883,19 @@ public class MainActivity extends BaseActivity {
     }
 
     private TrackData createDownloadTrack() {
-        return TrackData.getChannelFactory().channelJump();
+        return TrackData.create("首页", "渠道跳转");
     }
 
     private TrackData createDownloadTrackHomePopup(PopBean.DataListBean bean) {
-        return TrackData.getHomeFactory().homePopup().withName(bean.getTitle()).withId(bean.getId());
+        return TrackData.create("首页", "首页弹窗").withName(bean.getTitle()).withId(bean.getId());
     }
 
     private TrackData createDownloadTrackBottomTab() {
-        return TrackData.getHomeFactory().bottomTab();
+        return TrackData.create("首页", "底部导航");
     }
 
     private TrackData createDownloadTrackBottomAD(AdvertBean bean) {
-        return TrackData.getHomeFactory().bottomAdvert().withName(bean.getAdvertTitle()).withId("" + bean.getId());
+        return TrackData.create("首页", "底部广告").withName(bean.getAdvertTitle()).withId("" + bean.getId());
     }
 
     private void openHomeActPopup(PopBean pairBaseDataModel, int flag) {

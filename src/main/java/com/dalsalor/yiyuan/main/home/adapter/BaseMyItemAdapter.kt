@@ -162,7 +162,7 @@ abstract class BaseMyItemAdapter<M, S> : RecyclerView.Adapter<RecyclerView.ViewH
      */
     protected abstract fun createViewHolder(parent: ViewGroup, myItemType: MyItemType): RecyclerView.ViewHolder
 
-    private fun getItemType(index: Int) = getItemViewType(index).toMyItemType()
+    fun getItemType(index: Int) = getItemViewType(index).toMyItemType()
 
     /**
      * An unknown viewType makes firstOrNull return null, the !! throws, and the exception is
@@ -176,7 +176,7 @@ abstract class BaseMyItemAdapter<M, S> : RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /** 获取相同类型中的项的下标，例如区块为[MyItemType.TYPE_SUB_ITEM]的项，其index为1，则返回0 */
-    private fun getTypeIndex(index: Int): Int {
+    protected fun getTypeIndex(index: Int): Int {
         val itemType = getItemType(index)
         var typeIndex = index
         for (i in 0 until index) {

@@ -286,7 +286,7 @@ class MyGameAdapter(private val listener: GameActionListener): BaseMyItemAdapter
                     // and the last one gets a wider trailing gap so it does not touch the screen
                     // edge.
                     marginStart = if (typeIndex == 0) DimensionExt.dpToPx(6) else 0
-                    marginEnd = if (typeIndex < getMainItems().size - 1) DimensionExt.dpToPx(4) else DimensionExt.dpToPx(14)
+                    marginEnd = if (typeIndex < mainItems.size - 1) DimensionExt.dpToPx(4) else DimensionExt.dpToPx(14)
                 }
 
             }
@@ -376,7 +376,7 @@ class MyGameAdapter(private val listener: GameActionListener): BaseMyItemAdapter
                 // Same edge rule as the main items: only the first item gets a 14 dp leading gap
                 // and only the last gets a 14 dp trailing gap.
                 marginStart = if (typeIndex == 0) DimensionUtils.intDpToPx(14) else 0
-                marginEnd = if (typeIndex < getSubItems().size - 1) {
+                marginEnd = if (typeIndex < subItems.size - 1) {
                     DimensionUtils.intDpToPx(4)
                 } else {
                     DimensionUtils.intDpToPx(14)

@@ -1,18 +1,17 @@
 package com.dalsalor.yiyuan.main.home.adapter
 
 import android.content.Context
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import callback.ExpressClickListener
+import callback.TrackCallback as ExpressClickListener
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.databinding.ItemHomeExpressBinding
 import com.dalsalor.yiyuan.main.category.fragment.ChoiceGameFragment
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackExposureHelper
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackSourceHelper
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueFinder
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameTopicActivity
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
@@ -74,7 +73,7 @@ class NewGameExpressAdapter(
                     1,
                 )
             } else {
-                listener.onExpressClick(
+                listener.onTrack(
                     data.type,
                     cardId,
                     cardName,
@@ -95,7 +94,7 @@ class NewGameExpressAdapter(
         // 曝光埋点需等视图布局完成后再取来源信息
         binding.viewCentre.post {
             buildTrackData(binding.viewCentre, data, position)?.let { trackData ->
-                TrackExposureHelper.track(binding.viewCentre, trackData, null, "", null, null)
+                TrackHelper.trackExposure(binding.viewCentre, trackData, null, "", null, null)
             }
         }
 
@@ -115,8 +114,8 @@ class NewGameExpressAdapter(
      * looked up from the view tree.
      */
     private fun  buildTrackData(view: View, data: RecommendResultBean?, position: Int): TrackData? {
-        val sourceName = TrackValueFinder.findTrackValue(view, "load_source_1_name") as String?
-        val sourceId = TrackValueFinder.findTrackValue(view, "load_source_1_id") as String?
+        val sourceName = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
+        val sourceId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
         val clazz = TrackSourceHelper.getRootViewClass(view)
         return when {
             clazz == RecommendFragment::class.java -> {

@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.home.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import callback.JumpCallback
+import callback.TrackCallback as JumpCallback
 import com.dalsalor.yiyuan.bean.game.OpenServiceGameData
 import com.dalsalor.yiyuan.databinding.ItemOpenServiceGameBinding
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.OpenServiceGameViewHolder

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.PagerAdapter
-import callback.JumpCallback
+import callback.TrackCallback as JumpCallback
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.databinding.CardRankListLayoutBinding
@@ -116,7 +116,7 @@ class RankCardAdapter : PagerAdapter() {
                 ),
                 trackData
             )
-            jumpListener?.onJump(
+            jumpListener?.onTrack(
                 data.type,
                 data.keyId,
                 data.title,

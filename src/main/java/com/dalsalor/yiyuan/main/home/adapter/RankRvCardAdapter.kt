@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.OnRankCardClickListener
-import theme.applyRankCardStyle
+import callback.TrackCallback as OnRankCardClickListener
+import app.theme.applyCardRankListStyle
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.databinding.CardRankListLayoutBinding
@@ -97,7 +97,7 @@ class RankRvCardAdapter(
                 )
 
                 GameInfoActivity.jumpWithGrowing(context, StringExt.parseIntOrMinusOne(gameInfo.gameId), growingData, trackData)
-                listener?.onCardClick(
+                listener?.onTrack(
                     recommendResultBean.type,
                     recommendResultBean.keyId,
                     recommendResultBean.title,
@@ -115,7 +115,7 @@ class RankRvCardAdapter(
             override fun canScrollVertically(): Boolean = false
         }
 
-        binding.applyRankCardStyle(position)
+        applyCardRankListStyle(binding, position)
     }
 
 

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.home.adapter;
 
 import android.content.Context;
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ListUtil;
+import app.util3.SafeListAccess;
 import com.dalsalor.common.utils.GGSMD;
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean;
 import com.dalsalor.yiyuan.bean.growing.GrowingData;
@@ -16,7 +17,6 @@ import com.dalsalor.yiyuan.custom.mediaplayer.view.YiYuanPlayerView;
 import com.dalsalor.yiyuan.databinding.ItemRecomGameListBottomItemBinding;
 import com.dalsalor.yiyuan.main.category.fragment.ChoiceGameFragment;
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackSourceHelper;
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackTagHelper;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.BottomViewHolder;
@@ -26,7 +26,7 @@ import com.dalsalor.yiyuan.utils.StringUtils2;
 import java.util.HashMap;
 import java.util.List;
 
-import callback.CardClickListener;
+import callback.TrackCallback;
 
 /**
  * Lists the games inside one recommend card; the first item may be a big image or video header,
@@ -44,7 +44,7 @@ public class RecomGameListItemAdapter extends RecyclerView.Adapter<RecyclerView.
     public long loadTime; //卡片加载时间
     public RecommendResultBean result;
 
-    public CardClickListener listener;
+    public TrackCallback listener;
 
     public int cardType = 0;//0普通类型 1大图类型 2视频类型
 
@@ -53,7 +53,7 @@ public class RecomGameListItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
 
 
-    public RecomGameListItemAdapter(Context context, List<RecommendResultBean.CardGameListBean> cardGames, int cardType, int sourceId, String sourceName, RecommendResultBean result, CardClickListener listener) {
+    public RecomGameListItemAdapter(Context context, List<RecommendResultBean.CardGameListBean> cardGames, int cardType, int sourceId, String sourceName, RecommendResultBean result, TrackCallback listener) {
         this.context = context;
         this.sourceId = sourceId;
         this.cardGames = cardGames;
@@ -103,7 +103,7 @@ public class RecomGameListItemAdapter extends RecyclerView.Adapter<RecyclerView.
         ((BottomViewHolder)holder).bind(gameBean, showCardHeader, cardType, position, cardGames.size());
         holder.itemView.setOnClickListener(v ->{
             // Looked up again at click time because the list may have been swapped since the bind.
-            if (ListUtil.at(cardGames, position).isValid()) {
+            if (SafeListAccess.at(cardGames, position).isPresent()) {
                 RecommendResultBean.CardGameListBean gameInfo = cardGames.get(position);
                 int keyId = result.getKeyId();
                 String cardName = result.getTitle();
@@ -115,7 +115,7 @@ public class RecomGameListItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (listener != null){
                     // With a listener, the click is reported through it; otherwise it is tracked
                     // directly with a 1-based position.
-                    listener.onCardClick(result.getType(), keyId, cardName, "", "", 2 ,gameInfo.getGameId()+"" ,gameInfo.getGameName());
+                    listener.onTrack(result.getType(), keyId, cardName, "", "", 2 ,gameInfo.getGameId()+"" ,gameInfo.getGameName());
                 }else {
                     GGSMD.P9(keyId, cardName, position + 1, gameInfo.getGameId(), gameInfo.getGameName() );
                 }
@@ -190,8 +190,8 @@ public class RecomGameListItemAdapter extends RecyclerView.Adapter<RecyclerView.
      * handle no tracking data.
      */
     public TrackData buildTrackData(View view, RecommendResultBean bean, int positionInList) {
-        String root1 = (String)TrackTagHelper.getTag(view, "load_source_1_name");
-        String root = (String) TrackTagHelper.getTag(view, "load_source_1_id");
+        String root1 = (String)TrackHelper.findTrackValue(view, "load_source_1_name");
+        String root = (String) TrackHelper.findTrackValue(view, "load_source_1_id");
         Class rootFragment = TrackSourceHelper.getRootFragmentClass(view);
         if (rootFragment == RecommendFragment.class) {
             return TrackData.recommend().card()

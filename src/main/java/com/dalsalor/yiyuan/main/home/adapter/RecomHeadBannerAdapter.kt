@@ -95,7 +95,7 @@ class RecomHeadBannerAdapter(
                 this.visibility = if (recommendTopResult.showExchangeGame()) View.VISIBLE else View.GONE
                 ViewUtils2.expandTouchArea(this, { clickListener?.invoke() }, DimensionExt.dpToPx(4))
             }
-            viewHolder.bindData(bannerBean, recommendListAdapter, realPosition)
+            viewHolder.bind(bannerBean, recommendListAdapter, realPosition)
             // Only the very first holder created auto-plays, and only at index 0, so the first
             // page starts playing without a scroll event.
             if (mBannerCache.isEmpty()) {

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.home.adapter;
 
 import android.content.Context;
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalor.yiyuan.bean.details.RecomTopResult;
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackSourceHelper;
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackTagHelper;
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackBindHelper;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment;
 import com.dalsalor.yiyuan.utils.DimensionUtils;
@@ -64,7 +63,7 @@ public class RecomTopicAdapter extends BaseQuickAdapter<RecomTopResult.SubjectLi
             gameOs = item.getGameOs();
         }
         if(trackData != null){
-            TrackBindHelper.bind(view,trackData,null,packageId,null,gameOs);
+            TrackHelper.trackExposure(view,trackData,null,packageId,null,gameOs);
         }
     }
 
@@ -119,8 +118,8 @@ public class RecomTopicAdapter extends BaseQuickAdapter<RecomTopResult.SubjectLi
      * tracking is bound.
      */
     public final TrackData buildTrackData(View view, RecomTopResult.SubjectListBean topBean, int positionInList) {
-        String root1 = (String)TrackTagHelper.getTag(view, "load_source_1_name");
-        String root = (String) TrackTagHelper.getTag(view, "load_source_1_id");
+        String root1 = (String)TrackHelper.findTrackValue(view, "load_source_1_name");
+        String root = (String) TrackHelper.findTrackValue(view, "load_source_1_id");
         Class rootFragment = TrackSourceHelper.getRootFragmentClass(view);
 
         if (rootFragment == RecommendFragment.class) {

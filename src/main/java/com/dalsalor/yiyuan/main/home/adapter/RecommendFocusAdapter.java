@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.home.adapter;
 
 import android.content.Context;
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,6 @@ import com.dalsalor.yiyuan.binding.TagBindingAdapter;
 import com.dalsalor.yiyuan.databinding.ItemFocusGameBinding;
 import com.dalsalor.yiyuan.main.download.ADownloadAdapter;
 import com.dalsalor.yiyuan.main.download.tracker.helper.ExposureTrackHelper;
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackViewTagHelper;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.utils.StringUtils2;
 import com.bumptech.glide.Glide;
@@ -67,8 +67,8 @@ public class RecommendFocusAdapter extends ADownloadAdapter<RecommendFocusAdapte
      */
     public TrackData buildTrackData(View view, String title) {
         // 从视图上读取来源信息
-        String sourceName = (String) TrackViewTagHelper.findTrackValue(view, "load_source_1_name");
-        String sourceId = (String) TrackViewTagHelper.findTrackValue(view, "load_source_1_id");
+        String sourceName = (String) TrackHelper.findTrackValue(view, "load_source_1_name");
+        String sourceId = (String) TrackHelper.findTrackValue(view, "load_source_1_id");
 
         return TrackData.create()
                 .applyDefaults()

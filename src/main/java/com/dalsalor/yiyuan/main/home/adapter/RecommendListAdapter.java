@@ -14,8 +14,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.TrackCallback;
-import util.CloudLauncher;
-import util.ListAccessor;
+import app.util3.DeepLinkRouter;
+import app.util3.SafeListAccess;
 
 import com.dalsalor.common.utils.GGSMD;
 import com.dalsalor.yiyuan.bean.details.GameImageCardListBean;
@@ -81,8 +81,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.norteria.kapaiougdt00.R;
 
-import function.Function0;
-import function.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -164,12 +164,12 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         VdsAgent.lambdaOnClick(v);
         trackExposure(holder, dataPosition);
 
-        if (ListAccessor.at(items, dataPosition).isInvalid()) return;
+        if (SafeListAccess.at(items, dataPosition).isAbsent()) return;
 
         if (items.get(dataPosition) instanceof RecommendResultBean) {
             RecommendResultBean item = (RecommendResultBean) items.get(dataPosition);
             TrackData trackData = buildTrackData(v, item);
-            CloudLauncher.jumpByLinkTypeWithGrowing(
+            DeepLinkRouter.jumpByLinkTypeWithGrowing(
                     v.getContext(),
                     item.getLinkType(),
                     item.getJumpurl(),
@@ -226,7 +226,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         boolean isTrackExposure = holder instanceof HalfActiveViewHolder||(holder instanceof  HalfActiveVideoViewHolder)||holder instanceof NewGameCardViewHolder||(holder instanceof  ActiveCardViewHolder);
 
         if (isTrackExposure) {
-            if(ListAccessor.at(items,dataPosition).isTrackable()) {
+            if(SafeListAccess.at(items,dataPosition).isPresent()) {
                 RecommendResultBean item = (RecommendResultBean) items.get(dataPosition);
                 if(holder instanceof ActiveCardViewHolder){
                     GGSMD.k6(item.getKeyId(),item.getTitle(),item.getJumpurl(),item.getJumpurl(),item.getLinkType(),item.getJumpurl());
@@ -471,13 +471,13 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (holder instanceof SingleGameViewHolder) {
             // Binding is skipped for invalid entries or entries without single-game data, so such
             // a recycled holder keeps whatever it showed before.
-            if (ListAccessor.at(items,dataPosition).isInvalid() || ((RecommendResultBean)items.get(dataPosition)).getSingleGameVo()==null) return;
+            if (SafeListAccess.at(items,dataPosition).isAbsent() || ((RecommendResultBean)items.get(dataPosition)).getSingleGameVo()==null) return;
             // 单个游戏
             SingleGameViewHolder singleGameViewHolder = (SingleGameViewHolder) holder;
             singleGameViewHolder.bindData((RecommendResultBean)items.get(dataPosition), trackCallback);
             singleGameViewHolder.setOnClickCallback(() -> handleCircleAdminError(dataPosition));
         }else if (holder instanceof SingleGameVideoViewHolder) {
-            if (ListAccessor.at(items,dataPosition).isInvalid() || ((RecommendResultBean)items.get(dataPosition)).getSingleGameVo()==null) return;
+            if (SafeListAccess.at(items,dataPosition).isAbsent() || ((RecommendResultBean)items.get(dataPosition)).getSingleGameVo()==null) return;
             // 单个游戏
             RecommendResultBean dataItem = ((RecommendResultBean)items.get(dataPosition));
 
@@ -494,13 +494,13 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             ((RecommendGameListContentViewHolder) holder).bind(dataItem);
         }else if( holder instanceof HalfActiveViewHolder){
-            if(ListAccessor.at(items,dataPosition).isInvalid()){
+            if(SafeListAccess.at(items,dataPosition).isAbsent()){
                 return;
             }
             // 半版活动
             ((HalfActiveViewHolder) holder).bind((RecommendResultBean) items.get(dataPosition));
         }else if(holder instanceof  HalfActiveVideoViewHolder){
-            if(ListAccessor.at(items,dataPosition).isInvalid()){
+            if(SafeListAccess.at(items,dataPosition).isAbsent()){
                 return;
             }
             // 半版活动 视频
@@ -522,7 +522,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         else if (holder instanceof NewGameFuLiViewHolder) {
             // Skipped when the card has no game list, which bind would need.
-            if (ListAccessor.at(items,dataPosition).isInvalid()||((RecommendResultBean)items.get(dataPosition)).getCardGameList()==null) return;
+            if (SafeListAccess.at(items,dataPosition).isAbsent()||((RecommendResultBean)items.get(dataPosition)).getCardGameList()==null) return;
             ((NewGameFuLiViewHolder) holder).bind(dataPosition, (RecommendResultBean) items.get(dataPosition), trackCallback);
         } else if (holder instanceof NewGameCardViewHolder) {
             ((NewGameCardViewHolder) holder).bind((RecommendResultBean) items.get(dataPosition));
@@ -534,7 +534,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         }
         else if(holder instanceof ActiveCardViewHolder){
-            if(ListAccessor.at(items,dataPosition).isInvalid())return;
+            if(SafeListAccess.at(items,dataPosition).isAbsent())return;
             ((ActiveCardViewHolder) holder).loadCover((RecommendResultBean)items.get(dataPosition),transformOptions);
         } else if (holder instanceof SingleGameImageViewHolder) {
             // 一图游戏
@@ -934,7 +934,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void openLinkWithGrowing(int linkType, String url, int subjectType, GrowingData growingData, TrackData trackData) {
-        CloudLauncher.jumpByLinkTypeWithGrowing(activity, linkType, url, subjectType,
+        DeepLinkRouter.jumpByLinkTypeWithGrowing(activity, linkType, url, subjectType,
                 growingData, trackData);
     }
 }

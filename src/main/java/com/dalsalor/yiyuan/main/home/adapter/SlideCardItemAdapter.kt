@@ -1,19 +1,18 @@
 package com.dalsalor.yiyuan.main.home.adapter
 
 import android.content.Context
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import callback.SlideCardListener
+import callback.TrackCallback as SlideCardListener
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.databinding.ItemSlideCardContentBinding
 import com.dalsalor.yiyuan.main.category.fragment.ChoiceGameFragment
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackClickHelper
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackSourceHelper
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 import app.util3.DeepLinkRouter
@@ -90,7 +89,7 @@ class SlideCardItemAdapter : PagerAdapter() {
                     slideCardListBean.jumpurl
                 )
 
-                listener?.onCardClick(
+                listener?.onTrack(
                     this.resultBean.type,
                     this.resultBean.keyId,
                     this.resultBean.title,
@@ -117,7 +116,7 @@ class SlideCardItemAdapter : PagerAdapter() {
 
             val sensorHomeInfo = buildSensorHomeInfoNew(mBinding.viewCentre, position)
             if (sensorHomeInfo != null) {
-                TrackClickHelper.sendExposure(
+                TrackHelper.trackExposure(
                     mBinding.viewCentre,
                     sensorHomeInfo,
                     null,
@@ -139,8 +138,8 @@ class SlideCardItemAdapter : PagerAdapter() {
         view: View,
         index: Int
     ): TrackData? {
-        val sourceName = TrackValueHelper.findTrackValue(view, "load_source_1_name") as String?
-        val sourceId = TrackValueHelper.findTrackValue(view, "load_source_1_id") as String?
+        val sourceName = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
+        val sourceId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
 
         val homeCls = TrackSourceHelper.getRootViewClass(view)
 

@@ -1,19 +1,18 @@
 package com.dalsalor.yiyuan.main.home.adapter
 
 import android.content.Context
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import callback.SlideCardListener
+import callback.TrackCallback as SlideCardListener
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.databinding.ItemSlideCardContentBinding
 import com.dalsalor.yiyuan.main.category.fragment.ChoiceGameFragment
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackClickHelper
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackSourceHelper
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 import app.util3.DeepLinkRouter
@@ -74,7 +73,7 @@ class SlideRvCardItemAdapter(
                     slideCardListBean.linkType,
                     slideCardListBean.jumpurl
                 )
-                listen?.onCardClick(
+                listen?.onTrack(
                     this.resultBean.type,
                     this.resultBean.keyId,
                     this.resultBean.title,
@@ -100,7 +99,7 @@ class SlideRvCardItemAdapter(
 
             val sensorHomeInfo = buildSensorHomeInfoNew(binding.viewCentre, position)
             if (sensorHomeInfo != null) {
-                TrackClickHelper.sendExposure(
+                TrackHelper.trackExposure(
                     binding.viewCentre,
                     sensorHomeInfo,
                     null,
@@ -127,8 +126,8 @@ class SlideRvCardItemAdapter(
         view: View,
         index: Int
     ): TrackData? {
-        val sourceName = TrackValueHelper.findTrackValue(view, "load_source_1_name") as String?
-        val sourceId = TrackValueHelper.findTrackValue(view, "load_source_1_id") as String?
+        val sourceName = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
+        val sourceId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
 
         val homeCls = TrackSourceHelper.getRootViewClass(view)
 

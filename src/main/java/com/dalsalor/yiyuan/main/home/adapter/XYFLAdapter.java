@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.home.adapter;
 
 import android.annotation.SuppressLint;
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 
-import callback.OnGameClickListener;
+import callback.TrackCallback;
 import rxio.IoSchedulers;
 import rxmain.MainSchedulers;
 import com.dalsalor.common.utils.GGSMD;
@@ -22,9 +23,7 @@ import com.dalsalor.yiyuan.bean.details.RecommendResultBean.CardGameListBean;
 import com.dalsalor.yiyuan.bean.growing.GrowingData;
 import com.dalsalor.yiyuan.databinding.ItemXyflBinding;
 import com.dalsalor.yiyuan.main.category.fragment.ChoiceGameFragment;
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackScreenHelper;
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackSourceHelper;
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueFinder;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment;
@@ -45,13 +44,13 @@ public class XYFLAdapter extends PagerAdapter {
     public Context context;
     public List<CardGameListBean> cardGames;
     public String sourceName;
-    public OnGameClickListener clickListener;
+    public TrackCallback clickListener;
 
     public int moduleId;
     public int cardIndex;
 
 
-    public XYFLAdapter(Context context, List<CardGameListBean> cardGames, int moduleId, String sourceName, int cardIndex, OnGameClickListener clickListener) {
+    public XYFLAdapter(Context context, List<CardGameListBean> cardGames, int moduleId, String sourceName, int cardIndex, TrackCallback clickListener) {
         this.context = context;
         this.cardGames = cardGames;
         this.moduleId = moduleId;
@@ -94,7 +93,7 @@ public class XYFLAdapter extends PagerAdapter {
             if (clickListener == null) {
                 GGSMD.reportCouponCardClick(moduleId, sourceName, gameDetailBean.getGameId(), gameDetailBean.getGameName(), 2);
             } else {
-                clickListener.onCardClick(gameDetailBean.getCardType(), moduleId, sourceName, "", "", 2, "" + gameDetailBean.getGameId(),gameDetailBean.getGameName());
+                clickListener.onTrack(gameDetailBean.getCardType(), moduleId, sourceName, "", "", 2, "" + gameDetailBean.getGameId(),gameDetailBean.getGameName());
             }
             // May be null when the page is not under one of the two known fragments; the null is
             // passed on to the jump.
@@ -252,7 +251,7 @@ public class XYFLAdapter extends PagerAdapter {
         if (previous != null && !previous.isDisposed()) {
             previous.dispose();
         }
-        Disposable disposable = BTApp.getInstances().getHttpServer().receiveVoucher(BasePresenter.setPostParams_encode(map))
+        Disposable disposable = BTApp.getInstances().getHttpServer().getVoucher(BasePresenter.setPostParams_encode(map))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(
@@ -317,7 +316,7 @@ public class XYFLAdapter extends PagerAdapter {
     private void trackItemExposure(ItemXyflBinding binding, int position, CardGameListBean gameDetailBean) {
         TrackData trackData = buildTrackData(binding.getRoot(), position);
         if(trackData != null){
-            TrackScreenHelper.trackGameExposure(binding.getRoot(), trackData,null, gameDetailBean.getGameId(), gameDetailBean.getGameName(), gameDetailBean.getGameOs());
+            TrackHelper.trackExposure(binding.getRoot(), trackData,null, gameDetailBean.getGameId(), gameDetailBean.getGameName(), gameDetailBean.getGameOs());
         }
     }
 
@@ -327,8 +326,8 @@ public class XYFLAdapter extends PagerAdapter {
      */
     public final TrackData buildTrackData(View view, int i) {
         TrackData trackData = null;
-        String loadSource1Name = (String) TrackValueFinder.findTrackValue(view, "load_source_1_name");
-        String loadSource1Id = (String) TrackValueFinder.findTrackValue(view, "load_source_1_id");
+        String loadSource1Name = (String) TrackHelper.findTrackValue(view, "load_source_1_name");
+        String loadSource1Id = (String) TrackHelper.findTrackValue(view, "load_source_1_id");
         Class<?> rootClass = TrackSourceHelper.getRootViewClass(view);
         // Classes are compared exactly, so a subclass of either fragment gets no track data.
         if (rootClass == RecommendFragment.class){

@@ -202,21 +202,21 @@ class ClassFragment : BTBaseFragment() {
 
                         // This first value is overwritten below once a discount config is present,
                         // so the type 9 switch only decides when no config arrives.
-                        DiscountGameManager.setDismissed(shouldDismiss)
+                        DiscountGameManager.dismissed = shouldDismiss
 
                         if (DiscountGameManager.hasConfig()) {
                             val manager = DiscountGameManager
-                            manager.setDismissed(!manager.shouldDismissEntrance())
+                            manager.dismissed = !manager.shouldDismissEntrance()
                             initTag()
                         } else {
-                            val configLive = DiscountGameManager.configLive
+                            val configLive = DiscountGameManager.configLiveData
                             // When no config is cached yet, tabs wait for configLive; a null
                             // config still builds the tabs but leaves the type 9 value from above
                             // in place.
                             configLive.observe(viewLifecycleOwner, object : Observer<DiscountGameConfig?> {
                                 override fun onChanged(config: DiscountGameConfig?) {
                                     config?.let {
-                                        DiscountGameManager.setDismissed(!it.dismissEntrance())
+                                        DiscountGameManager.dismissed = !it.dismissEntrance()
                                     }
                                     initTag()
                                 }

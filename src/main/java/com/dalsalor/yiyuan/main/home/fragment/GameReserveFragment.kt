@@ -24,7 +24,7 @@ import com.dalsalor.yiyuan.main.home.viewmodel.GameReserveRankViewModel
 import com.dalsalor.yiyuan.utils.StringUtils2
 import com.dalsalor.yiyuan.utils.TaskUtils
 import com.dalsalor.yiyuan.utils.extension.StringExt
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class GameReserveFragment : BTBaseFragment(), RefreshLayoutAware {
 
@@ -79,7 +79,7 @@ class GameReserveFragment : BTBaseFragment(), RefreshLayoutAware {
     }
 
     private val tagObserver = Observer<BaseDataListModel<ReserveGameTagBean>> { data ->
-        if (data.isSuccess) {
+        if (data.isSuccess()) {
             if (data.dataList.isNotEmpty()) {
                 // Only the first tag's games are shown; an empty tag list leaves labelId at -1 and
                 // the loading view visible.

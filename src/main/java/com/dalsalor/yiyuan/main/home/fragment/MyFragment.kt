@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 
 import com.dalsalor.common.utils.AnalyticsEvents
+import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.common.view.download.HomeDownTipView
 import com.dalsalor.yiyuan.base.BTBaseFragment
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
@@ -155,7 +156,7 @@ class MyFragment : BTBaseFragment() {
         // never fades and headerStuck stays false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             bind.scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, _ ->
-                onScrollAlpha(threshold, scrollY)
+                onScrollAlpha(threshold.toFloat(), scrollY)
             })
         }
     }
@@ -233,9 +234,9 @@ class MyFragment : BTBaseFragment() {
         this.startVipFragment = startVipFragment
         binding?.let { item ->
             item.pageView.offscreenPageLimit = 2
-            item.pageView.pageMargin = DimensionUtils.dip2px(10, requireContext())
-            val padding = DimensionUtils.dip2px(43, requireContext())
-            val padding2 = DimensionUtils.dip2px(10, requireContext())
+            item.pageView.pageMargin = DimensionUtils.intDpToPxWithContext(10, requireContext())
+            val padding = DimensionUtils.intDpToPxWithContext(43, requireContext())
+            val padding2 = DimensionUtils.intDpToPxWithContext(10, requireContext())
             item.pageView.adapter = FragmentAdapter(childFragmentManager, listOf(startVipFragment))
             item.pageView.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {}
@@ -252,24 +253,24 @@ class MyFragment : BTBaseFragment() {
                     }
                 }
             })
-            item.viewModel = myViewModel
+            item.setViewModel(myViewModel)
         }
         observeScrollAlpha()
         setupH5Games()
         setupMedalAdapter()
-        binding?.downTipView?.setShowTipCallBack(object : HomeDownTipView.ShowTipCallBack {
+        binding?.downTipView?.setShowTipCallBack(object : HomeDownTipView.TipCallBack {
             override fun isAvailable(): Boolean {
                 return false
             }
 
-            override fun addTip(tipView: View, layoutParams: ViewGroup.MarginLayoutParams) {
+            override fun onTipAdd(tipView: View, layoutParams: ViewGroup.MarginLayoutParams) {
                 val rootView = getFragmentBinding()?.root
                 (rootView as? ViewGroup)?.let { parent ->
                     parent.removeView(tipView)
                     parent.addView(tipView, layoutParams)
                 }
             }
-            override fun removeTip(tipView: View) {
+            override fun onTipRemove(tipView: View) {
                 val rootView = getFragmentBinding()?.root
                 (rootView as? ViewGroup)?.removeView(tipView)
             }
@@ -294,7 +295,7 @@ class MyFragment : BTBaseFragment() {
                 override fun onItemClick(position: Int, medal: UserMedal) {
                     WebActivity.jump(getContext(), medalJumpUrl)
                     AnalyticsEvents.reportCommunityPersonalMedalClick(medalStyle, medalLoadState)
-                    AnalyticsEvents.trackUserLabelClick(Triple(9, 5, medal.getName()))
+                    AnalyticsEvents.trackUserLabelClick(Triple(9, 5, medal.name))
                 }
             }
         )
@@ -330,8 +331,8 @@ class MyFragment : BTBaseFragment() {
             .observe(viewLifecycleOwner) { data -> updateUserData(data) }
         UserManager.getInstance().requestUserData()
 
-        myViewModel.redPointData.observe(viewLifecycleOwner, createMessageObserver())
-        myViewModel.myOptions.observe(viewLifecycleOwner, createOptionsObserver())
+        myViewModel.getRedPointData().observe(viewLifecycleOwner, createMessageObserver())
+        myViewModel.getMyOptionsData().observe(viewLifecycleOwner, createOptionsObserver())
 
         myViewModel.getMessageStatus()
 
@@ -340,11 +341,11 @@ class MyFragment : BTBaseFragment() {
         // 标记已初始化
         initialized = true
 
-        myViewModel.loadMyOptions()
-        myViewModel.h5Games.observe(viewLifecycleOwner, createGameListObserver())
+        myViewModel.getMyOptions()
+        myViewModel.getH5Games().observe(viewLifecycleOwner, createGameListObserver())
         initMainViewModel.cloudPerPlayData.observe(viewLifecycleOwner, createCloudPlayObserver())
 
-        myViewModel.loadH5GameList()
+        myViewModel.getH5GameList()
 
     }
 
@@ -377,8 +378,8 @@ class MyFragment : BTBaseFragment() {
                 // Clearing the text together with setShowCloudOnHookDefault keeps the hook hint
                 // from returning on later cloud-play updates.
                 binding?.pointsText?.text = ""
-                CloudGameManager.getInstance().setShowCloudOnHookDefault()
-                AnalyticsEvents.reportPersonalCloudIdleEntryClick()
+                CloudGameManager.getInstance().getShowCloudOnHookDefault()
+                GGSMD.reportPersonalCloudIdleClick()
             }
 
             1001 -> {
@@ -411,7 +412,7 @@ class MyFragment : BTBaseFragment() {
                         listOf("3")
                     } else {
                         if (hasNewReply) listOf("4") else listOfNotNull(
-                            if (binding?.isShowAit() == true) 2 else null,
+                            if (binding?.mLoggedIn == true) 2 else null,
                             if (binding?.isVipVisible() == true) 1 else null
                         )
                     }.joinToString(",")
@@ -453,15 +454,15 @@ class MyFragment : BTBaseFragment() {
             .observe(viewLifecycleOwner) {
                 // While a chat is active, unread and at-mention changes are dropped, so the badge
                 // keeps its last value until the next emission outside chat.
-                if(NimManager.getInstance().isChatActive()) {
+                if(NimManager.getInstance().isChatActive) {
                     return@observe
                 }
                 setUnreadCount(it)
                 updateMessageBadge()
             }
-        NewAitMessageManager.getHasAitLiveData()
+        NewAitMessageManager.hasAitLiveData
             .observe(viewLifecycleOwner) {
-                if(NimManager.getInstance().isChatActive()) {
+                if(NimManager.getInstance().isChatActive) {
                     return@observe
                 }
                 getFragmentBinding()?.setLoggedIn(it)
@@ -496,7 +497,7 @@ class MyFragment : BTBaseFragment() {
         }
 
     fun loadTipsIfLoggedIn() {
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserManager.getInstance().hasValidLoginToken()) {
             return
         }
         myViewModel.getRedEnvelopeTips()
@@ -504,9 +505,9 @@ class MyFragment : BTBaseFragment() {
         // remote reply check cannot update the badge off-screen.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             val groupIdList = MyGroupListManager.getInstance().getGroupList().map {
-                it.value.getTeamId()
+                it.value.id
             }.filter {
-                !DisturbHelper.getInstance().isMuted(it)
+                !DisturbHelper.getInstance().isDisturbEnabledForCurrent(it)
             }
             if (groupIdList.isEmpty()) {
                 setNewReply(false)
@@ -514,7 +515,7 @@ class MyFragment : BTBaseFragment() {
             } else {
                 // A remote new reply counts only when no at-mention is already shown, so the two
                 // states do not both drive the badge.
-                setNewReply(myViewModel.getReplayMsgRemote(groupIdList) && getFragmentBinding()?.isShowAit() != true)
+                setNewReply(myViewModel.getReplayMsgRemote(groupIdList) && getFragmentBinding()?.mLoggedIn != true)
                 updateMessageBadge()
             }
         }
@@ -559,7 +560,7 @@ class MyFragment : BTBaseFragment() {
             }
             // loadRedPoint answers later, so the red-point views set here can still be hidden by
             // the updateMedalPlaceholder call below if that runs after the callback.
-            myViewModel.loadRedPoint {
+            myViewModel.getMyRedPoint {
                 medalLoadState = 1
                 if (medals.isEmpty()) {
                     getFragmentBinding()?.medalLayout?.defaultRedPoint?.visibility = View.VISIBLE
@@ -586,7 +587,7 @@ class MyFragment : BTBaseFragment() {
         data?.getInvestCardUserStatus()?.let {
             bind.titleText.visibility = View.VISIBLE
             bind.avatarView.visibility = View.GONE
-            bind.coinText.text = it.getReceivedPtbTips()
+            bind.coinText.text = it.receivedPtbTips
         }
     }
 
@@ -600,7 +601,7 @@ class MyFragment : BTBaseFragment() {
 
     @Subscriber(tag = "login_result_data", mode = ThreadMode.MAIN)
     private fun loginSuccess(userData: UserData) {
-        myViewModel.loadH5GameList()
+        myViewModel.getH5GameList()
     }
 
     @Subscriber(mode = ThreadMode.MAIN)
@@ -670,9 +671,9 @@ class MyFragment : BTBaseFragment() {
         if (bean.showEnter() && !CloudGameManager.getInstance().getShowCloudOnHook()) {
             CloudGameManager.getInstance().setPerPlayBean(bean)
             // 老付费用户显示挂机提示文案，数字前的文字置灰
-            if (bean.isOldPayUser() == 1 && binding?.pointsText != null) {
+            if (bean.isOldPayUser == 1 && binding?.pointsText != null) {
                 val bean1 = CloudGameManager.getInstance().getHookTip()
-                val desc = bean1?.getDesc() ?: ""
+                val desc = bean1?.desc ?: ""
                 if (!StringUtil.isEmpty(desc)) {
                     // The text before the first digit is greyed and the rest keeps its colour,
                     // e.g. "剩余3小时" greys "剩余" and leaves "3小时"; text without digits falls back to

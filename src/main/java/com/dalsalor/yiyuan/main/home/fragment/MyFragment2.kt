@@ -15,10 +15,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
-import coil.request.ErrorResult
 import coil.request.ImageRequest
-import coil.request.SuccessResult
+import coil.request.ImageResult
 import com.dalsalor.common.utils.AnalyticsEvents
+import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.common.view.download.HomeDownTipView
 import com.dalsalor.yiyuan.base.BTBaseTransactionFragment
 import com.dalsalor.yiyuan.bean.ModuleBean
@@ -58,12 +58,12 @@ import com.dalsalor.yiyuan.nim.session.GroupSessionManager
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.cloud.CloudGameManager
 import com.norteria.kapaiougdt00.R
-import customerservice.CustomerServiceHelper
+import app.kefu.ConsultHelper
 import event.LoginEvent
 import event.LogoutEvent
 import event.MyGameRefreshEvent
 import java.util.LinkedList
-import navigation.HomeTabHelper
+import home.HomeNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import urls.UrlHelper
@@ -88,7 +88,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
             showLoggedOutView()
         }
     }
-    private val sessionObserver = Observer<Any> { getViewModel().loadMyCircles() }
+    private val sessionObserver = Observer<Any> { getViewModel().getMyCircleList() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentMy2Binding.inflate(inflater, container, false)
@@ -121,7 +121,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
 
         // The view is rebuilt on every resume because login state may have changed on another page
         // while this one was paused.
-        val logged = UserManager.getInstance().isLogin()
+        val logged = UserManager.getInstance().hasValidLoginToken()
         if (logged) {
             showLoggedInView()
         } else {
@@ -158,17 +158,17 @@ class MyFragment2 : BTBaseTransactionFragment() {
 
         binding.rvModule.setAdapter(moduleAdapter)
 
-        binding.downTipView.setShowTipCallBack(object : HomeDownTipView.ShowTipCallBack {
-            override fun onShow(view: View, layoutParams: ViewGroup.MarginLayoutParams) {
+        binding.downloadTipView.setShowTipCallBack(object : HomeDownTipView.TipCallBack {
+            override fun onTipAdd(view: View, layoutParams: ViewGroup.MarginLayoutParams) {
                 binding.layoutRoot.removeView(view)
                 binding.layoutRoot.addView(view, layoutParams)
             }
 
-            override fun onRemove(view: View) {
+            override fun onTipRemove(view: View) {
                 binding.layoutRoot.removeView(view)
             }
 
-            override fun isShowInWindow(): Boolean {
+            override fun isAvailable(): Boolean {
                 return false
             }
 
@@ -182,7 +182,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
         UserManager.getInstance().getUserLiveData().observe(getViewLifecycleOwner()) { userData: UserData? ->
             if (userData != null) {
                 binding.tvNickname.setText(userData.getNickname())
-                binding.ivAvatar.setAvatar(userData.getHeadImg(), userData.getFrameImg())
+                binding.userAvatarView.updateAvatar(userData.getHeadImg(), userData.getFrameImg())
                 binding.rvUserTitle.setData(userData.getMemberIdentityList() ?: java.util.ArrayList<UserTitleBean>())
 
                 // Concatenating with "" turns the number into text, so the Int overload of
@@ -193,7 +193,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
                 setMemberCardImage(userData.getLevel())
                 setMemberTextTheme(userData.getLevel())
 
-                val logo = userData.getUserMedalDetailList()?.firstOrNull()?.getZipImg()
+                val logo = userData.getUserMedalDetailList()?.firstOrNull()?.zipImg
                 val medalView: ImageView = binding.ivMedal
                 val imageLoader = Coil.imageLoader(medalView.getContext())
                 val builder = ImageRequest.Builder(medalView.getContext()).data(logo).target(medalView)
@@ -203,18 +203,18 @@ class MyFragment2 : BTBaseTransactionFragment() {
                 builder.listener(object : ImageRequest.Listener {
                     // A failed load, including a null logo when the user has no medal, hides the
                     // medal instead of leaving an empty slot.
-                    override fun onError(request: ImageRequest, result: ErrorResult) {
+                    override fun onError(request: ImageRequest, throwable: Throwable) {
                         binding.ivMedal.setVisibility(View.GONE)
                     }
 
-                    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+                    override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {
                         binding.ivMedal.setVisibility(View.VISIBLE)
                     }
                 })
                 imageLoader.enqueue(builder.build())
             } else {
                 binding.tvNickname.setText("登录/注册")
-                binding.ivAvatar.reset()
+                binding.userAvatarView.clear()
                 binding.rvUserTitle.setData(java.util.ArrayList<UserTitleBean>())
 
                 binding.tvPlatformCoin.setText("-")
@@ -227,29 +227,29 @@ class MyFragment2 : BTBaseTransactionFragment() {
             }
         }
 
-        getViewModel().getMyCircleList().observe(getViewLifecycleOwner()) { myInterestCircle ->
-            circleAdapter.setMyData(myInterestCircle)
+        getViewModel().getMyCircleListData().observe(getViewLifecycleOwner()) { myInterestCircle ->
+            circleAdapter.mainItems = myInterestCircle
         }
         getViewModel().getRecommendCircleList().observe(getViewLifecycleOwner()) { recommendCircleBeanList ->
-            circleAdapter.setRecommendData(recommendCircleBeanList)
+            circleAdapter.subItems = recommendCircleBeanList
         }
 
-        getViewModel().getMyGameList().observe(getViewLifecycleOwner()) { gameBeans ->
-            gameAdapter.setMyData(gameBeans)
+        getViewModel().getGames().observe(getViewLifecycleOwner()) { gameBeans ->
+            gameAdapter.mainItems = gameBeans
             // Loading new data changes which games are visible without any scroll, so exposure is
             // checked again here too.
             checkVisibleGames()
         }
-        getViewModel().getRecommendGameList().observe(getViewLifecycleOwner()) { gameBeans ->
-            gameAdapter.setRecommendData(gameBeans)
+        getViewModel().getRecommendGames().observe(getViewLifecycleOwner()) { gameBeans ->
+            gameAdapter.subItems = gameBeans
             checkVisibleGames()
         }
 
         getViewModel().getModuleList().observe(getViewLifecycleOwner()) { moduleBeans ->
-            moduleAdapter.setModules(moduleBeans)
+            moduleAdapter.updateModules(moduleBeans)
         }
 
-        getViewModel().getMessageRedPoint()
+        getViewModel().getRedPointData()
             .observe(getViewLifecycleOwner()) { messageRedPointBeanBaseDataModel ->
                 if (messageRedPointBeanBaseDataModel.isFail()) {
                     binding.tvMsgCount.setVisibility(View.GONE)
@@ -257,15 +257,15 @@ class MyFragment2 : BTBaseTransactionFragment() {
                 } else {
                     val data = messageRedPointBeanBaseDataModel.getData()
                     binding.tvMsgCount.setVisibility(if (data.showMsgCount()) View.VISIBLE else View.GONE)
-                    binding.viewMsgRedPoint.setVisibility(if (data.showRedPoint()) View.VISIBLE else View.GONE)
-                    binding.tvMsgCount.setText(data.getShowCountStr())
+                    binding.viewMsgRedPoint.setVisibility(if (data.showRedPointBarely) View.VISIBLE else View.GONE)
+                    binding.tvMsgCount.setText(data.showCountStr)
                 }
             }
     }
 
     private fun bindListeners() {
         binding.layoutUserInfo.setOnClickListener {
-            if (UserManager.getInstance().isLogin()) {
+            if (UserManager.getInstance().hasValidLoginToken()) {
                 UserInfoActivity.jump(requireActivity())
             } else {
                 PhoneAuthActivity.jump(requireActivity())
@@ -281,19 +281,19 @@ class MyFragment2 : BTBaseTransactionFragment() {
                 "个人中心-编辑个人信息入口-点击量"
             )
         }
-        binding.rvUserTitle.setup(
+        binding.rvUserTitle.setupListener(
             requireActivity(),
             0, 9, null, UserTitleRecycleView.MemberTitleDetailParams(
                 AppSessionHelper.getUserId()
             )
         )
-        binding.ivAvatar.setOnClickListener { openProfile() }
+        binding.userAvatarView.setOnClickListener { openProfile() }
         binding.vgAvatar.setOnClickListener {
             AnalyticsEvents.trackEvent("personal_avatar_click_count", "个人中心-头像-点击量")
             openProfile()
         }
         binding.vgVipCard.setOnClickListener {
-            AnalyticsEvents.trackVipClick()
+            GGSMD.trackPersonalVipButtonClick()
             // Without the phone state permission the click is still tracked but nothing opens.
             if (!AppSessionHelper.hasPhoneStatePermission(requireContext())) {
                 return@setOnClickListener
@@ -301,7 +301,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
             WebActivity.jump(requireContext(), "https://share.appsite.example/vip/user/home", null)
         }
         binding.vgVoucher.setOnClickListener {
-            AnalyticsEvents.trackVoucherClick()
+            GGSMD.reportPersonalCouponClick()
             MyVoucherActivity.jump(requireActivity())
         }
         binding.vgPlatformCoin.setOnClickListener {
@@ -312,11 +312,11 @@ class MyFragment2 : BTBaseTransactionFragment() {
             YYRechargeActivity.jump(requireActivity())
         }
         binding.ivMessage.setOnClickListener {
-            AnalyticsEvents.trackMessageClick()
-            MessageCenterActivity.jump(getActivity() as Context, 1)
+            GGSMD.reportPersonalMessageClick()
+            MessageCenterActivity.start(getActivity() as Context, 1)
         }
         binding.tvMoreCircle.setOnClickListener {
-            AnalyticsEvents.trackCircleClick(
+            GGSMD.reportMyImClick(
                 null,
                 null,
                 null,
@@ -330,45 +330,45 @@ class MyFragment2 : BTBaseTransactionFragment() {
             }
         }
         binding.tvMoreGame.setOnClickListener {
-            AnalyticsEvents.trackGameClick(packageGameStatus(gameAdapter), "更多按钮", null, null)
+            GGSMD.reportMyGameClick(packageGameStatus(gameAdapter), "更多按钮", null, null)
             MyGamesActivity.jump(requireActivity())
         }
     }
 
     private fun showLoggedInView() {
-        UserManager.getInstance().refreshUserInfo()
-        getViewModel().loadModules()
+        UserManager.getInstance().requestUserData()
+        getViewModel().getModule()
 
         binding.vgMyGame.setVisibility(View.VISIBLE)
         binding.vgMyCircle.setVisibility(View.VISIBLE)
 
-        circleAdapter.setLogin(true)
-        gameAdapter.setLogin(true)
+        circleAdapter.loggedIn = true
+        gameAdapter.loggedIn = true
 
-        getViewModel().loadMyGames()
+        getViewModel().getMyGame()
         // The circle list is loaded directly only when the unread count has no value yet. Once it
         // has a value, observing it below delivers that value to sessionObserver, which loads the
         // circles, so they are not loaded twice.
         if (unreadCountLiveData.getValue() == null) {
-            getViewModel().loadMyCircles()
+            getViewModel().getMyCircleList()
         }
         // Observing again with the same observer and owner is allowed by LiveData, so calling this
         // on every resume does not add duplicates.
         unreadCountLiveData.observe(getViewLifecycleOwner(), sessionObserver)
-        getViewModel().loadMessageRedPoint()
+        getViewModel().getMessageStatus()
     }
 
     private fun showLoggedOutView() {
-        getViewModel().loadModules()
+        getViewModel().getModule()
 
-        circleAdapter.setLogin(false)
-        gameAdapter.setLogin(false)
+        circleAdapter.loggedIn = false
+        gameAdapter.loggedIn = false
         // Clears the user's own circles and games at once, so data from the previous account is
         // not shown while the logged-out load is running.
-        circleAdapter.setMyData(emptyList())
-        gameAdapter.setMyData(emptyList())
-        getViewModel().loadMyGames(false)
-        getViewModel().loadMyCircles(false)
+        circleAdapter.mainItems = emptyList()
+        gameAdapter.mainItems = emptyList()
+        getViewModel().getMyGame(false)
+        getViewModel().getMyCircleList(false)
         // Stops unread count changes from reloading circles while logged out; showLoggedInView
         // adds the observer back.
         unreadCountLiveData.removeObserver(sessionObserver)
@@ -450,11 +450,11 @@ class MyFragment2 : BTBaseTransactionFragment() {
     fun openProfile() {
         // The profile opens only when connected and user data exists; when connected with no user
         // data, the click does nothing.
-        if (AppSessionHelper.isAppConnected()) {
+        if (AppSessionHelper.isLoggedIn()) {
             val userData = AppSessionHelper.getUserData()
             if (userData != null) {
                 PersonalCenterActivity.jump(requireActivity(), userData.getOpenid())
-                AnalyticsEvents.trackPersonalCenterClick()
+                GGSMD.trackPersonalProfileClick()
             }
         } else {
             PhoneAuthActivity.jump(requireActivity())
@@ -483,15 +483,15 @@ class MyFragment2 : BTBaseTransactionFragment() {
                 range?.forEach { position: Int ->
                     val bean: GameInfoResult.DataBean?
                     val sourceKey: TrackData
-                    when (gameAdapter.getItemTypeAt(position)) {
+                    when (gameAdapter.getItemType(position)) {
                         BaseMyItemAdapter.MyItemType.TYPE_MAIN_ITEM -> {
                             sourceKey = TrackData.myPage().playingGame()
-                            bean = gameAdapter.getMyItem(position)
+                            bean = gameAdapter.getMainItem(position)
                         }
 
                         BaseMyItemAdapter.MyItemType.TYPE_SUB_ITEM -> {
                             sourceKey = TrackData.myPage().recommendGame()
-                            bean = gameAdapter.getRecommendItem(position)
+                            bean = gameAdapter.getSubItem(position)
                         }
 
                         else -> return@forEach
@@ -503,7 +503,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
                     if (bean == null || joinedGameIds.contains(bean.getGameId())) {
                         return@forEach
                     }
-                    AnalyticsEvents.trackEventWithData(
+                    GGSMD.sendTrackEvent(
                         "new_gameload_game_view",
                         sourceKey.buildGameParams(
                             bean.getGameId().toString(),
@@ -550,10 +550,10 @@ class MyFragment2 : BTBaseTransactionFragment() {
      * status field in click tracking.
      */
     private fun packageGameStatus(myGameAdapter: MyGameAdapter): String {
-        return if (myGameAdapter.getMyData().isNotEmpty()) {
-            if (myGameAdapter.getRecommendData().isNotEmpty()) "有在玩有推荐" else "有在玩无推荐"
+        return if (myGameAdapter.mainItems.isNotEmpty()) {
+            if (myGameAdapter.subItems.isNotEmpty()) "有在玩有推荐" else "有在玩无推荐"
         } else {
-            if (myGameAdapter.getRecommendData().isNotEmpty()) "无在玩有推荐" else "无数据"
+            if (myGameAdapter.subItems.isNotEmpty()) "无在玩有推荐" else "无数据"
         }
     }
 
@@ -562,10 +562,10 @@ class MyFragment2 : BTBaseTransactionFragment() {
      * lists.
      */
     private fun privateCircleStatus(myCircleAdapter: MyCircleAdapter): String {
-        return if (myCircleAdapter.getMyData().isNotEmpty()) {
-            if (myCircleAdapter.getRecommendData().isNotEmpty()) "有加入有推荐" else "有加入无推荐"
+        return if (myCircleAdapter.mainItems.isNotEmpty()) {
+            if (myCircleAdapter.subItems.isNotEmpty()) "有加入有推荐" else "有加入无推荐"
         } else {
-            if (myCircleAdapter.getRecommendData().isNotEmpty()) "无加入有推荐" else "无数据"
+            if (myCircleAdapter.subItems.isNotEmpty()) "无加入有推荐" else "无数据"
         }
     }
 
@@ -597,7 +597,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
                         ChatGroupPromptType.UNREAD -> 1
                         else -> null
                     }
-                    AnalyticsEvents.trackCircleClick(
+                    GGSMD.reportMyImClick(
                         status,
                         count,
                         tips,
@@ -609,7 +609,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
                 }
 
                 override fun onMoreCircleClick(adapter: MyCircleAdapter) {
-                    AnalyticsEvents.trackCircleClick(
+                    GGSMD.reportMyImClick(
                         null,
                         null,
                         null,
@@ -618,7 +618,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
                         null,
                         null
                     )
-                    HomeTabHelper.switchTab(2, 0)
+                    HomeNavigator.jump(requireActivity(), "", 2)
                 }
 
                 override fun onJoinedCircleClick(item: MyInterestCircleBean, adapter: MyCircleAdapter) {
@@ -628,28 +628,28 @@ class MyFragment2 : BTBaseTransactionFragment() {
                     // Called before entering the chat so the mention bubble is handled for this
                     // circle before the user leaves the page.
                     viewModel.handleAitBubble(item)
-                    NimEnterHelper.enterChat(
+                    NimEnterHelper.openGamersCircle(
                         requireActivity(),
-                        JumpEnterBean.create(tid, -1, 2, NimEnterSourceType.MINE_CIRCLE, null)
+                        JumpEnterBean.createForTid(tid, -1, 2, NimEnterSourceType.MINE_CIRCLE, null)
                     )
                 }
 
                 override fun onRecommendCircleClick(item: MyInterestCircleBean, adapter: MyCircleAdapter) {
                     circleStatusTrack("推荐圈子", item, adapter)
                     val tid = item.getCircleTid() ?: return
-                    NimEnterHelper.enterChat(
+                    NimEnterHelper.openGamersCircle(
                         requireActivity(),
-                        JumpEnterBean.create(tid, -1, 1, NimEnterSourceType.MINE_CIRCLE, null)
+                        JumpEnterBean.createForTid(tid, -1, 1, NimEnterSourceType.MINE_CIRCLE, null)
                     )
                 }
             })
         this.gameAdapter =
-            MyGameAdapter(object : MyGameAdapter.OnGameClickListener {
-                override fun onPlayingGameClick(item: GameInfoResult.DataBean, adapter: MyGameAdapter) {
+            MyGameAdapter(object : MyGameAdapter.GameActionListener {
+                override fun onMainItemClick(item: GameInfoResult.DataBean, adapter: MyGameAdapter) {
                     if (item.isH5Game()) {
-                        AnalyticsEvents.trackH5GameClick(item.getGameId(), item.getGameName())
+                        GGSMD.reportMyH5GameClick(item.getGameId(), item.getGameName())
                     } else {
-                        AnalyticsEvents.trackGameClick(
+                        GGSMD.reportMyGameClick(
                             packageGameStatus(adapter),
                             "在玩游戏",
                             item.getGameId().toString(),
@@ -666,8 +666,8 @@ class MyFragment2 : BTBaseTransactionFragment() {
                     }
                 }
 
-                override fun onRecommendGameClick(item: GameInfoResult.DataBean, adapter: MyGameAdapter) {
-                    AnalyticsEvents.trackGameClick(
+                override fun onRecommendItemClick(item: GameInfoResult.DataBean, adapter: MyGameAdapter) {
+                    GGSMD.reportMyGameClick(
                         packageGameStatus(adapter),
                         "推荐游戏",
                         item.getGameId().toString(),
@@ -682,8 +682,8 @@ class MyFragment2 : BTBaseTransactionFragment() {
                     }
                 }
 
-                override fun onMoreGameClick(adapter: MyGameAdapter) {
-                    AnalyticsEvents.trackGameClick(
+                override fun onMoreClick(adapter: MyGameAdapter) {
+                    GGSMD.reportMyGameClick(
                         packageGameStatus(adapter),
                         "更多推荐游戏",
                         null,
@@ -697,13 +697,13 @@ class MyFragment2 : BTBaseTransactionFragment() {
         this.moduleAdapter =
             ModuleAdapter { moduleItem: ModuleBean, contentItem: ModuleBean.ContentListBean ->
                 val tipType = if (contentItem.isShowTextBoolean()) "文字标签" else
-                    if (contentItem.isShowRedPointNum()) "红点" else "无"
-                AnalyticsEvents.trackModuleClick(contentItem.getName(), moduleItem.getModuleName(), tipType)
-                when (contentItem.getType()) {
+                    if (contentItem.isShowRedPointNum) "红点" else "无"
+                AnalyticsEvents.reportPersonalTabClick(contentItem.name, moduleItem.moduleName, tipType)
+                when (contentItem.type) {
                     // These types all open the item's URL in the web page; a null URL does
                     // nothing.
                     1, 2, 3, 4, 5, 9 -> {
-                        val jumpUrl = contentItem.getJumpUrl()
+                        val jumpUrl = contentItem.jumpUrl
                         if (jumpUrl != null) {
                             // Uses getContext instead of requireContext, so a detached fragment
                             // passes null and does not throw here.
@@ -714,14 +714,14 @@ class MyFragment2 : BTBaseTransactionFragment() {
                     6 -> MyGiftListActivity.jump(requireActivity())
                     7 -> ApplyWelfareListActivity.jump(requireActivity())
                     8 -> {
-                        AnalyticsEvents.trackCloudHookClick()
-                        CloudOnHookActivity.jump(requireActivity())
-                        CloudGameManager.getInstance().onHookPageOpened()
+                        GGSMD.reportPersonalCloudIdleClick()
+                        CloudOnHookActivity.start(requireActivity())
+                        CloudGameManager.getInstance().getShowCloudOnHookDefault()
                     }
 
                     10 -> XiaoHaoActivity.jump(requireActivity())
                     11 -> {
-                        CustomerServiceHelper.open(requireActivity(), "个人中心-右上角-我的客服-点击数", 0)
+                        ConsultHelper.openConsult(requireActivity(), "个人中心-右上角-我的客服-点击数", 0)
                         AnalyticsEvents.trackEvent(
                             "personal_right_service_click_count",
                             "个人中心-右上角-我的客服-点击数"

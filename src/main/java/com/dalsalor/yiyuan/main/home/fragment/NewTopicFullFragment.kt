@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalsalor.common.utils.AnalyticsEvents
+import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.base.BTBaseFragment
 import com.dalsalor.yiyuan.base.BaseResult
 import com.dalsalor.yiyuan.bean.SubscribeGameResultBean
@@ -29,7 +30,6 @@ import com.dalsalor.yiyuan.bean.main.TopicColorEvent
 import com.dalsalor.yiyuan.databinding.FragmentNewTopicFullBinding
 import com.dalsalor.yiyuan.dialog.CommentDialog
 import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiXmlLoader
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackDataFactory
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackSourceHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
@@ -127,11 +127,11 @@ class NewTopicFullFragment : BTBaseFragment() {
                 }
 
                 -1 -> {
-                    ToastUtil.showMessage(this.requireActivity(), "系统错误")
+                    ToastUtil.show(this.requireActivity(), "系统错误")
                 }
 
                 else -> {
-                    ToastUtil.showMessage(this.requireActivity(), it.message)
+                    ToastUtil.show(this.requireActivity(), it.message)
                 }
             }
 
@@ -157,7 +157,7 @@ class NewTopicFullFragment : BTBaseFragment() {
                     // adapter is refreshed; later pages append after the existing rows and only
                     // refresh from the old size onward.
                     var size = this.comments.size
-                    if (this.collectTopicVM.topicPage == 1) {
+                    if (this.collectTopicVM.pageNo == 1) {
                         this.comments.clear()
                         size = 0
                     }
@@ -180,11 +180,11 @@ class NewTopicFullFragment : BTBaseFragment() {
                 }
 
                 -1 -> {
-                    ToastUtil.showMessage(this.requireActivity(), "系统错误")
+                    ToastUtil.show(this.requireActivity(), "系统错误")
                 }
 
                 else -> {
-                    ToastUtil.showMessage(this.requireActivity(), it.message)
+                    ToastUtil.show(this.requireActivity(), it.message)
                 }
             }
 
@@ -203,13 +203,13 @@ class NewTopicFullFragment : BTBaseFragment() {
                     if (it.data == null) {
                         return@Observer
                     }
-                    AnalyticsEvents.trackTopicView(it.data.type, it.data.id, it.data.title)
+                    GGSMD.reportTopicPageView(it.data.type, it.data.id, it.data.title)
                 }
                 0 -> {
                     if (it.data == null) {
                         return@Observer
                     }
-                    AnalyticsEvents.trackTopicView(it.data.type, it.data.id, it.data.title)
+                    GGSMD.reportTopicPageView(it.data.type, it.data.id, it.data.title)
                     topicBean = it
                     topicData = it.data
                     binding?.topic = it.data
@@ -261,17 +261,17 @@ class NewTopicFullFragment : BTBaseFragment() {
 
                     // After posting, the list restarts at page 1 so the new comment appears in
                     // server order.
-                    this.collectTopicVM.topicPage = 1
+                    this.collectTopicVM.pageNo = 1
                     this.collectTopicVM.loadCommentList(subjectId)
-                    ToastUtil.showMessage(this.requireActivity(), "发表成功")
+                    ToastUtil.show(this.requireActivity(), "发表成功")
                 }
 
                 -1 -> {
-                    ToastUtil.showMessage(this.requireActivity(), "系统错误")
+                    ToastUtil.show(this.requireActivity(), "系统错误")
                 }
 
                 else -> {
-                    ToastUtil.showMessage(this.requireActivity(), it.message)
+                    ToastUtil.show(this.requireActivity(), it.message)
                 }
             }
 
@@ -301,11 +301,11 @@ class NewTopicFullFragment : BTBaseFragment() {
                 }
 
                 -1 -> {
-                    ToastUtil.showMessage(this.requireActivity(), "系统错误")
+                    ToastUtil.show(this.requireActivity(), "系统错误")
                 }
 
                 else -> {
-                    ToastUtil.showMessage(this.requireActivity(), it.message)
+                    ToastUtil.show(this.requireActivity(), it.message)
                 }
             }
 
@@ -343,7 +343,7 @@ class NewTopicFullFragment : BTBaseFragment() {
         this.commentAdapter?.setFooterState(0)
         // topicPage is compared directly with totalCount, so totalCount acts as the page count
         // here.
-        if (this.collectTopicVM.topicPage >= this.totalCount) {
+        if (this.collectTopicVM.pageNo >= this.totalCount) {
             //没有评论
             if (this.comments.isEmpty()) {
                 this.commentAdapter?.setFooterState(0)
@@ -356,8 +356,8 @@ class NewTopicFullFragment : BTBaseFragment() {
     }
 
     private   fun bindTopicContent(topic: GameTopicBean.DataBeanX) {
-        this.topicAdapter?.setTopicData(topic)
-        this.topicAdapter?.setSubInfo(Triple(subjectId ?: "", topic.title, topic.type))
+        this.topicAdapter?.updateTopicData(topic)
+        this.topicAdapter?.updateSubInfo(Triple(subjectId ?: "", topic.title, topic.type))
 
         // The shared gameInfo list is cleared and refilled in place because the adapter was built
         // with this same object.
@@ -406,8 +406,8 @@ class NewTopicFullFragment : BTBaseFragment() {
                 // Paging is driven by reaching the bottom of the outer scroll view; topicPage is
                 // advanced before the request, and the footer shows loading (1) until the comment
                 // observer resets it.
-                if (isBottom && collectTopicVM.topicPage < totalCount && commentEnabled) {
-                    collectTopicVM.topicPage++
+                if (isBottom && collectTopicVM.pageNo < totalCount && commentEnabled) {
+                    collectTopicVM.pageNo++
                     collectTopicVM.loadCommentList(subjectId)
                     commentAdapter?.setFooterState(1)
                 }
@@ -415,15 +415,15 @@ class NewTopicFullFragment : BTBaseFragment() {
                 if (topicData?.spreadType == 2) {
                     val headerHeight = binding?.backImage?.measuredHeight ?: 0
                     if (scrollY > headerHeight / 3 * 2) {
-                        if (binding?.videoPlayer?.isPlaying() == true) {
-                            binding?.videoPlayer?.pauseVideo()
+                        if (binding?.videoPlayer?.isPlayerActive() == true) {
+                            binding?.videoPlayer?.pauseIfPlaying()
                             // videoPaused is set to false on pause and true on resume, so resume
                             // is called at most once until the next pause.
                             videoPaused = false
                         }
                     } else {
-                        if (binding?.videoPlayer?.isPlaying() == true && !videoPaused) {
-                            binding?.videoPlayer?.resumeVideo()
+                        if (binding?.videoPlayer?.isPlayerActive() == true && !videoPaused) {
+                            binding?.videoPlayer?.resumeIfPaused()
                             videoPaused = true
                         }
                     }
@@ -432,7 +432,7 @@ class NewTopicFullFragment : BTBaseFragment() {
                 // Every scroll event posts the offset with a 300 dp threshold so the recommend
                 // page can fade its top bar colour.
                 EventBus.getDefault().post(
-                    TopicColorEvent(DimensionUtils.dpToPx(300, requireContext()), scrollY),
+                    TopicColorEvent(DimensionUtils.dpToPx(requireContext(), 300), scrollY),
                     "CHANGE_RECOMMEND_TOP_COLOR"
                 )
             }
@@ -447,13 +447,13 @@ class NewTopicFullFragment : BTBaseFragment() {
         binding?.topicList?.let { list ->
             TrackSourceHelper.bindTrackData(
                 list,
-                TrackDataFactory.createTopicData(it.title, it.id.toString(), it.type.toString(), tabName, tabId)
+                TrackSourceHelper.buildLoadSource(it.title, it.id.toString(), it.type.toString(), tabName, tabId)
             )
         }
         binding?.commentList?.let { list ->
             TrackSourceHelper.bindTrackData(
                 list,
-                TrackDataFactory.createTopicData(it.title, it.id.toString(), it.type.toString(), tabName, tabId)
+                TrackSourceHelper.buildLoadSource(it.title, it.id.toString(), it.type.toString(), tabName, tabId)
             )
         }
     }
@@ -465,12 +465,12 @@ class NewTopicFullFragment : BTBaseFragment() {
     private fun initData() {
         // All observers are bound to the view lifecycle, so they stop with the view and are
         // re-added when the view is recreated.
-        getRecommendVM().getTopicList().observe(viewLifecycleOwner, createTopicObserver())
+        getRecommendVM().gameTopic.observe(viewLifecycleOwner, createTopicObserver())
         collectTopicVM.commentLiveData.observe(this.viewLifecycleOwner, createCommentsObserver())
-        collectTopicVM.contentListLiveData.observe(this.viewLifecycleOwner, createSendObserver())
-        collectTopicVM.topicLiveData.observe(this.viewLifecycleOwner, createDeleteObserver())
+        collectTopicVM.commentSubmitLiveData.observe(this.viewLifecycleOwner, createSendObserver())
+        collectTopicVM.deleteCommentLiveData.observe(this.viewLifecycleOwner, createDeleteObserver())
         collectTopicVM.commentPraiseLiveData.observe(viewLifecycleOwner, createLikeObserver())
-        recommendVM.getReserveResult()
+        recommendVM.reserveResult
             .observe(this.viewLifecycleOwner, Observer { onSubscribeResult(it) })
     }
 
@@ -487,7 +487,7 @@ class NewTopicFullFragment : BTBaseFragment() {
             override fun onReserveClick(gameId: Int, position: Int, reserveState: Int) {
                 // Reservation needs a logged-in user; checkLogin returning false ends the click
                 // here.
-                if (!AppSessionHelper.checkLogin(requireContext())) {
+                if (!AppSessionHelper.checkLoginOrJump(requireContext())) {
                     return
                 }
                 getRecommendVM().reserveGame({
@@ -514,7 +514,7 @@ class NewTopicFullFragment : BTBaseFragment() {
         binding?.topicList?.layoutManager = LinearLayoutManager(this.requireContext())
         binding?.topicList?.addItemDecoration(
             TopicGameItemDecoration(
-                DimensionUtils.dip2px(
+                DimensionUtils.dpToPx(
                     this.requireContext(),
                     20
                 )
@@ -531,16 +531,16 @@ class NewTopicFullFragment : BTBaseFragment() {
         binding?.commentList?.layoutManager = LinearLayoutManager(this.requireContext())
         this.commentAdapter?.setListener(object :
             TopicGameMessageViewHolder.CommentActionListener {
-            override fun onUserClick(position: Int, openId: String, nickName: String) {
+            override fun onReply(position: Int, openId: String, nickName: String) {
                 val topic = this@NewTopicFullFragment.topicBean
                 val topicId = topic?.data?.id ?: 0
                 val title = topic?.data?.title ?: ""
-                AnalyticsEvents.trackCommentUserClick(position, topicId, title, openId, nickName)
+                AnalyticsEvents.reportTopicCommentUserClick(topicId, position, title, openId, nickName)
             }
 
             override fun onLikeClick(position: Int, likeTextView: TextView, likeIcon: ImageView) {
                 //是否登录，未登录 return
-                if (!AppSessionHelper.checkLogin(this@NewTopicFullFragment.requireActivity())) {
+                if (!AppSessionHelper.checkLoginOrJump(this@NewTopicFullFragment.requireActivity())) {
                     return
                 }
                 this@NewTopicFullFragment.likeTextView = likeTextView
@@ -550,9 +550,9 @@ class NewTopicFullFragment : BTBaseFragment() {
                 this@NewTopicFullFragment.collectTopicVM.praiseComment(this@NewTopicFullFragment.comments[position].commentId)
             }
 
-            override fun onDeleteClick(position: Int) {
+            override fun onMoreClick(position: Int) {
                 //是否登录，未登录 return
-                if (!AppSessionHelper.checkLogin(this@NewTopicFullFragment.requireActivity())) {
+                if (!AppSessionHelper.checkLoginOrJump(this@NewTopicFullFragment.requireActivity())) {
                     return
                 }
                 // deletePosition is stored for the delete observer, which removes that row when
@@ -564,10 +564,10 @@ class NewTopicFullFragment : BTBaseFragment() {
 
         setScrollListener()
 
-        commentDialog?.setCommitListener(object : CommentDialog.OnCommitListener {
+        commentDialog?.setCommitListener(object : CommentDialog.CommitListener {
             override fun onCommit(commitBean: CommentDialog.CommitBean) {
                 val content = commitBean.content
-                val images = commitBean.images
+                val images = commitBean.imgList
 
                 // 使用ImgUploadManager计算图片数量
                 val photoCount =
@@ -575,7 +575,7 @@ class NewTopicFullFragment : BTBaseFragment() {
                 // A comment needs text or at least one valid image; otherwise the dialog stays
                 // open with its input kept.
                 if (content.isEmpty() && photoCount == 0) {
-                    ToastUtil.showMessage(this@NewTopicFullFragment.requireActivity(), "请输入内容")
+                    ToastUtil.show(this@NewTopicFullFragment.requireActivity(), "请输入内容")
                     return
                 }
                 // Input is cleared before submission so a retry after an error starts empty.
@@ -584,13 +584,13 @@ class NewTopicFullFragment : BTBaseFragment() {
                 collectTopicVM.submitComment(content, subjectId, images)
 
                 // 埋点
-                AnalyticsEvents.trackCommentPublish(
+                AnalyticsEvents.topicPageReplyClick(
                     0,
                     subjectId,
                     3,
                     photoCount,
-                    EmojiXmlLoader.getInstance().countEmoji(content),
-                    EmojiXmlLoader.getInstance().extractEmoji(content)
+                    EmojiXmlLoader.getInstance().containsEmoji(content),
+                    EmojiXmlLoader.getInstance().extractEmojiIds(content)
                 )
             }
         })
@@ -598,7 +598,7 @@ class NewTopicFullFragment : BTBaseFragment() {
             // The input click is tracked even when the user is not logged in.
             AnalyticsEvents.trackCommentInputClick(subjectId, topicBean?.data?.title ?: "")
 
-            if (!AppSessionHelper.checkLogin(this.requireActivity())) {
+            if (!AppSessionHelper.checkLoginOrJump(this.requireActivity())) {
                 return@setOnClickListener
             }
 
@@ -638,7 +638,7 @@ class NewTopicFullFragment : BTBaseFragment() {
         if (topic.spreadType == 2 && topic.pic != null) {
             binding?.videoPlayer?.setThumbView(topic.pic)
 
-            binding?.videoPlayer?.setVideoPath(
+            binding?.videoPlayer?.playVideo(
                 topic.videoPath,
                 PlayerUtils.getNetworkType(requireContext()) != 4
             )
@@ -712,7 +712,7 @@ class NewTopicFullFragment : BTBaseFragment() {
     }
 
     private   fun reloadComments() {
-        this.collectTopicVM.topicPage = 1
+        this.collectTopicVM.pageNo = 1
         this.collectTopicVM.loadCommentList(subjectId)
     }
 
@@ -731,7 +731,7 @@ class NewTopicFullFragment : BTBaseFragment() {
     fun update(tag: String) {
         // Only the "update" payload on this tag triggers a reload from page 1.
         if (tag == "update") {
-            this.collectTopicVM.topicPage = 1
+            this.collectTopicVM.pageNo = 1
             this.collectTopicVM.loadCommentList(subjectId)
         }
     }

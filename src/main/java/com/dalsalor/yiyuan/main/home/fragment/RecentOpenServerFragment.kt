@@ -34,7 +34,7 @@ import com.norteria.webgame.R as WebR
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import vb.tsch_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class RecentOpenServerFragment : BTBaseFragment() {
 
@@ -125,7 +125,7 @@ class RecentOpenServerFragment : BTBaseFragment() {
         binding.btnDate.setOnClickListener { showDatePopup(it) }
     }
 
-    private fun onRefresh(it: tsch_2) {
+    private fun onRefresh(it: RefreshLayout) {
         // The refresh header is closed after 1000 ms, independently of when the data finishes
         // loading.
         binding.customRefreshView.finishRefresh(1000)

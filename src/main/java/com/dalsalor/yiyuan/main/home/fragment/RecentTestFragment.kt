@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.home.fragment
 
 import android.os.Bundle
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,6 @@ import com.dalsalor.yiyuan.base.BTBaseFragment
 import com.dalsalor.yiyuan.bean.category.CategoryGameBean
 import com.dalsalor.yiyuan.databinding.FragmentRecentTestBinding
 import com.dalsalor.yiyuan.main.category.widget.StickHeaderItemDecoration
-import com.dalsalor.yiyuan.main.download.tracker.helper.GameTrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackStackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
@@ -183,13 +183,13 @@ class RecentTestFragment : BTBaseFragment() {
     private fun reportItemExposure(gameBean: CategoryGameBean) {
         if (classifyEnter) {
             val td = buildTrackData(gameBean.secondName)
-            GameTrackHelper.attachGameTrack(
+            TrackHelper.trackExposure(
                 binding.root,
                 td,
                 null,
-                gameId = gameBean.gameId,
-                gameName = gameBean.gameName,
-                gameOs = gameBean.gameOs
+                gameBean.gameId,
+                gameBean.gameName,
+                gameBean.gameOs
             )
         } else {
             GGSMD.reportCardListCardClick(

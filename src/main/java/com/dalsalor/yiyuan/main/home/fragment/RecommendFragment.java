@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.main.home.fragment;
 
 import android.animation.ValueAnimator;
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper;
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackViewHelper;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -52,7 +54,6 @@ import com.dalsalor.yiyuan.main.download.DownloadBroadcastReceiver;
 import com.dalsalor.yiyuan.main.download.DownloadManager2;
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackSourceHelper;
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackStackHelper;
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueHelper;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.feedback.dialog.FeedbackDialog;
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
@@ -89,10 +90,10 @@ import com.bumptech.glide.request.transition.Transition;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.norteria.kapaiougdt00.R;
 
-import i4.UpdateChecker;
+import update.UpdateChecker;
 
-import id.sq_2;
-import id.tch_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,20 +113,21 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import vb.tsch_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.callback3.OnGameSpreadListener;
+import callback.RefreshLayoutAware;
 
 import y2.RecommendPresenter;
 
 import z2.RecommendContract;
 
-public class RecommendFragment extends BaseFragment<RecommendPresenter> implements RecommendContract, OnGameSpreadListener {
+public class RecommendFragment extends BaseFragment<RecommendPresenter> implements RecommendContract, OnGameSpreadListener, RefreshLayoutAware {
     public FloatDownViewBinding floatDownBinding;
     public int currentPage = 1; // 当前页码
     public int totalPages = 0;  // 总页数
 
-    public tsch_2 recommendListView;
+    public RefreshLayout recommendListView;
     public RecommendListAdapter adapter;
     public FragmentRecommendBinding binding;
     public boolean isScrolling = false;
@@ -139,7 +141,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     public boolean isLoading = false;
     public BannerLoopHelper bannerLoopHelper;
     public @NotNull
-    sq_2<Unit> tabSwitch = () -> {
+    Function0<Unit> tabSwitch = () -> {
         scrollToTop(300);
         TaskUtils.instance.postDelayed2(()->{
             refreshBanner();
@@ -175,8 +177,8 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             @Override
             public void onGameClick(@NonNull RecommendResultBean resultBean, @NonNull RecommendResultBean.CardGameListBean game, @NonNull View view) {
 
-                String sourceName = (String) TrackValueHelper.findTrackValue(view, "load_source_1_name");
-                String sourceId = (String) TrackValueHelper.findTrackValue(view, "load_source_1_id");
+                String sourceName = (String) TrackHelper.findTrackValue(view, "load_source_1_name");
+                String sourceId = (String) TrackHelper.findTrackValue(view, "load_source_1_id");
 
                 GameInfoActivity.jump(requireContext(),
                         game.getGameId(), TrackData.getFactory()
@@ -438,7 +440,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         String tabId = requireArguments().getString("id");
         // The root tracking source is bound before super.onViewCreated runs, so tracking lookups
         // done from child views during setup can find it.
-        TrackValueHelper.bindSource(view, TrackSourceHelper.buildRootSource(getClass(), v, tabId));
+        TrackViewHelper.bindTrackSource(view, TrackSourceHelper.buildRootSource(getClass(), v, tabId));
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -905,12 +907,12 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
     public final void scrollToTop(int data) {
         if (recommendListView != null) {
-            recommendListView.qtech(0, data, 1f, true);
+            recommendListView.autoRefresh(0, data, 1f, true);
         }
     }
 
     @Override
-    public void setRefreshLayout(@NonNull tsch_2 refreshLayout) {
+    public void setRefreshLayout(@NonNull RefreshLayout refreshLayout) {
         this.recommendListView = refreshLayout;
     }
 
@@ -930,7 +932,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         // A pending update, or a stored update time, starts the first-dialog flow, shown at most
         // once per fragment via singleGameShown. A visible update dialog defers it to a later
         // resume and skips the second banner call below.
-        if ((UpdateChecker.instance.isUpdateAvailable() || MmkvPrefs.getLongWithContextDefault(BTApp.getContext(), "updatetime", 0L) > 0L)
+        if ((UpdateChecker.INSTANCE.getChecked() || MmkvPrefs.getLongWithContextDefault(BTApp.getContext(), "updatetime", 0L) > 0L)
                 && !singleGameShown) {
             if (getActivity() instanceof MainActivity) {
                 Dialog updateDialog = ((MainActivity) getActivity()).getUpdateDialog();
@@ -978,7 +980,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
     private void bindNewUserGift(NewUserGiftBean bean){
         // The claim callback ignores a null gift.
-        adapter.setNewUserGift(bean, new tch_2<NewUserGiftBean, Object>() {
+        adapter.setNewUserGift(bean, new Function1<NewUserGiftBean, Object>() {
             @Override
             public Object invoke(NewUserGiftBean giftBean) {
                 if(giftBean != null){
@@ -1006,7 +1008,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
                 Dialog dialog = new GetNewUserGiftDialog(getContext(), (
                         giftBean.isBig() == 1 ? giftBean.getBigGiftTotal() : giftBean.getNormalGiftTotal()
-                ), new sq_2<Unit>() {
+                ), new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         EventBus.getDefault()
@@ -1036,7 +1038,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         }
     }
 
-    public final void requestPage(@Nullable sq_2<Unit> callback) {
+    public final void requestPage(@Nullable Function0<Unit> callback) {
         presenter.loadPageWithCallback(requireArguments().getString("id"), callback);
     }
 
@@ -1123,7 +1125,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
     public final void hideLoading() {
         if (recommendListView != null)
-            recommendListView.ixdevia();
+            recommendListView.finishRefresh();
     }
 
     public void setBannerHelper(BannerLoopHelper bannerLoopHelper) {

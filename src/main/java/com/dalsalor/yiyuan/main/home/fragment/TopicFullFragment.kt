@@ -27,7 +27,7 @@ import com.dalsalor.yiyuan.databinding.FragmentTopicFullBinding
 import com.dalsalor.yiyuan.dialog.CommentDialog
 import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiXmlLoader
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackSourceHelper
-import com.dalsalor.yiyuan.main.download.tracker.helper.attachTrack
+import com.dalsalor.yiyuan.main.download.tracker.helper.setTrackNode
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.GameViewHolder
@@ -241,7 +241,7 @@ class TopicFullFragment: BTBaseFragment() {
                     dialog.clearInput()
                     dialog.dismiss()
                     collectTopicVM.submitComment(commentContent, subjectId,images)
-                    GGSMD.topicPageReplyClick(0, subjectId, 3, validImageCount,EmojiXmlLoader.loader.containsEmoji(commentContent),EmojiXmlLoader.loader.countEmojis(commentContent))
+                    GGSMD.topicPageReplyClick(0, subjectId, 3, validImageCount,EmojiXmlLoader.getInstance().containsEmoji(commentContent),EmojiXmlLoader.getInstance().extractEmojiIds(commentContent))
                 }
             })
             dialog.show()
@@ -616,8 +616,8 @@ class TopicFullFragment: BTBaseFragment() {
     private fun sendTopicTrack(data: GameTopicBean.DataBeanX) {
         val tabName = requireArguments().getString("key_tab_name")
         val tabId = requireArguments().getString("key_tab_id")
-        mBinding.rvGameList.attachTrack(
-            TrackSourceHelper.buildTopicTrackData(
+        mBinding.rvGameList.setTrackNode(
+            TrackSourceHelper.buildLoadSource(
                 data.title,
                 data.id.toString(),
                 data.type.toString(),

@@ -48,7 +48,7 @@ object GameReserveHelper {
         val hashMap = hashMapOf<String, Any>()
         hashMap["gameId"] = gameId
         hashMap["flag"] = 1
-        BTApp.getInstances().getHttpServer().setGameAutoDownload(BasePresenter.buildPostBody(hashMap))
+        BTApp.getInstances().getHttpServer().reserveAutoDownloadGame(BasePresenter.buildPostBody(hashMap))
                 //指定回调的线程
                 .observeOn(MainSchedulers.mainThread())
                 //订阅观察者

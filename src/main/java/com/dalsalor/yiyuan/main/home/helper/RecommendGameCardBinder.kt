@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.home.helper
 
 import android.graphics.Typeface
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -9,7 +10,7 @@ import android.text.style.ImageSpan
 import android.text.style.LeadingMarginSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import gio.GioListener
+import callback.TrackCallback as GioListener
 import com.dalsalor.common.view.RoundImageView
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.bean.growing.GrowingData
@@ -20,7 +21,6 @@ import com.dalsalor.yiyuan.databinding.ItemRecommendGameListGameBinding
 import com.dalsalor.yiyuan.main.category.fragment.ChoiceGameFragment
 import com.dalsalor.yiyuan.main.download.tracker.helper.ScreenInfoHelper
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackSourceHelper
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.helper.GameListPostHelper
@@ -33,7 +33,7 @@ import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.norteria.webgame.R
-import transform.RoundCornerTransform
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import java.util.Locale
 
 class RecommendGameCardBinder(private val binding: ItemRecommendGameListGameBinding, private val gioListener: GioListener, private val position : Int) {
@@ -52,7 +52,7 @@ class RecommendGameCardBinder(private val binding: ItemRecommendGameListGameBind
 
             // The value 2 and the empty strings are passed through to trackCardClick as they
             // stand.
-            binder.gioListener.trackCardClick(bean.cardType, bean.cardId, bean.cardName, "", "", 2,bean.gameId.toString(),bean.gameName)
+            binder.gioListener.onTrack(bean.cardType, bean.cardId, bean.cardName, "", "", 2,bean.gameId.toString(),bean.gameName)
             // 游戏列表上报
             GameListPostHelper.postClick(GameListPostHelper.GameListType.GAME_LIST, bean.gameId.toString())
         }
@@ -209,7 +209,7 @@ class RecommendGameCardBinder(private val binding: ItemRecommendGameListGameBind
         if (hasOfficial) {
             Glide.with(binding.ivBadgeOfficial)
                 .load(bean.labelSmallIcon)
-                .transform(RoundCornerTransform(ResExpFun.getDimenPx(com.norteria.kapaiougdt00.R.dimen.home_card_game_icon_radius), 0, 0, 0))
+                .transform(GranularRoundedCorners(ResExpFun.getDimenPx(com.norteria.kapaiougdt00.R.dimen.home_card_game_icon_radius).toFloat(), 0f, 0f, 0f))
                 .transition(DrawableTransitionOptions().crossFade())
                 .into(binding.ivBadgeOfficial)
         }
@@ -316,8 +316,8 @@ class RecommendGameCardBinder(private val binding: ItemRecommendGameListGameBind
             }
 
             rootViewClass == RecommendFragment::class.java -> {
-                val firstSourceName = TrackValueHelper.findTrackValue(setTrackRoot, "load_source_1_name")
-                var tabId: Any? = TrackValueHelper.findTrackValue(setTrackRoot, "load_source_1_id")
+                val firstSourceName = TrackHelper.findTrackValue(setTrackRoot, "load_source_1_name")
+                var tabId: Any? = TrackHelper.findTrackValue(setTrackRoot, "load_source_1_id")
                 return TrackData.forRecommend().start()
                     .withName(data.cardName)
                     .withId("" + data.cardId)

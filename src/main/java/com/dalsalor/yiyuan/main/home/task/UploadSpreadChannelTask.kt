@@ -22,7 +22,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import app.util3.ZipCommentUtils
 import kuaishou.KuaishouChannelUtil
-import network2.HttpServiceFactory
+import http.HttpClientFactory
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -43,7 +43,7 @@ class UploadSpreadChannelTask(private val context: Context) : LoadTask<Boolean> 
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
         // 300000 ms, so the APK upload may take up to 5 minutes before timing out.
         val result =
-            HttpServiceFactory.createOkHttpClientWithTimeout(300000L)
+            HttpClientFactory.createSuspendHttpServiceWithTimeout(300000L)
                 .uploadApk(body)
 
         val entity = result.data

@@ -7,7 +7,7 @@ import android.view.animation.LinearInterpolator
 import com.dalsalor.yiyuan.databinding.ViewCommunityDetailRefreshHeaderBinding
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.internal.InternalAbstract
-import vb.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class CommunityDetailRefreshHeader(
     context: Context

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import com.dalsalor.yiyuan.utils.ViewOffsetHelper
 import com.game.sdk.R
 import com.google.android.material.appbar.AppBarLayout
-import nd.if__2
+import nd.MathUtils
 
 class FloatLinearLayout @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : LinearLayout(ctx, attrs, defStyle) {
 
@@ -111,7 +111,7 @@ class FloatLinearLayout @JvmOverloads constructor(ctx: Context, attrs: Attribute
                     val scrollY = -verticalOffset - top
 
                     child.obtainOffsetHelper().setTopAndBottomOffset(
-                        if__2.ste(floatStartScrollHeight, scrollY))
+                        MathUtils.max(scrollY - floatStartScrollHeight, 0))
                 }
             }
         }

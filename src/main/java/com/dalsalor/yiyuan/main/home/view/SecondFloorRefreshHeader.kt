@@ -7,8 +7,8 @@ import androidx.core.view.isVisible
 import com.dalsalor.yiyuan.databinding.LayoutSecondFloorRefreshHeaderBinding
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.internal.InternalAbstract
-import refresh.RefreshLayout
-import refresh.SecondFloorHeader
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshHeader
 
 /**
  * 二楼刷新头
@@ -18,7 +18,7 @@ class SecondFloorRefreshHeader @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : InternalAbstract(context, attrs, defStyle), SecondFloorHeader {
+) : InternalAbstract(context, attrs, defStyle), RefreshHeader {
 
     val binding =
         LayoutSecondFloorRefreshHeaderBinding.inflate(LayoutInflater.from(context), this)

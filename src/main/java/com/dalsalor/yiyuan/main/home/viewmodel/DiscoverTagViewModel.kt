@@ -21,7 +21,7 @@ class DiscoverTagViewModel : BaseVM<BaseResult>() {
         // after a newer one.
         disposable = subscriptionMap[key]
         RxUtils.disposeQuietly(disposable)
-        disposable = BTApp.getInstances().httpServer.getFindGameTagList(setGetParams(params))
+        disposable = BTApp.getInstances().httpServer.getDiscoverTemplates(setGetParams(params))
             .subscribe({
                 // The key is cleared only on success; on failure the finished disposable stays in
                 // the map until the next call disposes it.

@@ -29,7 +29,7 @@ class GameReserveRankViewModel : BaseVM<BaseResult>() {
         // reserveTagList.
         disposable = subscriptionMap[key]
         RxUtils.disposeQuietly(disposable)
-        disposable = BTApp.getInstances().httpServer.getReserveLabels(setGetParams(params))
+        disposable = BTApp.getInstances().httpServer.getReserveGameLabels(setGetParams(params))
             .subscribe({
                 // Only the success path clears the key; the error path leaves the finished
                 // disposable for the next call to dispose.
@@ -55,7 +55,7 @@ class GameReserveRankViewModel : BaseVM<BaseResult>() {
         // Switching tags quickly cancels the previous list request, so a slow response for an old
         // labelId cannot overwrite the list for the current one.
         RxUtils.disposeQuietly(disposable)
-        disposable = BTApp.getInstances().httpServer.getReserveGameList(setGetParams(params))
+        disposable = BTApp.getInstances().httpServer.getNewGameReserveList(setGetParams(params))
                 .subscribe({
                         subscriptionMap[key] = null
                 reserveGameList.postValue(it)

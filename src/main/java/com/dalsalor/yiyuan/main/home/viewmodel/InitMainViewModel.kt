@@ -113,7 +113,7 @@ class InitMainViewModel : BaseVM<BaseResult>() {
         // The previous request under the same key is cancelled, so only the latest clear can post
         // a result.
         subscription?.takeIf { !it.isDisposed }?.dispose()
-        BTApp.getInstances().httpServer.j1(setPostParams(httpParams))
+        BTApp.getInstances().httpServer.updateAppRedPoint(setPostParams(httpParams))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
             .subscribe(
@@ -140,7 +140,7 @@ class InitMainViewModel : BaseVM<BaseResult>() {
         val params = HashMap<String, Any>()
         RxUtils.disposeQuietly(subscription)
         // 调用接口
-        subscription = BTApp.getInstances().httpServer.g1(setGetParams(params))
+        subscription = BTApp.getInstances().httpServer.getUserReservePopup(setGetParams(params))
             .subscribe({ response ->
                 subscriptionMap["game/userreservepopup/get"] = subscription
                 popReserveData.postValue(response)
@@ -224,7 +224,7 @@ class InitMainViewModel : BaseVM<BaseResult>() {
         }) {
             val body = arrayMapOf("pointTypes" to intArrayOf(15))
             val response = BTApp.getInstances().httpServerKt.getUserCenterRedPoints(BasePresenter.buildPostBody(body))
-            val responseData = if (response.isSuccess) {
+            val responseData = if (response.isSuccess()) {
                 response
             } else null
             val pointData = responseData?.dataList?.firstOrNull()
@@ -255,7 +255,7 @@ class InitMainViewModel : BaseVM<BaseResult>() {
         httpParams["pointTypes"] = type
         val subscription = subscriptionMap["redPoint/appRedPointShow"]
         subscription?.takeIf { !it.isDisposed }?.dispose()
-        BTApp.getInstances().httpServer.l3(setPostParams(httpParams))
+        BTApp.getInstances().httpServer.getAppRedPointShow(setPostParams(httpParams))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
             .subscribe(
@@ -295,7 +295,7 @@ class InitMainViewModel : BaseVM<BaseResult>() {
     @SuppressLint("CheckResult")
     fun checkCloudOnHookShow() {
         val params = HashMap<String, Any>()
-        BTApp.getInstances().httpServer.c1(BasePresenter.buildGetParams(params))
+        BTApp.getInstances().httpServer.getPersonalShow(BasePresenter.buildGetParams(params))
             .subscribe({
                 if (it.isSuccess && it.data != null) {
                     cloudPerPlayData.postValue(it.data)
@@ -333,7 +333,7 @@ class InitMainViewModel : BaseVM<BaseResult>() {
         val httpParams = HashMap<String, Any>()
         val subscription = subscriptionMap["welfare/getWfcBubble"]
         subscription?.takeIf { !it.isDisposed }?.dispose()
-        BTApp.getInstances().httpServer.K3(setGetParams(httpParams))
+        BTApp.getInstances().httpServer.getWelfareBubble(setGetParams(httpParams))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
             .subscribe(
@@ -362,7 +362,7 @@ class InitMainViewModel : BaseVM<BaseResult>() {
         val httpParams = HashMap<String, Any>()
         val subscription = subscriptionMap["welfare/geticon"]
         subscription?.takeIf { !it.isDisposed }?.dispose()
-        BTApp.getInstances().httpServer.a0(setPostParams(httpParams))
+        BTApp.getInstances().httpServer.getWelfareIcon(setPostParams(httpParams))
             .observeOn(MainSchedulers.mainThread())
             .compose(RxUtils.dataModelTransformer())
             .subscribeOn(IoSchedulers.io())
@@ -385,7 +385,7 @@ class InitMainViewModel : BaseVM<BaseResult>() {
         val params = HashMap<String, Any>()
         RxUtils.disposeQuietly(subscription)
         // 调用接口
-        subscription = BTApp.getInstances().httpServer.T3(setGetParams(params))
+        subscription = BTApp.getInstances().httpServer.getAutoDownloadData(setGetParams(params))
             .subscribe({ reponse ->
                 // 处理成功后的逻辑
                 subscriptionMap["autoDownloadGame/getDownloadData"] = subscription

@@ -64,12 +64,12 @@ class InitViewModel :BaseVM<InitModel>() {
     @SuppressLint("CheckResult")
     fun loadDiscountGameShow(){
         val map = hashMapOf<String, Any>()
-        BTApp.getInstances().httpServer.userDiscountGameShow(setGetParams(map)).subscribe({ result ->
-            DiscountGameManager.instance.saveConfig(result.isSuccess, result.data)
+        BTApp.getInstances().httpServer.getUserDiscountGameShow(setGetParams(map)).subscribe({ result ->
+            DiscountGameManager.saveConfig(result.isSuccess, result.data)
         }, {
             // On a request error an empty config is saved with success false, so the manager still
             // gets a value.
-            DiscountGameManager.instance.saveConfig(false, DiscountGameConfig())
+            DiscountGameManager.saveConfig(false, DiscountGameConfig())
         })
     }
 
@@ -160,7 +160,7 @@ class InitViewModel :BaseVM<InitModel>() {
         if (disposable != null && !disposable.isDisposed) {
             disposable.dispose()
         }
-        val subscribe = BTApp.getInstances().httpServer.emojiCommonPackDownload(setPostParams(map))
+        val subscribe = BTApp.getInstances().httpServer.downloadEmojiCommonPack(setPostParams(map))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
             .subscribe({

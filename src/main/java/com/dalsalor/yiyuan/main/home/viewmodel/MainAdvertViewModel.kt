@@ -64,7 +64,7 @@ class MainAdvertViewModel : BaseVM<AdvertListBean>() {
         // All reports share one key, so a new report cancels any report still pending, and that
         // cancelled id is not marked as shown.
         RxUtils.disposeQuietly(disposable)
-        disposable = BTApp.getInstances().httpServer.userSeeAdvert(BasePresenter.buildPostBody(params))
+        disposable = BTApp.getInstances().httpServer.reportAdvertSeen(BasePresenter.buildPostBody(params))
             .observeOn(MainSchedulers.mainThread())
             .subscribe({
                 subscriptionMap[key] = null

@@ -25,7 +25,7 @@ class MyGamesViewModel: BaseVM<BaseResult>() {
         if (disposable != null && !disposable.isDisposed) {
             disposable.dispose()
         }
-        disposable = BTApp.getInstances().httpServer.getUserPackages(setGetParams(params))
+        disposable = BTApp.getInstances().httpServer.getGameUserPackageNames(setGetParams(params))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
             .subscribe({

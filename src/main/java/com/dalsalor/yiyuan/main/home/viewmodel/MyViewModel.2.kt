@@ -37,6 +37,7 @@ import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.RxUtils
 import com.dalsalor.yiyuan.utils.LogUtil2
+import com.netease.nimlib.sdk.AbortableFuture
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
@@ -53,7 +54,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import listener.RedPointListener
+import x0.RedPointListener
 import com.dalsalor.yiyuan.manager.RoomExitTimeCache
 import history.MessageHistoryService
 
@@ -135,7 +136,7 @@ class MyViewModel : BaseVM<UserData>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
-                    listener.onRedPoint(it)
+                    MyViewModelGetMyRedPoint1(listener).invoke(it)
                 }, {
                 })
     }
@@ -178,7 +179,7 @@ class MyViewModel : BaseVM<UserData>() {
         paramsMap["pageSize"] = 3
         paramsMap["pageNo"] = 1
         val data = BasePresenter.buildPostBody(paramsMap)
-        val response = BTApp.getInstances().httpServerKt.getRecommendCircleListRemote(data)
+        val response = BTApp.getInstances().httpServerKt.getRecommendCircles(data)
         // A non-zero code leaves the previous recommendation list unchanged.
         if (response.code != 0) {
             return
@@ -209,7 +210,7 @@ class MyViewModel : BaseVM<UserData>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
-                    listener.onRedPoint(it)
+                    MyViewModelClearRedPoint1(listener).invoke(it)
                 }, {
                 })
     }
@@ -266,7 +267,7 @@ class MyViewModel : BaseVM<UserData>() {
     fun getMyOptions() {
         val paramsMap: MutableMap<String, Any> = HashMap()
         paramsMap["code"] = "641c6d16b3b843dcacd24c3467edb9bd"
-        BTApp.getInstances().httpServer.getMyOptionsList(BasePresenter.buildGetParams(paramsMap))
+        BTApp.getInstances().httpServer.getMyOptionsSettings(BasePresenter.buildGetParams(paramsMap))
             .subscribe({
                 // Failures are posted as a failed BaseDataModel carrying the error message, so
                 // observers always get a value.
@@ -294,7 +295,7 @@ class MyViewModel : BaseVM<UserData>() {
         }
         param["exitList"] = list
         val getReplayMessage =
-            BTApp.getInstances().httpServer.getReplayMessages(BasePresenter.buildPostBody(param))
+            BTApp.getInstances().httpServer.getMsgReplies(BasePresenter.buildPostBody(param))
         getReplayMessage.subscribe({
             cont.resume(it.isSuccess)
         }, {
@@ -308,7 +309,7 @@ class MyViewModel : BaseVM<UserData>() {
         h5GameParams["pageSize"] = 20
         // The previous disposable is overwritten without being disposed, so overlapping calls can
         // each post a result.
-        h5GameDisposable = BTApp.getInstances().httpServer.getH5GameList(
+        h5GameDisposable = BTApp.getInstances().httpServer.getPlayingH5Games(
             BasePresenter.buildGetParams(h5GameParams)
         )
             .compose(RxUtils.getInstance().pageModelTransformer())
@@ -373,7 +374,7 @@ class MyViewModel : BaseVM<UserData>() {
                 })
                 // If the calling coroutine is cancelled while the query is running, the pending
                 // query is aborted so its callback cannot resume a dead continuation.
-                cont.invokeOnCancellation { future.abort() }
+                cont.invokeOnCancellation { (future as? AbortableFuture<*>)?.abort() }
             } else {
                 cont.resume(emptyList())
             }

@@ -25,7 +25,7 @@ class NewGameTopicVM: BaseVM<BaseDataModel<NewGameTopicBean>>() {
         // newGameTopicData.
         RxUtils.disposeQuietly(subscriptionMap[key])
         val subscribe = BTApp.getInstances().httpServer
-            .getNewGameCard(setGetParams(params))
+            .getNewGameCards(setGetParams(params))
             .subscribe({
                 subscriptionMap[key] = null
                 if (it.code == 0){
@@ -60,7 +60,7 @@ class NewGameTopicVM: BaseVM<BaseDataModel<NewGameTopicBean>>() {
         if (disposable != null && !disposable.isDisposed) {
             disposable.dispose()
         }
-        val subscribe = BTApp.getInstances().httpServer.homeTemNewGameTag(BasePresenter.buildGetParams(params))
+        val subscribe = BTApp.getInstances().httpServer.getHomeNewGameTags(BasePresenter.buildGetParams(params))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
             .subscribe({ data: BaseDataModel<ArrayList<NewGameTabsBean>> ->

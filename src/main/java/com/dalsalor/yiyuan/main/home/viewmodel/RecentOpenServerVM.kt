@@ -154,7 +154,7 @@ class RecentOpenServerVM(application: Application) : AndroidViewModel(applicatio
             params["tagId"] = tagId
         }
         val disposable = BTApp.getInstances().getHttpServer()
-            .getGamePageList(BasePresenter.buildGetParams(params))
+            .getStartServiceGamePage(BasePresenter.buildGetParams(params))
             .compose(RxUtils.dataModelTransformer<PageData<CategoryGameBean>>())
             .observeOn(MainSchedulers.mainThread())
             .subscribe({ model ->

@@ -38,7 +38,7 @@ class RecentTestVM(
             val map = HashMap<String, Any>()
             map["pageSize"] = pageSize
             map["pageNo"] = page
-            val disposable = BTApp.getInstances().httpServer.getOpenTestGameList(BasePresenter.buildGetParams(map))
+            val disposable = BTApp.getInstances().httpServer.getStartTestGamePage(BasePresenter.buildGetParams(map))
                 .compose(RxUtils.dataModelTransformer())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.home.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.report.CrashReporter
-import prefs.AppPrefs
+import app.util3.AppConfig as AppPrefs
 import ioscheduler.IoSchedulers
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
@@ -57,7 +57,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
         subscriptionMap[KEY_GET_TEMPLATES]?.apply {
             if (!isDisposed) dispose()
         }
-        subscriptionMap[KEY_GET_TEMPLATES] = BTApp.getInstances().httpServer.getTemplates(BasePresenter.buildGetParams(params))
+        subscriptionMap[KEY_GET_TEMPLATES] = BTApp.getInstances().httpServer.getHomeTemplates(BasePresenter.buildGetParams(params))
                 .observeOn(MainSchedulers.main())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe({
@@ -123,7 +123,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
             if (!isDisposed) dispose()
         }
         // Both outcomes update gameTopic. The success path clears the map entry.
-        subscriptionMap[KEY_GET_APP_SUBJECT_REL_BY_ID] = BTApp.getInstances().httpServer.getAppSubjectRelById(setGetParams(params))
+        subscriptionMap[KEY_GET_APP_SUBJECT_REL_BY_ID] = BTApp.getInstances().httpServer.getSubjectRelatedById(setGetParams(params))
                 .observeOn(MainSchedulers.main())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe({
@@ -148,7 +148,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
         }
         // No schedulers are applied here, so the callbacks may run off the main thread. That is
         // why the results use postValue.
-        subscriptionMap[KEY_SETTING_GET_BY_GUIDE_CODE] = BTApp.getInstances().httpServer.getSettingByCode(BasePresenter.buildGetParams(params))
+        subscriptionMap[KEY_SETTING_GET_BY_GUIDE_CODE] = BTApp.getInstances().httpServer.getChoiceConfigs(BasePresenter.buildGetParams(params))
             .subscribe({ bean ->
                 subscriptionMap[KEY_SETTING_GET_BY_GUIDE_CODE] = null
                 if (bean.code == 0) {
@@ -214,7 +214,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
                 put("templateId", it)
             }
         }
-        subscriptionMap[KEY_RANK_TAG_LIST] = BTApp.getInstances().httpServer.getRankTagList(BasePresenter.buildGetParams(params))
+        subscriptionMap[KEY_RANK_TAG_LIST] = BTApp.getInstances().httpServer.getRankingTagList(BasePresenter.buildGetParams(params))
             .observeOn(MainSchedulers.main())
             .subscribeOn(IoSchedulers.io())
             .subscribe({
@@ -240,7 +240,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
             put("pageNo", pageNo)
             put("pageSize", pageSize)
         }
-        subscriptionMap[KEY_GET_RANK_LIST] = BTApp.getInstances().httpServer.getRankTagGamePage(setGetParams(params))
+        subscriptionMap[KEY_GET_RANK_LIST] = BTApp.getInstances().httpServer.getRankingTagGamePage(setGetParams(params))
             .observeOn(MainSchedulers.main())
             .subscribeOn(IoSchedulers.io())
             .subscribe({

@@ -10,7 +10,7 @@ import ad.IoSchedulers
 import tc.MainSchedulers
 import app.report.CrashReporter
 import vc.ApiConsumer
-import w2.ErrorReport
+import errorlog.ErrorReport
 
 class ReportDErrorViewModel : BaseVM<BaseResult>() {
 
@@ -37,7 +37,7 @@ class ReportDErrorViewModel : BaseVM<BaseResult>() {
         // The raw error text is sent to CrashReporter before the network call, so it is recorded
         // even if the request fails.
         CrashReporter.reportMessage(errorReport.errorInfo)
-        val subscription = BTApp.getInstances().httpServer.reportGameDownloadError(setPostParams(params))
+        val subscription = BTApp.getInstances().httpServer.reportDownloadError(setPostParams(params))
             .observeOn(MainSchedulers.mainThread()).subscribeOn(IoSchedulers.io())
             .subscribe(ApiConsumer<BaseResult>({ _ ->
                 subscriptionMap["gamedownload/error/msg"] = null

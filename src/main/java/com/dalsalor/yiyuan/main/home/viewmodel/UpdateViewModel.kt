@@ -27,7 +27,7 @@ class UpdateViewModel : BaseVM<CheckVerBean>() {
         RxUtils.disposeQuietly(subscriptionMap["version/userCheck"])
 
         subscriptionMap["version/userCheck"] =
-            BTApp.getInstances().httpServer.userCheck(setPostParams(params))
+            BTApp.getInstances().httpServer.checkUserVersion(setPostParams(params))
                 .subscribe({
                     // The key is cleared on success only; an error leaves the finished
                     // subscription stored until the next call disposes it.
@@ -47,7 +47,7 @@ class UpdateViewModel : BaseVM<CheckVerBean>() {
         RxUtils.disposeQuietly(subscriptionMap["version/check"])
 
         val subscribe =
-            BTApp.getInstances().httpServer.versionCheck(setPostParams(params))
+            BTApp.getInstances().httpServer.checkVersion(setPostParams(params))
                 .observeOn(MainSchedulers.mainThread()).subscribeOn(IoSchedulers.io())
                 .subscribe(ApiConsumer<CheckVerBean>({
                     // Every outcome ends in setData, null on any failure, so observers of the data

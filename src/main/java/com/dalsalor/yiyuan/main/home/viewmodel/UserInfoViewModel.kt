@@ -221,7 +221,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
     fun getFrame() {
         RxUtils.dispose(subscriptionMap["user/getframe"])
         subscriptionMap["user/getframe"] = BTApp.getInstances().httpServer
-                .getUserFrameList(setGetParams(hashMapOf()))
+                .getUserFrames(setGetParams(hashMapOf()))
                 .subscribe({
                     frameListLiveData.postValue(it)
                 }, {
@@ -233,7 +233,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
     fun getBubbleFrame(){
         RxUtils.dispose(subscriptionMap["user/getUserBubbleFrame"])
         subscriptionMap["user/getUserBubbleFrame"] = BTApp.getInstances().httpServer
-            .getUserBubbleFrameList(setGetParams(hashMapOf()))
+            .getUserBubbleFrames(setGetParams(hashMapOf()))
             .subscribe({
                 bubbleFrameListLiveData.postValue(it)
             }, {
@@ -249,7 +249,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
     fun setFrame(id: Int, setType: Int) {
         RxUtils.dispose(subscriptionMap["user/setframe"])
         subscriptionMap["user/setframe"] = BTApp.getInstances().httpServer
-                .setFrame(setPostParams(hashMapOf("frameId" to id, "setType" to setType)))
+                .setUserFrame(setPostParams(hashMapOf("frameId" to id, "setType" to setType)))
                 .subscribe({
                     frameResultLiveData.postValue(it)
                 }, {

@@ -51,7 +51,7 @@ class BindGameAccountActivity : BaseActivity() {
             .commit()
     }
     override fun initViewProperty() {
-        binding.titleLayout.setOnTitleListener(object : TitleLayout.OnTitleListener{
+        binding.titleLayout.setOnTitleListener(object : TitleLayout.SimpleOnTitleListener(){
             override fun onClickBack() {
                 finish()
             }

@@ -102,7 +102,7 @@ public class GoGetPwdAuthActivity extends BaseActivity implements BindPhoneView 
         setContentView(binding.getRoot());
 
         binding.titleLayout.setTitleText("找回密码");
-        binding.titleLayout.setOnTitleListener(new TitleLayout.TitleListener() {
+        binding.titleLayout.setOnTitleListener(new TitleLayout.SimpleOnTitleListener() {
             @Override
             public void onClickBack() {
                 finish();
@@ -168,7 +168,7 @@ public class GoGetPwdAuthActivity extends BaseActivity implements BindPhoneView 
     private void onSubmitClick(View it) {
         VdsAgent.lambdaOnClick(it);
         // Applied before reading the inputs, on flagged devices from API 27 on.
-        if (DeviceUtils.INSTANCE.isCompatDevice() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+        if (DeviceUtils.Companion.isHuawei() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             ActivityHelper.applyCompatFix(GoGetPwdAuthActivity.this);
         }
         if (presenter != null) {

@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.databinding.ActivityGoGetpwdLayoutBinding;
 import com.dalsalor.yiyuan.dialog.ContactCustomDialog;
 import com.dalsalor.yiyuan.dialog.OKDialog;
 import com.dalsalor.yiyuan.main.login.presenter.CaptchaVerifyPresenter;
-import com.dalsalor.yiyuan.main.login.view.VerifyImgView;
+import com.dalsalor.yiyuan.main.login.view.CaptchaVerifyView;
 import com.dalsalor.yiyuan.utils.DeviceUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -30,7 +30,7 @@ import consult.ConsultHelper;
  * First step of password recovery: the user enters an account and an image captcha, and on success
  * the phone bound to that account is passed to GoGetPwdAuthActivity.
  */
-public class GoGetPwdInputActivity extends BaseActivity implements VerifyImgView {
+public class GoGetPwdInputActivity extends BaseActivity implements CaptchaVerifyView {
     public ActivityGoGetpwdLayoutBinding binding;
 
     /**
@@ -62,7 +62,7 @@ public class GoGetPwdInputActivity extends BaseActivity implements VerifyImgView
         setContentView(binding.getRoot());
 
         binding.titleLayout.setTitleText("找回密码");
-        binding.titleLayout.setOnTitleListener(new TitleLayout.TitleListener() {
+        binding.titleLayout.setOnTitleListener(new TitleLayout.SimpleOnTitleListener() {
             @Override
             public void onClickBack() {
                 GoGetPwdInputActivity.this.finish();
@@ -78,7 +78,7 @@ public class GoGetPwdInputActivity extends BaseActivity implements VerifyImgView
 
     private void onSubmitClick(View it) {
         VdsAgent.lambdaOnClick(it);
-        if (DeviceUtils.INSTANCE.isCompatDevice() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+        if (DeviceUtils.Companion.isHuawei() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             ActivityHelper.applyCompatFix(GoGetPwdInputActivity.this);
         }
 

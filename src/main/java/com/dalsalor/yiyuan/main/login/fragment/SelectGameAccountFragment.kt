@@ -67,7 +67,7 @@ class SelectGameAccountFragment : BTBaseFragment() {
     private fun loginObserver() = Observer<LoginBean> { bean ->
         if (bean.code == 0) {
             AppSessionHelper.onLogin(requireActivity(), bean.data)
-            viewModel.setUserType(bean.data.type)
+            viewModel.getUserInfo(bean.data.type)
             // Replace rather than add, so the account list is gone. The four animations cover
             // entering, exiting, pop-entering and pop-exiting.
             if (bean.data.type == 1) {

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.login.presenter;
 
 import schedulers.IoSchedulers;
 import mainthread.MainSchedulers;
-import functions.ApiConsumer;
+import vc.ApiConsumer;
 
 import com.dalsalor.yiyuan.base.BaseActivity;
 import com.dalsalor.yiyuan.base.BasePresenter;

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.login.presenter;
 
 import schedulers.IoSchedulers;
 import mainthread.MainSchedulers;
-import functions.ApiConsumer;
+import vc.ApiConsumer;
 
 import com.dalsalor.common.utils.GGSMD;
 import com.dalsalor.yiyuan.base.BaseActivity;

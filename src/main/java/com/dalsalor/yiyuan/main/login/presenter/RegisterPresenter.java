@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.login.presenter;
 
 import schedulers.IoSchedulers;
 import mainthread.MainSchedulers;
-import functions.ApiConsumer;
+import vc.ApiConsumer;
 
 import com.dalsalor.common.utils.GGSMD;
 import com.dalsalor.yiyuan.base.BaseActivity;
@@ -86,7 +86,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         }
         disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
-                .regCheck(buildPostBody(postParams))
+                .checkRegistration(buildPostBody(postParams))
                 .compose(RxUtils.INSTANCE.dataModelTransformer())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())

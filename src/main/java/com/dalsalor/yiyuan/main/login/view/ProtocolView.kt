@@ -37,18 +37,18 @@ class ProtocolView @JvmOverloads constructor(
         binding.run {
             // The box is only ever set to checked here, never cleared, so an unchecked choice
             // stays as the user left it.
-            if(InitDataManager.isProtocolAgreed()){
+            if(InitDataManager.isLawAgreed()){
                 agreeImage.isSelected = true
             }
-            serviceProtocolText.onSingleTanClick {
+            tvServiceProtocol.onSingleTanClick {
                 WebActivity.jump(context, "https://share.app.example/protocol/services")
                 resolveCallback()
             }
-            privacyProtocolText.onSingleTanClick{
+            tvPrivacyProtocol.onSingleTanClick{
                 WebActivity.jump(context, UrlConstants.PRIVACY_PROTOCOL)
                 resolveCallback()
             }
-            agreeLayout.setOnClickListener {
+            rlAgree.setOnClickListener {
                 // This flips the same flag that selectStatus reads, so selectStatus always
                 // reflects the latest tap.
                 agreeImage.isSelected = !selectStatus

@@ -28,7 +28,7 @@ class BindGameViewModel: BaseVM<LoginData>() {
         // result.
         RxUtils.disposeQuietly(subscriptionMap[KEY_TAG])
         val subscription = BTApp.getInstances().httpServer
-            .W(BasePresenter.buildPostBody(postParams))
+            .getMemberInfo(BasePresenter.buildPostBody(postParams))
             .subscribe({
                 subscriptionMap.put(KEY_TAG, null)
                 // Stamps the caller's type on the result so observers can tell which request it
@@ -59,7 +59,7 @@ class BindGameViewModel: BaseVM<LoginData>() {
         // Cancels an earlier bind request so an old response cannot overwrite a newer one.
         RxUtils.disposeQuietly(subscriptionMap[KEY_BD_ACCOUNT])
         val subscription = BTApp.getInstances().httpServer
-            .x3(setPostParams(postParams))
+            .bindBdAccount(setPostParams(postParams))
             .subscribe({
                 it?.run {
                     subscriptionMap.put(KEY_BD_ACCOUNT, null)

@@ -14,7 +14,7 @@ class OneLoginTimeViewModel : BaseVM<Boolean>() {
             // Sets data to true after 8 seconds. Each call starts its own timer, and timers end
             // when the ViewModel is cleared.
             delay(8000L)
-            data = true
+            setData(true)
         }
     }
 }

@@ -43,9 +43,9 @@ import com.dalsalor.yiyuan.utils.extension.setupSwipeColors
 import com.norteria.webgame.R
 import loadmore.LoadMoreFooter
 import app.util3.DeepLinkRouter
-import swipemenu.SwipeMenu
-import swipemenu.SwipeMenuBridge
-import swipemenu.SwipeMenuItem
+import com.yanzhenjie.recyclerview.SwipeMenu
+import com.yanzhenjie.recyclerview.SwipeMenuBridge
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 
 class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiveBinding>() {
 

@@ -24,7 +24,7 @@ import com.dalsalor.yiyuan.utils.extension.setupLinearLayout
 import com.dalsalor.yiyuan.utils.extension.setupSwipeColors
 import com.norteria.webgame.R
 import loadmore.LoadMoreFooter
-import swipemenu.SwipeMenuItem
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 
 class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBinding>() {
 

@@ -29,7 +29,7 @@ class MessageSettingAdapter(
                 // The bean is updated before the remote call, so a later rebind shows the new
                 // state even if the call fails.
                 item.open = if (isChecked) 1 else 0
-                MessageCenterHelper.instance.updateMessageConfig(isChecked, item.code)
+                MessageCenterHelper.getInstance().updateMessageConfig(isChecked, item.code)
             }
         }
     }

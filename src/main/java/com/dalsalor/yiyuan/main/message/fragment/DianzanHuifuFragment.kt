@@ -24,7 +24,7 @@ import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.utils.RxBus
 import com.dalsalor.yiyuan.utils.bindDisposable
 import com.norteria.webgame.R
-import loadmore.CustomLoadMoreView
+import loadmore.MessageLoadMoreView
 
 /**
  * Shows either like (3) or reply (4) messages in a paged, pull-to-refresh list, and opens the
@@ -86,7 +86,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
             viewModel.loadMessageDetail(it.id, this, it.msgType)
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        adapter.loadMoreModule.loadMoreView = MessageLoadMoreView()
         adapter.loadMoreModule.setOnLoadMoreListener { loadMore() }
         binding.refreshLayout.setColorSchemeColors(
             ContextCompat.getColor(
@@ -287,7 +287,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
         viewModel.loadFirstPage(this, messageType)
     }
 
-    private fun stopLoading() {
+    internal fun stopLoading() {
         binding.refreshLayout.isRefreshing = false
         adapter.loadMoreModule.loadMoreComplete()
     }

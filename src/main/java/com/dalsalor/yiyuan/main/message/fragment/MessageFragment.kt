@@ -34,7 +34,7 @@ import com.dalsalor.yiyuan.utils.bindDisposable
 import com.yanzhenjie.recyclerview.SwipeMenu
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenuItem
-import loadmore.CustomLoadMoreView
+import loadmore.MessageLoadMoreView
 
 class MessageFragment : BTBaseFragment() {
 
@@ -265,7 +265,7 @@ class MessageFragment : BTBaseFragment() {
                 rightMenu.addMenuItem(item)
             }
         }
-        adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        adapter.loadMoreModule.loadMoreView = MessageLoadMoreView()
         adapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.page++
             viewModel.getMessageList(this)

@@ -63,7 +63,7 @@ class MessageCenterHelper{
                 "open" to if (open) 1 else 0
         )
         val buildPostBody = BasePresenter.buildPostBody(params)
-        BTApp.getInstances().httpServer.updateMessageConfig(buildPostBody)
+        BTApp.getInstances().httpServer.updateMessageCommand(buildPostBody)
                 .subscribe({
                     // postValue is used because the callback thread is not fixed; if several
                     // updates land before the main thread runs, observers may only see the last
@@ -82,7 +82,7 @@ class MessageCenterHelper{
     fun getMessageConfig(){
         val params = hashMapOf<String, Any>()
         val buildGetParams = BasePresenter.buildGetParams(params)
-        BTApp.getInstances().httpServer.getMessageConfig(buildGetParams)
+        BTApp.getInstances().httpServer.getMessageCommands(buildGetParams)
                 .subscribe({
                     configList.postValue(it)
                 }, {

@@ -66,7 +66,7 @@ class DZHFViewModel : BaseVM<MessageBean>() {
         }
         subscriptionMap[tag] = BTApp.getInstances()
             .httpServer
-            .messageList(action = setGetParams(params))
+            .getMessageListV2(setGetParams(params))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
             .subscribe({
@@ -105,7 +105,7 @@ class DZHFViewModel : BaseVM<MessageBean>() {
         }
         subscriptionMap[tag] = BTApp.getInstances()
             .httpServer
-            .messageDetail(action = setGetParams(params))
+            .getMessageDetail(setGetParams(params))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
             .subscribe({

@@ -27,7 +27,7 @@ class MessageCenterViewModel : BaseVM<BaseDataListModel<MessageCenterBean>>() {
         RxUtils.disposeQuietly(subscriptionMap[tag])
         subscriptionMap[tag] = BTApp.getInstances()
                 .httpServer
-                .readAllMessages(action = setPostParams(params))
+                .readAllMessages(setPostParams(params))
                 .subscribe({
                     subscriptionMap[tag] = null
                     readAllResult.postValue(it)
@@ -49,7 +49,7 @@ class MessageCenterViewModel : BaseVM<BaseDataListModel<MessageCenterBean>>() {
         RxUtils.disposeQuietly(subscriptionMap[tag])
         subscriptionMap[tag] = BTApp.getInstances()
                 .httpServer
-                .messageTypeList(action = setGetParams(params))
+                .getMessageTypeList(setGetParams(params))
                 .subscribe({
                     subscriptionMap[tag] = null
                     data = it
@@ -71,7 +71,7 @@ class MessageCenterViewModel : BaseVM<BaseDataListModel<MessageCenterBean>>() {
         RxUtils.disposeQuietly(subscriptionMap[tag])
         subscriptionMap[tag] = BTApp.getInstances()
                 .httpServer
-                .deleteMessagesType(action = setPostParams(params))
+                .deleteMessageTypes(setPostParams(params))
                 .subscribe({
                     subscriptionMap[tag] = null
                     // The server reply's data is replaced by the deleted item, so observers learn

@@ -77,7 +77,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         val cacheKey = "message/listv3"
         RxUtils.disposeQuietly(subscriptionMap[cacheKey])
         val observer =
-            BTApp.getInstances().httpServer.getNewFansCount(setGetParams(map)).subscribe(ApiConsumer {
+            BTApp.getInstances().httpServer.getMessageListV3(setGetParams(map)).subscribe(ApiConsumer {
                 subscriptionMap[cacheKey] = null
                 // A non-zero code and a network error are both ignored, so observers keep the last
                 // count they received.
@@ -143,7 +143,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
             subscriptionMap[cacheKey]!!.dispose()
         }
         val observable = BTApp.getInstances()
-            .httpServer.addOrUpdateCommunityComment(setPostParams(map))
+            .httpServer.addOrUpdateCommunity(setPostParams(map))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
             .subscribe(

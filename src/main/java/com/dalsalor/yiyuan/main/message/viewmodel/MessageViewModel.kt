@@ -98,7 +98,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
         if (subscriptionMap["message/remove"] != null && !subscriptionMap["message/remove"]!!.isDisposed) {
             subscriptionMap["message/remove"]!!.dispose()
         }
-        val disposable = BTApp.instances.httpServer.deleteMessage(setGetParams(map))
+        val disposable = BTApp.instances.httpServer.removeMessage(setGetParams(map))
             .observeOn(MainSchedulers.main())
             .subscribeOn(IoSchedulers.io())
             .subscribe(

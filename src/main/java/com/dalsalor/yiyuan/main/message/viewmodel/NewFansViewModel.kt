@@ -22,7 +22,7 @@ class NewFansViewModel : BaseVM<MessageBean>() {
         RxUtils.disposeQuietly(subscriptionMap["membersinfo/focusmembers"])
         // No subscribeOn here, unlike MessageViewModel; the request runs on whatever thread the
         // service's observable uses.
-        subscriptionMap["membersinfo/focusmembers"] = BTApp.instances.httpServer.followMember(setPostParams(map))
+        subscriptionMap["membersinfo/focusmembers"] = BTApp.instances.httpServer.focusMembers(setPostParams(map))
             .observeOn(MainSchedulers.main())
             .subscribe({
                 subscriptionMap["membersinfo/focusmembers"] = null

@@ -450,7 +450,7 @@ class PersonalCenterActivity : BaseActivity() {
     private fun observeViewModels() {
         detailViewModel.personalDetailResult.observe(this, detailObserver())
         detailViewModel.updateSignatureResult.observe(this, signatureObserver())
-        detailViewModel.focusStatusResult.observe(this, focusStatusObserver())
+        detailViewModel.followMemberResult.observe(this, focusStatusObserver())
 
         binding.infoLayout.setOnClickListener { toggleFollow() }
         binding.topBarBinding.followBar.setOnClickListener { toggleFollow() }
@@ -458,7 +458,7 @@ class PersonalCenterActivity : BaseActivity() {
         loadDetail()
         // 个人相关文件
         filesViewModel.fetchPersonalFiles(userOpenId)
-        filesViewModel.fetchMedals(userOpenId)
+        filesViewModel.fetchPersonalMedals(userOpenId)
         // 清除刷新标记
         needsRefresh = false
     }
@@ -518,6 +518,14 @@ class PersonalCenterActivity : BaseActivity() {
     }
 
     companion object {
+        fun jump(context: Context, openId: String) = start(context, openId)
+
+        fun launch(context: Context, openId: String) = start(context, openId)
+
+        fun openPersonalCenter(context: Context, openId: String) = start(context, openId)
+
+        fun openProfile(context: Context, openId: String) = start(context, openId)
+
         const val OPEN_ID = "open_id"
 
         fun start(context: Context, openId: String) {

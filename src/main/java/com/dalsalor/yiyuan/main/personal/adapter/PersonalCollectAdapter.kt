@@ -31,6 +31,22 @@ class PersonalCollectAdapter(dataBean: ArrayList<PersonalCollectBean>, private v
         fun getGameType() = GAME_TYPE
         fun getWikiType() = WIKI_TYPE
         fun getCommunityType() = COMMUNITY_TYPE
+
+        // 底部状态：空闲、加载更多、没有更多、空数据
+        const val idleType = 0
+        const val loadingType = 1
+        const val noMoreType = 2
+        const val emptyType = 3
+
+        fun idle() = idleType
+        fun loading() = loadingType
+        fun empty() = emptyType
+    }
+
+    object LoadState2 {
+        fun hidden() = idleType
+        fun loading() = loadingType
+        fun theEnd() = noMoreType
     }
 
     /**
@@ -96,7 +112,7 @@ class PersonalCollectAdapter(dataBean: ArrayList<PersonalCollectBean>, private v
             }
 
             is PersonalFootViewHolder -> {
-                holder.setFootState(footState, "暂无收藏内容~")
+                holder.bindState(footState, "暂无收藏内容~")
             }
 
             else -> {}

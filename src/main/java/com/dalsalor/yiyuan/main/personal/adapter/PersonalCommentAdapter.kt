@@ -42,7 +42,7 @@ class PersonalCommentAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if(holder is PersonalFootViewHolder){
-            holder.setFootState(footState, "暂无评价内容~")
+            holder.bindState(footState, "暂无评价内容~")
             return
         }
         if(holder !is PersonalCommentViewHolder){
@@ -51,7 +51,7 @@ class PersonalCommentAdapter(
         if(dataList.isNotEmpty()){
             // Marks the last loaded comment only while another page can still be loaded.
             val isLast = hasMore && position == dataList.size - 1
-            holder.bind(dataList[position], isLast)
+            holder.setData(dataList[position], isLast)
         }
         // Bindings are flushed right away so the row shows its data in this frame rather than
         // after a later layout pass.

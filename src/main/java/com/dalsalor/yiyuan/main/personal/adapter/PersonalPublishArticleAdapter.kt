@@ -48,7 +48,7 @@ class PersonalPublishArticleAdapter(var dataBean: ArrayList<PersonalPublishArtic
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is PersonalFootViewHolder -> {
-                holder.bindFooter(footerState, "暂无发布的帖子~")
+                holder.bindState(footerState, "暂无发布的帖子~")
             }
 
             is PersonalPublicArticleViewHolder -> {

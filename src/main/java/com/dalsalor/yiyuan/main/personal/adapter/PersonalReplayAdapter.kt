@@ -47,7 +47,7 @@ class PersonalReplayAdapter(var data: ArrayList<PersonalReplayBean>): RecyclerVi
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is PersonalFootViewHolder -> {
-                holder.bindFooter(footerState, "暂无回复内容~")
+                holder.bindState(footerState, "暂无回复内容~")
             }
             is PersonalReplayViewHolder -> {
                 // Keeps the data[position] lookup inside the list; item positions run from 0 to

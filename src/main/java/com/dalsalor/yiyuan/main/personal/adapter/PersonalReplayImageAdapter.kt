@@ -36,6 +36,6 @@ class PersonalReplayImageAdapter: RecyclerView.Adapter<PersonalReplayImageViewHo
 
     override fun onBindViewHolder(holder: PersonalReplayImageViewHolder, position: Int) {
         // currentPosition is passed as stored and is not the row's position argument.
-        holder.bindImage(imageList[position], currentPosition, totalCount)
+        holder.loadImage(imageList[position], currentPosition, totalCount)
     }
 }

@@ -87,10 +87,10 @@ class CommunityPostFragment : BTBaseFragment() {
                 totalPages = list.totalPages
                 // An empty page leaves the list and adapter untouched; only the footer and
                 // load-more state are updated below.
-                if (list.result.isNotEmpty()) {
+                if (list.getResult().isNotEmpty()) {
                     val origin = results.size
-                    val count = list.result.size
-                    results.addAll(list.result)
+                    val count = list.getResult().size
+                    results.addAll(list.getResult())
                     val page  = viewModel.pageNo
                     // The last divider shows once the current page reaches the total, e.g. page 3
                     // of 3.

@@ -90,12 +90,12 @@ class GameEvaluationFragment : BTBaseFragment() {
     fun initData() {
         viewModel.data.observe(viewLifecycleOwner, Observer<PageData<PersonalPublishCommentResult>>{ list ->
             totalPages = list.totalPages
-            if (list.result.isNotEmpty()) {
+            if (list.getResult().isNotEmpty()) {
                 val origin = comments.size
-                val count = list.result.size
-                comments.addAll(list.result)
+                val count = list.getResult().size
+                comments.addAll(list.getResult())
                 // The flag passed is true once the current page has reached the total.
-                adapter?.setHasMore(viewModel.pageNo >= list.totalPages)
+                adapter?.hasMore = viewModel.pageNo >= list.totalPages
                 // A first batch, including the one after a post reload, needs a full refresh
                 // instead of a range insert.
                 if (origin == 0) {
@@ -106,7 +106,7 @@ class GameEvaluationFragment : BTBaseFragment() {
             }
             // After a sent comment the list was cleared, so an empty reply must still redraw to
             // drop stale rows.
-            if (list.result.isEmpty() && commentSentPending) {
+            if (list.getResult().isEmpty() && commentSentPending) {
                 adapter?.notifyDataSetChanged()
                 commentSentPending = false
             }

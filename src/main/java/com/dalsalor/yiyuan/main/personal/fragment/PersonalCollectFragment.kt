@@ -77,12 +77,12 @@ class PersonalCollectFragment : BTBaseFragment() {
     private fun createObserver() = Observer<PageData<PersonalCollectBean>> { page ->
         totalPages = page.totalPages
         // An empty page adds nothing but still records totalPages and clears the loading state.
-        if (page.result.isNotEmpty()) {
+        if (page.getResult().isNotEmpty()) {
             val startIndex = items.size
-            val addedCount = page.result.size
-            items.addAll(page.result)
+            val addedCount = page.getResult().size
+            items.addAll(page.getResult())
             //设置底部状态
-            adapter?.setHasMore(viewModel.page >= page.totalPages)
+            adapter?.hasMore = viewModel.page >= page.totalPages
             // 通知适配器刷新
             if (startIndex == 0) {
                 // The first batch redraws the whole list; later pages insert only the new range,
@@ -105,22 +105,22 @@ class PersonalCollectFragment : BTBaseFragment() {
         // This compares against the page the view model last loaded: on page 2 of 3 it asks for
         // page 3; on page 3 of 3 it only resets the footer.
         if (currentPage < totalPages) {
-            adapter?.setFooterState(PersonalCollectAdapter.loading())
+            adapter?.setFootState(PersonalCollectAdapter.loading())
             loadPage(currentPage + 1)
         } else {
-            adapter?.setFooterState(PersonalCollectAdapter.idle())
+            adapter?.setFootState(PersonalCollectAdapter.idle())
         }
     }
 
     private fun loadPage(page: Int) {
-        viewModel.loadCollectList(openId, page, ::showErrorMsg)
+        viewModel.getPersonCollectList(openId, page, ::showErrorMsg)
     }
 
     private fun updateEmptyState() {
         if (items.isEmpty()) {
-            adapter?.setFooterState(PersonalCollectAdapter.empty())
+            adapter?.setFootState(PersonalCollectAdapter.empty())
         } else {
-            adapter?.setFooterState(PersonalCollectAdapter.idle())
+            adapter?.setFootState(PersonalCollectAdapter.idle())
         }
     }
 

@@ -97,7 +97,7 @@ class PersonalFilesFragment : BTBaseFragment() {
     private fun observeData() {
         observePersonalDetail()
         filesViewModel.personalFilesData.observe(viewLifecycleOwner, filesObserver())
-        filesViewModel.medalData.observe(viewLifecycleOwner, medalListObserver())
+        filesViewModel.personalMedalData.observe(viewLifecycleOwner, medalListObserver())
         // Called after setupRecyclerViews (through initViews), because playAdapter is a lateinit
         // set there. Swapping the order in onCreateView would throw before the listener is
         // attached.

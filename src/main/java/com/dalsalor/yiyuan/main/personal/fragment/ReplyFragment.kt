@@ -67,10 +67,10 @@ class ReplyFragment : BTBaseFragment() {
         // totalPages 3.
         adapter?.setShowLastDivider(viewModel.pageNo >= page.totalPages)
         // An empty page skips the insert but still updates the divider and footer state below.
-        if (page.result.isNotEmpty()) {
+        if (page.getResult().isNotEmpty()) {
             val startIndex = items.size
-            val addedCount = page.result.size
-            items.addAll(page.result)
+            val addedCount = page.getResult().size
+            items.addAll(page.getResult())
             // 通知适配器刷新
             if (startIndex == 0) {
                 // The first batch triggers a full refresh and later batches insert only the new

@@ -29,7 +29,7 @@ class PersonalCollectVM: BaseVM<PageData<PersonalCollectBean>>() {
             put("pageSize", 10)
         }
         val subscription = BTApp.getInstances().getHttpServer()
-            .getUserBusinessCollectList(setGetParams(map))
+            .getUserCollectList(setGetParams(map))
             .compose(RxUtils.pageModelTransformer())
             .observeOn(MainSchedulers.mainThread())
             .subscribe({

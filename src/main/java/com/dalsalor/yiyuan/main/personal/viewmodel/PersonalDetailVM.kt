@@ -106,7 +106,7 @@ class PersonalDetailVM : BaseVM<PersonalDetailResult>() {
         // data.
         RxUtils.disposeQuietly(subscriptionMap["membersinfo/details"])
         val subscription = BTApp.getInstances().httpServer
-            .getMembersDetail(BasePresenter.buildParams(map))
+            .getMembersDetails(BasePresenter.buildParams(map))
             .compose(RxUtils.dataModelTransformer())
             .observeOn(MainSchedulers.mainThread())
             .subscribe({

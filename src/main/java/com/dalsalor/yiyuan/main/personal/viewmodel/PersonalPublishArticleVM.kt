@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.personal.PersonalPublishArticleResult
 import com.dalsalor.yiyuan.utils.RxUtils
-import tc.sq_2
+import mainthread.MainSchedulers
 
 class PersonalPublishArticleVM : BaseVM<PageData<PersonalPublishArticleResult>>() {
 
@@ -27,9 +27,9 @@ class PersonalPublishArticleVM : BaseVM<PageData<PersonalPublishArticleResult>>(
         // Page size is fixed at 10, so paging callers step page by one.
         params["pageSize"] = 10
         subscriptionMap[KEY_PUBLISH_ARTICLE] = BTApp.getInstances().httpServer
-            .getUserPublishArticleList(setGetParams(params))
+            .getUserPublishArticles(setGetParams(params))
             .compose(RxUtils.pageModelTransformer())
-            .observeOn(sq_2.sq())
+            .observeOn(MainSchedulers.mainThread())
             .subscribe(
                 {
                     subscriptionMap[KEY_PUBLISH_ARTICLE] = null

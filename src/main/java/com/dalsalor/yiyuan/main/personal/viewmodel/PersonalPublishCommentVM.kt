@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.personal.PersonalPublishCommentResult
 import com.dalsalor.yiyuan.utils.RxUtils
-import tc.sq_2
+import mainthread.MainSchedulers
 
 class PersonalPublishCommentVM : BaseVM<PageData<PersonalPublishCommentResult>>() {
 
@@ -26,9 +26,9 @@ class PersonalPublishCommentVM : BaseVM<PageData<PersonalPublishCommentResult>>(
         // Page size is fixed at 10, so paging callers step page by one.
         params["pageSize"] = 10
         subscriptionMap[KEY_PUBLISH_COMMENT] = BTApp.getInstances().httpServer
-            .getUserPublishCommentList(setGetParams(params))
+            .getUserPublishComments(setGetParams(params))
             .compose(RxUtils.pageModelTransformer())
-            .observeOn(sq_2.sq())
+            .observeOn(MainSchedulers.mainThread())
             .subscribe(
                 {
                     subscriptionMap[KEY_PUBLISH_COMMENT] = null

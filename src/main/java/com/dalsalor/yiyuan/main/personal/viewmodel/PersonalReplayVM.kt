@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.personal.PersonalReplayBean
 import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.RxUtils
-import tc.sq_2
+import mainthread.MainSchedulers
 
 class PersonalReplayVM : BaseVM<PageData<PersonalReplayBean>>() {
 
@@ -28,9 +28,9 @@ class PersonalReplayVM : BaseVM<PageData<PersonalReplayBean>>() {
         // Page size is fixed at 10, so paging callers step page by one.
         params["pageSize"] = 10
         subscriptionMap[KEY_GET_REPLY_COMMENT] = BTApp.getInstances().httpServer
-            .getUserReplyCommentList(setGetParams(params))
+            .getUserReplyComments(setGetParams(params))
             .compose(RxUtils.pageModelTransformer())
-            .observeOn(sq_2.sq())
+            .observeOn(MainSchedulers.mainThread())
             .subscribe(
                 {
                     subscriptionMap[KEY_GET_REPLY_COMMENT] = null

@@ -32,7 +32,7 @@ class UriIdentifyVM: BaseVM<UriIdentifyResult>() {
         RxUtils.disposeQuietly(flSubscriptionBeat)
 
         val interceptModelFlowable = BTApp.getInstances().httpServer
-            .getInterceptProtocol(setGetParams(paramMap))
+            .getWikiProtocol(setGetParams(paramMap))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
 
@@ -65,7 +65,7 @@ class UriIdentifyVM: BaseVM<UriIdentifyResult>() {
         RxUtils.disposeQuietly(flSubscriptionBeat)
 
         val flowable = BTApp.getInstances().httpServer
-            .identifyUrl(setPostParams(paramMap))
+            .identifyWikiUrl(setPostParams(paramMap))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
 

@@ -41,7 +41,7 @@ class WikiCollectVM : BaseVM<BaseResult>() {
 
         // No scheduler is set here, unlike the other requests, so callbacks run on the thread the
         // server call chooses; postValue keeps LiveData updates safe from any thread.
-        val dataModel = BTApp.getInstances().httpServer.getByCode(BasePresenter.buildGetParams(map))
+        val dataModel = BTApp.getInstances().httpServer.getChoiceConfigs(BasePresenter.buildGetParams(map))
 
         val disposable = dataModel.subscribe({ model ->
             subscriptionMap["setting/getByCode"] = null
@@ -85,7 +85,7 @@ class WikiCollectVM : BaseVM<BaseResult>() {
         RxUtils.disposeQuietly(flSubscriptionBeat)
 
         val interceptModelFlowable = BTApp.getInstances().httpServer
-            .checkCollect(setGetParams(paramMap))
+            .checkWikiCollect(setGetParams(paramMap))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
 
@@ -124,7 +124,7 @@ class WikiCollectVM : BaseVM<BaseResult>() {
         RxUtils.disposeQuietly(flSubscriptionBeat)
 
         val flowable = BTApp.getInstances().httpServer
-            .wikiUserCollect(setPostParams(paramMap))
+            .collectWikiUser(setPostParams(paramMap))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
 
@@ -164,7 +164,7 @@ class WikiCollectVM : BaseVM<BaseResult>() {
         RxUtils.disposeQuietly(flSubscriptionBeat)
 
         val flowable = BTApp.getInstances().httpServer
-            .addScore(setPostParams(paramMap))
+            .addMemberTitleScore(setPostParams(paramMap))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
 

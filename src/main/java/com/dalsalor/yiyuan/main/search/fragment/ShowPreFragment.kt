@@ -12,8 +12,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import callback.LimitListener
-import callback.TagClickListener
+import listener.LimitListener
+import listener.TagClickListener
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.common.view.OrderLayout
 import com.dalsalor.yiyuan.base.BTBaseFragment
@@ -171,9 +171,9 @@ class ShowPreFragment : BTBaseFragment() {
                 clipToPadding = false
                 with(DimensionExt) {
                     setPadding(
-                        2.intDpToPxWithContext(requireContext()),
+                        2.dpToPxWithContext(requireContext()),
                         0,
-                        109.intDpToPxWithContext(requireContext()),
+                        109.dpToPxWithContext(requireContext()),
                         0
                     )
                 }

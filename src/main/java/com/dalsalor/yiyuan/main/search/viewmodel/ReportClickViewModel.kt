@@ -31,7 +31,7 @@ class ReportClickViewModel : BaseVM<BaseResult>() {
 
         // Work runs on the IO scheduler and results are delivered on the main thread.
         val observable = BTApp.getInstances().httpServer
-                .post(setPostParams(map))
+                .reportSearchClickEvent(setPostParams(map))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
 

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.search.viewmodel
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import rx.ApiSubscriber
+import app.net.rx.CallbackObserver
 import app.report.CrashReporter
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
@@ -61,7 +61,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
         val key = "search/searchgamenew"
         RxUtils.disposeQuietly(subscriptionMap[key])
         // 延迟 300ms 订阅，配合取消上一次请求实现输入防抖
-        subscriptionMap[key] = BTApp.getInstances().httpServer.searchGameNew(BasePresenter.buildGetParams(hashMap))
+        subscriptionMap[key] = BTApp.getInstances().httpServer.searchGamesNew(BasePresenter.buildGetParams(hashMap))
             .delaySubscription(300, TimeUnit.MILLISECONDS)
             .subscribe({
                 // Clearing the map entry on success keeps a finished request from being disposed
@@ -83,7 +83,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
         val key = "user/applogin/mobile/new"
         RxUtils.disposeQuietly(subscriptionMap[key])
         subscriptionMap[key] = BTApp.getInstances().httpServer
-                .getClassTags(setGetParams(hashMap))
+                .getCategoryTagList(setGetParams(hashMap))
                 .subscribe({
                     subscriptionMap[key] = null
                     // A null response is skipped, leaving the last tag list in place.
@@ -106,7 +106,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
         subscriptionMap[key] = BTApp.getInstances().httpServer.searchHotGames(setGetParams(HashMap<String, Any>()))
             .subscribe({
                 subscriptionMap[key] = null
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     // The Boolean is always false here; a failed response posts nothing, while a
                     // thrown error posts an empty list.
                     searchHotGameLiveData.postValue(false to it.dataList)
@@ -127,19 +127,19 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
         // than before the call is built.
         val disposable = subscriptionMap[key]
 
-        BTApp.getInstances().httpServer.searchHotKeys(setGetParams(hashMap))
+        BTApp.getInstances().httpServer.getSearchHotKeys(setGetParams(hashMap))
             .observeOn(MainSchedulers.mainThread())
-            .subscribe(ApiSubscriber<BaseDataListModel<HotKeyBean>>(null).apply {
-                this.onSubscribeCallback = {
+            .subscribe(CallbackObserver<BaseDataListModel<HotKeyBean>>(null).apply {
+                setOnSubscribeCallback {
                     RxUtils.disposeQuietly(disposable)
                     subscriptionMap[key] = it
                 }
 
-                this.onNextCallback = {
+                setOnNextCallback {
                     if (type == 0) {
                         // Type 0 keeps the previous hot keys when the response fails or is empty;
                         // type 1 posts whatever list arrives.
-                        if (it.isSuccess && it.dataList.isNotEmpty()) {
+                        if (it.isSuccess() && it.dataList.isNotEmpty()) {
                             hotKeyLiveData.postValue(it.dataList)
                         }
                     } else if (type == 1) {
@@ -147,7 +147,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
                     }
                 }
 
-                this.onErrorCallback = {
+                setOnErrorCallback {
                     if (type == 1) {
                         hotKeyListLiveData.postValue(emptyList())
                     }

@@ -34,7 +34,7 @@ class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean>>() {
             if (!isDisposed) dispose()
         }
         subscriptionMap["community/userBusinessCollect"] = BTApp.getInstances().httpServer
-            .collectGameTopic(setGetParams(postParams))
+            .userBusinessCollect(setGetParams(postParams))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
             .subscribe({ model ->
@@ -69,7 +69,7 @@ class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean>>() {
         val m = this
         m.subscriptionMap.let {
             subscriptionMap["community/praise"] = BTApp.getInstances().httpServer
-                .publishPraise(setPostParams(postParams))
+                .praiseCommunity(setPostParams(postParams))
                 .subscribe({
                     subscriptionMap["community/praise"] = null
                     it.data.articleId = articleId
@@ -106,7 +106,7 @@ class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean>>() {
             // its result after a newer one.
             val disposable: Disposable? = it["community/searchCommunityComment"]
             RxUtils.disposeQuietly(disposable)
-            it["community/searchCommunityComment"] = BTApp.getInstances().httpServer.searchComments(setGetParams(postParams))
+            it["community/searchCommunityComment"] = BTApp.getInstances().httpServer.searchCommunityComments(setGetParams(postParams))
                 .compose(RxUtils.pageModelTransformer())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe({

@@ -23,7 +23,7 @@ import com.dalsalor.yiyuan.manager.UpdateManager
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.extension.CollectionUtils
 import z1.UrlConstants
-import tips.toast
+import com.dalsalor.yiyuan.utils.extension.StringExt.toast
 
 class AboutActivity : BaseActivity() {
 
@@ -38,6 +38,8 @@ class AboutActivity : BaseActivity() {
     var checkVerData: CheckVerData? = null
 
     companion object {
+        fun jump(act: Activity) = start(act)
+
         fun start(act: Activity) {
             act.startActivity(Intent(act, AboutActivity::class.java))
         }

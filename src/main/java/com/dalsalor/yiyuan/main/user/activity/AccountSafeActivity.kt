@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.user.activity
 
+import app.callback3.PositionClickCallback
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -56,7 +57,7 @@ class AccountSafeActivity : BaseActivity() {
         }
 
         // The binding passes an index 0 to 3 for the four rows; any other value is ignored.
-        binding.clickHandler = {
+        binding.clickHandler = PositionClickCallback {
             when (it) {
                 //修改手机号
                 0 -> {

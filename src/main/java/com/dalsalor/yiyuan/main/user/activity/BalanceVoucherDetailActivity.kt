@@ -51,7 +51,7 @@ class BalanceVoucherDetailActivity : BaseBindingActivity<ActBalanceVoucherDetail
     fun loadVoucher() {
         // With no id extra nothing is requested, so data never emits and a started refresh spinner
         // stays on.
-        intent.getStringExtra(VOUCHER_ID)?.let { viewModel.loadVoucherDetail(it) }
+        intent.getStringExtra(VOUCHER_ID)?.let { viewModel.getBalanceDetailList(it) }
     }
 
     override fun initViewProperty() {

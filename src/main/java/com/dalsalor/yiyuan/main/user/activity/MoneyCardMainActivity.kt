@@ -50,7 +50,7 @@ import com.norteria.kapaiougdt00.R
 import app.download.DialogCallback
 import common.AppConfigKeys
 import app.util3.DeepLinkRouter
-import popup.PurchasePopupWindow
+import popup.MoneyCardPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -60,6 +60,8 @@ import kotlin.math.abs
 class MoneyCardMainActivity : BaseActivity() {
 
     companion object {
+        fun start(act: Context) = launch(act)
+
         /**
          * 启动页面
          */
@@ -140,36 +142,36 @@ class MoneyCardMainActivity : BaseActivity() {
         val fragmentList: ArrayList<BTBaseFragment> = if (canPurchase) {
             // 未购买
             val purchaseFragment = MoneyCardPurchaseFragment.newInstance(purchaseBeans!!, it.monthlyTotal, this)
-            purchaseFragment.setPurchaseOnClickListener(object : MoneyCardPurchaseFragment.Listener {
-                override fun onUnsupportedGamesClick() {
+            purchaseFragment.setPurchaseOnClickListener(object : MoneyCardPurchaseFragment.PurchaseListener {
+                override fun onPurchase() {
                     showUnsupportGames()
                 }
 
-                override fun onAdvertClick(data: AdvertBean) {
-                    this@MoneyCardMainActivity.onAdvertClick(data)
+                override fun onAdvertClick(advertBean: AdvertBean) {
+                    this@MoneyCardMainActivity.onAdvertClick(advertBean)
                 }
 
-                override fun onPurchaseClick(payType: Int, item: MoneyCardPurchaseBean) {
-                    startPay(type = payType, activityId = "", isRenew = false, purchaseBean = item)
+                override fun onCardItemClick(position: Int, bean: MoneyCardPurchaseBean) {
+                    startPay(type = position, activityId = "", isRenew = false, purchaseBean = bean)
                 }
             })
             arrayListOf(purchaseFragment)
         } else {
-            val signInFragment = MoneyCardSignInFragment.newInstance(info = it)
-            signInFragment.setOnSignInClickListener(object : MoneyCardSignInFragment.Listener {
-                override fun onUnsupportedGamesClick() {
+            val signInFragment = MoneyCardSignInFragment.newInstance(it)
+            signInFragment.setOnSignInClickListener(object : MoneyCardSignInFragment.OnSignInClickListener {
+                override fun onSignInClick() {
                     showUnsupportGames()
                 }
 
-                override fun onAdvertClick(data: AdvertBean) {
-                    this@MoneyCardMainActivity.onAdvertClick(data)
+                override fun onAdvertItemClicked(advert: AdvertBean) {
+                    this@MoneyCardMainActivity.onAdvertClick(advert)
                 }
 
                 override fun onSignInSuccess() {
                     loadData()
                 }
 
-                override fun onRenewSuccess() {
+                override fun onExchangeSuccess() {
                     loadData()
                 }
             })
@@ -213,7 +215,7 @@ class MoneyCardMainActivity : BaseActivity() {
 
     private var fragments = arrayListOf<BTBaseFragment>()
 
-    private var popupWindow: PurchasePopupWindow? = PurchasePopupWindow()
+    private var popupWindow: MoneyCardPopup? = MoneyCardPopup()
 
     var wxPayOrderId: String = ""
 
@@ -389,10 +391,10 @@ class MoneyCardMainActivity : BaseActivity() {
 
     private fun showPurchasePopup(bean: MoneyCardLimitActivitiesBean?, showHistory: Boolean, needJump: Boolean, fromLimit: Boolean) {
         purchaseBeans?.let { list ->
-            popupWindow = PurchasePopupWindow()
-            popupWindow?.show(this, viewBinding.root, list, showHistory, needJump)
-            popupWindow?.setPopupOnClickListener(object : PurchasePopupWindow.PopupItemListener {
-                override fun onPopupItemClick(type: Int, purchaseBean: MoneyCardPurchaseBean) {
+            popupWindow = MoneyCardPopup()
+            popupWindow?.showWithoutIndex(this, viewBinding.root, list, showHistory, needJump)
+            popupWindow?.setPopupOnClickListener(object : MoneyCardPopup.PopupItemListener {
+                override fun onPopupConfirm(type: Int, purchaseBean: MoneyCardPurchaseBean) {
                     if (fromLimit) {
                         if (bean != null) {
                             // A limited-activity purchase pays for the activity's card as a
@@ -410,7 +412,7 @@ class MoneyCardMainActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        popupWindow?.dismiss()
+        popupWindow?.dismissPopup()
         popupWindow = null
     }
 
@@ -476,7 +478,7 @@ class MoneyCardMainActivity : BaseActivity() {
     }
 
     private fun loadAdvert() {
-        advertViewModel.fetchAdvert("invest_card_activity", 0, this)
+        advertViewModel.getAdvertByPos("invest_card_activity", 0, this)
     }
 
     private fun loadData() {

@@ -43,12 +43,12 @@ class MyGamesActivity : BaseActivity() {
         viewModel.loadUserPackages()
         // Observing after the load starts is fine because LiveData hands the latest value to a new
         // active observer.
-        viewModel.getPackageNameData().observe(this, getDataObserver())
+        viewModel.userPackageList.observe(this, getDataObserver())
         val fragments = ArrayList<BTBaseFragment>().apply {
-            add(MyPlayingGamesFragment.newInstance())
-            add(MyPlayGamesFragment.newInstance())
-            add(MyFollowGamesFragment.newInstance())
-            add(MyReserveGamesFragment.newInstance())
+            add(MyPlayingGamesFragment.create())
+            add(MyPlayGamesFragment.create())
+            add(MyFollowGamesFragment.create())
+            add(MyReserveGamesFragment.create())
         }
         val tabLayout = binding.tabLayout
         tabLayout.setupWithViewPager(binding.viewPager)
@@ -71,6 +71,8 @@ class MyGamesActivity : BaseActivity() {
     }
 
     companion object {
+        fun jump(context: Context) = start(context)
+
         fun start(context: Context) {
             // The network check comes first, so with no connection only the toast shows and no
             // login prompt appears.

@@ -65,7 +65,7 @@ class MyGroupActivity : BaseActivity() {
         // reported with code 2 and a count of 0, and the list stays empty. The topic data below
         // loads in both cases.
         if (NimManager.getInstance().isDataSyncCompleted) {
-            viewModel.getGroupData().observe(this@MyGroupActivity, groupListObserver())
+            viewModel.groupData.observe(this@MyGroupActivity, groupListObserver())
             loadGroups()
             observeRecentContacts()
         } else {
@@ -158,7 +158,7 @@ class MyGroupActivity : BaseActivity() {
 
     @Subscriber(mode = ThreadMode.MAIN)
     private fun onEvent(data: UpdateRewardTipsEvent) {
-        viewModel.updateRewardTips(false)
+        viewModel.getGroupList(false)
     }
 
     private fun notifyCanShowTip() {

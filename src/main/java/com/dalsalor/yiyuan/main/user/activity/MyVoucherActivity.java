@@ -27,7 +27,7 @@ import app.util3.ToastUtil;
 
 import obvinex.bridge.AppManager;
 
-import action.ActionCallback;
+import callback.ActionCallback;
 
 /**
  * Voucher list with three tabs: unused, used and expired.

@@ -144,6 +144,8 @@ class SettingActivity : BaseActivity() {
     }
 
     companion object {
+        fun jump(activity: Activity) = start(activity)
+
         fun start(activity: Activity) {
             val intent = Intent(activity, SettingActivity::class.java)
             activity.startActivity(intent)

@@ -41,7 +41,6 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.norteria.kapaiougdt00.R
 import app.util3.ImageLoader2
-import common.ListHelper
 import app.util3.ToastUtil
 
 import org.simple.eventbus.EventBus
@@ -62,6 +61,8 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
     private val viewModel: UserInfoViewModel by viewModels()
 
     companion object {
+        fun launch(activity: Activity) = jump(activity)
+
 
         @JvmStatic
         fun jump(activity: Activity) {
@@ -186,7 +187,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
         // Success here is code 0 rather than isSuccess. The icon is updated only when the first
         // list entry has a value, and any other entries are ignored.
         if (model.code == 0) {
-            if (ListHelper.at(model.dataList, 0).hasValue()) {
+            if (!model.dataList?.getOrNull(0).isNullOrEmpty()) {
                 viewModel.updateIcon(model.dataList[0])
             }
         } else {
@@ -547,7 +548,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
 
     //气泡列表的弹窗，只能保存当前的
     fun showBubbleDialog(data: BaseDataListModel<UserBubbleBean>) {
-        if (data.isSuccess) {
+        if (data.isSuccess()) {
             // When the dialog is already open, only its list is replaced. This keeps one dialog
             // instance across the refresh that follows a save.
             if (DialogUtils.isDialogShowing(bubbleDialog)) {
@@ -575,7 +576,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
 
     //头像框的弹窗，只能保存当前的
     fun showFrameDialog(data: BaseDataListModel<UserFrameBean>) {
-        if (data.isSuccess) {
+        if (data.isSuccess()) {
             // An open dialog is refreshed in place instead of a second dialog being stacked on
             // top.
             if (DialogUtils.isDialogShowing(frameDialog)) {

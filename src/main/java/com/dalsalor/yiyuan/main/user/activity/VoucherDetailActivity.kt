@@ -110,7 +110,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
         // account checks on click see current data.
         liveData.observe(this, Observer {
             it?.let {
-                SmallAccountHelper.fetchGameSmallAccounts(gameId)
+                SmallAccountHelper.getGameSmallAccount(gameId)
             }
         })
         binding.llTagContainer.setOnClickListener {
@@ -416,14 +416,14 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
     override fun onBackPressed() {
         //关闭弹框
         ExplainDialog.apply {
-            if (this.isShowing) {
+            if (this.isShowing()) {
                 this.dismiss()
                 return
             }
         }
 
         GameRangeDialog.apply {
-            if (this.isShowing) {
+            if (this.isShowing()) {
                 this.dismiss()
                 return
             }

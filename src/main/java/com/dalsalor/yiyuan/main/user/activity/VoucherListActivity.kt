@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.user.activity
 
-import action.ActionCallback
+import callback.ActionCallback
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -75,6 +75,10 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
             activity.startActivity(intent)
         }
 
+        fun launch(context: Context, appId: Int) = jumpToVoucherList(context, appId)
+
+        fun launchWithCallback(activity: Activity, gameId: Int) = jump(activity, gameId)
+
         fun jumpToVoucherList(context: Context, appId: Int) {
             // Cleared before the checks, so even a rejected call drops a stale callback.
             backCallback = null
@@ -116,7 +120,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
     override fun onBackPressed() {
         AppManager.instance.clear()
         backCallback?.let {
-            it.onAction()
+            it.execute()
             backCallback = null
         }
             ?: run {
@@ -319,7 +323,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
                 backCallback?.let {
                     // Same rule as onBackPressed: the callback runs once and is cleared, and
                     // finish is called only when none is set.
-                    backCallback?.onAction()
+                    backCallback?.execute()
                     backCallback = null
                 } ?: finish()
             }
@@ -330,7 +334,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
     }
 
     fun loadSmallAccounts() {
-        SmallAccountHelper.fetchGameSmallAccounts(gameId)
+        SmallAccountHelper.getGameSmallAccount(gameId)
     }
 
     fun createAccountsObserver(): Observer<List<SmallAccountBean>?> {

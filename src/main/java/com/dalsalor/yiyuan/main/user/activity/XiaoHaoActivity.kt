@@ -69,16 +69,16 @@ class XiaoHaoActivity : BaseActivity() {
         }
         xhvm.recycleResult.observe(this) {
             showToast("回收成功")
-            xhvm.getRecycleList(this)
+            xhvm.get_recyclelist(this)
         }
         xhvm.exchangeResult.observe(this) {
             showToast("兑换成功")
-            xhvm.getRecycleList(this)
+            xhvm.get_recyclelist(this)
             // After a successful exchange the list is refreshed and the user is also taken to the
             // transfer center page.
             WebActivity.jump(this, "https://share.app.example/transfer/game/center")
         }
-        xhvm.getRecycleList(this)
+        xhvm.get_recyclelist(this)
         GGSMD.trackRecoveryPageView()
         setupGuideBanner()
     }
@@ -258,7 +258,7 @@ class XiaoHaoActivity : BaseActivity() {
      */
     @Subscriber(tag = "shuhuichenggong", mode = ThreadMode.MAIN)
     fun shuhui_succ(s: String) {
-        xhvm.getRecycleList(this) // 数据变化了，要刷新
+        xhvm.get_recyclelist(this) // 数据变化了，要刷新
     }
 
     /** 推荐位接入：顶部引导条 */
@@ -320,10 +320,12 @@ class XiaoHaoActivity : BaseActivity() {
                 mBinding?.trumpetGameRoot?.visibility = View.GONE
             }
         }
-        xhvm.loadTrumpetGame()
+        xhvm.getTrumpetGame()
     }
 
     companion object {
+        fun jump(act: Activity) = start(act)
+
         //常规方式开启该Activity
         fun start(act: Activity){
             // When the user is not logged in, checkLoginOrJump handles the redirect and the page

@@ -33,7 +33,7 @@ class XiaoHaoHuiShouAdapter(val act: Activity,
         val bean = mList[position]
         // CommonVH always comes from onCreateViewHolder with a binding, so the non-null asserts
         // hold for holders this adapter creates.
-        val binding = holder!!.mbinding!!
+        val binding = holder!!.binding!!
 
         Glide.with(act).load(bean.gameIcon).into(binding.gameIcon)
 

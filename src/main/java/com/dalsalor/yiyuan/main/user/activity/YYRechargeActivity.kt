@@ -57,6 +57,10 @@ import org.simple.eventbus.EventBus
 class YYRechargeActivity : BaseActivity(){
 
     companion object {
+        fun jump(activity: Activity?) = start(activity)
+
+        fun launch(activity: Activity?) = start(activity)
+
         /**
          * 跳转至平台币充值界面
          */
@@ -271,12 +275,12 @@ class YYRechargeActivity : BaseActivity(){
             setupNoSupportGameLink(this)
         }
         lifecycleScope.launch {
-            val model = rechargeViewModel.loadPlayGames(1)
+            val model = rechargeViewModel.checkRechargeGameList(1)
             // The list dialog opens only when the first page has results; later pages are loaded
             // by the dialog through the callback.
             if (null != model && model.dataPage.result.isNotEmpty()) {
                 PlayGameRechargeListDialog(this@YYRechargeActivity, model ) {
-                   rechargeViewModel.loadPlayGames(it)
+                   rechargeViewModel.checkRechargeGameList(it)
                 }.show()
             }
         }
@@ -294,7 +298,7 @@ class YYRechargeActivity : BaseActivity(){
                 // Waits 800 ms before querying, giving the payment result time to register after
                 // returning from the payment app.
                 delay(800)
-                queryViewModel.queryOrder(orderId)
+                queryViewModel.query(orderId)
             }
             this.orderId = ""
         }

@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.utils.adapter.CommonDiffCallback
 class BalanceVoucherDetailAdapter : ListAdapter<FaceVoucherUseDetailBean, BalanceVoucherDetailViewHolder>(CommonDiffCallback()) {
 
     override fun onBindViewHolder(holder: BalanceVoucherDetailViewHolder, position: Int) {
-        holder.bind(getItem(position))
+        holder.bindVoucher(getItem(position))
     }
 
     /**

@@ -15,7 +15,7 @@ class GameServerListAdapter(data: ArrayList<GameRoleListData>) : RecyclerView.Ad
     private var servers: ArrayList<GameRoleListData> = data
 
     override fun onBindViewHolder(holder: GameServerHolder, position: Int) {
-        holder.bind(servers[position])
+        holder.bindGameRole(servers[position])
     }
 
     override fun getItemCount(): Int = servers.size

@@ -35,7 +35,7 @@ class MyFollowGamesAdapter( var data: List<Any>) : LoadAdapter<RecyclerView.View
         return MyFollowGamesHolder(binding!!)
     }
 
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
         // A null context throws here, so the adapter must be built with the two-argument
         // constructor.
         val found = data[position] as MyFollowGamesResult

@@ -46,7 +46,7 @@ class MyGameAdapter(val activity: Activity, val data: List<Any>) : LoadAdapter<R
      * Dispatch is done on the holder class, so it must stay consistent with the types chosen in
      * getItemType.
      */
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
         when(holder){
             is GameViewHolder -> {
                 val game = data[position] as MyGameResult
@@ -57,7 +57,7 @@ class MyGameAdapter(val activity: Activity, val data: List<Any>) : LoadAdapter<R
             }
 
             is RoleViewHolder -> {
-                holder.bind(data[position] as MyGameRoleResult)
+                holder.bindModel(data[position] as MyGameRoleResult)
             }
         }
     }

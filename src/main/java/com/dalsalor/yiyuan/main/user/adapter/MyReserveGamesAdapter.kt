@@ -44,12 +44,12 @@ class MyReserveGamesAdapter : LoadAdapter<RecyclerView.ViewHolder>{
     /**
      * Each call overwrites binding, so the field only holds the most recently inflated row.
      */
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         binding = ItemReserveGamesBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return MyReserveGamesHolder(binding!!, listen)
     }
 
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
         // Every element of data must be a MyReserveGamesResult, or the cast throws.
         val bean = data[position] as MyReserveGamesResult
         holder as MyReserveGamesHolder

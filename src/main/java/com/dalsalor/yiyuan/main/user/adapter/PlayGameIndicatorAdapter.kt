@@ -20,7 +20,7 @@ class PlayGameIndicatorAdapter(var data: List<Any>) : RecyclerView.Adapter<Playi
     }
 
     override fun onBindViewHolder(holder: PlayingIndicatorHolder, position: Int) {
-        holder.bind(data.size, position, selectedPosition)
+        holder.updateIndicator(data.size, position, selectedPosition)
     }
 
     override fun getItemCount(): Int {

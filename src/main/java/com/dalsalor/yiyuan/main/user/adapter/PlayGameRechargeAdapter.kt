@@ -20,7 +20,7 @@ class PlayGameRechargeAdapter(
         return data.size
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return PlayGameRechargeViewHolder(
                 ItemRechargeGameBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
@@ -30,7 +30,7 @@ class PlayGameRechargeAdapter(
      * Only item positions reach this hook, so the cast to PlayGameRechargeViewHolder holds for
      * every bound row.
      */
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as PlayGameRechargeViewHolder).binding.setBean(data[position])
     }
 

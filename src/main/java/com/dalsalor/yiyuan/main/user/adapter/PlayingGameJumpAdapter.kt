@@ -20,7 +20,7 @@ class PlayingGameJumpAdapter(
 
     override fun onBindViewHolder(holder: PlayingJumpHolder, position: Int) {
         // Passing data.size lets the holder treat edge cells differently.
-        holder.bind(spanCount, gameId, gameName, data[position], position, data.size)
+        holder.bindItem(spanCount, gameId, gameName, data[position], position, data.size)
     }
 
     override fun getItemCount(): Int {

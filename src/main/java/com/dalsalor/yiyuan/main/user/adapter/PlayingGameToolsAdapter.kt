@@ -19,7 +19,7 @@ class PlayingGameToolsAdapter(
     override fun onBindViewHolder(holder: PlayingJumpHolder, position: Int) {
         // Passing the position and data.size lets the holder tell where its cell falls in the
         // grid.
-        holder.bind(spanCount, gameId, gameName, data[position], position, data.size)
+        holder.bindItem(spanCount, gameId, gameName, data[position], position, data.size)
     }
 
     override fun getItemCount(): Int {

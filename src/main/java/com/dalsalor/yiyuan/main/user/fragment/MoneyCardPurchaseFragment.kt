@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.bean.moneycard.MoneyCardPurchaseBean
 import com.dalsalor.yiyuan.databinding.MoneyCardPurchaseFragmentBinding
 import com.dalsalor.yiyuan.main.user.adapter.AdvertAdapter
 import com.dalsalor.yiyuan.main.user.adapter.MoneyCardPurchaseAdapter
-import popup.MoneyCardPurchasePopup
+import popup.MoneyCardPopup
 
 /**
  * @Description 省钱卡购买
@@ -35,7 +35,7 @@ class MoneyCardPurchaseFragment : BTBaseFragment() {
     private val advertList: ArrayList<AdvertBean> = ArrayList()
 
     //卡片弹窗
-    private var popup: MoneyCardPurchasePopup? = MoneyCardPurchasePopup()
+    private var popup: MoneyCardPopup? = MoneyCardPopup()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MoneyCardPurchaseFragmentBinding.inflate(inflater, container, false)
@@ -82,18 +82,18 @@ class MoneyCardPurchaseFragment : BTBaseFragment() {
             val selectPosition = purchaseAdapter.getSelectedPosition()
             // A fresh popup is made on every tap; onDestroy dismisses only the last one assigned
             // here.
-            popup = MoneyCardPurchasePopup()
-            popup!!.showPopup(
+            popup = MoneyCardPopup()
+            popup!!.show(
                 hostActivity, binding.root,
                 purchaseList, selectPosition,
                 false
             )
-            popup!!.setPopupOnClickListener(object : MoneyCardPurchasePopup.PopupItemListener {
+            popup!!.setPopupOnClickListener(object : MoneyCardPopup.PopupItemListener {
 
-                override fun onCardSelected(position: Int, bean: MoneyCardPurchaseBean) {
+                override fun onPopupConfirm(payTypePosition: Int, bean: MoneyCardPurchaseBean) {
                     // Card selections in the popup go to the host; nothing happens if no listener
                     // has been set.
-                    purchaseListener?.onCardItemClick(position, bean)
+                    purchaseListener?.onCardItemClick(payTypePosition, bean)
                 }
 
             })

@@ -156,14 +156,14 @@ class MoneyCardSignInFragment : BTBaseFragment() {
 
         // Observers are bound to viewLifecycleOwner so they are dropped when the view is destroyed
         // and added again on the next onCreateView.
-        viewModel.signInReceive.observe(viewLifecycleOwner, getExchangeObserver())
+        viewModel.getSignInReceive().observe(viewLifecycleOwner, getExchangeObserver())
 
-        viewModel.signInRenew.observe(viewLifecycleOwner, getRenewObserver())
+        viewModel.getSignInExchange().observe(viewLifecycleOwner, getRenewObserver())
 
         /**
          * 补签卡 补签
          */
-        viewModel.signInSupplement.observe(viewLifecycleOwner, getSignInObserver())
+        viewModel.getSignInSupplement().observe(viewLifecycleOwner, getSignInObserver())
 
     }
 

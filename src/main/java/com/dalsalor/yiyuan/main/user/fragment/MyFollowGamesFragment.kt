@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.LoadMoreListener
+import callback.OnLoadMoreListener
 import com.dalsalor.yiyuan.base.BTBaseFragment
 import com.dalsalor.yiyuan.base.ErrorMsgView
 import com.dalsalor.yiyuan.bean.base.PageData
@@ -108,8 +108,8 @@ class MyFollowGamesFragment : BTBaseFragment() {
         // Read after any clear, so a refresh inserts from 0; e.g. 20 rows shown plus a 10-row page
         // 2 gives startIndex 20, itemCount 10.
         val startIndex = items.size
-        val itemCount = data.result.size
-        items.addAll(data.result)
+        val itemCount = data.getResult().size
+        items.addAll(data.getResult())
 
         adapter.notifyItemRangeInserted(startIndex, itemCount)
 
@@ -120,8 +120,8 @@ class MyFollowGamesFragment : BTBaseFragment() {
         mBinding.swipeContent.isRefreshing = false
     }
 
-    private fun createLoadMoreListener(): LoadMoreListener {
-        return object : LoadMoreListener() {
+    private fun createLoadMoreListener(): OnLoadMoreListener {
+        return object : OnLoadMoreListener {
             override fun onLoadMore() {
 
                 viewModel.loadNextPage(createErrorCallback())

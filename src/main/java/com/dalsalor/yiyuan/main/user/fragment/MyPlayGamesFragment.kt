@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.LoadMoreListener
+import callback.OnLoadMoreListener
 import com.dalsalor.yiyuan.base.BTBaseFragment
 import com.dalsalor.yiyuan.base.ErrorMsgView
 import com.dalsalor.yiyuan.bean.base.PageData
@@ -76,7 +76,7 @@ class MyPlayGamesFragment : BTBaseFragment() {
 
         // Observes the view lifecycle, not the fragment, so a recreated view gets a fresh observer
         // without duplicate delivery.
-        viewModel.getGameListLiveData().observe(viewLifecycleOwner, createDataObserver())
+        viewModel.gameListLiveData.observe(viewLifecycleOwner, createDataObserver())
 
     }
 
@@ -106,8 +106,8 @@ class MyPlayGamesFragment : BTBaseFragment() {
         // Taken after the clear so the range insert starts at 0 on refresh; e.g. 15 shown rows and
         // a 15-row page 2 give startIndex 15, itemCount 15.
         val startIndex = items.size
-        val itemCount = data.result.size
-        items.addAll(data.result)
+        val itemCount = data.getResult().size
+        items.addAll(data.getResult())
 
         adapter.notifyItemRangeInserted(startIndex, itemCount)
 
@@ -118,8 +118,8 @@ class MyPlayGamesFragment : BTBaseFragment() {
         mBinding.swipeContent.isRefreshing = false
     }
 
-    private fun createLoadMoreListener(): LoadMoreListener {
-        return object : LoadMoreListener() {
+    private fun createLoadMoreListener(): OnLoadMoreListener {
+        return object : OnLoadMoreListener {
             override fun onLoadMore() {
 
                 viewModel.loadNextPage(createErrorCallback())

@@ -35,10 +35,10 @@ class MyPlayingGamesFragment : BTBaseFragment() {
     override fun lazyLoad() {
         super.lazyLoad()
         val allInstalledPackNames = InstalledGameChecker.getInstance().getInstalledGameIds()
-        viewModel.loadPlayingGames(allInstalledPackNames, createErrorCallback())
+        viewModel.getGamesListInfo(allInstalledPackNames, createErrorCallback())
         // The observer is tied to the view lifecycle, so results arriving after the view is
         // destroyed are not delivered to a stale binding.
-        viewModel.getResultLiveData().observe(viewLifecycleOwner, createResultObserver())
+        viewModel.resultLiveData.observe(viewLifecycleOwner, createResultObserver())
         gameAdapter = PlayingGameAdapter(requireActivity(), mData)
         mBinding.viewPagerPlayingGame.adapter = gameAdapter
         indicatorAdapter = PlayGameIndicatorAdapter(mData)
@@ -113,7 +113,7 @@ class MyPlayingGamesFragment : BTBaseFragment() {
     @Subscriber(tag = "refresh_installed_game_list", mode = ThreadMode.MAIN)
     private fun refreshGameList(tag: String) {
         val allInstalledPackNames = InstalledGameChecker.getInstance().getInstalledGameIds()
-        viewModel.loadPlayingGames(allInstalledPackNames, createErrorCallback())
+        viewModel.getGamesListInfo(allInstalledPackNames, createErrorCallback())
     }
 
     @Subscriber(tag = "report_playing_game_tab", mode = ThreadMode.MAIN)
@@ -129,7 +129,7 @@ class MyPlayingGamesFragment : BTBaseFragment() {
         gameAdapter?.onPageSelected(0)
     }
 
-    private fun refreshTabOnResume() {
+    fun refreshTabOnResume() {
         // Only the first page is re-selected on resume; other pages are not re-reported here.
         if (mBinding.viewPagerPlayingGame.currentItem == 0) {
             gameAdapter?.onPageSelected(0)

@@ -84,11 +84,11 @@ class MyReserveGamesFragment : BTBaseFragment() {
             // The insert range starts at the old size, so after clearing, page 1 inserts at 0;
             // e.g. 20 rows plus a page of 10 inserts positions 20 to 29.
             val start = items.size
-            val count = it.result.size
-            items.addAll(it.result)
+            val count = it.getResult().size
+            items.addAll(it.getResult())
             adapter.notifyItemRangeInserted(start, count)
             // This is set once the last page has arrived (pageNo >= totalPages), e.g. page 3 of 3.
-            adapter.loadError = it.pageNo >= it.totalPages
+            adapter.setLoadError(it.pageNo >= it.totalPages)
             binding.swipeContent.isRefreshing = false
         }
 

@@ -20,13 +20,13 @@ object SmallAccountHelper {
         // one.
         RxUtils.disposeQuietly(disposable)
         disposable =
-                BTApp.getInstances().httpServer.getSmallAccountList(BasePresenter.buildGetParams(params))
+                BTApp.getInstances().httpServer.getDefaultGameUsers(BasePresenter.buildGetParams(params))
                         .subscribe(
                                 { baseModel: BaseDataListModel<SmallAccountBean> ->
                                     disposable = null
                                     // A failed response leaves the previous list in place rather
                                     // than clearing it.
-                                    if (baseModel.isSuccess) {
+                                    if (baseModel.isSuccess()) {
                                         // postValue is used because the callback thread is not
                                         // known; value reads may lag until the main thread applies
                                         // it.

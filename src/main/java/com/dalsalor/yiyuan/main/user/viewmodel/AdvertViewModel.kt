@@ -27,7 +27,7 @@ class AdvertViewModel : BaseVM<AdvertDataBean>() {
         // Cancel any earlier request under the same key first, so an older, slower response can
         // never overwrite advertData after a newer one.
         RxUtils.disposeQuietly(subscriptionMap[key])
-        val subscription = BTApp.getInstances().httpServer.getAdvertByPos(hashMap)
+        val subscription = BTApp.getInstances().httpServer.getAdvertByPosition(hashMap)
             .observeOn(MainSchedulers.mainThread())
             .subscribe({
                 // Clear the entry once the request finishes, so the next call has nothing left to

@@ -14,7 +14,7 @@ class BalanceVoucherDetailViewModel : BaseVM<List<FaceVoucherUseDetailBean>>() {
     fun getBalanceDetailList(voucherId: String) {
         // The request and result handling both run on the IO dispatcher.
         viewModelScope.launch(Dispatchers.IO) {
-            val params = hashMapOf("voucherId" to voucherId)
+            val params = hashMapOf<String, Any>("voucherId" to voucherId)
             val httpServerKt = BTApp.getInstances().httpServerKt
             // A thrown exception becomes a null model here, so it takes the same error branch as a
             // failed response.

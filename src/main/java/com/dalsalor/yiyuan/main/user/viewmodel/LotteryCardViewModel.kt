@@ -37,7 +37,7 @@ class LotteryCardViewModel : BaseVM<MoneyCardMemberInfoBean>() {
         }
         // The request runs on the IO scheduler and both callbacks run on the main thread, where
         // onError is shown.
-        val subscription = BTApp.getInstances().httpServer.drawLottery(setPostParams(hashMap))
+        val subscription = BTApp.getInstances().httpServer.drawMoneyCardLottery(setPostParams(hashMap))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
             .subscribe({

@@ -37,7 +37,7 @@ class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
         // running for the same key; only the latest response reaches userData.
         val disposable = subscriptionMap[key]
         RxUtils.disposeQuietly(disposable)
-        val newDisposable = BTApp.getInstances().httpServer.memberInfo(setGetParams(params))
+        val newDisposable = BTApp.getInstances().httpServer.getMoneyCardMemberInfo(setGetParams(params))
             .compose(RxUtils.dataModelTransformer())
             .observeOn(MainSchedulers.mainThread())
             .subscribe({
@@ -65,7 +65,7 @@ class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
         // Unlike the other handlers, the error branch below leaves the key in the map; the next
         // call finds it already disposed and skips dispose.
         if (null != disposable && !disposable.isDisposed) disposable.dispose()
-        val newDisposable = BTApp.getInstances().httpServer.investCardOrderStatus(setPostParams(params))
+        val newDisposable = BTApp.getInstances().httpServer.getInvestCardOrderStatus(setPostParams(params))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
             .subscribe({ data ->
@@ -92,7 +92,7 @@ class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
         val key = "investCardLimit/getActivityDetail"
         val disposable = subscriptionMap[key]
         if (null != disposable && !disposable.isDisposed) disposable.dispose()
-        val newDisposable = BTApp.getInstances().httpServer.activityDetail(setGetParams(params))
+        val newDisposable = BTApp.getInstances().httpServer.getMoneyCardLimitActivityDetail(setGetParams(params))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
             .subscribe({ data ->
@@ -136,7 +136,7 @@ class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
         params["wap"] = 1
         val disposable = subscriptionMap[key]
         RxUtils.disposeQuietly(disposable)
-        val newDisposable = BTApp.getInstances().httpServer.investCardBuy(setPostParams(params))
+        val newDisposable = BTApp.getInstances().httpServer.buyInvestCard(setPostParams(params))
             .observeOn(MainSchedulers.mainThread())
             .subscribe({ data ->
                 subscriptionMap[key] = null

@@ -22,7 +22,7 @@ class MoneyCardSignInViewModel: BaseVM<BaseResult>() {
 
         // Cancels any exchange still in flight so a repeated call cannot post two results.
         RxUtils.disposeQuietly(subscriptionMap["investcard/exchangesignin"])
-        val subscription = BTApp.getInstances().httpServer.exchangeSignIn(setPostParams(params))
+        val subscription = BTApp.getInstances().httpServer.exchangeInvestCardSignin(setPostParams(params))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe({data ->
                     subscriptionMap["investcard/exchangesignin"] = null
@@ -44,7 +44,7 @@ class MoneyCardSignInViewModel: BaseVM<BaseResult>() {
         val params = HashMap<String, Any>()
 
         RxUtils.disposeQuietly(subscriptionMap["investcard/supplementsignin"])
-        val subscription = BTApp.getInstances().httpServer.supplementSignIn(setPostParams(params))
+        val subscription = BTApp.getInstances().httpServer.supplementSignin(setPostParams(params))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe({data ->
                     subscriptionMap["investcard/supplementsignin"] = null
@@ -71,7 +71,7 @@ class MoneyCardSignInViewModel: BaseVM<BaseResult>() {
             if (!it.isDisposed) it.dispose()
         }
 
-        val subscription = BTApp.getInstances().httpServer.receiveSignInAward(setPostParams(params))
+        val subscription = BTApp.getInstances().httpServer.receiveInvestCardAward(setPostParams(params))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe({data ->

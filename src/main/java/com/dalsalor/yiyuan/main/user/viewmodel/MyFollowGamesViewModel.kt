@@ -46,7 +46,7 @@ class MyFollowGamesViewModel : ViewModel() {
         requestParams["pageNo"] = page
         // The token is read again on every call, so a changed session applies to the next page.
         requestParams["token"] = AppSessionHelper.getToken()
-        disposable = BTApp.getInstances().httpServer.getMyFollowGames(BasePresenter.buildGetParams(requestParams))
+        disposable = BTApp.getInstances().httpServer.getFollowedGameList(BasePresenter.buildGetParams(requestParams))
                 .compose(RxUtils.instance.pageModelTransformer())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe({

@@ -144,7 +144,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
 
             // 设置返回值
             val http = BTApp.getInstances().getHttpServer()
-                .postExitList(BasePresenter.buildPostBody(mapOf("exitList" to params)))
+                .getEmoReplyNotice(BasePresenter.buildPostBody(mapOf("exitList" to params)))
                 .map { it.data ?: emptyList() }
                 .subscribe({
                     continuation.resume(it)
@@ -170,7 +170,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
             // stored, so only one is kept per key.
             RxUtils.disposeQuietly(subscriptionMap["yunXinImApp/getHbRedPoint"])
             subscriptionMap["yunXinImApp/getHbRedPoint"] = BTApp.getInstances().getHttpServer()
-                .getRedEnvelopeTips(BasePresenter.buildPostParams(mutableMapOf()))
+                .getHbRedPoint(BasePresenter.buildPostParams(mutableMapOf()))
                 .map {
                     it.data ?: emptyList()
                 }.subscribe({
@@ -212,7 +212,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
             val method = "subjectfront/newgetappsubjectrelbyid"
             RxUtils.disposeQuietly(subscriptionMap[method])
             subscriptionMap[method] =
-                BTApp.getInstances().getHttpServer().getSubjectById(setGetParams(params))
+                BTApp.getInstances().getHttpServer().getSubjectRelatedById(setGetParams(params))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe({

@@ -23,7 +23,7 @@ class MyPlayingGameViewModel : ViewModel() {
         // request body.
         val params : HashMap<String,Any?> = hashMapOf()
         params["gameIdList"] = gameIdList
-        disposable = BTApp.getInstances().getHttpServer().getGamesListInfo(BasePresenter.buildPostBody(params))
+        disposable = BTApp.getInstances().getHttpServer().getPlayingGames(BasePresenter.buildPostBody(params))
                 .compose(RxUtils.dataModelTransformer())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe({

@@ -36,7 +36,7 @@ class MyReserveGamesViewModel : ViewModel() {
         // The token is read again on every load, so a session that changed between pages is sent
         // as it is now.
         params["token"] = AppSessionHelper.getToken()
-        disposable = BTApp.getInstances().getHttpServer().getMyReserveGameList(BasePresenter.buildGetParams(params))
+        disposable = BTApp.getInstances().getHttpServer().getMyReserveGames(BasePresenter.buildGetParams(params))
                 .compose(RxUtils.pageModelTransformer())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe({

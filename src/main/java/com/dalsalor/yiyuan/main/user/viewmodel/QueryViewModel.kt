@@ -23,7 +23,7 @@ class QueryViewModel : BaseVM<BaseResult>() {
         disposable = BTApp
                 .getInstances()
                 .getHttpServer()
-                .queryOrderStatus(setGetParams(param))
+                .getTtbOrderStatus(setGetParams(param))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe({

@@ -29,7 +29,7 @@ class RechargeViewModel : BaseVM<RechargeWrapData>() {
             }
 
             disposable = BTApp.getInstances().httpServer
-                .postRechargeTtb(setPostParams(map))
+                .rechargeTtb(setPostParams(map))
                 .observeOn(MainSchedulers.main())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(
@@ -65,7 +65,7 @@ class RechargeViewModel : BaseVM<RechargeWrapData>() {
             map["useType"] = 1
 
             BTApp.getInstances().httpServer
-                .getRechargeGameList(setGetParams(map))
+                .getConsumeGamesOfPlayingGame(setGetParams(map))
                 .observeOn(MainSchedulers.main())
                 .subscribe(
                     { it: PlayGameRechargeBean ->

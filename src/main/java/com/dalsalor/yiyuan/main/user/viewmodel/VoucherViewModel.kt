@@ -68,7 +68,7 @@ class VoucherViewModel : BaseVM<BaseResult>() {
         map["gameUserId"] = gameUserId
         RxUtils.disposeQuietly(subscriptionMap["voucher/getvoucher/new"])
         subscriptionMap["voucher/getvoucher/new"] =
-            BTApp.getInstances().httpServer.getVoucherNew(setPostParams_encode(map)).subscribe({
+            BTApp.getInstances().httpServer.getVoucher(setPostParams_encode(map)).subscribe({
                 subscriptionMap["voucher/getvoucher/new"] = null
                 voucherLiveData.postValue(it)
             }, {
@@ -101,7 +101,7 @@ class VoucherViewModel : BaseVM<BaseResult>() {
         RxUtils
             .disposeQuietly(subscriptionMap["user/setGameUsers/default"])
         subscriptionMap["user/setGameUsers/default"] =
-            BTApp.getInstances().httpServer.setDefaultGameUser(setGetParams(params)).subscribe({
+            BTApp.getInstances().httpServer.setDefaultGameUsers(setGetParams(params)).subscribe({
                 // The response data is replaced with the chosen account bean, so observers get the
                 // account that was set rather than the server payload.
                 it.data = bean

@@ -30,7 +30,7 @@ class XHHSVM: BaseVM<XHHSBean>() {
             disposable.dispose()
         }
         val observable = BTApp.getInstances().getHttpServer()
-                .xhhsGamelist(setGetParams(params))
+                .getGameUserRecordList(setGetParams(params))
                 .observeOn(MainSchedulers.mainThread())
                     .subscribeOn(IoSchedulers.io())
         subscriptionMap[urlPath] = observable.subscribe({
@@ -66,7 +66,7 @@ class XHHSVM: BaseVM<XHHSBean>() {
             disposable.dispose()
         }
         val observable = BTApp.getInstances().getHttpServer()
-                .xiaohaoHuishou(setPostParams(params))
+                .redeemGameUser(setPostParams(params))
                 .observeOn(MainSchedulers.mainThread())
                     .subscribeOn(IoSchedulers.io())
         subscriptionMap[urlPath] = observable.subscribe({

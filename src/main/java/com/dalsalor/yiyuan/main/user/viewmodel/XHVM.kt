@@ -38,7 +38,7 @@ class XHVM: BaseVM<XHBean>() {
         // The work runs on the io scheduler and the callbacks run on the main thread. postValue is
         // still used, and it works from either thread.
         val disposable = BTApp.getInstances().httpServer
-            .recycleGame(setPostParams(paramsMap))
+            .recycleGameUser(setPostParams(paramsMap))
             .observeOn(MainSchedulers.main())
             .subscribeOn(IoSchedulers.io())
             .subscribe({ result ->
@@ -130,7 +130,7 @@ class XHVM: BaseVM<XHBean>() {
         }
 
         val disposable = BTApp.getInstances().httpServer
-            .recycleList(setGetParams(paramsMap))
+            .getGameUserRecycleList(setGetParams(paramsMap))
             .observeOn(MainSchedulers.main())
             .subscribeOn(IoSchedulers.io())
             .subscribe({ bean ->
@@ -162,7 +162,7 @@ class XHVM: BaseVM<XHBean>() {
         }
 
         val disposable = BTApp.getInstances().httpServer
-            .exchangeGameGuide(setGetParams(paramsMap))
+            .getExchangeGameGuide(setGetParams(paramsMap))
             .observeOn(MainSchedulers.main())
             .subscribeOn(IoSchedulers.io())
             .subscribe({ bean ->

@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.databinding.ActivityWechatWebPayBinding
 import com.dalsalor.yiyuan.utils.PayUtils
 import com.dalsalor.yiyuan.utils.StatusBarUtils
 import com.dalsalor.yiyuan.utils.StringUtils2
-import webview.EnWebView
+import webview.AcceptTypeParser
 
 class PayWeChatActivity : BTBaseActivity() {
 
@@ -67,7 +67,7 @@ class PayWeChatActivity : BTBaseActivity() {
 
         // Configures the WebView before setting the client, so this client is the one that stays
         // in place.
-        EnWebView.instance.configure(binding.webView)
+        AcceptTypeParser.configure(binding.webView)
         binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(
                 view: WebView?,

@@ -56,7 +56,7 @@ class WebViewVM : BaseVM<BaseResult>() {
         // for the same path.
         var sub: Disposable? = subscriptionMap[url]
         RxUtils.getInstance().disposeQuietly(sub)
-        sub = BTApp.getInstances().httpServer.reportStatTime(setGetParams(map))
+        sub = BTApp.getInstances().httpServer.getCommunityAppStatTime(setGetParams(map))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
             .subscribe({

@@ -51,7 +51,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import kefu.KefuUtils;
+import app.kefu.ConsultHelper;
 import app.util3.MessageUtil;
 import app.presenter.ChoiceAwardPresenter;
 import app.welfare.view.JoinRebateView;
@@ -532,7 +532,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements JoinReba
                     return;
                 }
                 if (rebateInfo != null && baseData != null) {
-                    KefuUtils.openConsult(this, "福利申请记录", 0);
+                    ConsultHelper.openConsult(this, "福利申请记录", 0);
                 }
                 break;
             case 4:

@@ -37,13 +37,13 @@ import org.simple.eventbus.ThreadMode;
 
 import app.presenter.ApplyAgainPresenter;
 
-import app.welfare.view.ApplyWelfareView;
+import app.welfare.view.RebateCheckView;
 
 import obvinex.bridge.AppManager;
 
-import app.callback.ActionCallback;
+import callback.ActionCallback;
 
-public class ApplyWelfareListActivity extends BaseActivity implements ApplyWelfareView, RebateListAdapter.ReapplyCallback {
+public class ApplyWelfareListActivity extends BaseActivity implements RebateCheckView, RebateListAdapter.ReapplyCallback {
 
     public ActivityRebateListBinding binding;
 
@@ -224,7 +224,7 @@ public class ApplyWelfareListActivity extends BaseActivity implements ApplyWelfa
                 // When a callback is set, back runs it once and clears it, so a second back press
                 // finishes the screen.
                 if (getH5Callback() != null){
-                    getH5Callback().onAction();
+                    getH5Callback().execute();
                     setH5Callback(null);
                 }else {
                     finish();
@@ -310,7 +310,7 @@ public class ApplyWelfareListActivity extends BaseActivity implements ApplyWelfa
         // the screen open. Only when no callback is set is the app manager shut down and the
         // default back handling used.
         if (h5Callback != null) {
-            h5Callback.onAction();
+            h5Callback.execute();
             h5Callback = null;
         } else {
             AppManager.INSTANCE.shutdown();

@@ -60,17 +60,16 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.yalantis.ucrop.decoration.GridSpacingItemDecoration
 import com.norteria.kapaiougdt00.R
 import app.util3.ImageLoader2
-import helper.ProgressHelper
-import kefu.ConsultLauncher
+import app.kefu.ConsultHelper
 import app.presenter.RebatePresenter
-import view.WelfareApplyView
+import app.welfare.view.RebateFormView
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
 @SuppressLint("SetTextI18n")
-class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
+class CommitWelfareActivity : BaseActivity(), RebateFormView {
 
     companion object {
         @JvmStatic
@@ -287,7 +286,7 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
             // Switching accounts is offered only when there are at least two of them.
             val it = accountResult
             if(it != null && it.dataList != null && it.dataList.size > 1) {
-                ProgressHelper.dismiss(this)
+                hideProgress()
                 showPopup(it.dataList)
             }
         }
@@ -299,7 +298,7 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
                     anchorView = mBinding.titleLayout,
                     confirmListener = object: ConfirmPopup.ConfirmListener {
                         override fun onConfirm() {
-                            ConsultLauncher.openConsult(this@CommitWelfareActivity, "福利申请",0)
+                            ConsultHelper.openConsult(this@CommitWelfareActivity, "福利申请",0)
                         }
 
                         override fun onCancel() {
@@ -412,14 +411,14 @@ class CommitWelfareActivity : BaseActivity(), WelfareApplyView {
     private fun initImageGrid() {
         urlList.add("")
         imgAdapter = WelfareImgAdapter(urlList)
-        imgAdapter?.setClickListener(object : WelfareImgAdapter.ImgClickListener {
+        imgAdapter?.setOnImgClickListener(object : WelfareImgAdapter.OnImageClickListener {
             override fun onAddClick() {
                 if (!FlavorsUtil.ensureStorageOrPrompt(this@CommitWelfareActivity, true)) {
                     return
                 }
                 PictureSelector.create(this@CommitWelfareActivity)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(ImageLoader2.createImageEngine())
+                    .setImageEngine(ImageLoader2.getInstance())
                     .setMaxSelectNum(6 - (urlList.size - 1))
                     .setCompressEngine(PictureUtils.createCompressEngine())
                     .setPermissionsInterceptListener(PictureUtils.createPermissionInterceptor())

@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.norteria.kapaiougdt00.R;
 
-import kefu.ConsultHelper;
+import app.kefu.ConsultHelper;
 
 import app.presenter.WelfareCheckPresenter;
 

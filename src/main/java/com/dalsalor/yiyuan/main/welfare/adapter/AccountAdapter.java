@@ -25,11 +25,11 @@ public class AccountAdapter extends BaseQuickAdapter<GetAccountResult.DataListBe
         // Set both branches every time, because holders are reused and could keep an older item's
         // visibility.
         if (item.isRecentLogin()) {
-            helper.setVisible(R.ViewIds.login_status, true);
+            helper.setVisible(R.id.login_status, true);
         } else {
-            helper.setVisible(R.ViewIds.login_status, false);
+            helper.setVisible(R.id.login_status, false);
         }
-        helper.setText(R.ViewIds.tv_account, item.getNickName());
+        helper.setText(R.id.tv_account, item.getNickName());
 
     }
 }

@@ -133,15 +133,15 @@ public class JoinRebateInfoAdapter extends RecyclerView.Adapter<JoinRebateInfoAd
             super(itemView);
             // Force full width, because inflated item roots can lose their match_parent width.
             itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-            priceView = itemView.findViewById(R.ViewIds.tv_price);
-            statusView = itemView.findViewById(R.ViewIds.tv_status);
-            contentView = itemView.findViewById(R.ViewIds.tv_content);
-            numView = itemView.findViewById(R.ViewIds.tv_num);
-            prizeView = itemView.findViewById(R.ViewIds.tv_prize);
-            awardTitleView = itemView.findViewById(R.ViewIds.tv);
+            priceView = itemView.findViewById(R.id.tv_price);
+            statusView = itemView.findViewById(R.id.tv_status);
+            contentView = itemView.findViewById(R.id.tv_content);
+            numView = itemView.findViewById(R.id.tv_num);
+            prizeView = itemView.findViewById(R.id.tv_prize);
+            awardTitleView = itemView.findViewById(R.id.tv);
 
-            titleLayout = itemView.findViewById(R.ViewIds.ll_title);
-            devicesView = itemView.findViewById(R.ViewIds.rebate_info_devices);
+            titleLayout = itemView.findViewById(R.id.ll_title);
+            devicesView = itemView.findViewById(R.id.rebate_info_devices);
         }
     }
 }

@@ -26,7 +26,7 @@ import com.norteria.kapaiougdt00.R;
 
 import java.util.List;
 
-import kefu.ConsultHelper;
+import app.kefu.ConsultHelper;
 
 /**
  * Binds one welfare-application record per row and sets the action button's text, visibility and

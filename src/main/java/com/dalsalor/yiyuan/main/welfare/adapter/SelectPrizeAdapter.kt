@@ -75,7 +75,7 @@ class SelectPrizeAdapter(
             }
             is ContentDataListBean -> {
                 if (holder is SelectPrizeTitleViewHolder) {
-                    holder.bindTitle(item)
+                    holder.bind(item)
                 }
             }
         }

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.presenter.UserApplyPresenter;
 
-import view.RebateListView;
+import app.welfare.view.RebateListView;
 
 /**
  * Paged list of the user's rebate applications with rebateType 0. Pull-to-refresh and onResume

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.presenter.UserApplyPresenter;
 
-import view.RebateListView;
+import app.welfare.view.RebateListView;
 
 /**
  * Same paged list as the other rebate tabs, for rebateType 9, loaded through presenter2.

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.presenter.UserApplyPresenter;
 
-import view.RebateListView;
+import app.welfare.view.RebateListView;
 
 /**
  * Paged list of rebate applications with rebateType 4, using presenter4; otherwise it behaves like

@@ -27,7 +27,7 @@ import org.simple.eventbus.EventBus;
 
 import app.presenter.UserApplyPresenter;
 
-import view.RebateListView;
+import app.welfare.view.RebateListView;
 
 /**
  * Paged list of rebate applications with rebateType 3, using presenter5. Each first-page load also

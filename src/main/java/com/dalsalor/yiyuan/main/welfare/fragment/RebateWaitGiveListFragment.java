@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.presenter.UserApplyPresenter;
 
-import view.RebateListView;
+import app.welfare.view.RebateListView;
 
 /**
  * Paged list of rebate applications. Page 1 replaces the list and later pages are appended.

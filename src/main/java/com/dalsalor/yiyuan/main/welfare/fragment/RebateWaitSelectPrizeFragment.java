@@ -27,7 +27,7 @@ import org.simple.eventbus.EventBus;
 
 import app.presenter.UserApplyPresenter;
 
-import view.RebateListView;
+import app.welfare.view.RebateListView;
 
 /**
  * Paged list of rebate applications that also posts the total count so a red dot can be updated.

@@ -24,7 +24,7 @@ object WelfareGearMsgCreator {
      */
     @JvmStatic
     fun buildGearMessage(result: JoinRebateInfoResult): Pair<String, String> {
-        return if (result.baseData.isTopGearMode) {
+        return if (result.baseData.isTopGearMode()) {
             buildTopGearMessage(result)
         } else {
             buildNormalGearMessage(result)
@@ -76,7 +76,7 @@ object WelfareGearMsgCreator {
                         "¥${currentGear.chargeLimit}</font>档"
                 // For an empty template the second line drops the top-up prompt even though a
                 // higher tier exists.
-                item2 = if (welfareData.isEmptyTemplate) {
+                item2 = if (welfareData.isEmptyTemplate()) {
                     "活动${welfareData.activityEndTime}结束后将为您发放奖励，请耐心等候"
                 } else {
                     "活动${welfareData.activityEndTime}结束，此日期前<font color='${getHighlightColor()}'>" +
@@ -123,7 +123,7 @@ object WelfareGearMsgCreator {
             currentGear != null && nextGear != null -> {
                 item1 = "您已达到<font color='${ResExpFun.getColor(com.norteria.webgame.R.color.appColor)}'>" +
                         "¥${currentGear.chargeLimit}</font>档"
-                item2 = if (welfareData.isEmptyTemplate) {
+                item2 = if (welfareData.isEmptyTemplate()) {
                     "活动${welfareData.activityEndTime}结束后为您发放奖励，请耐心等候"
                 } else {
                     "活动${welfareData.activityEndTime}结束，此日期前<font color='${getHighlightColor()}'>" +
@@ -181,7 +181,7 @@ object WelfareGearMsgCreator {
     private fun isStandardActivity(welfareData: WelfareDataBean): Boolean {
         // Type 4 qualifies only together with isStandardTemplate; type 2 qualifies regardless of
         // template.
-        val isStandardTemplateActivity = welfareData.activityType == 4 && welfareData.isStandardTemplate
+        val isStandardTemplateActivity = welfareData.activityType == 4 && welfareData.isStandardTemplate()
         return welfareData.activityType == 2 || isStandardTemplateActivity
     }
 

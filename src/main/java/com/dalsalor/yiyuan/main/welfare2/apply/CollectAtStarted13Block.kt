@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * 收集 [flow]，每次发射的 Map 都交给 [activity] 处理
  */
-suspend fun CoroutineScope.collectAtStarted13Block(flow: Flow<Map<Int, String>>, activity: WelfareApplyActivity) {
+suspend fun CoroutineScope.collectAtStarted13Block(flow: Flow<Map<String, Any?>>, activity: WelfareApplyActivity) {
     // collectLatest cancels the previous handler on each new map, so only the newest map is
     // guaranteed to finish processing.
     flow.collectLatest {

@@ -9,7 +9,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun WelfareApplyActivity.collectAtStarted8(
+internal suspend fun WelfareApplyActivity.collectAtStarted8(
     owner: LifecycleOwner,
     state: Lifecycle.State,
     flow: Flow<String>,
@@ -18,14 +18,14 @@ private suspend fun WelfareApplyActivity.collectAtStarted8(
         // A newer text cancels this block before it finishes, so only the latest tip is applied to
         // the view.
         flow.collectLatest { text ->
-            val tvApplyTips = (binding as ActivityWelfareApplyBinding).layoutWelfareApplyConditions.tvApplyTips
+            val tvApplyTips = (binding as ActivityWelfareApplyBinding).layoutWelfareApplyConditions.applyTipsText
             // An empty string hides the tips view rather than showing a blank line; any non-empty
             // text makes it visible.
             tvApplyTips.isVisible = text.isNotEmpty()
             // Reports the new visibility to VdsAgent right after it changes, passing the value
             // just set.
             VdsAgent.onSetViewVisibility(tvApplyTips, tvApplyTips.visibility)
-            (binding as ActivityWelfareApplyBinding).layoutWelfareApplyConditions.tvApplyTips.text = text
+            (binding as ActivityWelfareApplyBinding).layoutWelfareApplyConditions.applyTipsText.text = text
         }
     }
 }

@@ -6,5 +6,5 @@ package com.dalsalor.yiyuan.main.welfare2.apply
  */
 internal fun collectStartedItem6(applicationRemark: String, activity: WelfareApplyActivity) {
     // setText replaces the whole text each time, so the latest remark wins.
-    activity.binding.conditionsBinding.conditionsText.setText(applicationRemark)
+    activity.binding.layoutWelfareApplyConditions.customInputLimitText.setText(applicationRemark)
 }

@@ -5,7 +5,7 @@ class InputClearCollector(private val activity: WelfareApplyActivity) {
      * The value is ignored; any emission clears both role and server inputs.
      */
     suspend fun collect(value: Any?) {
-        activity.binding.conditionsBinding.roleNameInput.text.clear()
-        activity.binding.conditionsBinding.serverNameInput.text.clear()
+        activity.binding.layoutWelfareApplyConditions.roleInputEdit.text.clear()
+        activity.binding.layoutWelfareApplyConditions.serverInputEdit.text.clear()
     }
 }

@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.welfare2.apply
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import com.dalsalor.yiyuan.bean.welfare2.WelfareSubAccountBean
 import com.dalsalor.yiyuan.utils.extension.yyRepeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun WelfareApplyActivity.observeAccountOnStarted(
     lifecycleOwner: LifecycleOwner,
     state: Lifecycle.State,
-    flow: Flow<List<GameBoundAccountEntity>>,
+    flow: Flow<List<WelfareSubAccountBean>>,
     activity: WelfareApplyActivity
 ) {
     lifecycleOwner.lifecycle.yyRepeatOnLifecycle(state) {

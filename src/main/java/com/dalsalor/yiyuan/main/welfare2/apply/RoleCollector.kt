@@ -6,7 +6,7 @@ class RoleCollector(private val activity: WelfareApplyActivity) {
      */
     suspend fun collect(bean: com.dalsalor.yiyuan.bean.welfare2.WelfareAccountRoleBean?) {
         // Only role and server name are set; the other fields keep their defaults
-        activity.viewModel.fillRoleInfo(
+        activity.viewModel.onUserInputChanged(
             roleName = bean?.roleName,
             serverName = bean?.serverName
         )

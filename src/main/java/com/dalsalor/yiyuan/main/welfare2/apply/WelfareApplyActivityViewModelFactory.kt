@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.welfare2.apply
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-private class WelfareApplyActivityViewModelFactory(
+internal class WelfareApplyActivityViewModelFactory(
     private val activity: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
 

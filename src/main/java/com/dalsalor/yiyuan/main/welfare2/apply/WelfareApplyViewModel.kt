@@ -93,7 +93,7 @@ class WelfareApplyViewModel : ViewModel() {
     fun loadWelfareData(id: Int) {
         viewModelScope.launch(Dispatchers.Main) {
             val response = BTApp.getInstances().httpServerKt.runCatching {
-                val params = BasePresenter.setGetParams(mutableMapOf("welfareId" to id))
+                val params = BasePresenter.setGetParams(mutableMapOf<String, Any>("welfareId" to id))
                 checkWelfareMsg(params)
             }.getOrNull()
             val data = response?.data
@@ -229,7 +229,7 @@ class WelfareApplyViewModel : ViewModel() {
 
     private suspend fun getAllSubAccounts(gameId: Int): List<WelfareSubAccountBean> {
         val response = BTApp.getInstances().httpServerKt.runCatching {
-            val params = BasePresenter.setGetParams(mutableMapOf("gameId" to gameId))
+            val params = BasePresenter.setGetParams(mutableMapOf<String, Any>("gameId" to gameId))
             getGameUsers(params)
         }.getOrNull()
         val login = response?.data
@@ -237,9 +237,9 @@ class WelfareApplyViewModel : ViewModel() {
             MessageUtil.showMessage(response?.message ?: "发生错误")
             return emptyList()
         }
-        // Only the first account is marked selected; an empty response gives an empty list.
+        // Only the first account is marked as the recent login; an empty response gives an empty list.
         return login.mapIndexed { index, item ->
-            item.copy(isSelected = index == 0)
+            item.copy(isRecentLogin = index == 0)
         }
     }
 
@@ -261,7 +261,7 @@ class WelfareApplyViewModel : ViewModel() {
 
     private suspend fun getAccountRoles(subAccount: String) {
         val response = BTApp.getInstances().httpServerKt.runCatching {
-            val params = mutableMapOf("pfgameId" to welfareData.value.pfgameId, "account" to subAccount)
+            val params = mutableMapOf<String, Any>("pfgameId" to welfareData.value.pfgameId, "account" to subAccount)
             val params2 = BasePresenter.setGetParams(params)
             getWelfareRoleInfo(params2)
         }.getOrNull()
@@ -278,7 +278,7 @@ class WelfareApplyViewModel : ViewModel() {
      * When no role id and server id are set, the check runs at account level only.
      */
     fun validateWelfareApply(account: WelfareSubAccountBean, role: WelfareAccountRoleBean) {
-        val params = mutableMapOf("welfareId" to welfareId, "account" to account)
+        val params = mutableMapOf<String, Any>("welfareId" to welfareId, "account" to account.account)
         if (role.roleId.isNotEmpty() && role.serverId.isNotEmpty()) {
             params["roleId"] = role.roleId
             params["serverId"] = role.serverId
@@ -303,7 +303,7 @@ class WelfareApplyViewModel : ViewModel() {
                 return@launch
             }
             // 每日才可申请福利
-            if (!(welfareData.value.isSingleDayType && validate.todayApplied)) {
+            if (!(welfareData.value.isSingleDayType() && validate.todayApplied)) {
                 prepareApplyParams()
             } else {
                 alreadyAppliedTodayState.emit(Any())
@@ -331,7 +331,7 @@ class WelfareApplyViewModel : ViewModel() {
         val role = userInputState.value.role
         // In role dimension no validation is sent until a role is picked, so rechargeValidate
         // stays as it was.
-        if (welfareData.value.isRoleDimension && role == null) {
+        if (welfareData.value.isRoleDimension() && role == null) {
             // 角色维度未选择角色不校验
             return
         }
@@ -379,7 +379,7 @@ class WelfareApplyViewModel : ViewModel() {
             return
         }
         // 往列表头部新增一项
-        val desc = WelfareApplyTierBean(null, null, false, true)
+        val desc = WelfareApplyTierBean("", "", false, true)
         val newDesc = data.copy(reachWelfareContentList = listOf(desc) + data.reachWelfareContentList)
         validateRechargeData.emit(newDesc)
     }
@@ -491,7 +491,7 @@ class WelfareApplyViewModel : ViewModel() {
         if (!warnMsgList.isNullOrEmpty()) {
             return warnMsgList.joinToString("\n")
         }
-        return if (welfareData.isRoleDimension && input.role == null) {
+        return if (welfareData.isRoleDimension() && input.role == null) {
             "请先选择角色哦"
         } else ""
 
@@ -522,5 +522,8 @@ class WelfareApplyViewModel : ViewModel() {
 
     companion object {
         val AddDefaultImage = WelfareApplyImageBean(status = WelfareApplyImageStatus.ADD_PLACEHOLDER)
+
+        @JvmStatic
+        fun createAddPlaceholderImage(): WelfareApplyImageBean = AddDefaultImage
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
  * @param owner    生命周期所有者(通常是 Activity)
  * @param state    订阅的最低生命周期状态
  * @param flow     提交按钮状态 (是否可用, 文案) 的流
- * @param activity WelfareApplyActivity 实例,用于访问 `binding.conditionsBinding.submitButton`
+ * @param activity WelfareApplyActivity 实例,用于访问 `binding.layoutWelfareApplyConditions.applyText`
  */
 internal suspend fun collectPairAtStarted(
     owner: LifecycleOwner,
@@ -27,8 +27,8 @@ internal suspend fun collectPairAtStarted(
     // the screen comes back.
     owner.lifecycle.yyRepeatOnLifecycle(state) {
         flow.collectLatest { (isEnabled, text) ->
-            activity.binding.conditionsBinding.submitButton.isEnabled = isEnabled
-            activity.binding.conditionsBinding.submitButton.text = text
+            activity.binding.layoutWelfareApplyConditions.applyText.isEnabled = isEnabled
+            activity.binding.layoutWelfareApplyConditions.applyText.text = text
         }
     }
 }

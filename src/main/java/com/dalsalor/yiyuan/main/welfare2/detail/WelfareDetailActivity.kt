@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.main.welfare2.detail.adapter.decoration.WelfareDetail
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.dalsalor.yiyuan.utils.extension.yyRepeatOnLifecycle
-import kefu.KefuHelper
+import app.kefu.ConsultHelper
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -60,7 +60,7 @@ class WelfareDetailActivity : BaseBindingActivity<ActivityWelfareDetail2Binding>
         ActivityWelfareDetail2Binding.inflate(layoutInflater)
 
     override fun initData() {
-        viewModel.loadWelfareDetail(getParams())
+        viewModel.getWelfareDetail(getParams())
     }
 
     fun initListener() {
@@ -81,7 +81,7 @@ class WelfareDetailActivity : BaseBindingActivity<ActivityWelfareDetail2Binding>
         })
         // Retrying from the error view reloads with the same params as the first load.
         binding.loadingView.setCallback {
-            viewModel.loadWelfareDetail(getParams())
+            viewModel.getWelfareDetail(getParams())
         }
         binding.applyText.setOnClickListener {
             if (AppSessionHelper.checkLoginOrJump(this@WelfareDetailActivity)) {
@@ -100,7 +100,7 @@ class WelfareDetailActivity : BaseBindingActivity<ActivityWelfareDetail2Binding>
                     }
 
                     2 -> {
-                        KefuHelper.openConsult(this@WelfareDetailActivity, getString(com.norteria.kapaiougdt00.R.string.welfare_detail), 1)
+                        ConsultHelper.openConsult(this@WelfareDetailActivity, getString(com.norteria.kapaiougdt00.R.string.welfare_detail), 1)
                     }
 
                     else -> {

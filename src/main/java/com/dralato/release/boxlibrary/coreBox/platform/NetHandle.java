@@ -37,9 +37,9 @@ public class NetHandle {
     public static void ServerCheckLogin(Activity activity, String sessionId, String platformId, String appId, boolean isTest) {
         String url;
         if (isTest) {
-            url = "https://release-test.boxsdk.example/cp/getuseridinfo";
+            url = System.getProperty("app.box.cp", "https://release-test.boxsdk.example/cp/getuseridinfo");
         } else {
-            url = "https://release.boxsdk.example/cp/getuseridinfo";
+            url = System.getProperty("app.box.cp", "https://release.boxsdk.example/cp/getuseridinfo");
         }
         HashMap<String, String> mapC = new HashMap<String, String>();
         mapC.put("sessionId", sessionId);

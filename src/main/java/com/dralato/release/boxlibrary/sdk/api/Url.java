@@ -12,7 +12,7 @@ public class Url {
      * Public and not final, so other code may reassign the host; every request URL joins this with
      * a path.
      */
-    public static String BASE_URL = isTest() ? "https://release-test.sdk-box.example/" : "https://release.sdk-box.example/";
+    public static String BASE_URL = System.getProperty("app.box.release", isTest() ? "https://release-test.sdk-box.example/" : "https://release.sdk-box.example/");
 
     //初始化
     public static final String INIT_URL = "account/initial";

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.game.sdk.networkRoute.Base64Util;
 import com.dralato.release.boxlibrary.sdk.net.JsonResponse;
 import com.dralato.release.boxlibrary.sdk.net.NetTask;
 import com.dralato.release.boxlibrary.sdk.net.StringRequest;

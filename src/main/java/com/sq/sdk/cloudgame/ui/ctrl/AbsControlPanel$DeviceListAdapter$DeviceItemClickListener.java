@@ -51,7 +51,7 @@ public class AbsControlPanel$DeviceListAdapter$DeviceItemClickListener implement
         Context context = AbsControlPanel$DeviceListAdapter.contextOf(adapter);
         // The new index is stored before switching. The menu listener and the analytics callback
         // are both handed the event.
-        LaunchHelper.switchDevice(context, adapter.panel.cloudSession, adapter.panel.selectedDeviceIndex, adapter.panel.menuClickListener);
+        LaunchHelper.changeDevice(context, adapter.panel.cloudSession, adapter.panel.selectedDeviceIndex, adapter.panel.menuClickListener);
         adapter.panel.onMenuItemClicked(v);
     }
 }

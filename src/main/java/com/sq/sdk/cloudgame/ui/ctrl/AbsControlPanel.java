@@ -31,12 +31,12 @@ import telribex.SpConfig;
 import com.zallevan.client.api.CloudAppClient;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.sq.sdk.cloudgame.CloudSession;
+import com.sq.sdk.cloudgame.CloudGameConfig;
 import com.sq.sdk.cloudgame.FloatUIConfig;
 import com.sq.sdk.cloudgame.Log;
 import com.sq.sdk.cloudgame.R;
 
-import touch.DragTouchListener;
+import app.danmaku.DragTouchListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public abstract class AbsControlPanel extends FrameLayout {
     public TextView floatButton;
     public View rootMenuView;
 
-    public CloudSession cloudSession;
+    public CloudGameConfig cloudSession;
     public int displayMode;
     public int selectedDeviceIndex;
     /**
@@ -216,7 +216,7 @@ public abstract class AbsControlPanel extends FrameLayout {
     /**
      * 绑定各个按钮点击事件监听，包括exit、camera、location等按钮
      */
-    public void bindMenuButtons(CloudSession cloudSession, OnClickListener listener) {
+    public void bindMenuButtons(CloudGameConfig cloudSession, OnClickListener listener) {
         this.cloudSession = cloudSession;
         this.menuClickListener = listener;
 
@@ -567,7 +567,7 @@ public abstract class AbsControlPanel extends FrameLayout {
     public void onMenuItemClicked(View menuItemView) {
         try {
             if (cloudSession != null && cloudSession.getFloatConfig() != null && cloudSession.getFloatConfig().listener != null) {
-                cloudSession.getFloatConfig().listener.onMenuItemClick(menuItemView);
+                cloudSession.getFloatConfig().listener.onViewClick(menuItemView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -599,8 +599,8 @@ public abstract class AbsControlPanel extends FrameLayout {
             /**
              * 1. 设备列表布局
              */
-            if (cloudSession != null && cloudSession.getFloatConfig() != null && cloudSession.getFloatConfig().deviceListLayout != 0) {
-                itemLayoutId = cloudSession.getFloatConfig().deviceListLayout;
+            if (cloudSession != null && cloudSession.getFloatConfig() != null && cloudSession.getFloatConfig().timeout != 0) {
+                itemLayoutId = cloudSession.getFloatConfig().timeout;
             }
             View deviceListView = View.inflate(getContext(), itemLayoutId, null);
             if (deviceListView == null) {
@@ -639,7 +639,7 @@ public abstract class AbsControlPanel extends FrameLayout {
         // no listener, nothing is shown.
         if (cloudSession != null && cloudSession.getFloatConfig() != null && cloudSession.getFloatConfig().draggable) {
             if (cloudSession.getFloatConfig().listener != null) {
-                cloudSession.getFloatConfig().listener.showPopup(devicePopup, anchor);
+                cloudSession.getFloatConfig().listener.onPopupAction(devicePopup, anchor);
             }
         } else {
             int[] mLocation = new int[2];
@@ -735,7 +735,7 @@ public abstract class AbsControlPanel extends FrameLayout {
         anchor.getLocationInWindow(loc);
         if (cloudSession != null && cloudSession.getFloatConfig() != null && cloudSession.getFloatConfig().draggable) {
             if (cloudSession.getFloatConfig().listener != null) {
-                cloudSession.getFloatConfig().listener.showPopup(profilePopup, anchor);
+                cloudSession.getFloatConfig().listener.onPopupAction(profilePopup, anchor);
             }
         } else {
             if (menuGravity == Gravity.BOTTOM) {
@@ -795,17 +795,17 @@ public abstract class AbsControlPanel extends FrameLayout {
             }
 
             @Override
-            public void onMove(View v, float left, float top) {
-                super.onMove(v, left, top);
+            public void moveTo(View v, float left, float top) {
+                super.moveTo(v, left, top);
                 if (hideHandler != null) {
                     // Only message 1 is dropped, so the button stays visible while it is dragged.
-                    // onRelease starts the countdown again.
+                    // onDragEnd starts the countdown again.
                     hideHandler.removeMessages(1);
                 }
             }
 
             @Override
-            public void onRelease(View v) {
+            public void onDragEnd(View v) {
                 resetHideTimer();
             }
         });
@@ -868,7 +868,7 @@ public abstract class AbsControlPanel extends FrameLayout {
      *
      * @param session
      */
-    public void applyBaseConfig(CloudSession session, boolean isFirstFrame) {
+    public void applyBaseConfig(CloudGameConfig session, boolean isFirstFrame) {
         Log.info(logTag, "isFirstFrameSuccess " + isFirstFrame);
         if (session == null) {
             return;
@@ -910,9 +910,9 @@ public abstract class AbsControlPanel extends FrameLayout {
                 Log.debug(logTag, "setBaseConfig customize float button icon ");
                 setFloatButtonResImg(floatUIConfig.orientation);
             }
-            if (floatUIConfig.location != null && floatUIConfig.location.length == 2) {
-                Log.debug(logTag, "setBaseConfig customize float button icon location " + floatUIConfig.location[0] + ", " + floatUIConfig.location[1]);
-                setFloatButtonPosition(floatUIConfig.location[0], floatUIConfig.location[1]);
+            if (floatUIConfig.offsets != null && floatUIConfig.offsets.length == 2) {
+                Log.debug(logTag, "setBaseConfig customize float button icon location " + floatUIConfig.offsets[0] + ", " + floatUIConfig.offsets[1]);
+                setFloatButtonPosition(floatUIConfig.offsets[0], floatUIConfig.offsets[1]);
             }
             //添加menu view
             if (floatUIConfig.menuLayout != 0) {
@@ -931,13 +931,13 @@ public abstract class AbsControlPanel extends FrameLayout {
                 }
             }
             //设置menu root view 背景
-            if (floatUIConfig.menuBackground != 0) {
+            if (floatUIConfig.barHeight != 0) {
                 Log.debug(logTag, "setBaseConfig customize floatMenuLayoutBackgroundResId ");
                 if (rootMenuView != null) {
                     try {
                         View menuRootLayout = rootMenuView.findViewById(R.id.sq_cloudplay_ctrl_panel_layout_menu_root);
                         if (menuRootLayout != null) {
-                            menuRootLayout.setBackgroundResource(floatUIConfig.menuBackground);
+                            menuRootLayout.setBackgroundResource(floatUIConfig.barHeight);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1137,6 +1137,14 @@ public abstract class AbsControlPanel extends FrameLayout {
      */
     public void setMasterUserAllowTphdShareBtn(boolean isOpen) {
         masterUserAllowTphdShare = isOpen;
+    }
+
+    /**
+     * The auto-hide countdown does not run while the activity is in the background.
+     */
+    public void onPause() {
+        Log.info(logTag, "onPause");
+        hideHandler.removeCallbacksAndMessages(null);
     }
 
     public void onResume() {

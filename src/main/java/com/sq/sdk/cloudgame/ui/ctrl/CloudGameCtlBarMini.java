@@ -33,13 +33,14 @@ import telribex.JsonResults;
 import com.zallevan.client.api.CloudAppClient;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.sq.sdk.cloudgame.CloudGameConfig;
 import com.sq.sdk.cloudgame.CloudSdkImpl;
 import com.sq.sdk.cloudgame.FloatUIConfig;
 import com.sq.sdk.cloudgame.Log;
 import com.sq.sdk.cloudgame.R;
 import com.sq.sdk.cloudgame.SdkConfig;
 
-import gc.DragTouchListener;
+import app.danmaku.DragTouchListener;
 import hc.BitmapHelper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -276,7 +277,7 @@ public class CloudGameCtlBarMini extends FrameLayout {
      * icon from the layout.
      */
     public Bitmap getFloatBtnImg() {
-        SdkConfig sdkConfig = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        CloudGameConfig sdkConfig = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
         if (sdkConfig != null) {
             FloatUIConfig floatConfig = sdkConfig.getFloatConfig();
             if (floatConfig != null) {
@@ -332,7 +333,7 @@ public class CloudGameCtlBarMini extends FrameLayout {
                 VdsAgent.onClick(this, v);
                 // When keeping streaming is on, the keep time is zeroed before stop so the session
                 // ends right away.
-                if (((CloudSdkImpl) CloudSdkImpl.getInstance()).getSdkConfig().isKeepingStreaming()) {
+                if (((CloudSdkImpl) CloudSdkImpl.getInstance()).getSdkConfig().isKeepAlive()) {
                     CloudAppClient.setKeepingTime(0);
                 }
                 CloudAppClient.stop();
@@ -347,7 +348,7 @@ public class CloudGameCtlBarMini extends FrameLayout {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                if (((CloudSdkImpl) CloudSdkImpl.getInstance()).getSdkConfig().isKeepingStreaming()) {
+                if (((CloudSdkImpl) CloudSdkImpl.getInstance()).getSdkConfig().isKeepAlive()) {
                     // 60 * 60 * 24 * 365 = 31,536,000, one year in seconds. This path does not
                     // call stop; it only finishes the Activity.
                     CloudAppClient.setKeepingTime(60 * 60 * 24 * 365);
@@ -372,8 +373,8 @@ public class CloudGameCtlBarMini extends FrameLayout {
             }
 
             @Override
-            public void onDrag(View v, float x, float y) {
-                super.onDrag(v, x, y);
+            public void moveTo(View v, float x, float y) {
+                super.moveTo(v, x, y);
                 // Any drag cancels the pending slide-off; onDragEnd re-arms it.
                 hideHandler.removeMessages(1);
             }

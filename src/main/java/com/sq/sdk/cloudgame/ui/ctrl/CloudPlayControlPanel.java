@@ -1,5 +1,7 @@
 package com.sq.sdk.cloudgame.ui.ctrl;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -27,6 +29,10 @@ import java.util.List;
  * restores it, with callbacks fired before any animation.
  */
 public class CloudPlayControlPanel extends AbsControlPanel {
+    /**
+     * The movable float button has been slid to the edge.
+     */
+    public final AtomicBoolean isFloatButtonDocked = new AtomicBoolean(false);
     public int importIndex = -1;
     public int nativeIndex = -1;
 
@@ -83,7 +89,7 @@ public class CloudPlayControlPanel extends AbsControlPanel {
 
         // A fixed float button stays in place and only blinks: fade to 0 then back to 1 over 300
         // ms total.
-        if(cloudSession!=null&&cloudSession.isFloatButtonFixed()) {
+        if(cloudSession!=null&&(cloudSession.getFloatConfig() != null && !cloudSession.getFloatConfig().draggable)) {
             AnimatorSet animatorSet = new AnimatorSet();
 
             ObjectAnimator animator2 = ObjectAnimator.ofFloat(floatButton, "alpha", new float[]{1.0f,0.0f});
@@ -136,7 +142,7 @@ public class CloudPlayControlPanel extends AbsControlPanel {
             shownListener.onShownChanged(false);
         }
 
-        if(cloudSession!=null&&cloudSession.isFloatButtonFixed()) {
+        if(cloudSession!=null&&(cloudSession.getFloatConfig() != null && !cloudSession.getFloatConfig().draggable)) {
             // floatLocation[0] is in dp and is converted to pixels before animating x back to it.
             ObjectAnimator obj = ObjectAnimator.ofFloat(floatButton, "x", new float[]{JsonResults.dpToPx(getContext(), floatLocation[0])});
 

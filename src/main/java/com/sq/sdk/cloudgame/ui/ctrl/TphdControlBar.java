@@ -26,21 +26,21 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import telribex.ContextProvider;
+import telribex.JsonResults;
 
 import com.zallevan.client.api.CloudAppClient;
 import com.zallevan.client.api.CloudAppEnv;
 import com.google.gson.Gson;
 import com.king.zxing.util.CodeUtils;
 import com.cylara.acsdk.core.Slot;
-import com.sq.sdk.cloudgame.CloudGameParams;
+import com.sq.sdk.cloudgame.CloudGameConfig;
 import com.sq.sdk.cloudgame.CloudSdkImpl;
 import com.sq.sdk.cloudgame.Log;
 import com.sq.sdk.cloudgame.R;
 import com.sq.sdk.cloudgame.live.bean.MemberBean;
 import com.sq.sdk.cloudgame.ui.CloudPlayDialog;
 
-import touch.DragTouchListener;
+import app.danmaku.DragTouchListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class TphdControlBar  extends LinearLayout {
      */
     private Slot getCurrentUserInfo() {
         String userInfoStr = CloudAppClient.getUserInfo();
-        Log.qtech(TAG,  " getCurrentUserInfo " +userInfoStr);
+        Log.verbose(TAG,  " getCurrentUserInfo " +userInfoStr);
         if (!TextUtils.isEmpty(userInfoStr)){
             try {
                 Slot slot  = new Slot();
@@ -184,7 +184,7 @@ public class TphdControlBar  extends LinearLayout {
      * Returns null when params is null. The base URL depends on the SDK environment, and any
      * environment not listed falls back to the cluster address.
      */
-    public static String buildShareUrl(String share, CloudGameParams params) {
+    public static String buildShareUrl(String share, CloudGameConfig params) {
         if (params == null) {
             return null;
         }
@@ -219,7 +219,7 @@ public class TphdControlBar  extends LinearLayout {
      * and server.
      */
     public static String generateShareLink(Context context) {
-        CloudGameParams params = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
+        CloudGameConfig params = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
         if (params == null) {
             return null;
         }
@@ -235,7 +235,7 @@ public class TphdControlBar  extends LinearLayout {
      * Returns at once when destServer is empty. Otherwise it only logs here.
      */
     public static void createLiveIM(Context context, String token,String destServer) {
-        Log.qtech(TAG, " createTphdLiveIM entry " + destServer);
+        Log.verbose(TAG, " createTphdLiveIM entry " + destServer);
         if(TextUtils.isEmpty(destServer)){
             return;
         }
@@ -248,7 +248,7 @@ public class TphdControlBar  extends LinearLayout {
     private void showRevokeAuthDialog(final String authUser, String userName) {
         // 更新时下老的
         if (dialog != null) {
-            dialog.dismissDialog();
+            dialog.dismiss();
         }
         if(disableSdkAuthCtrl){
             android.util.Log.i(TAG, "unAuthUser not to do the switch in up layer return. ");
@@ -269,7 +269,7 @@ public class TphdControlBar  extends LinearLayout {
                         if (authorizedUsers.contains(authUser)) {
                             authorizedUsers.remove(authUser);
                         }
-                        Log.qtech(TAG, "unAuthUser ==> " + authUser);
+                        Log.verbose(TAG, "unAuthUser ==> " + authUser);
                         CloudAppClient.rightsCancel("control", authUser);
                     }
                 }).build();
@@ -281,7 +281,7 @@ public class TphdControlBar  extends LinearLayout {
      * "permissions" object throws, is caught and is only logged.
      */
     public void onMasterAuthAcquired(String info) {
-        Log.qtech(TAG, "onMasterProducerAcquireAuth begin ");
+        Log.verbose(TAG, "onMasterProducerAcquireAuth begin ");
         if (TextUtils.isEmpty(info)) {
             return;
         }
@@ -294,7 +294,7 @@ public class TphdControlBar  extends LinearLayout {
 
             JSONObject permissionsInfo = fromObj.optJSONObject("permissions");
             int perm_control = permissionsInfo.optInt("control");
-            Log.qtech(TAG, "onMasterProducerAcquireAuth authUser " + authUser);
+            Log.verbose(TAG, "onMasterProducerAcquireAuth authUser " + authUser);
             showAuthDialog(authUser,userId);
         } catch (Exception e) {
             e.printStackTrace();
@@ -311,7 +311,7 @@ public class TphdControlBar  extends LinearLayout {
         circleViewRoot.setOnTouchListener(new DragTouchListener(false, this));
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams.rightMargin = ContextProvider.dpToPx(getContext(), 8);
+        layoutParams.rightMargin = JsonResults.dpToPx(getContext(), 8);
         layoutParams.gravity = Gravity.CENTER;
         circleViewRoot.setLayoutParams(layoutParams);
         TextView resourceId=  circleViewRoot.findViewById(R.id.user_status);
@@ -327,7 +327,7 @@ public class TphdControlBar  extends LinearLayout {
      * hidden. Otherwise the admin is moved first and the bar is padded out to four avatars.
      */
     public void addUsers(JSONObject userInfo) {
-        Log.qtech(TAG, "addUsers");
+        Log.verbose(TAG, "addUsers");
         if (currentUser == null) {
             currentUser = getCurrentUserInfo();
         }
@@ -336,7 +336,7 @@ public class TphdControlBar  extends LinearLayout {
         // Plain string equality, so the same members in a different key order still cause a
         // rebuild.
         if (!TextUtils.isEmpty(this.userStr) && this.userStr.equals(newInfo)) {
-            Log.qtech(TAG, "addUsers same with last info return");
+            Log.verbose(TAG, "addUsers same with last info return");
             return;
         }
 
@@ -353,16 +353,16 @@ public class TphdControlBar  extends LinearLayout {
             }else {
                 setVisibility(GONE);
             }
-            setPadding(ContextProvider.dpToPx(getContext(), 16),
-                    ContextProvider.dpToPx(getContext(), 6),
-                    ContextProvider.dpToPx(getContext(), 8),
-                    ContextProvider.dpToPx(getContext(), 3));
+            setPadding(JsonResults.dpToPx(getContext(), 16),
+                    JsonResults.dpToPx(getContext(), 6),
+                    JsonResults.dpToPx(getContext(), 8),
+                    JsonResults.dpToPx(getContext(), 3));
             setBackgroundResource(R.drawable.sq_shape_tphd_avatar_bg);
             setGravity(Gravity.CENTER_VERTICAL);
             // A list with one member marks this side as admin. The flag is never set back to
             // false.
             if (!adminUser && userArray.length() == 1) {
-                Log.qtech(TAG, "current is admin user");
+                Log.verbose(TAG, "current is admin user");
                 adminUser = true;
             }
             // Snapshot of the previous members, taken before the list is cleared, so that
@@ -370,7 +370,7 @@ public class TphdControlBar  extends LinearLayout {
             List<MemberBean> fakeMembers = copyMemberBeans();
             clearMemberBeans();
 
-            Log.qtech(TAG, "addUsers userArray = " + userArray.toString());
+            Log.verbose(TAG, "addUsers userArray = " + userArray.toString());
             int count = userArray.length();
             int adminPosition = 0;
             boolean isMaster = false;
@@ -404,7 +404,7 @@ public class TphdControlBar  extends LinearLayout {
                     userArray.put(adminPosition, otherUser);
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
-                    Log.qtech(TAG, " reorder exception ");
+                    Log.verbose(TAG, " reorder exception ");
                 }
             }
             int realAvatars = 0;
@@ -472,16 +472,16 @@ public class TphdControlBar  extends LinearLayout {
                     // Clicking the admin collapses or expands the list. For other members: a
                     // master grants or revokes, and a viewer without control asks to apply.
                     circleViewRoot.setOnClickListener(v -> {
-                        Log.qtech(TAG, " onClick circleViewRoot auth admin " + admin + ", ctrl " + finalCtrl);
+                        Log.verbose(TAG, " onClick circleViewRoot auth admin " + admin + ", ctrl " + finalCtrl);
                         if (admin) {
                             animateAvatarList();
                         } else {
                             if (!finalCtrl) {
                                 if (isMasterUser()) {
-                                    Log.qtech(TAG, " onClick circleViewRoot to authUser ");
+                                    Log.verbose(TAG, " onClick circleViewRoot to authUser ");
                                     showAuthDialog(authUser,userName.getText().toString());
                                 }else {
-                                    Log.qtech(TAG, " onClick circleViewRoot to applyUserAuth ");
+                                    Log.verbose(TAG, " onClick circleViewRoot to applyUserAuth ");
                                     showApplyControlDialog(authUser);
                                 }
                             } else {
@@ -496,15 +496,15 @@ public class TphdControlBar  extends LinearLayout {
                     LayoutParams layoutParams = (LayoutParams) circleViewRoot.getLayoutParams();
                     // This condition always holds inside the loop.
                     if (index < count) {
-                        Log.qtech(TAG, " circleViewRoot  layoutParams " + index + ", count = " + count);
+                        Log.verbose(TAG, " circleViewRoot  layoutParams " + index + ", count = " + count);
                         if(layoutParams == null){
                             layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams
                                     .WRAP_CONTENT);
                         }
-                        layoutParams.rightMargin = ContextProvider.dpToPx(getContext(), 8);
+                        layoutParams.rightMargin = JsonResults.dpToPx(getContext(), 8);
                         layoutParams.gravity = Gravity.CENTER;
                         circleViewRoot.setLayoutParams(layoutParams);
-                        Log.qtech(TAG, " set layoutParams ");
+                        Log.verbose(TAG, " set layoutParams ");
                     }
                     addView(circleViewRoot);
 
@@ -515,7 +515,7 @@ public class TphdControlBar  extends LinearLayout {
                     // 缓存原始数据
                     setTag(userInfo);
 
-                    Log.qtech(TAG, "addUsers add = " + id);
+                    Log.verbose(TAG, "addUsers add = " + id);
                     View tipNoticeInfoItem = View.inflate(getContext(), R.layout.view_item_user, null);
                     tipNoticeInfoItem.setTag(userId);
                     ImageView userAvatar = tipNoticeInfoItem.findViewById(R.id.user_photo);
@@ -533,7 +533,7 @@ public class TphdControlBar  extends LinearLayout {
 
                     // Ends up holding the control flag of the last member in the list.
                     if (ctrl != controlState.get()) {
-                        Log.qtech(TAG, "showTipDialog");
+                        Log.verbose(TAG, "showTipDialog");
                         controlState.set(ctrl);
                     }
 
@@ -558,7 +558,7 @@ public class TphdControlBar  extends LinearLayout {
                     if (null != authListLayout) {
                         authListLayout.addView(tipNoticeInfoItem);
                     }
-                    Log.qtech(TAG, "addUsers add = " + id + "complete");
+                    Log.verbose(TAG, "addUsers add = " + id + "complete");
 
                 }
             }
@@ -572,7 +572,7 @@ public class TphdControlBar  extends LinearLayout {
                 floatCircleViewRoot.setOnTouchListener(new DragTouchListener(false, TphdControlBar.this));
                 LayoutParams floatLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT);
-                floatLayoutParams.rightMargin = ContextProvider.dpToPx(getContext(), 8);
+                floatLayoutParams.rightMargin = JsonResults.dpToPx(getContext(), 8);
                 floatLayoutParams.gravity = Gravity.CENTER;
                 floatCircleViewRoot.setLayoutParams(floatLayoutParams);
                 TextView floatStatus = floatCircleViewRoot.findViewById(R.id.user_status);
@@ -583,7 +583,7 @@ public class TphdControlBar  extends LinearLayout {
             fakeMembers.clear();
             bringToFront();
         } else {
-            Log.qtech(TAG, "empty handle");
+            Log.verbose(TAG, "empty handle");
             setVisibility(GONE);
         }
     }
@@ -624,7 +624,7 @@ public class TphdControlBar  extends LinearLayout {
      */
     public boolean isMasterUser() {
         if (currentUser !=null) {
-            Log.qtech(TAG, "isMasterUser " + currentUser.admin);
+            Log.verbose(TAG, "isMasterUser " + currentUser.admin);
             return currentUser.admin;
         }
         return false;
@@ -643,7 +643,7 @@ public class TphdControlBar  extends LinearLayout {
         MemberBean firstMemberBean =  new Gson().fromJson(outUser,MemberBean.class);
         boolean storedUser = false;
         if(firstMemberBean != null){
-            Log.qtech(TAG, "addToLocalMembers");
+            Log.verbose(TAG, "addToLocalMembers");
             for (MemberBean copyMemberBean : copyMemberBeans) {
                 if (copyMemberBean != null && copyMemberBean.getId() == firstMemberBean.getId()) {
                     storedUser = true;
@@ -652,13 +652,13 @@ public class TphdControlBar  extends LinearLayout {
             }
         }
         if(!storedUser){
-            Log.qtech(TAG, "addToLocalMembers new User");
+            Log.verbose(TAG, "addToLocalMembers new User");
             firstMemberBean.setNewAdd(true);
         }else {
             firstMemberBean.setNewAdd(false);
         }
         memberBeans.add(firstMemberBean);
-        Log.qtech(TAG, "addToLocalMembers userList " + memberBeans.size());
+        Log.verbose(TAG, "addToLocalMembers userList " + memberBeans.size());
     }
 
     /**
@@ -668,14 +668,14 @@ public class TphdControlBar  extends LinearLayout {
     private void showAuthDialog(final String userToken, final String userName) {
         // 更新时下老的
         if (dialog != null) {
-            dialog.dismissDialog();
+            dialog.dismiss();
         }
-        Log.qtech(TAG, " to do authUser mIsDisableSdkAuthCtrl " + disableSdkAuthCtrl);
+        Log.verbose(TAG, " to do authUser mIsDisableSdkAuthCtrl " + disableSdkAuthCtrl);
         if(disableSdkAuthCtrl){
             android.util.Log.i(TAG, "authUser not to do the switch in up layer return. ");
             return;
         }
-        Log.qtech(TAG, " to do authUser ");
+        Log.verbose(TAG, " to do authUser ");
         dialog = new CloudPlayDialog.DialogBuilder(getContext())
                 .setIconRes(R.drawable.ic_bell_white)
                 .setTitle(getResources().getString(R.string.dialog_title))
@@ -690,7 +690,7 @@ public class TphdControlBar  extends LinearLayout {
                             authorizedUsers.add(userToken);
                         }
                         for (String authorizedUser : authorizedUsers) {
-                            Log.qtech(TAG, "authUser ==> " + authorizedUser);
+                            Log.verbose(TAG, "authUser ==> " + authorizedUser);
                         }
                         String[] users = new String[authorizedUsers.size()];
                         authorizedUsers.toArray(users);
@@ -725,14 +725,14 @@ public class TphdControlBar  extends LinearLayout {
 
     private void addSpaceLine() {
         View lineView = new View(getContext());
-        LayoutParams lineParams = new LayoutParams(ContextProvider.dpToPx(getContext(), 1),
-                ContextProvider.dpToPx(getContext(), 16));
-        lineParams.rightMargin = ContextProvider.dpToPx(getContext(), 8);
+        LayoutParams lineParams = new LayoutParams(JsonResults.dpToPx(getContext(), 1),
+                JsonResults.dpToPx(getContext(), 16));
+        lineParams.rightMargin = JsonResults.dpToPx(getContext(), 8);
         lineParams.gravity = Gravity.CENTER_VERTICAL;
         lineView.setLayoutParams(lineParams);
         lineView.setBackgroundColor(getContext().getResources().getColor(android.R.color.white));
         addView(lineView);
-        Log.qtech(TAG, " add space line ");
+        Log.verbose(TAG, " add space line ");
     }
     /**
      * Toggles every child after index 0 between visible and gone, keeping the admin avatar in
@@ -794,7 +794,7 @@ public class TphdControlBar  extends LinearLayout {
     private void showApplyControlDialog(String userToken) {
         // 更新时下老的
         if (dialog != null) {
-            dialog.dismissDialog();
+            dialog.dismiss();
         }
         if(disableSdkAuthCtrl){
             android.util.Log.i(TAG, "authUser not to do the switch in up layer return. ");

@@ -41,7 +41,7 @@ public class NavigatorBarWidget extends LinearLayout implements OrientationListe
         // Passing this as root attaches the inflated layout, so navBarView is this widget itself,
         // not a separate child.
         navBarView = inflate(context, R.layout.sq_view_sys_nav_bar, this);
-        ListenerRegistry.get().register(this);
+        ListenerRegistry.get().addListener(this);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class NavigatorBarWidget extends LinearLayout implements OrientationListe
         Log.debug("NavigatorBarWidget", "onDetachedFromWindow");
         // Pairs with the register call in initView; without it the registry would keep calling a
         // detached view.
-        ListenerRegistry.get().unregister(this);
+        ListenerRegistry.get().removeListener(this);
     }
 
     /**

@@ -16,7 +16,7 @@ import android.view.ViewParent;
 import com.sq.sdk.cloudgame.Log;
 import com.sq.sdk.cloudgame.R;
 
-import ic.ClickListenerHelper;
+import ic.ClickBinder;
 import ic.ListenerRegistry;
 import ic.OrientationListener;
 
@@ -55,7 +55,7 @@ public class RotationWidget extends ViewGroup implements OrientationListener {
         // dispatchDraw is reached.
         setWillNotDraw(false);
         // register OrientationListener
-        ListenerRegistry.get().register(this);
+        ListenerRegistry.get().addListener(this);
     }
 
     private void setAngle(int angle) {
@@ -202,7 +202,7 @@ public class RotationWidget extends ViewGroup implements OrientationListener {
 
     @Override
     public void setClickedListener(OnClickListener listener) {
-        ClickListenerHelper.bindClickListener(this, listener);
+        ClickBinder.bindClickListener(this, listener);
     }
 
     @Override
@@ -214,6 +214,6 @@ public class RotationWidget extends ViewGroup implements OrientationListener {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Pairs with the register call in the constructor.
-        ListenerRegistry.get().unregister(this);
+        ListenerRegistry.get().removeListener(this);
     }
 }

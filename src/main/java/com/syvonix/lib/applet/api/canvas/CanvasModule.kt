@@ -16,11 +16,11 @@ import com.syvonix.lib.applet.page.components.canvas.ICanvasContext
 import com.syvonix.lib.applet.page.components.canvas._2d.Canvas2DContext
 import com.syvonix.lib.applet.page.components.canvas._2d.Canvas2DView
 import com.syvonix.lib.applet.page.components.canvas.offscreen.OffScreenCanvas
-import com.syvonix.lib.applet.util.FileUtils
-import com.syvonix.lib.applet.util.ext.hasNonNullValues
-import com.syvonix.lib.applet.util.ext.messageOrDefault
-import com.syvonix.lib.applet.util.ext.nanOrDefault
-import com.syvonix.lib.applet.util.ext.nullToEmpty
+import com.syvonix.lib.applet.utils.FileUtils
+import com.syvonix.lib.applet.util.hasNonNullValues
+import com.syvonix.lib.applet.util.messageOrDefault
+import com.syvonix.lib.applet.util.nanOrDefault
+import com.syvonix.lib.applet.util.nullToEmpty
 import com.syvonix.lib.applet.utils.ThreadUtils
 import java.io.File
 import java.text.DecimalFormat

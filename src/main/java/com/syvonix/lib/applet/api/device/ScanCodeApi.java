@@ -24,7 +24,7 @@ import com.syvonix.lib.applet.modules.barcode.zxing.integration.android.IntentIn
 import com.syvonix.lib.applet.modules.callback.FinSimpleCallback;
 import com.syvonix.lib.applet.modules.log.FLog;
 import com.syvonix.lib.applet.modules.permission.PermissionKt;
-import com.syvonix.lib.applet.util.common.JsonUtils;
+import com.syvonix.lib.applet.util.JsonUtils;
 
 import id.Function0;
 import id.Function1;

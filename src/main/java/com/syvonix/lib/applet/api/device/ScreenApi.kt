@@ -13,8 +13,8 @@ import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.applet_scope.AppletScopeManager
 import com.syvonix.lib.applet.modules.common.ScreenShotListenManager
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.util.ext.JsonUtils
-import com.syvonix.lib.applet.util.ext.withStoragePermissions
+import com.syvonix.lib.applet.util.JsonUtils
+import com.syvonix.lib.applet.util.withReadMediaPermission as withStoragePermissions
 import org.json.JSONObject
 
 /**

@@ -9,7 +9,7 @@ import com.syvonix.lib.applet.api.cancelAsFail
 import com.syvonix.lib.applet.api.file.FileModuleHandler
 import com.syvonix.lib.applet.api.manage.AppletNavigateModuleHandler
 import com.syvonix.lib.applet.api.media.ImageModuleHandler
-import com.syvonix.lib.applet.api.network.DownloadModuleHandler
+import com.syvonix.lib.applet.api.request.DownloadModuleHandler
 import com.syvonix.lib.applet.api.request.RequestModuleHandler
 import com.syvonix.lib.applet.api.storage.StorageModuleHandler
 import com.syvonix.lib.applet.interfaces.IApi

@@ -8,7 +8,7 @@ import com.syvonix.lib.applet.api.ApiListener
 import com.syvonix.lib.applet.api.apiFail
 import com.syvonix.lib.applet.api.apiOk
 import com.syvonix.lib.applet.interfaces.ICallback
-import com.syvonix.lib.applet.utils.json.JsonUtils
+import com.syvonix.lib.applet.util.JsonUtils
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File

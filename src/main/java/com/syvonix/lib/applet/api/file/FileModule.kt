@@ -22,7 +22,7 @@ class FileModule(
      * Path-based operations (read, write, directories, saved files, zip) go to this handler. It
      * also takes this module, so it can reach the module's context and activity-result flow.
      */
-    val fileManager = FileModuleHandler(context, this, apiListener)
+    internal val fileManager = FileModuleHandler(context, this, apiListener)
 
     /**
      * Descriptor-based operations (open, close, fstat, ftruncate, read, write) and stat/truncate

@@ -15,8 +15,8 @@ import com.syvonix.lib.applet.api.apiFailString
 import com.syvonix.lib.applet.api.apiOk
 import com.syvonix.lib.applet.api.cancelAsFail
 import com.syvonix.lib.applet.ext.util.MimeTypeUtils
-import com.syvonix.lib.applet.ext.util.defaultIfEmpty
-import com.syvonix.lib.applet.ext.util.runOnUi
+import com.syvonix.lib.applet.util.defaultIfEmpty
+import com.syvonix.lib.applet.util.runOnUi
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.modules.base.BaseActivity
 import com.syvonix.lib.applet.modules.log.FLog
@@ -26,7 +26,8 @@ import com.syvonix.lib.applet.utils.FileSizeUtils
 import com.syvonix.lib.applet.utils.FileUtils
 import com.syvonix.lib.applet.utils.MediaFileHelper
 import com.syvonix.lib.applet.widget.ConfirmDialog
-import network.FinSSLSocketUtil
+import codec.hexToBytes
+import codec.toHexString
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -900,7 +901,7 @@ internal class FileModuleHandler(
                 localFile.createNewFile()
             }
             when (encoding) {
-                "hex" -> localFile.writeBytes(FinSSLSocketUtil.hexToBytes(data))
+                "hex" -> localFile.writeBytes(data.hexToBytes())
                 "binary" -> localFile.writeBytes(data.toByteArray(Charsets.ISO_8859_1))
                 "base64" -> localFile.writeBytes(Base64.decode(data, Base64.NO_WRAP))
                 else -> {
@@ -1012,7 +1013,7 @@ internal class FileModuleHandler(
                 return false to apiFail(event, "illegal operation on a directory, open $filePath")
             }
             when (encoding) {
-                "hex" -> localFile.appendBytes(FinSSLSocketUtil.hexToBytes(data))
+                "hex" -> localFile.appendBytes(data.hexToBytes())
                 "binary" -> localFile.appendBytes(data.toByteArray(Charsets.ISO_8859_1))
                 "base64" -> localFile.appendBytes(Base64.decode(data, Base64.NO_WRAP))
                 else -> {
@@ -1265,7 +1266,7 @@ internal class FileModuleHandler(
         val content = when(encoding) {
             "base64" -> Base64.encodeToString(readByteArray, Base64.NO_WRAP)
             "binary" -> String(readByteArray, Charsets.ISO_8859_1)
-            "hex" -> FinSSLSocketUtil.bytesToHex(readByteArray)
+            "hex" -> readByteArray.toHexString()
             else -> {
                 val charset = getCharset(encoding) ?: throw IllegalCharsetNameException(
                     "Unknown charset for encoding($encoding)"

@@ -13,7 +13,7 @@ import com.syvonix.lib.applet.ipc.IpcCallback.IpcCallbackStub
 import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.util.json.JsonUtils
+import com.syvonix.lib.applet.util.JsonUtils
 import com.syvonix.lib.applet.utils.ThreadUtils
 import com.google.gson.Gson
 import com.google.gson.JsonElement

@@ -7,21 +7,24 @@ import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.network.request.addSignatureHeaders
+import com.syvonix.lib.applet.util.addSignatureHeaders
 import com.syvonix.lib.applet.rest.model.ApiError
 import com.syvonix.lib.applet.rest.model.AppletInfoReqExt
 import com.syvonix.lib.applet.rest.model.GetAppletVersionListReq
 import com.syvonix.lib.applet.rest.model.GetUserManageAppletListReq
-import com.syvonix.lib.applet.thirdparty.okhttp3.Call
-import com.syvonix.lib.applet.thirdparty.okhttp3.Callback
-import com.syvonix.lib.applet.thirdparty.okhttp3.MediaType
-import com.syvonix.lib.applet.thirdparty.okhttp3.Request
-import com.syvonix.lib.applet.thirdparty.okhttp3.RequestBody
-import com.syvonix.lib.applet.thirdparty.okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 import org.json.JSONObject
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Vector
+
+/** The main-thread handler the answers are posted on. */
+private val HANDLER get() = com.syvonix.lib.applet.utils.ThreadUtils.getMainHandler()
 
 /**
  * function: 小程序管理相关的api
@@ -111,7 +114,7 @@ internal class ManageAppletApi(context: Context, private val appContext: FinAppC
                 val result = JSONObject()
                 try {
                     if (response.isSuccessful) {
-                        val responseString = response.body()?.string() ?: ""
+                        val responseString = response.body?.string() ?: ""
                         result.put("data", JSONObject(responseString))
                     } else {
                         val apiError = ApiError.convert(response)
@@ -189,7 +192,7 @@ internal class ManageAppletApi(context: Context, private val appContext: FinAppC
                 val result = JSONObject()
                 try {
                     if (response.isSuccessful) {
-                        val responseString = response.body()?.string() ?: ""
+                        val responseString = response.body?.string() ?: ""
                         result.put("data", JSONObject(responseString))
                     } else {
                         val apiError = ApiError.convert(response)

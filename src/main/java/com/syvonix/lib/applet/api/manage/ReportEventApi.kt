@@ -2,7 +2,7 @@ package com.syvonix.lib.applet.api.manage
 
 import android.app.Activity
 import com.syvonix.lib.applet.api.BaseApi
-import com.syvonix.lib.applet.core.util.JsonUtils
+import com.syvonix.lib.applet.util.JsonUtils
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.common.eventRecorder

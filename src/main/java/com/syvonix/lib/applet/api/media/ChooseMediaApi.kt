@@ -35,13 +35,13 @@ import com.syvonix.lib.applet.modules.applet_scope.AppletScopeManager
 import com.syvonix.lib.applet.modules.applet_scope.ScopeRequest
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.modules.permission.askForPermissions
-import com.syvonix.lib.applet.util.ext.FileHelper
+import com.syvonix.lib.applet.utils.FileUtils as FileHelper
 import com.syvonix.lib.applet.util.NumberUtils
-import com.syvonix.lib.applet.util.ext.PathUtils
+import com.syvonix.lib.applet.utils.PathUtils
 import com.syvonix.lib.applet.utils.AsyncHelper
 import com.syvonix.lib.applet.utils.Base64Utils
 import com.syvonix.lib.applet.utils.FileUtils
-import com.syvonix.lib.applet.utils.ThemeHelper
+import com.syvonix.lib.applet.utils.ThemeUtils as ThemeHelper
 
 import java.io.File
 import java.util.ArrayList
@@ -50,6 +50,9 @@ import java.util.concurrent.Executors
 
 import org.json.JSONArray
 import org.json.JSONObject
+
+/** The main-thread handler the answers are posted on. */
+private val HANDLER get() = com.syvonix.lib.applet.utils.ThreadUtils.getMainHandler()
 
 class ChooseMediaApi(
     private val activity: Activity,

@@ -22,11 +22,11 @@ import com.syvonix.lib.applet.api.authDeny
 import com.syvonix.lib.applet.api.cancelAsFail
 import com.syvonix.lib.applet.api.disableAuthorized
 import com.syvonix.lib.applet.api.unauthorized
-import com.syvonix.lib.applet.common.util.JsonUtils
-import com.syvonix.lib.applet.common.util.getFileExtension
-import com.syvonix.lib.applet.common.util.isWebUrl
-import com.syvonix.lib.applet.common.util.nullToEmpty
-import com.syvonix.lib.applet.common.util.withWriteStoragePermissionsCompat
+import com.syvonix.lib.applet.util.JsonUtils
+import com.syvonix.lib.applet.util.getFileExtension
+import com.syvonix.lib.applet.util.isWebUrl
+import com.syvonix.lib.applet.util.nullToEmpty
+import com.syvonix.lib.applet.util.withWriteStoragePermissionsCompat
 import com.syvonix.lib.applet.externallib.bottomsheet.BottomSheet
 import com.syvonix.lib.applet.externallib.bottomsheet.BottomSheetListener
 import com.syvonix.lib.applet.externallib.bottomsheet.menu.BottomSheetMenuItem

@@ -25,10 +25,10 @@ import com.syvonix.lib.applet.api.unauthorized
 import com.syvonix.lib.applet.externallib.bottomsheet.BottomSheet
 import com.syvonix.lib.applet.externallib.bottomsheet.BottomSheetListener
 import com.syvonix.lib.applet.externallib.bottomsheet.menu.BottomSheetMenuItem
-import com.syvonix.lib.applet.ext.util.isEmpty
-import com.syvonix.lib.applet.ext.util.isWebUrl
-import com.syvonix.lib.applet.ext.util.nullToZero
-import com.syvonix.lib.applet.ext.util.withWriteStoragePermissionsCompat
+import com.syvonix.lib.applet.util.isEmpty
+import com.syvonix.lib.applet.util.isWebUrl
+import com.syvonix.lib.applet.util.nullToZero
+import com.syvonix.lib.applet.util.withWriteStoragePermissionsCompat
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.main.FinAppHomeActivity

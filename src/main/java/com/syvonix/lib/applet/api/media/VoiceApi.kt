@@ -6,7 +6,7 @@ import com.syvonix.lib.applet.api.fail
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.util.json.JsonUtils
+import com.syvonix.lib.applet.util.JsonUtils
 import org.json.JSONObject
 
 class VoiceApi(activity: FinAppHomeActivity) : BaseApi(activity) {

@@ -45,7 +45,7 @@ internal class UserProfileApi(context: Context, private val apiListener: ApiList
             if (it) {
                 // With no handler class configured the API reports unimplemented even after the
                 // scope is granted.
-                val className = appContext.finAppConfig.getUserProfileHandlerClass
+                val className = appContext.finAppConfig.userProfileHandlerClass
                 if (className.isNullOrEmpty()) {
                     apiUnimplemented(callback, event)
                 } else {

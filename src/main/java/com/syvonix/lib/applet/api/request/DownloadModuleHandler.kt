@@ -9,7 +9,7 @@ import com.syvonix.lib.applet.api.apiFail
 import com.syvonix.lib.applet.api.fail
 import com.syvonix.lib.applet.api.illegalDomain
 import com.syvonix.lib.applet.api.unknownHost
-import com.syvonix.lib.applet.util.FileUtils
+import com.syvonix.lib.applet.utils.FileUtils
 import com.syvonix.lib.applet.util.HttpClientConfig
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppContextInner
@@ -22,7 +22,7 @@ import com.syvonix.lib.applet.net.http.Headers
 import com.syvonix.lib.applet.net.http.NetworkRequest
 import com.syvonix.lib.applet.net.http.Response
 import com.syvonix.lib.applet.utils.HeaderUtils
-import com.syvonix.lib.applet.utils.JsonUtils
+import com.syvonix.lib.applet.util.JsonUtils
 import com.syvonix.lib.applet.utils.ProgressListener
 import com.syvonix.lib.applet.utils.ProgressUtils
 import com.syvonix.lib.applet.utils.RefererUtils

@@ -10,15 +10,15 @@ import com.syvonix.lib.applet.api.apiFail
 import com.syvonix.lib.applet.api.fail
 import com.syvonix.lib.applet.api.illegalDomain
 import com.syvonix.lib.applet.api.unknownHost
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.Headers
-import com.syvonix.lib.applet.externallib.okhttp3.Interceptor
-import com.syvonix.lib.applet.externallib.okhttp3.MediaType
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.RequestBody
-import com.syvonix.lib.applet.externallib.okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Headers
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 import com.syvonix.lib.applet.util.HttpClientConfig
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppContext
@@ -27,7 +27,7 @@ import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.utils.HeaderUtils
 import com.syvonix.lib.applet.utils.RefererUtils
-import com.syvonix.lib.applet.utils.hasKey
+import com.syvonix.lib.applet.util.hasKey
 import interceptor.SecurityConfig
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -270,8 +270,8 @@ class RequestModuleHandler(private val context: Context,
                 override fun onResponse(call: Call, response: Response) {
                     try {
                         val requestResult = JSONObject()
-                            .put("statusCode", response.code())
-                        val body = response.body()
+                            .put("statusCode", response.code)
+                        val body = response.body
 
                         // For "arraybuffer" the data is the bytes rendered as text, e.g. bytes 1,2
                         // become "[1, 2]"; every other type is decoded as UTF-8.
@@ -287,9 +287,9 @@ class RequestModuleHandler(private val context: Context,
                         FLog.d(TAG, "request data length : ${result.length}")
                         requestResult.put("data", result)
 
-                        val headers = response.headers()
+                        val headers = response.headers
                         val respHeads = JSONObject()
-                        (0 until headers.size())
+                        (0 until headers.size)
                             .map {
                                 // A repeated header name keeps only its last value, since each put
                                 // overwrites the one before.

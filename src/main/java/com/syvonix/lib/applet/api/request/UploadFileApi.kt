@@ -9,16 +9,16 @@ import com.syvonix.lib.applet.api.apiFail
 import com.syvonix.lib.applet.api.fail
 import com.syvonix.lib.applet.api.illegalDomain
 import com.syvonix.lib.applet.api.unknownHost
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.Headers
-import com.syvonix.lib.applet.externallib.okhttp3.Interceptor
-import com.syvonix.lib.applet.externallib.okhttp3.MediaType
-import com.syvonix.lib.applet.externallib.okhttp3.MultipartBody
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.RequestBody
-import com.syvonix.lib.applet.externallib.okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Headers
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppContextInner
 import com.syvonix.lib.applet.main.FinAppHomeActivity
@@ -39,6 +39,9 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLPeerUnverifiedException
 import org.json.JSONException
 import org.json.JSONObject
+
+/** The main-thread handler the answers are posted on. */
+private val HANDLER get() = com.syvonix.lib.applet.utils.ThreadUtils.getMainHandler()
 
 class UploadFileApi(context: Context?, private val mApiListener: ApiListener) : BaseApi(context) {
 
@@ -223,8 +226,8 @@ class UploadFileApi(context: Context?, private val mApiListener: ApiListener) : 
 
                 override fun onResponse(call: Call, response: Response) {
                     try {
-                        val headere = response.headers()
-                        val count = headere.size()
+                        val headere = response.headers
+                        val count = headere.size
 
                         val pairs = (0 until count).map { index ->
                             headere.name(index) to headere.value(index)
@@ -240,8 +243,8 @@ class UploadFileApi(context: Context?, private val mApiListener: ApiListener) : 
                         }
 
                         val json = JSONObject()
-                        json.put("statusCode", response.code())
-                        json.put("data", response.body()!!.string())
+                        json.put("statusCode", response.code)
+                        json.put("data", response.body!!.string())
                         HANDLER.post {
                             callback.onSuccess(json)
                         }

@@ -4,15 +4,15 @@ import android.util.Base64
 import com.syvonix.lib.applet.api.BaseApi
 import com.syvonix.lib.applet.api.fail
 import com.syvonix.lib.applet.api.illegalDomain
-import com.syvonix.lib.applet.thirdparty.okio.ByteString
+import okio.ByteString
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.main.FinAppContextInner
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.utils.RefererUtils
-import com.syvonix.lib.applet.common.ext.isWebSocketUrl
-import com.syvonix.lib.applet.common.ext.toStringList
+import com.syvonix.lib.applet.util.isWebSocketUrl
+import com.syvonix.lib.applet.util.toStringList
 import org.json.JSONObject
 
 class WebSocketApi(private val activity: FinAppHomeActivity) : BaseApi(activity) {

@@ -1,17 +1,17 @@
 package com.syvonix.lib.applet.api.socket
 
-import com.syvonix.lib.applet.externallib.okhttp3.Headers
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.Response
-import com.syvonix.lib.applet.externallib.okhttp3.WebSocket
-import com.syvonix.lib.applet.externallib.okhttp3.WebSocketListener
-import com.syvonix.lib.applet.externallib.okio.ByteString
+import okhttp3.Headers
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okio.ByteString
 import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.net.okhttp.ignoreCertAuth
-import com.syvonix.lib.applet.net.okhttp.sslSocketCompat
-import com.syvonix.lib.applet.utils.JsonUtils
+import com.syvonix.lib.applet.util.ignoreCertAuth
+import com.syvonix.lib.applet.util.sslSocketCompat
+import com.syvonix.lib.applet.util.JsonUtils
 import network.CertVerifier
 import websocket.WebSocketFactory
 
@@ -102,10 +102,10 @@ class WebSocketClient(
               override fun onOpen(webSocket: WebSocket, response: Response) {
                   FLog.d(TAG, "onOpen response=$response")
                   val header = JSONObject()
-                  val headers = response.headers()
+                  val headers = response.headers
                   // JSONObject.put replaces an earlier value, so when a response header name
                   // repeats, only its last value reaches onOpen.
-                  for (i in 0 until headers.size()) {
+                  for (i in 0 until headers.size) {
                       header.put(headers.name(i), headers.value(i))
                   }
                   callback.onOpen(socketId, header)

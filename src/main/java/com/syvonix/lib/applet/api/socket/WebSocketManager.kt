@@ -1,6 +1,6 @@
 package com.syvonix.lib.applet.api.socket
 
-import com.syvonix.lib.applet.thirdparty.okio.ByteString
+import okio.ByteString
 import com.syvonix.lib.applet.main.EventSender
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import org.json.JSONObject

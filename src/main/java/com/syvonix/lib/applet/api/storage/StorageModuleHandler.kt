@@ -9,7 +9,7 @@ import com.syvonix.lib.applet.api.apiOk
 import com.syvonix.lib.applet.api.fail
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.utils.ext.orZero
+import com.syvonix.lib.applet.util.orZero
 import java.io.File
 import org.json.JSONArray
 import org.json.JSONException

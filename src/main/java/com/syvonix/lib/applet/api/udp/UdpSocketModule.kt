@@ -4,7 +4,7 @@ import android.util.Base64
 import com.syvonix.lib.applet.api.SyncApi
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.util.json.isEmpty
+import com.syvonix.lib.applet.util.isEmpty
 import org.json.JSONObject
 
 /**

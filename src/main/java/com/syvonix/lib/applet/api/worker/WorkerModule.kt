@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.api.worker
 import com.syvonix.lib.applet.api.ApiCallbacks
 import com.syvonix.lib.applet.api.apiFail
 import com.syvonix.lib.applet.api.apiOk
-import com.syvonix.lib.applet.common.json.JsonUtils
+import com.syvonix.lib.applet.util.JsonUtils
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.log.FLog
 import org.json.JSONObject

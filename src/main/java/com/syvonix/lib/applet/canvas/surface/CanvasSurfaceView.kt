@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import render.Renderer
-import render.RenderThread
+import surface.RenderThread
 import java.util.LinkedList
 
 open class CanvasSurfaceView(context: Context?) : SurfaceView(context) {

@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.db.entity
 /**
  * One row per id holding whether debugging is enabled for it.
  */
-internal data class FinAppletExtInfo(
+data class FinAppletExtInfo(
     val id: String,
     /**
      * 是否打开调试

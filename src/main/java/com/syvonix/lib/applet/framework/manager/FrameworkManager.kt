@@ -7,22 +7,22 @@ import android.os.AsyncTask
 import android.webkit.URLUtil
 import com.syvonix.lib.applet.R
 import app.service.AppletStoreApi
-import com.syvonix.lib.applet.app.service.AppletStoreApiFactory
+import api.AppletStoreApiProvider as AppletStoreApiFactory
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinStoreConfig
 import com.syvonix.lib.applet.db.entity.FinApplet
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.Call as OkHttpCall
-import com.syvonix.lib.applet.externallib.okhttp3.Callback as OkHttpCallback
-import com.syvonix.lib.applet.externallib.okhttp3.Response as OkHttpResponse
-import com.syvonix.lib.applet.framework.ext.addSdkHeaders
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Call as OkHttpCall
+import okhttp3.Callback as OkHttpCallback
+import okhttp3.Response as OkHttpResponse
+import com.syvonix.lib.applet.util.addSignatureHeaders as addSdkHeaders
 import com.syvonix.lib.applet.framework.ext.applyDefaults
 import com.syvonix.lib.applet.framework.ext.combineKey
-import com.syvonix.lib.applet.framework.ext.getLocalString
-import com.syvonix.lib.applet.framework.ext.nullToEmpty
-import com.syvonix.lib.applet.framework.ext.runAsync
-import com.syvonix.lib.applet.framework.ext.sslSocketCompat
+import com.syvonix.lib.applet.util.getLocalString
+import com.syvonix.lib.applet.util.nullToEmpty
+import com.syvonix.lib.applet.util.runAsync
+import com.syvonix.lib.applet.util.sslSocketCompat
 import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.main.event.EventListener
 import com.syvonix.lib.applet.main.loader.LoaderResult
@@ -48,7 +48,7 @@ import com.syvonix.lib.applet.utils.StorageUtil
 import com.syvonix.lib.applet.utils.StreamUtils
 import com.syvonix.lib.applet.utils.ZipCallback
 import com.syvonix.lib.applet.utils.ZipUtils
-import handler.AppletHandlerRegistry
+import mapper.HandlerMapper as AppletHandlerRegistry
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -309,7 +309,7 @@ internal class FrameworkManager(
                 }
 
                 override fun onResponse(call: OkHttpCall, response: OkHttpResponse) {
-                    val code = response.code()
+                    val code = response.code
                     FLog.d(TAG, code.toString())
                     // Only status 200 is treated as a download. Any other code, including other
                     // 2xx codes, goes through ApiError and the failure path.
@@ -328,7 +328,7 @@ internal class FrameworkManager(
                         var outputStream: FileOutputStream? = null
                         var target: File? = null
                         try {
-                            inputStream = response.body()!!.byteStream()
+                            inputStream = response.body!!.byteStream()
                             // The archive is written directly to its final name. A partial file is
                             // deleted on IOException, so a failed copy leaves no matching file for
                             // checkFrameworkUpdate to trust.
@@ -894,7 +894,7 @@ internal class FrameworkManager(
             if (localInterfaceAppletHandler == null) {
                 // The LoaderResult is built and discarded. Neither onSuccess nor onFailure is
                 // invoked on this branch.
-                LoaderResult<FrameworkInfo>(
+                LoaderResult<FrameworkInfo, ApiError>(
                     null,
                     ApiError.withError(
                         application.getLocalString(R.string.fin_applet_error_code_local_interface_applet_handler_is_null),

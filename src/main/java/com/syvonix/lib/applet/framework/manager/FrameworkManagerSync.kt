@@ -9,14 +9,14 @@ import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinStoreConfig
 import com.syvonix.lib.applet.db.entity.FinApplet
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.framework.extensions.addHttpLoggingInterceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import com.syvonix.lib.applet.util.addHttpLoggingInterceptor
 import com.syvonix.lib.applet.framework.extensions.decryptPassword
-import com.syvonix.lib.applet.framework.extensions.getLocalizedString
-import com.syvonix.lib.applet.framework.extensions.nullToEmpty
-import com.syvonix.lib.applet.framework.extensions.sslSocketCompat
-import com.syvonix.lib.applet.framework.extensions.withSdkHeaders
+import com.syvonix.lib.applet.util.getLocalizedString
+import com.syvonix.lib.applet.util.nullToEmpty
+import com.syvonix.lib.applet.util.sslSocketCompat
+import com.syvonix.lib.applet.util.withSdkHeaders
 import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.main.event.EventListener
 import com.syvonix.lib.applet.main.isLocalInterfaceApplet
@@ -735,7 +735,7 @@ internal class FrameworkManagerSync(
             val response = client.newCall(finRequest.request).execute()
             // Only status 200 counts as success. Any other code, including other 2xx, is treated
             // as a failed download with 12023.
-            if (response.code() != 200) {
+            if (response.code != 200) {
                 val apiError = ApiError.convert(response).translateSpecificError(
                     12023,
                     application.getLocalizedString(R.string.fin_applet_error_code_download_framework_file_failed),
@@ -769,7 +769,7 @@ internal class FrameworkManagerSync(
             var outputStream: FileOutputStream? = null
             var file: File? = null
             try {
-                inputStream = response.body()!!.byteStream()
+                inputStream = response.body!!.byteStream()
                 file = File(filePath)
                 outputStream = FileOutputStream(file)
                 val buffer = ByteArray(4096)

@@ -20,7 +20,7 @@ import com.syvonix.lib.applet.tbs.IWebView
 import com.syvonix.lib.applet.tbs.WebChromeClient
 import com.syvonix.lib.applet.tbs.WebViewClient
 import com.syvonix.lib.applet.utils.FileUtils
-import lifecycle.AppLifecycleObserver
+import observer.LifecycleObserver
 import org.json.JSONObject
 import java.io.File
 import java.io.FileInputStream
@@ -81,7 +81,7 @@ class WebViewContainer(activity: FinAppHomeActivity, private val apisManager: Ap
         webView.loadJavaScript(text, callback)
     }
 
-    private val lifecycleListener = object : AppLifecycleObserver() {
+    private val lifecycleListener = object : LifecycleObserver {
 
         private var audioInterrupted: Boolean = false
 

@@ -14,7 +14,7 @@ import com.syvonix.lib.applet.utils.ThreadUtils
 import com.syvonix.lib.applet.utils.fileMd5
 import java.io.File
 
-class AppletUpdateChecker(
+internal class AppletUpdateChecker(
     activity: FinAppHomeActivity,
     appInfo: FinAppInfo,
     local: FinApplet,

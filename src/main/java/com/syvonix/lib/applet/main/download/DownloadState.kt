@@ -10,9 +10,9 @@ import com.syvonix.lib.applet.db.entity.DomainCrt
 import com.syvonix.lib.applet.db.entity.FinApplet
 import com.syvonix.lib.applet.framework.manager.FrameworkManager
 import com.syvonix.lib.applet.framework.manager.FrameworkManagerSync
-import com.syvonix.lib.applet.framework.util.getPageName
-import com.syvonix.lib.applet.framework.util.getStringRes
-import com.syvonix.lib.applet.framework.util.ifNullOrEmpty
+import com.syvonix.lib.applet.util.getPageName
+import com.syvonix.lib.applet.util.getStringRes
+import com.syvonix.lib.applet.util.ifNullOrEmpty
 import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.main.AppletUtils
 import com.syvonix.lib.applet.main.FinAppHomeActivity
@@ -27,7 +27,7 @@ import com.syvonix.lib.applet.rest.model.DomainCrtListResp
 import com.syvonix.lib.applet.rest.model.DomainCrtReq
 import com.syvonix.lib.applet.rest.model.Package
 import com.syvonix.lib.applet.rest.model.ValidateDomainCrtValue
-import com.syvonix.lib.applet.utils.base64Decode
+import com.syvonix.lib.applet.util.base64Decode
 import api.AppletStoreApiProvider
 import retrofit2.Call
 import retrofit2.Callback

@@ -7,20 +7,22 @@ import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.event.EventListener
 import com.syvonix.lib.applet.modules.callback.FinSimpleCallback
 import com.syvonix.lib.applet.modules.common.NetworkUtils
-import com.syvonix.lib.applet.util.ext.replaceAppletText
+import com.syvonix.lib.applet.util.replaceAppletText
 import java.io.File
 
 /**
  * Launch path that builds the applet record from the appInfo already supplied, with no metadata
  * request to the server.
  */
-class LocalLaunchController(
+internal class LocalLaunchController(
     activity: FinAppHomeActivity,
     appInfo: FinAppInfo,
     finAppletEventCallback: EventListener
 ) : DownloadState(activity, appInfo, finAppletEventCallback) {
 
     companion object
+
+    private val finAppInfo: FinAppInfo get() = appInfo
 
     override fun onCreate() {
         super.onCreate()

@@ -12,9 +12,9 @@ import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.modules.store.FinAppletType
 import com.syvonix.lib.applet.rest.model.ApiError
 import com.syvonix.lib.applet.rest.model.FrameworkInfo
-import com.syvonix.lib.applet.util.text.replaceAppId
-import com.syvonix.lib.applet.util.text.replaceAppletText
-import com.syvonix.lib.applet.util.text.replaceEmpty
+import com.syvonix.lib.applet.util.replaceAppId
+import com.syvonix.lib.applet.util.replaceAppletText
+import com.syvonix.lib.applet.util.replaceEmpty
 import com.syvonix.lib.applet.utils.StorageUtil
 import java.io.File
 
@@ -22,7 +22,7 @@ import java.io.File
  * Download state that fetches applet info, the applet package and, when no usable cached framework
  * exists, the framework in one ParallelGetter run.
  */
-class NormalDownloadState(
+internal class NormalDownloadState(
     activity: FinAppHomeActivity,
     appInfo: FinAppInfo,
     finAppletEventCallback: EventCallback

@@ -8,15 +8,15 @@ import com.syvonix.lib.applet.main.event.EventListener
 import com.syvonix.lib.applet.modules.callback.FinSimpleCallback
 import com.syvonix.lib.applet.modules.common.NetworkUtils
 import com.syvonix.lib.applet.util.ext.buildAppletId
-import com.syvonix.lib.applet.util.ext.checkIfNullOrEmpty
-import com.syvonix.lib.applet.util.ext.replaceAppletText
+import com.syvonix.lib.applet.util.checkIfNullOrEmpty
+import com.syvonix.lib.applet.util.replaceAppletText
 import java.io.File
 
 /**
  * Launch path that first fetches applet metadata from the server, copies it onto appInfo, then
  * loads the framework and the package before opening the applet.
  */
-class RemoteLaunchController(
+internal class RemoteLaunchController(
     activity: FinAppHomeActivity,
     appInfo: FinAppInfo,
     finAppletEventCallback: EventListener

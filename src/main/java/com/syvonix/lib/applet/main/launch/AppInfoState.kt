@@ -6,7 +6,7 @@ import com.syvonix.lib.applet.db.entity.FinApplet
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.event.FinAppletEventCallback
 import com.syvonix.lib.applet.main.state.AbstractFinAppletState
-import com.syvonix.lib.applet.modules.ext.ifNullOrEmpty
+import com.syvonix.lib.applet.util.ifNullOrEmpty
 import com.syvonix.lib.applet.framework.manager.FrameworkManager
 import com.syvonix.lib.applet.utils.StorageUtil
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.client.FinAppProcessClient
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.modules.ext.isEmptyJson
+import com.syvonix.lib.applet.util.isEmptyJson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import org.json.JSONObject

@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.main.launch
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.model.Error
-import com.syvonix.lib.applet.modules.ext.getLocalizedString
+import com.syvonix.lib.applet.util.getLocalizedString
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.utils.TimerUtils
 import java.io.File

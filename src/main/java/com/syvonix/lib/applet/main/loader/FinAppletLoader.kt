@@ -16,7 +16,7 @@ import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.debug.remote.Remotes
 import com.syvonix.lib.applet.ext.text.TokenHelper
 import com.syvonix.lib.applet.interfaces.ICallback
-import com.syvonix.lib.applet.lifecycle.AppletLifecycle
+import com.syvonix.lib.applet.lifecycle.Lifecycle as AppletLifecycle
 import com.syvonix.lib.applet.main.AppletContainer
 import com.syvonix.lib.applet.main.AppletServiceLoader
 import com.syvonix.lib.applet.main.AppletUpdateManager
@@ -50,7 +50,7 @@ import com.syvonix.lib.applet.utils.ThreadUtils
 import com.google.gson.JsonObject
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
-import observer.AppletLifecycleObserver
+import observer.LifecycleObserver as AppletLifecycleObserver
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -58,7 +58,7 @@ import retrofit2.Response
 import java.util.Arrays
 import java.util.LinkedHashMap
 
-class FinAppletLoader(
+internal class FinAppletLoader(
         private val activity: FinAppHomeActivity
 ) : FinAppletLoaderState {
 
@@ -200,12 +200,12 @@ class FinAppletLoader(
             params: Map<String, Any?>?
     ) {
         if (module == null) {
-            finAppletEventManager.recordEvent(
+            finAppletEventManager.reportEvent(
                     finAppInfo.appId,
                     event,
                     startTs)
         } else {
-            finAppletEventManager.recordPackageEvent(
+            finAppletEventManager.reportPackageEvent(
                     finAppInfo.appId,
                     module,
                     event,

@@ -4,7 +4,7 @@ package com.syvonix.lib.applet.main.loader
  * @param data receiver data if is successful.
  * @param error receiver error if is failure.
  */
-internal open class LoadResult<T, E>(val data: T?,
+open class LoadResult<T, E>(val data: T?,
                                      val error: E?) {
     /**
      * Success means only that data is non-null, so a result carrying both data and error counts as
@@ -30,3 +30,12 @@ internal open class LoadResult<T, E>(val data: T?,
 
     companion object
 }
+
+/** The name the fetchers use for LoadResult. */
+typealias LoaderResult<T, E> = LoadResult<T, E>
+
+/** The name the parallel getter uses for LoadResult. */
+typealias AppletResult<T, E> = LoadResult<T, E>
+
+/** The name the applet downloader uses for LoadResult. */
+typealias DownloadResult<T, E> = LoadResult<T, E>

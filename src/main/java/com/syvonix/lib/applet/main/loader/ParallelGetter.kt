@@ -2,7 +2,7 @@ package com.syvonix.lib.applet.main.loader
 
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.db.entity.FinApplet
-import com.syvonix.lib.applet.ext.text.replaceAppletText
+import com.syvonix.lib.applet.util.replaceAppletText
 import com.syvonix.lib.applet.main.AppletConfig
 import com.syvonix.lib.applet.modules.common.GSon
 import com.syvonix.lib.applet.modules.log.FLog

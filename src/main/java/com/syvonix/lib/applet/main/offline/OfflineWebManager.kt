@@ -10,9 +10,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.api.ApisManager
-import com.syvonix.lib.applet.ext.util.fullScreenOnBySystemUiFlags
-import com.syvonix.lib.applet.ext.util.getScreenOrientation
-import com.syvonix.lib.applet.ext.util.setStatusBarTransparent
+import com.syvonix.lib.applet.util.fullScreenOnBySystemUiFlags
+import com.syvonix.lib.applet.util.getScreenOrientation
+import com.syvonix.lib.applet.util.setStatusBarTransparent
 import com.syvonix.lib.applet.ext.util.toBitmap
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.log.FLog

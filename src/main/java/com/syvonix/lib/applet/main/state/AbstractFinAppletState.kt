@@ -146,3 +146,6 @@ abstract class AbstractFinAppletState(val activity: FinAppHomeActivity) : FinApp
     val appletManager: AppletDownloader
         get() = delegateContainer.dataManager
 }
+
+/** The name the state handlers (status/, launch/) use for AbstractFinAppletState. */
+typealias AbstractFinAppState = AbstractFinAppletState

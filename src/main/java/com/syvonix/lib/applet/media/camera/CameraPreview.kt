@@ -18,7 +18,7 @@ import kotlin.math.min
 @Suppress("DEPRECATION", "NewApi")
 internal class CameraPreview(context: Context) : TextureView(context), CameraDevice {
     companion object {
-        private val TAG = CameraPreview::class.java.simpleName
+        internal val TAG = CameraPreview::class.java.simpleName
 
         // Focus modes in order of preference; the flag marks modes that need an explicit autoFocus() call.
         private val FOCUS_MODES = listOf(
@@ -30,7 +30,7 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
         )
     }
 
-    private var readyCallback: Runnable? = null
+    internal var readyCallback: Runnable? = null
     private var cameraIds: CameraDevice.CameraIdRange? = null
     override var orientationDegrees = 0
         private set
@@ -54,8 +54,8 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
     private var cameraId: Int = -1
     val surfaceSize = CameraDevice.Size2(0, 0)
     override val fixedSurfaceSize = CameraDevice.Size2(0, 0)
-    private val previewSize = CameraDevice.Size2(0, 0)
-    private val previewCallbacks = LinkedList<CameraDevice.FrameCallback>()
+    internal val previewSize = CameraDevice.Size2(0, 0)
+    internal val previewCallbacks = LinkedList<CameraDevice.FrameCallback>()
     private val previewCallback = PreviewFrameDispatcher(this)
     private val errorCallback = CameraErrorCallback
 

@@ -11,7 +11,7 @@ import com.syvonix.lib.applet.api.ApiCallbacks
 import com.syvonix.lib.applet.api.apiOk
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.util.ext.getScreenOrientation
+import com.syvonix.lib.applet.util.getScreenOrientation
 import com.syvonix.lib.applet.utils.FinFileResourceUtil
 import com.syvonix.lib.applet.utils.ThreadUtils
 import java.io.File

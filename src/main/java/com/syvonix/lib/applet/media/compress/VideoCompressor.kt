@@ -1,7 +1,7 @@
 package com.syvonix.lib.applet.media.compress
 
 import android.content.Context
-import com.syvonix.lib.applet.util.FileUtils
+import com.syvonix.lib.applet.utils.FileUtils
 import com.syvonix.lib.applet.utils.AsyncHelper
 import com.syvonix.lib.applet.utils.AsyncJob
 import java.io.File

@@ -17,8 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.util.DimensionUtils
-import com.syvonix.lib.applet.util.ext.runAsync
-
+import com.syvonix.lib.applet.util.runAsync
 /**
  * Draws a rounded square outline with a dot moving along it, on a background thread, through the
  * SurfaceView's holder.

@@ -14,10 +14,10 @@ import android.widget.Toast
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.modules.base.BaseActivity
 import com.syvonix.lib.applet.modules.barcode.camera.FlashlightSupport
-import com.syvonix.lib.applet.util.ext.fullScreenOnBySystemUiFlags
-import com.syvonix.lib.applet.util.ext.isVisible
-import com.syvonix.lib.applet.util.ext.setAppletActionBar
-import com.syvonix.lib.applet.util.ext.setStatusBarTransparent
+import com.syvonix.lib.applet.util.fullScreenOnBySystemUiFlags
+import com.syvonix.lib.applet.util.isVisible
+import com.syvonix.lib.applet.util.setAppletActionBar
+import com.syvonix.lib.applet.util.setStatusBarTransparent
 import com.google.zxing.DecodeHintType
 import com.google.zxing.Result
 import java.util.EnumMap

@@ -1,14 +1,14 @@
 package com.syvonix.lib.applet.modules.log
 
 import com.syvonix.lib.applet.client.FinAppConfig
-import com.syvonix.lib.applet.externallib.okhttp3.FormBody
-import com.syvonix.lib.applet.externallib.okhttp3.MultipartBody
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.RequestBody
-import com.syvonix.lib.applet.externallib.okhttp3.Response
-import com.syvonix.lib.applet.externallib.okhttp3.ResponseBody
-import com.syvonix.lib.applet.externallib.okio.Buffer
-import com.syvonix.lib.applet.externallib.okio.GzipSource
+import okhttp3.FormBody
+import okhttp3.MultipartBody
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okio.Buffer
+import okio.GzipSource
 import com.syvonix.lib.applet.main.download.AppletLauncher
 import com.syvonix.lib.applet.main.download.AppletUpdateChecker
 import com.syvonix.lib.applet.main.download.DownloadingState
@@ -23,8 +23,8 @@ import com.syvonix.lib.applet.main.download.RemoteLaunchController
 import com.syvonix.lib.applet.main.download.StartingState
 import com.syvonix.lib.applet.main.launch.PageLaunchState
 import com.syvonix.lib.applet.main.launch.ServiceLoadingState
-import com.syvonix.lib.applet.main.state.launch.ServiceReadyHandler
-import com.syvonix.lib.applet.main.state.launch.ServiceStartHandler
+import com.syvonix.lib.applet.main.launch.ServiceReadyHandler
+import com.syvonix.lib.applet.main.launch.ServiceStartHandler
 import com.syvonix.lib.applet.main.launch2.ColdStartPage
 import com.syvonix.lib.applet.main.launch2.HotStartPage
 import com.syvonix.lib.applet.main.state.launch2.StartPage
@@ -110,9 +110,9 @@ internal fun Call<*>.logRequest(appId: String?) {
 internal fun Response.logResponse(appId: String?) {
     // On success the body is logged; on failure only the status message is logged.
     if (isSuccessful) {
-        FLog.i("request", "[appId=$appId] request success url:${request().url()} body:${formatResponseBody(body(), headers()["Content-Encoding"])}")
+        FLog.i("request", "[appId=$appId] request success url:${request.url} body:${formatResponseBody(body, headers["Content-Encoding"])}")
     } else {
-        FLog.w("request", "[appId=$appId] request fail url:${request().url()} error:${message()}")
+        FLog.w("request", "[appId=$appId] request fail url:${request.url} error:${message}")
     }
 }
 
@@ -121,7 +121,7 @@ internal fun logSdkToPage(appId: String?, js: String?) {
 }
 
 internal fun Request.logRequest(appId: String?) {
-    FLog.i("request", "[appId=$appId] will request url:${url()} body:${formatRequestBody(body())}")
+    FLog.i("request", "[appId=$appId] will request url:${url} body:${formatRequestBody(body)}")
 }
 
 internal fun retrofit2.Response<*>.logResponse(appId: String?, url: String) {
@@ -152,7 +152,7 @@ private fun formatRequestBody(body: RequestBody?): String {
     return when {
         body is FormBody -> {
             val stringBuilder = StringBuilder()
-            for (i in 0 until body.size()) {
+            for (i in 0 until body.size) {
                 stringBuilder.append(body.name(i))
                 stringBuilder.append("=")
                 stringBuilder.append(body.value(i))
@@ -200,11 +200,11 @@ private fun formatResponseBody(body: Any?, contentEncoding: String?): String {
                 // bytes already buffered in the source.
                 val size = if (contentLength == -1L) {
                     // contentLength 为 -1 时长度未知, 改用 source 缓冲区中的字节数
-                    body.source().buffer().size()
+                    body.source().buffer().size
                 } else {
                     contentLength
                 }
-                body.source().buffer().size()
+                body.source().buffer().size
                 "(binary, size=${formatSize(size)})"
             }
         }
@@ -247,7 +247,7 @@ private fun readResponseBody(body: ResponseBody, contentEncoding: String?): Stri
         }
         // An empty result returns "" rather than decoding; a charset from the content type wins,
         // with UTF-8 as the fallback.
-        if (unCompressBuffer.size() != 0L) {
+        if (unCompressBuffer.size != 0L) {
             val charset = body.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
             return unCompressBuffer.readString(charset)
         }

@@ -1,14 +1,14 @@
 package com.syvonix.lib.applet.modules.short_link
 
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.MediaType
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.RequestBody
-import com.syvonix.lib.applet.externallib.okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.modules.common.gSon
-import com.syvonix.lib.applet.util.ext.withSdkCredentials
+import com.syvonix.lib.applet.util.addSignatureHeaders as withSdkCredentials
 import com.syvonix.lib.applet.utils.ThreadUtils
 import org.json.JSONObject
 import java.io.IOException
@@ -72,7 +72,7 @@ internal class ShortLinkManager private constructor() {
                     try {
                         // A missing body becomes "", which JSONObject rejects. That exception is
                         // caught below and reported through onFailure.
-                        val originBody = response.body()?.string() ?: ""
+                        val originBody = response.body?.string() ?: ""
                         val jsonBody = JSONObject(originBody)
                         // A missing "data" object or "sUrl" field yields "", which is treated as
                         // failure.

@@ -14,7 +14,7 @@ internal data class ShortLinkReq(
      * and crypt type.
      */
     override fun generateSign(sdkSecret: String, encryptionType: String) {
-        setSign(SignUtils2.sign(
+        sign = (SignUtils2.sign(
             sdkSecret = sdkSecret,
             encryptionType = encryptionType,
             "lUrl=$lUrl",

@@ -22,9 +22,9 @@ import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.modules.permission.checkPermissions
 import com.syvonix.lib.applet.modules.permission.isPermissionGranted
 import com.syvonix.lib.applet.page.PageCore
-import com.syvonix.lib.applet.util.ext.containsChildOfClass
-import com.syvonix.lib.applet.util.ext.dpToPixels
-import com.syvonix.lib.applet.util.ext.nonNullNumber
+import com.syvonix.lib.applet.util.containsChildOfClass
+import com.syvonix.lib.applet.util.dp2pixels as dpToPixels
+import com.syvonix.lib.applet.util.numberOrZero as nonNullNumber
 import com.syvonix.lib.applet.widget.BaseWidgetView
 import com.google.gson.Gson
 import com.google.zxing.Result

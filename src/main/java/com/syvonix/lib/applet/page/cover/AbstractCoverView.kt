@@ -12,7 +12,7 @@ import com.syvonix.lib.applet.page.components.coverview.model.CoverParams
  * Base for cover views laid over the page web view: taps are reported to the callback and drags
  * are forwarded to the web view so the page can still scroll.
  */
-internal abstract class AbstractCoverView<T : CoverAdapter>(
+abstract class AbstractCoverView<T : CoverAdapter>(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,

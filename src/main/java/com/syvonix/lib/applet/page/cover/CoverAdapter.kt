@@ -14,15 +14,15 @@ import com.syvonix.lib.applet.media.video.PlayerWindow
 import com.syvonix.lib.applet.page.components.coverview.model.CoverParams
 import com.syvonix.lib.applet.page.view.webview.FinWebView
 import com.syvonix.lib.applet.util.DimensionUtils
-import com.syvonix.lib.applet.util.ext.dpToPixels
-import com.syvonix.lib.applet.util.ext.numberOrZero
-import com.syvonix.lib.applet.util.ext.stringOrDefault
+import com.syvonix.lib.applet.util.dp2pixels as dpToPixels
+import com.syvonix.lib.applet.util.numberOrZero
+import com.syvonix.lib.applet.util.stringOrDefault
 import com.syvonix.lib.applet.utils.ColorUtil
 
 /**
  * Applies CoverParams to a cover view: size, offset, style and z-order.
  */
-internal abstract class CoverAdapter constructor(
+abstract class CoverAdapter constructor(
         protected val context: Context,
         protected val iCover: Cover<out CoverAdapter>,
         val cover: FrameLayout

@@ -11,9 +11,9 @@ import com.syvonix.lib.applet.modules.imageloader.FileCallback
 import com.syvonix.lib.applet.modules.imageloader.ImageLoader
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.components.coverview.model.CoverParams
-import com.syvonix.lib.applet.util.ext.decodeFile
-import com.syvonix.lib.applet.util.ext.orZero
-import com.syvonix.lib.applet.util.ext.runOnUi
+import com.syvonix.lib.applet.util.decodeBitmapFile as decodeFile
+import com.syvonix.lib.applet.util.orZero
+import com.syvonix.lib.applet.util.runOnUi
 import com.syvonix.lib.applet.utils.FileUtils
 import com.syvonix.lib.applet.utils.PathUtils
 import java.io.File

@@ -9,10 +9,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.components.coverview.model.CoverParams
-import com.syvonix.lib.applet.util.ext.coerceAtMostOrNull
-import com.syvonix.lib.applet.util.ext.dpToPixels
-import com.syvonix.lib.applet.util.ext.getLineCount
-import com.syvonix.lib.applet.util.ext.orZero
+import com.syvonix.lib.applet.util.coerceAtMostOrNull
+import com.syvonix.lib.applet.util.dp2pixels as dpToPixels
+import com.syvonix.lib.applet.util.getTextLineCount as getLineCount
+import com.syvonix.lib.applet.util.orZero
 import com.syvonix.lib.applet.utils.ColorUtil
 
 // For TextView

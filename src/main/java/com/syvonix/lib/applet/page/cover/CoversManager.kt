@@ -15,9 +15,9 @@ import com.syvonix.lib.applet.page.PageCore
 import com.syvonix.lib.applet.page.components.coverview.model.AnimateParams
 import com.syvonix.lib.applet.page.components.coverview.model.CoverParams
 import com.syvonix.lib.applet.page.components.coverview.model.RemoveParams
-import com.syvonix.lib.applet.util.ext.ImageUtil
-import com.syvonix.lib.applet.util.ext.numberOrDefault
-import com.syvonix.lib.applet.util.ext.numberOrZero
+import com.syvonix.lib.applet.util.DimensionUtils as ImageUtil
+import com.syvonix.lib.applet.util.numberOrDefault
+import com.syvonix.lib.applet.util.numberOrZero
 import com.google.gson.Gson
 
 import org.json.JSONArray

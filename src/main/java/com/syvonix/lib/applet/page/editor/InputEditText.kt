@@ -19,7 +19,7 @@ import com.syvonix.lib.applet.modules.log.FLog
  * Edit field for an input or textarea, tracking keyboard state and a draw-time callback used when
  * the field is rendered embedded in the page.
  */
-internal class InputEditText(
+class InputEditText(
         context: Context,
         attrs: AttributeSet? = null
 ) : CommitEditText(context, attrs) {

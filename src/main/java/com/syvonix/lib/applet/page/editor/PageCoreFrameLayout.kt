@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.syvonix.lib.applet.page.PageCore
 
 @SuppressLint("ViewConstructor")
-internal abstract class PageCoreFrameLayout(val pageCore: PageCore) : FrameLayout(pageCore.context) {
+abstract class PageCoreFrameLayout(val pageCore: PageCore) : FrameLayout(pageCore.context) {
 
     var supportEmbedded = false
 

@@ -10,7 +10,7 @@ import com.tencent.smtt.export.external.embeddedwidget.interfaces.IEmbeddedWidge
  * Fallback client that ignores every callback, returned for null widgets and unknown or
  * unavailable tags; open so subclasses can override selectively.
  */
-internal open class NoOpEmbeddedWidgetClient : IEmbeddedWidgetClient {
+open class NoOpEmbeddedWidgetClient : IEmbeddedWidgetClient {
     override fun onActive() {
     }
 

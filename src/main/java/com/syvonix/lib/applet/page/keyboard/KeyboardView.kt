@@ -62,7 +62,7 @@ class KeyboardView(context: Context) : FrameLayout(context) {
         }
     }
 
-    fun setEditText(editText: InputEditText?) {
+    internal fun setEditText(editText: InputEditText?) {
         this.editText = editText
         setKeyboardType(editText?.textEditorInputType ?: "")
     }

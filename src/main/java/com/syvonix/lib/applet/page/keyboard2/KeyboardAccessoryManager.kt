@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.syvonix.lib.applet.api.apiFailString
 import com.syvonix.lib.applet.api.apiOkString
 import com.syvonix.lib.applet.util.DeviceUtils
-import com.syvonix.lib.applet.ext.core.orZero
+import com.syvonix.lib.applet.util.orZero
 import com.syvonix.lib.applet.model.KeyboardAccessoryParams
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.PageCore

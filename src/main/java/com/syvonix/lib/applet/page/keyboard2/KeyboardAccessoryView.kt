@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.syvonix.lib.applet.util.DimensionUtils
-import com.syvonix.lib.applet.ext.core.orZero
+import com.syvonix.lib.applet.util.orZero
 import com.syvonix.lib.applet.model.KeyboardAccessoryParams
 import com.syvonix.lib.applet.model.KeyboardAccessoryStyle
 import com.syvonix.lib.applet.modules.log.FLog

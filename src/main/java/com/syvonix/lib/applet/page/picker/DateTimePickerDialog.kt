@@ -1,12 +1,14 @@
 package com.syvonix.lib.applet.page.picker
 
-import adapter.DateTimeDataAdapter
+import ia.DateTimeDataAdapter
 import android.content.Context
 import android.view.View
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.page.components.picker.util.PickerUtils
 import formatter.TimeTextFormatter
-import kotlinx.android.synthetic.main.fin_applet_datetime_picker_dialog.*
+import android.widget.TextView
+import com.syvonix.lib.applet.externallib.wheel.LinkagePickerView
+import com.syvonix.lib.applet.widget.OrientationListenLayout
 import model.LevelModel
 
 /**
@@ -21,6 +23,13 @@ internal class DateTimePickerDialog(
     private val onCancel: (() -> Unit)?,
     private val onConfirm: ((hour: String, minute: String) -> Unit)?
 ) : BaseDialog2(context) {
+
+    private val root: OrientationListenLayout get() = findViewById(R.id.root)
+    private val llTitle: View get() = findViewById(R.id.llTitle)
+    private val tvTitle: TextView get() = findViewById(R.id.tvTitle)
+    private val btnCancel: View get() = findViewById(R.id.btnCancel)
+    private val btnConfirm: View get() = findViewById(R.id.btnConfirm)
+    private val lpv: LinkagePickerView get() = findViewById(R.id.lpv)
 
     override fun getLayoutId(): Int {
         return R.layout.fin_applet_datetime_picker_dialog

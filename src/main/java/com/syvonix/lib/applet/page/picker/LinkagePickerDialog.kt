@@ -5,7 +5,9 @@ import android.content.Context
 import android.view.View
 import com.syvonix.lib.applet.R
 import formatter.RegionTextFormatter
-import kotlinx.android.synthetic.main.fin_applet_region_picker_dialog.*
+import android.widget.TextView
+import com.syvonix.lib.applet.externallib.wheel.LinkagePickerView
+import com.syvonix.lib.applet.widget.OrientationListenLayout
 import model.RegionLevelModel
 
 /**
@@ -21,6 +23,13 @@ internal class LinkagePickerDialog(
     private val onCancel: (() -> Unit)?,
     private val onConfirm: ((index1: Int, index2: Int, index3: Int) -> Unit)?
 ) : BaseDialog2(context) {
+
+    private val root: OrientationListenLayout get() = findViewById(R.id.root)
+    private val llTitle: View get() = findViewById(R.id.llTitle)
+    private val tvTitle: TextView get() = findViewById(R.id.tvTitle)
+    private val btnCancel: View get() = findViewById(R.id.btnCancel)
+    private val btnConfirm: View get() = findViewById(R.id.btnConfirm)
+    private val lpv: LinkagePickerView get() = findViewById(R.id.lpv)
 
     override fun getLayoutId(): Int {
         return R.layout.fin_applet_region_picker_dialog

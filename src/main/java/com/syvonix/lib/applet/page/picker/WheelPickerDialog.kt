@@ -4,7 +4,9 @@ import android.content.Context
 import android.view.View
 import com.syvonix.lib.applet.R
 import formatter.WheelTextFormatter
-import kotlinx.android.synthetic.main.fin_applet_normal_picker_dialog.*
+import android.widget.TextView
+import com.syvonix.lib.applet.externallib.wheel.WheelView
+import com.syvonix.lib.applet.widget.OrientationListenLayout
 import model.LevelModel
 
 /**
@@ -19,6 +21,13 @@ internal class WheelPickerDialog(
     private val onCancel: (() -> Unit)?,
     private val onConfirm: ((index: Int) -> Unit)?
 ) : BaseDialog2(context) {
+
+    private val root: OrientationListenLayout get() = findViewById(R.id.root)
+    private val llTitle: View get() = findViewById(R.id.llTitle)
+    private val tvTitle: TextView get() = findViewById(R.id.tvTitle)
+    private val btnCancel: View get() = findViewById(R.id.btnCancel)
+    private val btnConfirm: View get() = findViewById(R.id.btnConfirm)
+    private val wv: WheelView get() = findViewById(R.id.wv)
 
     override fun getLayoutId(): Int {
         return R.layout.fin_applet_normal_picker_dialog

@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.page.picker2
 import android.content.Context
 import androidx.annotation.IntRange
 import com.syvonix.lib.applet.R
-import com.syvonix.lib.applet.main.AppEnvironment
+import com.syvonix.lib.applet.main.FinAppEnv as AppEnvironment
 import model.LevelModel
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -16,7 +16,7 @@ import com.syvonix.lib.applet.page.picker.WheelPickerDialog
 import com.syvonix.lib.applet.utils.ZipUtils
 import com.google.gson.reflect.TypeToken
 import com.growingio.android.sdk.autoburry.VdsAgent
-import pickermodel.LevelModel
+import model.LevelModel
 import pickermodel.RegionParent
 import java.io.File
 import java.lang.ref.WeakReference

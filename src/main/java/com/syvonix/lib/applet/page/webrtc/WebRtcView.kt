@@ -11,8 +11,8 @@ import com.syvonix.lib.applet.page.PageCore
 import com.syvonix.lib.applet.sdk.event.handler.FinEventHandler
 import com.syvonix.lib.applet.sdk.event.helper.FinEventHelper
 import com.syvonix.lib.applet.license.digest.EventSigner
-import com.syvonix.lib.applet.utils.ext.dpToPixels
-import com.syvonix.lib.applet.utils.ext.dpToPx
+import com.syvonix.lib.applet.util.dp2pixels as dpToPixels
+import com.syvonix.lib.applet.util.dpToPx
 import com.syvonix.lib.applet.widget.BaseFrameLayout
 import org.json.JSONException
 

@@ -1,7 +1,7 @@
 package com.syvonix.lib.applet.sdk.api
 
 import android.content.Context
-import com.syvonix.lib.applet.main.AppletEnvironment
+import com.syvonix.lib.applet.main.FinAppEnv as AppletEnvironment
 import com.syvonix.lib.applet.modules.applet_scope.bean.AppletScopeBean
 import com.syvonix.lib.applet.modules.log.FLog
 

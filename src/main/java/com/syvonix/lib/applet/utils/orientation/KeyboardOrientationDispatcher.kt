@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
-import com.syvonix.lib.applet.util.ext.cast
+import com.syvonix.lib.applet.util.cast
 import com.growingio.android.sdk.autoburry.VdsAgent
 
 /**

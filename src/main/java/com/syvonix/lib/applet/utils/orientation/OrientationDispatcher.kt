@@ -2,7 +2,7 @@ package com.syvonix.lib.applet.utils.orientation
 
 import android.app.Activity
 import com.syvonix.lib.applet.page.OrientationObserver
-import com.syvonix.lib.applet.util.ext.forEachCopy
+import com.syvonix.lib.applet.util.copyForEach as forEachCopy
 import java.util.LinkedList
 
 /**

@@ -70,7 +70,7 @@ class ManagerViewModel : BaseVM<CommunityManageBean>() {
         // one first means repeated taps keep only the latest request alive for that key.
         subscriptionMap["community/deleteAppCommunityComment"]?.dispose()
         subscriptionMap["community/deleteAppCommunityComment"] =
-            BTApp.getInstances().httpServer.deleteAppCommunityComment(setPostParams(map))
+            BTApp.getInstances().httpServer.deleteCommunityComment(setPostParams(map))
                 .observeOn(MainSchedulers.main())
                 .subscribe({
                     // The entry is cleared on completion so a later dispose on this key has
@@ -163,19 +163,19 @@ class ManagerViewModel : BaseVM<CommunityManageBean>() {
 
         subscriptionMap["yunXinImApp/communityCheckUserManager"]?.dispose()
         subscriptionMap["yunXinImApp/communityCheckUserManager"] =
-            BTApp.getInstances().httpServer.checkUserManager(setGetParams(map))
+            BTApp.getInstances().httpServer.checkCommunityUserManager(setGetParams(map))
                 .observeOn(MainSchedulers.main())
                 .subscribe({
                     subscriptionMap["yunXinImApp/communityCheckUserManager"] = null
                     // On success, data is cast to CommunityManagerBean; a null or differently
                     // typed data field would throw inside the success callback instead of reaching
-                    // onError.
-                    if (it.isSuccess) listener.onSuccess(it.data as CommunityManagerBean) else listener.onError(it.message)
+                    // fail.
+                    if (it.isSuccess) listener.success(it.data as CommunityManagerBean) else listener.fail(it.message)
                 }, {
                     subscriptionMap["yunXinImApp/communityCheckUserManager"] = null
                     // it.message may be null; toString turns it into the text "null" rather than
                     // failing.
-                    listener.onError(it.message.toString())
+                    listener.fail(it.message.toString())
                 })
     }
 
@@ -191,18 +191,18 @@ class ManagerViewModel : BaseVM<CommunityManageBean>() {
 
         subscriptionMap["yunXinImApp/communityCheckUserMute"]?.dispose()
         subscriptionMap["yunXinImApp/communityCheckUserMute"] =
-            BTApp.getInstances().httpServer.checkUserMute(setGetParams(map))
+            BTApp.getInstances().httpServer.checkCommunityUserMute(setGetParams(map))
                 .observeOn(MainSchedulers.main())
                 .subscribe({
                     subscriptionMap["yunXinImApp/communityCheckUserMute"] = null
-                    // Every outcome reports onSuccess: a failed response or network error yields a
+                    // Every outcome reports successStatus: a failed response or network error yields a
                     // default CommunityStatusBean, so the listener has no error path to handle.
-                    if (it.isSuccess) listener.onSuccess(it.data as CommunityStatusBean) else listener.onSuccess(
+                    if (it.isSuccess) listener.successStatus(it.data as CommunityStatusBean) else listener.successStatus(
                         CommunityStatusBean()
                     )
                 }, {
                     subscriptionMap["yunXinImApp/communityCheckUserMute"] = null
-                    listener.onSuccess(
+                    listener.successStatus(
                         CommunityStatusBean()
                     )
                 })
@@ -224,7 +224,7 @@ class ManagerViewModel : BaseVM<CommunityManageBean>() {
                     subscriptionMap["community/getLockCommunityCommentReason"] = null
                     // The reasons come from dataList, not data, because this response is a list
                     // model.
-                    if (it.isSuccess) listener.onSuccess(it.dataList) else listener.onError(it.message)
+                    if (it.isSuccess) listener.onReasonsLoaded(it.dataList) else listener.onError(it.message)
                 }, {
                     subscriptionMap["community/getLockCommunityCommentReason"] = null
                     // Unlike the other callbacks, the whole throwable string is passed on,
@@ -251,7 +251,7 @@ class ManagerViewModel : BaseVM<CommunityManageBean>() {
 
         subscriptionMap["community/getconfiglist"]?.dispose()
         subscriptionMap["community/getconfiglist"] =
-            BTApp.getInstances().httpServer.getConfigList(setGetParams(map))
+            BTApp.getInstances().httpServer.getCommunityConfigList(setGetParams(map))
                 .observeOn(MainSchedulers.main())
                 .subscribe({
                     subscriptionMap["community/getconfiglist"] = null

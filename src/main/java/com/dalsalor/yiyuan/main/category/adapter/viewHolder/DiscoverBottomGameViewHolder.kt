@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.bean.category.GameTagBean
 import com.dalsalor.yiyuan.databinding.LayoutDiscoverBottomGameBinding
 import com.dalsalor.yiyuan.main.classify.ClassifyActivity
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import com.dalsalor.yiyuan.utils.DimensionUtils.intDpToPxWithContext
+import com.dalsalor.yiyuan.utils.intDpToPxWithContext
 
 class DiscoverBottomGameViewHolder(val binding: LayoutDiscoverBottomGameBinding) :
     RecyclerView.ViewHolder(binding.root) {

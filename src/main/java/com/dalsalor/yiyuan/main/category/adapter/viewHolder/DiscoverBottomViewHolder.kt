@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.main.category.adapter.DiscoverBottomGameAdapter
 import com.dalsalor.yiyuan.main.classify.ClassifyActivity
 import com.dalsalor.yiyuan.main.home.view.HorizontalEndingDecoration
 import com.dalsalor.yiyuan.utils.AppUtils
-import com.dalsalor.yiyuan.utils.DimensionUtils.intDpToPxWithContext
+import com.dalsalor.yiyuan.utils.intDpToPxWithContext
 
 /**
  *  底部分类的多个子列表展示 自己可滑动

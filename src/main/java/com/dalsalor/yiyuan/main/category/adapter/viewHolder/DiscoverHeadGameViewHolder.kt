@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.category.adapter.viewHolder
 
 import android.annotation.SuppressLint
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import android.view.View
 
 import androidx.annotation.WorkerThread
@@ -10,7 +11,6 @@ import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.bean.classifyGame.DiscoverGameBean
 import com.dalsalor.yiyuan.bean.classifyGame.DiscoverTypeBean
 import com.dalsalor.yiyuan.databinding.LayoutDiscoverHeadGameBinding
-import com.dalsalor.yiyuan.main.download.tracker.helper.ScreenTrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.utils.AppUtils
@@ -74,7 +74,7 @@ class DiscoverHeadGameViewHolder(val binding: LayoutDiscoverHeadGameBinding) :
             .withId(typeBean.cartId)
 
     private fun trackExposure(trackData: TrackData, dataBean: DiscoverGameBean) {
-        ScreenTrackHelper.trackView(
+        TrackHelper.trackExposure(
             binding.root,
             trackData,
             null,

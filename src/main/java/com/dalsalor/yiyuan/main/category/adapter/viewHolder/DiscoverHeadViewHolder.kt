@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.utils.getCartTypeTitle
 import com.dalsalor.yiyuan.utils.vibrate2
 import com.norteria.kapaiougdt00.R
 import listener.OnDiscoverTypeClickListener
-import listener.OnOverScrollListener
+import overscroll.OnOverScrollListener
 import kotlin.math.abs
 
 class DiscoverHeadViewHolder(val binding: LayoutDiscoverHeadItemBinding) :

@@ -68,7 +68,7 @@ class MessageRepeatOpt {
     fun applyBubbleStyle(message: IMMessage, context: Context, view: View, textView: TextView, baseHolder: MessageBaseViewHolder<*>) {
         // The style is applied in the user-info callback, so by the time it runs the view may
         // already be bound to another message; onFailed leaves the view's current style untouched.
-        ReceiverUtil.getInstance().getUserInfo(message.fromAccount, object : ReceiverUtil.UserInfoCallback{
+        ReceiverUtil.getInstance().getUserInfo(message.fromAccount, object : ReceiverUtil.UserInfoListener{
             override fun onUserInfo(userInfo: NimUserInfo) {
                 val map = userInfo.extensionMap
                 if (map == null) {
@@ -112,7 +112,7 @@ class MessageRepeatOpt {
                 val nameBubbleBg = "https://cdn.example/images/auto_increment/" + frameImg
                 BubbleHelper.setupBubble(view, nameBubbleBg, baseHolder.defaultDrawable)
             }
-            override fun onFailed() {
+            override fun onFailure() {
             }
         })
     }
@@ -288,10 +288,10 @@ class MessageRepeatOpt {
                 // Listeners are always attached; clicks are allowed only through isClickable. The
                 // second argument tells which floor was tapped, 1 or 2.
                 firstFloorRoot!!.setOnClickListener {
-                    listener.openExtUrl(bean.extUrl, 1)
+                    listener.onUrlClick(bean.extUrl, 1)
                 }
                 secondReplyRoot.setOnClickListener {
-                    listener.openExtUrl(bean.extUrl, 2)
+                    listener.onUrlClick(bean.extUrl, 2)
                 }
                 firstFloorRoot.isClickable = isClickable
                 secondReplyRoot.isClickable = isClickable

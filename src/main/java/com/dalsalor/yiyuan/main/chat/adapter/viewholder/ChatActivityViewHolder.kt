@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import launcher.CloudLauncher
+import app.util3.DeepLinkRouter
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.bean.chart.NimQuickBean
 import com.dalsalor.yiyuan.bean.collect.wiki.WikiPostBean
@@ -96,7 +96,7 @@ class ChatActivityViewHolder(
                     )
                 )
             }
-            CloudLauncher.openNoticeOrLink(
+            DeepLinkRouter.openNoticeOrLink(
                 binding.root.context, data.linkType, data.jumpurl, data.subjectType, createTrackData()
             )
         }

@@ -85,7 +85,7 @@ class CollectionEmojiViewHolder(mBinding: CollectionEmojiItemBinding) : Recycler
         binding.root.setOnClickListener(ClickListener(binding.root, 800, listener, bean))
 
         binding.root.setOnLongClickListener() {
-            listener?.onEmojiLongClick(bean, position,  binding.root)
+            listener?.onCollectEmojiSelected(bean, position,  binding.root)
             true
         }
     }
@@ -104,7 +104,7 @@ class CollectionEmojiViewHolder(mBinding: CollectionEmojiItemBinding) : Recycler
             if (currentTime - this.target.getLastClickTime() > delayMillis || target is Checkable){
                 this.target.setLastClickTime(currentTime)
                 (target as LinearLayout).let { _ ->
-                    listener?.onEmojiClick(bean)
+                    listener?.onCollectEmojiClick(bean)
                 }
             }
         }

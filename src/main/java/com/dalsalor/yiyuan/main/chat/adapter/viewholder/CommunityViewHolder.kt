@@ -375,7 +375,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
                             val selectIds: List<String> = adapter.getSelectedIds()
                             // An empty selection shows a prompt instead of calling vote.
                             if (selectIds.isNotEmpty()) {
-                                NimVoteHelper.getInstanceLazy().vote(voteInfo.voteId, selectIds)?.let {
+                                NimVoteHelper.getInstance().vote(voteInfo.voteId, selectIds)?.let {
                                     if (it.isSuccess) {
                                         GGSMD.reportImVoteButtonClick(
                                             ImMessageLinkReporter.createCommunityVote(
@@ -420,7 +420,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
                                         // On confirm, the shown code only fetches getVoteDetail
                                         // for voteId and publishes the result through
                                         // updateVoteInfo.
-                                        NimVoteHelper.getInstanceLazy().getVoteDetail(voteInfo.voteId)?.let {
+                                        NimVoteHelper.getInstance().getVoteDetail(voteInfo.voteId)?.let {
                                             if (it.isSuccess) {
                                                 updateVoteInfo(it, attachment, message)
                                             } else {
@@ -521,7 +521,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
                     }
 
                     if (!TextUtils.isEmpty(replayBean.extDesc)) {
-                        MessageRepeatOpt.getInstance().bindTopicReply(
+                        MessageRepeatOpt.instance.bindTopicReply(
                             context, replayBean, true,
                             this,
                             object : ExtUrlListener {
@@ -674,7 +674,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
         if (!TextUtils.isEmpty(replayBean.extDesc)) {
             // Same binding as in bindReplyExtension, but with false as the third argument and the
             // holder's own context.
-            MessageRepeatOpt.getInstance().bindTopicReply(
+            MessageRepeatOpt.instance.bindTopicReply(
                 linkItem.root.context, replayBean, false,
                 this,
                 object : ExtUrlListener {
@@ -755,6 +755,6 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
         message.attachment = attachment
         // postValue also works off the main thread. Observers receive the value on the main
         // thread, and only the latest value if several are posted before then.
-        NimVoteHelper.getInstanceLazy().messageLiveData.postValue(message)
+        NimVoteHelper.getInstance().messageLiveData.postValue(message)
     }
 }

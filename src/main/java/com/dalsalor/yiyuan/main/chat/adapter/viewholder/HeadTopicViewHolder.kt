@@ -36,7 +36,7 @@ class HeadTopicViewHolder(
         // with the current data.
         binding.root.setOnClickListener(HeadTopicClickListener(binding.root, 800L, binding.root.context, data, needTrack))
         if (needTrack) {
-            CommunityTrackHelper.instance.trackIconExposure(data)
+            CommunityTrackHelper.trackIconExposure(data)
         }
     }
 
@@ -68,7 +68,7 @@ class HeadTopicViewHolder(
                 DeepLinkRouter.jumpByLinkType(context, topIcon.jumpType, topIcon.jumpUrl, topIcon.subjectType, buildTrackData())
                 // Click tracking runs even when needTrack is false; the flag is passed through for
                 // the helper to decide.
-                CommunityTrackHelper.instance.trackIconClick(comment, topIcon, needTrack)
+                CommunityTrackHelper.trackIconClick(comment, topIcon, needTrack)
             }
         }
     }

@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.bean.chart.report.ImMessageLinkReporter
 import com.dalsalor.yiyuan.binding.ImageBindings
 import com.dalsalor.yiyuan.databinding.ItemCustomNimLinkMsgBinding
 import com.dalsalor.yiyuan.main.chat.activity.NimViewBigImageActivity
-import com.dalsalor.yiyuan.main.chat.helper.LinkHelper
+import com.dalsalor.yiyuan.main.chat.helper.LinkMsgHelper
 import com.dalsalor.yiyuan.main.download.tracker.helper.ScreenInfoHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.NimManager
@@ -62,12 +62,12 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
             // clickLink is set before reporting so the reporter can read which link was opened.
             attachment.clickLink = attachment.link_href
             ImMessageLinkReporter.reportClickCount(message)
-            LinkHelper.openLink(attachment.link_href)
+            LinkMsgHelper.handleLink(attachment.link_href)
         }
         contentBinding.ivImage.setOnClickListener {
             // openLink's result decides the path: if img_jump opens, the jump is tracked as type
             // 2; otherwise the image opens full screen and is tracked as type 1.
-            if (LinkHelper.openLink(attachment.img_jump)) {
+            if (LinkMsgHelper.handleLink(attachment.img_jump)) {
                 attachment.clickLink = attachment.img_jump
                 ImMessageLinkReporter.reportClickCount(message)
                 val instance = NimManager.instance
@@ -87,7 +87,7 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
             }
         }
 
-        val linkType = LinkHelper.getLinkType(attachment.link_href)
+        val linkType = LinkMsgHelper.getLinkType(attachment.link_href)
         // Exposure is reported only when link_href maps to a known link type.
         linkType?.toInt()?.let {
             // Posted so the report runs after layout, when the root view has its size and

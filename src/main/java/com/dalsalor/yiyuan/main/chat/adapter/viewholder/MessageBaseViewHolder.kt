@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.bean.chart.attachment.GameInfoAttachment
 import com.dalsalor.yiyuan.databinding.NimItemUserinfoLeftBinding
 import com.dalsalor.yiyuan.databinding.NimItemUserinfoRightBinding
 import com.dalsalor.yiyuan.main.chat.helper.UserTagHelper
-import com.dalsalor.yiyuan.main.chat.model.helper.MessageStateHelper
+import com.dalsalor.yiyuan.main.chat.model.helper.MessageOperationHelper
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.dalsalor.yiyuan.nim.group.GroupMember
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
@@ -162,7 +162,7 @@ abstract class MessageBaseViewHolder<V: ViewBinding>(
         val account = message.fromAccount ?: return null
         val sessionValue = message.sessionType?.value ?: return null
 
-        return ReceiverUtil.getHelper().getTeamMember(sessionId, account, sessionValue)
+        return ReceiverUtil.instance.getTeamMember(sessionId, account, sessionValue)
     }
 
     /**
@@ -177,7 +177,7 @@ abstract class MessageBaseViewHolder<V: ViewBinding>(
         leftBinding?.apply {
             rootLayout.visibility = View.VISIBLE
 
-            val helper = ReceiverUtil.getHelper()
+            val helper = ReceiverUtil.instance
             showTime = helper.shouldShowTime(message)
             badgeText.text = helper.formatMessageTime(message.time)
 
@@ -192,13 +192,13 @@ abstract class MessageBaseViewHolder<V: ViewBinding>(
             }
 
             // Only the left layout sets the recall flag here.
-            recallFlag = MessageStateHelper.canRecall(message)
+            recallFlag = MessageOperationHelper.isRecallable(message)
         }
 
         rightBinding?.apply {
             rootLayout.visibility = View.VISIBLE
 
-            val helper = ReceiverUtil.getHelper()
+            val helper = ReceiverUtil.instance
             showTime = helper.shouldShowTime(message)
             statusText.text = helper.formatMessageTime(message.time)
 
@@ -304,7 +304,7 @@ abstract class MessageBaseViewHolder<V: ViewBinding>(
         val teamMember = findTeamMember(message)
         val memberType = teamMember?.type?.value ?: 0
 
-        ReceiverUtil.getHelper().getUserInfo(message.fromAccount, UserInfoCallback(memberType, teamMember, this, message))
+        ReceiverUtil.instance.getUserInfo(message.fromAccount, UserInfoCallback(memberType, teamMember, this, message))
     }
 
     /**
@@ -349,7 +349,7 @@ abstract class MessageBaseViewHolder<V: ViewBinding>(
     }
 
     fun View.applyReplySpaceBackground(message: IMMessage) {
-        val isSent = ReceiverUtil.getHelper().isSentByMe(message)
+        val isSent = ReceiverUtil.instance.isSentByMe(message)
         val hasVoteInfo = (message.attachment as? CommunityAttachment)?.voteInfo != null ||
                 message.attachment is GameInfoAttachment
 

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.databinding.NetworkEmojiItemBinding
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.norteria.kapaiougdt00.R
 
-import emoji.EmojiSelectListener
+import listener.EmojiSelectListener
 import app.util3.ImageLoader2
 import app.util3.MessageUtil
 
@@ -60,7 +60,7 @@ class NetWorkEmojiViewHolder(private val mBinding: NetworkEmojiItemBinding) :
             // Only isAdded == 0 triggers an add; any other value, not just 1, shows the
             // already-added toast.
             if (bean.isAdded == 0) {
-                this.listener?.onAdd(position, bean)
+                this.listener?.onNetworkEmojiClick(position, bean)
             } else {
                 MessageUtil.showToast(context, context.getString(R.string.toast_string_added_emoji_text))
             }
@@ -71,7 +71,7 @@ class NetWorkEmojiViewHolder(private val mBinding: NetworkEmojiItemBinding) :
 
     private fun bindLongClick(bean: NetworkEmojiBean, position: Int) {
         mBinding.root.setOnLongClickListener {
-            listener?.onLongPress(bean, position, mBinding.root)
+            listener?.onNetworkEmojiSelected(bean, position, mBinding.root)
             // Returning true consumes the long press so no click fires after it.
             true
         }

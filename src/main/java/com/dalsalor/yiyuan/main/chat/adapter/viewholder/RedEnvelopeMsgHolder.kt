@@ -38,14 +38,14 @@ class RedEnvelopeMsgHolder(msgItemBinding: RedEnvelopeMsgItemBinding) : BaseView
                     // Viewer's perspective decides the wording: own receipt, someone receiving the
                     // viewer's envelope, or two other members.
                     val tips = when {
-                        attachment.receiverAccount == ReceiverUtil.instance.getCurrentAccount() -> {
+                        attachment.receiverAccount == ReceiverUtil.instance.currentAccount -> {
                             if (attachment.receiverAccount == attachment.senderAccount) {
                                 SpannableStringBuilder("你领取了自己发的红包")
                             } else {
                                 SpannableStringBuilder("你领取了" + attachment.senderName + "的红包")
                             }
                         }
-                        attachment.senderAccount == ReceiverUtil.instance.getCurrentAccount() -> {
+                        attachment.senderAccount == ReceiverUtil.instance.currentAccount -> {
                             SpannableStringBuilder(attachment.receiverName + "领取了你的红包")
                         }
                         else -> {

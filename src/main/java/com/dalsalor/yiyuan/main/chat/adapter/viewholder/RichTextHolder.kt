@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.bean.chart.report.ImMessageLinkReporter
 import com.dalsalor.yiyuan.databinding.ItemCustomRichTextMsgBinding
 import com.dalsalor.yiyuan.html.Html
 import com.dalsalor.yiyuan.main.chat.activity.NimViewBigImageActivity
-import com.dalsalor.yiyuan.main.chat.helper.ChatLinkHelper
+import com.dalsalor.yiyuan.main.chat.helper.LinkMsgHelper
 import com.dalsalor.yiyuan.main.download.tracker.helper.DownloadTrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.NimManager
@@ -92,7 +92,7 @@ class RichTextHolder<V: ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
         binding.ivImage.setOnClickListener {
             // A valid jump link is reported as type 2 with the link; otherwise type 1 with the
             // image URL and the big-image viewer opens.
-            if (ChatLinkHelper.isJumpLink(attachment.img_jump)) {
+            if (LinkMsgHelper.handleLink(attachment.img_jump)) {
                 attachment.clickLink = attachment.img_jump
                 ImMessageLinkReporter.reportClickCount(message)
                 NimManager.instance.let {
@@ -122,7 +122,7 @@ class RichTextHolder<V: ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
             }
         }
         // Exposure is reported only when the jump link maps to a known link type.
-        val linkType = ChatLinkHelper.getLinkType(attachment.img_jump) ?: return
+        val linkType = LinkMsgHelper.getLinkType(attachment.img_jump) ?: return
         // Posted so the root view is laid out and the adapter position is set before the exposure
         // area is registered.
         mBinding.root.post { reportExposure(linkType) }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util3.ImageLoader2
-import x0.EmojiClickListener
+import listener.EmojiClickListener
 import java.util.ArrayList
 
 /**

@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.bean.chart.emoji.SysEmojiBean
 import com.dalsalor.yiyuan.databinding.EmojiSysModelListLayoutBinding
 import com.dalsalor.yiyuan.main.chat.adapter.SysEmojiModelItemAdapter
 import com.dalsalor.yiyuan.main.welfare.view.SysEmojiDecoration
-import x0.EmojiClickListener
+import listener.EmojiClickListener
 import java.util.ArrayList
 
 /**

@@ -66,7 +66,7 @@ class TextViewHolder<V : ViewBinding> constructor(messageBinding: V) : MessageBa
             // Malformed JSON yields null, and then nothing is bound and the bubble selection is
             // left unchanged.
             replayBean?.let {
-                MessageRepeatOpt.getInstance().bindReplay(context, it, this)
+                MessageRepeatOpt.instance.bindReplay(context, it, this)
             }
         } else {
             // Messages without a reply reset the bubble selection, since a recycled holder may
@@ -76,7 +76,7 @@ class TextViewHolder<V : ViewBinding> constructor(messageBinding: V) : MessageBa
     }
 
     fun sendReplay(replayBean: ReplayBean) {
-        MessageRepeatOpt.getInstance()
+        MessageRepeatOpt.instance
             .bindReplay(context = binding.root.context, replayBean, this)
     }
 
@@ -127,9 +127,9 @@ class TextViewHolder<V : ViewBinding> constructor(messageBinding: V) : MessageBa
                         .decorateQuestionIcon(context, message, text)
                 }
 
-                MessageRepeatOpt.getInstance().setRepeatTag(message, root)
+                MessageRepeatOpt.instance.setRepeatTag(message, root)
                 bubbleBackground?.let {
-                    MessageRepeatOpt.getInstance()
+                    MessageRepeatOpt.instance
                         .applyBubbleStyle(message, context, it, this, this@TextViewHolder)
                 }
                 avatarView?.setOnClickListener {

@@ -18,7 +18,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.norteria.webgame.R
-import session.SessionTypeMapper
+import u3.MessageServiceFactory
 import org.json.JSONArray
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
@@ -122,7 +122,7 @@ object AitManager {
         // dropped.
         map["look_status"] = true
         message.localExtension = map.toMap()
-        NimManager.getInstance().updateMessage(SessionTypeMapper.forSessionType(message.sessionType.value), message)
+        NimManager.getInstance().updateMessage(MessageServiceFactory.forSessionType(message.sessionType.value), message)
     }
 
 

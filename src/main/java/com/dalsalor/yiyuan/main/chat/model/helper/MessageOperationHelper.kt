@@ -21,7 +21,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.team.constant.TeamMemberType
-import u3.MessageRepository
+import u3.MessageService
 
 object MessageOperationHelper {
 
@@ -65,7 +65,7 @@ object MessageOperationHelper {
      * 显示更多的操作面板（撤回与复制）
      */
     fun showMoreOperation(
-        repository: MessageRepository?,
+        repository: MessageService?,
         message: IMMessage,
         holder: MessageBaseViewHolder<*>,
         tid: String,
@@ -142,7 +142,7 @@ object MessageOperationHelper {
      * 构建MessageOperationBean
      */
     fun buildOperationBean(
-        imMsg: MessageRepository?,
+        imMsg: MessageService?,
         message: IMMessage,
         tid: String,
         accId: String
@@ -165,7 +165,7 @@ object MessageOperationHelper {
         //是否是群聊
         val isGroupChat = message.sessionType == SessionTypeEnum.Team
         //是否禁言
-        val isMuted = ReceiverUtil.instance.isMutedMember(imMsg, tid, message.fromAccount)
+        val isMuted = ReceiverUtil.instance.isMemberMuted(imMsg, tid, message.fromAccount)
         //是否是分享链接消息
         val isLinkMsg = isOut != true && isLinkMessage(message)
 

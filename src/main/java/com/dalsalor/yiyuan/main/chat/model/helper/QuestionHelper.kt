@@ -59,7 +59,12 @@ class QuestionHelper {
          * A single lazily created instance holds the state for the current chat screen; release()
          * clears the activity, the listeners and the question list when that screen goes away.
          */
+        @get:JvmName("sharedInstance")
         val instance: QuestionHelper by lazy { QuestionHelper() }
+
+        /** Same instance, under the name some callers use */
+        @JvmStatic
+        fun getInstance(): QuestionHelper = instance
     }
 
 
@@ -164,7 +169,7 @@ class QuestionHelper {
                                 )
                             }
 
-                            KeyboardUtils.hideSoftInput(this@QuestionHelper.activity!!)
+                            KeyboardUtils.hideKeyboard(this@QuestionHelper.activity!!)
 
                             val questionDialog = NimQuestionDialog(
                                 this@QuestionHelper.activity!!,

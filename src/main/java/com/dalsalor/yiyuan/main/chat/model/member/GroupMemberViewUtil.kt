@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.uinfo.UserService
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import kotlinx.coroutines.suspendCancellableCoroutine
-import u3.MessageRepository
+import u3.MessageService
 import kotlin.coroutines.resume
 
 class GroupMemberViewUtil {
@@ -45,7 +45,7 @@ class GroupMemberViewUtil {
         continuation.resume(userInfoMap)
     }
 
-    suspend fun loadGroupMembers(imMsg: MessageRepository?): List<GroupMember>? {
+    suspend fun loadGroupMembers(imMsg: MessageService?): List<GroupMember>? {
         return imMsg?.queryMemberList2(NimManager.instance.teamId)
     }
 

@@ -103,7 +103,7 @@ internal class NotificationContentBuilder(
                 var s = "管理员"
                 val u = util.awaitUserInfo(message.fromAccount)
                 if (u != null) {
-                    if (u.account == util.getCurrentAccount()) {
+                    if (u.account == util.currentAccount) {
                         s = "你"
                     }
                 }

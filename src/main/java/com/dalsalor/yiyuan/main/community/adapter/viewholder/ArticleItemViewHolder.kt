@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import theme.applyArticleVoteIcon
+import app.theme.applyArticleVoteIcon
 import app.util3.DeepLinkRouter
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.base.getLastClickTime

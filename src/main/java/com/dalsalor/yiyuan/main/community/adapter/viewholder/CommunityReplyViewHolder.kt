@@ -32,7 +32,7 @@ class CommunityReplyViewHolder(
         CommunityReplyUserInfoLayoutBinding.bind(binding.root)
     }
 
-    private var replyListener: CommunityDetailCallback? = null
+    internal var replyListener: CommunityDetailCallback? = null
     /**
      * Set by bindReply or bindContent; bindMoreMenu and bindReplyFloor read it and fail if called
      * before either.
@@ -83,7 +83,7 @@ class CommunityReplyViewHolder(
             val context = context
             layoutManager = LinearLayoutManager(context)
 
-            val imgSource = CommunityDetailGioHelper.buildImageSource(beanPaging.replyBean.articleId.toString(), 2)
+            val imgSource = CommunityDetailGioHelper.getImageSourceType(beanPaging.replyBean.articleId.toString(), 2)
             // Every click inside the floor list reports the parent reply, not the tapped child.
             adapter = CommunityReplyFloorAdapter(list, imgSource) {
                 childReplyClick(beanPaging.replyBean)
@@ -110,7 +110,7 @@ class CommunityReplyViewHolder(
         //图片
         CommunityReplyBinder.bindPicList(beanPaging.replyBean.picList,
             binding.rvReplyPic,
-            CommunityDetailGioHelper.buildImageSource(beanPaging.replyBean.articleId.toString(), 2))
+            CommunityDetailGioHelper.getImageSourceType(beanPaging.replyBean.articleId.toString(), 2))
         //楼层回复
         bindReplyFloor(childReplyClick)
         //底部按钮

@@ -34,14 +34,14 @@ import com.dalsalor.yiyuan.utils.extension.StringExt
 import com.dalsalor.yiyuan.utils.extension.addItemDecorationCallbacks
 import com.dalsalor.yiyuan.utils.extension.setHorizontalLayoutManager
 import com.dalsalor.yiyuan.utils.extension.setLayoutManager
-import callback.ExitCallback
+import app.callback4.ExitCallback
 import app.image.transform.RotateTransformation
 import app.util3.ToastUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.norteria.kapaiougdt00.R
 import scheduler.MainSchedulers
-import session.SessionCallback
+import screenshot.ScreenshotListener
 import z3.ImageLoaders
 import java.io.File
 import java.util.HashMap
@@ -60,7 +60,7 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
     private var currentDevice:DeviceBean? = null
     private val spacing = DimensionExt.instance.dpToPx(12)
 
-    private var sessionCallback: SessionCallback? = null
+    private var sessionCallback: ScreenshotListener? = null
     /**
      * Zero means no game is selected, for example when the game list is empty or no entry matches.
      */
@@ -101,7 +101,7 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
                    modifyDeviceNameCallback: (Int,String)->Unit,
                    refreshDeviceCallBack: (Boolean)->Unit,
                    selectGameIdMap:HashMap<Int,Int>,
-                   callback: SessionCallback?){
+                   callback: ScreenshotListener?){
 
         val context = binding.root.context as? AppCompatActivity ?: return
 
@@ -490,7 +490,7 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
             .observeOn(MainSchedulers.mainThread())
             .subscribe {
                 // A failed response shows no dialog and no message.
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     CloudOnHookGameListDialog(it.dataList){ game ->
                         selectGameCallBack(game)
                     }.show(context.supportFragmentManager, CloudOnHookGameListDialog::class.simpleName)

@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.databinding.LayoutGameInfoLandBannerImgBinding
 
 import app.util3.ImageLoader2
 
-import listener.BannerListener
+import x0.BannerListener
 
 /**
  * A landscape banner page. The card height is set by the caller so that every page matches.
@@ -25,7 +25,7 @@ class GameInfoBannerLandsViewHolder(var binding: LayoutGameInfoLandBannerImgBind
 
         // The click passes back the URL and position; a null listener makes the click do nothing.
         binding.root.setOnClickListener {
-            bannerListener?.onClick(imgUrlString, position)
+            bannerListener?.onImageClick(imgUrlString, position)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.databinding.LayoutGameInfoPortraitBannerBinding
 
 import app.util3.ImageLoader2
 
-import listener.BannerListener
+import x0.BannerListener
 
 /**
  * A portrait banner page, laid out the same way as the landscape one but loading into the portrait
@@ -20,7 +20,7 @@ class GameInfoBannerPortraitViewHolder(var binding: LayoutGameInfoPortraitBanner
             .loadImage(binding.root.context, imgUrlString, binding.ivPortrait)
 
         binding.root.setOnClickListener {
-            listener?.onClick(imgUrlString, position)
+            listener?.onImageClick(imgUrlString, position)
         }
 
     }

@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.bean.game.GameInfoIndicatorBean
 import com.dalsalor.yiyuan.databinding.LayoutGameinfoBannerIndicatorBinding
 import com.norteria.kapaiougdt00.R
 
-import listener.IndicatorListener
+import x0.IndicatorListener
 
 /**
  * A banner category tab; the selected state swaps in a rounded translucent background.
@@ -25,7 +25,7 @@ class GameInfoIndicatorViewHolder(var binding: LayoutGameinfoBannerIndicatorBind
         }
 
         binding.root.setOnClickListener {
-            listener.onSelected(indicatorBean)
+            listener.onIndicatorClick(indicatorBean)
         }
     }
 

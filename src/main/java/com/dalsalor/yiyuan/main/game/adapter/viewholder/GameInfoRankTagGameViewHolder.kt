@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.game.adapter.viewholder
 
 import android.app.Activity
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.common.db.entity.DownloadEntity
@@ -10,7 +11,6 @@ import com.dalsalor.yiyuan.bean.main.RankListBean
 import com.dalsalor.yiyuan.databinding.GameInfoRankTagGameItemBinding
 import com.dalsalor.yiyuan.main.download.DownloadManager2
 import com.dalsalor.yiyuan.main.download.tracker.helper.ScreenInfoHelper
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.utils.LogUtil2
@@ -137,8 +137,8 @@ class GameInfoRankTagGameViewHolder(
     }
 
     private fun buildTrackData(itemView: View, rankPosition: Int): TrackData {
-        val moduleName: String? = TrackValueHelper.findTrackValue(itemView, "load_source_1_name")
-        val moduleId: String? = TrackValueHelper.findTrackValue(itemView, "load_source_1_id")
+        val moduleName: String? = TrackHelper.findTrackValue(itemView, "load_source_1_name")
+        val moduleId: String? = TrackHelper.findTrackValue(itemView, "load_source_1_id")
         return TrackData.empty()
             .withLocalPage()
             .withName(tagName)

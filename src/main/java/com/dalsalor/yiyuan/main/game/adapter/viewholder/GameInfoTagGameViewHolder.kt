@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.game.adapter.viewholder
 
 import android.app.Activity
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.common.db.entity.DownloadEntity
@@ -9,8 +10,6 @@ import com.dalsalor.yiyuan.bean.category.CategoryGameBean
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.databinding.GameInfoTagGameItemBinding
 import com.dalsalor.yiyuan.main.download.DownloadManager2
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackReportHelper
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackTagHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.utils.AppLogUtil
@@ -66,7 +65,7 @@ class GameInfoTagGameViewHolder constructor(var binding: GameInfoTagGameItemBind
         // Posted so the view is attached and laid out before reporting; the track tags read by
         // buildTrackData are looked up from the view, which may need its parents.
         binding.root.post {
-            TrackReportHelper.reportView(
+            TrackHelper.trackExposure(
                 binding.root, buildTrackData(binding.root, position),
                 null,
                 result.gameId.toString(),
@@ -82,8 +81,8 @@ class GameInfoTagGameViewHolder constructor(var binding: GameInfoTagGameItemBind
      * none is set.
      */
     private fun buildTrackData(view: View, position: Int): TrackData {
-        val loadSource = TrackTagHelper.findTrackValue(view, "load_source_1_name") as String?
-        val loadTab = TrackTagHelper.findTrackValue(view, "load_source_1_id") as String?
+        val loadSource = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
+        val loadTab = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
         return TrackData
             .empty()
             .withDefaultSource()

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.game.adapter.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import banner.BannerListener
+import x0.BannerListener
 import com.dalsalor.yiyuan.custom.mediaplayer.view.YiYuanPlayerView
 import com.dalsalor.yiyuan.databinding.ItemGameInfoNewBannerVideoBinding
 import com.dueeeke.videoplayer.player.VideoViewManager
@@ -48,20 +48,20 @@ class GameInfoVideoBannerViewHolder(val binding: ItemGameInfoNewBannerVideoBindi
 
                 // A null restart flag is treated as pause.
                 override fun onRestartChanged(isRestart: Boolean?) {
-                    if (isRestart == true) onItemEventListener?.onRestart() else {
-                        onItemEventListener?.onPause()
+                    if (isRestart == true) onItemEventListener?.onReset() else {
+                        onItemEventListener?.onVideoPause()
                     }
                 }
 
             }
             playerView?.soundBtnClickListener = {
-                onItemEventListener?.onSoundClick()
+                onItemEventListener?.onVideoSoundClick()
             }
             playerView?.fullscreenBtnClickListener = {
-                onItemEventListener?.onFullscreenClick()
+                onItemEventListener?.onVideoFullScreenClick()
             }
             playerView?.progressListener = { current, duration ->
-                onItemEventListener?.onProgressChanged(current, duration)
+                onItemEventListener?.onPlayProgress(duration, current)
             }
         } else playerView?.restartPlayback()
     }

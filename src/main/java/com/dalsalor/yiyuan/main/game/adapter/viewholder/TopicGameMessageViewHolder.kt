@@ -36,7 +36,7 @@ import com.bumptech.glide.Glide
 import com.norteria.webgame.R
 import kotlinx.coroutines.launch
 import org.apache.commons.lang.StringUtils
-import span.SpanClickHelper
+import y3.LinkClickableSpan
 
 class TopicGameMessageViewHolder(
     var mBinding: LayoutTopicCommentReplayBinding,
@@ -95,7 +95,7 @@ class TopicGameMessageViewHolder(
         // replyNum must parse as an integer, or toInt throws.
         binding.showMoreButton = item.replyNum.toInt() > 2
         binding.deleteText.text = "共" + item.replyNum + "条回复>"
-        binding.tvContent.setOnAllSpanClickListener(object : SpanClickHelper.ClickListener {
+        binding.tvContent.setOnAllSpanClickListener(object : LinkClickableSpan.ClickListener {
             override fun onClick(widget: View?) {
                 // A tap on a span lifts the line limit and then re-parses the comment with its os
                 // value, so the expanded text can differ from the emoji-only text set by

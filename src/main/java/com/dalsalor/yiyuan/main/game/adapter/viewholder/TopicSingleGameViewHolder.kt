@@ -21,8 +21,8 @@ import com.dalsalor.yiyuan.utils.NumberUtils
 import com.dalsalor.yiyuan.utils.StringUtil2
 import com.dalsalor.yiyuan.utils.report.DownloadEntityFactory
 
-import listener.GameClickListener
-import listener.LikeClickListener
+import x0.GameClickListener
+import x0.LikeClickListener
 
 /**
  * Binds one game row of a topic page: download or reserve button, H5 or mini-game entry, click and
@@ -143,7 +143,7 @@ class TopicSingleGameViewHolder(private val activity: Activity, binding: LayoutS
                 }
             } else if (entity.status == 9) {
                 //刷新预约状态
-                refreshListener.onReserveChanged(bean.gameId, bean.reserve, position)
+                refreshListener.onReserveClick(bean.gameId, bean.reserve, position)
             }
         }
 

@@ -21,8 +21,8 @@ import com.dalsalor.yiyuan.utils.NumberUtils
 import com.dalsalor.yiyuan.utils.StringUtil2
 import com.dalsalor.yiyuan.utils.report.DownloadEntityFactory
 
-import listener.GameClickListener
-import listener.LikeClickListener
+import x0.GameClickListener
+import x0.LikeClickListener
 
 /**
  * Same binding as TopicSingleGameViewHolder, for the horizontally scrolling layout; keep both in
@@ -133,7 +133,7 @@ class TopicSwimMoreGameViewHolder(private val activity: Activity, binding: Layou
                 }
             } else if (entity.status == 9) {
                 //刷新预约状态
-                refreshListener.onReserveChanged(bean.gameId, bean.reserve, position)
+                refreshListener.onReserveClick(bean.gameId, bean.reserve, position)
             }
         }
 

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.game.adapter.viewholder;
 
 import android.app.Activity;
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalor.common.utils.AnalyticsEvents;
 import com.dalsalor.yiyuan.databinding.ItemWebFullBinding;
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackTagHelper;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.web.WebActivity;
 import com.dalsalor.yiyuan.utils.web.UrlChecker;
@@ -41,12 +41,12 @@ public class WebViewHolder extends RecyclerView.ViewHolder {
     public final TrackData buildTrackData(View view, int position) {
         return TrackData.getFactory()
                 .getFirstSource()
-                .withName((String) TrackTagHelper.findTrackValue(view, "load_source_2_name"))
-                .withId((String) TrackTagHelper.findTrackValue(view, "load_source_2_id"))
+                .withName((String) TrackHelper.findTrackValue(view, "load_source_2_name"))
+                .withId((String) TrackHelper.findTrackValue(view, "load_source_2_id"))
                 .withIndex(position)
-                .withType((String) TrackTagHelper.findTrackValue(view, "load_source_2_type"))
-                .withFirstSourceName((String) TrackTagHelper.findTrackValue(view, "load_source_1_name"))
-                .withTabId((String) TrackTagHelper.findTrackValue(view, "load_source_1_id"));
+                .withType((String) TrackHelper.findTrackValue(view, "load_source_2_type"))
+                .withFirstSourceName((String) TrackHelper.findTrackValue(view, "load_source_1_name"))
+                .withTabId((String) TrackHelper.findTrackValue(view, "load_source_1_id"));
     }
 
     public void loadContent(Boolean isTransparentContent, String htmlContent, Context context) {

@@ -1,13 +1,12 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
 import android.graphics.Bitmap
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.databinding.ItemRecommendActiveCardBinding
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackReporter
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueFinder
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.bumptech.glide.Glide
@@ -17,8 +16,8 @@ import com.bumptech.glide.request.transition.Transition
 
 class ActiveCardViewHolder(val binding: ItemRecommendActiveCardBinding) : RecyclerView.ViewHolder(binding.root) {
     private fun buildTrackData(view: View,data:RecommendResultBean): TrackData {
-        val loadSource1 = TrackValueFinder.findTrackValue(view, "load_source_1_name") as String?
-        val tabId = TrackValueFinder.findTrackValue(view, "load_source_1_id") as String?
+        val loadSource1 = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
+        val tabId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
         return TrackData.create()
             .withDefaults()
             .withName(data.title)
@@ -81,7 +80,7 @@ class ActiveCardViewHolder(val binding: ItemRecommendActiveCardBinding) : Recycl
             // Element id is the class name plus adapter position, so the same card at another
             // position reports as another element.
             val elementId =  ActiveCardViewHolder::class.java.simpleName + holder.bindingAdapterPosition
-            TrackReporter.track(holder.binding.root,trackData,elementId,trackUrl,"",os)
+            TrackHelper.trackExposure(holder.binding.root,trackData,elementId,trackUrl,"",os)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
 import android.graphics.drawable.Drawable
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -13,9 +14,7 @@ import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.bean.details.RecomTopResult
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.databinding.ItemRecommendImageBannerBinding
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackReporter
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackSourceHelper
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueFinder
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.helper.RecommendBannerPostHelper
 import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter
@@ -24,13 +23,13 @@ import com.dalsalor.yiyuan.utils.StringUtils2
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.bumptech.glide.Glide
 import com.norteria.kapaiougdt00.R
-import imageload.PaletteTarget
+import z3.PaletteTarget
 
 class BannerImageViewHolder(parent: ViewGroup) : BannerHolder {
     val binding: ItemRecommendImageBannerBinding =
         ItemRecommendImageBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-    override fun bindData(
+    override fun bind(
         data: RecomTopResult.BannerListBean,
         recommendListAdapter: RecommendListAdapter,
         position: Int
@@ -75,8 +74,8 @@ class BannerImageViewHolder(parent: ViewGroup) : BannerHolder {
      * neither tracked on exposure nor given click tracking data.
      */
     private fun buildTrackData(view: View,data: RecomTopResult.BannerListBean, position: Int): TrackData? {
-        val firstSource = TrackValueFinder.findTrackValue(view, "load_source_1_name") as String?
-        val tabId = TrackValueFinder.findTrackValue(view, "load_source_1_id") as String?
+        val firstSource = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
+        val tabId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
         if (TrackSourceHelper.getRootViewClass(view) != RecommendFragment::class.java){
             return null
         }
@@ -141,13 +140,13 @@ class BannerImageViewHolder(parent: ViewGroup) : BannerHolder {
                 // A null trackData means the banner is outside RecommendFragment, and no exposure
                 // is sent.
                 if (trackData != null) {
-                    TrackReporter.track(
+                    TrackHelper.trackExposure(
                         trackView = holder.binding.root,
-                        trackData = trackData,
+                        trackData,
                         elementId = null,
-                        trackUrl = if (data.linkType == 2) data.jumpUrl else null,
-                        gameName = if (data.linkType == 2) data.gamename else null,
-                        gameOs = if (data.linkType == 2) data.gameOs else null
+                        if (data.linkType == 2) data.jumpUrl else null,
+                        if (data.linkType == 2) data.gamename else null,
+                        if (data.linkType == 2) data.gameOs else null
                     )
             }
         }

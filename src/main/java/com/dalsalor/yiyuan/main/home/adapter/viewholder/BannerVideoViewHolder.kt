@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
 import android.graphics.drawable.Drawable
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -8,14 +9,13 @@ import android.view.ViewGroup
 import androidx.core.graphics.ColorUtils
 import androidx.palette.graphics.Palette
 import app.callback3.BannerHolder
-import colormask.ColorMaskUtils
+import color.ColorMaskUtils
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.bean.details.RecomTopResult
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.databinding.ItemRecommendVideoBannerBinding
 import com.dalsalor.yiyuan.main.download.tracker.helper.ScreenInfoHelper
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackSourceHelper
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.helper.RecommendBannerPostHelper
 import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter
@@ -24,7 +24,7 @@ import com.dalsalor.yiyuan.utils.StringUtils2
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.bumptech.glide.Glide
 import com.norteria.kapaiougdt00.R
-import target.PaletteTarget
+import z3.PaletteTarget
 
 /**
  * Banner page holder for a video banner; bind() must run before playVideo() or resumeVideo() do
@@ -139,8 +139,8 @@ class BannerVideoViewHolder(parent: ViewGroup): BannerHolder {
      * becomes the second source here.
      */
     private fun createTrackData(view: View, data: RecomTopResult.BannerListBean, index: Int) : TrackData? {
-        val firstSourceName = TrackValueHelper.findTrackValue(view, "load_source_1_name") as String?
-        val firstSourceId = TrackValueHelper.findTrackValue(view, "load_source_1_id") as String?
+        val firstSourceName = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
+        val firstSourceId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
         return if (TrackSourceHelper.getRootViewClass(view) == RecommendFragment::class.java) {
             TrackData.newInstance()
                 .withDefaults()
@@ -159,9 +159,9 @@ class BannerVideoViewHolder(parent: ViewGroup): BannerHolder {
         return if(mutedSwatch != null){
             // Damps the muted colour: e.g. saturation 100 becomes 100*0.4+60 = 100, value 50
             // becomes 50*0.3+20 = 35.
-            val maskColor = ColorMaskUtils.createMaskColor(mutedSwatch.rgb,
-                saturation = { hsv -> hsv * 0.4f + 60 },
-                value = { hsv -> hsv * 0.3f + 20 })
+            val maskColor = ColorMaskUtils.applyMask(mutedSwatch.rgb,
+                saturationEditor = { hsv -> hsv * 0.4f + 60 },
+                valueEditor = { hsv -> hsv * 0.3f + 20 })
             // Top is the mask colour at alpha 1 of 255, nearly transparent, fading to the opaque
             // mask colour at the bottom.
             GradientDrawable(

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder;
 
 import android.annotation.SuppressLint;
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,8 +13,6 @@ import com.dalsalor.yiyuan.bean.details.RecommendResultBean;
 import com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter;
 import com.dalsalor.yiyuan.binding.NewTagBindingAdapter;
 import com.dalsalor.yiyuan.databinding.ItemRecomGameListBottomItemBinding;
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackReporter;
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueFinder;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.utils.DimensionUtils;
 import com.bumptech.glide.Glide;
@@ -169,7 +168,7 @@ public class BottomViewHolder extends RecyclerView.ViewHolder {
         // The adapter position is read when the post runs, not at bind time, so it follows later
         // list changes.
         TrackData trackData = buildTrackData(binding.getRoot(), recommendBean, getBindingAdapterPosition());
-        TrackReporter.report(binding.getRoot(), trackData, null, cardGameListBean.getGameId() + "", cardGameListBean.getGameName(), cardGameListBean.getGameOs());
+        TrackHelper.trackExposure(binding.getRoot(), trackData, null, cardGameListBean.getGameId() + "", cardGameListBean.getGameName(), cardGameListBean.getGameOs());
     }
 
     /**
@@ -177,8 +176,8 @@ public class BottomViewHolder extends RecyclerView.ViewHolder {
      * null.
      */
     public final TrackData buildTrackData(View view, RecommendResultBean bean, int position) {
-        Object first = TrackValueFinder.findTrackValue(view, "load_source_1_name");
-        Object second = TrackValueFinder.findTrackValue(view, "load_source_1_id");
+        Object first = TrackHelper.findTrackValue(view, "load_source_1_name");
+        Object second = TrackHelper.findTrackValue(view, "load_source_1_id");
         return TrackData.getBuilderFactory()
                 .newBuilder()
                 .withName(bean.getTitle())

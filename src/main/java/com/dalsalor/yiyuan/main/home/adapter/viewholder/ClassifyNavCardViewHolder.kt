@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.CardActionListener
+import callback.TrackCallback as CardActionListener
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.base.getLastClickTime
 import com.dalsalor.yiyuan.base.setLastClickTime
@@ -93,7 +93,7 @@ class ClassifyNavCardViewHolder(
 
     private fun notifyListener(resultBean: RecommendResultBean, listener: CardActionListener) {
         // Only type, keyId and title are passed; the rest are filled with empty strings and 0.
-        listener.onCardAction(resultBean.type, resultBean.keyId, resultBean.title, "", "", 0, "", "")
+        listener.onTrack(resultBean.type, resultBean.keyId, resultBean.title, "", "", 0, "", "")
     }
 
     private fun launchClassify(tagId: Int, title: String) {

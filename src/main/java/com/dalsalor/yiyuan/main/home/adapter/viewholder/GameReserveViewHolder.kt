@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.bean.game.HomeReserveGame
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.databinding.ItemGameReserveBinding
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackStackHelper
-import com.dalsalor.yiyuan.main.download.tracker.helper.reportExposure
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.home.helper.GameReserveHelper
@@ -134,7 +134,7 @@ class GameReserveViewHolder(val binding: ItemGameReserveBinding) :
             if (enterType == 3) {
                 dataCopy = buildReserveClickTrack(bindingAdapterPosition)
             }
-            reportExposure(
+            TrackHelper.trackExposure(
                 binding.root,
                 dataCopy,
                 null,

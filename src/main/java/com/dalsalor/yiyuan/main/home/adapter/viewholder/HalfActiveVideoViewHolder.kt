@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.custom.mediaplayer.view.YiYuanPlayerView
 import com.dalsalor.yiyuan.main.download.tracker.helper.findTrackValue
-import com.dalsalor.yiyuan.main.download.tracker.helper.trackClick
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.utils.StringUtils2
 import com.dalsalor.yiyuan.utils.extension.SpanExt
@@ -71,6 +71,6 @@ class HalfActiveVideoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             gameOs = data.gameOs
             jumpurl = data.jumpurl
         }
-        trackClick(itemView, trackData, null, jumpurl, "", gameOs)
+        TrackHelper.trackExposure(itemView, trackData, null, jumpurl, "", gameOs)
     }
 }

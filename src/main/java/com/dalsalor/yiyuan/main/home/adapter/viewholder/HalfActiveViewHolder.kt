@@ -1,13 +1,12 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
 import android.view.View
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackTagHelper
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackViewBinder
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.utils.GlideErrorLoadEngine
 import com.dalsalor.yiyuan.utils.StringUtils2
@@ -65,8 +64,8 @@ class HalfActiveViewHolder(
 
     private fun buildTrackData(view: View, cardName: String?, cardId: Int, cardType: Int): TrackData {
         // These values are read from the view, so they come back null when no tag was set on it.
-        val loadSource1Name = TrackTagHelper.findTrackValue(view, "load_source_1_name") as String?
-        val loadSource1Id = TrackTagHelper.findTrackValue(view, "load_source_1_id") as String?
+        val loadSource1Name = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
+        val loadSource1Id = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
         return TrackData.create()
             .newData().withName(cardName).withId(cardId.toString()).withIndex(0)
             .withType(cardType.toString()).withSourceName(loadSource1Name).withTabId(loadSource1Id)
@@ -80,7 +79,7 @@ class HalfActiveViewHolder(
                 item.keyId,
                 item.type
             )
-            TrackViewBinder.bindTrack(
+            TrackHelper.trackExposure(
                 holder.itemView,
                 data,
                 null,

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
 import android.animation.AnimatorSet
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import android.animation.ValueAnimator
 import android.content.Context
 import android.view.View
@@ -9,14 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.common.utils.AnalyticsEvents
 import com.dalsalor.yiyuan.bean.details.RecomTopResult
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackSourceHelper
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.home.adapter.RecomTopicAdapter
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 import com.norteria.kapaiougdt00.R
-import theme.applyCardStyle
+import app.theme.applyViewPackageStyle
 import app.util3.DeepLinkRouter
-import util.SafeListAccess
+import app.util3.SafeListAccess
 
 class HeadTopicViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
@@ -150,12 +150,12 @@ class HeadTopicViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             adapter!!.updateData(dataBean.subjectList)
         }
 
-        rootView.applyCardStyle()
+        applyViewPackageStyle(rootView)
     }
 
     fun buildTrackData(view: View, data: RecomTopResult.SubjectListBean, position: Int): TrackData? {
-        val value = TrackValueHelper.findTrackValue(view, "load_source_1_name") as String?
-        val tabId = TrackValueHelper.findTrackValue(view, "load_source_1_id") as String?
+        val value = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
+        val tabId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
 
         val rootViewClass = TrackSourceHelper.getRootViewClass(view)
         // Tracking data is produced only when the holder sits under RecommendFragment; elsewhere

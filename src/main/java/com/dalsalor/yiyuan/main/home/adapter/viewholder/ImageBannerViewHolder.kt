@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
 import android.view.LayoutInflater
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import android.view.View
 import android.view.ViewGroup
 
@@ -9,9 +10,7 @@ import com.dalsalor.yiyuan.bean.details.RecomTopResult
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.binding.bindGameSuffix
 import com.dalsalor.yiyuan.databinding.ItemRecommendImageNewBannerBinding
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackReporter
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackSourceHelper
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
@@ -63,9 +62,9 @@ class ImageBannerViewHolder(parent: ViewGroup) : BannerHolder {
         position: Int
     ): TrackData? {
         val rootClass =
-            TrackValueHelper.findTrackValue(view, "load_source_1_name") as String?
+            TrackHelper.findTrackValue(view, "load_source_1_name") as String?
         val tabId =
-            TrackValueHelper.findTrackValue(view, "load_source_1_id") as String?
+            TrackHelper.findTrackValue(view, "load_source_1_id") as String?
 
         return if (TrackSourceHelper.getRootViewClass(view) == RecommendFragment::class.java) {
             TrackData.create()
@@ -103,7 +102,7 @@ class ImageBannerViewHolder(parent: ViewGroup) : BannerHolder {
                 val gameName = if (bean.linkType == 2) bean.gamename else null
                 val gameOs = if (bean.linkType == 2) bean.gameOs else null
 
-                TrackReporter.reportTrack(
+                TrackHelper.trackExposure(
                     holder.binding.root,
                     trackData,
                     null,

@@ -1,14 +1,13 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
 import android.annotation.SuppressLint
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.binding.NewTagBindingAdapter
 import com.dalsalor.yiyuan.databinding.LayoutCardRecommendGameInfoBinding
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackEventHelper
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 
 /**
@@ -45,7 +44,7 @@ class ItemGameInfoViewHolder(
             val data = buildTrackData(binding.root, recommendResultBean, bindingAdapterPosition)
 
             // 添加埋点数据
-            TrackEventHelper.trackGameClick(
+            TrackHelper.trackExposure(
                 binding.root,
                 data,
                 null,
@@ -57,8 +56,8 @@ class ItemGameInfoViewHolder(
     }
 
     fun buildTrackData(view: View, data: RecommendResultBean, position: Int): TrackData {
-        val value = TrackValueHelper.findTrackValue(view, "load_source_1_name") as String?
-        val tabId = TrackValueHelper.findTrackValue(view, "load_source_1_id") as String?
+        val value = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
+        val tabId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
 
         return TrackData.obtain()
             .withDefaults()

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import callback.CardCallback
+import callback.TrackCallback as CardCallback
 import com.dalsalor.common.utils.AnalyticsEvents
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.custom.CatchViewPage

@@ -1,12 +1,13 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
 import android.annotation.SuppressLint
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import callback.CardClickListener
+import callback.TrackCallback as CardClickListener
 import com.dalsalor.common.utils.AnalyticsEvents
 import com.dalsalor.yiyuan.base.BindingAdapters
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
@@ -14,8 +15,6 @@ import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.binding.NewTagBindingAdapter
 import com.dalsalor.yiyuan.databinding.ItemNewGameSubCardBinding
 import com.dalsalor.yiyuan.main.category.fragment.ChoiceGameFragment
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueHelper
-import com.dalsalor.yiyuan.main.download.tracker.helper.attachTrackInfo
 import com.dalsalor.yiyuan.main.download.tracker.helper.getRootViewClass
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
@@ -41,8 +40,8 @@ class NewGameInfoViewHolder(mBinding: ItemNewGameSubCardBinding) :
         cardType: Int,
     ): TrackData? {
         val secondSource =
-            TrackValueHelper.findTrackValue(view, "load_source_1_name") as String?
-        val tabId = TrackValueHelper.findTrackValue(view, "load_source_1_id") as String?
+            TrackHelper.findTrackValue(view, "load_source_1_name") as String?
+        val tabId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
         return when (view.getRootViewClass()) {
             // Only this branch uses the card name, id and type and the two values read from the
             // view tags. The index is fixed at 0 whatever the position.
@@ -147,7 +146,8 @@ class NewGameInfoViewHolder(mBinding: ItemNewGameSubCardBinding) :
             .buildTrackData(itemHolder.itemView, cardName, position, item.cardType)
         trackData?.let {
             val sourceName = NewGameInfoViewHolder::class.java.simpleName + holder.bindingAdapterPosition
-            itemHolder.itemView.attachTrackInfo(
+            TrackHelper.trackExposure(
+                itemHolder.itemView,
                 it,
                 sourceName,
                 item.gameId,
@@ -179,7 +179,7 @@ class NewGameInfoViewHolder(mBinding: ItemNewGameSubCardBinding) :
                     cardName,
                     bean.gameId, bean.gameName, 2
                 )
-                listener?.trackCardClick(
+                listener?.onTrack(
                     bean.cardType,
                     position, cardName, "",
                     "", 2, bean.gameId.toString(), bean.gameName

@@ -1,12 +1,13 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
 import android.annotation.SuppressLint
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import callback.CardClickListener
+import callback.TrackCallback as CardClickListener
 import com.dalsalor.common.utils.AnalyticsEvents
 import com.dalsalor.yiyuan.base.BindingAdapters
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
@@ -15,8 +16,6 @@ import com.dalsalor.yiyuan.binding.NewTagBindingAdapter
 import com.dalsalor.yiyuan.custom.mediaplayer.view.YiYuanPlayerView
 import com.dalsalor.yiyuan.databinding.ItemNewGameVideoSubCardBinding
 import com.dalsalor.yiyuan.main.category.fragment.ChoiceGameFragment
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueHelper
-import com.dalsalor.yiyuan.main.download.tracker.helper.attachTrackInfo
 import com.dalsalor.yiyuan.main.download.tracker.helper.getRootViewClass
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
@@ -47,8 +46,8 @@ class NewGameVideoInfoViewHolder(mBinding: ItemNewGameVideoSubCardBinding) :
         cardType: Int,
     ): TrackData? {
         val secondSource =
-            TrackValueHelper.findTrackValue(view, "load_source_1_name") as String?
-        val tabId = TrackValueHelper.findTrackValue(view, "load_source_1_id") as String?
+            TrackHelper.findTrackValue(view, "load_source_1_name") as String?
+        val tabId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
         return when (view.getRootViewClass()) {
             RecommendFragment::class.java -> {
                 TrackData.forRecommendFragment()
@@ -176,7 +175,7 @@ class NewGameVideoInfoViewHolder(mBinding: ItemNewGameVideoSubCardBinding) :
                     cardName,
                     bean.gameId, bean.gameName, 2
                 )
-                listener.trackCardClick(
+                listener.onTrack(
                     bean.cardType,
                     position, cardName, "",
                     "", 2, bean.gameId.toString(), bean.gameName
@@ -198,7 +197,7 @@ class NewGameVideoInfoViewHolder(mBinding: ItemNewGameVideoSubCardBinding) :
             val trackData = holder
                 .buildTrackData(itemHolder.itemView, cardName, position, item.cardType)
             trackData?.let {
-                itemHolder.itemView.attachTrackInfo(it, null, item.gameId, item.gameName, item.gameOs)
+                TrackHelper.trackExposure(itemHolder.itemView, it, null, item.gameId, item.gameName, item.gameOs)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.utils.RxUtils
 import com.norteria.kapaiougdt00.R
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import rc.ApiObservable
+import io.reactivex.Observable
 import tc.MainSchedulers
 import z3.loadImage
 
@@ -173,7 +173,7 @@ class NewUserGiftViewHolder(private val binding: ItemNewUserGiftBinding) :
         RxUtils.disposeQuietly(disposable)
         // Any earlier subscription is disposed first, so repeated starts never stack tickers; the
         // empty error handler swallows ticker errors.
-        disposable = ApiObservable.interval(1, TimeUnit.SECONDS)
+        disposable = Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(MainSchedulers.mainThread())
             .subscribe ({
                 giftBean?.run { bindGiftState(this) }

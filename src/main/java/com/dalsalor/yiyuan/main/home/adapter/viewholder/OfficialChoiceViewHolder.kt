@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
 import android.graphics.Color
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.util.Log
@@ -13,13 +14,12 @@ import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.custom.mediaplayer.view.YiYuanPlayerView
 import com.dalsalor.yiyuan.databinding.ItemOfficialChoiceCardBinding
 import com.dalsalor.yiyuan.main.download.tracker.helper.ScreenInfoHelper
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.bumptech.glide.Glide
 import com.norteria.webgame.R
-import app.callback3.ClickCallback
+import callback.TrackCallback as ClickCallback
 
 class OfficialChoiceViewHolder(val binding: ItemOfficialChoiceCardBinding) : RecyclerView.ViewHolder(binding.root) {
     val TAG: String = OfficialChoiceViewHolder::class.java.simpleName
@@ -117,7 +117,7 @@ class OfficialChoiceViewHolder(val binding: ItemOfficialChoiceCardBinding) : Rec
             bean.type
         )
 
-        onTrackClick?.onTrackClick(
+        onTrackClick?.onTrack(
             bean.type,
             bean.keyId,
             bean.title,
@@ -132,8 +132,8 @@ class OfficialChoiceViewHolder(val binding: ItemOfficialChoiceCardBinding) : Rec
     private fun buildTrackData(view: View, cardName: String, cardId: Int, cardType: Int): TrackData {
         // The source name and tab id are looked up from tracking values stored on this view or its
         // ancestors; either may be null.
-        val firstSource = TrackValueHelper.findTrackValue(view, "load_source_1_name") as String?
-        val first_id = TrackValueHelper.findTrackValue(view, "load_source_1_id") as String?
+        val firstSource = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
+        val first_id = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
         return TrackData.obtain().reset().withName(cardName).withId(cardId.toString()).withIndex(0)
             .withType(cardType.toString()).withFirstSource(firstSource)
             .withTabId(first_id)

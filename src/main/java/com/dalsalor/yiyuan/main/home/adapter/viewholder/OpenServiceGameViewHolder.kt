@@ -1,13 +1,13 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
 import android.view.View
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.game.OpenServiceGameData
 import com.dalsalor.yiyuan.databinding.ItemOpenServiceGameBinding
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
-import app.callback3.ClickCallback
+import callback.TrackCallback as ClickCallback
 
 class OpenServiceGameViewHolder(var binding: ItemOpenServiceGameBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -25,15 +25,15 @@ class OpenServiceGameViewHolder(var binding: ItemOpenServiceGameBinding) :
 
             // Arguments are passed in the order id, cardId, name, so the item id fills the
             // callback's first slot.
-            callback?.onTrackClick(bean.id, bean.cardId, bean.gameName, "", "", 2, bean.gameId.toString(), bean.gameName)
+            callback?.onTrack(bean.id, bean.cardId, bean.gameName, "", "", 2, bean.gameId.toString(), bean.gameName)
         }
     }
     /**
      * Note the cardType parameter receives the item id at the call site above.
      */
     fun buildTrackData(view: View, cardName: String?, cardId: Int, cardType: Int): TrackData {
-        val firstSource = TrackValueHelper.findTrackValue(view, "load_source_1_name") as String?
-        val first_id = TrackValueHelper.findTrackValue(view, "load_source_1_id") as String?
+        val firstSource = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
+        val first_id = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
         return TrackData.obtain().reset().withName(
             cardName
         ).withId(cardId.toString()).withIndex(0)

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
 import android.view.View
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.common.db.entity.DownloadEntity
@@ -10,15 +11,14 @@ import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.bean.main.RankListBean
 import com.dalsalor.yiyuan.databinding.ItemRankGameBinding
 import com.dalsalor.yiyuan.main.download.DownloadManager
-import com.dalsalor.yiyuan.main.download.DownloadRecordManager
+import com.dalsalor.yiyuan.main.download.DownloadManager2
 import com.dalsalor.yiyuan.main.download.tracker.helper.ExposureTrackHelper
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.extension.StringExt
 import rank.ui.RankItemHelper
-import theme.applyRankGameStyle
+import app.theme.applyRankGameStyle
 
 /**
  * Row for one game in a rank list. tagPosition and tagName are kept on the holder because the
@@ -68,8 +68,8 @@ class RankViewHolder(var mBinding: ItemRankGameBinding) : RecyclerView.ViewHolde
     private fun buildTrackData(view: View, position: Int): TrackData {
         // Source name and id are looked up from the row's view, and either may be null if no value
         // is found.
-        val loadSourceName = TrackValueHelper.findTrackValue(view, "load_source_1_name") as String?
-        val loadSourceId = TrackValueHelper.findTrackValue(view, "load_source_1_id") as String?
+        val loadSourceName = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
+        val loadSourceId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
         return TrackData.builder()
             .withDefaultSource()
             .withName(tagName)
@@ -95,7 +95,7 @@ class RankViewHolder(var mBinding: ItemRankGameBinding) : RecyclerView.ViewHolde
     private fun bindDownload(fragment: Fragment, index: Int, item: RankListBean.DataPage.Result) {
         // Reuses the stored download record for this game when one exists. Otherwise a fresh
         // entity is built from the list item.
-        var downloadEntity = DownloadRecordManager.getInstance(fragment.requireContext())
+        var downloadEntity = DownloadManager2.getInstance(fragment.requireContext())
             .findByGameId(item.gameId)
         if (downloadEntity == null) {
             downloadEntity = DownloadEntity()

@@ -1,13 +1,13 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
 import android.view.View
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.common.utils.AnalyticsEvents
 import com.dalsalor.yiyuan.bean.game.NewGameDetailBean
 import com.dalsalor.yiyuan.custom.mediaplayer.view.YiYuanPlayerView
 import com.dalsalor.yiyuan.databinding.LayoutNewGameItemBinding
-import com.dalsalor.yiyuan.main.download.tracker.helper.ScreenTrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.utils.StringUtils2
@@ -47,7 +47,7 @@ class RecentGamesViewHolder(private var mBinding: LayoutNewGameItemBinding) :
         }
         // Track data takes bindingAdapterPosition at bind time, so the index reflects the position
         // when this bean was bound.
-        ScreenTrackHelper.attachGameTrack(
+        TrackHelper.trackExposure(
             mBinding.root,
             createTrackData(bindingAdapterPosition),
             null,

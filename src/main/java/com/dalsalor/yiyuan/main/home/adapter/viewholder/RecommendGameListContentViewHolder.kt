@@ -1,14 +1,13 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
 import android.view.View
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import callback.GioListener
+import callback.TrackCallback as GioListener
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.databinding.ItemRecommendGameListContentBinding
-import com.dalsalor.yiyuan.main.download.tracker.helper.ScreenTrackHelper
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.home.helper.RecommendGameCardBinder
 import com.dalsalor.yiyuan.utils.DimensionUtils
@@ -48,7 +47,7 @@ class RecommendGameListContentViewHolder(
                 data,
                 position
             )
-        ScreenTrackHelper.attachGameTrack(
+        TrackHelper.trackExposure(
             binding.root,
             trackData,
             null,
@@ -100,11 +99,11 @@ class RecommendGameListContentViewHolder(
     ): TrackData {
         // Source name and id are looked up through the view hierarchy; a missing or non-String
         // value becomes an empty string.
-        val load_source_1_name = TrackValueHelper.findTrackValue(
+        val load_source_1_name = TrackHelper.findTrackValue(
             this,
             "load_source_1_name"
         ) as? String ?: ""
-        val load_source_1_id = TrackValueHelper.findTrackValue(
+        val load_source_1_id = TrackHelper.findTrackValue(
             this,
             "load_source_1_id"
         ) as? String ?: ""

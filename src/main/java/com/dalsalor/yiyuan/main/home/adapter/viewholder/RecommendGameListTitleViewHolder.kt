@@ -1,19 +1,18 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
 import android.view.View
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import callback.GioListener
+import callback.TrackCallback as GioListener
 import app.video.VideoClickListener
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.custom.mediaplayer.view.YiYuanPlayerView
 import com.dalsalor.yiyuan.databinding.ItemRecommendGameListTitleBinding
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackReporter
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.home.helper.RecommendGameCardBinder
 import com.dalsalor.yiyuan.utils.DimensionUtils
@@ -315,7 +314,7 @@ class RecommendGameListTitleViewHolder(
 
         // Uses the adapter position at bind time as the track index.
         val trackData = buildTrackData(binding.root, data, position)
-        TrackReporter.reportTrackClick(
+        TrackHelper.trackExposure(
             binding.root,
             trackData,
             null,
@@ -331,8 +330,8 @@ class RecommendGameListTitleViewHolder(
         index: Int,
     ): TrackData {
         // If a value is missing or is not a String, an empty string is used.
-        val sourceName = TrackValueHelper.findTrackValue(view, "load_source_1_name") as? String ?: ""
-        val tabId = TrackValueHelper.findTrackValue(view, "load_source_1_id") as? String ?: ""
+        val sourceName = TrackHelper.findTrackValue(view, "load_source_1_name") as? String ?: ""
+        val tabId = TrackHelper.findTrackValue(view, "load_source_1_id") as? String ?: ""
 
         return TrackData.empty()
             .withDefaults()

@@ -1,14 +1,13 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
 import android.view.View
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import androidx.recyclerview.widget.RecyclerView
 import callback.CloudLauncher
-import callback.GioListener
+import callback.TrackCallback as GioListener
 import com.dalsalor.yiyuan.bean.details.GameImageCardListBean
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.databinding.ItemOneGameAllVideoBinding
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackReporter
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.utils.StringUtils2
 
@@ -44,8 +43,8 @@ class SingleGameFullVideoViewHolder(mBind: ItemOneGameAllVideoBinding) :
         data: RecommendResultBean,
     ): TrackData {
         // This cast throws if the stored value is neither a String nor null.
-        val sourceName = TrackValueHelper.findTrackValue(view, "load_source_1_name") as String?
-        val tabId = TrackValueHelper.findTrackValue(view, "load_source_1_id") as String?
+        val sourceName = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
+        val tabId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
 
         return TrackData.empty()
             .withDefaults()
@@ -88,13 +87,13 @@ class SingleGameFullVideoViewHolder(mBind: ItemOneGameAllVideoBinding) :
                 holder.buildTrackData(holder.itemView, recommendResultBean)
 
             // 2. 上报点击（使用实际 bindingAdapterPosition）
-            TrackReporter.reportTrackClickWithKey(
-                targetView = holder.binding.root,
-                trackData = trackData,
-                triggerMethod = SingleGameFullVideoViewHolder::class.java.simpleName + holder.bindingAdapterPosition,
-                gameId = bean?.gameId,
-                gameName = bean?.gameName,
-                gameOs = bean?.gameOs,
+            TrackHelper.trackExposure(
+                holder.binding.root,
+                trackData,
+                SingleGameFullVideoViewHolder::class.java.simpleName + holder.bindingAdapterPosition,
+                bean?.gameId,
+                bean?.gameName,
+                bean?.gameOs,
             )
         }
     }

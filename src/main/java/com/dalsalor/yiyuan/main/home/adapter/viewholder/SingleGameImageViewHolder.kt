@@ -1,14 +1,13 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
 import android.view.View
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import androidx.recyclerview.widget.RecyclerView
 import callback.CloudLauncher
-import callback.GioListener
+import callback.TrackCallback as GioListener
 import com.dalsalor.yiyuan.bean.details.GameImageCardListBean
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.databinding.ItemOneGameAllImageBinding
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackReporter
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.utils.GlideErrorLoadEngine
 
@@ -52,13 +51,13 @@ class SingleGameImageViewHolder(mBind: ItemOneGameAllImageBinding) :
                 holder.buildTrackData(holder.itemView, recommendResultBean)
 
             // 2. 上报点击（使用实际 bindingAdapterPosition）
-            TrackReporter.reportTrackClickWithKey(
-                targetView = holder.binding.root,
-                trackData = trackData,
-                triggerMethod = SingleGameImageViewHolder::class.java.simpleName + holder.bindingAdapterPosition,
-                gameId = bean?.gameId,
-                gameName = bean?.gameName,
-                gameOs = bean?.gameOs,
+            TrackHelper.trackExposure(
+                holder.binding.root,
+                trackData,
+                SingleGameImageViewHolder::class.java.simpleName + holder.bindingAdapterPosition,
+                bean?.gameId,
+                bean?.gameName,
+                bean?.gameOs,
             )
         }
     }
@@ -70,8 +69,8 @@ class SingleGameImageViewHolder(mBind: ItemOneGameAllImageBinding) :
     ): TrackData {
         // A stored value that is neither a String nor null makes this cast throw. The index is
         // always 0.
-        val sourceName = TrackValueHelper.findTrackValue(view, "load_source_1_name") as String?
-        val tabId = TrackValueHelper.findTrackValue(view, "load_source_1_id") as String?
+        val sourceName = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
+        val tabId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
 
         return TrackData.empty()
             .withDefaults()

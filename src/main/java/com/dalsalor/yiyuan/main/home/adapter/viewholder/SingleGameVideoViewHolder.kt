@@ -1,12 +1,13 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
 import android.annotation.SuppressLint
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import callback.CardClickListener
+import callback.TrackCallback as CardClickListener
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.bean.growing.GrowingData
@@ -14,9 +15,7 @@ import com.dalsalor.yiyuan.binding.NewTagBindingAdapter
 import com.dalsalor.yiyuan.custom.mediaplayer.view.YiYuanPlayerView
 import com.dalsalor.yiyuan.databinding.ItemRecommendSingleGameVideoBinding
 import com.dalsalor.yiyuan.main.category.fragment.ChoiceGameFragment
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackReporter
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackSourceHelper
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueFinder
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
@@ -151,7 +150,7 @@ class SingleGameVideoViewHolder(
         fromCard: Boolean
     ) {
         // cardType 2 is the value every single-game card sends; contentId and content stay empty.
-        listener.onCardClick(
+        listener.onTrack(
             resultBean.type,
             resultBean.keyId,
             resultBean.title,
@@ -179,13 +178,13 @@ class SingleGameVideoViewHolder(
     ) {
         buildTrackData(itemView, resultBean)?.let {
             val root = mBinding.root
-            TrackReporter.reportTrack(
-                sourceView = root,
-                trackData = it,
-                iconText = null,
-                gameId = singleGameVo.gameId,
-                gameName = singleGameVo.gameName,
-                packageName = singleGameVo.gameOs
+            TrackHelper.trackExposure(
+                root,
+                it,
+                null,
+                singleGameVo.gameId,
+                singleGameVo.gameName,
+                singleGameVo.gameOs
             )
         }
     }
@@ -197,8 +196,8 @@ class SingleGameVideoViewHolder(
     private fun buildTrackData(view: View, resultBean: RecommendResultBean): TrackData? {
         // Source name and id are looked up on the view hierarchy and cast as nullable String, so a
         // missing value passes through as null.
-        val trackSecondSource = TrackValueFinder.find(view, "load_source_1_name") as String?
-        val trackSecondId = TrackValueFinder.find(view, "load_source_1_id") as String?
+        val trackSecondSource = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
+        val trackSecondId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
         return when (TrackSourceHelper.getFragmentClass(view)) {
             // Index is fixed at 0 because a single-game card holds one game.
             RecommendFragment::class.java -> TrackData.forRecommendPage()

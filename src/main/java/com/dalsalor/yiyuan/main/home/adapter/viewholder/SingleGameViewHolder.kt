@@ -1,18 +1,17 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
 import android.annotation.SuppressLint
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import callback.CardClickListener
+import callback.TrackCallback as CardClickListener
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.binding.NewTagBindingAdapter
 import com.dalsalor.yiyuan.databinding.ItemRecommendSingleGameBinding
 import com.dalsalor.yiyuan.main.category.fragment.ChoiceGameFragment
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackReporter
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackSourceHelper
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackValueFinder
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
@@ -51,7 +50,7 @@ class SingleGameViewHolder(
 
         // listener may be null; the game page still opens and onClickCallback still fires.
         mBinding.root.setOnClickListener {
-            listener?.onCardClick(
+            listener?.onTrack(
                 data.type,
                 data.keyId,
                 data.title,
@@ -83,13 +82,13 @@ class SingleGameViewHolder(
         singleGameVo: RecommendResultBean.SingleGameVoBean
     ) {
         buildTrackData(itemView, resultBean)?.let {
-            TrackReporter.reportTrack(
-                sourceView = mBinding.root,
-                trackData = it,
-                iconText = null,
-                gameId = singleGameVo.gameId,
-                gameName = singleGameVo.gameName,
-                packageName = singleGameVo.gameOs
+            TrackHelper.trackExposure(
+                mBinding.root,
+                it,
+                null,
+                singleGameVo.gameId,
+                singleGameVo.gameName,
+                singleGameVo.gameOs
             )
         }
     }
@@ -99,8 +98,8 @@ class SingleGameViewHolder(
      * reporting for this card.
      */
     private fun buildTrackData(view: View, resultBean: RecommendResultBean): TrackData? {
-        val trackSecondSource = TrackValueFinder.find(view, "load_source_1_name") as String?
-        val trackSecondId = TrackValueFinder.find(view, "load_source_1_id") as String?
+        val trackSecondSource = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
+        val trackSecondId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
         val parentFragment = TrackSourceHelper.getFragmentClass(view)
         return when (parentFragment) {
             RecommendFragment::class.java -> TrackData.forRecommendPage()

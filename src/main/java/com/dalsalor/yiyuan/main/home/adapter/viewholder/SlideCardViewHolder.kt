@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import callback.CardClickListener
+import callback.TrackCallback as CardClickListener
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.databinding.ItemSlideCardBinding
 import com.dalsalor.yiyuan.main.home.adapter.SlideRvCardItemAdapter

@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.databinding.ItemSwimMoreGameOpenTimeBinding
 import com.dalsalor.yiyuan.main.home.adapter.OpenServiceGameAdapter
 
-import callback.OpenServiceGameListener
+import callback.TrackCallback as OpenServiceGameListener
 
 class SwimMoreGameViewHolder(val binding: ItemSwimMoreGameOpenTimeBinding) : RecyclerView.ViewHolder(binding.root) {
 

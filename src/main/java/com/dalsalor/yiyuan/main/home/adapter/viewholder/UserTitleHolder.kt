@@ -51,24 +51,24 @@ class UserTitleHolder(
                 when (spaceType) {
                     0 -> {
                         when (item.type) {
-                            0 -> userTitleClickListener.onTypeZeroClick(
+                            0 -> userTitleClickListener.onUrlClick(
                                 item.jumpUrl,
                                 TitleReportBean(position, item.type, item.identityDesc)
                             )
 
-                            1 -> userTitleClickListener.onTypeOneClick(
+                            1 -> userTitleClickListener.onUrlTagClick(
                                 item.jumpUrl,
                                 TitleReportBean(position, item.type, item.identityDesc)
                             )
 
-                            2 -> userTitleClickListener.onTypeTwoClick(
+                            2 -> userTitleClickListener.onUrlIconClick(
                                 item.jumpUrl,
                                 TitleReportBean(position, item.type, item.identityDesc)
                             )
 
                             // Type 3 is the only type whose callback gets no jumpUrl.
-                            3 -> userTitleClickListener.onTypeThreeClick(TitleReportBean(position, item.type, item.identityDesc))
-                            4 -> userTitleClickListener.onTypeFourClick(
+                            3 -> userTitleClickListener.onMoneyCardClick(TitleReportBean(position, item.type, item.identityDesc))
+                            4 -> userTitleClickListener.onUrlTitleClick(
                                 item.jumpUrl,
                                 TitleReportBean(position, item.type, item.identityDesc)
                             )
@@ -78,7 +78,7 @@ class UserTitleHolder(
                     }
 
                     1 -> {
-                        userTitleClickListener.onSpaceTypeOneClick(TitleReportBean(position, item.type, item.identityDesc))
+                        userTitleClickListener.onMemberCardClick(TitleReportBean(position, item.type, item.identityDesc))
                     }
                 }
 

@@ -21,7 +21,7 @@ class PreviewRefreshLayout @JvmOverloads constructor(
      */
     fun scrollByPercent(percent: Float, duration: Int) {
         // Scrolls to percent of n, so 0.5 moves half of n.
-        this.animSpinner((n * percent).toInt(), 0, easing, duration)
+        this.animSpinner((mHeaderHeight * percent).toInt(), 0, easing, duration)
     }
 
     /**
@@ -37,11 +37,11 @@ class PreviewRefreshLayout @JvmOverloads constructor(
     fun scheduleReset(
         percent: Float,
         delayMillis: Long,
-        duration: Int = qsech,
+        duration: Int = mReboundDuration,
         resetInState: RefreshState = RefreshState.None
     ) {
         // Only starts when idle, so a user drag or an active refresh is never overridden.
-        if (D != RefreshState.None) return
+        if (mState != RefreshState.None) return
 
         scrollByPercent(percent, duration)
         // The reset runs only if the layout is still in resetInState after the delay, so a refresh
@@ -50,7 +50,7 @@ class PreviewRefreshLayout @JvmOverloads constructor(
     }
 
     private fun resetIfInState(resetInState: RefreshState, duration: Int) {
-        if (D == resetInState) {
+        if (mState == resetInState) {
             resetSpinner(duration)
         }
     }

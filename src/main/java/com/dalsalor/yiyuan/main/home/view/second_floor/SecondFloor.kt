@@ -18,9 +18,9 @@ import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.dalsalor.yiyuan.utils.extension.loadImage
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.norteria.kapaiougdt00.R
-import refreshapi.RefreshLayout
-import refreshapi.SecondFloorHeader
-import refreshlistener.RefreshListenerAdapter
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import wendu.dsbridge.DWebView
 
 class SecondFloor constructor(
@@ -61,7 +61,7 @@ class SecondFloor constructor(
     }
 
     private fun setupRefreshListener() = mBinding.refreshLayout.setOnMultiListener(
-        object : RefreshListenerAdapter() {
+        object : SimpleMultiPurposeListener() {
             override fun onRefresh(refreshLayout: RefreshLayout) = onRefresh.invoke()
 
             override fun onStateChanged(
@@ -76,7 +76,7 @@ class SecondFloor constructor(
             }
 
             override fun onHeaderMoving(
-                header: SecondFloorHeader?,
+                header: RefreshHeader?,
                 isDragging: Boolean,
                 percent: Float,
                 offset: Int,

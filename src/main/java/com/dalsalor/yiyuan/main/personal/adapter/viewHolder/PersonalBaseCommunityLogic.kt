@@ -31,7 +31,7 @@ interface PersonalBaseCommunityLogic {
             )
         )
         // The callback runs for tapped links in the body; only a parsed game id of 5 is reported.
-        ArticleContentParse.parseContent(result.showComment, binding.tvArticleContent) { text ->
+        ArticleContentParse.parseContent(result.getShowComment(), binding.tvArticleContent) { text ->
             val gameId = DeepLinkRouter.parseGameId(text)
             if (gameId == 5) {
                 GGSMD.trackProfileUserNameClick(

@@ -32,7 +32,7 @@ class PersonalFootViewHolder(
                 binding.bottomLineSecond.visibility = View.VISIBLE
             }
             // Empty state: the image is shown with the caller's emptyTips text.
-            PersonalCollectAdapter.wikiType -> {
+            PersonalCollectAdapter.emptyType -> {
                 binding.emptyImage.visibility = View.VISIBLE
                 binding.loadProgress.visibility = View.GONE
                 binding.emptyText.text = emptyTips

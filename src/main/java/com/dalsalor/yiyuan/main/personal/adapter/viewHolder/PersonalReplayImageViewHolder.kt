@@ -21,7 +21,7 @@ class PersonalReplayImageViewHolder(private val binding: ItemPersonalReplayImage
         )
 
         // The image view type reserves an extra 46dp (138px at density 3), giving 234px.
-        val paddingStart = if (viewType == PersonalReplayImageAdapter.imageViewType()) {
+        val paddingStart = if (viewType == PersonalReplayImageAdapter.initialValue) {
             padding + DimensionUtils.intDpToPxWithContext(46, binding.root.context)
         } else {
             padding

@@ -44,7 +44,7 @@ class HotSearchRecommendViewHolder(var binding: LayoutSearchHotSameBodyBinding):
         // These settings go to the adapter created by this bind, so they must be reapplied on
         // every rebind.
         adapter.setSearchText(searchText)
-        adapter.setSelectedPosition(position);
+        adapter.selectedPosition = position
 
         binding.emptyVisible = gameList.isNotEmpty()
     }

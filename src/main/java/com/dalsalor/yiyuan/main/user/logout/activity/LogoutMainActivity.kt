@@ -55,7 +55,7 @@ class LogoutMainActivity : BaseActivity() {
         // The first fragment is added without a back stack entry, so an empty back stack means the
         // user is on it and back finishes.
         supportFragmentManager.beginTransaction()
-            .add(R.id.fragment,LogoutRequestFragment.newInstance()).commit()
+            .add(R.id.fragment,LogoutRequestFragment.create()).commit()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -43,7 +43,7 @@ class LogoutConfirmFragment: BTBaseFragment() {
         createCountDownTimer()
         binding= FragmentLogoutConfirmBinding.inflate(layoutInflater)
         binding?.viewModel = viewModel
-        viewModel.initData()
+        viewModel.updateAccountInfo()
         initView()
         return binding!!.root
     }
@@ -156,7 +156,7 @@ class LogoutConfirmFragment: BTBaseFragment() {
             dialog?.dismiss()
             lifecycleScope.launch {
                 //提交注销
-                val verifyResult = viewModel.verifyLogout(binding?.passwordInput?.text.toString())
+                val verifyResult = viewModel.accountLogout(binding?.passwordInput?.text.toString())
                 if (verifyResult ==null){
                     showErrorMsg(getString(R.string.string_system_error))
                     return@launch
@@ -185,7 +185,7 @@ class LogoutConfirmFragment: BTBaseFragment() {
      * 跳转到结果页
      */
     private fun navigateToResult(success:Boolean,data:LogoutResultBean? = null){
-        activity.toNext(LogoutResultFragment.newInstance(success,data),"LogoutResultFragment")
+        activity.toNext(LogoutResultFragment.create(success,data),"LogoutResultFragment")
     }
 
     companion object{

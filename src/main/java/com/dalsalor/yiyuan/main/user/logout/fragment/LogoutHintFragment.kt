@@ -54,7 +54,7 @@ class LogoutHintFragment : BTBaseFragment() {
             if(!binding.agreeIcon.isSelected){
                 showToast_(getString(R.string.string_agree_deal_first))
             }else{
-                logoutActivity.toNext(LogoutConfirmFragment.create(), "LogoutConfirmFragment")
+                logoutActivity.toNext(LogoutConfirmFragment.newInstance(), "LogoutConfirmFragment")
             }
         }
         binding.protocolText.setOnClickListener {

@@ -81,7 +81,7 @@ class LogoutViewModel : BaseViewModel() {
             }
             // 取消上一次未完成的请求
             RxUtils.disposeQuietly(subscriptionMap["user/accountlogoff"])
-            val subscribe = BTApp.getInstances().httpServer.postLogout(setPostParams(map))
+            val subscribe = BTApp.getInstances().httpServer.logoffAccount(setPostParams(map))
                 .observeOn(MainSchedulers.mainThread()).subscribe({ baseModel: BaseDataModel<LogoutResultBean> ->
                     continuation.resume(baseModel)
                 }, { throwable: Throwable ->
@@ -102,7 +102,7 @@ class LogoutViewModel : BaseViewModel() {
             val map = mapOf("type" to 9, "mobile" to AppSessionHelper.getMobile())
             // 取消上一次未完成的请求
             RxUtils.disposeQuietly(subscriptionMap["sms/applogin/getcode"])
-            val subscribe = BTApp.getInstances().httpServer.postSmsCode(setPostParams(map))
+            val subscribe = BTApp.getInstances().httpServer.getLoginSmsCode(setPostParams(map))
                 .observeOn(MainSchedulers.mainThread()).subscribe({ baseModel: BaseResult ->
                     continuation.resume(baseModel)
                 }, { throwable: Throwable ->

@@ -12,9 +12,9 @@ class WelfareItemTitleViewHolder(
     /**
      * Only the title is bound, so the header type carries no other view state.
      */
-    fun bind(welfareTypeBean : WelfareListAdapter.WelfareTypeHeader){
+    fun bind(welfareTypeBean : WelfareListAdapter.WelfareTypeBean){
         with(binding){
-            tvTitle.text = welfareTypeBean.title
+            tvTitle.text = welfareTypeBean.titleName
         }
     }
 }

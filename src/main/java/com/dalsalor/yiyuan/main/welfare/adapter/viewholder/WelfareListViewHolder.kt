@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.main.welfare2.detail.WelfareDetailActivity
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.norteria.kapaiougdt00.R
 
-import kefu.ConsultHelper
+import app.kefu.ConsultHelper
 
 class WelfareListViewHolder(
     var binding: ItemWelfareList2Binding

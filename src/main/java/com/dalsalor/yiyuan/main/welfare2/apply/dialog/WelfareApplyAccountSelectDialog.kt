@@ -21,7 +21,7 @@ class WelfareApplyAccountSelectDialog(
     private val onSelect: (account: WelfareSubAccountBean) -> Unit,
 ): BaseFullScreenDialog<DialogWelfareApplyAccountSelectBinding>(context) {
 
-    override fun windowGravity(): Int = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun createBinding(): DialogWelfareApplyAccountSelectBinding {
         return DialogWelfareApplyAccountSelectBinding.inflate(layoutInflater)

@@ -23,7 +23,7 @@ class WelfareApplyRoleSelectDialog(
     private val onSelect: (role: WelfareAccountRoleBean) -> Unit,
 ) : BaseFullScreenDialog<DialogWelfareApplyRoleSelectBinding>(context) {
 
-    override fun windowGravity(): Int = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun createBinding(): DialogWelfareApplyRoleSelectBinding {
         return DialogWelfareApplyRoleSelectBinding.inflate(layoutInflater)

@@ -9,8 +9,8 @@ import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.api.apiFailString
 import com.syvonix.lib.applet.api.apiOkString
 import com.syvonix.lib.applet.config.AppConfig
-import com.syvonix.lib.applet.ext.util.dpToPixels
-import com.syvonix.lib.applet.ext.util.orZero
+import com.syvonix.lib.applet.util.dp2pixels as dpToPixels
+import com.syvonix.lib.applet.util.orZero
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.interfaces.ILivePlayer
 import com.syvonix.lib.applet.interfaces.INativeView
@@ -24,7 +24,7 @@ import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.PageCore
 import com.syvonix.lib.applet.widget.BaseNativeViewContainer
 import com.growingio.android.sdk.autoburry.VdsAgent
-import lifecycle.LifecycleObserverAdapter
+import observer.LifecycleObserver
 import org.json.JSONObject
 
 class LivePlayerContainer(context: Context) : BaseNativeViewContainer(context) {
@@ -41,7 +41,7 @@ class LivePlayerContainer(context: Context) : BaseNativeViewContainer(context) {
 
     val pageCoreId: Int get() = pageCore.pageCoreId
 
-    private val pageLifecycleListener = object : LifecycleObserverAdapter() {
+    private val pageLifecycleListener = object : LifecycleObserver {
 
         override fun onPause() {
             super.onPause()

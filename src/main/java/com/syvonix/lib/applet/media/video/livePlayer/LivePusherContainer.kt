@@ -11,7 +11,7 @@ import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.interfaces.ILivePusher
 import com.syvonix.lib.applet.interfaces.ILivePusher.EventHandler
 import com.syvonix.lib.applet.interfaces.INativeView
-import com.syvonix.lib.applet.main.ActivityLifecycleListener
+import observer.LifecycleObserver
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.model.InvokeNativeViewTaskParams
 import com.syvonix.lib.applet.model.LivePusherParams
@@ -21,7 +21,7 @@ import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.PageCore
 import com.syvonix.lib.applet.page.embedded.EmbeddedManager
-import com.syvonix.lib.applet.util.dpToPixels
+import com.syvonix.lib.applet.util.dp2pixels as dpToPixels
 import com.syvonix.lib.applet.util.orZero
 import com.syvonix.lib.applet.widget.NativeViewContainer
 import org.json.JSONObject
@@ -179,7 +179,7 @@ class LivePusherContainer(context: Context) : NativeViewContainer(context) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        (context as FinAppHomeActivity).lifecycleRegistry.register(lifecycleListener)
+        (context as FinAppHomeActivity).lifecycleRegistry.addObserver(lifecycleListener)
     }
 
     override fun onDetachedFromWindow() {
@@ -190,7 +190,7 @@ class LivePusherContainer(context: Context) : NativeViewContainer(context) {
             LivePusherManager.release(context, it.key, it.value)
         }
         livePusherViews.clear()
-        (context as FinAppHomeActivity).lifecycleRegistry.unregister(lifecycleListener)
+        (context as FinAppHomeActivity).lifecycleRegistry.removeObserver(lifecycleListener)
     }
 
     fun removeLivePusher(params: String?, callbackId: String?) {
@@ -357,7 +357,7 @@ class LivePusherContainer(context: Context) : NativeViewContainer(context) {
         }
     }
 
-    private val lifecycleListener = object : ActivityLifecycleListener() {
+    private val lifecycleListener = object : LifecycleObserver {
         override fun onResume() {
             super.onResume()
             // An activity resume while the page is hidden must not restart pushers; pageResumed is

@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.media.video.player
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.util.Patterns
-import com.syvonix.lib.applet.media.extensions.releaseRetriever
+import com.syvonix.lib.applet.media.camera.releaseRetriever
 import com.syvonix.lib.applet.utils.ProgressUpdater
 
 /**

@@ -1,7 +1,6 @@
 package com.syvonix.lib.applet.media.video.player
 
-import com.syvonix.lib.applet.extensions.common.forEachCopy
-
+import com.syvonix.lib.applet.util.copyForEach as forEachCopy
 /**
  * Iterates over a copy, so listeners can add or remove themselves during dispatch.
  */

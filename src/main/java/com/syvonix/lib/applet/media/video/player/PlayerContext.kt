@@ -11,12 +11,12 @@ import android.view.Surface
 import android.view.View
 import android.webkit.URLUtil
 import android.widget.FrameLayout
-import com.syvonix.lib.applet.extensions.common.among
-import com.syvonix.lib.applet.extensions.common.dp2px
-import com.syvonix.lib.applet.extensions.common.findHomeActivity
-import com.syvonix.lib.applet.extensions.common.isNotTrue
-import com.syvonix.lib.applet.extensions.common.isTrue
-import com.syvonix.lib.applet.extensions.common.orZero
+import com.syvonix.lib.applet.util.among
+import com.syvonix.lib.applet.util.dp2pixels as dp2px
+import com.syvonix.lib.applet.util.findHomeActivity
+import com.syvonix.lib.applet.util.isNotTrue
+import com.syvonix.lib.applet.util.isTrue
+import com.syvonix.lib.applet.util.orZero
 import com.syvonix.lib.applet.lifecycle.Lifecycle
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.media.video.IOnBackgroundPlaybackListener
@@ -29,7 +29,7 @@ import com.syvonix.lib.applet.media.video.IOnPreparedListener
 import com.syvonix.lib.applet.media.video.IOnSeekCompleteListener
 import com.syvonix.lib.applet.media.video.IOnStateChangeCallback
 import com.syvonix.lib.applet.media.video.IPlayer
-import com.syvonix.lib.applet.media.video.VideoPlayer
+import com.syvonix.lib.applet.media.video.player.VideoPlayer
 import com.syvonix.lib.applet.media.video.VideoPlayerListener
 import com.syvonix.lib.applet.media.video.server.FinMediaPlayerClient
 import com.syvonix.lib.applet.media.video.server.OnPreparedImpl
@@ -50,7 +50,7 @@ import com.syvonix.lib.applet.utils.ThreadUtils
 import observer.LifecycleObserver
 import org.json.JSONObject
 import galvalin.ControlBarsToggleSender
-import galvalin.VideoErrorSender
+import app.galvalin.VideoErrorSender
 import galvalin.VideoPlaybackSender
 import app.galvalin.VideoSeekSender
 import app.galvalin.VideoStateSender
@@ -601,7 +601,7 @@ class PlayerContext(val context: Context, val iPlayer: IPlayer) : IPlayerContext
         this.pageCore = pageCore
         this.options = options
 
-        (context.findHomeActivity() as FinAppHomeActivity).getLifecycleRegistry().addObserver(lifecycleObserver)
+        (context.findHomeActivity() as FinAppHomeActivity).lifecycleRegistry.addObserver(lifecycleObserver)
 
         addStateListener(VideoStateSender(pageCore))
         addPositionListener(VideoTimeSender(pageCore))
@@ -751,7 +751,7 @@ class PlayerContext(val context: Context, val iPlayer: IPlayer) : IPlayerContext
                             }
 
                             if (isInBackgroundPlayback().isNotTrue()) {
-                                val resumed = (context as? FinAppHomeActivity)?.getLifecycleRegistry()?.currentState
+                                val resumed = (context as? FinAppHomeActivity)?.lifecycleRegistry?.currentState
                                         ?.isAtLeast(Lifecycle.State.RESUMED)
                                 if (resumed.isNotTrue()) {
                                     setFlag("autoPlayIfResumeNative", true)

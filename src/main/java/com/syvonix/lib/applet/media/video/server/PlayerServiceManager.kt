@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
-import com.syvonix.lib.applet.util.forEachCopy
+import com.syvonix.lib.applet.util.copyForEach as forEachCopy
 import com.syvonix.lib.applet.util.getAppId
 import com.syvonix.lib.applet.media.video.IPlayer
 import com.syvonix.lib.applet.media.video.IPlayerBinder

@@ -15,6 +15,10 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.View
+import android.widget.ViewSwitcher
+import android.widget.TextView
+import android.widget.ImageView
+import android.widget.FrameLayout
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
@@ -37,35 +41,58 @@ import com.syvonix.lib.applet.modules.applet_scope.bean.AppletScopeBean
 import com.syvonix.lib.applet.modules.applet_scope.callback.AppletScopeRequestCallback
 import com.syvonix.lib.applet.modules.applet_scope.factory.ScopeDialogCustomHandler
 import com.syvonix.lib.applet.util.DimensionUtils
-import com.syvonix.lib.applet.modules.ext.applyAppletAlias
-import com.syvonix.lib.applet.modules.ext.enableFullScreen
-import com.syvonix.lib.applet.modules.ext.isFalse
-import com.syvonix.lib.applet.modules.ext.isVisible
-import com.syvonix.lib.applet.modules.ext.makeStatusBarTransparentWithFlags
-import com.syvonix.lib.applet.modules.ext.nullToEmpty
-import com.syvonix.lib.applet.modules.ext.replaceAppletName
+import com.syvonix.lib.applet.util.replaceAppletName as applyAppletAlias
+import com.syvonix.lib.applet.util.fullScreenOnBySystemUiFlags as enableFullScreen
+import com.syvonix.lib.applet.util.isFalse
+import com.syvonix.lib.applet.util.isVisible
+import com.syvonix.lib.applet.util.setStatusBarTransparent as makeStatusBarTransparentWithFlags
+import com.syvonix.lib.applet.util.nullToEmpty
+import com.syvonix.lib.applet.util.replaceAppletName
 import com.syvonix.lib.applet.modules.imageloader.loadImage
 import com.syvonix.lib.applet.page.view.moremenu.MoreMenuHelper
 import com.syvonix.lib.applet.sdk.api.IAuthInfoHandler
-import com.syvonix.lib.applet.utils.getSystemThemeMode
+import com.syvonix.lib.applet.util.getSystemThemeMode
 import com.syvonix.lib.applet.widget.OrientationListenLayout
-import kotlinx.android.synthetic.main.fin_applet_applet_scope_dialog.*
 
 class AppletScopeDialog(
-    private val activity: FinAppHomeActivity,
+    internal val activity: FinAppHomeActivity,
     private val appletScopeManager: AppletScopeManager,
     private val requestScopeMap: MutableMap<String, MutableList<AppletScopeRequestCallback?>>,
     private val requestScopeKey: String,
     private val scopeBean: AppletScopeBean
 ) : Dialog(activity, R.style.FinCommonDialogTheme) {
 
+    private val finBtnAllow: TextView get() = findViewById(R.id.finBtnAllow)
+    private val finBtnDeny: TextView get() = findViewById(R.id.finBtnDeny)
+    private val finFlCustom: FrameLayout get() = findViewById(R.id.finFlCustom)
+    private val finIvAllowBackground: ImageView get() = findViewById(R.id.finIvAllowBackground)
+    private val finIvAllowUsing: ImageView get() = findViewById(R.id.finIvAllowUsing)
+    private val finIvAuthInfo: ImageView get() = findViewById(R.id.finIvAuthInfo)
+    private val finIvAvatar: ImageView get() = findViewById(R.id.finIvAvatar)
+    private val finIvBack: ImageView get() = findViewById(R.id.finIvBack)
+    private val finLlButton: View get() = findViewById(R.id.finLlButton)
+    private val finLlLocationBackground: View get() = findViewById(R.id.finLlLocationBackground)
+    private val finRlAllowBackground: View get() = findViewById(R.id.finRlAllowBackground)
+    private val finRlAllowUsing: View get() = findViewById(R.id.finRlAllowUsing)
+    private val finRlAuthNotice: View get() = findViewById(R.id.finRlAuthNotice)
+    private val finTvAllowBackground: TextView get() = findViewById(R.id.finTvAllowBackground)
+    private val finTvAllowUsing: TextView get() = findViewById(R.id.finTvAllowUsing)
+    private val finTvAppType: TextView get() = findViewById(R.id.finTvAppType)
+    private val finTvApply: TextView get() = findViewById(R.id.finTvApply)
+    private val finTvAuthNotice: TextView get() = findViewById(R.id.finTvAuthNotice)
+    private val finTvAuthNoticeTitle: TextView get() = findViewById(R.id.finTvAuthNoticeTitle)
+    private val finTvDesc: TextView get() = findViewById(R.id.finTvDesc)
+    private val finTvDetail: TextView get() = findViewById(R.id.finTvDetail)
+    private val finTvTitle: TextView get() = findViewById(R.id.finTvTitle)
+    private val finViewSwitcher: ViewSwitcher get() = findViewById(R.id.finViewSwitcher)
+
     private val appContext: FinAppContext = activity.appContext
 
-    private val systemDarkMode by lazy {
+    internal val systemDarkMode by lazy {
         getSystemThemeMode(activity) == "dark"
     }
 
-    private var isInAnimation = false
+    internal var isInAnimation = false
     private val lifecycleObserver by lazy {
         object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -76,8 +103,8 @@ class AppletScopeDialog(
             }
         }
     }
-    private val animationInterpolator by lazy { AccelerateDecelerateInterpolator() }
-    private val animationDuration = 300L
+    internal val animationInterpolator by lazy { AccelerateDecelerateInterpolator() }
+    internal val animationDuration = 300L
     private val inAnimationFromLeft by lazy {
         TranslateAnimation(
             TranslateAnimation.RELATIVE_TO_SELF, 0.0f,
@@ -147,7 +174,7 @@ class AppletScopeDialog(
         }
     }
 
-    private fun deny() {
+    internal fun deny() {
         scopeBean.status = AppletScopeBean.Status.DISALLOW
         appletScopeManager.updateAppletScope(scopeBean)
         // Every caller queued under the same key is answered by this one choice, then the list is
@@ -161,7 +188,7 @@ class AppletScopeDialog(
     }
 
     // Falls back to a default config when no UI config is set, so later reads need no null checks.
-    private val authViewConfig: AuthViewConfig by lazy {
+    internal val authViewConfig: AuthViewConfig by lazy {
         FinAppClient.uiConfig?.authViewConfig ?: AuthViewConfig()
     }
     // The custom handler is wired to this dialog's allow and deny so it can close the dialog with
@@ -304,7 +331,7 @@ class AppletScopeDialog(
         )
     }
 
-    private fun setAuthInfoWithDefault(privacyPolicyName: String?, privacyPolicyUrl: String?) {
+    internal fun setAuthInfoWithDefault(privacyPolicyName: String?, privacyPolicyUrl: String?) {
         val finAppInfo = appContext.finAppInfo
         // A custom document is used only when both its name and URL are non-empty; otherwise the
         // built-in privacy guide title is linked and no URL is passed to the privacy page.
@@ -621,7 +648,7 @@ class AppletScopeDialog(
         super.onStart()
         // The observer dismisses the dialog when the host is destroyed; it is registered in
         // onStart and removed in onStop so it only lives while the dialog is shown.
-        activity.lifecycleRegistry.addObserver(lifecycleObserver)
+        activity.lifecycle.addObserver(lifecycleObserver)
         window?.apply {
             setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -634,7 +661,7 @@ class AppletScopeDialog(
 
     override fun onStop() {
         super.onStop()
-        activity.lifecycleRegistry.removeObserver(lifecycleObserver)
+        activity.lifecycle.removeObserver(lifecycleObserver)
         // Removes every callback still waiting on this key, so a dialog stopped without a choice
         // leaves no entry behind; allow() and deny() have already answered and cleared their list
         // before dismissing.
@@ -650,7 +677,7 @@ class AppletScopeDialog(
     }
 
     @JvmOverloads
-    private fun allow(status: AppletScopeBean.Status? = null) {
+    internal fun allow(status: AppletScopeBean.Status? = null) {
         when {
             // A non-null status comes only from the custom handler's allowInvoker and takes
             // precedence over the on-screen selection.

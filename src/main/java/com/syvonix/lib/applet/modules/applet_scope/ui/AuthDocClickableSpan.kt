@@ -8,7 +8,7 @@ import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.webview.WebViewActivity
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
-import service.AppletStoreApiHolder
+import api.AppletStoreApiProvider as AppletStoreApiHolder
 
 /**
  * Link span in the scope dialog that opens an authorization document in a web view, either from a

@@ -1,7 +1,7 @@
 package com.syvonix.lib.applet.modules.applet_scope.ui
 
 import com.syvonix.lib.applet.client.FinAppConfig
-import com.syvonix.lib.applet.main.FinAppDataSource
+import com.syvonix.lib.applet.main.FinAppEnv as FinAppDataSource
 
 /**
  * Falls back to a default AuthViewConfig when the app config has no uiConfig or no authViewConfig,

@@ -7,29 +7,29 @@ import com.syvonix.lib.applet.modules.webview.WebViewActivity
 import com.syvonix.lib.applet.rest.model.ApiError
 import com.syvonix.lib.applet.rest.model.ApiResponse
 import com.syvonix.lib.applet.rest.model.PrivacyDoc
-import w7.if__2
-import w7.ixdevia_2
-import w7.torredor_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * The second constructor argument is not used; all state comes from owner.
  */
 internal class PrivacyDocCallback(private val owner: DefaultAuthInfoClickListener,
                                   other: DefaultAuthInfoClickListener)
-    : torredor_2<ApiResponse<PrivacyDoc>> {
+    : Callback<ApiResponse<PrivacyDoc>> {
     /**
      * Network failures are only logged and shown as a "no privacy info" toast.
      */
-    override fun onFailure(call: ixdevia_2<ApiResponse<PrivacyDoc>>, t: Throwable) {
+    override fun onFailure(call: Call<ApiResponse<PrivacyDoc>>, t: Throwable) {
         FLog.d("RestUtil", "request onFailure:" + t.localizedMessage)
         ToastUtils.showToast(owner.dialog.context, owner.dialog.context.getString(R.string.fin_applet_no_privacy_info_exists))
     }
 
-    override fun onResponse(call: ixdevia_2<ApiResponse<PrivacyDoc>>, response: if__2<ApiResponse<PrivacyDoc>>) {
-        if (response.qech()) {
+    override fun onResponse(call: Call<ApiResponse<PrivacyDoc>>, response: Response<ApiResponse<PrivacyDoc>>) {
+        if (response.isSuccessful) {
             // On success the privacy HTML is opened in a web page titled app title plus the guide
             // suffix; a null data gives a null htmlStr.
-            val body = response.sq() as ApiResponse<PrivacyDoc>
+            val body = response.body() as ApiResponse<PrivacyDoc>
             WebViewActivity.start(owner.dialog.context, "",
                     owner.appInfo.appTitle + owner.dialog.context.getString(R.string.fin_applet_privacy_protect_guide),
                     "default", htmlStr = body.data?.htmlStr)

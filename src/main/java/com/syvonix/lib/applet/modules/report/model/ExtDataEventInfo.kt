@@ -9,12 +9,12 @@ import com.syvonix.lib.applet.main.AppMain
 import com.syvonix.lib.applet.modules.common.NetworkUtils
 import com.syvonix.lib.applet.page.PageCore
 import com.syvonix.lib.applet.utils.MD5Utils
-import com.syvonix.lib.applet.extensions.string.getPathWithoutQuery
-import com.syvonix.lib.applet.extensions.string.removeHtmlSuffix
+import com.syvonix.lib.applet.util.getPathWithoutQuery
+import com.syvonix.lib.applet.util.removeHtmlSuffix
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-internal data class ExtDataEventInfo(
+data class ExtDataEventInfo(
         /** 用户id */
         val distinct_id: String,
         /** 来源path */

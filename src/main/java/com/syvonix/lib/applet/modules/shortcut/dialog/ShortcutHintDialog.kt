@@ -13,8 +13,8 @@ import android.widget.TextView
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.modules.webview.WebViewActivity
-import com.syvonix.lib.applet.util.ext.makeStatusBarOpaqueWithFlags
-import com.syvonix.lib.applet.util.ext.makeStatusBarTransparentWithFlags
+import com.syvonix.lib.applet.util.makeStatusBarOpaqueWithFlags
+import com.syvonix.lib.applet.util.setStatusBarTransparent as makeStatusBarTransparentWithFlags
 import com.syvonix.lib.applet.widget.OrientationListenLayout
 
 internal class ShortcutHintDialog(context: Context, private val appInfo: FinAppInfo): Dialog(context, R.style.FinCommonDialogTheme), OrientationListenLayout.OnOrientationChangedListener {

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.syvonix.lib.applet.api.apiOkString
-import com.syvonix.lib.applet.ext.util.dpToPixels
-import com.syvonix.lib.applet.ext.util.findActivity
-import com.syvonix.lib.applet.ext.util.nullToZero
+import com.syvonix.lib.applet.util.dp2pixels as dpToPixels
+import com.syvonix.lib.applet.util.findActivity
+import com.syvonix.lib.applet.util.nullToZero
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.model.CanvasParams
 import com.syvonix.lib.applet.modules.log.FLog

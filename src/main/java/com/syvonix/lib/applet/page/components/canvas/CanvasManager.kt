@@ -7,7 +7,7 @@ import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.components.canvas._2d.Canvas2DView
 import com.syvonix.lib.applet.page.components.canvas.offscreen.OffScreenCanvasV8
 import com.syvonix.lib.applet.utils.CacheHelper
-import lifecycle.LifecycleListener
+import observer.LifecycleObserver as LifecycleListener
 
 /**
  * One instance per activity, kept in canvasManagerCache. Its maps are cleared when the activity is
@@ -35,7 +35,7 @@ class CanvasManager private constructor(val activity: FinAppHomeActivity) {
     private val gameCanvasMap = hashMapOf<String, Any>()
 
     init {
-        activity.lifecycleRegistry.addListener(object : LifecycleListener {
+        activity.lifecycleRegistry.addObserver(object : LifecycleListener {
             override fun onDestroy() {
                 canvasMap.clear()
                 gameCanvasMap.clear()

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.view.MotionEvent
 import android.view.Surface
-import com.syvonix.lib.applet.media.video.VideoPlayer
+import com.syvonix.lib.applet.media.video.player.VideoPlayer
 import com.syvonix.lib.applet.media.video.VideoPlayerCore
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.PageCore

@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.page.embedded.video
 import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.Surface
-import com.syvonix.lib.applet.media.video.VideoPlayer
+import com.syvonix.lib.applet.media.video.player.VideoPlayer
 import com.syvonix.lib.applet.media.video.VideoPlayerCore
 import com.syvonix.lib.applet.media.video.server.PlayerServiceManager
 import com.syvonix.lib.applet.media.video.server.PlayerWindowManager

@@ -16,7 +16,6 @@ import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.page.view.webview.FinWebView
 import com.syvonix.lib.applet.util.dpToPx
 import com.syvonix.lib.applet.util.spToPx
-
 import kotlin.math.max
 
 /**

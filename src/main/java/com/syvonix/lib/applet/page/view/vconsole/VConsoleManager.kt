@@ -5,9 +5,9 @@ import android.view.View
 import com.syvonix.lib.applet.interfaces.IBridge
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.util.ext.getScreenOrientation
-import com.syvonix.lib.applet.util.ext.getStatusBarHeightInPixel
-import com.syvonix.lib.applet.util.ext.parseIntArray
+import com.syvonix.lib.applet.util.getScreenOrientation
+import com.syvonix.lib.applet.util.getStatusBarHeightInPixel
+import com.syvonix.lib.applet.util.parseIntArray
 import com.syvonix.lib.applet.utils.StorageUtil
 import debug.isDebugEnabled
 import math.MathUtils

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import lifecycle.LifecycleObserverAdapter
+import observer.LifecycleObserver
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.thirdparty.multitype.MultiTypeAdapter
@@ -23,8 +23,8 @@ import com.syvonix.lib.applet.media.video.cast.listener.DLNAStopEventListener
 import com.syvonix.lib.applet.media.video.cast.listener.OnCastMediaDeviceRegistryListener
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.modules.webview.WebViewActivity
-import com.syvonix.lib.applet.ext.common.isWebUrl
-import com.syvonix.lib.applet.ext.common.nullToZero
+import com.syvonix.lib.applet.util.isWebUrl
+import com.syvonix.lib.applet.util.nullToZero
 import com.syvonix.lib.applet.utils.PreferenceDelegate
 import com.syvonix.lib.applet.utils.RepeatTimer
 import com.syvonix.lib.applet.utils.ThreadUtils
@@ -33,7 +33,7 @@ import org.jetbrains.annotations.NotNull
 class CastPopupUIController(
     @NotNull val context: Context,
     @NotNull val castBBarUIController: CastingBottomBarUIController,
-) : LifecycleObserverAdapter(), OnCastMediaDeviceRegistryListener {
+) : LifecycleObserver, OnCastMediaDeviceRegistryListener {
     private var actionListener: CastingUIActionListener? = null
     val TAG = CastPopupUIController::class.java.simpleName
 

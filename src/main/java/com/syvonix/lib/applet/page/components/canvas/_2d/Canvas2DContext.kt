@@ -13,7 +13,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import com.syvonix.lib.applet.page.components.canvas._2d.step.OnDrawAction
 import com.syvonix.lib.applet.page.components.canvas._2d.step.OnDrawActionAdapter
 import com.syvonix.lib.applet.page.components.canvas._2d.step.OnDrawActionFactory
-import com.syvonix.lib.applet.util.dimension.dpToPixels
+import com.syvonix.lib.applet.util.dp2pixels as dpToPixels
 import com.syvonix.lib.applet.utils.AsyncHelper
 import com.syvonix.lib.applet.utils.ThreadUtils
 import app.shape.AlternatingPath

@@ -11,7 +11,7 @@ internal object Canvas2DContextPaintFactoryMap2_11_2 : (Canvas, MyPaint, String?
         // it is.
         if (Canvas2DContext.LINE_JOINS.contains(s)) {
             // Upper-cased with Locale.ROOT so that "round" maps to Paint.Join.ROUND in any locale.
-            paint.strokeJoin = Paint.Join.valueOf(s!!.toUpperCase(Locale.ROOT))
+            paint.strokeJoin = Paint.Join.valueOf(s!!.uppercase(Locale.ROOT))
         }
     }
 }

@@ -12,10 +12,9 @@ import android.view.View
 
 import com.syvonix.lib.applet.page.components.canvas.ICanvas
 import com.syvonix.lib.applet.page.components.canvas.ICanvasContext
-import com.syvonix.lib.applet.util.extension.density
-import com.syvonix.lib.applet.util.extension.dp2pixels
-import com.syvonix.lib.applet.util.extension.isMainThread
-
+import com.syvonix.lib.applet.util.density
+import com.syvonix.lib.applet.util.dp2pixels
+import com.syvonix.lib.applet.util.isMainThread
 import org.json.JSONObject
 
 /**

@@ -14,7 +14,7 @@ import kotlin.math.roundToInt
 /**
  * 画笔
  */
-internal class MyPaint : Paint {
+class MyPaint : Paint {
 
     companion object {
         private const val TAG = "MyPaint"
@@ -34,11 +34,11 @@ internal class MyPaint : Paint {
     private var strokeShader: Shader? = null
     private var strokeColor = Color.BLACK
 
-    private var globalAlpha = 255
+    internal var globalAlpha = 255
 
-    private var fontStyle = "normal"
-    private var fontWeight = "normal"
-    private var fontFamily = "sans-serif"
+    internal var fontStyle = "normal"
+    internal var fontWeight = "normal"
+    internal var fontFamily = "sans-serif"
     private var currentFont: Typeface = Typeface.DEFAULT
     private var baseline = "normal"
 

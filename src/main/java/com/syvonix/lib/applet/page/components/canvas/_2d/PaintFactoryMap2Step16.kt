@@ -1,7 +1,7 @@
 package com.syvonix.lib.applet.page.components.canvas._2d
 
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
-import com.syvonix.lib.applet.util.json.getIntAt
+import com.syvonix.lib.applet.util.getIntAt
 import org.json.JSONArray
 
 internal class PaintFactoryMap2Step16(private val owner: PaintFactoryMap2) :

@@ -1,8 +1,7 @@
 package com.syvonix.lib.applet.page.components.canvas._2d
 
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
-import com.syvonix.lib.applet.util.ext.nanOrDefault
-
+import com.syvonix.lib.applet.util.nanOrDefault
 import org.json.JSONArray
 
 internal class StrokeTextStepFactory(private val owner: CanvasFactoryMapLambda) : (String, JSONArray) -> DrawStep {

@@ -1,7 +1,7 @@
 package com.syvonix.lib.applet.page.components.canvas._2d
 
 import android.graphics.Bitmap
-import com.syvonix.lib.applet.util.FileUtils
+import com.syvonix.lib.applet.utils.FileUtils
 import com.syvonix.lib.applet.utils.ProgressUpdater
 import java.io.File
 import java.io.FileOutputStream

@@ -12,8 +12,8 @@ import android.widget.ImageView
 import com.syvonix.lib.applet.page.components.canvas.ICanvas
 import com.syvonix.lib.applet.page.components.canvas.ICanvasContext
 import com.syvonix.lib.applet.page.components.canvas._2d.clear
-import com.syvonix.lib.applet.util.ext.dpToPixels
-import com.syvonix.lib.applet.util.ext.getDensity
+import com.syvonix.lib.applet.util.dp2pixels as dpToPixels
+import com.syvonix.lib.applet.util.getDensity
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 

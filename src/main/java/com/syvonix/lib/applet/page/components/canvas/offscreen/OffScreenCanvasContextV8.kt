@@ -8,7 +8,7 @@ import android.graphics.Typeface
 import com.eclipsesource.v8.V8
 import com.eclipsesource.v8.V8Object
 import com.syvonix.lib.applet.page.components.canvas.ICanvasContext
-import com.syvonix.lib.applet.util.ext.getDensity
+import com.syvonix.lib.applet.util.getDensity
 import attributes.ContextAttributes
 import kotlin.math.abs
 

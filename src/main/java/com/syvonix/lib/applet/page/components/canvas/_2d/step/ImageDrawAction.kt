@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.RectF
 import android.webkit.URLUtil
-import com.syvonix.lib.applet.extensions.number.nanOrDefault
+import com.syvonix.lib.applet.util.nanOrDefault
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.imageloader.BitmapCallback
 import com.syvonix.lib.applet.modules.imageloader.ImageLoader

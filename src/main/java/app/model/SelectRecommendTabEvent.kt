@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * Asks the community screen to show its recommend tab.
+ */
+class SelectRecommendTabEvent

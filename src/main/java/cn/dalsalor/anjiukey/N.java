@@ -1,0 +1,27 @@
+package cn.dalsalor.anjiukey;
+
+/**
+ * Stand-in for the native request-signing library's key holder (the native code is not
+ * available): it keeps the key the app passes to init and holds no key of its own.
+ */
+public final class N {
+
+    private static final N INSTANCE = new N();
+
+    private String key = "";
+
+    private N() {
+    }
+
+    public static N getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void init(String key) {
+        this.key = key == null ? "" : key;
+    }
+
+    public synchronized String getKey() {
+        return key;
+    }
+}

@@ -1,0 +1,33 @@
+package com.dalsalor.yiyuan.custom.tabs
+
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayoutMediator
+
+/**
+ * Links the app's TabLayout to a ViewPager2: one tab per page, titled by the strategy.
+ */
+class TabLayoutMediator2(
+    tabLayout: TabLayout,
+    viewPager: ViewPager2,
+    autoRefresh: Boolean,
+    strategy: TabConfigurationStrategy
+) {
+
+    fun interface TabConfigurationStrategy {
+        fun onConfigureTab(tab: TabLayout.Tab, position: Int)
+    }
+
+    constructor(tabLayout: TabLayout, viewPager: ViewPager2, strategy: TabConfigurationStrategy) :
+            this(tabLayout, viewPager, true, strategy)
+
+    private val mediator = TabLayoutMediator(tabLayout, viewPager, autoRefresh) { tab, position ->
+        strategy.onConfigureTab(tab, position)
+    }
+
+    val isAttached: Boolean
+        get() = mediator.isAttached
+
+    fun attach() = mediator.attach()
+
+    fun detach() = mediator.detach()
+}

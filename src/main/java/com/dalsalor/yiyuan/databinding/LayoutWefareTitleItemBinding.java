@@ -1,0 +1,63 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalsalor.yiyuan.bean.game.GameWefareDescBean;
+import com.norteria.kapaiougdt00.R;
+
+public abstract class LayoutWefareTitleItemBinding extends ViewDataBinding {
+  @Bindable
+  protected GameWefareDescBean mWefareDesc;
+
+  protected LayoutWefareTitleItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setWefareDesc(@Nullable GameWefareDescBean wefareDesc);
+
+  @Nullable
+  public GameWefareDescBean getWefareDesc() {
+    return mWefareDesc;
+  }
+
+  @NonNull
+  public static LayoutWefareTitleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutWefareTitleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutWefareTitleItemBinding>inflateInternal(inflater, R.layout.layout_wefare_title_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutWefareTitleItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutWefareTitleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutWefareTitleItemBinding>inflateInternal(inflater, R.layout.layout_wefare_title_item, null, false, component);
+  }
+
+  public static LayoutWefareTitleItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutWefareTitleItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutWefareTitleItemBinding)bind(component, view, R.layout.layout_wefare_title_item);
+  }
+}

@@ -1,0 +1,33 @@
+package com.dalsalor.yiyuan.main.home.viewmodel
+
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BaseResult
+import com.dalsalor.yiyuan.base.vm.BaseVM
+import ad.IoSchedulers
+import tc.MainSchedulers
+
+/**
+ * 活动事件上报（activity/reportevent）
+ */
+class ReporterEventVM : BaseVM<BaseResult>() {
+
+    fun reportEvent(eventId: Int, happenPage: String?, pageId: String?, happenTime: String?, continuedTimes: String?) {
+        val params = HashMap<String, Any?>()
+        params["eventId"] = eventId
+        params["happenPage"] = happenPage
+        params["pageId"] = pageId
+        params["happenTime"] = happenTime
+        params["continuedTimes"] = continuedTimes
+        val url = "activity/reportevent"
+        subscriptionMap[url]?.dispose()
+        subscriptionMap[url] = BTApp.getInstances().httpServer.reportActivityEvent(setGetParams(params))
+            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(IoSchedulers.io())
+            .subscribe({ result ->
+                subscriptionMap[url] = null
+                setData(result)
+            }, {
+                subscriptionMap[url] = null
+            })
+    }
+}

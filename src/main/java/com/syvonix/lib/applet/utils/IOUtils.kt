@@ -1,0 +1,9 @@
+package com.syvonix.lib.applet.utils
+
+import java.io.Closeable
+
+/** Closes streams, ignoring failures. */
+object IOUtils {
+    @JvmStatic
+    fun close(vararg closeables: Closeable?) = StreamUtils.closeQuietly(*closeables)
+}

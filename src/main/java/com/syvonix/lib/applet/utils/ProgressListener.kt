@@ -1,0 +1,6 @@
+package com.syvonix.lib.applet.utils
+
+/** Progress of a download or upload, in bytes. */
+interface ProgressListener {
+    fun onProgress(bytesRead: Long, contentLength: Long, done: Boolean)
+}

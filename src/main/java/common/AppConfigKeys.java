@@ -1,0 +1,9 @@
+package common;
+
+import app.util3.AppConfig;
+
+/**
+ * The app configuration of {@link AppConfig}, under the name its callers here use.
+ */
+public class AppConfigKeys extends AppConfig {
+}

@@ -1,0 +1,9 @@
+package common;
+
+import app.util3.AppConfig;
+
+/**
+ * The storage keys of {@link AppConfig}, under the name its callers here use.
+ */
+public class AppKeys extends AppConfig {
+}

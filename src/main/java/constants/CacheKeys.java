@@ -1,0 +1,9 @@
+package constants;
+
+import app.util3.AppConfig;
+
+/**
+ * The storage keys of {@link AppConfig}, under the name its callers here use.
+ */
+public class CacheKeys extends AppConfig {
+}

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * 用户登录成功（EventBus）
+ */
+class LoginEvent

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted on the EventBus to close the main screen.
+ */
+public class FinishMainActivityEvent {
+}

@@ -1,0 +1,6 @@
+package listener
+
+/** Told after the game of the view was opened. */
+fun interface OpenGameListener {
+    fun invoke()
+}

@@ -1,0 +1,13 @@
+package logger
+
+import com.dalsalor.yiyuan.utils.AppLogUtil
+
+/**
+ * 调试日志，统一记在 "Logger" 标签下
+ */
+object Logger {
+    @JvmStatic
+    fun log(message: String?) {
+        AppLogUtil.log("Logger", message)
+    }
+}

@@ -1,0 +1,14 @@
+package model
+
+/**
+ * One entry of a picker wheel (a year, an hour, an option...), with the entries of the next
+ * wheel that belong to it.
+ */
+class LevelModel(private val text: String) {
+
+    val children: MutableList<LevelModel> = ArrayList()
+
+    fun getText(): String = text
+
+    override fun toString(): String = text
+}

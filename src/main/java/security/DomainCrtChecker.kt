@@ -1,0 +1,33 @@
+package security
+
+import com.syvonix.lib.applet.db.entity.DomainCrt
+import java.security.MessageDigest
+import java.security.cert.X509Certificate
+
+/**
+ * Strong domain verification of one applet: a request to a domain that has a pinned certificate
+ * (DomainCrt from the applet store) is allowed only when the server certificate matches it.
+ * A domain without a pinned, unexpired certificate is not checked here.
+ */
+class DomainCrtChecker(private val domainCrts: List<DomainCrt>) {
+
+    /** The pinned certificate text for the domain, or null when none (or only expired ones). */
+    fun pinnedCrt(domain: String?): String? =
+        domainCrts.firstOrNull { it.domain == domain && !it.expired }?.crt
+
+    /**
+     * True when the domain needs no check or its server certificate equals the pinned one
+     * (compared as PEM/base64 body or as SHA-256 fingerprint hex).
+     */
+    fun check(domain: String?, certificate: X509Certificate?): Boolean {
+        val pinned = pinnedCrt(domain) ?: return true
+        if (certificate == null) return false
+        val encoded = certificate.encoded
+        val body = android.util.Base64.encodeToString(encoded, android.util.Base64.NO_WRAP)
+        val normalized = pinned.lines().filterNot { it.startsWith("-----") }.joinToString("").trim()
+        if (normalized == body) return true
+        val sha = MessageDigest.getInstance("SHA-256").digest(encoded)
+            .joinToString("") { "%02x".format(it) }
+        return pinned.trim().equals(sha, ignoreCase = true)
+    }
+}

@@ -1,0 +1,14 @@
+package tc;
+
+import io.reactivex.Scheduler;
+
+/**
+ * The main-thread scheduler of {@link schedulers.MainSchedulers}, under the name its callers here
+ * use.
+ */
+public class MainSchedulers extends schedulers.MainSchedulers {
+
+    public static Scheduler instance() {
+        return mainThread();
+    }
+}

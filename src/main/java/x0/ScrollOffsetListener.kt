@@ -1,0 +1,8 @@
+package x0
+
+/**
+ * 页面纵向滚动距离变化
+ */
+interface ScrollOffsetListener {
+    fun onScrollChanged(scrollY: Int)
+}

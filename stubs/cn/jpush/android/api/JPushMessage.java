@@ -1,0 +1,27 @@
+// Stand-in for the JPush SDK's cn.jpush.android.api.JPushMessage (not served): the result of an
+// alias operation handed to JPushMessageReceiver.onAliasOperatorResult.
+package cn.jpush.android.api;
+
+public class JPushMessage {
+    private String alias;
+    private int errorCode;
+    private int sequence;
+
+    public JPushMessage(String alias, int errorCode, int sequence) {
+        this.alias = alias;
+        this.errorCode = errorCode;
+        this.sequence = sequence;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public int getSequence() {
+        return sequence;
+    }
+}
