@@ -39,7 +39,7 @@ public class CacheManager {
      */
     public void init(DanmakuContext config) {
         danmakuContext = config;
-        displayer = danmakuContext.ixdevia();
+        displayer = danmakuContext.getDisplayer();
         createTaskForContext(1, config);
     }
 
@@ -176,8 +176,8 @@ public class CacheManager {
         if (config == null)
             return null;
         danmakuContext = config;
-        displayer = config.ixdevia();
-        return createTaskWithSize(type, displayer.getWidth(), displayer.getHeight(), scale, config.for__3);
+        displayer = config.getDisplayer();
+        return createTaskWithSize(type, displayer.getWidth(), displayer.getHeight(), scale, config.scaleTextSize);
     }
 
     public DrawTask createTaskWithSize(int type, int width, int height, float scale, float size) {

@@ -1,9 +1,7 @@
 package camera
 
 import android.app.Activity
-import android.content.Intent
 import capture.CaptureSetting
-import com.syvonix.lib.applet.externallib.easyphotos.easyphotos.ui.EasyCameraActivity
 
 class CameraBuilder(@JvmField val activity: Activity) {
 
@@ -31,10 +29,12 @@ class CameraBuilder(@JvmField val activity: Activity) {
     }
 
     fun startCamera(requestCode: Int) {
-        // Settings travel by being attached to the activity, because the Intent carries none.
+        // Settings stay attached to the activity, where the result handler reads them.
         config.attach(activity)
-        val intent = Intent(activity, EasyCameraActivity::class.java)
         // The outcome arrives in the activity's onActivityResult with this same requestCode.
-        activity.startActivityForResult(intent, requestCode)
+        CameraLauncher(activity)
+            .setMediaType(config.captureType.ifEmpty { "IMAGE" })
+            .setOutputDir(config.storedDirPath.ifEmpty { null })
+            .start(requestCode)
     }
 }

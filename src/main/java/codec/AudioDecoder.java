@@ -2,22 +2,21 @@ package codec;
 
 import android.os.Bundle;
 
-import app.camera.CodecUtils;
-import app.camera.CodecWorker;
-import app.util.LogUtils;
+import app.camera.Sink;
+import app.util.LogHelper;
 
 /**
  * Audio decoder whose setup is taken from the bundle without a surface.
  */
-public final class AudioDecoder extends MediaDecoderBase {
+public final class AudioDecoder extends CodecDecoder {
 
-    public AudioDecoder(CodecWorker listener) {
+    public AudioDecoder(Sink listener) {
         super("MCAudioDecoder", 1, listener);
     }
 
     @Override
     public void handleReset() {
-        LogUtils.info(name, "[handleResetCodec] enter.");
+        LogHelper.info(name, "[handleResetCodec] enter.");
 
         // resetting stays true from here until setupCodec returns, so handleRelease and setup both
         // run with the flag set.
@@ -26,19 +25,19 @@ public final class AudioDecoder extends MediaDecoderBase {
         handleRelease();
 
         // reset decoder instance
-        if (!CodecUtils.resetCodec(name, codec)) {
+        if (!resetCodec(name, codec)) {
             // A codec that cannot be reset in place is released and a new one is created for the
             // same mime type before setupCodec runs again.
-            LogUtils.info(name, "re-create MediaCodec");
-            CodecUtils.releaseCodec(name, codec);
+            LogHelper.info(name, "re-create MediaCodec");
+            releaseCodec(name, codec);
 
-            codec = CodecUtils.createDecoder(getMime());
+            codec = createDecoder(getMime());
         }
 
         setupCodec();
 
         resetting = false;
-        LogUtils.info(name, "[handleResetCodec] leave.");
+        LogHelper.info(name, "[handleResetCodec] leave.");
     }
 
     @Override

@@ -10,12 +10,12 @@ import android.os.SystemClock;
 import android.view.Surface;
 
 import app.camera.BufferPool;
-import app.camera.CameraMediaUtils;
-import camera.CodecBase;
-import camera.Pipeline;
+import app.camera.ToastUtils2;
+import app.camera.CodecFilter;
+import app.camera.Sink;
 
 import app.player2.StreamListener;
-import util.AppLogger;
+import app.util.LogHelper;
 
 import com.cylara.acsdk.adapter.AcsAdapter;
 import com.cylara.acsdk.adapter.AcsConfigEx;
@@ -33,7 +33,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-public abstract class CodecDecoder extends CodecBase {
+public abstract class CodecDecoder extends CodecFilter {
     private static final int REQUEST_SETUP = 100;
     private static final int REQUEST_RELEASE = 101;
     private static final int REQUEST_RESET = 103;
@@ -63,13 +63,13 @@ public abstract class CodecDecoder extends CodecBase {
     public boolean renderRequested;
     public StreamListener renderCallback;
 
-    public CodecDecoder(String name, int type, Pipeline listener) {
+    public CodecDecoder(String name, int type, Sink listener) {
         super(name, type, listener);
     }
 
     @Override
-    public void initCodec() {
-        if (AcsCore.isVideo(type)) {
+    public void onLooperPrepared2() {
+        if (AcsCore.isFlag2Set(type)) {
             AcsStatistic.statsStreamingBegin("initDecoder");
         }
         int i = 0;
@@ -85,7 +85,7 @@ public abstract class CodecDecoder extends CodecBase {
                 break;
             }
             try {
-                AppLogger.info(name, " -- System.gc() --");
+                LogHelper.info(name, " -- System.gc() --");
                 System.gc();
                 Thread.sleep(1000);
             } catch (Exception e) {
@@ -96,7 +96,7 @@ public abstract class CodecDecoder extends CodecBase {
             released = true;
             stopped = true;
         } else {
-            if (AcsCore.isVideo(type)) {
+            if (AcsCore.isFlag2Set(type)) {
                 // Hide buffering state for the new decoder. drainOutput or onOutputBufferAvailable
                 // reports it again on the first output buffer.
                 StreamListener callback = renderCallback;
@@ -109,7 +109,7 @@ public abstract class CodecDecoder extends CodecBase {
     }
 
     public void handleRelease() {
-        AppLogger.info(name, logTag + "[handleRelease] enter");
+        LogHelper.info(name, typeTag + "[handleRelease] enter");
         availableInputIndexes.clear();
         configured = false;
         trackIndex = 0;
@@ -117,7 +117,7 @@ public abstract class CodecDecoder extends CodecBase {
         inputBuffers = null;
         stopCodec(name, codec);
         dropPerfQueue();
-        AppLogger.info(name, logTag + "[handleRelease] leave");
+        LogHelper.info(name, typeTag + "[handleRelease] leave");
     }
 
     public abstract void handleReset();
@@ -129,14 +129,14 @@ public abstract class CodecDecoder extends CodecBase {
         // A refresh call from a failed handleReset is allowed to post again even while resetting
         // is set.
         if (resetting && !refresh) {
-            AppLogger.warn(name, "--- already resetting ---");
+            LogHelper.warn(name, "--- already resetting ---");
             return;
         }
-        AppLogger.info(name, "--- ACTION_RESET_CODEC ---" + refresh);
+        LogHelper.info(name, "--- ACTION_RESET_CODEC ---" + refresh);
         // The reset runs 100 ms later on the handler. resetting mirrors whether that message is
         // still pending, so extra non-refresh calls during the delay are ignored.
         postWhatDelayed(REQUEST_RESET, 100);
-        resetting = hasPendingWhat(REQUEST_RESET);
+        resetting = hasPendingMessages(REQUEST_RESET);
     }
 
     @Override
@@ -152,7 +152,7 @@ public abstract class CodecDecoder extends CodecBase {
     }
 
     @Override
-    public final void release() {
+    public void release() {
         released = true;
         stopped = true;
         super.release();
@@ -163,7 +163,7 @@ public abstract class CodecDecoder extends CodecBase {
     }
 
     @Override
-    public void destroy() {
+    public void onRelease() {
         // handleRelease drains perfQueue back to the pool first. recycleAll then releases whatever
         // is left.
         handleRelease();
@@ -182,7 +182,7 @@ public abstract class CodecDecoder extends CodecBase {
                         requestReset();
                     }
                 } catch (Exception e) {
-                    AppLogger.error(name, e.toString());
+                    LogHelper.error(name, e.toString());
                     e.printStackTrace();
                     requestReset();
                 }
@@ -191,7 +191,7 @@ public abstract class CodecDecoder extends CodecBase {
                 try {
                     handleRelease();
                 } catch (Exception e) {
-                    AppLogger.error(name, e.toString());
+                    LogHelper.error(name, e.toString());
                     e.printStackTrace();
                 }
                 break;
@@ -199,7 +199,7 @@ public abstract class CodecDecoder extends CodecBase {
                 try {
                     drainOutput(codec);
                 } catch (Exception e) {
-                    AppLogger.error(name, e.toString());
+                    LogHelper.error(name, e.toString());
                     e.printStackTrace();
                     requestReset();
                 }
@@ -209,7 +209,7 @@ public abstract class CodecDecoder extends CodecBase {
                 try {
                     handleReset();
                 } catch (Exception e) {
-                    AppLogger.error(name, e.toString());
+                    LogHelper.error(name, e.toString());
                     e.printStackTrace();
                     // A failed reset schedules another with refresh=true so it is not dropped by
                     // the already-resetting check.
@@ -224,7 +224,7 @@ public abstract class CodecDecoder extends CodecBase {
     }
 
     public boolean setupCodec() {
-        AppLogger.info(name, logTag + "[handleSetup] enter");
+        LogHelper.info(name, typeTag + "[handleSetup] enter");
         // Clearing trackIndex forces the config frame to be injected again and key-frame gating to
         // start over after each setup.
         availableInputIndexes.clear();
@@ -236,7 +236,7 @@ public abstract class CodecDecoder extends CodecBase {
             ok = startCodec(name, codec);
             if (ok) {
                 configured = true;
-                if (AcsCore.isVideo(type)) {
+                if (AcsCore.isFlag2Set(type)) {
                     AcsAdapter.getInstance().requestIframe();
                     AcsStatistic.statsStreamingEnd("initDecoder");
                 }
@@ -250,14 +250,14 @@ public abstract class CodecDecoder extends CodecBase {
                     postWhat(REQUEST_DRAIN);
                     if (waitingForLock) {
                         synchronized (lock) {
-                            AppLogger.info(name, "mLock.notify()");
+                            LogHelper.info(name, "mLock.notify()");
                             lock.notify();
                         }
                     }
                 }
             }
         }
-        AppLogger.info(name, logTag + "[handleSetup] leave, result=" + ok);
+        LogHelper.info(name, typeTag + "[handleSetup] leave, result=" + ok);
         return ok;
     }
 
@@ -310,25 +310,25 @@ public abstract class CodecDecoder extends CodecBase {
         }
         if (sample.isCodecConfig()) {
             trackIndex |= FLAG_CONFIG_FRAME;
-            AppLogger.info(name, logTag + "CONFIG_FRAME=" + sample.data.remaining());
-        } else if (sample.isKeyFrame()) {
+            LogHelper.info(name, typeTag + "CONFIG_FRAME=" + sample.data.remaining());
+        } else if (sample.isSubtype1()) {
             waitingForKeyFrame = false;
             if (firstKeyFrameTime == 0) {
                 firstKeyFrameTime = SystemClock.uptimeMillis();
             }
             trackIndex |= FLAG_KEY_FRAME;
-            AppLogger.info(name, logTag + "KEY_FRAME=" + sample.data.remaining());
+            LogHelper.info(name, typeTag + "KEY_FRAME=" + sample.data.remaining());
         }
         // Only key frames and end-of-stream samples are counted as input, so countOutput is not a
         // one-to-one match with this count.
-        if (sample.isKeyFrame() || sample.isEndOfStream()) {
+        if (sample.isSubtype1() || sample.isSubtype2()) {
             outputSink.onSample(sample);
-            outputSink.countInput();
+            outputSink.onFrame();
         }
         ByteBuffer buffer = codec.getInputBuffer(index);
         sample.copyDataInto(buffer);
         recordPerf(sample);
-        int flag = mapProfile(sample.subtype);
+        int flag = toCodecFlags(sample.subtype);
         codec.queueInputBuffer(index,
                 /*offset*/0,
                 buffer.remaining(),
@@ -353,7 +353,7 @@ public abstract class CodecDecoder extends CodecBase {
                 if (inputBuffers == null) {
                     try {
                         waitingForLock = true;
-                        AppLogger.info(name, "mLock.wait()");
+                        LogHelper.info(name, "mLock.wait()");
                         lock.wait(1000);
                     } catch (Exception e) {
                     } finally {
@@ -387,18 +387,18 @@ public abstract class CodecDecoder extends CodecBase {
         }
         if (sample.isCodecConfig()) {
             trackIndex |= FLAG_CONFIG_FRAME;
-            AppLogger.info(name, logTag + "CONFIG_FRAME=" + sample.data.remaining());
-        } else if (sample.isKeyFrame()) {
+            LogHelper.info(name, typeTag + "CONFIG_FRAME=" + sample.data.remaining());
+        } else if (sample.isSubtype1()) {
             waitingForKeyFrame = false;
             if (firstKeyFrameTime == 0) {
                 firstKeyFrameTime = SystemClock.uptimeMillis();
             }
             trackIndex |= FLAG_KEY_FRAME;
-            AppLogger.info(name, logTag + "KEY_FRAME=" + sample.data.remaining());
+            LogHelper.info(name, typeTag + "KEY_FRAME=" + sample.data.remaining());
         }
-        if (sample.isKeyFrame() || sample.isEndOfStream()) {
+        if (sample.isSubtype1() || sample.isSubtype2()) {
             outputSink.onSample(sample);
-            outputSink.countInput();
+            outputSink.onFrame();
         }
         ByteBuffer buffer = inputBuffers[index];
         // Until a config frame has been queued, the saved codec-config bytes in scratchBuffer are
@@ -411,7 +411,7 @@ public abstract class CodecDecoder extends CodecBase {
             ((Buffer) scratchBuffer).flip();
             int bytes = buffer.position();
             trackIndex |= FLAG_CONFIG_FRAME;
-            AppLogger.info(name, logTag + "injectConfigFrame " + bytes);
+            LogHelper.info(name, typeTag + "injectConfigFrame " + bytes);
             codec.queueInputBuffer(index,
                     /*offset*/0,
                     bytes,
@@ -421,7 +421,7 @@ public abstract class CodecDecoder extends CodecBase {
         }
         sample.copyDataInto(buffer);
         recordPerf(sample);
-        int flag = mapProfile(sample.subtype);
+        int flag = toCodecFlags(sample.subtype);
         codec.queueInputBuffer(index,
                 /*offset*/0,
                 buffer.remaining(),
@@ -435,7 +435,7 @@ public abstract class CodecDecoder extends CodecBase {
         // that report perf are queued here and paired FIFO with output frames in attachPerf.
         if (sample.isCodecConfig()) {
             AcsAdapter.getInstance().recordPerf(type, sample.perf, 5);
-        } else if (!sample.needsPerf()) {
+        } else if (!sample.eos) {
             AcsStatistic.AcsPerf perf = BufferPool.obtainPerf();
             perf.copyFrom(sample.perf);
             AcsAdapter.getInstance().reportPerf(perf, 5);
@@ -450,7 +450,7 @@ public abstract class CodecDecoder extends CodecBase {
             // Timed out waiting for a decoded buffer
         } else if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
             MediaFormat format = this.codec.getOutputFormat();
-            AppLogger.info(name, logTag + "INFO_OUTPUT_FORMAT_CHANGED: " + format);
+            LogHelper.info(name, typeTag + "INFO_OUTPUT_FORMAT_CHANGED: " + format);
             handleOutputFormat(format);
         } else if (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
             // output buffers changed, need refetch output buffers
@@ -465,7 +465,7 @@ public abstract class CodecDecoder extends CodecBase {
                     ByteBuffer[] buffers = outputBuffers;
                     if (buffers != null) {
                         buffer = buffers[index];
-                        outputSink.countOutput();
+                        outputSink.countSample();
                         deliverOutput(buffer, info);
                     }
                 }
@@ -475,7 +475,7 @@ public abstract class CodecDecoder extends CodecBase {
                 codec.releaseOutputBuffer(index, isRenderMode());
                 // Buffering is reported only once per setup, on the first released output buffer,
                 // and not while a reset is pending.
-                if (!renderRequested && !resetting && AcsCore.isVideo(type)) {
+                if (!renderRequested && !resetting && AcsCore.isFlag2Set(type)) {
                     StreamListener callback = renderCallback;
                     if (callback != null) {
                         renderRequested = true;
@@ -512,7 +512,7 @@ public abstract class CodecDecoder extends CodecBase {
     }
 
     public final void dropPerfQueue() {
-        AppLogger.warn(name, "-- dropPerfQueue --" + released + "," + stopped + "," + resetting);
+        LogHelper.warn(name, "-- dropPerfQueue --" + released + "," + stopped + "," + resetting);
         for (; ; ) {
             AcsStatistic.AcsPerf perf = perfQueue.poll();
             if (perf != null) {
@@ -526,10 +526,10 @@ public abstract class CodecDecoder extends CodecBase {
 
     public void handleOutputFormat(MediaFormat format) {
         frameSample.trackId = type;
-        if (AcsCore.isAudio(type)) {
-            CodecBase.fillAudioSample(format, frameSample);
-        } else if (AcsCore.isVideo(type)) {
-            CodecBase.fillVideoSample(format, frameSample);
+        if (AcsCore.isFlag1Set(type)) {
+            fillAudioSample(format, frameSample);
+        } else if (AcsCore.isFlag2Set(type)) {
+            fillVideoSample(format, frameSample);
             codec.setVideoScalingMode(MediaCodec.VIDEO_SCALING_MODE_SCALE_TO_FIT);
         }
         listener.dispatch("onOutputFormatChanged", format);
@@ -549,7 +549,7 @@ public abstract class CodecDecoder extends CodecBase {
     public abstract boolean validateBundle(Bundle bundle);
 
     public boolean isRenderMode() {
-        return AcsCore.isVideo(type);
+        return AcsCore.isFlag2Set(type);
     }
 
     public final boolean configure(Surface surface, Bundle params) {
@@ -566,14 +566,14 @@ public abstract class CodecDecoder extends CodecBase {
         if (!forceSyncMode) {
             setCodecCallback(name, codec, createCallback());
         }
-        return CameraMediaUtils.configVideoDecoder(codec, surface, track, params);
+        return ToastUtils2.configVideoDecoder(codec, surface, track, params);
     }
 
     public final boolean configureNoSurface(MediaInfo track, Bundle params) {
         if (!forceSyncMode) {
             setCodecCallback(name, codec, createCallback());
         }
-        return CameraMediaUtils.configAudioDecoder(codec, track, params);
+        return ToastUtils2.configAudioDecoder(codec, track, params);
     }
 
     /**
@@ -583,22 +583,22 @@ public abstract class CodecDecoder extends CodecBase {
      */
     public boolean canQueueSample(StreamSample sample) {
         boolean ret = true;
-        if (AcsCore.isAudio(type)) {
+        if (AcsCore.isFlag1Set(type)) {
             ret = hasConfigFrame() || sample.isCodecConfig();
             return ret;
         }
-        if (AcsCore.isVideo(type)) {
+        if (AcsCore.isFlag2Set(type)) {
             ret = hasKeyFrame()
                     || sample.isCodecConfig()
-                    || sample.isKeyFrame();
+                    || sample.isSubtype1();
             return ret;
         }
         return ret;
     }
 
     @Override
-    public void wakeUp() {
-        super.wakeUp();
+    public void interrupt() {
+        super.interrupt();
         if (forceSyncMode) {
             if (waitingForLock) {
                 synchronized (lock) {
@@ -639,7 +639,7 @@ public abstract class CodecDecoder extends CodecBase {
                         ((Buffer) scratchBuffer).flip();
                         int bytes = inputBuffer.position();
                         trackIndex |= FLAG_CONFIG_FRAME;
-                        AppLogger.info(name, logTag + "injectConfigFrame " + bytes);
+                        LogHelper.info(name, typeTag + "injectConfigFrame " + bytes);
                         CodecDecoder.this.codec.queueInputBuffer(index,
                                 /*offset*/0,
                                 bytes,
@@ -649,7 +649,7 @@ public abstract class CodecDecoder extends CodecBase {
                         availableInputIndexes.add(index);
                     }
                 } catch (Exception e) {
-                    AppLogger.error(name, e.toString());
+                    LogHelper.error(name, e.toString());
                     e.printStackTrace();
                 }
             }
@@ -659,12 +659,12 @@ public abstract class CodecDecoder extends CodecBase {
                 try {
                     if (!stopped) {
                         ByteBuffer buffer = codec.getOutputBuffer(index);
-                        outputSink.countOutput();
+                        outputSink.countSample();
                         deliverOutput(buffer, info);
                         // In async mode the buffer is released only while not stopped, inside the
                         // same guard as delivery.
                         codec.releaseOutputBuffer(index, isRenderMode());
-                        if (!renderRequested && !resetting && AcsCore.isVideo(type)) {
+                        if (!renderRequested && !resetting && AcsCore.isFlag2Set(type)) {
                             StreamListener callback = renderCallback;
                             if (callback != null) {
                                 renderRequested = true;
@@ -673,20 +673,20 @@ public abstract class CodecDecoder extends CodecBase {
                         }
                     }
                 } catch (Exception e) {
-                    AppLogger.error(name, e.toString());
+                    LogHelper.error(name, e.toString());
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onOutputFormatChanged(MediaCodec codec, MediaFormat format) {
-                AppLogger.info(name, logTag + "INFO_OUTPUT_FORMAT_CHANGED: " + format);
+                LogHelper.info(name, typeTag + "INFO_OUTPUT_FORMAT_CHANGED: " + format);
                 handleOutputFormat(format);
             }
 
             @Override
             public void onError(MediaCodec codec, MediaCodec.CodecException e) {
-                AppLogger.info(name, logTag + "onError: " + e.toString());
+                LogHelper.info(name, typeTag + "onError: " + e.toString());
                 requestReset();
             }
         };

@@ -2,9 +2,9 @@ package codec;
 
 import android.os.Bundle;
 
-import app.camera.CodecBase;
-import app.camera.CodecWorker;
-import app.util.LogUtils;
+import app.camera.BaseSink;
+import app.camera.Sink;
+import app.util.LogHelper;
 
 import com.cylara.acsdk.adapter.AcsAdapter;
 import com.cylara.acsdk.codec.JniCodec;
@@ -12,7 +12,7 @@ import com.cylara.acsdk.core.FrameSample;
 import com.cylara.acsdk.core.MediaInfo;
 import com.cylara.acsdk.core.StreamSample;
 
-public final class JniDecoder extends CodecBase {
+public final class JniDecoder extends BaseSink {
 
     public final JniCodec codec = new JniCodec(type, false) {
         @Override
@@ -25,7 +25,7 @@ public final class JniDecoder extends CodecBase {
         }
     };
 
-    public JniDecoder(int type, CodecWorker listener) {
+    public JniDecoder(int type, Sink listener) {
         super("JniDecoder", type, listener);
     }
 
@@ -39,7 +39,7 @@ public final class JniDecoder extends CodecBase {
         resInfo.codec = 101;
 
         boolean nativeDecOpen = codec.open(reqInfo, resInfo, 7);
-        LogUtils.info(name, "nativeDecOpen=" + nativeDecOpen);
+        LogHelper.info(name, "nativeDecOpen=" + nativeDecOpen);
     }
 
     @Override

@@ -2,22 +2,23 @@ package codec;
 
 import android.os.Bundle;
 
-import app.camera.Encoder;
-import app.camera.EncoderListener;
+import app.camera.BaseSink;
+import app.camera.Sink;
 
-import com.cylara.acsdk.adapter.AcsPlayer;
+import com.cylara.acsdk.adapter.AcsAdapter;
 import com.cylara.acsdk.codec.JniCodec;
 import com.cylara.acsdk.core.FrameSample;
 import com.cylara.acsdk.core.MediaInfo;
 import com.cylara.acsdk.core.StreamSample;
 
-import app.util.Logger;
+import app.util.LogHelper;
 
-public final class JniEncoder extends Encoder {
+public final class JniEncoder extends BaseSink {
 
     public final JniCodec jniCodec;
+    public boolean released;
 
-    public JniEncoder(int type, EncoderListener listener) {
+    public JniEncoder(int type, Sink listener) {
         super("JniEncoder", type, listener);
         jniCodec = new JniCodec2(type, true);
     }
@@ -39,11 +40,11 @@ public final class JniEncoder extends Encoder {
         debugInfo.bitsPerSample = 16;
         mediaInfo.codec = 62;
         boolean result = jniCodec.open(debugInfo, mediaInfo,6);
-        Logger.info(name, "nativeEncOpen=" + result);
+        LogHelper.info(name, "nativeEncOpen=" + result);
 
         // The microphone is opened only when the native encoder opened.
         if (result) {
-            AcsPlayer.getInstance().openMicrophone(mediaInfo);
+            AcsAdapter.getInstance().openMicrophone(mediaInfo);
         }
     }
 
@@ -66,6 +67,7 @@ public final class JniEncoder extends Encoder {
 
     @Override
     public void release() {
+        released = true;
         jniCodec.close(true);
     }
 }

@@ -8,19 +8,19 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 
-import app.camera.CodecConfigurator;
-import app.camera.CodecEncoder;
-import app.camera.EncoderListener;
+import app.camera.CodecFilter;
+import app.camera.Sink;
+import app.camera.ToastUtils2;
 
 import com.cylara.acsdk.adapter.AcsConfigEx;
-import com.cylara.acsdk.adapter.AcsPlayer;
+import com.cylara.acsdk.adapter.AcsAdapter;
 import com.cylara.acsdk.core.AcsStatistic;
 import com.cylara.acsdk.core.Clock;
 import com.cylara.acsdk.core.MediaInfo;
 import com.cylara.acsdk.core.StreamSample;
 
-import app.util.BufferCache;
-import app.util.Logger;
+import app.util.DumpFile;
+import app.util.LogHelper;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -28,17 +28,17 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-public abstract class MediaCodecEncoder extends CodecEncoder {
+public abstract class MediaCodecEncoder extends CodecFilter {
 
     public final StreamSample sample = new StreamSample();
-    public final BufferCache configCache = new BufferCache();
+    public final DumpFile configCache = new DumpFile();
     public final BlockingQueue<Integer> freeInputIndices = new LinkedBlockingQueue<>();
     public final MediaCodec.BufferInfo outputInfo = new MediaCodec.BufferInfo();
     public boolean configSent, syncMode;
     public ByteBuffer[] inputBuffers, outputBuffers;
     public Clock clock;
 
-    public MediaCodecEncoder(String name, int type, EncoderListener listener) {
+    public MediaCodecEncoder(String name, int type, Sink listener) {
         super(name, type, listener);
         sample.trackId = this.type;
     }
@@ -55,15 +55,15 @@ public abstract class MediaCodecEncoder extends CodecEncoder {
     }
 
     @Override
-    public void reset() {
+    public void onRelease() {
         stopEncoding();
-        CodecEncoder.releaseCodec(name, codec);
+        releaseCodec(name, codec);
         configCache.close();
         codec = null;
     }
 
     @Override
-    public final void release() {
+    public void release() {
         released = true;
         stopped = true;
         super.release();
@@ -75,13 +75,13 @@ public abstract class MediaCodecEncoder extends CodecEncoder {
     }
 
     @Override
-    public void prepare() {
-        codec = CodecEncoder.createEncoder(getMime());
+    public void onLooperPrepared2() {
+        codec = createEncoder(getMime());
     }
 
     // Picks the first planar or semi-planar YUV420 format the encoder supports, semi-planar otherwise.
     public int selectColorFormat(String mime) {
-        MediaCodecInfo.CodecCapabilities codecCapabilities = CodecEncoder.findCodecCapabilities(mime, true);
+        MediaCodecInfo.CodecCapabilities codecCapabilities = findCodecCapabilities(mime, true);
         if (codecCapabilities != null) {
             String colorFormatString = "colorFormats = ";
             for (int i = 0; i < codecCapabilities.colorFormats.length; i++) {
@@ -89,7 +89,7 @@ public abstract class MediaCodecEncoder extends CodecEncoder {
             }
             // Trims the trailing ", "; with an empty list this cuts into the prefix instead.
             colorFormatString = colorFormatString.substring(0, colorFormatString.length() - 2);
-            Logger.info(name, colorFormatString);
+            LogHelper.info(name, colorFormatString);
 
             for (int j = 0; j < codecCapabilities.colorFormats.length; j++) {
                 int result = codecCapabilities.colorFormats[j];
@@ -109,7 +109,7 @@ public abstract class MediaCodecEncoder extends CodecEncoder {
                 try {
                     startEncoding();
                 } catch (Exception e) {
-                    Logger.error(name, e.toString());
+                    LogHelper.error(name, e.toString());
                     e.printStackTrace();
                 }
                 break;
@@ -117,7 +117,7 @@ public abstract class MediaCodecEncoder extends CodecEncoder {
                 try {
                     stopEncoding();
                 } catch (Exception e) {
-                    Logger.error(name, e.toString());
+                    LogHelper.error(name, e.toString());
                     e.printStackTrace();
                 }
                 break;
@@ -125,7 +125,7 @@ public abstract class MediaCodecEncoder extends CodecEncoder {
                 try {
                     resetQueue();
                 } catch (Exception e) {
-                    Logger.error(name, e.toString());
+                    LogHelper.error(name, e.toString());
                     e.printStackTrace();
                 }
                 break;
@@ -133,7 +133,7 @@ public abstract class MediaCodecEncoder extends CodecEncoder {
                 try {
                     drainOutput(codec);
                 } catch (Exception e) {
-                    Logger.error(name, e.toString());
+                    LogHelper.error(name, e.toString());
                     e.printStackTrace();
                 }
                 break;
@@ -141,7 +141,7 @@ public abstract class MediaCodecEncoder extends CodecEncoder {
                 try {
                     onRestart();
                 } catch (Exception e) {
-                    Logger.error(name, e.toString());
+                    LogHelper.error(name, e.toString());
                     e.printStackTrace();
                 }
                 break;
@@ -155,7 +155,7 @@ public abstract class MediaCodecEncoder extends CodecEncoder {
         Bundle bundle = new Bundle();
         // Asks the running encoder to emit a sync (key) frame as soon as possible.
         bundle.putInt(MediaCodec.PARAMETER_KEY_REQUEST_SYNC_FRAME, 0);
-        CodecEncoder.setCodecParameters(name, codec, bundle);
+        setCodecParameters(name, codec, bundle);
     }
 
     /**
@@ -180,7 +180,7 @@ public abstract class MediaCodecEncoder extends CodecEncoder {
             // no output ready yet
         } else if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
             MediaFormat format = codec.getOutputFormat();
-            Logger.info(name, typeTag + "INFO_OUTPUT_FORMAT_CHANGED: " + format);
+            LogHelper.info(name, typeTag + "INFO_OUTPUT_FORMAT_CHANGED: " + format);
             listener.dispatch("onOutputFormatChanged", format);
         } else if (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
             // Only the legacy buffer-array API raises this; the array must be refreshed or later
@@ -202,8 +202,8 @@ public abstract class MediaCodecEncoder extends CodecEncoder {
     public void startEncoding() {
         configured = true;
         outputSink.reset();
-        clock = Clock.create();
-        CodecEncoder.startCodec(name, codec);
+        clock = Clock.createSynced();
+        startCodec(name, codec);
         // In sync mode the buffer arrays must be fetched after the codec starts, and the drain
         // loop is kicked off here; async mode relies on the callback set in openCodec instead.
         if(syncMode){
@@ -224,7 +224,7 @@ public abstract class MediaCodecEncoder extends CodecEncoder {
         stopped = true;
         ((Buffer) scratchBuffer).position(0).limit(0);
         freeInputIndices.clear();
-        CodecEncoder.stopCodec(name, codec);
+        stopCodec(name, codec);
         outputBuffers = null;
         inputBuffers = null;
     }
@@ -240,7 +240,7 @@ public abstract class MediaCodecEncoder extends CodecEncoder {
                         onInputAvailable(mediaCodec, index);
                     }
                 } catch (Exception e) {
-                    Logger.error(name, e.toString());
+                    LogHelper.error(name, e.toString());
                     e.printStackTrace();
                 }
             }
@@ -254,19 +254,19 @@ public abstract class MediaCodecEncoder extends CodecEncoder {
                         mediaCodec.releaseOutputBuffer(index, false);
                     }
                 } catch (Exception e) {
-                    Logger.error(name, e.toString());
+                    LogHelper.error(name, e.toString());
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onError(MediaCodec mediaCodec, MediaCodec.CodecException e) {
-                Logger.error(name, e.toString());
+                LogHelper.error(name, e.toString());
             }
 
             @Override
             public void onOutputFormatChanged(MediaCodec mediaCodec, MediaFormat mediaFormat) {
-                Logger.info(name, "onOutputFormatChanged() " + mediaFormat);
+                LogHelper.info(name, "onOutputFormatChanged() " + mediaFormat);
                 listener.dispatch("onOutputFormatChanged", mediaFormat);
             }
         };
@@ -275,13 +275,13 @@ public abstract class MediaCodecEncoder extends CodecEncoder {
     public final boolean openCodec(MediaInfo info, Bundle parameters) {
         // The callback must be set before configure, and only when not in sync mode, since async
         // and sync buffer handling cannot be mixed.
-        if (!syncMode) CodecEncoder.setCodecCallback(name, codec, createCodecCallback());
-        return CodecConfigurator.configAacEncoder(codec, info, parameters);
+        if (!syncMode) setCodecCallback(name, codec, createCodecCallback());
+        return ToastUtils2.configAacEncoder(codec, info, parameters);
     }
 
     public final boolean openCodecWithInfo(MediaInfo info, Bundle parameters) {
-        if (!syncMode) CodecEncoder.setCodecCallback(name, codec, createCodecCallback());
-        return CodecConfigurator.configAvcEncoder(codec, info, parameters);
+        if (!syncMode) setCodecCallback(name, codec, createCodecCallback());
+        return ToastUtils2.configAvcEncoder(codec, info, parameters);
     }
 
     public final boolean openMedia(Bundle parameters) {
@@ -330,12 +330,12 @@ public abstract class MediaCodecEncoder extends CodecEncoder {
             recordTicks(sample.perf, info);
         } else {
             sample.perf.ticks[0] = Clock.currentMillis();
-            AcsPlayer.getInstance().reportPerf(sample.perf, 1);
-            AcsPlayer.getInstance().reportPerf(sample.perf, 2);
+            AcsAdapter.getInstance().reportPerf(sample.perf, 1);
+            AcsAdapter.getInstance().reportPerf(sample.perf, 2);
         }
 
         configSent = listener.offer(sample);
-        if (!configSent) Logger.error(name, "AcsPlayer.send(CONFIG_FRAME) failed");
+        if (!configSent) LogHelper.error(name, "AcsPlayer.send(CONFIG_FRAME) failed");
     }
 
     /**
@@ -345,15 +345,15 @@ public abstract class MediaCodecEncoder extends CodecEncoder {
     public final void processOutput(MediaCodec.BufferInfo info, ByteBuffer buffer) {
         ((Buffer) buffer).position(info.offset).limit(info.offset + info.size);
 
-        if (configCache.isEnabled()) {
-            configCache.append(buffer);
+        if (configCache.isOpen()) {
+            configCache.write(buffer);
         }
 
-        int subtype = CodecEncoder.mapFlags(info.flags);
+        int subtype = toNativeFlags(info.flags);
         // A config frame is copied into scratchBuffer because the codec buffer is released right
         // after this method returns, while the copy is kept for resending.
         if (subtype == 3) {
-            Logger.info(name, "CONFIG_FRAME=" + buffer.remaining());
+            LogHelper.info(name, "CONFIG_FRAME=" + buffer.remaining());
             ((Buffer) scratchBuffer).clear();
             ((Buffer) buffer).mark();
             ((Buffer) scratchBuffer.put(buffer)).flip();
@@ -361,7 +361,7 @@ public abstract class MediaCodecEncoder extends CodecEncoder {
 
             sendConfigFrame(info);
         } else {
-            if (subtype == 1) Logger.info(name, "KEY_FRAME=" + buffer.remaining());
+            if (subtype == 1) LogHelper.info(name, "KEY_FRAME=" + buffer.remaining());
             // Until the config frame has been accepted by the listener, every later output resends
             // the cached config instead of the frame itself, so that frame is dropped.
             if (!configSent) {
@@ -373,8 +373,8 @@ public abstract class MediaCodecEncoder extends CodecEncoder {
                 recordTicks(sample.perf, info);
                 // Only non-config samples count toward the output sink's statistics.
                 if (!sample.isCodecConfig()) {
-                    outputSink.tick();
-                    outputSink.add(sample);
+                    outputSink.countSample();
+                    outputSink.onSample(sample);
                 }
                 listener.offer(sample);
             }
@@ -389,11 +389,11 @@ public abstract class MediaCodecEncoder extends CodecEncoder {
             time /= 1000;
             perf.ticks[0] = Clock.currentMillis();
             perf.ticks[1] = clock.subtractOffset(time);
-            AcsPlayer.getInstance().reportPerf(perf, 2);
+            AcsAdapter.getInstance().reportPerf(perf, 2);
         } else {
             perf.ticks[0] = Clock.currentMillis();
-            AcsPlayer.getInstance().reportPerf(perf, 1);
-            AcsPlayer.getInstance().reportPerf(perf, 2);
+            AcsAdapter.getInstance().reportPerf(perf, 1);
+            AcsAdapter.getInstance().reportPerf(perf, 2);
         }
     }
 }

@@ -6,12 +6,11 @@ import android.os.Bundle;
 import android.view.Surface;
 import android.view.View;
 
-import app.camera.CameraMediaUtils;
+import app.camera.ToastUtils2;
 import app.camera.Callback;
-import app.camera.CodecUtils;
-import app.camera.CodecWorker;
+import app.camera.Sink;
 import app.player2.StreamListener;
-import app.util.LogUtils;
+import app.util.LogHelper;
 
 import com.cylara.acsdk.adapter.AcsAdapter;
 import com.cylara.acsdk.core.AcsStatistic;
@@ -25,7 +24,7 @@ import java.nio.ByteBuffer;
  * <p>
  * 视频解码组件
  */
-public abstract class VideoDecoderBase extends MediaDecoderBase {
+public abstract class VideoDecoderBase extends CodecDecoder {
 
     public boolean drawable;
     public boolean drawableEnabled;
@@ -46,7 +45,7 @@ public abstract class VideoDecoderBase extends MediaDecoderBase {
 
     public int resetCount = 0;
 
-    public VideoDecoderBase(String name, CodecWorker listener) {
+    public VideoDecoderBase(String name, Sink listener) {
         super(name, 2, listener);
 
         registerCallbacks();
@@ -145,8 +144,8 @@ public abstract class VideoDecoderBase extends MediaDecoderBase {
                     VideoDecoderBase.this.drawable = mirror > 0 && !PlayerFragment.activityAutoRotate();
 
                     int interval = getRotation();
-                    LogUtils.info(name,
-                            CameraMediaUtils.describeRotation(mirror, interval, getMirrorMode()) +
+                    LogHelper.info(name,
+                            ToastUtils2.describeRotation(mirror, interval, getMirrorMode()) +
                                     ", mDrawable = " + drawable);
 
                     getOrientationBundle(VideoDecoderBase.this).putInt("orientation", interval);
@@ -201,7 +200,7 @@ public abstract class VideoDecoderBase extends MediaDecoderBase {
                 // updated with it.
                 if (oldCodecId != newCodecId) {
                     getCodecBundle(VideoDecoderBase.this).putInt("codec", newCodecId);
-                    getMimeBundle(VideoDecoderBase.this).putString("mime", CodecUtils.mimeForType(newCodecId));
+                    getMimeBundle(VideoDecoderBase.this).putString("mime", getMimeType(newCodecId));
 
                     requestReset();
                 }
@@ -225,7 +224,7 @@ public abstract class VideoDecoderBase extends MediaDecoderBase {
             public void deliver(Object data) {
                 // A non-Boolean value throws ClassCastException, and a null throws on unboxing.
                 drawableEnabled = (Boolean) data;
-                LogUtils.info(name, "setDrawable = " + drawableEnabled);
+                LogHelper.info(name, "setDrawable = " + drawableEnabled);
             }
         });
     }
@@ -233,7 +232,7 @@ public abstract class VideoDecoderBase extends MediaDecoderBase {
     @Override
     public void handleReset() {
         // resetCount goes up on each attempt and is cleared only after a setup succeeds.
-        LogUtils.info(name, "[handleResetCodec] enter. times=" + (++resetCount));
+        LogHelper.info(name, "[handleResetCodec] enter. times=" + (++resetCount));
 
         resetting = true;
         // 解码状态
@@ -246,12 +245,12 @@ public abstract class VideoDecoderBase extends MediaDecoderBase {
         handleRelease();
 
         // re-create codec instance
-        LogUtils.info(name, "re-create MediaCodec");
+        LogHelper.info(name, "re-create MediaCodec");
         // Here the codec is always created again, unlike the audio path, which first tries an
         // in-place reset.
-        CodecUtils.releaseCodec(name, codec);
+        releaseCodec(name, codec);
 
-        codec = CodecUtils.createDecoder(getMime());
+        codec = createDecoder(getMime());
 
         // reset codec instance
         if (setupCodec()) {
@@ -264,7 +263,7 @@ public abstract class VideoDecoderBase extends MediaDecoderBase {
 
         resetting = false;
 
-        LogUtils.info(name, "[handleResetCodec] leave.");
+        LogHelper.info(name, "[handleResetCodec] leave.");
     }
 
     @Override
@@ -280,18 +279,18 @@ public abstract class VideoDecoderBase extends MediaDecoderBase {
         }
 
         if (surface == null) {
-            LogUtils.info(name, "Surface=" + surface);
+            LogHelper.info(name, "Surface=" + surface);
         } else {
-            LogUtils.info(name, "Surface=" + surface + ", isValid()=" + surfaceValid);
+            LogHelper.info(name, "Surface=" + surface + ", isValid()=" + surfaceValid);
         }
 
-        LogUtils.info(name, b.toString());
+        LogHelper.info(name, b.toString());
         return configure(!surfaceValid ? null : surface, b);
     }
 
     @Override
     public void onInputError(String errorInfo, StreamSample sample) {
-        LogUtils.warn(name, errorInfo + sample);
+        LogHelper.warn(name, errorInfo + sample);
 
         // Request an I-frame once.
         if (!waitingForKeyFrame) {
@@ -315,7 +314,7 @@ public abstract class VideoDecoderBase extends MediaDecoderBase {
     public boolean isRenderMode() {
         // Output is rendered only when the decoder is running, setup has succeeded and drawing has
         // not been turned off.
-        return messageResult && drawable && drawableEnabled;
+        return configured && drawable && drawableEnabled;
     }
 
     @Override

@@ -3,9 +3,8 @@ package codec;
 import android.annotation.TargetApi;
 import android.media.MediaCodec;
 
-import app.camera.CodecUtils;
-import app.camera.CodecWorker;
-import app.util.LogUtils;
+import app.camera.Sink;
+import app.util.LogHelper;
 import app.yuv.YuvConverter;
 
 import com.cylara.acsdk.core.Clock;
@@ -20,13 +19,13 @@ import java.util.concurrent.LinkedBlockingQueue;
  * Video encoder component.
  */
 @TargetApi(21)
-public final class VideoEncoder extends MediaEncoderBase {
+public final class VideoEncoder extends MediaCodecEncoder {
 
     public final Queue<Integer> freeInputBuffers = new LinkedBlockingQueue<>();
     public final YuvConverter yuvHelper = new YuvConverter();
     public int rotation = 0;
 
-    public VideoEncoder(CodecWorker listener) {
+    public VideoEncoder(Sink listener) {
         super("MCVideoEncoder", 2, listener);
 
         sample.id = 1;
@@ -51,30 +50,30 @@ public final class VideoEncoder extends MediaEncoderBase {
         }
 
         rotation = lastBundle.getInt("rotation");
-        int dstFormat = YuvConverter.yuvFormatFor(colorFormat);
+        int dstFormat = YuvConverter.toColorFormat(colorFormat);
 
-        yuvHelper.setSource(srcFormat, srcWidth, srcHeight);
-        yuvHelper.setTarget(dstFormat, dstWidth, dstHeight);
+        yuvHelper.configureInput(srcFormat, srcWidth, srcHeight);
+        yuvHelper.configureOutput(dstFormat, dstWidth, dstHeight);
 
-        LogUtils.infoFormatted(name, "YUVHelper: %s(%dx%d) -> %s(%dx%d)",
-                LibYUV.fourccName(srcFormat), srcWidth, srcHeight,
-                LibYUV.fourccName(dstFormat), dstWidth, dstHeight);
+        LogHelper.infoFormatted(name, "YUVHelper: %s(%dx%d) -> %s(%dx%d)",
+                LibYUV.fourccToString(srcFormat), srcWidth, srcHeight,
+                LibYUV.fourccToString(dstFormat), dstWidth, dstHeight);
 
         return super.resetQueue();
     }
 
     @Override
     public void startEncoding() {
-        // messageResult guards against starting twice; it is set before the codec starts.
-        if (messageResult) {
+        // configured guards against starting twice; it is set before the codec starts.
+        if (configured) {
             return;
         }
 
-        messageResult = true;
-        signFailedFlow.start();
-        clock = Clock.startMillis();
+        configured = true;
+        outputSink.reset();
+        clock = Clock.createSynced();
 
-        CodecUtils.startCodec(name, codec);
+        startCodec(name, codec);
     }
 
     @Override
@@ -92,13 +91,13 @@ public final class VideoEncoder extends MediaEncoderBase {
         yuvHelper.convert(buffer, inputBuffer, rotation);
 
         // feed data to input
-        signFailedFlow.finish();
+        outputSink.onFrame();
         // Timestamps are in microseconds, so milliseconds are multiplied by 1000; for example 1500
         // ms gives 1500000.
         codec.queueInputBuffer(index,
                 0,
                 inputBuffer.limit(),
-                Clock.nowMillis() * 1000L,
+                Clock.currentMillis() * 1000L,
                 0);
     }
 
@@ -116,7 +115,7 @@ public final class VideoEncoder extends MediaEncoderBase {
                 feedInputBuffer(buffer.array(), buffer.remaining());
             }
         } catch (Exception ex) {
-            LogUtils.error(name, ex.toString());
+            LogHelper.error(name, ex.toString());
             ex.printStackTrace();
         }
 

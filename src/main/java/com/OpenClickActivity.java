@@ -43,7 +43,7 @@ public class OpenClickActivity extends Activity {
             // larger values are truncated by the byte cast.
             JPushInterface.reportNotificationOpened(this, jsonObject.optString("msg_id"), (byte) jsonObject.optInt("rom_type"));
             if (!TextUtils.isEmpty(ext)) {
-                PushMessageService.Companion.handleNotificationExtras(this, ext);
+                PushMessageService.Companion.handleClickJump(this, ext);
             }
         } catch (JSONException ignore) {
         }

@@ -9,9 +9,9 @@ import app.util3.AppConfig;
 public class GlobalData extends AppConfig {
 
     /**
-     * Where the page being reported was opened from.
+     * Where the page being reported was opened from (the community pageview state code).
      */
-    public static String pageSource = "";
+    public static int pageSource = 0;
 
     /**
      * The tab of the welfare page that an H5 page asked for.

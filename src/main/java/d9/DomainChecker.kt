@@ -6,7 +6,6 @@ import android.net.Uri
 import android.webkit.URLUtil
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.legality.b_2
-import com.syvonix.lib.applet.util.stch_2
 import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.rest.model.AppRuntimeDomain
@@ -107,7 +106,7 @@ class DomainChecker(
         if (isTemp) {
             return b_2.LEGAL
         }
-        if (appContext.isLocalApplet && appRuntimeDomain == null) {
+        if (appContext.isLocalApplet() && appRuntimeDomain == null) {
             return b_2.LEGAL
         }
 
@@ -124,7 +123,7 @@ class DomainChecker(
             return b_2.ILLEGAL_IN_BLACKLIST
         }
 
-        if (appContext.isLocalInterfaceApplet && appRuntimeDomain?.whitelist == null) {
+        if (appContext.isLocalInterfaceApplet() && appRuntimeDomain?.whitelist == null) {
             // 本地接口小程序没有域名白名单时默认域名校验通过
             return b_2.LEGAL
         }
@@ -221,7 +220,7 @@ class DomainChecker(
                 FLog.e(TAG, "start intent with url : $url failed, ${e.localizedMessage}")
             }
             return true
-        } else if (stch_2.tsch(scheme) && url.startsWith(scheme) ||
+        } else if (scheme.isNotEmpty() && url.startsWith(scheme) ||
             url.startsWith("alipay") ||
             url.startsWith("weixin")
         ) {
@@ -238,7 +237,7 @@ class DomainChecker(
         // is still reported as handled.
         val schemes = appContext.finAppInfo.schemes ?: appContext.finAppConfig.schemes ?: return !url.startsWith("http") && url != "about:blank"
         for (appScheme in schemes) {
-            if (stch_2.tsch(appScheme) && url.startsWith(appScheme)) {
+            if (appScheme.isNotEmpty() && url.startsWith(appScheme)) {
                 try {
                     context.startActivity(Intent()
                         .setAction(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

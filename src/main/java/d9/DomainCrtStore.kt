@@ -36,7 +36,7 @@ class DomainCrtStore {
     fun getCrtStream(domainCrt: DomainCrt): InputStream? {
         // Blanks and line breaks are stripped before decoding, so wrapped certificate text decodes
         // as one string.
-        val cleanCrt = domainCrt.crt.replace(" ", "").replace("\n", "")
+        val cleanCrt = domainCrt.crt.orEmpty().replace(" ", "").replace("\n", "")
         if (cleanCrt.isBlank()) {
             return null
         }

@@ -1,8 +1,8 @@
 package danmaku;
 
-import le.CloudLauncher;
 import le.CollectionUtils;
-import le.TokenHelper;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.IDisplayer;
 
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
@@ -21,9 +21,9 @@ public abstract class DanmakuDrawTask {
 
     public CollectionUtils drawingCache;
 
-    public TokenHelper cache;
+    public IDisplayer cache;
 
-    public CloudLauncher drawer;
+    public DanmakuTimer drawer;
 
     public DrawListener listener;
 
@@ -73,7 +73,7 @@ public abstract class DanmakuDrawTask {
      * 设置绘制器
      * @param drawer
      */
-    public DanmakuDrawTask setDrawer(CloudLauncher drawer) {
+    public DanmakuDrawTask setDrawer(DanmakuTimer drawer) {
         this.drawer = drawer;
         return this;
     }
@@ -82,7 +82,7 @@ public abstract class DanmakuDrawTask {
      * 获取绘制器
      * @return
      */
-    public CloudLauncher getDrawer() {
+    public DanmakuTimer getDrawer() {
         return drawer;
     }
 
@@ -98,10 +98,10 @@ public abstract class DanmakuDrawTask {
         }
         // createCache() and release() run between tsch() and qsch() on the context's throw__3. The
         // context must be set first, or this throws NullPointerException.
-        context.throw__3.tsch();
+        context.mDanmakuFactory.resetDurationsData();
         this.drawingCache = createCache();
         release();
-        context.throw__3.qsch();
+        context.mDanmakuFactory.updateMaxDanmakuDuration();
         return drawingCache;
     }
 
@@ -118,7 +118,7 @@ public abstract class DanmakuDrawTask {
      *获取缓存管理器
      * @return cache
      */
-    public TokenHelper getCache() {
+    public IDisplayer getCache() {
         return cache;
     }
 
@@ -126,16 +126,16 @@ public abstract class DanmakuDrawTask {
   	 * 设置缓存管理器并读取其尺寸
      * @param cacheManager
      */
-    public DanmakuDrawTask setSource(TokenHelper cacheManager) {
+    public DanmakuDrawTask setSource(IDisplayer cacheManager) {
         // cacheManager must be non-null and the context already set. Its sizes are copied once, so
         // later changes to the manager are not seen here.
         this.cache = cacheManager;
         this.width = cacheManager.getWidth();
         this.height = cacheManager.getHeight();
-        this.ratio = cacheManager.getRatio();
-        this.scale = cacheManager.getScale();
-        context.throw__3.qch(width, height, computeRatio());
-        context.throw__3.qsch();
+        this.ratio = cacheManager.getDensity();
+        this.scale = cacheManager.getScaledDensity();
+        context.mDanmakuFactory.updateViewportState(width, height, computeRatio());
+        context.mDanmakuFactory.updateMaxDanmakuDuration();
         return this;
     }
 

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.hardware.SensorManager;
 import android.location.LocationManager;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
@@ -116,6 +117,33 @@ public final class DeviceInfoHolder {
 
     public static SharedPreferences getPrefs() {
         return getPreferences();
+    }
+
+    public static ConnectivityManager getConnectivityManager() {
+        return (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    public static String getSdkVersion() {
+        return version;
+    }
+
+    /**
+     * The session settings of the player profile (codec, game mode, stream admin).
+     */
+    public static DeviceSettings.PlayerConfig getConfig() {
+        return DeviceSettings.playerConfig();
+    }
+
+    public DeviceSettings.PreviewConfig getPreviewConfig() {
+        return DeviceSettings.previewConfig();
+    }
+
+    public DeviceSettings.AudioConfig getAudioConfig() {
+        return DeviceSettings.audioConfig();
+    }
+
+    public DeviceSettings.StreamConfig getStreamConfig() {
+        return DeviceSettings.streamConfig();
     }
 
     public static TelephonyManager getTelephonyManager() {

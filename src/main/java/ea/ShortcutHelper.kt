@@ -17,7 +17,7 @@ import androidx.core.graphics.drawable.IconCompat
 
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.client.FinAppInfo
-import com.syvonix.lib.applet.util.bitmap.compressBitmap
+import com.syvonix.lib.applet.util.compressToTargetSize
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.imageloader.ImageLoader
 import com.syvonix.lib.applet.modules.log.FLog
@@ -76,7 +76,7 @@ object ShortcutHelper {
             Icon.createWithBitmap(
                 BitmapFactory.decodeFile(
                     ImageLoader.get(context).getDiskCacheFile(info.appAvatar ?: "").absolutePath
-                )?.compressBitmap(100 * 1024, 0.8f)
+                )?.compressToTargetSize(100 * 1024, 0.8f)
             )
         } catch (e: Exception) {
             null
@@ -173,7 +173,7 @@ object ShortcutHelper {
             IconCompat.createWithBitmap(
                 BitmapFactory.decodeFile(
                     ImageLoader.get(context).getDiskCacheFile(info.appAvatar ?: "").absolutePath
-                )?.compressBitmap(100 * 1024, 0.8f)
+                )!!.compressToTargetSize(100 * 1024, 0.8f)
             )
         } catch (e: Exception) {
             null

@@ -20,7 +20,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import sensor.SensorBridge;
+import sensor.SensorControl;
 
 import app.util.CryptoUtil;
 import util.LogUtil;
@@ -102,7 +102,7 @@ public final class ExtendHandler {
         handlers.put(DYNAMIC_SENSOR_REGISTER, new Callback<JSONObject>() {
             @Override
             public void deliver(JSONObject event) {
-                SensorBridge.registerSensor(event);
+                SensorControl.registerFromJson(event);
             }
         });
 
@@ -110,7 +110,7 @@ public final class ExtendHandler {
         handlers.put(DYNAMIC_SENSOR_UNREGISTER, new Callback<JSONObject>() {
             @Override
             public void deliver(JSONObject event) {
-                SensorBridge.unregisterSensor(event);
+                SensorControl.handleConfig(event);
             }
         });
 
@@ -118,7 +118,7 @@ public final class ExtendHandler {
         handlers.put(LOCATION_EVENT, new Callback<JSONObject>() {
             @Override
             public void deliver(JSONObject event) {
-                SensorBridge.reportLocation(handler, event);
+                SensorControl.send(handler, event);
             }
         });
 
@@ -240,7 +240,7 @@ public final class ExtendHandler {
             req.put("action","setFrameAspect");
             // Known aspects are sent by name, others as the raw number
             if (frameAspect < 15) {
-                req.put("value", MediaInfo.frameAspectName(frameAspect));
+                req.put("value", MediaInfo.codecName(frameAspect));
             } else {
                 req.put("value", String.valueOf(frameAspect));
             }

@@ -5,19 +5,19 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.view.MotionEvent
 import android.view.View
-import com.syvonix.lib.applet.page.g_2
-import com.syvonix.lib.applet.page.embedded.a_2
-import com.syvonix.lib.applet.page.editor.k_2
-import com.syvonix.lib.applet.page.editor.n_2
+import com.syvonix.lib.applet.page.PageCore
+import com.syvonix.lib.applet.page.embedded.AbsEmbeddedWidgetClient
+import com.syvonix.lib.applet.page.editor.InputEditText
+import com.syvonix.lib.applet.page.editor.PageCoreFrameLayout
 import com.tencent.smtt.export.external.embeddedwidget.interfaces.IEmbeddedWidget
 
 abstract class BaseEmbeddedPage(
-    pageCore: g_2,
+    pageCore: PageCore,
     params: Map<String, String>,
     widget: IEmbeddedWidget
-) : a_2(pageCore, params, widget) {
+) : AbsEmbeddedWidgetClient(pageCore, params, widget) {
 
-    private var drawer: k_2? = null
+    private var drawer: InputEditText? = null
 
     /**
      * Runs from the base constructor, before subclass property initializers, while createEditor
@@ -31,30 +31,30 @@ abstract class BaseEmbeddedPage(
         val editor = createEditor()
         // The editor is created and flagged even when no data path exists.
         editor.supportEmbedded = true
-        val path = qsch()["data"]
+        val path = getParams()["data"]
         // Without a data path no drawer is built, so drawing does nothing.
         if (path.isNullOrBlank()) {
             return
         }
 
         // Setup runs on the UI thread, so drawer stays null until this block executes.
-        ste().runOnUiThread {
+        getActivity().runOnUiThread {
             editor.visibility = View.INVISIBLE
             drawer = createDrawer(path)
-            torredor()
+            drawClient()
 
-            drawer?.setCallback(object : k_2.sq_2 {
-                override fun a(): Boolean {
-                    return torredor()
+            drawer?.setCallback(object : InputEditText.InputCallback {
+                override fun invoke(): Boolean {
+                    return drawClient()
                 }
             })
         }
     }
 
-    override fun sq(canvas: Canvas) {
+    override fun onDraw2(canvas: Canvas) {
         // Clear to transparent first so earlier frames do not show through.
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
-        drawer?.torredor(canvas)
+        drawer?.drawEmbedded(canvas)
     }
 
     override fun onDestroy() {
@@ -63,18 +63,18 @@ abstract class BaseEmbeddedPage(
         drawer?.setCallback(null)
     }
 
-    override fun ixdevia(event: MotionEvent): Boolean {
+    override fun handleTouchEvent(event: MotionEvent): Boolean {
         // Touch events are never handled here.
         return false
     }
 
-    protected fun getEditorManager() = tsch().textEditorManager
+    internal fun getEditorManager() = getPageCore().getTextEditorManager()
 
     /**
      * Receives the data path; returning null leaves the page without drawing.
      */
-    abstract fun createDrawer(params: String): k_2?
+    abstract fun createDrawer(params: String): InputEditText?
 
-    abstract fun createEditor(): n_2
+    abstract fun createEditor(): PageCoreFrameLayout
 
 }

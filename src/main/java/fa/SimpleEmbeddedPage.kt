@@ -1,26 +1,26 @@
 package fa
 
-import com.syvonix.lib.applet.page.g_2
-import com.syvonix.lib.applet.page.editor.k_2
-import com.syvonix.lib.applet.page.editor.n_2
+import com.syvonix.lib.applet.page.PageCore
+import com.syvonix.lib.applet.page.editor.InputEditText
+import com.syvonix.lib.applet.page.editor.PageCoreFrameLayout
 import com.tencent.smtt.export.external.embeddedwidget.interfaces.IEmbeddedWidget
 
 class SimpleEmbeddedPage(
-    pageCore: g_2,
+    pageCore: PageCore,
     params: Map<String, String>,
     widget: IEmbeddedWidget
 ) : BaseEmbeddedPage(pageCore, params, widget) {
 
 
     /**
-     * Both the drawer and the editor come from the text editor manager's a overloads.
+     * Both the drawer and the editor are the text editor manager's input ones.
      */
-    override fun createDrawer(params: String): k_2? {
-        return getEditorManager().a(params)
+    override fun createDrawer(params: String): InputEditText? {
+        return getEditorManager().findEditor(params)
     }
 
-    override fun createEditor(): n_2 {
-        return getEditorManager().a()
+    override fun createEditor(): PageCoreFrameLayout {
+        return getEditorManager().getTextAreaState()
     }
 
 }

@@ -1,25 +1,24 @@
 package fa
 
-import com.syvonix.lib.applet.page.g_2
-import com.syvonix.lib.applet.page.editor.k_2
-import com.syvonix.lib.applet.page.editor.n_2
+import com.syvonix.lib.applet.page.PageCore
+import com.syvonix.lib.applet.page.editor.InputEditText
+import com.syvonix.lib.applet.page.editor.PageCoreFrameLayout
 import com.tencent.smtt.export.external.embeddedwidget.interfaces.IEmbeddedWidget
 
 class TextAreasEmbeddedPage(
-    pageCore: g_2,
+    pageCore: PageCore,
     params: Map<String, String>,
     widget: IEmbeddedWidget
 ) : BaseEmbeddedPage(pageCore, params, widget) {
 
     /**
-     * Uses manager methods b and e rather than a, so this page gets a different drawer and editor
-     * pair.
+     * Uses the manager's textarea drawer and layout rather than the input ones.
      */
-    override fun createDrawer(params: String): k_2? {
-        return getEditorManager().b(params)
+    override fun createDrawer(params: String): InputEditText? {
+        return getEditorManager().findEditorById(params)
     }
 
-    override fun createEditor(): n_2 {
-        return getEditorManager().e()
+    override fun createEditor(): PageCoreFrameLayout {
+        return getEditorManager().getTextAreasLayout()
     }
 }

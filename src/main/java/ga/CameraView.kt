@@ -30,7 +30,7 @@ class CameraView : INativeView {
         // Throws ClassCastException when hosted outside FinAppHomeActivity.
         val homeActivity = context as FinAppHomeActivity
         // Host-registered implementation class names, keyed by native view type
-        val map = homeActivity.finAppletContainer.e0()
+        val map = homeActivity.finAppletContainer.getRegisteredNativeViews()
         val clazz = map?.get("camera")
 
         if (clazz != null) {

@@ -24,7 +24,7 @@ class LivePlayerNativeView : INativeView {
     ): View {
         // A context that is not a FinAppHomeActivity throws ClassCastException here; the
         // "live-player" provider is a class name loaded by reflection.
-        val liveProviderClazz = (context as FinAppHomeActivity).finAppletContainer.getModuleProviders()
+        val liveProviderClazz = (context as FinAppHomeActivity).finAppletContainer.getRegisteredNativeViews()
             ?.get("live-player")
         if (liveProviderClazz != null) {
             // Needs a public no-arg constructor; any failure to load or cast propagates out of

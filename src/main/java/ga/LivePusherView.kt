@@ -29,7 +29,7 @@ class LivePusherView : INativeView {
         // Throws ClassCastException unless the view is created from a FinAppHomeActivity.
         val homeActivity = context as FinAppHomeActivity
         // Host-registered implementation class names, keyed by native view type
-        val map = homeActivity.finAppletContainer.e0()
+        val map = homeActivity.finAppletContainer.getRegisteredNativeViews()
         val clazz = map?.get("live-pusher")
 
         if (clazz != null) {

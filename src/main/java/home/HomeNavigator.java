@@ -19,7 +19,7 @@ public final class HomeNavigator {
      * tab's name, 首页 for position 0).
      */
     public static void jump(Context context, String title, int position) {
-        AppUtils.backToMainActivity();
+        AppUtils.finishOtherActivities();
         EventBus.getDefault().post(Integer.valueOf(position), "home_bottom_tap_item");
     }
 }

@@ -1,7 +1,7 @@
 package ia
 
 import com.syvonix.lib.applet.externallib.wheel.WheelView
-import pickerdata.LevelModel
+import model.LevelModel
 import v8.WheelItemProvider
 
 class DateTimeDataAdapter : WheelItemProvider {

@@ -1,10 +1,10 @@
 package ia
 
 import com.syvonix.lib.applet.externallib.wheel.WheelView
-import pickerdata.LevelModel
-import pickerprovider.WheelLinkageProvider
+import model.LevelModel
+import v8.WheelLinkedProvider
 
- class LevelLinkageAdapter : WheelLinkageProvider {
+ class LevelLinkageAdapter : WheelLinkedProvider {
     override fun getItems(linkage1Wv: WheelView): List<Any> {
         // Returns the children of the LevelModel selected on the first wheel, or an empty list
         // when none is selected.
@@ -12,7 +12,7 @@ import pickerprovider.WheelLinkageProvider
         return model?.items ?: emptyList()
     }
 
-    override fun getSecondItems(
+    override fun getLinkedItems(
         linkage1Wv: WheelView,
         linkage2Wv: WheelView
     ): List<Any> {

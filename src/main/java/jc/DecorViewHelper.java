@@ -51,7 +51,7 @@ public class DecorViewHelper{
             Bitmap bp = listener.loadingView.getBlurBackgroundBitmap();
             // A screenshot on disk takes precedence over the listener's bitmap. Its blurred form
             // (radius 24) is preferred, and the raw screenshot is used if blurring returns null.
-            String screenshotPath = LaunchHelper.screenshotPath(context.getScreenshotKey());
+            String screenshotPath = LaunchHelper.screenshotFile(context.getScreenshotKey());
             if (LaunchHelper.fileExists(screenshotPath)) {
                 android.util.Log.i("DecorViewHelper", "update loading blur background by screenshot path ");
                 Bitmap screenBP = BitmapHelper.decodeFile(screenshotPath);

@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.license.PlayerLicenseCache;
-import trace.TraceRecorder;
+import app.trace.TokenCacheReporter;
 import util.AppContextProvider;
 import app.util.BackgroundExecutor;
-import util.LogHelper;
+import app.util.LogHelper;
 
 import com.zallevan.client.api.CloudAppClient;
 import com.zallevan.client.api.IRequestListener;
@@ -245,7 +245,7 @@ public class PlayerLauncher {
         params.putString("userPhoneId", userPhoneId);
         params.putString("userId", bundle.getString("userId"));
         params.putString("hangUpTime", String.valueOf(hangUpTime));
-        AcsTracer.getInstance().recordAfkTime(hangUpTime);
+        AcsTracer.getInstance().setHangUpTime(hangUpTime);
         RequestHelper.requestSetAfkTime(params, new IRequestListener() {
             @Override
             public void onError(String s) {
@@ -257,7 +257,7 @@ public class PlayerLauncher {
                 } else {
                     CallbackDispatcher.callbackFailure(5021015, s);
                 }
-                AcsTracer.getInstance().recordAfkResult(false);
+                AcsTracer.getInstance().setHangUpResult(false);
             }
 
             @Override
@@ -272,7 +272,7 @@ public class PlayerLauncher {
                     listener.onSuccess(s);
                 }
 
-                AcsTracer.getInstance().recordAfkResult(true);
+                AcsTracer.getInstance().setHangUpResult(true);
             }
         });
     }
@@ -297,14 +297,14 @@ public class PlayerLauncher {
                 downloadDefaultConfig();
                 if ("join".equals(method)) {
                     LogHelper.info(TAG, "launch with JOIN ");
-                    Utils.saveSecretKey(bundle.getString("secretKey"));
+                    Utils.setSecretKey(bundle.getString("secretKey"));
                     joinLaunch(PlayerLauncher.this, context, bundle);
 
                 } else if ("start".equals(method)) {
                     LogHelper.info(TAG, "launch with START ");
                     LogHelper.debug(TAG, "[trace] cost time [start --> launch]  " + (mLaunchTime - mStartTime) + "ms");
                     LaunchCost.traceCostInPartKey(bundle, "launch");
-                    RtsaErrorHandler.getInstance().resetErrors();
+                    RtsaErrorHandler.getInstance().resetInRtsa116();
                     RtsaStreamHelper.getInstance().checkOnLaunch(bundle);
 
                     LogHelper.info(TAG, "[trace] =========== launch from cache begin =========");
@@ -313,7 +313,7 @@ public class PlayerLauncher {
                     String strRes = System.currentTimeMillis() - launchTime + "ms";
                     LogHelper.debug(TAG, "[trace] cost time [launch --> startFromCache]  " + (System.currentTimeMillis() - launchTime) + "ms");
                     try {
-                        TraceRecorder.getInstance().recordTrace(bundle, "CacheLaunch " + isCacheAlive, strRes);
+                        TokenCacheReporter.getInstance().reportTokenCache(bundle, "CacheLaunch " + isCacheAlive, strRes);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -335,7 +335,7 @@ public class PlayerLauncher {
                             }
                             bundle.putBoolean("retry", false);
                         } else {
-                            Utils.saveSecretKey(bundle.getString("secretKey"));
+                            Utils.setSecretKey(bundle.getString("secretKey"));
                         }
                         autoStreamLaunch(PlayerLauncher.this, context, bundle);
                     }
@@ -402,7 +402,7 @@ public class PlayerLauncher {
             LogHelper.info(TAG, "[trace] requestHttpLicenseVerify begin ");
             String respData = RequestFactory.getInstance().getPlayerLicenseVerify(context, userBundle);
             LogHelper.info(TAG, "[trace] getPlayerLicenseVerify resp data = " + respData);
-            TraceRecorder.getInstance().recordTrace(userBundle, "getPlayerLicenseVerify result :: " + respData, Long.toString(System.currentTimeMillis() - mStartTime));
+            TokenCacheReporter.getInstance().reportTokenCache(userBundle, "getPlayerLicenseVerify result :: " + respData, Long.toString(System.currentTimeMillis() - mStartTime));
             //true验证通过
             if (!TextUtils.isEmpty(respData)) {
                 boolean result;

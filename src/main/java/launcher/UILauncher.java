@@ -3,7 +3,7 @@ package launcher;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.util.LogUtils;
+import app.util.LogHelper;
 
 /**
  * Posts tasks to the main thread through a shared handler.
@@ -31,7 +31,7 @@ public class UILauncher {
 
     public void postDelayed(Runnable runnable, long delayMillis) {
         if (uiHandler == null) {
-            LogUtils.info("UILauncher",  " mUiHandler is null ");
+            LogHelper.info("UILauncher",  " mUiHandler is null ");
             return;
         }
         // The handler is bound to the main looper, so the runnable runs on the UI thread after the

@@ -11,3 +11,10 @@ object Logger {
         AppLogUtil.log("Logger", message)
     }
 }
+
+/**
+ * 调试日志，以调用方的类名为标签
+ */
+fun Any.logDebug(message: String?) {
+    AppLogUtil.logDebug(javaClass.simpleName, message)
+}

@@ -8,7 +8,7 @@ import com.zallevan.client.request.CloudRequest;
 
 import app.extend.LogcatHelper;
 import app.util.BackgroundExecutor;
-import app.util.Logger;
+import app.util.LogHelper;
 
 import java.io.File;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class LogUploader {
      * Returns at once; the report request and the listener callbacks run on a background thread.
      */
     public static void reportUploadLogRecord(final Bundle bundle, final IRequestListener listener){
-        Logger.info("LogsObsUpload", "reportUploadLogRecord go ");
+        LogHelper.info("LogsObsUpload", "reportUploadLogRecord go ");
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -120,7 +120,7 @@ public class LogUploader {
                                         // The zip is deleted once any HTTP response arrives, so an
                                         // attempt after a non-200 reply finds no file and fails.
                                         boolean requestResult = uploadFileToObs(signedUrl, headers, logFile);
-                                        Logger.info("LogsObsUpload", " uploadFileToObs result " + requestResult);
+                                        LogHelper.info("LogsObsUpload", " uploadFileToObs result " + requestResult);
                                         if (requestResult){
                                             // Success is reported before the record call, so the
                                             // listener does not wait for the report and is not
@@ -134,7 +134,7 @@ public class LogUploader {
                                             reportUploadLogRecord(bundle, new IRequestListener() {
                                                 @Override
                                                 public void onError(String s) {
-                                                    Logger.info("LogsObsUpload", "reportUploadLogRecord onError " + s);
+                                                    LogHelper.info("LogsObsUpload", "reportUploadLogRecord onError " + s);
                                                 }
 
                                                 @Override
@@ -144,7 +144,7 @@ public class LogUploader {
 
                                                 @Override
                                                 public void onSuccess(String s) {
-                                                    Logger.info("LogsObsUpload", "reportUploadLogRecord onSuccess " + s);
+                                                    LogHelper.info("LogsObsUpload", "reportUploadLogRecord onSuccess " + s);
                                                 }
                                             });
                                             // Return skips the final onError below.
@@ -181,7 +181,7 @@ public class LogUploader {
      * unparsable or data-less replies all end in onError("upload url is empty").
      */
     public static void getLogUploadObsUrl(final Bundle bundle, final IRequestListener listener) {
-        Logger.info("LogsObsUpload", "getLogUploadObsUrl go ");
+        LogHelper.info("LogsObsUpload", "getLogUploadObsUrl go ");
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -189,7 +189,7 @@ public class LogUploader {
                     CloudRequest.requestLogUploadObsUrl(bundle, new IRequestListener() {
                         @Override
                         public void onError(String result) {
-                            Logger.info("LogsObsUpload", "onError result "+result);
+                            LogHelper.info("LogsObsUpload", "onError result "+result);
                             if (listener != null){
                                 listener.onError(result);
                             }
@@ -236,7 +236,7 @@ public class LogUploader {
      */
     public static boolean uploadFileToObs(String signedUrl,  Map<String, String> headerParams,  File file) {
         if (TextUtils.isEmpty(signedUrl) ||  file == null){
-            Logger.info("LogsObsUpload", " uploadObsTempUrl params is  null return ");
+            LogHelper.info("LogsObsUpload", " uploadObsTempUrl params is  null return ");
             return false;
         }
         try {
@@ -252,7 +252,7 @@ public class LogUploader {
                     builder.header(entry.getKey(), entry.getValue());
                 }
             }
-            Logger.info("LogsObsUpload", "contentType "+contentType);
+            LogHelper.info("LogsObsUpload", "contentType "+contentType);
             Request request = builder.url(signedUrl)
                     .put(RequestBody.create(MediaType.parse(contentType), file))
                     .build();
@@ -260,7 +260,7 @@ public class LogUploader {
             Response response = httpClient.newCall(request).execute();
             // Once a response has arrived the file is deleted, whatever the status.
             try {
-                Logger.info("LogsObsUpload", "status:" + response.code());
+                LogHelper.info("LogsObsUpload", "status:" + response.code());
                 if (response.code() == 200) {
                     return true;
                 }

@@ -8,6 +8,10 @@ class LevelModel(private val text: String) {
 
     val children: MutableList<LevelModel> = ArrayList()
 
+    /** The children, under the name the linkage adapters read. */
+    val items: List<LevelModel>
+        get() = children
+
     fun getText(): String = text
 
     override fun toString(): String = text

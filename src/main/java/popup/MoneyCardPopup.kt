@@ -63,7 +63,7 @@ class MoneyCardPopup {
             mBinding.rvPaymentPrice.layoutManager =
                 LinearLayoutManager(BTApp.getContext(), LinearLayoutManager.HORIZONTAL, false)
             mPriceAdapter = MoneyCardPurchaseAdapter(purchaseList)
-            mPriceAdapter.addDecorationWithContext(mBinding.rvPaymentPrice, target.context)
+            mPriceAdapter.addDecoration(mBinding.rvPaymentPrice)
             // Set before the adapter is attached, so the first layout shows the initial selection.
             mPriceAdapter.setSelectedPosition(mIndex)
             mBinding.rvPaymentPrice.adapter = mPriceAdapter
@@ -152,7 +152,7 @@ class MoneyCardPopup {
         if (multiPrice)
             mPriceAdapter.setMoneyCardOnItemClickListener(object : MoneyCardPurchaseAdapter.OnItemClickListener2 {
                 override fun onItemClick(bean: MoneyCardPurchaseBean) {
-                    GGSMD.Fb(bean.cardName, true)
+                    GGSMD.reportCardTypeClick(bean.cardName, true)
                     // nextExpireTime is multiplied by 1000 to get milliseconds, e.g. 1700000000
                     // becomes 1700000000000.
                     val afterTime = TimeUtils.millis2String(bean.nextExpireTime * 1000, TimeUtils.DEFAULT_FORMAT3)
@@ -163,7 +163,7 @@ class MoneyCardPopup {
         mBinding.titleText.setOnClickListener {
             val payTypePosition = mPayTypeAdapter.selectedPosition
             val multiple = if (multiPrice) {
-                mPriceAdapter.selectedItem
+                mPriceAdapter.getSelectedItem()
             } else {
                 // Index into the accumulated purchaseList, which matches dataList only on the
                 // first show.

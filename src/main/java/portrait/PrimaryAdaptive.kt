@@ -1,10 +1,10 @@
 package portrait
 
 import android.content.pm.ActivityInfo
-import com.syvonix.lib.applet.adaptive.BaseAdaptive
+import com.syvonix.lib.applet.adaptive.MainAdaptive
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 
-class PrimaryAdaptive(activity: FinAppHomeActivity) : BaseAdaptive(activity) {
+class PrimaryAdaptive(activity: FinAppHomeActivity) : MainAdaptive(activity) {
 
     override fun onAppletLoadingFinish() {
         super.onAppletLoadingFinish()

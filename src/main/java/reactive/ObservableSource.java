@@ -4,5 +4,5 @@ public interface ObservableSource<T> {
     /**
      * Accepts observers of any supertype of T, so wider consumers can subscribe.
      */
-    void subscribe(Observer<? super T> observer);
+    void subscribe(Observer2<? super T> observer);
 }

@@ -30,4 +30,33 @@ class DomainCrtChecker(private val domainCrts: List<DomainCrt>) {
             .joinToString("") { "%02x".format(it) }
         return pinned.trim().equals(sha, ignoreCase = true)
     }
+
+    /**
+     * The pinned certificate of the first entry whose domain pattern ("*.example.com", with or
+     * without scheme, path or port) matches the host; null for a blank host or no match.
+     */
+    fun findDomainCrt(host: String?): DomainCrt? {
+        if (host.isNullOrBlank()) return null
+        return domainCrts.firstOrNull { crt ->
+            val pattern = crt.domain
+                .removePrefix("http://")
+                .removePrefix("https://")
+                .substringBefore("/")
+                .substringBefore(":")
+                .replace(".", "\\.")
+                .replace("*", ".*")
+            host.matches(Regex(pattern))
+        }
+    }
+
+    /**
+     * The certificate as PEM text: a configured PEM is taken as it is, a Base64 body is wrapped.
+     */
+    fun getCrtContent(crt: DomainCrt): String? {
+        val text = crt.crt?.trim()
+        if (text.isNullOrEmpty()) return null
+        if (text.startsWith("-----BEGIN")) return text
+        val body = text.replace(" ", "").replace("\n", "").replace("\r", "")
+        return "-----BEGIN CERTIFICATE-----\n$body\n-----END CERTIFICATE-----"
+    }
 }

@@ -32,7 +32,7 @@ import com.cylara.acsdk.adapter.AcsInputEx;
 import com.cylara.acsdk.widget.StringArrayCallback;
 
 import app.util.BackgroundExecutor;
-import util.LogHelper;
+import app.util.LogHelper;
 
 import device.DeviceInfoHolder;
 
@@ -330,7 +330,7 @@ public final class LocationControl {
                     }
                 }
                 @Override
-                public void onCancel(String[] array) {}
+                public void onKeysChanged(String[] array) {}
             }, DeviceInfoHolder.getLocationPermission());
         }
 

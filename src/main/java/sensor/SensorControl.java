@@ -6,7 +6,7 @@ import android.hardware.SensorManager;
 import android.os.Handler;
 import android.os.Message;
 
-import util.LogHelper;
+import app.util.LogHelper;
 
 import com.cylara.acsdk.adapter.AcsInputEx;
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.manager.ActivityCollector;
-import app.manager.TaskCollector;
+import app.manager.MultiTaskCollector;
 
 import com.zallevan.client.api.CloudAppClient;
 import com.zallevan.client.launch.LaunchCost;
@@ -185,7 +185,7 @@ public final class LaunchHelper {
             } else {
                 CloudAppClient.start(null, bundle);
             }
-        } else if (TaskCollector.getInstance().findTask(config.getServerUrl()) != null || !config.isEnabled()) {
+        } else if (MultiTaskCollector.getInstance().getTask(config.getServerUrl()) != null || !config.isEnabled()) {
             Log.debug("LaunchHelper", "exec start with customize ui");
             startPlayerActivity(context, bundle, launchMode);
         } else {

@@ -117,7 +117,7 @@ public final class FileSender extends HandlerWorker {
     public final long knockTimeoutMillis;
 
     @Override
-    public void onInit() {
+    public void onWorkerReady() {
         bitrateKbps = startBundle.getInt("brKbps");
         bitrateKbps = Math.min(80000, bitrateKbps);
         bitrateKbps = Math.max(256, bitrateKbps);
@@ -139,7 +139,7 @@ public final class FileSender extends HandlerWorker {
     }
 
     @Override
-    public void onQuit() {
+    public void onWorkerRun() {
         FileHelper.closeQuietly(fileInput);
     }
 

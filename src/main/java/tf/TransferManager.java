@@ -111,8 +111,7 @@ public class TransferManager implements TransferListener {
 
             Bundle bundle = new Bundle();
             bundle.putInt("brKbps", brKbps);
-            agent.setStartBundle(bundle);
-            agent.startWorker();
+            agent.start3(bundle);
 
             return taskId;
         }

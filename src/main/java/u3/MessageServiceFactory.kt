@@ -11,7 +11,7 @@ object MessageServiceFactory {
     fun forSessionType(sessionType: Int): MessageService? {
         val type = sessionTypeOf(sessionType)
         return when (type) {
-            SessionTypeEnum.Team -> TeamMessageService()
+            SessionTypeEnum.Team -> NimTeamService()
             SessionTypeEnum.SUPER_TEAM -> SuperTeamMessageService()
             else -> null
         }

@@ -23,14 +23,14 @@ class NimTeamService : BaseMessageService() {
         }
     }
 
-    override fun quitTeam(teamId: String?): InvocationFuture<Void>? {
+    override fun quitTeam(teamId: String?): InvocationFuture<Void?>? {
         return teamServiceOf(this).quitTeam(teamId)
     }
 
     override fun removeMembers(
         teamId: String?,
-        members: List<String>
-    ): InvocationFuture<Void>? {
+        members: MutableList<String>
+    ): InvocationFuture<Void?>? {
         return teamServiceOf(this).removeMembers(teamId, members)
     }
 
@@ -38,7 +38,7 @@ class NimTeamService : BaseMessageService() {
         teamId: String?,
         account: ArrayList<String>?,
         mute: Boolean
-    ): InvocationFuture<Void>? {
+    ): InvocationFuture<Void?>? {
         // Only the first account in the list is muted; a null list passes a null account, and an
         // empty list throws IndexOutOfBoundsException.
         return teamServiceOf(this).muteTeamMember(teamId, account?.get(0), mute)
@@ -102,10 +102,10 @@ class NimTeamService : BaseMessageService() {
     override suspend fun sendMessage(
         msg: IMMessage,
         resend: Boolean
-    ): InvocationFuture<Void> {
+    ): InvocationFuture<Void?> {
         // Resumes at once with the future; the send itself is not awaited, so callers must attach
         // their own callback to learn the outcome.
-        return suspendCancellableCoroutine<InvocationFuture<Void>> { con ->
+        return suspendCancellableCoroutine<InvocationFuture<Void?>> { con ->
             con.resume(getMsgService().sendMessage(msg, resend))
         }
     }
@@ -116,7 +116,7 @@ class NimTeamService : BaseMessageService() {
         getMsgService().setChattingAccount(aid, SessionTypeEnum.Team)
     }
 
-    override fun updateMyTeamNick(teamId: String?, nick: String?): InvocationFuture<Void>? {
+    override fun updateMyTeamNick(teamId: String?, nick: String?): InvocationFuture<Void?>? {
         return teamServiceOf(this).updateMyTeamNick(teamId, nick)
     }
 

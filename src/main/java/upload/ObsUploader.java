@@ -25,10 +25,10 @@ import com.cylara.acsdk.adapter.AcsAdapter;
 import com.cylara.acsdk.adapter.JniNative;
 import com.sq.sdk.cloudgame.R;
 
-import app.util.AppContextProvider;
+import app.util.AppContextHolder;
 import app.util.BackgroundExecutor;
 import app.util.CryptoUtil;
-import app.util.LogUtils;
+import app.util.LogHelper;
 import app.util.StringUtil;
 
 import java.io.File;
@@ -44,20 +44,20 @@ import launcher.PlayerLauncher;
 
 import app.trace.ServiceInfoReporter;
 
-import mf.SocketClient;
+import network.websocket.WebSocketClient;
 
-import app.extend.ExtendBridge;
+import extend.ExtendHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import tf.FileTransferClient;
+import tf.TransferManager;
 
 /**
  * Static upload coordinator keyed by userPhoneId. Requests are decoded on a dedicated worker
  * thread, and all listener callbacks are posted to the main looper through uiHandler. Per user it
- * keeps a pending set of task JSON strings, a map from transfer id to UploadTask, one SocketClient
- * and one FileTransferClient.
+ * keeps a pending set of task JSON strings, a map from transfer id to UploadTask, one WebSocketClient
+ * and one TransferManager.
  */
 public class ObsUploader {
 
@@ -65,21 +65,22 @@ public class ObsUploader {
     public static HandlerThread workerThread;
     public static Handler workerHandler;
     /**
-     * Per-transfer timeout passed to FileTransferClient.startUpload: 100 * 1000 = 100000.
+     * Upload bandwidth limit in kbps passed to TransferManager.startUpload (100 * 1000 by default);
+     * the SDK sets it through CloudAppClient.setUploadBandwidth.
      */
-    public static int uploadTimeout = 100 * 1000;
+    public static int uploadBandwidth = 100 * 1000;
     /**
      * Each entry is the toJson-style string of one queued task. Membership is by exact string, so
      * removal needs byte-identical JSON.
      */
     public static volatile ArrayMap<String, Set<String>> pendingUploadSets = new ArrayMap<>();
     /**
-     * Keyed by the id returned from FileTransferClient.startUpload. Progress, success and failure
+     * Keyed by the id returned from TransferManager.startUpload. Progress, success and failure
      * callbacks look tasks up by that id.
      */
     public static volatile ArrayMap<String, Map<String, UploadTask>> uploadModels = new ArrayMap<>();
-    public static volatile ArrayMap<String, SocketClient> socketClients = new ArrayMap<>();
-    public static volatile ArrayMap<String, FileTransferClient> fileClients = new ArrayMap<>();
+    public static volatile ArrayMap<String, WebSocketClient> socketClients = new ArrayMap<>();
+    public static volatile ArrayMap<String, TransferManager> fileClients = new ArrayMap<>();
     public static volatile ArrayMap<String, String> spNames = new ArrayMap<>();
     public static volatile List<IRequestListener> listeners = new ArrayList<>();
 
@@ -114,7 +115,7 @@ public class ObsUploader {
                 if (icon != null) {
                     Bitmap iconBitmap = Utils.drawableToBitmap(icon);
                     if (iconBitmap == null) {
-                        iconBitmap = BitmapFactory.decodeResource(AppContextProvider.getAppContext().getResources(), R.drawable.ic_default_upload);
+                        iconBitmap = BitmapFactory.decodeResource(AppContextHolder.getAppContext().getResources(), R.drawable.ic_default_upload);
                     }
                     // The icon is cached per package name and written only once, so a changed icon
                     // keeps the old file until the cache is cleared.
@@ -147,16 +148,16 @@ public class ObsUploader {
      * bundle. The pending record is cleared only when that user has a live file client.
      */
     public static void cancelUpload(String packageName) {
-        LogUtils.info("OBSUploader", "cancelUpload " + packageName + " begin ");
+        LogHelper.info("OBSUploader", "cancelUpload " + packageName + " begin ");
         Bundle bundle = RequestFactory.getInstance().getBundle();
         String useId = bundle.getString("userPhoneId");
         Map<String, UploadTask> map = getUploadModelMap(useId);
         if (map == null) {
-            LogUtils.info("OBSUploader", " mUploadModelMap" + " " + " is null");
+            LogHelper.info("OBSUploader", " mUploadModelMap" + " " + " is null");
             return;
         }
         if (TextUtils.isEmpty(packageName)) {
-            LogUtils.info("OBSUploader", " pkgName" + " " + " is null");
+            LogHelper.info("OBSUploader", " pkgName" + " " + " is null");
             return;
         }
         String currentKey = null;
@@ -164,10 +165,10 @@ public class ObsUploader {
             UploadTask model = map.get(key);
             if (model != null && UploadTask.getPkgName(model).equals(packageName)) {
                 currentKey = key;
-                LogUtils.info("OBSUploader", " find cancel pkg is " + model.toJson());
-                FileTransferClient fileTransferClient = fileClients.get(UploadTask.getUserId(model));
+                LogHelper.info("OBSUploader", " find cancel pkg is " + model.toJson());
+                TransferManager fileTransferClient = fileClients.get(UploadTask.getUserId(model));
                 if (fileTransferClient != null) {
-                    LogUtils.info("OBSUploader", " ========== cancel =========" + key);
+                    LogHelper.info("OBSUploader", " ========== cancel =========" + key);
                     fileTransferClient.cancelUpload(key);
                     clearPendingUpload(UploadTask.getUserId(model), UploadTask.getPkgName(model), " 用户取消上传 ");
                 }
@@ -175,9 +176,9 @@ public class ObsUploader {
             }
         }
         if (!TextUtils.isEmpty(currentKey)) {
-            LogUtils.info("OBSUploader", " ========== remove =========" + currentKey);
+            LogHelper.info("OBSUploader", " ========== remove =========" + currentKey);
         } else {
-            LogUtils.info("OBSUploader", String.format(" ====== not found cancel pkg is %s  set is %s ====== ", packageName, map.toString()));
+            LogHelper.info("OBSUploader", String.format(" ====== not found cancel pkg is %s  set is %s ====== ", packageName, map.toString()));
         }
     }
 
@@ -205,7 +206,7 @@ public class ObsUploader {
                                     // 发起上传
                                     try {
                                         Bundle bundle1 = msg.getData();
-                                        LogUtils.info("OBSUploader", " ===handleMessage== " + bundle1.toString());
+                                        LogHelper.info("OBSUploader", " ===handleMessage== " + bundle1.toString());
                                         String userPhoneId = bundle1.getString("userPhoneId");
                                         String packageName = bundle1.getString("pkgName");
                                         String apkPath = bundle1.getString("filePath");
@@ -234,7 +235,7 @@ public class ObsUploader {
                 @Override
                 public void run() {
                     super.run();
-                    LogUtils.info("OBSUploader", " ===running== ");
+                    LogHelper.info("OBSUploader", " ===running== ");
                 }
             };
             workerThread.start();
@@ -254,10 +255,10 @@ public class ObsUploader {
                             String model = msg.getData().getString("uploadModel");
                             onProgressUpdate(model, progress);
                             if (callback != null && callback instanceof IRequestListener) {
-                                LogUtils.info("OBSUploader", String.format(" callback onProgress  %s , result is %s ", callback, progress));
+                                LogHelper.info("OBSUploader", String.format(" callback onProgress  %s , result is %s ", callback, progress));
                                 ((IRequestListener) callback).onProgress(model, progress);
                             } else {
-                                LogUtils.info("OBSUploader", String.format(" callback onProgress  %s", callback));
+                                LogHelper.info("OBSUploader", String.format(" callback onProgress  %s", callback));
                             }
                             break;
                         // 刷新成功状态
@@ -265,10 +266,10 @@ public class ObsUploader {
                             String result = msg.getData().getString("data");
                             notifySuccess(result);
                             if (callback != null && callback instanceof IRequestListener) {
-                                LogUtils.info("OBSUploader", String.format(" callback onSuccess  %s , result is %s ", callback, result));
+                                LogHelper.info("OBSUploader", String.format(" callback onSuccess  %s , result is %s ", callback, result));
                                 ((IRequestListener) callback).onSuccess(result);
                             } else {
-                                LogUtils.info("OBSUploader", String.format(" callback onSuccess  %s", callback));
+                                LogHelper.info("OBSUploader", String.format(" callback onSuccess  %s", callback));
                             }
                             break;
                         // 刷新失败状态
@@ -276,10 +277,10 @@ public class ObsUploader {
                             String error = msg.getData().getString("data");
                             notifyError(error);
                             if (callback != null && callback instanceof IRequestListener) {
-                                LogUtils.info("OBSUploader", String.format(" callback onError  %s , result is %s ", callback, error));
+                                LogHelper.info("OBSUploader", String.format(" callback onError  %s , result is %s ", callback, error));
                                 ((IRequestListener) callback).onError(error);
                             } else {
-                                LogUtils.info("OBSUploader", String.format(" callback onError  %s , result is %s ", callback, error));
+                                LogHelper.info("OBSUploader", String.format(" callback onError  %s , result is %s ", callback, error));
                             }
                             break;
                         // 重新发起上传
@@ -293,11 +294,11 @@ public class ObsUploader {
 
         String userId = bundle.getString("userPhoneId", "");
         if (TextUtils.isEmpty(userId)) {
-            LogUtils.info("OBSUploader", " ==== userPhoneId is null , no handle ==== ");
+            LogHelper.info("OBSUploader", " ==== userPhoneId is null , no handle ==== ");
             return;
         }
         // One socket per user. A disconnected entry is replaced, not reconnected.
-        if (socketClients.get(userId) == null || !socketClients.get(userId).isConnected()) {
+        if (socketClients.get(userId) == null || !socketClients.get(userId).isOpened()) {
             UploadSocketClient socketClient = new UploadSocketClient(userId, userId, bundle);
             try {
                 socketClient.initSsl(JniNative.getKeyStoreInstance(), "<KEYSTORE_PASSWORD>");
@@ -316,7 +317,7 @@ public class ObsUploader {
                 if (AcsAdapter.getFeature() != 1) {
                     uploadPort += 2;
                 }
-                socketClient.connect(String.format("wss://%s:%s/setup/lfts", address, uploadPort), opt);
+                socketClient.connectWithParams(String.format("wss://%s:%s/setup/lfts", address, uploadPort), opt);
                 // Registered only after connect() returns. The file client is added later in
                 // UploadSocketClient.onOpen.
                 socketClients.put(userId, socketClient);
@@ -341,7 +342,7 @@ public class ObsUploader {
                 }
             }
             result.putOpt("data", jsonArray.toString());
-            ExtendBridge.sendToCloudApp(result.toString());
+            ExtendHandler.sendToCloudApp(result.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -369,13 +370,13 @@ public class ObsUploader {
      * 保存队列
      */
     public static void saveUploadList(String userPhoneId) {
-        Context context = AppContextProvider.getAppContext();
+        Context context = AppContextHolder.getAppContext();
         String spName = spNames.get(userPhoneId);
         if (TextUtils.isEmpty(spName)) {
             spName = getSpName();
         }
         if (TextUtils.isEmpty(spName)) {
-            LogUtils.info("OBSUploader", " ===== spName is null ==== ");
+            LogHelper.info("OBSUploader", " ===== spName is null ==== ");
             return;
         }
         context.getSharedPreferences(spName, Context.MODE_PRIVATE).edit()
@@ -388,7 +389,7 @@ public class ObsUploader {
      * 上报上传进度
      */
     public static void reportProgress(float progress, UploadTask model) {
-        LogUtils.info("OBSUploader", " onProgress = " + progress);
+        LogHelper.info("OBSUploader", " onProgress = " + progress);
         try {
             JSONObject result = new JSONObject();
             result.putOpt("funcName", "update_progress");
@@ -400,7 +401,7 @@ public class ObsUploader {
             result.putOpt("saveTargetDir", UploadTask.getSaveTargetDir(model));
             result.putOpt("fileMimeType", UploadTask.getMimeType(model).toString());
             if (FileMimeType.APK == UploadTask.getMimeType(model)) {
-                ExtendBridge.sendToCloudApp(result.toString());
+                ExtendHandler.sendToCloudApp(result.toString());
             }
             if (progress >= 100.0f) {
                 // Stripping these leaves exactly the toJson fields, so the string matches the
@@ -423,7 +424,7 @@ public class ObsUploader {
         // This check sits after the 100% branch, which already uses uiHandler, so a null handler
         // there throws inside the try and is only logged.
         if (uiHandler == null) {
-            LogUtils.info("OBSUploader", " UI_CALLBACK_HANDLER is null");
+            LogHelper.info("OBSUploader", " UI_CALLBACK_HANDLER is null");
             return;
         }
         Bundle bundle = new Bundle();
@@ -448,7 +449,7 @@ public class ObsUploader {
         Bundle bundle = new Bundle();
         bundle.putAll(PlayerLauncher.getInstance().getBundle2());
         bundle.putString("pkgName", packageName);
-        ServiceInfoReporter.getInstance().reportEvent(bundle, "UploadApp begin", "");
+        ServiceInfoReporter.getInstance().reportBehavior(bundle, "UploadApp begin", "");
         // Session -1 requests a fresh timestamp session in startUpload.
         startUpload(RequestFactory.getInstance().getBundle().getString("userPhoneId"), packageName, -1L, filePath, saveTargetDir, fileMimeType, callback, 0);
     }
@@ -472,7 +473,7 @@ public class ObsUploader {
         Set<String> currentSet = new HashSet<>();
         Set<String> set = getUploadSet(userPhoneId);
         currentSet.addAll(set);
-        LogUtils.info("OBSUploader", " getCurrentSet = " + currentSet.toString());
+        LogHelper.info("OBSUploader", " getCurrentSet = " + currentSet.toString());
         return currentSet;
     }
 
@@ -482,7 +483,7 @@ public class ObsUploader {
             if (listener == null) {
                 continue;
             }
-            LogUtils.info("OBSUploader", String.format(" callback onError , listener is %s ", listener));
+            LogHelper.info("OBSUploader", String.format(" callback onError , listener is %s ", listener));
             listener.onError(errorMsg);
         }
     }
@@ -497,7 +498,7 @@ public class ObsUploader {
             result.putOpt("funcName", "install_failed");
             result.putOpt("pkgName", pkgName);
             result.putOpt("message", errorMsg);
-            ExtendBridge.sendToCloudApp(result.toString());
+            ExtendHandler.sendToCloudApp(result.toString());
         } catch (Exception ee) {
             ee.printStackTrace();
         }
@@ -518,13 +519,13 @@ public class ObsUploader {
      * 读取保存的等待上传队列并重新发起上传
      */
     public static void reloadPending(String userId) {
-        Context context = AppContextProvider.getAppContext();
+        Context context = AppContextHolder.getAppContext();
         String spName = spNames.get(userId);
         if (TextUtils.isEmpty(spName)) {
             spName = getSpName();
         }
         if (TextUtils.isEmpty(spName)) {
-            LogUtils.info("OBSUploader", " ===== spName is null ==== ");
+            LogHelper.info("OBSUploader", " ===== spName is null ==== ");
             return;
         }
         Set<String> list = context.getSharedPreferences(spName, Context.MODE_PRIVATE)
@@ -534,7 +535,7 @@ public class ObsUploader {
             return;
         }
         if (list.isEmpty()) {
-            LogUtils.info("OBSUploader", " no reload list");
+            LogHelper.info("OBSUploader", " no reload list");
             return;
         }
         reloadUploads(list);
@@ -544,7 +545,7 @@ public class ObsUploader {
         try {
             JSONObject result = new JSONObject();
             result.putOpt("funcName", "getLocalUploadList");
-            ExtendBridge.sendToCloudApp(result.toString());
+            ExtendHandler.sendToCloudApp(result.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -599,7 +600,7 @@ public class ObsUploader {
         set.remove(json);
         removeUploadByPkg(UploadTask.getUserId(model), packageName);
         saveUploadList(UploadTask.getUserId(model));
-        LogUtils.info("OBSUploader", " ======UPLOAD====== " + set.toString());
+        LogHelper.info("OBSUploader", " ======UPLOAD====== " + set.toString());
     }
 
     public static void queueUpload(String userPhoneId, String packageName, long session, String filePath, String saveTargetDir, FileMimeType fileMimeType, IRequestListener callback) {
@@ -623,11 +624,11 @@ public class ObsUploader {
     }
 
     public static void reloadUploads(Set<String> list) {
-        LogUtils.info("OBSUploader", " reload list == " + list.toString());
+        LogHelper.info("OBSUploader", " reload list == " + list.toString());
         // 循环加入队列，添加后发起上传请求
         for (String item : list) {
             try {
-                LogUtils.info("OBSUploader", " start reload " + item);
+                LogHelper.info("OBSUploader", " start reload " + item);
                 JSONObject obj = new JSONObject(item);
 
                 String userPhoneId = obj.optString("userPhoneId");
@@ -673,7 +674,7 @@ public class ObsUploader {
         File file = new File(filePath);
         if (FileMimeType.APK == fileMimeType) {
             // 黑名单判断
-            if (Utils.isInBlackList(packageName)) {
+            if (Utils.isInstallAllowed(packageName)) {
                 sendTaskError(model, String.format(" 应用包名%s在黑名单内，停止上传 ", packageName), callback);
                 return;
             }
@@ -681,9 +682,9 @@ public class ObsUploader {
             // archive. The exists check below then fails the task.
             if (!new File(filePath).exists()) {
                 // 改用本机应用的安装路径
-                JSONObject item = buildAppInfo(AppContextProvider.getAppContext(), packageName, filePath);
+                JSONObject item = buildAppInfo(AppContextHolder.getAppContext(), packageName, filePath);
                 String newFilePath = item.optString("sourceDir");
-                LogUtils.info("OBSUploader", String.format(" origin file path %s not found , change to local path  %s ", filePath, newFilePath));
+                LogHelper.info("OBSUploader", String.format(" origin file path %s not found , change to local path  %s ", filePath, newFilePath));
                 // 重置上传路径
                 UploadTask.setFilePath(model, newFilePath);
                 filePath = newFilePath;
@@ -726,7 +727,7 @@ public class ObsUploader {
         }
         // A duplicate still refreshes the shortcut for APKs but starts no second transfer.
         if (contain) {
-            LogUtils.info("OBSUploader", " pkg has cache queue , no handle " + packageName);
+            LogHelper.info("OBSUploader", " pkg has cache queue , no handle " + packageName);
             maybeCreateShortcut(userPhoneId, packageName, filePath, session, fileMimeType);
             return;
         }
@@ -739,7 +740,7 @@ public class ObsUploader {
             itemObj.putOpt("saveTargetDir", saveTargetDir);
             itemObj.putOpt("fileMimeType", fileMimeType.toString());
             set.add(itemObj.toString());
-            LogUtils.info("OBSUploader", " ======UPLOAD====== " + set.toString());
+            LogHelper.info("OBSUploader", " ======UPLOAD====== " + set.toString());
             // 保存
             saveUploadList(userPhoneId);
         } catch (Exception e) {
@@ -783,13 +784,13 @@ public class ObsUploader {
             uiHandler = null;
         }
         for (String key : socketClients.keySet()) {
-            SocketClient socketClient = socketClients.get(key);
+            WebSocketClient socketClient = socketClients.get(key);
             if (socketClient != null) {
-                socketClient.closeWithTimeout(200L);
+                socketClient.closeDelayed(200L);
             }
         }
         for (String key : fileClients.keySet()) {
-            FileTransferClient fileClient = fileClients.get(key);
+            TransferManager fileClient = fileClients.get(key);
             if (fileClient != null) {
                 fileClient.cancelAll();
             }
@@ -859,9 +860,9 @@ public class ObsUploader {
             jsonObject.putOpt("pkgName", packageName);
             // Zero is sent in place of a real checksum.
             jsonObject.putOpt("fileMd5", "0");
-            LogUtils.info("OBSUploader", " ======submitFile====== " + jsonObject.toString());
-            FileTransferClient client = fileClients.get(userPhoneId);
-            String model = client.startUpload(filePath, jsonObject, uploadTimeout);
+            LogHelper.info("OBSUploader", " ======submitFile====== " + jsonObject.toString());
+            TransferManager client = fileClients.get(userPhoneId);
+            String model = client.startUpload(filePath, jsonObject, uploadBandwidth);
             if (!TextUtils.isEmpty(model)) {
                 getUploadModelMap(userPhoneId).put(model, new UploadTask(userPhoneId, packageName, session, filePath, saveTargetDir, fileMimeType, callback));
             }
@@ -910,7 +911,7 @@ public class ObsUploader {
      * reload can re-add each entry through startUpload without the duplicate check skipping it.
      */
     public static void syncLauncherList(String userId, String uploadList) {
-        LogUtils.info("OBSUploader", " syncLauncherUploadList is " + uploadList);
+        LogHelper.info("OBSUploader", " syncLauncherUploadList is " + uploadList);
         try {
             JSONArray jsonArray = new JSONArray(uploadList);
             Set<String> set = getUploadSet(userId);
@@ -936,7 +937,7 @@ public class ObsUploader {
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                JSONObject root = getAppInfo(AppContextProvider.getAppContext(), packageName, apkPath);
+                JSONObject root = getAppInfo(AppContextHolder.getAppContext(), packageName, apkPath);
                 try {
                     String title = root.optString("title");
                     String iconPath = root.optString("iconPath");
@@ -945,13 +946,13 @@ public class ObsUploader {
                     obj.putOpt("pkgName", packageName);
                     obj.putOpt("appName", title);
                     obj.putOpt("session", session);
-                    LogUtils.info("OBSUploader", " submitFile == " + obj);
-                    FileTransferClient client = (FileTransferClient) getFileClientMap().get(userPhoneId);
+                    LogHelper.info("OBSUploader", " submitFile == " + obj);
+                    TransferManager client = (TransferManager) getFileClientMap().get(userPhoneId);
                     if (client == null) {
-                        LogUtils.info("OBSUploader", " mLfts is null ");
+                        LogHelper.info("OBSUploader", " mLfts is null ");
                         return;
                     }
-                    client.startUpload(iconPath, obj, uploadTimeout);
+                    client.startUpload(iconPath, obj, uploadBandwidth);
                 } catch (Exception ee) {
                     ee.printStackTrace();
                 }
@@ -961,7 +962,7 @@ public class ObsUploader {
 
     public static void sendTaskError(UploadTask model, String error, IRequestListener callback) {
         if (uiHandler == null) {
-            LogUtils.info("OBSUploader", " UI_CALLBACK_HANDLER is null");
+            LogHelper.info("OBSUploader", " UI_CALLBACK_HANDLER is null");
             return;
         }
         Bundle bundle1 = new Bundle();
@@ -993,7 +994,7 @@ public class ObsUploader {
             if (listener == null) {
                 continue;
             }
-            LogUtils.info("OBSUploader", String.format(" callback onSuccess , listener is %s ", listener));
+            LogHelper.info("OBSUploader", String.format(" callback onSuccess , listener is %s ", listener));
             listener.onSuccess(result);
         }
     }
@@ -1048,9 +1049,9 @@ public class ObsUploader {
             }
         }
         if (!TextUtils.isEmpty(currentKey)) {
-            LogUtils.info("OBSUploader", " remove item is " + currentKey);
+            LogHelper.info("OBSUploader", " remove item is " + currentKey);
             removeUploadRecord(pkgName, model, currentKey);
-            LogUtils.info("OBSUploader", " reload list is " + getUploadSet(userId));
+            LogHelper.info("OBSUploader", " reload list is " + getUploadSet(userId));
         }
     }
 
@@ -1071,7 +1072,7 @@ public class ObsUploader {
             if (listener == null) {
                 continue;
             }
-            LogUtils.info("OBSUploader", String.format(" callback onProgress , listener is %s , upload model is %s , progress is %s ", listener, model, progress));
+            LogHelper.info("OBSUploader", String.format(" callback onProgress , listener is %s , upload model is %s , progress is %s ", listener, model, progress));
             listener.onProgress(model, progress);
         }
     }

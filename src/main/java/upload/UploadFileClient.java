@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.util.LogUtils;
+import app.util.LogHelper;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -13,14 +13,14 @@ import launcher.PlayerLauncher;
 
 import app.trace.ServiceInfoReporter;
 
-import mf.SocketClient;
+import network.websocket.WebSocketClient;
 
-import tf.FileTransferClient;
+import tf.TransferManager;
 
 /**
- * Routes FileTransferClient events to ObsUploader and sends its frames over the owner's socket.
+ * Routes TransferManager events to ObsUploader and sends its frames over the owner's socket.
  */
-public class UploadFileClient extends FileTransferClient {
+public class UploadFileClient extends TransferManager {
     public final UploadSocketClient owner;
     public UploadFileClient(UploadSocketClient owner, Context context, File file, long connectionTimeout, long idleTimeout) {
         super(context, file, connectionTimeout, idleTimeout);
@@ -44,14 +44,14 @@ public class UploadFileClient extends FileTransferClient {
 
     @Override
     public boolean sendBuffer(ByteBuffer data) {
-        ((SocketClient) ObsUploader.getSocketClientMap().get(owner.userPhoneId)).sendBuffer(data);
+        ((WebSocketClient) ObsUploader.getSocketClientMap().get(owner.userPhoneId)).sendBinary(data);
         return true;
     }
 
     @Override
-    public void onFailure(String id, String sha256, long code, String errorMsg, Exception exception) {
-        super.onFailure(id, sha256, code, errorMsg, exception);
-        LogUtils.info(UploadSocketClient.tagForFailureLog(owner), "onFailure: " + id + ", " + sha256 + ", " + code + ", " + exception);
+    public void onError(String id, String sha256, long code, String errorMsg, Exception exception) {
+        super.onError(id, sha256, code, errorMsg, exception);
+        LogHelper.info(UploadSocketClient.tagForFailureLog(owner), "onFailure: " + id + ", " + sha256 + ", " + code + ", " + exception);
         try {
             ObsUploader.UploadTask obj = (ObsUploader.UploadTask) ObsUploader.getModelMap(owner.userPhoneId).get(id);
             if (obj != null) {
@@ -63,7 +63,7 @@ public class UploadFileClient extends FileTransferClient {
                 Bundle data = new Bundle();
                 data.putAll(PlayerLauncher.getInstance().getBundle2());
                 data.putString("pkgName", ObsUploader.UploadTask.getPkgName(obj));
-                ServiceInfoReporter.getInstance().reportEvent(data, "UploadApp failure", "");
+                ServiceInfoReporter.getInstance().reportBehavior(data, "UploadApp failure", "");
                 ObsUploader.completeUpload(ObsUploader.UploadTask.getPkgName(obj), obj, obj.toJson().toString());
             }
         } catch (Exception e) {
@@ -72,8 +72,8 @@ public class UploadFileClient extends FileTransferClient {
     }
 
     @Override
-    public void onSuccess(String id, String sha256, String errorMsg) {
-        super.onSuccess(id, sha256, errorMsg);
+    public void onFinished(String id, String sha256, String errorMsg) {
+        super.onFinished(id, sha256, errorMsg);
         try {
             ObsUploader.UploadTask obj = (ObsUploader.UploadTask) ObsUploader.getModelMap(owner.userPhoneId).get(id);
             if (obj != null) {
@@ -84,8 +84,8 @@ public class UploadFileClient extends FileTransferClient {
             Bundle data = new Bundle();
             data.putAll(PlayerLauncher.getInstance().getBundle2());
             data.putString("pkgName",  obj == null ? sha256 : ObsUploader.UploadTask.getPkgName(obj));
-            ServiceInfoReporter.getInstance().reportEvent(data, "UploadApp success", "");
-            LogUtils.info(UploadSocketClient.tagForSuccessLog(owner), "onSuccess: " + id + ", " + sha256 + ", " + errorMsg + "," + ObsUploader.getCurrentUploadSet().toString());
+            ServiceInfoReporter.getInstance().reportBehavior(data, "UploadApp success", "");
+            LogHelper.info(UploadSocketClient.tagForSuccessLog(owner), "onSuccess: " + id + ", " + sha256 + ", " + errorMsg + "," + ObsUploader.getCurrentUploadSet().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

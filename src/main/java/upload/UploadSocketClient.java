@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.zallevan.client.utils.InstallErrorUtils;
 
-import app.util.AppContextProvider;
-import app.util.LogUtils;
+import app.util.AppContextHolder;
+import app.util.LogHelper;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -15,24 +15,24 @@ import java.util.Set;
 
 import lombok.Lombok;
 
-import mf.SocketClient;
+import network.websocket.WebSocketClient;
 
 import org.json.JSONObject;
 
-import tf.FileTransferClient;
+import tf.TransferManager;
 
 /**
  * Per-user WebSocket: JSON messages carry install results, and binary frames carry file-transfer
- * responses for this user's FileTransferClient.
+ * responses for this user's TransferManager.
  */
-public class UploadSocketClient extends SocketClient {
+public class UploadSocketClient extends WebSocketClient {
 
     public static String tagForSuccessLog(UploadSocketClient client) {
-        return client.TAG;
+        return client.logTag;
     }
 
     public static String tagForFailureLog(UploadSocketClient client) {
-        return client.TAG;
+        return client.logTag;
     }
     public final String userPhoneId;
     public final Bundle bundle;
@@ -47,9 +47,9 @@ public class UploadSocketClient extends SocketClient {
      * the next connectUploader rebuilds them.
      */
     @Override
-    public void onClose(int code, String reason) {
-        super.onClose(code, reason);
-        LogUtils.info(TAG, " ===onCloseImpl=== ");
+    public void onClosed(int code, String reason) {
+        super.onClosed(code, reason);
+        LogHelper.info(logTag, " ===onCloseImpl=== ");
         // 清空等待列表
         ObsUploader.getSpUploadSet(userPhoneId).clear();
         ObsUploader.getSocketClientMap().remove(userPhoneId);
@@ -57,9 +57,9 @@ public class UploadSocketClient extends SocketClient {
     }
 
     @Override
-    public void onMessage(JSONObject message) {
-        super.onMessage(message);
-        LogUtils.info(TAG , " onMessageImpl = " + message);
+    public void onJsonMessage(JSONObject message) {
+        super.onJsonMessage(message);
+        LogHelper.info(logTag , " onMessageImpl = " + message);
         try {
             String action = message.optString("action");
             switch (action) {
@@ -113,10 +113,10 @@ public class UploadSocketClient extends SocketClient {
                             errorMsg = errorMsg + errorCode;
                         }
                         String stdout = message.optString("stdout");
-                        LogUtils.info(TAG, String.format(" handleInstallFailed  , stdout is %s  , stderr is %s ", stdout, error));
+                        LogHelper.info(logTag, String.format(" handleInstallFailed  , stdout is %s  , stderr is %s ", stdout, error));
                         // 删除云机上的缓存文件
                         if (InstallErrorUtils.isCacheDeletable(errorCode)) {
-                            LogUtils.info(TAG, String.format(" deleteCloudCacheFile  , installFailedCode is %s  , root is %s ", errorCode, message));
+                            LogHelper.info(logTag, String.format(" deleteCloudCacheFile  , installFailedCode is %s  , root is %s ", errorCode, message));
                             deleteRemoteFile(message);
                         }
                         ObsUploader.failUpload(errorMsg, pkgName, root, obj);
@@ -151,12 +151,12 @@ public class UploadSocketClient extends SocketClient {
     }
 
     @Override
-    public void onBinary(ByteBuffer buffer) {
+    public void onBinaryMessage(ByteBuffer buffer) {
         try {
             // Responses are read big-endian. The first short identifies a response frame.
             buffer.order(ByteOrder.BIG_ENDIAN);
-            if (FileTransferClient.isResponse(buffer.getShort(0))) {
-                FileTransferClient client = (FileTransferClient) ObsUploader.getFileClientMap().get(userPhoneId);
+            if (TransferManager.isResponse(buffer.getShort(0))) {
+                TransferManager client = (TransferManager) ObsUploader.getFileClientMap().get(userPhoneId);
                 client.dispatch(buffer);
             }
         } catch (Exception e) {
@@ -165,10 +165,10 @@ public class UploadSocketClient extends SocketClient {
     }
 
     @Override
-    public void onOpen() {
+    public void onOpened() {
         // Connect timeout of 1000 ms and idle timeout of 120000 ms. The file client exists only
         // once the socket is open.
-        UploadFileClient fileClient = new UploadFileClient(UploadSocketClient.this, AppContextProvider.getAppContext(), null, 1000L, 120000L);
+        UploadFileClient fileClient = new UploadFileClient(UploadSocketClient.this, AppContextHolder.getAppContext(), null, 1000L, 120000L);
         ObsUploader.getFileClientMap().put(userPhoneId, fileClient);
     }
 

@@ -3,12 +3,12 @@ package websocket
 import inspector.BinaryMessage
 import inspector.ContextProvider
 import inspector.TextMessage
-import com.syvonix.lib.applet.d.d.HttpClientBuilder
-import com.syvonix.lib.applet.d.d.NetworkRequest
-import com.syvonix.lib.applet.d.d.Response2
-import com.syvonix.lib.applet.d.d.SocketClient
-import com.syvonix.lib.applet.d.d.WebSocketListener
-import com.syvonix.lib.applet.d.e.ByteString
+import okhttp3.OkHttpClient as HttpClientBuilder
+import okhttp3.Request as NetworkRequest
+import okhttp3.Response as Response2
+import okhttp3.WebSocket as SocketClient
+import okhttp3.WebSocketListener
+import okio.ByteString
 
 /**
  * Opens web sockets whose sent and received frames are passed to the reporter while it is enabled.
@@ -66,15 +66,19 @@ class ReportingSocketFactory(val httpClient: HttpClientBuilder) {
             return wrappedSocket.close(code, reason)
         }
 
+        override fun queueSize(): Long {
+            return wrappedSocket.queueSize()
+        }
+
     }
 
     inner class ReportingListener(private val listener: WebSocketListener, private val requestId: String) :
         WebSocketListener() {
 
-        override fun onBinaryMessage(webSocket: SocketClient, bytes: ByteString) {
+        override fun onMessage(webSocket: SocketClient, bytes: ByteString) {
             // The app's listener always runs first; reporting happens afterwards and only while
             // enabled.
-            listener.onBinaryMessage(webSocket, bytes)
+            listener.onMessage(webSocket, bytes)
             if (reporter.isEnabled()) {
                 reporter.frameReceived(BinaryMessage(requestId, bytes.toByteArray()))
             }
@@ -87,12 +91,16 @@ class ReportingSocketFactory(val httpClient: HttpClientBuilder) {
             }
         }
 
+        override fun onClosed(webSocket: SocketClient, code: Int, reason: String) {
+            listener.onClosed(webSocket, code, reason)
+        }
+
         override fun onOpen(webSocket: SocketClient, response: Response2) {
             listener.onOpen(webSocket, response)
             if (reporter.isEnabled()) {
                 // The URL comes from the socket's own request, so the socket is reported as
                 // created only once it has opened.
-                reporter.socketCreated(requestId, webSocket.request().url().toString())
+                reporter.socketCreated(requestId, webSocket.request().url.toString())
             }
         }
 
@@ -104,8 +112,8 @@ class ReportingSocketFactory(val httpClient: HttpClientBuilder) {
             }
         }
 
-        override fun onTextMessage(webSocket: SocketClient, text: String) {
-            listener.onTextMessage(webSocket, text)
+        override fun onMessage(webSocket: SocketClient, text: String) {
+            listener.onMessage(webSocket, text)
             if (reporter.isEnabled()) {
                 reporter.frameReceived(TextMessage(requestId, text))
             }

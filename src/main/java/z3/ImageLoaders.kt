@@ -59,6 +59,13 @@ object ImageLoaders {
         glideEngine.loadImage(context, view, url, placeholder)
     }
 
+    @JvmStatic
+    fun loadUrl(view: ImageView, url: String?) = loadImage(view, url)
+
+    @JvmStatic
+    fun loadImageWithPlaceholder(view: ImageView, url: String?, placeholder: Drawable?) =
+        loadImage(view, url, placeholder)
+
     // 按标志决定是否使用占位图加载图片
     @JvmStatic
     fun loadImageWithFlag(view: ImageView, url: String?, isPlaceholder: Boolean) {

@@ -11,7 +11,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import top.zibin.luban.Checker
-import media.MediaPathResolver
+import com.luck.picture.lib.utils.PictureFileUtils
 
 /**
  * Uri转File
@@ -122,7 +122,7 @@ class UriFileTransformer: UriToFileTransformEngine {
     fun resolveOriginPath(context: Context, srcPath: String): String {
         // Only content uris are resolved; any other scheme falls through to copyToCache.
         if (!Checker.isContent(srcPath)) return ""
-        val resolvedPath = MediaPathResolver.resolvePath(context, Uri.parse(srcPath))
+        val resolvedPath = PictureFileUtils.getPath(context, Uri.parse(srcPath))
         if (resolvedPath.isNullOrEmpty()) return ""
         val file = File(resolvedPath)
         if (file.exists()) {

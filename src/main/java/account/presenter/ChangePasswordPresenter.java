@@ -49,7 +49,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView> {
      * @param verification
      */
     public void updatePassword(String oldPWD, String newPWD, String verification) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // An old password is sent only when no verification is given; with a verification it is
         // left out of the request.
         if (TextUtils.isEmpty(verification)) {

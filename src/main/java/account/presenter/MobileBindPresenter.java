@@ -80,7 +80,7 @@ public class MobileBindPresenter extends BasePresenter<BindPhoneView> {
      * @param verification 验证信息
      */
     public void bindMobile(String type, String mobile, String code, String verification) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("mobile", mobile);
         params.put("code", code);
@@ -113,7 +113,7 @@ public class MobileBindPresenter extends BasePresenter<BindPhoneView> {
      * @param type   类型
      */
     public void sendSmsCode(String mobile, String type) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("mobile", mobile);
         // A repeated SMS request cancels the pending one only on the client; a request already
@@ -138,7 +138,7 @@ public class MobileBindPresenter extends BasePresenter<BindPhoneView> {
      * @param type   类型
      */
     public void sendVoiceCode(String mobile, String type) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("type", type);
         Disposable disposable = disposables.get("sms/app/sendVoiceVerifyCode");
@@ -148,7 +148,7 @@ public class MobileBindPresenter extends BasePresenter<BindPhoneView> {
         // Only the voice-code call also passes requestHeaders(); the other requests send just the
         // post body.
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
-                .sendVoiceVerifyCode(BasePresenter.requestHeaders(), BasePresenter.buildPostBody(params))
+                .sendVoiceVerifyCode(BasePresenter.getCommonHeaders(), BasePresenter.buildPostBody(params))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(baseResult -> handleVoiceCodeResult(baseResult),

@@ -82,7 +82,7 @@ public class PasswordResetPresenter extends BasePresenter<PasswordResetView> {
      * @param code   验证码
      */
     public void verifyCode(String type, String mobile, String code) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("mobile", mobile);
         params.put("code", code);
@@ -114,7 +114,7 @@ public class PasswordResetPresenter extends BasePresenter<PasswordResetView> {
      * @param type   类型
      */
     public void sendSmsCode(String mobile, String type) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("mobile", mobile);
         // This uses the same key as the other presenters, but each presenter has its own
@@ -139,7 +139,7 @@ public class PasswordResetPresenter extends BasePresenter<PasswordResetView> {
      * @param type   类型
      */
     public void sendVoiceCode(String mobile, String type) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("type", type);
         Disposable disposable = disposables.get("sms/app/sendVoiceVerifyCode");
@@ -148,7 +148,7 @@ public class PasswordResetPresenter extends BasePresenter<PasswordResetView> {
         }
         // The voice-code request alone adds requestHeaders() in front of the post body.
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
-                .sendVoiceVerifyCode(BasePresenter.requestHeaders(), BasePresenter.buildPostBody(params))
+                .sendVoiceVerifyCode(BasePresenter.getCommonHeaders(), BasePresenter.buildPostBody(params))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(baseResult -> handleVoiceCodeResult(baseResult),

@@ -65,7 +65,7 @@ public class RealNameAuthPresenter extends BasePresenter<RealNameAuthView> {
     public void changeName(String idCard, String realName) {
         // Both changeName and verifyRealName send the same two fields; only the endpoint and the
         // disposables key differ.
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("cardNo", idCard);
         params.put("realName", realName);
         // A repeated change request cancels the earlier one still in flight, so only the newest
@@ -96,7 +96,7 @@ public class RealNameAuthPresenter extends BasePresenter<RealNameAuthView> {
      * @param realName    真实姓名
      */
     public void verifyRealName(String idCard, String realName) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("cardNo", idCard);
         params.put("realName", realName);
         // This slot is separate from the change-name one, so a verify call does not cancel a

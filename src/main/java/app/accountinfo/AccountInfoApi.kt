@@ -12,7 +12,7 @@ import org.json.JSONObject
 class AccountInfoApi(context: Context, private val appContext: FinAppContext) :
     SyncApi(context) {
 
-    companion object
+    companion object {}
 
     override fun apis(): Array<String> = arrayOf("getAccountInfoSync")
 
@@ -35,7 +35,7 @@ class AccountInfoApi(context: Context, private val appContext: FinAppContext) :
 
     @Throws(JSONException::class)
     fun putAppInfo(obj: JSONObject) {
-        obj.put("appId", appContext.getAppId() ?: "")
+        obj.put("appId", appContext.appId ?: "")
         // Several app types map to "develop"; any unlisted type gives an empty envVersion.
         val envVersion = when (appContext.finAppInfo.getAppType()) {
             "release" -> "release"
@@ -66,7 +66,7 @@ class AccountInfoApi(context: Context, private val appContext: FinAppContext) :
         putAppInfo(miniProgram)
         // Only local applets consult the offline factory, and its values overwrite those written
         // by putAppInfo.
-        if (appContext.isLocalApplet) {
+        if (appContext.isLocalApplet()) {
             putOfflineAccountInfo(miniProgram)
         }
         return resultJson.toString()

@@ -13,7 +13,8 @@ class CacheHolder {
      * 缓存单例
      */
     companion object {
-        fun getCache() = CacheInstance.cacheInstance
+        @JvmStatic
+        fun getInstance() = CacheInstance.cacheInstance
     }
 
     private object CacheInstance {
@@ -23,6 +24,8 @@ class CacheHolder {
     /**
      * Capacity is 1024 * 1024 * 512 bytes, which is 512 MiB.
      */
-    val cache: CloudLauncher =
+    private val cache: CloudLauncher =
         CloudLauncher.Builder(BTApp.getContext()).setCacheSize(1024L * 1024 * 512 /*缓存512M*/).build()
+
+    fun getProxyServer(): CloudLauncher = cache
 }

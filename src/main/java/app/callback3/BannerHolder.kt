@@ -13,4 +13,15 @@ interface BannerHolder {
     fun bind(data: RecomTopResult.BannerListBean, recommendListAdapter: RecommendListAdapter, position: Int)
 
     fun release()
+
+    /** Same as [bind]; the adapters call it when a cached page is shown again */
+    fun bindData(data: RecomTopResult.BannerListBean, recommendListAdapter: RecommendListAdapter, position: Int) =
+        bind(data, recommendListAdapter, position)
+
+    /** Video pages start playing when selected; image pages do nothing */
+    fun playVideo() {}
+
+    fun pauseVideo() {}
+
+    fun stopVideo() = pauseVideo()
 }

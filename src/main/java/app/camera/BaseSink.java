@@ -2,7 +2,7 @@ package app.camera;
 
 import android.os.Bundle;
 
-import app.util.Log;
+import app.util.LogHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,7 +73,7 @@ public abstract class BaseSink implements Sink {
 
 			// A failing callback is logged but does not propagate to the FilterManager loop, so
 			// the remaining sinks still get the action.
-			Log.error(name, ex.toString());
+			LogHelper.error(name, ex.toString());
 			ex.printStackTrace();
 		}
 	}

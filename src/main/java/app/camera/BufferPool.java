@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.util.Log;
+import app.util.LogHelper;
 
 import com.cylara.acsdk.core.AcsStatistic;
 import com.cylara.acsdk.core.FrameSample;
@@ -30,11 +30,18 @@ public final class BufferPool {
     /** Return a {@link ByteBuffer} to the buffer pool. */
     public static void recycleBuffer(ByteBuffer buf) { bufferQueue.offer(buf); }
 
+    /** Drops every pooled object, for the end of a session. */
+    public static void release() {
+        frameQueue.clear();
+        perfQueue.clear();
+        bufferQueue.clear();
+    }
+
     /** Logs the size of each pool. */
     public static void logSizes() {
-        Log.info("Mempool","mFrameQueue.size() = " + frameQueue.size());
-        Log.info("Mempool","mPerfQueue.size() = " + perfQueue.size());
-        Log.info("Mempool","mBufferQueue.size() = " + bufferQueue.size());
+        LogHelper.info("Mempool","mFrameQueue.size() = " + frameQueue.size());
+        LogHelper.info("Mempool","mPerfQueue.size() = " + perfQueue.size());
+        LogHelper.info("Mempool","mBufferQueue.size() = " + bufferQueue.size());
     }
 
     /** Obtain a {@link FrameSample}; allocates if the pool is empty. */
@@ -44,7 +51,7 @@ public final class BufferPool {
             frm = new FrameSample();
         } else {
             // Pooled frames are reset before reuse; new ones start in their default state.
-            frm.reset();
+            frm.reset2();
         }
         frm.trackId = trackId;
         return frm;

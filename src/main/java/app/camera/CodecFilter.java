@@ -12,7 +12,8 @@ import android.os.SystemClock;
 import android.view.Surface;
 
 import com.cylara.acsdk.core.FrameSample;
-import logging.Logger;
+import camera.HandlerWorker;
+import app.util.LogHelper;
 
 import java.nio.ByteBuffer;
 
@@ -20,7 +21,7 @@ import java.nio.ByteBuffer;
  * Base class for MediaCodec based filters, with helpers for codecs, cameras and audio recording.
  */
 @TargetApi(21)
-public abstract class CodecFilter extends BaseFilter {
+public abstract class CodecFilter extends HandlerWorker {
 
     public final ByteBuffer scratchBuffer;
     public int trackIndex;
@@ -42,13 +43,13 @@ public abstract class CodecFilter extends BaseFilter {
         // Filter id 1 gets an "a" prefix and every other id gets "v"; the suffix from syveBex
         // keeps stream ids of the two kinds apart for the same value.
         String streamId = (filterId == 1) ? "a" : "v";
-        streamId += syveBex;
+        streamId += tag;
 
         outputSink = new StreamStats(streamId, filterId);
     }
 
     public String getMime() {
-        return signConfigState.getString("mime");
+        return lastBundle.getString("mime");
     }
 
     /**
@@ -65,12 +66,12 @@ public abstract class CodecFilter extends BaseFilter {
     public static boolean startAudioRecording(String tag, AudioRecord audioRecord) {
         try {
             final long t = SystemClock.elapsedRealtime();
-            Logger.info(tag, "audioRecord.startRecording()");
+            LogHelper.info(tag, "audioRecord.startRecording()");
             audioRecord.startRecording();
-            Logger.info(tag, "audioRecord.startRecording(), t=" + (SystemClock.elapsedRealtime() - t));
+            LogHelper.info(tag, "audioRecord.startRecording(), t=" + (SystemClock.elapsedRealtime() - t));
             return true;
         } catch (Exception e) {
-            Logger.error(tag, e.toString());
+            LogHelper.error(tag, e.toString());
             e.printStackTrace();
         }
         return false;
@@ -79,12 +80,12 @@ public abstract class CodecFilter extends BaseFilter {
     public static boolean stopAudioRecord(String tag, AudioRecord audioRecord) {
         try {
             final long t = SystemClock.elapsedRealtime();
-            Logger.info(tag, "audioRecord.stop()");
+            LogHelper.info(tag, "audioRecord.stop()");
             audioRecord.stop();
-            Logger.info(tag, "audioRecord.stop(), t=" + (SystemClock.elapsedRealtime() - t));
+            LogHelper.info(tag, "audioRecord.stop(), t=" + (SystemClock.elapsedRealtime() - t));
             return true;
         } catch (Exception e) {
-            Logger.error(tag, e.toString());
+            LogHelper.error(tag, e.toString());
             e.printStackTrace();
         }
         return false;
@@ -93,12 +94,12 @@ public abstract class CodecFilter extends BaseFilter {
     public static boolean releaseAudioRecord(String tag, AudioRecord audioRecord) {
         try {
             final long t = SystemClock.elapsedRealtime();
-            Logger.info(tag, "audioRecord.release()");
+            LogHelper.info(tag, "audioRecord.release()");
             audioRecord.release();
-            Logger.info(tag, "audioRecord.release(), t=" + (SystemClock.elapsedRealtime() - t));
+            LogHelper.info(tag, "audioRecord.release(), t=" + (SystemClock.elapsedRealtime() - t));
             return true;
         } catch (Exception e) {
-            Logger.error(tag, e.toString());
+            LogHelper.error(tag, e.toString());
             e.printStackTrace();
         }
         return false;
@@ -107,12 +108,12 @@ public abstract class CodecFilter extends BaseFilter {
     public static boolean releaseCodec(String tag, MediaCodec codec) {
         try {
             final long t = SystemClock.elapsedRealtime();
-            Logger.info(tag, "codec.release()");
+            LogHelper.info(tag, "codec.release()");
             codec.release();
-            Logger.info(tag, "codec.release(), t=" + (SystemClock.elapsedRealtime() - t));
+            LogHelper.info(tag, "codec.release(), t=" + (SystemClock.elapsedRealtime() - t));
             return true;
         } catch (Exception e) {
-            Logger.error(tag, e.toString());
+            LogHelper.error(tag, e.toString());
             e.printStackTrace();
         }
         return false;
@@ -121,12 +122,12 @@ public abstract class CodecFilter extends BaseFilter {
     public static boolean stopCodec(String tag, MediaCodec codec) {
         try {
             final long t = SystemClock.elapsedRealtime();
-            Logger.info(tag, "codec.stop()");
+            LogHelper.info(tag, "codec.stop()");
             codec.stop();
-            Logger.info(tag, "codec.stop(), t=" + (SystemClock.elapsedRealtime() - t));
+            LogHelper.info(tag, "codec.stop(), t=" + (SystemClock.elapsedRealtime() - t));
             return true;
         } catch (Exception e) {
-            Logger.error(tag, e.toString());
+            LogHelper.error(tag, e.toString());
             e.printStackTrace();
         }
         return false;
@@ -138,11 +139,11 @@ public abstract class CodecFilter extends BaseFilter {
      */
     public static boolean setCodecCallback(String tag, MediaCodec codec, MediaCodec.Callback callback) {
         try {
-            Logger.info(tag, "codec.setCallback()");
+            LogHelper.info(tag, "codec.setCallback()");
             codec.setCallback(callback);
             return true;
         } catch (Exception e) {
-            Logger.error(tag, e.toString());
+            LogHelper.error(tag, e.toString());
             e.printStackTrace();
         }
         return false;
@@ -150,11 +151,11 @@ public abstract class CodecFilter extends BaseFilter {
 
     public static boolean setCodecParameters(String tag, MediaCodec codec, Bundle params) {
         try {
-            Logger.info(tag, "codec.setParameters() " + params);
+            LogHelper.info(tag, "codec.setParameters() " + params);
             codec.setParameters(params);
             return true;
         } catch (Exception e) {
-            Logger.error(tag, e.toString());
+            LogHelper.error(tag, e.toString());
             e.printStackTrace();
         }
         return false;
@@ -167,10 +168,10 @@ public abstract class CodecFilter extends BaseFilter {
     public static MediaCodec createEncoder(String mime) {
         try {
             MediaCodec encoder = MediaCodec.createEncoderByType(mime);
-            Logger.info("MCFilter", "createEncoderByType(" + encoder.getName() + ", " + mime + ") = " + encoder);
+            LogHelper.info("MCFilter", "createEncoderByType(" + encoder.getName() + ", " + mime + ") = " + encoder);
             return encoder;
         } catch (Exception e) {
-            Logger.error("MCFilter", e.toString());
+            LogHelper.error("MCFilter", e.toString());
             e.printStackTrace();
         }
         return null;
@@ -179,12 +180,12 @@ public abstract class CodecFilter extends BaseFilter {
     public static boolean resetCodec(String tag, MediaCodec codec) {
         try {
             final long t = SystemClock.elapsedRealtime();
-            Logger.info(tag, "codec.reset()");
+            LogHelper.info(tag, "codec.reset()");
             codec.reset();
-            Logger.info(tag, "codec.reset(), t=" + (SystemClock.elapsedRealtime() - t));
+            LogHelper.info(tag, "codec.reset(), t=" + (SystemClock.elapsedRealtime() - t));
             return true;
         } catch (Exception e) {
-            Logger.error(tag, e.toString());
+            LogHelper.error(tag, e.toString());
             e.printStackTrace();
         }
         return false;
@@ -193,12 +194,12 @@ public abstract class CodecFilter extends BaseFilter {
     public static boolean startCodec(String tag, MediaCodec codec) {
         try {
             final long t = SystemClock.elapsedRealtime();
-            Logger.info(tag, "codec.start()");
+            LogHelper.info(tag, "codec.start()");
             codec.start();
-            Logger.info(tag, "codec.start(), t=" + (SystemClock.elapsedRealtime() - t));
+            LogHelper.info(tag, "codec.start(), t=" + (SystemClock.elapsedRealtime() - t));
             return true;
         } catch (Exception e) {
-            Logger.error(tag, e.toString());
+            LogHelper.error(tag, e.toString());
             e.printStackTrace();
         }
         return false;
@@ -207,12 +208,12 @@ public abstract class CodecFilter extends BaseFilter {
     public static boolean startCameraPreview(String tag, Camera camera) {
         try {
             final long t = SystemClock.elapsedRealtime();
-            Logger.info(tag, "camera.startPreview()");
+            LogHelper.info(tag, "camera.startPreview()");
             camera.startPreview();
-            Logger.info(tag, "camera.startPreview(), t=" + (SystemClock.elapsedRealtime() - t));
+            LogHelper.info(tag, "camera.startPreview(), t=" + (SystemClock.elapsedRealtime() - t));
             return true;
         } catch (Exception e) {
-            Logger.error(tag, e.toString());
+            LogHelper.error(tag, e.toString());
             e.printStackTrace();
         }
         return false;
@@ -221,12 +222,12 @@ public abstract class CodecFilter extends BaseFilter {
     public static boolean stopCameraPreview(String tag, Camera camera) {
         try {
             final long t = SystemClock.elapsedRealtime();
-            Logger.info(tag, "camera.stopPreview()");
+            LogHelper.info(tag, "camera.stopPreview()");
             camera.stopPreview();
-            Logger.info(tag, "camera.stopPreview(), t=" + (SystemClock.elapsedRealtime() - t));
+            LogHelper.info(tag, "camera.stopPreview(), t=" + (SystemClock.elapsedRealtime() - t));
             return true;
         } catch (Exception e) {
-            Logger.error(tag, e.toString());
+            LogHelper.error(tag, e.toString());
             e.printStackTrace();
         }
         return false;
@@ -235,12 +236,12 @@ public abstract class CodecFilter extends BaseFilter {
     public static boolean releaseCamera(String tag, Camera camera) {
         try {
             final long t = SystemClock.elapsedRealtime();
-            Logger.info(tag, "camera.release()");
+            LogHelper.info(tag, "camera.release()");
             camera.release();
-            Logger.info(tag, "camera.release(), t=" + (SystemClock.elapsedRealtime() - t));
+            LogHelper.info(tag, "camera.release(), t=" + (SystemClock.elapsedRealtime() - t));
             return true;
         } catch (Exception e) {
-            Logger.error(tag, e.toString());
+            LogHelper.error(tag, e.toString());
             e.printStackTrace();
         }
         return false;
@@ -251,12 +252,12 @@ public abstract class CodecFilter extends BaseFilter {
             // A null or already invalid surface is skipped and still counts as success, so this
             // can be called more than once on the same surface.
             if ((surface != null) && surface.isValid()) {
-                Logger.info(tag, "surface.release()");
+                LogHelper.info(tag, "surface.release()");
                 surface.release();
             }
             return true;
         } catch (Exception e) {
-            Logger.error(tag, e.toString());
+            LogHelper.error(tag, e.toString());
             e.printStackTrace();
         }
         return false;
@@ -291,10 +292,10 @@ public abstract class CodecFilter extends BaseFilter {
     public static MediaCodec createDecoder(String mime) {
         try {
             MediaCodec decoder = MediaCodec.createDecoderByType(mime);
-            Logger.info("MCFilter", "createDecoderByType(" + decoder.getName() + ", " + mime + ") = " + decoder);
+            LogHelper.info("MCFilter", "createDecoderByType(" + decoder.getName() + ", " + mime + ") = " + decoder);
             return decoder;
         } catch (Exception e) {
-            Logger.error("MCFilter", e.toString());
+            LogHelper.error("MCFilter", e.toString());
             e.printStackTrace();
         }
         return null;

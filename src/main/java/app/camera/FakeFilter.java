@@ -3,7 +3,7 @@ package app.camera;
 /**
  * Filter that turns away every element offered to it.
  */
-public final class FakeFilter extends StreamFilter
+public final class FakeFilter extends BaseSink
 {
   public FakeFilter(int stream)
   {

@@ -6,32 +6,32 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.camera2.AudioRecorder;
 import app.camera2.CameraRecorder;
-import app.camera2.CameraViewFilter;
+import app.camera2.CameraViewInput;
+import app.camera2.MicrophoneRecorder;
 import app.camera2.ThreadedMicrophoneRecorder;
 import app.player.AmlogicAudioPlayer;
 import app.player.AmlogicPlayer;
 import app.player.AudioTrackPlayer;
 import app.player.GLSurfaceViewPlayer;
-import app.player.GlSurfaceInput;
-import app.player.SurfaceOutput;
+import app.player.GLTextureViewPlayer;
 import app.player.SurfaceViewInput;
 import app.player.TextureViewInput;
-import app.player.TextureViewOutput;
+import app.player.SurfaceViewPlayer;
+import app.player.TextureViewPlayer;
 import app.player2.CameraListener;
 import app.player2.StreamListener;
-import app.player2.UiListener;
-import app.util.Log;
+import app.player2.InputListener;
+import app.util.LogHelper;
 import codec.AudioDecoder;
 import codec.JniDecoder;
 import codec.JniEncoder;
 import codec.VideoDecoderBase;
-import codec.YuvDecoder;
-import prefs.DeviceInfoHolder;
+import codec.VideoEncoder;
+import device.DeviceInfoHolder;
 import proxy.ProxySource;
-import source.AudioSource;
-import source.VideoSource;
+import sender.filter.RtsaSenderFilter;
+import sender.filter.SenderFilter;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -54,9 +54,9 @@ public final class FilterManager {
 	 * Uses commit(), so the write is done before the setter returns; the same holds for the other
 	 * setters here.
 	 */
-	public static void setCameraRecordFeature(int v) { Log.info("FilterManager", "cameraRecordFeature=" + v); DeviceInfoHolder.getPreferences().edit().putInt("cameraRecordFeature", v).commit(); }
+	public static void setCameraRecordFeature(int v) { LogHelper.info("FilterManager", "cameraRecordFeature=" + v); DeviceInfoHolder.getPreferences().edit().putInt("cameraRecordFeature", v).commit(); }
 	
-	public static void setAudioPlayFeature(int v) { Log.info("FilterManager", "audioPlayFeature=" + v); DeviceInfoHolder.getPreferences().edit().putInt("audioPlayFeature", v).commit(); }
+	public static void setAudioPlayFeature(int v) { LogHelper.info("FilterManager", "audioPlayFeature=" + v); DeviceInfoHolder.getPreferences().edit().putInt("audioPlayFeature", v).commit(); }
 	public static int getAudioPlayFeature() { return DeviceInfoHolder.getPreferences().getInt("audioPlayFeature", 100); }
 	
 	/**
@@ -72,7 +72,7 @@ public final class FilterManager {
 	 * The default 101 matches the SurfaceView playback profile in registerFilters.
 	 */
 	public static int getVideoPlayFeature() { return DeviceInfoHolder.getPreferences().getInt("videoPlayFeature", 101); }
-	public static void setAudioRecordFeature(int v) { Log.info("FilterManager", "audioRecordFeature=" + v); DeviceInfoHolder.getPreferences().edit().putInt("audioRecordFeature", v).commit(); }
+	public static void setAudioRecordFeature(int v) { LogHelper.info("FilterManager", "audioRecordFeature=" + v); DeviceInfoHolder.getPreferences().edit().putInt("audioRecordFeature", v).commit(); }
 
 	// -- Callback registry -----------------------------------------------------
 	/** Map of integer pipeline ID to registration callback. */
@@ -149,14 +149,14 @@ public final class FilterManager {
 
 			SurfaceViewInput input = new SurfaceViewInput();
 			addSink(2, input);
-			SurfaceOutput output = new SurfaceOutput(input);
+			SurfaceViewPlayer output = new SurfaceViewPlayer(input);
 			addSink(2, output);
 
 		} else if (profile == 102) {
 
 			TextureViewInput filter = new TextureViewInput();
 			addSink(2, filter);
-			TextureViewOutput output = new TextureViewOutput(filter);
+			TextureViewPlayer output = new TextureViewPlayer(filter);
 			addSink(2, output);
         } else if (profile == 103) {
 
@@ -184,24 +184,24 @@ public final class FilterManager {
 		} else if (profile == 107) {
 			TextureViewInput view = new TextureViewInput();
 			addSink(2,view);
-			GlSurfaceInput filter = new GlSurfaceInput(view);
+			GLTextureViewPlayer filter = new GLTextureViewPlayer(view);
 			addSink(2, filter);
 		} else if (profile == 108) {
 			AudioTrackPlayer audio = new AudioTrackPlayer();
 			addSink(1, audio);
 		} else if (profile == 200) {
 			
-			AudioSource input = new AudioSource();
+			SenderFilter input = new SenderFilter();
 			addSink(1, input);
-			AudioRecorder filter = new AudioRecorder(input);
+			MicrophoneRecorder filter = new MicrophoneRecorder(input);
 			addSink(1, filter);
 		} else if (profile == 201) {
 
 			// Added first, so the camera view filter ends up at the tail, behind the source and
 			// recorder.
-			addSink(2, new CameraViewFilter());
+			addSink(2, new CameraViewInput());
 
-			AudioSource input = new AudioSource();
+			SenderFilter input = new SenderFilter();
 			addSink(2, input);
 
 			CameraRecorder filter = new CameraRecorder(input);
@@ -209,16 +209,16 @@ public final class FilterManager {
 
 		} else if (profile == 203) {
 
-			AudioSource input = new AudioSource();
+			SenderFilter input = new SenderFilter();
 			addSink(1, input);
 			ThreadedMicrophoneRecorder filter = new ThreadedMicrophoneRecorder(input);
 			addSink(1, filter);
 
 		} else if (profile == 204) {
 
-			addSink(2, new CameraViewFilter());
+			addSink(2, new CameraViewInput());
 
-			VideoSource input = new VideoSource();
+			RtsaSenderFilter input = new RtsaSenderFilter();
 			addSink(2, input);
 
 			CameraRecorder filter = new CameraRecorder(input);
@@ -226,7 +226,7 @@ public final class FilterManager {
 
 		} else if (profile == 205) {
 			
-			AudioSource audio = new AudioSource();
+			SenderFilter audio = new SenderFilter();
 			addSink(1, audio);
 
 			JniEncoder encoder = new JniEncoder(1, audio);
@@ -237,10 +237,10 @@ public final class FilterManager {
 
 		} else if (profile == 300) {
 
-			AudioSource input = new AudioSource();
+			SenderFilter input = new SenderFilter();
 			addSink(2, input);
 
-			YuvDecoder filter = new YuvDecoder(input);
+			VideoEncoder filter = new VideoEncoder(input);
 			addSink(2, filter);
 
 		} else if (profile == 301) {
@@ -249,7 +249,7 @@ public final class FilterManager {
 			ProxySource proxy = new ProxySource(2, null);
 			addSink(2, proxy);
 
-			YuvDecoder filter = new YuvDecoder(proxy);
+			VideoEncoder filter = new VideoEncoder(proxy);
 			addSink(2, filter);
 
 		} else if (profile == 901) {
@@ -260,12 +260,12 @@ public final class FilterManager {
             AudioDecoder decoder = new AudioDecoder(audio);
             addSink(1, decoder);
 
-            // Stands in as the video stage so a SurfaceOutput can be built without a real video
+            // Stands in as the video stage so a SurfaceViewPlayer can be built without a real video
             // input.
             FakeFilter fake = new FakeFilter(2);
             addSink(2,fake);
 
-            SurfaceOutput output = new SurfaceOutput(fake);
+            SurfaceViewPlayer output = new SurfaceViewPlayer(fake);
             addSink(2,output);
 
         } else if (profile == 902) {
@@ -280,7 +280,7 @@ public final class FilterManager {
             FakeFilter fake2 = new FakeFilter(2);
             addSink(2,fake2);
 
-            SurfaceOutput output = new SurfaceOutput(fake2);
+            SurfaceViewPlayer output = new SurfaceViewPlayer(fake2);
             addSink(2,output);
 
         } else if (profile == 900) {
@@ -289,8 +289,8 @@ public final class FilterManager {
             addSink(1, proxy);
 
             // Audio and video chains are linked here: the video-list CameraRecorder uses the
-            // audio-list AudioRecorder as its listener.
-            AudioRecorder filter2 = new AudioRecorder(proxy);
+            // audio-list MicrophoneRecorder as its listener.
+            MicrophoneRecorder filter2 = new MicrophoneRecorder(proxy);
             addSink(1, filter2);
 
             CameraRecorder filter = new CameraRecorder(filter2);
@@ -347,9 +347,9 @@ public final class FilterManager {
 	public void setRecordCallback(int type, CameraListener cb)
 	{
 		if (type == 1) {
-			// Type 1 targets AudioRecorder and type 2 targets CameraRecorder; other types are
+			// Type 1 targets MicrophoneRecorder and type 2 targets CameraRecorder; other types are
 			// ignored.
-			dispatchToSinks(type, AudioRecorder.class, "setRecordCallback", cb);
+			dispatchToSinks(type, MicrophoneRecorder.class, "setRecordCallback", cb);
 		} else if (type == 2) {
 			dispatchToSinks(type, CameraRecorder.class, "setRecordCallback", cb);
 		}
@@ -457,7 +457,7 @@ public final class FilterManager {
 	}
 
 	/** Configure the UI callback. */
-	public void setUiCallback(int type, UiListener uiListener)
+	public void setUiCallback(int type, InputListener uiListener)
 	{
 		if (type != 2) return;
 
@@ -465,7 +465,7 @@ public final class FilterManager {
 		// classes gets the callback twice.
 		dispatchToSinks(type, SurfaceViewInput.class, "setUICallback", uiListener);
 		dispatchToSinks(type, TextureViewInput.class, "setUICallback", uiListener);
-		dispatchToSinks(type, CameraViewFilter.class, "setUICallback", uiListener);
+		dispatchToSinks(type, CameraViewInput.class, "setUICallback", uiListener);
 	}
 
 	/** Bind the camera view. */
@@ -478,7 +478,7 @@ public final class FilterManager {
 	public synchronized void dispatchBundle(int type, Bundle extras)
 	{
 		// Logs the chain first, so the log shows which sinks receive this bundle.
-		Log.info("FilterManager", describeChain(type) + "\t" + extras);
+		LogHelper.info("FilterManager", describeChain(type) + "\t" + extras);
 
 		LinkedList<Sink> filters = getSinks(type);
 		for (Sink filter : filters) {

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import app.util.Log;
+import app.util.LogHelper;
 
 import com.cylara.acsdk.core.AcsStatistic;
 import com.cylara.acsdk.core.Clock;
@@ -26,7 +26,7 @@ public abstract class HandlerSink extends BaseSink implements Handler.Callback {
     public void interrupt() {
         super.interrupt();
         if (this.handlerThread != null) {
-            Log.info(this.name, this.typeTag + "[HandlerThread] interrupt.");
+            LogHelper.info(this.name, this.typeTag + "[HandlerThread] interrupt.");
             this.handlerThread.interrupt();
         }
     }
@@ -112,7 +112,7 @@ public abstract class HandlerSink extends BaseSink implements Handler.Callback {
 					// Reports the thread as started (1) and later as exited (2) under the key
 					// name-tag.
 					AcsStatistic.nativeThreadCheckerUpdate(name + "-" + typeTag, 1);
-					Log.info(name, typeTag + "[HandlerThread] run.");
+					LogHelper.info(name, typeTag + "[HandlerThread] run.");
 					super.run();
 					// Runs on the handler thread after the looper quits.
 					onThreadExit();
@@ -146,7 +146,7 @@ public abstract class HandlerSink extends BaseSink implements Handler.Callback {
 
                 long start = Clock.currentMillis();
 
-                Log.info(this.name, this.typeTag+"[HandlerThread] quit.");
+                LogHelper.info(this.name, this.typeTag+"[HandlerThread] quit.");
                 // Clears the queue before quitting so no pending work runs during shutdown; this
                 // is done again after the join for anything posted in between.
                 this.handler.removeCallbacksAndMessages(null);
@@ -160,7 +160,7 @@ public abstract class HandlerSink extends BaseSink implements Handler.Callback {
 
                 start = Clock.currentMillis() - start;
 
-                Log.info(this.name, this.typeTag+"[HandlerThread] exit. t="+start);
+                LogHelper.info(this.name, this.typeTag+"[HandlerThread] exit. t="+start);
             }
             catch (Exception ex) {
 

@@ -3,8 +3,8 @@ package app.camera;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import config.DeviceInfoHolder;
-import config.Settings;
+import device.DeviceInfoHolder;
+import device.DeviceSettings;
 
 import java.nio.ByteBuffer;
 
@@ -25,7 +25,7 @@ public final class StreamController {
     }
 
     public void start(int width, int height, int format, int rotation) {
-        Settings.StreamConfig config = DeviceInfoHolder.getInstance().getStreamConfig();
+        DeviceSettings.StreamConfig config = DeviceInfoHolder.getInstance().getStreamConfig();
         // Streaming only starts with a known source format and a valid size range; when these
         // fail, enabled stays false and feed drops every buffer.
         if ((format != 0) && (config.minSide > 0) && (config.maxSide > config.minSide)) {

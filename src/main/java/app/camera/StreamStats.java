@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.util.Log;
+import app.util.LogHelper;
 
 import com.cylara.acsdk.core.Clock;
 import com.cylara.acsdk.core.StreamSample;
@@ -70,7 +70,7 @@ public final class StreamStats {
         long f = ++this.sampleCount;
         // Logs when the count is a multiple of 1024 (0x3FF masks the low 10 bits).
         if (logEnabled && (f & 0x3FF) == 0) {
-            Log.infoFormatted(this.tag, "frmCount=(%d,%d,%d) %s", this.frameCount, this.sampleCount, this.getPendingFrames(), arg);
+            LogHelper.infoFormatted(this.tag, "frmCount=(%d,%d,%d) %s", this.frameCount, this.sampleCount, this.getPendingFrames(), arg);
         }
     }
 
@@ -147,9 +147,9 @@ public final class StreamStats {
 
             if (logEnabled) {
                 if (frameCount > 0 && sampleCount > 0) {
-                    Log.infoFormatted(this.tag, "frmRate=%d,brKbps=%d,freeze=(%d,%d),(%d,%d),frmCount=(%d,%d,%d)", frmRate, brKbps, timeFreezeEvents, timeFreezeCount, tickFreezeCount, tickFreezeEvents, frameCount, sampleCount, getPendingFrames());
+                    LogHelper.infoFormatted(this.tag, "frmRate=%d,brKbps=%d,freeze=(%d,%d),(%d,%d),frmCount=(%d,%d,%d)", frmRate, brKbps, timeFreezeEvents, timeFreezeCount, tickFreezeCount, tickFreezeEvents, frameCount, sampleCount, getPendingFrames());
                 } else {
-                    Log.infoFormatted(this.tag, "frmRate=%d,brKbps=%d,freeze=(%d,%d),(%d,%d)", frmRate, brKbps, timeFreezeEvents, timeFreezeCount, tickFreezeCount, tickFreezeEvents);
+                    LogHelper.infoFormatted(this.tag, "frmRate=%d,brKbps=%d,freeze=(%d,%d),(%d,%d)", frmRate, brKbps, timeFreezeEvents, timeFreezeCount, tickFreezeCount, tickFreezeEvents);
                 }
             }
 

@@ -2,7 +2,7 @@ package app.camera;
 
 import android.os.Bundle;
 
-import app.util.Log;
+import app.util.LogHelper;
 
 import com.cylara.acsdk.core.AcsStatistic;
 import com.cylara.acsdk.core.Clock;
@@ -78,14 +78,14 @@ public abstract class ThreadFilter extends BaseSink implements Runnable {
                 this.stopped = true;
                 long now = Clock.currentMillis();
 
-                Log.info(this.name, this.typeTag+"[Thread] quit.");
+                LogHelper.info(this.name, this.typeTag+"[Thread] quit.");
 
                 // Sets stopped before interrupting so a loop blocked in a wait sees both signals.
                 worker.interrupt();
                 worker.join();
 
                 now = Clock.currentMillis() - now;
-                Log.info(this.name, this.typeTag+"[Thread] exit. t="+now);
+                LogHelper.info(this.name, this.typeTag+"[Thread] exit. t="+now);
 
             } catch (Exception ex) {
 
@@ -102,7 +102,7 @@ public abstract class ThreadFilter extends BaseSink implements Runnable {
     public void interrupt() {
         super.interrupt();
         if (this.worker != null) {
-            Log.info(this.name, this.typeTag + "[Thread] interrupt.");
+            LogHelper.info(this.name, this.typeTag + "[Thread] interrupt.");
             this.worker.interrupt();
         }
     }

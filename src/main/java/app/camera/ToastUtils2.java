@@ -18,8 +18,8 @@ import android.view.WindowManager;
 import com.cylara.acsdk.core.MediaInfo;
 import com.cylara.acsdk.media.MediaHelper;
 import com.cylara.acsdk.widget.PlayerFragment;
-import app.util.Logger;
-import ya.FrameAspectStore;
+import app.util.LogHelper;
+import display.FrameAspectStore;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -77,7 +77,7 @@ public final class ToastUtils2
       {
         int i = FrameAspectStore.h();
         int j = MediaHelper.nativeGetCodecRotation(paramMediaInfo, i, PlayerFragment.activityAutoRotate());
-        Logger.info("MediaHelper2", "nativeGetCodecRotation(" + paramMediaInfo.frameOrientation + ":" + MediaHelper.orientationName(paramMediaInfo.frameOrientation) + ", " + paramMediaInfo.orientation + ":" + MediaHelper.orientationName(paramMediaInfo.orientation) + ", " + i + ":" + MediaHelper.rotationName(i) + ") = " + j + ":" + MediaHelper.codecRotationName(j));
+        LogHelper.info("MediaHelper2", "nativeGetCodecRotation(" + paramMediaInfo.frameOrientation + ":" + MediaHelper.orientationToString(paramMediaInfo.frameOrientation) + ", " + paramMediaInfo.orientation + ":" + MediaHelper.orientationToString(paramMediaInfo.orientation) + ", " + i + ":" + MediaHelper.rotationToString(i) + ") = " + j + ":" + MediaHelper.glRotationToString(j));
         // Codec rotation codes 1, 2 and 4 map to 90, 180 and 270 degrees. Any other code,
         // including 0, means no rotation.
         switch (j)
@@ -95,7 +95,7 @@ public final class ToastUtils2
           mediaFormat.setInteger("rotation-degrees", 270);
         }
       }
-      Logger.info("MediaHelper2", "[configVideoDecoder] " + mediaFormat);
+      LogHelper.info("MediaHelper2", "[configVideoDecoder] " + mediaFormat);
       
       // Every failure is logged and reported as false, not thrown.
       MediaHelper.nativeConfigVideoDecoder(paramMediaCodec, mediaFormat, paramSurface, 0);
@@ -103,7 +103,7 @@ public final class ToastUtils2
     }
     catch (Exception localException)
     {
-      Logger.error("MediaHelper2", localException.toString());
+      LogHelper.error("MediaHelper2", localException.toString());
       localException.printStackTrace();
     }
     return false;
@@ -118,7 +118,7 @@ public final class ToastUtils2
     List<String> supportedFocusModes = paramCamera.getParameters().getSupportedFocusModes();
     if ((supportedFocusModes != null) && (!supportedFocusModes.isEmpty()))
     {
-      Logger.info("MediaHelper2", "getSupportedFocusModes() = " + supportedFocusModes.toString());
+      LogHelper.info("MediaHelper2", "getSupportedFocusModes() = " + supportedFocusModes.toString());
       if ((supportedFocusModes.contains("continuous-video")) && (supportedFocusModes.contains("macro"))) {
         return paramBoolean ? "continuous-video" : "macro";
       }
@@ -161,17 +161,17 @@ public final class ToastUtils2
             throw new RuntimeException("[" + str + "] getSupportedSampleRates=" + (String)localObject + " sampleRate=" + paramMediaInfo.sampleRate);
           }
         }
-        mediaFormat.setByteBuffer("csd-0", MediaInfo.opusCsd0(paramMediaInfo.sampleRate, paramMediaInfo.channels));
-        mediaFormat.setByteBuffer("csd-1", MediaInfo.opusCsd1());
+        mediaFormat.setByteBuffer("csd-0", MediaInfo.createOpusCsd0(paramMediaInfo.sampleRate, paramMediaInfo.channels));
+        mediaFormat.setByteBuffer("csd-1", MediaInfo.createOpusCsd1());
       }
-      Logger.info("MediaHelper2", "[configAudioDecoder] " + mediaFormat);
+      LogHelper.info("MediaHelper2", "[configAudioDecoder] " + mediaFormat);
       // Flag 0 configures the codec as a decoder.
       paramMediaCodec.configure(mediaFormat, null, null, 0);
       return true;
     }
     catch (Exception localException)
     {
-      Logger.error("MediaHelper2", localException.toString());
+      LogHelper.error("MediaHelper2", localException.toString());
       localException.printStackTrace();
     }
     return false;
@@ -245,14 +245,14 @@ public final class ToastUtils2
       mediaFormat.setInteger("bitrate", paramMediaInfo.bitrate * 1000);
       // Profile value 1 is the AAC LC object type.
       mediaFormat.setInteger("aac-profile", 1);
-      Logger.info("MediaHelper2", "[configAacEncoder] " + mediaFormat);
+      LogHelper.info("MediaHelper2", "[configAacEncoder] " + mediaFormat);
       // Flag 1 configures the codec as an encoder.
       paramMediaCodec.configure(mediaFormat, null, null, 1);
       return true;
     }
     catch (Exception localException)
     {
-      Logger.error("MediaHelper2", localException.toString());
+      LogHelper.error("MediaHelper2", localException.toString());
       localException.printStackTrace();
     }
     return false;
@@ -260,7 +260,7 @@ public final class ToastUtils2
   
   public static String describeRotation(int up, int left, int right)
   {
-    return up + ":" + MediaHelper.orientationName(up) + ", " + left + ":" + MediaHelper.orientationName(left) + ", " + right + ":" + MediaHelper.rotationName(right);
+    return up + ":" + MediaHelper.orientationToString(up) + ", " + left + ":" + MediaHelper.orientationToString(left) + ", " + right + ":" + MediaHelper.rotationToString(right);
   }
   
   /**
@@ -320,13 +320,13 @@ public final class ToastUtils2
       mediaFormat.setInteger("i-frame-interval", paramMediaInfo.iframeInterval);
       // Bitrate mode 1 is constant bitrate.
       mediaFormat.setInteger("bitrate-mode", 1);
-      Logger.info("MediaHelper2", "[configAvcEncoder] " + mediaFormat);
+      LogHelper.info("MediaHelper2", "[configAvcEncoder] " + mediaFormat);
       paramMediaCodec.configure(mediaFormat, null, null, 1);
       return true;
     }
     catch (Exception localException)
     {
-      Logger.error("MediaHelper2", localException.toString());
+      LogHelper.error("MediaHelper2", localException.toString());
       localException.printStackTrace();
     }
     return false;
@@ -350,7 +350,7 @@ public final class ToastUtils2
     }
     else
     {
-      Logger.warn("MediaHelper2", "focus areas not supported");
+      LogHelper.warn("MediaHelper2", "focus areas not supported");
     }
     if (paramParameters.getMaxNumMeteringAreas() > 0)
     {
@@ -360,7 +360,7 @@ public final class ToastUtils2
     }
     else
     {
-      Logger.warn("MediaHelper2", "metering areas not supported");
+      LogHelper.warn("MediaHelper2", "metering areas not supported");
     }
     // The macro mode is set even when focus areas are not supported.
     paramParameters.setFocusMode("macro");
@@ -429,7 +429,7 @@ public final class ToastUtils2
     }
     catch (Exception localException1)
     {
-      Logger.error("MediaHelper2", "Camera.open(" + paramInt + ") " + localException1.toString());
+      LogHelper.error("MediaHelper2", "Camera.open(" + paramInt + ") " + localException1.toString());
     }
     finally
     {
@@ -452,7 +452,7 @@ public final class ToastUtils2
       }
       catch (Exception localException2)
       {
-        Logger.error("MediaHelper2", "Camera.open(" + i + ") " + localException2.toString());
+        LogHelper.error("MediaHelper2", "Camera.open(" + i + ") " + localException2.toString());
       }
       if (localCamera != null)
       {
@@ -492,7 +492,7 @@ public final class ToastUtils2
                 }
                 catch (Exception localException)
                 {
-                    Logger.error("MediaHelper2", localException.toString());
+                    LogHelper.error("MediaHelper2", localException.toString());
                     localException.printStackTrace();
                 }
                 finally
@@ -566,7 +566,7 @@ public final class ToastUtils2
       parameters.setZoom(j);
       camera.setParameters(parameters);
     } else {
-      Logger.warn("MediaHelper2", "zoom not supported");
+      LogHelper.warn("MediaHelper2", "zoom not supported");
     }
   }
 }

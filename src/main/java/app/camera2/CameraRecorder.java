@@ -16,20 +16,19 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import app.camera.CameraMediaUtils;
-import app.camera.MediaCodecUtils;
+import app.camera.ToastUtils2;
 import app.camera.Callback;
-import app.camera.Pipeline;
+import app.camera.Sink;
 import app.camera.StreamController;
 import app.camera.TouchEventHolder;
-import app.config.DeviceConfig;
-import app.config.DeviceInfoHolder;
-import app.player2.RecordCallback;
+import app.player2.CameraListener;
+import device.DeviceInfoHolder;
+import device.DeviceSettings;
 import app.util.AppContextHolder;
-import app.util.AppLog;
+import app.util.LogHelper;
 import app.yuv.YuvConverter;
 
-import codec.Encoder;
+import codec.MediaCodecEncoder;
 
 import com.cylara.acsdk.adapter.AcsAdapter;
 import com.cylara.acsdk.adapter.AcsConfigEx;
@@ -46,7 +45,7 @@ import java.util.List;
  * feeds them to the codec.
  */
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-public final class CameraRecorder extends Encoder
+public final class CameraRecorder extends MediaCodecEncoder
         implements Camera.ErrorCallback, Camera.PreviewCallback, Camera.AutoFocusCallback {
 
     public int cameraId;
@@ -65,7 +64,7 @@ public final class CameraRecorder extends Encoder
     public boolean ownsSurface;
     public SurfaceTexture surfaceTexture;
     public Surface inputSurface;
-    public RecordCallback recordCallback;
+    public CameraListener recordCallback;
 
     public float pinchDistance;
     public boolean continuousFocus;
@@ -79,7 +78,7 @@ public final class CameraRecorder extends Encoder
     public final SurfaceHolder.Callback surfaceHolderCallback = new SurfaceHolder.Callback() {
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
-            dispatchWhat(103);
+            postWhat(103);
         }
 
         @Override
@@ -88,11 +87,11 @@ public final class CameraRecorder extends Encoder
 
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
-            dispatchWhat(103);
+            postWhat(103);
         }
     };
 
-    public CameraRecorder(Pipeline p) {
+    public CameraRecorder(Sink p) {
         super("CameraRecorder", 2, p);
         this.yuvConverter = new YuvConverter();
         this.registerCallbacks();
@@ -103,20 +102,20 @@ public final class CameraRecorder extends Encoder
         this.callbacks.put("reqIframe", new Callback() {
             @Override
             public void deliver(Object o) {
-                dispatchWhat(105);
+                postWhat(105);
             }
         });
         this.callbacks.put("bindCameraView", new Callback() {
             @Override
             public void deliver(Object o) {
-                dispatchMessage(Message.obtain(null, 104, o));
+                postMessage(Message.obtain(null, 104, o));
             }
         });
         this.callbacks.put("onKey", new Callback() {
             @Override
             public void deliver(Object o) {
                 if (o instanceof KeyEvent) {
-                    dispatchMessage(Message.obtain(null, 107, o));
+                    postMessage(Message.obtain(null, 107, o));
                 }
             }
         });
@@ -124,15 +123,15 @@ public final class CameraRecorder extends Encoder
             @Override
             public void deliver(Object o) {
                 if (o instanceof TouchEventHolder) {
-                    dispatchMessage(Message.obtain(null, 108, o));
+                    postMessage(Message.obtain(null, 108, o));
                 }
             }
         });
         this.callbacks.put("setRecordCallback", new Callback() {
             @Override
             public void deliver(Object o) {
-                if (o instanceof RecordCallback) {
-                    CameraRecorder.this.recordCallback = (RecordCallback) o;
+                if (o instanceof CameraListener) {
+                    CameraRecorder.this.recordCallback = (CameraListener) o;
                 }
             }
         });
@@ -167,7 +166,7 @@ public final class CameraRecorder extends Encoder
      * bitrate 1200, I-frame interval 3). The fps is then snapped to one the camera supports.
      */
     public final void fillMediaInfo(MediaInfo info) {
-        DeviceConfig.PreviewConfig previewConfig = DeviceInfoHolder.getInstance().getPreviewConfig();
+        DeviceSettings.PreviewConfig previewConfig = DeviceInfoHolder.getInstance().getPreviewConfig();
         if (previewConfig.fps > 0) {
             info.fps = previewConfig.fps;
         }
@@ -175,7 +174,7 @@ public final class CameraRecorder extends Encoder
             info.fps = 15;
         }
         // Must follow the defaulting step so findClosestFps never receives a non-positive rate.
-        info.fps = CameraMediaUtils.findClosestFps(this.cameraId, info.fps);
+        info.fps = ToastUtils2.findClosestFps(this.cameraId, info.fps);
         if (previewConfig.bitrate > 0) {
             info.bitrate = previewConfig.bitrate;
         }
@@ -196,25 +195,25 @@ public final class CameraRecorder extends Encoder
      */
     public final void configureFromBundle(Bundle bundle) {
         int preferCameraId = bundle.getInt("cameraId");
-        this.cameraId = CameraMediaUtils.findAvailableCamera(preferCameraId);
-        AppLog.info(this.name, "preferCameraId(" + preferCameraId + ") = " + this.cameraId);
+        this.cameraId = ToastUtils2.findAvailableCamera(preferCameraId);
+        LogHelper.info(this.name, "preferCameraId(" + preferCameraId + ") = " + this.cameraId);
         bundle.putInt("cameraId", this.cameraId);
 
         int targetWidth = bundle.getInt("width");
         int targetHeight = bundle.getInt("height");
-        DeviceConfig.PreviewConfig previewConfig = DeviceInfoHolder.getInstance().getPreviewConfig();
+        DeviceSettings.PreviewConfig previewConfig = DeviceInfoHolder.getInstance().getPreviewConfig();
 
         if (isFrontCamera(this.cameraId)) {
             if (previewConfig.frontPreviewSize.x > 0 && previewConfig.frontPreviewSize.y > 0) {
                 targetWidth = previewConfig.frontPreviewSize.x;
                 targetHeight = previewConfig.frontPreviewSize.y;
-                AppLog.info(this.name, "frontPreviewSize=" + targetWidth + "," + targetHeight);
+                LogHelper.info(this.name, "frontPreviewSize=" + targetWidth + "," + targetHeight);
             }
         } else {
             if (previewConfig.backPreviewSize.x > 0 && previewConfig.backPreviewSize.y > 0) {
                 targetWidth = previewConfig.backPreviewSize.x;
                 targetHeight = previewConfig.backPreviewSize.y;
-                AppLog.info(this.name, "backPreviewSize=" + targetWidth + "," + targetHeight);
+                LogHelper.info(this.name, "backPreviewSize=" + targetWidth + "," + targetHeight);
             }
         }
         this.continuousFocus = previewConfig.continuousFocus;
@@ -223,8 +222,8 @@ public final class CameraRecorder extends Encoder
         // 1280x720.
         int preferPreviewWidth = Math.max(targetWidth, targetHeight);
         int preferPreviewHeight = Math.min(targetWidth, targetHeight);
-        int[] previewSize = CameraMediaUtils.findPreviewSize(this.cameraId, preferPreviewWidth, preferPreviewHeight);
-        AppLog.infoFormatted(this.name, "preferPreviewSize(%dx%d) = %dx%d",
+        int[] previewSize = ToastUtils2.findPreviewSize(this.cameraId, preferPreviewWidth, preferPreviewHeight);
+        LogHelper.infoFormatted(this.name, "preferPreviewSize(%dx%d) = %dx%d",
                 preferPreviewWidth, preferPreviewHeight,
                 previewSize[0], previewSize[1]);
         this.previewWidth = previewSize[0];
@@ -241,7 +240,7 @@ public final class CameraRecorder extends Encoder
         int i1 = LibYUV.calcI420Size(this.previewWidth, this.previewHeight);
         int i2 = LibYUV.calcI420Size(this.videoWidth, this.videoHeight);
         this.yuvBuffer = i1 > i2 ? ByteBuffer.allocateDirect(i1) : null;
-        AppLog.info(this.name, "i1=" + i1 + ", i2=" + i2 + ", yuvBuffer=" + this.yuvBuffer);
+        LogHelper.info(this.name, "i1=" + i1 + ", i2=" + i2 + ", yuvBuffer=" + this.yuvBuffer);
     }
 
     /**
@@ -254,7 +253,7 @@ public final class CameraRecorder extends Encoder
                 this.setPreviewView(null);
                 this.previewView = (SurfaceView) view;
                 this.previewView.getHolder().addCallback(this.surfaceHolderCallback);
-                this.dispatchWhat(103);
+                this.postWhat(103);
             }
         } else if (this.previewView != null) {
             this.previewView.getHolder().removeCallback(this.surfaceHolderCallback);
@@ -288,10 +287,10 @@ public final class CameraRecorder extends Encoder
             this.yuvConverter.configureInput(src, this.previewWidth, this.previewHeight);
             this.yuvConverter.configureOutput(dst, this.videoWidth, this.videoHeight);
             this.yuvRotation = isFrontCamera(this.cameraId) ? 270 : 90;
-            AppLog.infoFormatted(this.name,
+            LogHelper.infoFormatted(this.name,
                     "YUVHelper: %s(%dx%d) -> %s(%dx%d) yuvRotation: %d",
-                    LibYUV.fourccName(src), this.previewWidth, this.previewHeight,
-                    LibYUV.fourccName(dst), this.videoWidth, this.videoHeight,
+                    LibYUV.fourccToString(src), this.previewWidth, this.previewHeight,
+                    LibYUV.fourccToString(dst), this.videoWidth, this.videoHeight,
                     this.yuvRotation
             );
 
@@ -324,7 +323,7 @@ public final class CameraRecorder extends Encoder
             // Focus mode is set only for non-front cameras. An empty mode string means none
             // suitable was found.
             if (!isFrontCamera(this.cameraId)) {
-                String focusMode = CameraMediaUtils.chooseFocusMode(this.camera, this.continuousFocus);
+                String focusMode = ToastUtils2.chooseFocusMode(this.camera, this.continuousFocus);
                 if (!focusMode.isEmpty()) {
                     params.setFocusMode(focusMode);
                 }
@@ -333,12 +332,12 @@ public final class CameraRecorder extends Encoder
             this.camera.setParameters(params);
             this.camera.setErrorCallback(this);
 
-            int displayOrientation = CameraMediaUtils.getDisplayOrientation(AppContextHolder.getAppContext(), this.cameraId);
+            int displayOrientation = ToastUtils2.getDisplayOrientation(AppContextHolder.getAppContext(), this.cameraId);
             this.camera.setDisplayOrientation(displayOrientation);
             AcsAdapter.getInstance().openCamera(this.cameraId, info);
             return super.resetQueue();
         } catch (Exception e) {
-            AppLog.info(this.name, e.toString());
+            LogHelper.info(this.name, e.toString());
             e.printStackTrace();
             return false;
         }
@@ -355,12 +354,12 @@ public final class CameraRecorder extends Encoder
         }
         Object previewObject;
         if (this.previewView != null) {
-            AppLog.info(this.name, "[createPreviewSurface] = previewView");
+            LogHelper.info(this.name, "[createPreviewSurface] = previewView");
             previewObject = this.previewView.getHolder();
         } else {
             this.surfaceTexture = new SurfaceTexture(36197);
             previewObject = this.surfaceTexture;
-            AppLog.info(this.name, "[createPreviewSurface] = surfaceTexture");
+            LogHelper.info(this.name, "[createPreviewSurface] = surfaceTexture");
         }
         return previewObject;
     }
@@ -373,8 +372,8 @@ public final class CameraRecorder extends Encoder
             return;
         }
         super.startEncoding();
-        MediaCodecUtils.startCameraPreview(this.name, this.camera);
-        this.frameSender.configure(this.previewWidth, this.previewHeight, YuvConverter.toYuvFormat(this.previewFormat), this.yuvRotation);
+        startCameraPreview(this.name, this.camera);
+        this.frameSender.start(this.previewWidth, this.previewHeight, YuvConverter.toYuvFormat(this.previewFormat), this.yuvRotation);
         if (this.recordCallback != null) {
             this.recordCallback.onCameraBound(this.cameraId, new WeakReference<>(this.camera));
         }
@@ -382,7 +381,7 @@ public final class CameraRecorder extends Encoder
         int dumpSize = DeviceInfoHolder.getInstance().getPreviewConfig().dumpSize;
         // A positive dumpSize saves that many bytes of output to dump.264.
         if (dumpSize > 0) {
-            this.configCache.save("dump.264", dumpSize);
+            this.configCache.openDefault("dump.264", dumpSize);
         }
     }
 
@@ -392,15 +391,15 @@ public final class CameraRecorder extends Encoder
         // The camera is stopped and released only once, and the null check makes repeated stops
         // harmless.
         if (this.camera != null) {
-            MediaCodecUtils.stopCameraPreview(this.name, this.camera);
-            MediaCodecUtils.releaseCamera(this.name, this.camera);
+            stopCameraPreview(this.name, this.camera);
+            releaseCamera(this.name, this.camera);
             this.camera = null;
             if (this.recordCallback != null) {
                 this.recordCallback.onCameraClosed(this.cameraId);
             }
         }
         if (this.ownsSurface) {
-            MediaCodecUtils.releaseSurface(this.name, this.inputSurface);
+            releaseSurface(this.name, this.inputSurface);
         }
         if (this.surfaceTexture != null) {
             this.surfaceTexture.release();
@@ -418,12 +417,12 @@ public final class CameraRecorder extends Encoder
         Camera.Parameters params = camera.getParameters();
         params.setFocusMode(this.continuousFocus ? Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO : Camera.Parameters.FOCUS_MODE_MACRO);
         camera.setParameters(params);
-        AppLog.info(this.name, "onAutoFocus=" + success + ", currentFocusMode=" + params.getFocusMode());
+        LogHelper.info(this.name, "onAutoFocus=" + success + ", currentFocusMode=" + params.getFocusMode());
     }
 
     @Override
     public void onError(int error, Camera camera) {
-        AppLog.error(this.name, "[Camera.onError] error=" + error);
+        LogHelper.error(this.name, "[Camera.onError] error=" + error);
     }
 
     /**
@@ -442,7 +441,7 @@ public final class CameraRecorder extends Encoder
             }
             camera.addCallbackBuffer(data);
         } catch (Exception e) {
-            AppLog.error(this.name, e.toString());
+            LogHelper.error(this.name, e.toString());
             e.printStackTrace();
         }
     }
@@ -473,9 +472,9 @@ public final class CameraRecorder extends Encoder
     public final void handleKey(KeyEvent event) {
         int keyCode = event.getKeyCode();
         if (keyCode == 1000) {
-            CameraMediaUtils.adjustZoom(this.camera, true);
+            ToastUtils2.adjustZoom(this.camera, true);
         } else if (keyCode == 1001) {
-            CameraMediaUtils.adjustZoom(this.camera, false);
+            ToastUtils2.adjustZoom(this.camera, false);
         }
     }
 
@@ -488,32 +487,32 @@ public final class CameraRecorder extends Encoder
             return;
         }
         try {
-            if (event.event.getPointerCount() == 1) {
+            if (event.motionEvent.getPointerCount() == 1) {
                 this.camera.cancelAutoFocus();
                 Camera.Parameters params = this.camera.getParameters();
-                this.camera.setParameters(CameraMediaUtils.applyTapFocus(event.view, event.event, params));
+                this.camera.setParameters(ToastUtils2.applyTapFocus(event.view, event.motionEvent, params));
                 this.camera.autoFocus(this);
             } else {
                 float distance;
-                switch (event.event.getAction() & MotionEvent.ACTION_MASK) {
+                switch (event.motionEvent.getAction() & MotionEvent.ACTION_MASK) {
                     case MotionEvent.ACTION_POINTER_DOWN:
                         // A second pointer going down sets the baseline span so the first move
                         // compares against it.
-                        this.pinchDistance = CameraMediaUtils.getPointerSpan(event.event);
+                        this.pinchDistance = ToastUtils2.getPointerSpan(event.motionEvent);
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        distance = CameraMediaUtils.getPointerSpan(event.event);
+                        distance = ToastUtils2.getPointerSpan(event.motionEvent);
                         if (distance > this.pinchDistance) {
-                            CameraMediaUtils.adjustZoom(this.camera, true);
+                            ToastUtils2.adjustZoom(this.camera, true);
                         } else if (distance < this.pinchDistance) {
-                            CameraMediaUtils.adjustZoom(this.camera, false);
+                            ToastUtils2.adjustZoom(this.camera, false);
                         }
                         this.pinchDistance = distance;
                         break;
                 }
             }
         } catch (Exception e) {
-            AppLog.error(this.name, e.toString());
+            LogHelper.error(this.name, e.toString());
             e.printStackTrace();
         } finally {
             event.recycle();
@@ -527,7 +526,7 @@ public final class CameraRecorder extends Encoder
 
     /**
      * The raw frame goes to frameSender before conversion, then is converted and rotated into the
-     * codec buffer. The timestamp is Clock.now() scaled by 1000, assumed here to be milliseconds
+     * codec buffer. The timestamp is Clock.currentMillis() scaled by 1000, assumed here to be milliseconds
      * converted to microseconds.
      */
     @Override
@@ -538,10 +537,10 @@ public final class CameraRecorder extends Encoder
         dst.clear();
         dst.put(data, 0, len);
         dst.flip();
-        this.frameSender.push(dst);
+        this.frameSender.feed(dst);
         this.yuvConverter.convert(dst, byteBuffer, this.yuvRotation);
-        this.outputSink.signal();
-        this.codec.queueInputBuffer(index, 0, byteBuffer.limit(), Clock.now() * 1000L, 0);
+        this.outputSink.onFrame();
+        this.codec.queueInputBuffer(index, 0, byteBuffer.limit(), Clock.currentMillis() * 1000L, 0);
     }
 
     /**
@@ -550,11 +549,11 @@ public final class CameraRecorder extends Encoder
     @Override
     public void onRestart() {
         this.stopEncoding();
-        AppLog.info(this.name, "re-create MediaCodec");
-        MediaCodecUtils.releaseCodec(this.name, this.codec);
-        this.codec = MediaCodecUtils.createEncoder(this.getMime());
-        this.dispatchWhat(100);
-        this.dispatchWhat(102);
+        LogHelper.info(this.name, "re-create MediaCodec");
+        releaseCodec(this.name, this.codec);
+        this.codec = createEncoder(this.getMime());
+        this.postWhat(100);
+        this.postWhat(102);
     }
 
     /**
@@ -565,10 +564,10 @@ public final class CameraRecorder extends Encoder
         if (this.camera != null) {
             if (enabled) {
                 // Stop preview
-                MediaCodecUtils.stopCameraPreview(this.name, this.camera);
-                MediaCodecUtils.stopCodec(this.name, this.codec);
+                stopCameraPreview(this.name, this.camera);
+                stopCodec(this.name, this.codec);
             } else {
-                this.dispatchWhatDelayed(103, 100L);
+                this.postWhatDelayed(103, 100L);
             }
         }
     }
@@ -579,7 +578,7 @@ public final class CameraRecorder extends Encoder
         // preview.
         if (this.paused != paused) {
             super.setPaused(paused);
-            this.dispatchMessage(Message.obtain(null, 106, paused ? 1 : 0, 0));
+            this.postMessage(Message.obtain(null, 106, paused ? 1 : 0, 0));
         }
     }
 

@@ -5,17 +5,17 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.camera.Callback;
-import app.camera.Module;
-import app.player2.UiCallback;
+import app.camera.BaseSink;
+import app.player2.InputListener;
 
 /**
  * Routes key and touch events from a bound view to the current UiCallback. offer() accepts
  * nothing, so this module only forwards input.
  */
-public final class CameraViewInput extends Module implements View.OnTouchListener, View.OnKeyListener {
+public final class CameraViewInput extends BaseSink implements View.OnTouchListener, View.OnKeyListener {
 
     public View cameraView;
-    public UiCallback uiCallback;
+    public InputListener uiCallback;
 
     public CameraViewInput() {
         super("CameraViewInput", 2, null);
@@ -45,8 +45,8 @@ public final class CameraViewInput extends Module implements View.OnTouchListene
             public void deliver(Object o) {
                 // Any non-UiCallback payload, including null, clears the callback rather than
                 // keeping the old one.
-                if (o instanceof UiCallback) {
-                    CameraViewInput.this.uiCallback = (UiCallback) o;
+                if (o instanceof InputListener) {
+                    CameraViewInput.this.uiCallback = (InputListener) o;
                 } else {
                     CameraViewInput.this.uiCallback = null;
                 }

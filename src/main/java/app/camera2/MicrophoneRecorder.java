@@ -8,7 +8,7 @@ import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Message;
 
-import callback.RecordCallback;
+import app.player2.CameraListener;
 
 import com.cylara.acsdk.adapter.AcsConfigEx;
 import com.cylara.acsdk.adapter.MicrophoneAdapter;
@@ -16,13 +16,13 @@ import com.cylara.acsdk.core.Clock;
 import com.cylara.acsdk.core.FrameSample;
 import com.cylara.acsdk.core.MediaInfo;
 
-import encoder.CodecFilter;
-import log.Logger;
-import pipeline.AudioRecordHelper;
+import codec.MediaCodecEncoder;
+import app.util.LogHelper;
+import app.camera.CodecFilter;
 import app.camera.Callback;
-import pipeline.Capturer;
-import settings.DeviceInfo;
-import settings.DeviceInfoHolder;
+import app.camera.Sink;
+import device.DeviceInfoHolder;
+import device.DeviceSettings;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -32,7 +32,7 @@ import java.nio.ByteBuffer;
  * either in onInputAvailable or, when syncMode is set, in a self-posted message loop.
  */
 @TargetApi(21)
-public final class MicrophoneRecorder extends CodecFilter {
+public final class MicrophoneRecorder extends MediaCodecEncoder {
 
   public AudioRecord audioRecord;
   public byte[] pcmBuffer;
@@ -40,9 +40,9 @@ public final class MicrophoneRecorder extends CodecFilter {
 
   public final FrameSample frameSample = new FrameSample();
   public final AudioEffects audioEffects = new AudioEffects();
-  public RecordCallback frameCallback;
+  public CameraListener frameCallback;
 
-  public MicrophoneRecorder(Capturer capturer) {
+  public MicrophoneRecorder(Sink capturer) {
     super("MicrophoneRecorder", 1, capturer);
     registerCallbacks();
   }
@@ -76,9 +76,9 @@ public final class MicrophoneRecorder extends CodecFilter {
     // A recorder that failed to initialize is released and nulled, so later calls on audioRecord
     // will throw instead of reading from a dead recorder.
     if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
-      AudioRecordHelper.releaseAudioRecord(name, audioRecord);
+      CodecFilter.releaseAudioRecord(name, audioRecord);
       audioRecord = null;
-      Logger.error(name, "AudioRecord.getState() != AudioRecord.STATE_INITIALIZED");
+      LogHelper.error(name, "AudioRecord.getState() != AudioRecord.STATE_INITIALIZED");
       return false;
     }
 
@@ -93,10 +93,10 @@ public final class MicrophoneRecorder extends CodecFilter {
   
   @Override
   public void startEncoding() {
-    // Recording starts only when messageResult is false, right after the encoder starts.
-    if (!messageResult) {
+    // Recording starts only when not yet configured, right after the encoder starts.
+    if (!configured) {
       super.startEncoding();
-      AudioRecordHelper.startAudioRecording(name, audioRecord);
+      CodecFilter.startAudioRecording(name, audioRecord);
     }
   }
 
@@ -107,7 +107,7 @@ public final class MicrophoneRecorder extends CodecFilter {
     // With szmg_pullAudio set, no codec or AudioRecord is set up here. Only the microphone adapter
     // is opened, with the adjusted MediaInfo.
     if (bundle.getBoolean("szmg_pullAudio")) {
-      Logger.info(name, "szmg_pullAudio call AcsPlayer.openMicrophone() directly.");
+      LogHelper.info(name, "szmg_pullAudio call AcsPlayer.openMicrophone() directly.");
       
       final MediaInfo inputMediaInfo = new MediaInfo().fromBundle(type, bundle);
       applyConfig(inputMediaInfo);
@@ -121,8 +121,8 @@ public final class MicrophoneRecorder extends CodecFilter {
   public void stopEncoding() {
     super.stopEncoding();
     audioEffects.release();
-    AudioRecordHelper.stopAudioRecording(name, audioRecord);
-    AudioRecordHelper.releaseAudioRecord(name, audioRecord);
+    CodecFilter.stopAudioRecord(name, audioRecord);
+    CodecFilter.releaseAudioRecord(name, audioRecord);
   }
 
   @Override
@@ -133,8 +133,8 @@ public final class MicrophoneRecorder extends CodecFilter {
     callbacks.put("setRecordCallback", new Callback() {
       @Override
       public void deliver(Object param) {
-        if (param instanceof RecordCallback) {
-          frameCallback = (RecordCallback) param;
+        if (param instanceof CameraListener) {
+          frameCallback = (CameraListener) param;
         } else {
           frameCallback = null;
         }
@@ -152,10 +152,10 @@ public final class MicrophoneRecorder extends CodecFilter {
       // keep reading while the recorder is running
       if (!paused && !stopped) {
         // Re-posting 109 makes each read schedule the next one. Pausing ends the chain.
-        postMessage(109);
+        postWhat(109);
       }
     } catch (Exception e) {
-      Logger.error(name, e.toString());
+      LogHelper.error(name, e.toString());
       e.printStackTrace();
     }
   }
@@ -172,7 +172,7 @@ public final class MicrophoneRecorder extends CodecFilter {
   }
 
   public final void applyConfig(MediaInfo mediaInfo) {
-    DeviceInfo.AudioConfig settings = DeviceInfoHolder.getInstance().getAudioConfig();
+    DeviceSettings.AudioConfig settings = DeviceInfoHolder.getInstance().getAudioConfig();
     if (settings.sampleRate > 0) {
       mediaInfo.sampleRate = settings.sampleRate;
     }
@@ -189,7 +189,7 @@ public final class MicrophoneRecorder extends CodecFilter {
     }
     mediaInfo.codec = 61;
 
-    Logger.info(name, "sampleRate=" + settings.sampleRate + "," + mediaInfo.sampleRate
+    LogHelper.info(name, "sampleRate=" + settings.sampleRate + "," + mediaInfo.sampleRate
         + " channels=" + settings.channels + "," + mediaInfo.channels
         + " bitrate=" + settings.bitrate + ',' + mediaInfo.bitrate);
   }
@@ -210,10 +210,10 @@ public final class MicrophoneRecorder extends CodecFilter {
 
       try {
         ((Buffer) buffer).position(0).limit(read);
-        frameSample.copyFrom(buffer);
+        frameSample.fillData(buffer);
         frameCallback.onFrame(type, frameSample);
       } catch (Exception e) {
-        Logger.error(name, e.toString());
+        LogHelper.error(name, e.toString());
         e.printStackTrace();
 
         int newBufferPosition = buffer.position();
@@ -223,9 +223,9 @@ public final class MicrophoneRecorder extends CodecFilter {
         int newDataLimit = frameSample.data.limit();
         int newDataCapacity = frameSample.data.capacity();
 
-        Logger.infoFormatted(name, "buffer=(%d,%d,%d), (%d,%d,%d)", oldBufferPosition,
+        LogHelper.infoFormatted(name, "buffer=(%d,%d,%d), (%d,%d,%d)", oldBufferPosition,
             oldBufferLimit, oldBufferCapacity, newBufferPosition, newBufferLimit, newBufferCapacity);
-        Logger.infoFormatted(name, "data=(%d,%d,%d), (%d,%d,%d)", oldDataPosition,
+        LogHelper.infoFormatted(name, "data=(%d,%d,%d), (%d,%d,%d)", oldDataPosition,
             oldDataLimit, oldDataCapacity, newDataPosition, newDataLimit, newDataCapacity);
       }
     }
@@ -240,9 +240,9 @@ public final class MicrophoneRecorder extends CodecFilter {
     ((Buffer) buffer).clear();
     buffer.put(data, 0, read);
     ((Buffer) buffer).flip();
-    outputSink.onInputQueued();
+    outputSink.onFrame();
     // The presentation time is the current clock in microseconds, as MediaCodec expects, for
     // example 1500 ms becomes 1500000 µs.
-    codec.queueInputBuffer(index, 0, buffer.limit(), Clock.nowMillis() * 1000L, 0);
+    codec.queueInputBuffer(index, 0, buffer.limit(), Clock.currentMillis() * 1000L, 0);
   }
 }

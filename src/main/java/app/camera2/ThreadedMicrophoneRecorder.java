@@ -10,10 +10,10 @@ import com.cylara.acsdk.adapter.MicrophoneAdapter;
 import com.cylara.acsdk.core.FrameSample;
 import com.cylara.acsdk.core.MediaInfo;
 
-import consumer.FrameConsumer;
-import log.Logger;
-import pipeline.AudioRecordHelper;
-import pipeline.Capturer;
+import app.util.LogHelper;
+import app.camera.CodecFilter;
+import app.camera.Sink;
+import sender.filter.SenderFilter;
 import app.camera.ThreadFilter;
 
 import java.nio.Buffer;
@@ -29,7 +29,7 @@ public final class ThreadedMicrophoneRecorder extends ThreadFilter {
 
   public final AudioEffects audioEffects = new AudioEffects();
 
-  public ThreadedMicrophoneRecorder(Capturer capturer) {
+  public ThreadedMicrophoneRecorder(Sink capturer) {
     super("MicrophoneRecorder2", 1, capturer);
   }
 
@@ -40,7 +40,7 @@ public final class ThreadedMicrophoneRecorder extends ThreadFilter {
   }
 
   @Override
-  public void prepare() {
+  public void onThreadStart() {
     MediaInfo inputMediaInfo = new MediaInfo().fromBundle(type, lastBundle);
     // The frame type is fixed to codec 101 for every frame sent to the listener.
     inputMediaInfo.codec = 101;
@@ -65,9 +65,9 @@ public final class ThreadedMicrophoneRecorder extends ThreadFilter {
         channelConfig, AudioFormat.ENCODING_PCM_16BIT, audioBufferSize);
 
     if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
-      AudioRecordHelper.releaseAudioRecord(name, audioRecord);
+      CodecFilter.releaseAudioRecord(name, audioRecord);
       audioRecord = null;
-      Logger.error(name, "AudioRecord.getState() != AudioRecord.STATE_INITIALIZED");
+      LogHelper.error(name, "AudioRecord.getState() != AudioRecord.STATE_INITIALIZED");
       // Returns with audioRecord null, so start skips recording and the microphone adapter is
       // never opened.
       return;
@@ -77,8 +77,8 @@ public final class ThreadedMicrophoneRecorder extends ThreadFilter {
     audioEffects.setEchoCancelerEnabled(true);
     audioEffects.attach(audioRecord.getAudioSessionId());
 
-    // The microphone adapter is opened only when the listener is a FrameConsumer.
-    if (listener instanceof FrameConsumer) {
+    // The microphone adapter is opened only when the listener is the audio source sent upstream.
+    if (listener instanceof SenderFilter) {
       MicrophoneAdapter.getInstance().openMicrophone(inputMediaInfo);
     }
   }
@@ -86,7 +86,7 @@ public final class ThreadedMicrophoneRecorder extends ThreadFilter {
   @Override
   public void start() {
     if (audioRecord != null) {
-      AudioRecordHelper.startAudioRecording(name, audioRecord);
+      CodecFilter.startAudioRecording(name, audioRecord);
     }
   }
 
@@ -98,16 +98,16 @@ public final class ThreadedMicrophoneRecorder extends ThreadFilter {
     // Zero or negative results (error codes) are dropped rather than delivered.
     if (read > 0) {
       ((Buffer) frameSample.data).position(0).limit(read);
-      listener.onFrameAvailable(frameSample);
+      listener.offer(frameSample);
     }
     // Yields between reads so the capture loop does not monopolise the CPU.
     Thread.yield();
   }
 
   @Override
-  public void stop() {
+  public void onThreadExit() {
     audioEffects.release();
-    AudioRecordHelper.stopAudioRecording(name, audioRecord);
-    AudioRecordHelper.releaseAudioRecord(name, audioRecord);
+    CodecFilter.stopAudioRecord(name, audioRecord);
+    CodecFilter.releaseAudioRecord(name, audioRecord);
   }
 }

@@ -2,7 +2,7 @@ package app.dalnodex
 
 import android.os.Build
 import com.syvonix.lib.applet.client.FinAppClient
-import com.syvonix.lib.applet.modules.common.ixdevia_2
+import com.syvonix.lib.applet.modules.common.NetworkUtils
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.rest.model.GrayAppletVersionConfig
 
@@ -25,7 +25,7 @@ object DalnoDexManager {
 
     private fun addNetType() {
         // Throws if the application has not been set yet.
-        val netType = ixdevia_2.ixdevia(FinAppClient.application ?: throw NullPointerException())
+        val netType = NetworkUtils.getNetworkType(FinAppClient.application ?: throw NullPointerException())
         // A null or unknown type keeps any earlier netType entry unchanged.
         if (netType != null && netType != "unknown") {
             extraInfo["netType"] = netType

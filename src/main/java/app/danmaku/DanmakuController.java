@@ -11,11 +11,11 @@ import java.util.List;
 import java.util.Random;
 
 import bitmapcache.DanmakuParserImpl;
-import controller.DrawHandler;
+import master.flame.danmaku.controller.DrawHandler;
 import danmaku.DanmakuDrawTask;
-import model.DanmakuEvent;
-import model.DanmakuItem;
-import model.DanmakuParser;
+import le.CollectionUtils;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
 
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.ui.widget.DanmakuView;
@@ -34,7 +34,7 @@ public class DanmakuController {
      */
     public DanmakuDrawTask parserFactory = new DanmakuDrawTask() {
         @Override
-        public DanmakuParser createCache() {
+        public CollectionUtils createCache() {
             return new DanmakuParserImpl();
         }
     };
@@ -56,14 +56,14 @@ public class DanmakuController {
     }
 
     public void pause(){
-        if (danmakuView != null && danmakuView.if__3()){
-            danmakuView.catch__3();
+        if (danmakuView != null && danmakuView.isPrepared()){
+            danmakuView.pause();
         }
     }
 
     public void resume(){
-        if (danmakuView != null && danmakuView.if__3()){
-            danmakuView.try__3();
+        if (danmakuView != null && danmakuView.isPrepared()){
+            danmakuView.resume();
         }
     }
 
@@ -75,17 +75,17 @@ public class DanmakuController {
             @Override
             public void prepared() {
                 running = true;
-                DanmakuController.this.danmakuView.class__3();
+                DanmakuController.this.danmakuView.start();
                 startSending();
             }
 
             @Override
-            public void updateTimer(DanmakuEvent danmakuEvent) {
+            public void updateTimer(DanmakuTimer danmakuEvent) {
 
             }
 
             @Override
-            public void danmakuShown(DanmakuItem danmakuItem) {
+            public void danmakuShown(BaseDanmaku danmakuItem) {
             }
 
             @Override
@@ -95,7 +95,7 @@ public class DanmakuController {
         });
         // addDanmaku reads config, but it returns early until prepared has set running.
         config = DanmakuContext.create();
-        this.danmakuView.tch(true);
+        this.danmakuView.enableDanmakuDrawingCache(true);
         this.danmakuView.prepare(parserFactory, config);
 
         this.danmakuView.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +113,7 @@ public class DanmakuController {
     public void release(){
         running = false;
         if (danmakuView != null){
-            danmakuView.this__3();
+            danmakuView.release();
             danmakuView = null;
         }
 
@@ -128,7 +128,7 @@ public class DanmakuController {
         if (!running){
             return;
         }
-        DanmakuItem danmakuItem = config.mDanmakuFactory.createDanmaku(1);
+        BaseDanmaku danmakuItem = config.mDanmakuFactory.createDanmaku(1);
         danmakuItem.text = txt;
         danmakuItem.type = 6;
         // 14 * 4 gives 56.

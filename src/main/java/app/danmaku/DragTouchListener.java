@@ -63,6 +63,7 @@ public class DragTouchListener implements View.OnTouchListener {
                 offsetY = self.getY() - event.getRawY();
                 downTime = System.currentTimeMillis();
                 moved = false;
+                onDragStart(self);
                 break;
             case MotionEvent.ACTION_MOVE:
                 newX = event.getRawX() + offsetX;
@@ -95,6 +96,7 @@ public class DragTouchListener implements View.OnTouchListener {
                 if (snapEnabled) {
                     snapToEdge(self);
                 }
+                onDragEnd(self);
                 // a short touch without movement counts as a click
                 if (System.currentTimeMillis() - downTime <= 200 && !moved) {
                     v.performClick();
@@ -103,6 +105,14 @@ public class DragTouchListener implements View.OnTouchListener {
         }
         // Every event is consumed, so v receives the whole gesture.
         return true;
+    }
+
+    /** A drag begins (finger down); nothing happens here. */
+    public void onDragStart(View self) {
+    }
+
+    /** A drag ends (finger up or cancel), after any snap to the edge; nothing happens here. */
+    public void onDragEnd(View self) {
     }
 
     public void moveTo(View self, float newX, float newY) {

@@ -2,8 +2,8 @@ package app.debug
 
 import android.app.Application
 import android.content.Context
-import com.syvonix.lib.applet.cache.k_2
-import com.syvonix.lib.applet.cache.sq_2
+import com.syvonix.lib.applet.cache.AppletExtInfoStore
+import com.syvonix.lib.applet.cache.StoreManager
 import com.syvonix.lib.applet.db.entity.FinAppletExtInfo
 
 internal class AppDebugStore(
@@ -13,27 +13,27 @@ internal class AppDebugStore(
     /**
      * Uses the application context, so the store does not hold on to an activity.
      */
-    private val extInfoDb: k_2 = k_2.ixdevia(context.applicationContext as Application)
+    private val extInfoDb: StoreManager = StoreManager.getInstance(context.applicationContext as Application)
 
-    val extInfoStore: sq_2
+    val extInfoStore: AppletExtInfoStore
         get() {
-            return extInfoDb.ixdevia()
+            return extInfoDb.appletExtInfoStore
         }
 
     fun setDebugEnabled(enable: Boolean) {
-        val extInfo = extInfoStore.case__3(finAppId)
+        val extInfo = extInfoStore.getById(finAppId)
         // First write for this app id inserts a new record with the given flag.
         if (extInfo == null) {
             val newExtInfo = FinAppletExtInfo(finAppId, enable)
-            extInfoStore.do__4(newExtInfo)
+            extInfoStore.save(newExtInfo)
         } else if (extInfo.enableDebug != enable) {
             extInfo.enableDebug = enable
-            extInfoStore.do__4(extInfo)
+            extInfoStore.save(extInfo)
         }
     }
 
     fun isDebugEnabled(): Boolean {
-        val extInfo = extInfoStore.case__3(finAppId)
+        val extInfo = extInfoStore.getById(finAppId)
         // An app with no stored record reads as debug disabled.
         return extInfo?.enableDebug ?: false
     }

@@ -4,7 +4,7 @@ import com.cylara.acsdk.adapter.JniNative;
 import com.cylara.acsdk.core.AcsConfig;
 import com.cylara.utils.BSLog;
 
-import app.util.AppLog;
+import app.util.LogHelper;
 import app.util.FileLogger;
 import app.util.Zipper;
 
@@ -64,7 +64,7 @@ public final class LogcatHelper {
         // Trims before the new file exists, so it is not counted among the three kept.
         trimLogs(rootPath);
         clearLogFiles(rootPath);
-        BSLog.setup(new FileLogger(newLogFile(rootPath), 0L, JniNative.isDebug()));
+        BSLog.setup(new FileLogger(newLogFile(rootPath), 0L, JniNative.getCipher()));
     }
 
     public static File[] listLogFiles(File rootDir) {
@@ -97,7 +97,7 @@ public final class LogcatHelper {
             for (int i = files.length - 1; i >= 3; i--) {
                 File file = files[i];
                 file.delete();
-                AppLog.info("LogcatHelper", "delete: " + file.getAbsolutePath());
+                LogHelper.info("LogcatHelper", "delete: " + file.getAbsolutePath());
             }
         }
     }
@@ -112,17 +112,17 @@ public final class LogcatHelper {
             clearLogFiles(rootDir);
             if (cleanFirst) {
                 final String cmd = "logcat -c && logcat -f " + newLogFile(rootDir);
-                AppLog.info("LogcatHelper", cmd);
+                LogHelper.info("LogcatHelper", cmd);
                 // The && chain needs a shell. The single-string exec below splits on spaces and
                 // runs without one.
                 Runtime.getRuntime().exec(new String[] { "sh", "-c", cmd });
             } else {
                 final String cmd = "logcat -f " + newLogFile(rootDir);
-                AppLog.info("LogcatHelper", cmd);
+                LogHelper.info("LogcatHelper", cmd);
                 Runtime.getRuntime().exec(cmd);
             }
         } catch (IOException e) {
-            AppLog.error("LogcatHelper", e.toString());
+            LogHelper.error("LogcatHelper", e.toString());
             e.printStackTrace();
         }
     }

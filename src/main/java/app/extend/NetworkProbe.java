@@ -5,21 +5,22 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import app.camera.CameraMediaUtils;
+import app.camera.ToastUtils2;
 
+import com.cylara.acsdk.adapter.AcsAdapter;
 import com.cylara.acsdk.adapter.AcsConfigEx;
 import com.cylara.acsdk.adapter.FileSubmitter;
 import com.cylara.acsdk.core.AcsConfig;
 
-import app.util.AppLog;
+import app.util.LogHelper;
 import app.util.BackgroundExecutor;
 import app.util.DeviceIds;
 import app.util.FileHelper;
 import app.util.HttpHelper;
 
-import lf.DeviceInfoHolder;
-import pf.LocationHelper;
-import ya.FrameAspectStore;
+import device.DeviceInfoHolder;
+import display.FrameAspectStore;
+import sensor.LocationControl;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -37,7 +38,7 @@ public final class NetworkProbe {
      */
     public static void saveCameraInfo() {
         try {
-            final JSONObject cameraCaps = CameraMediaUtils.getCameraCapabilities();
+            final JSONObject cameraCaps = ToastUtils2.getCameraCapabilities();
             if (cameraCaps != null) {
                 final File outFile = new File(AcsConfig.getRootPath(), "camera.json");
                 final FileOutputStream outputStream = new FileOutputStream(outFile);
@@ -46,7 +47,7 @@ public final class NetworkProbe {
                 FileSubmitter.getInstance().submitFile(2, outFile.getAbsolutePath(), "camera.json", 100);
             }
         } catch (Exception e) {
-            AppLog.error("PlayerHelper", e.toString());
+            LogHelper.error("PlayerHelper", e.toString());
             e.printStackTrace();
         }
     }
@@ -83,7 +84,7 @@ public final class NetworkProbe {
                 deviceInfo.put("carriers", "unknown");
             }
             try {
-                Location lastLocation = LocationHelper.getLastLocation();
+                Location lastLocation = LocationControl.getLastLocation();
                 deviceInfo.put("gps", "" + lastLocation.getLongitude() + "," + lastLocation.getLatitude());
             } catch (Exception e) {
                 // Also taken when there is no last location, because the null dereference throws.
@@ -103,6 +104,17 @@ public final class NetworkProbe {
      * Returns -1 when no active network is available. Returns 1 when wifi is connected or
      * connecting, otherwise 0, even if another network type is active.
      */
+    /**
+     * Keeps the room admin with this slot when the service made it the admin.
+     */
+    public static void syncAdminState() {
+        try {
+            AcsAdapter.getInstance().transferRoomAdmin(AcsAdapter.getInstance().getSlotInfo().admin);
+        } catch (Exception e) {
+            LogHelper.error("PlayerHelper", e.toString());
+        }
+    }
+
     public static int getNetworkType() {
         final ConnectivityManager connectivity = DeviceInfoHolder.getConnectivityManager();
         final NetworkInfo activeNetwork = connectivity.getActiveNetworkInfo();
@@ -125,7 +137,7 @@ public final class NetworkProbe {
     }
 
     public static void reportAddresses() {
-        BackgroundExecutor.getInstance().submit(new Runnable() {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
 
             @Override
             public void run() {
@@ -146,7 +158,7 @@ public final class NetworkProbe {
         // "-M do" forbids fragmentation, so an oversized packet fails with an error line that
         // reports the mtu instead of being split.
         String cmd = "ping -c 3 -s " + size + " -M do " + targetIP;
-        AppLog.info("PlayerHelper", "[probeMTU] " + cmd);
+        LogHelper.info("PlayerHelper", "[probeMTU] " + cmd);
         try {
             // The command is split on single spaces, so targetIP must contain none.
             ProcessBuilder builder = new ProcessBuilder(cmd.split(" "));
@@ -157,7 +169,7 @@ public final class NetworkProbe {
             BufferedReader reader = new BufferedReader(new InputStreamReader(in));
             String line;
             while ((line = reader.readLine()) != null) {
-                AppLog.info("PlayerHelper", line);
+                LogHelper.info("PlayerHelper", line);
                 int mtu;
                 // The first line that any parser accepts decides the result. A plain reply line
                 // yields 1500.

@@ -1,6 +1,6 @@
 package app.galvalin
 
-import com.syvonix.lib.applet.media.video.player.VideoPlayer
+import com.syvonix.lib.applet.media.video.player.IPlayerContext
 import com.syvonix.lib.applet.page.PageCore
 import org.json.JSONObject
 
@@ -9,9 +9,9 @@ import org.json.JSONObject
  */
 class VideoStateSender(
             private val pageCore: PageCore
-) : VideoPlayer.StateListener {
+) : IPlayerContext.StateListener {
 
-    override fun onState(player: VideoPlayer, state: Int) {
+    override fun onStateChange(player: IPlayerContext, state: Int) {
         // States 5 and 6 both report a pause; any state not listed sends nothing.
         val json: JSONObject? = when (state) {
             2 -> {
@@ -22,11 +22,11 @@ class VideoStateSender(
             3 -> {
                 JSONObject().apply {
                     put("eventName", "onVideoLoadedMetaData")
-                    put("width", player.videoWidth)
-                    put("height", player.videoHeight)
+                    put("width", player.getVideoWidth())
+                    put("height", player.getVideoHeight())
                     // Duration arrives in milliseconds and is sent as fractional seconds, e.g.
                     // 12500 becomes 12.5.
-                    put("duration", player.duration / 1000f)
+                    put("duration", player.getDuration() / 1000f)
                 }
             }
             4 -> {
@@ -48,7 +48,7 @@ class VideoStateSender(
         }
         // The player id is added once here, so each branch leaves it out.
         json?.let {
-            it.put("videoPlayerId", player.playerId)
+            it.put("videoPlayerId", player.getPlayerId())
             pageCore.notifySubscribeHandler("custom_event_onVideoEvent", it.toString())
         }
     }

@@ -8,7 +8,7 @@ object ChannelConnector {
     fun toJsonString(content: Any?): String {
         return JsonConverter().convertValue(content, JSONObject::class.java).toString()
     }
-    fun connectToChannel(channelId: String): String {
+    fun toJson(channelId: String): String {
         val data = JSONObject()
             .put("action", "connectToChannel")
             .put("channelId", channelId)

@@ -59,7 +59,7 @@ public class UserTokenRequester {
         if (bean.getCode() == 0) {
             // The data field is serialized back to a JSON string, which ConsultHelper parses as a
             // JSON array.
-            String json = GsonUtils.companion.toJson(bean.getData());
+            String json = GsonUtils.Companion.toJson(bean.getData());
             callback.getString(json);
         }
     }

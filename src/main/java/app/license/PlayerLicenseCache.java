@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.zallevan.client.player.RtsaStreamHelper;
 
-import trace.TraceReporter;
+import app.trace.TokenCacheReporter;
 import util.AppLogger;
 import app.util.CryptoUtil;
 import util.StringHelper;
@@ -259,7 +259,7 @@ public class PlayerLicenseCache {
         AppLogger.info("PlayerLicenseCache", "==== Begin fini ===== ");
         // 再write一次
         writeToPreferences();
-        RtsaStreamHelper.getInstance().shutdown();
+        RtsaStreamHelper.getInstance().release();
         AppLogger.info("PlayerLicenseCache", "==== End fini ===== ");
     }
 
@@ -276,7 +276,7 @@ public class PlayerLicenseCache {
             // that lack that field are rejected here.
             if (!android.text.TextUtils.equals(userPhoneId, bundleUserId)) {
                 AppLogger.info("PlayerLicenseCache", "getBundleFromCache NOT match userPhoneId return null ");
-                TraceReporter.getInstance().report(bundle, "getBundleFromCache NOT-Match " + userPhoneId, "");
+                TokenCacheReporter.getInstance().reportTokenCache(bundle, "getBundleFromCache NOT-Match " + userPhoneId, "");
                 return null;
             }
             // 根据sharedBundle 更新地址和端口
@@ -284,7 +284,7 @@ public class PlayerLicenseCache {
                 // Update correct server address and port to bundle .
                 bundle.putString("address", sharedBundle.getString("address"));
                 bundle.putInt("aport", sharedBundle.getInt("aport"));
-                TraceReporter.getInstance().report(bundle, "getBundleFromCache Correct IP/Port ", "");
+                TokenCacheReporter.getInstance().reportTokenCache(bundle, "getBundleFromCache Correct IP/Port ", "");
             }
             AppLogger.info("PlayerLicenseCache", "getBundleFromCache " + bundle.keySet());
             return bundle;

@@ -1,7 +1,6 @@
 package app.mapper
 
 import com.syvonix.lib.applet.db.entity.FinApplet
-import com.syvonix.lib.applet.util.stch_2
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.rest.model.Api
 import com.syvonix.lib.applet.rest.model.AppRuntimeDomain
@@ -30,7 +29,7 @@ object AppletInfoMapper {
         // come out null.
         val app = fromMap(finApplet.info)
         return FetchAppletInfo(
-            appId = stch_2.qch(finApplet.id),
+            appId = finApplet.id.orEmpty(),
             appName = finApplet.name,
             appDescription = finApplet.description,
             fileMd5 = finApplet.fileMd5,
@@ -42,7 +41,7 @@ object AppletInfoMapper {
                     independent = it.independent,
                     name = it.name,
                     pages = it.pages?.map { path ->
-                        stch_2.qch(path)
+                        path.orEmpty()
                     },
                     root = it.root
                 )
@@ -110,7 +109,7 @@ object AppletInfoMapper {
                 sourceFiles = listOf(
                     SourceFile(
                         fileMd5 = fetchAppletInfo.fileMd5,
-                        packageList = fetchAppletInfo.packages?.map {
+                        packageList = fetchAppletInfo.packages?.filterNotNull()?.map {
                             Package(
                                 fileMd5 = it.fileMd5,
                                 fileUrl = it.fileUrl,
@@ -135,16 +134,16 @@ object AppletInfoMapper {
                 ) {
                     AppRuntimeDomain(
                         whitelist = fetchAppletInfo.whiteListDomains?.let {
-                            Domain(it)
+                            Domain(it.filterNotNull())
                         },
                         blacklist = fetchAppletInfo.blackListDomains?.let {
-                            Domain(it)
+                            Domain(it.filterNotNull())
                         }
                     )
                 } else {
                     null
                 },
-                menuInfo = fetchAppletInfo.menuInfo?.map {
+                menuInfo = fetchAppletInfo.menuInfo?.filterNotNull()?.map {
                     MenuInfoItem(
                         id = it.id,
                         name = it.name,
@@ -154,7 +153,7 @@ object AppletInfoMapper {
                 }?.let {
                     MenuInfo(it)
                 },
-                apiInfo = fetchAppletInfo.apiInfo?.map {
+                apiInfo = fetchAppletInfo.apiInfo?.filterNotNull()?.map {
                     Api(
                         apiName = it.apiName,
                         url = it.url

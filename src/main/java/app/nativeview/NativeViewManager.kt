@@ -17,8 +17,8 @@ import com.syvonix.lib.applet.util.DimensionUtils
 import com.syvonix.lib.applet.widget.NativeViewContainer
 import com.google.gson.JsonObject
 import ga.CameraView
-import nativecomponent.LivePlayerView
-import nativecomponent.LivePusherView
+import ga.LivePlayerNativeView
+import ga.LivePusherView
 import org.json.JSONObject
 
 /**
@@ -32,7 +32,7 @@ class NativeViewManager(private val activity: FinAppHomeActivity, private val pa
     private val nativeViewImpls = mutableMapOf<String, INativeView>()
 
     private val componentClasses = mapOf(
-        "live-player" to LivePlayerView::class.java.name,
+        "live-player" to LivePlayerNativeView::class.java.name,
         "live-pusher" to LivePusherView::class.java.name,
         "camera" to CameraView::class.java.name
     )

@@ -2,7 +2,7 @@ package app.player;
 
 import android.os.Bundle;
 
-import camera.Player;
+import app.camera.BaseSink;
 
 import com.cylara.acsdk.codec.Amlogic;
 import com.cylara.acsdk.core.MediaInfo;
@@ -12,7 +12,7 @@ import com.cylara.acsdk.media.MediaHelper;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public final class AmlogicAudioPlayer extends Player {
+public final class AmlogicAudioPlayer extends BaseSink {
     public final byte[] headerBytes = new byte[7];
     public int pcmFormat, channels;
     public ByteBuffer outBuffer;
@@ -44,7 +44,7 @@ public final class AmlogicAudioPlayer extends Player {
         // The header records the total size including its own 7 bytes, so a 100-byte sample is
         // described as 107 bytes.
         final int outBufferSize = bodySize + headerBytes.length;
-        MediaHelper.fillHeader(headerBytes, 1, pcmFormat, channels, outBufferSize);
+        MediaHelper.buildAdtsHeader(headerBytes, 1, pcmFormat, channels, outBufferSize);
         // The direct buffer is reused across samples and only grows; at least 1024 bytes are
         // allocated so small samples don't cause repeated reallocation.
         if (outBuffer == null || outBuffer.capacity() < outBufferSize) {
@@ -60,7 +60,7 @@ public final class AmlogicAudioPlayer extends Player {
         // block restores the caller's original buffer even if queueing throws.
         try {
             input.data = outBuffer;
-            return Amlogic.queueInput(input);
+            return Amlogic.inject(input);
         } finally {
             input.data = body;
         }
@@ -68,6 +68,6 @@ public final class AmlogicAudioPlayer extends Player {
 
     @Override
     public void release() {
-        Amlogic.shutdown();
+        Amlogic.release();
     }
 }

@@ -2,13 +2,13 @@ package app.player;
 
 import android.os.Bundle;
 
-import app.camera.PlayerBase;
+import app.camera.BaseSink;
 import app.camera.StreamStats;
 
 import com.cylara.acsdk.codec.Amlogic;
 import com.cylara.acsdk.core.StreamSample;
 
-public final class AmlogicPlayer extends PlayerBase {
+public final class AmlogicPlayer extends BaseSink {
     public final StreamStats player;
 
     public AmlogicPlayer() {
@@ -30,12 +30,12 @@ public final class AmlogicPlayer extends PlayerBase {
         // submitSample returns.
         StreamSample sample = (StreamSample) object;
         player.onSample(sample);
-        return Amlogic.submitSample(sample);
+        return Amlogic.inject(sample);
     }
 
     @Override
     public void release() {
-        Amlogic.releaseDecoder();
+        Amlogic.release();
     }
 
 }

@@ -44,7 +44,7 @@ public final class AudioTrackPlayer extends ThreadFilter {
     }
 
     @Override
-    public void onStart() {
+    public void onThreadStart() {
         audioTrack = createAudioTrack(lastBundle);
         if (audioTrack != null) {
             audioTrack.play();
@@ -90,7 +90,7 @@ public final class AudioTrackPlayer extends ThreadFilter {
     }
 
     @Override
-    public void onStop() {
+    public void onThreadExit() {
         if (audioTrack != null) {
             LogUtil.info(name, "mAudioTrack.stop()");
             audioTrack.stop();

@@ -7,13 +7,13 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import camera.Dispatcher;
+import app.camera.Sink;
 import util.LogUtil;
 
 public final class GLSurfaceViewPlayer extends RotatingSurfacePlayer implements SurfaceHolder.Callback {
     public SurfaceView surfaceView;
 
-    public GLSurfaceViewPlayer(Dispatcher owner) {
+    public GLSurfaceViewPlayer(Sink owner) {
         super("GLSurfaceViewPlayer", owner);
     }
 

@@ -6,7 +6,7 @@ import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
 
-import camera.Dispatcher;
+import app.camera.Sink;
 import util.LogUtil;
 
 public final class GLTextureViewPlayer extends RotatingSurfacePlayer
@@ -14,7 +14,7 @@ public final class GLTextureViewPlayer extends RotatingSurfacePlayer
     public TextureView textureView;
     public TextureView.SurfaceTextureListener userListener;
 
-    public GLTextureViewPlayer(Dispatcher owner) {
+    public GLTextureViewPlayer(Sink owner) {
         super("GLTextureViewPlayer", owner);
     }
 
@@ -87,8 +87,8 @@ public final class GLTextureViewPlayer extends RotatingSurfacePlayer
 
                 // The owner receives texture callbacks only if it implements the listener
                 // interface.
-                if (owner instanceof TextureView.SurfaceTextureListener) {
-                    this.userListener = (TextureView.SurfaceTextureListener) this.owner;
+                if (listener instanceof TextureView.SurfaceTextureListener) {
+                    this.userListener = (TextureView.SurfaceTextureListener) this.listener;
                 }
 
                 registerCallbacks();

@@ -5,14 +5,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.camera.Callback;
-import camera.Player;
+import app.camera.BaseSink;
 import device.DeviceInfoHolder;
-import playback.InputListener;
+import app.player2.InputListener;
 
 import com.cylara.acsdk.adapter.AcsInputEx;
 import com.cylara.acsdk.adapter.DeviceInfo;
 
-public abstract class InputBase extends Player implements View.OnTouchListener {
+public abstract class InputBase extends BaseSink implements View.OnTouchListener {
     public final AcsInputEx touchInput = new AcsInputEx();
     /**
      * Read once at construction; a later change in device settings has no effect on this instance.

@@ -8,10 +8,10 @@ import android.os.Message;
 import android.view.Surface;
 
 import app.camera.BufferPool;
-import app.camera.CameraMediaUtils;
+import app.camera.ToastUtils2;
 import app.camera.Callback;
-import app.camera.MediaComponent;
-import app.util.AppLogger;
+import app.camera.Sink;
+import app.util.LogHelper;
 
 import com.cylara.acsdk.adapter.AcsAdapter;
 import com.cylara.acsdk.core.AcsStatistic;
@@ -34,7 +34,7 @@ public abstract class RotatingSurfacePlayer extends VideoDecoderBase {
     public int frameWidth;
     public int frameHeight;
 
-    public RotatingSurfacePlayer(String name, MediaComponent component) {
+    public RotatingSurfacePlayer(String name, Sink component) {
         super(name, component);
         registerChangeListener();
     }
@@ -45,21 +45,21 @@ public abstract class RotatingSurfacePlayer extends VideoDecoderBase {
         callbacks.put("changeOrientation", new Callback() {
             @Override
             public void deliver(Object object) {
-                // viewWidth is updated on every Point delivery. Anything further happens only when
+                // frameOrientation is updated on every Point delivery. Anything further happens only when
                 // the height is positive and differs from the stored one, so repeated identical
                 // sizes never trigger a reset.
                 if (object instanceof Point) {
                     Point viewSize = (Point) object;
                     int cx = viewSize.x;
-                    viewWidth = cx;
+                    frameOrientation = cx;
                     int cy = viewSize.y;
-                    if (cy > 0 && viewHeight != cy) {
-                        viewHeight = cy;
-                        if (mDrawable) {
-                            mDrawable = false;
+                    if (cy > 0 && orientation != cy) {
+                        orientation = cy;
+                        if (drawable) {
+                            drawable = false;
                         }
-                        String description = CameraMediaUtils.describeRotation(viewWidth, getRotation(), getMirrorMode());
-                        AppLogger.info(name, description + ", mDrawable = " + mDrawable);
+                        String description = ToastUtils2.describeRotation(frameOrientation, getRotation(), getMirrorMode());
+                        LogHelper.info(name, description + ", mDrawable = " + drawable);
                         // A reset is requested only once a bundle has been applied. Before that
                         // there is no decoder configuration to rebuild.
                         if (null != lastBundle) {
@@ -75,13 +75,13 @@ public abstract class RotatingSurfacePlayer extends VideoDecoderBase {
     public void drawFrame() {
         EglRender render = eglRender;
         if (render != null) {
-            render.draw();
+            render.drawAndSwap(null, texRotation);
         }
     }
 
     public void updateTexRotation() {
         MediaInfo mediaInfo = new MediaInfo();
-        mediaInfo.frameOrientation = viewWidth;
+        mediaInfo.frameOrientation = frameOrientation;
         mediaInfo.orientation = getRotation();
         int mirrorMode = getMirrorMode();
         // 2 = landscape, 1 = portrait
@@ -95,10 +95,10 @@ public abstract class RotatingSurfacePlayer extends VideoDecoderBase {
                 + mediaInfo.orientation + ":"
                 + MediaHelper.orientationToString(mediaInfo.orientation) + ", "
                 + mirrorMode + ":"
-                + MediaHelper.mirrorModeToString(mirrorMode) + ", "
+                + mirrorMode + ", "
                 + targetOrientation + ":"
                 + MediaHelper.orientationToString(targetOrientation) + ")";
-        AppLogger.info(name, from + " = " + texRotation
+        LogHelper.info(name, from + " = " + texRotation
                 + ":" + MediaHelper.glRotationToString(texRotation));
     }
 
@@ -119,13 +119,13 @@ public abstract class RotatingSurfacePlayer extends VideoDecoderBase {
     public void handleOutputFormat(MediaFormat format) {
         super.handleOutputFormat(format);
         // The input type must be settled before setInputType and before the sample is built from
-        // mediaInfo. Without GLESYuv it is forced to 109.
+        // frame sample. Without GLESYuv it is forced to 109.
         if (!lastBundle.getBoolean("GLESYuv")) {
-            mediaInfo.type = 109;
+            frameSample.type = 109;
         }
-        eglRender.setInputType(mediaInfo.type);
+        eglRender.setInputFormat(frameSample.type);
         FrameSample sample = new FrameSample();
-        sample.fromMediaInfo(mediaInfo);
+        sample.copyFrom(frameSample);
         sample.nativeTexAdaptColorFormat(format.getInteger(MediaFormat.KEY_COLOR_FORMAT));
         eglRender.setTextureInfo(sample.width, sample.height, sample.planeWidth, sample.planeHeight);
     }
@@ -139,7 +139,7 @@ public abstract class RotatingSurfacePlayer extends VideoDecoderBase {
                 try {
                     setSurface((Surface) message.obj, message.arg1, message.arg2);
                 } catch (Exception e) {
-                    AppLogger.error(name, e.toString());
+                    LogHelper.error(name, e.toString());
                     e.printStackTrace();
                     requestReset();
                 }
@@ -149,7 +149,7 @@ public abstract class RotatingSurfacePlayer extends VideoDecoderBase {
                 try {
                     drawFrame();
                 } catch (Exception e) {
-                    AppLogger.error(name, e.toString());
+                    LogHelper.error(name, e.toString());
                     e.printStackTrace();
                     requestReset();
                 }

@@ -5,8 +5,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import app.camera.MediaComponent;
-import app.util.AppLogger;
+import app.camera.Sink;
+import app.util.LogHelper;
 
 import codec.VideoDecoderBase;
 
@@ -16,7 +16,7 @@ import codec.VideoDecoderBase;
 public final class SurfaceViewPlayer extends VideoDecoderBase implements SurfaceHolder.Callback {
     public SurfaceView surfaceView;
 
-    public SurfaceViewPlayer(MediaComponent component) {
+    public SurfaceViewPlayer(Sink component) {
         super("SurfaceViewPlayer", component);
     }
 
@@ -44,19 +44,19 @@ public final class SurfaceViewPlayer extends VideoDecoderBase implements Surface
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        AppLogger.infoFormatted(name, "surfaceChanged(%d, %d)", width, height);
+        LogHelper.infoFormatted(name, "surfaceChanged(%d, %d)", width, height);
         requestReset();
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        AppLogger.info(name, "surfaceCreated()");
+        LogHelper.info(name, "surfaceCreated()");
         scheduleReset(true);
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        AppLogger.info(name, "surfaceDestroyed(), resetCount:" + resetCount);
+        LogHelper.info(name, "surfaceDestroyed(), resetCount:" + resetCount);
         // Message 101 is posted only when no reset is pending, i.e. when resetCount is zero or
         // less.
         if (resetCount <= 0) {

@@ -5,7 +5,7 @@ import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
 
-import camera.Dispatcher;
+import app.camera.Sink;
 import codec.VideoDecoderBase;
 import util.LogUtil;
 
@@ -18,7 +18,7 @@ public final class TextureViewPlayer extends VideoDecoderBase implements
     public TextureView textureView;
     public TextureView.SurfaceTextureListener userListener;
 
-    public TextureViewPlayer(Dispatcher owner) {
+    public TextureViewPlayer(Sink owner) {
         super("TextureViewPlayer", owner);
     }
 
@@ -64,7 +64,7 @@ public final class TextureViewPlayer extends VideoDecoderBase implements
     }
 
     @Override
-    public Surface createSurface() {
+    public Surface getSurface2() {
         Surface surface = null;
         if (textureView != null) {
             SurfaceTexture st = textureView.getSurfaceTexture();
@@ -84,11 +84,11 @@ public final class TextureViewPlayer extends VideoDecoderBase implements
                 this.textureView = (TextureView) view;
                 textureView.setSurfaceTextureListener(this);
 
-                if (owner instanceof TextureView.SurfaceTextureListener) {
-                    userListener = (TextureView.SurfaceTextureListener) owner;
+                if (listener instanceof TextureView.SurfaceTextureListener) {
+                    userListener = (TextureView.SurfaceTextureListener) listener;
                 }
 
-                Surface surface = createSurface();
+                Surface surface = getSurface2();
                 // A reset is requested only when the new view already has a valid texture;
                 // otherwise onSurfaceTextureAvailable triggers it later.
                 if (surface != null && surface.isValid()) {

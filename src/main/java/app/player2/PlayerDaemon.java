@@ -13,12 +13,11 @@ import android.view.View;
 
 import app.camera.BufferPool;
 import app.camera.Callback;
-import app.camera.CodecUtils;
+import app.camera.CodecFilter;
 import app.camera.FilterManager;
 import app.extend.NetworkProbe;
-import app.extend.RequestSender;
-import app.util.AppContextProvider;
-import app.util.AppLogger;
+import app.util.AppContextHolder;
+import app.util.LogHelper;
 import app.util.BackgroundExecutor;
 import app.util.DeviceIds;
 
@@ -37,11 +36,12 @@ import com.cylara.acsdk.media.MediaHelper;
 import com.cylara.acsdk.widget.StringArrayCallback;
 import com.sq.sdk.cloudgame.R;
 
-import app.store.FrameAspectStore;
+import display.FrameAspectStore;
 import app.record.DeviceSetup;
-import app.record.PlayerRecorder;
-import app.config.DeviceConfig;
-import app.config.DeviceInfoHolder;
+import sensor.SensorControl;
+import device.DeviceInfoHolder;
+import device.DeviceSettings;
+import extend.ExtendHandler;
 import app.launch.Launcher;
 
 import java.io.File;
@@ -62,7 +62,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
             "RELEASE"       // 已销毁
     };
     public StreamListener callback;        // 回调接口
-    public PlayerListener eventListener;
+    public CameraListener eventListener;
     public int retryCount;
     public long startTime, terminatedTime;
     public View bindView;                      // 绑定视图
@@ -72,7 +72,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
     public final FilterManager audioTrack = new FilterManager();
 
     public Launcher launcher;                  // 启动器
-    public RequestSender requestSender;        // 请求发送者
+    public ExtendHandler requestSender;        // 请求发送者
     public final MediaInfo mediaInfo = new MediaInfo();
     public int mediaMode;                      // 播放模式
     public boolean paused;                     // 是否已暂停播放
@@ -124,7 +124,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
         @Override
         public void onLooperPrepared() {
         	AcsAdapter.initAll();
-            FrameAspectStore.setDeviceType(AppContextProvider.getAppContext().getString(R.string.devType));
+            FrameAspectStore.setDeviceType(AppContextHolder.getAppContext().getString(R.string.devType));
         	NetworkProbe.saveCameraInfo();
             DeviceSetup.prepare();
         }
@@ -161,9 +161,9 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
             if (s != null && s.equals("szmg_pullAudio")) {
                 bundle.putBoolean("szmg_pullAudio", true);
             }
-            bundle.putString("mime", CodecUtils.mimeForType(61));
+            bundle.putString("mime", CodecFilter.getMimeType(61));
         } else {
-            bundle.putString("mime", CodecUtils.mimeForType(31));
+            bundle.putString("mime", CodecFilter.getMimeType(31));
         }
         return bundle;
     }
@@ -173,7 +173,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
      * flags apply only to type 2 video.
      */
     public static Bundle addCodecExtras(int type, Bundle bundle) {
-        DeviceConfig.Codec codec = DeviceInfoHolder.getConfig().getCodec();
+        DeviceSettings.Codec codec = DeviceInfoHolder.getConfig().getCodec();
         boolean forceMode = codec.forceSyncMode;
         if (forceMode) {
             bundle.putBoolean("mediaCodecForceSyncMode", forceMode);
@@ -188,7 +188,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
                 bundle.putBoolean("GLESYuv", forceMode);
             }
         }
-        bundle.putString("mime", CodecUtils.mimeForType(bundle.getInt("codec")));
+        bundle.putString("mime", CodecFilter.getMimeType(bundle.getInt("codec")));
         return bundle;
     }
 
@@ -221,7 +221,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
                 // The probe is started only when AcsAdapter reports feature 0; otherwise 1007 does
                 // nothing.
                 if (AcsAdapter.getFeature() == 0) {
-                    BackgroundExecutor.getInstance().post(waitRunnable);
+                    BackgroundExecutor.getInstance().execute(waitRunnable);
                 }
                 break;
             case 1008:
@@ -234,7 +234,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
                 handlePlayerEvent(msg.arg1, msg.arg2, (AcsPlayer.AcsArgs) msg.obj);
                 break;
             case 1006:
-                PlayerRecorder.dispatch(null, (JSONObject) msg.obj);
+                SensorControl.send(null, (JSONObject) msg.obj);
                 break;
         }
         return true;
@@ -244,30 +244,30 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
     }
 
     public void handleRecordStatus(int state) {
-        AcsPlayer.reportRecordStatus(state);
+        AcsPlayer.setMtu(state);
         if (callback != null) {
-            callback.onRecordStatusChanged();
+            callback.onStopped();
         }
     }
 
     public void handlePlayerSetup() {
-    	AppLogger.info("AcsPlayerDaemon", "[handlePlayerSetup] enter");
+    	LogHelper.info("AcsPlayerDaemon", "[handlePlayerSetup] enter");
         AcsAdapter.reportFeature();
         AcsAdapter.setupFeature();
         mediaMode = FilterManager.getAudioPlayFeature();
         videoTrack.registerFilters(mediaMode);
         videoTrack.registerFilters(FilterManager.getVideoPlayFeature());
         videoTrack.setPlayCallback(2, callback);
-        AppLogger.info("AcsPlayerDaemon", "[handlePlayerSetup] leave");
+        LogHelper.info("AcsPlayerDaemon", "[handlePlayerSetup] leave");
     }
 
     public void handlePlayerTerminate() {
-    	AppLogger.info("AcsPlayerDaemon", "[handlePlayerTerminate] enter");
+    	LogHelper.info("AcsPlayerDaemon", "[handlePlayerTerminate] enter");
         daemonHandler.removeMessages(1007);
         daemonHandler.removeMessages(1006);
-        PlayerRecorder.reset();
-        videoTrack.releaseSink(1);
-        videoTrack.releaseSink(2);
+        SensorControl.disableAll();
+        videoTrack.stopSinks(1);
+        videoTrack.stopSinks(2);
         videoTrack.clearUiCallback(2);
         videoTrack.interruptSinks(1);
         videoTrack.interruptSinks(2);
@@ -281,17 +281,17 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
         launcher = null;
         paused = false;
         state = 4;
-        AppLogger.info("AcsPlayerDaemon", "[handlePlayerTerminate] leave");
+        LogHelper.info("AcsPlayerDaemon", "[handlePlayerTerminate] leave");
     }
 
     public void handlePlayerPause(boolean paused, int mask) {
-    	AppLogger.info("AcsPlayerDaemon", "[handlePlayerPause] enter. " + paused);
+    	LogHelper.info("AcsPlayerDaemon", "[handlePlayerPause] enter. " + paused);
         // Mask bit 2 pauses video and bit 1 audio; pause(boolean) passes 3 for both. The video
         // sinks follow only if the adapter accepted the pause, and a resume asks for an I-frame so
         // decoding restarts from a full picture.
         if ((mask & 2) == 2) {
             this.paused = paused;
-            PlayerRecorder.setPaused(paused);
+            SensorControl.setActive(paused);
             if (AcsAdapter.getInstance().pause(paused)) {
                 videoTrack.setPaused(1, paused);
                 videoTrack.setPaused(2, paused);
@@ -304,7 +304,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
             audioTrack.setPaused(1, paused);
             audioTrack.setPaused(2, paused);
         }
-        AppLogger.info("AcsPlayerDaemon", "[handlePlayerPause] leave. " + paused);
+        LogHelper.info("AcsPlayerDaemon", "[handlePlayerPause] leave. " + paused);
     }
 
     // -------------------------------------------------------------------------------------------------------------------------------------
@@ -343,17 +343,17 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
                 // over the local text for every reason.
                 int reason = args.value;
                 if (reason == 1009) {
-                    reportError(reason, TextUtils.isEmpty(args.msg) ? AppContextProvider.getAppContext().getString(R.string.admin_lost) : args.msg);
+                    reportError(reason, TextUtils.isEmpty(args.msg) ? AppContextHolder.getAppContext().getString(R.string.admin_lost) : args.msg);
                 } else if (reason == 1011) {
-                	reportError(reason, TextUtils.isEmpty(args.msg) ? AppContextProvider.getAppContext().getString(R.string.duplicated_user) : args.msg);
+                	reportError(reason, TextUtils.isEmpty(args.msg) ? AppContextHolder.getAppContext().getString(R.string.duplicated_user) : args.msg);
                 } else if (reason == 1013) {
-                    reportError(reason, TextUtils.isEmpty(args.msg) ? AppContextProvider.getAppContext().getString(R.string.kicked_out) : args.msg);
+                    reportError(reason, TextUtils.isEmpty(args.msg) ? AppContextHolder.getAppContext().getString(R.string.kicked_out) : args.msg);
                 } else if (reason == 1014) {
-                    reportError(reason, TextUtils.isEmpty(args.msg) ? AppContextProvider.getAppContext().getString(R.string.service_busy) : args.msg);
+                    reportError(reason, TextUtils.isEmpty(args.msg) ? AppContextHolder.getAppContext().getString(R.string.service_busy) : args.msg);
                 } else if (reason == -998) {
-                    reportError(reason, TextUtils.isEmpty(args.msg) ? AppContextProvider.getAppContext().getString(R.string.service_error) : args.msg);
+                    reportError(reason, TextUtils.isEmpty(args.msg) ? AppContextHolder.getAppContext().getString(R.string.service_error) : args.msg);
                 } else {
-                    reportError(reason, TextUtils.isEmpty(args.msg) ? AppContextProvider.getAppContext().getString(R.string.unknown_error) : args.msg);
+                    reportError(reason, TextUtils.isEmpty(args.msg) ? AppContextHolder.getAppContext().getString(R.string.unknown_error) : args.msg);
                 }
                 break;
             case 1003:
@@ -367,7 +367,8 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
                 showErrorRes(args.code, R.string.user_close);
                 break;
             case 18:
-                audioTrack.resumeAll();
+                audioTrack.startSinks(1);
+                audioTrack.startSinks(2);
                 break;
             case -993:
             	showErrorRes(args.code, R.string.conn_fail);
@@ -376,16 +377,16 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
             case 15:
                 retryCount = 0;
                 daemonHandler.sendEmptyMessage(1007);
-            	AppLogger.info("AcsPlayerDaemon", "-- onFirstFrame --");
+            	LogHelper.info("AcsPlayerDaemon", "-- onFirstFrame --");
                 if (callback != null) {
                     callback.onPrepared();
                 }
-                PlayerRecorder.onReady();
+                SensorControl.pushInput();
                 AcsInputEx.resetNativeVersion();
                 break;
             case 5:
                 handleSlotChanged();
-                PlayerRecorder.onReady();
+                SensorControl.pushInput();
                 break;
             case 2102:
                 handleChatMessage(args.msg);
@@ -410,30 +411,30 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
                 sendUiMessage(Message.obtain(null, 1217, args.msg));
                 break;
             case 25:
-                requestSender.deliverMessage(args.msg);
+                requestSender.dispatchMessage(args.msg);
                 break;
             case 31:
                 videoTrack.setBuffering(2);
                 break;
             case 2106:
             case 11:
-                requestSender.deliverResult(args.msg);
+                requestSender.dispatchFileMessage(args.msg);
                 break;
             case 27:
                 videoTrack.setCodecId(seq, args.value);
                 break;
             case 13:
-                AppLogger.info("AcsPlayerDaemon", "-- onInitialized --");
+                LogHelper.info("AcsPlayerDaemon", "-- onInitialized --");
                 if (callback != null) {
-                    callback.onInitialized();
+                    callback.onStarted();
                 }
                 break;
             case 14:
                 // A pending probe retry is dropped once the session ends, and the end time is kept
                 // for the next launch's delay.
                 daemonHandler.removeMessages(1007);
-                terminatedTime = Clock.nowMillis();
-                AppLogger.info("AcsPlayerDaemon", "-- onTerminated --");
+                terminatedTime = Clock.currentMillis();
+                LogHelper.info("AcsPlayerDaemon", "-- onTerminated --");
                 if (callback != null) {
                     callback.onTerminated();
                 }
@@ -444,13 +445,13 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
             case 10:
                 MediaInfo format = AcsAdapter.getInstance().readProfile(2);
                 FrameAspectStore.saveMediaInfo(format);
-                AppLogger.info("AcsPlayerDaemon", "[displayFormat][" + mediaInfo.orientation + "," + mediaInfo.qmax + "][" + format.orientation + "," + format.qmax + "] mPaused=" + paused);
+                LogHelper.info("AcsPlayerDaemon", "[displayFormat][" + mediaInfo.orientation + "," + mediaInfo.qmax + "][" + format.orientation + "," + format.qmax + "] mPaused=" + paused);
                 // Display changes are applied only while not paused and with a positive
                 // orientation. The rotation is held in the upper bits of qmax, so the log prints
                 // qmax >> 8, e.g. qmax 0x5A00 logs 90.
                 if (!paused && format.orientation > 0) {
                     if (format.qmax != mediaInfo.qmax) {
-                        AppLogger.info("AcsPlayerDaemon", "orientation:" + mediaInfo.orientation + "->" + format.orientation + ", rotation:" + (mediaInfo.qmax >> 8) + "->" + (format.qmax >> 8));
+                        LogHelper.info("AcsPlayerDaemon", "orientation:" + mediaInfo.orientation + "->" + format.orientation + ", rotation:" + (mediaInfo.qmax >> 8) + "->" + (format.qmax >> 8));
                         mediaInfo.orientation = format.orientation;
                         mediaInfo.qmax = format.qmax;
                         videoTrack.setOrientation(format.frameOrientation, format.qmax);
@@ -463,7 +464,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
                 break;
             case 9:
                 format = AcsAdapter.getInstance().readProfile(2);
-                AppLogger.info("AcsPlayerDaemon", "[videoFormat][" + mediaInfo.formatSummary(2) + "," + mediaInfo.qmax + "][" + format.formatSummary(2) + "," + format.qmax + "]");
+                LogHelper.info("AcsPlayerDaemon", "[videoFormat][" + mediaInfo.formatSummary(2) + "," + mediaInfo.qmax + "][" + format.formatSummary(2) + "," + format.qmax + "]");
                 // The cached format is replaced and the UI told only when the new video format
                 // differs, so repeated identical reports cause no redraw.
                 if (format.differs(2, mediaInfo)) {
@@ -476,7 +477,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
     }
 
     public final void showErrorRes(int code, int msg) {
-        reportError(code, AppContextProvider.getAppContext().getString(msg));
+        reportError(code, AppContextHolder.getAppContext().getString(msg));
     }
 
     @Override
@@ -509,7 +510,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
     }
 
     @Override
-    public final void onPlayerEvent(int type, int seq, final AcsPlayer.AcsArgs args) {
+    public final void onStatus(int type, int seq, final AcsPlayer.AcsArgs args) {
         // Events come from the player's own thread; the args are cloned and handed to the daemon
         // thread so the handler never reads an object the caller may reuse.
         daemonHandler.sendMessage(Message.obtain(null, 901, type, seq, args.clone()));
@@ -521,7 +522,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
         synchronized (this) {
             if (errorCode == 0) {
                 errorCode = code;
-                AppLogger.info("AcsPlayerDaemon", "-- onError -- " + code + "," + msg);
+                LogHelper.info("AcsPlayerDaemon", "-- onError -- " + code + "," + msg);
                 if (callback != null) {
                     callback.onError(code, msg);
                 }
@@ -531,34 +532,34 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
                 terminate(false);
             } else {
                 String format = "{ code=" + code + " msg=" + msg + " }";
-                AppLogger.debug("AcsPlayerDaemon", "ignore UI message: " + format);
+                LogHelper.debug("AcsPlayerDaemon", "ignore UI message: " + format);
             }
         }
     }
 
     public boolean handleLaunch(Bundle bundle) {
-        AppLogger.info("AcsPlayerDaemon", "[handlePlayerLaunch] enter. " + bundle);
+        LogHelper.info("AcsPlayerDaemon", "[handlePlayerLaunch] enter. " + bundle);
         DeviceSetup.prepare();
         NetworkProbe.reportNetwork();
         if (TextUtils.isEmpty(bundle.getString("userId"))) {
             bundle.putString("userId", DeviceIds.getUserId());
         }
         if (TextUtils.isEmpty(bundle.getString("pkgs"))) {
-            bundle.putString("pkgs", AppContextProvider.getAppContext().getString(R.string.app_qcom));
+            bundle.putString("pkgs", AppContextHolder.getAppContext().getString(R.string.app_qcom));
         }
-        DeviceConfig.applyLaunchExtras(bundle);
-        launcher = new Launcher(AppContextProvider.getAppContext(), bundle);
-        PlayerRecorder.setPaused(false);
+        DeviceSettings.applyLaunchExtras(bundle);
+        launcher = new Launcher(AppContextHolder.getAppContext(), bundle);
+        SensorControl.setActive(false);
         FrameAspectStore.saveLaunchBundle(bundle);
         boolean launched = AcsAdapter.getInstance().launch(bundle, daemonHandler);
-        AppLogger.info("AcsPlayerDaemon", "IPlayer.launch(" + AcsAdapter.getInstance().getTag() + ") = " + launched);
+        LogHelper.info("AcsPlayerDaemon", "IPlayer.launch(" + AcsAdapter.getInstance().getTag() + ") = " + launched);
         if (launched) {
             state = 3;
             startTime = System.currentTimeMillis();
         } else {
             showErrorRes(-1000, R.string.invalid_params);
         }
-        AppLogger.info("AcsPlayerDaemon", "[handlePlayerLaunch] leave. " + bundle);
+        LogHelper.info("AcsPlayerDaemon", "[handlePlayerLaunch] leave. " + bundle);
         return state == 3;
     }
 
@@ -586,7 +587,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
                     }
 
                     @Override
-                    public void onKeysCancelled(String[] keys) {
+                    public void onKeysChanged(String[] keys) {
                     }
                 };
                 callback.onCodecInfo(check, Manifest.permission.RECORD_AUDIO);
@@ -613,7 +614,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
                     }
 
                     @Override
-                    public void onKeysCancelled(String[] keys) {
+                    public void onKeysChanged(String[] keys) {
                     }
                 };
                 callback.onCodecInfo(check, Manifest.permission.CAMERA);
@@ -661,9 +662,9 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
     /**
      * 初始化
      */
-    public final synchronized boolean setup(StreamListener callback, PlayerListener listener) {
+    public final synchronized boolean setup(StreamListener callback, CameraListener listener) {
 
-        AppLogger.debug("AcsPlayerDaemon", "[setup] mState = " + getStateName());
+        LogHelper.debug("AcsPlayerDaemon", "[setup] mState = " + getStateName());
         // Setup is allowed only when idle (0) or after release (5); any other state returns false
         // without touching the callbacks.
         if (!(state == 0 || state == 5)) {
@@ -678,7 +679,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
         if (!daemonThread.isAlive()) {
             daemonThread.start();
             daemonHandler = new Handler(daemonThread.getLooper(), this);
-            requestSender = new RequestSender(AppContextProvider.getAppContext(), daemonHandler);
+            requestSender = new ExtendHandler(AppContextHolder.getAppContext(), daemonHandler);
         }
 
         state = 1;
@@ -690,7 +691,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
      */
     public final void setUiHandler(Handler handler) {
         uiHandler = handler;
-        AppLogger.debug("AcsPlayerDaemon", "mUiHandler = " + uiHandler);
+        LogHelper.debug("AcsPlayerDaemon", "mUiHandler = " + uiHandler);
     }
 
     /**
@@ -706,7 +707,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
      */
     public final synchronized boolean bindView(View view) {
         boolean changed = view != bindView;
-        AppLogger.info("AcsPlayerDaemon", "[bindview] mState = " + getStateName() + ", " + view + ", " + changed);
+        LogHelper.info("AcsPlayerDaemon", "[bindview] mState = " + getStateName() + ", " + view + ", " + changed);
         bindView = view;
         if (daemonThread.isAlive() && changed) {
             return daemonHandler.sendMessage(Message.obtain(null, 1002, view));
@@ -715,20 +716,20 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
     }
 
     public void handleBindView(View view) {
-        AppLogger.info("AcsPlayerDaemon", "[handleBindView] enter. " + view);
+        LogHelper.info("AcsPlayerDaemon", "[handleBindView] enter. " + view);
         if (DeviceInfoHolder.getConfig().isGameMode()) {
             audioTrack.bindCameraView(view);
         } else {
             videoTrack.bindVideoView(view);
         }
-        AppLogger.info("AcsPlayerDaemon", "[handleBindView] leave. " + view);
+        LogHelper.info("AcsPlayerDaemon", "[handleBindView] leave. " + view);
     }
 
     /**
      * 发起连接
      */
     public final synchronized boolean launch(Bundle extras) {
-        AppLogger.info("AcsPlayerDaemon", "[launch] mState = " + getStateName() + ", 202311161436");
+        LogHelper.info("AcsPlayerDaemon", "[launch] mState = " + getStateName() + ", 202311161436");
         AcsAdapter.getInstance().setPlayCallback(this);
         AcsAdapter.getInstance().setRecordCallback(this);
         // Launch is accepted only from state 1 (after setup) with the daemon thread running; state
@@ -745,7 +746,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
 
             // 有view重新绑定
             if (bindView != null) {
-                AppLogger.info("AcsPlayerDaemon", "[launch] rebind " + bindView);
+                LogHelper.info("AcsPlayerDaemon", "[launch] rebind " + bindView);
                 daemonHandler.sendMessage(Message.obtain(null, 1002, bindView));
             }
 
@@ -757,12 +758,12 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
             // Example: launchDelay 3000, terminated 1200 ms ago, so the launch is sent 1800 ms
             // later; after 3000 ms or more it goes out at once.
             if (delay > 0 && terminatedTime > 0) {
-                delay = delay - (Clock.nowMillis() - terminatedTime);
+                delay = delay - (Clock.currentMillis() - terminatedTime);
                 if (delay > 0) {
                     // The delay is written to the caller's extras, but msg already carries a copy
                     // made earlier, so handleLaunch never sees this key.
                     extras.putLong("launchDelayed", delay);
-                    AppLogger.info("AcsPlayerDaemon", "[launch] delayed = " + delay);
+                    LogHelper.info("AcsPlayerDaemon", "[launch] delayed = " + delay);
                     return daemonHandler.sendMessageDelayed(msg, delay);
                 }
             }
@@ -775,7 +776,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
      * 暂停或恢复
      */
     public final void sendPause(boolean paused, int mask) {
-        AppLogger.debug("AcsPlayerDaemon", "[pause] mState = " + getStateName());
+        LogHelper.debug("AcsPlayerDaemon", "[pause] mState = " + getStateName());
         if (isRunning() && daemonThread.isAlive()) {
             daemonHandler.sendMessage(Message.obtain(null, 1003, paused ? 1 : 0, mask));
         }
@@ -786,7 +787,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
      */
     public final synchronized void terminate(boolean interrupted) {
 
-        AppLogger.info("AcsPlayerDaemon", "[terminate] mState = " + getStateName() + ", close = " + interrupted);
+        LogHelper.info("AcsPlayerDaemon", "[terminate] mState = " + getStateName() + ", close = " + interrupted);
 
         if (state == 1 || state == 2 || isRunning()) {
 
@@ -799,7 +800,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
                 // A launch still waiting on its launchDelay is dropped here, so a terminate issued
                 // during the delay never reaches handleLaunch.
                 if (daemonHandler.hasMessages(1004)) {
-                    AppLogger.info("AcsPlayerDaemon", "[terminate] remove " + 1004);
+                    LogHelper.info("AcsPlayerDaemon", "[terminate] remove " + 1004);
                     daemonHandler.removeMessages(1004);
                 }
 
@@ -819,7 +820,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
      */
     public void handlePlayerRelease() {
 
-    	AppLogger.info("AcsPlayerDaemon", "[handlePlayerRelease] enter");
+    	LogHelper.info("AcsPlayerDaemon", "[handlePlayerRelease] enter");
         daemonHandler.removeMessages(1007);
         daemonHandler.removeMessages(1006);
         videoTrack.clearSinks(1);
@@ -829,7 +830,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
         // 重置状态
         retryCount = 0;
         state = 5;
-        AppLogger.info("AcsPlayerDaemon", "[handlePlayerRelease] leave");
+        LogHelper.info("AcsPlayerDaemon", "[handlePlayerRelease] leave");
     }
 
     public final boolean isPaused() {
@@ -861,7 +862,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
             if (network.videoSockType != 1) {
                 String sockType = network.vSockType;
                 FrameAspectStore.setSocketType(feature, 1);
-                AppLogger.info("AcsPlayerDaemon", "vsockType: " + sockType + " --> " + AcsConfigEx.getNetwork().vSockType);
+                LogHelper.info("AcsPlayerDaemon", "vsockType: " + sockType + " --> " + AcsConfigEx.getNetwork().vSockType);
                 return true;
             }
         }
@@ -917,7 +918,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
             uiHandler.sendMessageDelayed(msg, delay);
         } else {
             String s = "{ what=" + msg.what + " arg1=" + msg.arg1 + " arg2=" + msg.arg2 + " obj=" + msg.obj + " }";
-            AppLogger.debug("AcsPlayerDaemon", "ignore UI message: " + s);
+            LogHelper.debug("AcsPlayerDaemon", "ignore UI message: " + s);
         }
     }
 
@@ -930,7 +931,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
         // The admin state is synced off the daemon thread when this slot is admin or has id 0, and
         // only if the config enables stream admin.
         if ((slot.admin || slot.id == 0) && DeviceInfoHolder.getConfig().isStreamAdmin()) {
-            BackgroundExecutor.getInstance().post(new Runnable() {
+            BackgroundExecutor.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     NetworkProbe.syncAdminState();
@@ -945,12 +946,12 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.RecordCallback,
             StreamDescriptor info = new StreamDescriptor();
             JSONObject data = json.getJSONObject("data");
             info.code = data.getInt("id");
-            info.uid = data.getString("uid");
+            info.name = data.getString("uid");
             String text = data.getString("text");
             // The chat text is Base64 decoded with default flags and turned into a String with the
             // platform charset.
             text = new String(Base64.decode(text, 0));
-            info.text = text;
+            info.description = text;
             if (callback != null) {
                 callback.onStreamInfo(info);
             }

@@ -21,7 +21,7 @@ import com.zallevan.client.utils.Utils;
 import com.cylara.acsdk.widget.PlayerFragment;
 import com.cylara.utils.BSLog;
 
-import app.util.ContextHolder;
+import app.util.AppContextHolder;
 import app.util.LogUtil;
 import launcher.PlayerLauncher;
 
@@ -292,14 +292,14 @@ public final class QueueManager implements Handler.Callback {
    @Override
    public boolean handleMessage(@NonNull Message msg) {
       try {
-         Context context = ContextHolder.getAppContext();
+         Context context = AppContextHolder.getAppContext();
          LogUtil.info(TAG, "=======handleMessage========" + msg.what);
          // The return value is false for every code except a tick at index 0. Either way the
          // message is already handled here.
          switch (msg.what) {
 
             case MSG_START:
-               AcsTracer.getInstance().setQueueStatus(AcsTracer.QueueTraceStatus.START);
+               AcsTracer.getInstance().setLastStatus(AcsTracer.QueueTraceStatus.START);
                // The request bundle carries "queueToken" only while a non-empty token is held. A
                // stale key is removed before joining.
                if (!TextUtils.isEmpty(this.queueToken)) {
@@ -316,13 +316,13 @@ public final class QueueManager implements Handler.Callback {
                RequestFactory.getInstance().start(context);
                break;
             case MSG_POLL:
-               AcsTracer.getInstance().setQueueStatus(AcsTracer.QueueTraceStatus.QUEUING);
+               AcsTracer.getInstance().setLastStatus(AcsTracer.QueueTraceStatus.QUEUING);
                RequestFactory.getInstance().getQueue(context, RequestFactory.getInstance().getBundle());
                this.sendQueuingMessage();
                break;
             case MSG_TURN: {
-               AcsTracer.getInstance().setQueueStatus(AcsTracer.QueueTraceStatus.QUEUE_TURN);
-               AcsTracer.getInstance().traceQueueTurn();
+               AcsTracer.getInstance().setLastStatus(AcsTracer.QueueTraceStatus.QUEUE_TURN);
+               AcsTracer.getInstance().recordQueueTurn();
 
                // msg.obj here is the shared request bundle. Removing "immediately" keeps the flag
                // from leaking into later requests.
@@ -340,7 +340,7 @@ public final class QueueManager implements Handler.Callback {
                RequestFactory.getInstance().refuseQueue(context, RequestFactory.getInstance().getBundle());
                break;
             case MSG_STREAMING:
-               AcsTracer.getInstance().setQueueStatus(AcsTracer.QueueTraceStatus.STREAMING);
+               AcsTracer.getInstance().setLastStatus(AcsTracer.QueueTraceStatus.STREAMING);
                this.startStreaming(context);
                this.sendPlayingMessage();
                break;
@@ -348,7 +348,7 @@ public final class QueueManager implements Handler.Callback {
                this.quitQueue2(context);
                break;
             case MSG_QUIT_AND_NOTIFY:
-               AcsTracer.getInstance().setQueueStatus(AcsTracer.QueueTraceStatus.QUIT_QUEUE);
+               AcsTracer.getInstance().setLastStatus(AcsTracer.QueueTraceStatus.QUIT_QUEUE);
 
                quitQueue2(context);
 
@@ -360,7 +360,7 @@ public final class QueueManager implements Handler.Callback {
                break;
             case MSG_CHECK_TOKEN: {
                boolean isValid = RequestFactory.getInstance().checkQueueToken(context, this.queueToken);
-               AcsTracer.getInstance().traceTokenCheck();
+               AcsTracer.getInstance().recordQueueCheck();
                // A valid token goes straight to the turn with isServer true. A rejected token is
                // cleared and the flow joins again through MSG_START.
                if (isValid) {
@@ -375,7 +375,7 @@ public final class QueueManager implements Handler.Callback {
                // Failures here are caught locally. They never reach handleException, so the
                // listener gets no onFailure for them.
                try {
-                  quitQueue2(ContextHolder.getAppContext());
+                  quitQueue2(AppContextHolder.getAppContext());
                   this.startPlayback(null, (Bundle) msg.obj);
                } catch (Exception e) {
                   e.printStackTrace();

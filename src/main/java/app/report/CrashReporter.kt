@@ -12,4 +12,10 @@ object CrashReporter {
     fun reportCaughtException(throwable: Throwable) = CrashReport.postCatchedException(throwable)
     @JvmStatic
     fun reportCaughtError(throwable: Throwable) = CrashReport.postCatchedException(throwable)
+    @JvmStatic
+    fun reportException(throwable: Throwable) = CrashReport.postCatchedException(throwable)
+    @JvmStatic
+    fun reportThrowable(throwable: Throwable) = CrashReport.postCatchedException(throwable)
+    @JvmStatic
+    fun report(throwable: Throwable) = CrashReport.postCatchedException(throwable)
 }

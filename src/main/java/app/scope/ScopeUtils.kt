@@ -1,7 +1,7 @@
 package app.scope
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
-import kotlin.reflect.jvm.internal.impl.utils.sqch_2
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
 object ScopeUtils {
 
@@ -26,11 +26,11 @@ object ScopeUtils {
     }
 
     @JvmStatic
-    fun nonEmptyScopes(scopes: Iterable<MemberScope?>): sqch_2<MemberScope> {
-        val result = sqch_2<MemberScope>()
+    fun nonEmptyScopes(scopes: Iterable<MemberScope?>): SmartList<MemberScope> {
+        val result = SmartList<MemberScope>()
         for (scope in scopes) {
-            // Skips nulls and the MemberScope.sq_2 instance, compared by identity.
-            if (scope == null || scope === MemberScope.sq_2) {
+            // Skips nulls and the MemberScope.Empty instance, compared by identity.
+            if (scope == null || scope === MemberScope.Empty.INSTANCE) {
                 continue
             }
             result.add(scope)

@@ -5,6 +5,9 @@ import android.content.Context;
 
 import com.dalsalor.yiyuan.app.IChannel;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Channel SDK — 默认渠道实现。
  */
@@ -30,6 +33,15 @@ public class ChannelSdk extends BaseSdk {
         // Always reports the yy channel; the init and attach hooks below do nothing in this
         // default.
         return IChannel.Chnnel.yy;
+    }
+
+    /**
+     * The channel parameters of this default channel: only the channel name.
+     */
+    public Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<>();
+        params.put("channel", getChannel().name());
+        return params;
     }
 
     /**

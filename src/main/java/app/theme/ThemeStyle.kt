@@ -55,8 +55,8 @@ fun applyFocusGameStyle(binding: ItemFocusGameBinding) {
     val packageType = InitDataManager.initModel?.packageType ?: 0
     if (packageType == 1) {
         try {
-            binding.arrow.setColorFilter(binding.root.context.resources.getColor(R.color.color_texture_main))
-            binding.background.setBackgroundResource(getDrawableId(binding.root.context, "bg_homepage_focus_game"))
+            binding.iivArrow.setColorFilter(binding.root.context.resources.getColor(R.color.color_texture_main))
+            binding.backgroundImage.setBackgroundResource(getDrawableId(binding.root.context, "bg_homepage_focus_game"))
         } catch (e: Exception) {
             LogUtil.e(binding.javaClass.simpleName, e.message)
         }
@@ -101,7 +101,7 @@ fun applyCardRankListStyle(binding: CardRankListLayoutBinding,type:Int) {
             // visible top artwork.
             binding.ivTopBg.setImageDrawable(null)
             // The top background is fixed at 343dp, e.g. 1029px at density 3.
-            BaseExpandFun.setViewHeight(binding.ivTopBg, DensityUtil.dip2px(binding.root.context, 343f))
+            with(BaseExpandFun) { binding.ivTopBg.setViewHeight(DensityUtil.dip2px(binding.root.context, 343f)) }
             // Type 0 and 1 choose the first and second card set; any other value uses the third.
             when(type){
                 0->{
@@ -166,8 +166,8 @@ fun applyClassifyDialogStyle(binding: DialogClassifyPagerAllTagBinding) {
     if (packageType == 1) {
         try {
             // The title is emptied and the 54dp header image carries the heading instead.
-            binding.titleText.setText("")
-            BaseExpandFun.setViewHeight(binding.ivHeader, DensityUtil.dip2px(binding.root.context,54f))
+            binding.titleView.setText("")
+            with(BaseExpandFun) { binding.ivHeader.setViewHeight(DensityUtil.dip2px(binding.root.context,54f)) }
             binding.ivHeader.setImageResource(getDrawableId(binding.root.context, "bg_classify_diaglog_header"))
         } catch (e: Exception) {
             LogUtil.e(binding.javaClass.simpleName, e.message)
@@ -180,8 +180,8 @@ fun applySearchStyle(binding: SearchLayoutBinding) {
     val type = InitDataManager.initModel?.packageType
     if (type == 1) {
         // Width 52dp and height 32dp are set separately through BaseExpandFun.
-        BaseExpandFun.setViewWidth(binding.rlDownloadGroup, DensityUtil.dip2px(binding.root.context,52f))
-        BaseExpandFun.setViewHeight(binding.rlDownloadGroup, DensityUtil.dip2px(binding.root.context,32f))
+        with(BaseExpandFun) { binding.rlDownloadGroup.setViewWidth(DensityUtil.dip2px(binding.root.context,52f)) }
+        with(BaseExpandFun) { binding.rlDownloadGroup.setViewHeight(DensityUtil.dip2px(binding.root.context,32f)) }
     }
 }
 

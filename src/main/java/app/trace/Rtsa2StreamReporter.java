@@ -8,7 +8,7 @@ import com.zallevan.client.request.RequestFactory;
 import com.zallevan.client.utils.Utils;
 
 import app.util.DeviceIds;
-import app.util.LogUtils;
+import app.util.LogHelper;
 
 import launcher.PlayerLauncher;
 
@@ -80,7 +80,7 @@ public class Rtsa2StreamReporter {
             payload.putOpt("traceId", extra != null ? extra.getString("traceId") : null);
             // False when extra is null or has no "transferPhone" flag.
             payload.putOpt("transferPhone", extra != null && extra.getBoolean("transferPhone"));
-            LogUtils.info("AcsRtsa2StreamTracer","uploadTraceBehaviorInfo "+payload.toString());
+            LogHelper.info("AcsRtsa2StreamTracer","uploadTraceBehaviorInfo "+payload.toString());
             PlayerLauncher.getInstance().uploadBehaviorTrace(payload);
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,7 +8,7 @@ import com.zallevan.client.api.CloudAppClient;
 import com.zallevan.client.request.RequestFactory;
 
 import app.util.DeviceIds;
-import app.util.LogUtils;
+import app.util.LogHelper;
 
 import launcher.PlayerLauncher;
 
@@ -96,7 +96,7 @@ public class SdkCallbackTracer {
             payload.putOpt("message", message);
             // Elapsed time since the launcher's startTime, sent as text with an "ms" suffix, e.g.
             // a start at 1000 and now at 3500 gives "2500ms".
-            payload.putOpt("costTime", (System.currentTimeMillis() - PlayerLauncher.getInstance().startTime) + "ms");
+            payload.putOpt("costTime", (System.currentTimeMillis() - PlayerLauncher.getInstance().mStartTime) + "ms");
             payload.putOpt("@timestamp", System.currentTimeMillis());
             Bundle bundle = PlayerLauncher.getInstance().getBundle2();
             // Without a launcher bundle, trace fields from earlier calls stay in the shared
@@ -107,7 +107,7 @@ public class SdkCallbackTracer {
                 payload.putOpt("transferPhone", bundle.getBoolean("transferPhone"));
             }
             PlayerLauncher.getInstance().uploadTrace2(payload);
-            LogUtils.info("AcsStreamingSdkTracer", "========uploadTrace=========" + payload.toString());
+            LogHelper.info("AcsStreamingSdkTracer", "========uploadTrace=========" + payload.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -117,7 +117,7 @@ public class SdkCallbackTracer {
      * 开始云游戏
      */
     public void markStreamingStart(Bundle bundle) {
-        LogUtils.info("AcsStreamingSdkTracer", "markStreamingStart " + bundle);
+        LogHelper.info("AcsStreamingSdkTracer", "markStreamingStart " + bundle);
         // Clear first so fields from the previous session do not leak into this one.
         clearPayload();
         try {

@@ -1,8 +1,8 @@
 package app.typeref
 
-import kotlin.reflect.jvm.internal.impl.descriptors.sq_2.sq_3
+import com.google.gson.reflect.TypeToken
 
 /**
  * The anonymous subclass records Any as the type argument of its generic superclass.
  */
-val typeToken: sq_3<Any> = object : sq_3<Any>() {}
+val typeToken: TypeToken<Any> = object : TypeToken<Any>() {}

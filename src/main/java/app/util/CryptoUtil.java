@@ -39,7 +39,7 @@ public final class CryptoUtil {
             }
             return new String(result, 0, last + 1);
         } catch (Exception ex) {
-            AppLogger.error("Crypto", ex.toString());
+            LogHelper.error("Crypto", ex.toString());
             ex.printStackTrace();
             return null;
         }
@@ -89,7 +89,7 @@ public final class CryptoUtil {
             }
             return TextUtil.toHex(m.digest());
         } catch (Exception ex) {
-            AppLogger.error("Crypto", ex.toString());
+            LogHelper.error("Crypto", ex.toString());
             ex.printStackTrace();
         } finally {
             FileHelper.closeQuietly(is);
@@ -102,7 +102,7 @@ public final class CryptoUtil {
             MessageDigest m = MessageDigest.getInstance(digestAlgorithm);
             return TextUtil.toHex(m.digest(str.getBytes()));
         } catch (Exception ex) {
-            AppLogger.error("Crypto", ex.toString());
+            LogHelper.error("Crypto", ex.toString());
             ex.printStackTrace();
             return null;
         }
@@ -123,7 +123,7 @@ public final class CryptoUtil {
             cipher.init(Cipher.ENCRYPT_MODE, secretKey(key));
             return base64Encode(cipher.doFinal(data.getBytes()));
         } catch (Exception ex) {
-            AppLogger.error("Crypto", ex.toString());
+            LogHelper.error("Crypto", ex.toString());
             ex.printStackTrace();
             return null;
         }

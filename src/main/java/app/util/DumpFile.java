@@ -45,7 +45,7 @@ public final class DumpFile {
 
     public void close() {
         if (file != null) {
-            AppLogger.info("DumpFile", "dumpFile_end: " + file.getAbsoluteFile() + " " + file.length() + "" +
+            LogHelper.info("DumpFile", "dumpFile_end: " + file.getAbsoluteFile() + " " + file.length() + "" +
                     (SystemClock.elapsedRealtime() - startTime));
             file = null;
         }
@@ -74,7 +74,7 @@ public final class DumpFile {
                 } else {
                     deadline = startTime + timeout;
                 }
-                AppLogger.info("DumpFile", "dumpFile_begin: " + file.getAbsolutePath());
+                LogHelper.info("DumpFile", "dumpFile_begin: " + file.getAbsolutePath());
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -29,12 +29,12 @@ import org.json.JSONObject;
 
 public final class HttpHelper {
     public static boolean debugEnabled = false;
-    public static final String reservedValue = StringDecoder.decode(new byte[]{});
-    public static final String geoJsonUrl = StringDecoder.decode(new byte[]{});
-    public static final String textLocationUrl = StringDecoder.decode(new byte[]{});
-    public static final String ipRecordUrl = StringDecoder.decode(new byte[]{});
-    public static final String unknownValue = StringDecoder.decode(new byte[]{});
-    public static String signKey = StringDecoder.decode(new byte[]{});
+    public static final String reservedValue = TextUtil.unscramble(new byte[]{});
+    public static final String geoJsonUrl = TextUtil.unscramble(new byte[]{});
+    public static final String textLocationUrl = TextUtil.unscramble(new byte[]{});
+    public static final String ipRecordUrl = TextUtil.unscramble(new byte[]{});
+    public static final String unknownValue = TextUtil.unscramble(new byte[]{});
+    public static String signKey = TextUtil.unscramble(new byte[]{});
     public static String tag = HttpHelper.class.getSimpleName();
 
     public static HttpResult download(
@@ -431,7 +431,7 @@ public final class HttpHelper {
             MessageDigest digest = MessageDigest.getInstance("");
             digest.update(sb.toString().getBytes());
             byte[] digestBytes = digest.digest();
-            return StringDecoder.toHex(digestBytes);
+            return TextUtil.toHex(digestBytes);
         } catch (Exception e) {
             LogHelper.error(tag, e.toString());
             e.printStackTrace();

@@ -55,7 +55,7 @@ public final class Zipper {
                 return false;
             }
             if (verbose) {
-                AppLogger.info("Zipper", "[delete] " + zipFile.getAbsolutePath());
+                LogHelper.info("Zipper", "[delete] " + zipFile.getAbsolutePath());
             }
         }
         entryCount = 0;
@@ -66,7 +66,7 @@ public final class Zipper {
             addRecursive(zip, file);
             return entryCount > 0;
         } catch (Exception ex) {
-            AppLogger.error("Zipper", ex.toString());
+            LogHelper.error("Zipper", ex.toString());
         } finally {
             FileHelper.closeQuietly(zip);
         }
@@ -87,10 +87,10 @@ public final class Zipper {
             }
             ++entryCount;
             if (verbose) {
-                AppLogger.info("Zipper", "[zip] " + checkedName(zipEntry));
+                LogHelper.info("Zipper", "[zip] " + checkedName(zipEntry));
             }
         } catch (Exception ex) {
-            AppLogger.error("Zipper", ex.toString());
+            LogHelper.error("Zipper", ex.toString());
         } finally {
             FileHelper.closeQuietly(is);
         }
@@ -98,7 +98,7 @@ public final class Zipper {
 
     public boolean zipFiles(File[] files, File zipFile) {
         if (files.length <= 0) {
-            AppLogger.info("Zipper", "[zipFiles] files is empty!");
+            LogHelper.info("Zipper", "[zipFiles] files is empty!");
             return false;
         }
         if (zipFile.exists()) {
@@ -106,7 +106,7 @@ public final class Zipper {
                 return false;
             }
             if (verbose) {
-                AppLogger.info("Zipper", "[delete] " + zipFile.getAbsolutePath());
+                LogHelper.info("Zipper", "[delete] " + zipFile.getAbsolutePath());
             }
         }
         entryCount = 0;
@@ -122,7 +122,7 @@ public final class Zipper {
             }
             return entryCount > 0;
         } catch (Exception ex) {
-            AppLogger.error("Zipper", ex.toString());
+            LogHelper.error("Zipper", ex.toString());
         } finally {
             FileHelper.closeQuietly(zip);
         }

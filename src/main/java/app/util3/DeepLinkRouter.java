@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dalsalor.common.utils.AnalyticsEvents;
+import com.dalsalor.common.utils.GGSMD;
 import com.dalsalor.yiyuan.bean.game.MiniGameBean;
 import com.dalsalor.yiyuan.bean.growing.GrowingData;
 import com.dalsalor.yiyuan.bean.main.JumpHomeNavigatorBean;
@@ -67,7 +68,7 @@ import org.simple.eventbus.EventBus;
 public class DeepLinkRouter {
 
     public static boolean routeUrl(String url, TrackData trackData, GrowingData growingData) {
-        Activity activity = AppUtils.getTopActivity();
+        Activity activity = AppUtils.getCurrentActivity();
         if (activity == null) {
             return false;
         }
@@ -117,7 +118,7 @@ public class DeepLinkRouter {
                     GameTopicActivity.Companion.jump(activity, gameidString, trackData);
 
                     if (!StringUtils2.isEmpty(sdkgameid)) {
-                        AnalyticsEvents.trackPageSkip("", sdkgameid, "1", gameidString, "");
+                        AnalyticsEvents.reportSdkWakeup("", sdkgameid, "1", gameidString, "");
                     }
 
                     if (needInit) {
@@ -139,7 +140,7 @@ public class DeepLinkRouter {
                         GameInfoActivity.jump_push(activity, gameid, gametab, growingData, trackData);
 
                         if (!StringUtils2.isEmpty(sdkgameid)) {
-                            AnalyticsEvents.trackPageSkip("", sdkgameid, "2", "", "");
+                            AnalyticsEvents.reportSdkWakeup("", sdkgameid, "2", "", "");
                         }
 
                         if (needInit) {
@@ -148,7 +149,7 @@ public class DeepLinkRouter {
                     } else {
                         GameInfoActivity.jump(activity, Integer.parseInt(gameidString), growingData, trackData);
                         if (!StringUtils2.isEmpty(sdkgameid)) {
-                            AnalyticsEvents.trackPageSkip("", sdkgameid, "2", "", "");
+                            AnalyticsEvents.reportSdkWakeup("", sdkgameid, "2", "", "");
                         }
 
                         if (needInit) {
@@ -162,7 +163,7 @@ public class DeepLinkRouter {
                     WebActivity.jump(activity, gameidString, trackData);
 
                     if (!StringUtils2.isEmpty(sdkgameid)) {
-                        AnalyticsEvents.trackPageSkip("", sdkgameid, "3", "", gameidString);
+                        AnalyticsEvents.reportSdkWakeup("", sdkgameid, "3", "", gameidString);
                     }
                     if (needInit) {
                         AnalyticsEvents.trackSdkPageSkip("3", "", gameidString);
@@ -177,7 +178,7 @@ public class DeepLinkRouter {
                         NimManager.Companion.getInstance().enterGameChat(gameidString, activity, NimEnterSourceType.OTHER, false);
 
                         if (!StringUtils2.isEmpty(sdkgameid)) {
-                            AnalyticsEvents.trackPageSkip("", sdkgameid, "8", gameidString, "game");
+                            AnalyticsEvents.reportSdkWakeup("", sdkgameid, "8", gameidString, "game");
                         }
                         if (needInit) {
                             AnalyticsEvents.trackSdkPageSkip("8", gameidString, "game");
@@ -188,7 +189,7 @@ public class DeepLinkRouter {
                         NimManager.Companion.getInstance().enterGameChat(gameidString, activity, NimEnterSourceType.OTHER, true);
 
                         if (!StringUtils2.isEmpty(sdkgameid)) {
-                            AnalyticsEvents.trackPageSkip("", sdkgameid, "8", gameidString, "room");
+                            AnalyticsEvents.reportSdkWakeup("", sdkgameid, "8", gameidString, "room");
                         }
                         if (needInit) {
                             AnalyticsEvents.trackSdkPageSkip("8", gameidString, "room");
@@ -261,7 +262,7 @@ public class DeepLinkRouter {
             }
         } else if (linkType == 4 || linkType == 5 || linkType == 6) {
             // 首页分类
-            AppUtils.backToMainActivity();
+            AppUtils.finishOtherActivities();
             EventBus.getDefault().post(Integer.valueOf(linkType), "home_to_new_class");
         } else if (linkType == 8) {
             MyFragment.Companion.openSaveMoney((Activity) context);
@@ -277,11 +278,11 @@ public class DeepLinkRouter {
         } else if (linkType == 13) { // 用戶信息
             PersonalCenterActivity.Companion.jump(context, jumpUrl);
         } else if (linkType == 16) {
-            int maxRights = NimManager.Companion.getInstance().getWikiPostData().getGroupId();
+            String maxRights = NimManager.Companion.getInstance().getWikiPostData().getGroupId();
             String rightGroupName = NimManager.Companion.getInstance().getWikiPostData().getGroupName();
-            String wikiGameId = NimManager.Companion.getInstance().getWikiPostData().getGameId();
+            int wikiGameId = NimManager.Companion.getInstance().getWikiPostData().getGameId();
             String gameName = NimManager.Companion.getInstance().getWikiPostData().getGameName();
-            AnalyticsEvents.trackWikiGroupEnter(maxRights, rightGroupName, wikiGameId, gameName);
+            GGSMD.trackGroupBaikeClick(maxRights, rightGroupName, wikiGameId, gameName);
             WikiWebActivity.jump(context, false, AppUtils.getDefaultEncyclopediaUrl(), "0", "", trackData);
         } else if (linkType == 17) {
             if (StringUtils2.isNotEmpty(jumpUrl)) {
@@ -290,7 +291,7 @@ public class DeepLinkRouter {
                 NimEnterHelper.INSTANCE.enter(context, bean);
             }
         } else if (linkType == 7) { // 排行榜标签
-            AppUtils.backToMainActivity();
+            AppUtils.finishOtherActivities();
             EventBus.getDefault().post(jumpUrl, "rank_tag_title");
         } else if (linkType == 19) {//礼包详情
             int giftId = NumberUtils.toIntOrZero(jumpUrl);
@@ -310,6 +311,18 @@ public class DeepLinkRouter {
                 openCommunityTab(NumberUtils.parseIntSafe(ids[0]), NumberUtils.parseIntSafe(ids[1]));
             }
         }
+    }
+
+    public static void openSubTab(int appoint, int communityId) {
+        openCommunityTab(appoint, communityId);
+    }
+
+    public static void openDeepLink(Activity activity, Uri data) {
+        handleDeepLink(activity, data);
+    }
+
+    public static void openPop(Activity activity, PopBean popBean, boolean isLogin) {
+        showPopup(activity, popBean, isLogin);
     }
 
     public static void openCommunityTab(int appoint, int communityId) {
@@ -345,7 +358,7 @@ public class DeepLinkRouter {
                 }
                 if (!TextUtils.isEmpty(structureId)) {
                     GameTopicActivity.Companion.jump(activity, structureId, trackData);
-                    AnalyticsEvents.trackPageSkip("", sdkgameid, "1", structureId, "");
+                    AnalyticsEvents.reportSdkWakeup("", sdkgameid, "1", structureId, "");
                 }
                 break;
             }
@@ -356,7 +369,7 @@ public class DeepLinkRouter {
                 }
                 if (!TextUtils.isEmpty(gameid)) {
                     GameInfoActivity.jump(activity, Integer.parseInt(gameid), trackData);
-                    AnalyticsEvents.trackPageSkip("", gameid, "2", "", "");
+                    AnalyticsEvents.reportSdkWakeup("", gameid, "2", "", "");
                 }
                 break;
             }
@@ -377,7 +390,7 @@ public class DeepLinkRouter {
                                 break;
                             default:
                                 WebActivity.jump(activity, url, trackData);
-                                AnalyticsEvents.trackPageSkip("", sdkgameid, "3", "", url);
+                                AnalyticsEvents.reportSdkWakeup("", sdkgameid, "3", "", url);
                                 break;
                         }
                     } else if (Pattern.compile("https://share.app.example/game/community\\/\\d+?").matcher(url).find()
@@ -385,7 +398,7 @@ public class DeepLinkRouter {
                         NimEnterHelper.INSTANCE.enter(activity, JumpEnterBean.ofGame(NumberUtils.toIntOrZero(sdkgameid), 1, 1, NimEnterSourceType.OTHER, null));
                     } else {
                         WebActivity.jump(activity, url, trackData);
-                        AnalyticsEvents.trackPageSkip("", sdkgameid, "3", "", url);
+                        AnalyticsEvents.reportSdkWakeup("", sdkgameid, "3", "", url);
                     }
                 }
                 break;
@@ -419,12 +432,12 @@ public class DeepLinkRouter {
             }
             case "/smallAccount": {//小号中心
                 XiaoHaoActivity.Companion.jump(activity);
-                AnalyticsEvents.trackPageSkip("", sdkgameid, "9", "", "");
+                AnalyticsEvents.reportSdkWakeup("", sdkgameid, "9", "", "");
                 break;
             }
             case "/saveMoney": {//省钱账户
                 MyFragment.Companion.openSaveMoney(activity);
-                AnalyticsEvents.trackPageSkip("", sdkgameid, "7", "", "");
+                AnalyticsEvents.reportSdkWakeup("", sdkgameid, "7", "", "");
                 break;
             }
             case "/miniGameInfo": {//小游戏详情
@@ -487,7 +500,7 @@ public class DeepLinkRouter {
                 break;
             }
             case "/mission": {//任务中心
-                AnalyticsEvents.trackPageSkip(data.getQueryParameter("game_name"),
+                AnalyticsEvents.reportSdkWakeup(data.getQueryParameter("game_name"),
                         data.getQueryParameter("game_id"),
                         data.getQueryParameter("pageskip_type"),
                         data.getQueryParameter("page_id"),
@@ -514,7 +527,7 @@ public class DeepLinkRouter {
             AppLogUtil.log("JumpKit", "解析参数出现错误");
         }
         WikiWebActivity.jump(activity, false, url, wikiKey, "", trackData);
-        AnalyticsEvents.trackPageSkip("", sdkgameid, "10", "", "");
+        AnalyticsEvents.reportSdkWakeup("", sdkgameid, "10", "", "");
     }
 
     public static void handleRedirectBody(String bodyString) {
@@ -525,7 +538,7 @@ public class DeepLinkRouter {
             JSONObject jsonObject = new JSONObject(bodyString);
             String jumpName = jsonObject.optString("jumpName");
 
-            WebGameBridge.getInstance().handle(jumpName, bodyString, false);
+            WebGameBridge.getInstance().jumpToPage(jumpName, bodyString, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -552,7 +565,7 @@ public class DeepLinkRouter {
 
             H5GameInfo h5GameInfo = new H5GameInfo(miniGameBean.getGameId(), miniGameBean.getGameName(), miniGameBean.getIcon());
             h5GameInfo.setHasGift(miniGameBean.getHasGift());
-            MiniGameLauncher.getInstance().launch(activity, miniGameBean.getGameId(), h5GameInfo, miniGameBean.getMiniGameAppId());
+            MiniGameLauncher.getInstance().launchGameWithInfo(activity, miniGameBean.getGameId(), h5GameInfo, miniGameBean.getMiniGameAppId());
         }
     }
 
@@ -666,7 +679,7 @@ public class DeepLinkRouter {
     }
 
     public static void postHomeTab(JumpHomeNavigatorBean homeNavigatorBean) {
-        AppUtils.backToMainActivity();
+        AppUtils.finishOtherActivities();
         EventBus.getDefault().post(homeNavigatorBean, "select_home_bottom_tab");
     }
 }

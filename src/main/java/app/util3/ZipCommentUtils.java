@@ -56,6 +56,51 @@ public class ZipCommentUtils {
         return "";
     }
 
+    public static String readComment(String zipPath) {
+        return getZipComment(zipPath);
+    }
+
+    public static void writeComment(String zipPath, String comment) {
+        setZipComment(zipPath, comment);
+    }
+
+    /**
+     * 读取本安装包的注释
+     */
+    public static String readApkComment(Context context) {
+        String apkPath = getApkPath(context);
+        return apkPath == null ? "" : getZipComment(apkPath);
+    }
+
+    /**
+     * 注释中的渠道json（注释本身是json时），否则返回空字符串
+     */
+    public static String extractGuestComment(String comment) {
+        if (TextUtils.isEmpty(comment)) {
+            return "";
+        }
+        try {
+            return new JSONObject(comment.trim()).toString();
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
+    /**
+     * 注释json中的spreadChannel渠道名，没有时返回空字符串
+     */
+    public static String readChannelComment(String zipPath) {
+        String comment = extractGuestComment(getZipComment(zipPath));
+        if (TextUtils.isEmpty(comment)) {
+            return "";
+        }
+        try {
+            return new JSONObject(comment).optString("spreadChannel");
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
     /**
      * 将v2签名注释中的fileInfo字段合并到v1注释中
      *

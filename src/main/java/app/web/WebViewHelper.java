@@ -63,7 +63,7 @@ public class WebViewHelper {
     public void setSelectedCount(int count) {
         this.selectedCount = count;
     }
-    public void setMaxSelectNum2(int i) {
+    public void setMaxSelectNum(int i) {
         maxSelectNum = i;
     }
 
@@ -77,7 +77,7 @@ public class WebViewHelper {
                 if (AppSessionHelper.hasLoginSession()) {
                     UserTokenRequester.requestTokenEncode(token -> redirectWithToken(url, token));
                 } else {
-                    ToastUtil.showToast(activity, activity.getString(R.string.qiyu_string));
+                    ToastUtil.show(activity, activity.getString(R.string.qiyu_string));
                 }
                 return true;
             }
@@ -241,7 +241,7 @@ public class WebViewHelper {
         PictureSelector.create(activity)
                 .openGallery(selectType)
                 .isDisplayCamera(false)
-                .setImageEngine(ImageLoader2.getImageEngine())
+                .setImageEngine(ImageLoader2.getInstance())
                 .setMaxSelectNum(maxSelectNum - selectedCount)
                 .setPermissionsInterceptListener(PictureUtils.createPermissionInterceptor())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {

@@ -26,7 +26,7 @@ public class CloudCallback implements CloudAppClient.Callback {
 
     public CloudSession cloudListener;
     public ResultCallback fallbackSink;
-    public SessionCallback sessionSink;
+    public ResultCallback sessionSink;
     public Context context;
 
     public CloudCallback(Context context, ResultCallback fallbackSink){
@@ -225,7 +225,7 @@ public class CloudCallback implements CloudAppClient.Callback {
                 // Uses the same precedence as notifyCallback, but passes the code through instead
                 // of fixing it at 200. Always returns false.
                 if (CloudCallback.this.sessionSink != null){
-                    CloudCallback.this.sessionSink.handleResult(i, msg);
+                    CloudCallback.this.sessionSink.onSuccess(i, msg);
                 } else if (CloudCallback.this.fallbackSink != null){
                     CloudCallback.this.fallbackSink.onSuccess(i,msg);
                 }
@@ -268,7 +268,7 @@ public class CloudCallback implements CloudAppClient.Callback {
         }
     }
 
-    public void setSessionSink(SessionCallback sessionSink){
+    public void setSessionSink(ResultCallback sessionSink){
         this.sessionSink = sessionSink;
     }
 
@@ -286,7 +286,7 @@ public class CloudCallback implements CloudAppClient.Callback {
             }
             Log.info("SQCloudCallback", "makeCallbackMessage " + json.toString());
             if (sessionSink != null) {
-                sessionSink.handleResult(200, json.toString());
+                sessionSink.onSuccess(200, json.toString());
             } else if (fallbackSink != null) {
                 fallbackSink.onSuccess(200, json.toString());
             }

@@ -15,8 +15,8 @@ class InitVConsoleApi(val activity: FinAppHomeActivity) : BaseApi(activity) {
     override fun invoke(event: String, param: JSONObject, callback: ICallback) {
         when (event) {
             "initVConsole" -> {
-                if (VConsoleManager.frameworkLocator.isEnabled(activity)) {
-                    activity.finAppletContainer.getVConsole().initialize()
+                if (VConsoleManager.isConsoleAvailable(activity)) {
+                    activity.finAppletContainer.getVConsoleManager().enableAndShow()
                     callback.onSuccess(null)
                 } else {
                     callback.onFail()

@@ -76,7 +76,7 @@ object RomDetector {
             try {
                 str2 = Build.DISPLAY
                 if (!TextUtils.isEmpty(str2)) {
-                    str2 = str2.toLowerCase()
+                    str2 = str2.lowercase()
                 }
             } catch (unused: Throwable) {
             }
@@ -92,7 +92,7 @@ object RomDetector {
                 Build.MANUFACTURER
 
             if (!TextUtils.isEmpty(str)) {
-                return str.toLowerCase()
+                return str.lowercase()
             }
         } catch (unused: Throwable) {
         }
@@ -106,7 +106,7 @@ object RomDetector {
                     Build.BRAND
 
                 if (!TextUtils.isEmpty(str)) {
-                    return str.toLowerCase()
+                    return str.lowercase()
                 }
             } catch (unused: Throwable) {
             }

@@ -94,6 +94,9 @@ object GameMessageHelper {
         return null
     }
 
+    fun decorateContent(message: IMMessage, spannableString: SpannableString?): SpannableString? =
+        applyGameNameHighlight(message, spannableString)
+
     fun applyGameNameHighlight(message: IMMessage, spannableString: SpannableString?): SpannableString? {
         // Without a game name the input is returned unchanged, including null.
         val gameName = getGameName(message) ?: return spannableString

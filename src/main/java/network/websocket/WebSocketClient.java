@@ -21,7 +21,7 @@ import javax.net.ssl.TrustManagerFactory;
 import org.json.JSONObject;
 
 import app.util.BackgroundExecutor;
-import util.LogHelper;
+import app.util.LogHelper;
 
 import wsclient.SocketClient;
 

@@ -98,7 +98,7 @@ public class MiniGameLauncher {
      */
     @SuppressLint("CheckResult")
     public final void requestGameToken(Activity activity, int gameId,String appId,int type) {
-        LoginData loginData = AppSessionHelper.getLoginData();
+        LoginData loginData = AppSessionHelper.loadLoginData();
         // Without login data there are no tokens to send, so nothing is requested and no message
         // is shown.
         if (loginData == null) {
@@ -122,12 +122,12 @@ public class MiniGameLauncher {
         if (tokenBean != null && tokenBean.getCode() == 0) {
             startGame(activity, gameId, appId,tokenBean.getData().getToken(),type);
         } else {
-            MessageUtil.showMessage(activity, "打开游戏失败");
+            MessageUtil.showMessageWithContext(activity, "打开游戏失败");
         }
     }
 
     public static void onOpenGameError(Activity activity,Throwable throwable) throws Exception{
-        MessageUtil.showMessage(activity,"打开游戏失败~");
+        MessageUtil.showMessageWithContext(activity,"打开游戏失败~");
     }
 
     public final void startGame(Activity activity, int gameId, String appId,String gameToken,int type) {
@@ -177,15 +177,15 @@ public class MiniGameLauncher {
         boxBaseInfo.setUserip(NetworkStatus.getIp(BTApp.getContext()));
         boxBaseInfo.setUserua(BTApp.getUa());
 
-        boxBaseInfo.setNetType(NetworkUtils.getActiveNetworkInfo2(BTApp.getContext()));
+        boxBaseInfo.setNetType(NetworkUtils.getNetworkType(BTApp.getContext()));
 
         // The guest id fills both deviceId and guestId.
         boxBaseInfo.setGuestId(guestId);
         boxBaseInfo.setAgentid("default");
-        boxBaseInfo.setChannelInfo(ChannelManager.Companion.getInstance().getChannelInfo().getChannelName());
+        boxBaseInfo.setChannelInfo(ChannelManager.Companion.getInstance().getChannelName());
         boxBaseInfo.setOaid(GlobalDataManager.getInstance().getOaid());
 
-        LoginData loginData = AppSessionHelper.getLoginData();
+        LoginData loginData = AppSessionHelper.loadLoginData();
         // Without login data neither token is set, even when a game token was given.
         if (loginData!=null){
             boxBaseInfo.setGameToken(gameToken);
@@ -284,8 +284,7 @@ public class MiniGameLauncher {
             // If the float helper refuses the game, nothing is opened and the map stays unchanged.
             if (WebGameEntranceFloatHelper.getInstance().tryAddGame(gameId)) {
                 gameName=pendingGame.getGameName();
-                // The game code is what is passed as the icon argument.
-                gameIcon=pendingGame.getGameCode();
+                gameIcon=pendingGame.getGameIcon();
                 games.put(appId,pendingGame);
             }else {
                 return;
@@ -300,5 +299,12 @@ public class MiniGameLauncher {
      */
     public void removeGame(String appId){
         games.remove(appId);
+    }
+
+    /**
+     * The game's entry is dropped once its applet is finished.
+     */
+    public void finishMiniGame(String appId){
+        removeGame(appId);
     }
 }

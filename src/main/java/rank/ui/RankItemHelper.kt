@@ -60,9 +60,9 @@ interface RankViewUtils {
         // The featured tab is tracked as a first-level source with no name or id; every other tab
         // records its name and id as a second-level source.
         return if (tagName == "精选") {
-            TrackData.localPage.withFirstSource().withIndex(position)
+            TrackData.create().withIndex(position)
         } else {
-            TrackData.localPage.withSecondSource().withName(tagName).withId(tagId)
+            TrackData.create().withName(tagName).withId(tagId)
                 .withIndex(position)
         }
     }

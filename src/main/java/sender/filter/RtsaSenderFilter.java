@@ -2,11 +2,11 @@ package sender.filter;
 
 import com.cylara.acsdk.core.StreamSample;
 
-import pipeline.Filter;
+import app.camera.BaseSink;
 
 import java.nio.ByteBuffer;
 
-public class RtsaSenderFilter extends Filter {
+public class RtsaSenderFilter extends BaseSink {
 
     private final ByteBuffer headerBuffer = ByteBuffer.allocate(128);
     private ByteBuffer directBuffer;
@@ -16,7 +16,7 @@ public class RtsaSenderFilter extends Filter {
     }
 
     @Override
-    public boolean filter(Object data) {
+    public boolean offer(Object data) {
         StreamSample sample = (StreamSample)data;
         // Keep the codec config so it can be prepended to key frames.
         if (sample.isCodecConfig()) {
@@ -30,7 +30,7 @@ public class RtsaSenderFilter extends Filter {
             return true;
         }
         int result;
-        if (sample.isKeyFrame()) {
+        if (sample.isSubtype1()) {
             int capacity = sample.data.capacity();
             // Grows to 1.5 times the frame capacity; for example, 1000 bytes gives 1500.
             if (directBuffer == null || directBuffer.capacity() < headerBuffer.capacity() + capacity)
@@ -48,7 +48,7 @@ public class RtsaSenderFilter extends Filter {
             // restores the caller's buffer even if sending throws.
             sample.data = directBuffer;
             try {
-                result = com.cylara.acsdk.adapter.StreamAdapter.getInstance().sendStream(sample.trackId, sample);
+                result = com.cylara.acsdk.adapter.AcsAdapter.getInstance().sendStream(sample.trackId, sample);
                 if (null != listener) {
                     listener.offer(data);
                 }
@@ -56,7 +56,7 @@ public class RtsaSenderFilter extends Filter {
                 sample.data = raw;
             }
         } else {
-            result = com.cylara.acsdk.adapter.StreamAdapter.getInstance().sendStream(sample.trackId, sample);
+            result = com.cylara.acsdk.adapter.AcsAdapter.getInstance().sendStream(sample.trackId, sample);
             if (null != listener) {
                 listener.offer(data);
             }

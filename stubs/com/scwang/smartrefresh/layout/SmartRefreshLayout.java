@@ -54,6 +54,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected boolean mManualLoadMore;
     protected boolean mEnableAutoLoadMore = true;
     protected boolean mEnableOverScrollDrag;
+    /** Kept for the callers; this layout has no fling bounce to switch. */
+    protected boolean mEnableOverScrollBounce = true;
+    /** Kept for the callers; the footer has no "no more data" follow mode here. */
+    protected boolean mEnableFooterFollowWhenNoMoreData;
     protected boolean mEnablePureScrollMode;
     protected boolean mEnableHeaderTranslationContent = true;
     protected boolean mEnableLoadMoreWhenContentNotFull = true;
@@ -593,6 +597,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout setEnableOverScrollDrag(boolean enabled) {
         mEnableOverScrollDrag = enabled;
+        return this;
+    }
+
+    public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
+        mEnableOverScrollBounce = enabled;
+        return this;
+    }
+
+    public RefreshLayout setEnableFooterFollowWhenNoMoreData(boolean enabled) {
+        mEnableFooterFollowWhenNoMoreData = enabled;
         return this;
     }
 

@@ -13,7 +13,7 @@ import app.util3.ToastUtil;
 import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.yiyuan.main.download.DownloadManager;
 import com.dalsalor.yiyuan.main.download.DownloadManager2;
-import com.dalsalor.yiyuan.main.download.DownloadTask;
+import com.dalsalor.yiyuan.main.download.DownloadRequest;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
@@ -66,9 +66,9 @@ public class DirectDownloadHandler extends DownloadHandler {
         AppLogUtil.logDebug(logTag, "直接下载");
         String url = entity.getUrl();
         // 设置保存路径
-        entity.setPath(AppConfig.downloadPath + File.separator + DownloadTask.md5Hex(url) + ".apk");
+        entity.setPath(AppConfig.downloadPath + File.separator + DownloadRequest.md5Hex(url) + ".apk");
         // 设置下载key
-        entity.setKey(AppSessionHelper.generateUniqueId(entity.getGameId()));
+        entity.setKey(AppSessionHelper.buildUniqueId(entity.getGameId()));
         // 初始化记录
         entity.setCreateTime(System.currentTimeMillis());
         entity.setIsGame(1);
@@ -76,13 +76,13 @@ public class DirectDownloadHandler extends DownloadHandler {
         // status.
         DownloadManager2.getInstance(context).addTask(entity);
 
-        DownloadTask task = new DownloadTask(entity.getUrl(), entity.getKey(), entity.getPlatformId(), entity.getGameId(), entity.getMd5());
+        DownloadRequest task = new DownloadRequest(entity.getUrl(), entity.getKey(), entity.getPlatformId(), entity.getGameId(), entity.getMd5());
         task.setSavePath(entity.getGameName()); // 设置游戏名称
         task.setGroupId(entity.getPlatformId()); // 设置平台ID
         // The argument is the game id even though the setter is named for a timeout; it is kept as
         // is.
         task.setTimeoutSeconds(entity.getGameId()); // 设置游戏ID
-        task.setKey(entity.getKey());
+        task.setExpectedMd5(entity.getKey());
         // Status 6 means waiting because the concurrency limit is reached, and 1 means
         // downloading. Both fall inside the set that triggers a notification in dispatch.
         if(DownloadManager.getInstance(AppUtils.getApplication()).isMaxConcurrentReached()){
@@ -100,7 +100,7 @@ public class DirectDownloadHandler extends DownloadHandler {
         // 数据库记录全量保存
         DownloadDbReporter.getInstance().saveTask(entity);
         // 检查网络
-        String activeNetwork = NetworkUtils.getActiveNetworkInfo2(context);
+        String activeNetwork = NetworkUtils.getNetworkType(context);
         // The label compared here is the "no network" label returned by NetworkUtils. The warning
         // appears only on a real non-WIFI connection, not when offline.
         if (!"\u65e0\u7f51\u7edc".equals(activeNetwork) && !"WIFI".equals(activeNetwork)) {

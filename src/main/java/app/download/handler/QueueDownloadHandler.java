@@ -10,7 +10,7 @@ import app.download.report.DownloadReporter;
 import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.yiyuan.main.download.DownloadManager;
 import com.dalsalor.yiyuan.main.download.DownloadManager2;
-import com.dalsalor.yiyuan.main.download.DownloadTask;
+import com.dalsalor.yiyuan.main.download.DownloadRequest;
 import com.dalsalor.yiyuan.utils.AppUtils;
 
 /**
@@ -28,7 +28,7 @@ public class QueueDownloadHandler extends DownloadHandler {
         // 恢复任务记录
         DownloadManager2.getInstance(context).resumeTask(entity.getPlatformId(), entity.getGameId());
         // 继续下载
-        DownloadTask task = new DownloadTask(entity.getUrl(), entity.getKey(), entity.getPlatformId(), entity.getGameId(), entity.getMd5());
+        DownloadRequest task = new DownloadRequest(entity.getUrl(), entity.getKey(), entity.getPlatformId(), entity.getGameId(), entity.getMd5());
         // Status 1 when a slot is free, otherwise status 6 and a queued broadcast. The task is
         // enqueued in both cases.
         if(!DownloadManager.getInstance(AppUtils.getApplication()).isMaxConcurrentReached()){

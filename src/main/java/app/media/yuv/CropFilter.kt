@@ -2,10 +2,10 @@ package app.media.yuv
 
 import com.syvonix.lib.applet.media.YuvUtil
 import com.syvonix.lib.applet.media.transform.ByteArrayPool
-import com.syvonix.lib.applet.media.transform.ByteArrayPool.Pooled
+import com.syvonix.lib.applet.media.transform.ByteArrayPool.PooledBytes
 import com.syvonix.lib.applet.media.transform.Transform
 import com.syvonix.lib.applet.media.transform.Transform.Frame
-import com.syvonix.lib.applet.media.transform.Transform.Size2
+import com.syvonix.lib.applet.media.transform.Transform.Size
 import kotlin.math.min
 
 /**
@@ -24,7 +24,7 @@ class CropFilter(var widthRatio: Int, var heightRatio: Int) : Transform {
      * then makes each side even. For example, a 1920x1080 source at 1:1 gives scale 1080 and a
      * 1080x1080 result, and at 4:3 gives scale 360 and 1440x1080.
      */
-    override fun predictSize(size: Size2): Size2 {
+    override fun predictSize(size: Size): Size {
         val scale1 = size.width * 1f / widthRatio
         val scale2 = size.height * 1f / heightRatio
         val scale = min(scale1, scale2)
@@ -40,11 +40,11 @@ class CropFilter(var widthRatio: Int, var heightRatio: Int) : Transform {
         } else {
             height - 1
         }
-        return Size2(width, height)
+        return Size(width, height)
     }
 
 
-    override fun transform(src: Frame, pool: ByteArrayPool, pinned: Boolean): Pair<Frame, Pooled> {
+    override fun transform(src: Frame, pool: ByteArrayPool, pinned: Boolean): Pair<Frame, PooledBytes> {
         val size = predictSize(src.size)
         val dstWidth = size.width
         val dstHeight = size.height

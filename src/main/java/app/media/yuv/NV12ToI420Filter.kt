@@ -2,10 +2,10 @@ package app.media.yuv
 
 import com.syvonix.lib.applet.media.YuvUtil
 import com.syvonix.lib.applet.media.transform.ByteArrayPool
-import com.syvonix.lib.applet.media.transform.ByteArrayPool.Pooled
+import com.syvonix.lib.applet.media.transform.ByteArrayPool.PooledBytes
 import com.syvonix.lib.applet.media.transform.Transform
 import com.syvonix.lib.applet.media.transform.Transform.Frame
-import com.syvonix.lib.applet.media.transform.Transform.Size2
+import com.syvonix.lib.applet.media.transform.Transform.Size
 
 /**
  * 颜色空间转换过滤器
@@ -17,11 +17,11 @@ class NV12ToI420Filter : Transform {
      */
     companion object {}
 
-    override fun predictSize(size: Size2): Size2 {
+    override fun predictSize(size: Size): Size {
         return size
     }
 
-    override fun transform(src: Frame, pool: ByteArrayPool, pinned: Boolean): Pair<Frame, Pooled> {
+    override fun transform(src: Frame, pool: ByteArrayPool, pinned: Boolean): Pair<Frame, PooledBytes> {
         // The output buffer comes from the pool and is handed back with the frame for later
         // release.
         val pooled = pool.obtain(src.size.byteSize, pinned)

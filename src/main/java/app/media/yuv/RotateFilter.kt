@@ -2,10 +2,10 @@ package app.media.yuv
 
 import com.syvonix.lib.applet.media.YuvUtil
 import com.syvonix.lib.applet.media.transform.ByteArrayPool
-import com.syvonix.lib.applet.media.transform.ByteArrayPool.Pooled
+import com.syvonix.lib.applet.media.transform.ByteArrayPool.PooledBytes
 import com.syvonix.lib.applet.media.transform.Transform
 import com.syvonix.lib.applet.media.transform.Transform.Frame
-import com.syvonix.lib.applet.media.transform.Transform.Size2
+import com.syvonix.lib.applet.media.transform.Transform.Size
 
 /**
  * 旋转过滤器
@@ -15,15 +15,15 @@ class RotateFilter(val degrees: Int) : Transform {
      * When degrees is a multiple of 90, width and height are swapped, e.g. 1280x720 becomes
      * 720x1280.
      */
-    override fun predictSize(size: Size2): Size2 {
+    override fun predictSize(size: Size): Size {
         return if (degrees % 90 == 0) {
-            Size2(size.height, size.width)
+            Size(size.height, size.width)
         } else {
-            Size2(size.width, size.height)
+            Size(size.width, size.height)
         }
     }
 
-    override fun transform(src: Frame, pool: ByteArrayPool, pinned: Boolean): Pair<Frame, Pooled> {
+    override fun transform(src: Frame, pool: ByteArrayPool, pinned: Boolean): Pair<Frame, PooledBytes> {
         // The buffer is sized from the source, since rotation keeps the byte count the same.
         val pooled = pool.obtain(src.size.byteSize, pinned)
         val size = predictSize(src.size)

@@ -27,6 +27,10 @@ class CallbackObserver<T>(
         this.onNextCallback = block
     }
 
+    fun setOnSuccessCallback(block: (T) -> Unit) {
+        this.onNextCallback = block
+    }
+
     fun setOnErrorCallback(block: (NetworkError) -> Unit) {
         this.onErrorCallback = block
     }

@@ -423,6 +423,7 @@ import com.dalsalor.yiyuan.databinding.LayoutReplyCommonEmojiItemBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutReplyEmojiBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutSearchHotSameBodyBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutSearchRecommSameTypeGameBindingImpl;
+import com.dalsalor.yiyuan.databinding.LayoutSearchResultSectionBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutShareManagerTwiceDialogBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutSingleTopicGameBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutSwimMoreTopicGameBindingImpl;
@@ -1249,6 +1250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // above. With ordinals 1..497 dense, a caller that sizes an array by ordinal needs length 498,
     // so that index 497 is valid. Index 0 would stay unused for the "not found" case.
     layoutIdLookup.put(R.layout.view_nim_question, 497);
+    layoutIdLookup.put(R.layout.layout_search_result_section, 498);
   }
 
   @Override
@@ -4541,6 +4543,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_nim_question is invalid. Received: " + tag);
       }
+      case 498: {
+        if ("layout/layout_search_result_section_0".equals(tag)) {
+          return new LayoutSearchResultSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_search_result_section is invalid. Received: " + tag);
+      }
       // Returning null here is the signal that this range does not own the id. Throwing instead
       // would stop callers from falling through to other ranges.
       default:
@@ -5236,6 +5244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Last entry, and entry 497. If a layout is added or removed, keep both constructor sizes
       // above in step with this count to avoid an extra resize or an oversized table.
       KEYS.put("layout/view_nim_question_0", R.layout.view_nim_question);
+      KEYS.put("layout/layout_search_result_section_0", R.layout.layout_search_result_section);
     }
   }
 

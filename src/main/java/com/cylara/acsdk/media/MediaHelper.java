@@ -205,6 +205,15 @@ public class MediaHelper {
         }
     }
 
+    public static String mirrorModeToString(int mode) {
+        switch (mode) {
+            case 0: return "MIRROR_NONE";
+            case 1: return "MIRROR_HORIZONTAL";
+            case 2: return "MIRROR_VERTICAL";
+            default: return "MIRROR_UNKNOWN";
+        }
+    }
+
     public static String screenToString(int screen) {
         switch (screen) {
             case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE: return "SCREEN_LANDSCAPE";

@@ -2372,7 +2372,7 @@ public class AnalyticsEvents extends GGSMD {
             jsonObject.put("reservation_event_name", reserveEvent);
             // Login state is read when the event is built. A logged-in user reports 2 and a
             // logged-out one reports 1.
-            jsonObject.put("im_user_status", UserManager.Companion.getInstance().isLogin() ? 2 : 1);
+            jsonObject.put("im_user_status", UserManager.Companion.getInstance().isLoggedIn() ? 2 : 1);
             jsonObject.put("game_system", gameSystem);
             if (trackData != null) {
                 jsonObject.put("reservation_source_1", trackData.getFirstSource());
@@ -2712,6 +2712,73 @@ public class AnalyticsEvents extends GGSMD {
 
     public static void reportProfileMoreFloatReport() {
         trackRawEvent("profile_morefloat_report_click", "个人主页-更多浮层-举报-点击量");
+    }
+
+    public static void chatAitLocateClick(String imName, String imId) {
+        JSONObject props = new JSONObject();
+        try {
+            putImInfo(props, imId, imName);
+            addSourceType(props);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        AnalyticsEvents.sendTrackEvent("im_ait_position_click_count", props, "游戏群聊-@我的消息-定位-点击数");
+    }
+
+    public static void trackArticleClick(String gameId, String communityId, String circleId, String communityCardId) {
+        JSONObject props = new JSONObject();
+        try {
+            props.put("game_ID", gameId);
+            props.put("community_ID", communityId);
+            props.put("circle_id", circleId);
+            props.put("community_card_ID", communityCardId);
+            addSourceType(props);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        AnalyticsEvents.sendTrackEvent("community_postDetails_article_click", props, "社区-帖子详情页-帖子-点击量");
+    }
+
+    public static void trackArticleExposure(String gameId, String communityId, String circleId, String communityCardId, Integer pageviewState) {
+        JSONObject props = new JSONObject();
+        try {
+            props.put("game_ID", gameId);
+            props.put("community_ID", communityId);
+            props.put("circle_id", circleId);
+            props.put("community_card_ID", communityCardId);
+            props.put("community_pageview_state", pageviewState);
+            addSourceType(props);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        AnalyticsEvents.sendTrackEvent("community_postDetails_article_view", props, "社区-帖子详情页-帖子-曝光量");
+    }
+
+    public static void trackFollowEvent(String gameId, String communityId, String circleId, String communityCardId, Integer pageviewState) {
+        JSONObject props = new JSONObject();
+        try {
+            props.put("game_ID", gameId);
+            props.put("community_ID", communityId);
+            props.put("circle_id", circleId);
+            props.put("community_card_ID", communityCardId);
+            props.put("community_pageview_state", pageviewState);
+            addSourceType(props);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        AnalyticsEvents.sendTrackEvent("community_postDetails_followEvent_click", props, "社区-帖子详情页-关注事件-点击量");
+    }
+
+    public static void trackSdkPageSkip(String pageskipType, String pageId, String pageLink) {
+        JSONObject props = new JSONObject();
+        try {
+            props.put("pageskip_type", pageskipType);
+            props.put("page_ID", pageId);
+            props.put("page_link", pageLink);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        AnalyticsEvents.sendTrackEvent("sdk_pageskip_count", props, "SDK唤醒APP-页面跳转");
     }
 
     // ---- GGSMD events under the names some callers use ----

@@ -1558,7 +1558,7 @@ public class GGSMD {
             }
             // Encoded as 2 when the user has a union and 1 otherwise. Other methods in this class
             // use the same encoding for im_user_status.
-            jsonObject.put("im_user_status",UserManager.Companion.getInstance().isUserHasUnion()?2:1);
+            jsonObject.put("im_user_status",UserManager.Companion.getInstance().isLogin()?2:1);
         } catch (Exception e) {
         }
         // Sent even when payload building stopped partway, so the payload may hold only some of
@@ -1800,7 +1800,7 @@ public class GGSMD {
             // procession mode, user status and source type are then left out of the payload.
             jsonObject.put("visitor_type", isVisitor.booleanValue() ? 1 : 2);
             jsonObject.put("community_procession_mode", processionMode);
-            jsonObject.put("im_user_status", UserManager.Companion.getInstance().isUserHasUnion() ? 2 : 1);
+            jsonObject.put("im_user_status", UserManager.Companion.getInstance().isLogin() ? 2 : 1);
             addSourceType(jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1908,6 +1908,19 @@ public class GGSMD {
         }
         sendTrackEvent("im_question_click_count", jsonObject, "游戏群聊-问答团-点击数");
     }
+
+    /* 游戏群聊-问答团-问题消息-点击数 */
+    public static void trackImQuestionMessageClick(String imId, String imName, String messageId) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            putImInfo(jsonObject, imId, imName);
+            jsonObject.put("yunxin_message_ID", messageId);
+            addSourceType(jsonObject);
+        } catch (Exception e) {
+        }
+        sendTrackEvent("im_question_message_click_count", jsonObject, "游戏群聊-问答团-问题消息-点击数");
+    }
+
 
     /* 礼包详情页-领取礼包-点击数*/
     public static void trackGiftDetailsReceiveClick(String gameName, int gameId, int giftCardId, boolean clickResult) {
@@ -2141,7 +2154,7 @@ public class GGSMD {
             jsonObject.put("im_name", imName);
             jsonObject.put("exposure_method", exposureMethod);
             // User status uses the same 2/1 encoding as the details page and chat page views.
-            jsonObject.put("im_user_status", UserManager.Companion.getInstance().isUserHasUnion() ? 2 : 1);
+            jsonObject.put("im_user_status", UserManager.Companion.getInstance().isLogin() ? 2 : 1);
         } catch (Exception e) {
         }
         sendTrackEvent("im_gameTc_count", jsonObject, "游戏群聊-好游橱窗弹窗-曝光量");
@@ -2316,6 +2329,18 @@ public class GGSMD {
 			AbstractGrowingIO.getInstance().setPageVariable(fragment, params);
 		} catch (Exception e) {}
 	}
+
+	/**
+	 * 为普通页面设置页面变量，只带页面名
+	 */
+	public static void trackPageVariable(Activity activity, String pageName) {
+		JSONObject params = new JSONObject();
+		try {
+			params.put("page_name", pageName);
+			AbstractGrowingIO.getInstance().setPageVariable(activity, params);
+		} catch (Exception e) {}
+	}
+
 
 	// ==================== 首页 ====================
 
@@ -3305,7 +3330,7 @@ public class GGSMD {
             // Login state is sent as 2 for logged in and 1 for not. Only JSONException is caught
             // here, so any other exception from the user or network lookups escapes this method
             // and no event is sent.
-            pm.put("im_user_status", UserManager.instance.getUserData().isLogin() ? 2 : 1);
+            pm.put("im_user_status", UserManager.Companion.getInstance().isLoggedIn() ? 2 : 1);
             pm.put("download_link_result", download_link_result);
             pm.put("load_source_current", loadSource);
             // The network type is read at the moment of the click, not cached.
@@ -4773,6 +4798,21 @@ public class GGSMD {
     }
 
     /**
+     * 小游戏SDK上报的计数事件，事件ID由SDK给出
+     */
+    public static void trackCountEvent(String eventId, int gameId, String gameName) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("game_ID", gameId);
+            params.put("game_name", gameName);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        sendTrackEvent(eventId, params, "小游戏-SDK计数事件");
+    }
+
+
+    /**
      * 我的游戏-浏览量
      */
     public static void trackMyGamePageview(int tab) {
@@ -5718,7 +5758,7 @@ public class GGSMD {
             // The delivery game id stays "no" unless the init model exists and its delivery method
             // is 2; for example, method 2 with game id 57 gives "57".
             String deleveryGameId = "no";
-            InitModel initModel = InitDataManager.instance.getInitModel();
+            InitModel initModel = InitDataManager.INSTANCE.getInitModel();
             if (initModel != null && initModel.getDeleveryMethod() == 2) {
                 deleveryGameId = "" + initModel.getGameId();
             }
@@ -6480,7 +6520,7 @@ public class GGSMD {
             try {
                 String url = entity.getUrl();
                 json.put("game_install_duration",
-                        DownloadManager.getInstance(BTApp.getContext()).getInstallDuration(url).longValue() / 1000L);
+                        DownloadManager.getInstance(BTApp.getContext()).getStartTime(url).longValue() / 1000L);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -8367,7 +8407,7 @@ public class GGSMD {
                 String url = downloadEntity.getUrl();
                 // Only JSONException is caught here, unlike the other builders, so any runtime
                 // exception from the download manager propagates to the caller.
-                json.put("game_load_duration", DownloadManager.getInstance(BTApp.getContext()).getLoadDuration(url));
+                json.put("game_load_duration", DownloadManager.getInstance(BTApp.getContext()).getDownTotalTime(url));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -8487,6 +8527,18 @@ public class GGSMD {
         sendTrackEvent("Reservation_authorize_pageview_count", dataJson, "预约游戏-获取日历授权-浏览量");
     }
 
+    /* 预约游戏-获取日历授权-结果：1 已写入日历，2 未授权，3 请求授权出错 */
+    public static void reportCalendarResult(String gameName, int result) {
+        JSONObject dataJson = new JSONObject();
+        try {
+            dataJson.put("game_name", gameName);
+            dataJson.put("getcalendar_result", result);
+        } catch (Exception ignored) {
+        }
+        sendTrackEvent("Reservation_authorize_result_count", dataJson, "预约游戏-获取日历授权-结果");
+    }
+
+
     /* 开屏页-授权状态 */
     public static void reportOpenPageAuthState(boolean isAgree) {
         JSONObject dataJson = new JSONObject();
@@ -8520,7 +8572,7 @@ public class GGSMD {
             // The pack type is fixed at 3 for this start-game event.
             dataJson.put("game_pack_type", 3);
             // VIP users are reported as 2 and all others as 1.
-            dataJson.put("im_user_status", UserManager.Companion.getInstance().isVip() ? 2 : 1); //用户类型
+            dataJson.put("im_user_status", UserManager.Companion.getInstance().isLogin() ? 2 : 1); //用户类型
             dataJson.put("download_link_result", downloadLinkResult); //下载链接是否有效
             dataJson.put("load_source_current", loadSourceCurrent); //当前加载源
             // The network lookup runs inside the try, but only JSONException is caught here. Any
@@ -8880,7 +8932,7 @@ public class GGSMD {
             dataJson.put("download_event_name", downloadEntity.getEventName());
             // User status is 2 for VIP and 1 otherwise. The same encoding is used by every
             // im_user_status field in this class.
-            dataJson.put("im_user_status", UserManager.Companion.getInstance().isVip() ? 2 : 1);
+            dataJson.put("im_user_status", UserManager.Companion.getInstance().isLogin() ? 2 : 1);
         } catch (Exception ignored) {
         }
         return dataJson;
@@ -9082,7 +9134,7 @@ public class GGSMD {
             dataJson.put("sender_id", senderId);
             dataJson.put("share_content_type", messageLabel);
             dataJson.put("share_content", job);
-            int useType = UserManager.Companion.getInstance().isVip() ? 2 : 1;
+            int useType = UserManager.Companion.getInstance().isLogin() ? 2 : 1;
             dataJson.put("im_user_status", useType); //用户类型
             // isRedEnvelope is sent under share_way, and redEnvelopeId and gameId go under the
             // state and label keys. The key names follow the event schema, not the parameter
@@ -9113,7 +9165,7 @@ public class GGSMD {
             dataJson.put("sender_id", senderId);
             dataJson.put("share_content_type", shareContentType);
             dataJson.put("share_content", shareContent);
-            int useType = UserManager.Companion.getInstance().isVip() ? 2 : 1;
+            int useType = UserManager.Companion.getInstance().isLogin() ? 2 : 1;
             dataJson.put("im_user_status", useType); //用户类型
             // A share way of 0 is reported as 1, and any other value passes through. For example,
             // 0→1, 1→1 and 2→2. This reassigns the parameter, so the original 0 is no longer
@@ -10073,7 +10125,7 @@ public class GGSMD {
             j.put("reservation_event_name", reservationEventName);
             // The login codes here are the reverse of login_state: 2 means logged in and 1 means
             // logged out.
-            j.put("im_user_status", UserManager.Companion.getUserData().isLogin() ? 2 : 1);
+            j.put("im_user_status", UserManager.Companion.getInstance().isLogin() ? 2 : 1);
         } catch (Exception e) {
         }
 

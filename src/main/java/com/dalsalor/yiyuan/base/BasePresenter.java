@@ -123,6 +123,13 @@ public abstract class BasePresenter<V> {
     }
 
     /**
+     * 公共参数，作为请求的 QueryMap 发送
+     */
+    public static Map<String, Object> getCommonHeaders() {
+        return buildGetParams(createParams());
+    }
+
+    /**
      * Common fields overwrite any keys of the same name in params. When needEncodeM is true,
      * expandJson is URL-encoded for query strings; for JSON bodies it is sent raw.
      */

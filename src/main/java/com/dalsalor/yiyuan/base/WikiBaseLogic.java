@@ -571,7 +571,7 @@ public class WikiBaseLogic {
             }else if (position==2){
                 GGSMD.reportBaikeContentBackClick(contentCardId,contentCardName, NimManager.Companion.getInstance().getWikiPostData().getGameId(),NimManager.Companion.getInstance().getWikiPostData().getGameName());
             }else if (position==3){
-                GGSMD.trackBaikeMoreClick(contentCardId,contentCardName, NimManager.Companion.getInstance().getWikiPostData().getGameId(),NimManager.Companion.getInstance().getWikiPostData().getGameName());
+                GGSMD.trackBaikeContentMoreClick(contentCardId,contentCardName, NimManager.Companion.getInstance().getWikiPostData().getGameId(),NimManager.Companion.getInstance().getWikiPostData().getGameName());
             }
             trackCollectClick(position);
         }
@@ -621,12 +621,12 @@ public class WikiBaseLogic {
                 contentCardName,
                 actionType
         );
-        CollectBuriedPointManager.Companion.report(wikiDetailPostBean,"");
+        CollectBuriedPointManager.INSTANCE.collectBuriedPoint(wikiDetailPostBean,"");
     }
 
     private void trackWikiClick() {
         WikiPostData postData = NimManager.Companion.getInstance().getWikiPostData();
-        GGSMD.trackBaikeEffectiveReading(
+        GGSMD.trackBaikeContentEffectiveReadingView(
                 contentCardId,
                 contentCardName,
                 postData.getGameId(),
@@ -639,7 +639,7 @@ public class WikiBaseLogic {
                 contentCardName,
                 49
         );
-        CollectBuriedPointManager.Companion.report(wikiDetailPostBean,"");
+        CollectBuriedPointManager.INSTANCE.collectBuriedPoint(wikiDetailPostBean,"");
     }
 
 

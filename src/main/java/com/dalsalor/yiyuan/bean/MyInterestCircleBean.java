@@ -136,4 +136,52 @@ public class MyInterestCircleBean implements Serializable {
 
     }
 
+    /** 消息前缀：未读提示类型及可选的彩色标记（如红包） */
+    public static class MessagePreFix implements Serializable {
+        private final ChatGroupPromptType unReadType;
+        private final Spot spot;
+
+        public MessagePreFix(ChatGroupPromptType unReadType, Spot spot) {
+            this.unReadType = unReadType;
+            this.spot = spot;
+        }
+
+        public ChatGroupPromptType getUnReadType() {
+            return unReadType;
+        }
+
+        public Spot getSpot() {
+            return spot;
+        }
+
+        public static class Spot implements Serializable {
+            private final int bgRes; // 圆点背景
+            private final int iconRes; // 图标
+            private final int textColor; // 文字颜色
+            private final String text; // 文字
+
+            public Spot(int bgRes, int iconRes, int textColor, String text) {
+                this.bgRes = bgRes;
+                this.iconRes = iconRes;
+                this.textColor = textColor;
+                this.text = text;
+            }
+
+            public int getBgRes() {
+                return bgRes;
+            }
+
+            public int getIconRes() {
+                return iconRes;
+            }
+
+            public int getTextColor() {
+                return textColor;
+            }
+
+            public String getText() {
+                return text;
+            }
+        }
+    }
 }

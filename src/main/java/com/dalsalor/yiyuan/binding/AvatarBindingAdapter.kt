@@ -13,6 +13,6 @@ object AvatarBindingAdapter {
     fun bindAvatar(view: CustomAvatarView?, avatarUrl: String?, frameUrl: String?) {
         // The view can be null when a binding is not yet bound; the call is skipped then.
         if (view == null) return
-        view.loadAvatar(avatarUrl, frameUrl)
+        view.updateAvatar(avatarUrl, frameUrl)
     }
 }

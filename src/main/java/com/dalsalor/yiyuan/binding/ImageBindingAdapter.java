@@ -55,7 +55,7 @@ public class ImageBindingAdapter {
             return;
         }
         // Loads the image with false as the last argument to loadImage.
-        ImageLoaders.loadImage(spimg, imaUrl,false);
+        ImageLoaders.loadImageWithFlag(spimg, imaUrl, false);
     }
 
 }

@@ -203,3 +203,13 @@ class CustomTabLayout(context: Context, attributes: AttributeSet?) : TabLayout(c
         }
     }
 }
+
+/**
+ * Applies the tab text colours to the text of a tab's custom view, which TabLayout itself does
+ * not recolour.
+ */
+private object CustomTabHelper {
+    fun setTabTextColor(tab: TabLayout.Tab, textColor: ColorStateList) {
+        tab.customView?.findViewById<TextView>(android.R.id.text1)?.setTextColor(textColor)
+    }
+}

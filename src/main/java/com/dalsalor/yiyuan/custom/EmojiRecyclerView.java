@@ -363,21 +363,21 @@ public class EmojiRecyclerView extends RecyclerView implements EmojiSelectListen
                     // On success the message is added to the local list here; the send call itself
                     // does not show it.
                     ReceiverUtil.Companion.getInstance().appendMessage(message);
-                    AnalyticsEvents.reportEmoticonClick(NimManager.Companion.getInstance().getRoomId(),
+                    AnalyticsEvents.reportMyEmoticonClick(NimManager.Companion.getInstance().getRoomId(),
                             NimManager.Companion.getInstance().getRoomName(), 1, collectEmoji.getEmojiId());
                 }
 
                 @Override
                 public void onFailed(int code) {
                     ToastUtil.showAsync("发送失败："+code);
-                    AnalyticsEvents.reportEmoticonClick(NimManager.Companion.getInstance().getRoomId(),
+                    AnalyticsEvents.reportMyEmoticonClick(NimManager.Companion.getInstance().getRoomId(),
                             NimManager.Companion.getInstance().getRoomName(), 0, collectEmoji.getEmojiId());
                 }
 
                 @Override
                 public void onException(Throwable exception) {
                     ToastUtil.showAsync("发送失败："+exception.getMessage());
-                    AnalyticsEvents.reportEmoticonClick(NimManager.Companion.getInstance().getRoomId(),
+                    AnalyticsEvents.reportMyEmoticonClick(NimManager.Companion.getInstance().getRoomId(),
                             NimManager.Companion.getInstance().getRoomName(), 0, collectEmoji.getEmojiId());
                 }
             });

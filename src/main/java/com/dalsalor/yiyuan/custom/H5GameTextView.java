@@ -147,7 +147,7 @@ public class H5GameTextView extends AppCompatTextView {
             if (!isReserved(status,reserveStatus)) {
                 if (type == 1) {
                     // 小游戏
-                    MiniGameLauncher.getInstance().launch(currentActivity,
+                    MiniGameLauncher.getInstance().launchGameWithInfo(currentActivity,
                             game.getGameId(),
                             this.game,
                             trackSource);

@@ -310,7 +310,7 @@ public class ImageMarqueeView<T> extends ViewFlipper {
         if (!bean.getReported() && bean.getAdvertGame() != 1) {
             bean.setReported(true);
             if (compactMode) {
-                GGSMD.reportFloatRailExposure2(bean.getId(), bean.getAdvertTitle());
+                GGSMD.reportHomeFloatOrnamentExposure(bean.getId(), bean.getAdvertTitle());
             } else {
                 GGSMD.reportFloatRailExposure(bean.getId(), bean.getAdvertTitle());
             }

@@ -148,7 +148,7 @@ public class LightGameView extends RelativeLayout {
 
             if (!isPlayable(status, reserveStatus)) {
                 if (type == 1) {
-                    MiniGameLauncher.getInstance().launch(realActivity, game.getGameId(), this.game, miniAppid);
+                    MiniGameLauncher.getInstance().launchGameWithInfo(realActivity, game.getGameId(), this.game, miniAppid);
                 } else {
                     WebGameLauncher.getInstance().launch(realActivity, url, this.game, screens);
                 }
@@ -438,7 +438,7 @@ public class LightGameView extends RelativeLayout {
 
     public final void reserveGame() {
         AppCompatActivity activity = findActivity(this);
-        GameReserveHelper.Companion.handleReserveSuccess(activity, false, game.getGameId(), subscribed, null);
+        GameReserveHelper.INSTANCE.handleReserveSuccess(activity, false, game.getGameId(), subscribed, null);
     }
 
     public void setIsRecommend(Boolean isRecommend) {

@@ -170,7 +170,7 @@ public class TitleLayout extends RelativeLayout {
     public void setRight1ImageStyle(String imageUrl) {
 
         binding.titleRightIcon1.setVisibility(View.VISIBLE);
-        ImageLoaders.loadImage(binding.titleRightIcon1, imageUrl, false);
+        ImageLoaders.loadImageWithFlag(binding.titleRightIcon1, imageUrl, false);
         binding.titleRight1Text.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(binding.titleRight1Text, View.GONE);
 

@@ -53,7 +53,7 @@ class UserTitleRecycleView @JvmOverloads constructor(
      * The adapter is given this same list instance, so setData mutates it in place rather than
      * replacing it.
      */
-    private val data = mutableListOf<Any>()
+    private val data = arrayListOf<Any>()
 
     private var iconSize = 0F
 
@@ -172,7 +172,7 @@ class UserTitleRecycleView @JvmOverloads constructor(
                 // Reported before the dialog request. A null params passes a null memberId and
                 // openid.
                 GGSMD.trackUserLabelClick(Triple(bean.sourceType, bean.tagType, bean.tagName))
-                MemberTitleCardDialog.callGetMemberInfo(sActivity,params?.memberId,sourceType = bean.sourceType,openid = params?.openid)
+                MemberTitleCardDialog.callGetMemberInfo(sActivity,params?.memberId,source = bean.sourceType,openid = params?.openid)
             }
 
             override fun onUrlIconClick(url: String, bean: TitleReportBean) {

@@ -40,7 +40,7 @@ public final class ActCommitCommentBinding implements ViewBinding {
   public final RecyclerView rvCommitGuide;
 
   @NonNull
-  public final SourceView sourceView;
+  public final SourceView starRating;
 
   @NonNull
   public final RelativeLayout titleBackImgV;
@@ -95,7 +95,7 @@ public final class ActCommitCommentBinding implements ViewBinding {
 
   public ActCommitCommentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backicon,
       @NonNull EditText etContent, @NonNull RecyclerView recyclerView,
-      @NonNull RecyclerView rvCommitGuide, @NonNull SourceView sourceView,
+      @NonNull RecyclerView rvCommitGuide, @NonNull SourceView starRating,
       @NonNull RelativeLayout titleBackImgV, @NonNull TextView titleTitleTv,
       @NonNull TextView tvCommit, @NonNull TextView tvCommitGuideHint, @NonNull TextView tvDevice,
       @NonNull TextView tvHint, @NonNull TextView tvSourceRule,
@@ -105,7 +105,7 @@ public final class ActCommitCommentBinding implements ViewBinding {
     this.etContent = etContent;
     this.recyclerView = recyclerView;
     this.rvCommitGuide = rvCommitGuide;
-    this.sourceView = sourceView;
+    this.starRating = starRating;
     this.titleBackImgV = titleBackImgV;
     this.titleTitleTv = titleTitleTv;
     this.tvCommit = tvCommit;
@@ -186,8 +186,8 @@ public final class ActCommitCommentBinding implements ViewBinding {
       }
 
       id = R.id.source_view;
-      SourceView sourceView = ViewBindings.findChildViewById(rootView, id);
-      if (sourceView == null) {
+      SourceView starRating = ViewBindings.findChildViewById(rootView, id);
+      if (starRating == null) {
         break missingId;
       }
 
@@ -296,7 +296,7 @@ public final class ActCommitCommentBinding implements ViewBinding {
       }
 
       return new ActCommitCommentBinding((ConstraintLayout) rootView, backicon, etContent,
-          recyclerView, rvCommitGuide, sourceView, titleBackImgV, titleTitleTv, tvCommit,
+          recyclerView, rvCommitGuide, starRating, titleBackImgV, titleTitleTv, tvCommit,
           tvCommitGuideHint, tvDevice, tvHint, tvSourceRule, vgCheckDevice, vgCheckDuration, guideRecyclerView, sourceRuleText, titleBackLayout, commitText, checkDurationLayout, checkDeviceLayout, titleText, deviceText);
     }
     // Reached only after a break, so id holds the view that was not found and its resource name

@@ -47,7 +47,7 @@ public final class ActDownloadWindowPermissionBinding implements ViewBinding {
   public final ViewPager2 vpBanner;
 
   @NonNull
-  public final RecyclerView bannerPager;
+  public final ViewPager2 bannerPager;
 
   @NonNull
   public final TextView openButton;
@@ -61,7 +61,7 @@ public final class ActDownloadWindowPermissionBinding implements ViewBinding {
   public ActDownloadWindowPermissionBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView btnOpen, @NonNull ImageView ivBgTips, @NonNull ImageView ivClose,
       @NonNull LinearLayout llDialog, @NonNull View vScrollProgress,
-      @NonNull RoundImageView viewDownloadWindow, @NonNull ViewPager2 vpBanner, @NonNull RecyclerView bannerPager, @NonNull TextView openButton, @NonNull ImageView closeImage, @NonNull LinearLayout dialogLayout) {
+      @NonNull RoundImageView viewDownloadWindow, @NonNull ViewPager2 vpBanner, @NonNull ViewPager2 bannerPager, @NonNull TextView openButton, @NonNull ImageView closeImage, @NonNull LinearLayout dialogLayout) {
     this.rootView = rootView;
     this.btnOpen = btnOpen;
     this.ivBgTips = ivBgTips;
@@ -150,7 +150,7 @@ public final class ActDownloadWindowPermissionBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout or this cast throws.
       id = R.id.banner_pager;
-      RecyclerView bannerPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 bannerPager = ViewBindings.findChildViewById(rootView, id);
       if (bannerPager == null) {
         break missingId;
       }

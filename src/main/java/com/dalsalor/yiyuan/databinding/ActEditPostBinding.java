@@ -26,106 +26,106 @@ import com.norteria.kapaiougdt00.R;
  */
 public abstract class ActEditPostBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backImage;
+  public final ImageView btnBack;
 
   @NonNull
-  public final FrameLayout imageContainer;
+  public final FrameLayout btnClearCommunity;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView btnCommit;
 
   @NonNull
-  public final ShapeableImageView avatarImage;
+  public final ShapeableImageView ivCommunityLogo;
 
   @NonNull
-  public final RecyclerView imageList;
+  public final RecyclerView rvCategory;
 
   @NonNull
-  public final SyncCheckBox syncCheckBox;
+  public final SyncCheckBox syncCb;
 
   @NonNull
-  public final TextView submitText;
+  public final TextView tvCommunityName;
 
   @NonNull
-  public final TextView deleteText;
+  public final TextView tvSwitch;
 
   @NonNull
-  public final TextView saveText;
+  public final TextView tvTitle;
 
   @NonNull
-  public final LinearLayout tagLayout;
+  public final LinearLayout vgCategory;
 
   @NonNull
-  public final ConstraintLayout toolbarLayout;
+  public final ConstraintLayout vgCommunityAndModule;
 
   @NonNull
-  public final LinearLayout locationLayout;
+  public final LinearLayout vgPublishToCommunity;
 
   @NonNull
-  public final LinearLayout topicLayout;
+  public final LinearLayout vgSelectCommunityHint;
 
   @NonNull
-  public final LinearLayout visibilityLayout;
+  public final LinearLayout vgSelectedCommunity;
 
   @NonNull
-  public final LinearLayout privacyLayout;
+  public final LinearLayout vgSwitch;
 
   @NonNull
-  public final LinearLayout linkLayout;
+  public final LinearLayout vgSync;
 
   @NonNull
-  public final LinearLayout voteLayout;
+  public final LinearLayout vgTitle;
 
   @NonNull
-  public final View divider1;
+  public final View viewKeyboardGap;
 
   @NonNull
-  public final View divider2;
+  public final View viewLine;
 
   @NonNull
-  public final View divider3;
+  public final View viewNavigatorBar;
 
   @NonNull
-  public final View divider4;
+  public final View viewSystemBar;
 
   @NonNull
-  public final ViewPager2 mediaPager;
+  public final ViewPager2 vp2;
 
   /**
    * Arguments are positional and must follow the field order the generated implementation passes;
    * swapping two of the same type would compile but bind the wrong view.
    */
   public ActEditPostBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backImage, FrameLayout imageContainer, TextView titleText,
-      ShapeableImageView avatarImage, RecyclerView imageList, SyncCheckBox syncCheckBox,
-      TextView submitText, TextView deleteText, TextView saveText, LinearLayout tagLayout,
-      ConstraintLayout toolbarLayout, LinearLayout locationLayout, LinearLayout topicLayout,
-      LinearLayout visibilityLayout, LinearLayout privacyLayout, LinearLayout linkLayout,
-      LinearLayout voteLayout, View divider1, View divider2, View divider3, View divider4,
-      ViewPager2 mediaPager) {
+      ImageView btnBack, FrameLayout btnClearCommunity, TextView btnCommit,
+      ShapeableImageView ivCommunityLogo, RecyclerView rvCategory, SyncCheckBox syncCb,
+      TextView tvCommunityName, TextView tvSwitch, TextView tvTitle, LinearLayout vgCategory,
+      ConstraintLayout vgCommunityAndModule, LinearLayout vgPublishToCommunity, LinearLayout vgSelectCommunityHint,
+      LinearLayout vgSelectedCommunity, LinearLayout vgSwitch, LinearLayout vgSync,
+      LinearLayout vgTitle, View viewKeyboardGap, View viewLine, View viewNavigatorBar, View viewSystemBar,
+      ViewPager2 vp2) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backImage = backImage;
-    this.imageContainer = imageContainer;
-    this.titleText = titleText;
-    this.avatarImage = avatarImage;
-    this.imageList = imageList;
-    this.syncCheckBox = syncCheckBox;
-    this.submitText = submitText;
-    this.deleteText = deleteText;
-    this.saveText = saveText;
-    this.tagLayout = tagLayout;
-    this.toolbarLayout = toolbarLayout;
-    this.locationLayout = locationLayout;
-    this.topicLayout = topicLayout;
-    this.visibilityLayout = visibilityLayout;
-    this.privacyLayout = privacyLayout;
-    this.linkLayout = linkLayout;
-    this.voteLayout = voteLayout;
-    this.divider1 = divider1;
-    this.divider2 = divider2;
-    this.divider3 = divider3;
-    this.divider4 = divider4;
-    this.mediaPager = mediaPager;
+    this.btnBack = btnBack;
+    this.btnClearCommunity = btnClearCommunity;
+    this.btnCommit = btnCommit;
+    this.ivCommunityLogo = ivCommunityLogo;
+    this.rvCategory = rvCategory;
+    this.syncCb = syncCb;
+    this.tvCommunityName = tvCommunityName;
+    this.tvSwitch = tvSwitch;
+    this.tvTitle = tvTitle;
+    this.vgCategory = vgCategory;
+    this.vgCommunityAndModule = vgCommunityAndModule;
+    this.vgPublishToCommunity = vgPublishToCommunity;
+    this.vgSelectCommunityHint = vgSelectCommunityHint;
+    this.vgSelectedCommunity = vgSelectedCommunity;
+    this.vgSwitch = vgSwitch;
+    this.vgSync = vgSync;
+    this.vgTitle = vgTitle;
+    this.viewKeyboardGap = viewKeyboardGap;
+    this.viewLine = viewLine;
+    this.viewNavigatorBar = viewNavigatorBar;
+    this.viewSystemBar = viewSystemBar;
+    this.vp2 = vp2;
   }
 
   @NonNull

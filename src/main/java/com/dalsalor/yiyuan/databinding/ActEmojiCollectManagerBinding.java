@@ -22,22 +22,22 @@ public abstract class ActEmojiCollectManagerBinding extends ViewDataBinding {
   public final ConstraintLayout titleLayout;
 
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView ivBack;
 
   @NonNull
-  public final RecyclerView imageList;
+  public final RecyclerView rvEmoji;
 
   @NonNull
-  public final TextView deleteText;
+  public final TextView tvDelete;
 
   @NonNull
-  public final TextView managerText;
+  public final TextView tvManage;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   @NonNull
-  public final TextView topSetText;
+  public final TextView tvTop;
 
   /**
    * Holds the value of the selected variable. Assigning the field directly sets no dirty flag and
@@ -51,16 +51,16 @@ public abstract class ActEmojiCollectManagerBinding extends ViewDataBinding {
    * subclass passes them.
    */
   public ActEmojiCollectManagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout titleLayout, ImageView closeButton, RecyclerView imageList,
-      TextView deleteText, TextView managerText, TextView titleText, TextView topSetText) {
+      ConstraintLayout titleLayout, ImageView ivBack, RecyclerView rvEmoji,
+      TextView tvDelete, TextView tvManage, TextView tvTitle, TextView tvTop) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleLayout = titleLayout;
-    this.closeButton = closeButton;
-    this.imageList = imageList;
-    this.deleteText = deleteText;
-    this.managerText = managerText;
-    this.titleText = titleText;
-    this.topSetText = topSetText;
+    this.ivBack = ivBack;
+    this.rvEmoji = rvEmoji;
+    this.tvDelete = tvDelete;
+    this.tvManage = tvManage;
+    this.tvTitle = tvTitle;
+    this.tvTop = tvTop;
   }
 
   /**

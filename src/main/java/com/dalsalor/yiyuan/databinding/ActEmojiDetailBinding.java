@@ -17,10 +17,10 @@ import com.norteria.kapaiougdt00.R;
  */
 public abstract class ActEmojiDetailBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView backicon;
 
   @NonNull
-  public final ImageView emojiImage;
+  public final ImageView ivEmoji;
 
   @NonNull
   public final ImageView ivMore;
@@ -29,21 +29,21 @@ public abstract class ActEmojiDetailBinding extends ViewDataBinding {
   public final RelativeLayout titleLayout;
 
   @NonNull
-  public final TextView addLibText;
+  public final TextView tvAdd;
 
   /**
    * Holds the five views the subclass finds by id; the argument order must match what the subclass
    * passes.
    */
   public ActEmojiDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backIcon, ImageView emojiImage, ImageView ivMore, RelativeLayout titleLayout,
-      TextView addLibText) {
+      ImageView backicon, ImageView ivEmoji, ImageView ivMore, RelativeLayout titleLayout,
+      TextView tvAdd) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backIcon = backIcon;
-    this.emojiImage = emojiImage;
+    this.backicon = backicon;
+    this.ivEmoji = ivEmoji;
     this.ivMore = ivMore;
     this.titleLayout = titleLayout;
-    this.addLibText = addLibText;
+    this.tvAdd = tvAdd;
   }
 
   @NonNull

@@ -25,8 +25,9 @@ import com.dalsalor.yiyuan.bean.chart.community.CommunityTopConfigBean;
 import com.dalsalor.yiyuan.main.web.NestedScrollableHost;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.android.material.tabs.TabLayout;
+import com.dalsalor.yiyuan.custom.tabs.TabLayout;
 import com.norteria.kapaiougdt00.R;
+import com.dalsalor.yiyuan.bean.chart.community.CommunitySignConfigBean;
 
 /**
  * Data-binding base for act_nim_chart_community; a subclass supplies the setters and the code that
@@ -190,6 +191,12 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   @Bindable
   protected Object mThirdAdminAvatar;
 
+  @NonNull
+  public final View viewIndicator;
+
+  @Bindable
+  protected CommunitySignConfigBean mSignConfig;
+
   /**
    * _localFieldCount goes to ViewDataBinding, which sizes its tracking of observed objects with
    * it; the view arguments are stored as given.
@@ -206,7 +213,7 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
       View firstView, Toolbar toolbar, CollapsingToolbarLayout collapsingToolbar,
       TextView firstText, TextView secondText, TextView thirdText, TextView fourthText,
       TextView fifthText, ImageView vBottomSpace, View secondView, LottieAnimationView lottieView,
-      View thirdView, ViewPager2 vp, TextView countText, LinearLayout llCircleAdmin, View frameTop, ImageView backIcon, View roundAvatar, TextView signButton) {
+      View thirdView, ViewPager2 vp, TextView countText, LinearLayout llCircleAdmin, View frameTop, ImageView backIcon, View roundAvatar, TextView signButton, View viewIndicator) {
     // The super call must come first; it ties this binding to the root view and the binding
     // component.
     super(_bindingComponent, _root, _localFieldCount);
@@ -252,6 +259,7 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
     this.backIcon = backIcon;
     this.roundAvatar = roundAvatar;
     this.signButton = signButton;
+    this.viewIndicator = viewIndicator;
   }
 
   /**
@@ -314,6 +322,13 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   @Nullable
   public Object getThirdAdminAvatar() {
     return mThirdAdminAvatar;
+  }
+
+  public abstract void setSignConfig(@Nullable CommunitySignConfigBean signConfig);
+
+  @Nullable
+  public CommunitySignConfigBean getSignConfig() {
+    return mSignConfig;
   }
 
   @NonNull

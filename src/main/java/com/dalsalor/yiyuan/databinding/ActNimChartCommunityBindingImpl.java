@@ -53,6 +53,7 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
         sViewsWithIds.put(R.id.back_icon, 38);
         sViewsWithIds.put(R.id.round_avatar, 39);
         sViewsWithIds.put(R.id.sign_button, 40);
+        sViewsWithIds.put(R.id.view_indicator, 41);
     }
     @NonNull
     public final com.dalsalor.common.view.CatHorScrollConstraintLayout rootLayout;
@@ -62,7 +63,7 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
      * constructor that assigns the typed fields.
      */
     public ActNimChartCommunityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
     }
     public ActNimChartCommunityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The value 3 is the count of observed local fields, one per included binding, matching
@@ -88,7 +89,7 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
             , (com.dalsalor.yiyuan.databinding.ImageForumAdminBinding) bindings[13]
             , (com.dalsalor.common.view.RoundImageView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[23]
-            , (com.google.android.material.tabs.TabLayout) bindings[28]
+            , (com.dalsalor.yiyuan.custom.tabs.TabLayout) bindings[28]
             , (android.view.View) bindings[7]
             , (androidx.appcompat.widget.Toolbar) bindings[27]
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[16]
@@ -108,6 +109,7 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
             , (android.widget.ImageView) bindings[38]
             , (android.view.View) bindings[39]
             , (android.widget.TextView) bindings[40]
+            , (android.view.View) bindings[41]
             );
         // Clearing the binding tags keeps later lookups from treating these views as unbound
         // layout tags.
@@ -453,5 +455,11 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
     @Override
     public void setThirdAdminAvatar(@Nullable java.lang.Object ThirdAdminAvatar) {
         this.mThirdAdminAvatar = ThirdAdminAvatar;
+    }
+
+    @Override
+    public void setSignConfig(@Nullable com.dalsalor.yiyuan.bean.chart.community.CommunitySignConfigBean SignConfig) {
+        this.mSignConfig = SignConfig;
+        if (SignConfig != null) { this.signButton.setVisibility(SignConfig.getOpenStatus() == 1 ? android.view.View.VISIBLE : android.view.View.GONE); this.signButton.setText(com.dalsalor.yiyuan.enums.CommunitySignStatus.Companion.fromStatus(SignConfig.getTodaySignStatus()).getButtonText()); }
     }
 }

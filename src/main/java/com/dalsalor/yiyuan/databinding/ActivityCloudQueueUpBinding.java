@@ -38,7 +38,7 @@ public final class ActivityCloudQueueUpBinding implements ViewBinding {
   public final ConstraintLayout titleLayout;
 
   @NonNull
-  public final ImageView cloudBackImage;
+  public final ImageView backButton;
 
   @NonNull
   public final ImageView queueNumImage;
@@ -70,7 +70,7 @@ public final class ActivityCloudQueueUpBinding implements ViewBinding {
   public ActivityCloudQueueUpBinding(@NonNull ConstraintLayout rootView,
       @NonNull DownloadButton downloadButton, @NonNull ConstraintLayout queueNumLayout,
       @NonNull ConstraintLayout queueTimeLayout, @NonNull ConstraintLayout titleLayout,
-      @NonNull ImageView cloudBackImage, @NonNull ImageView queueNumImage,
+      @NonNull ImageView backButton, @NonNull ImageView queueNumImage,
       @NonNull ImageView queueTimeImage, @NonNull ImageView serviceImage,
       @NonNull LottieAnimationView queueAnimation, @NonNull TextView gameNameText,
       @NonNull TextView queueText, @NonNull TextView queueNumText, @NonNull TextView queueTimeText,
@@ -80,7 +80,7 @@ public final class ActivityCloudQueueUpBinding implements ViewBinding {
     this.queueNumLayout = queueNumLayout;
     this.queueTimeLayout = queueTimeLayout;
     this.titleLayout = titleLayout;
-    this.cloudBackImage = cloudBackImage;
+    this.backButton = backButton;
     this.queueNumImage = queueNumImage;
     this.queueTimeImage = queueTimeImage;
     this.serviceImage = serviceImage;
@@ -149,8 +149,8 @@ public final class ActivityCloudQueueUpBinding implements ViewBinding {
       }
 
       id = R.id.iv_cloud_back;
-      ImageView cloudBackImage = ViewBindings.findChildViewById(rootView, id);
-      if (cloudBackImage == null) {
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
@@ -211,7 +211,7 @@ public final class ActivityCloudQueueUpBinding implements ViewBinding {
       // The root itself must be a ConstraintLayout. Any other root type fails this cast after all
       // the child lookups have succeeded.
       return new ActivityCloudQueueUpBinding((ConstraintLayout) rootView, downloadButton,
-          queueNumLayout, queueTimeLayout, titleLayout, cloudBackImage, queueNumImage,
+          queueNumLayout, queueTimeLayout, titleLayout, backButton, queueNumImage,
           queueTimeImage, serviceImage, queueAnimation, gameNameText, queueText, queueNumText,
           queueTimeText, queueTipText);
     }

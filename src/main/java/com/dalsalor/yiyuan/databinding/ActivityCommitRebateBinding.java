@@ -159,66 +159,6 @@ public final class ActivityCommitRebateBinding implements ViewBinding {
   @NonNull
   public final FrameLayout viewReachedTier;
 
-  @NonNull
-  public final TextView roleEdit;
-
-  @NonNull
-  public final TextView serviceEdit;
-
-  @NonNull
-  public final ConstraintLayout contentLayout;
-
-  @NonNull
-  public final TextView changeText;
-
-  @NonNull
-  public final ImageView openServerTipIcon;
-
-  @NonNull
-  public final ImageView openServerTimeIcon;
-
-  @NonNull
-  public final ImageView editTimeIcon;
-
-  @NonNull
-  public final TextView continueText;
-
-  @NonNull
-  public final TextView customInputText;
-
-  @NonNull
-  public final ImageView imgLayout;
-
-  @NonNull
-  public final LinearLayout remarkLayout;
-
-  @NonNull
-  public final TextView rebateTimeText;
-
-  @NonNull
-  public final LinearLayout openServerLayout;
-
-  @NonNull
-  public final TextView openServerTipText;
-
-  @NonNull
-  public final TextView openServerValueText;
-
-  @NonNull
-  public final TextView checkErrorText;
-
-  @NonNull
-  public final TextView accountText;
-
-  @NonNull
-  public final TextView remarkEdit;
-
-  @NonNull
-  public final AppCompatTextView reachedTierTitleText;
-
-  @NonNull
-  public final RecyclerView reachedTierRecycler;
-
   /**
    * Takes already-resolved views in a fixed order that bind() follows. Adding or removing a view
    * means changing the field, this parameter list and the bind() call together.
@@ -241,7 +181,7 @@ public final class ActivityCommitRebateBinding implements ViewBinding {
       @NonNull TextView tvGameServiceTips, @NonNull TextView tvOpenServer,
       @NonNull TextView tvOpenServerTip, @NonNull AppCompatTextView tvReachedTierTitle,
       @NonNull Space tvRebateMargin, @NonNull TextView tvRebateTime, @NonNull TextView tvSelectRole,
-      @NonNull FrameLayout viewReachedTier, @NonNull TextView roleEdit, @NonNull TextView serviceEdit, @NonNull ConstraintLayout contentLayout, @NonNull TextView changeText, @NonNull ImageView openServerTipIcon, @NonNull ImageView openServerTimeIcon, @NonNull ImageView editTimeIcon, @NonNull TextView continueText, @NonNull TextView customInputText, @NonNull ImageView imgLayout, @NonNull LinearLayout remarkLayout, @NonNull TextView rebateTimeText, @NonNull LinearLayout openServerLayout, @NonNull TextView openServerTipText, @NonNull TextView openServerValueText, @NonNull TextView checkErrorText, @NonNull TextView accountText, @NonNull TextView remarkEdit, @NonNull AppCompatTextView reachedTierTitleText, @NonNull RecyclerView reachedTierRecycler) {
+      @NonNull FrameLayout viewReachedTier) {
     this.rootView = rootView;
     this.account = account;
     this.btnRebateCommit = btnRebateCommit;
@@ -283,26 +223,6 @@ public final class ActivityCommitRebateBinding implements ViewBinding {
     this.tvRebateTime = tvRebateTime;
     this.tvSelectRole = tvSelectRole;
     this.viewReachedTier = viewReachedTier;
-    this.roleEdit = roleEdit;
-    this.serviceEdit = serviceEdit;
-    this.contentLayout = contentLayout;
-    this.changeText = changeText;
-    this.openServerTipIcon = openServerTipIcon;
-    this.openServerTimeIcon = openServerTimeIcon;
-    this.editTimeIcon = editTimeIcon;
-    this.continueText = continueText;
-    this.customInputText = customInputText;
-    this.imgLayout = imgLayout;
-    this.remarkLayout = remarkLayout;
-    this.rebateTimeText = rebateTimeText;
-    this.openServerLayout = openServerLayout;
-    this.openServerTipText = openServerTipText;
-    this.openServerValueText = openServerValueText;
-    this.checkErrorText = checkErrorText;
-    this.accountText = accountText;
-    this.remarkEdit = remarkEdit;
-    this.reachedTierTitleText = reachedTierTitleText;
-    this.reachedTierRecycler = reachedTierRecycler;
   }
 
   @Override
@@ -594,125 +514,6 @@ public final class ActivityCommitRebateBinding implements ViewBinding {
 
       // Reached only when every lookup above found its view. The argument order must match the
       // constructor's parameter order.
-      id = R.id.role_edit;
-      TextView roleEdit = ViewBindings.findChildViewById(rootView, id);
-      if (roleEdit == null) {
-        break missingId;
-      }
-
-      id = R.id.service_edit;
-      TextView serviceEdit = ViewBindings.findChildViewById(rootView, id);
-      if (serviceEdit == null) {
-        break missingId;
-      }
-
-      id = R.id.content_layout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.change_text;
-      TextView changeText = ViewBindings.findChildViewById(rootView, id);
-      if (changeText == null) {
-        break missingId;
-      }
-
-      id = R.id.open_server_tip_icon;
-      ImageView openServerTipIcon = ViewBindings.findChildViewById(rootView, id);
-      if (openServerTipIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.open_server_time_icon;
-      ImageView openServerTimeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (openServerTimeIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.edit_time_icon;
-      ImageView editTimeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (editTimeIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.continue_text;
-      TextView continueText = ViewBindings.findChildViewById(rootView, id);
-      if (continueText == null) {
-        break missingId;
-      }
-
-      id = R.id.custom_input_text;
-      TextView customInputText = ViewBindings.findChildViewById(rootView, id);
-      if (customInputText == null) {
-        break missingId;
-      }
-
-      id = R.id.img_layout;
-      ImageView imgLayout = ViewBindings.findChildViewById(rootView, id);
-      if (imgLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.remark_layout;
-      LinearLayout remarkLayout = ViewBindings.findChildViewById(rootView, id);
-      if (remarkLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.rebate_time_text;
-      TextView rebateTimeText = ViewBindings.findChildViewById(rootView, id);
-      if (rebateTimeText == null) {
-        break missingId;
-      }
-
-      id = R.id.open_server_layout;
-      LinearLayout openServerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (openServerLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.open_server_tip_text;
-      TextView openServerTipText = ViewBindings.findChildViewById(rootView, id);
-      if (openServerTipText == null) {
-        break missingId;
-      }
-
-      id = R.id.open_server_value_text;
-      TextView openServerValueText = ViewBindings.findChildViewById(rootView, id);
-      if (openServerValueText == null) {
-        break missingId;
-      }
-
-      id = R.id.check_error_text;
-      TextView checkErrorText = ViewBindings.findChildViewById(rootView, id);
-      if (checkErrorText == null) {
-        break missingId;
-      }
-
-      id = R.id.account_text;
-      TextView accountText = ViewBindings.findChildViewById(rootView, id);
-      if (accountText == null) {
-        break missingId;
-      }
-
-      id = R.id.remark_edit;
-      TextView remarkEdit = ViewBindings.findChildViewById(rootView, id);
-      if (remarkEdit == null) {
-        break missingId;
-      }
-
-      id = R.id.reached_tier_title_text;
-      AppCompatTextView reachedTierTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (reachedTierTitleText == null) {
-        break missingId;
-      }
-
-      id = R.id.reached_tier_recycler;
-      RecyclerView reachedTierRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (reachedTierRecycler == null) {
-        break missingId;
-      }
 
       return new ActivityCommitRebateBinding((LinearLayout) rootView, account, btnRebateCommit,
           change, etCustomInput, etGameRoleName, etGameService, etRemark, img, ivEditTime,
@@ -721,7 +522,7 @@ public final class ActivityCommitRebateBinding implements ViewBinding {
           llOpenServer, openServer, recyclerView, remark, rlImg, rlRemark, rvReachedTier, scrollview,
           tlTitle, tvApplyTips, tvCustomInput, tvCustomInputLimit, tvGameAccountTips,
           tvGameRoleNameTips, tvGameServiceTips, tvOpenServer, tvOpenServerTip, tvReachedTierTitle,
-          tvRebateMargin, tvRebateTime, tvSelectRole, viewReachedTier, roleEdit, serviceEdit, contentLayout, changeText, openServerTipIcon, openServerTimeIcon, editTimeIcon, continueText, customInputText, imgLayout, remarkLayout, rebateTimeText, openServerLayout, openServerTipText, openServerValueText, checkErrorText, accountText, remarkEdit, reachedTierTitleText, reachedTierRecycler);
+          tvRebateMargin, tvRebateTime, tvSelectRole, viewReachedTier);
     }
     // The error path is reached only through a break, so id holds the resource that was not found.
     // It is turned into its full resource name so the message identifies the view.

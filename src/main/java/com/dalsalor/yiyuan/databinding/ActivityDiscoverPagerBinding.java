@@ -20,12 +20,12 @@ public abstract class ActivityDiscoverPagerBinding extends ViewDataBinding {
   public final TextView tvDiscoverTitle;
 
   @NonNull
-  public final RecyclerView rvGameList;
+  public final com.dalsalor.yiyuan.custom.LoadRecyclerView rvGameList;
 
   @NonNull
   public final ImageView ivBack;
 
-  protected ActivityDiscoverPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvDiscoverTitle, RecyclerView rvGameList, ImageView ivBack) {
+  protected ActivityDiscoverPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvDiscoverTitle, com.dalsalor.yiyuan.custom.LoadRecyclerView rvGameList, ImageView ivBack) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvDiscoverTitle = tvDiscoverTitle;
     this.rvGameList = rvGameList;

@@ -38,7 +38,7 @@ public class ActivityDiscoverPagerBindingImpl extends ActivityDiscoverPagerBindi
     private ActivityDiscoverPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
-            , (RecyclerView) bindings[2]
+            , (com.dalsalor.yiyuan.custom.LoadRecyclerView) bindings[2]
             , (ImageView) bindings[3]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

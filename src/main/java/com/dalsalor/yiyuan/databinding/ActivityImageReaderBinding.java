@@ -23,20 +23,20 @@ public final class ActivityImageReaderBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView tvSaveBigImage;
+  public final TextView saveBigImageText;
 
   @NonNull
-  public final CatchViewPage veryImageViewpager;
+  public final CatchViewPage imagePager;
 
   @NonNull
   public final TextView veryImageViewpagerText;
 
   public ActivityImageReaderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView tvSaveBigImage, @NonNull CatchViewPage veryImageViewpager,
+      @NonNull TextView saveBigImageText, @NonNull CatchViewPage imagePager,
       @NonNull TextView veryImageViewpagerText) {
     this.rootView = rootView;
-    this.tvSaveBigImage = tvSaveBigImage;
-    this.veryImageViewpager = veryImageViewpager;
+    this.saveBigImageText = saveBigImageText;
+    this.imagePager = imagePager;
     this.veryImageViewpagerText = veryImageViewpagerText;
   }
 
@@ -70,14 +70,14 @@ public final class ActivityImageReaderBinding implements ViewBinding {
     // for the error.
     missingId: {
       id = R.id.tv_save_big_image;
-      TextView tvSaveBigImage = ViewBindings.findChildViewById(rootView, id);
-      if (tvSaveBigImage == null) {
+      TextView saveBigImageText = ViewBindings.findChildViewById(rootView, id);
+      if (saveBigImageText == null) {
         break missingId;
       }
 
       id = R.id.very_image_viewpager;
-      CatchViewPage veryImageViewpager = ViewBindings.findChildViewById(rootView, id);
-      if (veryImageViewpager == null) {
+      CatchViewPage imagePager = ViewBindings.findChildViewById(rootView, id);
+      if (imagePager == null) {
         break missingId;
       }
 
@@ -88,8 +88,8 @@ public final class ActivityImageReaderBinding implements ViewBinding {
       }
 
       // Assumes the inflated or passed root is a ConstraintLayout.
-      return new ActivityImageReaderBinding((ConstraintLayout) rootView, tvSaveBigImage,
-          veryImageViewpager, veryImageViewpagerText);
+      return new ActivityImageReaderBinding((ConstraintLayout) rootView, saveBigImageText,
+          imagePager, veryImageViewpagerText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Throws rather than build a binding with a null view.

@@ -255,6 +255,33 @@ public abstract class ActivityJoinRebateInfoBinding extends ViewDataBinding {
   @NonNull
   public final View infoDivider;
 
+  @NonNull
+  public final TextView stepFourText;
+
+  @NonNull
+  public final LinearLayout stepFourLayout;
+
+  @NonNull
+  public final LinearLayout stepSixLayout;
+
+  @NonNull
+  public final LinearLayout stepSevenLayout;
+
+  @NonNull
+  public final LinearLayout rebateLayout;
+
+  @NonNull
+  public final View expandHintView;
+
+  @NonNull
+  public final LinearLayout expandContentLayout;
+
+  @NonNull
+  public final TextView copyGiftCodeView;
+
+  @Bindable
+  protected Boolean mCopyVisible;
+
   /**
    * Parameter order must match the field order the subclass passes in; swapping two views of the
    * same type compiles but wires the wrong view to the field.
@@ -277,7 +304,7 @@ public abstract class ActivityJoinRebateInfoBinding extends ViewDataBinding {
       TextView infoText7, TextView infoText8, TextView infoText9, TextView infoText10,
       TextView infoText11, TextView infoText12, TextView infoText13, TextView infoText14,
       TextView infoText15, TextView infoText16, TextView infoText17, TextView infoText18,
-      TextView infoText19, TextView infoText20, View infoDivider) {
+      TextView infoText19, TextView infoText20, View infoDivider, TextView stepFourText, LinearLayout stepFourLayout, LinearLayout stepSixLayout, LinearLayout stepSevenLayout, LinearLayout rebateLayout, View expandHintView, LinearLayout expandContentLayout, TextView copyGiftCodeView) {
     // _localFieldCount tells the base class how many observable local fields to track for change
     // notifications.
     super(_bindingComponent, _root, _localFieldCount);
@@ -350,6 +377,14 @@ public abstract class ActivityJoinRebateInfoBinding extends ViewDataBinding {
     this.infoText19 = infoText19;
     this.infoText20 = infoText20;
     this.infoDivider = infoDivider;
+    this.stepFourText = stepFourText;
+    this.stepFourLayout = stepFourLayout;
+    this.stepSixLayout = stepSixLayout;
+    this.stepSevenLayout = stepSevenLayout;
+    this.rebateLayout = rebateLayout;
+    this.expandHintView = expandHintView;
+    this.expandContentLayout = expandContentLayout;
+    this.copyGiftCodeView = copyGiftCodeView;
   }
 
   /**
@@ -364,6 +399,13 @@ public abstract class ActivityJoinRebateInfoBinding extends ViewDataBinding {
   public abstract void setOnActionClickListener(@Nullable PositionClickCallback onActionClickListener);
 
   public abstract void setLoading(boolean loading);
+
+  public abstract void setCopyVisible(@Nullable Boolean copyVisible);
+
+  @Nullable
+  public Boolean getCopyVisible() {
+    return mCopyVisible;
+  }
 
   @NonNull
   public static ActivityJoinRebateInfoBinding inflate(@NonNull LayoutInflater inflater) {

@@ -85,6 +85,14 @@ public class ActivityJoinRebateInfoBindingImpl extends ActivityJoinRebateInfoBin
         sViewsWithIds.put(R.id.ll_img, 68);
         sViewsWithIds.put(R.id.img, 69);
         sViewsWithIds.put(com.game.sdk.R.id.recyclerView, 70);
+        sViewsWithIds.put(R.id.step_four_text, 71);
+        sViewsWithIds.put(R.id.step_four_layout, 72);
+        sViewsWithIds.put(R.id.step_six_layout, 73);
+        sViewsWithIds.put(R.id.step_seven_layout, 74);
+        sViewsWithIds.put(R.id.rebate_layout, 75);
+        sViewsWithIds.put(R.id.expand_hint_view, 76);
+        sViewsWithIds.put(R.id.expand_content_layout, 77);
+        sViewsWithIds.put(R.id.copy_gift_code_view, 78);
     }
     public long mDirtyFlags = -1L;
     // views
@@ -113,9 +121,9 @@ public class ActivityJoinRebateInfoBindingImpl extends ActivityJoinRebateInfoBin
     public final android.view.View.OnClickListener clickListener1;
 
     public ActivityJoinRebateInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 71 is the size of the bindings array, one past the highest slot used in sViewsWithIds
-        // (70); adding a view means raising it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 71, sIncludes, sViewsWithIds));
+        // 79 is the size of the bindings array, one past the highest slot used in sViewsWithIds
+        // (78); adding a view means raising it.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 79, sIncludes, sViewsWithIds));
     }
 
     public ActivityJoinRebateInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -191,7 +199,15 @@ public class ActivityJoinRebateInfoBindingImpl extends ActivityJoinRebateInfoBin
                 , (android.widget.TextView) bindings[28]
                 , (android.widget.TextView) bindings[37]
                 , (android.view.View) bindings[8]
-                );
+            , (android.widget.TextView) bindings[71]
+            , (android.widget.LinearLayout) bindings[72]
+            , (android.widget.LinearLayout) bindings[73]
+            , (android.widget.LinearLayout) bindings[74]
+            , (android.widget.LinearLayout) bindings[75]
+            , (android.view.View) bindings[76]
+            , (android.widget.LinearLayout) bindings[77]
+            , (android.widget.TextView) bindings[78]
+            );
         // Clearing the tags that the binding layout uses to find views keeps those tags from
         // leaking into later view lookups.
         this.priceText.setTag(null);
@@ -431,5 +447,12 @@ public class ActivityJoinRebateInfoBindingImpl extends ActivityJoinRebateInfoBin
                 break;
             }
         }
+    }
+
+    @Override
+    public void setCopyVisible(@Nullable java.lang.Boolean CopyVisible) {
+        this.mCopyVisible = CopyVisible;
+        // The copy button shows only while a gift code can be copied.
+        this.copyGiftCodeView.setVisibility(java.lang.Boolean.TRUE.equals(CopyVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 }

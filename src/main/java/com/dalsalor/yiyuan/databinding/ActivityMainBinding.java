@@ -129,7 +129,19 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public boolean mShowBadge;
 
     @Bindable
+    public boolean mShowMyRedPoint;
+
+    @Bindable
     protected boolean loading;
+
+  @NonNull
+  public final View viewMyPoint;
+
+  @NonNull
+  public final androidx.constraintlayout.motion.widget.MotionLayout motionNavigation;
+
+  @NonNull
+  public final android.view.View testPlayerView;
 
     /**
      * Parameter order differs from field order (rootView and the spaces come first); generated
@@ -142,7 +154,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
                                   ImageMarqueeView marqueeView, LottieAnimationCheckView checkAnimation1, LottieAnimationCheckView checkAnimation2, LottieAnimationCheckView checkAnimation3,
                                   LottieAnimationCheckView checkAnimation4, LottieAnimationCheckView checkAnimation5, ImageView imageIcon, RelativeLayout relativeFirst,
                                   ConstraintLayout constraintFooter, RelativeLayout relativeSecond, RelativeLayout relativeThird, ImageMarqueeView marqueeSecond,
-                                  TextView textTitle, TextView textSubtitle, TextView textSwitch, TextView textNotice, TextView textDefault, TextView textExtra, View dividerBottom, View dividerTop) {
+                                  TextView textTitle, TextView textSubtitle, TextView textSwitch, TextView textNotice, TextView textDefault, TextView textExtra, View dividerBottom, View dividerTop, View viewMyPoint, androidx.constraintlayout.motion.widget.MotionLayout motionNavigation, android.view.View testPlayerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.barrier = barrier;
         this.constraintContainer = constraintContainer;
@@ -186,6 +198,9 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.spaceEnd = spaceEnd;
         this.dividerBottom = dividerBottom;
         this.dividerTop = dividerTop;
+    this.viewMyPoint = viewMyPoint;
+    this.motionNavigation = motionNavigation;
+    this.testPlayerView = testPlayerView;
     }
 
     public abstract void setStatusText(@Nullable String StatusText);
@@ -199,6 +214,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public abstract void setBadgeCount(int BadgeCount);
 
     public abstract void setShowBadge(boolean ShowBadge);
+
+    public abstract void setShowMyRedPoint(boolean ShowMyRedPoint);
 
 
     public abstract void setLoadingState(@Nullable boolean loadingState);

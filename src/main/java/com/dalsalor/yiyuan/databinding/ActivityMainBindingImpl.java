@@ -53,6 +53,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.card_float_view, 38);
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.image_marquee_view, 39);
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.close_float_marquee_view, 40);
+        sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.view_my_point, 41);
+        sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.motion_navigation, 42);
+        sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.test_player_view, 43);
     }
     // views
     @NonNull
@@ -67,7 +70,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     public ActivityMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 41 is the slot count and must be one more than the highest index used below (40), or the
         // last views have no slot.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
     }
     public ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor exactly, because each cast
@@ -110,6 +113,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             , (android.widget.TextView) bindings[27]
             , (android.view.View) bindings[25]
             , (android.view.View) bindings[33]
+            , (android.view.View) bindings[41]
+            , (androidx.constraintlayout.motion.widget.MotionLayout) bindings[42]
+            , (android.view.View) bindings[43]
             );
         // Clearing the tags on bound views lets a later bind of this root be told apart from views
         // already handled.
@@ -234,6 +240,14 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         super.requestRebind();
     }
     @Override
+    public void setShowMyRedPoint(boolean ShowMyRedPoint) {
+        this.mShowMyRedPoint = ShowMyRedPoint;
+        synchronized(this) {
+            mDirtyFlags |= 0x200L;
+        }
+        super.requestRebind();
+    }
+    @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
         this.mSubtitle = Subtitle;
         synchronized(this) {
@@ -334,6 +348,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         if ((dirtyFlags & 0x50L) != 0) {
             BindingAdapters.bindViewVisibility(this.viewCommunityPoint, showBadge1);
         }
+        if ((dirtyFlags & 0x240L) != 0) {
+            BindingAdapters.bindViewVisibility(this.viewMyPoint, this.mShowMyRedPoint);
+        }
         if ((dirtyFlags & 0x4cL) != 0) {
             BindingAdapters.bindViewVisibility(this.viewDotAnchor, dbOfViewDFalseVisible);
         }
@@ -358,6 +375,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         flag 6 (0x40L): null
         flag 7 (0x80L): loading is false
         flag 8 (0x100L): loading is true
+        flag 9 (0x200L): showMyRedPoint
     flag mapping end*/
 
     @Override

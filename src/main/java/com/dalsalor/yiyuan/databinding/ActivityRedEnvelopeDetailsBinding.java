@@ -26,13 +26,13 @@ public abstract class ActivityRedEnvelopeDetailsBinding extends ViewDataBinding 
     public final AppBarLayout appBarHeader;
 
     @NonNull
-    public final IncludeRedEnvelopeCoinBinding coinInclude;
+    public final IncludeRedEnvelopeCoinBinding includeCoin;
 
     @NonNull
-    public final IncludeRedEnvelopeScoreBinding scoreInclude;
+    public final IncludeRedEnvelopeScoreBinding includeScore;
 
     @NonNull
-    public final IncludeRedEnvelopeVoucherBinding voucherInclude;
+    public final IncludeRedEnvelopeVoucherBinding includeVoucher;
 
     @NonNull
     public final ImageView maskImage;
@@ -44,7 +44,7 @@ public abstract class ActivityRedEnvelopeDetailsBinding extends ViewDataBinding 
     public final ImageView headBgImage;
 
     @NonNull
-    public final RoundImageView logoImage;
+    public final RoundImageView ivImgLogo;
 
     @NonNull
     public final LinearLayout contentLayout;
@@ -95,21 +95,21 @@ public abstract class ActivityRedEnvelopeDetailsBinding extends ViewDataBinding 
      * views without any cast failure.
      */
     public ActivityRedEnvelopeDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        AppBarLayout appBarHeader, IncludeRedEnvelopeCoinBinding coinInclude,
-        IncludeRedEnvelopeScoreBinding scoreInclude, IncludeRedEnvelopeVoucherBinding voucherInclude,
-        ImageView maskImage, ImageView headImage, ImageView headBgImage, RoundImageView logoImage,
+        AppBarLayout appBarHeader, IncludeRedEnvelopeCoinBinding includeCoin,
+        IncludeRedEnvelopeScoreBinding includeScore, IncludeRedEnvelopeVoucherBinding includeVoucher,
+        ImageView maskImage, ImageView headImage, ImageView headBgImage, RoundImageView ivImgLogo,
         LinearLayout contentLayout, LoadinIMG loadingView, RecyclerView recyclerView, Space spaceView,
         Toolbar toolbar, TextView nameText, TextView receiveInfoText, TextView sourceText, TextView tvSourceEnd,
         View topMaskView, View bottomMaskView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarHeader = appBarHeader;
-        this.coinInclude = coinInclude;
-        this.scoreInclude = scoreInclude;
-        this.voucherInclude = voucherInclude;
+        this.includeCoin = includeCoin;
+        this.includeScore = includeScore;
+        this.includeVoucher = includeVoucher;
         this.maskImage = maskImage;
         this.headImage = headImage;
         this.headBgImage = headBgImage;
-        this.logoImage = logoImage;
+        this.ivImgLogo = ivImgLogo;
         this.contentLayout = contentLayout;
         this.loadingView = loadingView;
         this.recyclerView = recyclerView;

@@ -91,9 +91,9 @@ public class ActivityRedEnvelopeDetailsBindingImpl extends ActivityRedEnvelopeDe
             );
         // Registering the includes lets their changes propagate up and lets this binding execute
         // their bindings.
-        setContainedBinding(this.coinInclude);
-        setContainedBinding(this.scoreInclude);
-        setContainedBinding(this.voucherInclude);
+        setContainedBinding(this.includeCoin);
+        setContainedBinding(this.includeScore);
+        setContainedBinding(this.includeVoucher);
         // Clearing tags removes the binding markers the layout used, so views can carry app tags
         // afterwards.
         this.maskImage.setTag(null);
@@ -114,9 +114,9 @@ public class ActivityRedEnvelopeDetailsBindingImpl extends ActivityRedEnvelopeDe
                 // one full bind applies both alphas even if neither setter was called.
                 mDirtyFlags = 0x20L;
         }
-        scoreInclude.invalidateAll();
-        coinInclude.invalidateAll();
-        voucherInclude.invalidateAll();
+        includeScore.invalidateAll();
+        includeCoin.invalidateAll();
+        includeVoucher.invalidateAll();
         requestRebind();
     }
 
@@ -129,13 +129,13 @@ public class ActivityRedEnvelopeDetailsBindingImpl extends ActivityRedEnvelopeDe
                 return true;
             }
         }
-        if (scoreInclude.hasPendingBindings()) {
+        if (includeScore.hasPendingBindings()) {
             return true;
         }
-        if (coinInclude.hasPendingBindings()) {
+        if (includeCoin.hasPendingBindings()) {
             return true;
         }
-        if (voucherInclude.hasPendingBindings()) {
+        if (includeVoucher.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -183,9 +183,9 @@ public class ActivityRedEnvelopeDetailsBindingImpl extends ActivityRedEnvelopeDe
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        scoreInclude.setLifecycleOwner(lifecycleOwner);
-        coinInclude.setLifecycleOwner(lifecycleOwner);
-        voucherInclude.setLifecycleOwner(lifecycleOwner);
+        includeScore.setLifecycleOwner(lifecycleOwner);
+        includeCoin.setLifecycleOwner(lifecycleOwner);
+        includeVoucher.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -277,9 +277,9 @@ public class ActivityRedEnvelopeDetailsBindingImpl extends ActivityRedEnvelopeDe
             }
         }
         // Included bindings run after this binding's own views.
-        executeBindingsOn(scoreInclude);
-        executeBindingsOn(coinInclude);
-        executeBindingsOn(voucherInclude);
+        executeBindingsOn(includeScore);
+        executeBindingsOn(includeCoin);
+        executeBindingsOn(includeVoucher);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

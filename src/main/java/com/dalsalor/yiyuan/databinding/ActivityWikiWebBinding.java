@@ -49,10 +49,13 @@ public final class ActivityWikiWebBinding implements ViewBinding {
     @NonNull
     public final DWebView webView;
 
+    @NonNull
+    public final LinearLayout statusBarLayout;
+
     public ActivityWikiWebBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView loadingImage,
             @NonNull ImageView collectImage, @NonNull ProgressBar progressBar,
             @NonNull ImageView backImage, @NonNull LinearLayout shareLayout,
-            @NonNull ImageView shareImage, @NonNull TextView wikiText, @NonNull DWebView webView) {
+            @NonNull ImageView shareImage, @NonNull TextView wikiText, @NonNull DWebView webView, @NonNull LinearLayout statusBarLayout) {
         this.rootLayout = rootLayout;
         this.loadingImage = loadingImage;
         this.collectImage = collectImage;
@@ -62,6 +65,7 @@ public final class ActivityWikiWebBinding implements ViewBinding {
         this.shareImage = shareImage;
         this.wikiText = wikiText;
         this.webView = webView;
+      this.statusBarLayout = statusBarLayout;
     }
 
     @Override
@@ -150,8 +154,14 @@ public final class ActivityWikiWebBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.status_bar_layout;
+            LinearLayout statusBarLayout = ViewBindings.findChildViewById(rootView, id);
+            if (statusBarLayout == null) {
+              break missingId;
+            }
+
             return new ActivityWikiWebBinding((LinearLayout) rootView, loadingImage, collectImage,
-                    progressBar, backImage, shareLayout, shareImage, wikiText, webView);
+                    progressBar, backImage, shareLayout, shareImage, wikiText, webView, statusBarLayout);
         }
         // Converts the id of the first missing view into its resource name for the exception
         // message.

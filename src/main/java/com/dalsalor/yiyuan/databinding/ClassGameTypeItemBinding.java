@@ -62,7 +62,7 @@ public final class ClassGameTypeItemBinding implements ViewBinding {
   public final TextView gameTag;
 
   @NonNull
-  public final H5GameTextView h5EntryGame;
+  public final H5GameTextView btnPlay;
 
   @NonNull
   public final LinearLayout llDiscuss;
@@ -113,7 +113,7 @@ public final class ClassGameTypeItemBinding implements ViewBinding {
   public final TextView tvSubscribe;
 
   @NonNull
-  public final LinearLayout tagLayout;
+  public final OrderLayout tagLayout;
 
   @NonNull
   public final LinearLayout statusLayout;
@@ -137,10 +137,10 @@ public final class ClassGameTypeItemBinding implements ViewBinding {
       @NonNull OrderLayout gameBottomTag, @NonNull View gameDivider,
       @NonNull ImageView gameFireIcon, @NonNull TextView gameFireText,
       @NonNull TextView gameOpenTime, @NonNull TextView gameScore, @NonNull TextView gameTag,
-      @NonNull H5GameTextView h5EntryGame, @NonNull LinearLayout llDiscuss,
+      @NonNull H5GameTextView btnPlay, @NonNull LinearLayout llDiscuss,
       @NonNull LinearLayout llGameIntroduceRoot, @NonNull RoundImageView recommendGameIcon,
       @NonNull TextView recommendGameName, @NonNull TextView subscribeGame,
-      @NonNull TextView tvGameSuffix, @NonNull View viewDivider, @NonNull TextView tvGameName, @NonNull TextView tvScore, @NonNull TextView tvTag, @NonNull TextView tvOpenServerTime, @NonNull TextView tvHorn, @NonNull ImageView ivHotIcon, @NonNull LinearLayout gameInfoLayout, @NonNull TextView tvDiscuss, @NonNull TextView tvSubscribe, @NonNull LinearLayout tagLayout, @NonNull LinearLayout statusLayout, @NonNull View hornRoot, @NonNull RoundImageView ivGameIcon, @NonNull TextView tvGameTitle) {
+      @NonNull TextView tvGameSuffix, @NonNull View viewDivider, @NonNull TextView tvGameName, @NonNull TextView tvScore, @NonNull TextView tvTag, @NonNull TextView tvOpenServerTime, @NonNull TextView tvHorn, @NonNull ImageView ivHotIcon, @NonNull LinearLayout gameInfoLayout, @NonNull TextView tvDiscuss, @NonNull TextView tvSubscribe, @NonNull OrderLayout tagLayout, @NonNull LinearLayout statusLayout, @NonNull View hornRoot, @NonNull RoundImageView ivGameIcon, @NonNull TextView tvGameTitle) {
     this.rootView = rootView;
     this.clCardRoot = clCardRoot;
     this.clHotRootBg = clHotRootBg;
@@ -153,7 +153,7 @@ public final class ClassGameTypeItemBinding implements ViewBinding {
     this.gameOpenTime = gameOpenTime;
     this.gameScore = gameScore;
     this.gameTag = gameTag;
-    this.h5EntryGame = h5EntryGame;
+    this.btnPlay = btnPlay;
     this.llDiscuss = llDiscuss;
     this.llGameIntroduceRoot = llGameIntroduceRoot;
     this.recommendGameIcon = recommendGameIcon;
@@ -278,8 +278,8 @@ public final class ClassGameTypeItemBinding implements ViewBinding {
       id = R.id.h5_entry_game;
       // The lookup's type is taken from the variable. A view of another type carrying this ID
       // fails with ClassCastException, not the missing-view message.
-      H5GameTextView h5EntryGame = ViewBindings.findChildViewById(rootView, id);
-      if (h5EntryGame == null) {
+      H5GameTextView btnPlay = ViewBindings.findChildViewById(rootView, id);
+      if (btnPlay == null) {
         break missingId;
       }
 
@@ -382,7 +382,7 @@ public final class ClassGameTypeItemBinding implements ViewBinding {
       }
 
       id = R.id.tag_layout;
-      LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
+      OrderLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
@@ -413,7 +413,7 @@ public final class ClassGameTypeItemBinding implements ViewBinding {
 
       return new ClassGameTypeItemBinding((ConstraintLayout) rootView, clCardRoot, clHotRootBg,
           downLoadRoot, btnDownload, gameBottomTag, gameDivider, gameFireIcon, gameFireText,
-          gameOpenTime, gameScore, gameTag, h5EntryGame, llDiscuss, llGameIntroduceRoot,
+          gameOpenTime, gameScore, gameTag, btnPlay, llDiscuss, llGameIntroduceRoot,
           recommendGameIcon, recommendGameName, subscribeGame, tvGameSuffix, viewDivider, tvGameName, tvScore, tvTag, tvOpenServerTime, tvHorn, ivHotIcon, gameInfoLayout, tvDiscuss, tvSubscribe, tagLayout, statusLayout, hornRoot, ivGameIcon, tvGameTitle);
     }
     // id still holds the ID of the failed lookup, so the message names that view.

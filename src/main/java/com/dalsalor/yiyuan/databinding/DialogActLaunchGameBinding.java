@@ -40,7 +40,7 @@ public abstract class DialogActLaunchGameBinding extends ViewDataBinding {
     @NonNull
     public final LightGameView directPlayGame;
     @NonNull
-    public final DownloadButton downloadButton;
+    public final DownloadButton download;
     @NonNull
     public final RoundImageView gameIconImage;
     @NonNull
@@ -78,13 +78,13 @@ public abstract class DialogActLaunchGameBinding extends ViewDataBinding {
      * mapped bindings array; a swapped pair of same-typed views would compile and bind the wrong
      * view.
      */
-    public DialogActLaunchGameBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderDirectionLayout container, ConstraintLayout contentLayout, ConstraintLayout gameLayout, LightGameView directPlayGame, DownloadButton downloadButton, RoundImageView gameIconImage, ImageView closeImage, ImageView scoreImage, ImageView ivTip, LoadinIMG loadingView, LinearLayout tagLayout, QualityGameLabel qualityLabel, View midDivider, AlwaysMarqueeTextView nameText, TextView nameSuffixText, TextView playersNumText, DWebView webView) {
+    public DialogActLaunchGameBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderDirectionLayout container, ConstraintLayout contentLayout, ConstraintLayout gameLayout, LightGameView directPlayGame, DownloadButton download, RoundImageView gameIconImage, ImageView closeImage, ImageView scoreImage, ImageView ivTip, LoadinIMG loadingView, LinearLayout tagLayout, QualityGameLabel qualityLabel, View midDivider, AlwaysMarqueeTextView nameText, TextView nameSuffixText, TextView playersNumText, DWebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.contentLayout = contentLayout;
         this.gameLayout = gameLayout;
         this.directPlayGame = directPlayGame;
-        this.downloadButton = downloadButton;
+        this.download = download;
         this.gameIconImage = gameIconImage;
         this.closeImage = closeImage;
         this.scoreImage = scoreImage;

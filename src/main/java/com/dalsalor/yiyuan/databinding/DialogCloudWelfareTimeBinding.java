@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
-import androidx.databinding.Bindable;
 
 /**
  * Binding for the dialog_cloud_welfare_time layout; each final field is filled once in the
@@ -39,9 +38,9 @@ public abstract class DialogCloudWelfareTimeBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView titleText;
+  @NonNull
+  public final TextView tipsText;
 
-  @Bindable
-  protected Object mTipsText;
 
   /**
    * The view arguments must come in exactly this order, because the implementation passes them
@@ -49,7 +48,7 @@ public abstract class DialogCloudWelfareTimeBinding extends ViewDataBinding {
    */
   public DialogCloudWelfareTimeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView closeIcon, ImageView finishIcon, LinearLayout tipsRoot, TextView freeLeftText,
-      TextView freeRightText, TextView freeTimeText, TextView titleText) {
+      TextView freeRightText, TextView freeTimeText, TextView titleText, TextView tipsText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeIcon = closeIcon;
     this.finishIcon = finishIcon;
@@ -58,13 +57,7 @@ public abstract class DialogCloudWelfareTimeBinding extends ViewDataBinding {
     this.freeRightText = freeRightText;
     this.freeTimeText = freeTimeText;
     this.titleText = titleText;
-  }
-
-  public abstract void setTipsText(@Nullable Object tipsText);
-
-  @Nullable
-  public Object getTipsText() {
-    return mTipsText;
+    this.tipsText = tipsText;
   }
 
   @NonNull

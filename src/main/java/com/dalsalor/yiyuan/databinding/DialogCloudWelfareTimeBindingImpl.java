@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
+import android.widget.TextView;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,6 +32,7 @@ public class DialogCloudWelfareTimeBindingImpl extends DialogCloudWelfareTimeBin
         sViewsWithIds.put(R.id.tv_free_right, 5);
         sViewsWithIds.put(R.id.iv_finish, 6);
         sViewsWithIds.put(R.id.iv_close_dialog, 7);
+        sViewsWithIds.put(R.id.tips_text, 8);
     }
     // views
     @NonNull
@@ -39,7 +41,7 @@ public class DialogCloudWelfareTimeBindingImpl extends DialogCloudWelfareTimeBin
     public DialogCloudWelfareTimeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 8 covers the root plus the seven ids above; a smaller count would make
         // mapBindings write past the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public DialogCloudWelfareTimeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observable fields are tracked. The array indices must match
@@ -52,7 +54,7 @@ public class DialogCloudWelfareTimeBindingImpl extends DialogCloudWelfareTimeBin
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
-            );
+            , (TextView) bindings[8]);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -100,8 +102,4 @@ public class DialogCloudWelfareTimeBindingImpl extends DialogCloudWelfareTimeBin
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
-    @Override
-    public void setTipsText(@Nullable java.lang.Object TipsText) {
-        this.mTipsText = TipsText;
-    }
 }

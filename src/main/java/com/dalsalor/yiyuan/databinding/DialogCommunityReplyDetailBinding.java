@@ -46,18 +46,12 @@ public final class DialogCommunityReplyDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  @NonNull
-  public final ImageView closeButton;
-
-  @NonNull
-  public final RecyclerView replyList;
-
   public DialogCommunityReplyDetailBinding(@NonNull RadiusCardView rootView,
       @NonNull FrameLayout flFunctionalGroup,
       @NonNull LayoutCommunityFunctionalModuleBinding includeFunctionalModule,
       @NonNull ItemCommunityReplyFloorDetailLayoutBinding includeReplyDetailHeader,
       @NonNull ImageView ivClose, @NonNull RecyclerView rvReplyDetail,
-      @NonNull NestedScrollView scrollView, @NonNull TextView tvTitle, @NonNull ImageView closeButton, @NonNull RecyclerView replyList) {
+      @NonNull NestedScrollView scrollView, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.flFunctionalGroup = flFunctionalGroup;
     this.includeFunctionalModule = includeFunctionalModule;
@@ -66,8 +60,6 @@ public final class DialogCommunityReplyDetailBinding implements ViewBinding {
     this.rvReplyDetail = rvReplyDetail;
     this.scrollView = scrollView;
     this.tvTitle = tvTitle;
-    this.closeButton = closeButton;
-    this.replyList = replyList;
   }
 
   @Override
@@ -143,21 +135,9 @@ public final class DialogCommunityReplyDetailBinding implements ViewBinding {
       }
 
       // The root cast fails if the layout root is not a RadiusCardView.
-      id = R.id.close_button;
-      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
-        break missingId;
-      }
-
-      id = R.id.reply_list;
-      RecyclerView replyList = ViewBindings.findChildViewById(rootView, id);
-      if (replyList == null) {
-        break missingId;
-      }
-
       return new DialogCommunityReplyDetailBinding((RadiusCardView) rootView, flFunctionalGroup,
           binding_includeFunctionalModule, binding_includeReplyDetailHeader, ivClose, rvReplyDetail,
-          scrollView, tvTitle, closeButton, replyList);
+          scrollView, tvTitle);
     }
     // getResourceName turns the numeric id into a readable name, so the exception names the
     // missing view.

@@ -45,31 +45,10 @@ public final class DialogCommunityRewardLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  @NonNull
-  public final RecyclerView rvSwitch;
-
-  @NonNull
-  public final TextView tvHolder;
-
-  @NonNull
-  public final TextView btnSend;
-
-  @NonNull
-  public final RecyclerView rewardList;
-
-  @NonNull
-  public final TextView submitButton;
-
-  @NonNull
-  public final TextView rewardHelperText;
-
-  @NonNull
-  public final TextView balanceText;
-
   public DialogCommunityRewardLayoutBinding(@NonNull RadiusCardView rootView,
       @NonNull AppCompatEditText editInput, @NonNull LoadingView loadingView,
       @NonNull RecyclerView rvReward, @NonNull TextView tvRewardHelper,
-      @NonNull TextView tvRewardNum, @NonNull TextView tvSubmit, @NonNull TextView tvTitle, @NonNull RecyclerView rvSwitch, @NonNull TextView tvHolder, @NonNull TextView btnSend, @NonNull RecyclerView rewardList, @NonNull TextView submitButton, @NonNull TextView rewardHelperText, @NonNull TextView balanceText) {
+      @NonNull TextView tvRewardNum, @NonNull TextView tvSubmit, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.editInput = editInput;
     this.loadingView = loadingView;
@@ -78,13 +57,6 @@ public final class DialogCommunityRewardLayoutBinding implements ViewBinding {
     this.tvRewardNum = tvRewardNum;
     this.tvSubmit = tvSubmit;
     this.tvTitle = tvTitle;
-    this.rvSwitch = rvSwitch;
-    this.tvHolder = tvHolder;
-    this.btnSend = btnSend;
-    this.rewardList = rewardList;
-    this.submitButton = submitButton;
-    this.rewardHelperText = rewardHelperText;
-    this.balanceText = balanceText;
   }
 
   @Override
@@ -155,50 +127,9 @@ public final class DialogCommunityRewardLayoutBinding implements ViewBinding {
       }
 
       // The root cast fails if the layout root is not a RadiusCardView.
-      id = R.id.rv_switch;
-      RecyclerView rvSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (rvSwitch == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_holder;
-      TextView tvHolder = ViewBindings.findChildViewById(rootView, id);
-      if (tvHolder == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_send;
-      TextView btnSend = ViewBindings.findChildViewById(rootView, id);
-      if (btnSend == null) {
-        break missingId;
-      }
-
-      id = R.id.reward_list;
-      RecyclerView rewardList = ViewBindings.findChildViewById(rootView, id);
-      if (rewardList == null) {
-        break missingId;
-      }
-
-      id = R.id.submit_button;
-      TextView submitButton = ViewBindings.findChildViewById(rootView, id);
-      if (submitButton == null) {
-        break missingId;
-      }
-
-      id = R.id.reward_helper_text;
-      TextView rewardHelperText = ViewBindings.findChildViewById(rootView, id);
-      if (rewardHelperText == null) {
-        break missingId;
-      }
-
-      id = R.id.balance_text;
-      TextView balanceText = ViewBindings.findChildViewById(rootView, id);
-      if (balanceText == null) {
-        break missingId;
-      }
 
       return new DialogCommunityRewardLayoutBinding((RadiusCardView) rootView, editInput,
-          loadingView, rvReward, tvRewardHelper, tvRewardNum, tvSubmit, tvTitle, rvSwitch, tvHolder, btnSend, rewardList, submitButton, rewardHelperText, balanceText);
+          loadingView, rvReward, tvRewardHelper, tvRewardNum, tvSubmit, tvTitle);
     }
     // The error message names the first missing view id in lookup order, not every absent view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -100,39 +100,6 @@ public final class DialogCommunitySignBinding implements ViewBinding {
   @NonNull
   public final RoundedDashView viewLargeAwardLine;
 
-  @NonNull
-  public final TextView leakSignText;
-
-  @NonNull
-  public final RecyclerView awardList;
-
-  @NonNull
-  public final LinearLayout backgroundLayout;
-
-  @NonNull
-  public final TextView largeAwardTipsText;
-
-  @NonNull
-  public final ImageView largeAwardImage;
-
-  @NonNull
-  public final TextView largeAwardText;
-
-  @NonNull
-  public final TextView reSignText;
-
-  @NonNull
-  public final LinearLayout moreSignAwardLayout;
-
-  @NonNull
-  public final ImageView closeButton;
-
-  @NonNull
-  public final LinearLayout contentRoot;
-
-  @NonNull
-  public final ImageView moreSignAwardImage;
-
   public DialogCommunitySignBinding(@NonNull ConstraintLayout rootView,
       @NonNull Space anchorContentBottom, @NonNull Space anchorContentTop,
       @NonNull Space anchorDecoration, @NonNull Space anchorLargeAwardTop,
@@ -145,7 +112,7 @@ public final class DialogCommunitySignBinding implements ViewBinding {
       @NonNull LayoutCommunitySignTitleBinding signTitle, @NonNull RecyclerView rvAward,
       @NonNull TextView tvLargeAward, @NonNull TextView tvLargeAwardTips,
       @NonNull TextView tvLeakSign, @NonNull TextView tvMoreSignAward, @NonNull TextView tvReSign,
-      @NonNull RoundedDashView viewLargeAwardLine, @NonNull TextView leakSignText, @NonNull RecyclerView awardList, @NonNull LinearLayout backgroundLayout, @NonNull TextView largeAwardTipsText, @NonNull ImageView largeAwardImage, @NonNull TextView largeAwardText, @NonNull TextView reSignText, @NonNull LinearLayout moreSignAwardLayout, @NonNull ImageView closeButton, @NonNull LinearLayout contentRoot, @NonNull ImageView moreSignAwardImage) {
+      @NonNull RoundedDashView viewLargeAwardLine) {
     this.rootView = rootView;
     this.anchorContentBottom = anchorContentBottom;
     this.anchorContentTop = anchorContentTop;
@@ -171,17 +138,6 @@ public final class DialogCommunitySignBinding implements ViewBinding {
     this.tvMoreSignAward = tvMoreSignAward;
     this.tvReSign = tvReSign;
     this.viewLargeAwardLine = viewLargeAwardLine;
-    this.leakSignText = leakSignText;
-    this.awardList = awardList;
-    this.backgroundLayout = backgroundLayout;
-    this.largeAwardTipsText = largeAwardTipsText;
-    this.largeAwardImage = largeAwardImage;
-    this.largeAwardText = largeAwardText;
-    this.reSignText = reSignText;
-    this.moreSignAwardLayout = moreSignAwardLayout;
-    this.closeButton = closeButton;
-    this.contentRoot = contentRoot;
-    this.moreSignAwardImage = moreSignAwardImage;
   }
 
   @Override
@@ -363,78 +319,13 @@ public final class DialogCommunitySignBinding implements ViewBinding {
       }
 
       // rootView and layoutContent refer to the same object.
-      id = R.id.leak_sign_text;
-      TextView leakSignText = ViewBindings.findChildViewById(rootView, id);
-      if (leakSignText == null) {
-        break missingId;
-      }
-
-      id = R.id.award_list;
-      RecyclerView awardList = ViewBindings.findChildViewById(rootView, id);
-      if (awardList == null) {
-        break missingId;
-      }
-
-      id = R.id.background_layout;
-      LinearLayout backgroundLayout = ViewBindings.findChildViewById(rootView, id);
-      if (backgroundLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.large_award_tips_text;
-      TextView largeAwardTipsText = ViewBindings.findChildViewById(rootView, id);
-      if (largeAwardTipsText == null) {
-        break missingId;
-      }
-
-      id = R.id.large_award_image;
-      ImageView largeAwardImage = ViewBindings.findChildViewById(rootView, id);
-      if (largeAwardImage == null) {
-        break missingId;
-      }
-
-      id = R.id.large_award_text;
-      TextView largeAwardText = ViewBindings.findChildViewById(rootView, id);
-      if (largeAwardText == null) {
-        break missingId;
-      }
-
-      id = R.id.re_sign_text;
-      TextView reSignText = ViewBindings.findChildViewById(rootView, id);
-      if (reSignText == null) {
-        break missingId;
-      }
-
-      id = R.id.more_sign_award_layout;
-      LinearLayout moreSignAwardLayout = ViewBindings.findChildViewById(rootView, id);
-      if (moreSignAwardLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.close_button;
-      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
-        break missingId;
-      }
-
-      id = R.id.content_root;
-      LinearLayout contentRoot = ViewBindings.findChildViewById(rootView, id);
-      if (contentRoot == null) {
-        break missingId;
-      }
-
-      id = R.id.more_sign_award_image;
-      ImageView moreSignAwardImage = ViewBindings.findChildViewById(rootView, id);
-      if (moreSignAwardImage == null) {
-        break missingId;
-      }
 
       return new DialogCommunitySignBinding((ConstraintLayout) rootView, anchorContentBottom,
           anchorContentTop, anchorDecoration, anchorLargeAwardTop, groupLargeAward, groupReSign,
           ivClose, ivDecorationCalendar, ivDecorationLight, ivLargeAward, ivLargeAwardTips,
           ivMoreSignAward, ivSignTips, layoutBackground, layoutContent, layoutMoreSignAward,
           binding_layoutSignTitle, rvAward, tvLargeAward, tvLargeAwardTips, tvLeakSign,
-          tvMoreSignAward, tvReSign, viewLargeAwardLine, leakSignText, awardList, backgroundLayout, largeAwardTipsText, largeAwardImage, largeAwardText, reSignText, moreSignAwardLayout, closeButton, contentRoot, moreSignAwardImage);
+          tvMoreSignAward, tvReSign, viewLargeAwardLine);
     }
     // Reports only the first missing id in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,9 +18,9 @@ public final class DialogGameGiftWelfareBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View chatRecordsLive;
+  public final RecyclerView chatRecordsLive;
 
-  public DialogGameGiftWelfareBinding(@NonNull LinearLayout rootView, @NonNull View chatRecordsLive) {
+  public DialogGameGiftWelfareBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView chatRecordsLive) {
     this.rootView = rootView;
     this.chatRecordsLive = chatRecordsLive;
   }
@@ -50,7 +51,7 @@ public final class DialogGameGiftWelfareBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chat_records_live;
-      View chatRecordsLive = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView chatRecordsLive = ViewBindings.findChildViewById(rootView, id);
       if (chatRecordsLive == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -14,9 +15,9 @@ import com.norteria.kapaiougdt00.R;
 
 public abstract class DialogGameInfoOldOnlineWelfareBinding extends ViewDataBinding {
   @NonNull
-  public final View syncTriggersLive;
+  public final RecyclerView syncTriggersLive;
 
-  protected DialogGameInfoOldOnlineWelfareBinding(Object _bindingComponent, View _root, int _localFieldCount, View syncTriggersLive) {
+  protected DialogGameInfoOldOnlineWelfareBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView syncTriggersLive) {
     super(_bindingComponent, _root, _localFieldCount);
     this.syncTriggersLive = syncTriggersLive;
   }

@@ -116,7 +116,17 @@ public abstract class DialogGameIntroductBinding extends ViewDataBinding {
    */
   public abstract void setGameProfile(@Nullable GameProfileInfo gameProfile);
 
+  @Nullable
+  public GameProfileInfo getGameProfile() {
+    return mGameProfile;
+  }
+
   public abstract void setGameInfo(@Nullable GameInfoResult.DataBean gameInfo);
+
+  @Nullable
+  public GameInfoResult.DataBean getGameInfo() {
+    return mGameInfo;
+  }
 
   @NonNull
   public static DialogGameIntroductBinding inflate(@NonNull LayoutInflater inflater) {

@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ViewFlipper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,7 +24,7 @@ public final class DialogMoneyCardLotteryBinding implements ViewBinding {
   public final RecyclerView messageFlow;
 
   @NonNull
-  public final View communityTopConfigLive;
+  public final ViewFlipper communityTopConfigLive;
 
   @NonNull
   public final View signInfoResult;
@@ -52,7 +53,7 @@ public final class DialogMoneyCardLotteryBinding implements ViewBinding {
   @NonNull
   public final View commentOrdersLive;
 
-  public DialogMoneyCardLotteryBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView messageFlow, @NonNull View communityTopConfigLive, @NonNull View signInfoResult, @NonNull TextView signConfigState, @NonNull TextView signFailedResult, @NonNull View selectedCommunityId, @NonNull View closeView, @NonNull ImageView objectFlow, @NonNull TextView objectState, @NonNull View circleAdminsLive, @NonNull View commentOrdersLive) {
+  public DialogMoneyCardLotteryBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView messageFlow, @NonNull ViewFlipper communityTopConfigLive, @NonNull View signInfoResult, @NonNull TextView signConfigState, @NonNull TextView signFailedResult, @NonNull View selectedCommunityId, @NonNull View closeView, @NonNull ImageView objectFlow, @NonNull TextView objectState, @NonNull View circleAdminsLive, @NonNull View commentOrdersLive) {
     this.rootView = rootView;
     this.messageFlow = messageFlow;
     this.communityTopConfigLive = communityTopConfigLive;
@@ -99,7 +100,7 @@ public final class DialogMoneyCardLotteryBinding implements ViewBinding {
       }
 
       id = R.id.community_top_config_live;
-      View communityTopConfigLive = ViewBindings.findChildViewById(rootView, id);
+      ViewFlipper communityTopConfigLive = ViewBindings.findChildViewById(rootView, id);
       if (communityTopConfigLive == null) {
         break missingId;
       }

@@ -65,7 +65,10 @@ public final class DialogOkBinding implements ViewBinding {
   @NonNull
   public final TextView tvCancel;
 
-  public DialogOkBinding(@NonNull LinearLayout rootView, @NonNull TextView contentText, @NonNull TextView titleText, @NonNull TextView okButton, @NonNull TextView cancelButton, @NonNull TextView tvTitle, @NonNull TextView btnCancel, @NonNull TextView btnConfirm, @NonNull View divider, @NonNull TextView tvContent, @NonNull TextView contentView, @NonNull TextView titleView, @NonNull TextView confirmButton, @NonNull TextView cancelText, @NonNull TextView confirmText, @NonNull TextView tvOk, @NonNull TextView tvCancel) {
+  @NonNull
+  public final TextView tvConfirm;
+
+  public DialogOkBinding(@NonNull LinearLayout rootView, @NonNull TextView contentText, @NonNull TextView titleText, @NonNull TextView okButton, @NonNull TextView cancelButton, @NonNull TextView tvTitle, @NonNull TextView btnCancel, @NonNull TextView btnConfirm, @NonNull View divider, @NonNull TextView tvContent, @NonNull TextView contentView, @NonNull TextView titleView, @NonNull TextView confirmButton, @NonNull TextView cancelText, @NonNull TextView confirmText, @NonNull TextView tvOk, @NonNull TextView tvCancel, @NonNull TextView tvConfirm) {
     this.rootView = rootView;
     this.contentText = contentText;
     this.titleText = titleText;
@@ -83,6 +86,7 @@ public final class DialogOkBinding implements ViewBinding {
     this.confirmText = confirmText;
     this.tvOk = tvOk;
     this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
   }
 
   @Override
@@ -206,7 +210,13 @@ public final class DialogOkBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogOkBinding((LinearLayout) rootView, contentText, titleText, okButton, cancelButton, tvTitle, btnCancel, btnConfirm, divider, tvContent, contentView, titleView, confirmButton, cancelText, confirmText, tvOk, tvCancel);
+      id = R.id.tv_confirm;
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (tvConfirm == null) {
+        break missingId;
+      }
+
+      return new DialogOkBinding((LinearLayout) rootView, contentText, titleText, okButton, cancelButton, tvTitle, btnCancel, btnConfirm, divider, tvContent, contentView, titleView, confirmButton, cancelText, confirmText, tvOk, tvCancel, tvConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

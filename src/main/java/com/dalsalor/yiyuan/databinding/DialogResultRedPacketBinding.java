@@ -94,7 +94,17 @@ public abstract class DialogResultRedPacketBinding extends ViewDataBinding {
      */
     public abstract void setRecEnvelopeResult(@Nullable RecEnvelopeResultBean recEnvelopeResult);
 
+    @Nullable
+    public RecEnvelopeResultBean getRecEnvelopeResult() {
+      return mRecEnvelopeResult;
+    }
+
     public abstract void setRedEnvelope(@Nullable RedEnvelopeBean redEnvelope);
+
+    @Nullable
+    public RedEnvelopeBean getRedEnvelope() {
+      return mRedEnvelope;
+    }
 
     public abstract void setExpired(boolean expired);
 

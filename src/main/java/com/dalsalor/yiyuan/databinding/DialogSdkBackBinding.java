@@ -26,7 +26,7 @@ public abstract class DialogSdkBackBinding extends ViewDataBinding {
     public final ImageView ivClose;
 
     @NonNull
-    public final RoundImageView ivIcon;
+    public final RoundImageView gameIcon;
 
     @NonNull
     public final TextView tvBack;
@@ -41,12 +41,12 @@ public abstract class DialogSdkBackBinding extends ViewDataBinding {
     public final TextView contentView;
 
     public DialogSdkBackBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout clRoot, ImageView ivClose, RoundImageView ivIcon, TextView tvBack,
+            ConstraintLayout clRoot, ImageView ivClose, RoundImageView gameIcon, TextView tvBack,
             View viewBackground, ImageView closeButton, TextView contentView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clRoot = clRoot;
         this.ivClose = ivClose;
-        this.ivIcon = ivIcon;
+        this.gameIcon = gameIcon;
         this.tvBack = tvBack;
         this.viewBackground = viewBackground;
       this.closeButton = closeButton;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norteria.kapaiougdt00.R;
@@ -17,9 +18,13 @@ public abstract class DialogSetBubbleBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rvBubble;
 
-  protected DialogSetBubbleBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvBubble) {
+  @NonNull
+  public final ImageView ivClose;
+
+  protected DialogSetBubbleBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvBubble, ImageView ivClose) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvBubble = rvBubble;
+    this.ivClose = ivClose;
   }
 
   @NonNull

@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import wendu.dsbridge.DWebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,9 +15,9 @@ import com.norteria.kapaiougdt00.R;
 
 public abstract class DialogUnSupportGameBinding extends ViewDataBinding {
   @NonNull
-  public final WebView web;
+  public final DWebView web;
 
-  protected DialogUnSupportGameBinding(Object _bindingComponent, View _root, int _localFieldCount, WebView web) {
+  protected DialogUnSupportGameBinding(Object _bindingComponent, View _root, int _localFieldCount, DWebView web) {
     super(_bindingComponent, _root, _localFieldCount);
     this.web = web;
   }

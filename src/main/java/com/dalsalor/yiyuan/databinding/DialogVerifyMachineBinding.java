@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import wendu.dsbridge.DWebView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -18,9 +18,9 @@ public final class DialogVerifyMachineBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final WebView web;
+  public final DWebView web;
 
-  public DialogVerifyMachineBinding(@NonNull LinearLayout rootView, @NonNull WebView web) {
+  public DialogVerifyMachineBinding(@NonNull LinearLayout rootView, @NonNull DWebView web) {
     this.rootView = rootView;
     this.web = web;
   }
@@ -51,7 +51,7 @@ public final class DialogVerifyMachineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.web;
-      WebView web = ViewBindings.findChildViewById(rootView, id);
+      DWebView web = ViewBindings.findChildViewById(rootView, id);
       if (web == null) {
         break missingId;
       }

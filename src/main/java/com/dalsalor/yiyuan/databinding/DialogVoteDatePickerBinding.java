@@ -15,7 +15,7 @@ import com.norteria.kapaiougdt00.R;
 
 public abstract class DialogVoteDatePickerBinding extends ViewDataBinding {
   @NonNull
-  public final View datePicker;
+  public final android.widget.DatePicker datePicker;
 
   @NonNull
   public final TextView confirmView;
@@ -23,7 +23,7 @@ public abstract class DialogVoteDatePickerBinding extends ViewDataBinding {
   @NonNull
   public final TextView cancelView;
 
-  protected DialogVoteDatePickerBinding(Object _bindingComponent, View _root, int _localFieldCount, View datePicker, TextView confirmView, TextView cancelView) {
+  protected DialogVoteDatePickerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.DatePicker datePicker, TextView confirmView, TextView cancelView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.datePicker = datePicker;
     this.confirmView = confirmView;

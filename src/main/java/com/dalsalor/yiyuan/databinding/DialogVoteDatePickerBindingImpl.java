@@ -35,7 +35,7 @@ public class DialogVoteDatePickerBindingImpl extends DialogVoteDatePickerBinding
 
     private DialogVoteDatePickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]
+            , (android.widget.DatePicker) bindings[1]
             , (TextView) bindings[2]
             , (TextView) bindings[3]);
         this.mboundView0 = (LinearLayout) bindings[0];

@@ -39,7 +39,10 @@ public final class DialogWebBinding implements ViewBinding {
   @NonNull
   public final ImageView closeButton;
 
-  public DialogWebBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull DWebView webView, @NonNull LoadinIMG loadingView, @NonNull View shareView, @NonNull TextView homeButton, @NonNull ImageView closeButton) {
+  @NonNull
+  public final TextView progressBar;
+
+  public DialogWebBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull DWebView webView, @NonNull LoadinIMG loadingView, @NonNull View shareView, @NonNull TextView homeButton, @NonNull ImageView closeButton, @NonNull TextView progressBar) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.webView = webView;
@@ -47,6 +50,7 @@ public final class DialogWebBinding implements ViewBinding {
     this.shareView = shareView;
     this.homeButton = homeButton;
     this.closeButton = closeButton;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -110,7 +114,13 @@ public final class DialogWebBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogWebBinding((LinearLayout) rootView, contentLayout, webView, loadingView, shareView, homeButton, closeButton);
+      id = R.id.progress_bar;
+      TextView progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      return new DialogWebBinding((LinearLayout) rootView, contentLayout, webView, loadingView, shareView, homeButton, closeButton, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,7 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.norteria.kapaiougdt00.R;
 
@@ -15,8 +17,12 @@ public final class EmojiSysListLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public EmojiSysListLayoutBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public EmojiSysListLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -45,6 +51,12 @@ public final class EmojiSysListLayoutBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new EmojiSysListLayoutBinding((LinearLayout) rootView);
+    int id = R.id.recyclerView;
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+    if (recyclerView == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new EmojiSysListLayoutBinding((LinearLayout) rootView, recyclerView);
   }
 }

@@ -26,7 +26,7 @@ public abstract class FShowpreBinding extends ViewDataBinding {
   public final View emptyView;
 
   @NonNull
-  public final View hotKeyFlow;
+  public final com.dalsalor.yiyuan.custom.search.FlowLayout hotKeyFlow;
 
   @NonNull
   public final TextView hotKeyTitle;
@@ -34,7 +34,7 @@ public abstract class FShowpreBinding extends ViewDataBinding {
   @Bindable
   protected Object mViewModel;
 
-  protected FShowpreBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewPager2 viewPager, OrderLayout orderLayout, View emptyView, View hotKeyFlow, TextView hotKeyTitle) {
+  protected FShowpreBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewPager2 viewPager, OrderLayout orderLayout, View emptyView, com.dalsalor.yiyuan.custom.search.FlowLayout hotKeyFlow, TextView hotKeyTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewPager = viewPager;
     this.orderLayout = orderLayout;

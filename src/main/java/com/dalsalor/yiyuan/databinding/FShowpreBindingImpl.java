@@ -43,7 +43,7 @@ public class FShowpreBindingImpl extends FShowpreBinding {
             , (ViewPager2) bindings[1]
             , (OrderLayout) bindings[2]
             , (View) bindings[3]
-            , (View) bindings[4]
+            , (com.dalsalor.yiyuan.custom.search.FlowLayout) bindings[4]
             , (TextView) bindings[5]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+
+import com.dalsalor.yiyuan.custom.card.RadiusCardView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -33,12 +35,12 @@ public abstract class FloatViewGameDownloadingBinding extends ViewDataBinding {
   public final CardView dragCard;
 
   @NonNull
-  public final CardView bgCard;
+  public final RadiusCardView bgCard;
 
   @NonNull
   public final LinearLayout gameFloatLayout;
 
-  protected FloatViewGameDownloadingBinding(Object _bindingComponent, View _root, int _localFieldCount, RoundImageView gameIcon, TextView progressText, TextView progressDescText, TextView countText, CardView dragCard, CardView bgCard, LinearLayout gameFloatLayout) {
+  protected FloatViewGameDownloadingBinding(Object _bindingComponent, View _root, int _localFieldCount, RoundImageView gameIcon, TextView progressText, TextView progressDescText, TextView countText, CardView dragCard, RadiusCardView bgCard, LinearLayout gameFloatLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.gameIcon = gameIcon;
     this.progressText = progressText;

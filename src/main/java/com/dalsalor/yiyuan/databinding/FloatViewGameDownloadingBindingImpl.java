@@ -46,7 +46,7 @@ public class FloatViewGameDownloadingBindingImpl extends FloatViewGameDownloadin
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             , (CardView) bindings[5]
-            , (CardView) bindings[6]
+            , (com.dalsalor.yiyuan.custom.card.RadiusCardView) bindings[6]
             , (LinearLayout) bindings[7]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,18 +3,43 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.norteria.kapaiougdt00.R;
 
+/**
+ * Binding for the install tip beside the download ball; isInstalled is set when the ball is docked on
+ * the left, and mirrors the tip so it reads away from the ball.
+ */
 public abstract class FloatViewGameInstallTipBinding extends ViewDataBinding {
-  protected FloatViewGameInstallTipBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView installButton;
+
+  @NonNull
+  public final ImageView dismissButton;
+
+  @Bindable
+  protected boolean mIsInstalled;
+
+  protected FloatViewGameInstallTipBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, TextView installButton, ImageView dismissButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.installButton = installButton;
+    this.dismissButton = dismissButton;
+  }
+
+  public abstract void setIsInstalled(boolean isInstalled);
+
+  public boolean getIsInstalled() {
+    return mIsInstalled;
   }
 
   @NonNull

@@ -14,9 +14,9 @@ import com.norteria.kapaiougdt00.R;
 
 public abstract class FragmentChoicenessItemBinding extends ViewDataBinding {
   @NonNull
-  public final View includeChoicenessLayout;
+  public final SortItemCommonLayoutBinding includeChoicenessLayout;
 
-  protected FragmentChoicenessItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View includeChoicenessLayout) {
+  protected FragmentChoicenessItemBinding(Object _bindingComponent, View _root, int _localFieldCount, SortItemCommonLayoutBinding includeChoicenessLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includeChoicenessLayout = includeChoicenessLayout;
   }

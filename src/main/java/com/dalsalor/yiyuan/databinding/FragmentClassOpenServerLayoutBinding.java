@@ -21,7 +21,7 @@ public final class FragmentClassOpenServerLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final com.dalsalor.yiyuan.custom.LoadRecyclerView recyclerView;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -44,7 +44,7 @@ public final class FragmentClassOpenServerLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout emptyLayout;
 
-  public FragmentClassOpenServerLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView todayText, @NonNull TextView yesterdayText, @NonNull TextView tomorrowText, @NonNull TextView emptyText, @NonNull LoadinIMG loadingView, @NonNull LinearLayout emptyLayout) {
+  public FragmentClassOpenServerLayoutBinding(@NonNull LinearLayout rootView, @NonNull com.dalsalor.yiyuan.custom.LoadRecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView todayText, @NonNull TextView yesterdayText, @NonNull TextView tomorrowText, @NonNull TextView emptyText, @NonNull LoadinIMG loadingView, @NonNull LinearLayout emptyLayout) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
@@ -82,7 +82,7 @@ public final class FragmentClassOpenServerLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      com.dalsalor.yiyuan.custom.LoadRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -113,12 +113,6 @@ public abstract class FragmentCommunityDetailContentBinding extends ViewDataBind
     @NonNull
     public final ViewPager vpPic;
 
-    @NonNull
-    public final FrameLayout flVote;
-
-    @NonNull
-    public final View layoutVote;
-
     /**
      * Parameters come in alphabetical order of field name, not layout order, and the generated
      * subclass passes its slots in this same order; reordering them would silently swap views of
@@ -134,7 +128,7 @@ public abstract class FragmentCommunityDetailContentBinding extends ViewDataBind
             TextView tvPicCount, TextView tvPopularize, TextView tvPrizeActivesAction, TextView tvPrizeActivesEndTime,
             TextView tvPrizeActivesTitle, TextView tvReward, TextView tvSubTitle, TextView tvTitle, TextView tvUserNickName,
             LinearLayout vgGameCard, ConstraintLayout vgPic, LinearLayout vgRewardMessage, ConstraintLayout vgTitle,
-            FrameLayout vgUserIcon, LinearLayout vgUserInfo, ViewPager vpPic, FrameLayout flVote, View layoutVote) {
+            FrameLayout vgUserIcon, LinearLayout vgUserInfo, ViewPager vpPic) {
         // The local field count tells the base class how many observed fields to track; the
         // subclass passes 1, for the vote content.
         super(_bindingComponent, _root, _localFieldCount);
@@ -178,8 +172,6 @@ public abstract class FragmentCommunityDetailContentBinding extends ViewDataBind
         this.vgUserIcon = vgUserIcon;
         this.vgUserInfo = vgUserInfo;
         this.vpPic = vpPic;
-      this.flVote = flVote;
-      this.layoutVote = layoutVote;
     }
 
     /**

@@ -62,8 +62,6 @@ public class FragmentCommunityDetailContentBindingImpl extends FragmentCommunity
         sViewsWithIds.put(R.id.download_button, 38);
         sViewsWithIds.put(R.id.entry_game, 39);
         sViewsWithIds.put(R.id.btn_enter_room, 40);
-        sViewsWithIds.put(R.id.fl_vote, 41);
-        sViewsWithIds.put(R.id.layout_vote, 42);
     }
     // views
     @NonNull
@@ -118,8 +116,6 @@ public class FragmentCommunityDetailContentBindingImpl extends FragmentCommunity
             , (android.widget.FrameLayout) bindings[8]
             , (android.widget.LinearLayout) bindings[7]
             , (androidx.viewpager.widget.ViewPager) bindings[4]
-            , (android.widget.FrameLayout) bindings[41]
-            , (android.view.View) bindings[42]
             );
         // Clears the tag on the container, which the framework sets while looking for views to
         // bind.

@@ -114,7 +114,7 @@ public abstract class FragmentCommunityForumBinding extends ViewDataBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final View viewSign;
+  public final View viewSignBg;
 
   @NonNull
   public final TextView tvCommunityName;
@@ -144,7 +144,7 @@ public abstract class FragmentCommunityForumBinding extends ViewDataBinding {
   public final View vTabIndicator;
 
   @NonNull
-  public final LottieAnimationView viewSign1;
+  public final LottieAnimationView viewSign;
 
   @NonNull
   public final View viewSignPoint;
@@ -193,10 +193,10 @@ public abstract class FragmentCommunityForumBinding extends ViewDataBinding {
       LinearLayout llContent, LinearLayout llCommunityList, LinearLayout llScrollTitle,
       SwipeRefreshLayout refresh, RecyclerView rvAd, ImageForumAdminBinding rvAdmin0,
       ImageForumAdminBinding rvAdmin1, ImageForumAdminBinding rvAdmin2, RecyclerView rvCommunity,
-      RecyclerView rvTopList, GradientTabLayoutContainer tabGroup, TabLayout tabLayout, View viewSign,
+      RecyclerView rvTopList, GradientTabLayoutContainer tabGroup, TabLayout tabLayout, View viewSignBg,
       TextView tvCommunityName, TextView tvGameName, TextView tvGroup, TextView tvHotNum,
       TextView tvNewMsg, TextView tvSelectedType, TextView tvTotalComment, ImageView vBottomSpace,
-      View vTabIndicator, LottieAnimationView viewSign1, View viewSignPoint, ViewPager2 vp, TextView newMsgText) {
+      View vTabIndicator, LottieAnimationView viewSign, View viewSignPoint, ViewPager2 vp, TextView newMsgText) {
     // _localFieldCount is the number of observed child slots. The implementation passes 3, one for
     // each included admin binding.
     super(_bindingComponent, _root, _localFieldCount);
@@ -227,7 +227,7 @@ public abstract class FragmentCommunityForumBinding extends ViewDataBinding {
     this.rvTopList = rvTopList;
     this.tabGroup = tabGroup;
     this.tabLayout = tabLayout;
-    this.viewSign = viewSign;
+    this.viewSignBg = viewSignBg;
     this.tvCommunityName = tvCommunityName;
     this.tvGameName = tvGameName;
     this.tvGroup = tvGroup;
@@ -237,7 +237,7 @@ public abstract class FragmentCommunityForumBinding extends ViewDataBinding {
     this.tvTotalComment = tvTotalComment;
     this.vBottomSpace = vBottomSpace;
     this.vTabIndicator = vTabIndicator;
-    this.viewSign1 = viewSign1;
+    this.viewSign = viewSign;
     this.viewSignPoint = viewSignPoint;
     this.vp = vp;
     this.newMsgText = newMsgText;

@@ -137,7 +137,7 @@ public class FragmentCommunityForumBindingImpl extends FragmentCommunityForumBin
         setContainedBinding(this.rvAdmin0);
         setContainedBinding(this.rvAdmin1);
         setContainedBinding(this.rvAdmin2);
-        this.viewSign.setTag(null);
+        this.viewSignBg.setTag(null);
         this.tvCommunityName.setTag(null);
         this.tvGameName.setTag(null);
         this.tvHotNum.setTag(null);
@@ -364,7 +364,7 @@ public class FragmentCommunityForumBindingImpl extends FragmentCommunityForumBin
         if ((dirtyFlags & 0x220L) != 0) {
             ImageBindingAdapters.loadImage(this.mboundView7, configLogo, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, configTopTitleName);
-            BindingAdapters.setVisible(this.viewSign, configShowSpaceCircle);
+            BindingAdapters.setVisible(this.viewSignBg, configShowSpaceCircle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCommunityName, configTopTitleName);
             com.dalsalor.yiyuan.binding.GameBindingAdapters.bindGameSuffix(this.tvGameName, configGameNameSuffix);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHotNum, configHotStr);

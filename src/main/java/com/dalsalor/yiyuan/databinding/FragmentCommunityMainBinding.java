@@ -63,7 +63,7 @@ public abstract class FragmentCommunityMainBinding extends ViewDataBinding {
   public boolean mVisibility;
 
   @NonNull
-  public final View rightIcon;
+  public final ImageView rightIcon;
 
   @Bindable
   protected boolean mShowHeader;
@@ -78,7 +78,7 @@ public abstract class FragmentCommunityMainBinding extends ViewDataBinding {
   public FragmentCommunityMainBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout constraintLayout, ImageView ivCommunityBg,
       ImageView ivSearch, TabLayout tabLayout, Space toolbar, View vCommunityBg, ViewPager2 viewPager,
-      View vRedPoint, FrameLayout vTop, LinearLayout vTopCollapsed, View viewArticlePoint, View rightIcon, View frame) {
+      View vRedPoint, FrameLayout vTop, LinearLayout vTopCollapsed, View viewArticlePoint, ImageView rightIcon, View frame) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintLayout = constraintLayout;
     this.ivCommunityBg = ivCommunityBg;

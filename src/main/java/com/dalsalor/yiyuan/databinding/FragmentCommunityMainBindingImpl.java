@@ -57,7 +57,7 @@ public class FragmentCommunityMainBindingImpl extends FragmentCommunityMainBindi
             , (android.widget.FrameLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[4]
             , (android.view.View) bindings[9]
-            , (android.view.View) bindings[11]
+            , (android.widget.ImageView) bindings[11]
             , (android.view.View) bindings[12]
             );
         // Clears any tag left on the root view before setRootTag records this binding on it.

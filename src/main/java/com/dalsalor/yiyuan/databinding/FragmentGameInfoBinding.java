@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -56,13 +57,19 @@ public abstract class FragmentGameInfoBinding extends ViewDataBinding {
   public final GameInfoBannerRecyclerView rvGameInfoBanner;
 
   @NonNull
-  public final RecyclerView rvRecomm;
+  public final RecyclerView rvIndicator;
 
   @NonNull
   public final ObservableScrollView scrollView;
 
   @NonNull
   public final ImageView titleImg;
+
+  @NonNull
+  public final ConstraintLayout clHeader;
+
+  @NonNull
+  public final View viewTitleBg;
 
   @Bindable
   public GameInfoResult.DataBean mData;
@@ -76,8 +83,8 @@ public abstract class FragmentGameInfoBinding extends ViewDataBinding {
       LayoutGameInfoForumBinding includeForum, GameinfoItemBinding includeGameInfo,
       LayoutGameInfoOnlineWelfareBinding includeWelfare,
       LayoutGameInfoPlayEvaluateBinding includeComment, LinearLayout llContent,
-      GameInfoBannerRecyclerView rvGameInfoBanner, RecyclerView rvRecomm, ObservableScrollView scrollView,
-      ImageView titleImg) {
+      GameInfoBannerRecyclerView rvGameInfoBanner, RecyclerView rvIndicator, ObservableScrollView scrollView,
+      ImageView titleImg, ConstraintLayout clHeader, View viewTitleBg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fragmentContainer = fragmentContainer;
     this.includeRelate = includeRelate;
@@ -88,9 +95,11 @@ public abstract class FragmentGameInfoBinding extends ViewDataBinding {
     this.includeComment = includeComment;
     this.llContent = llContent;
     this.rvGameInfoBanner = rvGameInfoBanner;
-    this.rvRecomm = rvRecomm;
+    this.rvIndicator = rvIndicator;
     this.scrollView = scrollView;
     this.titleImg = titleImg;
+    this.clHeader = clHeader;
+    this.viewTitleBg = viewTitleBg;
   }
 
   /**

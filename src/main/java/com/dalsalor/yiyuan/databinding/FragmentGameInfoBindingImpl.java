@@ -16,9 +16,9 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // 13 slots in the bindings array: index 0 is the root, 1 the content container, 2 to 7 the
-        // includes and 8 to 12 the id-only views.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
+        // 15 slots in the bindings array: index 0 is the root, 1 the content container, 2 to 7 the
+        // includes and 8 to 14 the id-only views.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
         // Includes are nested under binding index 1 (the LinearLayout content container). The
         // three arrays line up by position, so "gameinfo_item" lands at index 2 and
         // "layout_game_info_bottom_recomm" at index 7.
@@ -36,15 +36,17 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.rv_game_info_banner, 10);
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.rv_indicator, 11);
         sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.fragmentHeader, 12);
+        sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.cl_header, 13);
+        sViewsWithIds.put(com.norteria.kapaiougdt00.R.id.view_title_bg, 14);
     }
     // views
     @NonNull
     public final android.widget.FrameLayout rootLayout;
 
     public FragmentGameInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count of 13 must match the highest slot index plus one, or mapBindings cannot store
-        // index 12.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        // The count of 15 must match the highest slot index plus one, or mapBindings cannot store
+        // index 14.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     public FragmentGameInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six local fields, one per included binding. Their ids 0 to 5 are the cases handled in
@@ -62,6 +64,8 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
             , (com.dalsalor.common.view.ObservableScrollView) bindings[8]
             , (android.widget.ImageView) bindings[9]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
+            , (android.view.View) bindings[14]
             );
         // Without these calls the includes would not follow this binding's lifecycle owner or
         // rebind schedule.

@@ -42,12 +42,9 @@ public abstract class FragmentLogoutConfirmBinding extends ViewDataBinding {
   @NonNull
   public final TextView hintText;
 
-  @NonNull
-  public final TextView passwordInput;
-
   public FragmentLogoutConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout llPassword, CommitTextView next, EditText password, TextView tvHint,
-      TextView tvTitle, TextView hintText, TextView passwordInput) {
+      TextView tvTitle, TextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llPassword = llPassword;
     this.next = next;
@@ -55,7 +52,6 @@ public abstract class FragmentLogoutConfirmBinding extends ViewDataBinding {
     this.tvHint = tvHint;
     this.tvTitle = tvTitle;
     this.hintText = hintText;
-    this.passwordInput = passwordInput;
   }
 
   /**

@@ -35,10 +35,9 @@ public class FragmentLogoutConfirmBindingImpl extends FragmentLogoutConfirmBindi
         sViewsWithIds.put(R.id.ll_password, 4);
         sViewsWithIds.put(R.id.password, 5);
         // Slots 0 to 3 are taken by the root, tvTitle, mboundView2 and tvHint, so the id-mapped
-        // views start at 4, giving 7 slots.
+        // views start at 4, giving 8 slots.
         sViewsWithIds.put(R.id.next, 6);
         sViewsWithIds.put(R.id.hint_text, 7);
-        sViewsWithIds.put(R.id.password_input, 8);
     }
     @NonNull
     public final ConstraintLayout mboundView0;
@@ -46,7 +45,7 @@ public class FragmentLogoutConfirmBindingImpl extends FragmentLogoutConfirmBindi
     public final View mboundView2;
 
     public FragmentLogoutConfirmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public FragmentLogoutConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observable fields are tracked: dividerVisible, titleText and hintText, matching
@@ -58,7 +57,6 @@ public class FragmentLogoutConfirmBindingImpl extends FragmentLogoutConfirmBindi
             , (TextView) bindings[3]
             , (TextView) bindings[1]
             , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

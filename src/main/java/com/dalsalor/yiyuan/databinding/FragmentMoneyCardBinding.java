@@ -19,25 +19,25 @@ import com.norteria.kapaiougdt00.R;
  */
 public abstract class FragmentMoneyCardBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView iconView;
+  public final ImageView doneIcon;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView actionButton;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout clickArea;
 
   @NonNull
-  public final TextView descriptionView;
+  public final TextView tipsText;
 
   public FragmentMoneyCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconView, TextView titleView, LinearLayout contentLayout,
-      TextView descriptionView) {
+      ImageView doneIcon, TextView actionButton, LinearLayout clickArea,
+      TextView tipsText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconView = iconView;
-    this.titleView = titleView;
-    this.contentLayout = contentLayout;
-    this.descriptionView = descriptionView;
+    this.doneIcon = doneIcon;
+    this.actionButton = actionButton;
+    this.clickArea = clickArea;
+    this.tipsText = tipsText;
   }
 
   @NonNull

@@ -24,7 +24,7 @@ public class FragmentMoneyCardBindingImpl extends FragmentMoneyCardBinding  {
 
   static {
     // Each value is a slot in the bindings array. The constructor reads these slots in the
-    // base-class argument order, e.g. slot 4 (ababab) becomes iconView.
+    // base-class argument order, e.g. slot 4 (ababab) becomes doneIcon.
     sViewsWithIds.put(R.id.ll_root, 1);
     sViewsWithIds.put(R.id.tip, 2);
     sViewsWithIds.put(R.id.cardhand, 3);

@@ -37,21 +37,21 @@ public final class FragmentNewGameTopicBinding implements ViewBinding {
   public final View topBarHeight;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView errorView;
 
   @NonNull
   public final VPViewPager viewPager;
 
   public FragmentNewGameTopicBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull InterceptParentLayout interceptLayout,
-      @NonNull TabLayout tabLayout, @NonNull View topBarHeight, @NonNull LoadingView loadingView,
+      @NonNull TabLayout tabLayout, @NonNull View topBarHeight, @NonNull LoadingView errorView,
       @NonNull VPViewPager viewPager) {
     this.rootLayout = rootView;
     this.contentLayout = contentLayout;
     this.interceptLayout = interceptLayout;
     this.tabLayout = tabLayout;
     this.topBarHeight = topBarHeight;
-    this.loadingView = loadingView;
+    this.errorView = errorView;
     this.viewPager = viewPager;
   }
 
@@ -105,8 +105,8 @@ public final class FragmentNewGameTopicBinding implements ViewBinding {
       }
 
       id = R.id.view_loading;
-      LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
+      LoadingView errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
         break missingId;
       }
 
@@ -119,7 +119,7 @@ public final class FragmentNewGameTopicBinding implements ViewBinding {
       // The root is cast twice, once for rootLayout and once for contentLayout; both hold the same
       // instance.
       return new FragmentNewGameTopicBinding((ConstraintLayout) rootView, contentLayout,
-          interceptLayout, tabLayout, topBarHeight, loadingView, viewPager);
+          interceptLayout, tabLayout, topBarHeight, errorView, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

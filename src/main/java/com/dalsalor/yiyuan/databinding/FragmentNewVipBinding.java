@@ -24,13 +24,13 @@ public final class FragmentNewVipBinding implements ViewBinding {
   public final ObservableScrollView rootView;
 
   @NonNull
-  public final LinearLayout emptyLayout;
+  public final LinearLayout emptyView;
 
   @NonNull
   public final LinearLayout topLayout;
 
   @NonNull
-  public final RelativeLayout refreshLayout;
+  public final RelativeLayout contentView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -39,13 +39,13 @@ public final class FragmentNewVipBinding implements ViewBinding {
   public final ObservableScrollView scrollView;
 
   public FragmentNewVipBinding(@NonNull ObservableScrollView rootView,
-      @NonNull LinearLayout emptyLayout, @NonNull LinearLayout topLayout,
-      @NonNull RelativeLayout refreshLayout, @NonNull RecyclerView recyclerView,
+      @NonNull LinearLayout emptyView, @NonNull LinearLayout topLayout,
+      @NonNull RelativeLayout contentView, @NonNull RecyclerView recyclerView,
       @NonNull ObservableScrollView scrollView) {
     this.rootView = rootView;
-    this.emptyLayout = emptyLayout;
+    this.emptyView = emptyView;
     this.topLayout = topLayout;
-    this.refreshLayout = refreshLayout;
+    this.contentView = contentView;
     this.recyclerView = recyclerView;
     this.scrollView = scrollView;
   }
@@ -75,8 +75,8 @@ public final class FragmentNewVipBinding implements ViewBinding {
     // This order decides which id is reported when several are missing.
     missingId: {
       id = R.id.ll_empty;
-      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (emptyLayout == null) {
+      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
         break missingId;
       }
 
@@ -87,8 +87,8 @@ public final class FragmentNewVipBinding implements ViewBinding {
       }
 
       id = R.id.refreshLayout;
-      RelativeLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      RelativeLayout contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
         break missingId;
       }
 
@@ -101,8 +101,8 @@ public final class FragmentNewVipBinding implements ViewBinding {
       // No lookup here. The cast throws ClassCastException if the layout root is another type.
       ObservableScrollView scrollView = (ObservableScrollView) rootView;
 
-      return new FragmentNewVipBinding((ObservableScrollView) rootView, emptyLayout, topLayout,
-          refreshLayout, recyclerView, scrollView);
+      return new FragmentNewVipBinding((ObservableScrollView) rootView, emptyView, topLayout,
+          contentView, recyclerView, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

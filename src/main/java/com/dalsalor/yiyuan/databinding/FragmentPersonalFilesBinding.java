@@ -62,25 +62,10 @@ public abstract class FragmentPersonalFilesBinding extends ViewDataBinding {
   public PersonalFilesResult mFiles;
 
   @NonNull
-  public final TextView enterCircleTips;
-
-  @NonNull
   public final LinearLayout joinGroupLayout;
 
   @NonNull
   public final LinearLayout playGamesLayout;
-
-  @NonNull
-  public final TextView medalsButton;
-
-  @NonNull
-  public final TextView playGamesMoreButton;
-
-  @NonNull
-  public final TextView joinGroupButton;
-
-  @NonNull
-  public final TextView countText;
 
   @Bindable
   protected PersonalFilesResult mFilesResult;
@@ -89,7 +74,7 @@ public abstract class FragmentPersonalFilesBinding extends ViewDataBinding {
       ImageView iconMoreJoinGroup, ImageView iconMoreMedals, ImageView iconMorePlayGame,
       LinearLayout jumpGameList, LinearLayout jumpGroup, LinearLayout jumpMedal,
       RecyclerView rlPlay, RecyclerView rvMedal, RecyclerView rvMyCircle, TextView tvCircleNameTips,
-      TextView tvMedalCount, TextView enterCircleTips, LinearLayout joinGroupLayout, LinearLayout playGamesLayout, TextView medalsButton, TextView playGamesMoreButton, TextView joinGroupButton, TextView countText) {
+      TextView tvMedalCount, LinearLayout joinGroupLayout, LinearLayout playGamesLayout) {
     // Impl passes 0 for _localFieldCount, so no observable fields are watched and onFieldChange
     // always returns false.
     super(_bindingComponent, _root, _localFieldCount);
@@ -104,13 +89,8 @@ public abstract class FragmentPersonalFilesBinding extends ViewDataBinding {
     this.rvMyCircle = rvMyCircle;
     this.tvCircleNameTips = tvCircleNameTips;
     this.tvMedalCount = tvMedalCount;
-    this.enterCircleTips = enterCircleTips;
     this.joinGroupLayout = joinGroupLayout;
     this.playGamesLayout = playGamesLayout;
-    this.medalsButton = medalsButton;
-    this.playGamesMoreButton = playGamesMoreButton;
-    this.joinGroupButton = joinGroupButton;
-    this.countText = countText;
   }
 
 

@@ -19,8 +19,8 @@ public class FragmentPersonalFilesBindingImpl extends FragmentPersonalFilesBindi
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slots 1 to 11 are for id-only views. Slot 0 is the root scroll view, which is why
-        // mapBindings gets 12 slots.
+        // Slots 1 to 13 are for id-only views. Slot 0 is the root scroll view, which is why
+        // mapBindings gets 14 slots.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ll_jump_medal, 1);
         sViewsWithIds.put(R.id.tv_medal_count, 2);
@@ -33,19 +33,14 @@ public class FragmentPersonalFilesBindingImpl extends FragmentPersonalFilesBindi
         sViewsWithIds.put(R.id.tv_circle_name_tips, 9);
         sViewsWithIds.put(R.id.iv_more_join_group, 10);
         sViewsWithIds.put(R.id.rv_my_circle, 11);
-        sViewsWithIds.put(R.id.enter_circle_tips, 12);
-        sViewsWithIds.put(R.id.join_group_layout, 13);
-        sViewsWithIds.put(R.id.play_games_layout, 14);
-        sViewsWithIds.put(R.id.medals_button, 15);
-        sViewsWithIds.put(R.id.play_games_more_button, 16);
-        sViewsWithIds.put(R.id.join_group_button, 17);
-        sViewsWithIds.put(R.id.count_text, 18);
+        sViewsWithIds.put(R.id.join_group_layout, 12);
+        sViewsWithIds.put(R.id.play_games_layout, 13);
     }
     @NonNull
     public final com.dalsalor.common.view.ObservableScrollView mboundView0;
 
     public FragmentPersonalFilesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     public FragmentPersonalFilesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -60,13 +55,8 @@ public class FragmentPersonalFilesBindingImpl extends FragmentPersonalFilesBindi
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[12]
+            , (android.widget.LinearLayout) bindings[12]
             , (android.widget.LinearLayout) bindings[13]
-            , (android.widget.LinearLayout) bindings[14]
-            , (android.widget.TextView) bindings[15]
-            , (android.widget.TextView) bindings[16]
-            , (android.widget.TextView) bindings[17]
-            , (android.widget.TextView) bindings[18]
             );
         this.mboundView0 = (com.dalsalor.common.view.ObservableScrollView) bindings[0];
         this.mboundView0.setTag(null);

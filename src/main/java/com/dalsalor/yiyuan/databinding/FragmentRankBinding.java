@@ -54,12 +54,12 @@ public final class FragmentRankBinding implements ViewBinding {
   public final LoadinIMG loadingView;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final VPViewPager viewPager;
 
   public FragmentRankBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout containerLayout, @NonNull InterceptParentLayout interceptLayout,
       @NonNull TabLayout tabLayout, @NonNull View topBg, @NonNull LoadinIMG viewLoading,
-      @NonNull VPViewPager vp, @NonNull FrameLayout pageContainer, @NonNull Space topSpacer, @NonNull LoadinIMG loadingView, @NonNull ViewPager2 viewPager) {
+      @NonNull VPViewPager vp, @NonNull FrameLayout pageContainer, @NonNull Space topSpacer, @NonNull LoadinIMG loadingView, @NonNull VPViewPager viewPager) {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
     this.interceptLayout = interceptLayout;
@@ -150,7 +150,7 @@ public final class FragmentRankBinding implements ViewBinding {
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      VPViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -22,15 +22,15 @@ public final class FragmentRankListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LottieAnimationView rankLoading;
+  public final LottieAnimationView loadingView;
 
   @NonNull
   public final LoadRecyclerView recyclerView;
 
   public FragmentRankListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LottieAnimationView rankLoading, @NonNull LoadRecyclerView recyclerView) {
+      @NonNull LottieAnimationView loadingView, @NonNull LoadRecyclerView recyclerView) {
     this.rootView = rootView;
-    this.rankLoading = rankLoading;
+    this.loadingView = loadingView;
     this.recyclerView = recyclerView;
   }
 
@@ -57,8 +57,8 @@ public final class FragmentRankListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rank_loading;
-      LottieAnimationView rankLoading = ViewBindings.findChildViewById(rootView, id);
-      if (rankLoading == null) {
+      LottieAnimationView loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
         break missingId;
       }
 
@@ -72,7 +72,7 @@ public final class FragmentRankListBinding implements ViewBinding {
 
       // The root is cast to ConstraintLayout without a check, so a different root type throws
       // ClassCastException.
-      return new FragmentRankListBinding((ConstraintLayout) rootView, rankLoading, recyclerView);
+      return new FragmentRankListBinding((ConstraintLayout) rootView, loadingView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

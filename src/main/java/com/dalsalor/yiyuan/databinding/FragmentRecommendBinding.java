@@ -36,7 +36,7 @@ public final class FragmentRecommendBinding implements ViewBinding {
   public final ImageView newTip;
 
   @NonNull
-  public final ImageView recommendBg;
+  public final ImageView topBackground;
 
   @NonNull
   public final NewFishBinding newFish;
@@ -56,7 +56,7 @@ public final class FragmentRecommendBinding implements ViewBinding {
   public FragmentRecommendBinding(@NonNull RelativeLayout root,
       @NonNull FrameLayout contentLayout, @NonNull FrameLayout newActLayout,
       @NonNull ImageView newRecommendColorBg, @NonNull ImageView newTip,
-      @NonNull ImageView recommendBg, @NonNull NewFishBinding newFish,
+      @NonNull ImageView topBackground, @NonNull NewFishBinding newFish,
       @NonNull OldFishBinding oldFish, @NonNull RelativeLayout rootLayout,
       @NonNull MessVelocityRecyclerView rvList, @NonNull View topSpace) {
     this.root = root;
@@ -64,7 +64,7 @@ public final class FragmentRecommendBinding implements ViewBinding {
     this.newActLayout = newActLayout;
     this.newRecommendColorBg = newRecommendColorBg;
     this.newTip = newTip;
-    this.recommendBg = recommendBg;
+    this.topBackground = topBackground;
     this.newFish = newFish;
     this.oldFish = oldFish;
     this.rootLayout = rootLayout;
@@ -120,8 +120,8 @@ public final class FragmentRecommendBinding implements ViewBinding {
       }
 
       id = R.id.iv_recommend_bg;
-      ImageView recommendBg = ViewBindings.findChildViewById(rootView, R.id.iv_recommend_bg);
-      if (recommendBg == null) {
+      ImageView topBackground = ViewBindings.findChildViewById(rootView, R.id.iv_recommend_bg);
+      if (topBackground == null) {
         break missingId;
       }
 
@@ -163,7 +163,7 @@ public final class FragmentRecommendBinding implements ViewBinding {
 
       // root and rootLayout are both passed the same view.
       return new FragmentRecommendBinding((RelativeLayout) rootView, contentLayout, newActLayout,
-          newRecommendColorBg, newTip, recommendBg, newFish, oldFish, rootLayout, rvList, topSpace);
+          newRecommendColorBg, newTip, topBackground, newFish, oldFish, rootLayout, rvList, topSpace);
     }
     // Only the first missing id is reported, even when several views are absent.
     String missingId = rootView.getResources().getResourceName(id);

@@ -268,7 +268,7 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding i
         gameItemJavaLangObjectNull = (gameItem) != (null);
         if (gameItemJavaLangObjectNull) {
             if (callbackJavaLangObjectNull) {
-                callback.handleGameClick(gameItem.getGameId());
+                callback.handleClick(gameItem.getGameId());
             }
         }
     }

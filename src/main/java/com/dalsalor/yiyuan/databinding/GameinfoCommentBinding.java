@@ -38,11 +38,11 @@ public abstract class GameinfoCommentBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout commentLayout;
     @NonNull
-    public final CardView commentRoot;
+    public final CardView cardView;
     @NonNull
     public final FragmentContainerView commentTagContainer;
     @NonNull
-    public final GameItemScoreLayout commentTagScore;
+    public final GameItemScoreLayout scoreLayout;
     @NonNull
     public final ImageView ivGift;
     @NonNull
@@ -92,15 +92,12 @@ public abstract class GameinfoCommentBinding extends ViewDataBinding {
     @NonNull
     public final View dividerView;
 
-    @Bindable
-    protected Object mCardView;
-
     /**
      * Parameter order must match the casts in the generated Impl constructor.
      */
     public GameinfoCommentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ConstraintLayout actionLayout, ConstraintLayout commentLayout, CardView commentRoot
-        , FragmentContainerView commentTagContainer, GameItemScoreLayout commentTagScore,
+        , ConstraintLayout actionLayout, ConstraintLayout commentLayout, CardView cardView
+        , FragmentContainerView commentTagContainer, GameItemScoreLayout scoreLayout,
         ImageView ivGift, ImageView ivUserLabel, LinearLayout llComment, View replyBottomDiv,
         RecyclerView rvCommentItemRoot, RecyclerView rvReplyItemRoot, ObservableScrollView scrollView,
         TextView tvCommentText, TextView tvCommentTitle, TextView tvComName, TextView tvComTime,
@@ -108,9 +105,9 @@ public abstract class GameinfoCommentBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionLayout = actionLayout;
         this.commentLayout = commentLayout;
-        this.commentRoot = commentRoot;
+        this.cardView = cardView;
         this.commentTagContainer = commentTagContainer;
-        this.commentTagScore = commentTagScore;
+        this.scoreLayout = scoreLayout;
         this.ivGift = ivGift;
         this.ivUserLabel = ivUserLabel;
         this.llComment = llComment;
@@ -147,13 +144,6 @@ public abstract class GameinfoCommentBinding extends ViewDataBinding {
     @Nullable
     public CommentFragment.OnMenuClickListener getCommentListener() {
       return mCommentListener;
-    }
-
-    public abstract void setCardView(@Nullable Object cardView);
-
-    @Nullable
-    public Object getCardView() {
-      return mCardView;
     }
 
     @NonNull

@@ -140,7 +140,7 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
         // Clearing the tags that mapBindings used to find these views leaves them free for other
         // code to use.
         this.commentLayout.setTag(null);
-        this.commentRoot.setTag(null);
+        this.cardView.setTag(null);
         this.ivGift.setTag(null);
         this.llComment.setTag(null);
         this.relativeRoot = (android.widget.RelativeLayout) bindings[0];
@@ -428,7 +428,7 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
             BindingAdapters.bindGoneVisibility(this.tvContent, hasComments);
         }
         if (expandedDirtyFlags != 0L) {
-            BindingAdapters.bindGoneVisibility(this.commentRoot, expanded);
+            BindingAdapters.bindGoneVisibility(this.cardView, expanded);
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -508,8 +508,4 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
         }
     }
 
-    @Override
-    public void setCardView(@Nullable java.lang.Object CardView) {
-        this.mCardView = CardView;
-    }
 }

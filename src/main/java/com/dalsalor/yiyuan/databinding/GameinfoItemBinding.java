@@ -35,11 +35,11 @@ public abstract class GameinfoItemBinding extends ViewDataBinding {
   public final FrameLayout contentFrame;
 
   /**
-   * Binding for the included sublayout. It is a binding object rather than a view, so its state is
+   * Binding for the included gameinfoCouponGigt. It is a binding object rather than a view, so its state is
    * refreshed by passing data down to it, not by touching its views.
    */
   @NonNull
-  public final GameinfoSublayoutBinding sublayout;
+  public final GameinfoSublayoutBinding gameinfoCouponGigt;
 
   @NonNull
   public final GameItemScoreLayout scoreLayout;
@@ -63,16 +63,16 @@ public abstract class GameinfoItemBinding extends ViewDataBinding {
   public final LinearLayout introduceLayout;
 
   @NonNull
-  public final LinearLayout spacerLayout;
+  public final LinearLayout llIntroduction;
 
   @NonNull
   public final LinearLayout reserveLayout;
 
   @NonNull
-  public final HorizontalScrollRecyclerView tagList;
+  public final HorizontalScrollRecyclerView rvTag;
 
   @NonNull
-  public final RecyclerView giftListView;
+  public final RecyclerView rvGiftContent;
 
   @NonNull
   public final TextView gameNameSuffixView;
@@ -87,10 +87,10 @@ public abstract class GameinfoItemBinding extends ViewDataBinding {
   public final TextView activityExplainView;
 
   @NonNull
-  public final TextView giftNameView;
+  public final TextView tvGiftTitle;
 
   @NonNull
-  public final TextView openServerTimeView;
+  public final TextView tvIntroductionMore;
 
   @NonNull
   public final AlwaysMarqueeTextView openServerTimeStrView;
@@ -110,6 +110,12 @@ public abstract class GameinfoItemBinding extends ViewDataBinding {
   @NonNull
   public final View playNumView;
 
+  @NonNull
+  public final LinearLayout llOpenService;
+
+  @NonNull
+  public final TextView tvOpenServiceMore;
+
   /**
    * Item being shown. It may be null, in which case every derived flag falls back to false and
    * every text to null.
@@ -124,20 +130,21 @@ public abstract class GameinfoItemBinding extends ViewDataBinding {
    */
   public GameinfoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout constraintRoot, LinearLayout topBar, FrameLayout contentFrame,
-      GameinfoSublayoutBinding sublayout, GameItemScoreLayout scoreLayout,
+      GameinfoSublayoutBinding gameinfoCouponGigt, GameItemScoreLayout scoreLayout,
       ImageView giftStartIcon, ImageView gameIcon, ImageView contentBackground,
       ImageView arrowIcon, ImageView openServerIcon, LinearLayout introduceLayout,
-      LinearLayout spacerLayout, LinearLayout reserveLayout, HorizontalScrollRecyclerView tagList,
-      RecyclerView giftListView, TextView gameNameSuffixView, AlwaysMarqueeTextView gameNamePrefixView,
-      TextView reserveTimeView, TextView activityExplainView, TextView giftNameView,
-      TextView openServerTimeView, AlwaysMarqueeTextView openServerTimeStrView,
+      LinearLayout llIntroduction, LinearLayout reserveLayout, HorizontalScrollRecyclerView rvTag,
+      RecyclerView rvGiftContent, TextView gameNameSuffixView, AlwaysMarqueeTextView gameNamePrefixView,
+      TextView reserveTimeView, TextView activityExplainView, TextView tvGiftTitle,
+      TextView tvIntroductionMore, AlwaysMarqueeTextView openServerTimeStrView,
       TextView playerTotalView, TextView reserveNumView, CardView cardView,
-      RelativeLayout bottomDivider, View playNumView) {
+      RelativeLayout bottomDivider, View playNumView, LinearLayout llOpenService,
+      TextView tvOpenServiceMore) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintRoot = constraintRoot;
     this.topBar = topBar;
     this.contentFrame = contentFrame;
-    this.sublayout = sublayout;
+    this.gameinfoCouponGigt = gameinfoCouponGigt;
     this.scoreLayout = scoreLayout;
     this.giftStartIcon = giftStartIcon;
     this.gameIcon = gameIcon;
@@ -145,22 +152,24 @@ public abstract class GameinfoItemBinding extends ViewDataBinding {
     this.arrowIcon = arrowIcon;
     this.openServerIcon = openServerIcon;
     this.introduceLayout = introduceLayout;
-    this.spacerLayout = spacerLayout;
+    this.llIntroduction = llIntroduction;
     this.reserveLayout = reserveLayout;
-    this.tagList = tagList;
-    this.giftListView = giftListView;
+    this.rvTag = rvTag;
+    this.rvGiftContent = rvGiftContent;
     this.gameNameSuffixView = gameNameSuffixView;
     this.gameNamePrefixView = gameNamePrefixView;
     this.reserveTimeView = reserveTimeView;
     this.activityExplainView = activityExplainView;
-    this.giftNameView = giftNameView;
-    this.openServerTimeView = openServerTimeView;
+    this.tvGiftTitle = tvGiftTitle;
+    this.tvIntroductionMore = tvIntroductionMore;
     this.openServerTimeStrView = openServerTimeStrView;
     this.playerTotalView = playerTotalView;
     this.reserveNumView = reserveNumView;
     this.cardView = cardView;
     this.bottomDivider = bottomDivider;
     this.playNumView = playNumView;
+    this.llOpenService = llOpenService;
+    this.tvOpenServiceMore = tvOpenServiceMore;
   }
 
   /**

@@ -40,16 +40,16 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    // 32 must equal the number of binding slots, 0 through 31, used in the constructor and in
+    // 34 must equal the number of binding slots, 0 through 33, used in the constructor and in
     // mapBindings.
-    sIncludes = new ViewDataBinding.IncludedLayouts(32);
-    // The sublayout is included under view 13 (contentFrame) and lands in binding slot 25.
+    sIncludes = new ViewDataBinding.IncludedLayouts(34);
+    // The gameinfoCouponGigt is included under view 13 (contentFrame) and lands in binding slot 25.
     sIncludes.setIncludes(13, 
       new String[] {"gameinfo_sublayout"},
       new int[] {25},
       new int[] {R.layout.gameinfo_sublayout});
     sViewsWithIds = new SparseIntArray();
-    // These ids have no binding expressions, but they still get slots 26 to 31 so the base class
+    // These ids have no binding expressions, but they still get slots 26 to 33 so the base class
     // can expose them as fields.
     sViewsWithIds.put(R.id.cl_top, 26);
     sViewsWithIds.put(R.id.v_card, 27);
@@ -57,6 +57,8 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
     sViewsWithIds.put(R.id.tv_introduce, 29);
     sViewsWithIds.put(R.id.iv_introduce, 30);
     sViewsWithIds.put(R.id.rv_game_tag, 31);
+    sViewsWithIds.put(R.id.ll_open_service, 32);
+    sViewsWithIds.put(R.id.tv_open_service_more, 33);
   }
   // views
   @NonNull
@@ -71,10 +73,10 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
   public final TextView mboundView23;
 
   public GameinfoItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
   }
   public GameinfoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // The 1 is the local field count: the sublayout is observed as local field 0, which
+    // The 1 is the local field count: the gameinfoCouponGigt is observed as local field 0, which
     // onFieldChange relies on.
     super(bindingComponent, root, 1
       , (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
@@ -104,11 +106,13 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
       , (androidx.cardview.widget.CardView) bindings[27]
       , (android.widget.RelativeLayout) bindings[19]
       , (android.view.View) bindings[7]
+      , (android.widget.LinearLayout) bindings[32]
+      , (android.widget.TextView) bindings[33]
       );
     this.constraintRoot.setTag(null);
     this.contentFrame.setTag(null);
     // Registers the included binding as a child so that its lifecycle and rebinds follow this one.
-    setContainedBinding(this.sublayout);
+    setContainedBinding(this.gameinfoCouponGigt);
     this.scoreLayout.setTag(null);
     this.giftStartIcon.setTag(null);
     this.gameIcon.setTag(null);
@@ -126,12 +130,12 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
     this.mboundView2.setTag(null);
     this.mboundView23 = (android.widget.TextView) bindings[23];
     this.mboundView23.setTag(null);
-    this.giftListView.setTag(null);
+    this.rvGiftContent.setTag(null);
     this.gameNameSuffixView.setTag(null);
     this.gameNamePrefixView.setTag(null);
     this.reserveTimeView.setTag(null);
     this.activityExplainView.setTag(null);
-    this.giftNameView.setTag(null);
+    this.tvGiftTitle.setTag(null);
     this.openServerTimeStrView.setTag(null);
     this.playerTotalView.setTag(null);
     this.reserveNumView.setTag(null);
@@ -149,8 +153,8 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
         // invalidate recomputes everything from data.
         mDirtyFlags = 0x4L;
     }
-    // The sublayout holds its own dirty state and has to be invalidated separately.
-    sublayout.invalidateAll();
+    // The gameinfoCouponGigt holds its own dirty state and has to be invalidated separately.
+    gameinfoCouponGigt.invalidateAll();
     requestRebind();
   }
 
@@ -161,8 +165,8 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
             return true;
         }
     }
-    // Still counts as pending when only the included sublayout has work to do.
-    if (sublayout.hasPendingBindings()) {
+    // Still counts as pending when only the included gameinfoCouponGigt has work to do.
+    if (gameinfoCouponGigt.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -171,7 +175,7 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
   @Override
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    sublayout.setLifecycleOwner(lifecycleOwner);
+    gameinfoCouponGigt.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -207,8 +211,8 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
     }
     return false;
   }
-  public final boolean onChangeSublayout(com.dalsalor.yiyuan.databinding.GameinfoSublayoutBinding Sublayout, int fieldId) {
-    // Only a change to field 0 of the sublayout marks it dirty (bit 0x1). That bit is outside the
+  public final boolean onChangeSublayout(com.dalsalor.yiyuan.databinding.GameinfoSublayoutBinding GameinfoCouponGigt, int fieldId) {
+    // Only a change to field 0 of the gameinfoCouponGigt marks it dirty (bit 0x1). That bit is outside the
     // 0x6 mask, so it never rebinds this item's own views.
     if (fieldId == 0) {
       synchronized(this) {
@@ -398,15 +402,15 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
     }
 
     // View updates run only when data or invalidate bits are set. A change that touches only the
-    // sublayout skips them all.
+    // gameinfoCouponGigt skips them all.
     if (bindDirty != 0) {
         BindingAdapters.setVisible(this.constraintRoot, appointGameStatus);
         // constraintRoot and contentFrame have opposite visibility, so exactly one of the two
         // shows for any data, including null data (content frame shown).
         BindingAdapters.setVisible(this.contentFrame, notAppointed);
-        // Passes the same item down, which marks the sublayout dirty before executeBindingsOn
+        // Passes the same item down, which marks the gameinfoCouponGigt dirty before executeBindingsOn
         // below runs it.
-        this.sublayout.setGameInfo(data);
+        this.gameinfoCouponGigt.setGameInfo(data);
         BindingAdapters.setVisible(this.scoreLayout, hasScore);
         BindingAdapters.setVisible(this.giftStartIcon, canShowGiftStartIcon);
         ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIcon, gameIconUrl, null);
@@ -421,13 +425,13 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
         ImageBindingAdapter.setImageUrlWithPlaceholder(this.mboundView2, officialChoicenessIcon, null);
         TextViewBindingAdapter.setText(this.mboundView23, orderContent);
         BindingAdapters.setVisible(this.mboundView23, showLineOrderContent);
-        BindingAdapters.setVisible(this.giftListView, showListOrderGift);
+        BindingAdapters.setVisible(this.rvGiftContent, showListOrderGift);
         TextViewBindingAdapter.setText(this.gameNameSuffixView, gameNameSuffix);
         BindingAdapters.setVisible(this.gameNameSuffixView, showGameNameSuffix);
         TextViewBindingAdapter.setText(this.gameNamePrefixView, gameNamePrefix);
         TextViewBindingAdapter.setText(this.reserveTimeView, reserveRemindTime);
         TextViewBindingAdapter.setText(this.activityExplainView, activityExplain);
-        TextViewBindingAdapter.setText(this.giftNameView, giftName);
+        TextViewBindingAdapter.setText(this.tvGiftTitle, giftName);
         TextViewBindingAdapter.setText(this.openServerTimeStrView, gameInfoOpenServerTimeStr);
         TextViewBindingAdapter.setText(this.playerTotalView, playerTotal);
         BindingAdapters.setVisible(this.playerTotalView, notAppointed);
@@ -435,9 +439,9 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
         BindingAdapters.setVisible(this.bottomDivider, showReserveGift);
         BindingAdapters.setVisible(this.playNumView, showPlayNum);
     }
-    // Always runs last, so the sublayout binds after receiving the data set above.
-    executeBindingsOn(sublayout);
+    // Always runs last, so the gameinfoCouponGigt binds after receiving the data set above.
+    executeBindingsOn(gameinfoCouponGigt);
   }
-  // dirty flag: 0x1 sublayout changed, 0x2 data changed, 0x4 invalidated
+  // dirty flag: 0x1 gameinfoCouponGigt changed, 0x2 data changed, 0x4 invalidated
   public long mDirtyFlags = 0xffffffffffffffffL;
 }

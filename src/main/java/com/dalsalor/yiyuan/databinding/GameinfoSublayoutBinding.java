@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.yiyuan.bean.details.GameInfoResult;
 
 /**
- * Binding for the game info sublayout, with three bindable variables: title, highlighted and
+ * Binding for the game info sublayout, with three bindable variables: buttonText, hasGift and
  * gameInfo. Set them through the abstract setters, which also schedule a rebind; assigning the
  * fields directly does not.
  */
@@ -23,13 +23,13 @@ public abstract class GameinfoSublayoutBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ConstraintLayout giftGroup;
+  public final ConstraintLayout clGift;
 
   @NonNull
-  public final ConstraintLayout rebateGroup;
+  public final ConstraintLayout clWelfare;
 
   @NonNull
-  public final ConstraintLayout voucherGroup;
+  public final ConstraintLayout clCoupon;
 
   @NonNull
   public final LinearLayout giftDecLayout;
@@ -41,10 +41,10 @@ public abstract class GameinfoSublayoutBinding extends ViewDataBinding {
   public final LinearLayout backgroundLayout;
 
   @NonNull
-  public final FrameLayout doubleGiftFrame;
+  public final FrameLayout tvDoubleGift;
 
   @NonNull
-  public final TextView giftCountText;
+  public final TextView tvGiftAmount;
 
   @NonNull
   public final TextView giftDecText;
@@ -53,19 +53,19 @@ public abstract class GameinfoSublayoutBinding extends ViewDataBinding {
   public final TextView giftDesText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvReceive;
 
   @NonNull
   public final TextView giftLeftText;
 
   @NonNull
-  public final TextView rebateCountText;
+  public final TextView tvWelfareAmount;
 
   @NonNull
   public final TextView rebateDesText;
 
   @NonNull
-  public final TextView voucherCountText;
+  public final TextView tvCouponAmount;
 
   @NonNull
   public final TextView rebateTitleText;
@@ -73,55 +73,72 @@ public abstract class GameinfoSublayoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView voucherDesText;
 
+  @NonNull
+  public final View tvAllGift;
+
+  @NonNull
+  public final TextView tvCouponUnit;
+
+  @NonNull
+  public final TextView tvGiftUnit;
+
+  @NonNull
+  public final TextView tvWelfareUnit;
+
   @Bindable
-  public String mTitle;
+  public String mButtonText;
 
   /**
-   * Primitive, so it stays false until setHighlighted is called.
+   * Primitive, so it stays false until setHasGift is called.
    */
   @Bindable
-  public boolean mHighlighted;
+  public boolean mHasGift;
 
   @Bindable
   public GameInfoResult.DataBean mGameInfo;
 
   public GameinfoSublayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ConstraintLayout giftGroup, ConstraintLayout rebateGroup,
-      ConstraintLayout voucherGroup, LinearLayout giftDecLayout, LinearLayout voucherCountLayout,
-      LinearLayout backgroundLayout, FrameLayout doubleGiftFrame, TextView giftCountText,
-      TextView giftDecText, TextView giftDesText, TextView titleText, TextView giftLeftText,
-      TextView rebateCountText, TextView rebateDesText, TextView voucherCountText,
-      TextView rebateTitleText, TextView voucherDesText) {
+      ConstraintLayout rootLayout, ConstraintLayout clGift, ConstraintLayout clWelfare,
+      ConstraintLayout clCoupon, LinearLayout giftDecLayout, LinearLayout voucherCountLayout,
+      LinearLayout backgroundLayout, FrameLayout tvDoubleGift, TextView tvGiftAmount,
+      TextView giftDecText, TextView giftDesText, TextView tvReceive, TextView giftLeftText,
+      TextView tvWelfareAmount, TextView rebateDesText, TextView tvCouponAmount,
+      TextView rebateTitleText, TextView voucherDesText, View tvAllGift, TextView tvCouponUnit,
+      TextView tvGiftUnit, TextView tvWelfareUnit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.giftGroup = giftGroup;
-    this.rebateGroup = rebateGroup;
-    this.voucherGroup = voucherGroup;
+    this.clGift = clGift;
+    this.clWelfare = clWelfare;
+    this.clCoupon = clCoupon;
     this.giftDecLayout = giftDecLayout;
     this.voucherCountLayout = voucherCountLayout;
     this.backgroundLayout = backgroundLayout;
-    this.doubleGiftFrame = doubleGiftFrame;
-    this.giftCountText = giftCountText;
+    this.tvDoubleGift = tvDoubleGift;
+    this.tvGiftAmount = tvGiftAmount;
     this.giftDecText = giftDecText;
     this.giftDesText = giftDesText;
-    this.titleText = titleText;
+    this.tvReceive = tvReceive;
     this.giftLeftText = giftLeftText;
-    this.rebateCountText = rebateCountText;
+    this.tvWelfareAmount = tvWelfareAmount;
     this.rebateDesText = rebateDesText;
-    this.voucherCountText = voucherCountText;
+    this.tvCouponAmount = tvCouponAmount;
     this.rebateTitleText = rebateTitleText;
     this.voucherDesText = voucherDesText;
+    this.tvAllGift = tvAllGift;
+    this.tvCouponUnit = tvCouponUnit;
+    this.tvGiftUnit = tvGiftUnit;
+    this.tvWelfareUnit = tvWelfareUnit;
   }
 
-  public abstract void setTitle(@Nullable String title);
+  public abstract void setButtonText(@Nullable String buttonText);
 
   @Nullable
-  public String getTitle() {
-    // Returns the last title set, or null before setTitle has run.
-    return mTitle;
+  public String getButtonText() {
+    // Returns the last buttonText set, or null before setButtonText has run.
+    return mButtonText;
   }
 
-  public abstract void setHighlighted(boolean highlighted);
+  public abstract void setHasGift(boolean hasGift);
 
   public abstract void setGameInfo(@Nullable GameInfoResult.DataBean gameInfo);
 }

@@ -16,7 +16,7 @@ public class GameinfoSublayoutBindingImpl extends GameinfoSublayoutBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slots 8 to 18 hold views with no binding expressions, found by id. Slots 0 to 7 hold
+        // Slots 8 to 21 hold views with no binding expressions, found by id. Slots 0 to 7 hold
         // expression-bound views, found by tag.
         sViewsWithIds.put(R.id.tv_double_gift, 8);
         sViewsWithIds.put(R.id.ll_gift_dec_root, 9);
@@ -29,14 +29,14 @@ public class GameinfoSublayoutBindingImpl extends GameinfoSublayoutBinding  {
         sViewsWithIds.put(R.id.tv_voucher_des, 16);
         sViewsWithIds.put(R.id.cl_group_rebate, 17);
         sViewsWithIds.put(R.id.tv_rebate_des, 18);
+        sViewsWithIds.put(R.id.tv_coupon_unit, 19);
+        sViewsWithIds.put(R.id.tv_gift_unit, 20);
+        sViewsWithIds.put(R.id.tv_welfare_unit, 21);
     }
-    // views
-    @NonNull
-    public final android.view.View mboundView3;
 
     public GameinfoSublayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 19 slots, numbered 0 to 18.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        // 22 slots, numbered 0 to 21.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     public GameinfoSublayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are matched by position. rootLayout is slot 1, not the layout root; the
@@ -60,15 +60,18 @@ public class GameinfoSublayoutBindingImpl extends GameinfoSublayoutBinding  {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[5]
+            , (android.view.View) bindings[3]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[21]
             );
         this.rootLayout.setTag(null);
-        this.mboundView3 = (android.view.View) bindings[3];
-        this.mboundView3.setTag(null);
+        this.tvAllGift.setTag(null);
         this.backgroundLayout.setTag(null);
-        this.giftCountText.setTag(null);
-        this.titleText.setTag(null);
-        this.rebateCountText.setTag(null);
-        this.voucherCountText.setTag(null);
+        this.tvGiftAmount.setTag(null);
+        this.tvReceive.setTag(null);
+        this.tvWelfareAmount.setTag(null);
+        this.tvCouponAmount.setTag(null);
         this.voucherDesText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -77,8 +80,8 @@ public class GameinfoSublayoutBindingImpl extends GameinfoSublayoutBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bits: 0x1 title, 0x2 highlighted, 0x4 gameInfo, 0x8 everything. executeBindings
-                // tests 0x9 for title, 0xa for highlighted and 0xc for gameInfo.
+                // Bits: 0x1 buttonText, 0x2 hasGift, 0x4 gameInfo, 0x8 everything. executeBindings
+                // tests 0x9 for buttonText, 0xa for hasGift and 0xc for gameInfo.
                 mDirtyFlags = 0x8L;
         }
         requestRebind();
@@ -97,13 +100,13 @@ public class GameinfoSublayoutBindingImpl extends GameinfoSublayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids: 48 title, 155 highlighted, 40 gameInfo. The value for 155 must be a non-null
+        // Ids: 48 buttonText, 155 hasGift, 40 gameInfo. The value for 155 must be a non-null
         // Boolean, since unboxing null throws NullPointerException.
         if (48 == variableId) {
-            setTitle((java.lang.String) variable);
+            setButtonText((java.lang.String) variable);
         }
         else if (155 == variableId) {
-            setHighlighted((boolean) variable);
+            setHasGift((boolean) variable);
         }
         else if (40 == variableId) {
             setGameInfo((com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean) variable);
@@ -115,8 +118,8 @@ public class GameinfoSublayoutBindingImpl extends GameinfoSublayoutBinding  {
     }
 
     @Override
-    public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+    public void setButtonText(@Nullable String ButtonText) {
+        this.mButtonText = ButtonText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,8 +127,8 @@ public class GameinfoSublayoutBindingImpl extends GameinfoSublayoutBinding  {
         super.requestRebind();
     }
     @Override
-    public void setHighlighted(boolean Highlighted) {
-        this.mHighlighted = Highlighted;
+    public void setHasGift(boolean HasGift) {
+        this.mHasGift = HasGift;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -156,10 +159,10 @@ public class GameinfoSublayoutBindingImpl extends GameinfoSublayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
-        boolean highlighted = mHighlighted;
+        java.lang.String buttonText = mButtonText;
+        boolean hasGift = mHasGift;
         com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean gameInfo = mGameInfo;
-        android.graphics.drawable.Drawable highlightedBackgroundDrawable = null;
+        android.graphics.drawable.Drawable hasGiftBackgroundDrawable = null;
         java.lang.String gameInfoGiftCountString = null;
         java.lang.String gameInfoRebateCountString = null;
         java.lang.String gameInfoShowCouponCount = null;
@@ -175,7 +178,7 @@ public class GameinfoSublayoutBindingImpl extends GameinfoSublayoutBinding  {
 
         if ((dirtyFlags & 0xaL) != 0) {
             if((dirtyFlags & 0xaL) != 0) {
-                if(highlighted) {
+                if(hasGift) {
                         // Bits from 0x10 upward record which side of each condition applies. They
                         // are set only on the local copy, so they never outlive this pass.
                         dirtyFlags |= 0x200L;
@@ -185,8 +188,8 @@ public class GameinfoSublayoutBindingImpl extends GameinfoSublayoutBinding  {
                 }
             }
 
-                // read highlighted ? @drawable/game_info_has_648_bg : @drawable/bg_fafcff_r14
-                highlightedBackgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.backgroundLayout.getContext(), highlighted ? R.drawable.game_info_has_648_bg : R.drawable.bg_fafcff_r14);
+                // read hasGift ? @drawable/game_info_has_648_bg : @drawable/bg_fafcff_r14
+                hasGiftBackgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.backgroundLayout.getContext(), hasGift ? R.drawable.game_info_has_648_bg : R.drawable.bg_fafcff_r14);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -234,7 +237,7 @@ public class GameinfoSublayoutBindingImpl extends GameinfoSublayoutBinding  {
             }
 
                 // read gameInfo.emptyGiftCount() ? @color/color_FFA1A1B2 : @color/color_FF5E5F66
-                gameInfoEmptyGiftCountColor = ((gameInfoEmptyGiftCount) ? (getColorFromResource(this.giftCountText, R.color.color_FFA1A1B2)) : (getColorFromResource(this.giftCountText, R.color.color_FF5E5F66)));
+                gameInfoEmptyGiftCountColor = ((gameInfoEmptyGiftCount) ? (getColorFromResource(this.tvGiftAmount, R.color.color_FFA1A1B2)) : (getColorFromResource(this.tvGiftAmount, R.color.color_FF5E5F66)));
                 // read String.valueOf(gameInfo.giftCount)
                 gameInfoGiftCountString = java.lang.String.valueOf(gameInfoGetGiftCount);
                 // read String.valueOf(gameInfo.rebateCount)
@@ -243,30 +246,30 @@ public class GameinfoSublayoutBindingImpl extends GameinfoSublayoutBinding  {
                 gameInfoEmptyCouponCountVoucherDesColor = ((gameInfoEmptyCouponCount) ? (getColorFromResource(this.voucherDesText, R.color.color_FFA1A1B2)) : (getColorFromResource(this.voucherDesText, R.color.color_FF5E5F66)));
                 // Voucher count and voucher description both follow emptyCouponCount(), each color
                 // read against its own view.
-                gameInfoEmptyCouponCountVoucherCountColor = ((gameInfoEmptyCouponCount) ? (getColorFromResource(this.voucherCountText, R.color.color_FFA1A1B2)) : (getColorFromResource(this.voucherCountText, R.color.color_FF5E5F66)));
+                gameInfoEmptyCouponCountVoucherCountColor = ((gameInfoEmptyCouponCount) ? (getColorFromResource(this.tvCouponAmount, R.color.color_FFA1A1B2)) : (getColorFromResource(this.tvCouponAmount, R.color.color_FF5E5F66)));
                 // read gameInfo.emptyRebateCount() ? @color/color_FFA1A1B2 : @color/color_FF5E5F66
-                gameInfoEmptyRebateCountColor = ((gameInfoEmptyRebateCount) ? (getColorFromResource(this.rebateCountText, R.color.color_FFA1A1B2)) : (getColorFromResource(this.rebateCountText, R.color.color_FF5E5F66)));
+                gameInfoEmptyRebateCountColor = ((gameInfoEmptyRebateCount) ? (getColorFromResource(this.tvWelfareAmount, R.color.color_FFA1A1B2)) : (getColorFromResource(this.tvWelfareAmount, R.color.color_FF5E5F66)));
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.giftCountText, gameInfoGiftCountString);
-            this.giftCountText.setTextColor(gameInfoEmptyGiftCountColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rebateCountText, gameInfoRebateCountString);
-            this.rebateCountText.setTextColor(gameInfoEmptyRebateCountColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGiftAmount, gameInfoGiftCountString);
+            this.tvGiftAmount.setTextColor(gameInfoEmptyGiftCountColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWelfareAmount, gameInfoRebateCountString);
+            this.tvWelfareAmount.setTextColor(gameInfoEmptyRebateCountColor);
             // The voucher text comes from showCouponCount(), not from a raw number.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.voucherCountText, gameInfoShowCouponCount);
-            this.voucherCountText.setTextColor(gameInfoEmptyCouponCountVoucherCountColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCouponAmount, gameInfoShowCouponCount);
+            this.tvCouponAmount.setTextColor(gameInfoEmptyCouponCountVoucherCountColor);
             this.voucherDesText.setTextColor(gameInfoEmptyCouponCountVoucherDesColor);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            // highlighted alone controls the visibility of rootLayout and mboundView3 and the
+            // hasGift alone controls the visibility of rootLayout and tvAllGift and the
             // background of backgroundLayout.
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.rootLayout, highlighted);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.mboundView3, highlighted);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.backgroundLayout, highlightedBackgroundDrawable);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.rootLayout, hasGift);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.tvAllGift, hasGift);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.backgroundLayout, hasGiftBackgroundDrawable);
         }
-        // The title is rewritten only when title or the "everything" bit is dirty.
+        // The buttonText is rewritten only when buttonText or the "everything" bit is dirty.
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReceive, buttonText);
         }
     }
     // dirty flag

@@ -11,10 +11,19 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
+import android.widget.TextView;
 
 public abstract class IncludeRedEnvelopeVoucherBinding extends ViewDataBinding {
-  protected IncludeRedEnvelopeVoucherBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView valueText;
+
+  @NonNull
+  public final TextView recordButton;
+
+  protected IncludeRedEnvelopeVoucherBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView valueText, TextView recordButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.valueText = valueText;
+    this.recordButton = recordButton;
   }
 
   @NonNull

@@ -20,16 +20,16 @@ public final class ItemBannerIndicatorBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final View vSelect;
+  public final View selectedIndicator;
 
   @NonNull
-  public final View vUnselect;
+  public final View unselectedIndicator;
 
-  public ItemBannerIndicatorBinding(@NonNull RelativeLayout rootView, @NonNull View vSelect,
-      @NonNull View vUnselect) {
+  public ItemBannerIndicatorBinding(@NonNull RelativeLayout rootView, @NonNull View selectedIndicator,
+      @NonNull View unselectedIndicator) {
     this.rootView = rootView;
-    this.vSelect = vSelect;
-    this.vUnselect = vUnselect;
+    this.selectedIndicator = selectedIndicator;
+    this.unselectedIndicator = unselectedIndicator;
   }
 
   @Override
@@ -56,19 +56,19 @@ public final class ItemBannerIndicatorBinding implements ViewBinding {
     // The id of the first view not found is kept for the error message.
     missingId: {
       id = R.id.v_select;
-      View vSelect = ViewBindings.findChildViewById(rootView, id);
-      if (vSelect == null) {
+      View selectedIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (selectedIndicator == null) {
         break missingId;
       }
 
       id = R.id.v_unselect;
-      View vUnselect = ViewBindings.findChildViewById(rootView, id);
-      if (vUnselect == null) {
+      View unselectedIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (unselectedIndicator == null) {
         break missingId;
       }
 
       // Root cast requires a RelativeLayout root.
-      return new ItemBannerIndicatorBinding((RelativeLayout) rootView, vSelect, vUnselect);
+      return new ItemBannerIndicatorBinding((RelativeLayout) rootView, selectedIndicator, unselectedIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

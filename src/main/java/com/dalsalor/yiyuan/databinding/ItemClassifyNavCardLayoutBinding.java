@@ -3,16 +3,20 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
+import com.dalsalor.yiyuan.bean.details.RecommendResultBean;
 import com.norteria.kapaiougdt00.R;
 
+/**
+ * Binding for the category navigation card of the home feed: the card title comes from result, the
+ * tags list is filled by the holder.
+ */
 public abstract class ItemClassifyNavCardLayoutBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
@@ -20,10 +24,24 @@ public abstract class ItemClassifyNavCardLayoutBinding extends ViewDataBinding {
   @NonNull
   public final View moreView;
 
-  protected ItemClassifyNavCardLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, View moreView) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @Bindable
+  protected RecommendResultBean mResult;
+
+  protected ItemClassifyNavCardLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, View moreView, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.moreView = moreView;
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void setResult(@Nullable RecommendResultBean result);
+
+  @Nullable
+  public RecommendResultBean getResult() {
+    return mResult;
   }
 
   @NonNull

@@ -2,13 +2,11 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.norteria.kapaiougdt00.R;
 
@@ -23,20 +21,23 @@ public class ItemClassifyNavCardLayoutBindingImpl extends ItemClassifyNavCardLay
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recycler_view, 1);
         sViewsWithIds.put(R.id.more_view, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
     }
 
     @NonNull
-    private final LinearLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public ItemClassifyNavCardLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemClassifyNavCardLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (RecyclerView) bindings[1]
-            , (View) bindings[2]);
-        this.mboundView0 = (LinearLayout) bindings[0];
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (android.view.View) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -45,7 +46,7 @@ public class ItemClassifyNavCardLayoutBindingImpl extends ItemClassifyNavCardLay
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -63,8 +64,23 @@ public class ItemClassifyNavCardLayoutBindingImpl extends ItemClassifyNavCardLay
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (com.dalsalor.yiyuan.BR.result == variableId) {
+            setResult((com.dalsalor.yiyuan.bean.details.RecommendResultBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setResult(@Nullable com.dalsalor.yiyuan.bean.details.RecommendResultBean Result) {
+        this.mResult = Result;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.dalsalor.yiyuan.BR.result);
+        super.requestRebind();
     }
 
     @Override
@@ -78,6 +94,11 @@ public class ItemClassifyNavCardLayoutBindingImpl extends ItemClassifyNavCardLay
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.yiyuan.bean.details.RecommendResultBean result = mResult;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, result != null ? result.getTitle() : null);
         }
     }
 

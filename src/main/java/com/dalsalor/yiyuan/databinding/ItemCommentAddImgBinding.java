@@ -39,7 +39,17 @@ public abstract class ItemCommentAddImgBinding extends ViewDataBinding
 
     public abstract void setAddVisible(@Nullable Boolean addVisible);
 
+    @Nullable
+    public Boolean getAddVisible() {
+        return mAddVisible;
+    }
+
     public abstract void setImageUrl(@Nullable String imageUrl);
+
+    @Nullable
+    public String getImageUrl() {
+        return mImageUrl;
+    }
 
     /**
      * The three views are passed in by the Impl from its mapped bindings array.

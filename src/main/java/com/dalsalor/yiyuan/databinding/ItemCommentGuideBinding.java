@@ -22,12 +22,12 @@ public final class ItemCommentGuideBinding implements ViewBinding
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final ImageView iconView;
+    public final ImageView ivIcon;
 
-    public ItemCommentGuideBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView iconView)
+    public ItemCommentGuideBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView ivIcon)
     {
         this.rootLayout = rootLayout;
-        this.iconView = iconView;
+        this.ivIcon = ivIcon;
     }
 
     @NonNull

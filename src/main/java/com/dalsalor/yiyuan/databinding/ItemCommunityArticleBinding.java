@@ -90,17 +90,11 @@ public abstract class ItemCommunityArticleBinding extends ViewDataBinding
     @Bindable
     public ArticleInfoBean mArticleInfo;
 
-    @NonNull
-    public final FrameLayout flVote;
-
-    @NonNull
-    public final View layoutVote;
-
     /**
      * Parameter order differs from field order; the Impl must pass views in this constructor
      * order, since a swap of same-typed views is not caught by the compiler.
      */
-    public ItemCommunityArticleBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardRoot, LinearLayout containerContent, FrameLayout mediaFrame, LayoutNinePalaceGridPictureBinding includeNinePic, ImageView titleIcon, CustomAvatarView avatarView, ImageView vipIcon, ImageView levelIcon, LayoutVoteContentBinding voteContent, LinearLayout replyLayout, LinearLayout likeLayout, ConstraintLayout footerLayout, LinearLayout shareLayout, LinearLayout collectLayout, ConstraintLayout contentLayout, LinearLayout tagLayout, RecyclerView rvMedal, UserTitleRecycleView userTitleList, Space spaceLine, TextView tvArticleContent, TextView nameText, TextView timeText, TextView contentText, TextView readCountText, TextView likeCountText, TextView commentCountText, TextView shareCountText, Space bottomSpacer, FrameLayout flVote, View layoutVote)
+    public ItemCommunityArticleBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardRoot, LinearLayout containerContent, FrameLayout mediaFrame, LayoutNinePalaceGridPictureBinding includeNinePic, ImageView titleIcon, CustomAvatarView avatarView, ImageView vipIcon, ImageView levelIcon, LayoutVoteContentBinding voteContent, LinearLayout replyLayout, LinearLayout likeLayout, ConstraintLayout footerLayout, LinearLayout shareLayout, LinearLayout collectLayout, ConstraintLayout contentLayout, LinearLayout tagLayout, RecyclerView rvMedal, UserTitleRecycleView userTitleList, Space spaceLine, TextView tvArticleContent, TextView nameText, TextView timeText, TextView contentText, TextView readCountText, TextView likeCountText, TextView commentCountText, TextView shareCountText, Space bottomSpacer)
     {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardRoot = cardRoot;
@@ -131,8 +125,6 @@ public abstract class ItemCommunityArticleBinding extends ViewDataBinding
         this.commentCountText = commentCountText;
         this.shareCountText = shareCountText;
         this.bottomSpacer = bottomSpacer;
-      this.flVote = flVote;
-      this.layoutVote = layoutVote;
     }
 
     /**

@@ -57,8 +57,6 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
         sViewsWithIds.put(R.id.ll_replay, 32);
         sViewsWithIds.put(R.id.ll_view_num, 33);
         sViewsWithIds.put(R.id.tv_view_num, 34);
-        sViewsWithIds.put(R.id.fl_vote, 35);
-        sViewsWithIds.put(R.id.layout_vote, 36);
     }
     @NonNull
     public final ConstraintLayout root;
@@ -114,8 +112,6 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[34]
             , (androidx.legacy.widget.Space) bindings[23]
-            , (android.widget.FrameLayout) bindings[35]
-            , (android.view.View) bindings[36]
             );
         // Tags are cleared on bound views so that the binding-tag lookup does not match them
         // again.

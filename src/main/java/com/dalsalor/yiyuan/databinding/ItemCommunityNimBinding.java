@@ -23,10 +23,10 @@ public abstract class ItemCommunityNimBinding extends ViewDataBinding {
   public final LayoutBottomEmojiReplyBinding emojiReplyBinding;
 
   @NonNull
-  public final LayoutCommunityContentBinding contentBinding;
+  public final LayoutCommunityContentBinding includeCommunityContent;
 
   @NonNull
-  public final LayoutVoteContentNimBinding voteContentBinding;
+  public final LayoutVoteContentNimBinding includeVoteContent;
 
   @NonNull
   public final LinearLayout bottomContainer;
@@ -70,9 +70,6 @@ public abstract class ItemCommunityNimBinding extends ViewDataBinding {
   @Bindable
   protected boolean mVoteVisible;
 
-  @NonNull
-  public final View includeVoteContent;
-
   @Bindable
   protected Object mIsExpanded;
 
@@ -84,19 +81,18 @@ public abstract class ItemCommunityNimBinding extends ViewDataBinding {
 
   public ItemCommunityNimBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutBottomEmojiReplyBinding emojiReplyBinding,
-      LayoutCommunityContentBinding contentBinding,
-      LayoutVoteContentNimBinding voteContentBinding, LinearLayout bottomContainer,
-      TextView nameText, TextView titleText, TextView subtitleText, View dividerView, View includeVoteContent) {
+      LayoutCommunityContentBinding includeCommunityContent,
+      LayoutVoteContentNimBinding includeVoteContent, LinearLayout bottomContainer,
+      TextView nameText, TextView titleText, TextView subtitleText, View dividerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emojiReplyBinding = emojiReplyBinding;
-    this.contentBinding = contentBinding;
-    this.voteContentBinding = voteContentBinding;
+    this.includeCommunityContent = includeCommunityContent;
+    this.includeVoteContent = includeVoteContent;
     this.bottomContainer = bottomContainer;
     this.nameText = nameText;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.dividerView = dividerView;
-    this.includeVoteContent = includeVoteContent;
   }
 
   public abstract void setExpanded(boolean expanded);

@@ -31,7 +31,6 @@ public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
     sViewsWithIds = new android.util.SparseIntArray();
     // view_div has no binding expression but gets slot 10 so it can be exposed as dividerView.
     sViewsWithIds.put(R.id.view_div, 10);
-    sViewsWithIds.put(R.id.include_vote_content, 11);
   }
 
   @NonNull
@@ -63,11 +62,10 @@ public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[3]
         , (android.view.View) bindings[10]
-            , (android.view.View) bindings[11]
             );
     setContainedBinding(this.emojiReplyBinding);
-    setContainedBinding(this.contentBinding);
-    setContainedBinding(this.voteContentBinding);
+    setContainedBinding(this.includeCommunityContent);
+    setContainedBinding(this.includeVoteContent);
     // Clearing the tags removes the layout markers used by mapBindings, so later views see no
     // stale binding tags.
     this.bottomContainer.setTag(null);
@@ -93,8 +91,8 @@ public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
     }
     // Children are invalidated too, since their pending state is also checked by
     // hasPendingBindings.
-    contentBinding.invalidateAll();
-    voteContentBinding.invalidateAll();
+    includeCommunityContent.invalidateAll();
+    includeVoteContent.invalidateAll();
     emojiReplyBinding.invalidateAll();
     requestRebind();
   }
@@ -106,10 +104,10 @@ public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
             return true;
         }
     }
-    if (contentBinding.hasPendingBindings()) {
+    if (includeCommunityContent.hasPendingBindings()) {
         return true;
     }
-    if (voteContentBinding.hasPendingBindings()) {
+    if (includeVoteContent.hasPendingBindings()) {
         return true;
     }
     if (emojiReplyBinding.hasPendingBindings()) {
@@ -215,8 +213,8 @@ public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Children get the same owner so their LiveData bindings follow the same lifecycle.
-    contentBinding.setLifecycleOwner(lifecycleOwner);
-    voteContentBinding.setLifecycleOwner(lifecycleOwner);
+    includeCommunityContent.setLifecycleOwner(lifecycleOwner);
+    includeVoteContent.setLifecycleOwner(lifecycleOwner);
     emojiReplyBinding.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -288,7 +286,7 @@ public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
         this.emojiReplyBinding.setShowEmoji(expanded);
     }
     if ((dirtyFlags & 0x410L) != 0) {
-        this.contentBinding.setVisible(contentVisible);
+        this.includeCommunityContent.setVisible(contentVisible);
     }
     if ((dirtyFlags & 0x500L) != 0) {
         // mboundView2 and mboundView6 share one visibility value, so they always show or hide
@@ -307,14 +305,14 @@ public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
     }
     // Child bindings run after the parent has pushed its values into them, so they use the new
     // state.
-    executeBindingsOn(contentBinding);
-    executeBindingsOn(voteContentBinding);
+    executeBindingsOn(includeCommunityContent);
+    executeBindingsOn(includeVoteContent);
     executeBindingsOn(emojiReplyBinding);
   }
   /* flag mapping
       flag 0 (0x1L): emojiReplyBinding
-      flag 1 (0x2L): voteContentBinding
-      flag 2 (0x4L): contentBinding
+      flag 1 (0x2L): includeVoteContent
+      flag 2 (0x4L): includeCommunityContent
       flag 3 (0x8L): expanded
       flag 4 (0x10L): contentVisible
       flag 5 (0x20L): subtitle

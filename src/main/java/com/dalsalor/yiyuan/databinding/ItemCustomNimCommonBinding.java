@@ -73,6 +73,18 @@ public abstract class ItemCustomNimCommonBinding extends ViewDataBinding {
   @Bindable
   protected Object mGroupPrefix;
 
+  @Bindable
+  protected String mGroupSuffix;
+
+  @Bindable
+  protected String mNimName;
+
+  @Bindable
+  protected boolean mImageVisible;
+
+  @Bindable
+  protected boolean mBadgeVisible;
+
   protected ItemCustomNimCommonBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout viewDivider, ImageView image, TextView tvNickname, TextView tvTime, TextView tvSuffix, TextView tvTitle, TextView tvSubtitle, TextView tvDesc, View viewDiv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewDivider = viewDivider;
@@ -154,6 +166,34 @@ public abstract class ItemCustomNimCommonBinding extends ViewDataBinding {
   @Nullable
   public Object getGroupPrefix() {
     return mGroupPrefix;
+  }
+
+  public abstract void setGroupSuffix(@Nullable String groupSuffix);
+
+  @Nullable
+  public String getGroupSuffix() {
+    return mGroupSuffix;
+  }
+
+  public abstract void setNimName(@Nullable String nimName);
+
+  @Nullable
+  public String getNimName() {
+    return mNimName;
+  }
+
+  public abstract void setImageVisible(@Nullable boolean imageVisible);
+
+  @Nullable
+  public boolean getImageVisible() {
+    return mImageVisible;
+  }
+
+  public abstract void setBadgeVisible(@Nullable boolean badgeVisible);
+
+  @Nullable
+  public boolean getBadgeVisible() {
+    return mBadgeVisible;
   }
 
   @NonNull

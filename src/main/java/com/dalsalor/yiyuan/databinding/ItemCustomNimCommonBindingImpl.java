@@ -332,4 +332,24 @@ public class ItemCustomNimCommonBindingImpl extends ItemCustomNimCommonBinding {
     public void setGroupPrefix(@Nullable java.lang.Object GroupPrefix) {
         this.mGroupPrefix = GroupPrefix;
     }
+
+    @Override
+    public void setGroupSuffix(@Nullable java.lang.String GroupSuffix) {
+        this.mGroupSuffix = GroupSuffix;
+    }
+
+    @Override
+    public void setNimName(@Nullable java.lang.String NimName) {
+        this.mNimName = NimName;
+    }
+
+    @Override
+    public void setImageVisible(@Nullable boolean ImageVisible) {
+        this.mImageVisible = ImageVisible;
+    }
+
+    @Override
+    public void setBadgeVisible(@Nullable boolean BadgeVisible) {
+        this.mBadgeVisible = BadgeVisible;
+    }
 }

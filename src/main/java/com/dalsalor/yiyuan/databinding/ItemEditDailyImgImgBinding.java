@@ -11,10 +11,19 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
+import android.widget.ImageView;
 
 public abstract class ItemEditDailyImgImgBinding extends ViewDataBinding {
-  protected ItemEditDailyImgImgBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivImage;
+
+  @NonNull
+  public final ImageView ivDelete;
+
+  protected ItemEditDailyImgImgBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivImage, ImageView ivDelete) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivImage = ivImage;
+    this.ivDelete = ivDelete;
   }
 
   @NonNull

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.databinding;
 
 import android.view.LayoutInflater;
+import android.widget.ImageView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,11 +15,15 @@ import com.dalsalor.yiyuan.bean.community.TopCommunityBean;
 import com.norteria.kapaiougdt00.R;
 
 public abstract class ItemEditTopCommunityBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivDel;
+
   @Bindable
   protected TopCommunityBean mTopCommunityBean;
 
-  protected ItemEditTopCommunityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ItemEditTopCommunityBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivDel) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivDel = ivDel;
   }
 
   public abstract void setTopCommunityBean(@Nullable TopCommunityBean topCommunityBean);

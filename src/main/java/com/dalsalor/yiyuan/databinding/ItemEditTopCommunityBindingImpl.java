@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
+import android.widget.ImageView;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -20,18 +21,20 @@ public class ItemEditTopCommunityBindingImpl extends ItemEditTopCommunityBinding
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_del, 1);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
 
     public ItemEditTopCommunityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ItemEditTopCommunityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -11,10 +11,40 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 public abstract class ItemEmojiListMangerBinding extends ViewDataBinding {
-  protected ItemEmojiListMangerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @Bindable
+  protected boolean mEditMode;
+
+  @Bindable
+  protected boolean mSelected;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final ImageView ivImg;
+
+  protected ItemEmojiListMangerBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, ImageView ivImg) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.ivImg = ivImg;
+  }
+
+  public abstract void setEditMode(@Nullable boolean editMode);
+
+  @Nullable
+  public boolean getEditMode() {
+    return mEditMode;
+  }
+
+  public abstract void setSelected(@Nullable boolean selected);
+
+  @Nullable
+  public boolean getSelected() {
+    return mSelected;
   }
 
   @NonNull

@@ -19,18 +19,23 @@ public class ItemEmojiListMangerBindingImpl extends ItemEmojiListMangerBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.iv_img, 2);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
 
     public ItemEmojiListMangerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemEmojiListMangerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -77,4 +82,14 @@ public class ItemEmojiListMangerBindingImpl extends ItemEmojiListMangerBinding {
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setEditMode(@Nullable boolean EditMode) {
+        this.mEditMode = EditMode;
+    }
+
+    @Override
+    public void setSelected(@Nullable boolean Selected) {
+        this.mSelected = Selected;
+    }
 }

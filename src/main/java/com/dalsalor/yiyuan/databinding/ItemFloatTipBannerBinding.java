@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,15 +13,15 @@ import com.norteria.kapaiougdt00.R;
 
 public final class ItemFloatTipBannerBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ImageView rootView;
 
-  public ItemFloatTipBannerBinding(@NonNull LinearLayout rootView) {
+  public ItemFloatTipBannerBinding(@NonNull ImageView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ImageView getRoot() {
     return rootView;
   }
 
@@ -45,6 +45,6 @@ public final class ItemFloatTipBannerBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ItemFloatTipBannerBinding((LinearLayout) rootView);
+    return new ItemFloatTipBannerBinding((ImageView) rootView);
   }
 }

@@ -36,16 +36,16 @@ public abstract class ItemFocusGameBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivFocusScore;
     @NonNull
-    public final ImageView ivGameOfficialSelect;
+    public final ImageView officialBadge;
     @NonNull
-    public final ImageView ivServer;
+    public final ImageView serverIcon;
     @NonNull
     public final ImageView backgroundImage;
 
     @NonNull
     public final LinearLayout ll2;
     @NonNull
-    public final LinearLayout llDiscount;
+    public final LinearLayout discountLayout;
     @NonNull
     public final LinearLayout llGameTypeRoot;
     @NonNull
@@ -56,29 +56,29 @@ public abstract class ItemFocusGameBinding extends ViewDataBinding {
     public final LinearLayout tagContainer;
 
     @NonNull
-    public final QualityGameLabel qgLabel;
+    public final QualityGameLabel qualityLabel;
 
     @NonNull
     public final ConstraintLayout clGameName;
     @NonNull
-    public final ConstraintLayout group;
+    public final ConstraintLayout topLayout;
 
     @NonNull
     public final Space spaceTop;
 
     @NonNull
-    public final View tagDiv;
+    public final View tagDivider;
     @NonNull
     public final View tagDivision;
 
     @NonNull
-    public final AlwaysMarqueeTextView title;
+    public final AlwaysMarqueeTextView marqueeTitle;
     @NonNull
     public final TextView topTitle;
     @NonNull
-    public final TextView focusGameNameSuffix;
+    public final TextView nameSuffix;
     @NonNull
-    public final TextView gameNameOne;
+    public final TextView tagOne;
     @NonNull
     public final TextView gameNameTwo;
     @NonNull
@@ -94,9 +94,9 @@ public abstract class ItemFocusGameBinding extends ViewDataBinding {
      * schedule a rebind.
      */
     @Bindable
-    public String mGameName;
+    public String mPromotional;
     @Bindable
-    public Boolean mSelected;
+    public Boolean mIsLinkClick;
 
     @NonNull
     public final View arrow;
@@ -108,30 +108,30 @@ public abstract class ItemFocusGameBinding extends ViewDataBinding {
      * Argument order must match the casts in ItemFocusGameBindingImpl, which pass views by their
      * index in the bindings array.
      */
-    public ItemFocusGameBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderLayout bottomTag, ConstraintLayout clGameName, TextView focusGameNameSuffix, ImageView gameIcon, ImageView iivArrow, ImageView ivFocusScore, ImageView ivGameOfficialSelect, ImageView ivServer, ImageView backgroundImage, LinearLayout ll2, LinearLayout llDiscount, LinearLayout llGameTypeRoot, LinearLayout llTopGroup, LinearLayout llTopTitle, QualityGameLabel qgLabel, TextView gameNameOne, ConstraintLayout group, LinearLayout tagContainer, Space spaceTop, View tagDiv, View tagDivision, AlwaysMarqueeTextView title, TextView topTitle, TextView gameNameTwo, TextView tagText, TextView tagTwo, CardView vCard, View arrow, View background) {
+    public ItemFocusGameBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderLayout bottomTag, ConstraintLayout clGameName, TextView nameSuffix, ImageView gameIcon, ImageView iivArrow, ImageView ivFocusScore, ImageView officialBadge, ImageView serverIcon, ImageView backgroundImage, LinearLayout ll2, LinearLayout discountLayout, LinearLayout llGameTypeRoot, LinearLayout llTopGroup, LinearLayout llTopTitle, QualityGameLabel qualityLabel, TextView tagOne, ConstraintLayout topLayout, LinearLayout tagContainer, Space spaceTop, View tagDivider, View tagDivision, AlwaysMarqueeTextView marqueeTitle, TextView topTitle, TextView gameNameTwo, TextView tagText, TextView tagTwo, CardView vCard, View arrow, View background) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomTag = bottomTag;
         this.clGameName = clGameName;
-        this.focusGameNameSuffix = focusGameNameSuffix;
+        this.nameSuffix = nameSuffix;
         this.gameIcon = gameIcon;
         this.iivArrow = iivArrow;
         this.ivFocusScore = ivFocusScore;
-        this.ivGameOfficialSelect = ivGameOfficialSelect;
-        this.ivServer = ivServer;
+        this.officialBadge = officialBadge;
+        this.serverIcon = serverIcon;
         this.backgroundImage = backgroundImage;
         this.ll2 = ll2;
-        this.llDiscount = llDiscount;
+        this.discountLayout = discountLayout;
         this.llGameTypeRoot = llGameTypeRoot;
         this.llTopGroup = llTopGroup;
         this.llTopTitle = llTopTitle;
-        this.qgLabel = qgLabel;
-        this.gameNameOne = gameNameOne;
-        this.group = group;
+        this.qualityLabel = qualityLabel;
+        this.tagOne = tagOne;
+        this.topLayout = topLayout;
         this.tagContainer = tagContainer;
         this.spaceTop = spaceTop;
-        this.tagDiv = tagDiv;
+        this.tagDivider = tagDivider;
         this.tagDivision = tagDivision;
-        this.title = title;
+        this.marqueeTitle = marqueeTitle;
         this.topTitle = topTitle;
         this.gameNameTwo = gameNameTwo;
         this.tagText = tagText;
@@ -141,9 +141,9 @@ public abstract class ItemFocusGameBinding extends ViewDataBinding {
       this.background = background;
     }
 
-    public abstract void setGameName(@Nullable String gameName);
+    public abstract void setPromotional(@Nullable String promotional);
 
-    public abstract void setSelected(@Nullable Boolean selected);
+    public abstract void setIsLinkClick(@Nullable Boolean isLinkClick);
 
     @NonNull
     public static ItemFocusGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent) {

@@ -121,7 +121,7 @@ public class ItemFocusGameBindingImpl extends ItemFocusGameBinding {
         this.root.setTag(null);
         this.focusBackgroundImage = (ImageView) bindings[1];
         this.focusBackgroundImage.setTag(null);
-        this.gameNameOne.setTag(null);
+        this.tagOne.setTag(null);
         this.tagContainer.setTag(null);
         this.gameNameTwo.setTag(null);
         setRootTag(root);
@@ -138,8 +138,8 @@ public class ItemFocusGameBindingImpl extends ItemFocusGameBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String gameName = this.mGameName;
-        Boolean selected = this.mSelected;
+        String gameName = this.mPromotional;
+        Boolean selected = this.mIsLinkClick;
         boolean selectedValue = false;
         boolean isValid;
         Drawable backgroundDrawable;
@@ -174,10 +174,10 @@ public class ItemFocusGameBindingImpl extends ItemFocusGameBinding {
             BindingAdapters.bindViewVisibility(this.tagContainer, isValid);
             TextViewBindingAdapter.setText(this.gameNameTwo, gameName);
         }
-        // Runs only on a full rebind, so the marquee on gameNameOne is turned on once rather than on
+        // Runs only on a full rebind, so the marquee on tagOne is turned on once rather than on
         // every name change.
         if ((dirtyFlags & 4) != 0) {
-            MarqueeBindingAdapter.setMarqueeEnabled(this.gameNameOne, Boolean.TRUE);
+            MarqueeBindingAdapter.setMarqueeEnabled(this.tagOne, Boolean.TRUE);
         }
     }
 
@@ -208,8 +208,8 @@ public class ItemFocusGameBindingImpl extends ItemFocusGameBinding {
     }
 
     @Override
-    public void setGameName(@Nullable String gameName) {
-        this.mGameName = gameName;
+    public void setPromotional(@Nullable String promotional) {
+        this.mPromotional = promotional;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -220,8 +220,8 @@ public class ItemFocusGameBindingImpl extends ItemFocusGameBinding {
     }
 
     @Override
-    public void setSelected(@Nullable Boolean selected) {
-        this.mSelected = selected;
+    public void setIsLinkClick(@Nullable Boolean isLinkClick) {
+        this.mIsLinkClick = isLinkClick;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -232,9 +232,9 @@ public class ItemFocusGameBindingImpl extends ItemFocusGameBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         if (1 == variableId) {
-            setGameName((String) value);
+            setPromotional((String) value);
         } else if (53 == variableId) {
-            setSelected((Boolean) value);
+            setIsLinkClick((Boolean) value);
         } else {
             return false;
         }

@@ -27,7 +27,7 @@ public final class ItemGameInformationBinding implements ViewBinding {
     public final CardView cvImage;
 
     @NonNull
-    public final RelativeLayout rlContainer;
+    public final RelativeLayout container;
 
     @NonNull
     public final ImageView ivCover;
@@ -36,11 +36,11 @@ public final class ItemGameInformationBinding implements ViewBinding {
     public final TextView tvTitleInfo;
 
     public ItemGameInformationBinding(@NonNull RelativeLayout rootView,
-            @NonNull CardView cvImage, @NonNull RelativeLayout rlContainer,
+            @NonNull CardView cvImage, @NonNull RelativeLayout container,
             @NonNull ImageView ivCover, @NonNull TextView tvTitleInfo) {
         this.rootView = rootView;
         this.cvImage = cvImage;
-        this.rlContainer = rlContainer;
+        this.container = container;
         this.ivCover = ivCover;
         this.tvTitleInfo = tvTitleInfo;
     }
@@ -79,7 +79,7 @@ public final class ItemGameInformationBinding implements ViewBinding {
 
             // The container is the root view itself, so the root must be a RelativeLayout or this
             // cast fails.
-            RelativeLayout rlContainer = (RelativeLayout) rootView;
+            RelativeLayout container = (RelativeLayout) rootView;
 
             id = R.id.iv_cover;
             ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
@@ -93,7 +93,7 @@ public final class ItemGameInformationBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemGameInformationBinding((RelativeLayout) rootView, cvImage, rlContainer,
+            return new ItemGameInformationBinding((RelativeLayout) rootView, cvImage, container,
                     ivCover, tvTitleInfo);
         }
         // Turns the last id tried into its resource name for the error message.

@@ -125,6 +125,11 @@ public abstract class ItemGameReserveBinding extends ViewDataBinding {
    */
   public abstract void setGame(@Nullable HomeReserveGame game);
 
+  @Nullable
+  public HomeReserveGame getGame() {
+    return mGame;
+  }
+
   @NonNull
   public static ItemGameReserveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -48,6 +48,9 @@ public abstract class ItemGameTopicHeaderBinding extends ViewDataBinding {
     @NonNull
     public final RoundImageView ivHead;
 
+    @NonNull
+    public final View headOverlay;
+
     @Bindable
     protected boolean mHeaderExpanded;
 
@@ -57,7 +60,8 @@ public abstract class ItemGameTopicHeaderBinding extends ViewDataBinding {
             , android.widget.ImageView imageFirst
             , android.widget.ImageView imageSecond
             , android.widget.LinearLayout videoLayout
-            , RoundImageView ivHead) {
+            , RoundImageView ivHead
+            , View headOverlay) {
         super(_bindingComponent, _root, _localFieldCount);
         this.videoPlayer = videoPlayer;
         this.imageFirst = imageFirst;
@@ -65,6 +69,7 @@ public abstract class ItemGameTopicHeaderBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.videoLayout = videoLayout;
       this.ivHead = ivHead;
+      this.headOverlay = headOverlay;
     }
     // Inflate
     public abstract void setHeaderExpanded(@Nullable boolean headerExpanded);

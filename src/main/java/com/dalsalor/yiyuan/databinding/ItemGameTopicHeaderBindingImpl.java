@@ -23,14 +23,15 @@ public class ItemGameTopicHeaderBindingImpl extends ItemGameTopicHeaderBinding {
         sViewsWithIds.put(R.id.cl_top, 4);
         sViewsWithIds.put(R.id.ll_video, 5);
         sViewsWithIds.put(R.id.iv_head, 6);
+        sViewsWithIds.put(R.id.head_overlay, 7);
     }
     public long mDirtyFlags = -1L;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout containerLayout;
 
     public ItemGameTopicHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Six slots cover bound views 0 to 3 and id-only views 4 and 5.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        // Eight slots cover bound views 0 to 3 and id-only views 4 to 7.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public ItemGameTopicHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,6 +41,7 @@ public class ItemGameTopicHeaderBindingImpl extends ItemGameTopicHeaderBinding {
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[5]
             , (com.dalsalor.common.view.RoundImageView) bindings[6]
+            , (android.view.View) bindings[7]
             );
         this.videoPlayer.setTag(null);
         this.imageFirst.setTag(null);

@@ -13,18 +13,18 @@ import com.norteria.kapaiougdt00.R;
 
 /**
  * View binding for item_game_type_tag, whose root view is itself the tag TextView, so rootView and
- * tagText always hold the same object.
+ * tagLabel always hold the same object.
  */
 public final class ItemGameTypeTagBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView tagLabel;
 
-  public ItemGameTypeTagBinding(@NonNull TextView rootView, @NonNull TextView tagText) {
+  public ItemGameTypeTagBinding(@NonNull TextView rootView, @NonNull TextView tagLabel) {
     this.rootView = rootView;
-    this.tagText = tagText;
+    this.tagLabel = tagLabel;
   }
 
   @Override
@@ -53,8 +53,8 @@ public final class ItemGameTypeTagBinding implements ViewBinding {
     }
 
     // The root view itself is the tag text view
-    TextView tagText = (TextView) rootView;
+    TextView tagLabel = (TextView) rootView;
 
-    return new ItemGameTypeTagBinding((TextView) rootView, tagText);
+    return new ItemGameTypeTagBinding((TextView) rootView, tagLabel);
   }
 }

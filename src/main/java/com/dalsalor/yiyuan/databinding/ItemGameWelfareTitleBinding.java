@@ -25,12 +25,6 @@ public abstract class ItemGameWelfareTitleBinding extends ViewDataBinding {
   @NonNull
   public final ImageView arrowImage;
 
-  /**
-   * Changing this field directly bypasses the dirty flags; go through setWelfareCommunity.
-   */
-  @Bindable
-  public GameWelfareCommunityBean mCommunityBean;
-
   @Bindable
   protected GameWelfareCommunityBean mCommunityBean;
 

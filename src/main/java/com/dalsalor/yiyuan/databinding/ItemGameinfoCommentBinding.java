@@ -23,7 +23,6 @@ import com.norteria.kapaiougdt00.R;
 
 import app.callback2.ItemActionListener;
 import app.callback2.ReplyMenuListener;
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Data-binding base for item_gameinfo_comment; three included grid bindings and the views are
@@ -40,17 +39,17 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   public final UserTitleRecycleView titleList;
 
   /**
-   * pictureGridOne, pictureGridTwo and pictureGridThree are separate included bindings of the same
+   * includeImgList, includeImgList1 and includeImgList2 are separate included bindings of the same
    * layout type, each with its own views.
    */
   @NonNull
-  public final LayoutNinePalaceGridPictureBinding pictureGridOne;
+  public final LayoutNinePalaceGridPictureBinding includeImgList;
 
   @NonNull
-  public final LayoutNinePalaceGridPictureBinding pictureGridTwo;
+  public final LayoutNinePalaceGridPictureBinding includeImgList1;
 
   @NonNull
-  public final LayoutNinePalaceGridPictureBinding pictureGridThree;
+  public final LayoutNinePalaceGridPictureBinding includeImgList2;
 
   @NonNull
   public final ImageView ivAgree;
@@ -116,7 +115,7 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   public final View dividerView;
 
   @Bindable
-  public GameCommentBean.Data.DataPage.Result mCommentResult;
+  public GameCommentBean.Data.DataPage.Result mResult;
 
   @Bindable
   public ReplyMenuListener mActionCallback;
@@ -140,7 +139,10 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   public boolean mThrowsFlag;
 
   @NonNull
-  public final RecyclerView includeImgList;
+  public final TextView tvReplay1;
+
+  @NonNull
+  public final TextView tvReplay2;
 
   @NonNull
   public final TextView tvAgreeNum;
@@ -165,22 +167,22 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
    */
   public ItemGameinfoCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, ConstraintLayout contentLayout, UserTitleRecycleView titleList,
-      LayoutNinePalaceGridPictureBinding pictureGridOne,
-      LayoutNinePalaceGridPictureBinding pictureGridTwo,
-      LayoutNinePalaceGridPictureBinding pictureGridThree, ImageView ivAgree,
+      LayoutNinePalaceGridPictureBinding includeImgList,
+      LayoutNinePalaceGridPictureBinding includeImgList1,
+      LayoutNinePalaceGridPictureBinding includeImgList2, ImageView ivAgree,
       CustomAvatarView avatarView, ImageView levelIcon, ImageView vipIcon, LinearLayout actionBar,
       LinearLayout replyBar, LinearLayout footerBar, ConstraintLayout userInfoLayout,
       SourceView sourceView, TextView nicknameText, ListMoreTextView contentText,
       TextView timeText, TextView likeCountText, TextView replyCountText, TextView shareText,
       TextView reportText, TextView deleteText, TextView floorText, TextView dateText,
-      TextView ipText, View dividerView, RecyclerView includeImgList, TextView tvAgreeNum) {
+      TextView ipText, View dividerView, TextView tvReplay1, TextView tvAgreeNum, TextView tvReplay2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
     this.titleList = titleList;
-    this.pictureGridOne = pictureGridOne;
-    this.pictureGridTwo = pictureGridTwo;
-    this.pictureGridThree = pictureGridThree;
+    this.includeImgList = includeImgList;
+    this.includeImgList1 = includeImgList1;
+    this.includeImgList2 = includeImgList2;
     this.ivAgree = ivAgree;
     this.avatarView = avatarView;
     this.levelIcon = levelIcon;
@@ -202,11 +204,17 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
     this.dateText = dateText;
     this.ipText = ipText;
     this.dividerView = dividerView;
-    this.includeImgList = includeImgList;
+    this.tvReplay1 = tvReplay1;
     this.tvAgreeNum = tvAgreeNum;
+    this.tvReplay2 = tvReplay2;
   }
 
-  public abstract void setCommentResult(@Nullable GameCommentBean.Data.DataPage.Result commentResult);
+  public abstract void setResult(@Nullable GameCommentBean.Data.DataPage.Result result);
+
+  @Nullable
+  public GameCommentBean.Data.DataPage.Result getResult() {
+    return mResult;
+  }
 
   public abstract void setActionCallback(@Nullable ReplyMenuListener actionCallback);
 
@@ -237,6 +245,10 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   }
 
   public abstract void setThrowsFlag(boolean throwsFlag);
+
+  public boolean getThrowsFlag() {
+    return mThrowsFlag;
+  }
 
   public abstract void setReturnFlag(boolean returnFlag);
 

@@ -40,7 +40,7 @@ import app.listener.IndexedClickListener;
 public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(30);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(33);
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     // 0x1-0x4: included layouts, 0x8-0x100: variables, 0x200: full rebind
@@ -84,14 +84,15 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
         sViewsWithIds.put(R.id.iv_message, 27);
         sViewsWithIds.put(R.id.iv_agree, 28);
         sViewsWithIds.put(R.id.tv_look_all, 29);
-        sViewsWithIds.put(R.id.include_img_list, 30);
+        sViewsWithIds.put(R.id.tv_replay1, 30);
         sViewsWithIds.put(R.id.tv_agree_num, 31);
+        sViewsWithIds.put(R.id.tv_replay2, 32);
     }
 
     public ItemGameinfoCommentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The view count and the include and id tables must match the layout this binding is built
         // for, or the casts in the three-argument constructor fail.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -157,10 +158,10 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
             mDirtyFlags = 0L;
         }
         boolean showLabel = this.showLabel;
-        GameCommentBean.Data.DataPage.Result commentResult = this.mCommentResult;
+        GameCommentBean.Data.DataPage.Result result = this.mResult;
         boolean hideReply = this.hideReply;
         boolean showOwnerAction = this.showOwnerAction;
-        // 0x230 covers commentResult, hideReply and full rebind, which are the inputs to the
+        // 0x230 covers result, hideReply and full rebind, which are the inputs to the
         // reply-visibility logic.
         long replyDirty = dirtyFlags & 0x230L;
         boolean showVIcon;
@@ -182,30 +183,30 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
         String replayCountStr;
         String likeCountStr;
         if (replyDirty != 0L) {
-            // The comment's own fields depend only on commentResult (0x10) or a full rebind
+            // The comment's own fields depend only on result (0x10) or a full rebind
             // (0x200), so a change to hideReply alone skips these getters.
             if ((dirtyFlags & 0x210L) != 0L) {
                 boolean notShowSplit;
                 String phoneModel;
                 float starNum;
-                // A null commentResult clears every text and hides every conditional view instead
+                // A null result clears every text and hides every conditional view instead
                 // of keeping the old values.
-                if (commentResult != null) {
-                    showVIcon = commentResult.showVIcon();
-                    creatTimeShow = commentResult.getCreatTimeShow();
-                    showLookMore = commentResult.getShowLookMore();
-                    vIcon = commentResult.getVIcon();
-                    headImg = commentResult.getHeadImg();
-                    starNum = commentResult.getStarNum();
-                    gameTimesShow = commentResult.getGameTimesShow();
-                    showGoodIcon = commentResult.showGoodIcon();
-                    frameImg = commentResult.getFrameImg();
-                    phoneModel = commentResult.getPhoneModel();
-                    goodIcon = commentResult.getGoodIcon();
-                    nickname = commentResult.getNickname();
-                    replayCountStr = commentResult.getReplayCountStr();
-                    likeCountStr = commentResult.getLikeCountStr();
-                    notShowSplit = commentResult.getNotShowSplit();
+                if (result != null) {
+                    showVIcon = result.showVIcon();
+                    creatTimeShow = result.getCreatTimeShow();
+                    showLookMore = result.getShowLookMore();
+                    vIcon = result.getVIcon();
+                    headImg = result.getHeadImg();
+                    starNum = result.getStarNum();
+                    gameTimesShow = result.getGameTimesShow();
+                    showGoodIcon = result.showGoodIcon();
+                    frameImg = result.getFrameImg();
+                    phoneModel = result.getPhoneModel();
+                    goodIcon = result.getGoodIcon();
+                    nickname = result.getNickname();
+                    replayCountStr = result.getReplayCountStr();
+                    likeCountStr = result.getLikeCountStr();
+                    notShowSplit = result.getNotShowSplit();
                 } else {
                     phoneModel = null;
                     showVIcon = false;
@@ -251,8 +252,8 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
                 likeCountStr = null;
             }
             List<GameCommentBean.Data.DataPage.Result> replyList;
-            if (commentResult != null) {
-                replyList = commentResult.getReplyList();
+            if (result != null) {
+                replyList = result.getReplyList();
             } else {
                 replyList = null;
             }
@@ -306,8 +307,8 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
             }
         }
         // The owner layout needs both showOwnerAction and a comment belonging to the current user;
-        // a null commentResult counts as not the owner's.
-        boolean showOwnerLayout = (dirtyFlags & 0x800L) != 0L && commentResult != null ? commentResult.getOneself() : false;
+        // a null result counts as not the owner's.
+        boolean showOwnerLayout = (dirtyFlags & 0x800L) != 0L && result != null ? result.getOneself() : false;
         boolean replyVisible;
         // hideReply is read only when there is a reply (0x2000) or more than one (0x8000). In any
         // other case replyVisible stays false.
@@ -385,9 +386,9 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
         }
         // Child grids run every pass, whatever the flags say, so their own pending changes apply
         // along with the parent's.
-        ViewDataBinding.executeBindingsOn(pictureGridOne);
-        ViewDataBinding.executeBindingsOn(pictureGridTwo);
-        ViewDataBinding.executeBindingsOn(pictureGridThree);
+        ViewDataBinding.executeBindingsOn(includeImgList);
+        ViewDataBinding.executeBindingsOn(includeImgList1);
+        ViewDataBinding.executeBindingsOn(includeImgList2);
     }
 
     @Override
@@ -397,13 +398,13 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
                 return true;
             }
         }
-        if (pictureGridOne.hasPendingBindings()) {
+        if (includeImgList.hasPendingBindings()) {
             return true;
         }
-        if (pictureGridTwo.hasPendingBindings()) {
+        if (includeImgList1.hasPendingBindings()) {
             return true;
         }
-        if (pictureGridThree.hasPendingBindings()) {
+        if (includeImgList2.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -416,9 +417,9 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
             // runs on the next pass.
             mDirtyFlags = 512L;
         }
-        pictureGridOne.invalidateAll();
-        pictureGridTwo.invalidateAll();
-        pictureGridThree.invalidateAll();
+        includeImgList.invalidateAll();
+        includeImgList1.invalidateAll();
+        includeImgList2.invalidateAll();
         requestRebind();
     }
 
@@ -461,8 +462,8 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
     }
 
     @Override
-    public void setCommentResult(@Nullable GameCommentBean.Data.DataPage.Result commentResult) {
-        this.mCommentResult = commentResult;
+    public void setResult(@Nullable GameCommentBean.Data.DataPage.Result result) {
+        this.mResult = result;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -473,9 +474,9 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        pictureGridOne.setLifecycleOwner(lifecycleOwner);
-        pictureGridTwo.setLifecycleOwner(lifecycleOwner);
-        pictureGridThree.setLifecycleOwner(lifecycleOwner);
+        includeImgList.setLifecycleOwner(lifecycleOwner);
+        includeImgList1.setLifecycleOwner(lifecycleOwner);
+        includeImgList2.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -486,7 +487,7 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
             // Unboxes the value; a null Boolean for a primitive setter throws here.
             setShowLabel((Boolean) variable);
         } else if (215 == variableId) {
-            setCommentResult((GameCommentBean.Data.DataPage.Result) variable);
+            setResult((GameCommentBean.Data.DataPage.Result) variable);
         } else if (72 == variableId) {
             setHideReply((Boolean) variable);
         } else if (149 == variableId) {
@@ -594,16 +595,17 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
             , (TextView) bindings[11]
             , (TextView) bindings[12]
             , (View) bindings[18]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[30]
+            , (android.widget.TextView) bindings[30]
             , (android.widget.TextView) bindings[31]
+            , (android.widget.TextView) bindings[32]
             );
         // Clearing the tags removes the binding markers left on the views, so they cannot be
         // mistaken for unbound views later.
         replyBar.setTag(null);
         rootLayout.setTag(null);
-        setContainedBinding(pictureGridOne);
-        setContainedBinding(pictureGridTwo);
-        setContainedBinding(pictureGridThree);
+        setContainedBinding(includeImgList);
+        setContainedBinding(includeImgList1);
+        setContainedBinding(includeImgList2);
         avatarView.setTag(null);
         vipIcon.setTag(null);
         footerBar.setTag(null);
@@ -641,6 +643,7 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
     @Override
     public void setItem(@Nullable com.dalsalor.yiyuan.bean.details.GameCommentBean.Data.DataPage.Result Item) {
         this.mItem = Item;
+        setResult(Item);
     }
 
     @Override

@@ -19,16 +19,16 @@ public abstract class ItemImportGameWelfareContentBinding extends ViewDataBindin
   public final ImageView ivWelfareIcon;
 
   @NonNull
-  public final TextView tvWelfareContent;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView tvWelfareTitle;
+  public final TextView tvTitle;
 
-  protected ItemImportGameWelfareContentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivWelfareIcon, TextView tvWelfareContent, TextView tvWelfareTitle) {
+  protected ItemImportGameWelfareContentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivWelfareIcon, TextView tvContent, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivWelfareIcon = ivWelfareIcon;
-    this.tvWelfareContent = tvWelfareContent;
-    this.tvWelfareTitle = tvWelfareTitle;
+    this.tvContent = tvContent;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

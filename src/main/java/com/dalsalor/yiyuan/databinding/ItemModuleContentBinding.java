@@ -29,9 +29,9 @@ public final class ItemModuleContentBinding implements ViewBinding {
   public final ImageView ivIcon;
 
   @NonNull
-  public final View dot;
+  public final TextView dot;
 
-  public ItemModuleContentBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull RecyclerView recyclerView, @NonNull ImageView ivIcon, @NonNull View dot) {
+  public ItemModuleContentBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull RecyclerView recyclerView, @NonNull ImageView ivIcon, @NonNull TextView dot) {
     this.rootView = rootView;
     this.title = title;
     this.recyclerView = recyclerView;
@@ -83,7 +83,7 @@ public final class ItemModuleContentBinding implements ViewBinding {
       }
 
       id = R.id.dot;
-      View dot = ViewBindings.findChildViewById(rootView, id);
+      TextView dot = ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }

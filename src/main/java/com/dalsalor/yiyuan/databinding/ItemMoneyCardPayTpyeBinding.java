@@ -3,11 +3,14 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.norteria.kapaiougdt00.R;
 
@@ -15,8 +18,17 @@ public final class ItemMoneyCardPayTpyeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public ItemMoneyCardPayTpyeBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final TextView title;
+
+  public ItemMoneyCardPayTpyeBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconView,
+      @NonNull TextView title) {
     this.rootView = rootView;
+    this.iconView = iconView;
+    this.title = title;
   }
 
   @Override
@@ -42,9 +54,23 @@ public final class ItemMoneyCardPayTpyeBinding implements ViewBinding {
 
   @NonNull
   public static ItemMoneyCardPayTpyeBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.icon_view;
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemMoneyCardPayTpyeBinding((LinearLayout) rootView, iconView, title);
     }
-    return new ItemMoneyCardPayTpyeBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

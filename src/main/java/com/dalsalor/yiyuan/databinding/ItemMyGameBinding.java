@@ -25,24 +25,24 @@ public final class ItemMyGameBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final DownloadButton downloadButton;
+  public final DownloadButton btnDownload;
 
   @NonNull
-  public final LightGameView h5GameButton;
+  public final LightGameView btnH5Game;
 
   @NonNull
-  public final ShapeableImageView icon;
+  public final ShapeableImageView ivIcon;
 
   @NonNull
   public final TextView name;
 
-  public ItemMyGameBinding(@NonNull LinearLayout rootView, @NonNull DownloadButton downloadButton,
-      @NonNull LightGameView h5GameButton, @NonNull ShapeableImageView icon,
+  public ItemMyGameBinding(@NonNull LinearLayout rootView, @NonNull DownloadButton btnDownload,
+      @NonNull LightGameView btnH5Game, @NonNull ShapeableImageView ivIcon,
       @NonNull TextView name) {
     this.rootView = rootView;
-    this.downloadButton = downloadButton;
-    this.h5GameButton = h5GameButton;
-    this.icon = icon;
+    this.btnDownload = btnDownload;
+    this.btnH5Game = btnH5Game;
+    this.ivIcon = ivIcon;
     this.name = name;
   }
 
@@ -73,20 +73,20 @@ public final class ItemMyGameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_download;
-      DownloadButton downloadButton = ViewBindings.findChildViewById(rootView, id);
-      if (downloadButton == null) {
+      DownloadButton btnDownload = ViewBindings.findChildViewById(rootView, id);
+      if (btnDownload == null) {
         break missingId;
       }
 
       id = R.id.btn_h5_game;
-      LightGameView h5GameButton = ViewBindings.findChildViewById(rootView, id);
-      if (h5GameButton == null) {
+      LightGameView btnH5Game = ViewBindings.findChildViewById(rootView, id);
+      if (btnH5Game == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ShapeableImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      ShapeableImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
         break missingId;
       }
 
@@ -98,7 +98,7 @@ public final class ItemMyGameBinding implements ViewBinding {
 
       // The cast assumes the layout root is a LinearLayout; any other root type throws
       // ClassCastException.
-      return new ItemMyGameBinding((LinearLayout) rootView, downloadButton, h5GameButton, icon,
+      return new ItemMyGameBinding((LinearLayout) rootView, btnDownload, btnH5Game, ivIcon,
           name);
     }
     // id still holds the last id tried, which is the missing one, so its resource name is what the

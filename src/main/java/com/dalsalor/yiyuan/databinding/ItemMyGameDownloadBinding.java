@@ -38,7 +38,7 @@ public final class ItemMyGameDownloadBinding implements ViewBinding {
   public final ImageView networkIcon;
 
   @NonNull
-  public final LinearLayout downloadLayout;
+  public final LinearLayout progressLayout;
 
   @NonNull
   public final TextView gameSuffix;
@@ -58,14 +58,14 @@ public final class ItemMyGameDownloadBinding implements ViewBinding {
   public ItemMyGameDownloadBinding(@NonNull RelativeLayout rootView,
       @NonNull DownloadButton downloadButton, @NonNull ConstraintLayout gameNameLayout,
       @NonNull RoundImageView image, @NonNull ImageView networkIcon,
-      @NonNull LinearLayout downloadLayout, @NonNull TextView gameSuffix, @NonNull TextView name,
+      @NonNull LinearLayout progressLayout, @NonNull TextView gameSuffix, @NonNull TextView name,
       @NonNull TextView progress, @NonNull TextView size, @NonNull TextView status) {
     this.rootView = rootView;
     this.downloadButton = downloadButton;
     this.gameNameLayout = gameNameLayout;
     this.image = image;
     this.networkIcon = networkIcon;
-    this.downloadLayout = downloadLayout;
+    this.progressLayout = progressLayout;
     this.gameSuffix = gameSuffix;
     this.name = name;
     this.progress = progress;
@@ -124,8 +124,8 @@ public final class ItemMyGameDownloadBinding implements ViewBinding {
       }
 
       id = R.id.ll_download;
-      LinearLayout downloadLayout = ViewBindings.findChildViewById(rootView, id);
-      if (downloadLayout == null) {
+      LinearLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (progressLayout == null) {
         break missingId;
       }
 
@@ -161,7 +161,7 @@ public final class ItemMyGameDownloadBinding implements ViewBinding {
 
       // The root must be a RelativeLayout, or the cast fails after every child was found.
       return new ItemMyGameDownloadBinding((RelativeLayout) rootView, downloadButton, gameNameLayout,
-          image, networkIcon, downloadLayout, gameSuffix, name, progress, size, status);
+          image, networkIcon, progressLayout, gameSuffix, name, progress, size, status);
     }
     // Resolving the name can itself throw if the id is not a valid resource in these resources.
     String missingId = rootView.getResources().getResourceName(id);

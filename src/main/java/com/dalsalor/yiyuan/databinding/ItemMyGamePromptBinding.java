@@ -24,13 +24,13 @@ public final class ItemMyGamePromptBinding implements ViewBinding {
   public final TextView description;
 
   @NonNull
-  public final TextView secondaryDesc;
+  public final TextView tvDesc2;
 
   public ItemMyGamePromptBinding(@NonNull LinearLayout rootView, @NonNull TextView description,
-      @NonNull TextView secondaryDesc) {
+      @NonNull TextView tvDesc2) {
     this.rootView = rootView;
     this.description = description;
-    this.secondaryDesc = secondaryDesc;
+    this.tvDesc2 = tvDesc2;
   }
 
   @Override
@@ -64,13 +64,13 @@ public final class ItemMyGamePromptBinding implements ViewBinding {
       }
 
       id = R.id.tv_desc2;
-      TextView secondaryDesc = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryDesc == null) {
+      TextView tvDesc2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc2 == null) {
         break missingId;
       }
 
       // The root is cast to LinearLayout, so the layout root must keep that type.
-      return new ItemMyGamePromptBinding((LinearLayout) rootView, description, secondaryDesc);
+      return new ItemMyGamePromptBinding((LinearLayout) rootView, description, tvDesc2);
     }
     // The failure is reported as a NullPointerException that carries the resource name.
     String missingId = rootView.getResources().getResourceName(id);

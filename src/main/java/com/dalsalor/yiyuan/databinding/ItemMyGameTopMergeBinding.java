@@ -44,6 +44,9 @@ public abstract class ItemMyGameTopMergeBinding extends ViewDataBinding {
   @Bindable
   public MyGameResult mGameResult;
 
+  @NonNull
+  public final View gradientBackground;
+
   /**
    * Each view argument must already be the matching view from the inflated layout, since the
    * fields are final and never reassigned.
@@ -51,7 +54,7 @@ public abstract class ItemMyGameTopMergeBinding extends ViewDataBinding {
   public ItemMyGameTopMergeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DownloadButton downloadButton, ConstraintLayout constraintLayout, H5GameTextView h5TagText,
       TextView titleText, TextView subtitleText, RoundImageView gameIconImage,
-      RelativeLayout downloadContainer) {
+      RelativeLayout downloadContainer, View gradientBackground) {
     super(_bindingComponent, _root, _localFieldCount);
     this.downloadButton = downloadButton;
     this.constraintLayout = constraintLayout;
@@ -60,6 +63,7 @@ public abstract class ItemMyGameTopMergeBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.gameIconImage = gameIconImage;
     this.downloadContainer = downloadContainer;
+    this.gradientBackground = gradientBackground;
   }
 
   /**

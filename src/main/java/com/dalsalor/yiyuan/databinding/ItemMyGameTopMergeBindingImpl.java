@@ -17,15 +17,16 @@ public class ItemMyGameTopMergeBindingImpl extends ItemMyGameTopMergeBinding {
         // No included layouts, so mapBindings only walks the plain view tree.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // This view has an id but no binding expression, so it is placed in slot 6 of the bindings
-        // array and later passed as downloadContainer.
+        // These views have an id but no binding expression, so they are placed in slots 6 and 7 of
+        // the bindings array and later passed as downloadContainer and gradientBackground.
         sViewsWithIds.put(R.id.rl_down_or_open_game, 6);
+        sViewsWithIds.put(R.id.gradient_background, 7);
     }
 
     public ItemMyGameTopMergeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 7 is the size of the bindings array: slots 0 to 5 hold views tagged for expressions, and
-        // slot 6 holds the id-only view.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        // 8 is the size of the bindings array: slots 0 to 5 hold views tagged for expressions, and
+        // slots 6 and 7 hold the id-only views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public ItemMyGameTopMergeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,6 +37,7 @@ public class ItemMyGameTopMergeBindingImpl extends ItemMyGameTopMergeBinding {
             , (android.widget.TextView) bindings[3]
             , (com.dalsalor.common.view.RoundImageView) bindings[1]
             , (android.widget.RelativeLayout) bindings[6]
+            , (android.view.View) bindings[7]
             );
         // Clearing the binding tags hands the tag slot back to the views once their lookup is
         // done; downloadContainer is skipped because it was found by id, not by tag.

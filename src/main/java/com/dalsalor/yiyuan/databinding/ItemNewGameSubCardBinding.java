@@ -113,10 +113,13 @@ public abstract class ItemNewGameSubCardBinding extends ViewDataBinding {
   public final FrameLayout gameContainer;
 
   @NonNull
-  public final LinearLayout tagLayout;
+  public final com.dalsalor.common.view.OrderLayout tagLayout;
 
   @Bindable
   protected RecommendResultBean.CardGameListBean mItem;
+
+  @NonNull
+  public final TextView playersText;
 
   /**
    * The view arguments come positionally from the subclass's bindings array. Their order must
@@ -128,7 +131,7 @@ public abstract class ItemNewGameSubCardBinding extends ViewDataBinding {
       LinearLayout llGameTypeRoot, LinearLayout llGameName, TextView tvGameName, OrderLayout olTag,
       QualityGameLabel qualityGame, ConstraintLayout rlGame, RelativeLayout rlTitle,
       View tagDividing, TextView tvBgTitle, AlwaysMarqueeTextView tvTitle, TextView tvVote,
-      TextView weekHotGameTagsTv, TextView weekHotPlayCountTv, TextView tagsText, View tagDivider, ConstraintLayout gameLayout, FrameLayout gameContainer, LinearLayout tagLayout) {
+      TextView weekHotGameTagsTv, TextView weekHotPlayCountTv, TextView tagsText, View tagDivider, ConstraintLayout gameLayout, FrameLayout gameContainer, com.dalsalor.common.view.OrderLayout tagLayout, TextView playersText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardVideo = cardVideo;
     this.clLoading = clLoading;
@@ -156,6 +159,7 @@ public abstract class ItemNewGameSubCardBinding extends ViewDataBinding {
     this.gameLayout = gameLayout;
     this.gameContainer = gameContainer;
     this.tagLayout = tagLayout;
+    this.playersText = playersText;
   }
 
   /**

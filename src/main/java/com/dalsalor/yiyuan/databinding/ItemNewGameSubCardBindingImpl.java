@@ -38,12 +38,13 @@ public class ItemNewGameSubCardBindingImpl extends ItemNewGameSubCardBinding  {
         sViewsWithIds.put(R.id.game_layout, 23);
         sViewsWithIds.put(R.id.game_container, 24);
         sViewsWithIds.put(R.id.tag_layout, 25);
+        sViewsWithIds.put(R.id.players_text, 26);
     }
 
     public ItemNewGameSubCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 21 must equal the highest index used here plus one (20 + 1). A smaller
         // value would drop views from the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
     public ItemNewGameSubCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means no observable fields are tracked, which is why
@@ -74,7 +75,8 @@ public class ItemNewGameSubCardBindingImpl extends ItemNewGameSubCardBinding  {
             , (android.view.View) bindings[22]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[23]
             , (android.widget.FrameLayout) bindings[24]
-            , (android.widget.LinearLayout) bindings[25]
+            , (com.dalsalor.common.view.OrderLayout) bindings[25]
+            , (android.widget.TextView) bindings[26]
             );
         // The tags were placed there by mapBindings to locate the views. They are cleared so that
         // adapters and user code can use setTag freely.

@@ -28,7 +28,7 @@ import com.norteria.kapaiougdt00.R;
  */
 public abstract class ItemNewGameVideoSubCardBinding extends ViewDataBinding {
   @NonNull
-  public final RadiusCardView cardVideo;
+  public final RadiusCardView videoCard;
 
   @NonNull
   public final CardView cvImg;
@@ -88,7 +88,7 @@ public abstract class ItemNewGameVideoSubCardBinding extends ViewDataBinding {
   public final TextView tagsText;
 
   @NonNull
-  public final LinearLayout tagLayout;
+  public final com.dalsalor.common.view.OrderLayout tagLayout;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -101,13 +101,13 @@ public abstract class ItemNewGameVideoSubCardBinding extends ViewDataBinding {
    * which passes views from its bindings array.
    */
   public ItemNewGameVideoSubCardBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RadiusCardView cardVideo, CardView cvImg, FrameLayout flDkVideo,
+      int _localFieldCount, RadiusCardView videoCard, CardView cvImg, FrameLayout flDkVideo,
       ImageView ivIcon, ImageView ivOfficialIcon, ImageView ivScoreIcon, LinearLayout llGameName,
       ConstraintLayout rlGame, TextView tvGameName, OrderLayout vloTag,
       QualityGameLabel vsvGame, View vvDividing, AlwaysMarqueeTextView weekHotGameItemTitle,
-      TextView weekHotGameItemVote, TextView weekHotGameTagsTv, TextView weekHotPlayCountTv, TextView playersText, View divider, TextView tagsText, LinearLayout tagLayout, ConstraintLayout contentLayout) {
+      TextView weekHotGameItemVote, TextView weekHotGameTagsTv, TextView weekHotPlayCountTv, TextView playersText, View divider, TextView tagsText, com.dalsalor.common.view.OrderLayout tagLayout, ConstraintLayout contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardVideo = cardVideo;
+    this.videoCard = videoCard;
     this.cvImg = cvImg;
     this.flDkVideo = flDkVideo;
     this.ivIcon = ivIcon;

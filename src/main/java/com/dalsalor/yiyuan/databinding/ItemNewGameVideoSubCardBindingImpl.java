@@ -68,7 +68,7 @@ public class ItemNewGameVideoSubCardBindingImpl extends ItemNewGameVideoSubCardB
             , (android.widget.TextView) bindings[17]
             , (android.view.View) bindings[18]
             , (android.widget.TextView) bindings[19]
-            , (android.widget.LinearLayout) bindings[20]
+            , (com.dalsalor.common.view.OrderLayout) bindings[20]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
             );
         // The null tags clear the binding markers left on bound views once the bindings array has

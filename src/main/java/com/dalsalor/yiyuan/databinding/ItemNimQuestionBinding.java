@@ -62,7 +62,17 @@ public abstract class ItemNimQuestionBinding extends ViewDataBinding {
 
   public abstract void setTitle(@Nullable String title);
 
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
   public abstract void setAvatarUrl(@Nullable String avatarUrl);
+
+  @Nullable
+  public String getAvatarUrl() {
+    return mAvatarUrl;
+  }
 
   @NonNull
   public static ItemNimQuestionBinding inflate(@NonNull LayoutInflater inflater,

@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.databinding;
 
 import android.view.LayoutInflater;
+import android.widget.TextView;
+import android.widget.ProgressBar;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,8 +15,16 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.kapaiougdt00.R;
 
 public abstract class ItemPagingFooterBinding extends ViewDataBinding {
-  protected ItemPagingFooterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ProgressBar loadingPb;
+  @NonNull
+  public final TextView messageText;
+
+
+  protected ItemPagingFooterBinding(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar loadingPb, TextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.loadingPb = loadingPb;
+    this.messageText = messageText;
   }
 
   @NonNull

@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
+import android.widget.TextView;
+import android.widget.ProgressBar;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -19,18 +21,22 @@ public class ItemPagingFooterBindingImpl extends ItemPagingFooterBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.loading_pb, 1);
+        sViewsWithIds.put(R.id.message_text, 2);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
 
     public ItemPagingFooterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemPagingFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (ProgressBar) bindings[1]
+            , (TextView) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -53,14 +53,8 @@ public abstract class ItemPersonalReplayLayoutBinding extends ViewDataBinding {
   @Bindable
   public PersonalReplayBean mReplay;
 
-  @NonNull
-  public final TextView byContentText;
-
   @Bindable
   protected PersonalReplayBean mBean;
-
-  @NonNull
-  public final View includeNinePic;
 
   /**
    * Arguments arrive in the order the subclass passes them from its bindings array, so a reordered
@@ -70,7 +64,7 @@ public abstract class ItemPersonalReplayLayoutBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, FrameLayout picContainer,
       LayoutNinePalaceGridPictureBinding ninePalaceGrid, RoundImageView headImage,
       LinearLayout contentView, TextView replayText, TextView contentText, TextView nicknameText,
-      View viewItemGap, TextView byContentText, View includeNinePic) {
+      View viewItemGap) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.picContainer = picContainer;
@@ -81,8 +75,6 @@ public abstract class ItemPersonalReplayLayoutBinding extends ViewDataBinding {
     this.contentText = contentText;
     this.nicknameText = nicknameText;
     this.viewItemGap = viewItemGap;
-    this.byContentText = byContentText;
-    this.includeNinePic = includeNinePic;
   }
 
   /**

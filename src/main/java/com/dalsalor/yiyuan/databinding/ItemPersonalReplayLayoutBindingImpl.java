@@ -38,8 +38,6 @@ public class ItemPersonalReplayLayoutBindingImpl extends ItemPersonalReplayLayou
     sViewsWithIds.put(R.id.cl_community_reply_root, 8);
     sViewsWithIds.put(R.id.tv_replay_content, 9);
     sViewsWithIds.put(R.id.view_item_gap, 10);
-    sViewsWithIds.put(R.id.by_content_text, 11);
-    sViewsWithIds.put(R.id.include_nine_pic, 12);
   }
   // views
   @NonNull
@@ -52,7 +50,7 @@ public class ItemPersonalReplayLayoutBindingImpl extends ItemPersonalReplayLayou
   public ItemPersonalReplayLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // mapBindings walks the inflated tree once and returns the 11-slot array the next constructor
     // reads.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
   public ItemPersonalReplayLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 1 reserves the listener slot for the included grid binding.
@@ -66,8 +64,6 @@ public class ItemPersonalReplayLayoutBindingImpl extends ItemPersonalReplayLayou
         , (android.widget.TextView) bindings[9]
         , (android.widget.TextView) bindings[2]
         , (android.view.View) bindings[10]
-            , (android.widget.TextView) bindings[11]
-            , (android.view.View) bindings[12]
             );
     this.picContainer.setTag(null);
     // Registers the grid as a child so its pending bindings run and report with this one.

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.databinding;
 
 import android.view.LayoutInflater;
+import android.widget.TextView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,10 +17,18 @@ import com.norteria.kapaiougdt00.R;
 public abstract class ItemPlayingH5GameBinding extends ViewDataBinding {
   @NonNull
   public final ImageView closeButton;
+  @NonNull
+  public final ImageView gameIcon;
+  @NonNull
+  public final TextView gameName;
 
-  protected ItemPlayingH5GameBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeButton) {
+
+
+  protected ItemPlayingH5GameBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeButton, ImageView gameIcon, TextView gameName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
+    this.gameIcon = gameIcon;
+    this.gameName = gameName;
   }
 
   @NonNull

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
+import android.widget.TextView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,18 +23,22 @@ public class ItemPlayingH5GameBindingImpl extends ItemPlayingH5GameBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.close_button, 1);
+        sViewsWithIds.put(R.id.game_icon, 2);
+        sViewsWithIds.put(R.id.game_name, 3);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
 
     public ItemPlayingH5GameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemPlayingH5GameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ImageView) bindings[1]);
+            , (ImageView) bindings[1]
+            , (ImageView) bindings[2]
+            , (TextView) bindings[3]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -14,9 +15,9 @@ import com.norteria.kapaiougdt00.R;
 
 public abstract class ItemPlayingIconBinding extends ViewDataBinding {
   @NonNull
-  public final View riv;
+  public final ImageView riv;
 
-  protected ItemPlayingIconBinding(Object _bindingComponent, View _root, int _localFieldCount, View riv) {
+  protected ItemPlayingIconBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView riv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.riv = riv;
   }

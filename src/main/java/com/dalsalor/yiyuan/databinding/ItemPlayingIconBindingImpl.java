@@ -32,7 +32,7 @@ public class ItemPlayingIconBindingImpl extends ItemPlayingIconBinding {
 
     private ItemPlayingIconBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]);
+            , (android.widget.ImageView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -11,10 +11,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
+import android.widget.TextView;
 
 public abstract class ItemPostCategoryBinding extends ViewDataBinding {
-  protected ItemPostCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvCategory;
+
+  protected ItemPostCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvCategory) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvCategory = tvCategory;
   }
 
   @NonNull

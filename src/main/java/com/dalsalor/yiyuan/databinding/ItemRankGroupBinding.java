@@ -43,10 +43,10 @@ public abstract class ItemRankGroupBinding extends ViewDataBinding {
   public final LinearLayout gameNameLayout;
 
   @NonNull
-  public final TextView numText;
+  public final TextView rankNumber;
 
   @NonNull
-  public final ImageView numIcon;
+  public final ImageView rankIcon;
 
   @NonNull
   public final TextView groupNameText;
@@ -66,7 +66,7 @@ public abstract class ItemRankGroupBinding extends ViewDataBinding {
   public ItemRankGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
       OrderLayout groupOrder, ConstraintLayout groupRoot, ImageView firstServerIcon,
       RoundImageView groupIcon, LinearLayout numLayout, LinearLayout gameNameLayout,
-      TextView numText, ImageView numIcon, TextView groupNameText, TextView scoreText,
+      TextView rankNumber, ImageView rankIcon, TextView groupNameText, TextView scoreText,
       TextView tagText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.groupOrder = groupOrder;
@@ -75,8 +75,8 @@ public abstract class ItemRankGroupBinding extends ViewDataBinding {
     this.groupIcon = groupIcon;
     this.numLayout = numLayout;
     this.gameNameLayout = gameNameLayout;
-    this.numText = numText;
-    this.numIcon = numIcon;
+    this.rankNumber = rankNumber;
+    this.rankIcon = rankIcon;
     this.groupNameText = groupNameText;
     this.scoreText = scoreText;
     this.tagText = tagText;

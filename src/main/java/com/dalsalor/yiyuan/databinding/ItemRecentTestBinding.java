@@ -18,12 +18,12 @@ public final class ItemRecentTestBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View layoutOpentest;
+  public final ItemOpentestLayoutBinding layoutOpentest;
 
   @NonNull
   public final TextView timeText;
 
-  public ItemRecentTestBinding(@NonNull LinearLayout rootView, @NonNull View layoutOpentest, @NonNull TextView timeText) {
+  public ItemRecentTestBinding(@NonNull LinearLayout rootView, @NonNull ItemOpentestLayoutBinding layoutOpentest, @NonNull TextView timeText) {
     this.rootView = rootView;
     this.layoutOpentest = layoutOpentest;
     this.timeText = timeText;
@@ -59,6 +59,7 @@ public final class ItemRecentTestBinding implements ViewBinding {
       if (layoutOpentest == null) {
         break missingId;
       }
+      ItemOpentestLayoutBinding binding_layoutOpentest = ItemOpentestLayoutBinding.bind(layoutOpentest);
 
       id = R.id.time_text;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
@@ -66,7 +67,7 @@ public final class ItemRecentTestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemRecentTestBinding((LinearLayout) rootView, layoutOpentest, timeText);
+      return new ItemRecentTestBinding((LinearLayout) rootView, binding_layoutOpentest, timeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

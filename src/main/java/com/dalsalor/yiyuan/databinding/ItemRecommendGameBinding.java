@@ -26,17 +26,17 @@ public final class ItemRecommendGameBinding implements ViewBinding {
   public final ShapeableImageView ivIcon;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView name;
 
   @NonNull
-  public final TextView tvTag;
+  public final TextView tags;
 
   public ItemRecommendGameBinding(@NonNull LinearLayout rootView,
-      @NonNull ShapeableImageView ivIcon, @NonNull TextView tvName, @NonNull TextView tvTag) {
+      @NonNull ShapeableImageView ivIcon, @NonNull TextView name, @NonNull TextView tags) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
-    this.tvName = tvName;
-    this.tvTag = tvTag;
+    this.name = name;
+    this.tags = tags;
   }
 
   @Override
@@ -70,19 +70,19 @@ public final class ItemRecommendGameBinding implements ViewBinding {
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      TextView tvTag = ViewBindings.findChildViewById(rootView, id);
-      if (tvTag == null) {
+      TextView tags = ViewBindings.findChildViewById(rootView, id);
+      if (tags == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new ItemRecommendGameBinding((LinearLayout) rootView, ivIcon, tvName, tvTag);
+      return new ItemRecommendGameBinding((LinearLayout) rootView, ivIcon, name, tags);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,10 +33,10 @@ public abstract class ItemRecommendGameListGameBinding extends androidx.databind
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView tvMeta;
     @NonNull
-    public final com.dalsalor.yiyuan.main.home.view.QualityGameLabel qualityLabel;
+    public final com.dalsalor.yiyuan.main.home.view.QualityGameLabel viewLabel;
 
     @NonNull
-    public final ImageView ivGameCover;
+    public final com.dalsalor.common.view.RoundImageView ivGameCover;
 
     @NonNull
     public final TextView tvScoreAndPlayers;
@@ -71,8 +71,8 @@ public abstract class ItemRecommendGameListGameBinding extends androidx.databind
         , android.widget.TextView tvTag
         , com.dalsalor.common.view.AlwaysMarqueeTextView tvDesc
         , androidx.appcompat.widget.AppCompatTextView tvMeta
-        , com.dalsalor.yiyuan.main.home.view.QualityGameLabel qualityLabel
-        , ImageView ivGameCover, TextView tvScoreAndPlayers, ImageView ivBadgeServer, ImageView ivBadgeOfficial, TextView tvNewServer, OrderLayout layoutActivityTag, TextView tvGameNameSuffix) {
+        , com.dalsalor.yiyuan.main.home.view.QualityGameLabel viewLabel
+        , com.dalsalor.common.view.RoundImageView ivGameCover, TextView tvScoreAndPlayers, ImageView ivBadgeServer, ImageView ivBadgeOfficial, TextView tvNewServer, OrderLayout layoutActivityTag, TextView tvGameNameSuffix) {
         super(_bindingComponent, _root, _localFieldCount);
         this.spacer = spacer;
         this.ivIcon = ivIcon;
@@ -84,7 +84,7 @@ public abstract class ItemRecommendGameListGameBinding extends androidx.databind
         this.tvTag = tvTag;
         this.tvDesc = tvDesc;
         this.tvMeta = tvMeta;
-        this.qualityLabel = qualityLabel;
+        this.viewLabel = viewLabel;
       this.ivGameCover = ivGameCover;
       this.tvScoreAndPlayers = tvScoreAndPlayers;
       this.ivBadgeServer = ivBadgeServer;

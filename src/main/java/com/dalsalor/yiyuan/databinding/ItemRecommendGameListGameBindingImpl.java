@@ -48,7 +48,7 @@ public class ItemRecommendGameListGameBindingImpl extends ItemRecommendGameListG
             , (com.dalsalor.common.view.AlwaysMarqueeTextView) bindings[9]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             , (com.dalsalor.yiyuan.main.home.view.QualityGameLabel) bindings[4]
-            , (android.widget.ImageView) bindings[11]
+            , (com.dalsalor.common.view.RoundImageView) bindings[11]
             , (android.widget.TextView) bindings[12]
             , (android.widget.ImageView) bindings[13]
             , (android.widget.ImageView) bindings[14]
@@ -67,7 +67,7 @@ public class ItemRecommendGameListGameBindingImpl extends ItemRecommendGameListG
         this.tvTag.setTag(null);
         this.tvDesc.setTag(null);
         this.tvMeta.setTag(null);
-        this.qualityLabel.setTag(null);
+        this.viewLabel.setTag(null);
         // Stores this binding on every root, so a lookup from any of them finds it.
         setRootTag(roots);
         invalidateAll();

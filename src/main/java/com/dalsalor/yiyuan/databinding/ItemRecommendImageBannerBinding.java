@@ -113,6 +113,11 @@ public abstract class ItemRecommendImageBannerBinding extends ViewDataBinding {
    */
   public abstract void setBanner(@Nullable RecomTopResult.BannerListBean banner);
 
+  @Nullable
+  public RecomTopResult.BannerListBean getBanner() {
+    return mBanner;
+  }
+
   @NonNull
   public static ItemRecommendImageBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -114,7 +114,7 @@ public class ItemSwimMoreGameOpenTimeBindingImpl extends ItemSwimMoreGameOpenTim
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        RecommendResultBean recommendResult = recommendResult;
+        RecommendResultBean recommendResult = this.recommendResult;
         // recommendResult != null
         boolean recommendResultJavaLangObjectNull = false;
         // recommendResult.getTitle()

@@ -86,6 +86,12 @@ public abstract class ItemTopicSearchViewBinding extends ViewDataBinding {
   @NonNull
   public final ImageView itemIvCollect;
 
+  @NonNull
+  public final TextView itemTopicLikeCount;
+
+  @NonNull
+  public final TextView itemTopicCollectCount;
+
   /**
    * The view arguments are assigned in the order given, so the subclass must pass them in the same
    * order as the parameter list.
@@ -93,7 +99,7 @@ public abstract class ItemTopicSearchViewBinding extends ViewDataBinding {
   public ItemTopicSearchViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView arrowImage, ImageView ivIcon, ImageView vicon, TextView tvTitle,
       TextView tvContent, TextView tvNickname, TextView tvTime, TextView tvLikeNum,
-      TextView tvReplyNum, RoundImageView tagImage, TextView views, View vDivider, TextView statusText, TextView contentText, ImageView itemIvAgree, ImageView itemIvCollect) {
+      TextView tvReplyNum, RoundImageView tagImage, TextView views, View vDivider, TextView statusText, TextView contentText, ImageView itemIvAgree, ImageView itemIvCollect, TextView itemTopicLikeCount, TextView itemTopicCollectCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.arrowImage = arrowImage;
     this.ivIcon = ivIcon;
@@ -111,6 +117,8 @@ public abstract class ItemTopicSearchViewBinding extends ViewDataBinding {
     this.contentText = contentText;
     this.itemIvAgree = itemIvAgree;
     this.itemIvCollect = itemIvCollect;
+    this.itemTopicLikeCount = itemTopicLikeCount;
+    this.itemTopicCollectCount = itemTopicCollectCount;
   }
 
   public abstract void setChecked(@Nullable boolean checked);

@@ -44,6 +44,8 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
         viewsWithIds.put(R.id.content_text, 15);
         viewsWithIds.put(R.id.item_iv_agree, 16);
         viewsWithIds.put(R.id.item_iv_collect, 17);
+        viewsWithIds.put(R.id.item_topic_like_count, 18);
+        viewsWithIds.put(R.id.item_topic_collect_count, 19);
     }
     // views
     @NonNull
@@ -65,7 +67,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
     public ItemTopicSearchViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the number of view slots (0 to 13); every index cast in the other constructor must
         // fall below it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, includedLayouts, viewsWithIds));
     }
     public ItemTopicSearchViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -85,6 +87,8 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
             , (android.widget.TextView) bindings[15]
             , (android.widget.ImageView) bindings[16]
             , (android.widget.ImageView) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[19]
             );
         // Clearing the tags drops the layout markers that mapBindings reads, so the views are not
         // matched a second time.

@@ -61,13 +61,16 @@ public abstract class ItemVoucherV2Binding extends ViewDataBinding {
   @Bindable
   public VoucherBase mVoucher;
 
+  @NonNull
+  public final ImageView ivBadge;
+
   /**
    * Views arrive in this parameter order from the subclass; swapping two same-typed TextViews
    * would not fail to compile but would bind the wrong views.
    */
   public ItemVoucherV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout constraintRoot, Guideline guideline, ImageView ivIcon, TextView tvTitle,
-      TextView tvSubtitle, TextView tvDescription, TextView tvLimit, TextView tvStatus) {
+      TextView tvSubtitle, TextView tvDescription, TextView tvLimit, TextView tvStatus, ImageView ivBadge) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintRoot = constraintRoot;
     this.guideline = guideline;
@@ -77,6 +80,7 @@ public abstract class ItemVoucherV2Binding extends ViewDataBinding {
     this.tvDescription = tvDescription;
     this.tvLimit = tvLimit;
     this.tvStatus = tvStatus;
+    this.ivBadge = ivBadge;
   }
 
   /**

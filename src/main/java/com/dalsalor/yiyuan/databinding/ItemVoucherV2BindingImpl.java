@@ -24,11 +24,12 @@ public class ItemVoucherV2BindingImpl extends ItemVoucherV2Binding implements In
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // The values 9, 10 and 11 are slots in the bindings array, so they must match the casts
+        // The values 9 to 12 are slots in the bindings array, so they must match the casts
         // passed to the superclass constructor.
         sViewsWithIds.put(R.id.guildLine, 9);
         sViewsWithIds.put(R.id.tv_range_tag, 10);
         sViewsWithIds.put(R.id.iv_voucher_status, 11);
+        sViewsWithIds.put(R.id.iv_badge, 12);
     }
     @NonNull
     public final android.widget.TextView mboundView1;
@@ -46,9 +47,9 @@ public class ItemVoucherV2BindingImpl extends ItemVoucherV2Binding implements In
     public final android.view.View.OnClickListener mCallback20;
 
     public ItemVoucherV2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Twelve slots are used, indexes 0 to 11: eight come from the layout and three from the id
+        // Thirteen slots are used, indexes 0 to 12: eight come from the layout and four from the id
         // table above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     public ItemVoucherV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -60,6 +61,7 @@ public class ItemVoucherV2BindingImpl extends ItemVoucherV2Binding implements In
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[10]
+            , (android.widget.ImageView) bindings[12]
             );
         // Clearing the tags on the bound views lets the view-tag lookup used by mapBindings run
         // cleanly on a later rebind.

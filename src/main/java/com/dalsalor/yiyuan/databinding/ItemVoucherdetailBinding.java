@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 /**
  * Declares the views and variables of the item_voucherdetail layout. The Impl class fills in the
@@ -61,6 +62,9 @@ public abstract class ItemVoucherdetailBinding extends ViewDataBinding {
     @Bindable
     protected Object mTipsDrawable;
 
+    @NonNull
+    public final TextView tvTagLabel;
+
     /**
      * The view arguments follow the layout's binding indexes, so their order must match the casts
      * in the Impl constructor.
@@ -82,7 +86,7 @@ public abstract class ItemVoucherdetailBinding extends ViewDataBinding {
         , android.widget.TextView tvRangeTag
         , android.widget.TextView tvRangeTitle
         , android.widget.TextView tvTitle
-    , LinearLayout llTagContainer) {
+    , LinearLayout llTagContainer, TextView tvTagLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.downloadButton = downloadButton;
         this.lightGameView = lightGameView;
@@ -101,6 +105,7 @@ public abstract class ItemVoucherdetailBinding extends ViewDataBinding {
         this.tvRangeTitle = tvRangeTitle;
         this.tvTitle = tvTitle;
       this.llTagContainer = llTagContainer;
+      this.tvTagLabel = tvTagLabel;
     }
 
     public abstract void setVoucher(@Nullable com.dalsalor.yiyuan.bean.voucher.Voucher voucher);

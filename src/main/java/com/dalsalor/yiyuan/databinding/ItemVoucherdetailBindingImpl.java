@@ -22,7 +22,7 @@ public class ItemVoucherdetailBindingImpl extends ItemVoucherdetailBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // The values 15 to 25 are slots in the bindings array, and each has to match a cast in the
+        // The values 15 to 27 are slots in the bindings array, and each has to match a cast in the
         // constructor below.
         sViewsWithIds.put(R.id.titleLayout, 15);
         sViewsWithIds.put(R.id.guildLine, 16);
@@ -36,6 +36,7 @@ public class ItemVoucherdetailBindingImpl extends ItemVoucherdetailBinding {
         sViewsWithIds.put(R.id.download, 24);
         sViewsWithIds.put(R.id.gameinfo_entry_game, 25);
         sViewsWithIds.put(R.id.ll_tag_container, 26);
+        sViewsWithIds.put(R.id.tv_tag_label, 27);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;
@@ -59,8 +60,8 @@ public class ItemVoucherdetailBindingImpl extends ItemVoucherdetailBinding {
     public final android.widget.TextView mboundView9;
 
     public ItemVoucherdetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Twenty-six slots are used, indexes 0 to 25.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        // Twenty-eight slots are used, indexes 0 to 27.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     public ItemVoucherdetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -81,6 +82,7 @@ public class ItemVoucherdetailBindingImpl extends ItemVoucherdetailBinding {
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[7]
             , (android.widget.LinearLayout) bindings[26]
+            , (android.widget.TextView) bindings[27]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

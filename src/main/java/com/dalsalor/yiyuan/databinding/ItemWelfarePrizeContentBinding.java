@@ -11,10 +11,32 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
+import android.widget.TextView;
+import android.widget.ImageView;
 
 public abstract class ItemWelfarePrizeContentBinding extends ViewDataBinding {
-  protected ItemWelfarePrizeContentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView prizeText;
+
+  @NonNull
+  public final ImageView selectButton;
+
+  @NonNull
+  public final TextView selectedCount;
+
+  @NonNull
+  public final ImageView addButton;
+
+  @NonNull
+  public final ImageView reduceButton;
+
+  protected ItemWelfarePrizeContentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView prizeText, ImageView selectButton, TextView selectedCount, ImageView addButton, ImageView reduceButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.prizeText = prizeText;
+    this.selectButton = selectButton;
+    this.selectedCount = selectedCount;
+    this.addButton = addButton;
+    this.reduceButton = reduceButton;
   }
 
   @NonNull

@@ -19,18 +19,29 @@ public class ItemWelfarePrizeContentBindingImpl extends ItemWelfarePrizeContentB
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.prize_text, 1);
+        sViewsWithIds.put(R.id.select_button, 2);
+        sViewsWithIds.put(R.id.selected_count, 3);
+        sViewsWithIds.put(R.id.add_button, 4);
+        sViewsWithIds.put(R.id.reduce_button, 5);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
 
     public ItemWelfarePrizeContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ItemWelfarePrizeContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

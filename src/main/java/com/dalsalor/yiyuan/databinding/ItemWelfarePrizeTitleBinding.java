@@ -11,10 +11,27 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
+import android.widget.TextView;
 
 public abstract class ItemWelfarePrizeTitleBinding extends ViewDataBinding {
-  protected ItemWelfarePrizeTitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView awardText;
+
+  @NonNull
+  public final TextView selectedText;
+
+  @NonNull
+  public final TextView countText;
+
+  protected ItemWelfarePrizeTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView priceText, TextView awardText, TextView selectedText, TextView countText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.priceText = priceText;
+    this.awardText = awardText;
+    this.selectedText = selectedText;
+    this.countText = countText;
   }
 
   @NonNull

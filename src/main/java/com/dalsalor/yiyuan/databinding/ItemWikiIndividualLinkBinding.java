@@ -11,10 +11,45 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
+import android.widget.TextView;
 
 public abstract class ItemWikiIndividualLinkBinding extends ViewDataBinding {
-  protected ItemWikiIndividualLinkBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @Bindable
+  protected String mIcon;
+
+  @Bindable
+  protected CharSequence mText;
+
+  @Bindable
+  protected boolean mShowDivider;
+
+  @NonNull
+  public final TextView link;
+
+  protected ItemWikiIndividualLinkBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView link) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.link = link;
+  }
+
+  public abstract void setIcon(@Nullable String icon);
+
+  @Nullable
+  public String getIcon() {
+    return mIcon;
+  }
+
+  public abstract void setText(@Nullable CharSequence text);
+
+  @Nullable
+  public CharSequence getText() {
+    return mText;
+  }
+
+  public abstract void setShowDivider(@Nullable boolean showDivider);
+
+  @Nullable
+  public boolean getShowDivider() {
+    return mShowDivider;
   }
 
   @NonNull

@@ -19,18 +19,21 @@ public class ItemWikiIndividualLinkBindingImpl extends ItemWikiIndividualLinkBin
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.link, 1);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
 
     public ItemWikiIndividualLinkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ItemWikiIndividualLinkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -77,4 +80,19 @@ public class ItemWikiIndividualLinkBindingImpl extends ItemWikiIndividualLinkBin
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setIcon(@Nullable java.lang.String Icon) {
+        this.mIcon = Icon;
+    }
+
+    @Override
+    public void setText(@Nullable java.lang.CharSequence Text) {
+        this.mText = Text;
+    }
+
+    @Override
+    public void setShowDivider(@Nullable boolean ShowDivider) {
+        this.mShowDivider = ShowDivider;
+    }
 }

@@ -22,10 +22,10 @@ import com.norteria.kapaiougdt00.R;
  */
 public abstract class ItemXyflBinding extends ViewDataBinding {
   @NonNull
-  public final TextView fuhao1;
+  public final TextView tvFirstSymbol;
 
   @NonNull
-  public final TextView fuhao2;
+  public final TextView tvSecondSymbol;
 
   @NonNull
   public final RoundImageView gamePrefixIcon;
@@ -34,55 +34,55 @@ public abstract class ItemXyflBinding extends ViewDataBinding {
   public final TextView gamePrefixName;
 
   @NonNull
-  public final LinearLayout itemDjqRoot1;
+  public final LinearLayout firstVoucherGroup;
 
   @NonNull
-  public final LinearLayout itemDjqRoot2;
+  public final LinearLayout secondVoucherGroup;
 
   @NonNull
-  public final LinearLayout itemRoot1;
+  public final LinearLayout llFirstVoucher;
 
   @NonNull
-  public final LinearLayout itemRoot2;
+  public final LinearLayout llSecondVoucher;
 
   @NonNull
-  public final TextView jiazhi1;
+  public final TextView tvFirstAmount;
 
   @NonNull
-  public final TextView jiazhi2;
+  public final TextView tvSecondAmount;
 
   @NonNull
-  public final View linqu1;
+  public final View firstVoucherView;
 
   @NonNull
-  public final View linqu2;
+  public final View secondVoucherView;
 
   @NonNull
   public final LinearLayout lookall;
 
   @NonNull
-  public final TextView manjiantiaojian1;
+  public final TextView tvFirstCondition;
 
   @NonNull
-  public final TextView manjiantiaojian2;
+  public final TextView tvSecondCondition;
 
   @NonNull
   public final TextView recGameGoldSuffix;
 
   @NonNull
-  public final RelativeLayout recGameInfoRoot;
+  public final RelativeLayout gameLayout;
 
   @NonNull
-  public final TextView shengyu1;
+  public final TextView tvFirstSurplus;
 
   @NonNull
-  public final TextView shengyu2;
+  public final TextView tvSecondSurplus;
 
   @NonNull
-  public final TextView tag;
+  public final TextView tvTags;
 
   @NonNull
-  public final TextView upTime;
+  public final TextView tvOpenServer;
 
   /**
    * Set this through setCardGame, which marks the binding dirty. Writing the public field directly
@@ -95,34 +95,34 @@ public abstract class ItemXyflBinding extends ViewDataBinding {
    * Parameters are in alphabetical order, not layout order, so callers must match views by name.
    */
   public ItemXyflBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView fuhao1, TextView fuhao2, RoundImageView gamePrefixIcon, TextView gamePrefixName,
-      LinearLayout itemDjqRoot1, LinearLayout itemDjqRoot2, LinearLayout itemRoot1,
-      LinearLayout itemRoot2, TextView jiazhi1, TextView jiazhi2, View linqu1, View linqu2,
-      LinearLayout lookall, TextView manjiantiaojian1, TextView manjiantiaojian2,
-      TextView recGameGoldSuffix, RelativeLayout recGameInfoRoot, TextView shengyu1,
-      TextView shengyu2, TextView tag, TextView upTime) {
+      TextView tvFirstSymbol, TextView tvSecondSymbol, RoundImageView gamePrefixIcon, TextView gamePrefixName,
+      LinearLayout firstVoucherGroup, LinearLayout secondVoucherGroup, LinearLayout llFirstVoucher,
+      LinearLayout llSecondVoucher, TextView tvFirstAmount, TextView tvSecondAmount, View firstVoucherView, View secondVoucherView,
+      LinearLayout lookall, TextView tvFirstCondition, TextView tvSecondCondition,
+      TextView recGameGoldSuffix, RelativeLayout gameLayout, TextView tvFirstSurplus,
+      TextView tvSecondSurplus, TextView tvTags, TextView tvOpenServer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.fuhao1 = fuhao1;
-    this.fuhao2 = fuhao2;
+    this.tvFirstSymbol = tvFirstSymbol;
+    this.tvSecondSymbol = tvSecondSymbol;
     this.gamePrefixIcon = gamePrefixIcon;
     this.gamePrefixName = gamePrefixName;
-    this.itemDjqRoot1 = itemDjqRoot1;
-    this.itemDjqRoot2 = itemDjqRoot2;
-    this.itemRoot1 = itemRoot1;
-    this.itemRoot2 = itemRoot2;
-    this.jiazhi1 = jiazhi1;
-    this.jiazhi2 = jiazhi2;
-    this.linqu1 = linqu1;
-    this.linqu2 = linqu2;
+    this.firstVoucherGroup = firstVoucherGroup;
+    this.secondVoucherGroup = secondVoucherGroup;
+    this.llFirstVoucher = llFirstVoucher;
+    this.llSecondVoucher = llSecondVoucher;
+    this.tvFirstAmount = tvFirstAmount;
+    this.tvSecondAmount = tvSecondAmount;
+    this.firstVoucherView = firstVoucherView;
+    this.secondVoucherView = secondVoucherView;
     this.lookall = lookall;
-    this.manjiantiaojian1 = manjiantiaojian1;
-    this.manjiantiaojian2 = manjiantiaojian2;
+    this.tvFirstCondition = tvFirstCondition;
+    this.tvSecondCondition = tvSecondCondition;
     this.recGameGoldSuffix = recGameGoldSuffix;
-    this.recGameInfoRoot = recGameInfoRoot;
-    this.shengyu1 = shengyu1;
-    this.shengyu2 = shengyu2;
-    this.tag = tag;
-    this.upTime = upTime;
+    this.gameLayout = gameLayout;
+    this.tvFirstSurplus = tvFirstSurplus;
+    this.tvSecondSurplus = tvSecondSurplus;
+    this.tvTags = tvTags;
+    this.tvOpenServer = tvOpenServer;
   }
 
   /**

@@ -20,7 +20,7 @@ public class ItemXyflBindingImpl extends ItemXyflBinding {
     static {
         sIncludes = null;
         // Maps ids of views with no expression to their slots in the bindings array. Slots 0 to 3
-        // hold the bound views, which mapBindings finds by tag instead.
+        // hold the bound views, which mapBindings finds by tvTags instead.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tag, 4);
         sViewsWithIds.put(R.id.item_djq_root_1, 5);
@@ -58,7 +58,7 @@ public class ItemXyflBindingImpl extends ItemXyflBinding {
         this.gamePrefixIcon.setTag(null);
         this.gamePrefixName.setTag(null);
         this.recGameGoldSuffix.setTag(null);
-        this.recGameInfoRoot.setTag(null);
+        this.gameLayout.setTag(null);
         setRootTag(root);
         // Sets flag 1 (0x2), so the first executeBindings fills the views even if setCardGame is
         // never called.

@@ -78,8 +78,8 @@ import app.listener.IndexedClickListener;
         this.actionText.setTag(null);
         setRootTag(root);
         
-        // Source ids must match the switch in _internalCallbackOnClick: 1 select, 2 forward, 3
-        // quote, 4 copy, 5 complain, 6 report, 7 recall, 8 delete.
+        // Source ids must match the switch in _internalCallbackOnClick: 1 revoke, 2 reply, 3
+        // add to image library, 4 copy, 5 report, 6 mute, 7 kick out, 8 delete.
         forwardClickListener = new IndexedClickListener(this, 2);
         deleteClickListener = new IndexedClickListener(this, 8);
         recallClickListener = new IndexedClickListener(this, 7);
@@ -308,7 +308,7 @@ import app.listener.IndexedClickListener;
                 messageActionsJavaLangObjectNull = (messageActions) != (null);
                 if (messageActionsJavaLangObjectNull) {
 
-                    messageActions.select();
+                    messageActions.onRevoke();
                 }
                 break;
             }
@@ -320,7 +320,7 @@ import app.listener.IndexedClickListener;
                 messageActionsJavaLangObjectNull = (messageActions) != (null);
                 if (messageActionsJavaLangObjectNull) {
 
-                    messageActions.forward();
+                    messageActions.onReply();
                 }
                 break;
             }
@@ -332,7 +332,7 @@ import app.listener.IndexedClickListener;
                 messageActionsJavaLangObjectNull = (messageActions) != (null);
                 if (messageActionsJavaLangObjectNull) {
 
-                    messageActions.quote();
+                    messageActions.addImgLib();
                 }
                 break;
             }
@@ -356,7 +356,7 @@ import app.listener.IndexedClickListener;
                 messageActionsJavaLangObjectNull = (messageActions) != (null);
                 if (messageActionsJavaLangObjectNull) {
 
-                    messageActions.complain();
+                    messageActions.onReport();
                 }
                 break;
             }
@@ -368,7 +368,7 @@ import app.listener.IndexedClickListener;
                 messageActionsJavaLangObjectNull = (messageActions) != (null);
                 if (messageActionsJavaLangObjectNull) {
 
-                    messageActions.report();
+                    messageActions.onMute();
                 }
                 break;
             }
@@ -380,7 +380,7 @@ import app.listener.IndexedClickListener;
                 messageActionsJavaLangObjectNull = (messageActions) != (null);
                 if (messageActionsJavaLangObjectNull) {
 
-                    messageActions.recall();
+                    messageActions.onKickOut();
                 }
                 break;
             }

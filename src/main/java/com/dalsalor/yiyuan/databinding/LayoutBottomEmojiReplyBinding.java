@@ -13,18 +13,18 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LayoutBottomEmojiReplyBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout commonEmojiLayout;
+    public final LinearLayout emojiContainer;
     @NonNull
-    public final TextView replayMessageText;
+    public final TextView replyButton;
     @NonNull
     public final View replyBackground;
     @Bindable
     public boolean mShowEmoji;
 
-    public LayoutBottomEmojiReplyBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout commonEmojiLayout, TextView replayMessageText, View replyBackground) {
+    public LayoutBottomEmojiReplyBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout emojiContainer, TextView replyButton, View replyBackground) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.commonEmojiLayout = commonEmojiLayout;
-        this.replayMessageText = replayMessageText;
+        this.emojiContainer = emojiContainer;
+        this.replyButton = replyButton;
         this.replyBackground = replyBackground;
     }
 

@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.databinding;
 
 import android.view.LayoutInflater;
+import com.dalsalor.common.view.OrderLayout;
+import android.widget.TextView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,8 +15,16 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.kapaiougdt00.R;
 
 public abstract class LayoutClassifyTagBinding extends ViewDataBinding {
-  protected LayoutClassifyTagBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView gameTypeName;
+  @NonNull
+  public final OrderLayout classifyTags;
+
+
+  protected LayoutClassifyTagBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView gameTypeName, OrderLayout classifyTags) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.gameTypeName = gameTypeName;
+    this.classifyTags = classifyTags;
   }
 
   @NonNull

@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
+import com.dalsalor.common.view.OrderLayout;
+import android.widget.TextView;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -19,18 +21,22 @@ public class LayoutClassifyTagBindingImpl extends LayoutClassifyTagBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_game_type_name, 1);
+        sViewsWithIds.put(R.id.classify_tags, 2);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
 
     public LayoutClassifyTagBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private LayoutClassifyTagBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (OrderLayout) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -11,13 +11,40 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
+import android.widget.TextView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 public abstract class LayoutCommunityContentBinding extends ViewDataBinding {
   @Bindable
   protected Boolean mVisible;
 
-  protected LayoutCommunityContentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final FrameLayout containerImg;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView imageCount;
+
+  @NonNull
+  public final ImageView linkTypeView;
+
+  protected LayoutCommunityContentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle, TextView tvDesc, FrameLayout containerImg, ImageView image, TextView imageCount, ImageView linkTypeView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+    this.tvDesc = tvDesc;
+    this.containerImg = containerImg;
+    this.image = image;
+    this.imageCount = imageCount;
+    this.linkTypeView = linkTypeView;
   }
 
   public abstract void setVisible(@Nullable Boolean visible);

@@ -29,7 +29,7 @@ public abstract class LayoutDiscoverHeadItemBinding extends ViewDataBinding {
   public final ImageView iconView;
   
   @NonNull
-  public final RightSlipRecyclerView gameListRv;
+  public final RightSlipRecyclerView gameListView;
   
   @NonNull
   public final TextView gotoTipsView;
@@ -64,12 +64,12 @@ public abstract class LayoutDiscoverHeadItemBinding extends ViewDataBinding {
    */
   public LayoutDiscoverHeadItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView iconView, ImageView jumpOtherIconView,
-      LinearLayout jumpOtherTipsLayout, RightSlipRecyclerView gameListRv, TextView gotoTipsView,
+      LinearLayout jumpOtherTipsLayout, RightSlipRecyclerView gameListView, TextView gotoTipsView,
       TextView jumpTipsView, TextView titleView, LinearLayout jumpLayout, View arrowView, TextView tipsText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.iconView = iconView;
-    this.gameListRv = gameListRv;
+    this.gameListView = gameListView;
     this.gotoTipsView = gotoTipsView;
     this.jumpOtherIconView = jumpOtherIconView;
     this.jumpTipsView = jumpTipsView;

@@ -3,18 +3,28 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.dalsalor.yiyuan.main.game.view.DownTipsLooperView;
 import com.norteria.kapaiougdt00.R;
 
+/**
+ * Binding for the download tips bar of the game detail: the looping tips and the download count.
+ */
 public abstract class LayoutDownTipsLooperMainBinding extends ViewDataBinding {
-  protected LayoutDownTipsLooperMainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final DownTipsLooperView looperView;
+
+  @NonNull
+  public final TextView countText;
+
+  protected LayoutDownTipsLooperMainBinding(Object _bindingComponent, View _root, int _localFieldCount, DownTipsLooperView looperView, TextView countText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.looperView = looperView;
+    this.countText = countText;
   }
 
   @NonNull

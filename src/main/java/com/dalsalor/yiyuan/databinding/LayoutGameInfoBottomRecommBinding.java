@@ -3,18 +3,33 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
 import com.norteria.kapaiougdt00.R;
 
+/**
+ * Binding for the related-games block at the bottom of the game detail.
+ */
 public abstract class LayoutGameInfoBottomRecommBinding extends ViewDataBinding {
-  protected LayoutGameInfoBottomRecommBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout llRelateRoot;
+
+  @NonNull
+  public final RecyclerView rvRelate;
+
+  @NonNull
+  public final TextView tvRelateAll;
+
+  protected LayoutGameInfoBottomRecommBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llRelateRoot, RecyclerView rvRelate, TextView tvRelateAll) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llRelateRoot = llRelateRoot;
+    this.rvRelate = rvRelate;
+    this.tvRelateAll = tvRelateAll;
   }
 
   @NonNull

@@ -3,18 +3,48 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
 import com.norteria.kapaiougdt00.R;
 
+/**
+ * Binding for the exclusive-welfare block of the game detail: a list of owner welfare posts and a
+ * "more" toggle that showMore shows or hides.
+ */
 public abstract class LayoutGameInfoExclusiveWelfareBinding extends ViewDataBinding {
-  protected LayoutGameInfoExclusiveWelfareBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout llOwnerWelfareRoot;
+
+  @NonNull
+  public final LinearLayout llWelfareContent;
+
+  @NonNull
+  public final RecyclerView rvWelfare;
+
+  @NonNull
+  public final TextView tvMore;
+
+  @Bindable
+  protected boolean mShowMore;
+
+  protected LayoutGameInfoExclusiveWelfareBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llOwnerWelfareRoot, LinearLayout llWelfareContent, RecyclerView rvWelfare, TextView tvMore) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llOwnerWelfareRoot = llOwnerWelfareRoot;
+    this.llWelfareContent = llWelfareContent;
+    this.rvWelfare = rvWelfare;
+    this.tvMore = tvMore;
+  }
+
+  public abstract void setShowMore(boolean showMore);
+
+  public boolean getShowMore() {
+    return mShowMore;
   }
 
   @NonNull

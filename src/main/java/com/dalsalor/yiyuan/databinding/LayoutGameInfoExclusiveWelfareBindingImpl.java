@@ -2,7 +2,6 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,20 +18,24 @@ public class LayoutGameInfoExclusiveWelfareBindingImpl extends LayoutGameInfoExc
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_welfare_content, 1);
+        sViewsWithIds.put(R.id.rv_welfare, 2);
+        sViewsWithIds.put(R.id.tv_more, 3);
     }
 
-    @NonNull
-    private final LinearLayout mboundView0;
-
     public LayoutGameInfoExclusiveWelfareBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private LayoutGameInfoExclusiveWelfareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.LinearLayout) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.llOwnerWelfareRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -40,7 +43,7 @@ public class LayoutGameInfoExclusiveWelfareBindingImpl extends LayoutGameInfoExc
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -58,8 +61,23 @@ public class LayoutGameInfoExclusiveWelfareBindingImpl extends LayoutGameInfoExc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (com.dalsalor.yiyuan.BR.showMore == variableId) {
+            setShowMore((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setShowMore(boolean ShowMore) {
+        this.mShowMore = ShowMore;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.dalsalor.yiyuan.BR.showMore);
+        super.requestRebind();
     }
 
     @Override
@@ -73,6 +91,11 @@ public class LayoutGameInfoExclusiveWelfareBindingImpl extends LayoutGameInfoExc
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        boolean showMore = mShowMore;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.tvMore, showMore);
         }
     }
 

@@ -3,18 +3,33 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
 import com.norteria.kapaiougdt00.R;
 
+/**
+ * Binding for the forum block of the game detail: the welfare posts list and its "more" link.
+ */
 public abstract class LayoutGameInfoForumBinding extends ViewDataBinding {
-  protected LayoutGameInfoForumBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout llForumRoot;
+
+  @NonNull
+  public final RecyclerView rvCommunity;
+
+  @NonNull
+  public final TextView tvForumMore;
+
+  protected LayoutGameInfoForumBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llForumRoot, RecyclerView rvCommunity, TextView tvForumMore) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llForumRoot = llForumRoot;
+    this.rvCommunity = rvCommunity;
+    this.tvForumMore = tvForumMore;
   }
 
   @NonNull

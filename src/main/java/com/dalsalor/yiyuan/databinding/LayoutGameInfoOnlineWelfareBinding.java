@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.custom.gameinfo.HeightLimitRecyclerView;
 import com.dalsalor.yiyuan.custom.gameinfo.HorizontalScrollRecyclerView;
 
 /**
- * Binding for the online welfare block with a collapsed horizontal list and an expandable vertical
+ * Binding for the online welfare block with a horizontal online-welfare list and an expandable vertical
  * list.
  */
 public abstract class LayoutGameInfoOnlineWelfareBinding extends ViewDataBinding {
@@ -22,60 +22,60 @@ public abstract class LayoutGameInfoOnlineWelfareBinding extends ViewDataBinding
     public final ImageView expandIcon;
 
     @NonNull
-    public final RelativeLayout expandContainer;
+    public final RelativeLayout llWelfareRoot;
 
     @NonNull
     public final RelativeLayout contentContainer;
 
     @NonNull
-    public final HorizontalScrollRecyclerView horizontalList;
+    public final HorizontalScrollRecyclerView rvOnlineWelfare;
 
     @NonNull
-    public final HeightLimitRecyclerView verticalList;
+    public final HeightLimitRecyclerView rvWelfareContent;
 
     @NonNull
     public final View topTransView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvWelfareTitle;
 
     @NonNull
-    public final TextView openWelfareText;
+    public final TextView tvWelfareMore;
 
     /**
-     * Together with mCollapsed this decides which of the lists and the content area are visible.
+     * Together with mShowOnlineWelfare this decides which of the lists and the content area are visible.
      */
     @Bindable
-    public boolean mExpanded;
+    public boolean mShowMore;
 
     /**
-     * When true, the horizontal list is shown and the vertical list hidden, whatever mExpanded is.
+     * When true, the horizontal list is shown and the vertical list hidden, whatever mShowMore is.
      */
     @Bindable
-    public boolean mCollapsed;
+    public boolean mShowOnlineWelfare;
 
     /**
      * Views are stored as passed; slot order is set by the subclass.
      */
-    public LayoutGameInfoOnlineWelfareBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView expandIcon, RelativeLayout expandContainer, RelativeLayout contentContainer, HorizontalScrollRecyclerView horizontalList, HeightLimitRecyclerView verticalList, View topTransView, TextView titleText, TextView openWelfareText) {
+    public LayoutGameInfoOnlineWelfareBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView expandIcon, RelativeLayout llWelfareRoot, RelativeLayout contentContainer, HorizontalScrollRecyclerView rvOnlineWelfare, HeightLimitRecyclerView rvWelfareContent, View topTransView, TextView tvWelfareTitle, TextView tvWelfareMore) {
         super(_bindingComponent, _root, _localFieldCount);
         this.expandIcon = expandIcon;
-        this.expandContainer = expandContainer;
+        this.llWelfareRoot = llWelfareRoot;
         this.contentContainer = contentContainer;
-        this.horizontalList = horizontalList;
-        this.verticalList = verticalList;
+        this.rvOnlineWelfare = rvOnlineWelfare;
+        this.rvWelfareContent = rvWelfareContent;
         this.topTransView = topTransView;
-        this.titleText = titleText;
-        this.openWelfareText = openWelfareText;
+        this.tvWelfareTitle = tvWelfareTitle;
+        this.tvWelfareMore = tvWelfareMore;
     }
 
     /**
      * Schedules a rebind; it affects only the content area visibility.
      */
-    public abstract void setExpanded(boolean expanded);
+    public abstract void setShowMore(boolean showMore);
 
     /**
      * Schedules a rebind; it affects the content area and both lists.
      */
-    public abstract void setCollapsed(boolean collapsed);
+    public abstract void setShowOnlineWelfare(boolean showOnlineWelfare);
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.kapaiougdt00.R;
 
 /**
- * Bits 0x1 expanded, 0x2 collapsed and 0x4 full invalidate are stored; 0x8 and 0x10 are set only
+ * Bits 0x1 showMore, 0x2 showOnlineWelfare and 0x4 full invalidate are stored; 0x8 and 0x10 are set only
  * in the local copy to choose a branch.
  */
 public class LayoutGameInfoOnlineWelfareBindingImpl extends LayoutGameInfoOnlineWelfareBinding {
@@ -45,10 +45,10 @@ public class LayoutGameInfoOnlineWelfareBindingImpl extends LayoutGameInfoOnline
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[6]
             );
-        this.expandContainer.setTag(null);
+        this.llWelfareRoot.setTag(null);
         this.contentContainer.setTag(null);
-        this.horizontalList.setTag(null);
-        this.verticalList.setTag(null);
+        this.rvOnlineWelfare.setTag(null);
+        this.rvWelfareContent.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }
@@ -75,12 +75,12 @@ public class LayoutGameInfoOnlineWelfareBindingImpl extends LayoutGameInfoOnline
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 14 is the expanded id and 211 the collapsed id; unboxing means a null value throws here.
+        // 14 is the showMore id and 211 the showOnlineWelfare id; unboxing means a null value throws here.
         if (14 == variableId) {
-            setExpanded((boolean) variable);
+            setShowMore((boolean) variable);
         }
         else if (211 == variableId) {
-            setCollapsed((boolean) variable);
+            setShowOnlineWelfare((boolean) variable);
         }
         else {
             variableSet = false;
@@ -89,8 +89,8 @@ public class LayoutGameInfoOnlineWelfareBindingImpl extends LayoutGameInfoOnline
     }
 
     @Override
-    public void setExpanded(boolean Expanded) {
-        this.mExpanded = Expanded;
+    public void setShowMore(boolean ShowMore) {
+        this.mShowMore = ShowMore;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,8 +98,8 @@ public class LayoutGameInfoOnlineWelfareBindingImpl extends LayoutGameInfoOnline
         super.requestRebind();
     }
     @Override
-    public void setCollapsed(boolean Collapsed) {
-        this.mCollapsed = Collapsed;
+    public void setShowOnlineWelfare(boolean ShowOnlineWelfare) {
+        this.mShowOnlineWelfare = ShowOnlineWelfare;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -120,20 +120,20 @@ public class LayoutGameInfoOnlineWelfareBindingImpl extends LayoutGameInfoOnline
             // Copying and clearing under the lock keeps changes made mid-pass for the next pass.
             mDirtyFlags = 0;
         }
-        boolean expanded = mExpanded;
-        boolean collapsed = mCollapsed;
+        boolean showMore = mShowMore;
+        boolean showOnlineWelfare = mShowOnlineWelfare;
         boolean notCollapsed = false;
         boolean horizontalVisible = false;
         boolean contentVisible = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
-                if(collapsed) {
+                if(showOnlineWelfare) {
                         notCollapsed = false;
                 }
                 else {
                         notCollapsed = true;
                 }
-            // Records the branch taken: 0x10 when not collapsed, 0x8 when collapsed, so only one
+            // Records the branch taken: 0x10 when not showOnlineWelfare, 0x8 when showOnlineWelfare, so only one
             // visibility path below runs.
             if((dirtyFlags & 0x7L) != 0) {
                 if(notCollapsed) {
@@ -144,7 +144,7 @@ public class LayoutGameInfoOnlineWelfareBindingImpl extends LayoutGameInfoOnline
                 }
             }
         }
-        // When collapsed, the horizontal list is shown; otherwise it keeps its default of false.
+        // When showOnlineWelfare, the horizontal list is shown; otherwise it keeps its default of false.
         if ((dirtyFlags & 0x8L) != 0) {
             if(notCollapsed) {
                     horizontalVisible = false;
@@ -153,11 +153,11 @@ public class LayoutGameInfoOnlineWelfareBindingImpl extends LayoutGameInfoOnline
                     horizontalVisible = true;
             }
         }
-        // the content is shown only when not collapsed and expanded
+        // the content is shown only when not showOnlineWelfare and showMore
         if ((dirtyFlags & 0x10L) != 0) {
-            // For example expanded true and collapsed false shows the content, hides the
+            // For example showMore true and showOnlineWelfare false shows the content, hides the
             // horizontal list and shows the vertical one.
-            if(expanded) {
+            if(showMore) {
                     contentVisible = true;
             }
             else {
@@ -165,17 +165,17 @@ public class LayoutGameInfoOnlineWelfareBindingImpl extends LayoutGameInfoOnline
             }
         }
 
-        // Content depends on both flags, so any change rewrites it; when collapsed it is false and
+        // Content depends on both flags, so any change rewrites it; when showOnlineWelfare it is false and
         // so hidden.
         if ((dirtyFlags & 0x7L) != 0) {
 
                 com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.contentContainer, contentVisible);
         }
-        // The lists depend only on collapsed, so a change to expanded alone skips them.
+        // The lists depend only on showOnlineWelfare, so a change to showMore alone skips them.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.horizontalList, horizontalVisible);
-                com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.verticalList, notCollapsed);
+                com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.rvOnlineWelfare, horizontalVisible);
+                com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.rvWelfareContent, notCollapsed);
         }
     }
     // dirty flag

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class LayoutGameInfoPlayEvaluateBinding extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView commentList;
+    public final RecyclerView rvComment;
 
     @NonNull
-    public final RelativeLayout commentRoot;
+    public final RelativeLayout llCommentRoot;
 
     @NonNull
     public final TextView commentText;
@@ -25,10 +25,10 @@ public abstract class LayoutGameInfoPlayEvaluateBinding extends ViewDataBinding 
     /**
      * Views are stored as passed; the subclass supplies them from its bindings array.
      */
-    public LayoutGameInfoPlayEvaluateBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView commentList, RelativeLayout commentRoot, TextView commentText) {
+    public LayoutGameInfoPlayEvaluateBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvComment, RelativeLayout llCommentRoot, TextView commentText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.commentList = commentList;
-        this.commentRoot = commentRoot;
+        this.rvComment = rvComment;
+        this.llCommentRoot = llCommentRoot;
         this.commentText = commentText;
     }
 }

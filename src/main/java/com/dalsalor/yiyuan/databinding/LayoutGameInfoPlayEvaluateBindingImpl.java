@@ -37,7 +37,7 @@ public class LayoutGameInfoPlayEvaluateBindingImpl extends LayoutGameInfoPlayEva
             , (android.widget.TextView) bindings[2]
             );
         // Only the root carries a binding marker tag, so only its tag needs clearing.
-        this.commentRoot.setTag(null);
+        this.llCommentRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

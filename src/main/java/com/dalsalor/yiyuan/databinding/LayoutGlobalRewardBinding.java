@@ -50,6 +50,11 @@ public abstract class LayoutGlobalRewardBinding extends ViewDataBinding {
    */
   public abstract void setReward(@Nullable RedEnvelopeMsgBean reward);
 
+  @Nullable
+  public RedEnvelopeMsgBean getReward() {
+    return mReward;
+  }
+
   @NonNull
   public static LayoutGlobalRewardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -5,15 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.dalsalor.yiyuan.bean.userinfo.UserTitleBean;
 import com.norteria.kapaiougdt00.R;
 
+/**
+ * Binding for one user title chip: the title text comes from item, sizes and colours are set by the
+ * holder.
+ */
 public abstract class LayoutItemUserTitleBinding extends ViewDataBinding {
   @NonNull
   public final View userTitleRoot;
@@ -30,6 +33,9 @@ public abstract class LayoutItemUserTitleBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @Bindable
+  protected UserTitleBean mItem;
+
   protected LayoutItemUserTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, View userTitleRoot, View userTitleChild, LinearLayout llTvTitleRoot, LinearLayout llTransformBackcolor, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.userTitleRoot = userTitleRoot;
@@ -37,6 +43,13 @@ public abstract class LayoutItemUserTitleBinding extends ViewDataBinding {
     this.llTvTitleRoot = llTvTitleRoot;
     this.llTransformBackcolor = llTransformBackcolor;
     this.tvTitle = tvTitle;
+  }
+
+  public abstract void setItem(@Nullable UserTitleBean item);
+
+  @Nullable
+  public UserTitleBean getItem() {
+    return mItem;
   }
 
   @NonNull

@@ -3,18 +3,23 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.norteria.kapaiougdt00.R;
 
+/**
+ * Binding for the level-system guide bubble; a tap on its content closes it.
+ */
 public abstract class LayoutLevelSystemBinding extends ViewDataBinding {
-  protected LayoutLevelSystemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tipContent;
+
+  protected LayoutLevelSystemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tipContent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tipContent = tipContent;
   }
 
   @NonNull

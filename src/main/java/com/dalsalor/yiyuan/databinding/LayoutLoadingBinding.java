@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dalsalor.yiyuan.custom.LoadinIMG;
+import android.widget.ImageView;
 import com.norteria.kapaiougdt00.R;
 
 public final class LayoutLoadingBinding implements ViewBinding {
@@ -18,9 +18,9 @@ public final class LayoutLoadingBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LoadinIMG loadingImage;
+  public final ImageView loadingImage;
 
-  public LayoutLoadingBinding(@NonNull LinearLayout rootView, @NonNull LoadinIMG loadingImage) {
+  public LayoutLoadingBinding(@NonNull LinearLayout rootView, @NonNull ImageView loadingImage) {
     this.rootView = rootView;
     this.loadingImage = loadingImage;
   }
@@ -51,7 +51,7 @@ public final class LayoutLoadingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loading_image;
-      LoadinIMG loadingImage = ViewBindings.findChildViewById(rootView, id);
+      ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dalsalor.yiyuan.custom.LoadinIMG;
 import com.norteria.kapaiougdt00.R;
 
 public final class LayoutLoadingNewBinding implements ViewBinding {
@@ -23,7 +22,7 @@ public final class LayoutLoadingNewBinding implements ViewBinding {
   public final TextView retryButton;
 
   @NonNull
-  public final LoadinIMG loadingImage;
+  public final ImageView loadingImage;
 
   @NonNull
   public final TextView messageText;
@@ -34,7 +33,7 @@ public final class LayoutLoadingNewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout messageLayout;
 
-  public LayoutLoadingNewBinding(@NonNull LinearLayout rootView, @NonNull TextView retryButton, @NonNull LoadinIMG loadingImage, @NonNull TextView messageText, @NonNull ImageView statusImage, @NonNull LinearLayout messageLayout) {
+  public LayoutLoadingNewBinding(@NonNull LinearLayout rootView, @NonNull TextView retryButton, @NonNull ImageView loadingImage, @NonNull TextView messageText, @NonNull ImageView statusImage, @NonNull LinearLayout messageLayout) {
     this.rootView = rootView;
     this.retryButton = retryButton;
     this.loadingImage = loadingImage;
@@ -75,7 +74,7 @@ public final class LayoutLoadingNewBinding implements ViewBinding {
       }
 
       id = R.id.loading_image;
-      LoadinIMG loadingImage = ViewBindings.findChildViewById(rootView, id);
+      ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }

@@ -3,28 +3,27 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.dalsalor.yiyuan.custom.dkplayer.component.PrepareView;
-import com.dalsalor.yiyuan.custom.mediaplayer.view.YiYuanPlayerView;
+import com.dalsalor.yiyuan.custom.dkplayer.component.TitleView;
+import com.dalsalor.yiyuan.custom.mediaplayer.view.MuteButton;
+import com.dalsalor.yiyuan.custom.mediaplayer.view.PlayPrepareView;
 import com.norteria.kapaiougdt00.R;
 
 public final class LayoutMediaPlayerBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView btnMute;
+  public final MuteButton btnMute;
 
   @NonNull
-  public final YiYuanPlayerView playerView;
+  public final PlayerView playerView;
 
   @NonNull
   public final TextView btnPlay;
@@ -36,16 +35,16 @@ public final class LayoutMediaPlayerBinding implements ViewBinding {
   public final TextView btnFullscreen;
 
   @NonNull
-  public final View completeView;
+  public final YiyuanPlayerLayoutCompleteViewBinding completeView;
 
   @NonNull
-  public final View errorView;
+  public final YiyuanPlayerLayoutErrorViewBinding errorView;
 
   @NonNull
-  public final PrepareView prepareView;
+  public final PlayPrepareView prepareView;
 
   @NonNull
-  public final View titleView;
+  public final TitleView titleView;
 
   @NonNull
   public final View controllerView;
@@ -53,7 +52,12 @@ public final class LayoutMediaPlayerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout containerLayout;
 
-  public LayoutMediaPlayerBinding(@NonNull LinearLayout rootView, @NonNull TextView btnMute, @NonNull YiYuanPlayerView playerView, @NonNull TextView btnPlay, @NonNull TextView btnPlayPause, @NonNull TextView btnFullscreen, @NonNull View completeView, @NonNull View errorView, @NonNull PrepareView prepareView, @NonNull View titleView, @NonNull View controllerView, @NonNull ConstraintLayout containerLayout) {
+  private LayoutMediaPlayerBinding(@NonNull ConstraintLayout rootView, @NonNull MuteButton btnMute,
+      @NonNull PlayerView playerView, @NonNull TextView btnPlay, @NonNull TextView btnPlayPause,
+      @NonNull TextView btnFullscreen, @NonNull YiyuanPlayerLayoutCompleteViewBinding completeView,
+      @NonNull YiyuanPlayerLayoutErrorViewBinding errorView, @NonNull PlayPrepareView prepareView,
+      @NonNull TitleView titleView, @NonNull View controllerView,
+      @NonNull ConstraintLayout containerLayout) {
     this.rootView = rootView;
     this.btnMute = btnMute;
     this.playerView = playerView;
@@ -70,7 +74,7 @@ public final class LayoutMediaPlayerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -94,13 +98,13 @@ public final class LayoutMediaPlayerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_mute;
-      TextView btnMute = ViewBindings.findChildViewById(rootView, id);
+      MuteButton btnMute = ViewBindings.findChildViewById(rootView, id);
       if (btnMute == null) {
         break missingId;
       }
 
       id = R.id.player_view;
-      YiYuanPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
@@ -128,21 +132,23 @@ public final class LayoutMediaPlayerBinding implements ViewBinding {
       if (completeView == null) {
         break missingId;
       }
+      YiyuanPlayerLayoutCompleteViewBinding binding_completeView = YiyuanPlayerLayoutCompleteViewBinding.bind(completeView);
 
       id = R.id.error_view;
       View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
+      YiyuanPlayerLayoutErrorViewBinding binding_errorView = YiyuanPlayerLayoutErrorViewBinding.bind(errorView);
 
       id = R.id.prepare_view;
-      PrepareView prepareView = ViewBindings.findChildViewById(rootView, id);
+      PlayPrepareView prepareView = ViewBindings.findChildViewById(rootView, id);
       if (prepareView == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      View titleView = ViewBindings.findChildViewById(rootView, id);
+      TitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
@@ -153,13 +159,13 @@ public final class LayoutMediaPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.container_layout;
-      ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (containerLayout == null) {
-        break missingId;
-      }
+      // The player, its controls and the state views all live in the root, which the player view
+      // moves into the window decor for fullscreen and back again.
+      ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      return new LayoutMediaPlayerBinding((LinearLayout) rootView, btnMute, playerView, btnPlay, btnPlayPause, btnFullscreen, completeView, errorView, prepareView, titleView, controllerView, containerLayout);
+      return new LayoutMediaPlayerBinding((ConstraintLayout) rootView, btnMute, playerView, btnPlay,
+          btnPlayPause, btnFullscreen, binding_completeView, binding_errorView, prepareView,
+          titleView, controllerView, containerLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,18 +3,37 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
 import com.norteria.kapaiougdt00.R;
 
+/**
+ * Binding for the medal row of the "me" page: the default medal prompt or the user's medal list, each
+ * with its red point.
+ */
 public abstract class LayoutMinePagerMedalDefaultBinding extends ViewDataBinding {
-  protected LayoutMinePagerMedalDefaultBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout defaultMedalRoot;
+
+  @NonNull
+  public final View defaultRedPoint;
+
+  @NonNull
+  public final RecyclerView mineMedalList;
+
+  @NonNull
+  public final View redPoint;
+
+  protected LayoutMinePagerMedalDefaultBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout defaultMedalRoot, View defaultRedPoint, RecyclerView mineMedalList, View redPoint) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.defaultMedalRoot = defaultMedalRoot;
+    this.defaultRedPoint = defaultRedPoint;
+    this.mineMedalList = mineMedalList;
+    this.redPoint = redPoint;
   }
 
   @NonNull

@@ -15,9 +15,9 @@ import com.norteria.kapaiougdt00.R;
 
 public abstract class LayoutNewClassifyTagBinding extends ViewDataBinding {
   @NonNull
-  public final QualityGameLabel labelView;
+  public final android.widget.TextView labelView;
 
-  protected LayoutNewClassifyTagBinding(Object _bindingComponent, View _root, int _localFieldCount, QualityGameLabel labelView) {
+  protected LayoutNewClassifyTagBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView labelView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.labelView = labelView;
   }

@@ -33,7 +33,7 @@ public class LayoutNewClassifyTagBindingImpl extends LayoutNewClassifyTagBinding
 
     private LayoutNewClassifyTagBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (QualityGameLabel) bindings[1]);
+            , (android.widget.TextView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -10,19 +10,31 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalsalor.yiyuan.bean.game.NewGameDetailBean;
+import com.dalsalor.yiyuan.custom.mediaplayer.view.YiYuanPlayerView;
 import com.norteria.kapaiougdt00.R;
 
 public abstract class LayoutNewGameItemBinding extends ViewDataBinding {
   @NonNull
-  public final View dkPlayerView;
+  public final YiYuanPlayerView dkPlayerView;
 
   @NonNull
   public final CardNewGameBinding includeGameInfoItem;
 
-  protected LayoutNewGameItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View dkPlayerView, CardNewGameBinding includeGameInfoItem) {
+  @Bindable
+  protected NewGameDetailBean mGame;
+
+  protected LayoutNewGameItemBinding(Object _bindingComponent, View _root, int _localFieldCount, YiYuanPlayerView dkPlayerView, CardNewGameBinding includeGameInfoItem) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dkPlayerView = dkPlayerView;
     this.includeGameInfoItem = includeGameInfoItem;
+  }
+
+  public abstract void setGame(@Nullable NewGameDetailBean game);
+
+  @Nullable
+  public NewGameDetailBean getGame() {
+    return mGame;
   }
 
   @NonNull

@@ -34,7 +34,7 @@ public class LayoutNewGameItemBindingImpl extends LayoutNewGameItemBinding {
 
     private LayoutNewGameItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (View) bindings[1]
+            , (com.dalsalor.yiyuan.custom.mediaplayer.view.YiYuanPlayerView) bindings[1]
             , (CardNewGameBinding) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -46,7 +46,7 @@ public class LayoutNewGameItemBindingImpl extends LayoutNewGameItemBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         includeGameInfoItem.invalidateAll();
         requestRebind();
@@ -68,8 +68,23 @@ public class LayoutNewGameItemBindingImpl extends LayoutNewGameItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (BR.game == variableId) {
+            setGame((com.dalsalor.yiyuan.bean.game.NewGameDetailBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setGame(@Nullable com.dalsalor.yiyuan.bean.game.NewGameDetailBean Game) {
+        this.mGame = Game;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.game);
+        super.requestRebind();
     }
 
     @Override
@@ -97,6 +112,15 @@ public class LayoutNewGameItemBindingImpl extends LayoutNewGameItemBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.yiyuan.bean.game.NewGameDetailBean game = mGame;
+        // 0x2 is the game variable, 0x4 the full invalidate.
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.includeGameInfoItem.tvName, game != null ? game.getGameNamePrefix() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.includeGameInfoItem.tvScore, game != null ? game.getGameScore() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.includeGameInfoItem.tvTag1, game != null && !game.getTagList().isEmpty() ? game.getTagList().get(0) : null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.includeGameInfoItem.ivImg, game != null ? game.getGameIcon() : null, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.includeGameInfoItem.ivBg, game != null ? game.getPcImg() : null, null);
         }
         executeBindingsOn(includeGameInfoItem);
     }

@@ -4,22 +4,42 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.norteria.kapaiougdt00.R;
 
+/**
+ * Footer of the search lists: the tip text, shown once there is no more data.
+ */
 public abstract class LayoutNoMoreSearchBottomBinding extends ViewDataBinding {
   @NonNull
   public final TextView textView;
 
+  @Bindable
+  protected String mFooterText;
+
+  @Bindable
+  protected boolean mNoMore;
+
   protected LayoutNoMoreSearchBottomBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textView = textView;
+  }
+
+  public abstract void setFooterText(@Nullable String footerText);
+
+  @Nullable
+  public String getFooterText() {
+    return mFooterText;
+  }
+
+  public abstract void setNoMore(boolean noMore);
+
+  public boolean getNoMore() {
+    return mNoMore;
   }
 
   @NonNull

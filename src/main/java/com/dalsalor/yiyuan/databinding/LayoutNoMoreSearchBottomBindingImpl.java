@@ -2,8 +2,6 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,7 +23,7 @@ public class LayoutNoMoreSearchBottomBindingImpl extends LayoutNoMoreSearchBotto
     }
 
     @NonNull
-    private final LinearLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public LayoutNoMoreSearchBottomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -33,8 +31,9 @@ public class LayoutNoMoreSearchBottomBindingImpl extends LayoutNoMoreSearchBotto
 
     private LayoutNoMoreSearchBottomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TextView) bindings[1]);
-        this.mboundView0 = (LinearLayout) bindings[0];
+            , (android.widget.TextView) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -43,7 +42,7 @@ public class LayoutNoMoreSearchBottomBindingImpl extends LayoutNoMoreSearchBotto
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -66,6 +65,24 @@ public class LayoutNoMoreSearchBottomBindingImpl extends LayoutNoMoreSearchBotto
     }
 
     @Override
+    public void setFooterText(@Nullable String FooterText) {
+        this.mFooterText = FooterText;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setNoMore(boolean NoMore) {
+        this.mNoMore = NoMore;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -76,6 +93,19 @@ public class LayoutNoMoreSearchBottomBindingImpl extends LayoutNoMoreSearchBotto
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String footerText = mFooterText;
+        boolean noMore = mNoMore;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+            if (footerText != null) {
+                this.textView.setText(footerText);
+            }
+        }
+
+        if ((dirtyFlags & 0x2L) != 0) {
+            // Only an explicit setNoMore changes the visibility, so holders that set the text alone keep it shown.
+            this.textView.setVisibility(noMore ? View.VISIBLE : View.GONE);
         }
     }
 

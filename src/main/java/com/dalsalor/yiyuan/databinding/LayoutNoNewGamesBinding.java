@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -18,9 +18,9 @@ public final class LayoutNoNewGamesBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView tipsView;
+  public final TextView tipsView;
 
-  public LayoutNoNewGamesBinding(@NonNull LinearLayout rootView, @NonNull ImageView tipsView) {
+  public LayoutNoNewGamesBinding(@NonNull LinearLayout rootView, @NonNull TextView tipsView) {
     this.rootView = rootView;
     this.tipsView = tipsView;
   }
@@ -51,7 +51,7 @@ public final class LayoutNoNewGamesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tips_view;
-      ImageView tipsView = ViewBindings.findChildViewById(rootView, id);
+      TextView tipsView = ViewBindings.findChildViewById(rootView, id);
       if (tipsView == null) {
         break missingId;
       }

@@ -15,52 +15,60 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class LayoutSearchRecommSameTypeGameBinding extends ViewDataBinding {
   @NonNull
-  public final LayoutSearchHotSameBodyBinding hotSameBody;
+  public final LayoutSearchResultSectionBinding resultSection;
 
   @NonNull
-  public final LayoutNoMoreSearchBottomBinding noMoreBottom;
+  public final LayoutNoMoreSearchBottomBinding footerView;
 
   @NonNull
   public final LinearLayout recommSameEmptyLayout;
 
   @NonNull
-  public final RecyclerView recommSameTypeRecyclerView;
+  public final RecyclerView hotList;
 
   @NonNull
-  public final TextView tvNoSearchGame;
+  public final TextView tipsText;
 
   /**
    * These three flags are written only by the abstract setters below, which also schedule a
    * rebind.
    */
   @Bindable
-  public boolean mHasHotSame;
+  public boolean mIsHotMode;
 
   @Bindable
-  public boolean mShowEmpty;
+  public boolean mHotEmpty;
 
   @Bindable
-  public boolean mShowLoading;
+  public boolean mIsShowRecommend;
 
   /**
    * The included bindings are passed in already built; the Impl class takes them from the bindings
    * array.
    */
   public LayoutSearchRecommSameTypeGameBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LayoutSearchHotSameBodyBinding hotSameBody,
-      LayoutNoMoreSearchBottomBinding noMoreBottom, LinearLayout recommSameEmptyLayout,
-      RecyclerView recommSameTypeRecyclerView, TextView tvNoSearchGame) {
+      int _localFieldCount, LayoutSearchResultSectionBinding resultSection,
+      LayoutNoMoreSearchBottomBinding footerView, LinearLayout recommSameEmptyLayout,
+      RecyclerView hotList, TextView tipsText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.hotSameBody = hotSameBody;
-    this.noMoreBottom = noMoreBottom;
+    this.resultSection = resultSection;
+    this.footerView = footerView;
     this.recommSameEmptyLayout = recommSameEmptyLayout;
-    this.recommSameTypeRecyclerView = recommSameTypeRecyclerView;
-    this.tvNoSearchGame = tvNoSearchGame;
+    this.hotList = hotList;
+    this.tipsText = tipsText;
   }
 
-  public abstract void setHasHotSame(boolean hasHotSame);
+  public abstract void setIsHotMode(boolean isHotMode);
 
-  public abstract void setShowEmpty(boolean showEmpty);
+  public boolean getIsHotMode() {
+    return mIsHotMode;
+  }
 
-  public abstract void setShowLoading(boolean showLoading);
+  public abstract void setHotEmpty(boolean hotEmpty);
+
+  public abstract void setIsShowRecommend(boolean isShowRecommend);
+
+  public boolean getIsShowRecommend() {
+    return mIsShowRecommend;
+  }
 }

@@ -23,9 +23,9 @@ public class LayoutSearchRecommSameTypeGameBindingImpl extends LayoutSearchRecom
         // The two names, the slots 4 and 5 and the two layout ids go together by position, so they
         // must stay in the same order.
         sIncludes.setIncludes(1, 
-            new String[] {"layout_search_hot_same_body", "layout_no_more_search_bottom"},
+            new String[] {"layout_search_result_section", "layout_no_more_search_bottom"},
             new int[] {4, 5},
-            new int[] {R.layout.layout_search_hot_same_body, R.layout.layout_no_more_search_bottom});
+            new int[] {R.layout.layout_search_result_section, R.layout.layout_no_more_search_bottom});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tv_no_search_game, 6);
     }
@@ -39,10 +39,10 @@ public class LayoutSearchRecommSameTypeGameBindingImpl extends LayoutSearchRecom
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public LayoutSearchRecommSameTypeGameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields stand for the included bindings: index 0 is noMoreBottom and index 1 is
-        // hotSameBody, as onFieldChange maps them.
+        // Two local fields stand for the included bindings: index 0 is footerView and index 1 is
+        // resultSection, as onFieldChange maps them.
         super(bindingComponent, root, 2
-            , (com.dalsalor.yiyuan.databinding.LayoutSearchHotSameBodyBinding) bindings[4]
+            , (com.dalsalor.yiyuan.databinding.LayoutSearchResultSectionBinding) bindings[4]
             , (com.dalsalor.yiyuan.databinding.LayoutNoMoreSearchBottomBinding) bindings[5]
             , (android.widget.LinearLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -50,14 +50,14 @@ public class LayoutSearchRecommSameTypeGameBindingImpl extends LayoutSearchRecom
             );
         // Registering each nested binding lets its changes reach this parent and its rebinds
         // follow this one.
-        setContainedBinding(this.hotSameBody);
-        setContainedBinding(this.noMoreBottom);
+        setContainedBinding(this.resultSection);
+        setContainedBinding(this.footerView);
         this.recommSameEmptyLayout.setTag(null);
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.recommSameTypeRecyclerView.setTag(null);
+        this.hotList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,8 +68,8 @@ public class LayoutSearchRecommSameTypeGameBindingImpl extends LayoutSearchRecom
                 mDirtyFlags = 0x20L;
         }
         // A full invalidate also forces the nested bindings to redraw completely.
-        hotSameBody.invalidateAll();
-        noMoreBottom.invalidateAll();
+        resultSection.invalidateAll();
+        footerView.invalidateAll();
         requestRebind();
     }
 
@@ -81,10 +81,10 @@ public class LayoutSearchRecommSameTypeGameBindingImpl extends LayoutSearchRecom
             }
         }
         // Pending work inside either include counts as pending for the parent.
-        if (hotSameBody.hasPendingBindings()) {
+        if (resultSection.hasPendingBindings()) {
             return true;
         }
-        if (noMoreBottom.hasPendingBindings()) {
+        if (footerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,15 +93,15 @@ public class LayoutSearchRecommSameTypeGameBindingImpl extends LayoutSearchRecom
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 168, 60 and 74 are the ids sent by setShowEmpty, setShowLoading and setHasHotSame.
+        // 168, 60 and 74 are the ids sent by setHotEmpty, setIsShowRecommend and setIsHotMode.
         if (168 == variableId) {
-            setShowEmpty((boolean) variable);
+            setHotEmpty((boolean) variable);
         }
         else if (60 == variableId) {
-            setShowLoading((boolean) variable);
+            setIsShowRecommend((boolean) variable);
         }
         else if (74 == variableId) {
-            setHasHotSame((boolean) variable);
+            setIsHotMode((boolean) variable);
         }
         else {
             variableSet = false;
@@ -110,8 +110,8 @@ public class LayoutSearchRecommSameTypeGameBindingImpl extends LayoutSearchRecom
     }
 
     @Override
-    public void setShowEmpty(boolean ShowEmpty) {
-        this.mShowEmpty = ShowEmpty;
+    public void setHotEmpty(boolean HotEmpty) {
+        this.mHotEmpty = HotEmpty;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -119,8 +119,8 @@ public class LayoutSearchRecommSameTypeGameBindingImpl extends LayoutSearchRecom
         super.requestRebind();
     }
     @Override
-    public void setShowLoading(boolean ShowLoading) {
-        this.mShowLoading = ShowLoading;
+    public void setIsShowRecommend(boolean IsShowRecommend) {
+        this.mIsShowRecommend = IsShowRecommend;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -128,8 +128,8 @@ public class LayoutSearchRecommSameTypeGameBindingImpl extends LayoutSearchRecom
         super.requestRebind();
     }
     @Override
-    public void setHasHotSame(boolean HasHotSame) {
-        this.mHasHotSame = HasHotSame;
+    public void setIsHotMode(boolean IsHotMode) {
+        this.mIsHotMode = IsHotMode;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -143,11 +143,11 @@ public class LayoutSearchRecommSameTypeGameBindingImpl extends LayoutSearchRecom
             case 0 :
                 return onChangeNoMoreBottom((com.dalsalor.yiyuan.databinding.LayoutNoMoreSearchBottomBinding) object, fieldId);
             case 1 :
-                return onChangeHotSameBody((com.dalsalor.yiyuan.databinding.LayoutSearchHotSameBodyBinding) object, fieldId);
+                return onChangeHotSameBody((com.dalsalor.yiyuan.databinding.LayoutSearchResultSectionBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeNoMoreBottom(com.dalsalor.yiyuan.databinding.LayoutNoMoreSearchBottomBinding NoMoreBottom, int fieldId) {
+    public final boolean onChangeNoMoreBottom(com.dalsalor.yiyuan.databinding.LayoutNoMoreSearchBottomBinding FooterView, int fieldId) {
         // Only a whole-object change (fieldId 0) marks this binding dirty; no view reads those
         // bits.
         if (fieldId == 0) {
@@ -158,7 +158,7 @@ public class LayoutSearchRecommSameTypeGameBindingImpl extends LayoutSearchRecom
         }
         return false;
     }
-    public final boolean onChangeHotSameBody(com.dalsalor.yiyuan.databinding.LayoutSearchHotSameBodyBinding HotSameBody, int fieldId) {
+    public final boolean onChangeHotSameBody(com.dalsalor.yiyuan.databinding.LayoutSearchResultSectionBinding ResultSection, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -171,8 +171,8 @@ public class LayoutSearchRecommSameTypeGameBindingImpl extends LayoutSearchRecom
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        hotSameBody.setLifecycleOwner(lifecycleOwner);
-        noMoreBottom.setLifecycleOwner(lifecycleOwner);
+        resultSection.setLifecycleOwner(lifecycleOwner);
+        footerView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -182,14 +182,14 @@ public class LayoutSearchRecommSameTypeGameBindingImpl extends LayoutSearchRecom
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean ShowLoading = mShowLoading;
-        boolean HasHotSame = mHasHotSame;
-        boolean ShowEmpty = mShowEmpty;
-        // Mask 0x2c covers showLoading, hasHotSame and invalidate-all. The branch bit records
-        // whether showLoading matters: 0x40 when hasHotSame is false.
+        boolean IsShowRecommend = mIsShowRecommend;
+        boolean IsHotMode = mIsHotMode;
+        boolean HotEmpty = mHotEmpty;
+        // Mask 0x2c covers isShowRecommend, isHotMode and invalidate-all. The branch bit records
+        // whether isShowRecommend matters: 0x40 when isHotMode is false.
         if ((dirtyFlags & 0x2cL) != 0) {
             if ((dirtyFlags & 0x2cL) != 0) {
-                if(HasHotSame) {
+                if(IsHotMode) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
@@ -197,28 +197,28 @@ public class LayoutSearchRecommSameTypeGameBindingImpl extends LayoutSearchRecom
                 }
             }
         }
-        // Mask 0x30 covers showEmpty or a full rebind.
+        // Mask 0x30 covers hotEmpty or a full rebind.
         if ((dirtyFlags & 0x30L) != 0) {
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.recommSameEmptyLayout, ShowEmpty);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.recommSameEmptyLayout, HotEmpty);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             // the list is shown with hot-same results, otherwise only while not loading
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.recommSameTypeRecyclerView, (((dirtyFlags & 0x40L) != 0) ? (!ShowLoading) : false) || HasHotSame);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.hotList, (((dirtyFlags & 0x40L) != 0) ? (IsShowRecommend) : false) || IsHotMode);
         }
         // The nested bindings are run after this one, whatever the flags are.
-        executeBindingsOn(hotSameBody);
-        executeBindingsOn(noMoreBottom);
+        executeBindingsOn(resultSection);
+        executeBindingsOn(footerView);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): noMoreBottom
-        flag 1 (0x2L): hotSameBody
-        flag 2 (0x4L): showLoading
-        flag 3 (0x8L): hasHotSame
-        flag 4 (0x10L): showEmpty
+        flag 0 (0x1L): footerView
+        flag 1 (0x2L): resultSection
+        flag 2 (0x4L): isShowRecommend
+        flag 3 (0x8L): isHotMode
+        flag 4 (0x10L): hotEmpty
         flag 5 (0x20L): invalidate all
-        flag 6 (0x40L): hasHotSame is false
-        flag 7 (0x80L): hasHotSame is true
+        flag 6 (0x40L): isHotMode is false
+        flag 7 (0x80L): isHotMode is true
     flag mapping end*/
 }

@@ -24,48 +24,56 @@ public final class LayoutSecondFloorBinding implements ViewBinding {
   public final TwoLevelHeader rootView;
 
   @NonNull
-  public final ImageView actionTipsImage;
+  public final ImageView ivSecondFloorActionTips;
 
   @NonNull
   public final TextView backHomeText;
 
   @NonNull
-  public final DWebView contentWebView;
+  public final DWebView secondFloorContent;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView viewLoading;
 
   @NonNull
-  public final ImageView refreshHeaderMask;
+  public final ImageView secondFloorRefreshHeaderMask;
 
   @NonNull
-  public final SecondFloorRefreshHeader refreshHeaderView;
+  public final SecondFloorRefreshHeader secondFloorHeader;
 
   @NonNull
-  public final LinearLayout tipsLayout;
+  public final LinearLayout secondFloorTips;
 
   @NonNull
-  public final ImageView tipsView;
+  public final ImageView ivTips;
 
   @NonNull
   public final TwoLevelHeader twoLevelHeader;
 
+  @NonNull
+  public final View errorView;
+
+  @NonNull
+  public final TextView retryButton;
+
   public LayoutSecondFloorBinding(@NonNull TwoLevelHeader rootView,
-      @NonNull ImageView actionTipsImage, @NonNull ImageView tipsView,
-      @NonNull DWebView contentWebView, @NonNull TwoLevelHeader twoLevelHeader,
-      @NonNull SecondFloorRefreshHeader refreshHeaderView, @NonNull ImageView refreshHeaderMask,
-      @NonNull LinearLayout tipsLayout, @NonNull TextView backHomeText,
-      @NonNull LoadingView loadingView) {
+      @NonNull ImageView ivSecondFloorActionTips, @NonNull ImageView ivTips,
+      @NonNull DWebView secondFloorContent, @NonNull TwoLevelHeader twoLevelHeader,
+      @NonNull SecondFloorRefreshHeader secondFloorHeader, @NonNull ImageView secondFloorRefreshHeaderMask,
+      @NonNull LinearLayout secondFloorTips, @NonNull TextView backHomeText,
+      @NonNull LoadingView viewLoading, @NonNull View errorView, @NonNull TextView retryButton) {
     this.rootView = rootView;
-    this.actionTipsImage = actionTipsImage;
+    this.ivSecondFloorActionTips = ivSecondFloorActionTips;
     this.backHomeText = backHomeText;
-    this.contentWebView = contentWebView;
-    this.loadingView = loadingView;
-    this.refreshHeaderMask = refreshHeaderMask;
-    this.tipsLayout = tipsLayout;
-    this.tipsView = tipsView;
+    this.secondFloorContent = secondFloorContent;
+    this.viewLoading = viewLoading;
+    this.secondFloorRefreshHeaderMask = secondFloorRefreshHeaderMask;
+    this.secondFloorTips = secondFloorTips;
+    this.ivTips = ivTips;
     this.twoLevelHeader = twoLevelHeader;
-    this.refreshHeaderView = refreshHeaderView;
+    this.secondFloorHeader = secondFloorHeader;
+    this.errorView = errorView;
+    this.retryButton = retryButton;
   }
 
   @Override
@@ -81,20 +89,20 @@ public final class LayoutSecondFloorBinding implements ViewBinding {
     // first view that was missing.
     missingId: {
       id = R.id.iv_second_floor_action_tips;
-      ImageView actionTipsImage = ViewBindings.findChildViewById(rootView, id);
-      if (actionTipsImage == null) {
+      ImageView ivSecondFloorActionTips = ViewBindings.findChildViewById(rootView, id);
+      if (ivSecondFloorActionTips == null) {
         break missingId;
       }
 
       id = R.id.iv_tips;
-      ImageView tipsView = ViewBindings.findChildViewById(rootView, id);
-      if (tipsView == null) {
+      ImageView ivTips = ViewBindings.findChildViewById(rootView, id);
+      if (ivTips == null) {
         break missingId;
       }
 
       id = R.id.second_floor_content;
-      DWebView contentWebView = ViewBindings.findChildViewById(rootView, id);
-      if (contentWebView == null) {
+      DWebView secondFloorContent = ViewBindings.findChildViewById(rootView, id);
+      if (secondFloorContent == null) {
         break missingId;
       }
 
@@ -103,20 +111,20 @@ public final class LayoutSecondFloorBinding implements ViewBinding {
       TwoLevelHeader twoLevelHeader = (TwoLevelHeader) rootView;
 
       id = R.id.second_floor_refresh_header;
-      SecondFloorRefreshHeader refreshHeaderView = ViewBindings.findChildViewById(rootView, id);
-      if (refreshHeaderView == null) {
+      SecondFloorRefreshHeader secondFloorHeader = ViewBindings.findChildViewById(rootView, id);
+      if (secondFloorHeader == null) {
         break missingId;
       }
 
       id = R.id.second_floor_refresh_header_mask;
-      ImageView refreshHeaderMask = ViewBindings.findChildViewById(rootView, id);
-      if (refreshHeaderMask == null) {
+      ImageView secondFloorRefreshHeaderMask = ViewBindings.findChildViewById(rootView, id);
+      if (secondFloorRefreshHeaderMask == null) {
         break missingId;
       }
 
       id = R.id.second_floor_tips;
-      LinearLayout tipsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tipsLayout == null) {
+      LinearLayout secondFloorTips = ViewBindings.findChildViewById(rootView, id);
+      if (secondFloorTips == null) {
         break missingId;
       }
 
@@ -129,14 +137,26 @@ public final class LayoutSecondFloorBinding implements ViewBinding {
       // view_loading is also an id in the refresh-header layout. Here it must resolve to a
       // LoadingView; findChildViewById searches only the children of this root.
       id = R.id.view_loading;
-      LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
+      LoadingView viewLoading = ViewBindings.findChildViewById(rootView, id);
+      if (viewLoading == null) {
         break missingId;
       }
 
-      return new LayoutSecondFloorBinding((TwoLevelHeader) rootView, actionTipsImage, tipsView,
-          contentWebView, twoLevelHeader, refreshHeaderView, refreshHeaderMask, tipsLayout,
-          backHomeText, loadingView);
+      id = R.id.error_view;
+      View errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+
+      id = R.id.retry_button;
+      TextView retryButton = ViewBindings.findChildViewById(rootView, id);
+      if (retryButton == null) {
+        break missingId;
+      }
+
+      return new LayoutSecondFloorBinding((TwoLevelHeader) rootView, ivSecondFloorActionTips, ivTips,
+          secondFloorContent, twoLevelHeader, secondFloorHeader, secondFloorRefreshHeaderMask, secondFloorTips,
+          backHomeText, viewLoading, errorView, retryButton);
     }
     // This is reached only through a break, and id then holds the view that was missing.
     String missingId = rootView.getResources().getResourceName(id);

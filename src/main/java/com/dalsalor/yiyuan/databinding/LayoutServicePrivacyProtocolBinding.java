@@ -34,18 +34,14 @@ public final class LayoutServicePrivacyProtocolBinding implements ViewBinding {
   @NonNull
   public final TextView tvServiceProtocol;
 
-  @NonNull
-  public final ImageView agreeImage;
-
   public LayoutServicePrivacyProtocolBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivAgree, @NonNull RelativeLayout rlAgree,
-      @NonNull TextView tvPrivacyProtocol, @NonNull TextView tvServiceProtocol, @NonNull ImageView agreeImage) {
+      @NonNull TextView tvPrivacyProtocol, @NonNull TextView tvServiceProtocol) {
     this.rootView = rootView;
     this.ivAgree = ivAgree;
     this.rlAgree = rlAgree;
     this.tvPrivacyProtocol = tvPrivacyProtocol;
     this.tvServiceProtocol = tvServiceProtocol;
-    this.agreeImage = agreeImage;
   }
 
   @Override
@@ -96,14 +92,9 @@ public final class LayoutServicePrivacyProtocolBinding implements ViewBinding {
       }
 
       // The root is cast to LinearLayout, so a root of another type fails with ClassCastException.
-      id = R.id.agree_image;
-      ImageView agreeImage = ViewBindings.findChildViewById(rootView, id);
-      if (agreeImage == null) {
-        break missingId;
-      }
 
       return new LayoutServicePrivacyProtocolBinding((LinearLayout) rootView, ivAgree, rlAgree,
-          tvPrivacyProtocol, tvServiceProtocol, agreeImage);
+          tvPrivacyProtocol, tvServiceProtocol);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,6 +22,11 @@ public abstract class LayoutTextureExplainDialogBinding extends androidx.databin
     }
     public abstract void setText(@Nullable String Text);
 
+    @Nullable
+    public String getText() {
+      return mText;
+    }
+
     @NonNull
     public static LayoutTextureExplainDialogBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         return inflate(inflater,  androidx.databinding.DataBindingUtil.getDefaultComponent());

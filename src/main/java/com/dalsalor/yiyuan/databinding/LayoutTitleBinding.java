@@ -24,73 +24,73 @@ public final class LayoutTitleBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ImageView backicon;
+    public final ImageView backIcon;
 
     @NonNull
     public final ConstraintLayout clTitleRight1Bg;
 
     @NonNull
-    public final ImageView ivTitleRight1;
+    public final ImageView titleRightIcon1;
 
     @NonNull
     public final ImageView ivTitleRight2;
 
     @NonNull
-    public final LinearLayout llLeftTitle;
+    public final LinearLayout leftTitleLayout;
 
     @NonNull
-    public final RelativeLayout llTitleRight1;
+    public final RelativeLayout titleRight1Layout;
 
     @NonNull
-    public final RelativeLayout llTitleRight2;
+    public final RelativeLayout titleRight2Layout;
 
     @NonNull
-    public final RelativeLayout titleBackImgV;
+    public final RelativeLayout backImgLayout;
 
     @NonNull
-    public final TextView titleTitleTv;
+    public final TextView titleText;
 
     @NonNull
-    public final View topbar;
+    public final View topBar;
 
     @NonNull
-    public final TextView tvLabel;
+    public final TextView labelText;
 
     @NonNull
-    public final TextView tvLeftTitle;
+    public final TextView leftTitleText;
 
     @NonNull
-    public final TextView tvTitleRight1;
+    public final TextView titleRight1Text;
 
     @NonNull
     public final TextView tvTitleRight2;
 
     @NonNull
-    public final View vLine;
+    public final View divider;
 
-    public LayoutTitleBinding(@NonNull LinearLayout rootView, @NonNull ImageView backicon,
-            @NonNull ConstraintLayout clTitleRight1Bg, @NonNull ImageView ivTitleRight1,
-            @NonNull ImageView ivTitleRight2, @NonNull LinearLayout llLeftTitle,
-            @NonNull RelativeLayout llTitleRight1, @NonNull RelativeLayout llTitleRight2,
-            @NonNull RelativeLayout titleBackImgV, @NonNull TextView titleTitleTv,
-            @NonNull View topbar, @NonNull TextView tvLabel, @NonNull TextView tvLeftTitle,
-            @NonNull TextView tvTitleRight1, @NonNull TextView tvTitleRight2, @NonNull View vLine) {
+    public LayoutTitleBinding(@NonNull LinearLayout rootView, @NonNull ImageView backIcon,
+            @NonNull ConstraintLayout clTitleRight1Bg, @NonNull ImageView titleRightIcon1,
+            @NonNull ImageView ivTitleRight2, @NonNull LinearLayout leftTitleLayout,
+            @NonNull RelativeLayout titleRight1Layout, @NonNull RelativeLayout titleRight2Layout,
+            @NonNull RelativeLayout backImgLayout, @NonNull TextView titleText,
+            @NonNull View topBar, @NonNull TextView labelText, @NonNull TextView leftTitleText,
+            @NonNull TextView titleRight1Text, @NonNull TextView tvTitleRight2, @NonNull View divider) {
         this.rootView = rootView;
-        this.backicon = backicon;
+        this.backIcon = backIcon;
         this.clTitleRight1Bg = clTitleRight1Bg;
-        this.ivTitleRight1 = ivTitleRight1;
+        this.titleRightIcon1 = titleRightIcon1;
         this.ivTitleRight2 = ivTitleRight2;
-        this.llLeftTitle = llLeftTitle;
-        this.llTitleRight1 = llTitleRight1;
-        this.llTitleRight2 = llTitleRight2;
-        this.titleBackImgV = titleBackImgV;
-        this.titleTitleTv = titleTitleTv;
-        this.topbar = topbar;
-        this.tvLabel = tvLabel;
-        this.tvLeftTitle = tvLeftTitle;
-        this.tvTitleRight1 = tvTitleRight1;
+        this.leftTitleLayout = leftTitleLayout;
+        this.titleRight1Layout = titleRight1Layout;
+        this.titleRight2Layout = titleRight2Layout;
+        this.backImgLayout = backImgLayout;
+        this.titleText = titleText;
+        this.topBar = topBar;
+        this.labelText = labelText;
+        this.leftTitleText = leftTitleText;
+        this.titleRight1Text = titleRight1Text;
         this.tvTitleRight2 = tvTitleRight2;
-        this.vLine = vLine;
+        this.divider = divider;
     }
 
     @Override
@@ -120,8 +120,8 @@ public final class LayoutTitleBinding implements ViewBinding {
         // inside it happens only when all views are found.
         missingId: {
             id = R.id.backicon;
-            ImageView backicon = ViewBindings.findChildViewById(rootView, id);
-            if (backicon == null) {
+            ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+            if (backIcon == null) {
                 break missingId;
             }
 
@@ -132,8 +132,8 @@ public final class LayoutTitleBinding implements ViewBinding {
             }
 
             id = R.id.iv_title_right1;
-            ImageView ivTitleRight1 = ViewBindings.findChildViewById(rootView, id);
-            if (ivTitleRight1 == null) {
+            ImageView titleRightIcon1 = ViewBindings.findChildViewById(rootView, id);
+            if (titleRightIcon1 == null) {
                 break missingId;
             }
 
@@ -144,56 +144,56 @@ public final class LayoutTitleBinding implements ViewBinding {
             }
 
             id = R.id.ll_left_title;
-            LinearLayout llLeftTitle = ViewBindings.findChildViewById(rootView, id);
-            if (llLeftTitle == null) {
+            LinearLayout leftTitleLayout = ViewBindings.findChildViewById(rootView, id);
+            if (leftTitleLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_title_right1;
-            RelativeLayout llTitleRight1 = ViewBindings.findChildViewById(rootView, id);
-            if (llTitleRight1 == null) {
+            RelativeLayout titleRight1Layout = ViewBindings.findChildViewById(rootView, id);
+            if (titleRight1Layout == null) {
                 break missingId;
             }
 
             id = R.id.ll_title_right2;
-            RelativeLayout llTitleRight2 = ViewBindings.findChildViewById(rootView, id);
-            if (llTitleRight2 == null) {
+            RelativeLayout titleRight2Layout = ViewBindings.findChildViewById(rootView, id);
+            if (titleRight2Layout == null) {
                 break missingId;
             }
 
             id = R.id.title_backImgV;
-            RelativeLayout titleBackImgV = ViewBindings.findChildViewById(rootView, id);
-            if (titleBackImgV == null) {
+            RelativeLayout backImgLayout = ViewBindings.findChildViewById(rootView, id);
+            if (backImgLayout == null) {
                 break missingId;
             }
 
             id = R.id.title_titleTv;
-            TextView titleTitleTv = ViewBindings.findChildViewById(rootView, id);
-            if (titleTitleTv == null) {
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.topbar;
-            View topbar = ViewBindings.findChildViewById(rootView, id);
-            if (topbar == null) {
+            View topBar = ViewBindings.findChildViewById(rootView, id);
+            if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_label;
-            TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
-            if (tvLabel == null) {
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
                 break missingId;
             }
 
             id = R.id.tv_left_title;
-            TextView tvLeftTitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvLeftTitle == null) {
+            TextView leftTitleText = ViewBindings.findChildViewById(rootView, id);
+            if (leftTitleText == null) {
                 break missingId;
             }
 
             id = R.id.tv_title_right1;
-            TextView tvTitleRight1 = ViewBindings.findChildViewById(rootView, id);
-            if (tvTitleRight1 == null) {
+            TextView titleRight1Text = ViewBindings.findChildViewById(rootView, id);
+            if (titleRight1Text == null) {
                 break missingId;
             }
 
@@ -204,17 +204,17 @@ public final class LayoutTitleBinding implements ViewBinding {
             }
 
             id = R.id.v_line;
-            View vLine = ViewBindings.findChildViewById(rootView, id);
-            if (vLine == null) {
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
                 break missingId;
             }
 
             // The cast assumes the layout root is a LinearLayout; any other root throws
             // ClassCastException.
-            return new LayoutTitleBinding((LinearLayout) rootView, backicon, clTitleRight1Bg,
-                    ivTitleRight1, ivTitleRight2, llLeftTitle, llTitleRight1, llTitleRight2,
-                    titleBackImgV, titleTitleTv, topbar, tvLabel, tvLeftTitle, tvTitleRight1,
-                    tvTitleRight2, vLine);
+            return new LayoutTitleBinding((LinearLayout) rootView, backIcon, clTitleRight1Bg,
+                    titleRightIcon1, ivTitleRight2, leftTitleLayout, titleRight1Layout, titleRight2Layout,
+                    backImgLayout, titleText, topBar, labelText, leftTitleText, titleRight1Text,
+                    tvTitleRight2, divider);
         }
         // getResourceName gives the full name of the missing id for the error message.
         String missingId = rootView.getResources().getResourceName(id);

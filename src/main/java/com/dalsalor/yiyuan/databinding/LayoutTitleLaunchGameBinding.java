@@ -30,7 +30,7 @@ public final class LayoutTitleLaunchGameBinding implements ViewBinding {
     public final LightGameView directPlayGame;
 
     @NonNull
-    public final RelativeLayout titleBackImgV;
+    public final RelativeLayout titleBack;
 
     @NonNull
     public final DownloadButton titleBtnDownload;
@@ -45,13 +45,13 @@ public final class LayoutTitleLaunchGameBinding implements ViewBinding {
     public final TextView titleTvGameName;
 
     public LayoutTitleLaunchGameBinding(@NonNull LinearLayout rootView, @NonNull ImageView backicon,
-            @NonNull LightGameView directPlayGame, @NonNull RelativeLayout titleBackImgV,
+            @NonNull LightGameView directPlayGame, @NonNull RelativeLayout titleBack,
             @NonNull DownloadButton titleBtnDownload, @NonNull RoundImageView titleIvGameIcon,
             @NonNull LinearLayout titleLlDownload, @NonNull TextView titleTvGameName) {
         this.rootView = rootView;
         this.backicon = backicon;
         this.directPlayGame = directPlayGame;
-        this.titleBackImgV = titleBackImgV;
+        this.titleBack = titleBack;
         this.titleBtnDownload = titleBtnDownload;
         this.titleIvGameIcon = titleIvGameIcon;
         this.titleLlDownload = titleLlDownload;
@@ -84,8 +84,8 @@ public final class LayoutTitleLaunchGameBinding implements ViewBinding {
             }
 
             id = R.id.title_backImgV;
-            RelativeLayout titleBackImgV = ViewBindings.findChildViewById(rootView, id);
-            if (titleBackImgV == null) {
+            RelativeLayout titleBack = ViewBindings.findChildViewById(rootView, id);
+            if (titleBack == null) {
                 break missingId;
             }
 
@@ -115,7 +115,7 @@ public final class LayoutTitleLaunchGameBinding implements ViewBinding {
 
             // The root is cast to LinearLayout; any other root type throws ClassCastException.
             return new LayoutTitleLaunchGameBinding((LinearLayout) rootView, backicon,
-                    directPlayGame, titleBackImgV, titleBtnDownload, titleIvGameIcon,
+                    directPlayGame, titleBack, titleBtnDownload, titleIvGameIcon,
                     titleLlDownload, titleTvGameName);
         }
         // The id's resource name is put into the NullPointerException message.

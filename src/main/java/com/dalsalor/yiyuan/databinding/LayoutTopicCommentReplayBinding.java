@@ -173,6 +173,10 @@ public abstract class LayoutTopicCommentReplayBinding extends ViewDataBinding {
 
   public abstract void setShowMoreButton(boolean ShowMoreButton);
 
+  public boolean getShowMoreButton() {
+    return mShowMoreButton;
+  }
+
   public abstract void setActionListener(@Nullable ItemClickListener actionListener);
 
 

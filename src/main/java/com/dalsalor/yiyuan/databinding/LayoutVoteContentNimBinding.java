@@ -11,10 +11,50 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class LayoutVoteContentNimBinding extends ViewDataBinding {
-  protected LayoutVoteContentNimBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout llVoteTitle;
+
+  @NonNull
+  public final TextView tvLabel;
+
+  @NonNull
+  public final TextView voteTitleText;
+
+  @NonNull
+  public final ConstraintLayout clVoteDate;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView detailText;
+
+  @NonNull
+  public final RecyclerView rvVote;
+
+  @NonNull
+  public final TextView tvShowMore;
+
+  @NonNull
+  public final TextView tvCommit;
+
+  protected LayoutVoteContentNimBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llVoteTitle, TextView tvLabel, TextView voteTitleText, ConstraintLayout clVoteDate, TextView dateText, TextView detailText, RecyclerView rvVote, TextView tvShowMore, TextView tvCommit) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llVoteTitle = llVoteTitle;
+    this.tvLabel = tvLabel;
+    this.voteTitleText = voteTitleText;
+    this.clVoteDate = clVoteDate;
+    this.dateText = dateText;
+    this.detailText = detailText;
+    this.rvVote = rvVote;
+    this.tvShowMore = tvShowMore;
+    this.tvCommit = tvCommit;
   }
 
   @NonNull

@@ -11,10 +11,20 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
+import android.widget.TextView;
+import android.widget.ImageView;
 
 public abstract class LayoutVoteWindowBinding extends ViewDataBinding {
-  protected LayoutVoteWindowBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvVoteTitle;
+
+  @NonNull
+  public final ImageView btnDeleteVote;
+
+  protected LayoutVoteWindowBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvVoteTitle, ImageView btnDeleteVote) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvVoteTitle = tvVoteTitle;
+    this.btnDeleteVote = btnDeleteVote;
   }
 
   @NonNull

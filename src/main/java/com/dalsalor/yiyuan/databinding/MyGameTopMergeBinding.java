@@ -28,6 +28,9 @@ public abstract class MyGameTopMergeBinding extends ViewDataBinding {
     @NonNull
     public final RoundImageView gameIcon;
 
+    @NonNull
+    public final View sideGradient;
+
     /**
      * root2 is the ConstraintLayout view, distinct from the binding's root view passed to super.
      */
@@ -39,12 +42,13 @@ public abstract class MyGameTopMergeBinding extends ViewDataBinding {
             TextView titleText,
             TextView subtitleText,
             RoundImageView gameIcon
-    ) {
+    , View sideGradient) {
         super(component, root, localFieldCount);
         this.root = root2;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.gameIcon = gameIcon;
+      this.sideGradient = sideGradient;
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.norteria.kapaiougdt00.R;
 
 /**
  * Databinding implementation for {@code my_game_top_merge.xml}
@@ -17,9 +18,13 @@ public class MyGameTopMergeBindingImpl extends MyGameTopMergeBinding  {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     /**
-     * No views are looked up by id alone, so no id map is needed.
+     * The side gradient is the only view looked up by id alone, in slot 4.
      */
-    public static final android.util.SparseIntArray viewIdMap = null;
+    public static final android.util.SparseIntArray viewIdMap;
+    static {
+        viewIdMap = new android.util.SparseIntArray();
+        viewIdMap.put(R.id.side_gradient, 4);
+    }
 
     /**
      * Starts with every bit set, then the constructor's invalidateAll narrows it to 0x2. Bit 0x1
@@ -27,9 +32,9 @@ public class MyGameTopMergeBindingImpl extends MyGameTopMergeBinding  {
      */
     public long dirtyFlags = -1L;
     public MyGameTopMergeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Four slots: 0 root, 1 game icon, 2 title, 3 subtitle, matching the casts in the other
-        // constructor.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap));
+        // Five slots: 0 root, 1 game icon, 2 title, 3 subtitle, 4 side gradient, matching the casts
+        // in the other constructor.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
     }
 
     public MyGameTopMergeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,6 +43,7 @@ public class MyGameTopMergeBindingImpl extends MyGameTopMergeBinding  {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (com.dalsalor.common.view.RoundImageView) bindings[1]
+            , (android.view.View) bindings[4]
             );
         // mapBindings found these views by their layout tags. Clearing the tags leaves the views'
         // tag free for other code.

@@ -40,14 +40,14 @@ public abstract class NewCardSwipeShellBinding extends ViewDataBinding {
     protected RecommendResultBean mItem;
 
     @NonNull
-    public final View newCardGameIv;
+    public final ImageView newCardGameIv;
 
     /**
      * Views are stored in parameter order, so subclasses must match titleLayout, coverImage and
      * swipeRecycler exactly.
      */
     public NewCardSwipeShellBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout titleLayout, ImageView coverImage, NewSwipeRecycleView swipeRecycler, View newCardGameIv) {
+        LinearLayout titleLayout, ImageView coverImage, NewSwipeRecycleView swipeRecycler, ImageView newCardGameIv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleLayout = titleLayout;
         this.coverImage = coverImage;

@@ -42,7 +42,7 @@ public class NewCardSwipeShellBindingImpl extends NewCardSwipeShellBinding  {
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.ImageView) bindings[1]
             , (com.dalsalor.yiyuan.custom.swipeview.NewSwipeRecycleView) bindings[4]
-            , (android.view.View) bindings[5]
+            , (android.widget.ImageView) bindings[5]
             );
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);

@@ -22,15 +22,15 @@ public final class NimActivityImageListBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final RecyclerView imageList;
+  public final RecyclerView rv;
 
   @NonNull
   public final TitleLayout titleLayout;
 
   public NimActivityImageListBinding(@NonNull LinearLayout rootLayout,
-      @NonNull RecyclerView imageList, @NonNull TitleLayout titleLayout) {
+      @NonNull RecyclerView rv, @NonNull TitleLayout titleLayout) {
     this.rootLayout = rootLayout;
-    this.imageList = imageList;
+    this.rv = rv;
     this.titleLayout = titleLayout;
   }
 
@@ -66,8 +66,8 @@ public final class NimActivityImageListBinding implements ViewBinding {
       // The recycler id lives in another module's R class, so a clash or rename there affects this
       // lookup.
       id = R.id.rv;
-      RecyclerView imageList = ViewBindings.findChildViewById(rootView, id);
-      if (imageList == null) {
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
         break missingId;
       }
 
@@ -78,7 +78,7 @@ public final class NimActivityImageListBinding implements ViewBinding {
       }
 
       // The cast needs the layout root to be a LinearLayout.
-      return new NimActivityImageListBinding((LinearLayout) rootView, imageList, titleLayout);
+      return new NimActivityImageListBinding((LinearLayout) rootView, rv, titleLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

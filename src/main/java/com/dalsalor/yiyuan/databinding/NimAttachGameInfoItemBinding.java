@@ -27,7 +27,7 @@ public final class NimAttachGameInfoItemBinding implements ViewBinding {
   public final CardView rootCard;
 
   @NonNull
-  public final LightGameView h5GameButton;
+  public final LightGameView btnH5Game;
 
   @NonNull
   public final CardView cardView;
@@ -39,10 +39,10 @@ public final class NimAttachGameInfoItemBinding implements ViewBinding {
   public final ConstraintLayout gameInfoGroup;
 
   @NonNull
-  public final DownloadButton downloadButton;
+  public final DownloadButton download;
 
   @NonNull
-  public final RoundImageView gameImage;
+  public final RoundImageView ivImg;
 
   @NonNull
   public final OrderDirectionLayout tagLayout;
@@ -63,19 +63,19 @@ public final class NimAttachGameInfoItemBinding implements ViewBinding {
   public final TextView tagText;
 
   public NimAttachGameInfoItemBinding(@NonNull CardView rootCard,
-      @NonNull LightGameView h5GameButton, @NonNull CardView cardView,
+      @NonNull LightGameView btnH5Game, @NonNull CardView cardView,
       @NonNull ConstraintLayout gameLayout, @NonNull ConstraintLayout gameInfoGroup,
-      @NonNull DownloadButton downloadButton, @NonNull RoundImageView gameImage,
+      @NonNull DownloadButton download, @NonNull RoundImageView ivImg,
       @NonNull OrderDirectionLayout tagLayout, @NonNull TextView gameName,
       @NonNull TextView gameSuffix, @NonNull TextView openTime, @NonNull TextView score,
       @NonNull TextView tagText) {
     this.rootCard = rootCard;
-    this.h5GameButton = h5GameButton;
+    this.btnH5Game = btnH5Game;
     this.cardView = cardView;
     this.gameLayout = gameLayout;
     this.gameInfoGroup = gameInfoGroup;
-    this.downloadButton = downloadButton;
-    this.gameImage = gameImage;
+    this.download = download;
+    this.ivImg = ivImg;
     this.tagLayout = tagLayout;
     this.gameName = gameName;
     this.gameSuffix = gameSuffix;
@@ -114,8 +114,8 @@ public final class NimAttachGameInfoItemBinding implements ViewBinding {
     // found, so the error names the first missing view.
     missingId: {
       id = R.id.btnH5Game;
-      LightGameView h5GameButton = ViewBindings.findChildViewById(rootView, id);
-      if (h5GameButton == null) {
+      LightGameView btnH5Game = ViewBindings.findChildViewById(rootView, id);
+      if (btnH5Game == null) {
         break missingId;
       }
 
@@ -136,14 +136,14 @@ public final class NimAttachGameInfoItemBinding implements ViewBinding {
       }
 
       id = R.id.download;
-      DownloadButton downloadButton = ViewBindings.findChildViewById(rootView, id);
-      if (downloadButton == null) {
+      DownloadButton download = ViewBindings.findChildViewById(rootView, id);
+      if (download == null) {
         break missingId;
       }
 
       id = R.id.iv_img;
-      RoundImageView gameImage = ViewBindings.findChildViewById(rootView, id);
-      if (gameImage == null) {
+      RoundImageView ivImg = ViewBindings.findChildViewById(rootView, id);
+      if (ivImg == null) {
         break missingId;
       }
 
@@ -183,8 +183,8 @@ public final class NimAttachGameInfoItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NimAttachGameInfoItemBinding((CardView) rootView, h5GameButton, cardView,
-          gameLayout, gameInfoGroup, downloadButton, gameImage, tagLayout, gameName, gameSuffix,
+      return new NimAttachGameInfoItemBinding((CardView) rootView, btnH5Game, cardView,
+          gameLayout, gameInfoGroup, download, ivImg, tagLayout, gameName, gameSuffix,
           openTime, score, tagText);
     }
     // Reached only through a break, so id is always the identifier of a view that was not found.

@@ -130,8 +130,9 @@ public abstract class NimChartInputBarBinding extends ViewDataBinding {
     @NonNull
     public final View sendLabel;
 
-    @Bindable
-    protected Object mFlQuestion;
+
+    @NonNull
+    public final FrameLayout flQuestion;
 
     /**
      * The argument order must match the field assignments below; the Impl passes the views in this
@@ -144,7 +145,7 @@ public abstract class NimChartInputBarBinding extends ViewDataBinding {
         , ImageView galleryIcon, ImageView giftIcon, ImageView moreIcon, ImageView voiceIcon
         , LinearLayout labelRow, Space leftSpace, Space rightSpace, TextView emojiLabel
         , TextView giftLabel, TextView moreLabel, TextView voiceLabel, View cameraDivider
-        , View emojiDivider, View galleryDivider, View moreDivider, View voiceLabelDivider, EditText etContent, TextView sendText, ImageView sendButtonIcon, View voiceDivider, TextView replayContent, View sendLabel) {
+        , View emojiDivider, View galleryDivider, View moreDivider, View voiceLabelDivider, EditText etContent, TextView sendText, ImageView sendButtonIcon, View voiceDivider, TextView replayContent, View sendLabel, FrameLayout flQuestion) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cameraIcon = cameraIcon;
         this.sendButton = sendButton;
@@ -177,6 +178,7 @@ public abstract class NimChartInputBarBinding extends ViewDataBinding {
       this.voiceDivider = voiceDivider;
       this.replayContent = replayContent;
       this.sendLabel = sendLabel;
+      this.flQuestion = flQuestion;
     }
 
     /**
@@ -195,10 +197,4 @@ public abstract class NimChartInputBarBinding extends ViewDataBinding {
       return mEmojiReplacer;
     }
 
-    public abstract void setFlQuestion(@Nullable Object flQuestion);
-
-    @Nullable
-    public Object getFlQuestion() {
-      return mFlQuestion;
-    }
 }

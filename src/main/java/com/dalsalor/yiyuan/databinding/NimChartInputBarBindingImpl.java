@@ -54,6 +54,7 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
         sViewsWithIds.put(R.id.voice_divider, 29);
         sViewsWithIds.put(R.id.replay_content, 30);
         sViewsWithIds.put(R.id.send_label, 31);
+        sViewsWithIds.put(R.id.fl_question, 32);
     }
 
     // views
@@ -67,7 +68,7 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
     public NimChartInputBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 26 must be greater than the highest slot used, which is 25. If a view is added
         // without raising this number, mapBindings will index past the end of the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
 
     public NimChartInputBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -106,6 +107,7 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
             , (android.view.View) bindings[29]
             , (android.widget.TextView) bindings[30]
             , (android.view.View) bindings[31]
+            , (android.widget.FrameLayout) bindings[32]
             );
         // Clearing the tag on each bound view removes the layout marker tag that mapBindings
         // relied on, so it does not remain attached to the view.
@@ -555,7 +557,7 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
             LiveData viewModelGroupDetail;
             if (viewModel != null) {
                 // read viewModel.groupDetail
-                viewModelGroupDetail = viewModel.getGroupDetail();
+                viewModelGroupDetail = viewModel.getNoticeLiveData();
             } else {
                 viewModelGroupDetail = null;
             }
@@ -634,8 +636,4 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
-    @Override
-    public void setFlQuestion(@Nullable java.lang.Object FlQuestion) {
-        this.mFlQuestion = FlQuestion;
-    }
 }

@@ -203,8 +203,8 @@ public class NimGroupItemBindingImpl extends NimGroupItemBinding  {
                 }
             }
 
-                // read item.team.teamName
-                itemTeamTeamName = (itemTeam != null) ? itemTeam.getTeamName() : null;
+                // read item.team.icon
+                itemTeamTeamName = (itemTeam != null) ? itemTeam.getIcon() : null;
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // with unread messages: v6 marks a muted group, tvUnread shows the count otherwise

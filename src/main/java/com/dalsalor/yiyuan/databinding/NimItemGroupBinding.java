@@ -34,7 +34,16 @@ public abstract class NimItemGroupBinding extends ViewDataBinding {
    */
   public abstract void setGroupName(@Nullable String groupName);
 
+  @Nullable
+  public String getGroupName() {
+    return mGroupName;
+  }
+
   public abstract void setMuted(boolean muted);
+
+  public boolean getMuted() {
+    return mMuted;
+  }
 
   @NonNull
   public static NimItemGroupBinding inflate(@NonNull LayoutInflater inflater,

@@ -11,10 +11,20 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 public abstract class NimItemReplyAddEmojiBinding extends ViewDataBinding {
-  protected NimItemReplyAddEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final FrameLayout flRoot;
+
+  @NonNull
+  public final ImageView ivAdd;
+
+  protected NimItemReplyAddEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flRoot, ImageView ivAdd) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.flRoot = flRoot;
+    this.ivAdd = ivAdd;
   }
 
   @NonNull

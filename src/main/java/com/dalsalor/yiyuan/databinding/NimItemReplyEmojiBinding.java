@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
+import android.widget.LinearLayout;
 
 public abstract class NimItemReplyEmojiBinding extends ViewDataBinding {
   @NonNull
@@ -21,10 +22,22 @@ public abstract class NimItemReplyEmojiBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivReplyEmoji;
 
-  protected NimItemReplyEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvNickName, ImageView ivReplyEmoji) {
+  @NonNull
+  public final LinearLayout llEmoji;
+
+  @NonNull
+  public final TextView tvReply;
+
+  @NonNull
+  public final View vSpace;
+
+  protected NimItemReplyEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvNickName, ImageView ivReplyEmoji, LinearLayout llEmoji, TextView tvReply, View vSpace) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvNickName = tvNickName;
     this.ivReplyEmoji = ivReplyEmoji;
+    this.llEmoji = llEmoji;
+    this.tvReply = tvReply;
+    this.vSpace = vSpace;
   }
 
   @NonNull

@@ -24,19 +24,26 @@ public class NimItemReplyEmojiBindingImpl extends NimItemReplyEmojiBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_nick_name, 1);
         sViewsWithIds.put(R.id.iv_reply_emoji, 2);
+        sViewsWithIds.put(R.id.ll_emoji, 3);
+        sViewsWithIds.put(R.id.tv_reply, 4);
+        sViewsWithIds.put(R.id.v_space, 5);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
 
     public NimItemReplyEmojiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private NimItemReplyEmojiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
-            , (ImageView) bindings[2]);
+            , (ImageView) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.view.View) bindings[5]
+            );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

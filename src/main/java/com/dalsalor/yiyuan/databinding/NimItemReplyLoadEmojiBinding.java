@@ -11,10 +11,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
+import android.widget.LinearLayout;
 
 public abstract class NimItemReplyLoadEmojiBinding extends ViewDataBinding {
-  protected NimItemReplyLoadEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout llRoot;
+
+  protected NimItemReplyLoadEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llRoot) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llRoot = llRoot;
   }
 
   @NonNull

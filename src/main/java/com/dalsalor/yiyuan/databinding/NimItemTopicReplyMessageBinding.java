@@ -11,10 +11,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
+import android.widget.FrameLayout;
 
 public abstract class NimItemTopicReplyMessageBinding extends ViewDataBinding {
-  protected NimItemTopicReplyMessageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final FrameLayout flRoot;
+
+  protected NimItemTopicReplyMessageBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flRoot) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.flRoot = flRoot;
   }
 
   @NonNull

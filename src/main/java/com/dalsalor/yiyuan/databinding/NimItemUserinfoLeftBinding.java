@@ -32,7 +32,7 @@ public abstract class NimItemUserinfoLeftBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout avatarFrame;
     @NonNull
-    public final FrameLayout replyEmojiFrame;
+    public final FrameLayout flReplyEmoji;
     @NonNull
     public final ImageView indicatorImage;
     @NonNull
@@ -44,19 +44,19 @@ public abstract class NimItemUserinfoLeftBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
-    public final LinearLayout contentLeftLayout;
+    public final LinearLayout llContentLeft;
     @NonNull
     public final ConstraintLayout headImgLayout;
     @NonNull
-    public final LinearLayout groupContentLayout;
+    public final LinearLayout llGroupContentLeft;
     @NonNull
     public final TextView nickNameText;
     @NonNull
-    public final OrderDirectionLayout labelTagLayout;
+    public final OrderDirectionLayout olLabelTag;
     @NonNull
     public final RelativeLayout replyContainer;
     @NonNull
-    public final OrderDirectionLayout medalListLayout;
+    public final OrderDirectionLayout rvMedalList;
     @NonNull
     public final Space spaceView;
     @NonNull
@@ -68,7 +68,7 @@ public abstract class NimItemUserinfoLeftBinding extends ViewDataBinding {
     @NonNull
     public final TextView badgeText;
     @NonNull
-    public final View replaySpaceView;
+    public final View viewReplaySpace;
     @Bindable
     public boolean mBadgeVisible;
     @Bindable
@@ -89,42 +89,96 @@ public abstract class NimItemUserinfoLeftBinding extends ViewDataBinding {
     @Bindable
     public boolean mIndicatorVisible;
 
+    @NonNull
+    public final FrameLayout bubbleLayout;
+
+    @Bindable
+    protected boolean mShowTime;
+
+    @Bindable
+    protected boolean mManagerFlag;
+
+    @Bindable
+    protected boolean mRecallFlag;
+
+    @Bindable
+    protected boolean mBubbleSelected;
+
+    @Bindable
+    protected boolean mReplyVisible;
+
     /**
      * The parameter order must match the cast order in the subclass constructor exactly. Swapping
      * two same-typed arguments, such as two FrameLayouts, compiles but wires fields to the wrong
      * views.
      */
-    public NimItemUserinfoLeftBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView officialBadge, ConstraintLayout rootLayout, FrameLayout contentLeftFrame, FrameLayout avatarFrame, FrameLayout replyEmojiFrame, ImageView indicatorImage, RoundImageView avatarImage, FrameLayout hornContainer, LinearLayout medalRoot, LinearLayout contentLayout, LinearLayout contentLeftLayout, ConstraintLayout headImgLayout, LinearLayout groupContentLayout, TextView nickNameText, OrderDirectionLayout labelTagLayout, RelativeLayout replyContainer, OrderDirectionLayout medalListLayout, Space spaceView, Space spaceLeftView, TextView statusText, TextView roleText, TextView badgeText, View replaySpaceView) {
+    public NimItemUserinfoLeftBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView officialBadge, ConstraintLayout rootLayout, FrameLayout contentLeftFrame, FrameLayout avatarFrame, FrameLayout flReplyEmoji, ImageView indicatorImage, RoundImageView avatarImage, FrameLayout hornContainer, LinearLayout medalRoot, LinearLayout contentLayout, LinearLayout llContentLeft, ConstraintLayout headImgLayout, LinearLayout llGroupContentLeft, TextView nickNameText, OrderDirectionLayout olLabelTag, RelativeLayout replyContainer, OrderDirectionLayout rvMedalList, Space spaceView, Space spaceLeftView, TextView statusText, TextView roleText, TextView badgeText, View viewReplaySpace, FrameLayout bubbleLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.officialBadge = officialBadge;
         this.rootLayout = rootLayout;
         this.contentLeftFrame = contentLeftFrame;
         this.avatarFrame = avatarFrame;
-        this.replyEmojiFrame = replyEmojiFrame;
+        this.flReplyEmoji = flReplyEmoji;
         this.indicatorImage = indicatorImage;
         this.avatarImage = avatarImage;
         this.hornContainer = hornContainer;
         this.medalRoot = medalRoot;
         this.contentLayout = contentLayout;
-        this.contentLeftLayout = contentLeftLayout;
+        this.llContentLeft = llContentLeft;
         this.headImgLayout = headImgLayout;
-        this.groupContentLayout = groupContentLayout;
+        this.llGroupContentLeft = llGroupContentLeft;
         this.nickNameText = nickNameText;
-        this.labelTagLayout = labelTagLayout;
+        this.olLabelTag = olLabelTag;
         this.replyContainer = replyContainer;
-        this.medalListLayout = medalListLayout;
+        this.rvMedalList = rvMedalList;
         this.spaceView = spaceView;
         this.spaceLeftView = spaceLeftView;
         this.statusText = statusText;
         this.roleText = roleText;
         this.badgeText = badgeText;
-        this.replaySpaceView = replaySpaceView;
+        this.viewReplaySpace = viewReplaySpace;
+      this.bubbleLayout = bubbleLayout;
     }
 
     /**
      * This inflates with the app-wide default binding component. Use it unless a specific
      * component is needed.
      */
+    public abstract void setShowTime(@Nullable boolean showTime);
+
+    @Nullable
+    public boolean getShowTime() {
+      return mShowTime;
+    }
+
+    public abstract void setManagerFlag(@Nullable boolean managerFlag);
+
+    @Nullable
+    public boolean getManagerFlag() {
+      return mManagerFlag;
+    }
+
+    public abstract void setRecallFlag(@Nullable boolean recallFlag);
+
+    @Nullable
+    public boolean getRecallFlag() {
+      return mRecallFlag;
+    }
+
+    public abstract void setBubbleSelected(@Nullable boolean bubbleSelected);
+
+    @Nullable
+    public boolean getBubbleSelected() {
+      return mBubbleSelected;
+    }
+
+    public abstract void setReplyVisible(@Nullable boolean replyVisible);
+
+    @Nullable
+    public boolean getReplyVisible() {
+      return mReplyVisible;
+    }
+
     @NonNull
     public static NimItemUserinfoLeftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -151,6 +205,11 @@ public abstract class NimItemUserinfoLeftBinding extends ViewDataBinding {
     public abstract void setAvatarFrameVisible(boolean value);
 
     public abstract void setMessageUser(@Nullable MessageUserBean value);
+
+    @Nullable
+    public MessageUserBean getMessageUser() {
+      return mMessageUser;
+    }
 
     public abstract void setUnboundFlag(boolean value);
 

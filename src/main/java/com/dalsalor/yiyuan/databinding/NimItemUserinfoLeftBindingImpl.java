@@ -40,6 +40,7 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding {
         sViewsWithIds.put(R.id.view_replay_space, 21);
         sViewsWithIds.put(R.id.fl_reply_emoji, 22);
         sViewsWithIds.put(R.id.left_container_horn, 23);
+        sViewsWithIds.put(R.id.bubble_layout, 24);
     }
 
     /**
@@ -54,7 +55,7 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding {
     public NimItemUserinfoLeftBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 24 is the total slot count, 0 to 23, covering both the tagged views and the id-only
         // views listed above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
     public NimItemUserinfoLeftBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -84,7 +85,8 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding {
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[1]
                 , (android.view.View) bindings[21]
-        );
+            , (android.widget.FrameLayout) bindings[24]
+            );
         // Bound views had data-binding tags used for lookup. Clearing them returns the tag slot to
         // app code.
         this.officialBadge.setTag(null);
@@ -305,5 +307,30 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roleText, messageUserRoleName);
                 com.dalsalor.yiyuan.base.CloudLauncher.bindViewVisibility(this.roleText, messageUserShowRole);
         }
+    }
+
+    @Override
+    public void setShowTime(@Nullable boolean ShowTime) {
+        this.mShowTime = ShowTime;
+    }
+
+    @Override
+    public void setManagerFlag(@Nullable boolean ManagerFlag) {
+        this.mManagerFlag = ManagerFlag;
+    }
+
+    @Override
+    public void setRecallFlag(@Nullable boolean RecallFlag) {
+        this.mRecallFlag = RecallFlag;
+    }
+
+    @Override
+    public void setBubbleSelected(@Nullable boolean BubbleSelected) {
+        this.mBubbleSelected = BubbleSelected;
+    }
+
+    @Override
+    public void setReplyVisible(@Nullable boolean ReplyVisible) {
+        this.mReplyVisible = ReplyVisible;
     }
 }

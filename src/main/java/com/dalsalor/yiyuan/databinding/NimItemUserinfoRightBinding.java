@@ -40,11 +40,11 @@ public abstract class NimItemUserinfoRightBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout avatarFrame;
     @NonNull
-    public final ConstraintLayout contentRightLayout;
+    public final ConstraintLayout llContentRight;
     @NonNull
     public final FrameLayout overlayFrame;
     @NonNull
-    public final FrameLayout bubbleFrame;
+    public final FrameLayout bubbleContainer;
     @NonNull
     public final ImageView statusImage;
     @NonNull
@@ -62,11 +62,11 @@ public abstract class NimItemUserinfoRightBinding extends ViewDataBinding {
     @NonNull
     public final TextView nickNameText;
     @NonNull
-    public final OrderDirectionLayout labelTagLayout;
+    public final OrderDirectionLayout olLabelTag;
     @NonNull
     public final FrameLayout replyContainer;
     @NonNull
-    public final OrderDirectionLayout medalListLayout;
+    public final OrderDirectionLayout rvMedalList;
     @NonNull
     public final Space spaceView;
     @NonNull
@@ -78,7 +78,7 @@ public abstract class NimItemUserinfoRightBinding extends ViewDataBinding {
     @NonNull
     public final TextView statusText;
     @NonNull
-    public final View replaySpaceView;
+    public final View viewReplaySpace;
     /**
      * This may be null. The generated subclass is expected to read user fields only when the value
      * is non-null.
@@ -126,19 +126,37 @@ public abstract class NimItemUserinfoRightBinding extends ViewDataBinding {
     @Bindable
     protected boolean returnFlag;
 
+    @NonNull
+    public final FrameLayout flReplyEmoji;
+
+    @NonNull
+    public final FrameLayout flContentManager;
+
+    @Bindable
+    protected boolean mShowTime;
+
+    @Bindable
+    protected boolean mManagerFlag;
+
+    @Bindable
+    protected boolean mRecallFlag;
+
+    @Bindable
+    protected boolean mBubbleSelected;
+
     /**
      * The argument order must line up with the subclass's cast order. Several arguments share a
      * type, such as FrameLayout, LinearLayout and TextView, so a misordering compiles silently.
      */
-    public NimItemUserinfoRightBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView officialBadge, ConstraintLayout rootLayout, FrameLayout contentRightFrame, FrameLayout avatarFrame, ConstraintLayout contentRightLayout, FrameLayout overlayFrame, FrameLayout bubbleFrame, ImageView statusImage, RoundImageView avatarImage, LinearLayout contentLayout, LinearLayout contentInnerLayout, LinearLayout headImgLayout, LinearLayout groupContentLayout, LinearLayout medalRoot, TextView nickNameText, OrderDirectionLayout labelTagLayout, FrameLayout replyContainer, OrderDirectionLayout medalListLayout, Space spaceView, Space spaceLeftView, TextView roleText, TextView badgeText, TextView statusText, View replaySpaceView) {
+    public NimItemUserinfoRightBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView officialBadge, ConstraintLayout rootLayout, FrameLayout contentRightFrame, FrameLayout avatarFrame, ConstraintLayout llContentRight, FrameLayout overlayFrame, FrameLayout bubbleContainer, ImageView statusImage, RoundImageView avatarImage, LinearLayout contentLayout, LinearLayout contentInnerLayout, LinearLayout headImgLayout, LinearLayout groupContentLayout, LinearLayout medalRoot, TextView nickNameText, OrderDirectionLayout olLabelTag, FrameLayout replyContainer, OrderDirectionLayout rvMedalList, Space spaceView, Space spaceLeftView, TextView roleText, TextView badgeText, TextView statusText, View viewReplaySpace, FrameLayout flReplyEmoji, FrameLayout flContentManager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.officialBadge = officialBadge;
         this.rootLayout = rootLayout;
         this.contentRightFrame = contentRightFrame;
         this.avatarFrame = avatarFrame;
-        this.contentRightLayout = contentRightLayout;
+        this.llContentRight = llContentRight;
         this.overlayFrame = overlayFrame;
-        this.bubbleFrame = bubbleFrame;
+        this.bubbleContainer = bubbleContainer;
         this.statusImage = statusImage;
         this.avatarImage = avatarImage;
         this.contentLayout = contentLayout;
@@ -147,15 +165,17 @@ public abstract class NimItemUserinfoRightBinding extends ViewDataBinding {
         this.groupContentLayout = groupContentLayout;
         this.medalRoot = medalRoot;
         this.nickNameText = nickNameText;
-        this.labelTagLayout = labelTagLayout;
+        this.olLabelTag = olLabelTag;
         this.replyContainer = replyContainer;
-        this.medalListLayout = medalListLayout;
+        this.rvMedalList = rvMedalList;
         this.spaceView = spaceView;
         this.spaceLeftView = spaceLeftView;
         this.roleText = roleText;
         this.badgeText = badgeText;
         this.statusText = statusText;
-        this.replaySpaceView = replaySpaceView;
+        this.viewReplaySpace = viewReplaySpace;
+      this.flReplyEmoji = flReplyEmoji;
+      this.flContentManager = flContentManager;
     }
 
     /**
@@ -217,6 +237,34 @@ public abstract class NimItemUserinfoRightBinding extends ViewDataBinding {
       return returnFlag;
     }
 
+    public abstract void setShowTime(@Nullable boolean showTime);
+
+    @Nullable
+    public boolean getShowTime() {
+      return mShowTime;
+    }
+
+    public abstract void setManagerFlag(@Nullable boolean managerFlag);
+
+    @Nullable
+    public boolean getManagerFlag() {
+      return mManagerFlag;
+    }
+
+    public abstract void setRecallFlag(@Nullable boolean recallFlag);
+
+    @Nullable
+    public boolean getRecallFlag() {
+      return mRecallFlag;
+    }
+
+    public abstract void setBubbleSelected(@Nullable boolean bubbleSelected);
+
+    @Nullable
+    public boolean getBubbleSelected() {
+      return mBubbleSelected;
+    }
+
     @NonNull
     public static NimItemUserinfoRightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -243,6 +291,11 @@ public abstract class NimItemUserinfoRightBinding extends ViewDataBinding {
     public abstract void setOverlayVisible(boolean value);
 
     public abstract void setMessageUser(@Nullable MessageUserBean value);
+
+    @Nullable
+    public MessageUserBean getMessageUser() {
+      return mMessageUser;
+    }
 
     public abstract void setUnboundFlag(boolean value);
 

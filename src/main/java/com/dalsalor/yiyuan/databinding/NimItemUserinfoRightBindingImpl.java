@@ -48,6 +48,8 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
         sViewsWithIds.put(R.id.view_replay_space, 23);
         sViewsWithIds.put(R.id.fl_reply_emoji, 24);
         sViewsWithIds.put(R.id.right_container_horn, 25);
+        sViewsWithIds.put(R.id.fl_reply_emoji, 26);
+        sViewsWithIds.put(R.id.fl_content_manager, 27);
     }
     @NonNull
     public final RelativeLayout rootLayout7;
@@ -62,7 +64,7 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
 
     public NimItemUserinfoRightBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 26 is the bindings array size and must cover the highest slot used, 25.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28,
                 sIncludes, sViewsWithIds));
     }
 
@@ -95,7 +97,9 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
                 , (TextView) bindings[5]
                 , (TextView) bindings[1]
                 , (View) bindings[23]
-        );
+            , (android.widget.FrameLayout) bindings[26]
+            , (android.widget.FrameLayout) bindings[27]
+            );
         // Clearing the tags of bound views stops them from being taken for binding tags on a later
         // lookup.
         this.officialBadge.setTag(null);
@@ -377,5 +381,25 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
     @Override
     public void setIndicatorVisible(@Nullable boolean IndicatorVisible) {
         this.mIndicatorVisible = IndicatorVisible;
+    }
+
+    @Override
+    public void setShowTime(@Nullable boolean ShowTime) {
+        this.mShowTime = ShowTime;
+    }
+
+    @Override
+    public void setManagerFlag(@Nullable boolean ManagerFlag) {
+        this.mManagerFlag = ManagerFlag;
+    }
+
+    @Override
+    public void setRecallFlag(@Nullable boolean RecallFlag) {
+        this.mRecallFlag = RecallFlag;
+    }
+
+    @Override
+    public void setBubbleSelected(@Nullable boolean BubbleSelected) {
+        this.mBubbleSelected = BubbleSelected;
     }
 }

@@ -21,25 +21,25 @@ public final class OldFishBinding implements ViewBinding {
     public final RelativeLayout root;
 
     @NonNull
-    public final TextView dishText;
+    public final TextView titleText;
 
     @NonNull
     public final RelativeLayout container;
 
     @NonNull
-    public final ImageView fishIcon;
+    public final ImageView icon;
 
     @NonNull
-    public final TextView fishTime;
+    public final TextView countdownText;
 
     public OldFishBinding(@NonNull RelativeLayout root,
-            @NonNull TextView dishText, @NonNull RelativeLayout container,
-            @NonNull ImageView fishIcon, @NonNull TextView fishTime) {
+            @NonNull TextView titleText, @NonNull RelativeLayout container,
+            @NonNull ImageView icon, @NonNull TextView countdownText) {
         this.root = root;
-        this.dishText = dishText;
+        this.titleText = titleText;
         this.container = container;
-        this.fishIcon = fishIcon;
-        this.fishTime = fishTime;
+        this.icon = icon;
+        this.countdownText = countdownText;
     }
 
     @Override

@@ -72,10 +72,16 @@ public abstract class PersonalCenterTopBarBinding extends ViewDataBinding {
     @Bindable
     public Float mHeaderAlpha;
 
+    @NonNull
+    public final ImageView backButton;
+
+    @NonNull
+    public final ImageView reportButton;
+
     public PersonalCenterTopBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView bgImage, ImageView avatarBg, RoundImageView avatar, ImageView followIcon,
             ImageView chatIcon, LinearLayout headerLayout, Toolbar toolbar, LinearLayout followButton,
-            TextView followText, TextView nicknameText, View divider) {
+            TextView followText, TextView nicknameText, View divider, ImageView backButton, ImageView reportButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bgImage = bgImage;
         this.avatarBg = avatarBg;
@@ -88,6 +94,8 @@ public abstract class PersonalCenterTopBarBinding extends ViewDataBinding {
         this.followText = followText;
         this.nicknameText = nicknameText;
         this.divider = divider;
+      this.backButton = backButton;
+      this.reportButton = reportButton;
     }
 
     public abstract void setDetail(@Nullable PersonalDetailResult detail);

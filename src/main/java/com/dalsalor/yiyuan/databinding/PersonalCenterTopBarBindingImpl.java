@@ -20,6 +20,7 @@ import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.bean.personal.PersonalDetailResult;
 import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
+import com.norteria.kapaiougdt00.R;
 
 /**
  * Each setter sets one dirty bit: headerAlpha 0x1, detail 0x2, avatarAlpha 0x4, badgeAlpha 0x8;
@@ -35,7 +36,9 @@ public class PersonalCenterTopBarBindingImpl extends PersonalCenterTopBarBinding
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.back_button, 11);
+        sViewsWithIds.put(R.id.report_button, 12);
     }
 
     /**
@@ -45,10 +48,10 @@ public class PersonalCenterTopBarBindingImpl extends PersonalCenterTopBarBinding
 
     public PersonalCenterTopBarBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        // Eleven binding slots; the second constructor casts slots 0 through 10 to the named
-        // views, so order must match.
+        // Thirteen binding slots; the second constructor casts slots 0 through 12 to the named
+        // views, so order must match. Slots 11 and 12 are found by id.
         this(bindingComponent, root,
-                mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     public PersonalCenterTopBarBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -65,7 +68,9 @@ public class PersonalCenterTopBarBindingImpl extends PersonalCenterTopBarBinding
                 (TextView) bindings[8],
                 (TextView) bindings[6],
                 (View) bindings[1]
-        );
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.ImageView) bindings[12]
+            );
         this.bgImage.setTag(null);
         this.avatarBg.setTag(null);
         this.avatar.setTag(null);

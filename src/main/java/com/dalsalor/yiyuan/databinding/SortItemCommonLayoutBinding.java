@@ -33,22 +33,22 @@ public abstract class SortItemCommonLayoutBinding extends ViewDataBinding {
   public final RoundImageView gameIcon;
 
   @NonNull
-  public final ImageView badgeIcon;
+  public final ImageView ivRankNumIcon;
 
   @NonNull
   public final ImageView scoreIcon;
 
   @NonNull
-  public final ImageView sortDescIcon;
+  public final ImageView ivSortDesc;
 
   @NonNull
-  public final LinearLayout sortDescLayout;
+  public final LinearLayout llSortDescRoot;
 
   @NonNull
   public final LinearLayout middleLayout;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView num;
 
   @NonNull
   public final QualityGameLabel qualityLabel;
@@ -57,7 +57,7 @@ public abstract class SortItemCommonLayoutBinding extends ViewDataBinding {
   public final View division1;
 
   @NonNull
-  public final View division2;
+  public final View tagDivision2;
 
   @NonNull
   public final View division3;
@@ -69,22 +69,22 @@ public abstract class SortItemCommonLayoutBinding extends ViewDataBinding {
   public final TextView playersText;
 
   @NonNull
-  public final TextView descText;
+  public final TextView tvSortDesc;
 
   @NonNull
-  public final TextView tag1Text;
+  public final TextView tvTag1;
 
   @NonNull
-  public final TextView tag2Text;
+  public final TextView tvTag2;
 
   @NonNull
-  public final View backgroundView;
+  public final View viewBg;
 
   /**
-   * Drives badgeIcon (shown when true) and nameText (shown when false); null is unboxed as false.
+   * Drives ivRankNumIcon (shown when true) and num (shown when false); null is unboxed as false.
    */
   @Bindable
-  public Boolean mHidden;
+  public Boolean mIsTopThree;
 
   /**
    * Source of every game field in the item; when it is null, each derived value falls back to null
@@ -106,37 +106,42 @@ public abstract class SortItemCommonLayoutBinding extends ViewDataBinding {
    */
   public SortItemCommonLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       OrderLayout orderLayout, ConstraintLayout itemRoot, RoundImageView gameIcon,
-      ImageView badgeIcon, ImageView scoreIcon, ImageView sortDescIcon,
-      LinearLayout sortDescLayout, LinearLayout middleLayout, TextView nameText,
-      QualityGameLabel qualityLabel, View division1, View division2, View division3,
-      AlwaysMarqueeTextView marqueeName, TextView playersText, TextView descText,
-      TextView tag1Text, TextView tag2Text, View backgroundView) {
+      ImageView ivRankNumIcon, ImageView scoreIcon, ImageView ivSortDesc,
+      LinearLayout llSortDescRoot, LinearLayout middleLayout, TextView num,
+      QualityGameLabel qualityLabel, View division1, View tagDivision2, View division3,
+      AlwaysMarqueeTextView marqueeName, TextView playersText, TextView tvSortDesc,
+      TextView tvTag1, TextView tvTag2, View viewBg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.orderLayout = orderLayout;
     this.itemRoot = itemRoot;
     this.gameIcon = gameIcon;
-    this.badgeIcon = badgeIcon;
+    this.ivRankNumIcon = ivRankNumIcon;
     this.scoreIcon = scoreIcon;
-    this.sortDescIcon = sortDescIcon;
-    this.sortDescLayout = sortDescLayout;
+    this.ivSortDesc = ivSortDesc;
+    this.llSortDescRoot = llSortDescRoot;
     this.middleLayout = middleLayout;
-    this.nameText = nameText;
+    this.num = num;
     this.qualityLabel = qualityLabel;
     this.division1 = division1;
-    this.division2 = division2;
+    this.tagDivision2 = tagDivision2;
     this.division3 = division3;
     this.marqueeName = marqueeName;
     this.playersText = playersText;
-    this.descText = descText;
-    this.tag1Text = tag1Text;
-    this.tag2Text = tag2Text;
-    this.backgroundView = backgroundView;
+    this.tvSortDesc = tvSortDesc;
+    this.tvTag1 = tvTag1;
+    this.tvTag2 = tvTag2;
+    this.viewBg = viewBg;
   }
 
   /**
    * Dirty bit 0x1; the Impl re-runs the badge and name visibility bindings.
    */
-  public abstract void setHidden(@Nullable Boolean hidden);
+  public abstract void setIsTopThree(@Nullable Boolean isTopThree);
+
+  @Nullable
+  public Boolean getIsTopThree() {
+    return mIsTopThree;
+  }
 
   /**
    * Dirty bit 0x4; the Impl re-runs all game-derived bindings.

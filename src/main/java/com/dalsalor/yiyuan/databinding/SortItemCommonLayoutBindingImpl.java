@@ -24,7 +24,7 @@ import com.norteria.kapaiougdt00.R;
 import java.util.List;
 
 /**
- * Dirty bits: 0x1 hidden, 0x4 categoryGame, 0x8 full invalidation; 0x10 and 0x20 only record which
+ * Dirty bits: 0x1 isTopThree, 0x4 categoryGame, 0x8 full invalidation; 0x10 and 0x20 only record which
  * icon branch was taken during a rebind.
  */
 public class SortItemCommonLayoutBindingImpl extends SortItemCommonLayoutBinding {
@@ -83,13 +83,13 @@ public class SortItemCommonLayoutBindingImpl extends SortItemCommonLayoutBinding
         // views once mapping is done.
         this.orderLayout.setTag(null);
         this.gameIcon.setTag(null);
-        this.badgeIcon.setTag(null);
+        this.ivRankNumIcon.setTag(null);
         this.scoreIcon.setTag(null);
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView6 = (android.widget.TextView) bindings[6];
         this.mboundView6.setTag(null);
-        this.nameText.setTag(null);
+        this.num.setTag(null);
         this.qualityLabel.setTag(null);
         this.division1.setTag(null);
         this.marqueeName.setTag(null);
@@ -123,10 +123,10 @@ public class SortItemCommonLayoutBindingImpl extends SortItemCommonLayoutBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 94, 31 and 23 are BR ids for hidden, discountLabel and categoryGame; any other id
+        // Ids 94, 31 and 23 are BR ids for isTopThree, discountLabel and categoryGame; any other id
         // returns false so the caller can try elsewhere.
         if (94 == variableId) {
-            setHidden((Boolean) variable);
+            setIsTopThree((Boolean) variable);
         }
         else if (31 == variableId) {
             setDiscountLabel((DiscountLabelBean) variable);
@@ -141,8 +141,8 @@ public class SortItemCommonLayoutBindingImpl extends SortItemCommonLayoutBinding
     }
 
     @Override
-    public void setHidden(@Nullable Boolean Hidden) {
-        this.mHidden = Hidden;
+    public void setIsTopThree(@Nullable Boolean IsTopThree) {
+        this.mIsTopThree = IsTopThree;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -179,14 +179,14 @@ public class SortItemCommonLayoutBindingImpl extends SortItemCommonLayoutBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean hidden = mHidden;
-        boolean hiddenBoolean = false;
+        Boolean isTopThree = mIsTopThree;
+        boolean isTopThreeBoolean = false;
         CategoryGameBean categoryGame = mCategoryGame;
         List<GameTagListBean> categoryGameGetGameTagList = null;
         String categoryGameGetScoreDesc = null;
         boolean categoryGameCanShowScore = false;
         String gameIconNullableUri = null;
-        boolean hiddenBooleanNoHidden = false;
+        boolean isTopThreeBooleanNot = false;
         int categoryGameTagType = 0;
         boolean categoryGameCanShowDivision1 = false;
         String categoryGameGetPlayersNum = null;
@@ -195,11 +195,11 @@ public class SortItemCommonLayoutBindingImpl extends SortItemCommonLayoutBinding
         String categoryGameGetName = null;
         boolean categoryGameHasChoicenessTagIcon = false;
 
-        // 0x9 means hidden changed or everything was invalidated.
+        // 0x9 means isTopThree changed or everything was invalidated.
         if ((dirtyFlags & 0x9L) != 0) {
-            hiddenBoolean = ViewDataBinding.safeUnbox(hidden);
-            // Inverse of hidden, so exactly one of badgeIcon and nameText is visible.
-            hiddenBooleanNoHidden = ViewDataBinding.safeUnbox(Boolean.valueOf(!hiddenBoolean));
+            isTopThreeBoolean = ViewDataBinding.safeUnbox(isTopThree);
+            // Inverse of isTopThree, so exactly one of ivRankNumIcon and num is visible.
+            isTopThreeBooleanNot = ViewDataBinding.safeUnbox(Boolean.valueOf(!isTopThreeBoolean));
         }
         // 0xc means categoryGame changed or everything was invalidated.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -247,8 +247,8 @@ public class SortItemCommonLayoutBindingImpl extends SortItemCommonLayoutBinding
             BindingAdapters.bindViewVisibility(this.playersText, categoryGameShowPlayersNumByMixServer);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapters.bindViewVisibility(this.badgeIcon, hiddenBoolean);
-            BindingAdapters.bindViewVisibility(this.nameText, hiddenBooleanNoHidden);
+            BindingAdapters.bindViewVisibility(this.ivRankNumIcon, isTopThreeBoolean);
+            BindingAdapters.bindViewVisibility(this.num, isTopThreeBooleanNot);
         }
         // Runs only on full invalidation; the marquee on the score text is set once and is not
         // tied to any variable.

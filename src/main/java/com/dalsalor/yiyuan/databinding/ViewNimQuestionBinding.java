@@ -37,6 +37,9 @@ public abstract class ViewNimQuestionBinding extends ViewDataBinding {
   @Bindable
   protected String questionText;
 
+  @Bindable
+  protected String mAnswerCount;
+
   protected ViewNimQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount, View ivClick, ImageView ivClose, RelativeLayout rootLayout, TextView tvLook, TextView subtitleText, TextView tvNumHint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClick = ivClick;
@@ -52,6 +55,13 @@ public abstract class ViewNimQuestionBinding extends ViewDataBinding {
   @Nullable
   public String getQuestionText() {
     return questionText;
+  }
+
+  public abstract void setAnswerCount(@Nullable String answerCount);
+
+  @Nullable
+  public String getAnswerCount() {
+    return mAnswerCount;
   }
 
   @NonNull

@@ -123,4 +123,10 @@ public class ViewNimQuestionBindingImpl extends ViewNimQuestionBinding  {
         flag 0 (0x1L): questionText
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void setAnswerCount(@Nullable java.lang.String AnswerCount) {
+        this.mAnswerCount = AnswerCount;
+        this.tvNumHint.setText(AnswerCount);
+    }
 }

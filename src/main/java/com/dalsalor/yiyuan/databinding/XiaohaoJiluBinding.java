@@ -49,31 +49,10 @@ public final class XiaohaoJiluBinding implements ViewBinding {
     @NonNull
     public final TextView xiaohaoname;
 
-    @NonNull
-    public final TextView gameName;
-
-    @NonNull
-    public final TextView orderNumber;
-
-    @NonNull
-    public final TextView timeText;
-
-    @NonNull
-    public final TextView accountName;
-
-    @NonNull
-    public final TextView rewardText;
-
-    @NonNull
-    public final TextView returnRequirement;
-
-    @NonNull
-    public final TextView goButton;
-
     public XiaohaoJiluBinding(@NonNull LinearLayout rootView, @NonNull TextView danhao,
             @NonNull TextView gamename, @NonNull TextView go, @NonNull RoundImageView icon,
             @NonNull TextView ptb, @NonNull TextView shuhuixuyao, @NonNull TextView time,
-            @NonNull TextView tvGameSuffix, @NonNull TextView xiaohaoname, @NonNull TextView gameName, @NonNull TextView orderNumber, @NonNull TextView timeText, @NonNull TextView accountName, @NonNull TextView rewardText, @NonNull TextView returnRequirement, @NonNull TextView goButton) {
+            @NonNull TextView tvGameSuffix, @NonNull TextView xiaohaoname) {
         this.rootView = rootView;
         this.danhao = danhao;
         this.gamename = gamename;
@@ -84,13 +63,6 @@ public final class XiaohaoJiluBinding implements ViewBinding {
         this.time = time;
         this.tvGameSuffix = tvGameSuffix;
         this.xiaohaoname = xiaohaoname;
-      this.gameName = gameName;
-      this.orderNumber = orderNumber;
-      this.timeText = timeText;
-      this.accountName = accountName;
-      this.rewardText = rewardText;
-      this.returnRequirement = returnRequirement;
-      this.goButton = goButton;
     }
 
     @Override
@@ -180,50 +152,8 @@ public final class XiaohaoJiluBinding implements ViewBinding {
 
             // The cast requires the layout root to be a LinearLayout; any other root type throws
             // ClassCastException.
-            id = R.id.game_name;
-            TextView gameName = ViewBindings.findChildViewById(rootView, id);
-            if (gameName == null) {
-              break missingId;
-            }
-
-            id = R.id.order_number;
-            TextView orderNumber = ViewBindings.findChildViewById(rootView, id);
-            if (orderNumber == null) {
-              break missingId;
-            }
-
-            id = R.id.time_text;
-            TextView timeText = ViewBindings.findChildViewById(rootView, id);
-            if (timeText == null) {
-              break missingId;
-            }
-
-            id = R.id.account_name;
-            TextView accountName = ViewBindings.findChildViewById(rootView, id);
-            if (accountName == null) {
-              break missingId;
-            }
-
-            id = R.id.reward_text;
-            TextView rewardText = ViewBindings.findChildViewById(rootView, id);
-            if (rewardText == null) {
-              break missingId;
-            }
-
-            id = R.id.return_requirement;
-            TextView returnRequirement = ViewBindings.findChildViewById(rootView, id);
-            if (returnRequirement == null) {
-              break missingId;
-            }
-
-            id = R.id.go_button;
-            TextView goButton = ViewBindings.findChildViewById(rootView, id);
-            if (goButton == null) {
-              break missingId;
-            }
-
             return new XiaohaoJiluBinding((LinearLayout) rootView, danhao, gamename, go, icon, ptb,
-                    shuhuixuyao, time, tvGameSuffix, xiaohaoname, gameName, orderNumber, timeText, accountName, rewardText, returnRequirement, goButton);
+                    shuhuixuyao, time, tvGameSuffix, xiaohaoname);
         }
         // getResourceName turns the numeric id into a readable resource name for the error
         // message.

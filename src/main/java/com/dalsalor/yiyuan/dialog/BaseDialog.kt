@@ -20,11 +20,11 @@ abstract class BaseDialog<B: ViewBinding>(context: Context, themeResId: Int = R.
     private val bindingLazy = lazy { createBinding() }
 
     @get:JvmName("bindingValue")
-    protected val binding: B
+    val binding: B
         get() = bindingLazy.value
 
     /** The same binding, in the call form some dialogs use. */
-    protected fun getBinding(): B = bindingLazy.value
+    fun getBinding(): B = bindingLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -31,7 +31,7 @@ class BottomHeadDialog(var activity: AppCompatActivity, var onItemClick: (Int)->
                     if (index == 1){
                         // Index 1 goes on only when the photo permission check passes; otherwise
                         // the click is dropped.
-                        if (!FlavorsUtil.checkPhotoPermissionDefaults(activity)){
+                        if (!FlavorsUtil.checkPhotoPermission(activity)){
                             return
                         }
                     }

@@ -76,7 +76,7 @@ class ChatActivityDialog(
         // For "下载" and a game named X the text reads "下载【X】后，才可以参与喔。是否立即下载？".
         val content = "$action【${data.gameName}】后，才可以参与喔。是否立即$action？"
 
-        getBinding().contentText.text =
+        getBinding().moreInfoText.text =
             SpannableString(content).apply {
                 val color = ContextCompat.getColor(activity, R.color.color_8a8a8f)
                 // The span runs from just after the action word to just after the closing bracket,

@@ -1,13 +1,14 @@
 package com.dalsalor.yiyuan.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.dalsalor.yiyuan.databinding.DialogChatSlideGudeLayoutBinding
 
 /**
- * The constructor passes no context and 0 to the base class.
+ * The constructor passes the context and 0 (no theme) to the base class.
  */
-class ChatSlideGuideDialog protected constructor(): BaseFullScreenDialog<DialogChatSlideGudeLayoutBinding>(null, 0) {
+class ChatSlideGuideDialog protected constructor(context: Context): BaseFullScreenDialog<DialogChatSlideGudeLayoutBinding>(context, 0) {
 
     private lateinit var callBack:(Boolean)->Unit
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -40,7 +40,7 @@ import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.dalsalor.yiyuan.utils.FlavorsUtil
 import com.dalsalor.yiyuan.utils.PictureUtils
 import com.dalsalor.yiyuan.utils.StringUtils2
-import com.dalsalor.yiyuan.utils.extension.ActivityExt
+import com.dalsalor.yiyuan.utils.extension.ActivityExt.findAppCompatActivity
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dalsalor.yiyuan.utils.extension.StringExt
 import com.dalsalor.yiyuan.utils.extension.addItemDecorationCallbacks
@@ -92,7 +92,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
         KeyboardHelper.show(binding.commentInput)
 
         // 800ms 内的重复点击不处理
-        val pickImageButton = binding.pickImageButton
+        val pickImageButton = binding.selectIcon
         pickImageButton.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             // A Checkable view skips the 800 ms gap check, so every click goes through. Otherwise
@@ -140,7 +140,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
                     AnalyticsEvents.reportKeyboardEmojiIconClick(getPanelType())
                 } else {
                     KeyboardHelper.show(binding.commentInput)
-                    AnalyticsEvents.trackCommentKeyboardClick(getPanelType())
+                    AnalyticsEvents.trackCommentKeyboardIconClick(getPanelType())
                 }
             }
         }
@@ -168,7 +168,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
                     // 只替换本次输入范围内的表情文本
-                    EmojiReplaceUtil.replaceEmojisInRange(s, changeStart, changeCount)
+                    EmojiReplaceUtil.applyEmojiSpansInRange(s, changeStart, changeCount)
                 }
                 updateSendButtons()
             }
@@ -210,11 +210,11 @@ class CommentDialog(context: Context, private var hint: String = "", private var
         }
 
         //监听表情数据变化
-        ActivityExt.findAppCompatActivity(hostContext)?.let {
+        hostContext.findAppCompatActivity()?.let {
             // Both emoji lists are rebuilt only when a non-null tag list arrives. The observation
             // is tied to the host activity's lifecycle and is skipped if no AppCompatActivity is
             // found.
-            EmojiTagManager.instance.getCurrent().getTagsLive().observe(it) { tags: List<OnLineEmojiDetailBean>? ->
+            EmojiTagManager.instance.getEmojiListLive().observe(it) { tags: List<OnLineEmojiDetailBean>? ->
                 if (tags != null) {
                     refreshAllEmojiLists()
                 }
@@ -227,7 +227,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
         // Cleanup runs inside a try, so an exception there still lets super.dismiss() close the
         // dialog.
         try {
-            EmojiTagManager.instance.getCurrent().clear()
+            EmojiTagManager.instance.currentEmojiId = -1
             binding.emojiMode = false
             KeyboardHelper.hide(binding.commentInput)
         } catch (e: Exception) {
@@ -246,7 +246,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
 
     private fun observeSystemEmojis() {
         val sysEmojiViewModel = SysEmojiViewModel()
-        ActivityExt.findAppCompatActivity(hostContext)?.let {
+        hostContext.findAppCompatActivity()?.let {
             // This observer is added with observeForever and removes itself on the first delivery,
             // so the adapter is built once. Nothing is observed or loaded when no
             // AppCompatActivity is found.
@@ -260,7 +260,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
                     adapter.setListener(this@CommentDialog)
                 }
             })
-            sysEmojiViewModel.loadSysEmojis()
+            sysEmojiViewModel.getSysEmojiData()
         }
     }
 
@@ -295,7 +295,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
             if (position < commonEmojiList.size) {
                 addRecentEmoji(commonEmojiList[position])
             }
-            AnalyticsEvents.trackCommentEmojiShortcutClick(getPanelType())
+            AnalyticsEvents.trackCommentKeyboardEmojiClick(getPanelType())
         }
     }
 
@@ -303,7 +303,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
         // Tags are loaded only into an empty list. refreshAllEmojiLists clears the list first so
         // that a reload happens.
         if (commonEmojiList.isEmpty()) {
-            commonEmojiList.addAll(EmojiTagManager.instance.getCurrent().getTags())
+            commonEmojiList.addAll(EmojiTagManager.instance.getRecentEmojis())
         }
     }
 
@@ -321,7 +321,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
 
     // 添加最近使用的表情
     private fun addRecentEmoji(emoji: OnLineEmojiDetailBean) {
-        EmojiTagManager.instance.getCurrent().addRecent(emoji)
+        EmojiTagManager.instance.updateRecentEmojis(emoji)
     }
 
     fun clearInput() {
@@ -362,14 +362,14 @@ class CommentDialog(context: Context, private var hint: String = "", private var
     private fun uploadSelectedImages(list: ArrayList<LocalMedia>) {
         val pathList = list.map { it.realPath }.toList()
         val liveData = MutableLiveData<BaseDataListModel<String>>()
-        ActivityExt.findAppCompatActivity(hostContext)?.let { activity ->
+        hostContext.findAppCompatActivity()?.let { activity ->
             liveData.observe(activity, object : Observer<BaseDataListModel<String>> {
                 override fun onChanged(resp: BaseDataListModel<String>) {
                     liveData.removeObserver(this)
                     // unSize is taken before the placeholders are removed, so it counts the
                     // "uploading" entries too.
                     val unSize = imgList.size
-                    val imgUploadManager = ImgUploadManager.requireInstance()
+                    val imgUploadManager = ImgUploadManager.getInstance()
                     // The "uploading" placeholders must go before the results are added, otherwise
                     // the list would hold both.
                     imgUploadManager.removeUploading(imgList)
@@ -413,12 +413,12 @@ class CommentDialog(context: Context, private var hint: String = "", private var
         }
         // One "uploading" placeholder per picked path goes in right away, so the grid shows the
         // slots while the upload runs. The input is locked meanwhile.
-        ImgUploadManager.requireInstance().uploadImages(pathList, liveData)
+        ImgUploadManager.getInstance().uploadImages(pathList, liveData)
         repeat(pathList.size) {
             imgList.add("uploading")
         }
         binding.readOnly = true
-        val uploadManager = ImgUploadManager.requireInstance()
+        val uploadManager = ImgUploadManager.getInstance()
         uploadManager.notifyAdapter(imgAdapter, imgList, maxImgCount)
     }
 
@@ -435,7 +435,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
             endSelection = 0
         }
         // 在光标位置插入表情
-        binding.commentInput.text?.replace(startSelection, endSelection, emoji.getEmojiCommonLabel())
+        binding.commentInput.text?.replace(startSelection, endSelection, emoji.emojiCommonLabel)
     }
 
     private fun hideKeyboard() {
@@ -518,8 +518,8 @@ class CommentDialog(context: Context, private var hint: String = "", private var
             val editWidth = binding.commentInput.measuredWidth
             val inputWidth = binding.etInputRoot.measuredWidth
             val sendLayoutWidth = binding.selectIconRoot.measuredWidth
-            val sendViewWidth = if (sendEnable) DimensionUtils.dpToPx(76, context) else 0
-            val selectIconWidth = DimensionUtils.dpToPx(35, context)
+            val sendViewWidth = if (sendEnable) DimensionUtils.dpToPx(context, 76) else 0
+            val selectIconWidth = DimensionUtils.dpToPx(context, 35)
             // Example: a 360px row, a 40px select area, a 35dp icon (about 105px at 3x) and an
             // enabled send of 76dp (about 228px) leave a boundary of -13. Any input width then
             // counts as wrapped.

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.dialog
 
+import android.content.Context
 import android.os.Bundle
 import com.dalsalor.yiyuan.databinding.DialogGiftTipKnowBinding
 
@@ -7,7 +8,7 @@ import com.dalsalor.yiyuan.databinding.DialogGiftTipKnowBinding
  * 通用提示弹窗
  */
 
-class CommonTipKnowDialog protected constructor() : BaseFullScreenDialog<DialogGiftTipKnowBinding>() {
+class CommonTipKnowDialog protected constructor(context: Context) : BaseFullScreenDialog<DialogGiftTipKnowBinding>(context) {
 
     /**
      * This must be assigned before the dialog is created, or reading it in onCreate throws

@@ -12,13 +12,13 @@ import com.dalsalor.yiyuan.databinding.LayoutTextureExplainDialogBinding
 object ExplainDialog : BaseExplainDialog() {
 
     /**
-     * Inflated once on first use with the context set by createDialog in the first show; later
+     * Inflated once on first use with the context set by attach in the first show; later
      * shows reuse the same view.
      */
     private val binding by lazy { LayoutTextureExplainDialogBinding.inflate(LayoutInflater.from(context)) }
 
     fun show(context: Context): ExplainDialog {
-        createDialog(context)
+        attach(context)
                 .setTitle("代金券说明")
                 .setChildView(requireBinding().root)
                 .setOnButtonClick {}

@@ -198,9 +198,8 @@ public class FoobarDialog extends AlertDialog {
             return;
         }
 
-        // Integer.valueOf throws NumberFormatException on non-numeric input; the empty case is
-        // caught above.
-        MiniGameLauncher.getInstance().openMiniGame(activity, Integer.valueOf(trim));
+        // The entered text is passed as the mini game's appId; the empty case is caught above.
+        MiniGameLauncher.getInstance().openMiniGame(activity, trim);
 
         dismiss();
     }
@@ -243,7 +242,7 @@ public class FoobarDialog extends AlertDialog {
         }
 
         String comment = ZipCommentUtils.readComment(prePath + trim);
-        ToastUtil.showToast(getContext(), TextUtils.isEmpty(comment) ? "未读到渠道信息" : ("" + comment));
+        ToastUtil.show(getContext(), TextUtils.isEmpty(comment) ? "未读到渠道信息" : ("" + comment));
     }
 
     private void checkUpdate(String prePath, View v) {

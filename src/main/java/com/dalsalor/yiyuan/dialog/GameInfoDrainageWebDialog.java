@@ -263,7 +263,7 @@ public class GameInfoDrainageWebDialog extends Dialog {
             LogUtil2.logInfo("WebActivity", "shouldOverrideUrlLoading url : " + url);
             // The custom-service action only counts when it appears after the '?'. Appearing in
             // the path alone is not enough. The link must also be internal.
-            if (url.contains("dalsalor_kefu_action") && url.contains("?") && UrlChecker.INSTANCE.isInternalLink(url)) {
+            if (url.contains("dalsalor_kefu_action") && url.contains("?") && UrlChecker.INSTANCE.isWebUrl(url)) {
                 String blockPar = url.substring(url.indexOf("?") + 1);
                 if (blockPar.contains("dalsalor_kefu_action")) {
                     // Without a login session, only a toast is shown. Either way the original
@@ -296,7 +296,7 @@ public class GameInfoDrainageWebDialog extends Dialog {
                     return true;
                 } else {
                     // 需要判断是否符合APP内部的跳转规则
-                    if (UrlChecker.INSTANCE.isInternalLink(url)) {
+                    if (UrlChecker.INSTANCE.isWebUrl(url)) {
                         // lastIndexOf picks the final "/type=" segment. The +1 drops the slash, so
                         // ".../type=5&id=9" yields "type=5&id=9".
                         int typeIndex = url.lastIndexOf("/type=");

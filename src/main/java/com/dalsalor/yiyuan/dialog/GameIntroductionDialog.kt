@@ -38,13 +38,13 @@ class GameIntroductionDialog(context: Context, val dataBean: GameInfoResult.Data
 
     }
 
-    override fun windowGravity() = Gravity.BOTTOM
+    override fun getGravity() = Gravity.BOTTOM
 
     @SuppressLint("SetTextI18n")
     fun bindGameInfo(dataBean: GameInfoResult.DataBean) = with(binding) {
-        viewData = dataBean
+        gameInfo = dataBean
         dataBean.gameProfileInfo?.let {
-            profileData = it
+            gameProfile = it
         }
         tvReport.tvTitle.text = "游戏简介"
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -100,11 +100,11 @@ class GameIntroductionDialog(context: Context, val dataBean: GameInfoResult.Data
 
         val showText: String? = dataBean.gameProfileInfo?.content
         if (!StringUtil2.isEmpty(showText)) {
-            tvContent.text = showText
+            contentText.text = showText
             // Unlike the description, this count comes from TextLayoutUtils on the same usable
             // width instead of a width ratio.
             if (TextLayoutUtils.getLineCount(
-                    tvContent,
+                    contentText,
                     DimensionUtils.getScreenWidth(context) - DimensionUtils.intDpToPxWithContext(
                         34 + 34,
                         context
@@ -117,11 +117,11 @@ class GameIntroductionDialog(context: Context, val dataBean: GameInfoResult.Data
             }
             // Applied only when there is profile content; with none, the view keeps its layout
             // default and showMoreText keeps its layout visibility.
-            tvContent.maxLines = 2
+            contentText.maxLines = 2
         }
 
         showMoreText.setOnClickListener {
-            tvContent.maxLines = 100
+            contentText.maxLines = 100
             showMoreText.visibility = View.GONE
             AnalyticsEvents.detailsIntroduceMoreButtonClick(dataBean.gameId, dataBean.gameName)
         }

@@ -64,7 +64,7 @@ public class GameShareDialog extends Dialog {
 
         binding.cancelText.setOnClickListener((v) -> onCancelClick(v));
 
-        AnalyticsEvents.reportListSharePopupView();
+        AnalyticsEvents.reportListSharePageView();
 
 
         binding.setShareClickListener((type) -> onShareItemClick(type));

@@ -17,7 +17,7 @@ class GiftGuideTipKnowDialog protected constructor() : Dialog(null) {
 
         // Runs after every dismiss path, so the first-open flag is cleared even if the dialog
         // closes by a route other than the know button.
-        MmkvPrefs.putBoolean3("is_first_open_gift", false)
+        MmkvPrefs.putBoolean("is_first_open_gift", false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -81,7 +81,7 @@ class LaunchGameActDialog(context: Activity, giftBean: SingleSpreadGameBean): Di
 
     private fun initContent() {
         binding.gameBean = gameBean
-        NewTagBindingAdapter.getInstanceLazy().addTagsWithIcon(binding.container, gameBean.gameTagList, gameBean.hasChoicenessTagIcon())
+        NewTagBindingAdapter.getInstanceLazy().addTags(binding.container, gameBean.gameTagList, gameBean.hasChoicenessTagIcon())
 
         val tipImage = binding.ivTip
         SpreadGameGiftHelper.instance.showTipAnimation(
@@ -108,7 +108,7 @@ class LaunchGameActDialog(context: Activity, giftBean: SingleSpreadGameBean): Di
 
         // Reported for both H5 and download layouts; packageType stays 0 when binding.gameBean is
         // null.
-        SpreadGameGiftHelper.instance.reportGiftExpose(gameBean, packageType, 2)
+        SpreadGameGiftHelper.instance.reportOutstock(gameBean, packageType, 2)
     }
 
     private fun setupListeners() {
@@ -116,7 +116,7 @@ class LaunchGameActDialog(context: Activity, giftBean: SingleSpreadGameBean): Di
             SpreadGameGiftHelper.instance.jumpToGameDetail(activity, gameBean)
         }
         binding.closeImage.setOnClickListener {
-            SpreadGameGiftHelper.instance.closeGift(gameBean)
+            SpreadGameGiftHelper.instance.onCloseClick(gameBean)
             // The WebView is destroyed only on the close button; other dismiss paths leave it
             // alive.
             binding.webView.clearHistory()
@@ -205,7 +205,7 @@ class LaunchGameActDialog(context: Activity, giftBean: SingleSpreadGameBean): Di
     }
 
     private fun bindDirectPlay(bean: SingleSpreadGameBean) {
-        binding.directPlayGame.bindGame(activity, bean, createTrackData(), "单游戏浮窗")
+        binding.directPlayGame.setGame(activity, bean, createTrackData(), "单游戏浮窗")
     }
 
     override fun dismiss() {
@@ -233,7 +233,7 @@ class LaunchGameActDialog(context: Activity, giftBean: SingleSpreadGameBean): Di
     }
 
     private fun loadH5Page() {
-        val initModel: InitModel? = InitDataManager.instance.getInitModel()
+        val initModel: InitModel? = InitDataManager.instance.initModel
         val h5GameLaunchUrl = initModel?.spreadJumpH5Url
         // Without a configured launch URL the WebView is left unconfigured and the loading view
         // stays visible.

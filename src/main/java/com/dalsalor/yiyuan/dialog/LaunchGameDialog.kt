@@ -76,11 +76,11 @@ class LaunchGameDialog(context: Activity, giftBean: SingleSpreadGameBean): Dialo
                     1 -> {
                         binding.gameBean?.let {
                             WebActivity.jump(activity, it.activityUrl, createTrackData())
-                            GGSMD.trackHome648Click()
+                            GGSMD.trackHomeDetail648Click()
                         }
                     }
                     3 -> {
-                        SpreadGameGiftHelper.instance.closeGift(bean)
+                        SpreadGameGiftHelper.instance.onCloseClick(bean)
                         dismiss()
                     }
                     4 -> {
@@ -133,7 +133,7 @@ class LaunchGameDialog(context: Activity, giftBean: SingleSpreadGameBean): Dialo
         }
 
         binding.gameBean?.let {
-            SpreadGameGiftHelper.instance.reportGiftExpose(it, 0, 0)
+            SpreadGameGiftHelper.instance.reportOutstock(it, 0, 0)
         }
     }
 
@@ -155,7 +155,7 @@ class LaunchGameDialog(context: Activity, giftBean: SingleSpreadGameBean): Dialo
     }
 
     private fun bindDirectPlay(bean: SingleSpreadGameBean) {
-        binding.directPlayGame.bindGame(activity, bean, createTrackData(), "单游戏浮窗")
+        binding.directPlayGame.setGame(activity, bean, createTrackData(), "单游戏浮窗")
     }
 
     private fun setupDownload() {

@@ -11,6 +11,9 @@ import android.text.style.ForegroundColorSpan
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.ViewFlipper
+import androidx.annotation.AnimRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.base.ErrorMsgView
@@ -35,7 +38,7 @@ class MoneyCardLotteryDialog(
     ErrorMsgView<String> {
 
     override fun showErrorMsg(errorMsg: String?) {
-        ToastUtil.showToast(mActivity, "" + errorMsg)
+        ToastUtil.show(mActivity, "" + errorMsg)
         this.dismiss()
     }
 
@@ -54,7 +57,7 @@ class MoneyCardLotteryDialog(
         // scrolledDistance grows by 2 per step, so the draw request goes out once it reaches 242
         // (242 + 9 >= 250). dataRequested keeps it to one request per dialog.
         if (scrolledDistance + 9 >= scrollInterval && !dataRequested) {
-            viewModel?.drawLottery(bean.activityId, this@MoneyCardLotteryDialog)
+            viewModel?.startLimitActivitiesLuckyDraw(bean.activityId, this@MoneyCardLotteryDialog)
             dataRequested = true
         }
         // Scrolling stops after scrolledDistance passes 250, at 252. That is about 126 steps
@@ -114,7 +117,7 @@ class MoneyCardLotteryDialog(
         binding.signFailedResult.setOnClickListener {
             if (bean.status == 1) {
                 if (bean.awardTotal <= 0) {
-                    MessageUtil.showMessage(context, "你没有抽奖次数~")
+                    MessageUtil.showMessageWithContext(context, "你没有抽奖次数~")
                     return@setOnClickListener
                 }
                 // The drawing flag stops repeated taps from starting a second scroll loop or using
@@ -138,7 +141,7 @@ class MoneyCardLotteryDialog(
         binding.closeView.setOnClickListener {
           // Closing is refused while a draw is running, so the result can still reach this dialog.
           if (drawing){
-              MessageUtil.showMessage(context, "正在抽奖,请勿关闭~")
+              MessageUtil.showMessageWithContext(context, "正在抽奖,请勿关闭~")
           } else {
               GGSMD.reportNewcardPopupClosePickClick(bean.activityId)
               dismiss()
@@ -190,7 +193,7 @@ class MoneyCardLotteryDialog(
         // The result stops the scroll and clears drawing before anything else, so the close button
         // works again even when the result is null. An investCardType outside 1 to 5 leaves the
         // image and text unchanged, but the panels still switch.
-        viewModel?.luckyDrawLive()?.observeForever {
+        viewModel?.activitiesLuckyDrawLiveData?.observeForever {
             handler.removeCallbacks(scrollRunnable)
             drawing = false
             it?.also { b ->
@@ -246,4 +249,23 @@ class MoneyCardLotteryDialog(
         layoutInflater
     )
     private var dataRequested = false
+}
+
+/**
+ * Fills the flipper with one line per award and rolls through them with the given in/out
+ * animations; a single award just sits still.
+ */
+private fun ViewFlipper.setAwardContent(contents: List<String>, @AnimRes inAnim: Int, @AnimRes outAnim: Int) {
+    stopFlipping()
+    removeAllViews()
+    contents.forEach { content ->
+        addView(TextView(context).apply {
+            text = content
+            maxLines = 1
+            gravity = Gravity.CENTER_VERTICAL
+        })
+    }
+    setInAnimation(context, inAnim)
+    setOutAnimation(context, outAnim)
+    if (childCount > 1) startFlipping()
 }

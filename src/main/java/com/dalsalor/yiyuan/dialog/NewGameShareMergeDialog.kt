@@ -100,7 +100,7 @@ class NewGameShareMergeDialog(
         return NewLayoutMergeShareBinding.inflate(layoutInflater)
     }
 
-    override fun gravity() = Gravity.BOTTOM
+    override fun getGravity() = Gravity.BOTTOM
 
     fun shareConfig() = config
 
@@ -111,7 +111,7 @@ class NewGameShareMergeDialog(
         // other room is cleared before sharing to the group.
         val shareAdapter = GroupSelectAdapter(groupShareInfo.roomList) {
             groupShareInfo.roomList.forEachIndexed { index, shareRoom ->
-                shareRoom.isSelect = index == it
+                shareRoom.select = index == it
             }
             ShareUtil.getInstance().shareToGroup(activity, shareConfig())
             dismiss()

@@ -41,15 +41,15 @@ class PermissionAuthDialog(
         // them: 1 shows the link, 2 shows the tip, and other values show none.
         if (authType == 3) {
             binding.apply {
-                linkVisible = true
-                tipVisible = true
-                dividerVisible = true
+                setLinkVisible(true)
+                setAgreeChecked(true)
+                setPrimaryEnabled(true)
             }
         } else {
             binding.apply {
-                linkVisible = isAuthType(1)
-                tipVisible = isAuthType(2)
-                dividerVisible = isAuthType(3)
+                setLinkVisible(isAuthType(1))
+                setAgreeChecked(isAuthType(2))
+                setPrimaryEnabled(isAuthType(3))
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import callback.LoadMoreCallback
+import callback.OnLoadMoreListener
 import com.dalsalor.yiyuan.bean.game.GameRechargeBean
 import com.dalsalor.yiyuan.bean.game.PlayGameRechargeBean
 import com.dalsalor.yiyuan.databinding.DialogRechargeGameListBinding
@@ -85,7 +85,7 @@ class PlayGameRechargeListDialog(
         }
 
         binding.rvGameList.adapter = adapter
-        adapter.loadMoreCallback = object : LoadMoreCallback {
+        adapter.setLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 // Checks the first response's totalPages, so pages added later never change the
                 // limit.
@@ -93,7 +93,7 @@ class PlayGameRechargeListDialog(
                     loadMode()
                 }
             }
-        }
+        })
         adapter.setLoadError(firstGameList.dataPage.pageNo >= firstGameList.dataPage.totalPages)
     }
 }

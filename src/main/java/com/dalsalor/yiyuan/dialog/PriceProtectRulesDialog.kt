@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -9,8 +10,8 @@ import android.webkit.WebViewClient
 import com.dalsalor.yiyuan.databinding.DialogPriceProtectRulesBinding
 import com.dalsalor.yiyuan.utils.extension.ViewUtils2
 
-class PriceProtectRulesDialog protected constructor() :
-    BaseFullScreenDialog<DialogPriceProtectRulesBinding>(null, 0) {
+class PriceProtectRulesDialog protected constructor(context: Context) :
+    BaseFullScreenDialog<DialogPriceProtectRulesBinding>(context, 0) {
 
     /**
      * Must be set before the dialog is created; onCreate loads it, and reading it unset throws
@@ -62,5 +63,5 @@ class PriceProtectRulesDialog protected constructor() :
         }
     }
 
-    override fun gravity(): Int = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 }

@@ -89,7 +89,7 @@ public class SplashTipDialog extends Dialog {
 
     private void onCancelClick(View view) {
         VdsAgent.lambdaOnClick(view);
-        CollectToGioManager.INSTANCE.trackEvent("satrt_page_privacy_cancel_click_count");
+        CollectToGioManager.INSTANCE.uploadWithLogin("satrt_page_privacy_cancel_click_count");
         //退出app
         activity.finish();
     }
@@ -109,7 +109,7 @@ public class SplashTipDialog extends Dialog {
         if (onClickListener != null) {
             onClickListener.onClick(view);
         }
-        CollectToGioManager.INSTANCE.trackEvent("satrt_page_privacy_agree_click_count");
+        CollectToGioManager.INSTANCE.uploadWithLogin("satrt_page_privacy_agree_click_count");
     }
 
     @Override
@@ -179,7 +179,7 @@ public class SplashTipDialog extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        CollectToGioManager.INSTANCE.trackEvent("satrt_page_privacy_pageview_count");
+        CollectToGioManager.INSTANCE.uploadWithLogin("satrt_page_privacy_pageview_count");
     }
 
 

@@ -192,7 +192,7 @@ class UpdateApkDialog(
 
             override fun onFailure(reasonObj: Any) {
                 // 下载失败，回到未下载状态
-                ToastUtil.showToast(activity, "下载失败,请重新下载")
+                ToastUtil.show(activity, "下载失败,请重新下载")
                 isDownloadComplete = false
                 // Resetting to -1 re-enables the button with the "update now" label, so the next
                 // tap goes through needDownload and retries.

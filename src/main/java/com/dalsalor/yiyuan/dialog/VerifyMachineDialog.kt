@@ -131,7 +131,7 @@ class VerifyMachineDialog(private var mActivity: Activity, private var url: Stri
         // A nonzero ret is a failure: a toast is shown, the dialog still closes, but the listener
         // is not called.
         if (bean.ret != 0) {
-            ToastUtil.showToast(mActivity, "验证失败")
+            ToastUtil.show(mActivity, "验证失败")
         }
         if (!mActivity.isDestroyed && window != null) {
             // Dismissal is posted to the UI thread, and only when the activity is alive and the

@@ -316,7 +316,7 @@ public class WebDialog extends Dialog {
         durationTracker = new PageDurationTracker();
         // The tracker is keyed by url; reportStayTime reads it with this.url, so url must not
         // change in between without restarting it.
-        durationTracker.start(true, true, this.url);
+        durationTracker.startPage(true, true, this.url);
     }
 
 
@@ -326,7 +326,7 @@ public class WebDialog extends Dialog {
     public final void reportStayTime() {
         if (durationTracker != null) {
             durationTracker.accumulateDuration(this.url);
-            long duration = durationTracker.getDuration(this.url);
+            long duration = durationTracker.popDuration(this.url);
             if (jsApi != null) {
                 jsApi.reportCommunityStatTime(duration, true);
             }
@@ -355,7 +355,7 @@ public class WebDialog extends Dialog {
         // With an empty url the WebView and JsApi are left unset, so later jsApi uses in this mode
         // can meet null.
         if (url.isEmpty()) {
-            ToastUtil.showToast(activity, "跳转链接错误");
+            ToastUtil.show(activity, "跳转链接错误");
             return;
         }
         setupWebViewAndJs();
@@ -507,8 +507,8 @@ public class WebDialog extends Dialog {
             VdsAgent.onSetViewVisibility(loadingView, View.GONE);
             // 增加浏览量
             if (getWikiLogic(WebDialog.this) != null && (getWikiLogic(WebDialog.this).isListOrDetailType(pageType))) {
-                if (getCollectVM(WebDialog.this) != null && getWikiLogic(WebDialog.this).wikiId != null) {
-                    getCollectVM(WebDialog.this).addWikiViewScore(getWikiLogic(WebDialog.this).wikiId);
+                if (getCollectVM(WebDialog.this) != null && getWikiLogic(WebDialog.this).contentCardId != null) {
+                    getCollectVM(WebDialog.this).lookWikiDetail(getWikiLogic(WebDialog.this).contentCardId);
                 }
             }
         }
@@ -522,10 +522,10 @@ public class WebDialog extends Dialog {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             AppLogUtil.logInfo("WebActivity", "shouldOverrideUrlLoading url : " + url);
-            if (getWikiLogic(WebDialog.this) != null && getWikiLogic(WebDialog.this).interceptPrefixes != null) {
+            if (getWikiLogic(WebDialog.this) != null && getWikiLogic(WebDialog.this).dataList != null) {
                 // A url matching any intercept prefix is swallowed; returning true stops the
                 // WebView from loading it.
-                for (String prefix : getWikiLogic(WebDialog.this).interceptPrefixes) {
+                for (String prefix : getWikiLogic(WebDialog.this).dataList) {
                     if (url.startsWith(prefix)) {
                         AppLogUtil.logDebug("---WebDialog---", "拦截的重定向url = " + url);
                         return true;  // 阻止重定向

@@ -121,7 +121,7 @@ class EmojiTagManager {
         // Checks the local list first and then the remote maps; returns null unless the image file
         // is already on disk.
         if (emojiDetailBean != null && isEmojiDownloaded(emojiDetailBean.emojiCommonName)) {
-            return EmojiReplaceUtil.loadDrawable(
+            return EmojiReplaceUtil.loadEmojiDrawable(
                     BTApp.getContext(),
                     EmojiDownloader.getInstance().getEmojiFilePath(emojiDetailBean.emojiCommonName)
             )
@@ -163,9 +163,9 @@ class EmojiTagManager {
             val bitmap = BitmapFactory.decodeFile(file.absolutePath)
             // Copies the file only once per emojiCommonName; an existing file is never
             // overwritten, so changed artwork under the same name is not picked up.
-            if (!isEmojiDownloaded(emojiDetailBean.getEmojiCommonName())) {
+            if (!isEmojiDownloaded(emojiDetailBean.emojiCommonName)) {
                 val picFilePath =
-                        EmojiDownloader.getInstance().getEmojiFilePath(emojiDetailBean.getEmojiCommonName())
+                        EmojiDownloader.getInstance().getEmojiFilePath(emojiDetailBean.emojiCommonName)
                 var fos: FileOutputStream? = null
                 try {
                     fos = FileOutputStream(picFilePath)
@@ -200,10 +200,10 @@ class EmojiTagManager {
         if (emojiDetailBean == null) {
             emojiDetailBean = findRemoteByLabel(labelTag)
         }
-        if (emojiDetailBean != null && isEmojiDownloaded(emojiDetailBean.getEmojiCommonName())) {
-            return EmojiReplaceUtil.loadDrawable(
+        if (emojiDetailBean != null && isEmojiDownloaded(emojiDetailBean.emojiCommonName)) {
+            return EmojiReplaceUtil.loadEmojiDrawable(
                     BTApp.getContext(),
-                    EmojiDownloader.getInstance().getEmojiFilePath(emojiDetailBean.getEmojiCommonName())
+                    EmojiDownloader.getInstance().getEmojiFilePath(emojiDetailBean.emojiCommonName)
             )
         }
         return null
@@ -294,6 +294,17 @@ class EmojiTagManager {
 
     fun reloadEmojis() {
         loadCachedEmojis()
+    }
+
+    /**
+     * 切换账号：清掉上个账号的常用表情，再按当前账号重新拉取
+     */
+    fun clearTags() {
+        recentEmojis.clear()
+        recentEmojiIds.clear()
+        currentEmojiId = -1
+        MmkvPrefs.putString("common_emoji_key", "")
+        fetchRemoteEmojiCommonList()
     }
 
     fun getRecentEmojis(): ArrayList<OnLineEmojiDetailBean> {

@@ -95,7 +95,7 @@ class NewGameModuleGuide(
      */
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (event?.action == MotionEvent.ACTION_DOWN) {
-            GGSMD.G6()
+            GGSMD.trackHomeNewgameGuideClick()
         }
 
         // 消费事件，防止事件穿透到底层引导View

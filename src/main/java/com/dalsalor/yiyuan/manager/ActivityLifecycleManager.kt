@@ -13,6 +13,7 @@ import com.dalsalor.yiyuan.main.home.activity.MainActivity
 class ActivityLifecycleManager private constructor() {
 
     companion object {
+        @JvmStatic
         fun getInstance(): ActivityLifecycleManager = getSharedInstance()
 
         /**
@@ -92,7 +93,7 @@ class ActivityLifecycleManager private constructor() {
                 }
 
                 // Runs on every stop, after the foreground and callback handling.
-                LoadingFullDialogHelper.instance.onActivityStopped(activity)
+                LoadingFullDialogHelper.instance.dismissIfActivity(activity)
             }
 
             override fun onActivityCreated(

@@ -8,11 +8,11 @@ import com.dalsalor.yiyuan.base.BasePresenter
 object CollectToGioManager {
     @SuppressLint("CheckResult")
     fun uploadWithLogin(eventKey: String) {
-        val hashMap = hashMapOf(
+        val hashMap = hashMapOf<String, Any>(
             "eventKey" to eventKey
         )
         // Fire and forget: success is ignored and failures go only to CrashReporter.
-        BTApp.getInstances().httpServer.collectGrowingIoData(BasePresenter.buildFormBody(hashMap))
+        BTApp.getInstances().httpServer.collectGrowingIoData(BasePresenter.buildPostBody(hashMap))
             .subscribe({}) { t: Throwable -> CrashReporter.reportException(t) }
     }
 }

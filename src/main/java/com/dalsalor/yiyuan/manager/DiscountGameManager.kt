@@ -56,6 +56,13 @@ object DiscountGameManager {
     }
 
     /**
+     * 0.1折纯净包：配置隐藏了入口，折扣游戏代替活动页签
+     */
+    fun isPureDiscountPackage(): Boolean {
+        return shouldDismissEntrance()
+    }
+
+    /**
      * 0 means there is no config.
      */
     fun currentGameId(): Int {

@@ -38,7 +38,7 @@ class FloatDialogManager {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun addToWindow(context: Context, view: View, callback: ((MotionEvent) -> Any)?) {
+    fun addToWindow(context: Context, view: View, callback: ((MotionEvent) -> Any)?) {
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val layoutParams = WindowManager.LayoutParams().apply {
             type = WindowManager.LayoutParams.TYPE_APPLICATION

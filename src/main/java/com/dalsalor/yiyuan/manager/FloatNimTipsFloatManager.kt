@@ -104,7 +104,7 @@ class FloatNimTipsFloatManager private constructor() {
                 val plainText = message.content
 
                 // 1. 先把 @xxx 换成 Spannable
-                val atSpan = AitManager.buildAitSpannable(plainText, message)
+                val atSpan = AitManager.highlightMentions(plainText, message)
                 // 2. 再处理表情
                 val finalSpan = EmojiReplaceUtil.applyEmojiDrawables(binding.root.context, atSpan)
                 // 绑定最新一条消息

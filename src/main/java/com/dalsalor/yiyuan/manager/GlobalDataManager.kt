@@ -64,6 +64,7 @@ class GlobalDataManager private constructor() {
     companion object {
         private val instance: Lazy<GlobalDataManager> = lazy { GlobalDataManager() }
 
+        @JvmStatic
         fun getInstance(): GlobalDataManager = instance.value
 
         @JvmStatic

@@ -70,9 +70,10 @@ class ImgUploadManager {
     }
 
     /**
-     * 拼接图片URL
+     * 拼接图片URL；null 列表得到空串
      */
-    fun joinImageUrls(imgList: List<String>): String{
+    fun joinImageUrls(imgList: List<String>?): String{
+        if (imgList == null) return ""
         val sb = StringBuffer()
         for (i in 0 until imgList.size){
             if (!StringUtils.isEmpty(imgList[i])){

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import t3.MessageListener
-import u3.SessionHelper
+import u3.MessageServiceFactory
 
 object NewAitMessageManager {
     private var currentSessionId: String? = null
@@ -117,7 +117,7 @@ object NewAitMessageManager {
             val anchor = MessageBuilder.createEmptyMessage(
                 recent.contactId, recent.sessionType, System.currentTimeMillis()
             )
-            SessionHelper.forSessionType(recent.sessionType.value)
+            MessageServiceFactory.forSessionType(recent.sessionType.value)
                 ?.pullMessageHistoryExType(
                     anchor,
                     0,
@@ -125,9 +125,9 @@ object NewAitMessageManager {
                     QueryDirectionEnum.QUERY_OLD,
                     arrayOf(MsgTypeEnum.text),
                 )
-                ?.setCallback(object : RequestCallbackWrapper<List<IMMessage>>() {
-                    override fun onResult(code: Int, result: List<IMMessage>?, exception: Throwable?) {
-                      result?.run {
+                ?.setCallback(object : RequestCallbackWrapper<List<IMMessage?>?>() {
+                    override fun onResult(code: Int, result: List<IMMessage?>?, exception: Throwable?) {
+                      result?.filterNotNull()?.run {
                           saveAitMessage(this)
                       }
                     }
@@ -245,7 +245,7 @@ object NewAitMessageManager {
         if (receivedInRealTime) {
             for (msg in messages.toMutableList()) {
                 // Sessions the current account has muted are skipped and raise no indicator.
-                if (DisturbHelper.getInstanceLazy().isDisturbed(NimManager.getInstance().account!!, msg.sessionId)) {
+                if (DisturbHelper.getInstanceLazy().isDisturbEnabled(NimManager.getInstance().account!!, msg.sessionId)) {
                     continue
                 } else if (isAitMessage(msg)) {
                         latestAitMessage = msg
@@ -263,7 +263,7 @@ object NewAitMessageManager {
                 return
             }
             for (msg in cacheMessages.values) {
-                if (DisturbHelper.getInstanceLazy().isDisturbed(NimManager.getInstance().account!!, msg.sessionId)) {
+                if (DisturbHelper.getInstanceLazy().isDisturbEnabled(NimManager.getInstance().account!!, msg.sessionId)) {
                     continue
                 }
                 try {

@@ -128,7 +128,7 @@ class NewUserGiftManager private constructor() {
                     TaskUtils.apply {
                         // Only one pending refresh is kept; each successful load replaces the
                         // previous timer.
-                        mainHandler.removeCallbacks(refreshRunnable)
+                        mainHandler().removeCallbacks(refreshRunnable)
                         val currentTime = System.currentTimeMillis()
                         // When the big stage is still running, reload at its end; otherwise reload
                         // at the final end time. Neither is scheduled once both have passed.

@@ -158,7 +158,7 @@ class NotifyMessageManager {
                             if (viewHolder is CommunityViewHolder<*>) {
                                 val communityViewHolder: CommunityViewHolder<*> = viewHolder
                                 // 刷新当前的ui，只刷新本条
-                                communityViewHolder.refreshTopicReply(extData, msg)
+                                communityViewHolder.showReplyOptions(extData, msg)
                             }
                         }
 

@@ -31,7 +31,7 @@ object SpreadGameGiftHelper {
      */
     private val launchDialogType: Int
         get() {
-            val initModel = InitDataManager.getInitModel()
+            val initModel = InitDataManager.initModel
             if (initModel != null && initModel.hasLaunchActDialogType()) {
                 return 2
             }
@@ -39,6 +39,14 @@ object SpreadGameGiftHelper {
         }
 
     var currentGiftBean: SingleSpreadGameBean? = null
+
+    /**
+     * True while the shake hint is on screen; the dialogs hold back their automatic download
+     * click meanwhile.
+     */
+    private var tipShowing = false
+
+    fun isTipShowing(): Boolean = tipShowing
 
     fun onCloseClick(giftBean: SingleSpreadGameBean) {
         GGSMD.trackHomeDetailsCloseClick(
@@ -74,13 +82,14 @@ object SpreadGameGiftHelper {
     }
 
     fun showTipAnimation(context: Context, ivTip: ImageView, giftBean: SingleSpreadGameBean) {
-        val first = MmkvPrefs.getBooleanWithContext(
+        val first = MmkvPrefs.getBooleanWithContextDefault(
             context,
             PrefKeys.firstLaunchGameDialogKey,
             false
         )
         // This flag decides between the shake hint and the second-open report; the flag is never
         // written here.
+        tipShowing = first
         if (first) {
             ivTip.visibility = View.VISIBLE
             val animation: Animation =
@@ -112,7 +121,7 @@ object SpreadGameGiftHelper {
     }
 
     fun jumpToGameDetail(context: Context, giftBean: SingleSpreadGameBean) {
-        val initModel = InitDataManager.getInitModel()
+        val initModel = InitDataManager.initModel
         val subType = initModel?.postSubType ?: 0
         val trackData = trackData
         GameInfoActivity.jumpWithGrowingData(
@@ -125,7 +134,7 @@ object SpreadGameGiftHelper {
             ),
             trackData
         )
-        GGSMD.trackSingleGameDetailClick(
+        GGSMD.trackHomeSingleGameDetailClick(
             giftBean.gameId,
             giftBean.gameName ?: "",
             giftBean.packageType

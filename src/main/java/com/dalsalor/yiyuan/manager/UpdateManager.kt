@@ -192,7 +192,7 @@ class UpdateManager {
                     return 0
                 }
             }
-            val downloadedVersionCode = ApkUtils.getArchiveInfo(path)
+            val downloadedVersionCode = ApkUtils.getVersionCode(path)
             AppLogUtil.logDebug(
                 "UpdateManager_",
                 " hasDownloadNewestApk 缓存包 路径：" + path + " versionCode:" + downloadedVersionCode
@@ -234,7 +234,7 @@ class UpdateManager {
                     if (sub.isFile) {
                         if (sub.absolutePath.contains(".apk")) {
                             val unavailableVersionCode: Long =
-                                ApkUtils.getArchiveInfo(sub.absolutePath)
+                                ApkUtils.getVersionCode(sub.absolutePath)
                             if (210 >= unavailableVersionCode) {
                                 FileUtils2.deleteFile(sub)
                             } else {

@@ -85,6 +85,9 @@ class UserManager private constructor() {
     val isLoggedIn: Boolean
         get() = hasValidLoginToken() && this.userDataValue != null
 
+    /** 同 isLoggedIn，供 Java 埋点调用 */
+    fun isLogin(): Boolean = isLoggedIn
+
     fun hasValidLoginToken(): Boolean {
         return loginData != null && !TextUtils.isEmpty(loginData!!.token)
     }

@@ -82,9 +82,9 @@ class WebGameEntranceDialogManager {
             } else {
                 // A different activity resumed, so the helper builds the float for that page
                 // instead of reusing this view.
-                WebGameEntranceFloatHelper.instance.showFloat()
+                WebGameEntranceFloatHelper.getInstance().showFloat()
             }
-            WebGameEntranceFloatHelper.instance.apply {
+            WebGameEntranceFloatHelper.getInstance().apply {
                 if (hasMiniGame()) {
                     GGSMD.trackRawEvent("smallgame_floatingBall_count", "小游戏-全局悬浮球-浏览量")
                 }

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.utils;
 
+import com.dalsalor.yiyuan.utils.cloud.CloudSessionManager;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
@@ -66,6 +67,16 @@ public class AppSessionHelper {
 
     public static Object lock;
 
+    /** 网页标记的首页模板刷新标识 */
+    public static String homeTemplateFlag;
+
+
+    /**
+     * 打开云测试页前确保云游戏 SDK 已配置
+     */
+    public static void prepareCloudTest() {
+        CloudSessionManager.getInstance().configureSdk(getAppContext());
+    }
 
     /**
      * 必须要在Application中初始化
@@ -191,7 +202,7 @@ public class AppSessionHelper {
      * @return
      */
     public static boolean isLoggedIn() {
-        return UserManager.Companion.getInstance().checkLoggedIn();
+        return UserManager.Companion.getInstance().isLoggedIn();
     }
 
 
@@ -250,7 +261,7 @@ public class AppSessionHelper {
         // Emoji tags and callbacks from the previous account are cleared before the essence page
         // is told to refresh.
         EmojiTagManager.getInstance().clearTags();
-        CallbackRegistry.getInstance().clearCallbacks();
+        CallbackManager.getInstance().clearCallbacks();
 
         org.greenrobot.eventbus.EventBus.getDefault().post(new EssenceFragmentEvent());
     }
@@ -374,7 +385,7 @@ public class AppSessionHelper {
      * @return
      */
     public static String getGlobalConfig(Context context) {
-        return GlobalDataManager.getInstance().getConfig();
+        return GlobalDataManager.getInstance().getAndroidId();
     }
 
 

@@ -172,6 +172,11 @@ public class AppUtils extends AppPackageUtils {
         return activities;
     }
 
+    /** The same live list as getActivities(), under the name some callers use. */
+    public static List<Activity> getActivityList() {
+        return activities;
+    }
+
 
 
     /**
@@ -295,7 +300,7 @@ public class AppUtils extends AppPackageUtils {
                         }
                     }
                 }else {
-                    MessageUtil.showMessage(context.getApplicationContext(), "文件有误,请重新下载-5");
+                    MessageUtil.showMessageWithContext(context.getApplicationContext(), "文件有误,请重新下载-5");
                     ErrorReport.reportError(downloadEntity.getGameId(),
                             downloadEntity.getGameName(),
                             "文件有误,请重新下载-5,包解析异常" + AppInfoUtils.getDeviceInfo(),
@@ -320,7 +325,7 @@ public class AppUtils extends AppPackageUtils {
                     launchApkInstaller(file);
                 }
             } else {
-                MessageUtil.showMessage(context.getApplicationContext(), "文件有误,请重新下载-6");
+                MessageUtil.showMessageWithContext(context.getApplicationContext(), "文件有误,请重新下载-6");
                 ErrorReport.reportError(downloadEntity.getGameId(),
                         downloadEntity.getGameName(),
                         "文件有误,请重新下载-6,包解析异常 " + exist + AppInfoUtils.getDeviceInfo() + "  " + fileOk,

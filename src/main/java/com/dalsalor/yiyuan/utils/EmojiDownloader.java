@@ -81,7 +81,7 @@ public class EmojiDownloader {
             // The tag list is updated even when no download is needed, so tags stay current with
             // an unchanged pack.
             if (model.getData() != null) {
-                EmojiTagManager.getInstance().setDataList(((OnLineEmojiBean) model.getData()).getDataList());
+                EmojiTagManager.getInstance().saveEmojiTagList(((OnLineEmojiBean) model.getData()).getDataList());
             }
         } else {
             LogUtil2.log("----EmojiUtils----", "下载资源包请求错误" + model.getMessage());

@@ -35,7 +35,7 @@ object EventReporter {
                 }
 
                 "gio_desktop_addfail_view" -> {
-                    GGSMD.trackDesktopAddFailView(gameId, gameName)
+                    GGSMD.trackDesktopFailView(gameId, gameName)
                 }
 
                 "gio_desktop_failcancel_click" -> {
@@ -48,7 +48,7 @@ object EventReporter {
 
                 "gio_add_short_cut" -> {
                     // Only this event and gio_desktop_results_click send deskTopResults.
-                    GGSMD.trackDesktopClick(gameId, gameName, deskTopResults)
+                    GGSMD.trackDesktopAddClick(gameId, gameName, deskTopResults)
                 }
 
                 "gio_smallgame_smallsize_click_count" -> {
@@ -57,11 +57,11 @@ object EventReporter {
                 }
 
                 "gio_unopen_popup_view" -> {
-                    GGSMD.reportSmallGamePopupView(gameId, gameName)
+                    GGSMD.reportSmallGameUnopenPopupView(gameId, gameName)
                 }
 
                 "gio_unopen_setup_click" -> {
-                    GGSMD.reportSmallGameSetupClick(gameId, gameName)
+                    GGSMD.reportSmallGameUnopenSetupClick(gameId, gameName)
                 }
 
                 "gio_unopen_cancel_click" -> {
@@ -73,15 +73,15 @@ object EventReporter {
                 }
 
                 "gio_sdk_view_amount" -> {
-                    GGSMD.reportSdkHoverballView(gameId, gameName)
+                    GGSMD.reportSmallGameSdkView(gameId, gameName)
                 }
 
                 "gio_sdk_hoverball_click" -> {
-                    GGSMD.reportSdkHoverballClick(gameId, gameName)
+                    GGSMD.reportSmallGameHoverBallClick(gameId, gameName)
                 }
 
                 "gio_hide_float_view" -> {
-                    GGSMD.reportSdkHoverballHideView(gameId, gameName)
+                    GGSMD.reportSmallGameBallHideView(gameId, gameName)
                 }
 
                 "gio_hide_float_tip_none" -> {

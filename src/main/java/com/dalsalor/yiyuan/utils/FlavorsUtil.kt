@@ -165,7 +165,7 @@ object FlavorsUtil {
     }
 
     //是否有权限
-    internal fun hasAnyPermissionGranted(permissionArray: Array<String>?): Boolean {
+    internal fun hasAnyPermissionGranted(permissionArray: Array<out String>?): Boolean {
         var result = false
         if (permissionArray != null) {
             for (item in permissionArray) {

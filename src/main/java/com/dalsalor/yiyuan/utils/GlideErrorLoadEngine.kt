@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import kotlin.LazyThreadSafetyMode
@@ -31,7 +33,7 @@ class GlideErrorLoadEngine {
     }
 
      fun loadScaledHeight(context: Context, imageUrl: String,loadingType:Int, imageView: ImageView) {
-        val loadingDrawable: Int = ImageUtil.getLoading(loadingType)
+        val loadingDrawable: Int = LoadingDrawables.getLoadingDrawable(loadingType)
         Glide.with(context)
                 .asBitmap()
                 .load(imageUrl)
@@ -81,7 +83,7 @@ class GlideErrorLoadEngine {
 
 
     fun loadScaledWidth(context: Context, imageUrl: String,height:Int,loadingType:Int, imageView: ImageView) {
-        val loadingDrawable: Int = ImageUtil.getLoading(loadingType)
+        val loadingDrawable: Int = LoadingDrawables.getLoadingDrawable(loadingType)
         Glide.with(context)
                 .asBitmap()
                 .load(imageUrl)
@@ -117,8 +119,28 @@ class GlideErrorLoadEngine {
                 })
     }
 
+    /**
+     * 加载图片；加载中与失败时显示 loadingType 对应的占位图
+     */
+    fun loadImage(context: Context, imageUrl: String?, loadingType: Int, imageView: ImageView) {
+        val loadingDrawable: Int = LoadingDrawables.getLoadingDrawable(loadingType)
+        Glide.with(context)
+                .load(imageUrl)
+                .placeholder(loadingDrawable)
+                .error(loadingDrawable)
+                .into(imageView)
+    }
 
-
-
-
+    /**
+     * 加载圆角图片，radius 单位 dp；加载中与失败时显示 loadingType 对应的占位图
+     */
+    fun loadRoundedImage(context: Context, imageUrl: String?, radius: Int, loadingType: Int, imageView: ImageView) {
+        val loadingDrawable: Int = LoadingDrawables.getLoadingDrawable(loadingType)
+        Glide.with(context)
+                .load(imageUrl)
+                .transform(CenterCrop(), RoundedCorners(DimensionUtils.dpToPx(context, radius)))
+                .placeholder(loadingDrawable)
+                .error(loadingDrawable)
+                .into(imageView)
+    }
 }

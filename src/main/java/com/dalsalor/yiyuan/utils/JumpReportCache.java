@@ -65,16 +65,16 @@ public class JumpReportCache {
     public void trackTabByType(int type) {
         switch (type) {
             case 0:
-                GGSMD.trackMyGameTabView(0);
+                GGSMD.trackMyGamePageview(0);
                 break;
             case 1:
-                GGSMD.trackMyGameTabView(1);
+                GGSMD.trackMyGamePageview(1);
                 break;
             case 2:
-                GGSMD.trackMyGameTabView(2);
+                GGSMD.trackMyGamePageview(2);
                 break;
             case 3:
-                GGSMD.trackMyGameTabView(3);
+                GGSMD.trackMyGamePageview(3);
                 break;
         }
     }

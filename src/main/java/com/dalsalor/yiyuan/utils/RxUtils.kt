@@ -7,6 +7,7 @@ import com.dalsalor.yiyuan.bean.base.PageData
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
+import io.reactivex.schedulers.Schedulers
 
 object RxUtils {
     val instance: RxUtils
@@ -45,6 +46,12 @@ object RxUtils {
             else Observable.error(Throwable(basePageModel.message))
         }
     }
+
+    /**
+     * Moves the request onto the IO scheduler and passes every item through unchanged; the caller
+     * picks the observing thread.
+     */
+    fun <T> transformer() = ObservableTransformer<T, T> { it.subscribeOn(Schedulers.io()) }
 
     /**
      * Null or already disposed input is ignored, so this may be called repeatedly.

@@ -49,7 +49,6 @@ public class OnLineLogic {
             SDKAppService.redNoticesCount = 5;
             SDKAppService.redPointText = "sfsfe";
             GameSDKApi.getInstance().showRedPointView();
-            return null;
         }, 1500);
 
     }

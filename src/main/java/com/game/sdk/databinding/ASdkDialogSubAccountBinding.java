@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -11,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.game.sdk.R;
 
@@ -29,7 +29,7 @@ public abstract class ASdkDialogSubAccountBinding extends ViewDataBinding {
   public final View imClose;
 
   @NonNull
-  public final RecyclerView list;
+  public final ListView list;
 
   @NonNull
   public final TextView account;
@@ -37,7 +37,7 @@ public abstract class ASdkDialogSubAccountBinding extends ViewDataBinding {
   @NonNull
   public final View layout_2;
 
-  protected ASdkDialogSubAccountBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvAdd, ImageView imgAdd, View explain, View imClose, RecyclerView list, TextView account, View layout_2) {
+  protected ASdkDialogSubAccountBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvAdd, ImageView imgAdd, View explain, View imClose, ListView list, TextView account, View layout_2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvAdd = tvAdd;
     this.imgAdd = imgAdd;

@@ -3,6 +3,7 @@ package com.game.sdk.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.game.sdk.R;
 
@@ -45,7 +45,7 @@ public class ASdkDialogSubAccountBindingImpl extends ASdkDialogSubAccountBinding
             , (ImageView) bindings[2]
             , (View) bindings[3]
             , (View) bindings[4]
-            , (RecyclerView) bindings[5]
+            , (ListView) bindings[5]
             , (TextView) bindings[6]
             , (View) bindings[7]);
         this.mboundView0 = (LinearLayout) bindings[0];

@@ -3,6 +3,7 @@ package com.game.sdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,8 +14,21 @@ import androidx.databinding.ViewDataBinding;
 import com.game.sdk.R;
 
 public abstract class ASdkDialogSwitchSubAccountBinding extends ViewDataBinding {
-  protected ASdkDialogSwitchSubAccountBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView no;
+
+  @NonNull
+  public final TextView ok;
+
+  @NonNull
+  public final TextView tvContent;
+
+  protected ASdkDialogSwitchSubAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView no, TextView ok, TextView tvContent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.no = no;
+    this.ok = ok;
+    this.tvContent = tvContent;
   }
 
   @NonNull

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,17 @@ public final class ASdkFloatTipHideDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public ASdkFloatTipHideDialogBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView btnCancel;
+
+  @NonNull
+  public final TextView tvTipNone;
+
+  public ASdkFloatTipHideDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancel,
+      @NonNull TextView tvTipNone) {
     this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.tvTipNone = tvTipNone;
   }
 
   @Override
@@ -42,9 +52,23 @@ public final class ASdkFloatTipHideDialogBinding implements ViewBinding {
 
   @NonNull
   public static ASdkFloatTipHideDialogBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.btn_cancel;
+      TextView btnCancel = rootView.findViewById(id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tip_none;
+      TextView tvTipNone = rootView.findViewById(id);
+      if (tvTipNone == null) {
+        break missingId;
+      }
+
+      return new ASdkFloatTipHideDialogBinding((LinearLayout) rootView, btnCancel, tvTipNone);
     }
-    return new ASdkFloatTipHideDialogBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,9 +18,14 @@ public abstract class ASdkPageBarBinding extends ViewDataBinding {
   @NonNull
   public final ImageView back;
 
-  protected ASdkPageBarBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView back) {
+  @NonNull
+  public final TextView title;
+
+  protected ASdkPageBarBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView back,
+      TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.back = back;
+    this.title = title;
   }
 
   @NonNull

@@ -14,7 +14,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.game.sdk.R;
 import com.game.sdk.bean.GameWelfareEntranceBean;
+import com.game.sdk.bean.RedPointBean;
 import com.game.sdk.obvinex.customFloat.FloatLinearLayout;
+import com.game.sdk.obvinex.customFloat.FloatManager;
 
 public abstract class NimGameLayoutFloatViewBinding extends ViewDataBinding {
   @NonNull
@@ -30,13 +32,13 @@ public abstract class NimGameLayoutFloatViewBinding extends ViewDataBinding {
   public final LinearLayout miniGameFloatGroup;
 
   @Bindable
-  protected Object mRedPoint;
+  protected RedPointBean mRedPoint;
 
   @Bindable
-  protected Object mShowShortGiftLeft;
+  protected Boolean mShowShortGiftLeft;
 
   @Bindable
-  protected Object mOnClick;
+  protected FloatManager.OnFloatClick mOnClick;
 
   @Bindable
   protected GameWelfareEntranceBean mEntrance;
@@ -55,24 +57,24 @@ public abstract class NimGameLayoutFloatViewBinding extends ViewDataBinding {
     this.miniGameFloatGroup = miniGameFloatGroup;
   }
 
-  public abstract void setRedPoint(@Nullable Object redPoint);
+  public abstract void setRedPoint(@Nullable RedPointBean redPoint);
 
   @Nullable
-  public Object getRedPoint() {
+  public RedPointBean getRedPoint() {
     return mRedPoint;
   }
 
-  public abstract void setShowShortGiftLeft(@Nullable Object showShortGiftLeft);
+  public abstract void setShowShortGiftLeft(@Nullable Boolean showShortGiftLeft);
 
   @Nullable
-  public Object getShowShortGiftLeft() {
+  public Boolean getShowShortGiftLeft() {
     return mShowShortGiftLeft;
   }
 
-  public abstract void setOnClick(@Nullable Object onClick);
+  public abstract void setOnClick(@Nullable FloatManager.OnFloatClick onClick);
 
   @Nullable
-  public Object getOnClick() {
+  public FloatManager.OnFloatClick getOnClick() {
     return mOnClick;
   }
 

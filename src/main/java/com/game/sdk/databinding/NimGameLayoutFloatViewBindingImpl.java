@@ -13,7 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import com.game.sdk.BR;
 import com.game.sdk.R;
 import com.game.sdk.bean.GameWelfareEntranceBean;
+import com.game.sdk.bean.RedPointBean;
 import com.game.sdk.obvinex.customFloat.FloatLinearLayout;
+import com.game.sdk.obvinex.customFloat.FloatManager;
 
 public class NimGameLayoutFloatViewBindingImpl extends NimGameLayoutFloatViewBinding {
 
@@ -71,13 +73,13 @@ public class NimGameLayoutFloatViewBindingImpl extends NimGameLayoutFloatViewBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.redPoint == variableId) {
-            setRedPoint((Object) variable);
+            setRedPoint((RedPointBean) variable);
         }
         else if (BR.showShortGiftLeft == variableId) {
-            setShowShortGiftLeft((Object) variable);
+            setShowShortGiftLeft((Boolean) variable);
         }
         else if (BR.onClick == variableId) {
-            setOnClick((Object) variable);
+            setOnClick((FloatManager.OnFloatClick) variable);
         }
         else if (BR.entrance == variableId) {
             setEntrance((GameWelfareEntranceBean) variable);
@@ -95,7 +97,7 @@ public class NimGameLayoutFloatViewBindingImpl extends NimGameLayoutFloatViewBin
     }
 
     @Override
-    public void setRedPoint(@Nullable Object RedPoint) {
+    public void setRedPoint(@Nullable RedPointBean RedPoint) {
         this.mRedPoint = RedPoint;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -105,7 +107,7 @@ public class NimGameLayoutFloatViewBindingImpl extends NimGameLayoutFloatViewBin
     }
 
     @Override
-    public void setShowShortGiftLeft(@Nullable Object ShowShortGiftLeft) {
+    public void setShowShortGiftLeft(@Nullable Boolean ShowShortGiftLeft) {
         this.mShowShortGiftLeft = ShowShortGiftLeft;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -115,7 +117,7 @@ public class NimGameLayoutFloatViewBindingImpl extends NimGameLayoutFloatViewBin
     }
 
     @Override
-    public void setOnClick(@Nullable Object OnClick) {
+    public void setOnClick(@Nullable FloatManager.OnFloatClick OnClick) {
         this.mOnClick = OnClick;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

@@ -187,7 +187,7 @@ public class GetDataImpl {
             // 创建一个URL对象
             URL mUrl = new URL(realUrl);
             // 创建一个Http连接
-            HttpsURLConnection urlConn = (HttpsURLConnection) mUrl.openConnection();
+            HttpURLConnection urlConn = (HttpURLConnection) mUrl.openConnection();
             // 使用GET方法
             urlConn.setRequestMethod("GET");
             urlConn.setDoInput(true);

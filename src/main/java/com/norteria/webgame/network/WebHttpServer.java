@@ -5,7 +5,7 @@ import com.norteria.webgame.util.WebApiConstants;
 
 import okhttp3.RequestBody;
 
-import rc.ApiObservable;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -18,5 +18,5 @@ public interface WebHttpServer {
 
     // 上报打点数据
     @POST(WebApiConstants.GIO_API)
-    ApiObservable<WebBaseModel> reportData(@Body RequestBody bodyStr);
+    Observable<WebBaseModel> reportData(@Body RequestBody bodyStr);
 }

@@ -86,7 +86,7 @@ class HomeDownTipView(context: Context, attributeSet: AttributeSet?) :
             // A running, uncancelled task in the first manager wins over everything in
             // DownloadManager2, so the pause and install states are checked only when nothing is
             // downloading.
-            DownloadManager.getInstance(context).downTaskMap.values.firstOrNull {
+            DownloadManager.getInstance(context).taskMap.values.firstOrNull {
                 !it.isCancelled && it.status == AsyncTask.Status.RUNNING
             } != null -> {
                 DownTipType.DOWNLOAD
@@ -372,7 +372,7 @@ class HomeDownTipView(context: Context, attributeSet: AttributeSet?) :
 
         //监听页面跳转事件
         context?.let { ActivityHelper.findAppCompatActivity(it) }?.let {appCompatActivity ->
-            NavigatorHelper.getInstanceLazy().recomTopData.observe(appCompatActivity, Observer {
+            NavigatorHelper.getInstance().recomTopResult.observe(appCompatActivity, Observer {
                 // Any navigation event dismisses the tip straight away and marks it as shown
                 // persistently.
                 dismissTip(startLaunch = true)

@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 
 public class BaseViewModel extends ViewModel {
 
-    protected Map<String, Disposable> subscriptionMap;
+    public Map<String, Disposable> subscriptionMap;
 
     /**
      * Map starts empty, so detachView is a no-op until subclasses register subscriptions under a
@@ -77,11 +77,11 @@ public class BaseViewModel extends ViewModel {
     }
 
     public static long getTime() {
-        return BasePresenter.currentTime();
+        return BasePresenter.currentTimestamp();
     }
 
     public static Map<String, Object> getParamsMap() {
-        return BasePresenter.buildParamsMap();
+        return BasePresenter.createParams();
     }
 
     /**

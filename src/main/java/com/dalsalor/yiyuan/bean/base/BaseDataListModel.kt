@@ -20,6 +20,12 @@ open class BaseDataListModel<T> : BaseResult() {
     fun isSuccess(): Boolean = code == 0
 
     /**
+     * 同 isSuccess()，供按属性读取的调用方使用
+     */
+    val isSuccess: Boolean
+        @JvmName("getIsSuccess") get() = code == 0
+
+    /**
      * 处理成功的请求
      *
      * @param showToast 是否需要对服务端返回的提示信息进行toast

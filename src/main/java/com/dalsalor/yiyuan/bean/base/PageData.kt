@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.bean.base
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 分页的数据model
  */
@@ -7,14 +9,19 @@ class PageData<T>(
         var firstResult: String,
         var pageNo: Int,
         var pageSize: Int,
-        private val result: List<T>? = null,
+        @SerializedName("result")
+        private val resultList: List<T>? = null,
         var totalCount: Int,
         var totalPages: Int
 ) {
     /**
      * A missing result list reads as empty, never null.
      */
-    fun getResult(): List<T> = result ?: emptyList()
+    @get:JvmName("resultValue")
+    val result: List<T>
+        get() = resultList ?: emptyList()
+
+    fun getResult(): List<T> = resultList ?: emptyList()
 
     val isFirst: Boolean
         get() = pageNo == 1

@@ -2,7 +2,8 @@ package com.dalsalor.yiyuan.bean.chart;
 
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
-import com.netease.nimlib.sdk.team.model.Team;
+import com.dalsalor.yiyuan.nim.group.ImTeam;
+import com.dalsalor.yiyuan.utils.DateUtils;
 
 /**
  * 我的群聊列表项：群信息、免打扰、最近会话与提示状态
@@ -10,13 +11,13 @@ import com.netease.nimlib.sdk.team.model.Team;
 public class GroupItemBean {
 
     private String extra;
-    private Team team;
+    private ImTeam team;
     private boolean isDND;
     private RecentContact recentContact;
     private EmoReplyNoticeInfo emoReply;
     private boolean showTips;
 
-    public GroupItemBean(String extra, Team team, boolean isDND) {
+    public GroupItemBean(String extra, ImTeam team, boolean isDND) {
         this.extra = extra;
         this.team = team;
         this.isDND = isDND;
@@ -26,8 +27,30 @@ public class GroupItemBean {
         return extra;
     }
 
-    public Team getTeam() {
+    public ImTeam getTeam() {
         return team;
+    }
+
+    /**
+     * 群名称
+     */
+    public String getRooName() {
+        return team == null ? "" : team.getName();
+    }
+
+    /**
+     * 未读数，超过 99 显示 99+
+     */
+    public String getUnread() {
+        int count = recentContact == null ? 0 : recentContact.getUnreadCount();
+        return count > 99 ? "99+" : String.valueOf(count);
+    }
+
+    /**
+     * 最近一条消息的时间
+     */
+    public String getTimeShow() {
+        return recentContact == null || recentContact.getTime() <= 0 ? "" : DateUtils.formatTime(recentContact.getTime());
     }
 
     /**

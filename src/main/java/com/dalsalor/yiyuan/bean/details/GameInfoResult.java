@@ -42,6 +42,9 @@ public class GameInfoResult extends BaseResult {
         private String reserveNum; // 预约总数
         private String reserveTitle; // 首发按钮文案
         private String reserveRemindTime; // 预约提醒时间
+        private int giftOpenType = 1; // 礼包打开方式 0原生礼包页 其他网页
+        private int canEnterRoom; // 1有可进入的游戏群聊
+        private int hasEnterRoom; // 1已进入过游戏群聊
         private float gameScore; // 评分
         private List<String> tagList; // 标签
         private List<GameTagListBean> gameTagList; // 标签
@@ -75,6 +78,8 @@ public class GameInfoResult extends BaseResult {
         private VideoColourPictureData videoColourPicture; // 视频封面主色
         private int giftCount; // 礼包数量
         private String couponCount; // 代金券总额
+        private int rebateCount; // 返利数量
+        private int playersNum; // 在玩人数
 
         public int getGameId() {
             return gameId;
@@ -138,6 +143,24 @@ public class GameInfoResult extends BaseResult {
 
         public void setStatus(int status) {
             this.status = status;
+        }
+
+        public int getGiftOpenType() {
+            return giftOpenType;
+        }
+
+        public void setGiftOpenType(int giftOpenType) {
+            this.giftOpenType = giftOpenType;
+        }
+
+        /** 游戏有可进入的群聊 */
+        public boolean canEnterRoom() {
+            return canEnterRoom == 1;
+        }
+
+        /** 用户已进入过该游戏群聊 */
+        public boolean hasEnterRoom() {
+            return hasEnterRoom == 1;
         }
 
         public int getReserveStatus() {
@@ -448,6 +471,36 @@ public class GameInfoResult extends BaseResult {
             return TextUtils.isEmpty(couponCount) ? "0" : couponCount;
         }
 
+        public int getRebateCount() {
+            return rebateCount;
+        }
+
+        public void setRebateCount(int rebateCount) {
+            this.rebateCount = rebateCount;
+        }
+
+        public boolean emptyGiftCount() {
+            return giftCount <= 0;
+        }
+
+        public boolean emptyRebateCount() {
+            return rebateCount <= 0;
+        }
+
+        /**
+         * 代金券总额为空或为零
+         */
+        public boolean emptyCouponCount() {
+            if (TextUtils.isEmpty(couponCount)) {
+                return true;
+            }
+            try {
+                return Double.parseDouble(couponCount) <= 0;
+            } catch (NumberFormatException e) {
+                return false;
+            }
+        }
+
         public boolean isH5Game() {
             return h5Game == 1;
         }
@@ -518,6 +571,22 @@ public class GameInfoResult extends BaseResult {
             return !TextUtils.isEmpty(choicenessTagIcon);
         }
 
+        public int getPlayersNum() {
+            return playersNum;
+        }
+
+        public void setPlayersNum(int playersNum) {
+            this.playersNum = playersNum;
+        }
+
+        public boolean showPlayersNum() {
+            return playersNum > 0;
+        }
+
+        public boolean hasTags() {
+            return tagList != null && !tagList.isEmpty();
+        }
+
         public boolean playNumIsNoEmpty() {
             return !TextUtils.isEmpty(playerTotal);
         }
@@ -526,14 +595,14 @@ public class GameInfoResult extends BaseResult {
          * VIP等级及其充值条件
          */
         public static class VipListBean implements Serializable {
-            private int level;
+            private String level;
             private String condition;
 
-            public int getLevel() {
+            public String getLevel() {
                 return level;
             }
 
-            public void setLevel(int level) {
+            public void setLevel(String level) {
                 this.level = level;
             }
 

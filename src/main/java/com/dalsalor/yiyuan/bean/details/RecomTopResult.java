@@ -347,6 +347,7 @@ public class RecomTopResult extends BaseResult implements Serializable {
         private String jumpurl; // 跳转地址
         private int subjectType; // 专题类型
         private int onlineStatus; // 1待上线 2已预约
+        private String openServerTimeStr; // 开服时间
         private int openServerFirst; // 1首发
         private String promotional; // 宣传语
         private GameDownObj gameDownObj; // 下载信息
@@ -477,6 +478,14 @@ public class RecomTopResult extends BaseResult implements Serializable {
 
         public void setOnlineStatus(int onlineStatus) {
             this.onlineStatus = onlineStatus;
+        }
+
+        public String getOpenServerTimeStr() {
+            return openServerTimeStr;
+        }
+
+        public void setOpenServerTimeStr(String openServerTimeStr) {
+            this.openServerTimeStr = openServerTimeStr;
         }
 
         public int getOpenServerFirst() {

@@ -1,9 +1,13 @@
 package com.dalsalor.yiyuan.bean.details;
 
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 
 import com.dalsalor.yiyuan.bean.game.OpenServiceGameData;
 import com.dalsalor.yiyuan.bean.main.GameTagListBean;
+import com.dalsalor.yiyuan.utils.DimensionUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -617,6 +621,26 @@ public class RecommendResultBean implements Serializable {
 
         public boolean showOpenServerTime() {
             return !TextUtils.isEmpty(openServerTimeStr);
+        }
+
+        /**
+         * 卡片内子项的背景：白底，首项带上圆角，末项带下圆角
+         */
+        public Drawable getBackGround() {
+            float radius = DimensionUtils.floatDpToPx(8f);
+            float top = firstCard ? radius : 0f;
+            float bottom = lastCard ? radius : 0f;
+            GradientDrawable drawable = new GradientDrawable();
+            drawable.setColor(Color.WHITE);
+            drawable.setCornerRadii(new float[]{top, top, top, top, bottom, bottom, bottom, bottom});
+            return drawable;
+        }
+
+        /**
+         * 无标题卡片的首项留出顶部间距
+         */
+        public float getPaddingTop() {
+            return firstCard && emptyTitle ? DimensionUtils.floatDpToPx(12f) : 0f;
         }
 
         public static class VoucherBean implements Serializable {

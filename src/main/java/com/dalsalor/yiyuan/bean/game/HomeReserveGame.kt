@@ -6,6 +6,9 @@ class HomeReserveGame : GameInfoResult.DataBean() {
 
     var reserveTotal: String = ""
 
+    // 1 有预约礼包
+    var haveReserveGift: Int = 0
+
     /**
      * reserveTotal is used as given, so an empty value renders just "人已预约".
      */

@@ -38,10 +38,17 @@ public class UserData implements Serializable {
     private String realName; // 实名
     private String cardNo; // 身份证号
     private boolean hasBindWechat; // 是否绑定微信
+    private String wechatNickname; // 绑定的微信昵称
     private CardData investCardUserStatus; // 省钱卡状态
     private List<UserTitleBean> memberIdentityList; // 头衔
     private List<UserMedal> userMedalDetailList; // 勋章
     private String subjectId; // 我的群聊专题ID
+    private int openOnlineTime = 1; // 在线时长公开 1公开
+    private int gameShow; // 在玩游戏展示 0展示，非0隐藏
+    private String medalJumpUrl; // 勋章墙跳转地址
+    private String vipImage; // 会员等级图片
+    private String bubbleImg; // 当前使用的聊天气泡
+    private int type; // 请求方标记的类型（本地）
 
     public String getId() {
         return id;
@@ -243,6 +250,14 @@ public class UserData implements Serializable {
         this.hasBindWechat = hasBindWechat;
     }
 
+    public String getWechatNickname() {
+        return wechatNickname;
+    }
+
+    public void setWechatNickname(String wechatNickname) {
+        this.wechatNickname = wechatNickname;
+    }
+
     public CardData getInvestCardUserStatus() {
         return investCardUserStatus;
     }
@@ -329,5 +344,60 @@ public class UserData implements Serializable {
 
     public void setLevelRate(String levelRate) {
         this.levelRate = levelRate;
+    }
+
+    /** 仅 1 表示公开在线时长 */
+    public boolean isOpenOnlineTime() {
+        return openOnlineTime == 1;
+    }
+
+    public void setOpenOnlineTime(int openOnlineTime) {
+        this.openOnlineTime = openOnlineTime;
+    }
+
+    /** gameShow 为 0 时展示在玩游戏 */
+    public boolean isPlayGamesShow() {
+        return gameShow == 0;
+    }
+
+    public void setGameShow(int gameShow) {
+        this.gameShow = gameShow;
+    }
+
+    public String getMedalJumpUrl() {
+        return medalJumpUrl == null ? "" : medalJumpUrl;
+    }
+
+    public void setMedalJumpUrl(String medalJumpUrl) {
+        this.medalJumpUrl = medalJumpUrl;
+    }
+
+    public String getVipImage() {
+        return vipImage;
+    }
+
+    public void setVipImage(String vipImage) {
+        this.vipImage = vipImage;
+    }
+
+    public String getBubbleImg() {
+        return bubbleImg;
+    }
+
+    public void setBubbleImg(String bubbleImg) {
+        this.bubbleImg = bubbleImg;
+    }
+
+    /** 未使用聊天气泡 */
+    public boolean bubbleIsEmpty() {
+        return TextUtils.isEmpty(bubbleImg);
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -297,6 +297,12 @@ class PlayerManager {
         handler.removeCallbacksAndMessages(null)
     }
 
+    // 回收播放器：停止进度更新并释放播放器，再次播放需重新设置 url
+    fun recycle() {
+        stopProgressUpdates()
+        release()
+    }
+
     // 释放播放器资源
     fun release() {
         // The listener is detached before release so no state callbacks arrive during teardown.

@@ -41,7 +41,7 @@ class SwipeShellHolder(
     private var adapter: SwipeAdapter? = null
 
     /** 轮播数据列表。 */
-    private var cardList: List<RecommendResultBean.CardGameListBean>? = null
+    private var cardList: MutableList<RecommendResultBean.CardGameListBean>? = null
 
     /** 是否停止自动滑动。 */
     var stopped = false
@@ -210,7 +210,7 @@ class SwipeShellHolder(
                     GrowingData.createCardData(recommendResultBean.keyId.toString(), recommendResultBean.title, recommendResultBean.type),
                     trackData
                 )
-                listener?.onCardClick(
+                listener?.onTrack(
                     recommendResultBean.type, recommendResultBean.keyId, recommendResultBean.title,
                     "", recommendResultBean.jumpurl, 2, info.gameId.toString(), info.gameName
                 )

@@ -18,7 +18,8 @@ open class TabLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     companion object {
 
         // First TextView inside the tab's view: the custom view's label, or the default label
-        private fun tabText(tab: Tab): TextView? {
+        @JvmStatic
+        fun tabText(tab: Tab): TextView? {
             tab.customView?.let { custom ->
                 if (custom is TextView) return custom
                 if (custom is android.view.ViewGroup) {

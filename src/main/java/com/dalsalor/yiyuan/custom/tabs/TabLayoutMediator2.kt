@@ -24,10 +24,17 @@ class TabLayoutMediator2(
         strategy.onConfigureTab(tab, position)
     }
 
-    val isAttached: Boolean
-        get() = mediator.isAttached
+    // The bundled Material TabLayoutMediator has no isAttached(), so the state is kept here.
+    var isAttached: Boolean = false
+        private set
 
-    fun attach() = mediator.attach()
+    fun attach() {
+        mediator.attach()
+        isAttached = true
+    }
 
-    fun detach() = mediator.detach()
+    fun detach() {
+        mediator.detach()
+        isAttached = false
+    }
 }

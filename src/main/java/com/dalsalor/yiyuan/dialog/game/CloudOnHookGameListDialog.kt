@@ -38,7 +38,7 @@ class CloudOnHookGameListDialog(
         mBinding?.rootLayout?.setOnClickListener {  }
         mBinding?.run {
             // 设置 RecyclerView
-            rv.setupLinearLayout()
+            listView.setupLinearLayout()
             val adapter = CloudOnHookGameListAdapter(filteredGames) {
                 // 不可挂机时不允许点击
                 if (it.canHook == 1) {
@@ -47,7 +47,7 @@ class CloudOnHookGameListDialog(
                 }
             }
             // position 为当前项的位置，itemCount 为列表项总数
-            rv.addItemDecorationCallbacks { position, itemCount, outRect ->
+            listView.addItemDecorationCallbacks { position, itemCount, outRect ->
                 if (itemCount == 0) return@addItemDecorationCallbacks // 没有数据项时不处理
 
                 // Spacing example with 3 items: item 0 gets 12dp top; item 1 gets 16dp top; item 2
@@ -71,23 +71,23 @@ class CloudOnHookGameListDialog(
                 }
             }
 
-            rv.adapter = adapter
+            listView.adapter = adapter
 
             // 设置搜索按钮点击事件
             searchButton.setOnClickListener {
                 dismiss()
-                GGSMD.reportCloudIdleSwapCloseClick()
+                GGSMD.reportCloudSwapCloseClick()
             }
 
             // 设置关闭按钮点击事件
             closeImage.setOnClickListener {
                 // Clearing the text fires onTextChanged, which restores the full list through
                 // filterGames.
-                search.setText("") // 清除文本
+                searchInput.setText("") // 清除文本
             }
 
             // 设置搜索文本变化监听
-            search.addTextChangedListener(object : TextWatcher {
+            searchInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {

@@ -107,7 +107,7 @@ class Get648giftResultDialog(
                     // With a null gameInfo the voucher page is not opened, but the dialog is still
                     // dismissed and the click reported.
                     gameInfo?.let {
-                        VoucherDetailActivity.start(sActivity, dataBean.voucherId, false, it.gameId)
+                        VoucherDetailActivity.startWithGameId(sActivity, dataBean.voucherId, false, it.gameId)
                     }
                 }
 

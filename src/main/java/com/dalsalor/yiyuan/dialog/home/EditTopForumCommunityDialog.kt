@@ -99,7 +99,7 @@ class EditTopForumCommunityDialog(
 
         binding.rvTop.setFixedSize(true)
         //设置侧边间距
-        binding.rvTop.addItemDecorationCallbacks(itemDecorationCallback = { position: Int, _: Int, outRect: Rect ->
+        binding.rvTop.addItemDecorationCallbacks(callInfo = { position: Int, _: Int, outRect: Rect ->
 
             if (position != 0) {
                 // Every item except the first gets 10dp on its left, so spacing sits only between
@@ -109,7 +109,7 @@ class EditTopForumCommunityDialog(
         })
 
         //设置拖动排序
-        val dragCallBack = DragCallBack(editTopAdapter, editTopAdapter.data, isNoDrag = { _, targetViewPosition ->
+        val dragCallBack = DragCallBack(editTopAdapter, editTopAdapter.data, enableMoveCallBack = { _, targetViewPosition ->
             targetViewPosition >= editTopAdapter.data.size
         }) {
 

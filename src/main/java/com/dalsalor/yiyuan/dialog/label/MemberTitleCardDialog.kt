@@ -63,6 +63,14 @@ class MemberTitleCardDialog(val activity: Activity, val fromSource: Int, val inf
             }
         }
 
+        /**
+         * Fetches the member's title card by user id (or open id) and shows it; source is the
+         * report source passed on as fromSource.
+         */
+        fun callGetMemberInfo(activity: Activity, uid: String?, source: Int = 0, openid: String? = null) {
+            show(activity, userId = uid, fromSource = source, openId = openid)
+        }
+
         fun show(activity : Activity, userId : String? = null, accid : String? = null, tid : String? = null, fromSource : Int = 0, openId : String? = null) {
             // If no lifecycle scope is found for the activity, nothing is fetched and no dialog or
             // toast appears.

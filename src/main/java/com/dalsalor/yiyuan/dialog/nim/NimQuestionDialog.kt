@@ -56,10 +56,11 @@ class NimQuestionDialog(val activity: ComponentActivity, val array: ArrayList<IM
             // is reached is the list shrunk by the 40dp of margins and the title height, so the
             // title stays visible.
             if (binding.rootLayout.height == maxHeight) {
-                BaseExpandFun.setViewHeight(
-                    binding.recyclerView,
-                    maxHeight - DimensionUtils.intDpToPxWithContext(40, context) - binding.titleText.height
-                )
+                with(BaseExpandFun) {
+                    binding.recyclerView.setViewHeight(
+                        maxHeight - DimensionUtils.intDpToPxWithContext(40, context) - binding.titleText.height
+                    )
+                }
             }
         }
 
@@ -101,7 +102,7 @@ class NimQuestionDialog(val activity: ComponentActivity, val array: ArrayList<IM
                 }
 
                 //艾特
-                val blueContent = AitManager.applyAitSpans(item.content, item)
+                val blueContent = AitManager.highlightMentions(item.content, item)
 
                 //表情
                 val emojiContent = EmojiReplaceUtil.applyEmojiDrawables(context, blueContent)

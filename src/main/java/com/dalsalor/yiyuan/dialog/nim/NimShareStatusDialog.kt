@@ -67,9 +67,9 @@ class NimShareStatusDialog
             // The dialog is dismissed before opening the group chat, so the chat screen is not
             // covered by it. The chat is entered with the share-success source type and zero for
             // both numeric arguments.
-            NimEnterHelper.enterChat(
+            NimEnterHelper.openGamersCircle(
                 context,
-                JumpEnterBean.Factory.createForGame(
+                JumpEnterBean.createForTid(
                     tid, 0, 0,
                     NimEnterSourceType.SHARE_TO_GROUP_SUCCESS
                 )

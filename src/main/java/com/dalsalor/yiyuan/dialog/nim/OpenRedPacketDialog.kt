@@ -78,14 +78,14 @@ class OpenRedPacketDialog(
                     OpenRedPacketResultDialog(
                         context,
                         redPacket,
-                        awardData = redPacket.awardData,
+                        openResult = redPacket.awardData,
                         message = message
                     ).show()
                 } else {
                     OpenRedPacketResultDialog(
                         context,
                         redPacket,
-                        errorMessage = if (redPacket.status == 5) "红包已过期" else "手慢了，已被抢光",
+                        showMessage = if (redPacket.status == 5) "红包已过期" else "手慢了，已被抢光",
                         message = message
                     ).show()
                 }
@@ -188,8 +188,7 @@ class OpenRedPacketDialog(
                                     if (isSuccess) {
                                         dataBean.reserve = 1
                                         downloadButton.setState(10)
-                                        ClassifyEvent.instance.chartRoomSystemMsgData =
-                                            SysMsgBean(RedEnvelopeStatusNotificationBean(3, 0, 0), 3)
+                                        ClassifyEvent.instance.setChartRoomSystemMsgData(SysMsgBean(RedEnvelopeStatusNotificationBean(3, 0, 0), 3))
                                     }
                                 }
                             }
@@ -212,8 +211,7 @@ class OpenRedPacketDialog(
                         downloadButton.setStateAndText(0, "下载")
                         downloadButton.addEntityListener {
                             if (it.status == 0) {
-                                ClassifyEvent.instance.chartRoomSystemMsgData =
-                                    SysMsgBean(RedEnvelopeStatusNotificationBean(3, 0, 0), 3)
+                                ClassifyEvent.instance.setChartRoomSystemMsgData(SysMsgBean(RedEnvelopeStatusNotificationBean(3, 0, 0), 3))
                             }
                         }
                     }
@@ -274,7 +272,7 @@ class OpenRedPacketDialog(
                         OpenRedPacketResultDialog(
                             context,
                             redPacket,
-                            awardData = model.data
+                            openResult = model.data
                         ).show()
                         // The bean stored in the message attachment is replaced only on success,
                         // so a later look at the message sees receiveStatus 1.
@@ -288,7 +286,7 @@ class OpenRedPacketDialog(
                             OpenRedPacketResultDialog(
                                 context,
                                 redPacket,
-                                errorMessage = model.message,
+                                showMessage = model.message,
                                 message = message
                             ).show()
                             dismiss()
@@ -299,7 +297,7 @@ class OpenRedPacketDialog(
 
                     // These steps run after both success and failure, so the chat room, reward
                     // tips and report see every attempt.
-                    ClassifyEvent.instance.chartRoomSystemMsgData = SysMsgBean(RedEnvelopeStatusNotificationBean(3, 0, 0), 3)
+                    ClassifyEvent.instance.setChartRoomSystemMsgData(SysMsgBean(RedEnvelopeStatusNotificationBean(3, 0, 0), 3))
                     EventBus.getDefault().post(UpdateRewardTipsEvent())
                     GGSMD.reportRedEnvelopeGrabClick(redPacket, model.isSuccess)
                     NimManager.instance.refreshRedPackImMessage(message)
@@ -308,7 +306,7 @@ class OpenRedPacketDialog(
                     // instead: awardType 2 maps to the coin kind, anything else to the plain kind.
                     if (message == null) {
                         val packType = if (redPacket.awardType == 2) CustomAttachParser.RED_PACKET_COIN else CustomAttachParser.RED_PACKET
-                        NimVoteHelper.instance.getMessageLiveData().postValue(packType)
+                        NimVoteHelper.instance.countLiveData.postValue(packType)
                     }
                 }
             }

@@ -1,10 +1,11 @@
 package com.dalsalor.yiyuan.dialog.welfare
 
+import android.content.Context
 import android.os.Bundle
 import com.dalsalor.yiyuan.databinding.DialogBindingPhoneBinding
 import com.dalsalor.yiyuan.dialog.BaseFullScreenDialog
 
-class BindingPhoneDialog protected constructor() : BaseFullScreenDialog<DialogBindingPhoneBinding>(){
+class BindingPhoneDialog protected constructor(context: Context) : BaseFullScreenDialog<DialogBindingPhoneBinding>(context){
 
     lateinit var confirmCallback: (Boolean) -> Unit
 

@@ -39,7 +39,7 @@ class SelectRoleDialog(
             // Selection is exclusive: every bean is reset and only the tapped position is marked.
             it.setOnItemClickListener { _, _, position ->
                 roleList.forEachIndexed { index, bean ->
-                    bean.isSelect = position == index
+                    bean.select = position == index
                 }
                 roleSelectAdapter.notifyDataSetChanged()
                 dismiss()

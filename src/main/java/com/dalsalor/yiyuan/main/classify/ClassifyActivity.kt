@@ -60,7 +60,7 @@ class ClassifyActivity : BaseActivity() {
         val minHeight = DimensionUtils.dpToPx(this, 10)
         // 状态栏高度不足 10dp 时按 10dp 处理
         val height = if (statusBarHeight < minHeight) minHeight else statusBarHeight
-        mBinding.borderLayout.initView()
+        mBinding.tabLayout.setBack(this)
         StatusBarUtils.setStatusBarMode(this, true)
 
         mBinding.backgroundView.layoutParams.height = height

@@ -57,8 +57,8 @@ class DiscoverDetailActivity : BaseActivity(), RequestListener {
 
     private val discoverTypeBean = DiscoverTypeBean()
     override fun initData() {
-        viewModel.gameListLive.observe(this, createGameListObserver())
-        viewModel.reserveResultLive.observe(this) {
+        viewModel.getDiscoverDetailLiveData().observe(this, createGameListObserver())
+        viewModel.getReserveGameResult().observe(this) {
             reserveGameResult(it)
         }
         requestPage(discoverType, cardId, 1)
@@ -90,7 +90,7 @@ class DiscoverDetailActivity : BaseActivity(), RequestListener {
         }
 
         binding.rvGameList.setCustomScrollListener(object : LoadRecyclerView.CustomScrollListener {
-            override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+            override fun onScrollStateChanged2(recyclerView: RecyclerView?, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     reportExposure(recyclerView)
                 }
@@ -128,8 +128,8 @@ class DiscoverDetailActivity : BaseActivity(), RequestListener {
     private fun loadMore() {
         // totalPage comes from the last response and starts at 1, so no further page is requested
         // until a response reports more pages.
-        if (viewModel.currentPage < totalPage) {
-            requestPage(discoverType, cardId, viewModel.currentPage + 1)
+        if (viewModel.getCurrentPage() < totalPage) {
+            requestPage(discoverType, cardId, viewModel.getCurrentPage() + 1)
         }
     }
 
@@ -157,7 +157,7 @@ class DiscoverDetailActivity : BaseActivity(), RequestListener {
         totalPage = it.totalPagerNo
         // Page 1 replaces the list while later pages append; posStart is where the new items
         // begin, e.g. 20 items already shown on page 2 gives posStart 20.
-        val posStart = if (viewModel.currentPage == 1) {
+        val posStart = if (viewModel.getCurrentPage() == 1) {
             totalGameList.clear()
             0
         } else {
@@ -211,8 +211,8 @@ class DiscoverDetailActivity : BaseActivity(), RequestListener {
     companion object {
         fun start(context: Context, title: String, cartType: Int, cardId: String) {
             // Without a connection a toast is shown and the activity is never started.
-            if (!AppSessionHelper.isAppConnected(context)) {
-                ToastUtil.showToast(context, "请检查网络状态")
+            if (!AppSessionHelper.isNetworkConnected(context)) {
+                ToastUtil.show(context, "请检查网络状态")
                 return
             }
             val intent = Intent(context, DiscoverDetailActivity::class.java)
@@ -267,7 +267,7 @@ class DiscoverDetailActivity : BaseActivity(), RequestListener {
     }
 
     private fun requestPage(type: Int, cardId: String, page: Int) {
-        viewModel.loadGames(type, cardId, page, "", this)
+        viewModel.discoverDetailGames(type, cardId, page, "", this)
     }
 
     override fun setStatusBarWite(): Boolean = false

@@ -14,7 +14,7 @@ class CloudDevicesListener : CloudDevicesCallback {
         MessageUtil.showMessage(message)
     }
 
-    override fun onDevicesLoaded(
+    override fun onSuccess(
         gameId: Int,
         behaviorType: Int,
         cloudDevicesBean: CloudDevicesBean

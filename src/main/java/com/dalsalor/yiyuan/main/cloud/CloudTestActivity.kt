@@ -139,7 +139,7 @@ class CloudTestActivity : AppCompatActivity() {
                         gameInfoBean.gameIcon
                     ), gameInfoBean.gameScreens
                 )
-                MINI_GAME_TYPE -> MiniGameLauncher.getInstance().launch(
+                MINI_GAME_TYPE -> MiniGameLauncher.getInstance().launchGameWithInfo(
                     this@CloudTestActivity,
                     gameInfoBean.gameId,
                     H5GameInfo(
@@ -162,7 +162,7 @@ class CloudTestActivity : AppCompatActivity() {
     }
 
     private val deviceListCallback = object : CloudDevicesCallback {
-        override fun onDevicesLoaded(
+        override fun onSuccess(
             gameId: Int,
             behaviorType: Int,
             cloudDevicesBean: CloudDevicesBean
@@ -188,7 +188,7 @@ class CloudTestActivity : AppCompatActivity() {
                     this@CloudTestActivity,
                     CloudGameBean(
                         gameId,
-                        null,
+                        "",
                         deviceBean.deviceId.toString(),
                         testFlag,
                         1,

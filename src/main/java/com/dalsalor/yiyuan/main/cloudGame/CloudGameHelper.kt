@@ -104,7 +104,7 @@ class CloudGameHelper private constructor(
     )
 
     // Dialog助手类实例，用于处理与对话框相关的操作
-    private var dialogHelper = CloudGameDialogHelper.getInstance()
+    private var dialogHelper = CloudGameDialogHelper.instance
 
     // 存储游戏数据信息
     private var gameData: GameInfoResult.DataBean? = null
@@ -203,7 +203,7 @@ class CloudGameHelper private constructor(
         config.offsets = intArrayOf(0, 150)
 
         // 悬浮窗口使用的布局
-        config.style = R.layout.layout_try_play_cloud_game_float
+        config.menuLayout = R.layout.layout_try_play_cloud_game_float
 
         // 设置悬浮窗口上的标签信息
         config.labels = Array(3) { "#FF50B9C0" }
@@ -227,7 +227,7 @@ class CloudGameHelper private constructor(
                 postCollapseFloatPanel(view)
             }
 
-            override fun onPopupShow(popupWindow: PopupWindow, asView: View) {
+            override fun onPopupAction(popupWindow: PopupWindow, asView: View) {
 
             }
 
@@ -284,7 +284,7 @@ class CloudGameHelper private constructor(
             // gameId is an Int converted to a string by the caller, so toInt parses it back
             // without failure.
             startTryPlay(gameId.toInt(), 2)
-            async()
+            requestHeartBeatInterval()
         }
     }
 
@@ -312,7 +312,7 @@ class CloudGameHelper private constructor(
      * 检查用户是否已实名认证，已认证时回调，否则跳转实名认证页面
      */
     fun checkRealNameVerify(gameId: Int, isAuth: (Boolean) -> Unit) {
-        viewModel.refreshUserInfo(gameId) {
+        viewModel.checkLogin(gameId) {
             val userData = UserInfoHelper.getUserData()
             // A missing user or an unverified user both lead to the verification page, and the
             // callback is not called.
@@ -391,7 +391,7 @@ class CloudGameHelper private constructor(
                 GGSMD.reportSdkDownloadCompleteClick(gameData?.gameId, gameData?.gameName)
             }
             7 -> {
-                GGSMD.reportTrialPauseDownloadClick(gameData?.gameId, gameData?.gameName)
+                GGSMD.reportGameTrialSdkPauseDownloadClick(gameData?.gameId, gameData?.gameName)
             }
         }
     }
@@ -421,7 +421,7 @@ class CloudGameHelper private constructor(
         activityRef.get()?.let { activity ->
             viewModel.apply {
                 // 观察心跳间隔变化
-                getHeartBeatInterval().observe(activity, Observer { interval ->
+                heartBeatInterval.observe(activity, Observer { interval ->
                     interval?.takeIf { it != 0 }?.let {
                         // A null or zero interval does not start the heartbeat. Without game data,
                         // the id sent is 0.
@@ -429,7 +429,7 @@ class CloudGameHelper private constructor(
                     }
                 })
 
-                getTryPlayStartData().observe(activity, Observer<BaseDataModel<TryPlayStartData>> { dataModel ->
+                tryPlayStartData.observe(activity, Observer<BaseDataModel<TryPlayStartData>> { dataModel ->
                     dataModel?.let {
                         handleTryPlayStartData(it)
                     }
@@ -503,7 +503,7 @@ class CloudGameHelper private constructor(
                 // 試玩接口排队未开通游戏
                 it.gameName = gameData?.gameName ?: ""
                 it.gameId = gameData?.gameId ?: 0
-                dialogHelper.showLineUpDialog(
+                dialogHelper.showNeedQueueDialog(
                     activity,
                     it,
                     gameData
@@ -526,7 +526,7 @@ class CloudGameHelper private constructor(
                 val activity = CommunityPermissionUtil.getActivityList()
                     .firstOrNull { it is CloudPlayerActivity }
                 activity?.let {
-                    dialogHelper.showRemainingTimeDialog(it)
+                    dialogHelper.showRemaining3minDialog(it) {}
                 }
                 return
             }
@@ -557,7 +557,7 @@ class CloudGameHelper private constructor(
     fun onServiceClicked() {
         ConsultHelper.openConsult(activityRef.get(), "", 0)
         GGSMD.reportCloudTrialServiceClick(gameData?.gameId, gameData?.gameName)
-        CloudGameLifecycleManager.setServiceOpened(true)
+        CloudGameLifecycleManager.resumeTimeoutElapsed = true
     }
 
     /**
@@ -575,7 +575,7 @@ class CloudGameHelper private constructor(
         // Clearing rootView stops later progress and status updates from touching the closed float
         // views until the next panel click sets it again.
         rootView = null
-        GGSMD.reportTrialSdkExitClick(gameData?.gameId, gameData?.gameName)
+        GGSMD.reportGameTrialSdkExitClick(gameData?.gameId, gameData?.gameName)
         CloudHeartBeatManager.getInstance().stopHeartBeat()
     }
 
@@ -593,11 +593,11 @@ class CloudGameHelper private constructor(
             // This is the companion flag, so it stays set across helper instances until
             // setTryPlayFinished resets it.
             tryPlayFinished = true // 標記云游結束
-            dialogHelper.dismissDialog() // 隱藏彈窗
+            dialogHelper.dismissRemaining3minDialog() // 隱藏彈窗
             val activity = CommunityPermissionUtil.getActivityList()
                 .firstOrNull { it is CloudPlayerActivity }
             activity?.let {
-                dialogHelper.showTryPlayEndDialog(it)
+                dialogHelper.showTimeOutDialog(it)
             }
 
             return true
@@ -782,8 +782,8 @@ class CloudGameHelper private constructor(
 
     private fun buildDialogConfig(): DialogStyle {
         return DialogStyle().apply {
+            // A non-zero mode is the dialog's own layout
             mode = R.layout.dialog_cloud_game
-            useCustomLayout = true
         }
     }
 

@@ -37,7 +37,7 @@ class CloudQueueActivity : BaseActivity() {
     private val pollIntervalMs = 60000L
 
     override fun initData() {
-        viewModel.getTryPlayStartData().observe(this) { model ->
+        viewModel.tryPlayStartData.observe(this) { model ->
             model.data?.let { handleQueueUpdate(it) }
         }
     }
@@ -55,14 +55,14 @@ class CloudQueueActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        CloudGameDialogHelper.getInstance().showQuitQueueDialog(this) {
+        CloudGameDialogHelper.instance.showExitQueueDialog(this) {
             finish()
         }
         // The unqueue request and the event are sent right away, before the dialog is answered,
         // while finish() waits for the dialog's callback.
         viewModel.unQueueTryPlayGame()
 
-        GGSMD.q5(
+        GGSMD.reportGameTrialQueueExitClick(
             tryPlayData?.gameId,
             tryPlayData?.gameName
         )
@@ -74,7 +74,7 @@ class CloudQueueActivity : BaseActivity() {
         // The binding is inflated and set as content before super.onCreate, because the base class
         // calls initViewProperty, which reads binding.
         super.onCreate(savedInstanceState)
-        GGSMD.s5(
+        GGSMD.reportGameTrialQueueView(
             tryPlayData?.gameId,
             tryPlayData?.gameName
         )
@@ -93,14 +93,14 @@ class CloudQueueActivity : BaseActivity() {
     private fun startUpdating() {
         // Runs on the app-wide IO scope, not the activity's lifecycle, so onPause must cancel it
         // or polling would outlive the page.
-        updateJob = AppScopes.instance.getIoScope().launch {
+        updateJob = AppScopes.ioScope.launch {
             while (isActive) {
                 // The first request waits one full interval after resume, so a resume triggers no
                 // immediate refresh; 60000 ms means one poll per minute.
                 delay(pollIntervalMs)
                 viewModel.startTryPlay(
                     gameId = tryPlayData?.gameId ?: 0,
-                    playType = 2
+                    userType = 2
                 )
             }
         }
@@ -134,15 +134,15 @@ class CloudQueueActivity : BaseActivity() {
         try {
             val entity = buildDownloadEntity()
             binding.downloadButton.bindDownload(entity, null, 0) {
-                i: DownloadEntity, data: Int, s: String ->
-                if (i.status == 0) {
+                i: DownloadEntity?, data: Int, s: String? ->
+                if (i?.status == 0) {
                     val dm = DownloadManager.getInstance(this)
                     // 如果达到最大下载数量
                     if (dm.isMaxConcurrentReached) {
                         binding.downloadButton.setCurrentText("等待中")
                     }
 
-                    GGSMD.p5(
+                    GGSMD.reportCloudTrialQueueDownloadClick(
                         tryPlayData?.gameId,
                         tryPlayData?.gameName
                     )
@@ -155,7 +155,7 @@ class CloudQueueActivity : BaseActivity() {
 
     private fun bindClickListeners() = with(binding) {
         serviceImage.setOnClickListener {
-            GGSMD.r5(
+            GGSMD.reportGameTrialServiceClick(
                 tryPlayData?.gameId,
                 tryPlayData?.gameName
             )

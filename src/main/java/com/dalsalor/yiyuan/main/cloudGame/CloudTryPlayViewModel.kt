@@ -56,7 +56,7 @@ class CloudTryPlayViewModel : BaseViewModel(){
                         // value as well as a BaseDataModel.
                         tryPlayStartData.postValue(null)
                     }
-                    CrashReporter.reportThrowable(it)
+                    CrashReporter.reportCaught(it)
                 }
             )
         // Stored only after subscribe returns, so this entry replaces the one the first request
@@ -82,7 +82,7 @@ class CloudTryPlayViewModel : BaseViewModel(){
                 {
                 }, {
                     subscriptionMap[tag] = null
-                    CrashReporter.reportThrowable(it)
+                    CrashReporter.reportCaught(it)
                 }
             )
         subscriptionMap[tag] = start
@@ -113,7 +113,7 @@ class CloudTryPlayViewModel : BaseViewModel(){
                     heartBeatInterval.postValue(it.data)
                 }, {
                     subscriptionMap[tag] = null
-                    CrashReporter.reportThrowable(it)
+                    CrashReporter.reportCaught(it)
                 }
             )
         subscriptionMap[tag] = start
@@ -127,7 +127,7 @@ class CloudTryPlayViewModel : BaseViewModel(){
      * yyToken 不为空时获取SDK登录token
      */
     fun checkLogin(gameId: Int, isLogin: (Boolean)->Unit) {
-        val loginData = AppSessionHelper.getLoginData()
+        val loginData = AppSessionHelper.loadLoginData()
         val paramsMap = HashMap<String, Any>()
         // With an empty yyToken the method returns before any request and isLogin is never
         // invoked, so the caller gets no answer at all.
@@ -143,7 +143,7 @@ class CloudTryPlayViewModel : BaseViewModel(){
             }
         }
 
-        var start = BTApp.getInstances().httpServer.getSdkLoginToken(BasePresenter.getCommonHeaders(), BasePresenter.buildPostBody(paramsMap))
+        var start = BTApp.getInstances().httpServer.getSdkLoginToken(BasePresenter.buildGetParams(BasePresenter.createParams()), BasePresenter.buildPostBody(paramsMap))
             .observeOn(MainSchedulers.mainThread())
             .subscribeOn(IoSchedulers.io())
             .subscribe(
@@ -156,7 +156,7 @@ class CloudTryPlayViewModel : BaseViewModel(){
                         // path goes through TaskUtils.post2 instead.
                         isLogin.invoke(false)
                     }
-                    CrashReporter.reportThrowable(it)
+                    CrashReporter.reportCaught(it)
                 }
             )
         subscriptionMap[tag] = start
@@ -185,7 +185,7 @@ class CloudTryPlayViewModel : BaseViewModel(){
                     callBack.invoke()
                 }, {
                     subscriptionMap[tag] = null
-                    CrashReporter.reportThrowable(it)
+                    CrashReporter.reportCaught(it)
                 }
             )
         subscriptionMap[tag] = start

@@ -42,7 +42,7 @@ import java.util.List;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-public class DownloadActivity extends BaseActivity implements DownloadAdapter.ItemClickListener {
+public class DownloadActivity extends BaseActivity implements DownloadAdapter.OnItemLongClickListener {
 
     public ActivityDownloadBinding binding;
     public DownloadAdapter adapter;
@@ -56,7 +56,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.It
     public List<DownloadEntity> downloadEntities = new ArrayList<>();
 
     public static void jump(Context context) {
-        if (!AppSessionHelper.isAppConnected(context)) {
+        if (!AppSessionHelper.isNetworkConnected(context)) {
             ToastUtil.show(context, "请检查网络状态");
             return;
         }
@@ -186,7 +186,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.It
                 try {
                     SystemHelper.setWindowAlpha(DownloadActivity.this, 1f);
                 } catch (Exception e) {
-                    CrashReporter.report(e);
+                    CrashReporter.INSTANCE.reportCaught(e);
                     AppLogUtil.log("", "e:" + e.getMessage());
                 }
             }

@@ -76,6 +76,11 @@ public class DownloadButton extends DownloadProgressButton {
     /**
      * 绑定下载状态
      */
+    /** Name some callers use for {@link #bind}. */
+    public void bindDownload(DownloadEntity entity, TrackData data, int type, StatusListener listener) {
+        bind(entity, data, type, listener);
+    }
+
     public void bind(DownloadEntity entity, TrackData data, int type, StatusListener listener) {
         this.clickListener = listener;
         this.type = type;

@@ -108,13 +108,13 @@ public class DownloadClickListener implements View.OnClickListener {
                 }
 
                 if (!BTApp.isConnect) {
-                    ToastUtil.showToast(context, "请检查网络状态");
+                    ToastUtil.show(context, "请检查网络状态");
                     return;
                 }
 
                 GGSMD.reportContinueDownloadClick(entity);
 
-                new QueueDownloadHandler(context).handle(entity);
+                new QueueDownloadHandler(context).dispatch(entity);
 
                 org.simple.eventbus.EventBus.getDefault().post("", "refresh_download");
                 if (adapter != null) {
@@ -127,7 +127,7 @@ public class DownloadClickListener implements View.OnClickListener {
                 }
                 GGSMD.reportStartInstallClick(entity);
 
-                new InstallHandler(context).handle(entity);
+                new InstallHandler(context).dispatch(entity);
 
                 if (adapter != null) {
                     adapter.notifyItemChanged(position + adapter.getViewTypeForPosition(position));
@@ -138,22 +138,22 @@ public class DownloadClickListener implements View.OnClickListener {
                 if (listener != null) {
                     listener.growinIo(entity, position, "打开");
                 }
-                new LaunchInstalledHandler(context).handle(entity);
+                new LaunchInstalledHandler(context).dispatch(entity);
                 break;
             case 9:
                 if (listener != null) {
                     listener.growinIo(entity, position, "预约");
                 }
-                new AdapterDownloadHandler(context, adapter).handle(entity);
+                new AdapterDownloadHandler(context, adapter).dispatch(entity);
                 break;
             case 8:
                 if (listener != null) {
                     listener.growinIo(entity, position, "直接玩");
                 }
-                new PassThroughHandler(context).handle(entity);
+                new PassThroughHandler(context).dispatch(entity);
                 break;
             case 12:
-                MessageUtil.showMessage(context.getApplicationContext(), "暂无法下载，正在安排上架游戏");
+                MessageUtil.showMessageWithContext(context.getApplicationContext(), "暂无法下载，正在安排上架游戏");
                 break;
             case 10:
                 AppLogUtil.logDebug("RecommendListAdapter", "不做任何操作");
@@ -172,13 +172,13 @@ public class DownloadClickListener implements View.OnClickListener {
             if (entity.getStatus() == 5 || entity.getStatus() == 14) {
                 //重试
                 listener.growinIo(entity, position, "重试");
-                ToastUtil.showToast(context, "请检查网络状态");
+                ToastUtil.show(context, "请检查网络状态");
                 return;
             }
             listener.growinIo(entity, position, "下载");
         }
 
-        GGSMD.reportGameLoadStartClick(entity, SpKeys.appSource);
+        GGSMD.reportStartDownloadClick(entity, SpKeys.appSource);
 
         new TrackingDownloadHandler(context, trackData).handle(entity);
 

@@ -23,7 +23,7 @@ import com.dalsalor.yiyuan.utils.ExceptionUtils;
 import com.dalsalor.yiyuan.utils.FileUtils2;
 import com.dalsalor.yiyuan.utils.GsonUtils;
 import com.dalsalor.yiyuan.utils.StringUtils2;
-import com.dalsalor.yiyuan.utils.SystemUtils;
+import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.dalsalor.yiyuan.utils.TaskUtils;
 
 import java.io.File;
@@ -86,7 +86,7 @@ public class DownloadManager {
             new ThreadPoolExecutor.AbortPolicy());
 
     private void showToast(String error) {
-        ToastUtil.showMessage(context, error);
+        ToastUtil.show(context, error);
     }
 
 
@@ -143,7 +143,7 @@ public class DownloadManager {
         bundle.putString("url", request.getUrl());
         bundle.putInt("platformid", request.getGroupId());
         bundle.putInt("pfgameid", request.getTimeoutSeconds());
-        bundle.putString("key", request.getTag());
+        bundle.putString("key", request.getExpectedMd5());
         bundle.putLong("offset", 0L);
         bundle.putLong("total", 0);
         bundle.putInt("actionType", 5);
@@ -161,7 +161,7 @@ public class DownloadManager {
         }
 
         public static void showAppToast(String message) {
-            ToastUtil.showMessage(BTApp.getInstances(), message);
+            ToastUtil.show(BTApp.getInstances(), message);
         }
 
         private void addDownTotalTime(String url, int seconds) {
@@ -198,7 +198,7 @@ public class DownloadManager {
 
             storageHelper = DownloadManager2.getInstanceFor(context);
             if (storageHelper != null) {
-                storageHelper.onProgress(key, 1, offset, total);
+                storageHelper.onDownloadProgress(key, 1, offset, total);
             }
 
             if (request != null) {
@@ -209,7 +209,7 @@ public class DownloadManager {
                 bundle.putString("url", key);
                 bundle.putInt("platformid", request.getGroupId());
                 bundle.putInt("pfgameid", request.getTimeoutSeconds());
-                bundle.putString("key", request.getTag());
+                bundle.putString("key", request.getExpectedMd5());
                 bundle.putLong("offset", offset);
                 bundle.putLong("total", total);
                 bundle.putInt("actionType", 2);
@@ -297,7 +297,7 @@ public class DownloadManager {
                 bundle2.putString("url", url);
                 bundle2.putInt("platformid", request.getGroupId());
                 bundle2.putInt("pfgameid", request.getTimeoutSeconds());
-                bundle2.putString("key", request.getTag());
+                bundle2.putString("key", request.getExpectedMd5());
                 bundle2.putLong("offset", 0);
                 bundle2.putLong("total", 0);
                 bundle2.putInt("actionType", 1);
@@ -318,7 +318,7 @@ public class DownloadManager {
             String format = String.format(",下载路径：%s, 剩余内存大小:%s", downloadPath, freeSpace);
             reportInstallStatus(DownloadManager.this, downloadTask, false, null,
                     "手机存储空间不足，下载失败","文件有误,无法下载-8,存储空间不足" + format, 0);
-            TaskUtils.Companion.runOnUiThread(() -> showAppToast("手机内存不足,游戏下载失败"));
+            TaskUtils.INSTANCE.runOnUiThread(() -> showAppToast("手机内存不足,游戏下载失败"));
             downloadTask.setStatus(7);
             DownloadManager2.getInstanceFor(getContext(DownloadManager.this)).saveTask(downloadTask);
             reportDownloadFinishStatic(DownloadManager.this, downloadTask, url);
@@ -348,7 +348,7 @@ public class DownloadManager {
         }
 
         public void onProgressTime(String url, int pTime) {
-            TaskUtils.Companion.submitToSingle(() -> addDownTotalTime(url, pTime));
+            TaskUtils.INSTANCE.submitToSingle(() -> addDownTotalTime(url, pTime));
         }
 
         public void onInstallFail(String url, String reason) {
@@ -381,7 +381,7 @@ public class DownloadManager {
                 bundle2.putString("url", url);
                 bundle2.putInt("platformid", request.getGroupId());
                 bundle2.putInt("pfgameid", request.getTimeoutSeconds());
-                bundle2.putString("key", request.getTag());
+                bundle2.putString("key", request.getExpectedMd5());
                 bundle2.putLong("offset", 0);
                 bundle2.putLong("total", 0);
                 bundle2.putInt("actionType", 1);
@@ -402,7 +402,7 @@ public class DownloadManager {
                 lengthModels.remove(url);
                 //retry
                 if (request.canRetry()) {
-                    AppLogUtil.logMessage(TAG, request.getDownloadUrl() + "重试次数:" + request.getRetryCount() + " delay " + request.getRetryDelay());
+                    AppLogUtil.logMessage(TAG, request.getUrl() + "重试次数:" + request.getAttempt() + " delay " + request.getRetryDelay());
                     mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -428,7 +428,7 @@ public class DownloadManager {
         }
 
         public void onTimeUpdate(String url) {
-            TaskUtils.Companion.submitToSingle(() -> saveTotalTime(url));
+            TaskUtils.INSTANCE.submitToSingle(() -> saveTotalTime(url));
         }
 
 
@@ -560,7 +560,7 @@ public class DownloadManager {
                         getInstallingUrls(DownloadManager.this).add(url);
                         DownloadEntity task = DownloadEntityFinder.findByUrl(url);
                         if (task != null) {
-                            AnalyticsEvents.reportDownloadCloseScreen(task, true, false);
+                            AnalyticsEvents.reportNewDetailspageCloseScreen(task, true, false);
                         }
                     }
                 }
@@ -576,7 +576,7 @@ public class DownloadManager {
                         getInstalledUrls(DownloadManager.this).add(url);
                         DownloadEntity task = DownloadEntityFinder.findByUrl(url);
                         if (task != null) {
-                            AnalyticsEvents.reportDownloadCloseScreen(task, true, true);
+                            AnalyticsEvents.reportNewDetailspageCloseScreen(task, true, true);
                         }
                     }
                 }
@@ -623,13 +623,13 @@ public class DownloadManager {
             realFileSize = file.length();
         }
         callback.onInstallFail(downloadTask.getUrl(), s);
-        TaskUtils.Companion.runOnUiThread(() -> showToast(s));
+        TaskUtils.INSTANCE.runOnUiThread(() -> showToast(s));
 
         ErrorReport.reportError(downloadTask.getGameId(), downloadTask.getGameName(),
                 reason + "md5校验结果：" + md5verify +
                         "，文件是否存在：" + fileExist +
                         "，是否为正常文件：" + fileNomal +
-                        "，机型内容：" + SystemUtils.getDeviceModelInfo() +
+                        "，机型内容：" + AppSessionHelper.getDeviceModel() +
                         "，文件总大小：" + realFileSize +
                         "，文件实际大小：" + fileSize, downloadTask.getUrl()
         );
@@ -785,9 +785,9 @@ public class DownloadManager {
             DownloadRequest request1 = requestMap.get(request.getUrl());
             requestMap.put(request.getUrl(), request);
             AppLogUtil.logMessage(TAG, request.getUrl() + "-" + request);
-            AppLogUtil.logMessage(TAG, request.getDownloadUrl());
+            AppLogUtil.logMessage(TAG, request.getUrl());
 
-            task.executeOnExecutor(executor, request.getDownloadUrl());
+            task.executeOnExecutor(executor, request.getFileName());
 
             AppLogUtil.logDebug(TAG, request.getUrl() + "");
         }

@@ -170,7 +170,7 @@ public class DownloadManager2 implements DownloadListener2{
                 }
             } else if (task.getStatus() == 1 ||task.getStatus() == 14){
                 //重新建立连接
-                DownloadTask task2 = new DownloadTask(task.getUrl(),task.getKey(),task.getPlatformId(),task.getGameId(),task.getMd5());
+                DownloadRequest task2 = new DownloadRequest(task.getUrl(),task.getKey(),task.getPlatformId(),task.getGameId(),task.getMd5());
 
                 // Status 1 and 14 are re-enqueued with a new DownloadTask built from the stored
                 // fields, so the downloader picks them up again after a restart.
@@ -178,7 +178,7 @@ public class DownloadManager2 implements DownloadListener2{
             }else if (task.getStatus() == 6){
                 //重新入队列
                 if (!StringUtils2.isEmpty(task.getUrl())){
-                    DownloadTask task2 = new DownloadTask(task.getUrl(),task.getKey(),task.getPlatformId(),task.getGameId(),task.getMd5());
+                    DownloadRequest task2 = new DownloadRequest(task.getUrl(),task.getKey(),task.getPlatformId(),task.getGameId(),task.getMd5());
 
                     DownloadManager.getInstance(context).enqueue(task2);
                 }
@@ -210,7 +210,7 @@ public class DownloadManager2 implements DownloadListener2{
                 // When repository is null the loop continues, and a matching task can then also be
                 // added as a new entry.
                 if (repository != null){
-                    repository.save(downloadEntity)
+                    repository.updateDownload(downloadEntity)
                             .subscribeOn(IoSchedulers.io())
                             .observeOn(IoSchedulers.mainThread())
                             .subscribe(new ApiConsumer<DownloadEntity>() {
@@ -221,7 +221,7 @@ public class DownloadManager2 implements DownloadListener2{
                             }, new ApiConsumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    CrashReporter.reportError(throwable);
+                                    CrashReporter.INSTANCE.reportCaught(throwable);
                                 }
                             });
 
@@ -250,7 +250,7 @@ public class DownloadManager2 implements DownloadListener2{
 
 
         if (repository != null){
-            repository.insert(entity)
+            repository.insertDownload(entity)
                     .subscribeOn(IoSchedulers.io())
                     .observeOn(IoSchedulers.mainThread())
                     .subscribe(new ApiConsumer<Integer>() {
@@ -261,7 +261,7 @@ public class DownloadManager2 implements DownloadListener2{
                     }, new ApiConsumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            CrashReporter.reportError(throwable);
+                            CrashReporter.INSTANCE.reportCaught(throwable);
                         }
                     });
         }
@@ -320,7 +320,7 @@ public class DownloadManager2 implements DownloadListener2{
                         }, new ApiConsumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                CrashReporter.reportError(throwable);
+                                CrashReporter.INSTANCE.reportCaught(throwable);
                             }
                         });
 
@@ -332,7 +332,7 @@ public class DownloadManager2 implements DownloadListener2{
 
     public void saveTask(DownloadEntity task){
         if (repository != null){
-            repository.save(task)
+            repository.updateDownload(task)
                     .subscribeOn(IoSchedulers.io())
                     .observeOn(IoSchedulers.mainThread())
                     .subscribe(new ApiConsumer<DownloadEntity>() {
@@ -342,7 +342,7 @@ public class DownloadManager2 implements DownloadListener2{
                     }, new ApiConsumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            CrashReporter.reportError(throwable);
+                            CrashReporter.INSTANCE.reportCaught(throwable);
                         }
                     });
         }
@@ -408,7 +408,7 @@ public class DownloadManager2 implements DownloadListener2{
             if (p.equals(task.getPackageName())){
                 task.setStatus(3);
                 if (repository != null){
-                    repository.save(task)
+                    repository.updateDownload(task)
                             .subscribeOn(IoSchedulers.io())
                             .observeOn(IoSchedulers.mainThread())
                             .subscribe(new ApiConsumer<DownloadEntity>() {
@@ -418,7 +418,7 @@ public class DownloadManager2 implements DownloadListener2{
                             }, new ApiConsumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    CrashReporter.reportError(throwable);
+                                    CrashReporter.INSTANCE.reportCaught(throwable);
                                 }
                             });
                 }
@@ -428,7 +428,7 @@ public class DownloadManager2 implements DownloadListener2{
     }
 
     @Override
-    public void onProgress(String url, int percent, long offset, long total) {
+    public void onDownloadProgress(String url, int percent, long offset, long total) {
         for (DownloadEntity task : tasks) {
             if (!url.equals(task.getUrl())) {
                 continue;
@@ -446,7 +446,7 @@ public class DownloadManager2 implements DownloadListener2{
             task.setStatus(1);
 
             // Saves on every progress callback for every task with this URL.
-            repository.save(task)
+            repository.updateDownload(task)
                     .subscribeOn(IoSchedulers.io())
                     .observeOn(IoSchedulers.mainThread())
                     .subscribe(new ApiConsumer<DownloadEntity>() {
@@ -456,7 +456,7 @@ public class DownloadManager2 implements DownloadListener2{
                     }, new ApiConsumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            CrashReporter.reportError(throwable);
+                            CrashReporter.INSTANCE.reportCaught(throwable);
                         }
                     });
         }
@@ -477,7 +477,7 @@ public class DownloadManager2 implements DownloadListener2{
             task.setStatus(2);
             task.setPath(file.getAbsolutePath());
 
-            repository.save(task)
+            repository.updateDownload(task)
                     .subscribeOn(IoSchedulers.io())
                     .observeOn(IoSchedulers.mainThread())
                     .subscribe(new ApiConsumer<DownloadEntity>() {
@@ -488,7 +488,7 @@ public class DownloadManager2 implements DownloadListener2{
                     }, new ApiConsumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            CrashReporter.reportError(throwable);
+                            CrashReporter.INSTANCE.reportCaught(throwable);
                         }
                     });
         }
@@ -504,7 +504,7 @@ public class DownloadManager2 implements DownloadListener2{
             if (entity.getGameId() == gameId && entity.getPlatformId() == packageId){
                 entity.setStatus(status);
                 if (repository != null){
-                    repository.save(entity)
+                    repository.updateDownload(entity)
                             .subscribeOn(IoSchedulers.io())
                             .observeOn(IoSchedulers.mainThread())
                             .subscribe(new ApiConsumer<DownloadEntity>() {
@@ -515,7 +515,7 @@ public class DownloadManager2 implements DownloadListener2{
                             }, new ApiConsumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    CrashReporter.reportError(throwable);
+                                    CrashReporter.INSTANCE.reportCaught(throwable);
                                 }
                             });
                 }
@@ -533,7 +533,7 @@ public class DownloadManager2 implements DownloadListener2{
             if (entity.getStatus() == 1){
                 entity.setStatus(14);
 
-                repository.save(entity)
+                repository.updateDownload(entity)
                         .subscribeOn(IoSchedulers.io())
                         .observeOn(IoSchedulers.mainThread())
                         .subscribe(new ApiConsumer<DownloadEntity>() {
@@ -543,7 +543,7 @@ public class DownloadManager2 implements DownloadListener2{
                         }, new ApiConsumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                CrashReporter.reportError(throwable);
+                                CrashReporter.INSTANCE.reportCaught(throwable);
                             }
                         });
             } else if (entity.getStatus() == 6||entity.getStatus() == 13){
@@ -562,7 +562,7 @@ public class DownloadManager2 implements DownloadListener2{
             if (entity.getGameId() == gameId && entity.getPlatformId() == packageId && entity.getStatus() == 1){
                 entity.setStatus(7);
                 if (repository != null){
-                    repository.save(entity)
+                    repository.updateDownload(entity)
                             .subscribeOn(IoSchedulers.io())
                             .observeOn(IoSchedulers.mainThread())
                             .subscribe(new ApiConsumer<DownloadEntity>() {
@@ -572,7 +572,7 @@ public class DownloadManager2 implements DownloadListener2{
                             }, new ApiConsumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    CrashReporter.reportError(throwable);
+                                    CrashReporter.INSTANCE.reportCaught(throwable);
                                 }
                             });
                 } else {
@@ -595,7 +595,7 @@ public class DownloadManager2 implements DownloadListener2{
                 if (entity.getStatus() == 7){
                     entity.setStatus(1);
                     //更新数据库
-                    repository.save(entity)
+                    repository.updateDownload(entity)
                             .subscribeOn(IoSchedulers.io())
                             .observeOn(IoSchedulers.mainThread())
                             .subscribe(new ApiConsumer<DownloadEntity>() {
@@ -605,7 +605,7 @@ public class DownloadManager2 implements DownloadListener2{
                             }, new ApiConsumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    CrashReporter.reportError(throwable);
+                                    CrashReporter.INSTANCE.reportCaught(throwable);
                                 }
                             });
                 } else {
@@ -626,12 +626,12 @@ public class DownloadManager2 implements DownloadListener2{
 
                 // Enqueued before the save, so the download starts even if the database write
                 // fails.
-                DownloadTask task2 = new DownloadTask(task.getUrl(),task.getKey(),task.getPlatformId(),task.getGameId(),task.getMd5());
+                DownloadRequest task2 = new DownloadRequest(task.getUrl(),task.getKey(),task.getPlatformId(),task.getGameId(),task.getMd5());
 
                 DownloadManager.getInstance(context).enqueue(task2);
 
                 //更新数据库
-                repository.save(task)
+                repository.updateDownload(task)
                         .subscribeOn(IoSchedulers.io())
                         .observeOn(IoSchedulers.mainThread())
                         .subscribe(new ApiConsumer<DownloadEntity>() {
@@ -641,7 +641,7 @@ public class DownloadManager2 implements DownloadListener2{
                         }, new ApiConsumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                CrashReporter.reportError(throwable);
+                                CrashReporter.INSTANCE.reportCaught(throwable);
                             }
                         });
             }

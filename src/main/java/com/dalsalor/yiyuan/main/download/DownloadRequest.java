@@ -33,11 +33,11 @@ public class DownloadRequest {
             digest = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-            CrashReporter.reportException(e);
+            CrashReporter.INSTANCE.reportCaught(e);
             return null;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            CrashReporter.reportException(e);
+            CrashReporter.INSTANCE.reportCaught(e);
             return null;
         }
 

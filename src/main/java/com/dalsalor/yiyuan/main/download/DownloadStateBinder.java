@@ -115,7 +115,7 @@ public class DownloadStateBinder {
                     break;
                 case 16:
                     mDownloadItemView.setState(16);
-                    mDownloadItemView.setCurrentText(DownloadStatusUtils.getByStatus(16).getDes());
+                    mDownloadItemView.setCurrentText(DownloadStatusUtils.fromStatus(16).getDes());
                     break;
                 case 10://已经预约
                         mDownloadItemView.setState(10);

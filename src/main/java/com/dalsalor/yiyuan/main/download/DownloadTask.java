@@ -53,7 +53,7 @@ public class DownloadTask extends AsyncTask<String, Long, File> {
         AppLogUtil.logInfo("DownloadAsyncTask","download begin ");
         super.onPreExecute();
         if(callback!=null&& isCancelled()){
-            callback.onCancelled(url);
+            callback.onCanceled(url);
         }
         startTime = System.currentTimeMillis();
     }
@@ -66,7 +66,7 @@ public class DownloadTask extends AsyncTask<String, Long, File> {
     public void onPostExecute(File result) {
         AppLogUtil.logDebug("DownloadAsyncTask","download success "+result);
         if (callback != null && result != null) {
-            callback.onDownloadComplete(url,result,md5Matched,totalLength);
+            callback.onSuccess(url,result,md5Matched,totalLength);
         }
     }
 
@@ -75,9 +75,9 @@ public class DownloadTask extends AsyncTask<String, Long, File> {
         super.onProgressUpdate(values);
         if(callback!=null){
             if(isCancelled()){
-                callback.onCancelled(url);
+                callback.onCanceled(url);
             }else {
-                callback.onDownloadProgress(url, values[0],values[1]);
+                callback.onProgress(url, values[0],values[1]);
             }
         }
     }
@@ -223,7 +223,7 @@ public class DownloadTask extends AsyncTask<String, Long, File> {
             }
             if(isCancelled()){
                 AppLogUtil.logDebug("DownloadAsyncTask","cancelTask");
-                callback.onCancelled(url);
+                callback.onCanceled(url);
                 return null;
             }
             return file;
@@ -232,7 +232,7 @@ public class DownloadTask extends AsyncTask<String, Long, File> {
             if(!isCancelled()){
                 callback.onIOException(url,e);
             }else {
-                callback.onCancelled(url);
+                callback.onCanceled(url);
             }
             handleError(e);
         }finally {
@@ -245,7 +245,7 @@ public class DownloadTask extends AsyncTask<String, Long, File> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                CrashReporter.reportException(e);
+                CrashReporter.INSTANCE.reportCaught(e);
             }
         }
         return null;
@@ -268,7 +268,7 @@ public class DownloadTask extends AsyncTask<String, Long, File> {
             return;
         }
 
-        CrashReporter.reportException(e);
+        CrashReporter.INSTANCE.reportCaught(e);
         TaskUtils.instance.post(() -> showErrorNotification(errorMessage));
     }
 

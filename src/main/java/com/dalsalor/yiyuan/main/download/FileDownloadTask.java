@@ -57,7 +57,7 @@ public class FileDownloadTask extends AsyncTask<String, Long, File> {
         if (e == null) return;
         if (StringUtil2.isIgnorableMessage(e.getMessage()))
             return;
-        CrashReporter.reportException(e);
+        CrashReporter.INSTANCE.reportCaught(e);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class FileDownloadTask extends AsyncTask<String, Long, File> {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                CrashReporter.reportException(e);
+                CrashReporter.INSTANCE.reportCaught(e);
             }
         }
     }

@@ -37,7 +37,7 @@ class GsonContentListBeanDeserializer : JsonDeserializer<GameTopicBean.DataBeanX
             null
         }
         if (showBottom != null) {
-            bean.showBottom = showBottom
+            bean.isShowBottom = showBottom
         }
 
         // The type field is read before this point, so a JSON object listing data ahead of type

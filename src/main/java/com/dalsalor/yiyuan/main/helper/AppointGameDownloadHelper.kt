@@ -43,7 +43,7 @@ object AppointGameDownloadHelper {
         val helper = DirectDownloadHandler(activity, data)
         helper.dispatch(entity)
 
-        GGSMD.reportGameLoadStartClick(entity,bean.isWx)
+        GGSMD.reportStartDownloadClick(entity,bean.isWx)
     }
 
     /**
@@ -90,21 +90,21 @@ object AppointGameDownloadHelper {
                     )
                     TipCommonKnowDialog(
                             activity,
-                            title = "",
-                            content = content,
-                            confirmStr = "我知道了",
-                            callback = {
+                            "",
+                            content,
+                            "我知道了",
+                            {
                                 GGSMD.reportReservationAutoDownloadPopupClick(
-                                        gameId = bean.gameId.toString(),
-                                        gameName = bean.gameName
+                                        bean.gameId.toString(),
+                                        bean.gameName
                                 )
                                 onCallBack.invoke()
                             }
                     ).show()
 
                     GGSMD.reportReservationAutoDownloadPopupView(
-                            gameId = bean.gameId.toString(),
-                            gameName = bean.gameName,
+                            bean.gameId.toString(),
+                            bean.gameName
                     )
                 } else {
                     val content = String.format(
@@ -115,22 +115,22 @@ object AppointGameDownloadHelper {
                     // started.
                     CommonTwoOptionDialog(
                             activity,
-                            title = "温馨提示",
-                            content = content,
-                            leftTxt = "取消",
-                            rightTxt = "立即下载",
-                            callback = {
+                            "温馨提示",
+                            content,
+                            "取消",
+                            "立即下载",
+                            {
                                 if (it) {
                                     ToastUtil.showMessageOnApp("开始下载")
                                     this@AppointGameDownloadHelper.startAppointDownload(activity, bean, false)
                                     GGSMD.reportReservationDownloadButtonClick(
-                                            gameId = bean.gameId.toString(),
-                                            gameName = bean.gameName
+                                            bean.gameId.toString(),
+                                            bean.gameName
                                     )
                                 }else{
                                     GGSMD.reportReservationPopupCancelClick(
-                                            gameId = bean.gameId.toString(),
-                                            gameName = bean.gameName
+                                            bean.gameId.toString(),
+                                            bean.gameName
                                     )
                                 }
                                 onCallBack.invoke()
@@ -138,8 +138,8 @@ object AppointGameDownloadHelper {
                     ).show()
 
                     GGSMD.reportReservationPopupView(
-                            gameId = bean.gameId.toString(),
-                            gameName = bean.gameName
+                            bean.gameId.toString(),
+                            bean.gameName
                     )
                 }
             }

@@ -16,14 +16,14 @@ object ExposureRecorder {
         // not seen before at that position.
         val item = exposureMap[position]
         if (item == null) {
-            GameListPostHelper.postExposureIds(gameIdList, position, sceneStatus, PostAction.EXPOSURE.type)
+            GameListPostHelper.post(gameIdList, position, sceneStatus, PostAction.EXPOSURE.type)
             exposureMap[position] = type to gameIdList
         } else {
             val set = item.second
             gameIdList.filter { !set.contains(it) }
                 .takeIf { it.isNotEmpty() }
                 ?.let {
-                    GameListPostHelper.postExposureIds(it.toSet(), position, sceneStatus, PostAction.EXPOSURE.type)
+                    GameListPostHelper.post(it.toSet(), position, sceneStatus, PostAction.EXPOSURE.type)
                     // Keeps the newest type but grows the id set, so an id is posted at most once
                     // per position until clear().
                     exposureMap[position] = type to set + it

@@ -64,10 +64,10 @@ class InstallHelper private constructor() {
     // 安装前把渠道和游客信息写入安装包
     private fun installApk(apkFile: File) {
         try {
-            if (StringUtils2.isEmpty(ChannelManager.getInstance().getChannel())) {
+            if (StringUtils2.isEmpty(ChannelManager.getInstance().channel)) {
                 ZipCommentUtils.updateGuestComment(apkFile.absolutePath)
             } else {
-                val jSONObject = JSONObject(ChannelManager.getInstance().getChannel())
+                val jSONObject = JSONObject(ChannelManager.getInstance().channel)
                 jSONObject.put("guestId", GuestIdManager.getInstance().getGuestId())
                 jSONObject.put("packageName", "com.example.gamebox")
                 ZipCommentUtils.mergeFileInfoComment(apkFile.absolutePath, jSONObject.toString())

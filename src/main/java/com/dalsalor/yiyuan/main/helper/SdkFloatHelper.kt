@@ -81,7 +81,7 @@ class SdkFloatHelper {
         private val bean: GameInfoResult.DataBean,
         private val gameId: String,
         private val helper: SdkFloatHelper
-    ) : (event: MotionEvent) -> Any {
+    ) : (MotionEvent) -> Any {
 
         override fun invoke(p1: MotionEvent): Any {
             val location = IntArray(2)
@@ -93,7 +93,7 @@ class SdkFloatHelper {
                 && p1.rawY < location[1] + binding.contentView.height) {
                 try {
                     Glide.get(BTApp.getContext()).clearMemory()
-                    GGSMD.s3(bean.gameName, gameId)
+                    GGSMD.reportContinueGameClick(bean.gameName, gameId)
                     helper.showing = false
                     FloatDialogManager.getInstance().removeFromWindow()
                     // The activity list is copied before finishing activities, so it is not walked

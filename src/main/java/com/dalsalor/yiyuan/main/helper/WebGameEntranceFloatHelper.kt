@@ -234,7 +234,7 @@ class WebGameEntranceFloatHelper {
     /**
      * 是否有H5游戏
      */
-    private fun hasH5Game(): Boolean {
+    fun hasH5Game(): Boolean {
         return selectedGames.keys.any {
             StringUtils2.isNotEmpty(it.h5Url)
         }
@@ -243,7 +243,7 @@ class WebGameEntranceFloatHelper {
     /**
      * 是否有小游戏
      */
-    private fun hasMiniGame(): Boolean {
+    fun hasMiniGame(): Boolean {
         return selectedGames.keys.any {
             it.isMiniGame
         }
@@ -388,7 +388,7 @@ class WebGameEntranceFloatHelper {
             // Mini games need a live Activity to launch; without a top Activity nothing happens
             // and nothing is tracked.
             Utils.sTopActivityWeakRef.get()?.let {
-                MiniGameLauncher.getInstance().launch(
+                MiniGameLauncher.getInstance().launchGameWithInfo(
                     it,
                     model.gameId,
                     H5GameInfo(model.gameId, model.gameName, model.gameIcon),

@@ -28,7 +28,7 @@ class MiniGameLaunchActivity: AppCompatActivity(){
             // Route inside the running app only when a MainActivity exists, otherwise relaunch the
             // link into a fresh task.
             if(AppUtils.getActivityList().any { it is MainActivity }){
-                AppUtils.getTopActivity()?.apply {
+                AppUtils.getCurrentActivity()?.apply {
                     DeepLinkRouter.openMemberTitle(this,this@MiniGameLaunchActivity.intent.data)
                 } ?: run {
                     val i = Intent()

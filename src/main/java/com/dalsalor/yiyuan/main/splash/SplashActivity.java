@@ -279,7 +279,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
      * 展示用户协议弹窗。
      */
     public final void showProtocolDialog(ProtocolBean protocolBean) {
-        SplashTipDialog.show(protocolBean, this, this::onProtocolAgreed);
+        SplashTipDialog.showIfNeeded(protocolBean, this, this::onProtocolAgreed);
     }
 
     private void onProtocolAgreed(View view) {
@@ -485,7 +485,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
                 jumped = true;
                 // 先跳转到主页
                 MainActivity.jump(this, deepLinkUri);
-                GameTopicActivity.Companion.jump(SplashActivity.this, jumpUrl, trackData);
+                GameTopicActivity.Companion.start(SplashActivity.this, jumpUrl, trackData);
                 finish();
                 break;
             case 2://链接到游戏详情
@@ -627,7 +627,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
 
     @SuppressLint("CheckResult")
     public final void requestAppConfig() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("appId", "");
 
         BTApp.getInstances().getHttpServer()
@@ -715,7 +715,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
     public final void checkPermission() {
         // The channel flag is stored only after a successful channel request, so later launches
         // skip the request.
-        boolean initChannel = MmkvPrefs.getBooleanWithContext(SplashActivity.this, AppConfig.initChannelKey, false);
+        boolean initChannel = MmkvPrefs.getBoolean(SplashActivity.this, AppConfig.initChannelKey, false);
         if (initChannel) {
             startInit();
         } else {
@@ -772,12 +772,12 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         BTApp.getInstances().registerScreenReceiver();
         // The flag is set only after every SDK above has been initialized.
         AppConfig.sdkInitialized = true;
-        CloudSessionManager.getInstance().init(BTApp.getContext());
+        CloudSessionManager.getInstance().configureSdk(BTApp.getContext());
     }
 
     public final void handleEmojiPack(BaseDataModel<OnLineEmojiBean> emojiBean) {
         if (emojiBean.isSuccess()) {
-            if (EmojiDownloader.getInstance().needDownload(emojiBean.getData())) {
+            if (EmojiDownloader.getInstance().needsDownload(emojiBean.getData())) {
                 // 创建 FileDownloadTask 的实例并执行任务
                 new FileDownloadTask(new String(ByteCodec.encode(emojiBean.getData().getPackUrl())), emojiBean.getData().getPackName(),
                         emojiBean.getData().getPackUrl(), new EmojiDownloadRealize()).execute();
@@ -788,7 +788,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         // Emoji tags are refreshed whenever data is present, even when the response is not marked
         // successful.
         if (emojiBean.getData() != null) {
-            EmojiTagManager.getInstance().updateTags(emojiBean.getData().getDataList());
+            EmojiTagManager.getInstance().saveEmojiTagList(emojiBean.getData().getDataList());
         }
     }
 
@@ -833,7 +833,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         }
         // 获取广告资源
         presenter.loadAd(getScreenRatioType());
-        InitDataManager.getInstance().refresh();
+        InitDataManager.getInstance().fetchHomeStyleConfig();
     }
 
     /**

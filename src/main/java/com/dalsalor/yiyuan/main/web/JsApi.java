@@ -185,7 +185,7 @@ public class JsApi {
     /**
      * 二楼预览handler
      */
-    public SecondFloor.PreviewHandler secondFloorPreviewHandler = null;
+    public SecondFloor.PreviewShownHandler secondFloorPreviewHandler = null;
 
     UploadImgListen mUploadImgListen;
 
@@ -300,7 +300,7 @@ public class JsApi {
                         ToastUtil.showMessageOnApp("帖子审核中，暂不支持分享");
                         return;
                     }
-                    GGSMD.trackShareSheetView(3, shareUrl);
+                    GGSMD.trackShareActionSheetView(3, shareUrl);
                     MutableLiveData<ShareInfoResult> shareGroupInfoVM = new MutableLiveData<>();
                     shareGroupInfoVM.observe((AppCompatActivity) mActivity, new Observer<ShareInfoResult>() {
                         @Override
@@ -324,7 +324,7 @@ public class JsApi {
                     getWebViewVM().getShareGroupInfo(id, 3, shareGroupInfoVM);
                     return;
                 }
-                GGSMD.trackShareSheetView(2, shareUrl);
+                GGSMD.trackShareActionSheetView(2, shareUrl);
             });
 
         } catch (Exception e) {
@@ -410,7 +410,7 @@ public class JsApi {
         if (jsonObject != null) {
             String text = jsonObject.optString("text");
             mActivity.runOnUiThread(() ->
-                    ToastUtil.showToast(mActivity, "" + text)
+                    ToastUtil.show(mActivity, "" + text)
             );
         }
     }
@@ -523,7 +523,7 @@ public class JsApi {
                         .single(Boolean.FALSE)
                         .filter(isPermission -> {
                             if (!isPermission) {
-                                MessageUtil.showMessage(mActivity, "获取权限失败");
+                                MessageUtil.showMessageWithContext(mActivity, "获取权限失败");
                                 callJson.put("saveState", 0);
                                 mDWebView.callHandler(saveImageToGalleryMethod, params, null);
                             }
@@ -553,14 +553,14 @@ public class JsApi {
                     final boolean ret = src.renameTo(dstFile);
                     return ret ? dstFile : src;
                 })
-                .map(file -> ImageSaveUtils.instance.getInstanceLazy().saveFile(mActivity, file))
+                .map(file -> ImageSaveUtils.getInstanceLazy().copyImageToGallery(mActivity, file))
                 .observeOn(MainSchedulers.main())
                 .subscribe(saved -> {
                     callJson.put("saveState", saved ? 1 : 0);
                     mDWebView.callHandler(saveImageToGalleryMethod, params, null);
                 }, e -> {
                     e.printStackTrace();
-                    MessageUtil.showMessage(mActivity, e.toString());
+                    MessageUtil.showMessageWithContext(mActivity, e.toString());
                     callJson.put("saveState", 0);
                     mDWebView.callHandler(saveImageToGalleryMethod, params, null);
                 });
@@ -858,7 +858,7 @@ public class JsApi {
                 return jsonData;
             }
 
-            if (!AppSessionHelper.isAppConnected(BTApp.getContext())) {
+            if (!AppSessionHelper.isNetworkConnected(BTApp.getContext())) {
                 ToastUtil.showMessageOnApp("请检查网络状态");
                 jsonData.put("status", 1);
                 return jsonData;
@@ -876,7 +876,7 @@ public class JsApi {
                 downloadTask.setMd5(md5code);
                 downloadTask.setPackageName(packageName);
 
-                DownloadEntityFactory.instance.applyEvent(downloadTask, gameId, url, "H5", 0);
+                DownloadEntityFactory.INSTANCE.applyEvent(downloadTask, gameId, url, "H5", 0);
 
                 postStartDownload(downloadTask);
                 jsonData.put("status", 2);
@@ -994,7 +994,7 @@ public class JsApi {
                 return;
             }
 
-            if (!AppSessionHelper.isAppConnected(BTApp.getContext())) {
+            if (!AppSessionHelper.isNetworkConnected(BTApp.getContext())) {
                 ToastUtil.showMessageOnApp("请检查网络状态");
                 return;
             }
@@ -1027,7 +1027,7 @@ public class JsApi {
                     int sourcePosition = eventJson.optInt("sub_type");
                     String eventType = eventJson.optString("event_type");
                     String eventName = eventJson.optString("event_name");
-                    DownloadEntityFactory.instance.applyEvent(downloadTask, eventId, eventName, eventType, sourcePosition);
+                    DownloadEntityFactory.INSTANCE.applyEvent(downloadTask, eventId, eventName, eventType, sourcePosition);
                 }
             }
 
@@ -1252,7 +1252,7 @@ public class JsApi {
                     int commentId = jsonParams.optInt("commentId");
                     int gameId = jsonParams.optInt("gameId");
                     String gameName = jsonParams.optString("gameName");
-                    MessageReplayActivity.Companion.start(mActivity, commentId, gameName, 1, String.valueOf(gameId), true, 0);
+                    MessageReplayActivity.Companion.startGame(mActivity, commentId, gameName, 1, String.valueOf(gameId), true, 0);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1264,7 +1264,7 @@ public class JsApi {
                     intent.setData(Uri.parse(params));
                     mActivity.startActivity(intent);
                 } else {
-                    ToastUtil.showToast(mActivity, "请先安装手机微信");
+                    ToastUtil.show(mActivity, "请先安装手机微信");
                 }
                 break;
             case "messageactivity":
@@ -1317,8 +1317,8 @@ public class JsApi {
                 RechargedListActivity.Companion.start(mActivity);
                 break;
             case "welfare_page": {
-                int gameId = JsonUtils.instance.getIntParam(params, "gameId");
-                String gameName = JsonUtils.instance.getStringParam(params, "gameName");
+                int gameId = JsonUtils.INSTANCE.getIntParam(params, "gameId");
+                String gameName = JsonUtils.INSTANCE.getStringParam(params, "gameName");
                 WelfareListActivity.jump(mActivity, gameId, gameName);
                 break;
             }
@@ -1392,7 +1392,7 @@ public class JsApi {
                 DownloadActivity.jump(mActivity);
                 break;
             case "voucher_page": {
-                int gameId = JsonUtils.instance.getIntParam(params, "gameId");
+                int gameId = JsonUtils.INSTANCE.getIntParam(params, "gameId");
                 VoucherListActivity.jump(mActivity, gameId);
                 break;
             }
@@ -1448,9 +1448,9 @@ public class JsApi {
                 int circleNumber = jumpCircleTab ? 1 : 0;
                 if (sourceType == 1) {
                     int gameIdParams = NumberUtils.parseInt(gameId);
-                    NimEnterHelper.INSTANCE.launchEnter(mActivity, JumpEnterBean.ofGame(gameIdParams, circleNumber, channelType, NimEnterSourceType.OTHER, new ExtendParamInfo(type, jumpUrl, pageType, jsonParams, trackData)));
+                    NimEnterHelper.INSTANCE.openGamersCircle(mActivity, JumpEnterBean.createForGame(gameIdParams, circleNumber, channelType, NimEnterSourceType.OTHER, new ExtendParamInfo(type, jumpUrl, pageType, jsonParams, trackData)));
                 } else {
-                    NimEnterHelper.INSTANCE.launchEnter(mActivity, JumpEnterBean.ofTid(tid, circleNumber, channelType, NimEnterSourceType.OTHER, null, new ExtendParamInfo(type, jumpUrl, pageType, jsonParams, trackData)));
+                    NimEnterHelper.INSTANCE.openGamersCircle(mActivity, JumpEnterBean.createForTid(tid, circleNumber, channelType, NimEnterSourceType.OTHER, null, new ExtendParamInfo(type, jumpUrl, pageType, jsonParams, trackData)));
                 }
             });
 
@@ -1819,7 +1819,7 @@ public class JsApi {
         }
         downloadTrack.withH5Url(url);
         new DirectDownloadHandler(mActivity, downloadTrack).process(downloadTask);
-        GGSMD.reportGameLoadStartClick(downloadTask, GlobalData.appSource);
+        GGSMD.reportStartDownloadClick(downloadTask, GlobalData.appSource);
     }
 
     public boolean isPrevent() {
@@ -1907,8 +1907,8 @@ public class JsApi {
     }
 
     private void postPlatformPoint(String params) {
-        BaseCollectBean baseCollectBean = BaseCollectBean.Companion.getPostWithBaseParams(params);
-        CollectBuriedPointManager.INSTANCE.postData(null, baseCollectBean);
+        String baseCollectBean = BaseCollectBean.Companion.getPostWithBaseParams(params);
+        CollectBuriedPointManager.INSTANCE.collectBuriedPoint(null, baseCollectBean);
     }
 
     public void onCall(String method) {
@@ -2079,7 +2079,7 @@ public class JsApi {
     @JavascriptInterface
     public void requestUserData(Object json) {
         if (AppSessionHelper.isLogin()) {
-            UserManager.Companion.getInstance().refreshUserData();
+            UserManager.Companion.getInstance().requestUserData();
         }
     }
 
@@ -2274,7 +2274,7 @@ public class JsApi {
             return;
         }
         boolean isMuted = jsonObject.optInt("type") == 1;
-        CommunityMuteHelper.setMuteStatusById((AppCompatActivity) mActivity, replyId, isMuted);
+        CommunityMuteHelper.updateMuteState((AppCompatActivity) mActivity, replyId, isMuted);
     }
 
     public interface CloseWeb {

@@ -241,7 +241,7 @@ public class NewPersonJsApi extends JsApi {
     }
 
     private void postPlatformPoint(String eventName) {
-        CollectBuriedPointManager.Companion.postBuriedPoint(null, BaseCollectBean.Companion.getPostWithBaseParams(eventName));
+        CollectBuriedPointManager.INSTANCE.collectBuriedPoint(null, BaseCollectBean.Companion.getPostWithBaseParams(eventName));
     }
 
     private void postStartDownload(DownloadEntity entity) {
@@ -252,7 +252,7 @@ public class NewPersonJsApi extends JsApi {
         }
         downloadTrack.withH5Url(url);
         new DirectDownloadHandler(mActivity, downloadTrack).process(entity);
-        GGSMD.reportGameLoadStartClick(entity, AppConfig3.appSource);
+        GGSMD.reportStartDownloadClick(entity, AppConfig3.appSource);
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "Empty")

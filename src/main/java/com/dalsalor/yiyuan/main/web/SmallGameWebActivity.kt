@@ -94,7 +94,7 @@ class SmallGameWebActivity: BaseActivity() {
 
         val param = HashMap<String, Any>()
         param["gameId"] = "$gameId"
-        val url = BasePresenter.buildGetUrl("https://appapi.1yuan.cn/appapi/minigamespread/receiveaward", param)
+        val url = BasePresenter.buildGetUrl(RECEIVE_AWARD_URL, param)
 
         val apiObservable: ApiObservable<BaseDataModel<GiftCodeBean>> =
             BTApp.getInstances().httpServer.getGiftCodeByUrl(url)
@@ -273,10 +273,17 @@ class SmallGameWebActivity: BaseActivity() {
     }
 
     companion object {
+        /**
+         * The award endpoint lies on the API: its base is the app.api.base setting, as for the HTTP
+         * clients, read once.
+         */
+        private val RECEIVE_AWARD_URL =
+            System.getProperty("app.api.base", "https://appapi.1yuan.cn/appapi/") + "minigamespread/receiveaward"
+
         fun jump(context: Context, url: String) {
             // Without a network connection the activity is never started.
-            if (!AppSessionHelper.isAppConnected(context)) {
-                ToastUtil.showMessage(context, "请检查网络状态")
+            if (!AppSessionHelper.isNetworkConnected(context)) {
+                ToastUtil.show(context, "请检查网络状态")
                 return
             }
             val intent = Intent(context, SmallGameWebActivity::class.java)

@@ -24,6 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.dalsalor.common.utils.GGSMD;
+import com.dalsalor.common.utils.AnalyticsEvents;
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.base.BaseActivity;
 import com.dalsalor.yiyuan.bean.main.PopBean;
@@ -119,8 +120,8 @@ public class WebActivity extends BaseActivity {
 
 
     public static void h5Jump(Context context, String url, TrackData track, ActionCallback listener) {
-        if (!AppSessionHelper.isAppConnected(context)) {
-            ToastUtil.showToast(context, "请检查网络状态");
+        if (!AppSessionHelper.isNetworkConnected(context)) {
+            ToastUtil.show(context, "请检查网络状态");
             return;
         }
         Intent intent = new Intent(context, WebActivity.class);
@@ -149,8 +150,8 @@ public class WebActivity extends BaseActivity {
                             mBinding.fullBgView.setBackgroundColor(bgColor);
                         }
                         if (StringUtils2.isNotBlank(jumpLink)) {
-                            ImageLoaders.loadImage(mBinding.fullscreenBackIcon, jumpLink, null);
-                            mBinding.fullscreenBackIcon.setOnClickListener(new View.OnClickListener() {
+                            ImageLoaders.loadImage(mBinding.fullIvNav, jumpLink, null);
+                            mBinding.fullIvNav.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     mJsApi.fullScreenStyleCallBack();
@@ -162,7 +163,7 @@ public class WebActivity extends BaseActivity {
                     }
                 }
             });
-            mBinding.backIcon.setOnClickListener(new View.OnClickListener() {
+            mBinding.fullIvBackicon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listClickBack();
@@ -184,8 +185,8 @@ public class WebActivity extends BaseActivity {
      * @param channelType 下游渠道
      */
     public static void jumpByChannel(Context context, String url, String configTitle, int gameId, int channelType, TrackData track) {
-        if (!AppSessionHelper.isAppConnected(context)) {
-            ToastUtil.showToast(context, "请检查网络状态");
+        if (!AppSessionHelper.isNetworkConnected(context)) {
+            ToastUtil.show(context, "请检查网络状态");
             return;
         }
         Intent intent = new Intent(context, WebActivity.class);
@@ -201,8 +202,8 @@ public class WebActivity extends BaseActivity {
 
 
     public static void jumpPush(Context context, String url, TrackData track) {
-        if (!AppSessionHelper.isAppConnected(context)) {
-            ToastUtil.showToast(context, "请检查网络状态");
+        if (!AppSessionHelper.isNetworkConnected(context)) {
+            ToastUtil.show(context, "请检查网络状态");
             return;
         }
         Intent intent = new Intent(context, WebActivity.class);
@@ -287,13 +288,13 @@ public class WebActivity extends BaseActivity {
 
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                if (mBinding.progressBar == null)
+                if (mBinding.progressbar == null)
                     return;
                 if (newProgress == 100) {
-                    mBinding.progressBar.setVisibility(View.GONE);
+                    mBinding.progressbar.setVisibility(View.GONE);
                 } else {
-                    mBinding.progressBar.setVisibility(View.VISIBLE);
-                    mBinding.progressBar.setProgress(newProgress);
+                    mBinding.progressbar.setVisibility(View.VISIBLE);
+                    mBinding.progressbar.setProgress(newProgress);
                 }
             }
 
@@ -306,7 +307,7 @@ public class WebActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(title) && !TextUtils.equals("null", title)) {
                     mBinding.titleLayout.setTitleText(title);
                     if (fullscreenInt == 4 || fullscreenInt == 5 && StringUtils2.isNotBlank(title)) {
-                        mBinding.titleText.setText(title);
+                        mBinding.fullTvTitle.setText(title);
                     }
                 }
             }
@@ -359,7 +360,7 @@ public class WebActivity extends BaseActivity {
         mJsApi = JsApi.addJavascriptObject(mBinding.webView, this, downloadTrack);
         mJsApi.setCloseWeb(new JsApi.CloseWeb() {
             @Override
-            public void closeWeb() {
+            public void close() {
                 reportCommunityBrowseData();
                 finish();
             }
@@ -440,14 +441,14 @@ public class WebActivity extends BaseActivity {
                 mBinding.titleLayout.setVisibility(View.GONE);
                 StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
                 if (fullscreenInt == 4) {
-                    mBinding.titleText.setTextColor(ContextCompat.getColor(this, R.color.white));
+                    mBinding.fullTvTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
                     StatusBarUtils.setStatusBarLight(this, false);
                 } else {
                     StatusBarUtils.setStatusBarLight(this, true);
-                    mBinding.fullscreenBackIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_back));
+                    mBinding.fullIvNav.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_back));
                 }
-                mBinding.contentGroup.setVisibility(View.VISIBLE);
-                mBinding.statusBarSpace.getLayoutParams().height = BTApp.getStatusBarHeight(this);
+                mBinding.fullClGroup.setVisibility(View.VISIBLE);
+                mBinding.fullSStatusBar.getLayoutParams().height = BTApp.getStatusBarHeight(this);
                 mBinding.fullBgView.setAlpha(0f);
             }
         }
@@ -466,20 +467,20 @@ public class WebActivity extends BaseActivity {
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public void onPageFinished(WebView view, String url) {
-            if (mBinding.progressBar != null) {
-                mBinding.progressBar.setVisibility(View.GONE);
+            if (mBinding.progressbar != null) {
+                mBinding.progressbar.setVisibility(View.GONE);
             }
             if (showOnlyClose) {
-                mBinding.closeText.setVisibility(View.VISIBLE);
-                mBinding.closeText.setOnClickListener(v -> finish());
+                mBinding.tvOnlyClose.setVisibility(View.VISIBLE);
+                mBinding.tvOnlyClose.setOnClickListener(v -> finish());
             }
             reportGGSM(url);
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap facIcon) {
-            if (mBinding.progressBar != null) {
-                mBinding.progressBar.setVisibility(View.VISIBLE);
+            if (mBinding.progressbar != null) {
+                mBinding.progressbar.setVisibility(View.VISIBLE);
             }
         }
 
@@ -501,7 +502,7 @@ public class WebActivity extends BaseActivity {
                             mBinding.webView.loadUrl(pagerUrl);
                         });
                     } else {
-                        ToastUtil.showToast(WebActivity.this, getString(R.string.qiyu_string));
+                        ToastUtil.show(WebActivity.this, getString(R.string.qiyu_string));
                     }
                     return true;
                 }
@@ -518,7 +519,7 @@ public class WebActivity extends BaseActivity {
                     startActivity(intent);
                     return true;
                 }
-                if (UrlChecker.INSTANCE.isDownloadUrl(url)) {
+                if (UrlChecker.INSTANCE.isWebUrl(url)) {
                     int index = url.lastIndexOf("/type=");
                     if (index != -1) {
                         String data = url.substring(index + 1);
@@ -545,14 +546,14 @@ public class WebActivity extends BaseActivity {
     private void showVideoFullScreen(boolean isShow, android.view.View view) {
         if (isShow && view != null) {
             mBinding.webView.setVisibility(android.view.View.GONE);
-            mBinding.videoLayout.setVisibility(android.view.View.VISIBLE);
-            mBinding.videoLayout.addView(view);
+            mBinding.flVideo.setVisibility(android.view.View.VISIBLE);
+            mBinding.flVideo.addView(view);
             mBinding.titleLayout.setVisibility(android.view.View.GONE);
         } else {
             mBinding.titleLayout.setVisibility(android.view.View.VISIBLE);
             mBinding.webView.setVisibility(android.view.View.VISIBLE);
-            mBinding.videoLayout.setVisibility(android.view.View.GONE);
-            mBinding.videoLayout.removeAllViews();
+            mBinding.flVideo.setVisibility(android.view.View.GONE);
+            mBinding.flVideo.removeAllViews();
         }
     }
 
@@ -626,7 +627,7 @@ public class WebActivity extends BaseActivity {
         PictureSelector.create(this)
                 .openGallery(puType)
                 .isDisplayCamera(false)
-                .setImageEngine(ImageLoader2.getImageEngine())
+                .setImageEngine(ImageLoader2.getInstance())
                 .setMaxSelectNum(MAX_UPLOAD_IMG_SIZE - successUploadImgSize)
                 .setPermissionsInterceptListener(PictureUtils.createPermissionInterceptor())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -774,17 +775,17 @@ public class WebActivity extends BaseActivity {
         }
         rightButtonEvent = event;
         if (rightButtonEvent.isManager()){
-            mBinding.titleLayout.setRightButton(R.drawable.ic_nim_more, "");
+            mBinding.titleLayout.setRight1Content(R.drawable.ic_nim_more, "");
             return;
         }
         if (event.getIconType() == 1) {
-            mBinding.titleLayout.setRightButton(R.drawable.icon_black_share, "");
+            mBinding.titleLayout.setRight1Content(R.drawable.icon_black_share, "");
             return;
         } else if (event.getType() == 2 && StringUtils2.isNotBlank(event.getIconUrl())) {
             mBinding.titleLayout.setRight1ImageStyle(event.getIconUrl());
             return;
         }
-        mBinding.titleLayout.setRightButton(0, event.getName());
+        mBinding.titleLayout.setRight1Content(0, event.getName());
         int tc;
         try {
             tc = !TextUtils.isEmpty(event.getTextColor()) ? Color.parseColor(event.getTextColor()) : ContextCompat.getColor(this, R.color.black);
@@ -846,8 +847,8 @@ public class WebActivity extends BaseActivity {
 
 
     public static void jump(Context context, String url, PopBean popBean, boolean notitle, boolean showOnlyClose, boolean downLoadPager, TrackData track) {
-        if (!AppSessionHelper.isAppConnected(context)) {
-            ToastUtil.showToast(context, "请检查网络状态");
+        if (!AppSessionHelper.isNetworkConnected(context)) {
+            ToastUtil.show(context, "请检查网络状态");
             return;
         }
         Intent intent = new Intent(context, WebActivity.class);
@@ -883,7 +884,7 @@ public class WebActivity extends BaseActivity {
                 isFirst = false;
                 if (StringUtils2.isNotBlank(this.url) && this.url.equals(url)) {
                     String actualTitle = mBinding.titleLayout.getTitleText();
-                    GGSMD.W5(channelGameId, channelConfigTitle, actualTitle, 1);
+                    AnalyticsEvents.reportHomeDeliveryH5Success(channelGameId, channelConfigTitle, actualTitle, 1);
                 }
             }
         }

@@ -95,9 +95,9 @@ public class WikiWebActivity extends WikipediaBaseActivity {
         // Collect state is only queried when the user is logged in and a wiki id exists. Otherwise
         // the icon keeps its layout default.
         if(AppContextHolder.isLoggedIn()) {
-            if (wikiBaseLogic != null && StringUtils2.isNotEmpty(wikiBaseLogic.wikiId)) {
-                wikiCollectVM.checkCollect(wikiBaseLogic.wikiId);
-                wikiCollectVM.fetchCollectStates();
+            if (wikiBaseLogic != null && StringUtils2.isNotEmpty(wikiBaseLogic.contentCardId)) {
+                wikiCollectVM.searchWikiCollection(wikiBaseLogic.contentCardId);
+                wikiCollectVM.getCollectStates();
             }
         }
     }
@@ -106,7 +106,7 @@ public class WikiWebActivity extends WikipediaBaseActivity {
         AppLogUtil.logVerbose(TAG, "key=" + key);
         // Home and detail pages get a white status bar strip. Every other key hides the strip and
         // lets wikiBaseLogic style the bar.
-        if (key != null && (key.trim().equals(WikiBaseLogic.homePageType)||key.trim().equals(WikiBaseLogic.detailPageType))){
+        if (key != null && (key.trim().equals(WikiBaseLogic.listPageType)||key.trim().equals(WikiBaseLogic.detailPageType))){
             mBinding.statusBarLayout.setVisibility(View.VISIBLE);
             int statusBarColor = Color.parseColor("#FFFFFF");
             StatusBarUtils.setStatusBarColor(this, statusBarColor);
@@ -134,7 +134,7 @@ public class WikiWebActivity extends WikipediaBaseActivity {
             postCollectionEventToServer();
             // Passes the current state, 1 for collected and 0 for not, so the view model can
             // toggle it. The icon itself is flipped later, in the getData observer.
-            if(wikiCollectVM!=null&&wikiBaseLogic!=null&&StringUtils2.isNotEmpty(wikiBaseLogic.wikiId))wikiCollectVM.collectOrCancel(wikiBaseLogic.wikiId,wikiIsCollection?1:0);
+            if(wikiCollectVM!=null&&wikiBaseLogic!=null&&StringUtils2.isNotEmpty(wikiBaseLogic.contentCardId))wikiCollectVM.collectOrCancelWiki(wikiBaseLogic.contentCardId,wikiIsCollection?1:0);
         });
         mBinding.shareImage.setOnClickListener(v -> {
             // 分享
@@ -143,27 +143,27 @@ public class WikiWebActivity extends WikipediaBaseActivity {
                 //未登录跳转登录页
                 if(!AppContextHolder.checkLoginOrJump(this))return;
                 if(!userIsJoinGroup()){
-                    MessageUtil.showMessage(this,"入群后才可以分享哦~");
+                    MessageUtil.showMessageWithContext(this,"入群后才可以分享哦~");
                     return;
                 }
                 // A null uriIdentify with launched false means share data is still loading.
                 // launched true is treated as a failed fetch.
                 if(wikiBaseLogic.uriIdentify==null&&!wikiBaseLogic.launched){
-                    MessageUtil.showMessage(this,"正在获取数据,请稍等......");
+                    MessageUtil.showMessageWithContext(this,"正在获取数据,请稍等......");
                     return;
                 }
                 if(wikiBaseLogic.launched){
-                    MessageUtil.showMessage(this,"分享获取数据失败");
+                    MessageUtil.showMessageWithContext(this,"分享获取数据失败");
                     return;
                 }
-                if (isFinishing()||wikiBaseLogic.shareGroup==null) return;
+                if (isFinishing()||wikiBaseLogic.shareInfo==null) return;
 
-                AnalyticsEvents.trackShareSheetView(4, url);
+                AnalyticsEvents.trackShareActionSheetView(4, url);
                 ShareBean bean = new ShareBean.Builder()
-                        .setId(wikiBaseLogic.wikiId)
+                        .setId(wikiBaseLogic.contentCardId)
                         .setFromType(4)
                         .setUrl(url)
-                        .setShareGroup(wikiBaseLogic.shareGroup)
+                        .setShareGroup(wikiBaseLogic.shareInfo)
                         .build();
                 ShareUtil.Companion.getInstance().shareToCommunity(this,bean,null);
             }
@@ -187,11 +187,11 @@ public class WikiWebActivity extends WikipediaBaseActivity {
                     wikiIsCollection=false;
                 }
             }
-            MessageUtil.showMessage(this,apiResult.getMessage());
+            MessageUtil.showMessageWithContext(this,apiResult.getMessage());
         });
         // mKey comes from the intent and may be null here, in which case equals throws. The intent
         // key must be set when opening home or detail pages.
-        if(mKey.equals(WikiBaseLogic.homePageType)||mKey.equals(WikiBaseLogic.detailPageType))if(wikiBaseLogic!=null)wikiBaseLogic.scheduleTrack();
+        if(mKey.equals(WikiBaseLogic.listPageType)||mKey.equals(WikiBaseLogic.detailPageType))if(wikiBaseLogic!=null)wikiBaseLogic.scheduleTrack();
     }
 
     @Override
@@ -291,8 +291,8 @@ public class WikiWebActivity extends WikipediaBaseActivity {
                 wikiBaseLogic.applyStatusBar(mBinding.statusBarLayout, WikiWebActivity.this);
             }
             //加载完成后上报浏览（wiki百科的文章）
-            if(wikiBaseLogic!=null&&wikiBaseLogic.isListOrDetailType(mKey)&&wikiCollectVM!=null&&wikiBaseLogic.wikiId!=null){
-                wikiCollectVM.addWikiViewScore(wikiBaseLogic.wikiId);
+            if(wikiBaseLogic!=null&&wikiBaseLogic.isListOrDetailType(mKey)&&wikiCollectVM!=null&&wikiBaseLogic.contentCardId!=null){
+                wikiCollectVM.lookWikiDetail(wikiBaseLogic.contentCardId);
             }
         }
 
@@ -368,12 +368,12 @@ public class WikiWebActivity extends WikipediaBaseActivity {
             // The event is chosen from the state before the toggle: a collected article reports a
             // collect click and an uncollected one a cancel click. The same state picks type 41 or
             // 42 below.
-            AnalyticsEvents.reportBaikeCollectClick(wikiBaseLogic.wikiId,wikiBaseLogic.wikiName,wikiPostData.getGameId(),wikiPostData.getGameName());
+            AnalyticsEvents.reportBaikeCollectClick(wikiBaseLogic.contentCardId,wikiBaseLogic.contentCardName,wikiPostData.getGameId(),wikiPostData.getGameName());
         }else {
-            AnalyticsEvents.reportBaikeCancelCollectClick(wikiBaseLogic.wikiId,wikiBaseLogic.wikiName,wikiPostData.getGameId(),wikiPostData.getGameName());
+            AnalyticsEvents.reportBaikeCancelCollectClick(wikiBaseLogic.contentCardId,wikiBaseLogic.contentCardName,wikiPostData.getGameId(),wikiPostData.getGameName());
         }
-        WikiDetailPostBean wikiDetailPostBean=new WikiDetailPostBean(wikiPostData.getGameId(),wikiPostData.getGameName(),wikiBaseLogic.wikiId,wikiBaseLogic.wikiName,wikiIsCollection?41:42);
-        CollectBuriedPointManager.INSTANCE.trackCollect(wikiDetailPostBean,"");
+        WikiDetailPostBean wikiDetailPostBean=new WikiDetailPostBean(wikiPostData.getGameId(),wikiPostData.getGameName(),wikiBaseLogic.contentCardId,wikiBaseLogic.contentCardName,wikiIsCollection?41:42);
+        CollectBuriedPointManager.INSTANCE.collectBuriedPoint(wikiDetailPostBean,"");
     }
 
     /**

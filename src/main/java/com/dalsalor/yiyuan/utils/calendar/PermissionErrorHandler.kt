@@ -21,7 +21,7 @@ class PermissionErrorHandler(
         // whichever handler runs releases it.
         permissionDisposable.element?.dispose()
         permissionDisposable.element = null
-        ToastUtil.showToast(
+        ToastUtil.show(
             activity,
             activity.getString(R.string.open_permission_fail)
         )

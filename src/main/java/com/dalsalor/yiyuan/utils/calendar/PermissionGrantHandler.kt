@@ -37,7 +37,7 @@ class PermissionGrantHandler(
                     // -1 means the calendar could be neither found nor created, so no event is
                     // inserted.
                     if (calenderId == -1L) {
-                        ToastUtil.showToast(
+                        ToastUtil.show(
                             activity,
                             activity.getString(R.string.set_calendar_fail)
                         )
@@ -71,7 +71,7 @@ class PermissionGrantHandler(
                     GGSMD.reportCalendarResult(bean.gameName, 1)
                 }catch (e:Exception){
                     // Any exception ends with the same failure toast, and no result is reported.
-                    ToastUtil.showToast(
+                    ToastUtil.show(
                         activity,
                         activity.getString(R.string.set_calendar_fail)
                     )
@@ -79,7 +79,7 @@ class PermissionGrantHandler(
             }
         } else {
             // 授权失败
-            ToastUtil.showToast(
+            ToastUtil.show(
                 activity,
                 activity.getString(R.string.pleasr_open_calendar_permission)
             )

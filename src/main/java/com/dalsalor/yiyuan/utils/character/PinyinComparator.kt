@@ -21,7 +21,7 @@ class PinyinComparator : Comparator<MemberInfo> {
 				// 先按字母排序
 				if (o1.letter == o2.letter) {
 					// 字母相同，再按名称排序
-					o1.nickOrName!!.compareTo(o2.nickOrName!!)
+					o1.getNickOrName()!!.compareTo(o2.getNickOrName()!!)
 				} else {
 					// Letters are compared as plain strings, not by locale, so the order follows
 					// character codes.

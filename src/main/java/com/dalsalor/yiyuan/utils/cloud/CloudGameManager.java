@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import telribex.qech_2;
+import telribex.LaunchState;
 
 import app.callback4.CloudBeanCallback;
 import app.callback4.CloudStartCallback;
@@ -73,8 +73,8 @@ public class CloudGameManager {
         this.perPlayBean = perPlayBean;
     }
 
-    public final qech_2 buildLoadingInfo(int orientation, String gameIcon) {
-        qech_2 launchState = new qech_2();
+    public final LaunchState buildLoadingInfo(int orientation, String gameIcon) {
+        LaunchState launchState = new LaunchState();
         setupLoadingView(gameIcon, launchState);
         return launchState;
     }
@@ -112,9 +112,9 @@ public class CloudGameManager {
             jObject.put("systemVersion", Build.VERSION.RELEASE);
             jObject.put("ramSize", SystemUtils.getTotalRamBytes());
             jObject.put("diskSize", SystemUtils.getTotalStorageBytes());
-            jObject.put("displaySize", ScreenUtils2.getScreenSize(BTApp.getContext()));
+            jObject.put("displaySize", ScreenUtils2.getScreenSizeString(BTApp.getContext()));
             jObject.put("isEmulator", AppSessionHelper.isEmulator(BTApp.getContext()) ? 1 : 0);
-            jObject.put("netType", NetworkUtils.getNetType(BTApp.getContext()));
+            jObject.put("netType", NetworkUtils.getNetworkType(BTApp.getContext()));
             jObject.put("buildModel", TelriBexInfoUtils.Companion.getInstance().getModel());
             jObject.put("buildBrand", TelriBexInfoUtils.Companion.getInstance().getBrand());
             jObject.put("buildBoard", TelriBexInfoUtils.Companion.getInstance().getBoard());
@@ -196,7 +196,7 @@ public class CloudGameManager {
         return hookTip;
     }
 
-    public final void setupLoadingView(String gameIcon, qech_2 launchState) {
+    public final void setupLoadingView(String gameIcon, LaunchState launchState) {
         CustomizeLoadingView loadingView = new CustomizeLoadingView(BTApp.getContext());
         if (!gameIcon.isEmpty()) {
             RoundImageView loadingGameIcon = loadingView.findViewById(R.id.loading_game_icon);
@@ -204,7 +204,7 @@ public class CloudGameManager {
         }
         TextView loadingProgressTv = loadingView.findViewById(R.id.loading_progress_tv);
         loadingView.setListener(message -> setLoadingText(loadingProgressTv, message));
-        launchState.tsch = loadingView;
+        launchState.loadingView = loadingView;
     }
 
     public static void setLoadingText(TextView loadingProgressTextView, String message) {
@@ -218,15 +218,15 @@ public class CloudGameManager {
     public final FloatUIConfig buildFloatUIConfig() {
         //悬浮窗自定义设置
         FloatUIConfig floatUIConfig = new FloatUIConfig();
-        floatUIConfig.qech = new int[]{R.drawable.cloud_float_view_icon, R.drawable.cloud_float_view_icon, R.drawable.cloud_float_view_icon};
-        floatUIConfig.ixdevia = new int[]{0, 150};
-        floatUIConfig.qtech = R.layout.layout_custom_cloud_game_float;
-        floatUIConfig.sqch = new String[]{"", "", ""};
-        floatUIConfig.tch = true;
-        floatUIConfig.for__3 = true;
-        floatUIConfig.stch = new FloatUIConfig.sq_2() {
+        floatUIConfig.iconResources = new int[]{R.drawable.cloud_float_view_icon, R.drawable.cloud_float_view_icon, R.drawable.cloud_float_view_icon};
+        floatUIConfig.offsets = new int[]{0, 150};
+        floatUIConfig.menuLayout = R.layout.layout_custom_cloud_game_float;
+        floatUIConfig.labels = new String[]{"", "", ""};
+        floatUIConfig.showFloat = true;
+        floatUIConfig.draggable = true;
+        floatUIConfig.listener = new FloatUIConfig.FloatListener() {
             @Override
-            public void sq(View v) {
+            public void onViewClick(View v) {
                 if (v.getId() == R.id.sq_cloudplay_ctrl_panel_float) {
                     View panel = v.getRootView().findViewById(R.id.sq_cloudplay_ctrl_panel_float);
                     panel.setVisibility(View.GONE);
@@ -250,7 +250,7 @@ public class CloudGameManager {
             }
 
             @Override
-            public void ixdevia(PopupWindow window, View view) {
+            public void onPopupAction(PopupWindow window, View view) {
             }
         };
         return floatUIConfig;

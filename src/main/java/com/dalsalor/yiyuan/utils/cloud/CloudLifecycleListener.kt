@@ -26,6 +26,6 @@ class CloudLifecycleListener : LifecycleListener {
      * Only resume does work, handing off to CloudSdkBridge; the other callbacks just log.
      */
     override fun onResume() {
-        CloudSdkBridge.instance.onAppResume()
+        CloudSdkBridge.getInstance().notifyResume()
     }
 }

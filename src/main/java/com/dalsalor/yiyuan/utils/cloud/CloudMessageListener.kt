@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.callback4.ExitCallback
 import app.util3.MessageUtil
-import telribex.CloudCallback
+import telribex.SessionCallback
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.classifyGame.ClassifyEvent
@@ -36,7 +36,7 @@ class CloudMessageListener(
     var gameId: Int,
     var cloudErrorCodesList: ArrayList<CloudErrorCodesBean>,
     var screenshotListener: ScreenshotListener?
-) : CloudCallback {
+) : SessionCallback {
 
     private val logTag = "---CloudMessageListener---"
 
@@ -74,7 +74,8 @@ class CloudMessageListener(
 
     }
 
-    override fun handlePayResult(context: Context?, payment: String?): Boolean {
+    // The SDK hands the payment request over as a message.
+    override fun handleMessage(context: Context?, payment: String?): Boolean {
         payment?.let {
             try {
                 val jsonObject = JSONObject(it)
@@ -117,12 +118,12 @@ class CloudMessageListener(
                         val releaseErrorList = ArrayList<String>()
                         val debugErrorList = ArrayList<String>()
                         cloudErrorCodesList.forEach {
-                            if (it.getType() == 1) {
-                                debugErrorList.addAll(it.getErrorCodeList())
+                            if (it.type == 1) {
+                                debugErrorList.addAll(it.errorCodeList)
                             }
 
-                            if (it.getType() == 0) {
-                                releaseErrorList.addAll(it.getErrorCodeList())
+                            if (it.type == 0) {
+                                releaseErrorList.addAll(it.errorCodeList)
                             }
                         }
 
@@ -208,7 +209,7 @@ class CloudMessageListener(
         return false
     }
 
-    override fun handleViewEvent(context: Context?, view: View?): Boolean {
+    override fun handleView(context: Context?, view: View?): Boolean {
         // The context from the latest view event is kept; failure-connect and the close dialog
         // only act after at least one view event.
         this.context = context
@@ -297,12 +298,12 @@ class CloudMessageListener(
                     val time = SystemClock.elapsedRealtime() - launchTime
                     val dur = AppUtils.formatDuration(time)
                     if (StringUtils2.isNotEmpty(dur)) {
-                        GGSMD.trackCloudMinConfirmClick(dur)
+                        GGSMD.trackCloudBallMinimizeConfirmClick(dur)
                         // launchTime is reset only when a non-empty duration was tracked.
                         launchTime = 0
                     }
                 } else {
-                    GGSMD.trackCloudMinCancelClick()
+                    GGSMD.trackCloudBallMinimizeCancelClick()
                 }
             }
         }
@@ -322,7 +323,7 @@ class CloudMessageListener(
             val reportCode = jsonObj.optString("status")
             // Only statuses in the report code list reach the error event; all others are dropped
             // here.
-            if (!CloudReportCodes.getReportCodes().contains(reportCode)) {
+            if (!CloudErrorCodes.codes.contains(reportCode)) {
                 return
             }
             val message = jsonObj.optString("message")
@@ -397,7 +398,7 @@ class CloudMessageListener(
 
     private fun finishCloudPlayerActivity(){
         // 关闭云游页面
-        AppUtils.getActivityList().find { it is CloudPlayerActivity }?.finish()
+        AppUtils.getActivities().find { it is CloudPlayerActivity }?.finish()
     }
 
     class CloudExitCallback(

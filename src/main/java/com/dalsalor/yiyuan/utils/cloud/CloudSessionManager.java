@@ -5,8 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import telribex.ste_2;
-import telribex.torredor_2;
+import telribex.ResultCallback;
 
 import app.callback4.ExitCallback;
 
@@ -25,7 +24,7 @@ import com.dalsalor.yiyuan.utils.MmkvPrefs;
 import com.sq.sdk.cloudgame.CloudType;
 import com.sq.sdk.cloudgame.ICloudSdkApi;
 import com.sq.sdk.cloudgame.SdkConfig;
-import com.sq.sdk.cloudgame.sq_2;
+import com.sq.sdk.cloudgame.CloudSdkImpl;
 import com.sq.sdk.cloudgame.ixdevia_2;
 
 import screenshot.ScreenshotListener;
@@ -78,11 +77,11 @@ public class CloudSessionManager {
     }
 
     public void releaseSdk() {
-        sq_2.break__3().qtech();
+        CloudSdkImpl.getInstance().release();
     }
 
     public void sendSdkMessage(String message) {
-        sq_2.break__3().torredor(message);
+        CloudSdkImpl.getInstance().sendMessage(message);
     }
 
     public void restartSession(String cloudDeviceId) {
@@ -125,10 +124,10 @@ public class CloudSessionManager {
                 .qsech(cloudBean.getCloudLifecycleListener())
                 .tsch(cloudBean.getJsonConfig())
                 .sq();
-        sq_2.break__3().ixdevia(context, config);
+        CloudSdkImpl.getInstance().startCloud(context, config);
         ArrayList<String> tags = new ArrayList<>();
         tags.add(cloudBean.getUserPhoneId());
-        sq_2.break__3().ech(tags);
+        CloudSdkImpl.getInstance().setTags(tags);
 
         saveScreenInfo(new CloudScreenBean(cloudBean.getDeviceId(),
                 cloudBean.getUToken(), cloudBean.getUserId(),
@@ -136,7 +135,7 @@ public class CloudSessionManager {
                 cloudBean.getErrorCodeList()));
     }
 
-    public final void startSdkWithBundle(String accessToken, String userId, String userPhoneId, torredor_2 listener) {
+    public final void startSdkWithBundle(String accessToken, String userId, String userPhoneId, ResultCallback listener) {
         Bundle configParams = new Bundle();
         configParams.putString("accessToken", accessToken);
         configParams.putString("secretKey", "");
@@ -148,7 +147,7 @@ public class CloudSessionManager {
         configParams.putInt("screenshotChannel", ICloudSdkApi.ScreenshotChannel.SDK.ordinal());
         // 发送图片时不压缩质量
         configParams.putBoolean("compress", false);
-        sq_2.break__3().sq(configParams, listener);
+        CloudSdkImpl.getInstance().launch(configParams, listener);
     }
 
     public void resumeSession(String cloudDeviceId, ScreenshotListener listener) {
@@ -165,12 +164,12 @@ public class CloudSessionManager {
     }
 
     public static void showLaunchError(Activity activity, Throwable throwable) throws Exception {
-        MessageUtil.showMessage(activity, "启动失败，请重新启动~");
+        MessageUtil.showMessageWithContext(activity, "启动失败，请重新启动~");
     }
 
     @SuppressLint("CheckResult")
     public final void requestToken(Activity activity, CloudGameBean cloudGameBean, int screenOrientation) {
-        LoginData loginData = AppSessionHelper.getLoginData();
+        LoginData loginData = AppSessionHelper.loadLoginData();
         if (loginData != null) {
             String yyToken = loginData.getYyToken();
             Map<String, Object> params = new HashMap<>();
@@ -178,9 +177,9 @@ public class CloudSessionManager {
             params.put("appToken", loginData.getToken());
             params.put("yyToken", yyToken);
             BTApp.getInstances().getHttpServer()
-                    .getSdkLoginToken(BasePresenter.getCommonHeaders(), BasePresenter.buildPostBody(params))
-                    .observeOn(tc.sq_2.sq())
-                    .subscribeOn(ad.sq_2.qtech())
+                    .getSdkLoginToken(BasePresenter.buildGetParams(BasePresenter.createParams()), BasePresenter.buildPostBody(params))
+                    .observeOn(tc.MainSchedulers.instance())
+                    .subscribeOn(ad.IoSchedulers.instance())
                     .subscribe(tokenBean -> handleTokenResult(activity, yyToken, screenOrientation, cloudGameBean, tokenBean), throwable -> showLaunchError(activity, throwable));
         }
     }
@@ -189,7 +188,7 @@ public class CloudSessionManager {
         if (tokenBean != null && tokenBean.getCode() == 0) {
             checkAuthAndStart(activity, tokenBean.getData().getToken(), yyToken, screenOrientation, cloudGameBean);
         } else {
-            MessageUtil.showMessage(activity, "启动失败，请重新启动~");
+            MessageUtil.showMessageWithContext(activity, "启动失败，请重新启动~");
         }
     }
 
@@ -243,24 +242,27 @@ public class CloudSessionManager {
             return;
         }
         try {
-            SdkConfig sdkConfig = new SdkConfig.ixdevia_2(SdkConfig.CloudEnv.SQC)
-                    .qech(true)
-                    .torredor(true)
-                    .ixdevia(true)
-                    .ste(false)
-                    .qtech(CloudType.CLOUD_TYPE_APP)
-                    .sqch(new ste_2() {
+            // App-type cloud session; the SDK's results are ignored (no retry or logging here).
+            // The four switches follow the SDK's builder call (three on, one off); which one was off
+            // is not recoverable from it, portrait (landscape off) fits the app type.
+            SdkConfig sdkConfig = new SdkConfig.Builder(SdkConfig.CloudEnv.SQC)
+                    .setFullscreen(true)
+                    .setKeepAlive(true)
+                    .setStretchEnabled(true)
+                    .setLandscape(false)
+                    .setCloudType(CloudType.CLOUD_TYPE_APP)
+                    .setCallback(new ResultCallback() {
                         @Override
-                        public void ixdevia(int i, String s) {
+                        public boolean onSuccess(int status, String message) {
+                            return false;
                         }
 
                         @Override
-                        public boolean sq(int i, String s) {
-                            return false;
+                        public void onFailure(int errorCode, String message) {
                         }
                     })
-                    .sq();
-            sq_2.break__3().ste(context, sdkConfig);
+                    .build();
+            CloudSdkImpl.getInstance().configure(context, sdkConfig);
         } catch (Exception e) {
             AppLogUtil.log("", e.getMessage());
             e.printStackTrace();
@@ -273,6 +275,6 @@ public class CloudSessionManager {
     }
 
     public void destroySdk(Context context) {
-        sq_2.break__3().qech(context);
+        CloudSdkImpl.getInstance().exitGame(context);
     }
 }

@@ -27,7 +27,7 @@ fun CommentDialog.showCommentDialog(panelType: Int, name: String?, dialogId: Str
             // With no text and no images, a toast is shown and the dialog stays open with its
             // input kept.
             if (content.isEmpty() && imgList.isEmpty()) {
-                ToastUtil.showToast(context, "请输入内容")
+                ToastUtil.show(context, "请输入内容")
                 return
             }
             clearInput()

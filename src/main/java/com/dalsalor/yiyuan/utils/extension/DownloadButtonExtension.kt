@@ -20,7 +20,7 @@ import style.ButtonStyle
  */
 fun DownloadButton.setReverse(gameId:Int, monitor: StatusListener, track: TrackData? = null, gameInfo: GameInfoResult.DataBean? = null, topGame: GameTopicBean.DataBeanX.ContentListBean.DataBean? = null , buttonStyle: ButtonStyle? = null, reserveCallBack: ((Boolean) -> Unit)? = null, setSource :((DownloadEntity) -> Unit)? = null){
     // With no context or no lifecycle scope found, nothing runs, not even the button style.
-    context?.let { LifecycleScopeFinder.findScope(it) }?.launch {
+    context?.let { ActivityFinder.findLifecycleScope(it) }?.launch {
         if (buttonStyle!= null){
             setOnDownButtonStyle(buttonStyle)
         }
@@ -142,14 +142,14 @@ private fun DownloadButton.onGameReserveClick(gameInfo: GameInfoResult.DataBean,
     }
 
     if (gameInfo.status == 0) {
-        ToastHelper.showToast("该游戏已下架")
+        StringExt.showToast("该游戏已下架")
         return
     }
     // Only reserve == 2 sends a request; any other value makes the click do nothing after the
     // login and delisted checks.
     if (gameInfo.reserve == 2) {
         //游戏未预约时可执行预约操作
-        LifecycleScopeFinder.findScope(view.context)?.launch {
+        ActivityFinder.findLifecycleScope(view.context)?.launch {
             val rusult = NimManager.getInstance().reserveGame(gameId.toString())
             if (rusult.code == 0) {
                 // The bean is updated in place so a later click on the same data sees 1 and sends
@@ -157,7 +157,7 @@ private fun DownloadButton.onGameReserveClick(gameInfo: GameInfoResult.DataBean,
                 gameInfo.reserve = 1
                 setState(10)
             } else {
-                ToastHelper.showToast(rusult.message)
+                StringExt.showToast(rusult.message)
             }
             // The callback runs on both success and failure, with true only when code is 0.
             callBack?.invoke(rusult.code == 0)
@@ -173,12 +173,12 @@ private fun DownloadButton.onTopGameReserveClick(topGame: GameTopicBean.DataBean
     }
 
     if (topGame.status == 0) {
-        ToastHelper.showToast("该游戏已下架")
+        StringExt.showToast("该游戏已下架")
         return
     }
     if (topGame.reserve == 2) {
         //游戏未预约时可执行预约操作
-        LifecycleScopeFinder.findScope(view.context)?.launch {
+        ActivityFinder.findLifecycleScope(view.context)?.launch {
             val rusult = NimManager.getInstance().reserveGame(gameId.toString())
             if (rusult.code == 0) {
                 topGame.reserve = 1

@@ -70,6 +70,9 @@ object ViewUtils2 {
 
     fun setClickListener(view: View, listen: View.OnClickListener, extendSize: Int = 0) = view.clickExpend(listen, extendSize)
 
+    /** Same, with the listener last so it can be passed as a trailing lambda. */
+    fun setClickListener(view: View, extendSize: Int = 0, listen: View.OnClickListener) = view.clickExpend(listen, extendSize)
+
     fun setOnClickListener(view: View, listen: View.OnClickListener, extendSize: Int = 0) = view.clickExpend(listen, extendSize)
 
     fun setThrottledClick(view: View, listen: View.OnClickListener, extendSize: Int = 0) = view.clickExpend(listen, extendSize)

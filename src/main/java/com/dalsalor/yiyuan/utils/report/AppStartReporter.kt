@@ -19,7 +19,7 @@ object AppStartReporter {
         // The guest id is sent twice, filling both id fields of the visitor report.
         val guestId = GuestIdManager.instance.getGuestId()
 
-        GGSMD.reportVisitor(
+        GGSMD.setVisitorInfo(
             BTApp.getContext(),
             guestId,
             guestId,

@@ -70,7 +70,7 @@ class PageParamsUtils private constructor() {
 
         if (fragmentPageName != null) {
             AppLogUtil.logDebug("setPageAliasName", " name:$fragmentPageName")
-            GGSMD.setFragmentPageVariables(fragment, fragmentPageName)
+            GGSMD.setFragmentPageVariable(fragment, fragmentPageName)
         }
     }
 
@@ -156,7 +156,7 @@ class PageParamsUtils private constructor() {
         // Only activities with a mapping receive group details; others are ignored without error.
         val activityPageName = activityPageName(activity)
         if (activityPageName != null) {
-            GGSMD.setGamePageGroupVariables(
+            GGSMD.setGroupPageVariable(
                 activity,
                 activityPageName,
                 groupId,
@@ -174,7 +174,7 @@ class PageParamsUtils private constructor() {
         val activityPageName = activityPageName(activity)
 
         if (activityPageName != null) {
-            GGSMD.setGamePageVariables(
+            GGSMD.setGamePageVariable(
                 activity,
                 activityPageName,
                 gameId,

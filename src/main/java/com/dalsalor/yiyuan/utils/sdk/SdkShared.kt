@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.utils.sdk
 
-import apk.ApkCommentReader
+import apkchannel.ApkCommentReader
 import codec.ByteCodec
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.sdk.SdkSharedInfo
@@ -56,7 +56,7 @@ object SdkShared {
         // yields null instead of throwing.
         try {
             val apkInfo = ApkCommentReader.read(f)
-            val commentMap = apkInfo?.commentMap
+            val commentMap = apkInfo?.comments
             // A missing key leaves entity null; whatever the decoder does with null, a thrown
             // exception lands in the catch below.
             val entity = commentMap?.get("ajkj_sdk_info")

@@ -194,7 +194,7 @@ public class WebGameBridge {
         }
 
         public void refreshWebGame() {
-            WebGameEntranceFloatHelper.companion.getInstance().showFloat();
+            WebGameEntranceFloatHelper.getInstance().showFloat();
         }
     };
 
@@ -235,7 +235,7 @@ public class WebGameBridge {
 
         AppLogUtil.logEvent("H5GameRedirectPage", "jumpToApp,topActivity=" + topActivity);
 
-        JsonUtils instance = JsonUtils.instance;
+        JsonUtils instance = JsonUtils.INSTANCE;
         String miniAppId = instance.getStringParam(paramsJson, "miniAppId");
 
         ActionCallback callback = (isAddReloadCallback ? reloadCallback : null);
@@ -280,7 +280,7 @@ public class WebGameBridge {
                 ApplyWelfareListActivity.h5Jump(topActivity, callback);
                 break;
             case "jump_moneycard":
-                MyFragment.companion.jumpMoneyCard(topActivity);
+                MyFragment.Companion.jumpMoneyCard(topActivity);
                 break;
             case "game_gift_page":
                 WebActivity.jump(topActivity, "https://share.portal.example/game/my/gift/" + instance.getIntParam(paramsJson, "gameId"));
@@ -309,7 +309,7 @@ public class WebGameBridge {
                 KefuHelper.startConsult(topActivity, paramsJson);
                 break;
             case "searchgame":
-                SearchActivity.Companion.jump(topActivity);
+                SearchActivity.Companion.start(topActivity);
                 break;
             case "rechargedlist":
                 RechargedListActivity.Companion.jump(topActivity);

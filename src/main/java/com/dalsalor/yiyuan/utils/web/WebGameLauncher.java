@@ -82,7 +82,7 @@ public class WebGameLauncher {
 
     private void handleUserModel(BaseDataModel model) throws Exception {
         if (model != null && model.getData() != null) {
-            UserManager.companion.getInstance().saveUserData((UserData) model.getData());
+            UserManager.Companion.getInstance().saveUserData((UserData) model.getData());
             callGameFunction("auth");
             openGameActivity();
         }
@@ -116,7 +116,7 @@ public class WebGameLauncher {
 
     private void updateUserData(BaseDataModel model) throws Exception {
         if (model != null && model.getData() != null) {
-            UserManager.companion.getInstance().saveUserData((UserData) model.getData());
+            UserManager.Companion.getInstance().saveUserData((UserData) model.getData());
             resumeLaunch(true);
         }
     }
@@ -200,7 +200,7 @@ public class WebGameLauncher {
 
     public final String getLoginToken() {
         String token = "";
-        LoginData loginData = UserManager.companion.getInstance().getLoginData();
+        LoginData loginData = UserManager.Companion.getInstance().getLoginData();
         if (loginData != null) {
             token = loginData.getToken();
         }

@@ -14,7 +14,7 @@ object GGSMDHelper {
      */
     fun reportData(name: String, bean: DataReportBean) {
         var param: String = GsonUtils.toJson(bean)
-        FinAppProcessClient.getAppletProcessApiManager().callInMainProcess(
+        FinAppProcessClient.appletProcessApiManager.callInMainProcess(
             name,
             param,
             object : FinCallback<String?> {

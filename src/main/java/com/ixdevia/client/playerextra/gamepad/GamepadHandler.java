@@ -8,7 +8,7 @@ import android.view.MotionEvent;
  * Routes controller input first through GamepadMapper; events it does not consume are serialised
  * into a shared buffer and passed to the callback.
  */
-public final class GamepadHandler implements GamepadMapper.OnTouchMotionListener {
+public final class GamepadHandler implements GamepadMapper.TouchListener {
     private static final String TAG = "GamepadHandler";
 
     private byte[] mEventsBuffer;
@@ -63,13 +63,13 @@ public final class GamepadHandler implements GamepadMapper.OnTouchMotionListener
     }
 
     @Override
-    public void onTouchMotionEvent(MotionEvent motionEvent, int deviceId, int axis) {
+    public void onTouchMotionEvent(MotionEvent motionEvent, int width, int height) {
         if (null == motionEvent || null == mCallback) {
             return;
         }
-        // Touch events synthesised by the mapper from gamepad input are encoded with the device id
-        // and axis that produced them.
-        int size = kc.EventSerializer.encodeTouchEvent(mEventsBuffer, 0, motionEvent, 0, 0, deviceId, axis);
+        // Touch events synthesised by the mapper from gamepad input are encoded with the mapping's
+        // coordinate space (width x height from the origin).
+        int size = kc.EventSerializer.encodeTouchEvent(mEventsBuffer, 0, motionEvent, 0, 0, width, height);
         mCallback.onInputEvent(mEventsBuffer, size);
     }
 

@@ -406,7 +406,7 @@ public class CloudJoinLivePlayActivity extends Activity implements CloudAppClien
                 // ends up in the JSON.
                 object.put("bundle", bundle);
                 if (params.getCloudInfo() != null) {
-                    params.getCloudInfo().onResult(200, object.toString());
+                    params.getCloudInfo().onSuccess(200, object.toString());
                 }
             }
         } catch (JSONException e) {

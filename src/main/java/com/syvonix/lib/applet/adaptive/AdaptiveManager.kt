@@ -5,13 +5,13 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import com.syvonix.lib.applet.adaptive.tertiary.TertiaryAdaptive
+import secondary.SecondaryAdaptive
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.util.isCar
 import com.syvonix.lib.applet.util.isTablet
 import com.syvonix.lib.applet.util.isTelevision
 import homeview.FallbackAdaptive
 import portrait.PrimaryAdaptive
-import secondary.SecondaryAdaptive
 import java.util.WeakHashMap
 
 internal object AdaptiveManager {
@@ -52,9 +52,9 @@ internal object AdaptiveManager {
         return getOrCreateAdaptive(activity) {
             // Adaptive 对象与 Activity 对象一一对应：维护一个哈希表，借助 Activity 的生命周期回调移除。
            when {
-               isTelevision(activity) -> PrimaryAdaptive(activity)
-               isCar(activity) -> SecondaryAdaptive(activity)
-               isTablet(activity) -> TertiaryAdaptive(activity)
+               activity.isTelevision() -> PrimaryAdaptive(activity)
+               activity.isCar() -> SecondaryAdaptive(activity)
+               activity.isTablet() -> TertiaryAdaptive(activity)
                else -> FallbackAdaptive(activity)
            }
         } as MainAdaptive

@@ -5,13 +5,29 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.syvonix.lib.applet.client.FinAppConfig
-import com.syvonix.lib.applet.main.FinAppBaseActivity
+import com.syvonix.lib.applet.main.FinAppHomeActivity as FinAppBaseActivity
 
 /**
  * 屏幕适配基类：记录 Activity 的屏幕方向与 UI 模式，并在配置变化时回调
  */
-open class BaseAdaptive(protected val activity: Activity) :
+open class BaseAdaptive(private val hostActivity: Activity) :
     HookFragment.ConfigChangeListener {
+
+    /** The activity adapted (subclasses narrow its type). */
+    protected open val activity: Activity
+        get() = hostActivity
+
+    fun getHostActivity(): Activity = hostActivity
+
+    /** Whether the activity's orientation is pinned (not left to the sensor or the user). */
+    fun isOrientationFixed(): Boolean = when (hostActivity.requestedOrientation) {
+        android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED,
+        android.content.pm.ActivityInfo.SCREEN_ORIENTATION_USER,
+        android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR,
+        android.content.pm.ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR,
+        android.content.pm.ActivityInfo.SCREEN_ORIENTATION_FULL_USER -> false
+        else -> true
+    }
 
     open fun onCreated(savedInstanceState: Bundle?) {}
 
@@ -30,19 +46,19 @@ open class BaseAdaptive(protected val activity: Activity) :
 
     internal open fun onStarted() = Unit
 
-    protected val decorView get() = activity.window.decorView
+    protected val decorView get() = hostActivity.window.decorView
 
     /**
      * Starts from the configuration at construction and changes only through
      * onConfigurationChanged.
      */
-    var orientation: Int = activity.resources.configuration.orientation
+    var orientation: Int = hostActivity.resources.configuration.orientation
         private set
 
     // 是否处于悬浮窗模式
-    internal val isFloatWindowMode get() = activity is FinAppBaseActivity && activity.appContext.finAppConfig.uiConfig?.floatWindowConfig?.floatMode == true
+    internal val isFloatWindowMode get() = hostActivity.let { it is FinAppBaseActivity && it.appContext.finAppConfig.uiConfig?.floatWindowConfig?.floatMode == true }
 
-    var uiMode: Int = activity.resources.configuration.uiMode
+    var uiMode: Int = hostActivity.resources.configuration.uiMode
         private set
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -66,7 +82,7 @@ open class BaseAdaptive(protected val activity: Activity) :
      * The activity must be a FragmentActivity, or construction throws ClassCastException. Being
      * declared last, this runs after orientation and uiMode are set.
      */
-    protected val hookFragment = HookFragment.getOrCreate(activity as FragmentActivity)
+    protected val hookFragment = HookFragment.getOrCreate(hostActivity as FragmentActivity)
 
     companion object
 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.main.AppletContainer
-import com.syvonix.lib.applet.main.AppletLoader
+import com.syvonix.lib.applet.main.loader.AppletLoadingListener
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.appletloadinglayout.IFinAppletLoadingPage
 import com.syvonix.lib.applet.modules.log.FLog
@@ -19,14 +19,15 @@ import com.syvonix.lib.applet.utils.ThreadUtils
  * subclasses override the open methods and leave the listener plumbing here.
  */
 open class MainAdaptive(activity: FinAppHomeActivity) : BaseAdaptive(activity),
-    AppletLoader.LoadingListener,
+    AppletLoadingListener,
     PageView.PageEventListener {
 
     /**
      * The constructor argument is not stored; this cast of the base class's host activity assumes
      * the base holds that same FinAppHomeActivity.
      */
-    val activity = super.getHostActivity() as FinAppHomeActivity
+    override val activity: FinAppHomeActivity
+        get() = getHostActivity() as FinAppHomeActivity
     val loadingPage: IFinAppletLoadingPage get() = activity.finAppletContainer.getLoadingPage()
     lateinit var appConfig: AppConfig
 
@@ -43,7 +44,7 @@ open class MainAdaptive(activity: FinAppHomeActivity) : BaseAdaptive(activity),
         FLog.d("MainAdaptive", "onAppletLoadingError")
     }
 
-    open fun onAppletLoadingFinish() {}
+    override fun onAppletLoadingFinish() {}
 
     open fun onAppletLoadingStart() {
         FLog.d("MainAdaptive", "onAppletLoadingStart")

@@ -12,10 +12,23 @@ import org.json.JSONObject;
  * {@link ICallback} is handed on as one, and each call goes to {@link #onInvokeAsync} unless the
  * module overrides {@link #invoke(String, JSONObject, ApiCallback)}.
  */
-public abstract class ApiCallbacks extends BaseApi {
+public abstract class ApiCallbacks extends SyncApi {
 
     /** The answer channel of an {@link ApiCallbacks} module. */
     public interface ApiCallback extends ICallback {
+        /** Whether the call was already answered (success, failure or cancel). */
+        boolean isCompleted();
+
+        /** The callback this one answers through (the caller's own, e.g. an ApiManager.BridgeCallback). */
+        default ICallback getInnerCallback() {
+            return this;
+        }
+    }
+
+    /** An asynchronous module: a synchronous call of it is refused. */
+    @Override
+    public String invoke(String event, JSONObject param) {
+        return getFailureRes(event, "not a synchronous API");
     }
 
     public ApiCallbacks(Context context) {
@@ -45,18 +58,33 @@ public abstract class ApiCallbacks extends BaseApi {
             return (ApiCallback) callback;
         }
         return new ApiCallback() {
+            private boolean completed;
+
+            @Override
+            public ICallback getInnerCallback() {
+                return callback;
+            }
+
+            @Override
+            public boolean isCompleted() {
+                return completed;
+            }
+
             @Override
             public void onSuccess(JSONObject result) {
+                completed = true;
                 callback.onSuccess(result);
             }
 
             @Override
             public void onFail(JSONObject result) {
+                completed = true;
                 callback.onFail(result);
             }
 
             @Override
             public void onCancel() {
+                completed = true;
                 callback.onCancel();
             }
 

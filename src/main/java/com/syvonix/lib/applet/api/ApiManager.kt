@@ -13,6 +13,7 @@ import com.syvonix.lib.applet.api.device.DeviceMotionApi
 import com.syvonix.lib.applet.api.device.GyroscopeApi
 import com.syvonix.lib.applet.api.device.MakePhoneCallApi
 import com.syvonix.lib.applet.api.device.NetworkTypeApi
+import com.syvonix.lib.applet.api.device.ScanCodeApi
 import com.syvonix.lib.applet.api.device.ScreenApi
 import com.syvonix.lib.applet.api.device.SystemInfoApi
 import com.syvonix.lib.applet.api.device.VibrateApi
@@ -23,9 +24,13 @@ import com.syvonix.lib.applet.api.interaction.ButtonApi
 import com.syvonix.lib.applet.api.interaction.KeyboardApi
 import com.syvonix.lib.applet.api.interaction.PageScrollToApi
 import com.syvonix.lib.applet.api.interaction.TabBarApi
+import com.syvonix.lib.applet.api.location.LocationModule
+import com.syvonix.lib.applet.api.manage.AppletNavigateApi
 import com.syvonix.lib.applet.api.manage.AuthorizeApi
+import com.syvonix.lib.applet.api.manage.FavoriteAppletApi
 import com.syvonix.lib.applet.api.manage.ManageAppletApi
 import com.syvonix.lib.applet.api.manage.ReportEventApi
+import com.syvonix.lib.applet.api.media.CameraHandler
 import com.syvonix.lib.applet.api.media.ChooseMediaApi
 import com.syvonix.lib.applet.api.media.InnerAudioApi
 import com.syvonix.lib.applet.api.media.LivePlayerTaskApi
@@ -33,6 +38,8 @@ import com.syvonix.lib.applet.api.media.LivePusherApi
 import com.syvonix.lib.applet.api.media.NativeViewApi
 import com.syvonix.lib.applet.api.media.VideoApi
 import com.syvonix.lib.applet.api.media.VoiceApi
+import com.syvonix.lib.applet.api.scope.ScopeSettingApi
+import com.syvonix.lib.applet.api.worker.WorkerModule
 import com.syvonix.lib.applet.api.menu.MenuApi
 import com.syvonix.lib.applet.api.profile.UserProfileApi
 import com.syvonix.lib.applet.api.request.DownloadFileApi
@@ -46,6 +53,7 @@ import com.syvonix.lib.applet.api.udp.UdpSocketModule
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.interfaces.IApi
 import com.syvonix.lib.applet.interfaces.IBridge
+import com.syvonix.lib.applet.interfaces.inner.InnerApi
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.interfaces.OnEventListener
 import com.syvonix.lib.applet.main.FinAppContext
@@ -90,11 +98,14 @@ open class ApiManager(
             FileModule(activity, this), StorageApi(activity, this),
             WebSocketApi(activity), TcpSocketModule(activity), UdpSocketModule(activity),
             AlertApi(activity), ButtonApi(activity, this), UserProfileApi(activity, this),
-            AuthorizeApi(activity), ManageAppletApi(activity, activity.appContext), ReportEventApi(activity),
+            ScopeSettingApi(activity, activity.appContext), AuthorizeApi(activity),
+            ManageAppletApi(activity, activity.appContext), ReportEventApi(activity),
+            FavoriteAppletApi(activity, activity.appContext), AppletNavigateApi(activity, this),
             ChooseMediaApi(activity, this), VideoApi(activity, this), InnerAudioApi(activity), VoiceApi(activity),
+            CameraHandler(activity, this), LocationModule(activity), WorkerModule(activity),
             AccessibilityApi(activity), DeviceMotionApi(activity), AccelerometerApi(activity), CompassApi(activity),
             GyroscopeApi(activity), VibrateApi(activity), MakePhoneCallApi(activity), NetworkTypeApi(activity),
-            SystemInfoApi(activity), ScreenApi(activity), NonBusinessDomainApi(activity),
+            SystemInfoApi(activity), ScreenApi(activity), ScanCodeApi(activity, this), NonBusinessDomainApi(activity),
             SetEnableDebugApi(activity, activity.appContext), RemoteDebugApi(activity, this)
         )
     }
@@ -127,7 +138,13 @@ open class ApiManager(
         val param = parse(event.params)
         mainHandler.post {
             try {
-                api.invoke(name, param, BridgeCallback(api, name, event.callbackId, bridge))
+                val callback = BridgeCallback(api, name, event.callbackId, bridge)
+                // Inner API modules take their params as the JSON text the script sent.
+                if (api is InnerApi) {
+                    api.invokeAsync(name.orEmpty(), event.params ?: "{}", callback)
+                } else {
+                    api.invoke(name, param, callback)
+                }
             } catch (e: Exception) {
                 FLog.e(TAG, "api $name failed", e)
                 bridge.callback(event.callbackId, apiFail(name, e).toString())
@@ -135,9 +152,34 @@ open class ApiManager(
         }
     }
 
+    /** A call made on the native side (a <web-view>'s invokeMiniProgramAPI), answered to [callback]. */
+    fun invokeApi(name: String, params: String?, callback: ICallback) {
+        val api = find(name)
+        if (api == null) {
+            callback.onFail(apiFail(name, "not supported"))
+            return
+        }
+        mainHandler.post {
+            try {
+                if (api is InnerApi) {
+                    api.invokeAsync(name, params ?: "{}", callback)
+                } else {
+                    api.invoke(name, parse(params), callback)
+                }
+            } catch (e: Exception) {
+                FLog.e(TAG, "api $name failed", e)
+                callback.onFail(apiFail(name, e))
+            }
+        }
+    }
+
     /** A sync call from a script: the answer of a SyncApi, or null. */
     fun invokeApiSync(event: Event): String? {
-        val api = find(event.name) as? SyncApi ?: return null
+        val api = find(event.name)
+        if (api is InnerApi) {
+            return api.invokeSync(event.name ?: return null, event.params ?: "{}")
+        }
+        api as? SyncApi ?: return null
         return try {
             api.invoke(event.name, parse(event.params))
         } catch (e: Exception) {
@@ -157,11 +199,12 @@ open class ApiManager(
             JSONObject()
         }
 
-    private inner class BridgeCallback(
+    /** The answer channel of a script's call: back through [bridge] under the call's callback id. */
+    inner class BridgeCallback(
         private val api: IApi,
         private val name: String?,
         private val callbackId: String?,
-        private val bridge: IBridge
+        val bridge: IBridge
     ) : ICallback {
         override fun onSuccess(result: JSONObject?) {
             bridge.callback(callbackId, (result ?: apiOk(name)).toString())

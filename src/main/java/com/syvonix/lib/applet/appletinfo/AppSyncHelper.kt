@@ -9,7 +9,6 @@ import com.syvonix.lib.applet.util.runOnUiThread
 import com.syvonix.lib.applet.util.toMessage
 import com.syvonix.lib.applet.main.FinAppContextInner
 import com.syvonix.lib.applet.main.FinAppContextProvider
-import com.syvonix.lib.applet.main.isLocalAssetsApplet
 import com.syvonix.lib.applet.model.FinAppUnzippedInfo
 import com.syvonix.lib.applet.modules.callback.FinSimpleCallback
 import com.syvonix.lib.applet.modules.log.FLog

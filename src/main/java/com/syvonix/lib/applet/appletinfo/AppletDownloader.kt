@@ -2,7 +2,7 @@ package com.syvonix.lib.applet.appletinfo
 
 import android.app.Application
 import com.syvonix.lib.applet.R
-import com.syvonix.lib.applet.cache.FinAppletStore
+import com.syvonix.lib.applet.cache.AppletStore as FinAppletStore
 import com.syvonix.lib.applet.cache.StoreManager
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
@@ -14,7 +14,6 @@ import okhttp3.Request
 import okhttp3.Response
 import com.syvonix.lib.applet.db.entity.FinApplet
 import com.syvonix.lib.applet.interfaces.FinCallback
-import com.syvonix.lib.applet.main.isLocalInterfaceApplet
 import com.syvonix.lib.applet.main.loader.DownloadResult
 import com.syvonix.lib.applet.modules.common.eventRecorder
 import com.syvonix.lib.applet.modules.log.FLog
@@ -37,8 +36,8 @@ import com.syvonix.lib.applet.util.withSdkHeaders
 import com.syvonix.lib.applet.utils.IOUtils
 import com.syvonix.lib.applet.utils.MD5Utils
 import com.syvonix.lib.applet.utils.StorageUtil
-import app.mapper.HandlerRegistry
-import app.mapper.toFetchAppletInfo
+import app.mapper.HandlerProvider as HandlerRegistry
+import app.mapper.AppletInfoMapper
 import org.json.JSONObject
 import java.io.File
 import java.io.FileOutputStream
@@ -179,7 +178,7 @@ class AppletDownloader(
         // Requests are routed through the manager keyed by url. The block below performs the real
         // fetch. Local-interface applets are fetched by the host-supplied handler instead of over
         // HTTP.
-        finRequestManager.enqueue(finRequest) {
+        finRequestManager.requestWithoutDuplicate(finRequest) {
             if (applet.isLocalInterfaceApplet()) {
                 downloadLocalInterfaceApplet(
                     applet, appId, appType, appVersion, md5, pack, url, filename, extraData,
@@ -216,7 +215,7 @@ class AppletDownloader(
             // The retry is registered with the manager before the callback is told about the
             // error. It re-enters this method with the request object the manager passes back
             // (it), not the original one.
-            finRequestManager.retry(13021, msg, finRequest) {
+            finRequestManager.onRequestWithoutDuplicateFailure(13021, msg, finRequest) {
                 downloadLocalInterfaceApplet(
                     applet, appId, appType, appVersion, md5, pack, url, filename, extraData,
                     it, callback
@@ -230,12 +229,12 @@ class AppletDownloader(
 
         val request = IFinAppletRequest.fromLocalInterface(finStoreConfig.apiServer, appId).apply {
             if (appType.isNotBlank()) {
-                this.appType = FinAppletType.parse(appType)
+                setAppType(FinAppletType.parse(appType))
             }
-            this.extraData = extraData
+            setExtraData(extraData)
         }
 
-        val fetchAppletInfo = applet.toFetchAppletInfo()
+        val fetchAppletInfo = AppletInfoMapper.toFetchAppletInfo(applet)
         val fetchPackage = FetchPackage(
             pack.fileMd5,
             pack.fileUrl,
@@ -279,7 +278,7 @@ class AppletDownloader(
                         val fileMd5 = MD5Utils.fileMd5(file)
                         if (fileMd5 != packMd5) {
                             val errMsg = getStringRes(application, R.string.fin_applet_applet_md5_failed)
-                            finRequestManager.retry(
+                            finRequestManager.onRequestWithoutDuplicateFailure(
                                 12018,
                                 errMsg,
                                 finRequest
@@ -303,14 +302,14 @@ class AppletDownloader(
                     // The request is cached with the finished file before the callback fires. Here
                     // the manager's default caching is used, unlike the 10L used for HTTP
                     // downloads.
-                    finRequestManager.cacheRequest(finRequest, file)
+                    finRequestManager.onRequestWithoutDuplicateSuccess(finRequest, file)
                     callback?.onSuccess(file)
                 }
 
                 override fun onError(code: Int, msg: String?) {
                     FLog.e(TAG, "downloadLocalInterfaceSubpackage error, $appId, ${pack.filename},$msg")
 
-                    finRequestManager.retry(
+                    finRequestManager.onRequestWithoutDuplicateFailure(
                         code,
                         msg.nullToEmpty(),
                         finRequest
@@ -354,7 +353,7 @@ class AppletDownloader(
 
         val finRequest = FinRequest(url, finAppletRequest, callback)
 
-        finRequestManager.enqueue(finRequest) {
+        finRequestManager.requestWithoutDuplicate(finRequest) {
             downloadApplet(
                 appId, appVersion, sequence, appType, md5, isDalnoDex, frameworkVersion, groupId, url,
                 finRequest
@@ -391,7 +390,7 @@ class AppletDownloader(
         // the return below. If the manager defers or drops the block, result stays null and the
         // caller gets the generic 12024 failure.
         var result: DownloadResult<File, ApiError>? = null
-        finRequestManager.enqueue(finRequest) {
+        finRequestManager.requestWithoutDuplicate(finRequest) {
             result = downloadAppletFile(
                 appId, appVersion, sequence, appType, md5, isDalnoDex, frameworkVersion, groupId, url,
                 finRequest
@@ -973,7 +972,7 @@ class AppletDownloader(
     ) {
         // Retries always go through the asynchronous downloadApplet, even when the failure came
         // from the blocking downloadAppletFile.
-        finRequestManager.retry(code, message, finRequest) {
+        finRequestManager.onRequestWithoutDuplicateFailure(code, message, finRequest) {
             downloadApplet(
                 appId, appVersion, sequence, appType, md5, isDalnoDex, frameworkVersion, groupId, url, it
             )
@@ -985,7 +984,7 @@ class AppletDownloader(
         message: String,
         finRequest: FinRequest<File>,
         request: (request: FinRequest<File>) -> Unit
-    ) = finRequestManager.retry(code, message, finRequest, request)
+    ) = finRequestManager.onRequestWithoutDuplicateFailure(code, message, finRequest, request)
 
     fun zipFileNameFor(appId: String) = "$appId.zip"
 
@@ -1014,15 +1013,15 @@ class AppletDownloader(
     }
 
     private fun cacheFileRequest(finRequest: FinRequest<File>, file: File) {
-        finRequestManager.cacheRequest(finRequest, file, 10L)
+        finRequestManager.onRequestWithoutDuplicateSuccess(finRequest, file, 10L)
     }
 
     private fun storeFinRequest(finRequest: FinRequest<File>, file: File) {
-        finRequestManager.cacheRequest(finRequest, file, 10L)
+        finRequestManager.onRequestWithoutDuplicateSuccess(finRequest, file, 10L)
     }
 
     private fun getFinAppletStore(): FinAppletStore {
-        return getStoreInstance().getAppletStore()
+        return getStoreInstance().appletStore
     }
 
     private fun getStoreInstance(): StoreManager {
@@ -1043,7 +1042,7 @@ class AppletDownloader(
         // Only the exact string "release" triggers recording. Any other type, including blank, is
         // skipped.
         if (appType == "release") {
-            eventRecorder.record(
+            eventRecorder.insertEventWithSubtype(
                 appId,
                 appVersion,
                 sequence,

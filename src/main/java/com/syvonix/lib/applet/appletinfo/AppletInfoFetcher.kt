@@ -56,7 +56,7 @@ internal class AppletInfoFetcher(
         appType: String,
         sequence: Int?,
         oldApplet: FinApplet?,
-        call: Call<ApiResponse<FinStoreApp>>,
+        call: Call<ApiResponse<FinStoreApp?>>,
         onSuccess: (FinApplet) -> Unit,
         onError: (ApiError) -> Unit
     ) {
@@ -162,7 +162,7 @@ internal class AppletInfoFetcher(
         appType: String,
         sequence: Int?,
         oldApplet: FinApplet?,
-        call: Call<ApiResponse<FinStoreApp>>,
+        call: Call<ApiResponse<FinStoreApp?>>,
         onSuccess: (FinApplet) -> Unit,
         onError: (ApiError) -> Unit
     ) {
@@ -170,11 +170,11 @@ internal class AppletInfoFetcher(
         var desc = ""
         // desc is captured by both callbacks; only one of them runs per call, so it is never
         // shared between outcomes.
-        call.enqueue(object : Callback<ApiResponse<FinStoreApp>> {
+        call.enqueue(object : Callback<ApiResponse<FinStoreApp?>> {
             @SuppressLint("StaticFieldLeak")
             override fun onResponse(
-                call: Call<ApiResponse<FinStoreApp>>,
-                response: Response<ApiResponse<FinStoreApp>>
+                call: Call<ApiResponse<FinStoreApp?>>,
+                response: Response<ApiResponse<FinStoreApp?>>
             ) {
                 // Conversion touches the applet store, so it is moved off the callback thread that
                 // Retrofit uses.
@@ -216,7 +216,7 @@ internal class AppletInfoFetcher(
             }
 
             override fun onFailure(
-                call: Call<ApiResponse<FinStoreApp>>,
+                call: Call<ApiResponse<FinStoreApp?>>,
                 t: Throwable
             ) {
                 if (t is SocketTimeoutException) {
@@ -250,7 +250,7 @@ internal class AppletInfoFetcher(
         appType: String,
         sequence: Int?,
         oldApplet: FinApplet?,
-        call: Call<ApiResponse<EncryptInfo<FinStoreApp>>>,
+        call: Call<ApiResponse<EncryptInfo<FinStoreApp?>?>>,
         uuid: String,
         onSuccess: (FinApplet) -> Unit,
         onError: (ApiError) -> Unit
@@ -357,18 +357,18 @@ internal class AppletInfoFetcher(
         appType: String,
         sequence: Int?,
         oldApplet: FinApplet?,
-        call: Call<ApiResponse<EncryptInfo<FinStoreApp>>>,
+        call: Call<ApiResponse<EncryptInfo<FinStoreApp?>?>>,
         uuid: String,
         onSuccess: (FinApplet) -> Unit,
         onError: (ApiError) -> Unit
     ) {
         val requestUrl = call.request().url.toString()
         var desc = ""
-        call.enqueue(object : Callback<ApiResponse<EncryptInfo<FinStoreApp>>> {
+        call.enqueue(object : Callback<ApiResponse<EncryptInfo<FinStoreApp?>?>> {
             @SuppressLint("StaticFieldLeak")
             override fun onResponse(
-                call: Call<ApiResponse<EncryptInfo<FinStoreApp>>>,
-                response: Response<ApiResponse<EncryptInfo<FinStoreApp>>>
+                call: Call<ApiResponse<EncryptInfo<FinStoreApp?>?>>,
+                response: Response<ApiResponse<EncryptInfo<FinStoreApp?>?>>
             ) {
                 runAsync {
                     if (response.isSuccessful) {
@@ -428,7 +428,7 @@ internal class AppletInfoFetcher(
             }
 
             override fun onFailure(
-                call: Call<ApiResponse<EncryptInfo<FinStoreApp>>>,
+                call: Call<ApiResponse<EncryptInfo<FinStoreApp?>?>>,
                 t: Throwable
             ) {
                 if (t is SocketTimeoutException) {
@@ -496,14 +496,21 @@ internal class AppletInfoFetcher(
 
             override fun onSuccess(result: FetchAppletInfo) {
                 val finApplet = AppletInfoMapper.toFinStoreApp(result).toFinApplet(
-                    IFinAppletRequest.Type.LOCAL_INTERFACE.name,
+                    null,
                     storeManager().appletStore,
                     appType,
                     apiServer,
-                    extraData,
+                    IFinAppletRequest.Type.LOCAL_INTERFACE.name,
                     null
                 )
-                onSuccess(finApplet)
+                if (finApplet != null) {
+                    @Suppress("UNCHECKED_CAST")
+                    finApplet.extraData = extraData?.filterValues { it != null } as Map<String, Any>?
+                    onSuccess(finApplet)
+                } else {
+                    onError(ApiError.withError(
+                        getString(application, R.string.fin_applet_error_code_get_applet_info_failed), 12003))
+                }
                 countDownLatch.countDown()
             }
 
@@ -552,11 +559,11 @@ internal class AppletInfoFetcher(
                     enqueueEncryptedCall(appId, appType, sequence, oldApplet, it, uuid, onSuccess, onError)
                 }
             } else {
-                AppletApiProvider.getPrimary().favoriteAppletList(
+                AppletApiProvider.getPrimary().getAppletInfo(
                     gSon.toJson(finStoreConfig),
                     deviceId,
                     appId,
-                    sequence
+                    sequence ?: 0
                 ).also {
                     enqueueStoreCall(appId, appType, sequence, oldApplet, it, onSuccess, onError)
                 }
@@ -572,9 +579,7 @@ internal class AppletInfoFetcher(
                     oldApplet?.hashcode,
                     GrayAppletVersionReq(appId, grayAppletVersionConfig ?: emptyList(), Exp()).also {
                         it.uuid = uuid
-                        // The encrypted gray request uses generateSignV2, while the plain one uses
-                        // generateSign.
-                        it.generateSignV2(finStoreConfig.sdkSecret, finStoreConfig.cryptType)
+                        it.generateSign(finStoreConfig.sdkSecret, finStoreConfig.cryptType)
                     }
                 ).also {
                     enqueueEncryptedCall(appId, appType, sequence, oldApplet, it, uuid, onSuccess, onError)
@@ -635,11 +640,11 @@ internal class AppletInfoFetcher(
                     handleEncryptedAppletResponse(appId, appType, sequence, oldApplet, it, uuid, onSuccess, onError)
                 }
             } else {
-                AppletApiProvider.getPrimary().favoriteAppletList(
+                AppletApiProvider.getPrimary().getAppletInfo(
                     gSon.toJson(finStoreConfig),
                     deviceId,
                     appId,
-                    sequence
+                    sequence ?: 0
                 ).also {
                     handleStoreAppletResponse(appId, appType, sequence, oldApplet, it, onSuccess, onError)
                 }
@@ -653,7 +658,7 @@ internal class AppletInfoFetcher(
                     oldApplet?.hashcode,
                     GrayAppletVersionReq(appId, grayAppletVersionConfig ?: emptyList(), Exp()).also {
                         it.uuid = uuid
-                        it.generateSignV2(finStoreConfig.sdkSecret, finStoreConfig.cryptType)
+                        it.generateSign(finStoreConfig.sdkSecret, finStoreConfig.cryptType)
                     }
                 ).also {
                     handleEncryptedAppletResponse(appId, appType, sequence, oldApplet, it, uuid, onSuccess, onError)
@@ -735,7 +740,7 @@ internal class AppletInfoFetcher(
         // Only release applets are recorded; events for every other type, including review, are
         // dropped here.
         if (appletType == "release") {
-            eventRecorder.record(
+            eventRecorder.insertEventWithSubtype(
                 appletId,
                 appletVersion,
                 sequence,

@@ -33,7 +33,7 @@ class AppletStore(
      * These overrides only add locking on this store's monitor around the inherited calls.
      */
     @Synchronized
-    override fun getAll(): List<FinApplet>? {
+    override fun getAll(): MutableList<FinApplet>? {
         return super.getAll()
     }
 

@@ -37,7 +37,7 @@ class ReportEventCache(
         super.deleteById(id)
     }
 
-    fun getEntityId(entity: ReportEvent): String {
+    override fun getKey(entity: ReportEvent): String {
         return entity.id
     }
 

@@ -31,3 +31,6 @@ class UsedAppletDao(context: Context, cacheEnabled: Boolean) :
     }
 
 }
+
+/** The name the store manager uses for UsedAppletDao. */
+typealias UsedAppletStore = UsedAppletDao

@@ -39,30 +39,30 @@ class CanvasRegistry private constructor(activity: FinAppHomeActivity) {
 
     @Synchronized
     fun register(v8Canvas: V8Canvas) {
-        if (v8Canvas.canvasId.isEmpty()) {
+        if (v8Canvas.getCanvasId().isEmpty()) {
             return
         }
-        if (canvasMap.containsKey(v8Canvas.canvasId)) {
+        if (canvasMap.containsKey(v8Canvas.getCanvasId())) {
             return
         }
-        canvasMap[v8Canvas.canvasId] = v8Canvas
+        canvasMap[v8Canvas.getCanvasId()] = v8Canvas
         unnamedCanvas.remove(v8Canvas)
     }
 
     @Synchronized
     fun add(v8Canvas: V8Canvas) {
-        if (v8Canvas.canvasId.isEmpty()) {
+        if (v8Canvas.getCanvasId().isEmpty()) {
             if (!unnamedCanvas.contains(v8Canvas)) {
                 unnamedCanvas.add(v8Canvas)
             }
         } else {
-            canvasMap[v8Canvas.canvasId] = v8Canvas
+            canvasMap[v8Canvas.getCanvasId()] = v8Canvas
         }
     }
 
     @Synchronized
     fun remove(v8Canvas: V8Canvas) {
-        canvasMap.remove(v8Canvas.canvasId)
+        canvasMap.remove(v8Canvas.getCanvasId())
         unnamedCanvas.remove(v8Canvas)
     }
 

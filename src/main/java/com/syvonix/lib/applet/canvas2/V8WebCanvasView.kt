@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.util.Log
 import app.annotation.FieldBinding
-import binder.V8Binder
+import binding.V8Bindings as V8Binder
 import v8.binding.V8Bindable
 import com.eclipsesource.v8.V8
 import com.eclipsesource.v8.V8Object
@@ -16,9 +16,8 @@ import com.syvonix.lib.applet.utils.MutableSizeF
 
 class V8WebCanvasView(context: Context) : CanvasView(context), V8Canvas, V8Bindable {
 
-    override fun getCareForFieldKeys(): Array<String> {
-        return arrayOf("width", "height")
-    }
+    override val careForFieldKeys: Array<String>
+        get() = arrayOf("width", "height")
 
     private lateinit var v8inner: V8
 
@@ -35,17 +34,20 @@ class V8WebCanvasView(context: Context) : CanvasView(context), V8Canvas, V8Binda
      * The id can be set once. Setting an empty value first leaves it changeable, and a second
      * non-empty value throws.
      */
-    override var canvasId: String = ""
-        set(value) {
-            if (field.isNotEmpty()) {
-                throw IllegalArgumentException("Changing canvas id is not allowed")
-            }
-            field = value
-            CanvasRegistry.forActivity(context.cast()).register(this)
+    private var canvasId: String = ""
+
+    override fun getCanvasId(): String = canvasId
+
+    fun setCanvasId(value: String) {
+        if (canvasId.isNotEmpty()) {
+            throw IllegalArgumentException("Changing canvas id is not allowed")
         }
+        canvasId = value
+        CanvasRegistry.forActivity(context.cast()).register(this)
+    }
 
     @FieldBinding(binding = true)
-    override val style: CanvasStyle = CanvasStyle { s, key ->
+    val style: CanvasStyle = CanvasStyle { s, key ->
         when (key) {
             "width" -> {
                 val newWidth = s.widthInPx(context)

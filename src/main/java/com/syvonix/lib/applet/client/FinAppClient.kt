@@ -102,6 +102,7 @@ object FinAppClient {
             }
         }
         isSdkInitialized = true
+        com.syvonix.lib.applet.main.FinAppEnv.init(config)
         callback?.onSuccess(null)
     }
 
@@ -124,6 +125,9 @@ object FinAppClient {
 
     class AppletHandler {
         private val configs = mutableMapOf<String, List<GrayAppletVersionConfig>>()
+
+        /** The host's handler of the open-type buttons (avatar, phone number, feedback …), if any. */
+        var hostHandler: com.syvonix.lib.applet.sdk.api.IAppletHandler? = null
 
         fun setGrayAppletVersionConfigs(appId: String, list: List<GrayAppletVersionConfig>) {
             configs[appId] = list

@@ -50,6 +50,15 @@ public class FinAppConfig {
     private String localInterfaceAppletHandlerClass;
     private String scopeDialogCustomHandlerClass;
     private String authInfoHandlerClass;
+    /** The host's IAppJsonHandler class, told each applet's app.json at service start. */
+    private String appJsonHandlerClass;
+    private boolean ignoreWebviewCertAuth;
+    /** A host class (extends AbsOfflinePackageFactory) that hands over applet packages it ships itself. */
+    private String offlinePackageFactoryClass;
+    /** The notice shown when the main side ended the applet's session; a built-in text when null. */
+    private String killAppletProcessNotice;
+    /** How many pages an applet may stack (window.__pageCountLimit of its service). */
+    private int pageCountLimit = 10;
 
     public List<FinStoreConfig> getFinStoreConfigs() { return finStoreConfigs; }
     public String getUserId() { return userId; }
@@ -75,6 +84,9 @@ public class FinAppConfig {
     public String getTbsCoreUrl() { return tbsCoreUrl; }
     public boolean isUseLocalTbsCore() { return useLocalTbsCore; }
     public boolean isDisableTbs() { return disableTbs; }
+    /** Local (offline) applets may talk to servers whose certificates do not verify. */
+    public boolean isIgnoreWebviewCertAuth() { return ignoreWebviewCertAuth; }
+    public void setIgnoreWebviewCertAuth(boolean ignore) { this.ignoreWebviewCertAuth = ignore; }
     public boolean isEnableApmDataCompression() { return enableApmDataCompression; }
     public Map<String, Object> getApmExtendInfo() { return apmExtendInfo; }
     public List<String> getNeedToRemoveCookiesDomains() { return needToRemoveCookiesDomains; }
@@ -82,6 +94,11 @@ public class FinAppConfig {
     public String getLocalInterfaceAppletHandlerClass() { return localInterfaceAppletHandlerClass; }
     public String getScopeDialogCustomHandlerClass() { return scopeDialogCustomHandlerClass; }
     public String getAuthInfoHandlerClass() { return authInfoHandlerClass; }
+    public String getAppJsonHandlerClass() { return appJsonHandlerClass; }
+    public String getOfflinePackageFactoryClass() { return offlinePackageFactoryClass; }
+    public void setOfflinePackageFactoryClass(String className) { this.offlinePackageFactoryClass = className; }
+    public String getKillAppletProcessNotice() { return killAppletProcessNotice; }
+    public int getPageCountLimit() { return pageCountLimit; }
 
     /** The store whose apiServer is the given one, or the first store when none matches. */
     public FinStoreConfig getFinStoreConfig(String apiServer) {

@@ -1,5 +1,9 @@
 package com.syvonix.lib.applet.client;
 
+import com.google.gson.JsonObject;
+
+import com.syvonix.lib.applet.rest.model.GrayAppletVersionConfig;
+
 import com.syvonix.lib.applet.db.entity.FinApplet;
 import com.syvonix.lib.applet.model.DebugInfo;
 import com.syvonix.lib.applet.rest.model.Package;
@@ -21,13 +25,13 @@ public class FinAppInfo {
         public String pageURL;
         public String launchParams;
         public String scene;
-        public String referrerInfo;
+        public JsonObject referrerInfo;
         public Integer shareDepth;
 
         public StartParams() {
         }
 
-        public StartParams(String pageURL, String launchParams, String scene, String referrerInfo) {
+        public StartParams(String pageURL, String launchParams, String scene, JsonObject referrerInfo) {
             this.pageURL = pageURL;
             this.launchParams = launchParams;
             this.scene = scene;
@@ -35,7 +39,8 @@ public class FinAppInfo {
         }
 
         public StartParams deepCopy() {
-            StartParams copy = new StartParams(pageURL, launchParams, scene, referrerInfo);
+            StartParams copy = new StartParams(pageURL, launchParams, scene,
+                    referrerInfo == null ? null : referrerInfo.deepCopy());
             copy.shareDepth = shareDepth;
             return copy;
         }
@@ -199,6 +204,11 @@ public class FinAppInfo {
     public WechatLoginInfo getWechatLoginInfo() { return wechatLoginInfo; }
     public void setWechatLoginInfo(WechatLoginInfo v) { this.wechatLoginInfo = v; }
     public List<String> getSchemes() { return schemes; }
+
+    /** The grey-release settings the host gave for this applet (FinAppClient.appletHandler). */
+    public List<GrayAppletVersionConfig> getGrayAppletVersionConfigs() {
+        return appId == null ? null : FinAppClient.getAppletHandler().getGrayAppletVersionConfigs(appId);
+    }
     public void setSchemes(List<String> v) { this.schemes = v; }
 
     /** The record of this applet as the device keeps it. */

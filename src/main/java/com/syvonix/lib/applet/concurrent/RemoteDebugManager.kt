@@ -1,13 +1,14 @@
 package com.syvonix.lib.applet.concurrent
 
+import com.syvonix.lib.applet.main.invokeAidlServerApi
 import android.app.Dialog
 import android.os.Handler
 import android.os.Process
 import android.os.RemoteException
 import com.syvonix.lib.applet.R
-import com.syvonix.lib.applet.concurrent.devtools.DevtoolsBridge
-import com.syvonix.lib.applet.concurrent.devtools.DevtoolsMethods
-import com.syvonix.lib.applet.debugger.json.ObjectMapper
+import com.syvonix.lib.applet.devtools.ScriptBridge as DevtoolsBridge
+import com.syvonix.lib.applet.devtools.RuntimeMethods as DevtoolsMethods
+import d7.JsonConverter as ObjectMapper
 import com.syvonix.lib.applet.util.replaceAppletText
 import okhttp3.Call
 import okhttp3.Callback
@@ -47,10 +48,10 @@ object RemoteDebugManager {
     private val objectMapper by lazy { ObjectMapper() }
     private val okHttpClient by lazy {
         OkHttpClient.Builder()
-            .qch(10, TimeUnit.SECONDS)
-            .stch(10, TimeUnit.SECONDS)
-            .sq(10, TimeUnit.SECONDS)
-            .qsch(20, TimeUnit.SECONDS)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
+            .pingInterval(20, TimeUnit.SECONDS)
             .build()
     }
     private var serverSocket: WebSocket? = null
@@ -69,7 +70,7 @@ object RemoteDebugManager {
     private val connectingSockets = mutableListOf<WebSocket>()
     private var domSocket: WebSocket? = null
 
-    private fun reset() {
+    fun reset() {
         // This is a no-op while debugging is off, so repeated resets are cheap and leave
         // homeActivity as it is.
         if (!debugEnabled) return
@@ -80,7 +81,7 @@ object RemoteDebugManager {
         // Sockets still connecting are cancelled rather than closed, because they have no open
         // connection to close gracefully.
         connectingSockets.iterator().forEach {
-            FLog.i(TAG, "cancel connecting serverSocket:" + it.a().ech())
+            FLog.i(TAG, "cancel connecting serverSocket:" + it.request().url)
             it.cancel()
         }
         connectingSockets.clear()
@@ -174,7 +175,7 @@ object RemoteDebugManager {
         // WebView debugging and its initializer run once per process, even across several start
         // calls.
         if (!webViewInitialized) {
-            WebView.enableDebugging(true)
+            WebView.setWebContentsDebuggingEnabled(true)
             WebViewInitializer.init(activity.applicationContext)
             webViewInitialized = true
         }
@@ -234,7 +235,7 @@ object RemoteDebugManager {
         // count as connect failures.
         connectingSockets.iterator().forEach {
             if (it != socket) {
-                FLog.i(TAG, "cancel connecting serverSocket:" + it.a().ech())
+                FLog.i(TAG, "cancel connecting serverSocket:" + it.request().url)
                 it.cancel()
             }
         }
@@ -247,7 +248,7 @@ object RemoteDebugManager {
             FLog.i(TAG, "serverSocket send:" + message + " \n" + it)
             if (it) {
                 serverSocket = socket
-                DevtoolsBridge.attachServerSocket(socket)
+                DevtoolsBridge.attachSocket(socket)
                 messageHandler?.obtainMessage(3)?.let {
                     messageHandler?.sendMessage(it)
                 }
@@ -314,7 +315,7 @@ object RemoteDebugManager {
                         }
                         // This reads the nested "data" of data, which is the same object as cdp,
                         // so it compares the CDP method name against the watched method.
-                        if (data.optJSONObject("data")?.optString("method") == DevtoolsMethods.getWatchedMethod()) {
+                        if (data.optJSONObject("data")?.optString("method") == DevtoolsMethods.runIfWaitingForDebugger) {
                             messageHandler?.also {
                                 it.sendMessage(it.obtainMessage(4, cdpMessage))
                             }
@@ -389,7 +390,7 @@ object RemoteDebugManager {
         client.buildOkHttpClient().newCall(
             Request.Builder()
                 .url(url)
-                .sqch("Host", "")
+                .header("Host", "")
                 .build()
         ).enqueue(
             PageListCallback(callback)
@@ -414,12 +415,12 @@ object RemoteDebugManager {
         }
 
         // Closing handshake started
-        override fun sqch(webSocket: WebSocket, code: Int, reason: String) {
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             FLog.i(TAG, "networkSocket onClosing code:$code, reason:$reason")
         }
 
         // Socket fully closed
-        override fun sq(webSocket: WebSocket, code: Int, reason: String) {
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             FLog.i(TAG, "networkSocket onClosed code:$code, reason:$reason")
         }
 
@@ -458,12 +459,12 @@ object RemoteDebugManager {
         }
 
         // Closing handshake started
-        override fun sqch(webSocket: WebSocket, code: Int, reason: String) {
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             FLog.i(TAG, "$socketName onClosing code:$code, reason:$reason")
         }
 
         // Socket fully closed
-        override fun sq(webSocket: WebSocket, code: Int, reason: String) {
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             FLog.i(TAG, "$socketName onClosed code:$code, reason:$reason")
         }
 
@@ -518,7 +519,7 @@ object RemoteDebugManager {
         }
 
         // Closing handshake started
-        override fun sqch(webSocket: WebSocket, code: Int, reason: String) {
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             FLog.i(TAG, "serverSocket onClosing code:$code, reason:$reason")
             runOnMainThread {
                 closeServerSocket()
@@ -527,7 +528,7 @@ object RemoteDebugManager {
         }
 
         // Socket fully closed
-        override fun sq(webSocket: WebSocket, code: Int, reason: String) {
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             FLog.i(TAG, "serverSocket onClosed code:$code, reason:$reason")
             runOnMainThread {
                 closeServerSocket()
@@ -566,7 +567,7 @@ object RemoteDebugManager {
         override fun onResponse(call: Call, response: Response) {
             // A null or empty body is reported as an error with code 0, the same code used for
             // transport failures.
-            val str = response.torredor()?.class__3()
+            val str = response.body?.string()
             if (str.isNullOrEmpty()) {
                 callback.onError(0, "json is null or empty")
             } else {
@@ -641,8 +642,8 @@ object RemoteDebugManager {
     // Each call builds a fresh client bound to the given session
     private fun DebugSession.buildOkHttpClient(): OkHttpClient {
         return OkHttpClient.Builder()
-            .sqch(this)
-            .qtech(this)
+            .socketFactory(this)
+            .dns(this)
             .build()
     }
 

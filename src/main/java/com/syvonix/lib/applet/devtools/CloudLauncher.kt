@@ -16,8 +16,8 @@ class CloudLauncher : rpc.RpcResult {
 
 
     /**
-     * Returns null when url is null only if UrlResolver.resolve passes null through; the raw url
+     * Returns null when url is null; the raw url
      * field is left unchanged.
      */
-    fun resolveUrl(): String? = UrlResolver.resolve(url)
+    fun resolveUrl(): String? = url.toLocalPath()
 }

@@ -1,9 +1,9 @@
 package com.syvonix.lib.applet.devtools
 
 import android.os.Handler
-import com.syvonix.lib.applet.externallib.socket.SocketClient
+import com.syvonix.lib.applet.net.socket.SocketClient
 import domain.DebugHandler
-import jsonmapper.JsonConverter
+import d7.JsonConverter
 
 internal class DefaultDebugHandler : DebugHandler {
 

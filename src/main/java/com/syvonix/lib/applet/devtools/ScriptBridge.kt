@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.devtools
 import android.os.Handler
 
 import com.syvonix.lib.applet.net.socket.SocketClient
-import json.JsonConverter
+import d7.JsonConverter
 
 import java.lang.ref.WeakReference
 
@@ -44,13 +44,13 @@ object ScriptBridge {
     @Throws(JSONException::class)
     fun dispatch(method: String, params: JSONObject?) {
         // Unrecognised methods are ignored without error.
-        if (method == DebugMethods.enable) {
+        if (method == DebugProtocol.ENABLE) {
             engine?.enable()
-        } else if (method == DebugMethods.disconnected) {
+        } else if (method == DebugProtocol.DISCONNECTED) {
             engine?.pause()
-        } else if (method == DebugMethods.setBreakpointByUrl) {
+        } else if (method == DebugProtocol.SET_BREAKPOINT_BY_URL) {
             engine?.setBreakpointByUrl(params)
-        } else if (method == DebugMethods.removeBreakpoint) {
+        } else if (method == DebugProtocol.REMOVE_BREAKPOINT) {
             engine?.removeBreakpoint(params)
         }
     }

@@ -25,7 +25,7 @@ class FavoriteManager {
     /**
      * 取消收藏指定小程序
      */
-    fun addFavorite(appId: String, appContext: FinAppContext, onSuccess: () -> Unit, onError: () -> Unit) {
+    fun removeFavorite(appId: String, appContext: FinAppContext, onSuccess: () -> Unit, onError: () -> Unit) {
         // Development and preview builds never reach the store; the caller gets onError at once
         // and no request is sent.
         if (AppInfoChecker.isDevelopment(appContext.finAppInfo) || AppInfoChecker.isPreview(appContext.finAppInfo)) {
@@ -217,11 +217,11 @@ class FavoriteManager {
     }
 
     /**
-     * The request goes through addFavorite, so it follows the same checks and removal request.
+     * The request goes through removeFavorite, so it follows the same checks and removal request.
      */
     fun addFavoriteForApp(appContext: FinAppContext, onSuccess: () -> Unit, onError: () -> Unit) {
         val appId = appContext.appId ?: ""
-        addFavorite(appId, appContext, onSuccess, onError)
+        removeFavorite(appId, appContext, onSuccess, onError)
     }
 
     /**
@@ -233,7 +233,7 @@ class FavoriteManager {
     fun isFavorite(userId: String?, appId: String?): Boolean? {
         // A null result means no state was ever cached for this pair, which is different from
         // false.
-        return findRecord(userId, appId)?.isFavorite
+        return findRecord(userId, appId)?.state
     }
 
     /**

@@ -20,30 +20,30 @@ internal class GifImageView constructor(context: Context, attrs: AttributeSet? =
 
     init {
         // Each decoded frame replaces the whole image bitmap.
-        gifAdapter.setFrameCallback(object : GifAdapter.FrameCallback {
-            override fun onFrame(bitmap: Bitmap) {
+        gifAdapter.setBitmapListener(object : GifAdapter.BitmapListener {
+            override fun onBitmap(bitmap: Bitmap) {
                 setImageBitmap(bitmap)
             }
         })
     }
 
     fun getGifWidth(): Int {
-        return gifAdapter.width()
+        return gifAdapter.width
     }
 
     fun getGifHeight(): Int {
-        return gifAdapter.height()
+        return gifAdapter.height
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Frees decoder resources when the view leaves the window; call setGif again before
         // reusing the view.
-        gifAdapter.recycle()
+        gifAdapter.release()
     }
 
     fun setGif(data: ByteArray) {
-        gifAdapter.setData(data)
+        gifAdapter.load(data)
     }
 
     fun startAnimation() {

@@ -22,6 +22,11 @@ public interface ICallback {
     /** The user cancelled the call. */
     void onCancel();
 
+    /** A cancel that carries an answer (a delegated plugin's); by default a plain cancel. */
+    default void onCancel(JSONObject result) {
+        onCancel();
+    }
+
     /** Starts an activity on behalf of the API. */
     void startActivity(Intent intent);
 

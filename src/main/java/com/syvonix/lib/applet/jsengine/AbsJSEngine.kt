@@ -12,7 +12,7 @@ import com.syvonix.lib.applet.util.parseIntArray
 import com.syvonix.lib.applet.util.runAsync
 import com.syvonix.lib.applet.util.toStringList
 import com.syvonix.lib.applet.interfaces.OnEventListener
-import com.syvonix.lib.applet.main.AppRuntime
+import com.syvonix.lib.applet.main.FinAppContextInner
 import com.syvonix.lib.applet.main.AppletContainer
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.WebViewBridge
@@ -34,20 +34,20 @@ abstract class AbsJSEngine(val appService: ServiceView) : ServiceEngine {
      * seen.
      */
     val useStandaloneVConsole: Boolean by lazy {
-        VConsoleManager.isStandalone(activity)
+        VConsoleManager.isConsoleAvailable(activity)
     }
 
     val appConfig: AppConfig
         get() = container.appConfig
 
-    val appRuntime: AppRuntime
-        get() = container.appRuntime
+    internal val appRuntime: FinAppContextInner
+        get() = activity.appContext as FinAppContextInner
 
     val packageHelper: PackageManager2
-        get() = appRuntime.packageManager
+        get() = appRuntime.getPackageManager()
 
     val webViewManager: WebViewManager
-        get() = appRuntime.webViewManager
+        get() = container.getWebViewManager()
 
     val eventListener: OnEventListener
         get() = appService.mEventListener
@@ -97,7 +97,7 @@ abstract class AbsJSEngine(val appService: ServiceView) : ServiceEngine {
         // With the standalone console, its subscribe handler sees every published event first. If
         // it handles one, the event goes no further.
         val hasHandleByVConsole = if (useStandaloneVConsole) {
-            container.subscribeHandler.handle(event, params, viewIds)
+            container.getVConsoleManager().handleSubscribe(event, params, viewIds)
         } else false
 
         if (hasHandleByVConsole) {
@@ -169,7 +169,7 @@ abstract class AbsJSEngine(val appService: ServiceView) : ServiceEngine {
         eventListener.onLaunchCalled()
     }
 
-    override fun setBackgroundColor3(color: Int) {
+    override fun setWebViewBackgroundColor(color: Int) {
 
     }
 
@@ -215,8 +215,8 @@ abstract class AbsJSEngine(val appService: ServiceView) : ServiceEngine {
 
     private fun onServiceStart(params: String?) {
         FLog.d(TAG, "onEventServiceStart params=$params")
-        container.serviceProvider.eventDispatcher
-                .dispatchServiceStart(eventListener, params)
+        container.getAppletLoader().finAppletStateManager
+                .startListenerHandler(eventListener, params)
     }
 
     /**
@@ -226,10 +226,10 @@ abstract class AbsJSEngine(val appService: ServiceView) : ServiceEngine {
      */
     private fun onServiceReady(params: String?) {
         FLog.d(TAG, "onEventServiceReady params=$params")
-        if (appService.serviceReady) return
-        appService.serviceReady = true
-        container.serviceProvider.eventDispatcher
-                .dispatchServiceReady(eventListener, params)
+        if (appService.isServiceReady) return
+        appService.isServiceReady = true
+        container.getAppletLoader().finAppletStateManager
+                .addEventListener(eventListener, params)
 
         if (this is WebViewEngine && finAppInfo.appType == "remoteDebug") {
             RemoteDebugManager.onRuntimeWebViewAttached(getEngineName())
@@ -259,7 +259,7 @@ abstract class AbsJSEngine(val appService: ServiceView) : ServiceEngine {
         var pack = packHelper.findPackageByPage(path)
         if (pack == null) {
             // Fall back to the first non-blank page of the loaded package
-            pack = packHelper.loadedPackage
+            pack = packHelper.findAppPackage()
             // first() throws if the loaded package has no non-blank page. The root path is used
             // only when there is no loaded package or its page list is null.
             path = pack?.pages?.first { !it.isNullOrBlank() }.orDefault { defaultPath }
@@ -300,7 +300,7 @@ abstract class AbsJSEngine(val appService: ServiceView) : ServiceEngine {
      */
     fun loadPackageJsList(packList: List<Package>): List<String> {
         val packHelper = packageHelper
-        val storageDir = packHelper.storageDir
+        val storageDir = packHelper.getStorageDir()
         val isLazyLoading = finAppInfo.isLazyLoading
         return packList.map { pkg ->
             try {
@@ -335,8 +335,8 @@ abstract class AbsJSEngine(val appService: ServiceView) : ServiceEngine {
      * first wins and the other is ignored.
      */
     open fun onGameServiceReady() {
-        if (appService.serviceReady) return
-        appService.serviceReady = true
+        if (appService.isServiceReady) return
+        appService.isServiceReady = true
         WebViewBridge.get(activity).notifyLaunchCalled()
     }
 

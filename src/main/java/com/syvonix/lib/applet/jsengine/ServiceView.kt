@@ -30,7 +30,7 @@ class ServiceView(
 ) : LinearLayout(activity) {
 
     private val appDataSource
-        get() = activity.finAppletContainer.getAppDataSource()
+        get() = activity.finAppletContainer
     var isServiceReady = false
     private val engine: ServiceEngine
 
@@ -50,8 +50,8 @@ class ServiceView(
             // app's debug channel and URL before the engine exists.
             appDataSource.finAppInfo.let {
                 if (it.appType == "remoteDebug") {
-                    it.debugInfo.let { debugInfo ->
-                        RemoteDebugManager.start(activity, debugInfo.channelId, debugInfo.url)
+                    it.debugInfo?.let { debugInfo ->
+                        RemoteDebugManager.start(activity, debugInfo.channelId, debugInfo.url?.let { url -> listOf(url) })
                     }
                 }
             }

@@ -12,12 +12,12 @@ import android.widget.LinearLayout
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.util.toStringList
 import com.syvonix.lib.applet.subpackage.PackageManager2
-import com.syvonix.lib.applet.jsengine.view.ServiceWebView
+import com.syvonix.lib.applet.page.view.webview.FinWebView as ServiceWebView
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.rest.model.Package
-import com.syvonix.lib.applet.tbs.IWebView
-import com.syvonix.lib.applet.tbs.WebChromeClient
-import com.syvonix.lib.applet.tbs.WebViewClient
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import com.syvonix.lib.applet.utils.FileUtil
 import com.syvonix.lib.applet.utils.FinFileResourceUtil
 import com.syvonix.lib.applet.utils.StorageUtil
@@ -80,7 +80,7 @@ internal class WebViewEngine(appService: ServiceView) : AbsJSEngine(appService) 
                     return super.onConsoleMessage(consoleMessage)
                 }
 
-                override fun onProgressChanged(view: IWebView, newProgress: Int) {
+                override fun onProgressChanged(view: WebView?, newProgress: Int) {
                     // This runs on every progress step, so the window globals and launch options
                     // are re-sent many times during a load, which lets them survive each new
                     // document.
@@ -89,30 +89,31 @@ internal class WebViewEngine(appService: ServiceView) : AbsJSEngine(appService) 
                     FLog.d(TAG, "onProgressChanged $newProgress")
                 }
 
-                override fun onReceivedTitle(view: IWebView, title: String?) {
+                override fun onReceivedTitle(view: WebView?, title: String?) {
                     val name = getEngineName()
                     if (title != name) {
-                        view.evaluateJavascript("document.title = '$name'", null)
+                        view?.evaluateJavascript("document.title = '$name'", null)
                     }
                 }
             }
             webViewClient = object : WebViewClient() {
 
-                override fun onPageFinished(view: IWebView, url: String?) {
+                override fun onPageFinished(view: WebView?, url: String?) {
                     eventListener.onServiceLoading()
                     // Packages are loaded here only if they are already known and the service has
                     // not reported ready. This prevents a second full load after a later page
                     // finish.
                     if (isAllPackagesReady() && !container.isServiceReady()) {
-                        loadAllPackages()
+                        injectPackageJs()
                     }
                 }
 
-                override fun onPageStarted(view: IWebView, url: String?, favicon: Bitmap?) {
+                override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     eventListener.onServiceLoading()
                 }
 
-                override fun shouldInterceptRequest(view: IWebView, url: String?): WebResourceResponse? {
+                @Suppress("OVERRIDE_DEPRECATION")
+                override fun shouldInterceptRequest(view: WebView?, url: String?): WebResourceResponse? {
                     FLog.d(TAG, "shouldInterceptRequest $url")
                     // A URL that FinFileResourceUtil can resolve is served from local files. Any
                     // other URL falls through to the default loading.
@@ -139,7 +140,7 @@ internal class WebViewEngine(appService: ServiceView) : AbsJSEngine(appService) 
         injectJsIntoWindow()
     }
 
-    override fun setBackgroundColor(color: Int) {
+    override fun setWebViewBackgroundColor(color: Int) {
         mServiceWebView.setBackgroundColor(color)
     }
 
@@ -151,7 +152,7 @@ internal class WebViewEngine(appService: ServiceView) : AbsJSEngine(appService) 
                 "javascript:window.__pageCountLimit=${finAppConfig.pageCountLimit}"
         FLog.d(TAG, "injectJsIntoWindow,$injectScript")
         loadJavaScript(injectScript)
-        sendLaunchOption(appRuntime.startParams)
+        setStartParams(appRuntime.startParams)
         // The window.__enableDebug flag takes the engine's readiness at the moment of injection.
         // It is not updated when readiness changes later.
         loadJavaScript("javascript:window.__enableDebug = ${isReady()};")
@@ -186,13 +187,13 @@ internal class WebViewEngine(appService: ServiceView) : AbsJSEngine(appService) 
      * Maps the callback id sent to window.injectHtml to the record that is waiting for it. An
      * entry is removed once its injectHtmlCallback arrives.
      */
-    private val injectHtmlRecords: HashMap<String, InjectHtmlRecord> by lazy { HashMap<String, InjectHtmlRecord>() }
-    private fun createInjectHtmlRecord(
+    private val injectHtmlRecords: HashMap<String, ServiceInjectPackageJsRecord> by lazy { HashMap<String, ServiceInjectPackageJsRecord>() }
+    private fun createServiceInjectPackageJsRecord(
         packageJss: List<String>,
         callback: ValueCallback<String>
     ): String {
         val id = UUID.randomUUID().toString()
-        val record = InjectHtmlRecord(id, packageJss, callback)
+        val record = ServiceInjectPackageJsRecord(id, packageJss, callback)
         injectHtmlRecords[id] = record
         FLog.d(TAG, "createInjectHtmlRecord: $record")
         return id
@@ -232,13 +233,13 @@ internal class WebViewEngine(appService: ServiceView) : AbsJSEngine(appService) 
      * Holds requests whose scripts were already queued by another injection but have not finished
      * yet. Each one is released by checkPendingInjectPackageJsRecords.
      */
-    private val pendingInjectPackageJsRecords: HashMap<String, InjectHtmlRecord> by lazy { HashMap<String, InjectHtmlRecord>() }
+    private val pendingInjectPackageJsRecords: HashMap<String, ServiceInjectPackageJsRecord> by lazy { HashMap<String, ServiceInjectPackageJsRecord>() }
     private fun createPendingInjectPackageJsRecord(
         packageJss: List<String>,
         callback: ValueCallback<String>
     ) {
         val id = UUID.randomUUID().toString()
-        val record = InjectHtmlRecord(id, packageJss, callback)
+        val record = ServiceInjectPackageJsRecord(id, packageJss, callback)
         pendingInjectPackageJsRecords[id] = record
         FLog.d(TAG, "createPendingInjectPackageJsRecord: $record")
     }
@@ -263,7 +264,7 @@ internal class WebViewEngine(appService: ServiceView) : AbsJSEngine(appService) 
         FLog.d(TAG, "checkPendingInjectPackageJsRecords end: $pendingInjectPackageJsRecords")
     }
 
-    override fun sendLaunchOption(params: FinAppInfo.StartParams?) {
+    override fun setStartParams(params: FinAppInfo.StartParams?) {
         val pageParams = buildPageParams(params)
         // Missing page params fall back to an empty object, so window._launchOption is always
         // defined.
@@ -274,7 +275,7 @@ internal class WebViewEngine(appService: ServiceView) : AbsJSEngine(appService) 
      * Only scripts not already marked loaded are tagged. They are marked loaded before injection,
      * so a repeated call cannot add the same script twice.
      */
-    override fun injectPackageJs(result: List<Package>) {
+    override fun onPackagesLoaded(result: List<Package>) {
         val file = packageHelper.getStorageDir()
         val baseUri = FileUtil.toUriString(file)
         val packageJss = arrayListOf<String>()
@@ -338,7 +339,7 @@ internal class WebViewEngine(appService: ServiceView) : AbsJSEngine(appService) 
             val callback = ValueCallback<String> { value ->
                 FLog.d(TAG, "InjectCallback onReceiveValue $value")
             }
-            val callbackId = createInjectHtmlRecord(packageJss, callback)
+            val callbackId = createServiceInjectPackageJsRecord(packageJss, callback)
             val jsCode = "javascript:window.injectHtml(document.head, $params, \"$callbackId\")"
             injectPackagesJs(packageJss, jsCode, callback)
         }
@@ -348,7 +349,7 @@ internal class WebViewEngine(appService: ServiceView) : AbsJSEngine(appService) 
      * The valueCallback is invoked with null when there is nothing to load or everything is
      * already complete. Otherwise it is invoked later by an injection or a pending-record check.
      */
-    override fun loadPackageJs(packages: List<Package>, valueCallback: ValueCallback<String>) {
+    override fun injectPackages(packages: List<Package>, valueCallback: ValueCallback<String>) {
         val helper = packageHelper
         val file = helper.getStorageDir()
         val baseUri = FileUtil.toUriString(file)
@@ -402,7 +403,7 @@ internal class WebViewEngine(appService: ServiceView) : AbsJSEngine(appService) 
             val params = JSONObject().put("content", content).toString()
             // The callback id is sent to the page so that injectHtmlCallback can return it and
             // match this record.
-            val jsCode = "javascript:window.injectHtml(document.head, $params, \"${createInjectHtmlRecord(packageJss, valueCallback)}\")"
+            val jsCode = "javascript:window.injectHtml(document.head, $params, \"${createServiceInjectPackageJsRecord(packageJss, valueCallback)}\")"
             injectPackagesJs(packageJss, jsCode, valueCallback)
         }
     }

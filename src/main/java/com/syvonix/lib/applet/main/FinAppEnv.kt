@@ -1,6 +1,8 @@
 package com.syvonix.lib.applet.main
 
+import android.content.Context
 import com.syvonix.lib.applet.client.FinAppConfig
+import com.syvonix.lib.applet.utils.getGlobalAppContext
 
 /**
  * The SDK configuration as the applet side sees it: set when an applet screen starts (from the
@@ -40,5 +42,9 @@ class FinAppEnv private constructor() {
         fun getConfig(): FinAppConfig = getFinAppConfig()
 
         fun getAppConfig(): FinAppConfig = getFinAppConfig()
+
+        /** The app's context, once the applet SDK side has one. */
+        @JvmStatic
+        fun getContext(): Context? = getGlobalAppContext()
     }
 }

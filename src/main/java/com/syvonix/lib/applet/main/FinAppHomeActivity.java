@@ -3,12 +3,17 @@ package com.syvonix.lib.applet.main;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.ValueCallback;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.syvonix.lib.applet.R;
 import com.syvonix.lib.applet.client.FinAppConfig;
 import com.syvonix.lib.applet.client.FinAppInfo;
 import com.syvonix.lib.applet.config.AppConfig;
@@ -18,6 +23,9 @@ import com.syvonix.lib.applet.modules.appletloadinglayout.IFinAppletLoadingPage;
 import com.syvonix.lib.applet.modules.common.CommonKt;
 import com.syvonix.lib.applet.modules.log.FLog;
 import com.syvonix.lib.applet.page.PageView;
+import com.syvonix.lib.applet.page.view.CapsuleView;
+
+import org.json.JSONObject;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -40,10 +48,21 @@ public class FinAppHomeActivity extends AppCompatActivity implements FinAppConte
     /** The loading page while a cold start shows it; ColdStartPage clears it when done. */
     @Nullable
     public IFinAppletLoadingPage loadingLayout;
+    /** Set when the loading page could not be made ahead: the cold start makes it itself. */
+    public boolean loadingLayoutAsyncInflateFailure;
+    /**
+     * The screen's layout (root: the applet's container and, above it, the capsule), made in
+     * onCreate; ColdStartPage takes it once and clears it.
+     */
+    @Nullable
+    public View contentLayout;
+    /** The host's watermark over the applet, when its app config enables one. */
+    @Nullable
+    public View watermarkView;
 
     private FinAppContext appContext;
     private ProgressDialog stickyWaitingDialog;
-    private final Set<String> locationUsers = new LinkedHashSet<>();
+    private final Set<Integer> locationUsers = new LinkedHashSet<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -62,10 +81,31 @@ public class FinAppHomeActivity extends AppCompatActivity implements FinAppConte
         finAppletContainer.appConfig = mAppConfig;
         appContext = new FinAppContextImpl(this, info, config, mAppConfig);
         AppletRegistry.register(info.getAppId(), this);
+        contentLayout = createContentLayout();
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         finAppletContainer.initAppletView(info);
         finAppletContainer.showLoadingPage();
         finAppletContainer.getAppletLoader().loadApplet(info);
+    }
+
+    /** Root (RelativeLayout R.id.root): the container (R.id.container) under the capsule row. */
+    private View createContentLayout() {
+        RelativeLayout root = new RelativeLayout(this);
+        root.setId(R.id.root);
+        FrameLayout container = finAppletContainer.containerView;
+        container.setId(R.id.container);
+        root.addView(container, new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        FrameLayout capsuleLayout = new FrameLayout(this);
+        capsuleLayout.setId(R.id.capsuleLayout);
+        CapsuleView capsuleView = new CapsuleView(this);
+        capsuleView.setId(R.id.capsuleView);
+        int rowHeight = finAppletContainer.getNavigationBarHeight();
+        capsuleLayout.addView(capsuleView, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, rowHeight));
+        root.addView(capsuleLayout, new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return root;
     }
 
     @NonNull
@@ -104,11 +144,50 @@ public class FinAppHomeActivity extends AppCompatActivity implements FinAppConte
         finAppletContainer.getAppletLoader().notifyServiceSubscribeHandler(event, params, viewId);
     }
 
+    // --- the applet as the launch states handle it ----------------------------------------------
+
+    /** In float mode the applet screen is a window of the configured size over the host. */
+    public void configFloatWindow(View root) {
+        FinAppConfig config = finAppletContainer.finAppConfig;
+        if (config == null || !config.isFloatModel() || config.getUiConfig() == null) return;
+        FinAppConfig.UIConfig.FloatWindowConfig window = config.getUiConfig().getFloatWindowConfig();
+        if (window == null || window.width <= 0 || window.height <= 0) return;
+        getWindow().setLayout(window.width, window.height);
+        root.requestLayout();
+    }
+
+    /** Starts the applet screen again (the error dialog's confirm). */
+    public void reload() {
+        recreate();
+    }
+
+    /** Media of the page on top stops (the applet failed). */
+    public void pauseMedia() {
+        PageView page = getCurrentPage();
+        if (page != null && page.currentPageCore != null) {
+            page.currentPageCore.pauseMedia();
+        }
+    }
+
+    public boolean isLoadingShown() {
+        IFinAppletLoadingPage page = finAppletContainer == null ? null : finAppletContainer.getLoadingPage();
+        return page != null && page.getParent() != null && page.getVisibility() == View.VISIBLE;
+    }
+
+    /** Opens the page at path anew, as the only page (after a page error). */
+    public void relaunchPage(String path) {
+        try {
+            finAppletContainer.dispatchEvent("reLaunch", new JSONObject().put("url", path).toString(), false, null);
+        } catch (org.json.JSONException e) {
+            FLog.e(TAG, "relaunchPage " + path, e);
+        }
+    }
+
     // --- location users (background location indicator) -------------------------------------
 
-    public void notifyUsingLocation(String usingId) { locationUsers.add(usingId); }
+    public void notifyUsingLocation(int usingId) { locationUsers.add(usingId); }
 
-    public void cancelUsing(String usingId) { locationUsers.remove(usingId); }
+    public void cancelUsing(int usingId) { locationUsers.remove(Integer.valueOf(usingId)); }
 
     public boolean isUsingLocation() { return !locationUsers.isEmpty(); }
 

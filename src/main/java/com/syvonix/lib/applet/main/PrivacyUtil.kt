@@ -20,3 +20,9 @@ object PrivacyUtil {
     fun isDirectLoadApplet(info: FinAppInfo): Boolean =
         info.requestType == IFinAppletRequest.Type.LOCAL_INTERFACE.name
 }
+
+/**
+ * An applet handed over directly by the host's local interface is never checked against the
+ * store for a newer build: a cached copy of it is reused as it is.
+ */
+fun shouldSkipUpdate(info: FinAppInfo): Boolean = PrivacyUtil.isDirectLoadApplet(info)

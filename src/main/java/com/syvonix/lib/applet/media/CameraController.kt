@@ -12,12 +12,12 @@ import android.os.Handler
 import android.os.Looper
 import com.syvonix.lib.applet.util.BooleanUtils
 import com.syvonix.lib.applet.media.CameraDevice.Size2
-import com.syvonix.lib.applet.media.CameraInterface.CameraDirs
-import com.syvonix.lib.applet.media.CameraInterface.ErrorCallback
-import com.syvonix.lib.applet.media.CameraInterface.PreviewFrameListener
-import com.syvonix.lib.applet.media.CameraInterface.QrCodeCallback
-import com.syvonix.lib.applet.media.CameraInterface.TakePictureCallback
-import com.syvonix.lib.applet.media.CameraInterface.WrapperConsumer
+import com.syvonix.lib.applet.media.CameraWrapper.CameraDirs
+import com.syvonix.lib.applet.media.CameraWrapper.ErrorCallback
+import com.syvonix.lib.applet.media.CameraWrapper.PreviewFrameCallback
+import com.syvonix.lib.applet.media.CameraWrapper.QrCodeCallback
+import com.syvonix.lib.applet.media.CameraWrapper.ResultCallback
+import com.syvonix.lib.applet.media.CameraWrapper.WrapperConsumer
 import com.syvonix.lib.applet.media.encoder.MuxerManager
 import com.syvonix.lib.applet.media.transform.TransformPipeline
 import com.syvonix.lib.applet.model.CameraParams
@@ -46,7 +46,7 @@ internal class CameraController(
     private val cameraId: Int,
     context: Context,
     cameraHandler: Handler
-) : CameraInterface {
+) : CameraWrapper {
 
     /**
      * Maps a quality name to a requested preview height in pixels; unknown names fall back to 720
@@ -74,7 +74,7 @@ internal class CameraController(
     private var videoRecorder: MuxerManager? = null
     private var qrCodeCallback: QrCodeCallback? = null
     private var codeScanner: BarcodeScanner? = null
-    private var frameListener: PreviewFrameListener? = null
+    private var frameListener: PreviewFrameCallback? = null
     // Conversion output buffer, sized width * height * 4
     private var nv21Buffer: ByteArray? = null
     private var timeoutPending = false
@@ -108,7 +108,7 @@ internal class CameraController(
             pushCropFilter,
             avgYuvWrapper,
             yuvToRgba
-        ), TransformPipeline.PipelineListener(context)
+        ), TransformPipeline.DebugListener(context)
     )
 
     private val photoPipeline = TransformPipeline(
@@ -118,7 +118,7 @@ internal class CameraController(
             cropFilter,
             pushCropFilter,
             yuvToRgba
-        ), TransformPipeline.PipelineListener(context)
+        ), TransformPipeline.DebugListener(context)
     )
 
     /**
@@ -150,7 +150,7 @@ internal class CameraController(
         }
     }
 
-    private val decodeCallback = object : BarcodeScanner.ResultCallback {
+    private val decodeCallback = object : BarcodeScanner.Callback {
         override fun onResult(result: Result): Boolean {
             qrCodeCallback?.onQrCodeScanned(result)
             return true
@@ -177,7 +177,7 @@ internal class CameraController(
             // attaches to the reopened camera.
             if (isOpen()) pendingAction = Runnable {
                 videoRecorder!!.frameListener.attachPipeline(configureVideoPipeline())
-                camera?.addFrameCallback(videoRecorder!!.frameListener)
+                camera?.setPreviewFrameCallback(videoRecorder!!.frameListener)
             }
             // Switches to the opposite facing; a null facing opens "back".
             val currentCamera = if (cameraFacing == "back") "front" else "back"
@@ -187,7 +187,7 @@ internal class CameraController(
     }
 
     override fun stopPreview() {
-        camera?.removeFrameCallback(cameraCallback)
+        camera?.addFrameCallback(cameraCallback)
         nv21Buffer = null
         frameListener = null
     }
@@ -226,10 +226,10 @@ internal class CameraController(
 
     private fun getVideoSizeWithCrop(): Triple<Size2, Size2, Float> {
         val cam = camera!!
-        val previewSize = cam.previewSize
+        val previewSize = cam.getPreviewSize()
         val ps = Size2(previewSize.height, previewSize.width)
         FLog.d(TAG, "getVideoSizeWithCrop ps=$previewSize psAfterCorrection=$ps")
-        val videoFixedSize = cam.fixedSurfaceSize
+        val videoFixedSize = cam.getFixedSurfaceSize()
         FLog.d(TAG, "getVideoSizeWithCrop videoFixedSize=$videoFixedSize")
         // Width ratio between the fixed surface and the rotated preview, e.g. surface width 720
         // over a 1280x720 preview rotated to 720x1280 gives 1.0.
@@ -246,8 +246,8 @@ internal class CameraController(
 
     private fun configureVideoPipeline(): TransformPipeline {
         val (cropSize, _, scale) = getVideoSizeWithCrop()
-        cropFilter.scale(scale)
-        pushCropFilter.setSize(cropSize.width, cropSize.height)
+        cropFilter.scale = scale
+        pushCropFilter.setRatio(cropSize.width, cropSize.height)
         // The back camera uses the 90-degree pipeline; other facings use the 270-degree one with
         // the gray step.
         return if (cameraFacing == "back") photoPipeline else videoPipeline
@@ -259,7 +259,7 @@ internal class CameraController(
             // Checked again on the handler because the recorder may have been cleared after the
             // isOpen check.
             if (videoRecorder == null) return@post
-            camera?.removeFrameCallback(videoRecorder!!.frameListener)
+            camera?.addFrameCallback(videoRecorder!!.frameListener)
             videoRecorder?.stopRecording(
                 { path: String ->
                     if (callback == null) File(path).delete()
@@ -298,13 +298,13 @@ internal class CameraController(
         }
     }
 
-    override fun setPreviewFrameCallback(frameListener: PreviewFrameListener) {
+    override fun setPreviewFrameCallback(frameListener: PreviewFrameCallback) {
         this.frameListener = frameListener
         val cam = camera
         // Frames are attached only when a camera exists and its auto-flash support is not reported
         // false.
         if (cam != null && !BooleanUtils.isFalse(cam.isAutoFlashSupported())) {
-            camera?.addFrameCallback(cameraCallback)
+            camera?.setPreviewFrameCallback(cameraCallback)
         } else {
             // Camera not ready yet: retry later on the caller's looper
             val looper = Looper.myLooper() ?: return
@@ -380,8 +380,8 @@ internal class CameraController(
         val requestedHeight = resolutionPresets[quality] ?: 720
         handler.post {
             val cam = camera ?: return@post
-            val cameraIds = cam.supportedCameraIds
-            val resultCallback = { success: Boolean ->
+            val cameraIds = cam.getSupportedCameraIds()
+            val resultCallback: (Boolean) -> Unit = { success ->
                 if (success) {
                     this.cameraFacing = cameraFacing
                     this.quality = quality
@@ -396,13 +396,13 @@ internal class CameraController(
             // A facing other than "front" or "back", or a missing camera for it, reports failure
             // without opening.
             when (cameraFacing) {
-                "front" -> if (cameraIds.hasFrontCamera) {
-                    cam.open(cameraIds.frontId, requestedHeight, flash, resultCallback)
+                "front" -> if (cameraIds.hasFront) {
+                    cam.configure(cameraIds.frontId, requestedHeight, flash, resultCallback)
                 } else {
                     resultCallback(false)
                 }
-                "back" -> if (cameraIds.hasBackCamera) {
-                    cam.open(cameraIds.backId, requestedHeight, flash, resultCallback)
+                "back" -> if (cameraIds.hasBack) {
+                    cam.configure(cameraIds.backId, requestedHeight, flash, resultCallback)
                 } else {
                     resultCallback(false)
                 }
@@ -489,11 +489,11 @@ internal class CameraController(
             videoRecorder = MuxerManager(context)
             videoRecorder?.startRecording(videoFile.absolutePath, videoSizeWithCrop.width, videoSizeWithCrop.height)
             videoRecorder!!.frameListener.attachPipeline(pipeline)
-            camera?.addFrameCallback(videoRecorder!!.frameListener)
+            camera?.setPreviewFrameCallback(videoRecorder!!.frameListener)
         }
     }
 
-    override fun takePhoto(quality: String, onTaken: TakePictureCallback) {
+    override fun takePicture(quality: String, onTaken: ResultCallback) {
         // Without a device nothing is posted and neither result nor error is reported.
         if (!isRecording()) return
         // Maps quality to JPEG compression: "low" 60, "high" 90, anything else 75.
@@ -503,11 +503,11 @@ internal class CameraController(
             else -> 75
         }
         handler.post {
-            camera?.takePicture(object : CameraDevice.JpegCallback {
+            camera?.setFrameFilter(object : CameraDevice.FrameFilter {
                 override fun onFrameFiltered(jpeg: ByteArray, rotation: Int): Boolean {
                     try {
                         val cam = camera!!
-                        val ps = cam.fixedSurfaceSize
+                        val ps = cam.getFixedSurfaceSize()
 
                         val bm = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
 
@@ -574,7 +574,7 @@ internal class CameraController(
         }
     }
 
-    override fun prepare(camera: CameraDevice, config: CameraDirs, onPrepared: WrapperConsumer) {
+    override fun attach(camera: CameraDevice, config: CameraDirs, onPrepared: WrapperConsumer) {
         // A second prepare is ignored while a device is set; close clears it.
         if (isRecording()) return
         this.camera = camera

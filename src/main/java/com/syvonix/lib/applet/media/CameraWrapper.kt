@@ -73,7 +73,7 @@ interface CameraWrapper {
 
     fun stopRecord(errorCallback: ErrorCallback? = null)
 
-    fun stopCamera()
+    fun startVideoRecord()
 
     /**
      * The optional callback receives whether the restart succeeded.

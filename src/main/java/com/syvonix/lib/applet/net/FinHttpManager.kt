@@ -7,7 +7,8 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import com.syvonix.lib.applet.main.FinAppContextHolder
-import com.syvonix.lib.applet.util.HttpClientConfig
+import com.syvonix.lib.applet.util.setCookieJar
+import com.syvonix.lib.applet.util.sslSocketCompat
 import network.CertVerifier
 import java.io.IOException
 import java.util.Vector
@@ -55,9 +56,9 @@ public class FinHttpManager private constructor() {
         private val CLIENT_DEFAULT: OkHttpClient by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             // The same 100-second timeout is applied on three builder settings.
             OkHttpClient.Builder()
-                .sq(TIME_OUT, TimeUnit.SECONDS)
-                .stch(TIME_OUT, TimeUnit.SECONDS)
-                .qch(TIME_OUT, TimeUnit.SECONDS).apply {
+                .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
+                .readTimeout(TIME_OUT, TimeUnit.SECONDS)
+                .writeTimeout(TIME_OUT, TimeUnit.SECONDS).apply {
                     // If the context holder is not ready or throws, debug logging is off; the
                     // result is read only once, when the client is first built.
                     val debug = try {
@@ -68,16 +69,16 @@ public class FinHttpManager private constructor() {
                     if (debug) {
                         // BODY level logs full request and response bodies, so it is only added in
                         // debug mode.
-                        ste(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                        addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
                     }
                 }
-                .apply { HttpClientConfig.sslSocketCompat(this) }
+                .apply { sslSocketCompat() }
                 .apply {
                     // Cookie jar and certificate verifier are set only if a context exists at
                     // first build; a client built earlier lacks them permanently.
                     FinAppContextHolder.get()?.let {
-                        HttpClientConfig.setCookieJar(this, it)
-                        qech(CertVerifier(it))
+                        setCookieJar(it)
+                        hostnameVerifier(CertVerifier(it))
                     }
                 }
                 .build()

@@ -2,9 +2,9 @@ package com.syvonix.lib.applet.netdisk
 
 import api.AppletStoreApiProvider
 import com.syvonix.lib.applet.client.FinStoreConfig
-import com.syvonix.lib.applet.http.client.MediaType
-import com.syvonix.lib.applet.http.client.MultipartBody
-import com.syvonix.lib.applet.http.client.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.rest.model.ApiError
@@ -45,7 +45,7 @@ class NetDiskManager private constructor() {
         // One originId is shared by every slice of this upload so the server can group them.
         val originId: String = UUID.randomUUID().toString()
         val fileSize: Long = file.length()
-        val sliceSize: Int = finStoreConfig.getNetDiskUploadSliceSize();
+        val sliceSize: Int = finStoreConfig.getNetDiskUploadSliceSize().toInt();
         val sliceCount: Int = calculationSliceCount(fileSize, sliceSize)
         // A file that fits in one slice is sent whole from disk instead of being read into memory.
         if (sliceCount == 1) {
@@ -63,13 +63,13 @@ class NetDiskManager private constructor() {
                                         onError: (errMsg: String) -> Unit) {
         // The whole config is sent as a JSON string with every request.
         val finStoreConfigStr = gSon.toJson(finStoreConfig);
-        val mediaType = MediaType.parse("application/octet-stream");
+        val mediaType = "application/octet-stream".toMediaTypeOrNull();
         val requestFile = RequestBody.create(mediaType, file);
         val filePart = MultipartBody.Part.createFormData("file", file.name, requestFile);
-        val call = AppletStoreApiProvider.getPrimary().uploadNetDiskFile(
-                finStoreConfig = finStoreConfigStr,
-                sliceTotal = 1,
-                sliceIndex = 1,
+        val call = AppletStoreApiProvider.getPrimary().uploadFile(
+                configFileName = finStoreConfigStr,
+                fileCount = 1,
+                fileIndex = 1,
                 originId = originId,
                 file = filePart
         )
@@ -130,14 +130,14 @@ class NetDiskManager private constructor() {
         fis.skip(sourceIndex);
         fis.read(sliceFileData)
         val finStoreConfigStr = gSon.toJson(finStoreConfig);
-        val mediaType = MediaType.parse("application/octet-stream");
+        val mediaType = "application/octet-stream".toMediaTypeOrNull();
         val requestFile = RequestBody.create(mediaType, sliceFileData);
         val filePart = MultipartBody.Part.createFormData("file", file.name, requestFile);
 
-        val call = AppletStoreApiProvider.getPrimary().uploadNetDiskFile(
-                finStoreConfig = finStoreConfigStr,
-                sliceTotal = sliceCount,
-                sliceIndex = sliceIndex,
+        val call = AppletStoreApiProvider.getPrimary().uploadFile(
+                configFileName = finStoreConfigStr,
+                fileCount = sliceCount,
+                fileIndex = sliceIndex,
                 originId = originId,
                 file = filePart
         )

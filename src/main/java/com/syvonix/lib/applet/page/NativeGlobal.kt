@@ -38,13 +38,13 @@ class NativeGlobal private constructor(
         return when (type) {
             "Uint8Array",
             "Uint8ClampedArray",
-            "Int8Array" -> ByteBuffer.wrap(ByteArray(data.size) { i -> data[i].toByte() })
+            "Int8Array" -> ByteBuffer.wrap(ByteArray(data.size) { i -> data[i].toInt().toByte() })
             "Float32Array" -> FloatBuffer.wrap(FloatArray(data.size) { i -> data[i].toFloat() })
             "Float64Array" -> DoubleBuffer.wrap(data)
             "Uint32Array",
             "Int32Array" -> IntBuffer.wrap(IntArray(data.size) { i -> data[i].toInt() })
             "Uint16Array",
-            "Int16Array" -> ShortBuffer.wrap(ShortArray(data.size) { i -> data[i].toShort() })
+            "Int16Array" -> ShortBuffer.wrap(ShortArray(data.size) { i -> data[i].toInt().toShort() })
             "BigUint64Array",
             "BigInt64Array" -> LongBuffer.wrap(LongArray(data.size) { i -> data[i].toLong() })
             else -> throw IllegalArgumentException("Unsupported argument type($type)")

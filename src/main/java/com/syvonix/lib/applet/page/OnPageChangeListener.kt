@@ -35,7 +35,7 @@ class OnPageChangeListener(val activity: FinAppHomeActivity) : View.OnLayoutChan
 
         // Layout can change before any page exists. In that case nothing is recorded and
         // previousPage is left as it is.
-        val pageManager = appletContainer.getPageManager()
+        val pageManager = appletContainer.pageManager()
         val pageCore = pageManager?.getCurrentPageView()?.getCurrentPageCore()
         if (pageCore == null) {
             FLog.d(TAG, "onLayoutChange pageCore is null")
@@ -58,14 +58,14 @@ class OnPageChangeListener(val activity: FinAppHomeActivity) : View.OnLayoutChan
         previousPage?.let {
             // The old page's close type comes from how the new page was opened.
             previousPage?.closeType = pageCore.openType
-            referrer.title = it.page.getNavigationBarTitle(it.path)
+            referrer.title = it.pageView.getNavigationBarTitle(it.path)
             referrer.pagePath = it.path
             recordPageHide(it)
         }
         // previousPage is replaced only after the old page's hide is recorded, so a hide always
         // comes before the matching show.
         previousPage = pageCore
-        pageCore.page?.referrer = referrer
+        pageCore.pageView?.referrer = referrer
         recordPageShow(pageCore)
     }
 
@@ -106,7 +106,7 @@ class OnPageChangeListener(val activity: FinAppHomeActivity) : View.OnLayoutChan
         val appInfo = activity.mFinAppInfo
         // 采用秒为单位
         val duration = pageCore.showDuration / 1_000f
-        val extInfo = ExtDataEventInfo.createExtInfo(pageCore = pageCore, duration = duration)
+        val extInfo = ExtDataEventInfo.createExtInfo(pageCore = pageCore, event_duration = duration)
         // Missing app fields are sent as empty strings or 0, never null.
         eventRecorder.insertPageHideEvent(
             appInfo.appId ?: "",
@@ -132,7 +132,7 @@ class OnPageChangeListener(val activity: FinAppHomeActivity) : View.OnLayoutChan
             ExtDataEventInfo.createExtInfo(
                 pageCore = pageCore,
                 scene = appInfo.startParams?.scene ?: "",
-                shareDepth = appInfo.startParams?.shareDepth.nullToZero()
+                share_depth = appInfo.startParams?.shareDepth.nullToZero()
             )
         eventRecorder.insertPageShowEvent(
             appInfo.appId ?: "",

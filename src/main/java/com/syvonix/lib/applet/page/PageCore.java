@@ -1,6 +1,7 @@
 package com.syvonix.lib.applet.page;
 
 import android.annotation.SuppressLint;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.widget.FrameLayout;
@@ -8,12 +9,29 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.syvonix.lib.applet.model.Error;
+
 import com.syvonix.lib.applet.config.AppConfig;
 import com.syvonix.lib.applet.interfaces.ICallback;
 import com.syvonix.lib.applet.interfaces.OnEventListener;
 import com.syvonix.lib.applet.jsengine.ServiceView;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
+import com.syvonix.lib.applet.media.video.VideoPlayerContainer;
+import com.syvonix.lib.applet.media.video.livePlayer.LivePlayerContainer;
+import com.syvonix.lib.applet.media.video.livePlayer.LivePusherContainer;
+import com.syvonix.lib.applet.page.editor.TextAreaConfirmBar;
+import com.syvonix.lib.applet.page.editor.TextAreaOverlay;
+import com.syvonix.lib.applet.page.editor.TextAreaPanel;
+import com.syvonix.lib.applet.page.editor.TextEditorManager;
 import com.syvonix.lib.applet.page.embedded.EmbeddedManager;
+import com.syvonix.lib.applet.page.keyboard.KeyboardView;
+import com.syvonix.lib.applet.page.keyboard2.KeyboardAccessoryLayout;
+import com.syvonix.lib.applet.page.keyboard2.KeyboardAccessoryManager;
+import com.syvonix.lib.applet.page.keyboard2.KeyboardAccessoryView;
+import com.syvonix.lib.applet.page.view.PageErrorView;
+import com.syvonix.lib.applet.page.view.PageToastView;
+import com.syvonix.lib.applet.page.view.loading.DefaultRefreshHeader;
+import com.syvonix.lib.applet.page.view.loading.SpHelper;
 import com.syvonix.lib.applet.page.view.webview.HtmlWebLayout;
 import com.syvonix.lib.applet.page.view.webview.PageWebView;
 import com.syvonix.lib.applet.interfaces.IBridge;
@@ -43,9 +61,33 @@ public class PageCore extends FrameLayout {
     public final String path;
     public final String appId;
     public final PageWebView pageWebView;
+    /** Holds the page's web view: the page's pull-down-to-refresh (enablePullDownRefresh). */
+    public final SpHelper refreshLayout;
     public final KeyboardHeightProvider keyboardHeightProvider;
     public final HtmlWebLayout htmlWebLayout;
     public final EmbeddedManager embeddedManager;
+    /** Shown instead of the content when the page failed (page error state). */
+    public final PageErrorView errorView;
+    public final PageToastView toastView;
+    /** The page's native <video> players, over its web view. */
+    public final VideoPlayerContainer videoPlayerContainer;
+    /** The page's <live-player>s and <live-pusher>s (native views over its web view). */
+    public final LivePlayerContainer livePlayerContainer;
+    public final LivePusherContainer livePusherContainer;
+    /** The layers holding the page's native <input> and <textarea> editors, over its web view. */
+    public final TextAreaPanel inputsLayout;
+    public final TextAreaOverlay textAreasLayout;
+    /** The custom keyboard of inputs that ask for one, at the bottom of the page. */
+    public final KeyboardView idKeyboard;
+    private final KeyboardAccessoryLayout keyboardAccessoryLayout;
+    private final KeyboardAccessoryManager keyboardAccessoryManager;
+    /** Over the keyboard of a textarea with a confirm bar. */
+    public final TextAreaConfirmBar textAreaConfirmBar;
+    private final TextEditorManager textEditorManager;
+    /** The focused editor keeps the keyboard up when the page is tapped elsewhere (hold-keyboard). */
+    private boolean holdKeyboard;
+    /** A same-layer <video> of this page is full screen (its page chrome stays hidden). */
+    private boolean videoEmbeddedFullScreen;
 
     @Nullable
     private final OnEventListener eventListener;
@@ -54,6 +96,11 @@ public class PageCore extends FrameLayout {
     private boolean preload;
     private boolean refreshEnabled;
     private boolean domContentLoaded;
+    private String closeType;
+    private long showTime;
+    /** An error the page hit (shown by the page error state when the page comes back). */
+    @Nullable
+    private Error error;
 
     public PageCore(@NonNull FinAppHomeActivity activity, @NonNull AppConfig appConfig,
                     ServiceView appService, Object appletHost, @NonNull PageView pageView,
@@ -70,9 +117,44 @@ public class PageCore extends FrameLayout {
         this.pageCallback = pageCallback;
         this.pageWebView = new PageWebView(activity);
         this.pageWebView.setTag(path);
-        addView(pageWebView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        this.refreshLayout = new SpHelper(activity);
+        refreshLayout.setRefreshHeader(new DefaultRefreshHeader(activity, null, 0));
+        refreshLayout.setContentView(pageWebView);
+        refreshLayout.setOnRefreshListener(layout -> notifySubscribeHandler("onPullDownRefresh", "{}"));
+        addView(refreshLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        this.videoPlayerContainer = new VideoPlayerContainer(this);
+        addView(videoPlayerContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        this.livePlayerContainer = new LivePlayerContainer(activity);
+        livePlayerContainer.attachPageCore(this, appConfig);
+        addView(livePlayerContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        this.livePusherContainer = new LivePusherContainer(activity);
+        livePusherContainer.attachPageCore(this, appConfig);
+        addView(livePusherContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        this.inputsLayout = new TextAreaPanel(this);
+        inputsLayout.setVisibility(GONE);
+        addView(inputsLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        this.textAreasLayout = new TextAreaOverlay(this);
+        textAreasLayout.setVisibility(GONE);
+        addView(textAreasLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.htmlWebLayout = new HtmlWebLayout(activity, htmlWebLayoutListener);
         addView(htmlWebLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        this.keyboardAccessoryLayout = new KeyboardAccessoryLayout(activity, null, 0);
+        keyboardAccessoryLayout.setVisibility(GONE);
+        addView(keyboardAccessoryLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        this.keyboardAccessoryManager = new KeyboardAccessoryManager(this, keyboardAccessoryLayout);
+        this.textAreaConfirmBar = new TextAreaConfirmBar(activity, () -> {
+            getTextEditorManager().release();
+            return kotlin.Unit.INSTANCE;
+        });
+        addView(textAreaConfirmBar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (44 * getResources().getDisplayMetrics().density), Gravity.BOTTOM));
+        this.idKeyboard = new KeyboardView(activity);
+        idKeyboard.setVisibility(GONE);
+        addView(idKeyboard, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        this.errorView = new PageErrorView(activity);
+        addView(errorView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        this.toastView = new PageToastView(activity);
+        addView(toastView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.pageWebView.setJsHandler(new IBridge() {
             @Override
             public void invoke(String event, String params, String callbackId) {
@@ -110,7 +192,55 @@ public class PageCore extends FrameLayout {
         });
         this.keyboardHeightProvider = new KeyboardHeightProvider(activity);
         this.embeddedManager = new EmbeddedManager(this);
+        this.textEditorManager = new TextEditorManager(activity, this, inputsLayout, textAreasLayout);
+        idKeyboard.setKeyboardHeightObserver(textEditorManager);
     }
+
+    public TextEditorManager getTextEditorManager() { return textEditorManager; }
+
+    public KeyboardView getIdKeyboard() { return idKeyboard; }
+
+    public KeyboardAccessoryManager getKeyboardAccessoryManager() { return keyboardAccessoryManager; }
+
+    @Nullable
+    public KeyboardAccessoryView findKeyboardAccessory(long inputId) { return keyboardAccessoryManager.findAccessory(inputId); }
+
+    public TextAreaConfirmBar getTextAreaConfirmBar() { return textAreaConfirmBar; }
+
+    public TextAreaConfirmBar getTextAreaConfirmBarManager() { return textAreaConfirmBar; }
+
+    public long getCurrentInputId() { return textEditorManager.getCurrentInputId(); }
+
+    /**
+     * The keyboard of input inputId is up, height px high: the input's accessory bar goes over it,
+     * or else the confirm bar of a textarea that has one.
+     */
+    public void onKeyboardHeightChanged(long inputId, int height, boolean hasConfirmBar) {
+        if (keyboardAccessoryManager.showAccessory(inputId, height)) {
+            textAreaConfirmBar.hide();
+        } else if (hasConfirmBar) {
+            textAreaConfirmBar.show(height);
+        } else {
+            textAreaConfirmBar.hide();
+        }
+    }
+
+    /** The keyboard of input inputId went down: what sat over it goes too. */
+    public void onInputAccessoryDismiss(long inputId) {
+        keyboardAccessoryManager.hideAccessory(inputId);
+        textAreaConfirmBar.hide();
+    }
+
+    /** The focused input ended (keyboard closed, complete event sent). */
+    public void onInputComplete() {
+        textAreaConfirmBar.hide();
+    }
+
+    public void setHoldKeyboard(boolean holdKeyboard) { this.holdKeyboard = holdKeyboard; }
+
+    public void clearHoldKeyboard() { holdKeyboard = false; }
+
+    public boolean isHoldKeyboard() { return holdKeyboard; }
 
     public FinAppHomeActivity getActivity() { return activity; }
 
@@ -122,6 +252,10 @@ public class PageCore extends FrameLayout {
 
     public boolean isHtmlWebViewVisible() { return htmlWebLayout.getVisibility() == VISIBLE; }
 
+    /** The url the page's <web-view> shows. */
+    @Nullable
+    public String getHtmlWebViewUrl() { return htmlWebLayout.getUrl(); }
+
     public KeyboardHeightProvider getKeyboardHeightProvider() { return keyboardHeightProvider; }
 
     public EmbeddedManager getEmbeddedManager() { return embeddedManager; }
@@ -131,6 +265,13 @@ public class PageCore extends FrameLayout {
     public int getPageCoreId() { return pageWebView.getViewId(); }
 
     public int getViewId() { return pageWebView.getViewId(); }
+
+    public VideoPlayerContainer getVideoPlayerContainer() { return videoPlayerContainer; }
+
+    public void setVideoEmbeddedFullScreen(boolean fullScreen) { videoEmbeddedFullScreen = fullScreen; }
+
+    /** The page shows full screen (a same-layer <video> of it is full screen): no navigation bar. */
+    public boolean isFullscreen() { return videoEmbeddedFullScreen; }
 
     // --- to the page script -------------------------------------------------------------------
 
@@ -163,6 +304,14 @@ public class PageCore extends FrameLayout {
 
     public void setOpenType(String openType) { this.openType = openType; }
 
+    /** How the page was left: the open type of the page that replaced it. */
+    public void setCloseType(String closeType) { this.closeType = closeType; }
+
+    public String getCloseType() { return closeType; }
+
+    /** Milliseconds since the page was last shown. */
+    public long getShowDuration() { return showTime == 0L ? 0L : System.currentTimeMillis() - showTime; }
+
     public String getOpenType() { return openType; }
 
     public void setPreload(boolean preload) { this.preload = preload; }
@@ -182,9 +331,29 @@ public class PageCore extends FrameLayout {
 
     public boolean isReady() { return domContentLoaded || pageWebView.isPageReady(); }
 
-    public void onPageShow() { pageWebView.onResume(); }
+    @Nullable
+    public Error getError() { return error; }
 
-    public void onPageHide() { pageWebView.onPause(); }
+    public void setError(@Nullable Error error) { this.error = error; }
+
+    public void onPageShow() {
+        showTime = System.currentTimeMillis();
+        pageWebView.onResume();
+        livePlayerContainer.onPageResume();
+        livePusherContainer.onPageShow();
+        textEditorManager.onResume();
+    }
+
+    public void onPageHide() {
+        pageWebView.onPause();
+        livePlayerContainer.onPageHide();
+        livePusherContainer.onPageHide();
+        textEditorManager.onPause();
+    }
+
+    public LivePlayerContainer getLivePlayerContainer() { return livePlayerContainer; }
+
+    public LivePusherContainer getLivePusherContainer() { return livePusherContainer; }
 
     public void resumeMedia() { onPageShow(); }
 
@@ -206,25 +375,64 @@ public class PageCore extends FrameLayout {
 
     // --- pull-down refresh --------------------------------------------------------------------
 
-    public void setRefreshEnabled(boolean enabled, String backgroundColor) { refreshEnabled = enabled; }
+    public void setRefreshEnabled(boolean enabled, String backgroundColor) {
+        refreshEnabled = enabled;
+        refreshLayout.setRefreshEnabled(enabled);
+        if (backgroundColor != null && !backgroundColor.isEmpty()) {
+            refreshLayout.setBackgroundColor(com.syvonix.lib.applet.utils.ColorUtil.parseColor(backgroundColor));
+        }
+    }
 
     public boolean isRefreshEnabled() { return refreshEnabled; }
 
-    public void startPullDownRefresh() {
-        if (refreshEnabled) notifySubscribeHandler("onPullDownRefresh", "{}");
+    public void disablePullDownRefresh() { setRefreshEnabled(false, null); }
+
+    public SpHelper getRefreshLayout() { return refreshLayout; }
+
+    /** A page that never became ready loads its content again (as a relaunch). */
+    public void relaunchIfNeeded() {
+        if (!isReady()) {
+            loadPageContent("reLaunch");
+        }
     }
 
-    public void stopPullDownRefresh() { }
+    /** The page asked for a refresh: the header shows and the page is told onPullDownRefresh. */
+    public void startPullDownRefresh() {
+        refreshLayout.startRefresh();
+    }
+
+    public void stopPullDownRefresh() {
+        refreshLayout.finishRefresh(true);
+    }
 
     // --- page-level events handed to the page ---------------------------------------------------
 
-    public void invokeLivePlayer(String event, ICallback callback) {
-        notifySubscribeHandler("custom_event_livePlayer", event);
+    /** A task (play, stop, …) for one of the page's <live-player>s; params is the task's JSON. */
+    public void invokeLivePlayer(String params, @Nullable ICallback callback) {
+        livePlayerContainer.invokeLivePlayerTask(params, callback != null ? callback : NO_ANSWER);
     }
 
-    public void invokeLivePusher(String callbackId, ICallback callback) {
-        notifySubscribeHandler("custom_event_livePusher", callbackId);
+    public void invokeLivePusher(String params, @Nullable ICallback callback) {
+        livePusherContainer.invokeLivePusherTask(params, callback != null ? callback : NO_ANSWER);
     }
+
+    /** For a task whose caller wants no answer. */
+    private static final ICallback NO_ANSWER = new ICallback() {
+        @Override
+        public void onSuccess(org.json.JSONObject result) { }
+
+        @Override
+        public void onFail(org.json.JSONObject result) { }
+
+        @Override
+        public void onCancel() { }
+
+        @Override
+        public void startActivity(android.content.Intent intent) { }
+
+        @Override
+        public void startActivityForResult(android.content.Intent intent, int requestCode) { }
+    };
 
     public void notifyHtmlWebViewEvent(String event, String message) {
         notifySubscribeHandler(event, message);
@@ -234,5 +442,6 @@ public class PageCore extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         keyboardHeightProvider.close();
+        textEditorManager.onDestroy();
     }
 }

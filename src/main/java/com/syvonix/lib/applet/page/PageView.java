@@ -76,8 +76,8 @@ import com.syvonix.lib.applet.utils.ColorUtil;
 import com.syvonix.lib.applet.utils.KeyboardUtils;
 import com.syvonix.lib.applet.utils.ViewAnimUtils;
 
-import id.Function0;
-import id.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -87,7 +87,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
@@ -117,7 +117,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
     public TabBarView tabBarView;
     public NavigationBar navigationBar;
     @Nullable
-    public PageReferrer referrer;
+    public PageReferrerInfo referrer;
     public SwipeBackHelper swipeBackHelper;
 
     public String currentPagePath;
@@ -176,7 +176,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
         this.navigationBarTitles = new HashMap<>();
         this.processHandler = FinAppProcessClient.INSTANCE.getAppletProcessHandler();
         this.moreMenu = MoreMenu.Companion.create(getContext());
-        this.capsuleEnabled = VConsoleManager.Companion.isEnabled(homeActivity);
+        this.capsuleEnabled = VConsoleManager.Companion.isConsoleAvailable(homeActivity);
 
         initViews(homeActivity, url, appId);
 
@@ -203,7 +203,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
         pageLayout = (RelativeLayout) findViewById(R.id.page_layout);
         navigationBar = (NavigationBar) findViewById(R.id.navigation_bar);
         navigationBar.setAdaptToCapsule(true);
-        ViewCompat.setOnApplyWindowInsetsListener(navigationBar, new OnApplyWindowInsetsListener() {
+        ViewCompat.setOnApplyWindowInsetsListener(navigationBar, new androidx.core.view.OnApplyWindowInsetsListener() {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
                 int systemWindowInsetTop = insets.getSystemWindowInsetTop();
@@ -219,7 +219,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
         webLayout.setClipChildren(false);
         webLayout.setClipToPadding(false);
         coverView = (FrameLayout) findViewById(R.id.fl_cover);
-        capsuleView.setButtonsVisible(!appConfig.isHideNavigationBarMoreButton(url),
+        capsuleView.setButtonVisibility(!appConfig.isHideNavigationBarMoreButton(url),
                 !appConfig.isHideNavigationBarCloseButton(url));
         navigationBar.setCapsuleView(capsuleView, null);
         currentPagePath = url;
@@ -758,11 +758,11 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
     }
 
     @Nullable
-    public PageReferrer getReferrer() {
+    public PageReferrerInfo getReferrer() {
         return referrer;
     }
 
-    public void setReferrer(PageReferrer referrer) {
+    public void setReferrer(PageReferrerInfo referrer) {
         this.referrer = referrer;
     }
 
@@ -1289,7 +1289,8 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
         if (currentPageCore == null) {
             return;
         }
-        View innerView = currentPageCore.getPageWebView().getInnerView();
+        // The page's web view is the system one, which scrolls its own content.
+        View innerView = currentPageCore.getPageWebView();
 
         ObjectAnimator animator = ObjectAnimator.ofInt(innerView, "scrollY", scrollTop);
         animator.setDuration(duration).start();
@@ -1822,6 +1823,14 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
         tabBarView.setItem(index, text, iconPath, selectedIconPath);
     }
 
+    /** setTabBarStyle of the page's tab bar. */
+    public void setTabBarStyle(String color, String selectedColor, String backgroundColor, String borderStyle) {
+        if (tabBarView == null) {
+            return;
+        }
+        tabBarView.setStyle(color, selectedColor, backgroundColor, borderStyle);
+    }
+
     public void updateTabItem(int index, String icon, String activeIcon, String text) {
         if (tabBarView == null) {
             return;
@@ -1939,7 +1948,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
 
     public final void sendTabItemTap(int index, @NonNull TabItemInfo tabItemInfo) {
         JSONObject params = new JSONObject();
-        String pagePath = StringsKt__StringsKt.z(tabItemInfo.pagePath, ".html");
+        String pagePath = StringsKt.removeSuffix(tabItemInfo.pagePath, ".html");
         try {
             params.put("index", index);
             params.put("pagePath", pagePath);
@@ -2003,6 +2012,21 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
                     vConsoleManager.onHtmlWebViewHidden();
                 }
             }
+        } else if ("insertVideoPlayer".equals(event) || "updateVideoPlayer".equals(event)
+                || "operateVideoPlayer".equals(event) || "removeVideoPlayer".equals(event)) {
+            handleVideoPlayerEvent(view, event, message, callbackId);
+        } else if ("showLivePlayer".equals(event)) {
+            view.livePlayerContainer.showLivePlayer(message, callbackId);
+        } else if ("updateLivePlayer".equals(event)) {
+            view.livePlayerContainer.updateLivePlayer(message, callbackId);
+        } else if ("removeLivePlayer".equals(event)) {
+            view.livePlayerContainer.removeLivePlayer(message, callbackId);
+        } else if ("showLivePusher".equals(event)) {
+            view.livePusherContainer.showLivePusher(message, callbackId);
+        } else if ("updateLivePusher".equals(event)) {
+            view.livePusherContainer.updateLivePusher(message, callbackId);
+        } else if ("removeLivePusher".equals(event)) {
+            view.livePusherContainer.removeLivePusher(message, callbackId);
         } else if ("enablePullDownRefresh".equals(event)) {
             enablePullDownRefresh(message);
         } else if ("disablePullDownRefresh".equals(event)) {
@@ -2010,10 +2034,40 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
         }
     }
 
+    /** A <video> of the page: its native player in the page's player layer. */
+    private void handleVideoPlayerEvent(PageCore view, String event, String message, String callbackId) {
+        String playerId = "";
+        try {
+            playerId = new org.json.JSONObject(message).optString("videoPlayerId");
+        } catch (org.json.JSONException e) {
+            FLog.e(TAG, event + ": bad params " + message, e);
+        }
+        if (playerId.isEmpty()) {
+            view.invokeCallbackHandler(callbackId, com.syvonix.lib.applet.api.CallbackHandlerKt.apiFailString(event, "videoPlayerId is empty"));
+            return;
+        }
+        com.syvonix.lib.applet.media.video.VideoPlayerContainer container = view.getVideoPlayerContainer();
+        switch (event) {
+            case "insertVideoPlayer":
+                container.insertVideoPlayer(playerId, message);
+                break;
+            case "updateVideoPlayer":
+                container.updateVideoPlayer(playerId, message);
+                break;
+            case "operateVideoPlayer":
+                container.operateVideoPlayer(playerId, message);
+                break;
+            default:
+                container.removeVideoPlayer(playerId, message);
+                break;
+        }
+        view.invokeCallbackHandler(callbackId, com.syvonix.lib.applet.api.CallbackHandlerKt.apiOkString(event));
+    }
+
     public final void updateCapsuleState(String url) {
         int orgTextColor = resolveNavigationBarTextColor(url);
         setCapsuleViewButtonStyle(orgTextColor);
-        this.capsuleView.setButtonsVisible(!this.appConfig.isHideNavigationBarMoreButton(url), !this.appConfig.isHideNavigationBarCloseButton(url));
+        this.capsuleView.setButtonVisibility(!this.appConfig.isHideNavigationBarMoreButton(url), !this.appConfig.isHideNavigationBarCloseButton(url));
         updateCapsuleVisibility(resolveNavigationStyle(url));
         navigationBar.setCapsuleView(capsuleView, null);
     }
@@ -2115,10 +2169,10 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
                 if (isShow) {
                     // In landscape, the capsule is hidden while the forward menu is shown.
                     if (ContextKt.getScreenOrientation(homeActivity) == Configuration.ORIENTATION_LANDSCAPE) {
-                        capsuleView.hideCapsule();
+                        capsuleView.hide();
                     }
                 } else {
-                    capsuleView.showCapsule();
+                    capsuleView.show();
                 }
             }
         });
@@ -2166,8 +2220,19 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
         }
     }
 
+    /** Told about the pages of this view: a switch between tab pages and the page stack's changes. */
     public interface PageEventListener {
-        void onPageSwitch(@NonNull PageView pageView, @NonNull String currentUrl, @NonNull String updateUrl);
+        default void onPageSwitch(@NonNull PageView pageView, @NonNull String currentUrl, @NonNull String updateUrl) {
+        }
+
+        default void onPageShow(@NonNull PageView page) {
+        }
+
+        default void onPageClose(@NonNull PageView page, @NonNull PageView topPage) {
+        }
+
+        default void onPageNavigate(@NonNull PageView page, @NonNull String toUrl, @NonNull String fromUrl) {
+        }
     }
 
 }

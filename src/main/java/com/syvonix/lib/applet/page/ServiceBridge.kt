@@ -47,7 +47,7 @@ internal class ServiceBridge(
             when {
                 URLUtil.isNetworkUrl(src) -> {
                     val imageLoader = ImageLoader.get(context)
-                    imageLoader.load(src, ImageFileCallback(callback, src, fileExt))
+                    imageLoader.load(src, false, ImageFileCallback(callback, src, fileExt))
                 }
                 src.startsWith("finfile://") -> {
                     val file = File(appConfig.getFinFileAbsolutePath(context, src))

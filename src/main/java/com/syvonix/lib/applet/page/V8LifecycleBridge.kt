@@ -51,7 +51,7 @@ class V8LifecycleBridge(
      * Looked up on every access, so it always follows the container's current service view.
      */
     val handler: ServiceView
-        get() = activity.finAppletContainer.getServiceManager().getServiceView()
+        get() = activity.finAppletContainer.getServiceView()!!
 
     companion object {
 

@@ -1,11 +1,12 @@
 package com.syvonix.lib.applet.performance
 
+import com.syvonix.lib.applet.main.invokeAidlServerApi
 import android.os.RemoteException
 import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.modules.log_delegate.LogDelegateManager
+import com.syvonix.lib.applet.modules.log_delegate.LogDelegate
 import com.syvonix.lib.applet.sdk.api.IAppletPerformanceManager
 import com.syvonix.lib.applet.sdk.model.Performance
 import java.util.concurrent.CopyOnWriteArrayList
@@ -68,7 +69,7 @@ class ActivityPerformanceManager(
             }
             null
         }
-        LogDelegateManager.recordPerformance(activity.appContext.finAppInfo, performance)
+        LogDelegate.recordPerformance(activity.appContext.finAppInfo, performance)
     }
 
     override fun traceEventEnd(performance: Performance) {

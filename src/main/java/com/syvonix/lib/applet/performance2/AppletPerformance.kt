@@ -26,7 +26,7 @@ class AppletPerformance {
         // Events are kept per appId; the list is created on first use and never removed from the
         // map.
         val events: MutableList<AppletEvent> = appletEvents.getOrPut(appId) { mutableListOf() }
-        val eventName = appletEvent.eventName
+        val eventName = appletEvent.name
         // Sub-package events are stored under a suffixed name, e.g. "download_sub_package_start"
         // with pack "a" becomes "download_sub_package_start_a", so each pack's start is matched
         // only by its own done event.
@@ -72,7 +72,7 @@ class AppletPerformance {
                 // Every event whose name matches is logged, so a start event recorded twice for
                 // one app produces two cost lines; no match logs nothing.
                 events.toList().forEachCopySafe({ startEvent ->
-                    if (startName == startEvent.eventName) {
+                    if (startName == startEvent.name) {
                         FLog.d(TAG, "$appId $name cost time : ${timestamp - startEvent.timestamp}")
                     }
                 }, { })
@@ -85,7 +85,7 @@ class AppletPerformance {
     fun record(appletEvent: AppletEvent) {
         val appId = appletEvent.appId
         val events: MutableList<AppletEvent> = appletEvents.getOrPut(appId) { mutableListOf() }
-        val eventName = appletEvent.eventName
+        val eventName = appletEvent.name
         val timestamp = appletEvent.timestamp
         when (eventName) {
             "success" -> {

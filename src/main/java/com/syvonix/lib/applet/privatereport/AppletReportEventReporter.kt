@@ -1,5 +1,6 @@
 package com.syvonix.lib.applet.privatereport
 
+import com.syvonix.lib.applet.main.invokeAidlServerApi
 import com.syvonix.lib.applet.util.valueOrDefault as replaceAppletText
 import com.syvonix.lib.applet.db.entity.ReportEvent
 import com.syvonix.lib.applet.main.AppletActivityRegistry
@@ -25,7 +26,7 @@ internal class AppletReportEventReporter : ReportEventStore {
     /**
      * Callbacks are not kept, so anything registered here is never called back.
      */
-    override fun <T : ReportEventStore.ReportEventEntity> registerCallback(callback: T) {
+    override fun <T : ReportEventStore.ReportEventEntity> saveEntity(callback: T) {
 
     }
 

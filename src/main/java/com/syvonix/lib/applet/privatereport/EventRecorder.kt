@@ -37,7 +37,7 @@ class EventRecorder : ReportEventStore {
     /**
      * Returns null when the host store has no entities; otherwise at most limit events.
      */
-    override fun queryEvents(apiServer: String, limit: Int) = getDatabase().getHostStore(apiServer).queryEntities()?.take(limit)
+    override fun queryEvents(apiServer: String, limit: Int) = getDatabase().getHostStore(apiServer).getAll2()?.take(limit)
 
     private fun <Payload> populateEvent(event: Event<Payload>) {
         if (event.applet_id.isNotEmpty()) {
@@ -108,7 +108,7 @@ class EventRecorder : ReportEventStore {
                 AppletCloseEventPayload(closeType, openTone, path)))
     }
 
-    override fun insertExtEventWithTag(appletId: String, appletVersion: String, frameworkType: Int, isTrial: Boolean, frameworkVersion: String, organId: String, apiUrl: String, eventType: String, eventName: String, timestamp: Long, payload: String) {
+    override fun insertApmMonitorEvent(appletId: String, appletVersion: String, frameworkType: Int, isTrial: Boolean, frameworkVersion: String, organId: String, apiUrl: String, eventType: String, eventName: String, timestamp: Long, payload: String) {
     }
 
     override fun insertShowEvent(appletId: String, appletVersion: String, frameworkType: Int, isTrial: Boolean, frameworkVersion: String, organId: String, apiUrl: String, timestamp: Long, extData: ExtDataEventInfo, from: Int) {
@@ -156,7 +156,7 @@ class EventRecorder : ReportEventStore {
         dispatchEvent(AppletHideEvent(timestamp, appletId, appletVersion, frameworkType, isTrial, frameworkVersion, organId, apiUrl, EventPayload(), extData))
     }
 
-    override fun insertCustomEvent(appletId: String, appletVersion: String, frameworkType: Int, isTrial: Boolean, frameworkVersion: String, organId: String, apiUrl: String, timestamp: Long, extData: ExtDataEventInfo, customData: String) {
+    override fun insertExtEventWithTag(appletId: String, appletVersion: String, frameworkType: Int, isTrial: Boolean, frameworkVersion: String, organId: String, apiUrl: String, timestamp: Long, extData: ExtDataEventInfo, customData: String) {
         val payload = EventPayload()
         // A customData string that is not a JSON object makes Gson throw here, so no event is
         // dispatched.
@@ -226,7 +226,7 @@ class EventRecorder : ReportEventStore {
 
     private fun recordReportEvent(event: ReportEvent) {
         FLog.d(TAG, "recordReportEvent : $event")
-        getDatabase().getHostStore(event.apiUrl).saveEvent(event)
+        getDatabase().getHostStore(event.apiUrl).addEntity(event)
         callbacks.forEach {
             it.onEventRecorded(event)
         }
@@ -239,7 +239,7 @@ class EventRecorder : ReportEventStore {
     }
 
     override fun deleteEvents(apiServer: String, events: List<ReportEvent>) {
-        getDatabase().getHostStore(apiServer).deleteEntities(events)
+        getDatabase().getHostStore(apiServer).removeAll(events)
     }
 
     /**

@@ -16,8 +16,8 @@ import com.syvonix.lib.applet.util.getWindowWidth
 import com.syvonix.lib.applet.util.nullToEmpty
 import com.syvonix.lib.applet.util.orZero
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.privatereport.EventRecorder.ReportHandler
-import com.syvonix.lib.applet.modules.report.PrivateReportConfigManager.ReportConfigListener
+import com.syvonix.lib.applet.privatereport.EventRecorder.EventCallback2 as ReportHandler
+import com.syvonix.lib.applet.privatereport.ReportConfigManager.ReportConfigCallback as ReportConfigListener
 import com.syvonix.lib.applet.modules.report.model.AppInfo
 import com.syvonix.lib.applet.modules.report.model.DeviceInfo
 import com.syvonix.lib.applet.modules.report.model.Event
@@ -80,7 +80,7 @@ internal class PrivateReporter(
     }
 
     private val reportConfigManager by lazy {
-        PrivateReportConfigManager(application, finStore)
+        ReportConfigManager(application, finStore)
     }
 
     /**
@@ -116,7 +116,7 @@ internal class PrivateReporter(
         FLog.d(TAG, "checkReport events : size=$size, $eventRecorder")
         // A null or empty query result skips fetching the config entirely.
         if (size != null && size >= 1) {
-            reportConfigManager.fetchReportConfig(object : ReportConfigListener {
+            reportConfigManager.checkReportConfigCache(object : ReportConfigListener {
                 override fun onReportConfigLoaded(reportConfigCache: ReportConfigCache) {
                     FLog.d(TAG, "checkReport reportConfigCache : $reportConfigCache")
                     // A batch at or above the count threshold is sent at once; a smaller one waits
@@ -144,9 +144,9 @@ internal class PrivateReporter(
     internal fun buildAppInfo(): AppInfo {
         // Missing applet id, name or version are sent as empty strings.
         return AppInfo(
-            appletId = nullToEmpty(ActivityStackUtils.getAppletId(application)),
-            appletName = nullToEmpty(ActivityStackUtils.getAppletName(application)),
-            version = nullToEmpty(ActivityStackUtils.getAppletVersion(application)),
+            appletId = ActivityStackUtils.getAppletId(application).nullToEmpty(),
+            appletName = ActivityStackUtils.getAppletName(application).nullToEmpty(),
+            version = ActivityStackUtils.getAppletVersion(application).nullToEmpty(),
             sdkKey = finStoreConfig.sdkKey,
             sdkVersion = "2.41.11-fix20230921v01",
             fingerprint = finStoreConfig.fingerprint
@@ -203,7 +203,7 @@ internal class PrivateReporter(
             val task = {
                 val json = gSon.toJson(finStoreConfig)
                 AppletStoreApiProvider.getPrimary()
-                    .privateReport(json, req, compressionType)
+                    .reportPrivateApm(json, req, compressionType)
                     .enqueue(object : Callback<ApiResponse<ReportConfig>> {
                         override fun onFailure(
                             call: Call<ApiResponse<ReportConfig>>,
@@ -228,7 +228,7 @@ internal class PrivateReporter(
                                 FLog.d(TAG, "singleReport success $req")
                                 // A successful reply may carry a new report config, which replaces
                                 // the cached one; the body data may be null.
-                                reportConfigManager.updateReportConfig(body.data)
+                                reportConfigManager.updateReportConfigCache(body.data)
                             } else {
                                 FLog.d("RestUtil", "response is not successful:$response")
                                 val apiError = ApiError.convert(response)
@@ -250,7 +250,7 @@ internal class PrivateReporter(
                 threadPool.execute { task() }
             }, delay)
         }
-        reportConfigManager.fetchReportConfig(object : ReportConfigListener {
+        reportConfigManager.checkReportConfigCache(object : ReportConfigListener {
             override fun onReportConfigLoaded(reportConfigCache: ReportConfigCache) {
                 // Nothing is sent while the server config marks reporting as disabled.
                 if (reportConfigCache.reportable) {
@@ -268,7 +268,7 @@ internal class PrivateReporter(
         lastReportTime = System.currentTimeMillis()
         // Events are deleted from the store before the request is sent, and no failure path writes
         // them back, so each batch goes out at most once.
-        eventRecorder.let { eventRecorder.deleteEvents(finStoreConfig.apiServer, it) }
+        eventRecorder.let { com.syvonix.lib.applet.modules.common.eventRecorder.deleteEvents(finStoreConfig.apiServer, it) }
         fun logLastReportTime() = FLog.d(TAG, "report lastReportTime : $lastReportTime")
 
         var retryCount = 0
@@ -291,7 +291,7 @@ internal class PrivateReporter(
                 FLog.d(TAG, "server : ${finStoreConfig.apiServer}\r\nreq : $req")
                 val json = gSon.toJson(finStoreConfig)
                 AppletStoreApiProvider.getPrimary()
-                    .privateReport(json, req, compressionType)
+                    .reportPrivateApm(json, req, compressionType)
                     .enqueue(object : Callback<ApiResponse<ReportConfig>> {
                         override fun onFailure(
                             call: Call<ApiResponse<ReportConfig>>,
@@ -316,7 +316,7 @@ internal class PrivateReporter(
                                 FLog.d(TAG, "report success")
                                 // A successful reply may carry a new report config, which replaces
                                 // the cached one; the body data may be null.
-                                reportConfigManager.updateReportConfig(body.data)
+                                reportConfigManager.updateReportConfigCache(body.data)
                                 logLastReportTime()
                             } else {
                                 FLog.d("RestUtil", "response is not successful:$response")
@@ -340,7 +340,7 @@ internal class PrivateReporter(
             }, delay)
         }
 
-        reportConfigManager.fetchReportConfig(object : ReportConfigListener {
+        reportConfigManager.checkReportConfigCache(object : ReportConfigListener {
             override fun onReportConfigLoaded(reportConfigCache: ReportConfigCache) {
                 // Nothing is sent while the server config marks reporting as disabled; the events
                 // deleted above are not sent.
@@ -363,9 +363,9 @@ internal class PrivateReporter(
         return DeviceInfo(deviceId, "Android", version, brand, model, screen)
     }
 
-    override fun checkSingleReport(event: ReportEvent, result: (Boolean) -> Unit) {
+    override fun retryEvent(event: ReportEvent, result: (Boolean) -> Unit) {
         // Events recorded for another API server are never handled by this reporter.
-        if (!isApiServerMatched(event)) {
+        if (!shouldHandle(event)) {
             result.invoke(false)
             return
         }
@@ -386,7 +386,7 @@ internal class PrivateReporter(
         val req = PrivateReportReq(reportRecord, reportExp)
         req.generateSign(finStoreConfig.sdkSecret, finStoreConfig.cryptType)
 
-        reportConfigManager.fetchReportConfig(object : ReportConfigListener {
+        reportConfigManager.checkReportConfigCache(object : ReportConfigListener {
             override fun onReportConfigLoaded(reportConfigCache: ReportConfigCache) {
                 // Size is the UTF-8 byte length of the signed request as JSON; a null result
                 // counts as 0.
@@ -407,26 +407,26 @@ internal class PrivateReporter(
         })
     }
 
-    override fun checkEventType(event: ReportEvent, result: (Boolean) -> Unit) {
-        if (!isApiServerMatched(event)) {
+    override fun sendEvent(event: ReportEvent, result: (Boolean) -> Unit) {
+        if (!shouldHandle(event)) {
             result.invoke(false)
             return
         }
-        reportConfigManager.fetchReportConfig(object : ReportConfigListener {
+        reportConfigManager.checkReportConfigCache(object : ReportConfigListener {
             override fun onReportConfigLoaded(reportConfigCache: ReportConfigCache) {
                 val eventType = event.eventType
                 val reportMsgTypes = reportConfigCache.reportMsgTypes
                 FLog.d(TAG, "onCheckEventType $eventType, $reportMsgTypes")
                 // The event type is reported only when it appears in the configured message type
                 // list.
-                result.invoke(reportMsgTypes.contains(eventType))
+                result.invoke(reportMsgTypes?.contains(eventType) == true)
             }
         })
 
     }
 
     override fun onEventRecorded(event: ReportEvent) {
-        if (!isApiServerMatched(event)) return
+        if (!shouldHandle(event)) return
         // Every matching event triggers a fresh check, which queries the store and may send a
         // batch.
         checkReport()
@@ -434,10 +434,10 @@ internal class PrivateReporter(
 
     internal fun registerRecorder() {
         // Registers this reporter for checks and event notifications from the recorder.
-        eventRecorder.addCallback(this)
+        eventRecorder.saveEntity(this)
     }
 
-    override fun isApiServerMatched(event: ReportEvent): Boolean {
+    override fun shouldHandle(event: ReportEvent): Boolean {
         // Exact string comparison; a trailing slash or other difference in the URL counts as a
         // mismatch.
         val apiServerMatched = event.apiUrl == finStoreConfig.apiServer

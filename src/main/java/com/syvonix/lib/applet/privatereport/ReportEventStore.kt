@@ -8,201 +8,52 @@ import com.syvonix.lib.applet.modules.report.model.ExtDataEventInfo
  * sequence, gray flag, framework, group, API server) so events can be grouped and reported per
  * applet.
  */
-internal interface ReportEventStore {
+interface ReportEventStore {
     /**
-     * Returns at most count events for one applet; the result may be null.
+     * Returns at most limit events for one API server; the result may be null.
      */
-    fun queryEvents(appId: String, count: Int): List<ReportEvent>?
-    fun insertPageShowEvent(
-        appId: String,
-        appVersion: String,
-        appSequence: Int,
-        isDalnoDex: Boolean,
-        frameworkVersion: String,
-        groupId: String,
-        apiServer: String,
-        pagePath: String,
-        timestamp: Long
-    )
-    fun insertElementClickEvent(
-        appId: String,
-        appVersion: String,
-        appSequence: Int,
-        isDalnoDex: Boolean,
-        frameworkVersion: String,
-        groupId: String,
-        apiServer: String,
-        pagePath: String,
-        elementId: String,
-        timestamp: Long,
-        content: String
-    )
-    /**
-     * Removes the given events for an applet, which lets events read by queryEvents be deleted
-     * once they are handled.
-     */
-    fun deleteEvents(appId: String, list: List<ReportEvent>)
+    fun queryEvents(apiServer: String, limit: Int): List<ReportEvent>?
+
+    fun insertEvent(appletId: String, appletVersion: String, frameworkType: Int, isTrial: Boolean, frameworkVersion: String, organId: String, apiUrl: String, desc: String, timestamp: Long)
+
+    fun insertEventSimple(appletId: String, appletVersion: String, frameworkType: Int, isTrial: Boolean, frameworkVersion: String, organId: String, apiUrl: String, desc: String, timestamp: Long)
+
+    fun insertEventWithSubtype(appletId: String, appletVersion: String, frameworkType: Int, isTrial: Boolean, frameworkVersion: String, organId: String, apiUrl: String, url: String, desc: String, timestamp: Long)
+
+    fun insertEventWithMeta(appletId: String, appletVersion: String, frameworkType: Int, isTrial: Boolean, frameworkVersion: String, organId: String, apiUrl: String, duration: Long, desc: String, timestamp: Long, startType: String, path: String)
+
+    fun insertTimedEvent(appletId: String, appletVersion: String, frameworkType: Int, isTrial: Boolean, frameworkVersion: String, organId: String, apiUrl: String, timestamp: Long, openTone: Long, closeType: Long, path: String)
+
+    fun insertApmMonitorEvent(appletId: String, appletVersion: String, frameworkType: Int, isTrial: Boolean, frameworkVersion: String, organId: String, apiUrl: String, eventType: String, eventName: String, timestamp: Long, payload: String)
+
+    fun insertShowEvent(appletId: String, appletVersion: String, frameworkType: Int, isTrial: Boolean, frameworkVersion: String, organId: String, apiUrl: String, timestamp: Long, extData: ExtDataEventInfo, from: Int)
+
+    fun insertExtEvent(appletId: String, appletVersion: String, frameworkType: Int, isTrial: Boolean, frameworkVersion: String, organId: String, apiUrl: String, timestamp: Long, extData: ExtDataEventInfo)
+
+    fun insertShareEvent(appletId: String, appletVersion: String, frameworkType: Int, isTrial: Boolean, frameworkVersion: String, organId: String, apiUrl: String, timestamp: Long, extData: ExtDataEventInfo)
+
+    fun insertExtEventBasic(appletId: String, appletVersion: String, frameworkType: Int, isTrial: Boolean, frameworkVersion: String, organId: String, apiUrl: String, timestamp: Long, extData: ExtDataEventInfo)
+
+    /** A custom data event of the applet (reportEvent), customData as sent. */
+    fun insertExtEventWithTag(appletId: String, appletVersion: String, frameworkType: Int, isTrial: Boolean, frameworkVersion: String, organId: String, apiUrl: String, timestamp: Long, extData: ExtDataEventInfo, customData: String)
+
+    fun insertExtEventWithLevel(appletId: String, appletVersion: String, frameworkType: Int, isTrial: Boolean, frameworkVersion: String, organId: String, apiUrl: String, timestamp: Long, extData: ExtDataEventInfo, from: Int)
+
+    fun insertPageShowEvent(appletId: String, appletVersion: String, frameworkType: Int, isTrial: Boolean, frameworkVersion: String, organId: String, apiUrl: String, pageId: String, pagePath: String, timestamp: Long, extData: ExtDataEventInfo)
+
+    fun insertPageHideEvent(appletId: String, appletVersion: String, frameworkType: Int, isTrial: Boolean, frameworkVersion: String, organId: String, apiUrl: String, pageId: String, pagePath: String, timestamp: Long, extData: ExtDataEventInfo)
+
     /**
      * Stores any entity marked with ReportEventEntity.
      */
-    fun <T: ReportEventEntity> saveEntity(entity: T)
-    fun insertAppletHideEvent(
-        appId: String,
-        appVersion: String,
-        appSequence: Int,
-        isDalnoDex: Boolean,
-        frameworkVersion: String,
-        groupId: String,
-        apiServer: String,
-        timestamp: Long,
-        extData: ExtDataEventInfo
-    )
+    fun <T : ReportEventEntity> saveEntity(callback: T)
+
     /**
-     * Takes both start and end times along with duration, so all three are stored together.
+     * Removes the given events for an API server, which lets events read by queryEvents be
+     * deleted once they are handled.
      */
-    fun insertLoadTimeEvent(
-        appId: String,
-        appVersion: String,
-        appSequence: Int,
-        isDalnoDex: Boolean,
-        frameworkVersion: String,
-        groupId: String,
-        apiServer: String,
-        startTime: Long,
-        endTime: Long,
-        duration: Long,
-        pagePath: String
-    )
-    /**
-     * Like the start event, with an added numeric errorCode for the failure.
-     */
-    fun insertAppletStartFailEvent(
-        appId: String,
-        appVersion: String,
-        appSequence: Int,
-        isDalnoDex: Boolean,
-        frameworkVersion: String,
-        groupId: String,
-        apiServer: String,
-        timestamp: Long,
-        extData: ExtDataEventInfo,
-        errorCode: Int
-    )
-    fun insertAppletCloseEvent(
-        appId: String,
-        appVersion: String,
-        appSequence: Int,
-        isDalnoDex: Boolean,
-        frameworkVersion: String,
-        groupId: String,
-        apiServer: String,
-        timestamp: Long,
-        extData: ExtDataEventInfo
-    )
-    fun insertAppletStartEvent(
-        appId: String,
-        appVersion: String,
-        appSequence: Int,
-        isDalnoDex: Boolean,
-        frameworkVersion: String,
-        groupId: String,
-        apiServer: String,
-        timestamp: Long,
-        extData: ExtDataEventInfo
-    )
-    fun insertAppletErrorEvent(
-        appId: String,
-        appVersion: String,
-        appSequence: Int,
-        isDalnoDex: Boolean,
-        frameworkVersion: String,
-        groupId: String,
-        apiServer: String,
-        timestamp: Long,
-        extData: ExtDataEventInfo,
-        errorMessage: String
-    )
-    fun insertApiCallEvent(
-        appId: String,
-        appVersion: String,
-        appSequence: Int,
-        isDalnoDex: Boolean,
-        frameworkVersion: String,
-        groupId: String,
-        apiServer: String,
-        apiName: String,
-        params: String,
-        timestamp: Long,
-        extData: ExtDataEventInfo
-    )
-    fun insertPageHideEvent(
-        appId: String,
-        appVersion: String,
-        appSequence: Int,
-        isDalnoDex: Boolean,
-        frameworkVersion: String,
-        groupId: String,
-        apiServer: String,
-        pagePath: String,
-        timestamp: Long
-    )
-    fun insertCustomEvent(
-        appId: String,
-        appVersion: String,
-        appSequence: Int,
-        isDalnoDex: Boolean,
-        frameworkVersion: String,
-        groupId: String,
-        apiServer: String,
-        eventName: String,
-        data: String,
-        timestamp: Long
-    )
-    fun insertApiFailEvent(
-        appId: String,
-        appVersion: String,
-        appSequence: Int,
-        isDalnoDex: Boolean,
-        frameworkVersion: String,
-        groupId: String,
-        apiServer: String,
-        apiName: String,
-        errorMessage: String,
-        timestamp: Long,
-        extData: ExtDataEventInfo
-    )
-    /**
-     * status records the outcome of the download as an integer code.
-     */
-    fun insertAppletDownloadEvent(
-        appId: String,
-        appVersion: String,
-        appSequence: Int,
-        isDalnoDex: Boolean,
-        frameworkVersion: String,
-        groupId: String,
-        apiServer: String,
-        timestamp: Long,
-        extData: ExtDataEventInfo,
-        status: Int
-    )
-    /**
-     * Records one network request: start time, URL, duration, HTTP method and result text.
-     */
-    fun insertNetworkEvent(
-        appId: String,
-        appVersion: String,
-        appSequence: Int,
-        isDalnoDex: Boolean,
-        frameworkVersion: String,
-        groupId: String,
-        apiServer: String,
-        startTime: Long,
-        url: String,
-        duration: Long,
-        method: String,
-        result: String
-    )
+    fun deleteEvents(apiServer: String, events: List<ReportEvent>)
+
     /**
      * Marker interface with no members; it only limits what saveEntity accepts.
      */

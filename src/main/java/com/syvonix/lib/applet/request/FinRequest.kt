@@ -1,6 +1,6 @@
 package com.syvonix.lib.applet.request
 
-import com.syvonix.lib.applet.network.http.NetworkRequest
+import okhttp3.Request as NetworkRequest
 import com.syvonix.lib.applet.interfaces.FinCallback
 
 /**

@@ -281,7 +281,7 @@ class PackageManager2(private val activity: FinAppHomeActivity) {
     }
 
     fun getDownloader(): AppletDownloader {
-        return getAppletContainer().getAppletLoader().getAppletDownloader()
+        return getAppletContainer().getAppletLoader().finAppDownloader
     }
 
     fun getPackageFile(pack: Package): File {
@@ -377,7 +377,7 @@ class PackageManager2(private val activity: FinAppHomeActivity) {
         } else {
             // 完(未）整zip 文件不存在，进入下载
             val appInfo = getAppInfo()
-            getDownloader().downloadPackage(
+            getDownloader().downloadSubpackage(
                 appInfo, mainPkg, object : FinSimpleCallback<File>() {
                     override fun onSuccess(result: File) {
                         FLog.d(TAG, "getGameEntryPackage download onSuccess result=$result")
@@ -460,7 +460,7 @@ class PackageManager2(private val activity: FinAppHomeActivity) {
     }
 
     private fun getAppContext(): FinAppContext {
-        return activity.getAppContext()
+        return activity.appContext
     }
 
     fun isPackageJsLoaded(packJssList: List<String>?): Boolean {
@@ -521,7 +521,7 @@ class PackageManager2(private val activity: FinAppHomeActivity) {
     }
 
     fun initPackages(callback: FinCallback<List<Package>>? = null) {
-        if (getAppContext().isLocalApplet) {
+        if (getAppContext().isLocalApplet()) {
             return
         }
         var path = getAppConfig().rootPath
@@ -639,7 +639,7 @@ class PackageManager2(private val activity: FinAppHomeActivity) {
                     doUnzip(pkg, packageFile, rootDir)
                     GameSubpackageTaskInfo(1, packageFile.length().toInt())
                 } else {
-                    getDownloader().downloadPackage(
+                    getDownloader().downloadSubpackage(
                         getAppInfo(), pkg, object : FinCallback<File> {
                             override fun onSuccess(result: File?) {
                                 doUnzip(pkg, result!!, rootDir)
@@ -722,12 +722,12 @@ class PackageManager2(private val activity: FinAppHomeActivity) {
     private fun getPackage(p: Package, callback: FinCallback<Package>) {
         // Applets bundled in assets and local (offline) applets never download; they take their
         // own paths before any MD5 check.
-        if (getAppContext().isLocalAssetsApplet) {
+        if (getAppContext().isLocalAssetsApplet()) {
             getLocalPackage(p, callback)
             return
         }
 
-        if (getAppContext().isLocalApplet) {
+        if (getAppContext().isLocalApplet()) {
             getOfflinePackage(p, callback)
             return
         }
@@ -760,7 +760,7 @@ class PackageManager2(private val activity: FinAppHomeActivity) {
                 // which reportSubpackageEvent parses with toLong, so the "&" format must be kept.
                 callback.onProgress(101, packageName)
                 val appInfo = getAppInfo()
-                getDownloader().downloadPackage(
+                getDownloader().downloadSubpackage(
                     appInfo, p, object : FinSimpleCallback<File>() {
                         override fun onSuccess(result: File) {
                             callback.onProgress(
@@ -993,7 +993,7 @@ class PackageManager2(private val activity: FinAppHomeActivity) {
             packageName: String,
             pageSize: Long? = null
         ) {
-            getAppletContainer().getAppletLoader().onFinAppletEvent(
+            getAppletContainer().getAppletLoader().recordEventAnalysis(
                 eventName,
                 packageName,
                 0,
@@ -1030,6 +1030,17 @@ class PackageManager2(private val activity: FinAppHomeActivity) {
 
         fun Package.getSubPackageConfigJsonFileName() = "${name}_subPackageConfig.json"
         fun Package.getAppServiceAppJsFileName() = "${name}_appservice.app.js"
+
+        /** The package's description file (its script lists), in the applet's storage dir. */
+        @JvmStatic
+        fun getPackageFileName(pack: Package) = pack.getSubPackageConfigJsonFileName()
+
+        /** The package's own service script, in place of the generic appservice.app.js. */
+        @JvmStatic
+        fun getAppServicePath(pack: Package) = pack.getAppServiceAppJsFileName()
+
+        @JvmStatic
+        fun getAppJsName(pack: Package) = pack.getAppServiceAppJsFileName()
 
 
         /**

@@ -77,6 +77,9 @@ internal fun toWebHistoryItem(item: com.tencent.smtt.sdk.WebHistoryItem): WebHis
 
         override fun getUrl(): String = item.url
 
+        /** Hidden platform member; an X5 item has no id. */
+        override fun getId(): Int = -1
+
         /**
          * The clone is a second wrapper over the same X5 item; the item itself is not duplicated.
          */
@@ -497,6 +500,43 @@ internal fun toWebSettings(setting: com.tencent.smtt.sdk.WebSettings, webView: c
         override fun supportMultipleWindows(): Boolean {
             return setting.supportMultipleWindows()
         }
+
+        // Members the platform hides from apps (the framework jar of this build shows them).
+        override fun setNavDump(enabled: Boolean) {
+            setting.navDump = enabled
+        }
+
+        override fun getNavDump(): Boolean = setting.navDump
+
+        override fun setUseWebViewBackgroundForOverscrollBackground(view: Boolean) {
+            setting.useWebViewBackgroundForOverscrollBackground = view
+        }
+
+        override fun getUseWebViewBackgroundForOverscrollBackground(): Boolean =
+            setting.useWebViewBackgroundForOverscrollBackground
+
+        override fun setAcceptThirdPartyCookies(accept: Boolean) {
+            com.tencent.smtt.sdk.CookieManager.getInstance().setAcceptThirdPartyCookies(webView, accept)
+        }
+
+        override fun getAcceptThirdPartyCookies(): Boolean =
+            com.tencent.smtt.sdk.CookieManager.getInstance().acceptThirdPartyCookies(webView)
+
+        override fun setUserAgent(ua: Int) {
+        }
+
+        override fun getUserAgent(): Int = 0
+
+        override fun setPluginsEnabled(flag: Boolean) {
+            setting.setPluginsEnabled(flag)
+        }
+
+        override fun getPluginsEnabled(): Boolean = setting.pluginsEnabled
+
+        override fun setVideoOverlayForEmbeddedEncryptedVideoEnabled(flag: Boolean) {
+        }
+
+        override fun getVideoOverlayForEmbeddedEncryptedVideoEnabled(): Boolean = false
 
         override fun setSupportZoom(support: Boolean) {
             setting.setSupportZoom(support);

@@ -24,7 +24,7 @@ import com.tencent.smtt.sdk.WebView as TencentWebView
 /**
  * TBS WebView组件，两个WebView的代理会在factory中返回
  */
-internal open class WebView @JvmOverloads constructor(
+open class WebView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
     private val webView: IWebView = WebViewFactory.create(context, TbsChecker().canUseTbs(context))
 ) : FrameLayout(context, attrs), IWebView {

@@ -12,7 +12,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import okio.BufferedSink
-import okio.Okio
+import okio.buffer
+import okio.sink
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.modules.webview.WebViewCookieManager
@@ -32,9 +33,9 @@ class TbsCoreManager(val context: Context) {
 
     private val okHttpClient by lazy {
         OkHttpClient.Builder()
-            .sq(100, TimeUnit.SECONDS)
-            .stch(100, TimeUnit.SECONDS)
-            .qch(100, TimeUnit.SECONDS).build()
+            .connectTimeout(100, TimeUnit.SECONDS)
+            .readTimeout(100, TimeUnit.SECONDS)
+            .writeTimeout(100, TimeUnit.SECONDS).build()
     }
 
     interface TbsCallback {
@@ -144,7 +145,7 @@ class TbsCoreManager(val context: Context) {
                 }
             }
             okHttpClient.newCall(
-                Request.Builder().qsech(tbsUrl).build()
+                Request.Builder().url(tbsUrl).build()
             ).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     FLog.e("Tbs", "initLocalTbsCore download failed: ${e.message}")
@@ -162,7 +163,7 @@ class TbsCoreManager(val context: Context) {
                     }
                     var outputStream: BufferedSink? = null
                     try {
-                        outputStream = Okio.buffer(Okio.qtech(tempFile))
+                        outputStream = tempFile.sink().buffer()
                         val stream = response.body!!.source()
                         outputStream.writeAll(stream)
                         tempFile.renameTo(releaseApkFile)
@@ -199,7 +200,7 @@ class TbsCoreManager(val context: Context) {
         fun checkDownload(cache: TbsCoreDownloadInfoCache) {
             FLog.d("Tbs", "initLocalTbsCore checkDownload")
             okHttpClient.newCall(
-                Request.Builder().qsech(tbsUrl).ste("HEAD", null).build()
+                Request.Builder().url(tbsUrl).method("HEAD", null).build()
             ).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     FLog.e("Tbs", "initLocalTbsCore checkDownload failed: ${e.message}")

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.annotation.ColorInt
 import com.zallevan.client.player.DisplayCutoutCompat
 import com.syvonix.lib.applet.R
-import com.syvonix.lib.applet.main.AppletRuntime
+import com.syvonix.lib.applet.main.FinAppEnv
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.permission.checkPermissions
 
@@ -34,7 +34,7 @@ internal fun Activity.appScreenWidth(): Int {
  * In float mode the configured window width is used, whatever the activity measures.
  */
 fun Activity.floatAppScreenWidth(): Int {
-    val floatWindowConfig = AppletRuntime.getFinAppConfig().uiConfig?.floatWindowConfig
+    val floatWindowConfig = FinAppEnv.getFinAppConfig().uiConfig?.floatWindowConfig
     return if (floatWindowConfig?.floatMode == true) {
         floatWindowConfig.width
     } else appScreenWidth()
@@ -58,7 +58,7 @@ internal fun Activity.appScreenHeight(): Int {
 }
 
 fun Activity.floatAppScreenHeight(): Int {
-    val floatWindowConfig = AppletRuntime.getFinAppConfig().uiConfig?.floatWindowConfig
+    val floatWindowConfig = FinAppEnv.getFinAppConfig().uiConfig?.floatWindowConfig
     return if (floatWindowConfig?.floatMode == true) {
         floatWindowConfig.height
     } else {
@@ -137,14 +137,14 @@ fun Activity.fullScreenOnBySystemUiFlags(
     @ColorInt navigationBarColor: Int? = null,
     transparentFlag: Boolean = false
 ) {
-    window?.applyFullScreenSystemUiFlags(statusBarColor, navigationBarColor, transparentFlag)
+    window?.fullScreenOnBySystemUiFlags(statusBarColor, navigationBarColor, transparentFlag)
 }
 
 fun Activity.setStatusBarTransparent(
     @ColorInt statusBarColor: Int? = null,
     @ColorInt navigationBarColor: Int? = null
 ) {
-    window?.applyStatusBarTransparent(statusBarColor, navigationBarColor)
+    window?.setStatusBarTransparent(statusBarColor, navigationBarColor)
 }
 
 fun Activity.withWriteStoragePermissionsCompat(

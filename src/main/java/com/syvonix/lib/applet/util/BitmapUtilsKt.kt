@@ -53,7 +53,7 @@ fun WebView.snapshot(dstHeight: Boolean): Bitmap? {
         if (dstHeight) {
             bmp = Bitmap.createBitmap(
                 this.measuredWidth,
-                (contentHeight * scale).toInt(),
+                (getContentHeight() * getScale()).toInt(),
                 Bitmap.Config.RGB_565
             )
             val canvas = Canvas(bmp)

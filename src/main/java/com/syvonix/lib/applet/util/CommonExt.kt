@@ -78,6 +78,7 @@ fun replaceAppId(newAppId: String?, appId: String?): String? = if (newAppId.isNu
 fun String.replaceAppletText(appletText: String?): String =
     if (appletText.isNullOrBlank()) this else replace("小程序", appletText)
 
+@JvmName("replaceAppletTextOf")
 fun replaceAppletText(text: String, appletText: String?): String = text.replaceAppletText(appletText)
 
 /** Decodes a Base64 text (certificates are sent that way); null when it is not Base64. */
@@ -105,6 +106,7 @@ fun hasKey(map: Map<String, *>, key: String): Boolean = map.keys.any { it.equals
 
 // ---- context ----
 
+@JvmName("getStringResOf")
 fun getStringRes(context: Context, resId: Int): String = context.getString(resId)
 
 fun Context.getStringRes(resId: Int): String = getString(resId)
@@ -142,6 +144,7 @@ fun android.view.View.spToPx(sp: Float): Float =
 fun Context.getScreenOrientation(): Int =
     resources?.configuration?.orientation ?: Configuration.ORIENTATION_PORTRAIT
 
+@JvmName("getScreenOrientationOf")
 fun getScreenOrientation(context: Context): Int = context.getScreenOrientation()
 
 private val uiHandler by lazy { Handler(Looper.getMainLooper()) }
@@ -175,6 +178,7 @@ object DeviceUtils {
     fun getScreenOrientation(context: Context): Int = context.getScreenOrientation()
 }
 
+@JvmName("getDensityOf")
 fun getDensity(context: Context): Float = context.getDensity()
 
 /** dp as pixels, unrounded. */

@@ -13,6 +13,7 @@ import android.view.WindowManager
 
 import androidx.annotation.StringRes
 
+import com.syvonix.lib.applet.ext.context.ToastUtils as ToastUtils2
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.utils.ActivityStackUtils
 

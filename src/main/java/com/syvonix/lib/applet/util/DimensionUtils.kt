@@ -50,6 +50,9 @@ object DimensionUtils {
     fun dpToPx(context: Context, dp: Float): Int = context.dpToPx(dp)
 
     @JvmStatic
+    fun dpToPx(context: Context, dp: Int): Int = context.dpToPx(dp)
+
+    @JvmStatic
     fun dpToPxInt(context: Context, dp: Int): Int = context.dpToPx(dp)
 
     @JvmStatic

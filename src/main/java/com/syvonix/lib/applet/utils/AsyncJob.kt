@@ -94,9 +94,6 @@ class AsyncJob<P, R>(private val param: P, private val work: (ProgressUpdater, P
 object AsyncHelper {
 
     /** Work that reports progress. */
-    @JvmName("runAsyncTyped")
-    fun <P, R> runAsync(work: (ProgressUpdater) -> R): AsyncJob<Unit, R> = AsyncJob(Unit) { updater, _ -> work(updater) }
-
     fun <R> runAsync(work: (ProgressUpdater) -> R): AsyncJob<Unit, R> = AsyncJob(Unit) { updater, _ -> work(updater) }
 
     /** Work on a given input. */

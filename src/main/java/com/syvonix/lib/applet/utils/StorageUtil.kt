@@ -117,8 +117,8 @@ object StorageUtil {
     fun getUnzippedInfoFileName(pack: Package): String = ".unzipped_${pack.name.orEmpty()}"
 
     @JvmStatic
-    fun checkPackageUnzipped(context: Context, appInfo: FinAppInfo, pack: Package): Boolean =
-        File(getPackageDir(context, appInfo), getUnzippedInfoFileName(pack)).exists()
+    fun checkPackageUnzipped(context: Context, appInfo: FinAppInfo, pack: Package?): Boolean =
+        pack != null && File(getPackageDir(context, appInfo), getUnzippedInfoFileName(pack)).exists()
 
     @JvmStatic
     fun getFinAppUnzippedInfo(context: Context, storeName: String?, frameworkVersion: String?, appId: String?): FinAppUnzippedInfo? {

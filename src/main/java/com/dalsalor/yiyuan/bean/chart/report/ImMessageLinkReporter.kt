@@ -118,7 +118,7 @@ object ImMessageLinkReporter {
         // later reported as "".
         fun handleLink(clickLink: String?, senderPlatformId1: String?) {
             if (!clickLink.isNullOrEmpty()){
-                if (LinkHelper.isWebLink(clickLink)) {
+                if (LinkHelper.isHttpLink(clickLink)) {
                     //外部链接
                     shareContentType = "2"
                     shareContent = clickLink

@@ -116,7 +116,7 @@ class BannerCardVideoView @JvmOverloads constructor(
     }
 
     fun setThumb(imgPath: String) {
-        binding.preCardBgView.setThumbView(imgPath)
+        binding.pv.setThumbView(imgPath)
     }
 
 
@@ -142,7 +142,7 @@ class BannerCardVideoView @JvmOverloads constructor(
         playerView.setMute(true)
         // The thumbnail view is attached as a control component so it can hide and show itself
         // with the play state.
-        videoController.attachComponent(binding.preCardBgView, true)
+        videoController.attachComponent(binding.pv, true)
         // The player is only added when it has no parent yet, so repeated calls never add it
         // twice; index 0 keeps it beneath the container's other children.
         if(playerView.parent != null){
@@ -157,6 +157,13 @@ class BannerCardVideoView @JvmOverloads constructor(
      */
     fun pause() {
         playerView.pause()
+    }
+
+    /**
+     * 继续视频播放
+     */
+    fun resume() {
+        playerView.resume()
     }
 
 }

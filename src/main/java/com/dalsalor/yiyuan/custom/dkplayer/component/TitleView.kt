@@ -37,7 +37,10 @@ class TitleView @JvmOverloads constructor(
         setPadding(p, p, p, p)
         addView(ImageView(context).apply {
             setImageResource(R.drawable.ic_back)
-            setOnClickListener { controlWrapper?.stopFullScreen() }
+            setOnClickListener {
+                val listener = backClickListener
+                if (listener != null) listener() else controlWrapper?.stopFullScreen()
+            }
         }, LayoutParams(p * 3, p * 3))
         titleText = TextView(context).apply {
             setTextColor(Color.WHITE)
@@ -46,6 +49,13 @@ class TitleView @JvmOverloads constructor(
             setPadding(p, 0, 0, 0)
         }
         addView(titleText, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+    }
+
+    private var backClickListener: (() -> Unit)? = null
+
+    /** Replaces the default back action (leaving the player's full screen) for hosts without one. */
+    fun setOnBackClickListener(listener: () -> Unit) {
+        backClickListener = listener
     }
 
     fun setTitle(title: String?) {

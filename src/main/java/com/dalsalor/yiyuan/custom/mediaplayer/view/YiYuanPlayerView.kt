@@ -117,7 +117,7 @@ class YiYuanPlayerView @JvmOverloads constructor(
             }
         }
 
-        playerManager.startButtonFlagData.observe(activity) { flag ->
+        playerManager.fullscreenFlagData.observe(activity) { flag ->
             binding.btnPlay.isVisible = flag
             // The play/pause selected state is the inverse of the start-button flag. The click
             // handler below depends on this: selected means the next click is treated as a pause.
@@ -134,7 +134,7 @@ class YiYuanPlayerView @JvmOverloads constructor(
             binding.btnMute.isVisible = flag
         }
 
-        playerManager.duration.observe(activity) { flag ->
+        playerManager.suppressFlagData.observe(activity) { flag ->
             binding.btnPlayPause.isVisible = flag
         }
 
@@ -150,12 +150,12 @@ class YiYuanPlayerView @JvmOverloads constructor(
             binding.errorView.container.isVisible = flag
         }
 
-        // The progress listener gets the fullscreen flag as 0 or 1 (0 when unset), followed by the
-        // position truncated to an Int.
+        // The progress listener gets the duration (0 when unset), followed by the position, both
+        // truncated to an Int.
         playerManager.position.observe(activity) { currentPosition ->
             progressListener?.let { listener ->
                 listener.invoke(
-                    playerManager.fullscreenFlagData.value?.toInt() ?: 0,
+                    playerManager.duration.value?.toInt() ?: 0,
                     currentPosition.toInt()
                 )
             }
@@ -260,19 +260,20 @@ class YiYuanPlayerView @JvmOverloads constructor(
                 if (controllerVisible) playerView.hideController() else playerView.showController()
             }
 
-            completeView.replayButton.setOnClickListener { playerManager.togglePlayPause();actionListener?.resetVideo() }
+            completeView.statusBtn.setOnClickListener { playerManager.togglePlayPause();actionListener?.resetVideo() }
             btnPlay.setOnClickListener { playerManager.playNext();actionListener?.resetVideo() }
 
             btnPlayPause.setOnClickListener {
                 // When the button is not selected, the action listener is told to reset; when
-                // selected, to pause. `playNext()` runs in both cases.
+                // selected, to pause (onClickVideo without restart is the listener's pause event).
+                // `playNext()` runs in both cases.
                 when (btnPlayPause.isSelected) {
                     false -> {
                         actionListener?.resetVideo()
                     }
 
                     true -> {
-                        actionListener?.pauseVideo()
+                        actionListener?.onClickVideo(false)
                     }
                 }
                 playerManager.playNext()
@@ -283,7 +284,7 @@ class YiYuanPlayerView @JvmOverloads constructor(
                 fullscreenBtnClickListener?.invoke()
             }
 
-            errorView.retryButton.setOnClickListener { playerManager.togglePlayPause();actionListener?.resetVideo() }
+            errorView.btnRetry.setOnClickListener { playerManager.togglePlayPause();actionListener?.resetVideo() }
             titleView.setOnBackClickListener {
                 // The back button acts only in fullscreen. It exits fullscreen and then notifies
                 // the listener.
@@ -543,6 +544,22 @@ class YiYuanPlayerView @JvmOverloads constructor(
         binding.playerView.showController()
     }
 
+    /**
+     * 列表中完整可见时自动播放；正在播放或移动网络受限时不动
+     */
+    fun setAutoPlay(autoPlay: Boolean) {
+        if (autoPlay && !isPlayerActive() && !isMobileNetworkRestricted()) {
+            playerManager.playNext()
+        }
+    }
+
+    /**
+     * 离开自动播放位置：重新显示封面
+     */
+    fun resetAutoPlay() {
+        playerManager.setAutoPlayFlag(true)
+    }
+
     fun setLifecycleOwner(lif: LifecycleOwner?) {
         // Any previous owner is unsubscribed first, so switching owners never leaves this view
         // observing two lifecycles. Passing null only unsubscribes.
@@ -565,12 +582,12 @@ class YiYuanPlayerView @JvmOverloads constructor(
         // published yet.
         gestureListener = SwipeGestureListener(
             activity,
-            onForward = {
+            onSwipeLeft = {
                 playerManager.position.value?.let { current ->
                     binding.playerView.player?.seekTo(current + seekStep)
                 }
             },
-            onRewind = {
+            onSwipeRight = {
                 playerManager.position.value?.let { current ->
                     binding.playerView.player?.seekTo(current - seekStep)
                 }

@@ -49,7 +49,7 @@ class ClassifyAllTagViewHolder(val context: Context, val binding: LayoutClassify
      * Builds one pill-shaped tag view; selected tags use the app colour and a different background
      * so the current choice stands out. Padding is 16dp horizontal and 7dp vertical.
      */
-    fun createTagView(context: Context, item: GameTagBean): TextView? {
+    fun createTagView(context: Context, item: GameTagBean): TextView {
         return TextView(context).apply {
             val horizontal = DimensionUtils.dpToPx(context, 16)
             val vertical = DimensionUtils.dpToPx(context, 7)

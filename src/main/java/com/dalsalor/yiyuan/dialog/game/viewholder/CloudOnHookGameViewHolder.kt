@@ -13,6 +13,6 @@ class CloudOnHookGameViewHolder(
      * Expects a valid index into data; an out-of-range position throws.
      */
     fun bind(data: List<CloudGameResult>, position: Int) {
-        binding.bind(data[position])
+        binding.setGameResult(data[position])
     }
 }

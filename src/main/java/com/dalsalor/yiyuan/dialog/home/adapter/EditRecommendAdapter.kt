@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.databinding.ItemEditRecommendCommunityBinding
  * Row clicks report the adapter position captured at bind time, not the holder's current position.
  */
 class EditRecommendAdapter(
-    val data: List<TopCommunityBean>,
+    val data: MutableList<TopCommunityBean>,
     val itemClick: (position: Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dalsalor.yiyuan.utils.extension.ViewUtils2
 
 class EditTopCommunityAdapter(
-    val data: List<TopCommunityBean>,
+    val data: MutableList<TopCommunityBean>,
     private val delCallBack: (position: Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -23,7 +23,7 @@ class TwiceReasonAdapter(
                 // before the outer listener is told.
                 override fun onReasonSelected(position: Int, reasonBean: CommunityReasonBean) {
                     for (index in reasons.indices) {
-                        reasons[index].isSelected = index == position
+                        reasons[index].selected = index == position
                     }
                     listener.onReasonSelected(position, reasonBean)
                     // Rebinds every row so previously selected rows redraw unselected; this also

@@ -26,7 +26,7 @@ open class PagingRequestSource<T : Any>(
                 // missing page gives 0 and no previous key.
                 val currentLoadSize = data?.pageNo ?: 0
                 // Missing data counts as the end of the list, stopping further loads.
-                val isEndOfList = data?.isLast() ?: true
+                val isEndOfList = data?.isLast ?: true
 
                 LoadResult.Page(
                     data = data?.result ?: emptyList(),

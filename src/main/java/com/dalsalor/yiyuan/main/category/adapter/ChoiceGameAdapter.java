@@ -333,7 +333,7 @@ public class ChoiceGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else if (holder instanceof HeadTopicViewHolder) {
             ((HeadTopicViewHolder) holder).setHeadTopicData(topResult);
         } else if (holder instanceof FootViewHolder) {
-            ((FootViewHolder) holder).setState(footerState, footerLoading);
+            ((FootViewHolder) holder).bindState(footerState, footerLoading);
         } else if (holder instanceof NewGameFuLiViewHolder) {
             if (SafeListAccess.at(items, i).isAbsent() || ((RecommendResultBean) items.get(i)).getCardGameList() == null)
                 return;
@@ -549,7 +549,7 @@ public class ChoiceGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof HalfActiveViewHolder || holder instanceof HalfActiveVideoViewHolder || holder instanceof NewGameCardViewHolder || holder instanceof ActiveCardViewHolder) {
             if (SafeListAccess.at(items, position).isPresent()) {
                 RecommendResultBean item = (RecommendResultBean) items.get(position);
-                statListener.onCardStat(item.getType(),item.getKeyId(),item.getTitle(),item.getKeyId() + "",
+                statListener.onTrack(item.getType(),item.getKeyId(),item.getTitle(),item.getKeyId() + "",
                         item.getJumpurl(),item.getLinkType(),"","");
             }
         }

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.category.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.AsyncDifferConfig
+import com.dalsalor.yiyuan.main.category.adapter.diff.ClassifyTagItemCallback
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.category.GameTagBean
@@ -16,9 +16,9 @@ import com.dalsalor.yiyuan.main.category.adapter.viewHolder.ClassifyTagViewHolde
  * Shows a mixed list. GameTagTitleBean items become title rows and every other item becomes a tag
  * row.
  */
-class ClassifyTagAdapter protected constructor() :
+class ClassifyTagAdapter :
     ListAdapter<Any, RecyclerView.ViewHolder>(
-        null as AsyncDifferConfig<Any>?
+        ClassifyTagItemCallback()
     ) {
 
     companion object {

@@ -85,7 +85,7 @@ abstract class LoadAdapter<T: RecyclerView.ViewHolder>: RecyclerView.Adapter<Rec
         position: Int
     ) {
         if (holder is LoadingViewHolder){
-            holder.setLoadState(loadState)
+            holder.setStateLoading(loadState)
         }else{
             // Every non-footer holder is cast to T, so createItemViewHolder must return T for all
             // subclass view types.
@@ -113,7 +113,7 @@ abstract class LoadAdapter<T: RecyclerView.ViewHolder>: RecyclerView.Adapter<Rec
         if (holder is LoadingViewHolder && loadMoreListener != null && loadState == 0) {
             loadMoreListener?.onLoadMore()
             loadState = 1
-            holder.setLoadState(loadState)
+            holder.setStateLoading(loadState)
         }
     }
 }

@@ -108,7 +108,7 @@ public class ClassOpenServerFragment extends BaseFragment {
     public final void scheduleExposure() {
         if (mainPagerIndex == 1 &&
                 classPagerIndex == 1) {
-            TaskUtils.Companion.postDelayed2(this::reportExposure, 200L);
+            TaskUtils.INSTANCE.postDelayed2(this::reportExposure, 200L);
         }
     }
 
@@ -116,8 +116,8 @@ public class ClassOpenServerFragment extends BaseFragment {
         if (adapter == null) {
             return;
         }
-        ExposureUtils.Companion.getInstance().reportMapped(
-                exposureCounts, 2, ExposureUtils.Companion.getInstance().buildReportBeans(adapter.getGames(), "", ""));
+        ExposureUtils.Companion.getINSTANCE().reportMapped(
+                exposureCounts, 2, ExposureUtils.Companion.getINSTANCE().buildReportBeans(adapter.getGames(), "", ""));
     }
 
     /**
@@ -240,7 +240,7 @@ public class ClassOpenServerFragment extends BaseFragment {
             binding.emptyLayout.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(binding.emptyLayout, View.VISIBLE);
         }
-        binding.recyclerView.finishLoadMore();
+        binding.recyclerView.resetLoading();
         binding.refreshLayout.setRefreshing(false);
         if (model != null && model.getData() != null) {
             // Page 1 replaces the list; any other page appends to it.
@@ -369,11 +369,11 @@ public class ClassOpenServerFragment extends BaseFragment {
 
     @Override
     public void showErrorMsg(String msg) {
-        binding.recyclerView.finishLoadMore();
+        binding.recyclerView.resetLoading();
         binding.refreshLayout.setRefreshing(false);
         binding.loadingView.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(binding.loadingView, View.GONE);
-        ToastUtil.showToast(getContext(), "" + msg);
+        ToastUtil.show(getContext(), "" + msg);
     }
 
     public final void reportExposureDetail(boolean needExposure, boolean scrollUp) {
@@ -383,9 +383,9 @@ public class ClassOpenServerFragment extends BaseFragment {
         // Clears the field; the needExposure argument still carries the value the caller read.
         this.needExposure = false;
         List<CategoryGameBean> games = adapter.getGames();
-        ExposureUtils.Companion.getInstance().reportVisibleItems(binding.recyclerView,
+        ExposureUtils.Companion.getINSTANCE().reportVisibleItems(binding.recyclerView,
                 exposureCounts, new ExposureBase(needExposure, scrollUp, 2,
-                        ExposureUtils.Companion.getInstance().buildReportBeans(
+                        ExposureUtils.Companion.getINSTANCE().buildReportBeans(
                                 games, "", "")));
     }
 }

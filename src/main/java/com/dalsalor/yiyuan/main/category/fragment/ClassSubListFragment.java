@@ -101,10 +101,10 @@ public class ClassSubListFragment extends BaseFragment {
 
     private void reportExposure() {
         if(adapter != null){
-            ExposureUtils.Companion.getInstance().reportMapped(
+            ExposureUtils.Companion.getINSTANCE().reportMapped(
                     hashMap,
                     1,
-                    ExposureUtils.Companion.getInstance().buildReportBeans(adapter.getGames(),
+                    ExposureUtils.Companion.getINSTANCE().buildReportBeans(adapter.getGames(),
                             String.valueOf(categoryId), categoryName)
             );
         }
@@ -131,7 +131,7 @@ public class ClassSubListFragment extends BaseFragment {
     @Subscriber(mode = ThreadMode.MAIN, tag = "class_select_page_view")
     private void selectFirstPage(String category) {
         if (mType == -1002) {
-            if (UserManager.Companion.getInstance().isLogin()) {
+            if (UserManager.Companion.getInstance().isLoggedIn()) {
                 // lastPosition of -1 means no user type is known yet, so it is fetched and
                 // onUserTypeChanged reports the page view; otherwise the stored value is reported
                 // directly.
@@ -176,7 +176,7 @@ public class ClassSubListFragment extends BaseFragment {
         setupScrollListeners();
         if (mType == -1002) {
             viewModel.getUserTypeLiveData().observe(getViewLifecycleOwner(), this::onUserTypeChanged);
-            if (UserManager.Companion.getInstance().isLogin()) {
+            if (UserManager.Companion.getInstance().isLoggedIn()) {
                 viewModel.loadUserType(this);
             } else {
                 GGSMD.reportClassifyChoicePageview(1);
@@ -205,13 +205,11 @@ public class ClassSubListFragment extends BaseFragment {
     public final void showLoading() {
         binding.emptyView.setVisibility(View.GONE);
         binding.loadingView.setVisibility(View.VISIBLE);
-        binding.loadingView.startLoading();
     }
 
     public final void hideLoading() {
         binding.emptyView.setVisibility(View.GONE);
         binding.loadingView.setVisibility(View.GONE);
-        binding.loadingView.stopLoading();
     }
 
     public void requestPage() {
@@ -352,7 +350,7 @@ public class ClassSubListFragment extends BaseFragment {
         }
         if (mType == -1002) {//精品页面
             viewModel.getUserTypeLiveData().observe(getViewLifecycleOwner(), this::onUserTypeChanged);
-            if (UserManager.Companion.getInstance().isLogin()) {
+            if (UserManager.Companion.getInstance().isLoggedIn()) {
                 viewModel.loadUserType(this);
             }
         }
@@ -427,10 +425,10 @@ public class ClassSubListFragment extends BaseFragment {
         // onScrollExposure and allows maybeReportExposure to report again.
         canExpose = false;
         ExposureBase exposureBase = new ExposureBase(isReverse, isForceReverse,
-                1, ExposureUtils.Companion.getInstance().buildReportBeans(
+                1, ExposureUtils.Companion.getINSTANCE().buildReportBeans(
                         adapter.getGames(),
                         String.valueOf(categoryId), categoryName));
-        ExposureUtils.Companion.getInstance().reportVisibleItems(binding.recyclerView, hashMap, exposureBase);
+        ExposureUtils.Companion.getINSTANCE().reportVisibleItems(binding.recyclerView, hashMap, exposureBase);
     }
 
     public void setVisibleToUser(boolean isVisibleToUser) {
@@ -510,7 +508,7 @@ public class ClassSubListFragment extends BaseFragment {
             for (CategoryGameBean categoryGameBean : visibleBeans) {
                 gids.add(categoryGameBean.getGameId() + "");
             }
-            ExposureRecorder.INSTANCE.postExposure(categoryId, GameListPostHelper.GameListType.CLASSIFY_CHOICE, 2, gids);
+            ExposureRecorder.INSTANCE.recordExposure(categoryId, GameListPostHelper.GameListType.CLASSIFY_CHOICE, 2, gids);
         }
     }
 

@@ -52,7 +52,7 @@ class ClassifyNewGameFragment : BTBaseFragment() {
         // before the adapter is set.
         if (currentPosition >= 0 && currentPosition < tabTitleList.size) {
             val tabName = tabTitleList[currentPosition]
-            GGSMD.b5(tabName)
+            GGSMD.trackNewGameTabView(tabName)
         }
     }
 
@@ -67,7 +67,7 @@ class ClassifyNewGameFragment : BTBaseFragment() {
                     when(position) {
                         0 -> RecentUpdateFragment.newInstance(0, "", "")
                         1 -> RecentTestFragment.newInstance(null, true)
-                        2 -> GameReserveFragment.newInstance(0, null, 3)
+                        2 -> GameReserveFragment.newInstance(0, enterType = 3)
                         3 -> RecentOpenServerFragment.newInstance(null, true)
                         else -> EmptyFragment()
                     }
@@ -77,7 +77,7 @@ class ClassifyNewGameFragment : BTBaseFragment() {
                     if(position == 0) {
                         RecentUpdateFragment.newInstance(0, "", "")
                     }else {
-                        GameReserveFragment.newInstance(0, null, 3)
+                        GameReserveFragment.newInstance(0, enterType = 3)
                     }
                 }
             }
@@ -129,7 +129,7 @@ class ClassifyNewGameFragment : BTBaseFragment() {
                 
                 // 埋点：Tab点击
                 val tabName = tabTitleList[tab?.position ?: 0]
-                GGSMD.b5(tabName)
+                GGSMD.trackNewGameTabView(tabName)
             }
             
             override fun onTabUnselected(tab: TabLayout.Tab?) {

@@ -130,7 +130,7 @@ class ClassifyTagFragment : BaseFragment<BasePresenter<*>>() {
                             // added to that motion; waiting for idle keeps the centring offset
                             // correct.
                             if (requireBinding.rvClassifyTag.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
-                                BaseExpandFun.awaitScrollIdle(requireBinding.rvClassifyTag)
+                                with(BaseExpandFun) { requireBinding.rvClassifyTag.waitViewScrollStop() }
                             }
                             requireBinding.rvClassifyTag.smoothScrollToView(view)
                         }
@@ -224,7 +224,7 @@ class ClassifyTagFragment : BaseFragment<BasePresenter<*>>() {
         // The adapter and the pager get the same list instance, so a tag's index in tagList is
         // also its page index.
         tagAdapter.submitTags(tagList)
-        fragmentAdapter.setTags(tagList)
+        fragmentAdapter.updateTags(tagList)
     }
 
     companion object {
@@ -333,7 +333,7 @@ class ClassifyTagFragment : BaseFragment<BasePresenter<*>>() {
     }
 
     // 选择第一个标签
-    private fun selectFirstTag() {
+    fun selectFirstTag() {
         if (tagList.isEmpty()) return
         selectTag(tagList.first().tagId)
     }
@@ -342,7 +342,7 @@ class ClassifyTagFragment : BaseFragment<BasePresenter<*>>() {
      * Returns the tag's index in tagList, or -1 when the tag is absent. With enablePending and no
      * tags loaded yet, the id is stored and applied by restoreSelectedTag once data arrives.
      */
-    private fun selectTag(tagId: Int, enablePending: Boolean = false): Int {
+    fun selectTag(tagId: Int, enablePending: Boolean = false): Int {
         if (tagList.isEmpty() && enablePending) {
             pendingTagId = tagId
             return -1
@@ -365,6 +365,6 @@ class ClassifyTagFragment : BaseFragment<BasePresenter<*>>() {
 
     override fun showErrorMsg(msg: String?) {
         requireBinding.viewLoading.visibility = View.GONE
-        ToastUtil.showToast(context, "" + msg)
+        ToastUtil.show(context, "" + msg)
     }
 }

@@ -38,8 +38,8 @@ class DiscoverFragment : BaseFragment<BasePresenter<*>>(), RequestListener {
     private var isReporting = false
     private var binding: FragmentDiscoverLayoutBinding? = null
     private val games: ArrayList<ClassifyDiscoverGameBean> = ArrayList()
-    private val listLiveData: Observer<ArrayList<ClassifyDiscoverGameBean>> =
-        Observer<ArrayList<ClassifyDiscoverGameBean>> { discoverGameBeans ->
+    private val listLiveData: Observer<ArrayList<ClassifyDiscoverGameBean?>> =
+        Observer<ArrayList<ClassifyDiscoverGameBean?>> { discoverGameBeans ->
             val binding = this.binding
             // Clears both loading indicators before the list is updated, whether the result came
             // from paging or refresh.
@@ -52,11 +52,11 @@ class DiscoverFragment : BaseFragment<BasePresenter<*>>(), RequestListener {
             var position = games.size
             // Page 1 means a first load or pull-to-refresh, so old rows are dropped and the list
             // rebuilt from position 0.
-            if (viewModel.getPage() == 1) {
+            if (viewModel.currentPage == 1) {
                 position = 0
                 games.clear()
             }
-            games.addAll(discoverGameBeans)
+            games.addAll(discoverGameBeans.filterNotNull())
             if (position == 0) {
                 adapter?.notifyDataSetChanged()
             } else {
@@ -85,12 +85,12 @@ class DiscoverFragment : BaseFragment<BasePresenter<*>>(), RequestListener {
     override fun initData() {
         // Observed with the view lifecycle so callbacks stop when the view is destroyed; binding
         // may be null in between, hence the null-safe calls.
-        viewModel.getDiscoverGameList().observe(viewLifecycleOwner, listLiveData)
+        viewModel.discoverTypeLiveData.observe(viewLifecycleOwner, listLiveData)
         loadPage(1)
     }
 
     private fun loadPage(page: Int) {
-        viewModel.loadDiscoverGames(page, this)
+        viewModel.getDiscoverTypeData(page, this)
     }
 
     override fun initViewProperty() {
@@ -126,11 +126,11 @@ class DiscoverFragment : BaseFragment<BasePresenter<*>>(), RequestListener {
         binding?.refreshLayout?.setColorSchemeResources(com.norteria.webgame.R.color.appColor)
         binding?.refreshLayout?.setOnRefreshListener { refreshData() }
         binding?.recyclerView?.setCustomScrollListener(
-            object: LoadRecyclerView.OnCustomScrollListener{
+            object: LoadRecyclerView.CustomScrollListener{
             override fun onScrolled2(recyclerView: RecyclerView?, dx: Int, dy: Int) {
             }
 
-            override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+            override fun onScrollStateChanged2(recyclerView: RecyclerView?, newState: Int) {
                 if(newState == RecyclerView.SCROLL_STATE_IDLE){
                     reportVisibleItems(recyclerView)
                 }
@@ -156,7 +156,7 @@ class DiscoverFragment : BaseFragment<BasePresenter<*>>(), RequestListener {
             // when nothing is visible), so out-of-range indices are skipped.
             if (i in 0 until games.size) {
                 val discoverTypeBean = games[i].discoverTypeBean
-                GGSMD.a5(AppUtils.getCartTypeTitle(discoverTypeBean),discoverTypeBean.title,discoverTypeBean.cartId)
+                GGSMD.trackDiscoverCardTypeView(AppUtils.getCartTypeTitle(discoverTypeBean),discoverTypeBean.title,discoverTypeBean.cartId)
             }
         }
     }
@@ -166,10 +166,10 @@ class DiscoverFragment : BaseFragment<BasePresenter<*>>(), RequestListener {
     }
 
     private fun loadNextPage() {
-        val page = viewModel.getPage()
+        val page = viewModel.currentPage
         // Stops paging once the view model's current page reaches its total page count, so
         // scrolling past the end sends no request.
-        if (page < viewModel.getTotalPage()) {
+        if (page < viewModel.totalPages) {
             loadPage(page + 1)
         }
     }
@@ -193,7 +193,7 @@ class DiscoverFragment : BaseFragment<BasePresenter<*>>(), RequestListener {
         binding?.refreshLayout?.isRefreshing = false
         // The empty view appears on failure only when nothing has been loaded yet, so a failed
         // next page keeps the current rows visible.
-        if (viewModel.getPage() <= 1 && games.isEmpty()) {
+        if (viewModel.currentPage <= 1 && games.isEmpty()) {
             binding?.emptyView?.visibility = View.VISIBLE
         }
     }

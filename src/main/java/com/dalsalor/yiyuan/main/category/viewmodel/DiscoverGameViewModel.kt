@@ -54,9 +54,9 @@ class DiscoverGameViewModel : BaseViewModel() {
         // a newer request has started.
         requestJob?.cancel()
         requestJob = viewModelScope.launch(CoroutineErrorHandler()) {
-            val discoverTypeModel = arrayMapOf("pageNo" to pageNo, "pageSize" to 10)
+            val discoverTypeModel = arrayMapOf<String, Any>("pageNo" to pageNo, "pageSize" to 10)
             val discoverTypeBean: BaseDataModel<PageData<DiscoverTypeBean>?> = BTApp.instances.httpServerKt
-                .getDiscoverTypes(discoverTypeModel.setGetParams())
+                .getDiscoverTypes(BasePresenter.buildGetParams(discoverTypeModel))
             val pageBean = discoverTypeBean.data
             if (discoverTypeBean.isSuccess && pageBean != null) {
                 // The page counters change only when the response succeeds with data, even if its
@@ -80,20 +80,20 @@ class DiscoverGameViewModel : BaseViewModel() {
             for (discoverTypeBean in list) {
                 when (discoverTypeBean.cartType) {
                     0 -> {
-                        val discountData = arrayMapOf("discount" to 0)
+                        val discountData = arrayMapOf<String, Any>("discount" to 0)
                         asyncResults.add(async {
                             BTApp.instances.httpServerKt.getAuthActivity(BasePresenter.buildGetParams(discountData))
                         })
                     }
 
                     1, 2, 7 -> {
-                        val discoverGameModel = arrayMapOf("cartId" to discoverTypeBean.cartId, "pageNo" to 1, "pageSize" to 10)
+                        val discoverGameModel = arrayMapOf<String, Any>("cartId" to discoverTypeBean.cartId, "pageNo" to 1, "pageSize" to 10)
                         asyncResults.add(async {
                             BTApp.instances.httpServerKt.getDiscoverGameList(BasePresenter.buildGetParams(discoverGameModel))
                         })
                     }
                     3 -> {
-                        val likeGameListModel = arrayMapOf("cartId" to discoverTypeBean.cartId)
+                        val likeGameListModel = arrayMapOf<String, Any>("cartId" to discoverTypeBean.cartId)
                         asyncResults.add(async {
                             BTApp.instances.httpServerKt.getUserLikeGameList(BasePresenter.buildGetParams(likeGameListModel))
                         })
@@ -121,13 +121,13 @@ class DiscoverGameViewModel : BaseViewModel() {
 
                     8 -> {
                         //标签专题
-                        val subjectModel = arrayMapOf("subjectId" to discoverTypeBean.jumpurl)
+                        val subjectModel = arrayMapOf<String, Any>("subjectId" to discoverTypeBean.jumpurl)
                         asyncResults.add(async {
                             BTApp.instances.httpServerKt.getSubjectLabelContentList(BasePresenter.buildGetParams(subjectModel))
                         })
                     }
                     9 -> {
-                        val categoryModel = arrayMapOf("timeType" to 1, "pageNo" to 1, "pageSize" to 10)
+                        val categoryModel = arrayMapOf<String, Any>("timeType" to 1, "pageNo" to 1, "pageSize" to 10)
                         asyncResults.add(async {
                             BTApp.instances.httpServerKt.getStartServiceGamePage(BasePresenter.buildGetParams(categoryModel))
                         })

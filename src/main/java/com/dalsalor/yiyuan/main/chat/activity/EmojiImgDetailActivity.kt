@@ -75,7 +75,7 @@ class EmojiImgDetailActivity : BaseActivity() {
                     // The dialog is kept so reportObserver can open the report page from it or
                     // close it once the user id arrives.
                     this@EmojiImgDetailActivity.reportDialog = dialog
-                    accid?.let { viewModel.fetchUserId(it) }
+                    accid?.let { viewModel.getUserIdByAcid(it) }
                     emojiBean?.let {
                         GGSMD.trackEmoticonLargerImageReport(it.emojiId)
                     }

@@ -140,7 +140,7 @@ class EmojiImgManagerActivity : BaseActivity() {
         getBinding().tvDelete.clickWithTrigger(800L) {
             // Keeps empty-selection taps from reaching the dialog or the view model.
             if(selectedEmojis.size <= 0){
-                MessageUtil.showMessageIn(this,getString(R.string.string_no_emoji_select_desc))
+                MessageUtil.showMessageWithContext(this, getString(R.string.string_no_emoji_select_desc))
                 return@clickWithTrigger
             }
             // Deletion and pinning are keyed by collectId, while the confirm report below uses
@@ -172,7 +172,7 @@ class EmojiImgManagerActivity : BaseActivity() {
         // 置顶按钮
         getBinding().tvTop.clickWithTrigger(800L) {
             if(selectedEmojis.size <= 0){
-                MessageUtil.showMessageIn(this,getString(R.string.string_no_emoji_select_desc))
+                MessageUtil.showMessageWithContext(this, getString(R.string.string_no_emoji_select_desc))
                 return@clickWithTrigger
             }
             val ids = ArrayList<Int>(selectedEmojis.map { it.collectId })
@@ -197,7 +197,7 @@ class EmojiImgManagerActivity : BaseActivity() {
         collectAllEmojiBean.forEach { it.selected = false }
         selectedEmojis.clear()
         updateDeleteCount(0)
-        getBinding().setIsManage(manage)
+        getBinding().setSelected(manage)
         mAdapter.setEditMode(manage)
     }
 
@@ -275,7 +275,7 @@ class EmojiImgManagerActivity : BaseActivity() {
      *  加载表情列表
      */
     private fun loadEmojis() {
-        getViewModel().loadCollectEmojiList()
+        getViewModel().getCollectionEmojiList()
     }
 
     override fun initData() {}
@@ -329,7 +329,7 @@ class EmojiImgManagerActivity : BaseActivity() {
      */
     private fun handleEmojiList(emojis: BaseDataListModel<CollectEmojiBean>) {
 
-        if (emojis.isSuccess){
+        if (emojis.isSuccess()){
             collectAllEmojiBean.clear()
             // Re-adds the placeholder after clear(), so a successful reload still keeps the add
             // tile at index 0.
@@ -372,16 +372,16 @@ class EmojiImgManagerActivity : BaseActivity() {
      * Handles the result of importing emoji.
      */
     private fun handleImportResult(result: BaseDataListModel<String>) {
-        if (result.isSuccess){
+        if (result.isSuccess()){
             if (result.dataList.isNotEmpty()){
                 // Only the first uploaded path is turned into an emoji, which matches the picker's
                 // single-image limit.
-                getViewModel().imageToEmoji(result.dataList[0])
+                getViewModel().imageChangeToEmoji(result.dataList[0])
                 GGSMD.trackEmoticonAddSuccess(2)
             }
         }else{
             // On success the loading dialog stays open until handleAddResult dismisses it after
-            // imageToEmoji completes. Only failure closes it here.
+            // imageChangeToEmoji completes. Only failure closes it here.
             LoadingFullDialogHelper.instance.dismissLoading()
             StringExt.showToast(result.message)
         }
@@ -394,7 +394,7 @@ class EmojiImgManagerActivity : BaseActivity() {
         if (!FlavorsUtil.ensureStorageOrPrompt(this, true)) return
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(ImageLoader2.imageEngine())
+            .setImageEngine(ImageLoader2.getInstance())
             .setMaxSelectNum(1)
             .isGif(true)
             .setCompressEngine(PictureUtils.createCompressEngine())
@@ -422,7 +422,7 @@ class EmojiImgManagerActivity : BaseActivity() {
     @SuppressLint("NotifyDataSetChanged")
     private fun handleAddResult(result: BaseDataModel<CollectEmojiBean>) {
         LoadingFullDialogHelper.instance.dismissLoading()
-        if (result.isSuccess){
+        if (result.isSuccess()){
             if (result.data != null){
                 // New emojis go in at index 1, just after the add tile, so the placeholder stays
                 // first.
@@ -443,7 +443,7 @@ class EmojiImgManagerActivity : BaseActivity() {
      * Handles the result of removing an emoji.
      */
     private fun handleDeleteResult(result: BaseDataModel<String>) {
-        if (result.isSuccess){
+        if (result.isSuccess()){
             mAdapter.removeEmojis(selectedEmojis)
             updateTitleCount()
             // Passing true keeps the user in manage mode. setManageMode also clears the selection
@@ -459,7 +459,7 @@ class EmojiImgManagerActivity : BaseActivity() {
      * Handles the result of moving emojis to the top.
      */
     private fun handleRemoveResult(result: BaseDataModel<String>) {
-        if (result.isSuccess){
+        if (result.isSuccess()){
             mAdapter.moveTopItems(selectedEmojis)
             // The adapter reorders using the current selection, so the selection is only cleared
             // after the move.

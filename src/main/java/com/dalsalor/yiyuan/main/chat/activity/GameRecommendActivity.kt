@@ -27,6 +27,7 @@ import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import app.util3.AppConfig
 import app.util3.MessageUtil
+import com.dalsalor.yiyuan.base.BaseExpandFun.setViewHeight
 
 class GameRecommendActivity : BTBaseActivity() {
     private val binding by lazy { DialogGameRecommendBinding.inflate(layoutInflater) }
@@ -132,10 +133,10 @@ class GameRecommendActivity : BTBaseActivity() {
         // The dp value is converted to pixels only at the point it is applied.
         if (height > 480) {
             //位置大于480dp,就设置480dp
-            BaseExpandFun.setViewHeight(binding.viewRootLayout, 480.intDpToPxWithContext(this))
+            binding.viewRootLayout.setViewHeight(480.intDpToPxWithContext(this))
         } else {
             //位置不大于480dp,就用计算出的高度
-            BaseExpandFun.setViewHeight(binding.viewRootLayout, height.intDpToPxWithContext(this))
+            binding.viewRootLayout.setViewHeight(height.intDpToPxWithContext(this))
         }
     }
 
@@ -149,7 +150,7 @@ class GameRecommendActivity : BTBaseActivity() {
 
     private fun initTipsList() {
         tipsNameAdapter = TipsNameAdapter(this, recommendTitleList)
-        tipsNameAdapter?.setItemListener(classifyNameClickListener)
+        tipsNameAdapter?.setListener(classifyNameClickListener)
         binding.rvTipsName.layoutManager = LinearLayoutManager(this).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
@@ -176,12 +177,12 @@ class GameRecommendActivity : BTBaseActivity() {
 
     private fun onTabSelected(position: Int) {
         when (position) {
-            0 -> GGSMD.trackImGameTcExposure(
+            0 -> GGSMD.trackImGameWindowView(
                 NimManager.getInstance().roomId,
                 NimManager.getInstance().roomName,
                 AppConfig.defaultSortMode
             )
-            1 -> GGSMD.reportImActivityTcView(
+            1 -> GGSMD.reportImActivityPopupView(
                 NimManager.getInstance().roomId,
                 NimManager.getInstance().roomName,
                 AppConfig.defaultSortMode
@@ -260,7 +261,7 @@ class GameRecommendActivity : BTBaseActivity() {
                     onTabSelected(binding.classifyViewPager.currentItem)
                     tipsNameAdapter?.notifyDataSetChanged()
                 }
-                else -> MessageUtil.showToast(this, "获取信息失败~")
+                else -> MessageUtil.showMessageWithContext(this, "获取信息失败~")
             }
         }
     }

@@ -116,7 +116,7 @@ class GroupNickSettingActivity : BaseActivity() {
         binding.btnRebateCommit.setOnClickListener {
             // With no team id from the intent, submitting does nothing.
             teamId?.run {
-                viewModel.changeNick(
+                viewModel.checkNickName(
                     this, binding.nickNameInput.text.toString().trim(), createNickCallback()
                 )
             }
@@ -135,14 +135,14 @@ class GroupNickSettingActivity : BaseActivity() {
         // fetchRoleInfo below reach them.
         viewModel.roleInfoLiveData.observe(this, createAccountListObserver())
         viewModel.canShowRoleInfoLiveData.observe(this, createCheckedObserver())
-        viewModel.nickCheckLiveData.observe(this, createResultObserver())
+        viewModel.checkNickNameValidity.observe(this, createResultObserver())
 
         teamId = intent.getStringExtra(TID)
         imId = intent.getStringExtra(IM_ID) ?: ""
         imName = intent.getStringExtra(IM_NAME) ?: ""
 
         teamId?.run {
-            viewModel.fetchRoleInfo(this, createNickCallback())
+            viewModel.getGameAccounts(this, createNickCallback())
         }
 
         // Setting the text here fires afterTextChanged, but setupListeners has not attached the
@@ -159,14 +159,14 @@ class GroupNickSettingActivity : BaseActivity() {
 
     private fun createCheckedObserver(): Observer<Boolean> {
         return Observer {
-            binding.hintChecked = it
+            binding.setShowHint(it)
             AnalyticsEvents.reportImGroupNicknamePageview(imId, imName, it)
         }
     }
 
     private fun setupEmptyView() {
         val emptyView = EmptyView(this)
-        emptyView.message = BTApp.getInstances().getString(R.string.string_empty_game_account_tip)
+        emptyView.setMessage(BTApp.getInstances().getString(R.string.string_empty_game_account_tip))
         accountRoleAdapter.setEmptyView(emptyView)
     }
 
@@ -194,10 +194,7 @@ class GroupNickSettingActivity : BaseActivity() {
                         binding.nickNameInput.text.toString().trim(),
                         object : RequestCallback<Void> {
                             override fun onSuccess(param: Void?) {
-                                MessageUtil.showMessage(
-                                    this@GroupNickSettingActivity,
-                                    getString(R.string.modify_nick_name_success)
-                                )
+                                MessageUtil.showMessageWithContext(this@GroupNickSettingActivity, getString(R.string.modify_nick_name_success))
                                 finish()
                             }
 
@@ -215,12 +212,12 @@ class GroupNickSettingActivity : BaseActivity() {
                 AnalyticsEvents.imGroupMyNicknameCompleteClick(imId, imName)
             }
         } else if (it.isFail) {
-            MessageUtil.showMessage(this, it.message)
+            MessageUtil.showMessageWithContext(this, it.message)
         }
     }
 
     private fun fillNickFromAccount(itemData: GameAccountsBean) {
-        binding.nickNameInput.setText(itemData.showRoleServerName)
+        binding.nickNameInput.setText(itemData.getShowRoleServerName())
     }
 
     private fun setSubmitEnabled(enable: Boolean) {

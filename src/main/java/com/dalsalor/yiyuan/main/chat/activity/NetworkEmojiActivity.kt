@@ -61,7 +61,7 @@ class NetworkEmojiActivity : BaseActivity() {
             }
 
         }
-        viewModel.loadTabList(this)
+        viewModel.getTabList(this)
         addTabSelectionListener()
     }
 

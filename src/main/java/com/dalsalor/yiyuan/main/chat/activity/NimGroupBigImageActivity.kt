@@ -94,7 +94,7 @@ class NimGroupBigImageActivity : BaseActivity() {
             // File lookup and decoding run on the IO dispatcher; only the save call and toast
             // return to the main thread.
             val bitmap = withContext(Dispatchers.IO) {
-                val file = ImageSaveUtils.getInstanceLazy().getImageFile(
+                val file = ImageSaveUtils.getInstanceLazy().getFileFromUrl(
                     this@NimGroupBigImageActivity,
                     path
                 )
@@ -102,7 +102,7 @@ class NimGroupBigImageActivity : BaseActivity() {
             }
             // A file that fails to decode yields null, so nothing is saved and no toast is shown.
             bitmap?.let {
-                ImageSaveUtils.getInstanceLazy().saveBitmap(this@NimGroupBigImageActivity,bitmap)
+                ImageSaveUtils.getInstanceLazy().saveBitmapToGallery(this@NimGroupBigImageActivity,bitmap)
                 showToast_("保存成功")
             }
         }
@@ -119,7 +119,7 @@ class NimGroupBigImageActivity : BaseActivity() {
             finish()
             return
         }
-        binding.titleLayout.getLayoutTitleBinding().ivRight.apply {
+        binding.titleLayout.getLayoutTitleBinding().titleRightIcon1.apply {
             this.setOnClickListener {
                 onOpenListClick(this@NimGroupBigImageActivity)
             }

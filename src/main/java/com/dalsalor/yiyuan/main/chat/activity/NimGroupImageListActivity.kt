@@ -105,7 +105,7 @@ class NimGroupImageListActivity : BaseActivity() {
             // for the same day.
             if ((TextUtils.equals(curShowTime, lastShowTime)).not()) {
                 val item = MediaAdapter.MediaItem(msg, true)
-                item.dateTime = msg.time
+                item.time = msg.time
                 items?.add(item)
                 lastShowTime = curShowTime
             }

@@ -101,7 +101,7 @@ class NimGroupMemberActivity : BaseActivity() {
 
             // The network and login checks run before the intent is built. On failure the caller
             // gets a toast, or a jump to login, and no activity is started.
-            if (!AppSessionHelper.isAppConnected(context)) {
+            if (!AppSessionHelper.isNetworkConnected(context)) {
                 ToastUtil.showMessageOnApp("请检查网络状态")
                 return
             }
@@ -135,8 +135,8 @@ class NimGroupMemberActivity : BaseActivity() {
             imName: String,
             sessionTypeValue: Int,
         ) {
-            if (!AppSessionHelper.isAppConnected(activity)) {
-                ToastUtil.showToast(activity, "请检查网络状态")
+            if (!AppSessionHelper.isNetworkConnected(activity)) {
+                ToastUtil.show(activity, "请检查网络状态")
                 return
             }
 
@@ -225,9 +225,9 @@ class NimGroupMemberActivity : BaseActivity() {
 
         // 观察ViewModel数据变化
         viewModel.data.observe(this, createProfileObserver())
-        viewModel.atAllCountData.observe(this, createAitAllCountObserver())
+        viewModel.atAllCount.observe(this, createAitAllCountObserver())
         // 添加在线用户数据观察者
-        viewModel.getOnlineUsers().observe(this, createOnlineUsersObserver())
+        viewModel.onlineUsers.observe(this, createOnlineUsersObserver())
 
         // 初始化适配器
         memberAdapter = NimMemberListAdapter(
@@ -241,7 +241,7 @@ class NimGroupMemberActivity : BaseActivity() {
 
                 // Tapping a member only requests the openId. Navigation happens in the profile
                 // observer once viewModel.data emits the account.
-                val account = memberInfo.account
+                val account = memberInfo?.account
                 if (account != null) {
                     viewModel.fetchOpenId(account)
                 }
@@ -253,7 +253,7 @@ class NimGroupMemberActivity : BaseActivity() {
         lifecycleScope.launch {
             val manager = GroupMemberViewUtil.instance
             val memberList = manager.loadGroupMembers(sessionInfo)
-            val userInfoMap = manager.loadUserInfoMap()
+            val userInfoMap = manager.fetchAllUserInfo()
             if (memberList != null && memberList.isNotEmpty()) {
                 for (groupMember in memberList) {
                     val userInfo = userInfoMap[groupMember.account]
@@ -265,8 +265,8 @@ class NimGroupMemberActivity : BaseActivity() {
                     if (userInfo != null) {
                         allMemberList.add(
                             MemberInfo(
-                                groupMember.getTeamId(), userInfo.account,
-                                userInfo.name, "", userInfo, groupMember.type, groupMember.isMuteMember(),
+                                groupMember.tid, userInfo.account,
+                                userInfo.name, "", userInfo, groupMember.type, groupMember.teamNick,
                                 headImgUrl,memberExtension = TeamMemberExtension.create(groupMember)
                             )
                         )
@@ -321,7 +321,7 @@ class NimGroupMemberActivity : BaseActivity() {
                     if (item.roleType == TeamMemberType.Manager) {
                         memberAdapter.memberMap[item] = index
                     } else if (item.roleType == TeamMemberType.Normal) {
-                        val letter = item.letter
+                        val letter = item.letter ?: "#"
                         if (!memberAdapter.letterIndexMap.containsKey(letter)) {
                             memberAdapter.letterIndexMap[letter] = index
                         }
@@ -329,7 +329,7 @@ class NimGroupMemberActivity : BaseActivity() {
                         if (!memberAdapter.letterCountMap.containsKey(letter)) {
                             memberAdapter.letterCountMap[letter] = 1
                         } else {
-                            memberAdapter.letterCountMap[letter] = memberAdapter.letterCountMap[letter]?.plus(1)
+                            memberAdapter.letterCountMap[letter] = (memberAdapter.letterCountMap[letter] ?: 0) + 1
                         }
                     }
                 }
@@ -456,7 +456,7 @@ class NimGroupMemberActivity : BaseActivity() {
             // The switch to the sectioned view is refused until both the alphabetical list and the
             // sectioned list have been filled.
             if (displayList.size == 0 || sectionedMemberList.size == 0) {
-                ToastUtil.showToast(this@NimGroupMemberActivity, "正在同步成员数据")
+                ToastUtil.show(this@NimGroupMemberActivity, "正在同步成员数据")
                 return@setOnClickListener
             }
 
@@ -473,7 +473,7 @@ class NimGroupMemberActivity : BaseActivity() {
 
             // Resetting to the alphabetical list is possible only while the adapter is in
             // selectable (sectioned) mode.
-            if (!memberAdapter.isSelectable()) {
+            if (!memberAdapter.selectable) {
                 return@setOnClickListener
             }
             //避免重复
@@ -616,12 +616,12 @@ class NimGroupMemberActivity : BaseActivity() {
                     var offlineSize = offline.size
                     if (onlineListSize > 0) {
                         // 在线成员部分
-                        onlineList.add(0, MemberTitle("在线成员"))
+                        sectionedMemberList.add(MemberTitle("在线成员"))
                         sectionedMemberList.addAll(onlineList)
                     }
                     if (offlineSize > 0) {
                         // 离线成员部分
-                        offline.add(0, MemberTitle("其他成员"))
+                        sectionedMemberList.add(MemberTitle("其他成员"))
                         sectionedMemberList.addAll(offline)
                     }
 
@@ -632,7 +632,7 @@ class NimGroupMemberActivity : BaseActivity() {
                         sectionedMemberList.add(0, displayList[0])
                         sectionedMemberList.add(1, displayList[1])
                     }
-                    memberAdapter.updateCounts(onlineListSize, offlineSize)
+                    memberAdapter.setCounts(onlineListSize, offlineSize)
                     // Switching to the sectioned list also hides the search box, because
                     // searchVisible is the inverse of able.
                     setSelectionMode(true)
@@ -650,7 +650,7 @@ class NimGroupMemberActivity : BaseActivity() {
         listMember.forEach {
             val memberInfo = it as MemberInfo
             // Both the "#" fallback and the initial are derived from nickOrName.
-            val name = memberInfo.nickOrName
+            val name = memberInfo.getNickOrName()
             if (name.isNullOrEmpty()) {
                 memberInfo.letter = "#"
                 return@forEach
@@ -658,7 +658,7 @@ class NimGroupMemberActivity : BaseActivity() {
             //显示到列表 处理这个名字
             //获取它的首字母
             var headChar =
-                memberInfo.nickOrName?.let { PinyinUtil.toPinyinInitial(it) }.orEmpty()
+                memberInfo.getNickOrName()?.let { PinyinUtil.toPinyinInitial(it) }.orEmpty()
             if (headChar.isNotEmpty()) {
                 // Only the first character of the initial is kept and uppercased. For example, an
                 // initial "zh" becomes "Z".
@@ -681,7 +681,7 @@ class NimGroupMemberActivity : BaseActivity() {
     private fun setSelectionMode(able:Boolean) {
         binding.searchVisible =! able
         memberAdapter.apply {
-            setSelectable(able)
+            selectable = able
             if(able){
                 setItems(sectionedMemberList)
             }else{
@@ -692,7 +692,7 @@ class NimGroupMemberActivity : BaseActivity() {
     private fun filterMembers(filter: String) {
         // Search runs over whichever list is currently shown. Titles are dropped from the results,
         // and only MemberInfo items are kept.
-        val targetList = if (memberAdapter.isSelectable()) sectionedMemberList else displayList
+        val targetList = if (memberAdapter.selectable) sectionedMemberList else displayList
         val data: MutableList<Any> = ArrayList()
         if (TextUtils.isEmpty(filter)) {
             memberAdapter.setItems(targetList)
@@ -700,7 +700,7 @@ class NimGroupMemberActivity : BaseActivity() {
             for (o in targetList) {
                 if (o is MemberInfo) {
                     val item = o
-                    val nick = item.nickOrName
+                    val nick = item.getNickOrName()
 
                     // A plain match on the nickname is case-sensitive, while the pinyin match
                     // ignores case.

@@ -57,7 +57,7 @@ class NimGroupSettingActivity : BaseActivity() {
         val roomId = NimManager.instance.roomId
         val roomName = NimManager.instance.roomName
         GGSMD.trackGroupSettingPageView(roomId, roomName)
-        PageParamsUtils.instanceLazy.setGroupPageName(this, roomId, roomName)
+        PageParamsUtils.getInstanceLazy().setGroupPageName(this, roomId, roomName)
 
         // Read before super.onCreate, which presumably runs initViewProperty; the rule link click
         // reads groupInfo and would find it null if this moved below.
@@ -84,7 +84,7 @@ class NimGroupSettingActivity : BaseActivity() {
         // init group detail.
         val teamId = NimManager.instance.teamId
         teamId?.let {
-            nimGroupDetailViewModel.loadGroupDetail(it)
+            nimGroupDetailViewModel.getGroupDetail(it)
         }
 
         mBinding.groupMemberLayout.setOnClickListener {
@@ -113,7 +113,7 @@ class NimGroupSettingActivity : BaseActivity() {
                 NimManager.instance.teamId?.apply {
                     NimManager.instance.quitTeam(session, this, object : RequestCallback<Void> {
                         override fun onSuccess(param: Void?) {
-                            ToastUtil.showToast(this@NimGroupSettingActivity, "退出圈子成功")
+                            ToastUtil.show(this@NimGroupSettingActivity, "退出圈子成功")
                             GGSMD.reportImDropoutClick(groupDetail?.id, groupDetail?.name, "1")
                             // Both events carry the team id; listeners elsewhere use them to drop
                             // this room once leaving has succeeded.
@@ -127,7 +127,7 @@ class NimGroupSettingActivity : BaseActivity() {
                             // Code 802 gets its own toast saying the circle owner cannot leave
                             // directly; other failure codes only report the "2" result.
                             if (code == 802) {
-                                ToastUtil.showToast(this@NimGroupSettingActivity, "圈主不能直接退群")
+                                ToastUtil.show(this@NimGroupSettingActivity, "圈主不能直接退群")
                             }
                             GGSMD.reportImDropoutClick(groupDetail?.id, groupDetail?.name, "2")
                         }
@@ -153,7 +153,7 @@ class NimGroupSettingActivity : BaseActivity() {
             if (currentTimeMillis - getLastClickTime(quitView) > 800L || quitView is Checkable) {
                 setLastClickTime(quitView, currentTimeMillis)
                 if (isLeaving) {
-                    ToastUtil.showToast(this@NimGroupSettingActivity, "正在退出圈子...")
+                    ToastUtil.show(this@NimGroupSettingActivity, "正在退出圈子...")
                 } else {
                     if (dialog == null) {
                         dialog = NimLeaveRoomDialog(this@NimGroupSettingActivity, okListener, "是否确定退出该圈子?", "退出后您将无法收到圈子内的消息或参与圈子内活动")
@@ -208,15 +208,15 @@ class NimGroupSettingActivity : BaseActivity() {
         // whose account has an entry in the user info map. When loadMembers returns null, the
         // adapter still gets the empty list and the text shows 0.
         lifecycleScope.launch {
-            val userInfoMap = GroupMemberViewUtil.instance.loadUserInfoMap()
-            val groupMembers = GroupMemberViewUtil.instance.loadMembers(session)
+            val userInfoMap = GroupMemberViewUtil.instance.fetchAllUserInfo()
+            val groupMembers = GroupMemberViewUtil.instance.loadGroupMembers(session)
             groupMembers?.also { memberList ->
                 memberCount = memberList.size
                 for (member in memberList) {
                     val nimUserInfo = userInfoMap[member.account]
 
                     if (nimUserInfo != null) {
-                        members.add(GroupNimUserInfo((member.nick
+                        members.add(GroupNimUserInfo((member.teamNick
                                 ?: ""), nimUserInfo))
                     }
                     // Checked after each add, so the loop stops as soon as the fifth previewable
@@ -240,7 +240,7 @@ class NimGroupSettingActivity : BaseActivity() {
         // Without an account and a team id the switch starts unchecked.
         mBinding.switchButton.setChecked(
             if (!account.isNullOrEmpty() && !teamId.isNullOrEmpty()) {
-                DisturbHelper.instanceLazy.isNoDisturb(account, teamId)
+                DisturbHelper.instance.isDisturbEnabled(account, teamId)
             } else {
                 false
             }
@@ -255,7 +255,7 @@ class NimGroupSettingActivity : BaseActivity() {
             if (account.isNullOrEmpty() || teamId.isNullOrEmpty()) {
                 return@setOnCheckedChangeListener
             }
-            DisturbHelper.instanceLazy.setNoDisturb(account, teamId, isChecked)
+            DisturbHelper.instance.setDisturbEnabled(account, teamId, isChecked)
             // The empty payload just triggers listeners registered under this tag to refresh the
             // group list.
             EventBus.getDefault().post("", "refresh_nim_group_list")
@@ -296,8 +296,8 @@ class NimGroupSettingActivity : BaseActivity() {
          * login check fails; in the second case checkLoginOrJump handles what happens next.
          */
         fun start(sessionType: Int, groupInfo: EnterChartBean.DataList?, activity: Activity) {
-            if (!AppSessionHelper.isAppConnected(activity)) {
-                ToastUtil.showToast(activity, "请检查网络状态")
+            if (!AppSessionHelper.isNetworkConnected(activity)) {
+                ToastUtil.show(activity, "请检查网络状态")
                 return
             }
             if (!AppSessionHelper.checkLoginOrJump(activity)) {

@@ -44,7 +44,7 @@ class NimNoticeActivity : BaseActivity() {
     override fun initData() {}
 
     override fun initViewProperty() {
-        GGSMD.Q7(NimManager.getInstance().getRoomId(),NimManager.getInstance().getRoomName())
+        GGSMD.trackGroupBulletinPageView(NimManager.getInstance().getRoomId(),NimManager.getInstance().getRoomName())
         PageParamsUtils.getInstanceLazy().setGroupPageName(this,NimManager.getInstance().getRoomId(),NimManager.getInstance().getRoomName())
         teamId = NimManager.getInstance().getTeamId()
         mAdapter = NimNoticeAdapter(items)
@@ -100,8 +100,8 @@ class NimNoticeActivity : BaseActivity() {
         fun start(activity: Activity){
             // The network check runs before the login check, so an offline user sees the toast and
             // is never sent to login.
-            if (!AppSessionHelper.isAppConnected(activity)) {
-                ToastUtil.showToast(activity, "请检查网络状态")
+            if (!AppSessionHelper.isNetworkConnected(activity)) {
+                ToastUtil.show(activity, "请检查网络状态")
                 return
             }
             if(!AppSessionHelper.checkLoginOrJump(activity)) return

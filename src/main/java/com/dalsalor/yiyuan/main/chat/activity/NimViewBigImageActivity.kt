@@ -103,18 +103,18 @@ class NimViewBigImageActivity : BTBaseActivity(), ViewPager.OnPageChangeListener
             // callback is ever set.
             val teamService = MessageServiceFactory.forSessionType(message!!.sessionType.value)
             teamService?.queryMessageListByTypes2(
-                queryTypes = listOf(MsgTypeEnum.image),
+                types = listOf(MsgTypeEnum.image),
                 anchor = anchor,
-                limit = 0,
+                toTime = 0,
                 direction = QueryDirectionEnum.QUERY_OLD,
-                containAnchor = false,
-                sync = Int.MAX_VALUE,
+                limit = Int.MAX_VALUE,
+                asc = true,
             )?.setCallback(object : RequestCallback<List<IMMessage?>?> {
                 override fun onSuccess(imMessages: List<IMMessage?>?) {
                     binding.loadingBar.isVisible = false
                     // An empty result shows a toast and leaves the pager without an adapter.
                     if (imMessages == null || imMessages.isEmpty()) {
-                        ToastUtil.showToast(this@NimViewBigImageActivity, "获取图片失败")
+                        ToastUtil.show(this@NimViewBigImageActivity, "获取图片失败")
                         return
                     }
                     // The query runs QUERY_OLD, so results arrive newest first; reversing puts
@@ -160,7 +160,7 @@ class NimViewBigImageActivity : BTBaseActivity(), ViewPager.OnPageChangeListener
     }
 
     private fun initListeners() {
-        binding.titleLayout.setRightOneIcon(R.drawable.nim_look_all_img, "")
+        binding.titleLayout.setRight1Content(R.drawable.nim_look_all_img, "")
         binding.titleLayout.setOnTitleListener(object : TitleLayout.OnTitleListener {
             override fun onClickBack() {
                 finish()
@@ -168,7 +168,7 @@ class NimViewBigImageActivity : BTBaseActivity(), ViewPager.OnPageChangeListener
 
             override fun onClickRight1() {
                 message?.let {
-                    NimGroupImageListActivity.startWithMessage(this@NimViewBigImageActivity, it)
+                    NimGroupImageListActivity.start(this@NimViewBigImageActivity, it)
                 }
             }
 
@@ -216,7 +216,7 @@ class NimViewBigImageActivity : BTBaseActivity(), ViewPager.OnPageChangeListener
         val url = intent.getStringExtra(KEY_URL)
         // Null and empty URLs both end in a toast with no adapter set.
         if (TextUtils.isEmpty(url)) {
-            ToastUtil.showToast(this, getString(R.string.string_get_img_error))
+            ToastUtil.show(this, getString(R.string.string_get_img_error))
             return
         }
         // The elvis branch never runs after the isEmpty check; it only satisfies the non-null

@@ -56,7 +56,7 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
      */
     private fun requestFirstPage() {
         page = 1
-        viewModel.loadDetails(tid, hbid, pollingId, page)
+        viewModel.getRecordDetails(tid, hbid, pollingId, page)
     }
 
     /**
@@ -64,7 +64,7 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
      * non-empty response.
      */
     private fun loadNextPage() {
-        viewModel.loadDetails(tid, hbid, pollingId, page)
+        viewModel.getRecordDetails(tid, hbid, pollingId, page)
     }
 
     /**
@@ -129,7 +129,7 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
     }
 
     private fun openPointsRecord(view: View) {
-        GGSMD.c7(
+        GGSMD.trackRedEnvelopeDetailsClick(
             tid,
             roomName,
             hbid,
@@ -148,7 +148,7 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
     }
 
     private fun openVoucherPage(view: View) {
-        GGSMD.c7(
+        GGSMD.trackRedEnvelopeDetailsClick(
             tid,
             roomName,
             hbid,
@@ -321,8 +321,8 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
         lightProgress: Float,
         maskProgress: Float
     ) {
-        binding.updateHeadAlpha(lightProgress)
-        binding.updateMaskAlpha(maskProgress)
+        binding.setHeadAlpha(lightProgress)
+        binding.setMaskAlpha(maskProgress)
     }
 
     override fun initViewProperty() {
@@ -366,7 +366,7 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
         // The -1 sentinel makes the exposure event fire once per activity instance. It also
         // records roomName so the record buttons can report the same room later.
         if (receiveStatus == -1) {
-            GGSMD.e7(
+            GGSMD.trackRedEnvelopeDetailView(
                 tid,
                 bean.roomName,
                 hbid,

@@ -13,8 +13,8 @@ import com.dalsalor.yiyuan.databinding.ItemRoleNameBinding
  */
 class AccountRoleAdapter(data: ArrayList<GameAccountsBean>) :
     MVVMBaseQuickAdapter<GameAccountsBean, MVVMBaseViewHolder<ItemRoleNameBinding>>(data) {
-    override fun convert(holder: MVVMBaseViewHolder<ItemRoleNameBinding>, item: GameAccountsBean) {
-        holder.binding.item = item
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemRoleNameBinding>, item: GameAccountsBean) {
+        holder.binding.setItem(item)
         // isLast is true only for the item at the final position; it is computed per bind, so
         // appending items does not refresh the old last row unless it is rebound.
         holder.binding.isLast = getItemPosition(item) == itemCount - 1

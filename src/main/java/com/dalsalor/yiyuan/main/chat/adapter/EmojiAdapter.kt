@@ -19,10 +19,10 @@ class EmojiAdapter(dataArray: ArrayList<EmojiBean>) :
         )
     }
 
-    override fun convert(holder: MVVMBaseViewHolder<NimItemEmojiBinding>, item: EmojiBean) {
+    override fun bindItem(holder: MVVMBaseViewHolder<NimItemEmojiBinding>, item: EmojiBean) {
         // Builds a path under emoji/default/ from the title, for example "smile.png" gives
         // "emoji/default/smile.png".
-        holder.binding.path = "emoji/default/"+item.title
+        holder.binding.setEmoji("emoji/default/"+item.title)
     }
 
 }

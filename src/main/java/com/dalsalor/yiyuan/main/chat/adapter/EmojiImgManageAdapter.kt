@@ -59,7 +59,7 @@ class EmojiImgManageAdapter(data: ArrayList<CollectEmojiBean>) :
         }
     }
 
-    override fun convert(
+    override fun bindItem(
         holder: MVVMBaseViewHolder<ItemEmojiListMangerBinding>,
         item: CollectEmojiBean
     ) {

@@ -40,6 +40,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.util3.ToastUtil
 import z3.ImageLoaders
 import kotlinx.coroutines.launch
+import u3.MessageServiceFactory
 
 class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewHolder<V>(messageBinding) {
 
@@ -91,7 +92,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                 GameSuffixBindingAdapter.bindGameSuffix(contentBinding.gameSuffix, gameInfo.gameNameSuffix)
                 BindingAdapters.bindScoreStr(contentBinding.score,gameInfo.gameScore)
                 BindingAdapters.bindTagList(contentBinding.tagText,gameInfo.tagList)
-                TagBindingAdapter.bindTagLayout(contentBinding.tagLayout,gameInfo.gameTagList,false, false)
+                TagBindingAdapter.setTagColorsDirect(contentBinding.tagLayout,gameInfo.gameTagList,false, false)
                 // The icon from the game info replaces the attachment image whenever game info is
                 // present, so the attachment image only shows for attachments without it.
                 imageUrl = it.gameIcon
@@ -100,9 +101,9 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
             ImageLoaders.loadImage(contentBinding.ivImg, imageUrl)
             // Posted so the view-tracking report runs after layout; the key joins the class name
             // and adapter position, so it changes when the same message moves to another position.
-            mBinding.root.post {
+            binding.root.post {
                 val trackData = getTrackData()
-                TrackHelper.reportGameView(mBinding.root, trackData,
+                TrackHelper.reportGameView(binding.root, trackData,
                     GameAttachViewHolder::class.java.simpleName+ bindingAdapterPosition,gameId,
                     attachment.gameInfo?.gameName,
                     attachment.gameInfo?.gameOs
@@ -188,18 +189,18 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
         message: IMMessage
     ) {
         button.bind(
-            downloadEntity = downloadEntity,
-            trackData = getTrackData(),
-            timeDiff = 0
+            downloadEntity,
+            getTrackData(),
+            0
         ) { entity, _, _ ->
-            when (entity.status) {
+            when (val status = entity?.status) {
                 // Only these statuses trigger a report; any other status change from the button is
                 // ignored here.
                 1,
                 2,
                 3,
                 8 -> {
-                    reportDownAction(entity.status, gameId, title, message)
+                    reportDownAction(status ?: 0, gameId, title, message)
                 }
 
                 else -> {}
@@ -233,11 +234,11 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
         val owningContext = contentBinding.root.context
         ContextExt.findAppCompatActivity(owningContext)?.lifecycleScope?.launch {
             val sessionId = message.sessionId
-            val team = MyGroupListManager.getInstance().fetchTeam(message.sessionType.value, sessionId)
+            val team = MessageServiceFactory.forSessionType(message.sessionType.value)?.let { MyGroupListManager.getInstance().fetchTeam(it, sessionId) }
             // If the sender's user info cannot be loaded, nothing is reported at all.
             ReceiverUtil.instance.awaitUserInfo(message.fromAccount)?.let { userInfo ->
                 val shareInfo = NimGameShareInfo(
-                    team?.teamName ?: "",
+                    team?.name ?: "",
                     sessionId,
                     message.uuid,
                     userInfo.account,
@@ -251,8 +252,8 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                 // there.
                 when(status){
                     0 -> GGSMD.reportImCancelDownloadClick(shareInfo)
-                    1 -> GGSMD.reportGameLinkDownloadClick(shareInfo)
-                    2 -> GGSMD.reportGameLinkInstallClick(shareInfo)
+                    1 -> GGSMD.reportImMessageLinkDownloadClick(shareInfo)
+                    2 -> GGSMD.reportImMessageLinkInstallClick(shareInfo)
                     3,8 -> GGSMD.reportImLinkOpen(shareInfo)
                 }
             }
@@ -262,12 +263,12 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
     override fun onBindContent(message: IMMessage, context: Context) {
         // Pending data bindings of the user info header are run at once so it shows this message's
         // sender before the shared content binding runs.
-        when(userInfoBinding){
+        when(binding){
             is NimItemUserinfoLeftBinding -> {
-                (userInfoBinding as NimItemUserinfoLeftBinding).executePendingBindings()
+                (binding as NimItemUserinfoLeftBinding).executePendingBindings()
             }
             is NimItemUserinfoRightBinding -> {
-                (userInfoBinding as NimItemUserinfoRightBinding).executePendingBindings()
+                (binding as NimItemUserinfoRightBinding).executePendingBindings()
             }
         }
         super.onBindContent(message, context)

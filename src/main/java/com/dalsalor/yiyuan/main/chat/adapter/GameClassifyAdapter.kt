@@ -80,7 +80,7 @@ class GameClassifyAdapter(val activity: Activity, private var dataList: List<Any
      * Any item that is not a GameInfoBean is treated as an activity. onBindViewHolder2 casts such
      * items to ActivesTypeBean, so other types in dataList would fail there.
      */
-    override fun getDataItemViewType(position: Int): Int {
+    override fun getItemType(position: Int): Int {
         val data = dataList[position]
         return if (data is GameInfoBean) {
             GAME_STATE
@@ -100,7 +100,7 @@ class GameClassifyAdapter(val activity: Activity, private var dataList: List<Any
         this.clickListener = clickListener
     }
 
-    override fun onBindViewHolder2(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GameRecommendHolder){
             // The last flag is true only for the final item, so the holder can style the tail of
             // the list.

@@ -26,7 +26,7 @@ class HeadTopicAdapter(
 
     private var headerView: View? = null
 
-    companion object
+    companion object {}
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)

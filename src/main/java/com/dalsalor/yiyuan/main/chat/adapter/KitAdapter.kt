@@ -14,9 +14,9 @@ import com.dalsalor.yiyuan.databinding.NimItemKitBinding
  * The constructor is protected, so instances come from subclasses only. The adapter starts with no
  * data (null is passed).
  */
-class KitAdapter protected constructor() : MVVMBaseQuickAdapter<KitBean, MVVMBaseViewHolder<NimItemKitBinding>>(null) {
-    override fun convert5(holder: MVVMBaseViewHolder<NimItemKitBinding>, item: KitBean) {
-        holder.binding.bind(item)
+class KitAdapter protected constructor() : MVVMBaseQuickAdapter<KitBean, MVVMBaseViewHolder<NimItemKitBinding>>(ArrayList()) {
+    override fun bindItem(holder: MVVMBaseViewHolder<NimItemKitBinding>, item: KitBean) {
+        holder.binding.setKit(item)
     }
 
     /**

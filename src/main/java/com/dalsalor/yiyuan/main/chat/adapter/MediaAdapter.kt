@@ -47,7 +47,7 @@ class MediaAdapter (val activity: Activity,private val mediaItems: MutableList<M
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         // Date rows show only their time, formatted. The message of a date row is not read.
         if (getItemViewType(i) == DATE_ITEM){
-            (holder as DateTitleViewHolder).bind(DateUtils.millis2String(mediaItems!![i].time,DateUtils.DEFAULT_FORMAT14))
+            (holder as DateTitleViewHolder).bindDate(DateUtils.millis2String(mediaItems!![i].time,DateUtils.DEFAULT_FORMAT14))
         }else{
             val msg = mediaItems!![i].message
             // Only image messages with an ImageAttachment are bound. Other content rows keep

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.common.utils.GGSMD
+import com.dalsalor.common.utils.AnalyticsEvents
 import com.dalsalor.yiyuan.bean.chart.MessageUserBean
 import com.dalsalor.yiyuan.bean.chart.ReplyEmojiListBean
 import com.dalsalor.yiyuan.bean.chart.ReplyOfMessageList
@@ -43,6 +44,7 @@ import com.dalsalor.yiyuan.manager.NotifyMessageManager
 import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
@@ -121,7 +123,7 @@ class MessageAdapter(val fragment: Fragment, var items: ArrayList<IMMessage>, pr
             }
             is NotificationViewHolder -> {
                 val message = items[_position]
-                holder.bindNotification(
+                holder.setData(
                     message,
                     fragment.viewLifecycleOwner.lifecycleScope,
                     holder.itemView.context,
@@ -166,7 +168,7 @@ class MessageAdapter(val fragment: Fragment, var items: ArrayList<IMMessage>, pr
         // TextViewHolder is cleaned up when it leaves the window, not only when it is recycled, so
         // rows scrolled off briefly also run onRecycle.
         super.onViewDetachedFromWindow(holder)
-        if (holder is TextViewHolder) {
+        if (holder is TextViewHolder<*>) {
             holder.onRecycle()
         }
     }
@@ -433,7 +435,7 @@ class MessageAdapter(val fragment: Fragment, var items: ArrayList<IMMessage>, pr
 
         tag?.let {
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                NotifyMessageManager.getLazyInstance().refreshRequestDetail(
+                refreshRequestDetailBusiness(
                     tag,
                     detailMessages,
                     visibleRange,
@@ -452,7 +454,7 @@ class MessageAdapter(val fragment: Fragment, var items: ArrayList<IMMessage>, pr
                     // Messages without an attachment are skipped.
                     val attachment = imMessage.attachment ?: continue
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        NotifyMessageManager.getLazyInstance().refreshAttachmentDetail(
+                        refreshAttachmentDetail(
                             attachment,
                             this@MessageAdapter,
                             i,
@@ -468,7 +470,7 @@ class MessageAdapter(val fragment: Fragment, var items: ArrayList<IMMessage>, pr
 
     private fun setBubbleLongClickListeners(holder: MessageBaseViewHolder<*>, message: IMMessage) {
         val ext = holder.extraContainer
-        val content = holder.contentView
+        val content = holder.contentLayout
         ext?.setOnLongClickListener(View.OnLongClickListener {
             if (!NimManager.getInstance().isChatActive) {
                 messageClickListener?.onMessageLongClick(message, holder)
@@ -537,27 +539,27 @@ class MessageAdapter(val fragment: Fragment, var items: ArrayList<IMMessage>, pr
             }
         }
 
-        when (holder.binding) {
+        when (val b = holder.binding) {
             is NimItemUserinfoLeftBinding -> {
                 // All long-press callbacks are suppressed while NimManager reports isChatActive.
-                holder.binding.avatarImage.setOnLongClickListener {
+                b.avatarImage.setOnLongClickListener {
                     if (!NimManager.getInstance().isChatActive) {
                         messageClickListener?.onMessageUserLongClick(message)
                     }
                     true
                 }
 
-                holder.binding.avatarImage.setOnClickListener { dispatchBubbleClick(holder, message) }
-                holder.binding.nickNameText.setOnClickListener { dispatchBubbleClick(holder, message) }
-                holder.binding.bubbleLayout.setOnClickListener {
+                b.avatarImage.setOnClickListener { dispatchBubbleClick(holder, message) }
+                b.nickNameText.setOnClickListener { dispatchBubbleClick(holder, message) }
+                b.bubbleLayout.setOnClickListener {
                     // Without a userBean, the avatar callback receives an empty url.
                     val url = holder.userBean?.url ?: ""
                     messageClickListener?.onAvatarClick( message, url)
                 }
             }
             is NimItemUserinfoRightBinding -> {
-                holder.binding.avatarImage.setOnClickListener { dispatchBubbleClick(holder, message) }
-                holder.binding.nickNameText.setOnClickListener { dispatchBubbleClick(holder, message) }
+                b.avatarImage.setOnClickListener { dispatchBubbleClick(holder, message) }
+                b.nickNameText.setOnClickListener { dispatchBubbleClick(holder, message) }
             }
         }
     }
@@ -570,7 +572,7 @@ class MessageAdapter(val fragment: Fragment, var items: ArrayList<IMMessage>, pr
     private fun bindGameExposure(message: IMMessage, holder: RecyclerView.ViewHolder) {
 
 
-        if(!GameMessageHelper.isGameMessage(message)){
+        if(!GameMessageHelper.isGameRecommend(message)){
             return
         }
 
@@ -617,9 +619,9 @@ class MessageAdapter(val fragment: Fragment, var items: ArrayList<IMMessage>, pr
         val message = items[position]
 
         // 查询缓存
-        val senderNick = MessageSenderHelper.getSenderNick(message)
+        val senderNick = MessageSenderHelper.getMessageId(message)
         val cachedData: List<ReplyOfMessageList>? = NimEmojiReplyManager.instance
-            .getCachedReply(senderNick)?.replyOfMessageList
+            .getCachedReply(senderNick ?: "")?.replyOfMessageList
 
         // Only one observer is registered per holder. It is tied to viewLifecycleOwner and stays
         // until onViewRecycled removes it.
@@ -627,7 +629,7 @@ class MessageAdapter(val fragment: Fragment, var items: ArrayList<IMMessage>, pr
             // 注册观察者并存储在holder中
             val observer: Observer<ReplyEmojiListBean> = Observer { effectListBean ->
 
-                if (MessageSenderHelper.getSenderNick(message) == effectListBean.messageId) {
+                if (MessageSenderHelper.getMessageId(message) == effectListBean.messageId) {
 
                     setReplyEmojiInfo(
                         effectListBean.replyOfMessageList,
@@ -697,11 +699,11 @@ class MessageAdapter(val fragment: Fragment, var items: ArrayList<IMMessage>, pr
         val flexboxLayoutManager = object : FlexboxLayoutManager(holder.itemView.context) {
             override fun canScrollVertically(): Boolean = false
         }
-        flexboxLayoutManager.protected__3(1)
+        flexboxLayoutManager.flexWrap = FlexWrap.WRAP
         // A message with no stored state starts expanded, and later it starts folded.
         val isExpanded: Boolean = replyExpandedState[message.uuid] ?: true
 
-        val replyDataList: MutableList<ReplyOfMessageList?> = ArrayList()
+        val replyDataList = ArrayList<ReplyOfMessageList>()
         replyDataList.addAll(replyEmojiList)
         if (isExpanded) {
             // 折叠逻辑：根据 replyFoldedState 判断
@@ -734,9 +736,9 @@ class MessageAdapter(val fragment: Fragment, var items: ArrayList<IMMessage>, pr
             message,
             isExpanded,
             object : ReplyCallback {
-                override fun clickEmoji(replyData: ReplyOfMessageList) {
+                override fun onReplyClick(replyData: ReplyOfMessageList) {
                     fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                        NimEmojiReplyManager.instance.replyEmoji(message, replyData)
+                        clickEmojiReply(message, replyData)
                     }
                 }
 
@@ -744,16 +746,16 @@ class MessageAdapter(val fragment: Fragment, var items: ArrayList<IMMessage>, pr
                     messageClickListener?.onReplyDismiss(message, holder)
                 }
 
-                override fun onMoreClick() {
+                override fun onLoadMoreClick() {
                     // Once "more" is tapped, the message stays unexpanded across later binds.
                     replyExpandedState[message.uuid] = false
                     adapterRef[0]?.removeLoadMoreItem()
-                    GGSMD.k8(NimManager.getInstance().roomName, NimManager.getInstance().getRoomId())
+                    GGSMD.reportEmojiQuickReplyExpandClick(NimManager.getInstance().getRoomId(), NimManager.getInstance().roomName)
                 }
 
                 override fun onAddEmojiClick() {
                     messageClickListener?.onMessageLongClick(message, holder)
-                    GGSMD.i8(NimManager.getInstance().roomName, NimManager.getInstance().getRoomId())
+                    AnalyticsEvents.reportEmojiIconClick2(NimManager.getInstance().roomName, NimManager.getInstance().getRoomId())
                 }
             })
 
@@ -763,10 +765,10 @@ class MessageAdapter(val fragment: Fragment, var items: ArrayList<IMMessage>, pr
         // 折叠态处理
         listView.setCallbacks(
             6,
-            { adapterRef[0]?.notifyDataSetChanged() },
-            { adapterRef[0]?.notifyDataSetChanged() },
+            { position -> replyDataList.getOrNull(position)?.itemType == 0 },
+            { position -> replyDataList.getOrNull(position)?.hasGone = true },
             { replyFoldedState[message.uuid] = it },
-            { replyDataList.size }) {
+            { replyDataList.size > 0 }) {
             replyExpandedState[message.uuid] ?: true
         }
 
@@ -791,7 +793,7 @@ class MessageAdapter(val fragment: Fragment, var items: ArrayList<IMMessage>, pr
         // 只有 CommunityViewHolder 才能调用该方法
         if (holder is CommunityViewHolder<*>) {
             val communityHolder: CommunityViewHolder<*> = holder
-            communityHolder.updateEmptyState(isEmpty)
+            communityHolder.updatePadding(!isEmpty)
         }
     }
 
@@ -825,7 +827,7 @@ class MessageAdapter(val fragment: Fragment, var items: ArrayList<IMMessage>, pr
     fun onMessageRevoked(revokeMsgId: String, recyclerView: RecyclerView) {
         val visibleRange = getVisibleRange(recyclerView) ?: return
         val (first, last) = visibleRange
-        NotifyMessageManager.getLazyInstance().refreshReplyRange(first, last, headerItem.size,
+        NotifyMessageManager.instance.refreshReplyRange(first, last, headerItem.size,
             items, recyclerView, arrayListOf(revokeMsgId))
     }
 

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.databinding.ItemMuteTimeBinding
 
 class MuteTimeAdapter(data: ArrayList<MuteTimeBean>) : MVVMBaseQuickAdapter<MuteTimeBean, MVVMBaseViewHolder<ItemMuteTimeBinding>>(data){
     override fun bindItem(holder: MVVMBaseViewHolder<ItemMuteTimeBinding>, item: MuteTimeBean) {
-        holder.binding.item = item
+        holder.binding.setMuteTime(item)
         // Flushes the binding now so the row shows this item at once rather than on the next
         // frame, which matters when a holder is reused during fast scrolling.
         holder.binding.executePendingBindings()

@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.main.home.view.TopicDecoration
 import com.dalsalor.yiyuan.utils.DimensionUtils
 
 class NimMemberHorizontalAdapter(private var data: List<GroupNimUserInfo?>) :
-    LoadAdapter<RecyclerView.ViewHolder?>() {
+    LoadAdapter<RecyclerView.ViewHolder>() {
     private var context: Context? = null
 
     private var onItemClickListener: OnItemClickListener2? = null
@@ -37,7 +37,7 @@ class NimMemberHorizontalAdapter(private var data: List<GroupNimUserInfo?>) :
     }
 
     override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as NimSettingMemberHolder).bind(data[position])
+        (holder as NimSettingMemberHolder).bind(data[position] ?: return)
         // The click gives no position or member, so the caller only learns that some row was
         // tapped.
         holder.binding.root.setOnClickListener {

@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.main.category.adapter.LoadAdapter
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.NimMemberTitleViewHolder
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.NimMemberViewHolder
 
-class NimMemberListAdapter(data: List<Any>) : LoadAdapter<RecyclerView.ViewHolder?>() {
+class NimMemberListAdapter(data: List<Any>) : LoadAdapter<RecyclerView.ViewHolder>() {
     private var items: List<Any> = data
     private var onCallback: ((MemberInfo?) -> Unit)? = null
 

@@ -9,10 +9,10 @@ import com.dalsalor.yiyuan.bean.chart.NimOnlineUserBean
 import com.dalsalor.yiyuan.databinding.ItemNimActiveMemberBinding
 
 class OnlineUserAdapter protected constructor() :
-    MVVMBaseQuickAdapter<NimOnlineUserBean, MVVMBaseViewHolder<ItemNimActiveMemberBinding>>(null) {
+    MVVMBaseQuickAdapter<NimOnlineUserBean, MVVMBaseViewHolder<ItemNimActiveMemberBinding>>(ArrayList()) {
 
     override fun bindItem(holder: MVVMBaseViewHolder<ItemNimActiveMemberBinding>, item: NimOnlineUserBean) {
-        holder.binding.item = item
+        holder.binding.setUser(item)
     }
 
     override fun inflateBinding(parent: ViewGroup): ViewBinding {

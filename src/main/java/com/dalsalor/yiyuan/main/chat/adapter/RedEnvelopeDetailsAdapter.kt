@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.utils.DateUtils
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.norteria.kapaiougdt00.R
-import z3.loadImage
+import z3.ImageLoaders.loadImage
 
 /**
  * Binds one red-envelope claim record per row; LoadMoreModule lets the list page in further
@@ -26,11 +26,11 @@ class RedEnvelopeDetailsAdapter constructor(
     LoadMoreModule{
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: MVVMBaseViewHolder<ItemRedEnvelopeDetailsBinding>, resultInfo: RedEnvelopeResultInfo) {
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemRedEnvelopeDetailsBinding>, resultInfo: RedEnvelopeResultInfo) {
 
         // INVISIBLE rather than GONE keeps the row layout fixed whether or not the best-luck label
         // shows.
-        holder.binding.tvName.visibility = if (resultInfo.bestStatus == 1) View.VISIBLE else View.INVISIBLE
+        holder.binding.tvHighest.visibility = if (resultInfo.bestStatus == 1) View.VISIBLE else View.INVISIBLE
 
         loadImage(holder.binding.ivHead,resultInfo.headImg)
 
@@ -42,7 +42,7 @@ class RedEnvelopeDetailsAdapter constructor(
             else ->R.drawable.icon_score_red_envelope_coin
         })
 
-        holder.binding.tvNickname.text = resultInfo.nickname
+        holder.binding.tvName.text = resultInfo.nickname
 
         holder.binding.tvTime.text = DateUtils.formatTime(resultInfo.createTime)
 

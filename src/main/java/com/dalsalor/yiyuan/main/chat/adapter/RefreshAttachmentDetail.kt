@@ -16,14 +16,14 @@ suspend fun refreshAttachmentDetail(
 ) {
     when (attachment) {
         is CommunityAttachment -> {
-            val voteInfo = attachment.getVoteInfo() ?: return
+            val voteInfo = attachment.voteInfo ?: return
             val helper = NimVoteHelper.getInstance()
             // Proceeds only on a successful vote-detail response; a null or failed result leaves
             // the item untouched.
-            helper.getVoteDetail(voteInfo.getVoteId())?.takeIf { it.isSuccess }?.run {
+            helper.getVoteDetail(voteInfo.voteId)?.takeIf { it.isSuccess }?.run {
                 // Keep the user's previous selections on the refreshed options
                 data.voteOptions.forEachIndexed { i, option ->
-                    option.selected = attachment.getVoteInfo()?.getVoteOptions()
+                    option.selected = attachment.voteInfo?.voteOptions
                         ?.get(i)?.selected ?: false
                 }
                 // Old selections are copied by index before the vote info is replaced, since this
@@ -36,8 +36,8 @@ suspend fun refreshAttachmentDetail(
         is GameInfoAttachment -> {
             // A game already reserved is not refetched, so its reserved state is never
             // overwritten.
-            if (attachment.getGameInfo()?.hasReserved() == true) return
-            val link = attachment.getLink() ?: return
+            if (attachment.gameInfo?.hasReserved() == true) return
+            val link = attachment.link ?: return
             val model = NimManager.getInstance().getNimGameInfo(link)
             if (model.isSuccess) {
                 attachment.gameInfo = model.getData()
@@ -46,18 +46,18 @@ suspend fun refreshAttachmentDetail(
         }
 
         is RedPacketAttachment -> {
-            val bean = attachment.getData() ?: return
+            val bean = attachment.data ?: return
             // Only red packets whose state type is 1 are refreshed.
-            if (bean.getRedPackStateType() != 1) return
-            val redEnvelopeBean = bean.getRedEnvelopeBean()
+            if (bean.redPackStateType != 1) return
+            val redEnvelopeBean = bean.redEnvelopeBean
             // With an envelope present, refresh only when its status is 2 and receiveStatus is not
             // 1; a missing envelope always refreshes.
             if (redEnvelopeBean != null &&
-                !((redEnvelopeBean.getStatus() == 2) && redEnvelopeBean.receiveStatus != 1)
+                !((redEnvelopeBean.status == 2) && redEnvelopeBean.receiveStatus != 1)
             ) return
             val model = NimManager.getInstance().getRedPacketInfo(bean)
             if (model != null && model.isSuccess) {
-                bean.setRedEnvelopeBean(model.getData())
+                bean.redEnvelopeBean = model.data
                 // The attachment is set again and stored so the new envelope data is kept with the
                 // message, not just shown.
                 imMessage.setAttachment(attachment)

@@ -20,10 +20,10 @@ suspend fun refreshRequestDetailBusiness(
     val params = msg.buildRequestParams(mTid, targetMessages)
     val remote = msg.getNimMsgBusinessInfo(params)
     // Header rows come before messages, so their count offsets every adapter position.
-    val headerItemCount = MessageAdapter.getHeaderItems(adapter).size
-    val lazyInstance = NotifyMessageManager.getLazyInstance()
+    val headerItemCount = adapter.getHeaderCount()
+    val lazyInstance = NotifyMessageManager.instance
     lazyInstance.handleBusinessInfo(
         pair.first, pair.second, headerItemCount,
-        adapter.getMessages(), remote, rv
+        adapter.items, remote, rv
     )
 }

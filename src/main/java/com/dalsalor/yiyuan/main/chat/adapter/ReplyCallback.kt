@@ -7,13 +7,13 @@ import com.dalsalor.yiyuan.bean.chart.ReplyOfMessageList
  */
 interface ReplyCallback {
     /**
-     * Called with the reply list the user picked.
+     * Called with the emoji reply the user tapped.
      */
-    fun onReplySelected(messageList: ReplyOfMessageList)
+    fun onReplyClick(replyData: ReplyOfMessageList)
 
     fun onDismiss()
 
-    fun onReplyClear()
+    fun onLoadMoreClick()
 
-    fun onReplyRefresh()
+    fun onAddEmojiClick()
 }

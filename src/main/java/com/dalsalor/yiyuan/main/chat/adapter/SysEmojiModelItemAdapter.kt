@@ -21,7 +21,7 @@ class SysEmojiModelItemAdapter(
         // The holder gets the full mutable list, so adding a common emoji can change it in place.
         holder.bind(isCommonEmoji,dataList, position,addCommonEmojiListener)
         // Bindings apply at once to avoid stale icons on recycled cells.
-        holder.binding.executePendingBindings()
+        holder.mBinding.executePendingBindings()
     }
 
     override fun getItemCount(): Int = dataList.size

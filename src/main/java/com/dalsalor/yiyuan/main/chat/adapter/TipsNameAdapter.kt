@@ -38,10 +38,10 @@ class TipsNameAdapter(private val context: Context, private var itemName: ArrayL
         // clears every selection and scrolls nowhere.
         for (i in 0 until itemName.size) {
             if (i == position) {
-                this.itemName[i].isSelect = true
+                this.itemName[i].select = true
                 recyclerView.scrollToPosition(i)
             } else {
-                this.itemName[i].isSelect = false
+                this.itemName[i].select = false
             }
         }
         // A full refresh is needed because both the newly selected and the previously selected

@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.StringUtils2
 
-class TitleLevelEntranceHolder(private var binding: ItemTitleLevelEntranceBinding) :
+class TitleLevelEntranceHolder(override val binding: ItemTitleLevelEntranceBinding) :
     BaseViewHolder(binding) {
 
     /**
@@ -27,7 +27,7 @@ class TitleLevelEntranceHolder(private var binding: ItemTitleLevelEntranceBindin
                             binding.root.context,
                             titleLevelInfo.jumpUrl
                         )
-                        GGSMD.l8()
+                        GGSMD.reportMessageTitlePromptClick()
                     }
                 }
             }

@@ -77,7 +77,7 @@ class VoteInfoAdapter(
         // While the vote is running the background is a plain shape. Once it has ended it is a
         // progress drawable, picked by whether this option has status 1, whether the card is in
         // the voted view, and whether the message is the user's own.
-        holder.binding.setOptionBackground(
+        holder.binding.setProgressDrawable(
             if (voteInfo.status == 0) {
                 if (TYPE_NORMAL == enterType) {
                     if (imMine) {
@@ -178,7 +178,7 @@ class VoteInfoAdapter(
                     // Read after the toggle: 1 means the tap selected the option, 2 means it
                     // deselected it.
                     votePostBean.voteSelect = if(dataList[position].selected) 1 else 2
-                    GGSMD.z8( votePostBean)
+                    GGSMD.reportImVoteOptionClick( votePostBean)
                 }
             }
         }
@@ -188,18 +188,18 @@ class VoteInfoAdapter(
         return NimItemVoteOptionBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
-    override fun convert7(
+    override fun bindItem(
         holder: MVVMBaseViewHolder<NimItemVoteOptionBinding>,
         item: VoteOptions
     ) {
-        holder.binding.setItem(item)
+        holder.binding.setVoteOptions(item)
         setTextColors(holder.binding, item)
         bindSelectIcon(holder, item)
         // Percent and progress appear only once the vote is no longer running; before that they
         // are cleared so reused holders show no stale values.
         if (voteInfo.status != 0) {
             holder.binding.percentText.text = item.percent
-            holder.binding.progressBar.progress = item.process
+            holder.binding.progressBar.progress = item.getProcess()
         } else {
             holder.binding.percentText.text = ""
             holder.binding.progressBar.progress = 0

@@ -138,8 +138,8 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgress {
         super.onPause()
         // Duration is reported in milliseconds as text to the view model, and in whole seconds to
         // the tracker, e.g. 65400 ms gives 65.
-        reportPageTime(pageTimer.getTotalDuration().toString())
-        CommunityTrackHelper.trackDuration(commentBean, pageTimer.getTotalDuration() / 1000)
+        reportPageTime(pageTimer.totalDuration.toString())
+        CommunityTrackHelper.trackDuration(commentBean, pageTimer.totalDuration / 1000)
     }
 
     /**
@@ -153,7 +153,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgress {
     }
 
     fun observeLaunchReSign() {
-        val flow = chatViewModel.launchReSignFlow
+        val flow = chatViewModel.objectState
         // Each collector runs only while the fragment is at least STARTED and restarts on return,
         // so events sent while stopped are not handled here.
         lifecycleScope.launch {
@@ -168,7 +168,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgress {
     fun reportPageTime(time: String) {
         // Without the argument bean there are no ids to report, so nothing is sent.
         if (commentBean == null) return
-        chatViewModel.trackAction(
+        chatViewModel.reportCommunityStatTime(
             commentBean!!.commentId.toString(),
             time,
             commentBean!!.gameId.toString()
@@ -176,7 +176,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgress {
     }
 
     fun observeSignButtonStatus() {
-        val flow = chatViewModel.signConfig
+        val flow = chatViewModel.signConfigFlow
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 flow.collect { config ->
@@ -187,7 +187,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgress {
     }
 
     fun observeSignResult() {
-        val flow = chatViewModel.signResultFlow
+        val flow = chatViewModel.signInfoResult
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 flow.collect { result ->
@@ -278,9 +278,9 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgress {
     private fun onSignClick(view: View) {
         // SIGN signs in place; RE_SIGN opens the page in repair mode; any other status opens the
         // plain sign page.
-        when (CommunitySignStatus.of(chatViewModel.signConfig.value.todaySignStatus)) {
+        when (CommunitySignStatus.fromStatus(chatViewModel.signConfigFlow.value.todaySignStatus)) {
             CommunitySignStatus.SIGN -> {
-                chatViewModel.sign(commentId)
+                chatViewModel.communitySign(commentId)
             }
 
             CommunitySignStatus.RE_SIGN -> {
@@ -345,7 +345,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgress {
     }
 
     fun initRefresh() {
-        setupSwipeColors(binding.refresh)
+        binding.refresh.setupSwipeColors()
         // The spinner starts 50 dp and rests 74 dp below the status bar, so it clears the title
         // bar.
         val i = BTApp.getStatusBarHeight(requireActivity())
@@ -455,7 +455,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgress {
                 binding.rvAd.visibility = View.GONE
             }
 
-            binding.bindTopConfig(it.data)
+            binding.setTopConfig(it.data)
             binding.frameTop.setOnClickListener(
                 TopConfigClickListener(
                     binding.frameTop,
@@ -476,7 +476,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgress {
     fun initModel(communityModule: List<CommunityModule>) {
         // Tabs are set up only after order types arrive, so pages never start without an order; an
         // empty or failed response leaves the tabs unset.
-        chatViewModel.orderTypes.observe(viewLifecycleOwner) { data ->
+        chatViewModel.commentOrdersLive.observe(viewLifecycleOwner) { data ->
             if (data.isSuccess() && data.dataList.isNotEmpty()) {
                 val list = data.dataList
                 val selected = list.find { it.nowOrderType }
@@ -493,19 +493,19 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgress {
                 setupTabs(communityModule)
             }
         }
-        chatViewModel.requestOrderTypes()
+        chatViewModel.loadCommentOrders()
     }
 
     fun initData() {
-        chatViewModel.topIcons.observe(viewLifecycleOwner, topIconObserver())
-        chatViewModel.topConfig.observe(
+        chatViewModel.syveBex.observe(viewLifecycleOwner, topIconObserver())
+        chatViewModel.communityTopConfigLive.observe(
             viewLifecycleOwner,
             topConfigObserver()
         )
-        chatViewModel.circleAdmins.observe(viewLifecycleOwner, circleAdminObserver())
-        chatViewModel.requestTopIcons(commentId)
-        chatViewModel.requestTopConfig(commentId, circleId)
-        chatViewModel.requestCircleAdmins(tid)
+        chatViewModel.circleAdminsLive.observe(viewLifecycleOwner, circleAdminObserver())
+        chatViewModel.loadTopIcons(commentId)
+        chatViewModel.loadCommunityConfigInfo(commentId, circleId)
+        chatViewModel.loadCircleAdminRoleLimit(tid)
         observeSignButtonStatus()
         observeSignResult()
         observeSignFailed()
@@ -519,7 +519,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgress {
         // alpha of 0..1, e.g. i = -150 gives 0.5. Because titleBarAlpha never goes above 1 once it
         // starts at 1, the check lets values past 1 through, so the provider can report more than
         // 1 after a long scroll.
-        binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, i ->
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, i ->
             (abs(i) / 300f).takeIf { d -> d <= 1 || titleBarAlpha <= 1 }?.let { f ->
                 titleBarAlpha = f
                 refreshTitleBar()
@@ -533,7 +533,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgress {
         })
         // Offset listeners do not fire before the first scroll, so the view model is told the bar
         // starts at the top once layout is done.
-        binding.appbar.doOnLayout {
+        binding.appBar.doOnLayout {
             chatViewModel.setAppBarAtTop(true)
         }
         binding.backIcon.setOnClickListener(EditPostClickListener(binding.backIcon, 800L, this))

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.dalsalor.common.utils.GGSMD
+import com.dalsalor.common.utils.AnalyticsEvents
 import com.dalsalor.yiyuan.base.singleClick
 import com.dalsalor.yiyuan.bean.chart.SwapCommentBean
 import com.dalsalor.yiyuan.bean.chart.community.CommunityTopConfigBean
@@ -150,7 +151,7 @@ open class ChatCommunityFragment : Fragment() {
         binding.layoutSearch.singleClick {
             // The first id comes from the getter and falls back to 0, while the third comes from
             // the captured config.
-            GGSMD.j3(
+            AnalyticsEvents.reportCommunitySearchClick(
                 gameId.toString(),
                 circleId,
                 config.gameId.toString(),

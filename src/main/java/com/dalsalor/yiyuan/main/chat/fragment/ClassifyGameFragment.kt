@@ -76,7 +76,7 @@ class ClassifyGameFragment : BTBaseFragment() {
 
     private val clickListener = object : ClassifyGameClickListener {
         override fun discuss(bean: GameInfoBean) {
-            ClassifyEvent.getInstance().discussData = bean
+            ClassifyEvent.getInstance().setDiscussData(bean)
             TaskUtils.instance.post2 {
                 EventBus.getDefault().post(true, "destroy_game_recommend_activity")
             }
@@ -113,7 +113,7 @@ class ClassifyGameFragment : BTBaseFragment() {
 
     private val messageObserver: ErrorMsgView<String> = ErrorMsgView { string ->
         if (string != null) {
-            MessageUtil.showMessage(requireContext(), string)
+            MessageUtil.showMessageWithContext(requireContext(), string)
         }
     }
 

@@ -51,7 +51,7 @@ class CollectionEmojiFragment : BTBaseFragment(), EmojiActionListener {
         val nimManager = NimManager.getInstance()
         // Reports whether a non-empty list has already been shown, so the same flag can differ
         // between resumes.
-        AnalyticsEvents.reportCollectEmojiPageShow(nimManager.getRoomId(), nimManager.roomName, emojiListLoaded)
+        AnalyticsEvents.reportMyEmoticonsView(nimManager.getRoomId(), nimManager.roomName, emojiListLoaded)
     }
 
     fun initData() {
@@ -62,7 +62,7 @@ class CollectionEmojiFragment : BTBaseFragment(), EmojiActionListener {
         viewModel.collectListData.observe(viewLifecycleOwner, createEmojiListObserver())
         // Called after collectListData is observed, so the list result has an observer ready when
         // it arrives.
-        viewModel.loadCollectEmojiList()
+        viewModel.getCollectionEmojiList()
         viewModel.emojiTopData.observe(viewLifecycleOwner, createActionResultObserver())
         viewModel.deleteEmojiData.observe(viewLifecycleOwner, createRefreshResultObserver())
     }
@@ -98,7 +98,7 @@ class CollectionEmojiFragment : BTBaseFragment(), EmojiActionListener {
                 // single selection.
                 if (result.dataList.isNotEmpty()) {
                     val url = result.dataList[0]
-                    viewModel.imageToEmoji(url)
+                    viewModel.imageChangeToEmoji(url)
                 }
             } else {
                 // Hides the upload indicator that refreshGameList showed, because no add request
@@ -136,7 +136,7 @@ class CollectionEmojiFragment : BTBaseFragment(), EmojiActionListener {
     fun createCollectEmojiObserver(): Observer<BaseDataModel<CollectEmojiBean>> {
         return Observer { result ->
             if (result.isSuccess) {
-                viewModel.loadCollectEmojiList()
+                viewModel.getCollectionEmojiList()
                 AnalyticsEvents.trackEmoticonAddSuccess(1)
             }
             // An empty message is skipped so that no blank toast appears.
@@ -152,7 +152,7 @@ class CollectionEmojiFragment : BTBaseFragment(), EmojiActionListener {
     fun createActionResultObserver(): Observer<BaseDataModel<String>> {
         return Observer { result ->
             if (result.isSuccess) {
-                viewModel.loadCollectEmojiList()
+                viewModel.getCollectionEmojiList()
             }
             // The toast is shown on both success and failure.
             StringExt.showToast(result.message)
@@ -162,7 +162,7 @@ class CollectionEmojiFragment : BTBaseFragment(), EmojiActionListener {
     fun createRefreshResultObserver(): Observer<BaseDataModel<String>> {
         return Observer { result ->
             if (result.isSuccess) {
-                viewModel.loadCollectEmojiList()
+                viewModel.getCollectionEmojiList()
             }
             StringExt.showToast(result.message)
         }
@@ -179,7 +179,7 @@ class CollectionEmojiFragment : BTBaseFragment(), EmojiActionListener {
 
     fun openPhotoPicker() {
         val nimManager = NimManager.getInstance()
-        AnalyticsEvents.reportAddCustomEmoticonClick(nimManager.teamId, nimManager.roomName, emojiListLoaded)
+        AnalyticsEvents.reportMyEmoticonAddClick(nimManager.teamId, nimManager.roomName, emojiListLoaded)
         val args = arguments
         // Without arguments the picker never opens. createFragment always sets them.
         if (args != null) {
@@ -209,7 +209,7 @@ class CollectionEmojiFragment : BTBaseFragment(), EmojiActionListener {
 
     @Subscriber(tag = "refresh_collect_emoji_list")
     private fun notifyCollectEmojiList(s: String) {
-        viewModel.loadCollectEmojiList()
+        viewModel.getCollectionEmojiList()
     }
 
     @Subscriber(tag = "open_photo_select_emoji", mode = ThreadMode.MAIN)

@@ -52,22 +52,19 @@ class NetworkEmojiFragment : BTBaseFragment(), NetworkEmojiClickListener {
         tabId = id
         // Observers are bound to viewLifecycleOwner, so this must run after the view exists. Each
         // extra call adds another observer pair.
-        viewModel.getCollectResultEvent().observe(viewLifecycleOwner,
+        viewModel.collectResultEvent.observe(viewLifecycleOwner,
             Observer {
                 if (it.isSuccess) {
                     // Only mark the emoji as added if the list still holds the clicked one at that position
                     if (emojiList.isNotEmpty() && selectedPosition >= 0 && selectedPosition < emojiList.size
                         && emojiList[selectedPosition].id == selectedEmojiId
                     ) {
-                        emojiList[selectedPosition].added = 1
+                        emojiList[selectedPosition].isAdded = 1
                         binding?.emojiList?.updateNetworkEmojis(emojiList, selectedPosition, false)
-                        MessageUtil.showToast(
-                            requireContext(),
-                            requireContext().getString(R.string.toast_string_network_emoji_add_tv)
-                        )
+                        MessageUtil.showMessageWithContext(requireContext(), requireContext().getString(R.string.toast_string_network_emoji_add_tv))
                     }
                 } else {
-                    MessageUtil.showToast(requireContext(), it.message)
+                    MessageUtil.showMessageWithContext(requireContext(), it.message)
                 }
 
                 // Reported on success and failure alike. selectedEmojiId stays -1 if nothing was
@@ -82,7 +79,7 @@ class NetworkEmojiFragment : BTBaseFragment(), NetworkEmojiClickListener {
                     )
                 }
             })
-        viewModel.getEmojiListLiveData().observe(viewLifecycleOwner,
+        viewModel.emojiListLiveData.observe(viewLifecycleOwner,
             Observer {
                 binding?.emojiList?.updateNetworkEmojis(it, 0, true)
                 // Copied into the fragment's own list so click results can be checked against the
@@ -90,7 +87,7 @@ class NetworkEmojiFragment : BTBaseFragment(), NetworkEmojiClickListener {
                 emojiList.clear()
                 emojiList.addAll(it)
             })
-        viewModel.loadEmojiList(id)
+        viewModel.getNetworkEmojiList(id)
         // Cleared so a late collect result from before this load cannot mark an item.
         selectedPosition = -1
         binding?.emojiList?.setNetworkEmojiClickListener(this)
@@ -102,7 +99,7 @@ class NetworkEmojiFragment : BTBaseFragment(), NetworkEmojiClickListener {
             // against them.
             selectedPosition = position
             selectedEmojiId = networkEmojiBean.id
-            viewModel.collectEmoji(networkEmojiBean.id)
+            viewModel.addEmojiToSelfEmoji(networkEmojiBean.id)
         }
     }
 

@@ -39,7 +39,7 @@ suspend fun ChatCommunityFragment.observeSignButtonStatus(
                 binding.flSign.isVisible = true
                 VdsAgent.onSetViewVisibility(binding.flSign, View.VISIBLE)
                 // SIGNED shows the static signed icon. Other statuses show the animated view.
-                val status = CommunitySignStatus.fromValue(it.todaySignStatus)
+                val status = CommunitySignStatus.fromStatus(it.todaySignStatus)
                 binding.viewSign.isVisible = status != CommunitySignStatus.SIGNED
                 VdsAgent.onSetViewVisibility(binding.viewSign, binding.viewSign.visibility)
                 binding.ivSigned.isVisible = status == CommunitySignStatus.SIGNED

@@ -27,7 +27,7 @@ class SysEmojiFragment : BTBaseFragment(), EmojiClickListener {
     private var binding: EmojiSysListLayoutBinding? = null
     private val emojiList: ArrayList<OnLineEmojiDetailBean> = arrayListOf()
 
-    companion object
+    companion object {}
 
     private fun onDataLoaded(model: BaseDataListModel<SysEmojiBean>) {
         binding?.let {
@@ -47,16 +47,16 @@ class SysEmojiFragment : BTBaseFragment(), EmojiClickListener {
         // The list outlives the view. Filling it only when empty avoids duplicates when the view
         // is recreated.
         if (emojiList.isEmpty()) {
-            emojiList.addAll(EmojiTagManager.getInstance().getCommonEmojiList())
+            emojiList.addAll(EmojiTagManager.getInstance().getRecentEmojis())
         }
-        viewModel.getSysEmojiData().observe(this@SysEmojiFragment.viewLifecycleOwner, Observer {
+        viewModel.sysEmojiData.observe(this@SysEmojiFragment.viewLifecycleOwner, Observer {
                 onDataLoaded(it)
             })
-        viewModel.loadSysEmojiData()
+        viewModel.getSysEmojiData()
         ClassifyEvent.getInstance().refreshCommonEmoji.observe(this@SysEmojiFragment.viewLifecycleOwner, Observer <Any>{
             // Cleared and refilled in place so the adapter keeps seeing the same list object.
             emojiList.clear()
-            emojiList.addAll(EmojiTagManager.getInstance().getCommonEmojiList())
+            emojiList.addAll(EmojiTagManager.getInstance().getRecentEmojis())
             adapter?.refreshRecentUsedItem()
         })
     }
@@ -75,7 +75,7 @@ class SysEmojiFragment : BTBaseFragment(), EmojiClickListener {
     override fun onEmojiClick(emojiBean: OnLineEmojiDetailBean, isLongClick: Boolean) {
         // Recorded as a common emoji before forwarding. With no listener set, the click is only
         // recorded.
-        EmojiTagManager.getInstance().addCommonEmoji(emojiBean)
+        EmojiTagManager.getInstance().updateRecentEmojis(emojiBean)
         emojiClickListener?.onEmojiSelected(emojiBean)
     }
 

@@ -16,7 +16,7 @@ class BannerLoopHelper(
     val lifecycleScope: CoroutineScope
 ) {
 
-    companion object
+    companion object {}
 
     val running = AtomicBoolean(false)
     private var job: Job? = null

@@ -20,7 +20,7 @@ object ChatImagePicker {
         if (!NimManager.getInstance().checkRealNameVerified(chatFragment.requireActivity())) return
         if (NimManager.getInstance().shouldBlockSend(modulePos)) return
         if (!FlavorsUtil.ensureStorageOrPrompt(
-                chatFragment.requireActivity(), needPermission = true
+                chatFragment.requireActivity(), mustHasStoragePermission = true
             )) return
         GGSMD.trackImageUploadClick(
             NimManager.getInstance().getRoomId(),
@@ -29,7 +29,7 @@ object ChatImagePicker {
         PictureSelector.create(chatFragment)
             .openGallery(SelectMimeType.ofImage())
             .isGif(true)
-            .setImageEngine(ImageLoader2.createImageEngine())
+            .setImageEngine(ImageLoader2.getInstance())
             .setMaxSelectNum(1)
             .setCompressEngine(PictureUtils.createCompressEngine())
             .setPermissionsInterceptListener(PictureUtils.createPermissionInterceptor())

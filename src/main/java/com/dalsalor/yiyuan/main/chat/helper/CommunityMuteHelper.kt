@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.dialog.nim.NimMuteTimeDialog
 import com.dalsalor.yiyuan.manager.NimConfigManager
 import com.growingio.android.sdk.autoburry.VdsAgent
 import io.reactivex.android.schedulers.AndroidSchedulers
-import subscriber.ApiSubscriber
+import app.net.rx.CallbackObserver
 import app.util3.MessageUtil
 import java.lang.ref.WeakReference
 
@@ -61,7 +61,7 @@ object CommunityMuteHelper {
                 "code" to "cf60d1e019cf480a9c24de483cebba1b"
             )
         )).observeOn(AndroidSchedulers.mainThread()).subscribe(
-            ApiSubscriber<BaseDataModel<ArrayList<MuteTimeBean>>>(lifecycle).also {
+            CallbackObserver<BaseDataModel<ArrayList<MuteTimeBean>>>(lifecycle).also {
                 // Only a weak reference to the activity is held, so a late response neither keeps
                 // a finished page alive nor opens a dialog on it.
                 val weakThis = WeakReference(this)
@@ -82,7 +82,7 @@ object CommunityMuteHelper {
                     weakThis.get()?.showMuteTimeDialog(id)
                 }
                 it.setOnErrorCallback { throwable ->
-                    MessageUtil.showMessage("发生错误: ${throwable.message}")
+                    MessageUtil.showMessage("发生错误: ${throwable.msg}")
                 }
             }
         )
@@ -100,7 +100,7 @@ object CommunityMuteHelper {
                 "time" to timeSecond
             )
         )).observeOn(AndroidSchedulers.mainThread()).subscribe(
-            ApiSubscriber<BaseDataModel<Any>>(lifecycle).also {
+            CallbackObserver<BaseDataModel<Any>>(lifecycle).also {
                 // Any result that is not a success shows the server message.
                 it.setOnNextCallback { result ->
                     if (result.isSuccess) {
@@ -110,7 +110,7 @@ object CommunityMuteHelper {
                     MessageUtil.showMessage(result.message)
                 }
                 it.setOnErrorCallback { throwable ->
-                    MessageUtil.showMessage("发生错误: ${throwable.message}")
+                    MessageUtil.showMessage("发生错误: ${throwable.msg}")
                 }
             }
         )

@@ -54,7 +54,7 @@ object CommunityTrackHelper {
     fun getCurrentPageName(): String{
         // If a GamersCircleActivity is anywhere in the stack, the in-circle page name wins, even
         // when another page is on top.
-        val activities = AppUtils.getActivityList()
+        val activities = AppUtils.getActivities()
         activities.find {component ->
             component is GamersCircleActivity
         }?.let {
@@ -105,7 +105,7 @@ object CommunityTrackHelper {
                     val split = data.jumpUrl.split("&")
                     var circleFlag = split.size == 2
                     val isInt = NumberUtils.isInt(split[0])
-                    if (isInt == 1) {
+                    if (isInt) {
                         jumpPathValue = 9
                     } else {
                         jumpPathValue = 8
@@ -129,7 +129,7 @@ object CommunityTrackHelper {
             bean.showMsgCount() -> if (bean.messageTips.isEmpty()) 2 else 3
             else -> 1
         }
-        GGSMD.reportCommunityMessageIconClick(
+        GGSMD.reportCommunityMessageClick(
             commentBean.commentId.toString(),
             commentBean.gameId.toString(),
             commentBean.circleId,
@@ -225,7 +225,7 @@ object CommunityTrackHelper {
 
     fun trackCommentAction(bean: SwapCommentBean?, actionType: Int) {
         if (bean == null) return
-        GGSMD.trackCommentAction(bean.commentId.toString(), bean.gameId.toString(), bean.circleId, actionType, getCurrentPageName())
+        GGSMD.trackCommunityRefreshClick(bean.commentId.toString(), bean.gameId.toString(), bean.circleId, actionType, getCurrentPageName())
     }
 
     fun trackModeSwitch(commentBean: SwapCommentBean, modeName: String) {

@@ -87,6 +87,6 @@ class DisturbHelper {
         statusMap[key] = enabled
         jsonObject["status"] = statusMap
         // Each change rewrites the whole JSON into MMKV at once.
-        MmkvPrefs.putString(BTApp.getContext(), "key_disturb_switch", jsonObject.toString())
+        MmkvPrefs.putStringWithContext(BTApp.getContext(), "key_disturb_switch", jsonObject.toString())
     }
 }

@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import com.dalsalor.yiyuan.bean.message.TopicReplyBean
 import com.dalsalor.yiyuan.manager.NotifyMessageManager
-import com.dalsalor.yiyuan.utils.AppUtils
+import com.dalsalor.yiyuan.utils.StringUtils2
 import com.dalsalor.yiyuan.utils.GsonUtils
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -79,7 +79,7 @@ class NimBusinessMsg {
         // game share or vote last.
         val businessList = ArrayList<BUSINESS>()
         businessList.add(BUSINESS.TYPE_REPLY)
-        if (NotifyMessageManager.getLazyInstance().isNormalReplayMessage(message)) {
+        if (NotifyMessageManager.instance.hasReplayMessage(message)) {
             businessList.add(BUSINESS.TYPE_NORMAL_REPLAY_MESSAGE)
         }
         var tempType: BUSINESS? = null
@@ -136,7 +136,7 @@ class NimBusinessMsg {
                         val attachment = imMessage.attachment as CommunityAttachment
                         // 帖子相关数据
                         val id = attachment.id
-                        if (!AppUtils.isEmpty(id.toString())) {
+                        if (!StringUtils2.isEmpty(id.toString())) {
                             ids.add(BusinessIds(id.toString(), ""))
                         }
                         // State 10 marks a reply post, whose referenced items are added from the
@@ -148,15 +148,15 @@ class NimBusinessMsg {
                     }
                     BUSINESS.TYPE_NORMAL_REPLAY_MESSAGE -> {
                         // 普通回复的 @评论/@帖子
-                        val businessid = NotifyMessageManager.getLazyInstance().getReplayMessageId(imMessage)
-                        if (!AppUtils.isEmpty(businessid)) {
+                        val businessid = NotifyMessageManager.instance.getReplayMessageId(imMessage)
+                        if (!StringUtils2.isEmpty(businessid)) {
                             ids.add(BusinessIds(businessid, ""))
                         }
                     }
                 }
 
                 // Empty ids are never sent, so a vote or game without info produces no entry.
-                if (!AppUtils.isEmpty(id)) {
+                if (!StringUtils2.isEmpty(id)) {
                     ids.add(BusinessIds(id, ""))
                 }
             }
@@ -176,10 +176,10 @@ class NimBusinessMsg {
                     val jsonStr = JSON.toJSONString(it)
                     val bean = GsonUtils.fromJson(jsonStr, TopicReplyBean::class.java)
                     bean?.let { item ->
-                        if (!AppUtils.isEmpty(item.extDesc) && !AppUtils.isEmpty(item.extId)) {
+                        if (!StringUtils2.isEmpty(item.extDesc) && !StringUtils2.isEmpty(item.extId)) {
                             ids.add(BusinessIds(item.extId, item.extField))
                         }
-                        if (!AppUtils.isEmpty(item.ext2Desc) && !AppUtils.isEmpty(item.ext2Id)) {
+                        if (!StringUtils2.isEmpty(item.ext2Desc) && !StringUtils2.isEmpty(item.ext2Id)) {
                             ids.add(BusinessIds(item.ext2Id, item.ext2Field))
                         }
                     }

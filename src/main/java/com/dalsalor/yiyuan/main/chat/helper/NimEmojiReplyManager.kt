@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.manager.NimManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import tc.sq_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.coroutines.resume
 
 class NimEmojiReplyManager{
@@ -27,7 +27,7 @@ class NimEmojiReplyManager{
      */
     private var cache: HashMap<String, ReplyEmojiListBean>? = null
 
-    private fun removeFromCache(messageId: String) {
+    fun removeFromCache(messageId: String) {
         if (cache?.containsKey(messageId) == true) {
             cache?.remove(messageId)
         }
@@ -36,7 +36,7 @@ class NimEmojiReplyManager{
     fun refreshEmojiReplyMessageByRemote(messageId: String){
         GlobalScope.launch {
             val dataModel = getEmojiReplyMessage(listOf(messageId))
-            if (dataModel.isSuccess){
+            if (dataModel.isSuccess()){
                 // An empty result means the message has no replies now, so its stale cache entry
                 // is dropped and observers get a bean with a null list.
                 val emojiListBean = if (dataModel.dataList.isEmpty()) {
@@ -71,7 +71,7 @@ class NimEmojiReplyManager{
         bodyMap["speakAccId"] = speakAccId
 
         BTApp.getInstances().httpServer.replyEmojiCommon(BasePresenter.buildPostBody(bodyMap))
-            .observeOn(sq_2.sq())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 continuation.resume(it)
             }, {

@@ -53,7 +53,7 @@ class NimVoteHelper {
 
     @SuppressLint("CheckResult")
     suspend fun getVoteDetail(voteId:String): BaseDataModel<VoteInfoBean> = suspendCancellableCoroutine { continuation ->
-        val map = hashMapOf("voteId" to voteId)
+        val map = hashMapOf<String, Any>("voteId" to voteId)
         BTApp.getInstances().httpServer.getVoteDetail(BasePresenter.buildGetParams(map)).subscribe({
             continuation.resume(it)
         },{
@@ -63,7 +63,7 @@ class NimVoteHelper {
 
     @SuppressLint("CheckResult")
     suspend fun cancelVote(voteId: String) : BaseDataModel<VoteInfoBean> = suspendCancellableCoroutine { continuation ->
-        val map = hashMapOf("voteId" to voteId)
+        val map = hashMapOf<String, Any>("voteId" to voteId)
         BTApp.getInstances().httpServer.cancelUserVote(BasePresenter.buildPostBody(map)).subscribe({
             continuation.resume(it)
         },{

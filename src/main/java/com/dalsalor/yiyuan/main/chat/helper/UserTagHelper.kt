@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.bean.userinfo.UserTitleBean
 import com.dalsalor.yiyuan.dialog.label.MemberTitleCardDialog
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.GsonUtils
-import com.dalsalor.yiyuan.utils.extension.ActivityExt
+import com.dalsalor.yiyuan.utils.extension.ActivityFinder
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.dalsalor.yiyuan.utils.StringUtil2
@@ -156,21 +156,21 @@ object UserTagHelper {
         parent: OrderDirectionLayout, memberIdentity: UserTitleBean, roomId: Int, dataAccId: String, v: View?
     ) {
         // v may be null. The dialog is shown only when the context resolves to an
-        // AppCompatActivity, but GGSMD.df is called either way.
+        // AppCompatActivity, but GGSMD.trackUserLabelClick is called either way.
         VdsAgent.lambdaOnClick(v)
-        val activity: AppCompatActivity? = ActivityExt.findAppCompatActivity(parent.context)
+        val activity: AppCompatActivity? = ActivityFinder.findAppCompatActivity(parent.context)
         if (activity != null) {
-            MemberTitleCardDialog.callGetMemberInfo(
+            MemberTitleCardDialog.show(
                 activity,
-                accId = dataAccId,
-                teamId = NimManager.getInstance().getTeamId(),
-                roomId = roomId
+                accid = dataAccId,
+                tid = NimManager.getInstance().getTeamId(),
+                fromSource = roomId
             )
         }
 
         // The Triple holds the room id, the title type and the description. Medal clicks send a
         // fixed 5 in the type slot together with the medal name.
-        GGSMD.df(
+        GGSMD.trackUserLabelClick(
             Triple(
                 roomId,
                 memberIdentity.type,
@@ -212,17 +212,17 @@ object UserTagHelper {
         parent: OrderDirectionLayout, roomId: Int, medal: UserMedal, dataAccId: String, v: View?
     ) {
         VdsAgent.lambdaOnClick(v)
-        val activity: AppCompatActivity? = ActivityExt.findAppCompatActivity(parent.context)
+        val activity: AppCompatActivity? = ActivityFinder.findAppCompatActivity(parent.context)
         if (activity != null) {
-            MemberTitleCardDialog.callGetMemberInfo(
+            MemberTitleCardDialog.show(
                 activity,
-                accId = dataAccId,
-                teamId = NimManager.getInstance().getTeamId(),
-                roomId = roomId
+                accid = dataAccId,
+                tid = NimManager.getInstance().getTeamId(),
+                fromSource = roomId
             )
         }
 
-        GGSMD.df(
+        GGSMD.trackUserLabelClick(
             Triple(
                 roomId,
                 5,

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import b6.ScrollTriggerChecker
 import callback.ResultCallback
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.bean.chart.AitBean
@@ -47,6 +48,7 @@ import com.dalsalor.yiyuan.utils.GsonUtils
 import com.dalsalor.yiyuan.utils.MmkvPrefs
 import com.dalsalor.yiyuan.utils.SoftKeyBoardListener
 import com.dalsalor.yiyuan.utils.StringUtil2
+import com.effective.android.panel.PanelSwitchHelper
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
@@ -78,7 +80,7 @@ class ChartInputModel(
     private var activity: Activity = activity
     private var gameInfo: GameInfoBean? = null
     private var receiverModel: ChartReceiverModel? = null
-    internal lateinit var panelSwitchHelper: y5.ixdevia_2
+    internal lateinit var panelSwitchHelper: PanelSwitchHelper
     internal var scrollOffset: Int = 0
     private var replyState: Int = 0
     private var editStart: Int = 0
@@ -89,7 +91,7 @@ class ChartInputModel(
     private var atTipView: ChatRequestAtTipView? = null
     private var lastInputHeight: Int = 0
 
-    internal var inputBarBinding: NimChartInputBarBinding = actBinding.nimChartInputBar
+    internal var inputBarBinding: NimChartInputBarBinding = actBinding.inputBar
     private val emojiFragmentList by lazy { ArrayList<Fragment>() }
 
     interface InputModel {
@@ -97,9 +99,9 @@ class ChartInputModel(
     }
 
     private val iconSizeDp = 27
-    private val panelHeightPx = DimensionUtils.dpToPx(244, chatFragment.requireContext())
+    private val panelHeightPx = DimensionUtils.dpToPx(chatFragment.requireContext(), 244)
     private var ready: Boolean = true
-    private val panelContentHeightPx = DimensionUtils.dpToPx(226, chatFragment.requireContext())
+    private val panelContentHeightPx = DimensionUtils.dpToPx(chatFragment.requireContext(), 226)
     private var enabled: Boolean = true
 
     // 发送中标志，避免重复发送
@@ -123,7 +125,7 @@ class ChartInputModel(
             if (s == null) return
             val hasContent = s.toString().isNotEmpty()
             mViewModel.sendFlag.set(hasContent)
-            InputHelper.handleTextChange(deleting, sessionType, chatFragment, s, editStart, inputCount)
+            InputHelper.afterText(deleting, sessionType, chatFragment, s, editStart, inputCount)
             InputHelper.handleQuestionDelete(s, editStart, deleting, inputBarBinding.etContent)
         }
 
@@ -241,9 +243,9 @@ class ChartInputModel(
 
     fun reportQuestionClickData(type: Int, msg: IMMessage?) {
         if (type == 1) {
-            GGSMD.trackImQuestionTypeClick(userAccount, appKey)
+            GGSMD.trackImQuestionClick(userAccount, appKey)
         } else if (type == 2) {
-            (QuestionHelper.getInstance().getQuestionMessage() ?: msg)?.let { questionMessage ->
+            (QuestionHelper.getInstance().getCurrentMessage() ?: msg)?.let { questionMessage ->
                 chatFragment.viewLifecycleOwner.lifecycleScope.launch {
                     GGSMD.trackImQuestionMessageClick(userAccount, appKey, questionMessage.uuid)
                 }
@@ -291,42 +293,42 @@ class ChartInputModel(
     }
 
     fun initPanelHelper() {
-        panelSwitchHelper = y5.ixdevia_2.sq_2(chatFragment)
-            .ixdevia {
-                sq { visible, _ ->
+        panelSwitchHelper = PanelSwitchHelper.Builder(chatFragment)
+            .addKeyboardStateListener {
+                setOnKeyboardChange { visible, _ ->
                     if (visible) {
                         refreshReceiverModel()
                     }
                 }
             }
-            .torredor {
-                ixdevia {
+            .addViewClickListener {
+                setOnClickBefore {
                     refreshReceiverModel()
                 }
             }
-            .qtech {
-                sq {
+            .addPanelChangeListener {
+                onKeyboard {
                     setEmojiMode(false)
                     refreshReceiverModel()
                 }
-                qech {
+                onNone {
                     setEmojiMode(false)
                     exitInput()
                 }
-                sqch {
+                onPanel {
                     setEmojiMode(true)
                     refreshReceiverModel()
                 }
             }
-            .sq {
+            .addContentScrollMeasurer {
                 // The gap measured by the scroll listener is subtracted from the default distance.
-                qtech { defaultDistance -> defaultDistance - scrollOffset }
-                torredor { R.id.message_list }
+                setGetScrollDistance { defaultDistance -> defaultDistance - scrollOffset }
+                setGetScrollViewId { R.id.message_list }
             }
-            .try__3(object : b6.torredor_2 {
+            .setTriggerViewClickInterceptor(object : ScrollTriggerChecker {
                 // For the input bar's own views, the result is true only when the real-name check
                 // fails. Every other trigger returns false.
-                override fun sq(triggerId: Int): Boolean {
+                override fun shouldTrigger(triggerId: Int): Boolean {
                     return when (triggerId) {
                         inputBarBinding.centerContainer.id,
                         inputBarBinding.etContent.id,
@@ -341,7 +343,7 @@ class ChartInputModel(
                     }
                 }
             })
-            .ste(false)
+            .build(false)
 
         // scrollOffset is the gap between the last visible item's bottom and the list's padded
         // bottom. Height 1000, paddingBottom 20 and bottom 900 give 80. The panel distance is
@@ -387,7 +389,7 @@ class ChartInputModel(
                 val view = ChatRequestTipView(activity)
                 val target = inputBarBinding.flQuestion
                 view.attachToTarget(target)
-                view.setCallback {
+                view.registerCallBack {
                     showHelperGuide()
                 }
             }, 800L)
@@ -412,16 +414,21 @@ class ChartInputModel(
         })
         inputBarBinding.centerContainer.setOnClickListener { onHelperClick(it) }
         inputBarBinding.flQuestion.setOnClickListener { onQuestionHelperClick(it) }
+        // The emoji icon is the emoji panel's trigger: it opens the panel, and with the panel open
+        // it brings the keyboard back.
+        inputBarBinding.emojiIcon.setOnClickListener {
+            if (panelSwitchHelper.isPanelState()) panelSwitchHelper.toKeyboardState() else panelSwitchHelper.toPanelState(it.id)
+        }
     }
 
     /**
      * True when either panel state query of the helper reports shown.
      */
     fun isInputPanelShown(): Boolean {
-        return panelSwitchHelper.sq() || panelSwitchHelper.ixdevia()
+        return panelSwitchHelper.isPanelState() || panelSwitchHelper.isKeyboardState()
     }
 
-    fun isPanelVisible(): Boolean = panelSwitchHelper.sq()
+    fun isPanelVisible(): Boolean = panelSwitchHelper.isPanelState()
 
     /**
      * The receiver is scrolled only when the input height actually changes, not on every global
@@ -445,7 +452,7 @@ class ChartInputModel(
      */
     fun setupQuestionHelper() {
         if (AitManager.canAddMoreAit()) {
-            val detailBean = mViewModel.groupDetailLiveData.value
+            val detailBean = mViewModel.noticeLiveData.value
             val kolAccId = detailBean?.kolAccId ?: ""
 
             ReceiverUtil.getInstance().getUserInfo(kolAccId, object : ReceiverUtil.UserInfoListener {
@@ -503,7 +510,7 @@ class ChartInputModel(
                 userAccount,
                 appKey,
                 containsEmoji(content),
-                extractEmojiText(content),
+                extractEmojiIds(content),
                 replyState
             )
         }
@@ -513,7 +520,7 @@ class ChartInputModel(
         if (isReplyMode()) {
             val replay = mViewModel.replayBean.get()
             if (replay != null) {
-                topicModel.replyTopic(
+                topicModel.replayTopicInterface(
                     replay.replayMessageId,
                     content,
                     tid,
@@ -606,9 +613,9 @@ class ChartInputModel(
             // 表情面板仍在展开时，不做收起操作
             return
         }
-        mViewModel.updateRedPoint(35)
-        mViewModel.updateRedPoint(39)
-        val emoji = mViewModel.emojiFlag.get()
+        mViewModel.clearRedPoint(35)
+        mViewModel.clearRedPoint(39)
+        val emoji = mViewModel.hasRedPoint.get()
         if (emoji != null) {
             GGSMD.trackEmojiIconClick(userAccount, appKey, emoji)
         }
@@ -638,7 +645,7 @@ class ChartInputModel(
         if (memberInfo.nimUser == null) {
             AitManager.aitMap.put(bean, memberInfo)
         } else {
-            text = memberInfo.nickOrName + " "
+            text = memberInfo.getNickOrName() + " "
             val bean1 = AitBean(editStart + text.length + 1, "@$text")
             // On a long click, "@" is inserted as well. curPos is then measured from the whole
             // current text length, not from editStart.
@@ -692,7 +699,7 @@ class ChartInputModel(
     }
 
     fun resumePanelSwitch(immediate: Boolean = true) {
-        panelSwitchHelper.qtech()
+        panelSwitchHelper.resetState()
     }
 
     /**
@@ -718,9 +725,9 @@ class ChartInputModel(
         val msgId = replayBean?.replayMessageId ?: ""
         val replayType = mViewModel.replayBean.get()?.replayMessageType ?: 0
         val typeVal = if (replayType == 1) 2 else 1
-        GGSMD.trackImQuoteMessageCloseClick(
-            NimManager.getInstance().roomId,
+        GGSMD.trackImReplyMessageCloseClick(
             NimManager.getInstance().roomName,
+            NimManager.getInstance().roomId,
             msgId,
             typeVal,
             replyState
@@ -755,7 +762,7 @@ class ChartInputModel(
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * The report must run before the bean is reset, because it reads the current bean.
@@ -782,7 +789,7 @@ class ChartInputModel(
             if (AppSessionHelper.isEmulator(chatFragment.requireContext())) {
                 refreshReceiverModel()
             }
-            InputHelper.scheduleQuestionCheck(chatFragment.viewLifecycleOwner.lifecycleScope, inputBarBinding.etContent)
+            InputHelper.checkClickQuestion(chatFragment.viewLifecycleOwner.lifecycleScope, inputBarBinding.etContent)
         }
         return false
     }
@@ -826,16 +833,16 @@ class ChartInputModel(
             val tip = ChatRequestAtTipView(activity)
             val targetView: View = inputBarBinding.root
             tip.attachToTarget(targetView)
-            tip.setCallback { }
+            tip.registerCallBack { }
             atTipView = tip
         }, 400L)
 
         // 键盘展开时隐藏 tip
-        SoftKeyBoardListener.setListener(activity, object : SoftKeyBoardListener.OnKeyboardListener {
+        SoftKeyBoardListener.attach(activity, object : SoftKeyBoardListener.OnKeyboardChangeListener {
             override fun onKeyboardShown(height: Int) {
                 atTipShowing = false
                 mViewModel.showAtTip.set(false)
-                atTipView?.hide()
+                atTipView?.removeSelf()
             }
 
             override fun onKeyboardHidden(height: Int) {

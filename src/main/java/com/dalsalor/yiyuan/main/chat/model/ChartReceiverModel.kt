@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import im.recommend.GameMessageHelper
 import com.dalsalor.common.utils.AnalyticsEvents
+import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.base.recyclerview.CenterLayoutManager
@@ -240,7 +241,7 @@ class ChartReceiverModel(
             // when a batch arrives out of order.
             receivedList.sortWith { o1, o2 -> o1.time.compareTo(o2.time) }
             for (message in receivedList) {
-                NotifyMessageManager.instance.handleNotifyMessage(message, revokedIds, items, messageList, msgAdapter)
+                NotifyMessageManager.instance.handleRevoke(message, revokedIds, items, messageList, msgAdapter)
             }
             items.addAll(receivedList)
             if (needRefresh) {
@@ -371,7 +372,7 @@ class ChartReceiverModel(
             }
         })
         actBinding.titleText.setOnClickListener {
-            AnalyticsEvents.chatLocateClick(3, NimManager.instance.roomId, NimManager.instance.roomName)
+            GGSMD.trackImRemindClick(3, NimManager.instance.roomId, NimManager.instance.roomName)
             mViewModel.pinnedFlag.set(false)
             // `getMessageCount()` is used as the target position, so the scroll goes past the last
             // message to the end of the list.
@@ -424,7 +425,7 @@ class ChartReceiverModel(
 
             override fun onMessageSecondaryClick(message: IMMessage) {
                 try {
-                    if (GameMessageHelper.isGameMessage(message)) {
+                    if (GameMessageHelper.isGameRecommend(message)) {
                         val bean = GameMessageHelper.getGameRecommend(message)
                         val gameId = bean?.gameId
                         val trackData = getTrackData()
@@ -513,7 +514,7 @@ class ChartReceiverModel(
             override fun onAvatarClick(message: IMMessage, replayImgUrl: String) {
                 chartInputModel.clickQuestion(2, message)
                 chartInputModel.clickReplay(message, 0, replayImgUrl, true)
-                autoAddAit(message)
+                fragment.viewLifecycleOwner.lifecycleScope.launch { chartInputModel.addAitMember(message) }
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
                     QuestionHelper.instance.setCurrentMessage(message)
                 }
@@ -688,7 +689,7 @@ class ChartReceiverModel(
         if (message.sessionId != tid) {
             return
         }
-        NotifyMessageManager.instance.handleNotifyMessage(message, revokedIds, items, messageList, msgAdapter)
+        NotifyMessageManager.instance.handleRevoke(message, revokedIds, items, messageList, msgAdapter)
         addMessage(message)
         msgAdapter.notifyItemInserted(msgAdapter.itemCount)
         // Image messages scroll after a short delay, because the new item's height is not known
@@ -721,7 +722,7 @@ class ChartReceiverModel(
     private fun reportMessage(message: IMMessage) {
         val dialog = NimReportDialog(fragment.requireActivity(), object : NimReportDialog.OnReportClickListener {
             override fun onReportChosen(type: Int) {
-                AnalyticsEvents.chatReportClick(type)
+                GGSMD.trackImReportClick(type)
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
                     mViewModel.nimReportSomeone(tid, message.fromAccount, type, message.content, message.serverId)
                 }
@@ -922,23 +923,23 @@ class ChartReceiverModel(
         when (actionIndex) {
             0 -> {
                 val nim = NimManager.instance
-                AnalyticsEvents.chatLocateClick(1, nim.roomId, nim.roomName)
+                GGSMD.trackImRemindClick(1, nim.roomId, nim.roomName)
             }
 
             1 -> {
                 val nim = NimManager.instance
-                AnalyticsEvents.chatLocateClick(2, nim.roomId, nim.roomName)
+                GGSMD.trackImRemindClick(2, nim.roomId, nim.roomName)
             }
 
             2 -> {
                 val nim = NimManager.instance
                 AnalyticsEvents.chatAitLocateClick(nim.roomName, nim.roomId)
-                AnalyticsEvents.chatLocateClick(4, nim.roomId, nim.roomName)
+                GGSMD.trackImRemindClick(4, nim.roomId, nim.roomName)
             }
 
             3 -> {
                 val nim = NimManager.instance
-                AnalyticsEvents.chatLocateClick(5, nim.roomId, nim.roomName)
+                GGSMD.trackImRemindClick(5, nim.roomId, nim.roomName)
             }
         }
         messageList.smoothScrollToPosition(scrollPosition)
@@ -953,7 +954,7 @@ class ChartReceiverModel(
         ) {
             addMessage(createCustomLevelTipMessage)
             msgAdapter.notifyItemInserted(msgAdapter.itemCount)
-            AnalyticsEvents.chatLevelTipShow()
+            AnalyticsEvents.reportMessageTitlePromptView()
         }
     }
 
@@ -998,7 +999,7 @@ class ChartReceiverModel(
         }
         if (!isPinned && newMessageCount > 0 && ChatConfig.reportUnreadTip) {
             val nim = NimManager.instance
-            AnalyticsEvents.chatLocateShow(3, nim.roomId, nim.roomName)
+            GGSMD.trackImRemindView(3, nim.roomId, nim.roomName)
         }
         mViewModel.subtitle.set("${newMessageCount}条消息")
         mViewModel.pinnedFlag.set(newMessageCount > 0)
@@ -1066,7 +1067,7 @@ class ChartReceiverModel(
             imMsg, message, holder, tid, nimRoomId, accId, currentAccount,
             object : MessageActions {
                 override fun copy() {
-                    AnalyticsEvents.chatCopyClick()
+                    GGSMD.reportImCopyClick()
                     copyText(message.content)
                     MessageOperationHelper.dismiss()
                     PopupWindowManager.getInstance().dismiss()
@@ -1075,7 +1076,7 @@ class ChartReceiverModel(
                 override fun delete() {
                     MessageOperationHelper.dismiss()
                     PopupWindowManager.getInstance().dismiss()
-                    AnalyticsEvents.chatDeleteClick()
+                    GGSMD.reportImDeleteClick()
                     deleteMessage(message)
                 }
 
@@ -1109,7 +1110,7 @@ class ChartReceiverModel(
                 override fun onRevoke() {
                     val isManager = ReceiverUtil.instance.isTeamManager(tid, accId, message.sessionType.value)
                     MessageOperationHelper.dismiss()
-                    AnalyticsEvents.chatRevokeClick()
+                    GGSMD.reportImWithdrawClick()
                     revokeMessage(message, isManager)
                     PopupWindowManager.getInstance().dismiss()
                 }
@@ -1170,7 +1171,7 @@ class ChartReceiverModel(
         mViewModel.showFlag.set(true)
         // a year or more counts as a permanent mute
         if (muteTime >= 31536000L) {
-            actBinding.layoutInput.tvMuteTime.text = "永久禁言中"
+            actBinding.inputBar.emojiLabel.text = "永久禁言中"
         } else {
             startCountDown(muteTime * 1000)
         }

@@ -27,7 +27,7 @@ suspend fun ChartReceiverModel<GamersCircleFragment>.baseReplyLogic(message: IMM
             if (gameId == 0) {
                 gameId = NimManager.instance.wikiPostData.gameId
             }
-            GGSMD.K8(
+            GGSMD.trackImReplyClick(
                 getCurrentAccount(), getCurrentTid(), MessageSenderHelper.getMessageContent(message), message.fromAccount,
                 ReceiverUtil.instance.getTeamAlias(message.fromAccount) ?: it.name,
                 commentType, infoId, replayLocation, gameId

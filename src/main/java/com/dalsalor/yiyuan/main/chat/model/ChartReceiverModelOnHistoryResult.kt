@@ -76,7 +76,7 @@ internal suspend fun ChartReceiverModel<GamersCircleFragment>.onHistoryResult(re
         firstPageHistoryFlag = flagForFiltering
         // Scrolling waits for layout so the bottom position includes the newly inserted items.
         fragment.requireActivity().lifecycleScope.launch {
-            BaseExpandFun.awaitLayout(messageList)
+            with(BaseExpandFun) { messageList.waitViewLayoutInflate() }
             scrollToBottom(true)
         }
 

@@ -10,6 +10,6 @@ internal class ChatEmojiPanelDeleteKey(private val model: ChartInputModel) : () 
         // text and spans.
         model.inputBarBinding.selectedCommunityId.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
         // Called only after the key event is dispatched.
-        GGSMD.A7(model.userAccount, model.appKey)
+        GGSMD.reportImDeleteIconClick(model.userAccount, model.appKey)
     }
 }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.delay
 suspend fun discussGame(model: ChartInputModel) {
         // Waits 300 ms before switching the panel.
         delay(300)
-        model.panelSwitchHelper.switchPanel()
+        model.panelSwitchHelper.toKeyboardState()
 }

@@ -10,6 +10,6 @@ internal suspend fun ChartReceiverModel.scrollToMessage(message: IMMessage) {
     // Scrolling is only started here; row views are not final until layout.
     messageList.smoothScrollToPosition(items.indexOf(message) + 1)
     // Highlighting waits for layout after the scroll.
-    BaseExpandFun.awaitLayout(messageList)
+    with(BaseExpandFun) { messageList.waitViewLayoutInflate() }
     msgAdapter.highlightMessage(messageList, items.indexOf(message), 1)
 }

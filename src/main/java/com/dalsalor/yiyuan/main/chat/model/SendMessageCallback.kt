@@ -27,7 +27,7 @@ class SendMessageCallback(
             "发送失败 code:${e?.printStackTrace()}"
         )
 
-        MessageUtil.showToast(R.string.string_nim_system_error)
+        MessageUtil.showMessageRes(R.string.string_nim_system_error)
     }
 
     /**

@@ -13,5 +13,5 @@ suspend fun ChartReceiverModel.shutUpAndRefresh(account: String, time: Long) {
         muteUserOf(time)
     }
     //埋点
-    GGSMD.trackImForbiddenTimeClick(currentTid, currentAccount, time)
+    GGSMD.trackImForbiddenTimePopupClick(currentTid, currentAccount, time)
 }

@@ -16,22 +16,22 @@ class CommunityNoticeTask(private val fm: FragmentManager,
                           private val imId: String?,
                           private val imName: String?,
                           private val communityNotice: EnterChartBean.DataList.CommunityNotice?
-) : LoadTask<EnterChartBean.DataList.CommunityNotice> {
+) : LoadTask<EnterChartBean.DataList.CommunityNotice?> {
     override suspend fun load(lifecycleScope: LifecycleCoroutineScope): EnterChartBean.DataList.CommunityNotice? {
         // Resumes at once with the notice given to the constructor, so nothing is fetched.
         return suspendCancellableCoroutine { it.resume(communityNotice) }
     }
 
-    override suspend fun onStart(lifecycleScope: LifecycleCoroutineScope, data: EnterChartBean.DataList.CommunityNotice?): Boolean {
+    override suspend fun process(lifecycleScope: LifecycleCoroutineScope, data: EnterChartBean.DataList.CommunityNotice?): Boolean {
         data?.let {notice->
             lifecycleScope.launchWhenResumed {
                 // Hop through the main dispatcher before showing the dialog
                 withContext(Dispatchers.Main){
                 }
-                // Suspends until the dialog reports dismissal, so the join below keeps onStart
+                // Suspends until the dialog reports dismissal, so the join below keeps process
                 // waiting until the user closes the notice.
                 suspendCancellableCoroutine<Unit> {continuation ->
-                    GGSMD.x7(imId,imName,data.id)
+                    GGSMD.reportImBulletinView(imId,imName,data.id)
                     val dialog = CommunityNoticeDialog(notice).apply {
                         // The notice cannot be dismissed by back press or outside touch, so only
                         // the dialog's own controls resume the coroutine.
@@ -40,14 +40,14 @@ class CommunityNoticeTask(private val fm: FragmentManager,
                             continuation.resume(Unit)
                         }
                         setConfirmCallback {
-                            GGSMD.w7(imId,imName,data.id)
+                            GGSMD.reportImBulletinCloseClick(imId,imName,data.id)
                         }
-                        setActivityCallback {activity->
-                            GGSMD.v7(imId,imName,data.id)
+                        setActivityCallback {
+                            GGSMD.reportImBulletinCheckClick(imId,imName,data.id)
                             // Routing is skipped when either the link or the link type is null.
                             val jumpLink = notice.jumpLink ?: return@setActivityCallback
                             val jumpType = notice.jumpType ?: return@setActivityCallback
-                            DeepLinkRouter.jumpByLinkType(activity, jumpType, jumpLink, 0, null)
+                            DeepLinkRouter.jumpByLinkType(this, jumpType, jumpLink, 0, null)
                         }
 
                     }
@@ -66,7 +66,7 @@ class CommunityNoticeTask(private val fm: FragmentManager,
         return false
     }
 
-    override suspend fun setShowStatus(showStatus: Boolean) {
+    override suspend fun showLoading(showStatus: Boolean) {
     }
 
 }

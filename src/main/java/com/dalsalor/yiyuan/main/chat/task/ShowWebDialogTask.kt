@@ -17,7 +17,7 @@ class ShowWebDialogTask(
     private val extend: ExtendParamInfo?,
     ) : LoadTask<Unit> {
     private var showStatus = false
-    override suspend fun setShowStatus(status: Boolean) {
+    override suspend fun showLoading(status: Boolean) {
         showStatus = status
     }
 
@@ -25,7 +25,7 @@ class ShowWebDialogTask(
 
     }
 
-    override suspend fun onStart(lifecycleScope: LifecycleCoroutineScope, bean: Unit?): Boolean {
+    override suspend fun process(lifecycleScope: LifecycleCoroutineScope, bean: Unit?): Boolean {
         // With no extend info there is nothing to show, and false means no dialog was shown.
         val extendParam = extend ?: return false
         // The companion flags are shared by every instance, so one showing dialog suppresses the
@@ -52,14 +52,14 @@ class ShowWebDialogTask(
         extendParam: ExtendParamInfo
     ) {
         // Runs only once the lifecycle is resumed, and join() makes the caller wait until the
-        // dialog is dismissed, so onStart returns only after the dialog closes.
+        // dialog is dismissed, so process returns only after the dialog closes.
         lifecycleScope.launchWhenResumed {
             withContext(Dispatchers.Main) {
             }
             // Suspend until the dialog is dismissed
             suspendCancellableCoroutine<Unit> { cont ->
                 if (!activity.isFinishing && !activity.isDestroyed){
-                    WebDialog.showDialog(
+                    WebDialog.showWithListener(
                         activity,
                         extendParam.jumpUrl,
                         extendParam.pageType,

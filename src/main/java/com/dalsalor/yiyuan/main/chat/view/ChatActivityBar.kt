@@ -306,7 +306,7 @@ class ChatActivityBar @JvmOverloads constructor(
         // 处理下载任务
         viewModel.downloadEntityLive.observe(activity) { download ->
             TrackingDownloadHandler(context, createTrackData()).handle(download)
-            MessageUtil.showMessage(context, "下载中,请稍候")
+            MessageUtil.showMessageWithContext(context, "下载中,请稍候")
         }
 
         // 处理红包提醒逻辑
@@ -315,7 +315,7 @@ class ChatActivityBar @JvmOverloads constructor(
         }
 
         // 标记当前活动已经报名
-        viewModel.activityIdLive.observe(activity) { id -> markActivityJoined(id) }
+        viewModel.activityIdLive.observe(activity) { id -> id?.let { markActivityJoined(it) } }
 
         // 游戏下载
         viewModel.gameDetailLive.observe(activity) {
@@ -368,14 +368,14 @@ class ChatActivityBar @JvmOverloads constructor(
 
     private fun showGameDownloadDialog(detail: GetImGameDetailBean) {
         val dialog = ChatActivityDialog(activity, detail, true) {
-            viewModel.signUpGameActivity(detail)
+            viewModel.activitySignUp(detail)
         }
         dialog.show()
     }
 
     fun setItems(newItems: List<ExpandableActivityBean>) {
         // 深拷贝防止数据冲突
-        val copy = newItems.map { it.clone(expandedState = expanded) }.toMutableList()
+        val copy = newItems.map { it.clone(expanded = expanded) }.toMutableList()
         submitItems(copy, addWhenSingle = true)
         updateReceiveRedPacket()
     }
@@ -418,7 +418,7 @@ class ChatActivityBar @JvmOverloads constructor(
 
     fun loadActivityData(tid: String) {
         viewModel.threadId = tid
-        viewModel.refreshActivityList()
+        viewModel.initActivityData()
     }
 
     fun animateHeight(start: Int, end: Int) {
@@ -454,7 +454,7 @@ class ChatActivityBar @JvmOverloads constructor(
         binding.tvCountBar.visibility = if (expanded) View.VISIBLE else View.GONE
 
         val updatedItems = items.map { item ->
-            item.clone(expandedState = expanded)
+            item.clone(expanded = expanded)
         }.toMutableList()
         submitItems(updatedItems)
     }
@@ -566,7 +566,7 @@ class ChatActivityBar @JvmOverloads constructor(
         bean?.let { redPacket ->
             findFragment<ChatRoomFragment>().viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                 NimManager.getInstance().run {
-                    AnalyticsEvents.reportRedEnvelopeView(
+                    AnalyticsEvents.reportImRedEnvelopeView(
                         roomId,
                         roomName,
                         redPacket.type,
@@ -609,7 +609,7 @@ class ChatActivityBar @JvmOverloads constructor(
         val newItems = items.map { item ->
             if (item is RedEnvelopeBean && item.id == data.id) {
                 // 创建更新后的对象（数据类特化）
-                item.copy(numberCount = data.numberCount)
+                item.copy(nowNum = data.numberCount)
             } else item
         }
         submitItems(newItems)
@@ -618,7 +618,7 @@ class ChatActivityBar @JvmOverloads constructor(
     fun showSettingRemindDialog(redEnvelope: RedEnvelopeBean) {
         // 检查是否绑定手机
         if (!AppSessionHelper.isBindPhone()) {
-            MessageUtil.showMessage(activity, "请先绑定手机号")
+            MessageUtil.showMessageWithContext(activity, "请先绑定手机号")
             BindPhoneActivity.jump(activity, "2", null)
             return
         } else
@@ -652,9 +652,9 @@ class ChatActivityBar @JvmOverloads constructor(
         // 添加首尾活动，实现无限循环滑动
         if (addWhenSingle && newItems.size > 1) {
             val lastItem = newItems.last()
-            tempList.add(0, lastItem.clone(isDuplicate = true))
+            tempList.add(0, lastItem.clone(extraData = true))
             val firstItem = newItems.first()
-            tempList.add(firstItem.clone(isDuplicate = true))
+            tempList.add(firstItem.clone(extraData = true))
         }
         // The layout manager state is saved before the diff and restored afterwards, so a content
         // update does not move the scroll offset the user sees.
@@ -700,7 +700,7 @@ class ChatActivityBar @JvmOverloads constructor(
                 lastActivityId = ""
                 if (lastRedPacketId != item.id || lastRedPacketStatus != item.status) {
                     NimManager.getInstance().run {
-                        AnalyticsEvents.reportRedEnvelopeView(
+                        AnalyticsEvents.reportImRedEnvelopeView(
                             roomId, roomName,
                             item.type, item.status, item.id, item.pollingId
                         )

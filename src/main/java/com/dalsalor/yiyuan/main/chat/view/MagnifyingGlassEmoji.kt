@@ -51,11 +51,11 @@ class MagnifyingGlassEmoji(private val context: Context, private val emojiType: 
         // 只有收藏类型的弹框带操作按钮
         if (emojiType == 1) {
             collectBinding.apply {
-                topText.setOnClickListener {
+                tvEmojiTop.setOnClickListener {
                     actionListener?.onEmojiTopClick(groupIndex, emojiIndex)
                     dismiss()
                 }
-                deleteText.setOnClickListener {
+                tvEmojiDelete.setOnClickListener {
                     actionListener?.onEmojiDeleteClick(groupIndex, emojiIndex)
                     dismiss()
                 }
@@ -111,9 +111,9 @@ class MagnifyingGlassEmoji(private val context: Context, private val emojiType: 
      */
     fun setArrowPosition(position: Int) {
         if (emojiType == 1) {
-            collectBinding.arrowBackground.setArrowOffset(position)
+            collectBinding.collectEmojiCustomArrowBg.setArrowOffset(position)
         } else {
-            bigEmojiBinding.arrow.setArrowOffset(position)
+            bigEmojiBinding.bg.setArrowOffset(position)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.chat.view
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -141,28 +142,28 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiClickListener, 
     @SuppressLint("CheckResult", "NotifyDataSetChanged")
     private fun loadEmojiData() {
         val map = HashMap<String, Any>()
-        // The result is delivered on the scheduler from tc.sq_2.sq(). A failed response or an
+        // The result is delivered on the scheduler from AndroidSchedulers.mainThread(). A failed response or an
         // error shows its message as a toast, and the current lists are left unchanged.
         BTApp.getInstances().httpServer.getSysEmojiList(BasePresenter.buildGetParams(map))
-            .observeOn(tc.sq_2.sq())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ bean: BaseDataListModel<SysEmojiBean> ->
-                if (bean.isSuccess) {
+                if (bean.isSuccess()) {
                     sysEmojis.clear()
                     sysEmojis.addAll(bean.dataList)
                     addRecentEmojis(sysEmojis)
                     sysEmojiAdapter?.notifyDataSetChanged()
                 } else {
-                    MessageUtil.showToast(context, bean.message)
+                    MessageUtil.showMessageWithContext(context, bean.message)
                 }
             }) { e: Throwable ->
-                MessageUtil.showToast(context, e.message)
+                MessageUtil.showMessageWithContext(context, e.message)
             }
     }
 
     override fun onEmojiClick(emojiBean: OnLineEmojiDetailBean, isCur: Boolean) {
         // When isCur is true, nothing is posted and the popup stays open.
         if (!isCur) {
-            EmojiTagManager.getInstance().addRecentEmoji(emojiBean)
+            EmojiTagManager.getInstance().selectEmoji(emojiBean)
             postBean?.let {
                 viewModel?.postReplyEmoji(
                     it.roomId,
@@ -228,14 +229,14 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiClickListener, 
                             post.roomId
                         )
                     }else{
-                        GGSMD.trackImEmojiFoldClick(
+                        GGSMD.trackImEmojiReplyFoldClick(
                             post.roomName,
                             post.roomId
                         )
                     }
                 }
             } else {
-                EmojiTagManager.getInstance().addRecentEmoji(it)
+                EmojiTagManager.getInstance().selectEmoji(it)
                 postBean?.let { post ->
                     viewModel?.postReplyEmoji(
                         post.roomId,
@@ -284,7 +285,7 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiClickListener, 
         // Tabs whose isRecentUsedTab() is nonzero are skipped. Emojis already in the row are
         // filtered out so that nothing appears twice.
         val allEmojis =
-            emojis.filter { t -> t.isRecentUsedTab() == 0 }.flatMap { it.emojiCommonOfTabList }
+            emojis.filter { t -> t.isRecentUsedTab == 0 }.flatMap { it.emojiCommonOfTabList }
         val filter = allEmojis
             .filter { emoji -> !recentEmojis.any { it.emojiCommonId == emoji.emojiCommonId } }
         // Fills the row up to six items, with the toggle always last. For example, 2 recent emojis

@@ -16,7 +16,7 @@ internal suspend fun CoroutineScope.loadBottomNavigator(viewModel: ChartRoomView
     val downloadDatabase = DownloadDataBase.getInstance(context)
     downloadDatabase.downloadTaskDao.allDownloadTask
   }
-  val params = arrayMapOf("tid" to tid)
+  val params = arrayMapOf<String, Any>("tid" to tid)
   val map = BasePresenter.setGetParams(params)
   val bottomNavigatorBean = BTApp.getInstances().httpServerKt.getImGroupBottomBar(map)
   val downloadTasks = deferredDownloadTasks.await()

@@ -40,9 +40,11 @@ import com.dalsalor.yiyuan.bean.wiki.WikiData
 import com.dalsalor.yiyuan.manager.NimConfigManager
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.AppUtils
+import com.dalsalor.yiyuan.utils.AppPackageUtils
 import com.dalsalor.yiyuan.utils.DateUtils
 import com.dalsalor.yiyuan.utils.RxUtils
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.util3.AppConfig
@@ -182,6 +184,11 @@ class ChartRoomViewModel : BaseVM<BaseResult>() {
      */
     val hasRedPoint = ObservableField(false)
 
+    /**
+     * 是否显示@提示
+     */
+    val showAtTip = ObservableField(false)
+
 
     /**
      * 表情控件
@@ -255,15 +262,15 @@ class ChartRoomViewModel : BaseVM<BaseResult>() {
         RxUtils.disposeQuietly(subscriptionMap["yunXinImApp/imGameCard"])
         // Any earlier imGameCard request still in flight is disposed just above, so only the
         // latest response schedules timers.
-        val parma = BasePresenter.buildGetParams(arrayMapOf("tid" to tid))
+        val parma = BasePresenter.buildGetParams(arrayMapOf<String, Any>("tid" to tid))
         val disposable = BTApp.getInstances().httpServer
             .getImGameCard(parma)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter {
-                it.dataList != null
+                it.data != null
             }.map {
-                it
+                it.data
             }.filter {
                 it.dataList != null
             }.subscribe({
@@ -296,7 +303,7 @@ class ChartRoomViewModel : BaseVM<BaseResult>() {
                         // appears, but polling continues.
                         val recommendGameBean =
                             it.dataList.firstOrNull { item: GetImGameCardBean.Data ->
-                                item.packageName?.let { name -> !AppUtils.isAppInstalled(BTApp.getContext(), name) } ?: false
+                                item.packageName?.let { name -> !AppPackageUtils.isAppInstalled(BTApp.getContext(), name) } ?: false
                             }
                         if (recommendGameBean != null) {
                             // A missing gameId is reported as -1.
@@ -462,7 +469,7 @@ class ChartRoomViewModel : BaseVM<BaseResult>() {
                 .subscribe(
                     { continuation.resume(it) },
                     { throwable ->
-                        val result = BaseResult.onFail<Any>(throwable.message)
+                        val result = BaseDataModel.onFail<Any>(throwable.message)
                         continuation.resume(result)
                     }
                 )
@@ -507,7 +514,7 @@ class ChartRoomViewModel : BaseVM<BaseResult>() {
                 BTApp.getInstances().httpServer.reportUser(setPostParams(map))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ continuation.resume(it) }, {
-                        val model: BaseResult = BaseResult.onFail(it.message)
+                        val model: BaseResult = BaseDataModel.onFail<Any>(it.message)
                         continuation.resume(model)
                     })
             subscriptionMap["yunXinImApp/reportUser"] = subscription
@@ -521,7 +528,7 @@ class ChartRoomViewModel : BaseVM<BaseResult>() {
         val map = HashMap<String, Any>()
         map["tid"] = tid
         val subscription = BTApp.getInstances().httpServer.getRoomDetail(setGetParams(map))
-            .compose(RxUtils.dataModelTransformer())
+            .compose(RxUtils.transformDataModel<NinGroupDetailBean>())
             .subscribe({ bean: NinGroupDetailBean ->
                 subscriptionMap["yunXinImApp/getRoomDetail"] = null
                 noticeLiveData.postValue(bean)
@@ -550,7 +557,7 @@ class ChartRoomViewModel : BaseVM<BaseResult>() {
         val disposable = BTApp.getInstances().httpServer.recallMessage(setPostParams(paramsMap))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ continuation.resume(it) }, {
-                continuation.resume(BaseResult.onFail(it.message))
+                continuation.resume(BaseDataModel.onFail<Any>(it.message))
             })
         subscriptionMap["yunXinImApp/messageRecall"] = disposable
     }
@@ -646,7 +653,7 @@ class ChartRoomViewModel : BaseVM<BaseResult>() {
                     if (bean.code == 0) {
                         it.resume(bean)
                     } else it.resume(null)
-                }) {
+                }) { _ ->
                     subscriptionMap["yunXinImApp/getImUserRoomInfo"] = null
                     it.resume(null)
                 }
@@ -688,7 +695,7 @@ class ChartRoomViewModel : BaseVM<BaseResult>() {
             put("code", "cf60d1e019cf480a9c24de483cebba1b")
         }
         BTApp.getInstances().httpServer.getMuteTime(setGetParams(params))
-            .compose(RxUtils.dataModelTransformer())
+            .compose(RxUtils.transformDataModel<JsonElement>())
             .subscribe(
                 { result ->
                     val type7 = object : TypeToken<ArrayList<MuteTimeBean?>?>() {}.type

@@ -28,7 +28,7 @@ import com.dalsalor.yiyuan.utils.report.DownloadEntityFactory
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
-import net.ApiSubscriber
+import app.net.rx.CallbackObserver
 import app.util3.AppConfig
 import app.util3.MessageUtil
 
@@ -116,8 +116,8 @@ class ChatActivityViewModel : BaseViewModel() {
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ApiSubscriber<TopRedEnvelopeTipsBean>(null).apply {
-                    doOnSubscribe {
+                CallbackObserver<TopRedEnvelopeTipsBean>(null).apply {
+                    setOnSubscribeCallback {
                         // Each request key keeps one subscription. A new call disposes the
                         // previous in-flight request of the same kind, so an older reply cannot
                         // overwrite a newer one.
@@ -125,10 +125,10 @@ class ChatActivityViewModel : BaseViewModel() {
                         subscriptionMap["yunXinImApp/getImHbList"] = it
                     }
 
-                    doOnSuccess { t ->
+                    setOnNextCallback { t ->
                         if (t.code != 0) {
                             MessageUtil.showMessage(t.message)
-                            return@doOnSuccess
+                            return@setOnNextCallback
                         }
                         // The cache is refreshed before posting so later remind or reserve updates
                         // map over this list.
@@ -136,7 +136,7 @@ class ChatActivityViewModel : BaseViewModel() {
                         redPacketListData.postValue(t.dataList to false)
                     }
 
-                    doOnError { error ->
+                    setOnErrorCallback { error ->
                         MessageUtil.showMessage(error.msg)
                     }
                 }
@@ -158,13 +158,13 @@ class ChatActivityViewModel : BaseViewModel() {
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ApiSubscriber<Pair<BaseDataModel<List<ExpandableActivityBean>>, TopRedEnvelopeTipsBean?>>(null).apply {
-                    doOnSubscribe {
+                CallbackObserver<Pair<BaseDataModel<List<ExpandableActivityBean>>, TopRedEnvelopeTipsBean?>>(null).apply {
+                    setOnSubscribeCallback {
                         subscriptionMap["yunXinImApp/getShortcutBarList"]?.dispose()
                         subscriptionMap["yunXinImApp/getShortcutBarList"] = it
                     }
 
-                    doOnSuccess { result ->
+                    setOnNextCallback { result ->
                         val (listResult, redPacketResult) = result
                         if (listResult.isSuccess) {
                             activityListData.postValue(listResult.data)
@@ -184,7 +184,7 @@ class ChatActivityViewModel : BaseViewModel() {
                         }
                     }
 
-                    doOnError { error ->
+                    setOnErrorCallback { error ->
                         MessageUtil.showMessage(error.msg)
                     }
                 }
@@ -208,18 +208,18 @@ class ChatActivityViewModel : BaseViewModel() {
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ApiSubscriber<BaseDataModel<GetImGameDetailBean>>(null).apply {
-                    doOnSubscribe {
+                CallbackObserver<BaseDataModel<GetImGameDetailBean>>(null).apply {
+                    setOnSubscribeCallback {
                         subscriptionMap["yunXinImApp/imGetGameDetail"]?.dispose()
                         subscriptionMap["yunXinImApp/imGetGameDetail"] = it
                     }
 
-                    doOnSuccess { t ->
+                    setOnNextCallback { t ->
                         val data: GetImGameDetailBean? = t.data
                         if (t.isFail || data == null) {
                             MessageUtil.showMessage(t.message)
                             reportActivitySupport(activity, false)
-                            return@doOnSuccess
+                            return@setOnNextCallback
                         }
                         when (activity.joinCondition) {
                             // 参与条件( 1:游戏下载，2:游戏预约）
@@ -254,7 +254,7 @@ class ChatActivityViewModel : BaseViewModel() {
                         }
                     }
 
-                    doOnError { error ->
+                    setOnErrorCallback { error ->
                         MessageUtil.showMessage(error.msg)
                         reportActivitySupport(activity, false)
                     }
@@ -273,24 +273,24 @@ class ChatActivityViewModel : BaseViewModel() {
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ApiSubscriber<BaseDataModel<Any>>(null).apply {
-                    doOnSubscribe {
+                CallbackObserver<BaseDataModel<Any>>(null).apply {
+                    setOnSubscribeCallback {
                         subscriptionMap["yunXinImApp/joinBarActivity"]?.dispose()
                         subscriptionMap["yunXinImApp/joinBarActivity"] = it
                     }
 
-                    doOnSuccess { t ->
+                    setOnNextCallback { t ->
                         onResult(t.isSuccess)
                         MessageUtil.showMessage(t.message)
                         if (t.isFail) {
-                            return@doOnSuccess
+                            return@setOnNextCallback
                         }
 
                         // The activity id is posted only after a successful join.
                         activityIdData.postValue(id)
                     }
 
-                    doOnError { error ->
+                    setOnErrorCallback { error ->
                         onResult(false)
                         MessageUtil.showMessage(error.msg)
                     }
@@ -309,13 +309,13 @@ class ChatActivityViewModel : BaseViewModel() {
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ApiSubscriber<ReserveRusult>(null).apply {
-                    doOnSubscribe {
+                CallbackObserver<ReserveRusult>(null).apply {
+                    setOnSubscribeCallback {
                         subscriptionMap["game/reserve"]?.dispose()
                         subscriptionMap["game/reserve"] = it
                     }
 
-                    doOnSuccess { t ->
+                    setOnNextCallback { t ->
                         if (t.code == 0 && t.data == 1) {
                             MessageUtil.showMessage("预约成功")
                             activitySignUp(data)
@@ -324,7 +324,7 @@ class ChatActivityViewModel : BaseViewModel() {
                         }
                     }
 
-                    doOnError { error ->
+                    setOnErrorCallback { error ->
                         MessageUtil.showMessage(error.msg)
                     }
                 }
@@ -387,7 +387,7 @@ class ChatActivityViewModel : BaseViewModel() {
                 // after a download starts.
                 publishRedPacketList() // 刷新红包列表
                 downloadEntityData.postValue(entity)
-                GGSMD.reportGameLoadStartClick(entity, AppConfig.appSource)
+                GGSMD.reportStartDownloadClick(entity, AppConfig.appSource)
             }
 
             REMIND -> {
@@ -418,25 +418,25 @@ class ChatActivityViewModel : BaseViewModel() {
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ApiSubscriber<BaseDataModel<String>>(null).apply {
-                    doOnSubscribe {
+                CallbackObserver<BaseDataModel<String>>(null).apply {
+                    setOnSubscribeCallback {
                         subscriptionMap["yunXinImApp/setHbRemind"]?.dispose()
                         subscriptionMap["yunXinImApp/setHbRemind"] = it
                     }
 
-                    doOnSuccess { t ->
+                    setOnNextCallback { t ->
                         if (t.isFail) {
                             MessageUtil.showMessage(t.message)
-                            return@doOnSuccess
+                            return@setOnNextCallback
                         }
                         MessageUtil.showMessage("设置成功,届时我们将短信通知提示您")
 
                         reportRedPacket(data)
 
-                        // A copy with remind = 1 replaces the entry with the same id, so the
+                        // A copy with remindStatus = 1 replaces the entry with the same id, so the
                         // posted list differs from the cached one. publishRedPacketList then makes
                         // the new list the cache.
-                        val safeData = data.copy(remind = 1)
+                        val safeData = data.copy(remindStatus = 1)
                         val newRedPackets = redPackets.map {
                             if (it.id == safeData.id) {
                                 safeData
@@ -447,7 +447,7 @@ class ChatActivityViewModel : BaseViewModel() {
                         publishRedPacketList(newRedPackets)
                     }
 
-                    doOnError { error ->
+                    setOnErrorCallback { error ->
                         MessageUtil.showMessage(error.msg)
                     }
                 }
@@ -462,16 +462,16 @@ class ChatActivityViewModel : BaseViewModel() {
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ApiSubscriber<ReserveRusult>(null).apply {
-                    doOnSubscribe {
+                CallbackObserver<ReserveRusult>(null).apply {
+                    setOnSubscribeCallback {
                         subscriptionMap["game/reserve"]?.dispose()
                         subscriptionMap["game/reserve"] = it
                     }
 
-                    doOnSuccess { t ->
+                    setOnNextCallback { t ->
                         if (t.code != 0) {
                             MessageUtil.showMessage(t.message)
-                            return@doOnSuccess
+                            return@setOnNextCallback
                         }
                         // data == 1 means reserved. Any other value is treated as a cancel and
                         // leaves the cached list as it is.
@@ -479,7 +479,7 @@ class ChatActivityViewModel : BaseViewModel() {
                             MessageUtil.showMessage("预约成功")
                         } else {
                             MessageUtil.showMessage("取消预约成功")
-                            return@doOnSuccess
+                            return@setOnNextCallback
                         }
 
                         // The game info is copied through a JSON round trip before reserve is set.
@@ -505,7 +505,7 @@ class ChatActivityViewModel : BaseViewModel() {
                         publishRedPacketList(newRedPackets)
                     }
 
-                    doOnError { error ->
+                    setOnErrorCallback { error ->
                         MessageUtil.showMessage(error.msg)
                     }
                 }

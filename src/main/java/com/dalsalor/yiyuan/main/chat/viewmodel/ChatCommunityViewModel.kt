@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.chat.viewmodel
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -50,6 +51,17 @@ class ChatCommunityViewModel  : BaseVM<Unit>() {
     // 导航栏显示状态
     val navigatorVisibleLive = MutableLiveData(true)
 
+    // 当前选中的文章排序
+    val orderType = MutableLiveData<Int>()
+
+    // 顶部栏是否完全展开
+    val appBarAtTopLive = MutableLiveData(true)
+
+    fun setAppBarAtTop(atTop: Boolean) {
+        if (appBarAtTopLive.value == atTop) return
+        appBarAtTopLive.value = atTop
+    }
+
     //签到配置信息
     private val signConfigState = MutableStateFlow(CommunitySignConfigBean())
     val signConfigFlow: StateFlow<CommunitySignConfigBean> = signConfigState
@@ -86,8 +98,8 @@ class ChatCommunityViewModel  : BaseVM<Unit>() {
         // report stays tracked.
         RxUtils.instance.disposeQuietly(subscriptionMap["community/appstat/time"])
         val disposable = BTApp.getInstances().httpServer.getCommunityAppStatTime(setGetParams(params))
-            .observeOn(tc.sq_2.sq())
-            .subscribeOn(ad.sq_2.qtech())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe({ result: BaseResult? ->
                 // 请求成功时，清空 subscriptionMap 对应的 disposable
                 subscriptionMap["community/appstat/time"] = null
@@ -176,10 +188,10 @@ class ChatCommunityViewModel  : BaseVM<Unit>() {
     }
 
     fun updateSignStatus(communitySignStatus: CommunitySignStatus) {
-        // copy changes only signStatus and keeps the rest of the config. StateFlow does not emit
+        // copy changes only todaySignStatus and keeps the rest of the config. StateFlow does not emit
         // again when the new value equals the current one.
         signConfigState.value =
-            signConfigState.value.copy(signStatus = communitySignStatus.status)
+            signConfigState.value.copy(todaySignStatus = communitySignStatus.status)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.chat.viewmodel
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.MutableLiveData
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
@@ -170,8 +171,8 @@ class CollectionEmojiVM : BaseVM<BaseResult>() {
                 3
             )
         )
-            .observeOn(tc.sq_2.sq())
-            .subscribeOn(ad.sq_2.qtech())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe({ baseModel ->
                 subscriptionMap[httpKey] = null
                 // The raw list result is posted unchanged; failures carry only the exception

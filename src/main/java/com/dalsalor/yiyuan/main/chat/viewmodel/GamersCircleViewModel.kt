@@ -34,12 +34,12 @@ class GamersCircleViewModel : BaseViewModel() {
 
     fun loadMessageRedPoint() {
         // Logged-out users skip the request and nothing is posted.
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserManager.getInstance().hasValidLoginToken()) {
             return
         }
         // msgSource is fixed at 1; a request error posts nothing, so observers keep the last red
         // point state.
-        val map = hashMapOf("msgSource" to 1)
+        val map = hashMapOf<String, Any>("msgSource" to 1)
         RxUtils.disposeQuietly(subscriptionMap["messageType/getRedPoint"])
         subscriptionMap["messageType/getRedPoint"] =
             BTApp.getInstances().httpServer.getMessageRedPoint(BasePresenter.setGetParams(map)).subscribe(

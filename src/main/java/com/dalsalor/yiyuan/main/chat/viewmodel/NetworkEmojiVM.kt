@@ -55,7 +55,7 @@ class NetworkEmojiVM : BaseVM<BaseResult>() {
             if (listModel.isSuccess){
                 // postValue is used because the callback may run off the main thread. An empty
                 // dataList is still posted, so observers see an empty tab bar.
-                tabListLiveData.postValue(listModel.dataList)
+                tabListLiveData.postValue(listModel.dataList.toMutableList())
             }else{
                 onError?.showErrorMsg(listModel.message)
             }
@@ -98,7 +98,7 @@ class NetworkEmojiVM : BaseVM<BaseResult>() {
                 subscriptionMap["yunXinImApp/emojiTabJoinImageList"] = null
 
                 if (listModel.isSuccess){
-                    emojiListLiveData.postValue(listModel.dataList)
+                    emojiListLiveData.postValue(listModel.dataList.toMutableList())
                 }else{
                     onError?.showErrorMsg(listModel.message)
                 }

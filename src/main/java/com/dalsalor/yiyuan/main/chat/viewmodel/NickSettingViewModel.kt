@@ -62,7 +62,7 @@ class NickSettingViewModel : BaseVM<BaseResult>() {
                         // An empty list is not posted, so observers keep the previous roles while
                         // the visibility flag is still true.
                         if (it.dataList.isNotEmpty()) {
-                            roleInfoLiveData.postValue(it.dataList)
+                            roleInfoLiveData.postValue(it.dataList.toMutableList())
                         }
                     } else {
                         canShowRoleInfoLiveData.postValue(false)

@@ -18,7 +18,7 @@ class NimGroupDetailViewModel : BaseVM<NinGroupDetailBean>() {
         params.put("tid", tid)
         val observable =
             BTApp.getInstances().getHttpServer().getRoomDetail(setGetParams(params))
-                .compose(RxUtils.dataModelTransformer())
+                .compose(RxUtils.transformDataModel<NinGroupDetailBean>())
 
         val subscribe = observable.subscribe({
             // Clears the map slot on success; errors are ignored and leave the finished

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.chat.viewmodel
 
+import com.dalsalor.yiyuan.bean.chart.OpenIdBean
 import androidx.lifecycle.MutableLiveData
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
@@ -50,7 +51,7 @@ class NimGroupMemberVM : BaseVM<String>() {
         RxUtils.disposeQuietly(subscriptionMap["membersinfo/getuserresume"])
 
         val subscribe = BTApp.getInstances().getHttpServer().getUserResume(setGetParams(map))
-            .compose(RxUtils.dataModelTransformer())
+            .compose(RxUtils.transformDataModel<OpenIdBean>())
             .subscribe(
                 {
                     subscriptionMap["membersinfo/getuserresume"] = null

@@ -39,7 +39,7 @@ class NimNoticeListViewModel : BaseViewModel() {
         queryParams["tid"] = tid
         val observable =
             BTApp.getInstances().getHttpServer().getRoomNoticeList(setGetParams(queryParams))
-                .compose(RxUtils.dataModelTransformer())
+                .compose(RxUtils.transformDataModel<PageData<NimNoticeBean>>())
                 .observeOn(MainSchedulers.main())
 
         val subscribe = observable.subscribe(

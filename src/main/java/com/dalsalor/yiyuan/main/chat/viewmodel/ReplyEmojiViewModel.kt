@@ -57,10 +57,7 @@ class ReplyEmojiViewModel : BaseViewModel() {
                 }
             ) { e ->
                 TaskUtils.post(Runnable {
-                    MessageUtil.showMessage(
-                        BTApp.getContext(),
-                        e.message
-                    )
+                    MessageUtil.showMessageWithContext(BTApp.getContext(), e.message)
                 })
             }
         subscriptionMap["yunXinImApp/emojiCommonReply"] = disposable

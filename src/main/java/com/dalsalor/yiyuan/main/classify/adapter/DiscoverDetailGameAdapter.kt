@@ -38,16 +38,16 @@ class DiscoverDetailGameAdapter(
     fun updateReserve(position: Int, reserve: Int) {
         // position must be a valid index into dataList, or this throws IndexOutOfBoundsException.
         if (dataList[position] is SubGift648GameBean) {
-            (dataList[position] as SubGift648GameBean).setReserve(reserve)
+            (dataList[position] as SubGift648GameBean).reserve = reserve
             notifyItemChanged(position)
         } else if (dataList[position] is DiscoverGameBean) {
-            (dataList[position] as DiscoverGameBean).setReserve(reserve)
+            (dataList[position] as DiscoverGameBean).reserve = reserve
             notifyItemChanged(position)
         } else if (dataList[position] is SubVoucher648GameBean) {
-            (dataList[position] as SubVoucher648GameBean).setReserve(reserve)
+            (dataList[position] as SubVoucher648GameBean).reserve = reserve
             notifyItemChanged(position)
         } else if (dataList[position] is NewGameDetailBean) {
-            (dataList[position] as NewGameDetailBean).setReserve(reserve)
+            (dataList[position] as NewGameDetailBean).reserve = reserve
             notifyItemChanged(position)
         }
     }

@@ -45,7 +45,7 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
         }
         // Posting defers the exposure report until the view has been laid out and attached.
         binding.root.post {
-            TrackHelper.exposeTrack(
+            TrackHelper.trackExposure(
                 binding.root,
                 trackData,
                 null,
@@ -175,10 +175,10 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
 
         if (isReserved(bean)) {
             if (bean.reserve == 1) {
-                binding.btDownload.setButtonText("已预约")
+                binding.btDownload.setCurrentText("已预约")
                 binding.btDownload.setState(10)
             } else {
-                binding.btDownload.setButtonText("预约")
+                binding.btDownload.setCurrentText("预约")
                 binding.btDownload.setState(9)
             }
         }
@@ -229,12 +229,12 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
 
         // Status 0 while the download queue is full is shown as waiting. Status 9 means a reserve
         // tap, so it is reported and passed to the listener with this position.
-        binding.btDownload.bindDownload(entity, trackData, 0, callback = { entity: DownloadEntity, status: Int, text: String ->
+        binding.btDownload.bindDownload(entity, trackData, 0, { entity: DownloadEntity?, status: Int, text: String? ->
 
-            if (entity.status == 0 && DownloadManager.getInstance(activity).isMaxConcurrentReached) {
+            if (entity?.status == 0 && DownloadManager.getInstance(activity).isMaxConcurrentReached) {
                 binding.btDownload.setCurrentText("等待中")
             }
-            if (entity.status == 9) {
+            if (entity?.status == 9) {
                 //上报预约点击事件
                 AnalyticsEvents.reportGameReserveEvent(
                     bean.gameId,
@@ -250,14 +250,14 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
             }
         })
 
-        binding.tvEntryGame.bindEntry(
+        binding.tvEntryGame.updateState(
             bean.status,
             bean.reserve,
             bean.reserveStatus,
             trackData,
             "专题页"
         )
-        binding.tvEntryGame.bindGameInfo(activity,
+        binding.tvEntryGame.bindGame(activity,
             H5GameInfo(
                 bean.gameId,
                 bean.gameName ?: "",

@@ -166,7 +166,7 @@ class DiscoverDetailViewModel: BaseViewModel() {
                 subscriptionMap["game/reserve"] = null
                 // The exception text is shown to the user and also reported.
                 onError?.showErrorMsg("发生错误$e")
-                CrashReporter.reportError(e)
+                CrashReporter.reportCaught(e)
             })
 
         subscriptionMap["game/reserve"] = subscribe

@@ -62,7 +62,7 @@ class CloudTextViewHolder : BaseVM<GameInfoResult>() {
         subscriptionMap[url] = observable.subscribe({ cloudDevicesBeanHttpModel: BaseDataModel<CloudDevicesBean> ->
             subscriptionMap[url] = null
             if (cloudDevicesBeanHttpModel.isSuccess) {
-                listener.onDevicesLoaded(gameId, behaviorType, cloudDevicesBeanHttpModel.data)
+                listener.onSuccess(gameId, behaviorType, cloudDevicesBeanHttpModel.data)
             } else {
                 listener.onFail(cloudDevicesBeanHttpModel.message)
             }

@@ -116,13 +116,13 @@ class EditPostActivity : BaseActivity() {
             val showTitle = !canChooseCommunity
 
             // The title row is shown only when the community is fixed by the caller.
-            binding.imageList.adapter = PostCategoryAdapter(showTitle, modules) {
+            binding.rvCategory.adapter = PostCategoryAdapter(showTitle, modules) {
                 GGSMD.trackPostPlateClick(
-                    communityId = viewModel.communityId,
-                    postId = viewModel.objId,
-                    topicId = viewModel.circleId,
-                    postType = EditPostType.Daily.getPublishTopicType(),
-                    topicName = it.moduleName,
+                    viewModel.communityId,
+                    viewModel.objId,
+                    viewModel.circleId,
+                    EditPostType.Daily.publishTopicType,
+                    it.moduleName,
                 )
 
                 viewModel.triggerRefresh()
@@ -133,13 +133,13 @@ class EditPostActivity : BaseActivity() {
                     module.isSelected = module == it
                 }
 
-                binding.imageList.adapter?.notifyDataSetChanged()
+                binding.rvCategory.adapter?.notifyDataSetChanged()
             }
             updateCategoryVisibility(show = true)
         }
 
-        viewModel.draftLive.observe(this) {
-            binding.mediaPager.adapter = EditPostPagerAdapter(this, it)
+        viewModel.draft.observe(this) {
+            binding.vp2.adapter = EditPostPagerAdapter(this, it)
 
             // Post types map to pages as 1 to page 0 and 2 to page 1; with no draft type the page
             // saved in onStop is reused, so the last chosen page is restored, defaulting to page 0
@@ -150,24 +150,24 @@ class EditPostActivity : BaseActivity() {
                 else -> MmkvPrefs.getIntWithDefault("key_main_cloud_hook_tip", 0) // 只记上一次用户選擇
             }
 
-            binding.mediaPager.setCurrentItem(
+            binding.vp2.setCurrentItem(
                 i,
                 false
             )
         }
 
         viewModel.communityDetail.observe(this) {
-            binding.mediaPager.adapter = EditPostPagerAdapter(this, it)
+            binding.vp2.adapter = EditPostPagerAdapter(this, it)
 
             // This mapping is the reverse of the draft one: publishType 1 selects page 0 and 0
             // selects page 1; any other value falls back to page 0.
-            val i = when (it.publishType) {
+            val i = when (it?.publishType) {
                 1 -> 0 // 这里相对上面时反过来的，因为接口time约定是1—日常，0—攻略
                 0 -> 1
                 else -> 0
             }
 
-            binding.mediaPager.setCurrentItem(
+            binding.vp2.setCurrentItem(
                 i,
                 false
             )
@@ -191,17 +191,17 @@ class EditPostActivity : BaseActivity() {
         }
 
         viewModel.syncChecked.observe(this) {
-            binding.syncCheckBox.isChecked = it
+            binding.syncCb.setChecked(it)
             // The listener is re-registered on every syncChecked emission; it is attached after
             // isChecked is set, so the programmatic update does not report a click unless an
             // earlier listener is still attached.
-            binding.syncCheckBox.setOnCheckedChangeListener { isChecked ->
+            binding.syncCb.setOnCheckedChangeListener { isChecked ->
                 viewModel.setSyncChecked(isChecked)
                 GGSMD.reportPostSyncChatClick(
                     viewModel.communityId,
                     viewModel.objId,
                     viewModel.circleId,
-                    currentType?.getPublishTopicType(),
+                    currentType?.publishTopicType,
                     if (viewModel.syncChecked.value!!) 1 else 2
                 )
             }
@@ -220,7 +220,7 @@ class EditPostActivity : BaseActivity() {
             val request = ImageRequest.Builder(context).data(communityLogo).target(binding.ivCommunityLogo).build()
             Coil.imageLoader(context).enqueue(request)
 
-            binding.submitText.text = it?.androidCommunityName
+            binding.tvCommunityName.text = it?.androidCommunityName
         }
 
         // Runs after all observers are registered so that values the view model emits during init
@@ -239,23 +239,23 @@ class EditPostActivity : BaseActivity() {
         setupWindowInsets()
 
         // Swiping is disabled; pages change only through switchPage.
-        binding.mediaPager.isUserInputEnabled = false
-        binding.imageList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.vp2.isUserInputEnabled = false
+        binding.rvCategory.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
 
         // 根据当前页面改变类型文案
-        binding.mediaPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.vp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Labels follow the page: the current type's title goes to saveText and the other
                 // type's to deleteText.
                 when (position) {
                     0 -> {
-                        binding.saveText.text = EditPostType.Daily.title
-                        binding.deleteText.text = EditPostType.Strategy.title
+                        binding.tvTitle.text = EditPostType.Daily.title
+                        binding.tvSwitch.text = EditPostType.Strategy.title
                     }
                     1 -> {
-                        binding.saveText.text = EditPostType.Strategy.title
-                        binding.deleteText.text = EditPostType.Daily.title
+                        binding.tvTitle.text = EditPostType.Strategy.title
+                        binding.tvSwitch.text = EditPostType.Daily.title
                     }
                 }
             }
@@ -263,11 +263,11 @@ class EditPostActivity : BaseActivity() {
 
         binding.vgPublishToCommunity.isVisible = canChooseCommunity
 
-        binding.backImage.setOnClickListener { onBackPressed() }
-        binding.titleText.setOnClickListener { viewModel.emitResetEvent() }
-        binding.privacyLayout.setOnClickListener { handleTypeSwitchClick() }
+        binding.btnBack.setOnClickListener { onBackPressed() }
+        binding.btnCommit.setOnClickListener { viewModel.emitResetEvent() }
+        binding.vgSwitch.setOnClickListener { handleTypeSwitchClick() }
         binding.vgSelectCommunityHint.setOnClickListener { onSearchCommunityClick() }
-        binding.imageContainer.setOnClickListener { handlePublishClick() }
+        binding.btnClearCommunity.setOnClickListener { handleClearCommunityClick() }
     }
 
     private fun updateCategoryVisibility(show: Boolean) {
@@ -281,7 +281,7 @@ class EditPostActivity : BaseActivity() {
         super.onStop()
         // Stores the page index that the draft observer reads back when a draft carries no post
         // type.
-        MmkvPrefs.putInt("key_main_cloud_hook_tip", binding.mediaPager.currentItem)
+        MmkvPrefs.putInt("key_main_cloud_hook_tip", binding.vp2.currentItem)
     }
 
     override fun onBackPressed() {
@@ -291,7 +291,7 @@ class EditPostActivity : BaseActivity() {
         backJob = lifecycleScope.launch {
             // finish runs only after awaitResult returns; cancellation through backJob or the
             // lifecycle skips finish.
-            viewModel.awaitResult()
+            viewModel.waitReply()
             finish()
         }
     }
@@ -311,7 +311,7 @@ class EditPostActivity : BaseActivity() {
     }
 
     private val currentType: EditPostType?
-        get() = when (binding.mediaPager.currentItem) {
+        get() = when (binding.vp2.currentItem) {
             0 -> EditPostType.Daily
             1 -> EditPostType.Strategy
             else -> null
@@ -437,9 +437,9 @@ class EditPostActivity : BaseActivity() {
                     viewModel.communityId,
                     viewModel.objId,
                     viewModel.circleId,
-                    EditPostType.Daily.getPublishTopicType()
+                    EditPostType.Daily.publishTopicType
                 )
-                binding.mediaPager.setCurrentItem(0, false)
+                binding.vp2.setCurrentItem(0, false)
             }
 
             EditPostType.Strategy -> {
@@ -447,9 +447,9 @@ class EditPostActivity : BaseActivity() {
                     viewModel.communityId,
                     viewModel.objId,
                     viewModel.circleId,
-                    EditPostType.Strategy.getPublishTopicType()
+                    EditPostType.Strategy.publishTopicType
                 )
-                binding.mediaPager.setCurrentItem(1, false)
+                binding.vp2.setCurrentItem(1, false)
             }
 
             else -> {}
@@ -486,7 +486,7 @@ class EditPostActivity : BaseActivity() {
         val type = currentType ?: return
 
         // Targets the other page: page 0 switches to Strategy and page 1 to Daily.
-        val page = when (binding.mediaPager.currentItem) {
+        val page = when (binding.vp2.currentItem) {
             0 -> EditPostType.Strategy
             1 -> EditPostType.Daily
             else -> null
@@ -494,14 +494,14 @@ class EditPostActivity : BaseActivity() {
 
         // The confirmation dialog appears only when the current page reports unsaved edits;
         // otherwise the switch happens at once. A null listener counts as not dirty.
-        if (viewModel.listeners[type]?.isDirty() == true) {
+        if (viewModel.listeners[type]?.canPublish() == true) {
             GGSMD.reportChangeTypeTipsView()
             CommonAlertDialog(
                 title = "切换提示",
-                contentText = "切换至【${page.title}】类型，不会保存已编辑内容哦，是否确认切换？",
-                sureText = "确定",
-                cancelText = "取消",
-                onSureClick = {
+                content = "切换至【${page.title}】类型，不会保存已编辑内容哦，是否确认切换？",
+                positiveText = "确定",
+                negativeText = "取消",
+                onPositive = {
                     GGSMD.reportChangeTypeTipsSureClick()
                     when (page) {
                         EditPostType.Daily -> {
@@ -509,7 +509,7 @@ class EditPostActivity : BaseActivity() {
                                 viewModel.communityId,
                                 viewModel.objId,
                                 viewModel.circleId,
-                                EditPostType.Daily.getPublishTopicType()
+                                EditPostType.Daily.publishTopicType
                             )
                         }
                         EditPostType.Strategy -> {
@@ -517,7 +517,7 @@ class EditPostActivity : BaseActivity() {
                                 viewModel.communityId,
                                 viewModel.objId,
                                 viewModel.circleId,
-                                EditPostType.Strategy.getPublishTopicType()
+                                EditPostType.Strategy.publishTopicType
                             )
                         }
                         else -> {}
@@ -527,7 +527,7 @@ class EditPostActivity : BaseActivity() {
 
                     MessageUtil.showMessage("切换成功")
                 },
-                onCancelClick = {
+                onNegative = {
                     GGSMD.reportCommunityChangeTypeCancelView()
                 }
             ).showWhenResume(this)
@@ -537,7 +537,7 @@ class EditPostActivity : BaseActivity() {
     }
 
     private fun onSearchCommunityClick() {
-        GGSMD.trackPostChooseCommunityClick(currentType?.getPublishTopicType())
+        GGSMD.trackPostChooseCommunityClick(currentType?.publishTopicType)
         communityPicker.launch(Intent(this, SearchCommunityActivity::class.java))
     }
 
@@ -558,14 +558,14 @@ class EditPostActivity : BaseActivity() {
         }
     }
 
-    private fun handlePublishClick() {
+    private fun handleClearCommunityClick() {
         GGSMD.communityPostDeleteCommunityClick(
             viewModel.objId,
             viewModel.communityId,
             viewModel.circleId,
-            currentType?.getPublishTopicType()
+            currentType?.publishTopicType
         )
-        // Besides reporting the click, this only resets the view model.
-        viewModel.reset()
+        // Besides reporting the click, this only clears the chosen community.
+        viewModel.resetCommunity()
     }
 }

@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import com.dalsalor.common.utils.AnalyticsEvents
+import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.databinding.ActMyFollowingBinding
 import com.dalsalor.yiyuan.main.community.adapter.recyclerview.MyFollowingMemberAdapter
@@ -41,11 +41,11 @@ class MyFollowingActivity : BaseActivity() {
 
     override fun initData() {
         viewModel.apply {
-            setObjId(intent.getStringExtra(OBJ_ID))
-            setCircleId(intent.getStringExtra(CIRCLE_ID))
-            setCommunityId(intent.getStringExtra(COMMUNITY_ID))
+            objId = intent.getStringExtra(OBJ_ID)
+            circleId = intent.getStringExtra(CIRCLE_ID)
+            communityId = intent.getStringExtra(COMMUNITY_ID)
 
-            pagingLive.observe(this@MyFollowingActivity) {
+            getPagingData().observe(this@MyFollowingActivity) {
                 // If the adapter has not been attached yet, this emission is dropped.
                 val adapter = binding.rvMembers.adapter as? MyFollowingMemberAdapter ?: return@observe
                 // submitData suspends until the next PagingData arrives, so each emission is
@@ -55,12 +55,12 @@ class MyFollowingActivity : BaseActivity() {
                 }
             }
 
-            emptyLive.observe(this@MyFollowingActivity) {
+            getEmptyState().observe(this@MyFollowingActivity) {
                 binding.vgEmpty.isVisible = it
             }
 
             // Loads the list for the first time with no keyword.
-            search(null, false)
+            getMyFlowingMembersPageData(null, false)
         }
     }
 
@@ -69,9 +69,9 @@ class MyFollowingActivity : BaseActivity() {
             // 记录勾选状态
             bean?.openid?.let { checkedStates[it] = isCheck }
             if (isCheck) {
-                AnalyticsEvents.reportUserListSelectedClick(viewModel.getPageName(), viewModel.getSourceId(), viewModel.getSourceType())
+                GGSMD.reportPostUserListSelectedClick(viewModel.communityId, viewModel.objId, viewModel.circleId)
             } else {
-                AnalyticsEvents.trackUserListDeselectClick(viewModel.getPageName(), viewModel.getSourceId(), viewModel.getSourceType())
+                GGSMD.trackUserListDeselectClick(viewModel.communityId, viewModel.objId, viewModel.circleId)
             }
         }
         
@@ -113,7 +113,7 @@ class MyFollowingActivity : BaseActivity() {
             override fun afterTextChanged(s: Editable?) {
                 // Every edit, including the clear button emptying the field, searches again with
                 // false. Only the search button and the IME search action pass true.
-                viewModel.search(s.toString(), false)
+                viewModel.getMyFlowingMembersPageData(s.toString(), false)
 
                 binding.btnClear.isVisible = !s.isNullOrEmpty()
             }
@@ -129,7 +129,7 @@ class MyFollowingActivity : BaseActivity() {
     }
 
     private fun onSearchClick(context: MyFollowingActivity) {
-        context.viewModel.search(context.binding.etSearch.text.toString(), true)
+        context.viewModel.getMyFlowingMembersPageData(context.binding.etSearch.text.toString(), true)
     }
 
     private fun onBackClick(context: MyFollowingActivity) {
@@ -145,14 +145,14 @@ class MyFollowingActivity : BaseActivity() {
         // copied into an ArrayList so it can be put in the Intent as a serializable extra.
         val selectedMembers = ArrayList(myFollowingMemberAdapter.snapshot().items.filter { it.isCheck })
 
-        AnalyticsEvents.trackUserListFinishClick(context.viewModel.getPageName(), context.viewModel.getSourceId(), context.viewModel.getSourceType(), selectedMembers.size)
+        GGSMD.trackUserListFinishClick(context.viewModel.communityId, context.viewModel.objId, context.viewModel.circleId, selectedMembers.size)
 
         context.setResult(Activity.RESULT_OK, Intent().putExtra(KEY_RESULT, selectedMembers))
         context.finish()
     }
 
     private fun clearSearch(context: MyFollowingActivity) {
-        AnalyticsEvents.trackPostRemindDeleteClick(context.viewModel.getPageName(), context.viewModel.getSourceId(), context.viewModel.getSourceType())
+        GGSMD.trackPostUserListClearClick(context.viewModel.communityId, context.viewModel.objId, context.viewModel.circleId)
         context.binding.etSearch.text.clear()
     }
 

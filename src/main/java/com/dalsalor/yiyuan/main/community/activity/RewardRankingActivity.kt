@@ -27,7 +27,7 @@ class RewardRankingActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CommunityDetailGioHelper.reportRewardRankingView()
+        CommunityDetailGioHelper.reportTippingExposure()
         setContentView(binding.root)
         StatusBarUtils.setLightStatusBar(this, true)
         WindowCompat.setDecorFitsSystemWindows(window, true)
@@ -35,10 +35,9 @@ class RewardRankingActivity : AppCompatActivity() {
         binding.backLayout.setOnClickListener { this.finish() }
 
         val adapter = RewardRankingAdapter {
-            CommunityDetailGioHelper.reportRewardItemClick()
-            // The click is reported before these checks, so officially authenticated users and
-            // entries without an openid still count as clicks but never open a personal center.
-            if (it.isOfficiallyAuth) return@RewardRankingAdapter
+            // Officially authenticated users and entries without an openid never open a personal
+            // center.
+            if (it.isOfficiallyAuth()) return@RewardRankingAdapter
             val openid = it.openid ?: return@RewardRankingAdapter
             PersonalCenterActivity.start(this@RewardRankingActivity, openid)
         }

@@ -39,7 +39,7 @@ class SearchCommunityActivity : BaseActivity() {
     }
 
     override fun initViewProperty() {
-        GGSMD.reportCommunityChooseListView()
+        GGSMD.reportPostChooseForumListView()
 
         binding.backButton.setOnClickListener { onBackClicked(it) }
 

@@ -120,7 +120,7 @@ class VoteActivity : BaseActivity(), VoteChoiceModePickerDialog.ChoiceModePicker
     }
 
     private fun onChoiceModeClick(view: View) {
-        GGSMD.reportVoteOptionClick(communityId,objId, circleId)
+        GGSMD.reportEditVoteOptionTypeClick(communityId,objId, circleId)
         GGSMD.reportEditVoteOptionView(communityId,objId, circleId)
         VoteChoiceModePickerDialog().show(supportFragmentManager, null)
     }
@@ -172,13 +172,13 @@ class VoteActivity : BaseActivity(), VoteChoiceModePickerDialog.ChoiceModePicker
      * voteResult.choiceMode.
      */
     override fun onOptionSelected(option: VoteChoiceModePickerDialog.Option) {
-        GGSMD.reportVoteSaveClick(communityId,objId, circleId)
+        GGSMD.reportEditVoteOptTypeSaveClick(communityId,objId, circleId)
         binding.tvChoiceMode.text = option.text
         voteResult.choiceMode = option
     }
 
     override fun onChoiceModePickerCancel() {
-        GGSMD.reportVoteOptionCancelClick(communityId,objId, circleId)
+        GGSMD.reportEditVoteOptTypeCancelClick(communityId,objId, circleId)
     }
 
     /**

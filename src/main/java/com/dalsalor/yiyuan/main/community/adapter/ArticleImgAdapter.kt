@@ -33,7 +33,7 @@ class ArticleImgAdapter(
         // The image height is set again on every bind, so recycled views always match the current
         // screen width.
         setImageSize(context, holder.binding.ivPic, totalMargin)
-        holder.binding.bindImage(imgList[position])
+        holder.binding.setContent(imgList[position])
         // A new listener is made per bind and holds the position current at that time.
         holder.binding.root.setOnClickListener(
             ThrottledClickListener(

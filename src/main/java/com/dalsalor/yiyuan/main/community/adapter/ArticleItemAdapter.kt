@@ -79,7 +79,7 @@ class ArticleItemAdapter(var data: List<Any>,
         }
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
         when(holder) {
             is ArticleItemViewHolder -> {
                 // Re-looks up the item by equality instead of trusting the bound position, which
@@ -99,7 +99,7 @@ class ArticleItemAdapter(var data: List<Any>,
                 holder.setData(data[position] as List<BannerInfoBean>)
             }
             is ArticleSearchViewHolder -> {
-                holder.bindHotSearchList(data[position] as List<HotSearchBean>, hotSearchBack)
+                holder.bindHotSearch(data[position] as List<HotSearchBean>, hotSearchBack)
             }
             is RecTopIconViewHolder -> {
                 holder.bindTopIcons(data[position] as List<TopIconBean>)

@@ -22,13 +22,13 @@ class CircleClickListener(
             // Uses the position captured at bind time; if data changed without a rebind, this may
             // point at another item.
             val data = adapter.data[position]
-            (if (data.actShowSpot!=null) {
+            (if (data.getActShowSpot()!=null) {
                 GGSMD.reportCircleCardClick(
                     if (adapter.followType)"关注" else "推荐",
                     data.circleId,
                     data.circleName,
-                    data.actShowSpot?.spotType ?: 0,
-                    data.actShowSpot?.business,
+                    data.getActShowSpot()?.spotType ?: 0,
+                    data.getActShowSpot()?.business,
                     data.circleTipType
                 )
             }else{

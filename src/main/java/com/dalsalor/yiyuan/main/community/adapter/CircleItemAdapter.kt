@@ -21,7 +21,7 @@ class CircleItemAdapter(val data: List<CommunityCircleInfo>, val clickCallBack: 
         return CircleItemViewHolder(binding)
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
         val holderNew = (holder as CircleItemViewHolder)
         holderNew.bindData(data[position],this.followType)
         // A new debouncing listener is set on every bind so the captured position matches the

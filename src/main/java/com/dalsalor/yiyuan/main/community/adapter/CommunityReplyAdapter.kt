@@ -96,7 +96,7 @@ class CommunityReplyAdapter :
                             itemView.setLastClickTime(currentTimeMillis)
                             // A tap is only passed on when the user is logged in; the click time
                             // is still stored either way.
-                            if (AppSessionHelper.checkLogin(holder.itemView.context)) {
+                            if (AppSessionHelper.checkLoginOrJump(holder.itemView.context)) {
                                 itemClickListener.invoke(cur.replyBean)
                             }
                         }

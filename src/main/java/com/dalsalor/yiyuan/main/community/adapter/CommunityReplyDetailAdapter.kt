@@ -75,7 +75,7 @@ class CommunityReplyDetailAdapter(
                 if (currentTimeMillis - itemView.getLastClickTime() > 800L || itemView is Checkable) {
                     itemView.setLastClickTime(currentTimeMillis)
                     // The item click is only sent on for a logged-in user.
-                    if (AppSessionHelper.checkLogin(holder.itemView.context)) {
+                    if (AppSessionHelper.checkLoginOrJump(holder.itemView.context)) {
                         itemClickListener.invoke(cur.replyBean)
                     }
                 }

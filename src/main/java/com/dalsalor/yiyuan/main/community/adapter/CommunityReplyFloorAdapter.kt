@@ -21,7 +21,7 @@ class CommunityReplyFloorAdapter (
     private val itemClick: (Any) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int {
         return replyFloorList.count()
@@ -39,10 +39,10 @@ class CommunityReplyFloorAdapter (
         if(holder is CommunityReplyFloorViewHolder){
             // The cast holds because type 1 is only returned for CommunityDetailReplyVoBean, and
             // that type alone gets this holder.
-            holder.buildReplySpan(replyFloorList[position] as CommunityDetailReplyVoBean)
+            holder.bind(replyFloorList[position] as CommunityDetailReplyVoBean)
         }else if (holder is CommunityReplyFloorTextViewHolder){
             // Any item that is not a reply bean is shown through its toString() output.
-            holder.bindText(replyFloorList[position].toString())
+            holder.bindCount(replyFloorList[position].toString())
         }
         // The listener is set again on every bind, replacing the one from the holder's previous
         // position.

@@ -20,6 +20,8 @@ import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.norteria.kapaiougdt00.R
+import com.dalsalor.yiyuan.base.BaseExpandFun.setViewHeight
+import com.dalsalor.yiyuan.base.BaseExpandFun.setViewWidth
 
 /**
  * Pictures of one reply; picList doubles as the full gallery handed to the image reader.
@@ -60,7 +62,7 @@ class CommunityReplyPicAdapter (
         fun bindImage(imgUrl: String){
             // Grid cells get the fixed height passed in, so every cell in a multi-picture grid
             // lines up.
-            BaseExpandFun.setViewHeight(binding.root, defItemHeight)
+            binding.root.setViewHeight(defItemHeight)
             binding.ivImage.loadImage(imgUrl)
         }
 
@@ -96,26 +98,26 @@ class CommunityReplyPicAdapter (
                         val targetSize = DimensionExt.dpToPx(if(defItemHeight == DimensionExt.dpToPx(62)) 196 else 148)
                         val w = resource.intrinsicWidth.toFloat()
                         val h = resource.intrinsicHeight.toFloat()
-                        when(getImageType(resource.intrinsicWidth, resource.intrinsicHeight)){
+                        when(getImageType(resource.intrinsicWidth.toFloat(), resource.intrinsicHeight.toFloat())){
                             ImageTypeEnum.Vertical -> {
                                 // Height is fixed at targetSize and width scales, e.g. 600x1200 at
                                 // 196dp gives a width of 98dp.
-                                BaseExpandFun.setViewWidth(binding.root, ((targetSize/h)*w).toInt())
-                                BaseExpandFun.setViewHeight(binding.root, targetSize)
+                                binding.root.setViewWidth(((targetSize/h)*w).toInt())
+                                binding.root.setViewHeight(targetSize)
                             }
                             ImageTypeEnum.Horizontal -> {
                                 AppLogUtil.logVerbose("replay", "comment: $defItemHeight $targetSize")
-                                BaseExpandFun.setViewWidth(binding.root, targetSize)
+                                binding.root.setViewWidth(targetSize)
                                 // Width is fixed at targetSize and height shrinks by the ratio,
                                 // e.g. 1200x600 at 148dp gives a height of 74dp.
-                                BaseExpandFun.setViewHeight(binding.root, (targetSize/(w/h)).toInt())
+                                binding.root.setViewHeight((targetSize/(w/h)).toInt())
                             }
                             ImageTypeEnum.Square -> {
                                 // Square pictures use a smaller box than the other shapes, 140dp
                                 // or 105dp.
                                 val targetSize = DimensionExt.dpToPx(if(defItemHeight == DimensionExt.dpToPx(62)) 140 else 105)
-                                BaseExpandFun.setViewWidth(binding.root, targetSize)
-                                BaseExpandFun.setViewHeight(binding.root, targetSize)
+                                binding.root.setViewWidth(targetSize)
+                                binding.root.setViewHeight(targetSize)
                             }
                             else ->{}
                         }

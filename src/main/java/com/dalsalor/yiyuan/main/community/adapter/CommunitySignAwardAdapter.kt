@@ -18,7 +18,7 @@ class CommunitySignAwardAdapter (
 ) : ListAdapter<CommunitySignAwardBean,CommunitySignAwardViewHolder>(
     CommonDiffCallback<CommunitySignAwardBean>()) {
 
-    companion object
+    companion object {}
 
     override fun onBindViewHolder(holder: CommunitySignAwardViewHolder, position: Int) {
         val item = getItem(position)

@@ -14,14 +14,14 @@ class ForumCommunityTopViewHolder(val binding: ItemForumCommunityTopBinding) :
     private fun setIndicatorSize(bean: TopCommunityBean) {
         val layoutParams = binding.playingIcon.layoutParams
         if (bean.hasSelected) {
-            layoutParams.width = binding.root.context.run { 31.dpToPx(this) }
-            layoutParams.height = binding.root.context.run { 12.dpToPx(this) }
+            layoutParams.width = 31.dpToPx()
+            layoutParams.height = 12.dpToPx()
             // Assigning layoutParams back triggers a relayout, which mutating the shared object in
             // place does not.
             binding.playingIcon.layoutParams = layoutParams
         } else {
-            layoutParams.width = binding.root.context.run { 21.dpToPx(this) }
-            layoutParams.height = binding.root.context.run { 8.dpToPx(this) }
+            layoutParams.width = 21.dpToPx()
+            layoutParams.height = 8.dpToPx()
             binding.playingIcon.layoutParams = layoutParams
         }
     }
@@ -33,11 +33,11 @@ class ForumCommunityTopViewHolder(val binding: ItemForumCommunityTopBinding) :
     private fun setIconSize(bean: TopCommunityBean) {
         val layoutParams = binding.cardImage.layoutParams
         if (bean.hasSelected) {
-            layoutParams.width = binding.root.context.run { 48.dpToPx(this) }
+            layoutParams.width = 48.dpToPx()
             layoutParams.height = layoutParams.width
             binding.cardImage.layoutParams = layoutParams
         } else {
-            layoutParams.width = binding.root.context.run { 32.dpToPx(this) }
+            layoutParams.width = 32.dpToPx()
             layoutParams.height = layoutParams.width
             binding.cardImage.layoutParams = layoutParams
         }

@@ -49,12 +49,12 @@ class RewardRankingAdapter(
         val item = getItem(position) ?: return
         holder.binding.apply {
             nicknameText.text = item.nickName
-            ivUserIcon.load(item.headImg)
+            userIcon.load(item.headImg)
             userTitleList.setData(item.memberIdentityList)
             // The coin total gets a leading plus sign, so a total of 5 shows as "+5".
             coinText.text = "+${item.rewardCoinSum}"
             coinText.setTextColor(
-                if (item.haveAdminAssociationBoolean) {
+                if (item.getHaveAdminAssociationBoolean()) {
                     Color.parseColor("#FF6565")
                 } else {
                     Color.parseColor("#29BCCC")

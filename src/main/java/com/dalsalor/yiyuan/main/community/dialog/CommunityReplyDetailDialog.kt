@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -25,6 +26,7 @@ import com.dalsalor.yiyuan.dialog.CommentDialog
 import com.dalsalor.yiyuan.dialog.CommonTwoOptionDialog
 import com.dalsalor.yiyuan.enums.CommunityMoreType
 import com.dalsalor.yiyuan.enums.MoreDialogType
+import com.dalsalor.yiyuan.main.chat.helper.CommunityMuteHelper
 import com.dalsalor.yiyuan.main.community.adapter.CommunityReplyDetailAdapter
 import com.dalsalor.yiyuan.main.community.helper.CommunityDetailGioHelper
 import com.dalsalor.yiyuan.main.community.helper.ReplyUserInfoType
@@ -45,6 +47,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import kotlin.math.min
 import kotlinx.coroutines.launch
+import com.dalsalor.yiyuan.base.BaseExpandFun.setViewHeight
 
 class CommunityReplyDetailDialog(
     internal var detailBean: CommunityDetailBean,
@@ -73,7 +76,7 @@ class CommunityReplyDetailDialog(
     private fun bindHeader() {
         setupListeners()
 
-        CommunityReplyBinder.bindUserInfo(replyHeaderBean, userBinding, headerChildViewCallback, createTrackData())
+        CommunityReplyBinder.bindUserInfoSection(replyHeaderBean, userBinding, headerChildViewCallback, createTrackData())
         dataBinding.includeReplyDetailHeader.tvContent.also {
             // The text view is hidden when the bound content is empty.
             it.isVisible = CommunityReplyBinder.bindContentText(it, replyHeaderBean).isNotEmpty()
@@ -88,7 +91,7 @@ class CommunityReplyDetailDialog(
             headerToolBinding,
             headerChildViewCallback
         )
-        CommunityReplyBinder.bindUserTitles(
+        CommunityReplyBinder.bindFunctionalModule(
             dataBinding.includeFunctionalModule,
             replyHeaderBean,
             moduleCallback
@@ -98,11 +101,12 @@ class CommunityReplyDetailDialog(
     private fun showUserMoreDialog(paging: CommunityBeanPaging) {
         val dialog = CommunityMoreDialog(
             listOf(MoreDialogType.DELETE, MoreDialogType.CANCEL), true
-        ) { type ->
+        ) { _, type ->
             if (type == MoreDialogType.DELETE) {
+                CommunityDetailGioHelper.reportManageAction(paging, type)
                 showDeleteConfirmDialog { confirmed ->
                     if (confirmed) {
-                        messageViewModel.deleteReply(paging)
+                        messageViewModel.deleteReply(paging.replyBean)
                     }
                 }
             }
@@ -121,13 +125,26 @@ class CommunityReplyDetailDialog(
                 if (bean.mute) MoreDialogType.SET_TO_UN_BAN else MoreDialogType.SET_TO_BAN, //封禁用户
                 MoreDialogType.CANCEL
             ), true
-        ) {
-            messageViewModel.operateReplyByAdmin(paging, reply, it)
+        ) { _, type ->
+            operateReplyByAdmin(paging, reply, type)
         }
         dialog.show(
             childFragmentManager,
             "_admin${reply.articleId}}"
         )
+    }
+
+    /**
+     * Hide sets the reply's status to 0; ban opens the mute-duration picker, unban sends at once.
+     */
+    private fun operateReplyByAdmin(paging: CommunityBeanPaging, reply: CommunityDetailReplyBean, type: MoreDialogType) {
+        when (type) {
+            MoreDialogType.SET_TO_HIDE -> messageViewModel.setArticleStatusByReply(reply, 0)
+            MoreDialogType.SET_TO_BAN, MoreDialogType.SET_TO_UN_BAN ->
+                CommunityMuteHelper.updateMuteState(requireActivity(), reply.articleId.toString(), type == MoreDialogType.SET_TO_BAN)
+            else -> return
+        }
+        CommunityDetailGioHelper.reportManageAction(paging, type)
     }
 
     override fun onCreateView(
@@ -151,7 +168,7 @@ class CommunityReplyDetailDialog(
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        CommunityDetailGioHelper.reportDefaultComment(replyHeaderBean)
+        CommunityDetailGioHelper.reportReplyReport(replyHeaderBean)
         onDismissCallback?.invoke(replyHeaderBean)
     }
 
@@ -163,10 +180,10 @@ class CommunityReplyDetailDialog(
         CommunityDetailGioHelper.reportReplyDetail(replyHeaderBean)
 
         dataBinding.apply {
-            replyCountText.text = "${replyHeaderBean.replayCountStr}条回复"
+            tvTitle.text = "${replyHeaderBean.replayCountStr}条回复"
 
-            replyList.adapter = pagingAdapter.withLoadStateFooter()
-            replyList.layoutManager = LinearLayoutManager(replyList.context)
+            rvReplyDetail.adapter = pagingAdapter.withLoadStateFooter()
+            rvReplyDetail.layoutManager = LinearLayoutManager(rvReplyDetail.context)
             // The more button on the header reply is always hidden in this dialog; only child rows
             // offer more actions.
             userBinding.ivMore.isVisible = false
@@ -189,7 +206,7 @@ class CommunityReplyDetailDialog(
         // The sheet is fixed at 80% of screen height, for example 1920 px gives 1536 px, and the
         // peek height matches, so it opens fully expanded.
         val maxHeight = DimensionUtils.getScreenHeight(context) * 0.80F
-        BaseExpandFun.setViewHeight(view, maxHeight.toInt())
+        view.setViewHeight(maxHeight.toInt())
 
         BottomSheetBehavior.from(view.parent as View).let {
             it.state = BottomSheetBehavior.STATE_EXPANDED
@@ -203,7 +220,7 @@ class CommunityReplyDetailDialog(
     private fun observeViewModel() {
         // A manager change reloads the replies, since the page requests depend on the manager set
         // in onViewCreated.
-        viewModel.managerBeanFlow().collectAtLaunch(this) {
+        viewModel.getManagerBean().collectAtLaunch(lifecycleScope) {
             refreshReplies()
         }
 
@@ -212,35 +229,38 @@ class CommunityReplyDetailDialog(
             pagingAdapter.submitData(lifecycle, it)
         }
 
-        viewModel.headerReplyFlow().collectAtLaunch(this) {
+        viewModel.getReplyBeans().collectAtLaunch(lifecycleScope) {
             // The constructor value is replaced so later callbacks, dismiss reporting and the
             // dismiss callback all see the latest header state.
             replyHeaderBean = it
+            dataBinding.tvTitle.text = "${it.replayCountStr}条回复"
             CommunityReplyBinder.bindBottomButtons(replyHeaderBean, headerToolBinding, headerChildViewCallback)
-            CommunityReplyBinder.bindUserTitles(dataBinding.includeFunctionalModule, replyHeaderBean, moduleCallback)
+            CommunityReplyBinder.bindFunctionalModule(dataBinding.includeFunctionalModule, replyHeaderBean, moduleCallback)
         }
 
-        // These four flows are collected only while the view is started; any of them triggers a
+        // These three flows are collected only while the view is started; any of them triggers a
         // full reload of the reply list.
-        messageViewModel.replyFlow().collectAtStarted(viewLifecycleOwner) {
+        messageViewModel.replySharedFlow.collectAtStarted(viewLifecycleOwner, Lifecycle.State.STARTED) {
             refreshReplies()
         }
 
-        messageViewModel.replyPairFlow().collectAtStarted(viewLifecycleOwner) {
+        messageViewModel.replyPairSharedFlow.collectAtStarted(viewLifecycleOwner, Lifecycle.State.STARTED) {
             refreshReplies()
         }
 
-        messageViewModel.replyStatusFlow().collectAtStarted(viewLifecycleOwner) {
+        messageViewModel.replyStatusSharedFlow.collectAtStarted(viewLifecycleOwner, Lifecycle.State.STARTED) {
             refreshReplies()
         }
 
-        messageViewModel.replyResultFlow().collectAtStarted(viewLifecycleOwner) {
-            refreshReplies()
+        // A deleted row is dropped from the list, then the header is fetched again for its count.
+        messageViewModel.deleteReplySharedFlow.collectAtStarted(viewLifecycleOwner, Lifecycle.State.STARTED) {
+            viewModel.deleteReplyBean(it)
+            viewModel.fetchCommentReplyNestItem(replyHeaderBean)
         }
 
         // Emits a pair of the reply row and its fetched status; the admin menu is shown only after
         // the status request completes, so it can offer ban or unban.
-        messageViewModel.pagingStatusFlow().collectAtLaunch(viewLifecycleOwner) {
+        messageViewModel.pagingStatusSharedFlow.collectAtLaunch(viewLifecycleOwner.lifecycleScope) {
             showAdminMoreDialog(it.first, it.second)
         }
 
@@ -261,7 +281,7 @@ class CommunityReplyDetailDialog(
 
     private fun setupListeners() {
         // Ignores repeated clicks within 800 ms
-        dataBinding.closeButton.setOnClickListener(object : View.OnClickListener {
+        dataBinding.ivClose.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View) {
@@ -282,10 +302,11 @@ class CommunityReplyDetailDialog(
             }
 
             override fun onLikeClick(bean: CommunityDetailReplyBean) {
+                // Reported before the toggle, which reads the praise state before it changes.
+                CommunityDetailGioHelper.reportReplyTypeClick(replyHeaderBean, 1)
                 // The toggle always acts on the current header bean, not on the passed bean, which
                 // may be stale after the header flow updates it.
                 viewModel.praiseCommentHeader(replyHeaderBean)
-                CommunityDetailGioHelper.reportPraiseReply(bean, 1)
             }
 
             override fun onRewardClick(bean: CommunityDetailReplyBean) {
@@ -303,10 +324,7 @@ class CommunityReplyDetailDialog(
                 )
             }
 
-            override fun onIconClick(bean: CommunityDetailReplyBean, type: ReplyUserInfoType) {
-                if (type == ReplyUserInfoType.ICON) {
-                    CommunityDetailGioHelper.reportReplyShow(bean, 1)
-                }
+            override fun onUserInfoClick(bean: CommunityDetailReplyBean, type: ReplyUserInfoType) {
             }
 
             override fun onMoreClick(bean: CommunityBeanPaging, type: CommunityMoreType?) {
@@ -314,32 +332,15 @@ class CommunityReplyDetailDialog(
         }
 
         // Child
-        pagingAdapter.setItemClickListener { bean ->
-            CommunityDetailGioHelper.reportReplyAction(bean, 1)
-            commentDialog.showCommentDialog(
-                3,
-                bean.author?.nickName,
-                bean.articleId.toString(),
-                true
-            ) {
-                messageViewModel.postReplyComment(detailBean, bean, it) { refreshReplies() }
-            }
-        }
+        pagingAdapter.itemClickListener = { bean -> replyToFloor(bean) }
 
         // Reply, like, reward and more actions on child rows act on that row's bean, while header
         // actions go through headerChildViewCallback.
-        pagingAdapter.setReplyHelper(object : CommunityDetailCallback {
+        pagingAdapter.replyHelper = object : CommunityDetailCallback {
             override fun onReplyClick(bean: CommunityDetailReplyBean) {
-                CommunityDetailGioHelper.reportReplyAction(bean, 1)
-                commentDialog.showCommentDialog(
-                    3,
-                    bean.author?.nickName,
-                    bean.articleId.toString(),
-                    true
-                ) {
-                    messageViewModel.postReplyComment(detailBean, bean, it) { refreshReplies() }
-                }
+                replyToFloor(bean)
             }
+
 
             override fun onMoreClick(bean: CommunityBeanPaging, type: CommunityMoreType?) {
                 when (type) {
@@ -352,7 +353,7 @@ class CommunityReplyDetailDialog(
             }
 
             override fun onLikeClick(bean: CommunityDetailReplyBean) {
-                CommunityDetailGioHelper.reportPraiseReply(bean, 1)
+                CommunityDetailGioHelper.reportReplyTypeClick(bean, 1)
                 viewModel.praiseComment(bean)
             }
 
@@ -371,12 +372,9 @@ class CommunityReplyDetailDialog(
                 )
             }
 
-            override fun onIconClick(bean: CommunityDetailReplyBean, type: ReplyUserInfoType) {
-                if (type == ReplyUserInfoType.ICON) {
-                    CommunityDetailGioHelper.reportReplyShow(bean, 1)
-                }
+            override fun onUserInfoClick(bean: CommunityDetailReplyBean, type: ReplyUserInfoType) {
             }
-        })
+        }
 
         moduleCallback = object : BeanCallback<CommunityDetailReplyBean> {
             override fun onReplyClick(bean: CommunityDetailReplyBean) {
@@ -401,7 +399,7 @@ class CommunityReplyDetailDialog(
 
     // Scrolls to the comment with pointToCommentId once the loaded item is attached
     private fun scrollToPointComment() {
-        val adapter = dataBinding.replyList.adapter ?: return
+        val adapter = dataBinding.rvReplyDetail.adapter ?: return
         if (adapter.itemCount == 0) {
             return
         }
@@ -422,19 +420,19 @@ class CommunityReplyDetailDialog(
             // Clamped to the last adapter position, because the adapter count can fall below the
             // index when a load-state footer or a shrinking snapshot changes the count.
             val last = min(pointCommentIndex, pagingAdapter.itemCount - 1)
-            dataBinding.replyList.addOnChildAttachStateChangeListener(object :
+            dataBinding.rvReplyDetail.addOnChildAttachStateChangeListener(object :
                 RecyclerView.OnChildAttachStateChangeListener {
 
                 override fun onChildViewAttachedToWindow(view: View) {
                     // Waits until the row at the target position is attached, meaning the list has
                     // laid out that far, before scrolling; scrolling earlier could land short
                     // while pages are still being placed.
-                    if (dataBinding.replyList.getChildAdapterPosition(view) == last) {
-                        dataBinding.replyList.removeOnChildAttachStateChangeListener(this)
+                    if (dataBinding.rvReplyDetail.getChildAdapterPosition(view) == last) {
+                        dataBinding.rvReplyDetail.removeOnChildAttachStateChangeListener(this)
                         viewLifecycleOwner.lifecycleScope.launch {
                             // The index is looked up again at scroll time because the snapshot may
                             // have shifted between attach and the launched coroutine.
-                            dataBinding.replyList.scrollToPosition(pagingAdapter.snapshot().indexOf(pointBinder))
+                            dataBinding.rvReplyDetail.scrollToPosition(pagingAdapter.snapshot().indexOf(pointBinder))
                         }
                     }
                 }
@@ -452,15 +450,26 @@ class CommunityReplyDetailDialog(
     private fun refreshReplies() {
         pagingAdapter.refresh()
 
-        viewModel.requestReplyDetailPages(replyHeaderBean)
+        viewModel.requestReplyDetailPages(replyHeaderBean.articleId.toString() to pointToCommentId.toInt())
     }
 
+    // A successful post emits on replyFlow, which reloads the list.
     private fun replyToHeader() {
-        CommunityDetailGioHelper.reportReplyAction(replyHeaderBean, 1)
+        CommunityDetailGioHelper.reportPraiseReply(replyHeaderBean, 1)
         commentDialog.showCommentDialog(
             3, replyHeaderBean.author?.nickName, replyHeaderBean.articleId.toString(), true
         ) {
-            messageViewModel.postReplyComment(detailBean, replyHeaderBean, it) { refreshReplies() }
+            messageViewModel.postReplyComment(detailBean, replyHeaderBean, it)
+        }
+    }
+
+    // A reply to a floor row; success emits on replyPairFlow, which reloads the list.
+    private fun replyToFloor(bean: CommunityDetailReplyBean) {
+        CommunityDetailGioHelper.reportPraiseReply(bean, 1)
+        commentDialog.showCommentDialog(
+            3, bean.author?.nickName, bean.articleId.toString(), true
+        ) {
+            messageViewModel.postCommentByFloorReply(detailBean, replyHeaderBean, bean, it, null)
         }
     }
 
@@ -474,7 +483,7 @@ class CommunityReplyDetailDialog(
         )
     }
 
-    private fun showDeleteConfirmDialog(callback: ((Boolean) -> Unit)?) {
+    private fun showDeleteConfirmDialog(callback: (Boolean) -> Unit) {
         // The callback gets the user's choice, and deletion proceeds only on confirm.
         CommonTwoOptionDialog(requireContext(), "提示", "删除后将不可恢复，是否确认删除？", "取消", "确定", callback).show()
     }

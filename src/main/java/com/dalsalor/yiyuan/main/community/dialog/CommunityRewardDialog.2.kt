@@ -11,7 +11,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.util3.MessageUtil
+import com.dalsalor.yiyuan.base.clickWithTrigger
 import com.dalsalor.yiyuan.bean.CommunityDetailBean
+import com.dalsalor.yiyuan.main.web.WebActivity
+import com.dalsalor.yiyuan.utils.extension.collectAtStarted
+import id.Callback
 import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
 import com.dalsalor.yiyuan.custom.LoadingView.StatusType
 import com.dalsalor.yiyuan.custom.decoration.LinearItemDecoration
@@ -52,9 +57,9 @@ class CommunityRewardDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         configureBottomSheet(view)
-        dataBinding.rewardList.adapter = switchAdapter
-        dataBinding.rewardList.layoutManager = LinearLayoutManager(dataBinding.rewardList.context, RecyclerView.HORIZONTAL, false)
-        dataBinding.rewardList.addItemDecoration(LinearItemDecoration(horizontalSpace, verticalSpace, verticalSpace, 0))
+        dataBinding.rvReward.adapter = switchAdapter
+        dataBinding.rvReward.layoutManager = LinearLayoutManager(dataBinding.rvReward.context, RecyclerView.HORIZONTAL, false)
+        dataBinding.rvReward.addItemDecoration(LinearItemDecoration(horizontalSpace, verticalSpace, verticalSpace, 0))
         bindClickListeners()
         observeData()
         loadData()
@@ -69,18 +74,20 @@ class CommunityRewardDialog(
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         // Skipping the collapsed state makes a drag down from expanded close the sheet in one step
         // instead of stopping half open.
-        bottomSheetBehavior.isSkipCollapsed = true
+        bottomSheetBehavior.skipCollapsed = true
     }
 
     private fun bindClickListeners() {
         // The same 800 ms value is passed to both listener factories for the submit button and the
         // helper text.
-        dataBinding.submitButton.setOnClickListener(submitClickListener(dataBinding.submitButton, 800L, this))
-        dataBinding.rewardHelperText.setOnClickListener(rewardHelperTextClickListener(dataBinding.rewardHelperText, 800L, this))
-        dataBinding.loadingView.callback = {
-            loadData()
+        dataBinding.tvSubmit.clickWithTrigger(800L) { submit() }
+        dataBinding.tvRewardHelper.clickWithTrigger(800L) {
+            WebActivity.jump(it.context, "https://share.app.example/personal/coin/desc")
         }
-        switchAdapter.setOnItemSelected {reward ->
+        dataBinding.loadingView.callback = object : Callback {
+            override fun invoke() = loadData()
+        }
+        switchAdapter.onItemSelected = { reward ->
             if(replayHeaderBean==null && replayFloorBean==null){
                 CommunityDetailGioHelper.reportRewardSimple(reward)
             }else{
@@ -105,15 +112,8 @@ class CommunityRewardDialog(
         viewModel.rewardTypes.observe(viewLifecycleOwner) {
             switchAdapter.setData(it)
         }
+        // Each reward target answers on its own flow; the caller reloads what the reward changed.
         messageViewModel.detailSharedFlow.collectAtStarted(viewLifecycleOwner, Lifecycle.State.STARTED) { detailBean ->
-            this.detailBean.page = detailBean.page
-            this.detailBean.user = detailBean.user
-            this.detailBean.commentCount = detailBean.commentCount
-            this.detailBean.replyList = detailBean.replyList
-            this.detailBean.selectTagList = detailBean.selectTagList
-            this.detailBean.lastCommentTime = detailBean.lastCommentTime
-            this.detailBean.sortOrder = detailBean.sortOrder
-
             onSuccess?.invoke(detailBean)
             dismiss()
         }
@@ -124,42 +124,36 @@ class CommunityRewardDialog(
         }
 
         messageViewModel.replySharedFlow.collectAtStarted(viewLifecycleOwner, Lifecycle.State.STARTED) { headBean ->
-            //找到当前用户给留言楼层回复，并且将最新的回复添加到头部返回给上一个页面
-            headBean.replyList?.firstOrNull { it.commentId == replayHeaderBean?.commentId }?.let { childBean ->
-                replayHeaderBean?.lastCommentTime = headBean.lastCommentTime
-                replayHeaderBean?.replyCount = headBean.replyCount
-                // The new reply is inserted at index 0 only when the header already holds a
-                // replies list; a null list is left null rather than created.
-                replayHeaderBean?.replies ?.let {
-                    replayHeaderBean?.replies?.add(0, childBean)
-                }
-                onSuccess?.invoke(replayHeaderBean)
-                dismiss()
-            }
+            onSuccess?.invoke(headBean)
+            dismiss()
         }
 
         messageViewModel.replyPairSharedFlow.collectAtStarted(viewLifecycleOwner, Lifecycle.State.STARTED) { pairBean ->
-            pairBean.first.apply {
-                // The reply is appended only when the floor being answered is found among the
-                // header's replies; otherwise nothing is copied back and the dialog stays open.
-                replayHeaderBean?.replies?.find { it.commentId == replayFloorBean?.commentId }?.let {replyBean ->
-                    replayHeaderBean?.replies?.add(this)
+            onSuccess?.invoke(pairBean)
+            dismiss()
+        }
+    }
 
-                    //找到当前UI留言对象，清楚楼层，并且刷新总楼层数量
-                    detailBean.replyList?.removeIf { it.commentId == replayFloorBean?.commentId }
-                    val pageBean = detailBean.page
-                    // If the page or its total is null, the elvis returns from the let block, so
-                    // the comment count, last comment time, onSuccess and dismiss below are all
-                    // skipped even though the floor was already removed from replyList.
-                    pageBean?.total = detailBean.page?.total?.minus(1)?:return@let
-
-                    detailBean.commentCount = detailBean.commentCount?.minus(1)
-                    detailBean.lastCommentTime = pairBean.second.lastCommentTime
-
-                    onSuccess?.invoke(replayHeaderBean)
-                    dismiss()
-                }
-            }
+    /**
+     * Sends the reward with its message: neither reply bean rewards the post, both reward the floor
+     * under the header, the header alone rewards that reply.
+     */
+    private fun submit() {
+        val reward = switchAdapter.getSelectedItem()
+        if (reward == null) {
+            MessageUtil.showMessage("没有选择打赏币")
+            return
+        }
+        val content = dataBinding.editInput.text.toString()
+        if (content.isEmpty()) {
+            MessageUtil.showMessage("回复内容不能为空！")
+            return
+        }
+        when {
+            replayHeaderBean == null && replayFloorBean == null -> messageViewModel.rewardByDetailBean(content, detailBean, reward)
+            replayHeaderBean != null && replayFloorBean != null ->
+                messageViewModel.rewardByFloorReply(content, detailBean, replayHeaderBean, replayFloorBean, reward)
+            replayHeaderBean != null -> messageViewModel.rewardByReply(content, detailBean, replayHeaderBean, reward)
         }
     }
 
@@ -168,7 +162,7 @@ class CommunityRewardDialog(
         // previous empty or error view straight away.
         applyStatus(StatusType.LOADING)
         viewModel.fetchRewardTypes()
-        viewModel.refreshData()
+        viewModel.fetchCoinTotal()
     }
 
     private fun applyStatus(status: StatusType) {
@@ -203,7 +197,7 @@ class CommunityRewardDialog(
             // 6.
             setSpan(ForegroundColorSpan(ResExpFun.getColorById(R.color.color_FF191B1B)), 3, length-2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        dataBinding.balanceText.text = bottom
+        dataBinding.tvRewardNum.text = bottom
     }
 
 }

@@ -75,29 +75,29 @@ class CommunitySignDialog(
                 GradientTextSpan(
                     ResExpFun.getColorById(R.color.color_0c303d),
                     ResExpFun.getColorById(R.color.color_2284a8),
-                    binding.signTitle.monthText.lineHeight
+                    binding.signTitle.headerView.lineHeight
                 ),
                 0,
                 length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        binding.signTitle.monthText.text = monthSpannable
+        binding.signTitle.headerView.text = monthSpannable
 
-        binding.signTitle.dayNumText.text = signInfo.signDayNum
+        binding.signTitle.contentView.text = signInfo.signDayNum
         val dayUnitSpannable = SpannableStringBuilder("天").apply {
             setSpan(
                 GradientTextSpan(
                     ResExpFun.getColorById(R.color.color_0c303d),
                     ResExpFun.getColorById(R.color.color_2284a8),
-                    binding.signTitle.monthText.lineHeight
+                    binding.signTitle.headerView.lineHeight
                 ),
                 0,
                 length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        binding.signTitle.dayUnitText.text = dayUnitSpannable
+        binding.signTitle.footerView.text = dayUnitSpannable
     }
 
     private fun bindReSignGroup() {
@@ -131,13 +131,13 @@ class CommunitySignDialog(
             )
         }
 
-        binding.leakSignText.text = leakSignSpannable
+        binding.tvLeakSign.text = leakSignSpannable
     }
 
     private fun initSignResult() {
         val adapter = CommunitySignAwardAdapter(communityId, communityType, )
-        binding.awardList.adapter = adapter
-        binding.awardList.layoutManager = GridLayoutManager(context, 2).apply {
+        binding.rvAward.adapter = adapter
+        binding.rvAward.layoutManager = GridLayoutManager(context, 2).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     // View type 1 occupies both grid columns as a full-width row. Every other type
@@ -150,7 +150,7 @@ class CommunitySignDialog(
                 }
             }
         }
-        binding.awardList.addItemDecoration(
+        binding.rvAward.addItemDecoration(
             ItemDecorationSpace(DimensionExt.dpToPx(4))
         )
         // The list is submitted after the layout manager and decoration are set, so the first
@@ -163,13 +163,13 @@ class CommunitySignDialog(
         // background is used so the card shrinks with it.
         if (signInfo.richDayNum <= 0) {
             binding.groupLargeAward.visibility = View.GONE
-            binding.backgroundLayout.background =
+            binding.layoutBackground.background =
                 ResExpFun.getDrawableById(R.drawable.ic_community_sign_background_small)
             return
         }
 
         binding.groupLargeAward.visibility = View.VISIBLE
-        binding.backgroundLayout.background =
+        binding.layoutBackground.background =
             ResExpFun.getDrawableById(R.drawable.ic_community_sign_background_large)
         val tipsText = "本月再签到${signInfo.richDayNum}天，可领取以下奖励"
         val tipsSpan = SpannableStringBuilder(tipsText).apply {
@@ -182,8 +182,8 @@ class CommunitySignDialog(
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        binding.largeAwardTipsText.text = tipsSpan
-        binding.largeAwardImage.setImageResource(
+        binding.tvLargeAwardTips.text = tipsSpan
+        binding.ivLargeAward.setImageResource(
             when {
                 // Two or more rich awards switch to the larger image. One award, or none, keeps
                 // the default image.
@@ -191,32 +191,32 @@ class CommunitySignDialog(
                 else -> R.drawable.ic_community_sign_more_award
             }
         )
-        binding.largeAwardText.text =
+        binding.tvLargeAward.text =
             signInfo.richAwardList.joinToString(separator = "、") { it.awardName }
     }
 
     private fun applyConstraints() {
         ConstraintSet().apply {
-            clone(binding.contentRoot)
+            clone(binding.layoutContent)
             // Without the large-award block, the "more awards" image anchors below the award list.
             // Otherwise it anchors below the large-award top anchor. Each layout uses its own
             // vertical bias.
             if (signInfo.richDayNum <= 0) {
-                connect(binding.moreSignAwardImage.id, ConstraintSet.TOP, binding.awardList.id, ConstraintSet.BOTTOM)
-                setVerticalBias(binding.moreSignAwardImage.id, 0.447F)
+                connect(binding.ivMoreSignAward.id, ConstraintSet.TOP, binding.rvAward.id, ConstraintSet.BOTTOM)
+                setVerticalBias(binding.ivMoreSignAward.id, 0.447F)
             } else {
-                connect(binding.moreSignAwardImage.id, ConstraintSet.TOP, binding.anchorLargeAwardTop.id, ConstraintSet.BOTTOM)
-                setVerticalBias(binding.moreSignAwardImage.id, 0.86F)
+                connect(binding.ivMoreSignAward.id, ConstraintSet.TOP, binding.anchorLargeAwardTop.id, ConstraintSet.BOTTOM)
+                setVerticalBias(binding.ivMoreSignAward.id, 0.86F)
             }
             // The bottom edge always attaches to anchorContentBottom, so the bias above positions
             // the image between its top anchor and that bottom.
-            connect(binding.moreSignAwardImage.id, ConstraintSet.BOTTOM, binding.anchorContentBottom.id, ConstraintSet.BOTTOM)
-        }.applyTo(binding.contentRoot)
+            connect(binding.ivMoreSignAward.id, ConstraintSet.BOTTOM, binding.anchorContentBottom.id, ConstraintSet.BOTTOM)
+        }.applyTo(binding.layoutContent)
     }
 
     private fun setClickListeners() {
-        binding.reSignText.setOnClickListener {
-            AnalyticsEvents.trackCircleSignInPopView(communityId, communityType)
+        binding.tvReSign.setOnClickListener {
+            AnalyticsEvents.trackSigninPopupClick(communityId, communityType)
             // 点击补签打开签到页面
             openSignPage(true)
             // The dialog closes after launching the page so it does not remain over the web screen
@@ -224,14 +224,14 @@ class CommunitySignDialog(
             dismiss()
         }
 
-        binding.moreSignAwardLayout.setOnClickListener {
+        binding.layoutMoreSignAward.setOnClickListener {
             AnalyticsEvents.reportCircleSigninMoreRewardClick(communityId, communityType)
             // 点击更多签到奖励打开签到页面
             openSignPage()
             dismiss()
         }
 
-        binding.closeButton.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismiss()
         }
     }

@@ -37,7 +37,7 @@ class VoteChoiceModePickerDialog : BottomSheetDialogFragment() {
 
         // Both enum options are always offered, in declaration order: single choice, then multiple
         // choice.
-        binding.pickerView.super__3(Option.values().map {
+        binding.pickerView.setItems(Option.values().map {
             OptionItem(it)
         }) {
         }
@@ -45,7 +45,7 @@ class VoteChoiceModePickerDialog : BottomSheetDialogFragment() {
         binding.doneView.setOnClickListener {
             // The selected item is read back as OptionItem, which is the only item type supplied
             // to the picker.
-            val option = binding.pickerView.case__3(OptionItem::class.java).option
+            val option = binding.pickerView.getSelectedItem(OptionItem::class.java).option
             listener?.onOptionSelected(option)
             this.dismiss()
         }
@@ -63,7 +63,7 @@ class VoteChoiceModePickerDialog : BottomSheetDialogFragment() {
     private val listener: ChoiceModePickerListener?
         get() = requireActivity() as? ChoiceModePickerListener
 
-    private class OptionItem(val option: Option) : PickerView.ech_2 {
+    private class OptionItem(val option: Option) : PickerView.PickerItem {
         override fun getText(): String {
             return option.text
         }

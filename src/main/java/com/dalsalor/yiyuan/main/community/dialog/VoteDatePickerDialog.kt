@@ -33,21 +33,19 @@ class VoteDatePickerDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.datePicker.setType(2)
         // The selectable range runs from the current moment up to exactly ten years later, so past
         // dates cannot be picked.
         val firstDate = Calendar.getInstance()
         val lastDate = Calendar.getInstance().also {
             it.add(Calendar.YEAR, 10)
         }
-        binding.datePicker.setStartDate(firstDate)
-        binding.datePicker.setEndDate(lastDate)
-        binding.datePicker.selectedDate
+        binding.datePicker.minDate = firstDate.timeInMillis
+        binding.datePicker.maxDate = lastDate.timeInMillis
 
         binding.confirmView.setOnClickListener {
             // The date passed on is the picker's current selection at the moment confirm is
             // tapped.
-            listener?.onDateSelected(binding.datePicker.selectedDate)
+            listener?.onDateSelected(selectedDate())
             this.dismiss()
         }
 
@@ -55,6 +53,11 @@ class VoteDatePickerDialog : BottomSheetDialogFragment() {
             listener?.onDatePickerCancel()
             this.dismiss()
         }
+    }
+
+    /** The picked day, at the current time of day. */
+    private fun selectedDate(): Calendar = Calendar.getInstance().also {
+        it.set(binding.datePicker.year, binding.datePicker.month, binding.datePicker.dayOfMonth)
     }
 
     /**

@@ -12,7 +12,7 @@ internal fun CommunityForumFragment.applySignButtonStatus(bean: CommunitySignCon
         when (bean.openStatus) {
             1 -> {
                 flSign.visibility = View.VISIBLE
-                val signStatus = CommunitySignStatus.fromCode(bean.todaySignStatus)
+                val signStatus = CommunitySignStatus.fromStatus(bean.todaySignStatus)
                 // Exactly one of the animated view and the signed icon is visible, chosen by
                 // whether today is already signed.
                 viewSign.isVisible = signStatus != CommunitySignStatus.SIGNED

@@ -106,10 +106,10 @@ class ArticleItemFragment : BTBaseFragment() {
         }
     }
 
-    interface ExposureListener {
-        fun onArticleExposed(data: ArticleInfoBean)
+    interface ArticleClickListener {
+        fun onArticleClick(data: ArticleInfoBean)
 
-        fun onCircleExposed(data: CommunityCircleInfo)
+        fun onCircleClick(data: CommunityCircleInfo)
     }
 
     private val binding: FragmentCommunityArticleBinding by lazy {
@@ -218,18 +218,18 @@ class ArticleItemFragment : BTBaseFragment() {
         val exposureUtils = this.exposureUtils ?: return
         val allArticleData = dataList.filterIsInstance<ArticleInfoBean>()
 
-        exposureUtils.bindExposure(
+        exposureUtils.exposureArticle(
             lifecycle = viewLifecycleOwner.lifecycle,
-            recyclerView = binding.rv,
-            allArticleData = allArticleData,
-            adapter = adapter,
-            isUserScroll = isUserScroll,
-            callback = object : ExposureListener {
-                override fun onArticleExposed(data: ArticleInfoBean) {
+            rv = binding.rv,
+            data = allArticleData,
+            articleItemAdapter = adapter,
+            isFirstInGame = isUserScroll,
+            gioListener = object : ArticleClickListener {
+                override fun onArticleClick(data: ArticleInfoBean) {
                     reportArticle(data)
                 }
 
-                override fun onCircleExposed(data: CommunityCircleInfo) {
+                override fun onCircleClick(data: CommunityCircleInfo) {
                     // No-op
                 }
             }
@@ -238,18 +238,9 @@ class ArticleItemFragment : BTBaseFragment() {
 
     private fun refreshExposure(checkVisible: Boolean = false) {
         if (checkVisible) {
-            exposureUtils?.exposureArticle(
-                recyclerView = binding.rv,
-                viewModel = articleViewModel,
-                adapter = adapter,
-                isTabCommunity = (type == 1)
-            )
+            exposureUtils?.exposePendingArticles(binding.rv, articleViewModel, adapter, type)
         } else {
-            exposureUtils?.exposureCircle(
-                viewModel = articleViewModel,
-                adapter = adapter,
-                isTabCommunity = (type == 1)
-            )
+            exposureUtils?.reportExposures(articleViewModel, adapter, type)
         }
     }
 
@@ -261,7 +252,7 @@ class ArticleItemFragment : BTBaseFragment() {
         if (data.isReport)
             return
         data.isReport = true
-        CommunityGioHelper.reportArticleDisplay(
+        CommunityGioHelper.reportArticleRelease(
             type,
             communityId.toString(),
             gameId.toString(),
@@ -288,9 +279,9 @@ class ArticleItemFragment : BTBaseFragment() {
             }
         }
         adapter = ArticleItemAdapter(
-            dataList = dataList,
-            recommendType = type,
-            onHotSearchClickListener = { data ->
+            data = dataList,
+            enterType = type,
+            hotSearchBack = { data ->
                 CommunityGioHelper.reportHotSearchComment(
                     type,
                     communityId.toString(),
@@ -301,16 +292,16 @@ class ArticleItemFragment : BTBaseFragment() {
                 )
 
             },
-            onPraisArticleListener = { articleBean ->
+            likeCallBack = { articleBean ->
                 articleViewModel.praiseArticle(articleBean.articleId)
                 val sourceType = CommunityGioHelper.mapSourceType(type)
-                CommunityGioHelper.reportArticleRelease(sourceType, articleBean.articleId.toString())
+                CommunityGioHelper.communityClickNum(sourceType, articleBean.articleId.toString())
             },
-            onItemClickListener = {
+            articleCallBack = {
                 openArticleDetail(it.articleId)
                 selectedIndex = dataList.indexOf(it)
             },
-            bannerLoopHelper = bannerLoopHelper
+            loopHelper = bannerLoopHelper
         )
         binding.rv.initLayoutManager() // 初始化
         binding.rv.adapter = adapter
@@ -350,7 +341,7 @@ class ArticleItemFragment : BTBaseFragment() {
                 if (type == 2) {
                     val paint = Paint()
                     paint.color = ResExpFun.getColor(R.color.color_FFE1E1E5)
-                    val lineH = DimensionUtils.dpToPx(0.5f, requireContext())
+                    val lineH = DimensionUtils.floatDpToPxWithContext(0.5f, requireContext())
                     val size = parent.childCount
                     val paddingHor = ResExpFun.getDimensionPixelSize(R.dimen.article_item_padding_hor, requireContext())
                     val lineVer = DimensionExt.dpToPx(6, requireContext())
@@ -390,33 +381,33 @@ class ArticleItemFragment : BTBaseFragment() {
         })
         when (type) {
             0 -> {
-                articleViewModel.privateObserve().observe(viewLifecycleOwner, getPageObserver())
+                articleViewModel.getArticleList().observe(viewLifecycleOwner, getPageObserver())
             }
             1 -> {
-                articleViewModel.getFeedObserve().observe(viewLifecycleOwner, getPageObserver())
-                articleViewModel.importBanners().observe(viewLifecycleOwner, getBannerObserver())
-                articleViewModel.getIconsObserve().observe(viewLifecycleOwner, getIconObserver())
+                articleViewModel.getRecommendArticles().observe(viewLifecycleOwner, getPageObserver())
+                articleViewModel.getBanners().observe(viewLifecycleOwner, getBannerObserver())
+                articleViewModel.topIcons.observe(viewLifecycleOwner, getIconObserver())
                 articleViewModel.loadBanners()
             }
             2 -> {
-                articleViewModel.getQuantityObserve().observe(viewLifecycleOwner, getPageObserver())
-                chatViewModel.getOrderObserve().observe(viewLifecycleOwner, getOrderObserver())
-                articleViewModel.getHotSearchObserve().observe(viewLifecycleOwner, getHotSearchObserver())
+                articleViewModel.getCommunityArticles().observe(viewLifecycleOwner, getPageObserver())
+                chatViewModel.orderType.observe(viewLifecycleOwner, getOrderObserver())
+                articleViewModel.getHotSearch().observe(viewLifecycleOwner, getHotSearchObserver())
                 articleViewModel.loadHotSearch(communityId, moduleId)
                 // The current login value is applied first, so refresh is enabled before the
                 // LiveData observer delivers.
-                if (chatViewModel.getLoginObserve().value == true) {
+                if (chatViewModel.appBarAtTopLive.value == true) {
                     isHeaderVisible = true
                     setRefreshEnabled(true)
                 }
-                chatViewModel.getLoginObserve().observe(viewLifecycleOwner) {
+                chatViewModel.appBarAtTopLive.observe(viewLifecycleOwner) {
                     isHeaderVisible = it
                     updateRefreshEnabled()
                 }
             }
         }
-        articleViewModel.getPraiseObserve().observe(viewLifecycleOwner, getPraiseObserver())
-        articleViewModel.getArticleObserve().observe(viewLifecycleOwner, getArticleQuantityObserver())
+        articleViewModel.getPraiseResult().observe(viewLifecycleOwner, getPraiseObserver())
+        articleViewModel.quantityLiveData.observe(viewLifecycleOwner, getArticleQuantityObserver())
 
         requestData()
         adapter?.setLoadMoreListener(loadMoreListener)
@@ -464,14 +455,14 @@ class ArticleItemFragment : BTBaseFragment() {
                 initExposure()
                 if (type == 1) {
                     HomeCommunityToTopHelper.recordPosition(
-                        positionFrom = 2,
-                        dySum = scrollOffset
+                        position = 2,
+                        scrollHeight = scrollOffset.toLong()
                     )
                 }
                 if (isForumPage) {
                     HomeCommunityToTopHelper.recordPosition(
-                        positionFrom = 3,
-                        dySum = scrollOffset
+                        position = 3,
+                        scrollHeight = scrollOffset.toLong()
                     )
                 }
 
@@ -484,7 +475,7 @@ class ArticleItemFragment : BTBaseFragment() {
                             scrollTime = System.currentTimeMillis()
                         }
                         // 如果滑动时间超过一定阈值，隐藏导航栏
-                        if (System.currentTimeMillis() - scrollTime > 300 && chatViewModel.getNavigatorVisibleLive().value == true) {
+                        if (System.currentTimeMillis() - scrollTime > 300 && chatViewModel.navigatorVisibleLive.value == true) {
                             changeNavigator(false)
                         }
                     }
@@ -499,7 +490,7 @@ class ArticleItemFragment : BTBaseFragment() {
         binding.refresh.setupSwipeColors()
         binding.refresh.setOnRefreshListener {
             if (type == 1) {
-                GGSMD.reportRefreshTab("推荐")
+                GGSMD.reportRecommendRefreshClick("推荐")
                 CommunityTrackHelper.reportRefresh()
             }
             reloadCurrent()
@@ -526,7 +517,7 @@ class ArticleItemFragment : BTBaseFragment() {
             }
             CommunityTrackHelper.trackPageView(null, "社区广场-推荐")
 
-            HomeCommunityToTopHelper.getLastPosition().observe(viewLifecycleOwner) {
+            HomeCommunityToTopHelper.positionLive.observe(viewLifecycleOwner) {
                 it?.takeIf { position ->
                     position == 2
                 }?.let {
@@ -535,7 +526,7 @@ class ArticleItemFragment : BTBaseFragment() {
                     pendingScrollReset = true
                     HomeCommunityToTopHelper.scrollToTop(binding.rv)
 
-                    GGSMD.reportRecommendPageHide(type)
+                    GGSMD.reportAppBottomBarTopClick(type)
                 }
             }
             binding.emptyLogin.background = null
@@ -543,7 +534,7 @@ class ArticleItemFragment : BTBaseFragment() {
         }
 
         if (isForumPage) {
-            HomeCommunityToTopHelper.getLastPosition().observe(viewLifecycleOwner) {
+            HomeCommunityToTopHelper.positionLive.observe(viewLifecycleOwner) {
                 it?.takeIf { position ->
                     position == 3
                 }?.let {
@@ -582,9 +573,9 @@ class ArticleItemFragment : BTBaseFragment() {
             requireActivity(),
             articleId.toString(),
             trackData,
-            sourceType = sourceType
+            clickSource = sourceType
         )
-        CommunityGioHelper.reportArticleRelease(sourceType, articleId.toString())
+        CommunityGioHelper.communityClickNum(sourceType, articleId.toString())
     }
 
     /**
@@ -624,14 +615,14 @@ class ArticleItemFragment : BTBaseFragment() {
                 adapter?.notifyItemRangeInserted(start, count)
                 // No more data once the returned page reaches totalPages. For example, page 3 of 3
                 // ends loading.
-                adapter?.setNoMoreData(it.dataPage.pageNo >= it.dataPage.totalPages)
+                adapter?.setLoadError(it.dataPage.pageNo >= it.dataPage.totalPages)
             } else {
-                adapter?.loadMoreFail()
+                adapter?.setLoadError(true)
                 ToastExt.showToast(it.message)
             }
             binding.empty.visibility = if (dataList.isEmpty()) View.VISIBLE else View.GONE
             if (dataList.isEmpty()) {
-                binding.empty.setButtonVisible(false)
+                binding.empty.setLoginVisible(false)
                 binding.empty.setMessage("暂无数据")
             }
             // This uses the pageNo just set above (or the current one on failure), so the refresh
@@ -667,8 +658,8 @@ class ArticleItemFragment : BTBaseFragment() {
                 adapter?.notifyItemInserted(0)
                 if (it.dataList.size == 1) {
                     val bean = it.dataList[0]
-                    CommunityGioHelper.reportBannerExpose(bean.id, 1)
-                    CommunityGioHelper.reportBannerDisplay(bean)
+                    CommunityGioHelper.postCommunityBannerBehavior(bean.id, 1)
+                    CommunityGioHelper.reportBanner(bean)
                 }
             }
             // Icons are requested only after banners settle, on success or failure, so the icon
@@ -782,7 +773,7 @@ class ArticleItemFragment : BTBaseFragment() {
     private fun changeNavigator(visible: Boolean) {
         navigatorJob?.cancel()
         navigatorJob = viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            chatViewModel.getNavigatorVisibleLive().postValue(visible)
+            chatViewModel.navigatorVisibleLive.postValue(visible)
         }
     }
 

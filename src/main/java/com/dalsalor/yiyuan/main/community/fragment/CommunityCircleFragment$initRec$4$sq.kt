@@ -3,12 +3,12 @@ package com.dalsalor.yiyuan.main.community.fragment
 import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
 import com.dalsalor.yiyuan.bean.community.CommunityCircleInfo
 
-class ArticleItemCallback(private val fragment: CommunityCircleFragment): ArticleItemFragment.ArticleItemListener {
-    override fun onArticleExposure(bean: ArticleInfoBean) {
+class ArticleItemCallback(private val fragment: CommunityCircleFragment): ArticleItemFragment.ArticleClickListener {
+    override fun onArticleClick(data: ArticleInfoBean) {
 
     }
 
-    override fun onCircleExposure(bean: CommunityCircleInfo) {
-        fragment.reportRecommend(bean)
+    override fun onCircleClick(data: CommunityCircleInfo) {
+        fragment.reportRecommend(data)
     }
 }

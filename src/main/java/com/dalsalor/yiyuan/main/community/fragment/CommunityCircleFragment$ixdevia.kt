@@ -17,7 +17,7 @@ class ViewClickListener(private val view: View, private val interval: Long,priva
         // 间隔内的重复点击不处理
         if (now - view.lastClickTime > interval || view is Checkable) {
             view.lastClickTime = now
-            GGSMD.trackFollowMoreClick()
+            GGSMD.trackCircleMoreClick()
             WebActivity.jump(fragment.requireActivity(), WebUrls.urlOf(1))
         }
     }

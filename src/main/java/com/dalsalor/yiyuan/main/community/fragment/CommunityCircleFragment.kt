@@ -87,10 +87,10 @@ class CommunityCircleFragment : BTBaseFragment() {
     fun reportRecommend(info: CommunityCircleInfo) {
         if (!info.isReport) {
             info.isReport = true
-            if(info.actShowSpot != null){
-                if(info.actShowSpot?.spotType != null  && info.actShowSpot?.business != null){
+            if(info.getActShowSpot() != null){
+                if(info.getActShowSpot()?.spotType != null  && info.getActShowSpot()?.business != null){
                     GGSMD.trackCircleCardView(
-                        "推荐", info.circleId, info.circleName,info.actShowSpot?.spotType!!,info.actShowSpot?.business!!,info.circleTipType
+                        "推荐", info.circleId, info.circleName,info.getActShowSpot()?.spotType!!,info.getActShowSpot()?.business!!,info.circleTipType
                     )
                 }
             }else{
@@ -102,10 +102,10 @@ class CommunityCircleFragment : BTBaseFragment() {
     }
 
     private fun reportFollow(it: CommunityCircleInfo) {
-        if(it.actShowSpot != null){
-            if(it.actShowSpot?.spotType != null  && it.actShowSpot?.business != null){
+        if(it.getActShowSpot() != null){
+            if(it.getActShowSpot()?.spotType != null  && it.getActShowSpot()?.business != null){
                 GGSMD.trackCircleCardView(
-                    "关注", it.circleId, it.circleName, it.actShowSpot?.spotType!!, it.actShowSpot?.business!!,it.circleTipType)
+                    "关注", it.circleId, it.circleName, it.getActShowSpot()?.spotType!!, it.getActShowSpot()?.business!!,it.circleTipType)
             }
         }else{
             GGSMD.trackCircleCardView(
@@ -127,7 +127,7 @@ class CommunityCircleFragment : BTBaseFragment() {
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "nim_leave_room")
     private fun exitRoom(s: String?) {
-        articleVM.logoutIfNotActive()
+        articleVM.loadMyInterestCircles()
     }
 
     private var refreshWhenResumed = false
@@ -148,14 +148,14 @@ class CommunityCircleFragment : BTBaseFragment() {
 
     private fun strictfpRefresh() {
         if(LoginUtil.hasLoginSession()) {
-            articleVM.logoutIfNotActive()
+            articleVM.loadMyInterestCircles()
         }
     }
 
     fun initFollow() {
-        UserManager.getInstance().getUserData().observe(viewLifecycleOwner) { userData: UserData? ->
+        UserManager.getInstance().getUserLiveData().observe(viewLifecycleOwner) { userData: UserData? ->
             if(userData != null && followList.isEmpty()) {
-                articleVM.logoutIfNotActive()
+                articleVM.loadMyInterestCircles()
             }
             setContentVisible(userData != null)
         }
@@ -166,9 +166,9 @@ class CommunityCircleFragment : BTBaseFragment() {
             outRect.set(left, 0, 0, bottomSpacing)
         }
         followAdapter = CircleItemAdapter(followList, { position ->
-            NimEnterHelper.enterTeam(
+            NimEnterHelper.openGamersCircle(
                 requireActivity(),
-                JumpEnterBean.create(
+                JumpEnterBean.createForTid(
                     followList[position].circleTid,
                     0,
                     0,
@@ -200,9 +200,9 @@ class CommunityCircleFragment : BTBaseFragment() {
             recList,
             { position ->
                 GameClickUtils.onGameClick(recList[position].gameId.toString())
-                NimEnterHelper.enterTeam(
-                    requireActivity(),
-                    JumpEnterBean.create(
+                NimEnterHelper.openGamersCircle(
+                requireActivity(),
+                JumpEnterBean.createForTid(
                         recList[position].circleTid,
                         0,
                         1,
@@ -213,11 +213,11 @@ class CommunityCircleFragment : BTBaseFragment() {
         )
         binding.rvRec.adapter = recAdapter
         recAdapter?.setLoadMoreListener(loadMoreListener)
-        articleVM.loadPackageNames()
+        articleVM.loadUserPackages()
         binding.rvRec.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                exposureUtils.onScrollExposure(recyclerView, recList.filterIsInstance<CommunityCircleInfo>(), recAdapter, ArticleItemCallback(this@CommunityCircleFragment))
+                exposureUtils.exposureCircle(recyclerView, recList.filterIsInstance<CommunityCircleInfo>(), recAdapter, ArticleItemCallback(this@CommunityCircleFragment))
             }
         })
     }
@@ -255,7 +255,7 @@ class CommunityCircleFragment : BTBaseFragment() {
                 if (entryIndex != -1) {
                     followAdapter?.notifyItemChanged(entryIndex)
                 } else {
-                    notifyAllFollow()
+                    viewLifecycleOwner.lifecycleScope.launch { notifyAllFollow() }
                 }
             }
         } else {
@@ -271,8 +271,8 @@ class CommunityCircleFragment : BTBaseFragment() {
     }
 
     fun initData() {
-        articleVM.getPackageNames().observe(viewLifecycleOwner, createCircleIdsObserver())
-        articleVM.getHotSearch().observe(viewLifecycleOwner, createPageObserver())
+        articleVM.packageNames.observe(viewLifecycleOwner, createCircleIdsObserver())
+        articleVM.getRecommendCircles().observe(viewLifecycleOwner, createPageObserver())
         articleVM.getMyInterestCircles().observe(viewLifecycleOwner, createFollowObserver())
         binding.refresh.setOnRefreshListener { refreshIfLoggedIn() }
         initFollow()
@@ -280,7 +280,7 @@ class CommunityCircleFragment : BTBaseFragment() {
     }
 
     fun initView() {
-        setupSwipeColors(binding.refresh)
+        binding.refresh.setupSwipeColors()
         var refreshEnable = binding.refresh.isEnabled
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, offset ->
             val enable = offset == 0
@@ -302,7 +302,7 @@ class CommunityCircleFragment : BTBaseFragment() {
             pageFailed = false
             binding.loading.showError()
             binding.loading.setCallback {
-                binding.loading.dismiss()
+                binding.loading.hide()
                 implementsLoad(false)
                 strictfpRefresh()
             }
@@ -338,7 +338,7 @@ class CommunityCircleFragment : BTBaseFragment() {
     private fun refreshIfLoggedIn() {
         strictfpRefresh()
         implementsLoad(true)
-        GGSMD.trackRefresh("圈子")
+        GGSMD.reportRecommendRefreshClick("圈子")
     }
 
     private fun createCircleIdsObserver(): Observer<List<String>> {

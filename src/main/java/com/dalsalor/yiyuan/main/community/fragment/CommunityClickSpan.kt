@@ -19,7 +19,7 @@ class CommunityClickSpan(
         VdsAgent.onClick(this, widget)
         // The click is reported before the selection result is sent; a null community id is
         // reported as null.
-        GGSMD.reportCommunitySearchChatClick(bean.communityId?.toString(), bean.communityName)
+        GGSMD.reportPostChooseSearchEmptyClick(bean.communityId?.toString(), bean.communityName)
         // This posts the same result key and payload as a list tap, so the parent handles both
         // alike.
         fragment.parentFragmentManager.setFragmentResult(

@@ -60,6 +60,7 @@ import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.dalsalor.yiyuan.utils.StatusHelper
+import com.dalsalor.yiyuan.utils.getDes
 import com.dalsalor.yiyuan.utils.StringUtils2
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
@@ -168,8 +169,8 @@ class CommunityDetailContentFragment : Fragment() {
             // Rewarding needs a logged-in user; when not logged in, checkLoginOrJump has already
             // opened login and the tap stops here.
             if (!AppSessionHelper.checkLoginOrJump(context)) return@setOnClickListener
-            getParentViewModel()?.detailLiveData?.value?.let { bean ->
-                CommunityDetailGioHelper.reportRewardClick()
+            getParentViewModel()?.getDetailLiveData()?.value?.let { bean ->
+                CommunityDetailGioHelper.reportCommunityTippingClick()
                 // After a successful reward the detail is fetched again so the reward totals
                 // update.
                 CommunityRewardDialog(bean) {
@@ -179,7 +180,7 @@ class CommunityDetailContentFragment : Fragment() {
         }
 
         binding.vgRewardMessage.setOnClickListener {
-            CommunityDetailGioHelper.reportRewardRankingClick()
+            CommunityDetailGioHelper.reportTippingRecord()
             // Copied to a local so the null check smart-casts; the lazy property cannot be
             // smart-cast.
             val articleId = articleId
@@ -189,7 +190,7 @@ class CommunityDetailContentFragment : Fragment() {
         }
     }
 
-    private val host: CommunityDetailController?
+    internal val host: CommunityDetailController?
         get() = requireActivity() as? CommunityDetailController
 
 
@@ -197,17 +198,17 @@ class CommunityDetailContentFragment : Fragment() {
         // 宿主未全屏展示详情时按弹窗模式处理
         val dialogMode = host?.openFullScreenCommunityDetail == false
         getParentViewModel()?.run {
-            detailLiveData?.observe(viewLifecycleOwner) { detailBean ->
-                articleId?.let { contentVm.getContent(it) }
+            getDetailLiveData().observe(viewLifecycleOwner) { detailBean ->
+                articleId?.let { contentVm.getRewardRankingSimpleInfo(it) }
                 // The content builder needs the real text width to size inline images, so building
                 // waits until tvContent has been laid out; the width is 0 before that.
                 binding.tvContent.doOnLayout {
-                    contentVm.buildContent(detailBean.content ?: "", it.width)
+                    contentVm.parseHtml(detailBean.content ?: "", it.width)
                 }
 
-                if (detailBean.isShowGame) {
+                if (detailBean.isShowGame()) {
                     detailBean.gameId?.let {
-                        contentVm.getGameInfo(it.toLong())
+                        contentVm.getGameDetail(it.toLong())
                     }
                 } else {
                     binding.vgGameCard.isVisible = false
@@ -228,7 +229,7 @@ class CommunityDetailContentFragment : Fragment() {
                 // below uses hasGood alone.
                 binding.tvGoodPost.isVisible = hasTitle && hasGood
                 //宜推广
-                val hasPopularize = detailBean.isPopularize
+                val hasPopularize = detailBean.isPopularize()
                 binding.tvPopularize.isVisible = hasPopularize
                 // title vg
                 binding.vgTitle.isVisible = binding.tvTitle.isVisible || binding.tvGoodPost.isVisible || binding.tvPopularize.isVisible
@@ -244,7 +245,7 @@ class CommunityDetailContentFragment : Fragment() {
                     }
                 )
 
-                bindPics(detailBean.picListList)
+                bindPics(detailBean.getPicListList())
 
                 binding.tvSubTitle.text = listOf(
                     detailBean.viewNumStr?.run { "${this}浏览" },
@@ -253,8 +254,8 @@ class CommunityDetailContentFragment : Fragment() {
                 ).joinToString(separator = " . ")
 
                 // 投票区域
-                binding.flVote.isVisible = detailBean.isVoteBoolean
-                CommunityVoteHelper.bindVote(requireContext(), binding.layoutVote, detailBean.communityVote){
+                binding.flContainer.isVisible = detailBean.isVoteBoolean()
+                CommunityVoteHelper.bindVote(requireContext(), binding.voteContentBinding, detailBean.communityVote){
                     getParentViewModel()?.getDetail(articleId.toString())
                 }
 
@@ -273,18 +274,18 @@ class CommunityDetailContentFragment : Fragment() {
                     indentText(binding.tvTitle, binding.tvTitle.text.toString())
                 }
             }
-            followStatusLiveData?.observe(viewLifecycleOwner) { focusStatus ->
+            getFollowStatusLiveData().observe(viewLifecycleOwner) { focusStatus ->
                 bindFocusButton(focusStatus)
             }
         }
 
-        contentVm.contentLiveData.observe(viewLifecycleOwner){ spanned->
+        contentVm.content.observe(viewLifecycleOwner){ spanned->
             binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
             binding.tvContent.text = replaceImageSpans(spanned)
         }
 
-        contentVm.gameInfoLiveData.observe(viewLifecycleOwner){ gameInfoBean->
-            val detailBean = getParentViewModel()?.detailLiveData?.value
+        contentVm.gameInfo.observe(viewLifecycleOwner){ gameInfoBean->
+            val detailBean = getParentViewModel()?.getDetailLiveData()?.value
             //游戏
             binding.vgGameCard.isVisible = true
             binding.ivGameIcon.load(gameInfoBean.gameIcon)
@@ -319,7 +320,7 @@ class CommunityDetailContentFragment : Fragment() {
                 binding.btnEnterRoom.text = "进群"
             }
             binding.vgGameCard.setOnClickListener {
-                CommunityDetailGioHelper.reportGameCardClick()
+                CommunityDetailGioHelper.reportGameClick()
                 GameInfoActivity.start(
                     requireActivity(),
                     gameInfoBean.gameId,
@@ -328,20 +329,12 @@ class CommunityDetailContentFragment : Fragment() {
                 )
             }
             binding.btnEnterRoom.setOnClickListener {
-                // Loading waits until the view is resumed, so a tap is not acted on while the
-                // fragment is paused.
-                viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                    if (dialogMode) {
-                        getParentViewModel()?.getReplyPages(articleId ?: "", 0, 2)
-                    } else {
-                        getParentViewModel()?.getReplyPages(articleId ?: "", 0, 20)
-                    }
-                }
+                jumpToGamersCircle(gameInfoBean, dialogMode)
             }
         }
 
         // 打赏
-        contentVm.rewardLiveData.observe(viewLifecycleOwner) { bean->
+        contentVm.rewardRanking.observe(viewLifecycleOwner) { bean->
             if (bean == null) return@observe
             //打赏人数
             val rewardUserCount = bean.rewardUserCount
@@ -349,13 +342,13 @@ class CommunityDetailContentFragment : Fragment() {
             // rewarded.
             val hasNumber = rewardUserCount != null && rewardUserCount.toInt() > 0
             if (hasNumber) {
-                CommunityDetailGioHelper.reportRewardMessageShow()
+                CommunityDetailGioHelper.reportTippingExposure()
             }
             binding.vgRewardMessage.isVisible = hasNumber
             binding.rvRewardIcons.adapter = RewardIconAdapter(bean.limitHeadImgList)
             var communityCoinTotal: CharSequence? = null
             getParentViewModel()?.run {
-                detailLiveData?.value?.let {
+                getDetailLiveData().value?.let {
                     val coinString = SpannableStringBuilder().run {
                         append("共")
                         // The coin total shows in red and counts as 0 when null; it is left out
@@ -387,13 +380,13 @@ class CommunityDetailContentFragment : Fragment() {
     }
 
     private fun canDownload(gameInfoScBean: GameInfoResult.DataBean?): Boolean {
-        return !(gameInfoScBean?.run { hasGameCantDownStatus() } ?: false)
+        return !(gameInfoScBean?.run { hasSoldOut() || hasStayGrounding() || isAppointGame() } ?: false)
     }
 
     private fun bindGameInfo(gameInfoBean: GameInfoResult.DataBean?) {
         if (gameInfoBean == null) return
         binding.h5GameTextView.setReserveTitle(gameInfoBean.reserveTitle)
-        binding.h5GameTextView.bindReserveState(
+        binding.h5GameTextView.updateState(
             gameInfoBean.status,
             gameInfoBean.reserve,
             gameInfoBean.reserveStatus,
@@ -406,12 +399,12 @@ class CommunityDetailContentFragment : Fragment() {
             requireActivity(),
             H5GameInfo(gameInfoBean.gameId, gameInfoBean.gameName, gameInfoBean.gameIcon),
             miniGame,
-            gameInfoBean.h5url,
-            gameInfoBean.miniGameAppid,
+            gameInfoBean.gameName,
+            "游戏详情页",
             gameInfoBean.gameScreens
         )
         binding.h5GameTextView.setSubscribeDialogListener {
-            contentVm.reserveGame(gameInfoBean.gameId)
+            contentVm.reserveGame(gameInfoBean.gameId.toLong())
         }
     }
 
@@ -424,7 +417,7 @@ class CommunityDetailContentFragment : Fragment() {
 
         binding.vgPic.isVisible = picList.isNotEmpty()
         // The second argument caps the indicator; for example, 8 pictures show at most 5 dots.
-        binding.picIndicatorView.setIndicatorCount(picList.size, 5)
+        binding.picIndicatorView.setIndicators(picList.size, minOf(picList.size, 5))
         // The counter and indicator only appear when there is more than one picture, such as
         // "2/3".
         binding.tvPicCount.isVisible = picList.size > 1
@@ -448,7 +441,7 @@ class CommunityDetailContentFragment : Fragment() {
         binding.vpPic.addOnPageChangeListener(pageChangeListener)
         binding.vpPic.adapter =
             CommunityDetailContentPicPagerAdapter(picList) { position, s ->
-                CommunityDetailGioHelper.reportPicClick()
+                CommunityDetailGioHelper.reportArticleClick()
                 val imgSourceStr =
                     CommunityDetailGioHelper.getImageSourceType(this@CommunityDetailContentFragment.articleId ?: "", 2)
                 ImageReaderActivity.startReader(requireActivity(), position, picList, imgSourceStr)
@@ -466,7 +459,7 @@ class CommunityDetailContentFragment : Fragment() {
 
         binding.ivUserFrame.load(detailBean.author?.frameImg)
 
-        binding.rvPersonalTitle.data = detailBean.memberIdentityList
+        binding.rvPersonalTitle.setData(detailBean.memberIdentityList.toMutableList())
 
         binding.tvUserNickName.text = detailBean.author?.nickName
 
@@ -475,21 +468,21 @@ class CommunityDetailContentFragment : Fragment() {
         binding.rvMedal.adapter =
             MedalAdapter(detailBean.userMedalDetailList, DimensionExt.dpToPx(22), object : MedalAdapter.OnMedalClickListener {
                 override fun onItemClick(position: Int, userMedal: UserMedal) {
-                    MemberTitleCardDialog.callGetMemberInfo(
+                    MemberTitleCardDialog.show(
                         requireActivity(),
-                        detailBean.author?.userId.toString(),
-                        source = 4
+                        userId = detailBean.author?.userId.toString(),
+                        fromSource = 4
                     )
                 }
             })
-        bindFocusButton(detailBean.focusStatus, detailBean.isOneself)
+        bindFocusButton(detailBean.focusStatus, detailBean.isOneself())
 
         View.OnClickListener {
-            MemberTitleCardDialog.callGetMemberInfo(
-                requireActivity(),
-                detailBean.author?.userId.toString(),
-                source = 4
-            )
+            MemberTitleCardDialog.show(
+                        requireActivity(),
+                        userId = detailBean.author?.userId.toString(),
+                        fromSource = 4
+                    )
         }.let {
             binding.vgUserIcon.setOnClickListener(it)
             binding.tvUserNickName.setOnClickListener(it)
@@ -518,7 +511,7 @@ class CommunityDetailContentFragment : Fragment() {
             if (!AppSessionHelper.checkLoginOrJump(requireActivity())) {
                 return@setOnClickListener
             }
-            getParentViewModel()?.toggleFocus()
+            getParentViewModel()?.followMember()
         }
     }
 
@@ -557,14 +550,14 @@ class CommunityDetailContentFragment : Fragment() {
                 return@setOnClickListener
             }
             if (resultBean.status == 0) {
-                MessageUtil.showToast(requireContext(), "该游戏已下架")
+                MessageUtil.showMessageWithContext(requireContext(), "该游戏已下架")
                 return@setOnClickListener
             }
             val hasReserveStatus = AppConfig.isReservable(resultBean.status, resultBean.reserveStatus)
             // A tap only reserves when the game is in a reserve status and reserve is 2. A status
             // of 0 is checked first and only shows an off-shelf toast.
             if (hasReserveStatus && resultBean.reserve == 2) {
-                contentVm.reserveGame(resultBean.gameId)
+                contentVm.reserveGame(resultBean.gameId.toLong())
             }
         }
         when {
@@ -592,7 +585,7 @@ class CommunityDetailContentFragment : Fragment() {
         }
         // An existing entry keeps its stored progress and status; a new one starts with status 0.
         // Package name and md5 are refreshed from the server data in both cases.
-        var downloadEntity = DownloadManager2.getInstance(requireContext().applicationContext).getDownloadEntity(resultScBean.gameId)
+        var downloadEntity = DownloadManager2.getInstance(requireContext().applicationContext).findByGameId(resultScBean.gameId)
         if (downloadEntity == null) {
             downloadEntity = DownloadEntity()
             downloadEntity.gameId = resultScBean.gameId
@@ -612,15 +605,16 @@ class CommunityDetailContentFragment : Fragment() {
                 progressBar.progressDrawable =
                     ResExpFun.getDrawable(R.drawable.bg_border_radius_4_app_color_transparent)
             } else {
-                binding.downloadButton.updateStatusStyle(statusNow)
+                binding.downloadButton.applyState(statusNow)
                 if (statusNow == 0) {
-                    binding.downloadButton.setStyle(R.drawable.shape_app_gradient_r4, R.color.white)
+                    progressBar.progressDrawable = ResExpFun.getDrawable(R.drawable.shape_app_gradient_r4)
+                    textView.setTextColor(ResExpFun.getColor(R.color.white))
                 } else if (statusNow == 1 || statusNow == 7) {
                     progressBar.progressDrawable = ResExpFun.getDrawable(R.drawable.download_backgorond_transparent)
                 }
             }
         }
-        binding.downloadButton.bindDownload(downloadEntity, trackData, 0) { downloadStatusData, _, _ -> }
+        binding.downloadButton.bind(downloadEntity, trackData, 0) { downloadStatusData, _, _ -> }
 
         // When the server status is already 3 or 8, the label is forced to "打开" right away.
         if (resultScBean.status == 3 || resultScBean.status == 8) {
@@ -657,7 +651,7 @@ class CommunityDetailContentFragment : Fragment() {
             val actId = detailBean.commentActivity?.activityId
             binding.clPrizeActivesRoot.visibility = View.VISIBLE
             binding.tvHaveActivity.visibility = View.VISIBLE
-            val contentTxt = BTApp.getInstances().getString(R.string.community_activity_time, detailBean.commentActivity?.getEndTimeStr())
+            val contentTxt = BTApp.getInstances().getString(R.string.community_activity_time, detailBean.commentActivity?.endTimeStr)
             binding.tvPrizeActivesEndTime.text = contentTxt
             binding.tvPrizeActivesTitle.text = detailBean.commentActivity?.activityName
 
@@ -670,12 +664,12 @@ class CommunityDetailContentFragment : Fragment() {
                     binding.llActivityAction.setOnClickListener {
 
                         PhoneAuthActivity.jump(requireActivity())
-                        GGSMD.trackActivityClick(
+                        GGSMD.reportActivityModuleClick(
                             detailBean.communityId?.toInt(),
                             detailBean.communityType,
                             actId,
                             "帖子详情页",
-                            detailBean.activityStatus
+                            detailBean.getActivityStatus()
                         )
                     }
                 }
@@ -686,12 +680,12 @@ class CommunityDetailContentFragment : Fragment() {
                     binding.llActivityAction.setBackgroundResource(R.drawable.bg_semicircle_8029bccc)
                     binding.llActivityAction.setOnClickListener {
 
-                        GGSMD.trackActivityClick(
+                        GGSMD.reportActivityModuleClick(
                             detailBean.communityId?.toInt(),
                             detailBean.communityType,
                             actId,
                             "帖子详情页",
-                            detailBean.activityStatus
+                            detailBean.getActivityStatus()
                         )
                     }
                 }
@@ -702,12 +696,12 @@ class CommunityDetailContentFragment : Fragment() {
                     binding.llActivityAction.setOnClickListener {
 
                         WebActivity.jump(requireActivity(), detailBean.commentActivity?.jumpUrl)
-                        GGSMD.trackActivityClick(
+                        GGSMD.reportActivityModuleClick(
                             detailBean.communityId?.toInt(),
                             detailBean.communityType,
                             actId,
                             "帖子详情页",
-                            detailBean.activityStatus
+                            detailBean.getActivityStatus()
                         )
                     }
                 }
@@ -718,12 +712,12 @@ class CommunityDetailContentFragment : Fragment() {
                     binding.llActivityAction.setOnClickListener {
 
                         WebActivity.jump(requireActivity(), detailBean.commentActivity?.jumpUrl)
-                        GGSMD.trackActivityClick(
+                        GGSMD.reportActivityModuleClick(
                             detailBean.communityId?.toInt(),
                             detailBean.communityType,
                             actId,
                             "帖子详情页",
-                            detailBean.activityStatus
+                            detailBean.getActivityStatus()
                         )
                     }
                 }
@@ -734,12 +728,12 @@ class CommunityDetailContentFragment : Fragment() {
                     binding.llActivityAction.setOnClickListener {
 
                         WebActivity.jump(requireActivity(), detailBean.commentActivity?.jumpUrl)
-                        GGSMD.trackActivityClick(
+                        GGSMD.reportActivityModuleClick(
                             detailBean.communityId?.toInt(),
                             detailBean.communityType,
                             actId,
                             "帖子详情页",
-                            detailBean.activityStatus
+                            detailBean.getActivityStatus()
                         )
                     }
                 }
@@ -750,23 +744,23 @@ class CommunityDetailContentFragment : Fragment() {
                     binding.llActivityAction.setOnClickListener {
 
                         WebActivity.jump(requireActivity(), detailBean.commentActivity?.jumpUrl)
-                        GGSMD.trackActivityClick(
+                        GGSMD.reportActivityModuleClick(
                             detailBean.communityId?.toInt(),
                             detailBean.communityType,
                             actId,
                             "帖子详情页",
-                            detailBean.activityStatus
+                            detailBean.getActivityStatus()
                         )
                     }
                 }
 
             }
-            GGSMD.trackActivityExposure(
+            GGSMD.reportActivityModuleExpose(
                 detailBean.communityId?.toInt(),
                 detailBean.communityType,
                 actId,
                 "帖子详情页",
-                detailBean.activityStatus
+                detailBean.getActivityStatus()
             )
         } else {
             binding.clPrizeActivesRoot.visibility = View.GONE
@@ -808,7 +802,7 @@ class CommunityDetailContentFragment : Fragment() {
         }
         // URL spans are handed to the helper last, after the image click spans have been added, so
         // the result holds both kinds of span.
-        return CommunityDetailContentHelper.replaceUrlSpans(spannable) { }
+        return CommunityDetailContentHelper.replaceUrlSpans(spannable) { _, _ -> }
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -820,9 +814,9 @@ class CommunityDetailContentFragment : Fragment() {
      * Null-safe, so a missing detail still yields track data, with the id as the string "null".
      */
     private fun CommunityDetailBean?.toTrackData(): TrackData {
-        return TrackData.obtain().detail()
-            .title(this?.title)
-            .id(this?.articleId.toString())
+        return TrackData.create()
+            .withName(this?.title)
+            .withId(this?.articleId.toString())
     }
 
     @Subscriber(tag = "login_result_data", mode = ThreadMode.MAIN)

@@ -13,6 +13,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util3.MessageUtil
 import com.dalsalor.yiyuan.bean.CommunityDetailBean
 import com.dalsalor.yiyuan.bean.community.CommentJumpInfo
+import com.dalsalor.yiyuan.bean.community.CommunityBeanPaging
+import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
+import com.dalsalor.yiyuan.bean.community.CommunityStatusBean
+import com.dalsalor.yiyuan.dialog.CommonTwoOptionDialog
+import com.dalsalor.yiyuan.enums.CommunityMoreType
+import com.dalsalor.yiyuan.enums.MoreDialogType
+import com.dalsalor.yiyuan.main.chat.helper.CommunityMuteHelper
+import com.dalsalor.yiyuan.main.community.dialog.CommunityMoreDialog
+import com.dalsalor.yiyuan.main.community.dialog.CommunityReplyDetailDialog
+import com.dalsalor.yiyuan.main.community.dialog.CommunityRewardDialog
+import com.dalsalor.yiyuan.main.community.helper.CommunityDetailCallback
+import com.dalsalor.yiyuan.main.community.helper.ReplyUserInfoType
+import com.dalsalor.yiyuan.utils.extension.collectAtLaunch
 import com.dalsalor.yiyuan.databinding.FragmentCommunityDetailBinding
 import com.dalsalor.yiyuan.dialog.CommentDialog
 import com.dalsalor.yiyuan.main.community.adapter.CommunityDetailAdapter
@@ -92,8 +105,12 @@ class CommunityDetailFragment : Fragment() {
         )
         binding.refreshLayout.setOnRefreshListener { loadDetail() }
         replyAdapter.addLoadStateListener { binding.refreshLayout.isRefreshing = false }
+        bindReplyActions()
 
         viewModel.getDetailLiveData().observe(viewLifecycleOwner) { bindDetail(it) }
+        viewModel.getManagerFlow().collectAtLaunch(viewLifecycleOwner.lifecycleScope) {
+            viewModel.bindCommunityManager(it)
+        }
         viewModel.getPagingData().observe(viewLifecycleOwner) {
             replyAdapter.submitData(viewLifecycleOwner.lifecycle, it)
         }
@@ -104,6 +121,23 @@ class CommunityDetailFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // A posted comment reloads the detail and the comments.
             messageViewModel.detailSharedFlow.collect { loadDetail() }
+        }
+        // A reply under a comment, a reward or a moderation result refetches that comment row.
+        messageViewModel.replySharedFlow.collectAtLaunch(viewLifecycleOwner.lifecycleScope) {
+            it?.let { viewModel.getCommentReplyNestItem(it) }
+        }
+        messageViewModel.replyPairSharedFlow.collectAtLaunch(viewLifecycleOwner.lifecycleScope) {
+            viewModel.getCommentReplyNestItem(it.first)
+        }
+        messageViewModel.replyStatusSharedFlow.collectAtLaunch(viewLifecycleOwner.lifecycleScope) {
+            viewModel.deleteReplyBean(it)
+        }
+        messageViewModel.deleteReplySharedFlow.collectAtLaunch(viewLifecycleOwner.lifecycleScope) {
+            viewModel.deleteReplyBean(it)
+        }
+        // The admin menu opens once the replier's mute status is known, to offer ban or unban.
+        messageViewModel.pagingStatusSharedFlow.collectAtLaunch(viewLifecycleOwner.lifecycleScope) {
+            showAdminMoreDialog(it.first, it.second)
         }
 
         binding.functionalModule.tvReply.setOnClickListener { openCommentDialog() }
@@ -133,6 +167,7 @@ class CommunityDetailFragment : Fragment() {
 
     private fun loadDetail() {
         viewModel.getDetail(articleId)
+        managerRequested = false
         viewModel.getReplyPages(articleId, 0, commentInfo?.commentIdFirst ?: 0)
     }
 
@@ -141,6 +176,10 @@ class CommunityDetailFragment : Fragment() {
         if (bean == null) {
             MessageUtil.showMessage("帖子不存在或已删除")
             return
+        }
+        if (!managerRequested) {
+            managerRequested = true
+            viewModel.getManagerCodes(bean.communityId?.toString() ?: "")
         }
         binding.tvTitle.text = bean.communityName
         val author = bean.author
@@ -176,5 +215,105 @@ class CommunityDetailFragment : Fragment() {
         commentDialog.showCommentDialog(0, bean.author?.nickName, articleId, true) { commitBean ->
             messageViewModel.postComment(bean, commitBean, CommunityDetailReplyCommitCallback(commitBean))
         }
+    }
+
+    /** The manager rights of the post's community are asked for once per load of the detail. */
+    private var managerRequested = false
+
+    /** The comment the page was opened for is pointed at once, after the first page holds it. */
+    private var pointedToComment = false
+
+    private fun bindReplyActions() {
+        replyAdapter.itemClickListener = { replyTo(it) }
+        // A tap on the child replies opens the full reply thread.
+        replyAdapter.childReplyClickListener = { openReplyDetail(it, 0L) }
+        // 0 for the default order, 1 for the other; the list reloads in that order.
+        replyAdapter.headToggleListener = { order -> viewModel.getReplyPages(articleId, order, 0) }
+        replyAdapter.replyHelper = object : CommunityDetailCallback {
+            override fun onMoreClick(item: CommunityBeanPaging, type: CommunityMoreType?) {
+                when (type) {
+                    CommunityMoreType.ME -> showUserMoreDialog(item)
+                    // The admin menu appears from pagingStatusSharedFlow once the status is fetched.
+                    CommunityMoreType.ADMIN -> messageViewModel.getCommunityStatusByReply(item)
+                    else -> {}
+                }
+            }
+
+            override fun onReplyClick(data: CommunityDetailReplyBean) = replyTo(data)
+
+            override fun onLikeClick(data: CommunityDetailReplyBean) {
+                CommunityDetailGioHelper.reportReplyTypeClick(data, 1)
+                viewModel.commentPraiseReply(data)
+            }
+
+            override fun onRewardClick(data: CommunityDetailReplyBean) {
+                val detail = viewModel.getDetailLiveData().value ?: return
+                CommunityDetailGioHelper.reportProtectedReply(data, 1)
+                CommunityRewardDialog(detail, data) { viewModel.getCommentReplyNestItem(data) }
+                    .show(childFragmentManager, "reward_${data.articleId}")
+            }
+
+            override fun onUserInfoClick(data: CommunityDetailReplyBean, type: ReplyUserInfoType) {
+            }
+        }
+        replyAdapter.addOnPagesUpdatedListener { pointToComment() }
+    }
+
+    // Highlights the comment the page was opened for; type 1 also opens its thread at the reply.
+    private fun pointToComment() {
+        val info = commentInfo ?: return
+        if (pointedToComment || info.commentIdFirst <= 0) return
+        val index = replyAdapter.snapshot().indexOfFirst { it?.replyBean?.articleId == info.commentIdFirst.toLong() }
+        if (index < 0) return
+        pointedToComment = true
+        val bean = replyAdapter.snapshot()[index]!!.replyBean
+        viewModel.pointToCommentCallback(bean)
+        (binding.rvPosts.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index + 1, 0)
+        if (info.type == 1 && info.commentIdSecond > 0) openReplyDetail(bean, info.commentIdSecond.toLong())
+    }
+
+    private fun replyTo(bean: CommunityDetailReplyBean) {
+        val detail = viewModel.getDetailLiveData().value ?: return
+        if (!AppSessionHelper.checkLoginOrJump(requireContext())) return
+        CommunityDetailGioHelper.reportPraiseReply(bean, 1)
+        commentDialog.showCommentDialog(3, bean.author?.nickName, bean.articleId.toString(), true) {
+            messageViewModel.postReplyComment(detail, bean, it)
+        }
+    }
+
+    private fun openReplyDetail(bean: CommunityDetailReplyBean, pointToCommentId: Long) {
+        val detail = viewModel.getDetailLiveData().value ?: return
+        // The closed thread hands back its header, whose counts may have changed.
+        CommunityReplyDetailDialog(detail, bean, viewModel.getManagerFlow().value, trackData, pointToCommentId) {
+            viewModel.uploadDialogCallback(it)
+        }.show(childFragmentManager, "replyDetail_${bean.articleId}")
+    }
+
+    private fun showUserMoreDialog(paging: CommunityBeanPaging) {
+        CommunityMoreDialog(listOf(MoreDialogType.DELETE, MoreDialogType.CANCEL), true) { _, type ->
+            if (type != MoreDialogType.DELETE) return@CommunityMoreDialog
+            CommunityDetailGioHelper.reportManageAction(paging, type)
+            CommonTwoOptionDialog(requireContext(), "提示", "删除后将不可恢复，是否确认删除？", "取消", "确定") { confirmed ->
+                if (confirmed) messageViewModel.deleteReply(paging.replyBean)
+            }.show()
+        }.show(childFragmentManager, "user_${paging.replyBean.articleId}")
+    }
+
+    private fun showAdminMoreDialog(paging: CommunityBeanPaging, status: CommunityStatusBean) {
+        val reply = paging.replyBean
+        val types = listOf(
+            MoreDialogType.SET_TO_HIDE,
+            if (status.mute) MoreDialogType.SET_TO_UN_BAN else MoreDialogType.SET_TO_BAN,
+            MoreDialogType.CANCEL
+        )
+        CommunityMoreDialog(types, true) { _, type ->
+            when (type) {
+                MoreDialogType.SET_TO_HIDE -> messageViewModel.setArticleStatusByReply(reply, 0)
+                MoreDialogType.SET_TO_BAN, MoreDialogType.SET_TO_UN_BAN ->
+                    CommunityMuteHelper.updateMuteState(requireActivity(), reply.articleId.toString(), type == MoreDialogType.SET_TO_BAN)
+                else -> return@CommunityMoreDialog
+            }
+            CommunityDetailGioHelper.reportManageAction(paging, type)
+        }.show(childFragmentManager, "admin_${reply.articleId}")
     }
 }

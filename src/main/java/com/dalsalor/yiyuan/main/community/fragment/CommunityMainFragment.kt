@@ -64,6 +64,7 @@ import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import kotlin.math.max
 import kotlin.math.min
+import com.dalsalor.yiyuan.base.BaseExpandFun.setViewHeight
 
 /**
  * 社区Fragment
@@ -134,7 +135,7 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
         // report is sent only if the recorded page is the one being left.
         val duration = (System.currentTimeMillis() - startTime) / 1000
         if (pageEnterRecord.first == index && duration > 0) {
-            GGSMD.reportPageStayTime(tabTitles[index],
+            GGSMD.reportRecommendStayTime(tabTitles[index],
                 duration,
                 if (index == 2) {
                     // Only the forum page attaches the community currently selected in it.
@@ -219,18 +220,18 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
         if (!userTouched) {
             if (position == 0) {
                 if (hasRedDot) {
-                    GGSMD.reportTabSlide(
+                    GGSMD.reportAppSlideSwitchClick(
                         tabTitles[0],
                         "1"
                     )
                 } else {
-                    GGSMD.reportTabSlide(
+                    GGSMD.reportAppSlideSwitchClick(
                         tabTitles[0],
                         "0"
                     )
                 }
             } else {
-                GGSMD.reportTabSlide(tabTitles[position], "0")
+                GGSMD.reportAppSlideSwitchClick(tabTitles[position], "0")
             }
         } else {
             // The touch flag is consumed by a single page change, so a later swipe counts as a
@@ -239,12 +240,12 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
             when (val title = tabTitles[position]) {
                 "关注" -> // 关注的需要计算是否红点
                     if (hasRedDot) {
-                        GGSMD.reportTabClick(title, "1")
+                        GGSMD.reportBottomBarSwitchClick(title, "1")
                     } else {
-                        GGSMD.reportTabClick(title, "0")
+                        GGSMD.reportBottomBarSwitchClick(title, "0")
                     }
                 else ->
-                    GGSMD.reportTabClick(title, "0")
+                    GGSMD.reportBottomBarSwitchClick(title, "0")
             }
         }
         postBottomBarPageView(position)
@@ -252,13 +253,13 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
 
     /*初始化论坛图标小红点*/
     private fun positionMessageBadge() {
-        val tabView = binding.tabLayout.getTabAt(tabTitles.size - 1)?.tabView ?: return
+        val tabView = binding.tabLayout.getTabAt(tabTitles.size - 1)?.view ?: return
         // The right edge of the last tab in parent pixels becomes the badge's start margin.
         val tabViewRight = tabView.x + tabView.width//相对于父布局的偏移量
         val set = ConstraintSet()
-        set.clone(binding.rootConstraint)
+        set.clone(binding.constraintLayout)
         set.setMargin(binding.viewArticlePoint.id, ConstraintSet.START, tabViewRight.toInt())
-        set.applyTo(binding.rootConstraint)
+        set.applyTo(binding.constraintLayout)
         binding.viewArticlePoint.background = ResExpFun.getDrawableById(R.drawable.shape_message_red)
     }
 
@@ -267,7 +268,7 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
         savedInstanceState: Bundle?
     ): View? {
         //初始化给statusBar 一个高度
-        BaseExpandFun.setViewHeight(binding.topStatusBar, BTApp.getStatusBarHeight(requireActivity()))
+        binding.toolbar.setViewHeight(BTApp.getStatusBarHeight(requireActivity()))
         return binding.root
     }
     
@@ -307,7 +308,7 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
         if (!isAdded) return
         if (!hidden) {
             refreshNavigationRedPoint()
-            GGSMD.reportCommunityShow(hasFollowTab(), tabTitles[binding.viewPager.currentItem])
+            GGSMD.reportCommunityIconClick(hasFollowTab(), tabTitles[binding.viewPager.currentItem])
         }
     }
 
@@ -341,7 +342,7 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
         // onHiddenChanged.
         if (firstResume) {
             firstResume = false
-            GGSMD.reportCommunityShow(hasFollowTab(), tabTitles[verifyCurrentPage])
+            GGSMD.reportCommunityIconClick(hasFollowTab(), tabTitles[verifyCurrentPage])
         }
 
         // Resuming always restarts the stay timer for the visible page, pairing with the report
@@ -350,8 +351,8 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
 
         postBottomBarPageView(verifyCurrentPage)
 
-        articleViewModel.refreshRedPoint()
-        articleViewModel.refreshForumRedPoint()
+        articleViewModel.loadMessageStatus()
+        articleViewModel.queryForumRedPoint()
         org.simple.eventbus.EventBus.getDefault().post(1, "community_tab_hide")
 
         if (binding.viewPager.currentItem == 2) {
@@ -383,8 +384,8 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
             val count: Int = binding.tabLayout.getTabCount()
             for (i in 0..<count) {
                 val tab: com.dalsalor.yiyuan.custom.tabs.TabLayout.Tab? = binding.tabLayout.getTabAt(i)
-                if (tab != null && tab.tabView != null) {
-                    tab.tabView.setOnTouchListener(View.OnTouchListener { v: View?, event: MotionEvent? ->
+                if (tab != null) {
+                    tab.view.setOnTouchListener(View.OnTouchListener { v: View?, event: MotionEvent? ->
                         if (event != null && event.action == MotionEvent.ACTION_UP) {
                             // Only ACTION_UP marks a user tap. Returning false lets the tab still
                             // handle the touch and select itself.
@@ -407,7 +408,7 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
         }
 
         if (position !=2) {// 只有论坛要查询圈子
-            GGSMD.reportBottomBarPageView(tabTitles[position], newType, null)
+            GGSMD.trackPageView(tabTitles[position], newType, null)
         } else {
             // Any earlier pending forum report is cancelled, so at most one waits for the
             // community. It runs in the view lifecycle scope, so it also stops when the view is
@@ -417,7 +418,7 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
                 val communityBean = async(Dispatchers.IO) {
                      getRealCurrentShowCommunity()
                 }.await()
-                GGSMD.reportBottomBarPageView(tabTitles[position], newType, communityBean)
+                GGSMD.trackPageView(tabTitles[position], newType, communityBean)
             }
         }
     }
@@ -435,7 +436,7 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
      * 获取关注的红点逻辑
      */
     fun showRedDotIfNeeded() {
-        if (CommunityNewTipHelper.hasNewTip) {
+        if (CommunityNewTipHelper.hasNewTip()) {
             setTabRedDot(true)
         }
     }
@@ -470,7 +471,7 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
             hasLogin = it != null
         })
 
-        if (!NavigatorHelper.getInstanceLazy().isCommunityGuideShown) {
+        if (!NavigatorHelper.getInstance().getIsCommunityGuideShown()) {
             initCircleGuideTip()
         }
     }
@@ -483,10 +484,9 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
     private fun initData() {
         // 重置标签字体与动画
         for (i in 0 until binding.tabLayout.tabCount) {
-            binding.tabLayout.getTabAt(i)?.tabView?.apply {
-                titleView.typeface = null
-                titleView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-                clearAnimation()
+            binding.tabLayout.getTabAt(i)?.let { tab ->
+                com.dalsalor.yiyuan.custom.tabs.TabLayout.updateTabTextStyle(tab, false)
+                tab.view.clearAnimation()
             }
         }
 
@@ -496,7 +496,7 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
             override fun getItemCount(): Int = getTabTitles().size
             override fun createFragment(position: Int): Fragment {
                 return when (position) {
-                    0 -> FollowedObjPostFragment.newInstance()
+                    0 -> FollowedObjPostFragment.createInstance()
                     1 -> ArticleItemFragment.newInstance(position)
                     else -> CommunityForumFragment.newInstance(forumCount)
                 }
@@ -539,13 +539,13 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
                 val parent = requireActivity()
 
                 LevelSystemTipView(parent)
-                    .show(anchor)
-                    .setOnCloseListener {
+                    .showAt(anchor)
+                    .registerCallBack {
                         // The guide's state is updated only when it is closed.
-                        NavigatorHelper.getInstanceLazy().shouldShowCommunityGuide()
+                        NavigatorHelper.getInstance().shouldShowCommunityGuide()
                     }
 
-                GGSMD.reportCircleGuideTipShow()
+                GGSMD.reportCommunityGuideView()
             }
         }
     }
@@ -583,7 +583,7 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
             val title = tabTitles.getOrNull(binding.viewPager.currentItem)
             // The current loading value and tab title go with the click report. The title is null
             // if the index is out of range.
-            GGSMD.reportMessageClick(loadingLiveData.value, title)
+            GGSMD.trackMessageIconClick(loadingLiveData.value, title)
             MessageCenterActivity.start(activity as Context, 3)
         }
 
@@ -675,14 +675,14 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
     private fun setTabRedDot(hasNewTip: Boolean) {
         binding.tabLayout.post {
             val tab = binding.tabLayout.getTabAt(0) ?: return@post
-            tab.tabView.post {
+            tab.view.post {
                 // With no icon present and a clear requested, there is nothing to undo. hasRedDot
                 // is updated only after the tab view has handled the change.
-                if (tab.icon == null && !hasNewTip) return@post
+                if (tab.badge == null && !hasNewTip) return@post
                 if (hasNewTip) {
-                    tab.container.setBackgroundColor(ResExpFun.getColorById(R.color.red_EE5251))
+                    tab.orCreateBadge.backgroundColor = ResExpFun.getColorById(R.color.red_EE5251)
                 } else {
-                    tab.reset()
+                    tab.removeBadge()
                 }
                 hasRedDot = hasNewTip
             }

@@ -100,7 +100,7 @@ class CommunityWithIndexFragment : Fragment() {
                 ?: return@setFragmentResultListener
             binding.rvCommunityIndex.adapter = CommunityIndexAdapter(data) {
                 Log.d(logTag, "点击选择的index: $it")
-                GGSMD.p1(it)
+                GGSMD.reportPostChooseForumNavigationClick(it)
                 // Stops any fling on the group list first, or its scroll callbacks would move the
                 // highlight off the index just tapped.
                 binding.rvCommunityGroup.stopScroll()
@@ -193,7 +193,7 @@ class CommunityWithIndexFragment : Fragment() {
         initData()
     }
 
-    companion object
+    companion object {}
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -105,7 +105,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                     if (postVM.hasArticleId()) 2 else 1, //帖子类型
                     if (postVM.syncChecked.value!!) 1 else 0,  //是否同步 0 不同步 1 同步
                     picPaths.size, // 上传图片数量
-                    postVM.selectedModuleId,
+                    postVM.getSelectedModuleId(),
                     if (voteResult != null) 1 else 0
                 )
                 MessageUtil.showMessage("正文不能少于5个字哦")
@@ -117,23 +117,23 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
             // 1700000000123 ms becomes 1700000000. Without a vote, vote stays null.
             val vote = voteResult?.run {
                 CommunityVoteBean(
-                    type = if (choiceMode == VoteChoiceModePickerDialog.Option.MultipleChoice) 1 else 0,
-                    options = voteOptions.filter { it.data.isNotEmpty() }
+                    multipleChoice = if (choiceMode == VoteChoiceModePickerDialog.Option.MultipleChoice) 1 else 0,
+                    voteOptions = voteOptions.filter { it.data.isNotEmpty() }
                         .map { voteOption ->
                             CommunityVoteBean.VoteOptions(
-                                name = voteOption.data
+                                optionDesc = voteOption.data
                             )
                         },
                     deadline = date?.timeInMillis?.let { it / 1000 }?.toInt(),
-                    name = title,
+                    voteTitle = title,
                 )
             }
             postVM.commitComment(
-                postType = this@EditDailyPostFragment.postType,
+                editPostType = this@EditDailyPostFragment.postType,
                 title = content,
-                content = body,
-                vote = vote,
-                images = picPaths,
+                spannable = body,
+                communityVote = vote,
+                picList = picPaths,
             )
         }
 
@@ -163,7 +163,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                 return@observe
             }
 
-            GGSMD.trackCommunityPostSaveClick(
+            GGSMD.trackCommunityPostSavePopView(
                 postVM.communityId,
                 postVM.objId,
                 postVM.circleId,
@@ -174,7 +174,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                 content = "是否保留已编辑的内容，下次打开时默认显示？",
                 positiveText = "保存",
                 negativeText = "不保存",
-                positiveCallback = {
+                onPositive = {
 
                     GGSMD.reportPostSaveDialogClick(
                         postVM.communityId,
@@ -199,7 +199,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
 
                     }
                 },
-                negativeCallback = {
+                onNegative = {
 
                     GGSMD.reportPostSaveDialogClick(
                         postVM.communityId,
@@ -228,7 +228,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
 
         // The listener is keyed by postType and removed in onDestroyView, so it never outlives
         // this view.
-        postVM.registerListener(postType, object : EditPostVM.OnPublishedListener {
+        postVM.registerListener(postType, object : EditPostVM.EditPostListener {
             override fun onPublished() {
                 mBinding.etTitle.text.clear()
                 mBinding.etContent.text.clear()
@@ -236,7 +236,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                 refreshVoteLayout()
             }
 
-            override fun isPublishEnabled(): Boolean {
+            override fun canPublish(): Boolean {
                 // A vote alone is enough to enable publishing, even with empty text. The
                 // 5-character body rule is only checked on submit.
                 return mBinding.etTitle.text.length > 0 || mBinding.etContent.text.length > 0 || voteResult != null
@@ -292,7 +292,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
 
             // The saved body is HTML and is turned back into spans, so @mention links survive a
             // restore.
-            mBinding.etContent.setText(Html.toSpanned(argument.getString("key_content")))
+            mBinding.etContent.setText(Html.fromHtml(argument.getString("key_content") ?: ""))
 
             // An existing image list replaces the current paths. A missing list leaves them
             // unchanged.
@@ -377,10 +377,10 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                         PictureSelector.create(this@EditDailyPostFragment)
                             .openGallery(SelectMimeType.ofImage())
                             .isGif(true)
-                            .setImageEngine(ImageLoader2.createImageEngine())
+                            .setImageEngine(ImageLoader2.getInstance())
                             .setSandboxFileEngine(UriFileTransformer())
                             .setMaxSelectNum(maxImageCount - picPaths.size)
-                            .setCompressEngine(PictureUtils.createCompressEngine(gif = false))
+                            .setCompressEngine(PictureUtils.createCompressEngine(compressGif = false))
                             .setPermissionsInterceptListener(PictureUtils.createPermissionInterceptor())
                             .forResult(188)
                     }
@@ -439,10 +439,10 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                 return@setOnClickListener
             }
             CommonAlertDialog(
-                "是否确认删除投票？",
-                "确认",
-                "取消",
-                positiveCallback = {
+                content = "是否确认删除投票？",
+                positiveText = "确认",
+                negativeText = "取消",
+                onPositive = {
                     voteResult = null
                     refreshVoteLayout()
                 }
@@ -457,11 +457,11 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
             )
 
             GGSMD.reportCommunityPostVoteIconClick(
-                communityId = postVM.communityId,
-                modelId = postVM.objId,
-                plateId = postVM.circleId,
-                topicType = postType.publishTopicType,
-                result = if (voteResult == null) 0 else 1
+                postVM.communityId,
+                postVM.objId,
+                postVM.circleId,
+                postType.publishTopicType,
+                if (voteResult == null) 0 else 1
             )
             if (postVM.hasArticleId()) {
                 MessageUtil.showMessage("暂不支持编辑投票")
@@ -511,7 +511,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                     builder.append(str)
                     builder.setSpan(
                         CustomUrlSpan(
-                            uri = "type=5&openid=${item.openid}",
+                            url = "type=5&openid=${item.openid}",
                             color = ContextCompat.getColor(requireContext(), com.norteria.webgame.R.color.appColor),
                             underlineText = false,
                         ),
@@ -532,7 +532,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
             }
 
             188 -> if (resultCode == -1) {
-                GGSMD.trackPostAddPic(
+                GGSMD.trackPostAddPicSuccess(
                     postVM.communityId,
                     postVM.objId,
                     postVM.circleId,

@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.dalsalor.common.db.entity.VoteResultEntity
 import com.dalsalor.common.utils.GGSMD
+import com.dalsalor.common.utils.AnalyticsEvents
 import com.dalsalor.yiyuan.base.BaseBindingFragment
 import com.dalsalor.yiyuan.bean.CommunityVoteBean
 import com.dalsalor.yiyuan.bean.MembersFansBean
@@ -83,7 +84,7 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
     private val postType = EditPostType.Strategy
 
     override fun initData() {
-        sharedViewModel.getResetEvent().observe(viewLifecycleOwner) {
+        sharedViewModel.resetEvent.observe(viewLifecycleOwner) {
             // Strategy and other post types share one activity ViewModel, so only the resumed
             // fragment reacts to the event.
             if (!isResumed) {
@@ -93,7 +94,7 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
             // Publishing is blocked only when the title is empty and the body is too short; a
             // title alone lets short content through.
             if (mBinding.etTitle.text.toString().isEmpty() && !hasEnoughContent()) {
-                GGSMD.editPostPublishCheckFail(
+                AnalyticsEvents.reportCommunityPostReleaseClick(
                     sharedViewModel.communityId,
                     sharedViewModel.objId,
                     sharedViewModel.circleId,
@@ -102,7 +103,7 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
                     if (sharedViewModel.hasArticleId()) 2 else 1,
                     if (sharedViewModel.syncChecked.value!!) 1 else 0,
                     getImageSpanCount(),
-                    sharedViewModel.selectedModuleId,
+                    sharedViewModel.getSelectedModuleId(),
                     if (voteResult != null) 1 else 0
                 )
                 MessageUtil.showMessage("正文不能少于5个字哦")
@@ -110,11 +111,11 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
             }
 
             val content = mBinding.etContent.text
-            sharedViewModel.commit(
-                postType = postType,
+            sharedViewModel.commitComment(
+                editPostType = postType,
                 title = mBinding.etTitle.text.toString(),
-                content = content,
-                voteData = voteResult?.let { vote ->
+                spannable = content,
+                communityVote = voteResult?.let { vote ->
                     CommunityVoteBean(
                         if (vote.choiceMode == VoteChoiceModePickerDialog.Option.MultipleChoice) 1 else 0,
                         vote.voteOptions.filter { it.data.isNotEmpty() }
@@ -147,7 +148,7 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
                 return@observe
             }
 
-            GGSMD.saveDraftDialogShow(
+            GGSMD.trackCommunityPostSavePopView(
                 sharedViewModel.communityId,
                 sharedViewModel.objId,
                 sharedViewModel.circleId,
@@ -160,7 +161,7 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
                 "保存",
                 "不保存",
                 {
-                    GGSMD.saveDraftDialogChoose(
+                    GGSMD.reportPostSaveDialogClick(
                         sharedViewModel.communityId,
                         sharedViewModel.objId,
                         sharedViewModel.circleId,
@@ -178,7 +179,7 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
                     }
                 },
                 {
-                    GGSMD.saveDraftDialogChoose(
+                    GGSMD.reportPostSaveDialogClick(
                         sharedViewModel.communityId,
                         sharedViewModel.objId,
                         sharedViewModel.circleId,
@@ -249,7 +250,7 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
             }
         }
 
-        sharedViewModel.registerListener(postType, object : EditPostVM.PublishListener {
+        sharedViewModel.registerListener(postType, object : EditPostVM.EditPostListener {
 
             override fun onPublished() {
                 mBinding.etTitle.text.clear()
@@ -270,9 +271,9 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
             if (it) sharedViewModel.startRequest() else sharedViewModel.finishRequest()
         }
 
-        _vm.imageSpans.observe(viewLifecycleOwner) {
+        _vm.getImageSpans().observe(viewLifecycleOwner) {
             //—— 置入图片
-            GGSMD.editPostImageInserted(
+            GGSMD.trackPostAddPicSuccess(
                 sharedViewModel.communityId,
                 sharedViewModel.objId, sharedViewModel.circleId,
                 postType.publishTopicType
@@ -317,7 +318,7 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
     }
 
     override fun initView() {
-        GGSMD.editPostPageView(
+        AnalyticsEvents.communityPostDetailsPageview(
             sharedViewModel.communityId,
             sharedViewModel.objId,
             sharedViewModel.circleId,
@@ -339,7 +340,7 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
                 // loadContent needs the measured width to size images, so it waits for a layout
                 // when the width is not yet known.
                 val doOnNextLayout = Runnable {
-                    _vm.loadContent(content, mBinding.etContent.width)
+                    _vm.parseHtml(content, mBinding.etContent.width)
                 }
                 if (mBinding.etContent.isLaidOut && !mBinding.etContent.isLayoutRequested) {
                     doOnNextLayout.run()
@@ -358,7 +359,7 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
                             oldBottom: Int
                         ) {
                             v.removeOnLayoutChangeListener(this)
-                            _vm.loadContent(content, v.width)
+                            _vm.parseHtml(content, v.width)
                         }
                     })
                 }
@@ -399,7 +400,7 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
                                 requireContext(),
                                 com.norteria.webgame.R.color.appColor
                             ),
-                            underline = false
+                            underlineText = false
                         ), builderStrat, builderEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -419,10 +420,10 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
                 sharedViewModel.triggerRefresh()
                 // Selected items with no usable path are dropped before upload.
                 val paths = PictureSelector.obtainSelectorList(data)
-                    .map { getValidPath(it) }
+                    .map { it.getValidPath() }
                     .filterNotNull()
                     .filter { it.isNotEmpty() }
-                _vm.uploadImages(
+                _vm.uploadImg(
                     paths,
                     //内容显示区域的最大宽度
                     (mBinding.etContent.run {
@@ -616,7 +617,7 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
             mBinding.btnVote.performClick()
         }
         mBinding.layoutVoteWindow.btnDeleteVote.setOnClickListener {
-            GGSMD.editPostDeleteVoteClick(
+            AnalyticsEvents.communityPostDeleteVoteClick(
                 sharedViewModel.communityId,
                 sharedViewModel.objId,
                 sharedViewModel.circleId
@@ -628,19 +629,19 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
                 return@setOnClickListener
             }
 
-            CommonAlertDialog("是否确认删除投票？", "确认", "取消", onConfirm = {
+            CommonAlertDialog(content = "是否确认删除投票？", positiveText = "确认", negativeText = "取消", onPositive = {
                 voteResult = null
                 refreshVoteLayout()
             }).show(childFragmentManager, null)
         }
         mBinding.btnVote.setOnClickListener {
-            GGSMD.editPostVoteButtonClick(
+            GGSMD.trackCommunityPostVoteClick(
                 sharedViewModel.communityId,
                 sharedViewModel.objId,
                 sharedViewModel.circleId,
                 postType.publishTopicType
             )
-            GGSMD.editPostVoteClick(
+            AnalyticsEvents.reportCommunityPostVoteIconClick(
                 sharedViewModel.communityId,
                 sharedViewModel.objId,
                 sharedViewModel.circleId,
@@ -668,12 +669,12 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
 
     private fun onAddImageClick(view: View) {
         KeyboardUtils.hideKeyboard(requireActivity())
-        GGSMD.editPostImageButtonClick(
+        GGSMD.trackCommunityPostAddPicClick(
             sharedViewModel.communityId,
             sharedViewModel.objId, sharedViewModel.circleId,
             postType.publishTopicType
         )
-        GGSMD.editPostAddImageClick(
+        AnalyticsEvents.reportCommunityPostUpimageClick(
             sharedViewModel.communityId,
             sharedViewModel.objId, sharedViewModel.circleId,
             postType.publishTopicType
@@ -689,7 +690,7 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
             PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .isGif(true)
-                .setImageEngine(ImageLoader2.getImageEngine())
+                .setImageEngine(ImageLoader2.getInstance())
                 .setSandboxFileEngine(UriFileTransformer())
                 .setMaxSelectNum(min(maxSelectNum, maxImageCount - getImageSpanCount()))
                 .setCompressEngine(PictureUtils.createCompressEngine(false))
@@ -699,7 +700,7 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
     }
 
     private fun onMentionClick(view: View) {
-        GGSMD.editPostMentionClick(
+        GGSMD.trackPostRemindClick(
             sharedViewModel.communityId, sharedViewModel.objId,
             sharedViewModel.circleId,
             postType.publishTopicType

@@ -77,7 +77,7 @@ class FollowedObjPostDetailEmptyFragment : Fragment() {
             FollowedObjType.MEMBERS -> 1
             FollowedObjType.COMMUNITY -> 2
         }
-        viewModel.loadRecommendList(sourcePage)
+        viewModel.getRecommendList(sourcePage)
 
         viewModel.recommendList.observe(viewLifecycleOwner) {
             // The title bar is hidden only when both lists are empty; one non-empty list is enough
@@ -91,15 +91,9 @@ class FollowedObjPostDetailEmptyFragment : Fragment() {
                     // A community without a circle tid is still tracked as a click but opens
                     // nothing.
                     val circleTid = item.circleTid ?: return
-                    NimEnterHelper.enter(
+                    NimEnterHelper.openGamersCircle(
                         requireActivity(),
-                        JumpEnterBean.createForGame(
-                            tid = circleTid,
-                            type = 1,
-                            formType = 2,
-                            nimEnterSourceType = NimEnterSourceType.HOME_COMMUNITY_CIRCLE_FOLLOW,
-                            null
-                        ),
+                        JumpEnterBean.createForTid(circleTid, 1, 2, NimEnterSourceType.HOME_COMMUNITY_CIRCLE_FOLLOW),
                     )
                 }
 
@@ -107,7 +101,7 @@ class FollowedObjPostDetailEmptyFragment : Fragment() {
                     if (item.isFocused) {
                         GGSMD.trackFollowSortRecCancelFollowClick(typeTitle, 1, item.communityId?.toString())
                     } else {
-                        GGSMD.trackFollowSortRecommendFollowClick(typeTitle, 1, item.communityId?.toString())
+                        GGSMD.trackFollowRecommendFollowClick(typeTitle, 1, item.communityId?.toString())
                     }
                     viewModel.followCommunity(item)
                 }
@@ -125,7 +119,7 @@ class FollowedObjPostDetailEmptyFragment : Fragment() {
                     if (item.isFocused) {
                         GGSMD.trackFollowSortRecCancelFollowClick(typeTitle, 2, item.username)
                     } else {
-                        GGSMD.trackFollowSortRecommendFollowClick(typeTitle, 2, item.username)
+                        GGSMD.trackFollowRecommendFollowClick(typeTitle, 2, item.username)
                     }
                     viewModel.followUser(item)
                 }
@@ -139,7 +133,7 @@ class FollowedObjPostDetailEmptyFragment : Fragment() {
             // load.
             binding.switchContainer.setOnClickListener {
                 GGSMD.reportFollowRefreshClick(typeTitle)
-                viewModel.loadRecommendList(sourcePage)
+                viewModel.getRecommendList(sourcePage)
             }
         }
 
@@ -167,10 +161,10 @@ class FollowedObjPostDetailEmptyFragment : Fragment() {
 
     private fun logRecommendItems(bean: RecommendListBean) {
         bean.communityList.forEach {
-            GGSMD.trackFollowSortRecommendView(typeTitle, 1, it.communityId?.toString())
+            GGSMD.trackFollowRecommendView(typeTitle, 1, it.communityId?.toString())
         }
         bean.userList.forEach {
-            GGSMD.trackFollowSortRecommendView(typeTitle, 2, it.username)
+            GGSMD.trackFollowRecommendView(typeTitle, 2, it.username)
         }
     }
 

@@ -79,9 +79,9 @@ class FollowedObjPostDetailFragment : Fragment() {
         // The first callback praises the post and logs a click. The second callback opens the
         // detail page.
         val adapter = FollowedObjPostAdapter({ item ->
-            viewModel.praiseArticle(item.articleId)
+            viewModel.commentPraise(item.articleId)
             CommunityGioHelper.run {
-                postCommunityClick(mapSourceType(0), item.articleId.toString())
+                communityClickNum(mapSourceType(0), item.articleId.toString())
             }
         }, {
             openCommunityDetail(it.articleId)
@@ -106,7 +106,7 @@ class FollowedObjPostDetailFragment : Fragment() {
                 // repeated empty result just replaces it. State loss is allowed because this
                 // callback can fire after the state is saved.
                 childFragmentManager.beginTransaction()
-                        .replace(binding.emptyContainer.id, FollowedObjPostDetailEmptyFragment.newInstance(type))
+                        .replace(binding.vgEmptyContainer.id, FollowedObjPostDetailEmptyFragment.newInstance(type))
                         .commitAllowingStateLoss()
             } else {
                 binding.srlContent.visibility = View.VISIBLE
@@ -127,7 +127,7 @@ class FollowedObjPostDetailFragment : Fragment() {
                 super.onScrolled(recyclerView, dx, dy)
                 // Slot 1 identifies this list to the shared scroll-to-top helper. The positionLive
                 // check below uses the same number, so both must change together.
-                HomeCommunityToTopHelper.recordPosition(1, recyclerView.computeVerticalScrollOffset())
+                HomeCommunityToTopHelper.recordPosition(1, recyclerView.computeVerticalScrollOffset().toLong())
             }
         })
 
@@ -143,20 +143,21 @@ class FollowedObjPostDetailFragment : Fragment() {
 
         applyType()
 
-        viewModel.pagingData.observe(viewLifecycleOwner) { pagingData ->
+        viewModel.getPagingData().observe(viewLifecycleOwner) { pagingData ->
             adapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
         }
-        viewModel.linkBean.observe(viewLifecycleOwner) { queryResult ->
-            if (queryResult.isSuccess) {
+        viewModel.getLinkBean().observe(viewLifecycleOwner) { queryResult ->
+            val link = queryResult.data
+            if (queryResult.isSuccess && link != null) {
                 // Snapshot indices match adapter positions only after nulls are dropped, which
                 // holds while no placeholders are loaded. The item is changed in place and then
                 // redrawn by index.
                 val items = adapter.snapshot().filterNotNull()
                 val item =
-                        items.find { it.articleId == queryResult.data.articleId }
+                        items.find { it.articleId == link.articleId }
                 if (item != null) {
-                    item.praiseSelf = queryResult.data.type
-                    item.likeCountStr = queryResult.data.likeShowStr
+                    item.praiseSelf = link.type
+                    item.likeCountStr = link.likeShowStr
                     adapter.notifyItemChanged(items.indexOf(item))
                 }
             } else {
@@ -195,13 +196,13 @@ class FollowedObjPostDetailFragment : Fragment() {
         // keeps the two reports consistent.
         CommunityGioHelper.run {
             val sourceType = mapSourceType(0)
-            CommunityDetailActivity.openFromUrl(
+            CommunityDetailActivity.start(
                 requireActivity(),
                 articleId.toString(),
                 parentTrackData,
-                sourceType = sourceType
+                clickSource = sourceType
             )
-            postCommunityClick(sourceType, articleId.toString())
+            communityClickNum(sourceType, articleId.toString())
         }
     }
 

@@ -58,10 +58,10 @@ class FollowedObjPostFragment : Fragment() {
         // binding.
         EventBus.getDefault().register(this)
         updateLoginState()
-        binding.emptyLoginView.showLoginButton(true)
+        binding.emptyLoginView.setLoginVisible(true)
         binding.emptyLoginView.setMessage("登录后，即可查看你关注的TA发布的内容")
         // Tabs cover indices 0 and 1 only; index 2 is never built here.
-        binding.tabLayout.setTabs((0..1).map { CommunityTabLayout.TabItem(
+        binding.tabLayout.setItems((0..1).map { CommunityTabLayout.Item(
             when(it) {
                 0 -> "全部"
                 1 -> "关注的人"
@@ -69,7 +69,7 @@ class FollowedObjPostFragment : Fragment() {
                 else -> ""
             }
         ) })
-        binding.tabLayout.setOnTabSelectedListener(tabSelectedListener)
+        binding.tabLayout.onTabSelectedListener = tabSelectedListener
         binding.tabLayout.visibility = View.GONE
         // Only one page is reported, so only position 0 (ALL) is ever created; the other branches
         // and the hidden tab layout are unreachable while the count stays 1.
@@ -98,7 +98,7 @@ class FollowedObjPostFragment : Fragment() {
         // Callbacks are removed before the next onViewCreated registers them again, keeping one
         // listener per view.
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
-        binding.tabLayout.setOnTabSelectedListener(null)
+        binding.tabLayout.onTabSelectedListener = null
     }
 
     /**

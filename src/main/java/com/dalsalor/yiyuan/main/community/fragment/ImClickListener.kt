@@ -36,9 +36,9 @@ class ImClickListener(
             if (AppSessionHelper.checkLoginOrJump(context)) {
                 //打开im
                 fragment.selectedCommunity?.let { bean ->
-                    NimEnterHelper.enterChat(
+                    NimEnterHelper.openGamersCircle(
                         fragment.requireContext(),
-                        JumpEnterBean.Factory.createForGame(bean.tid, 0,2, NimEnterSourceType.OTHER)
+                        JumpEnterBean.createForTid(bean.tid, 0,2, NimEnterSourceType.OTHER)
                     )
 
                     //隐藏点击的红点

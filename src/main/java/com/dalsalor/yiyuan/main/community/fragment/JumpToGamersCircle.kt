@@ -4,28 +4,23 @@ import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper
 import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
-import com.dalsalor.yiyuan.main.chat.viewmodel.GamersCircleViewModel
 import com.dalsalor.yiyuan.main.community.helper.CommunityDetailGioHelper
 
-suspend fun CommunityDetailContentFragment.jumpToGamersCircle(gameData: GameInfoResult.DataBean, fromDialog: Boolean) {
-    val roomId = NimEnterHelper.resolveRoomId(gameData.gameId)
+/**
+ * Opens the game's circle. From the detail dialog the dialog closes first and the circle opens on
+ * its posts page (1); from the full page the room entry is reported and the chat page (0) opens.
+ */
+fun CommunityDetailContentFragment.jumpToGamersCircle(gameData: GameInfoResult.DataBean, fromDialog: Boolean) {
     if (fromDialog) {
-        CommunityDetailGioHelper.reportDetailLoad()
-        // From a dialog, the detail is dismissed before the room opens; otherwise the swap comment
-        // is fetched and reported when non-null.
-        parent?.dismissCommunityDetail()
+        host?.dismissCommunityDetail()
     } else {
-        GamersCircleViewModel()
-            .fetchSwapComment(roomId)
-            ?.let {
-                CommunityDetailGioHelper.reportRoomEnter(it.roomId, it.circleName)
-            }
+        CommunityDetailGioHelper.reportRoomEnter(gameData.gameId.toString(), gameData.gameName ?: "")
     }
     val enterBean = JumpEnterBean.createForGame(
-        roomId,
+        gameData.gameId,
         if (fromDialog) 1 else 0,
         0,
         NimEnterSourceType.OTHER
     )
-    NimEnterHelper.openEnter(requireActivity(), enterBean)
+    NimEnterHelper.openGamersCircle(requireActivity(), enterBean)
 }

@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.community.fragment
 
 import androidx.appcompat.app.AppCompatActivity
 import com.dalsalor.common.utils.GGSMD
+import com.dalsalor.common.utils.AnalyticsEvents
 import com.dalsalor.yiyuan.bean.chart.share.ShareInfoResult
 import com.dalsalor.yiyuan.bean.share.ShareBean
 import com.dalsalor.yiyuan.dialog.share.CommonShareDialog
@@ -44,6 +45,6 @@ class ShareInfoAction(private val articleId: String,
         )
 
         // Runs as soon as the share call returns, whether or not the user goes on to share.
-        GGSMD.Md(3, fragment.pageSource)
+        AnalyticsEvents.reportShareButtonClick(3, fragment.pageSource)
     }
 }

@@ -43,6 +43,6 @@ class SpecificFollowedObjPostFragment : Fragment() {
 
         // Either id may be null, and both are null when arguments are absent; the parsed type is
         // not passed on.
-        viewModel.loadPosts(memberId, communityId)
+        viewModel.getFollowedCommunityPageData(memberId, communityId)
     }
 }

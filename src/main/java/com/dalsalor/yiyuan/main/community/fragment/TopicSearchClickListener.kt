@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.community.fragment
 import android.view.View
 import android.widget.Checkable
 import android.widget.FrameLayout
-import com.dalsalor.common.utils.GGSMD
+import com.dalsalor.common.utils.AnalyticsEvents
 import com.dalsalor.yiyuan.base.getLastClickTime
 import com.dalsalor.yiyuan.base.setLastClickTime
 import com.dalsalor.yiyuan.main.chat.helper.CommunityTrackHelper
@@ -32,17 +32,17 @@ class TopicSearchClickListener(
             // nothing.
             fragment.selectedCommunity?.let {
                 TopicSearchActivity.start(
-                    requireActivity = fragment.requireActivity(),
-                    searchKey = it.communityName,
+                    activity = fragment.requireActivity(),
+                    circleName = it.communityName,
                     type = "1",
-                    communityId = it.communityId.toString(),
+                    communityID = it.communityId.toString(),
                     circleId = it.circleId,
                     gameId = it.gameId.toString()
                 )
 
                 // The report is sent after the search screen is started, with ids converted to
                 // strings as for the launch.
-                GGSMD.reportCommunitySearchClick(
+                AnalyticsEvents.reportCommunitySearchClick(
                     it.communityId.toString(),
                     it.circleId,
                     it.gameId.toString(),

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.community.helper
 
+import y3.MyLinkMovementMethod
 import android.content.Context
 import android.text.Html
 import android.text.Spannable
@@ -20,7 +21,7 @@ object ArticleContentParse {
     fun setHtmlContent(content: String, textView: TextView, jumpCallBack: ((String) -> Unit)?): Spanned? {
         try {
             // Without this movement method the link spans never receive clicks.
-            textView.movementMethod = ContentMovementMethod.getInstance()
+            textView.movementMethod = MyLinkMovementMethod.getInstance
             var spanned = Html.fromHtml(content)
             spanned = replaceUrlsWithCallback(textView.context, spanned, jumpCallBack)
             spanned = stripImagesAndNewlines(spanned)

@@ -17,9 +17,9 @@ interface CommunityDetailCallback {
 
     fun onReplyClick(data: CommunityDetailReplyBean)
 
-    fun onViewAllRepliesClick(data: CommunityDetailReplyBean)
-
     fun onLikeClick(data: CommunityDetailReplyBean)
+
+    fun onRewardClick(data: CommunityDetailReplyBean)
 
     fun onUserInfoClick(data: CommunityDetailReplyBean, type: ReplyUserInfoType)
 }

@@ -65,7 +65,7 @@ object CommunityDetailGioHelper {
     fun reportCommunityOpen() {
         val detail = currentDetail
         val author = detail?.author
-        AnalyticsEvents.trackContentShow(
+        AnalyticsEvents.reportCommunityCardUserClick(
             detail?.communityId?.toString() ?: "",
             detail?.communityName,
             null,
@@ -87,7 +87,7 @@ object CommunityDetailGioHelper {
      */
     fun reportCommentSend(replyId: String, replyType: Int, ranking: Int) {
         currentDetail?.run {
-            AnalyticsEvents.trackCommentSend(
+            AnalyticsEvents.trackPostRewardEntryClick(
                 gameId?.toString() ?: "0",
                 communityId?.toString() ?: "",
                 circleId ?: "",
@@ -112,7 +112,7 @@ object CommunityDetailGioHelper {
      */
     fun reportCommentAction(commentId: String, action: Int) {
         currentDetail?.run {
-            AnalyticsEvents.trackCommentAction(
+            AnalyticsEvents.trackRewardIllustrateClick(
                 gameId ?: 0L,
                 communityId?.toString() ?: "",
                 circleId ?: "",
@@ -140,7 +140,7 @@ object CommunityDetailGioHelper {
      */
     fun reportLikeToggle(isLike: Boolean) {
         currentDetail?.run {
-            AnalyticsEvents.trackLikeToggle(
+            AnalyticsEvents.trackCancelVotePopupClick(
                 gameId?.toString(),
                 communityId?.toString(),
                 circleId,
@@ -155,7 +155,7 @@ object CommunityDetailGioHelper {
      */
     fun reportFollowToggle(isFollow: Boolean) {
         currentDetail?.run {
-            AnalyticsEvents.trackFollowToggle(
+            AnalyticsEvents.reportReplyDeletePopupClick(
                 gameId ?: 0L,
                 circleId ?: "",
                 communityId?.toString() ?: "",
@@ -171,14 +171,14 @@ object CommunityDetailGioHelper {
         // Fires even without a current detail; all ids are then null.
         val detail = currentDetail
         if (isJoin) {
-            AnalyticsEvents.trackCircleJoin(
+            AnalyticsEvents.trackCommunityPostDetailsFollowClick(
                 detail?.gameId?.toString(),
                 detail?.communityId?.toString(),
                 detail?.circleId,
                 detail?.articleId?.toString()
             )
         } else {
-            AnalyticsEvents.trackCircleQuit(
+            AnalyticsEvents.reportCommunityCancelFollowClick(
                 detail?.gameId?.toString(),
                 detail?.communityId?.toString(),
                 detail?.circleId,
@@ -197,7 +197,7 @@ object CommunityDetailGioHelper {
             // after the status has flipped reports the wrong event.
             val isCollect = collectStatus == 1
             if (!isCollect) {
-                AnalyticsEvents.trackCollect(
+                AnalyticsEvents.reportPostCollectClick(
                     gameId ?: 0L,
                     communityId?.toString() ?: "",
                     articleId?.toString() ?: "",
@@ -205,7 +205,7 @@ object CommunityDetailGioHelper {
                     position
                 )
             } else {
-                AnalyticsEvents.trackCollectCancel(
+                AnalyticsEvents.reportCommunityCancelCollectClick(
                     gameId ?: 0L,
                     communityId?.toString() ?: "",
                     articleId?.toString() ?: "",
@@ -223,7 +223,7 @@ object CommunityDetailGioHelper {
      */
     fun reportReplyAction(replyId: String, replyType: Int, ranking: Int) {
         currentDetail?.run {
-            AnalyticsEvents.trackReplyAction(
+            AnalyticsEvents.reportCardReplyClick(
                 gameId ?: 0L,
                 communityId?.toString() ?: "",
                 articleId?.toString() ?: "",
@@ -249,7 +249,7 @@ object CommunityDetailGioHelper {
         currentDetail?.run {
             val replyBean = bean.replyBean
             val managerBean = bean.managerBean
-            val isMyself = replyBean.author?.isMyself == true
+            val isMyself = replyBean.author?.isMyself() == true
 
             // The author's own reply is 2 and takes priority over any manager role; managerType 1
             // is 1, managerType 2 is 4, everyone else is 3.
@@ -260,7 +260,7 @@ object CommunityDetailGioHelper {
                 else -> 3
             }
 
-            AnalyticsEvents.trackManageExposure(
+            AnalyticsEvents.reportManageReplyMoreClick(
                 gameId ?: 0L,
                 communityId?.toString() ?: "",
                 circleId ?: "",
@@ -277,7 +277,7 @@ object CommunityDetailGioHelper {
         currentDetail?.run {
             val replyBean = bean.replyBean
             val managerBean = bean.managerBean
-            val isMyself = replyBean.author?.isMyself == true
+            val isMyself = replyBean.author?.isMyself() == true
 
             // Same role mapping as reportManageExposure; keep the two in step.
             val replyType = when {
@@ -297,7 +297,7 @@ object CommunityDetailGioHelper {
                 else -> -1
             }
 
-            AnalyticsEvents.trackManageAction(
+            AnalyticsEvents.reportPostReplyMoreOperateClick(
                 gameId ?: 0L,
                 circleId ?: "",
                 communityId?.toString() ?: "",
@@ -315,7 +315,7 @@ object CommunityDetailGioHelper {
      */
     fun reportRewardClick(biInfo: RewardTypeBean, content: String, replyType: Int) {
         currentDetail?.run {
-            AnalyticsEvents.trackRewardClick(
+            AnalyticsEvents.reportPostRewardAmountClick(
                 gameId?.toString() ?: "0",
                 communityId?.toString() ?: "",
                 circleId ?: "",
@@ -371,7 +371,7 @@ object CommunityDetailGioHelper {
     fun reportRewardResult(biInfo: RewardTypeBean, content: String, replyType: Int, response: BaseDataModel<CommentIdBean>) {
         currentDetail?.run {
             // Reports whether the support request succeeded together with the server message.
-            AnalyticsEvents.trackRewardResult(
+            AnalyticsEvents.trackPostRewardButtonClick(
                 gameId ?: 0L,
                 communityId?.toString() ?: "",
                 circleId ?: "",
@@ -390,7 +390,7 @@ object CommunityDetailGioHelper {
      */
     fun reportPlayDuration(duration: Long) {
         currentDetail?.run {
-            AnalyticsEvents.trackPlayDuration(
+            AnalyticsEvents.communityPostDetailsStayDuration(
                 gameId?.toString(),
                 communityId?.toString(),
                 circleId,
@@ -407,7 +407,7 @@ object CommunityDetailGioHelper {
      */
     fun reportShareClick() {
         val detail = currentDetail
-        AnalyticsEvents.trackShareClick(
+        AnalyticsEvents.trackCommunityCardImageClick(
             detail?.gameId?.toString(),
             detail?.communityId?.toString(),
             detail?.circleId,
@@ -421,7 +421,7 @@ object CommunityDetailGioHelper {
      */
     fun reportReplyClick(replyBean: CommunityDetailReplyBean) {
         currentDetail?.run {
-            AnalyticsEvents.trackReplyClick(
+            AnalyticsEvents.reportCommunityCardCommentClick(
                 gameId ?: 0L,
                 communityId?.toString() ?: "",
                 articleId?.toString() ?: "",
@@ -436,7 +436,7 @@ object CommunityDetailGioHelper {
      */
     fun reportReplyReport(replyBean: CommunityDetailReplyBean) {
         currentDetail?.run {
-            AnalyticsEvents.trackReplyReport(
+            AnalyticsEvents.reportCommunityCardCommentCloseClick(
                 gameId ?: 0L,
                 communityId?.toString() ?: "",
                 articleId?.toString() ?: "",
@@ -451,7 +451,7 @@ object CommunityDetailGioHelper {
      */
     fun reportReplyDetail(replyBean: CommunityDetailReplyBean) {
         currentDetail?.run {
-            AnalyticsEvents.trackReplyDetail(
+            AnalyticsEvents.reportCommunityCardCommentPageview(
                 gameId ?: 0L,
                 communityId?.toString() ?: "",
                 articleId?.toString() ?: "",
@@ -468,7 +468,7 @@ object CommunityDetailGioHelper {
     fun reportReplyReadShow(replyBean: CommunityDetailReplyBean, ranking: Int) {
         currentDetail?.run {
             val type = if (replyBean.replyType == 2) 2 else 3
-            AnalyticsEvents.trackContentShow(
+            AnalyticsEvents.reportCommunityCardUserClick(
                 communityId?.toString() ?: "",
                 communityName,
                 replyBean.articleId.toString(),
@@ -486,7 +486,7 @@ object CommunityDetailGioHelper {
 
     fun reportArticleShow() {
         currentDetail?.run {
-            AnalyticsEvents.trackArticleShow(
+            AnalyticsEvents.communityCardCardClick(
                 gameId ?: 0L,
                 communityId?.toString() ?: "",
                 articleId?.toString() ?: "",
@@ -497,13 +497,13 @@ object CommunityDetailGioHelper {
 
     fun reportGameClick() {
         currentDetail?.run {
-            AnalyticsEvents.trackGameClick(gameId?.toString(), communityId?.toString(), circleId, articleId?.toString(), position)
+            AnalyticsEvents.reportCommunityGameCardClick(gameId?.toString(), communityId?.toString(), circleId, articleId?.toString(), position)
         }
     }
 
     fun reportTippingRecord() {
         currentDetail?.run {
-            AnalyticsEvents.trackTippingRecord(gameId?.toString(), communityId?.toString(), circleId, articleId?.toString(), position)
+            AnalyticsEvents.reportTippingRecordClick(gameId?.toString(), communityId?.toString(), circleId, articleId?.toString(), position)
         }
     }
 
@@ -516,7 +516,7 @@ object CommunityDetailGioHelper {
 
     fun reportTippingExposure() {
         currentDetail?.run {
-            AnalyticsEvents.trackTippingExposure(gameId?.toString(), communityId?.toString(), circleId, articleId?.toString(), position)
+            AnalyticsEvents.reportTippingPageExposure(gameId?.toString(), communityId?.toString(), circleId, articleId?.toString(), position)
         }
     }
 
@@ -542,20 +542,20 @@ object CommunityDetailGioHelper {
 
     fun reportRoomEnter(roomId: String,roomName: String) {
         currentDetail?.run {
-            AnalyticsEvents.trackRoomEnter(gameId?.toString(), communityId?.toString(), circleId, articleId?.toString(), roomId,roomName,position)
+            AnalyticsEvents.reportCommunityJoinImClick(gameId?.toString(), communityId?.toString(), circleId, articleId?.toString(), roomId,roomName,position)
         }
     }
 
     fun reportVoteShow() {
         currentDetail?.run {
-            AnalyticsEvents.trackVoteShow(gameId?.toString(), communityId?.toString(), circleId, articleId?.toString(),
+            AnalyticsEvents.trackCardCancelVoteClick(gameId?.toString(), communityId?.toString(), circleId, articleId?.toString(),
                 if (communityVote?.multipleChoice == 1) 2 else 1)
         }
     }
 
     fun reportVoteDetail() {
         currentDetail?.run {
-            AnalyticsEvents.trackVoteDetail(
+            AnalyticsEvents.trackCardPageviewRead(
                 gameId?.toString(),
                 communityId?.toString(),
                 circleId,
@@ -574,7 +574,7 @@ object CommunityDetailGioHelper {
         currentDetail?.run {
             // Takes the activity just below the current one in the stack; with fewer than two
             // activities getOrNull yields null and sourcePage stays null.
-            val secondToLastActivity = AppUtils.getActivityList().let { it.getOrNull(it.size - 2) }
+            val secondToLastActivity = AppUtils.getActivities().let { it.getOrNull(it.size - 2) }
             val sourcePage = when (secondToLastActivity) {
                 is GamersCircleActivity -> "圈内社区主页"
                 is MainActivity -> {
@@ -599,7 +599,7 @@ object CommunityDetailGioHelper {
                 }
                 else -> null
             }
-            AnalyticsEvents.trackDetailShow(
+            AnalyticsEvents.trackCardPageview(
                 gameId?.toString(),
                 communityId?.toString(),
                 circleId,
@@ -617,7 +617,7 @@ object CommunityDetailGioHelper {
      */
     fun reportVoteOptionClick(selectedData: VoteOptions) {
         val detail = currentDetail
-        AnalyticsEvents.trackVoteOptionClick(
+        AnalyticsEvents.reportCommunityVoteOptionClick(
             detail?.gameId?.toString(), detail?.communityId?.toString(),
             detail?.circleId, detail?.articleId?.toString(), selectedData.optionDesc, if (selectedData.selected) 1 else 2
         )
@@ -625,7 +625,7 @@ object CommunityDetailGioHelper {
 
     fun reportVoteCommit() {
         currentDetail?.run {
-            AnalyticsEvents.trackVoteCommit(
+            AnalyticsEvents.reportVoteButtonClick(
                 gameId?.toString(), communityId?.toString(), circleId,
                 articleId?.toString(),
                 if (communityVote?.multipleChoice == 1) 2 else 1, communityVote?.voteOptions?.filter { it.selected }?.joinToString(",") { it.optionDesc }
@@ -641,7 +641,7 @@ object CommunityDetailGioHelper {
      */
     fun reportCommentCommit(replyId: String, replyType: Int, ranking: Int, commitBean: CommentDialog.CommitBean, isHallItem: Boolean) {
         currentDetail?.run {
-            AnalyticsEvents.trackCommentCommit(
+            AnalyticsEvents.reportCardReplyReleaseClick(
                 gameId ?: 0L,
                 communityId?.toString() ?: "",
                 articleId?.toString() ?: "",
@@ -650,9 +650,9 @@ object CommunityDetailGioHelper {
                 replyId,
                 replyType,
                 ranking,
-                commitBean.images.size,
-                EmojiXmlLoader.instances.findRegexs(commitBean.content),
-                EmojiXmlLoader.instances.countEmoji(commitBean.content),
+                commitBean.imgList.size,
+                EmojiXmlLoader.getInstance().containsEmoji(commitBean.content),
+                EmojiXmlLoader.getInstance().extractEmojiIds(commitBean.content),
                 commitBean.subItem,
                 isHallItem
             )
@@ -676,7 +676,7 @@ object CommunityDetailGioHelper {
         val replyType = if (bean.replyType == 2) 2 else 3
         // Reports the toggled state: a reply the user hasn't praised yet is reported as a praise,
         // one already praised as a cancel. This must be called before isPraiseSelf changes.
-        reportPraiseToggle(!bean.isPraiseSelf, bean.articleId.toString(), replyType, ranking)
+        reportPraiseToggle(!bean.getIsPraiseSelf(), bean.articleId.toString(), replyType, ranking)
     }
 
     /**
@@ -698,7 +698,7 @@ object CommunityDetailGioHelper {
     fun reportPraiseToggle(isPraise: Boolean, replyId: String, replyType: Int, ranking: Int) {
         currentDetail?.run {
             if (isPraise) {
-                AnalyticsEvents.trackPraise(
+                AnalyticsEvents.trackCardLikeClick(
                     gameId ?: 0L,
                     communityId?.toString() ?: "",
                     articleId?.toString() ?: "",
@@ -709,7 +709,7 @@ object CommunityDetailGioHelper {
                     ranking
                 )
             } else {
-                AnalyticsEvents.trackPraiseCancel(
+                AnalyticsEvents.communityCardCancelLikeClick(
                     gameId ?: 0L,
                     communityId?.toString() ?: "",
                     articleId?.toString() ?: "",
@@ -728,7 +728,7 @@ object CommunityDetailGioHelper {
      */
     fun reportCustomEvent(content: String?) {
         val detail = currentDetail
-        AnalyticsEvents.trackCustomEvent(
+        AnalyticsEvents.trackCommunityCardHyperlinkClick(
             detail?.gameId?.toString(),
             detail?.communityId?.toString(),
             detail?.circleId,

@@ -535,11 +535,11 @@ object CommunityGioHelper {
 
 
     /**
-     * Returns true as soon as any activity in AppUtils.getActivityList() is a
+     * Returns true as soon as any activity in AppUtils.getActivities() is a
      * GamersCircleActivity, whatever its position in the list; an empty list gives false.
      */
     fun isGamersCircleOpen(): Boolean {
-        val list = AppUtils.getActivityList()
+        val list = AppUtils.getActivities()
         list.forEach {
             // return@forEach only skips to the next element; the plain return below exits
             // isGamersCircleOpen itself.

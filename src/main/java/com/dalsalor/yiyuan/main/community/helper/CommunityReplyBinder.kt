@@ -69,14 +69,11 @@ object CommunityReplyBinder {
             val user = bean.author
             // 昵称与头像
             userNameText.text = user?.nickName
-            avatarView.setAvatar(user?.userIcon, user?.frameImg)
+            avatarView.updateAvatar(user?.userIcon, user?.frameImg)
 
             // 认证标识
             officialIcon.isInvisible = user?.vIcon.isNullOrEmpty()
-            loadImage(
-                imageView = officialIcon,
-                url = user?.vIcon.orEmpty(),
-            )
+            officialIcon.loadImage(user?.vIcon.orEmpty())
 
             // 点击跳转逻辑
             userNameText.clickWithTrigger {
@@ -112,26 +109,23 @@ object CommunityReplyBinder {
     ) {
         with(binding) {
             if (identities.isEmpty()) {
-                rvUserTitle.isGone = true
+                userTitleList.isGone = true
                 return
             }
             val context = root.context
             // 头衔列表
-            rvUserTitle.apply {
+            userTitleList.apply {
                 isVisible = true
                 // Copied into a new ArrayList so the view holds its own list rather than the
                 // caller's.
-                data = ArrayList(identities)
+                setData(ArrayList(identities))
 
                 // 仅在 Activity 上下文中设置头衔点击处理
                 if (context is Activity) {
                     setupListener(
-                        context = context,
-                        gameType = 1,
-                        userActionRes = 4,
-                        trackData = moduleTrackData,
-                        memberTitleDetailParams = UserTitleRecycleView.MemberTitleDetailParams(
-                            toUserUid = user?.userId.toString(),
+                        context, 1, 4, moduleTrackData,
+                        UserTitleRecycleView.MemberTitleDetailParams(
+                            memberId = user?.userId.toString(),
                         )
                     )
                 }
@@ -195,34 +189,34 @@ object CommunityReplyBinder {
         callback: CommunityDetailCallback?,
     ) {
         with(binding) {
-            timeText.text = bean.createTime
+            tvTime.text = bean.createTime
             // Shows the coin total once any coins have been given, otherwise the label for the
             // action.
-            rewardText.text = if (bean.communityCoinTotal > 0) {
+            tvReward.text = if (bean.communityCoinTotal > 0) {
                 bean.communityCoinTotal.toString()
             } else {
                 "打赏"
             }
-            replayText.text = bean.replayCountStr
-            likeText.text = bean.likeCountStr
-            likeText.isSelected = bean.praiseSelf == 1
+            tvReplay.text = bean.replayCountStr
+            tvLike.text = bean.likeCountStr
+            tvLike.isSelected = bean.praiseSelf == 1
 
             // 有回调时才绑定点击事件
             if (callback != null) {
-                rewardText.clickWithTrigger {
+                tvReward.clickWithTrigger {
                     // Each action first checks login; when the user is not logged in the check may
                     // redirect, and the callback is skipped.
-                    if (AppSessionHelper.checkLoginOrJump(rewardText.context)) callback.onReplyClick(
+                    if (AppSessionHelper.checkLoginOrJump(tvReward.context)) callback.onRewardClick(
                         bean
                     )
                 }
-                replayText.clickWithTrigger {
-                    if (AppSessionHelper.checkLoginOrJump(replayText.context)) callback.onCommentClick(
+                tvReplay.clickWithTrigger {
+                    if (AppSessionHelper.checkLoginOrJump(tvReplay.context)) callback.onReplyClick(
                         bean
                     )
                 }
-                likeText.clickWithTrigger {
-                    if (AppSessionHelper.checkLoginOrJump(likeText.context)) callback.onLikeClick(
+                tvLike.clickWithTrigger {
+                    if (AppSessionHelper.checkLoginOrJump(tvLike.context)) callback.onLikeClick(
                         bean
                     )
                 }
@@ -231,9 +225,9 @@ object CommunityReplyBinder {
     }
 
     /**
-     * 构建带打赏标签的富文本
+     * 构建带打赏标签的富文本，设到 tv 上并返回
      */
-    fun buildRewardText(
+    fun bindContentText(
         tv: TextView,
         bean: CommunityDetailReplyBean,
     ): CharSequence {
@@ -250,7 +244,7 @@ object CommunityReplyBinder {
         } else {
             SpannableString(bean.content)
         }
-        return EmojiReplaceUtil.replaceEmojiInView(tv, spannable)
+        return EmojiReplaceUtil.replaceEmojiInView(tv, spannable).also { tv.text = it }
     }
 
     fun bindMedals(
@@ -265,9 +259,9 @@ object CommunityReplyBinder {
             setInnerScrollEnabled(true)
 
             val adapter = MedalAdapter(
-                list = medalList,
-                iconSize = DimensionExt.dpToPx(22),
-                onMedalClickListener = object : MedalAdapter.OnMedalClickListener {
+                data = medalList,
+                itemWidth = DimensionExt.dpToPx(22),
+                itemClick = object : MedalAdapter.OnMedalClickListener {
                     override fun onItemClick(position: Int, item: UserMedal) {
                         // The member card opens only when an AppCompatActivity can be found from
                         // the view context; the tracking call below runs either way.
@@ -279,7 +273,7 @@ object CommunityReplyBinder {
                             )
                         }
 
-                        GGSMD.df(Triple(4, 5, item.name))
+                        GGSMD.trackUserLabelClick(Triple(4, 5, item.name))
                     }
                 })
             this.adapter = adapter
@@ -297,7 +291,7 @@ object CommunityReplyBinder {
         val moreType = when {
             // Own replies take priority over admin rights, so a manager viewing their own reply
             // gets the ME menu.
-            bean.replyBean.author?.isMyself == true -> CommunityMoreType.ME
+            bean.replyBean.author?.isMyself() == true -> CommunityMoreType.ME
             isManager(bean.managerBean) -> CommunityMoreType.ADMIN
             else -> null
         }

@@ -8,7 +8,7 @@ import android.text.style.URLSpan
  *
  * 支持各种样式
  */
-class CustomUrlSpan(url: String, private val color: Int? = null, private val linkColor :Int? = null, private val underlineText :Boolean? = null) : URLSpan(url) {
+open class CustomUrlSpan(url: String, private val color: Int? = null, private val linkColor :Int? = null, private val underlineText :Boolean? = null) : URLSpan(url) {
 
     /**
      * Each null style argument leaves the value that URLSpan set in super unchanged; only non-null

@@ -41,7 +41,7 @@ class CommunityTabLayout(context: Context?, attrs: AttributeSet?) : HorizontalSc
             tabBinding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // Every tab gets an 8dp gap after it except the last one, so the row has no
                 // trailing space.
-                marginEnd = DimensionUtils.dp2px(if (index < size - 1) 8 else 0)
+                marginEnd = DimensionUtils.intDpToPx(if (index < size - 1) 8 else 0)
             }
             tabBinding.title.text = item.text
             tabBinding.root.setOnClickListener {

@@ -22,6 +22,7 @@ import com.dalsalor.yiyuan.bean.community.LinkBeanInfo
 import com.dalsalor.yiyuan.bean.init.GamePackageName
 import com.dalsalor.yiyuan.enums.RedPoint
 import com.dalsalor.yiyuan.utils.AppUtils
+import com.dalsalor.yiyuan.utils.AppPackageUtils
 import com.dalsalor.yiyuan.utils.RxUtils
 import com.dalsalor.yiyuan.utils.StringUtils2
 import io.reactivex.internal.functions.Functions
@@ -118,7 +119,7 @@ class ArticleVM : BaseVM<Any>() {
      */
     fun fetchQuantityDetail(id: Int, pos: Int) {
         BTApp.getInstances().httpServer.getCommunityQuantityDetail(
-            setGetParams(hashMapOf("articleId" to id))
+            setGetParams(hashMapOf<String, Any>("articleId" to id))
         ).subscribe(
             { data ->
                 if (data.isSuccess){
@@ -135,7 +136,7 @@ class ArticleVM : BaseVM<Any>() {
      * An empty list returns before any request. Each article is sent as a gameId/articleId pair,
      * so three articles produce three entries in exploreVos.
      */
-    fun exposeArticles(list: MutableList<ArticleInfoBean>, type: Int, businessType: Int) {
+    fun exposeArticles(list: List<ArticleInfoBean>, type: Int, businessType: Int) {
         if (list.isEmpty()) return
         val params = HashMap<String, Any>()
         params["type"] = type
@@ -248,7 +249,7 @@ class ArticleVM : BaseVM<Any>() {
                         // matches give three ids.
                         val list = data.dataList.filter {
                             StringUtils2.isNotEmpty(it.packageName) &&
-                                    AppUtils.isInstalled(
+                                    AppPackageUtils.isAppInstalled(
                                         BTApp.getContext(),
                                         it.packageName
                                     )
@@ -353,10 +354,10 @@ class ArticleVM : BaseVM<Any>() {
         // result cannot overwrite a newer one.
         messageStatusJob?.cancel()
         messageStatusJob = viewModelScope.launch(CoroutineErrorHandler()) {
-            val params = arrayMapOf("msgSource" to 1)
+            val params = arrayMapOf<String, Any>("msgSource" to 1)
             val response =
                 BTApp.getInstances().httpServerKt.getMessageRedPoint(
-                    BasePresenter.buildParams(params)
+                    BasePresenter.buildGetParams(params)
                 )
             // A failed response leaves the previous flag value in place.
             if (response.isFail) {

@@ -12,6 +12,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.paging.map
+import com.dalsalor.yiyuan.http.requester.paging.PagingRequester
 
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
@@ -50,6 +51,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
     private val failEvent = MutableLiveData<Unit>()
     private val completeEvent = MutableLiveData<Unit>()
     private val detailState = MutableLiveData<CommunityDetailBean>()
+    internal val detailMutable: MutableLiveData<CommunityDetailBean> get() = detailState
     internal val managerMutableFlow = MutableStateFlow<CommunityManagerBean?>(null)
     internal val managerFlow: StateFlow<CommunityManagerBean?> = managerMutableFlow
     private val replyPagesState = MutableLiveData<Triple<String, Int, Int>>() // articleId, orderType, jumpArticleId
@@ -61,16 +63,13 @@ class CommunityDetailViewModel : BaseVM<Any>() {
      * stream.
      */
     private val mutablePagingData: MutableLiveData<PagingData<CommunityBeanPaging>> =
-        replyPagesState.asFlow().flatMapLatest { (commentId, sort, jumpId) ->
-            Pager(
-                PagingConfig(10)
-            ) {
-                // PagingConfig(10) sets a page size of 10, and the Triple is unpacked as
-                // commentId, sort and jumpId in that order.
-                CommunityRepo(commentId = commentId, sort = sort as Int, jumpId = jumpId)
-            }.flow
-        }.map { pagingData ->
-            pagingData
+        replyPagesState.asFlow().flatMapLatest { triple ->
+            // The Triple is articleId, order type and the reply to jump to on the first page.
+            val replies = PagingRequester()
+                .addParam("articleId", triple.first)
+                .addParam("orderType", triple.second)
+                .doGet { map -> ReplyPagesRequestLambda(triple)(map) }
+            ReplyPagesMapFlow(replies, this)
         }.cachedIn(viewModelScope).asLiveData() as MutableLiveData
     private val pagingData = mutablePagingData as LiveData<PagingData<CommunityBeanPaging>>
 
@@ -132,7 +131,10 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         detailJob?.cancel()
         detailJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             try {
-                val it = BTApp.getInstances().httpServerKt.getCommunityDetail(articleId, supportManager)
+                val params = arrayMapOf<String, Any>("articleId" to articleId)
+                // -1 means no click source is sent
+                if (supportManager != -1) params["clickSource"] = supportManager
+                val it = BTApp.getInstances().httpServerKt.getCommunityDetail(params)
                 // A failed response or one with null data raises failEvent and leaves detailState
                 // unchanged, while completeEvent still fires.
                 if (it.isFail || it.data == null) {
@@ -166,104 +168,64 @@ class CommunityDetailViewModel : BaseVM<Any>() {
 
     fun increaseViewNum(commentId: String) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            BTApp.getInstances().httpServerKt.increaseViewNum(hashMapOf("id" to commentId))
+            BTApp.getInstances().httpServerKt.increaseViewNum(setPostParams(hashMapOf<String, Any>("id" to commentId)))
         }
     }
 
     fun uploadCommunityDetailFollow(response: BaseDataModel<GameCommentCollectBean>?) {
-        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            if (response == null || response.isFail) {
-                return@launch
-            }
-            // Re-posting the current bean makes observers re-read fields that were changed in
-            // place. Nothing is posted if no detail has loaded yet.
-            detailState.value?.let { detailState.postValue(it) }
-        }
+        // Toggles the collect state of the loaded detail, or shows why the collect failed.
+        UploadCommunityDetailFollowBlock(response, this)()
     }
 
     fun updateCommentReplyNestItem(bean: CommunityDetailReplyBean) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            mutablePagingData.value?.map { pagingData ->
-                val data = pagingData
-                when {
-                    // The match order is reply DTO (same instance or same id), then the item's
-                    // articleId, then its nested reply's articleId. Only the first matching branch
-                    // applies, and items that match none are returned unchanged.
-                    data.commentsReplyDTO == bean.commentsReplyDTO || data.commentsReplyDTO?.id == bean.commentsReplyDTO?.id -> {
-                        data.reply = bean
-                    }
-
-                    data.articleId == bean.articleId -> {
-                        data.reply = bean
-                    }
-
-                    data.reply?.articleId == bean.articleId -> {
-                        data.reply = bean
-                    }
-                }
-                data
+            // The reply with the same articleId is replaced; every other item is kept as it is.
+            mutablePagingData.value?.map { paging ->
+                if (paging.replyBean.articleId == bean.articleId) paging.copy(replyBean = bean) else paging
             }?.let { mutablePagingData.postValue(it) }
         }
     }
 
     fun pointToCommentCallback(bean: CommunityDetailReplyBean) {
-        mutablePagingData.value?.map { pagingData ->
-            pagingData.articleId == bean.articleId
-            pagingData
+        // Only the reply pointed to keeps the highlight background.
+        mutablePagingData.value?.map { paging ->
+            paging.replyBean.highlightBg = paging.replyBean.articleId == bean.articleId
+            paging
         }?.let { mutablePagingData.postValue(it) }
     }
 
     fun deleteReplyBean(bean: CommunityDetailReplyBean?) {
         bean ?: return
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            mutablePagingData.value?.filter { pagingData ->
-                val data = pagingData
-                // This keeps only items whose nested reply belongs to a different article. Items
-                // without a reply always survive, because null != articleId.
-                data.reply?.articleId != bean.articleId
+            mutablePagingData.value?.filter { paging ->
+                paging.replyBean.articleId != bean.articleId
             }?.let { mutablePagingData.postValue(it) }
         }
     }
 
     fun uploadLikeStatus(bean: CommunityDetailReplyBean, likeBean: LinkBeanInfo) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            mutablePagingData.value?.map { pagingData ->
-                val data = pagingData
-                val value = when {
-                    // These branches mirror updateCommentReplyNestItem. In the third one, the like
-                    // is applied to the nested reply rather than to the item.
-                    data.commentsReplyDTO == bean.commentsReplyDTO || data.commentsReplyDTO?.id == bean.commentsReplyDTO?.id -> {
-                        data.addOnReply(bean, likeBean)
-                        data
-                    }
-
-                    data.articleId == bean.articleId -> {
-                        data.addOnReply(bean, likeBean)
-                        data
-                    }
-
-                    data.reply?.articleId == bean.articleId -> {
-                        data.reply?.addOnReply(bean, likeBean)
-                        data
-                    }
-
-                    else -> data
+            mutablePagingData.value?.map { paging ->
+                if (paging.replyBean.articleId == bean.articleId) {
+                    paging.copy(
+                        replyBean = paging.replyBean.copy(
+                            praiseSelf = likeBean.type,
+                            likeNum = likeBean.likeShow.toInt(),
+                            likeCountStr = likeBean.likeShowStr
+                        )
+                    )
+                } else {
+                    paging
                 }
-                value
             }?.let { mutablePagingData.postValue(it) }
         }
     }
 
     fun uploadDialogCallback(bean: CommunityDetailReplyBean) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            this@CommunityDetailViewModel.mutablePagingData.value?.map { paging: CommunityBeanPaging ->
-                if ((bean.commentId == paging.reply?.commentId && !bean.commentId.isNullOrEmpty()) ||
-                    (bean.id == paging.reply?.id && !bean.id.isNullOrEmpty())
-                ) {
-                    paging.reply = bean
-                }
-                paging
-            }?.let { this@CommunityDetailViewModel.mutablePagingData.postValue(it) }
+            mutablePagingData.value?.map { paging ->
+                if (paging.replyBean.articleId == bean.articleId) paging.copy(replyBean = bean) else paging
+            }?.let { mutablePagingData.postValue(it) }
         }
     }
 
@@ -298,8 +260,8 @@ class CommunityDetailViewModel : BaseVM<Any>() {
             val bean = detailState.value ?: return@launch
             // toggle: followed (1) becomes 0, anything else becomes 1
             val status = bean.focusStatus?.let { if (it == 1) 0 else 1 }
-            val map = arrayMapOf("openid" to bean.author?.openid, "focusStatus" to status)
-            val body: RequestBody = BasePresenter.createRequestBody(map)
+            val map = arrayMapOf<String, Any?>("openid" to bean.author?.openid, "focusStatus" to status)
+            val body: RequestBody = BasePresenter.buildPostBody(map)
             val result = BTApp.getInstances().httpServerKt.focusMembers(body)
             if (result.isFail) {
                 return@launch
@@ -315,7 +277,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         val map = HashMap<String, Any>()
         // Any earlier praise request still in flight is disposed, so only the latest tap invokes
         // its callback.
-        RxUtils.dispose(subscriptionMap["community/praise"])
+        RxUtils.disposeQuietly(subscriptionMap["community/praise"])
         map["articleId"] = articleId
         val observable = BTApp.getInstances().httpServer.praiseCommunity(setPostParams(map))
             .observeOn(AndroidSchedulers.mainThread())
@@ -340,7 +302,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
             if (value != null) {
                 // copy produces a new instance with the three like fields replaced, leaving the
                 // rest of the detail as loaded.
-                detailState.postValue(value.copy(likeType = type, likeShow = likeShow, likeShowStr = likeShowStr))
+                detailState.postValue(value.copy(praiseSelf = type, likeCount = likeShow, likeCountStr = likeShowStr))
             }
         }
     }
@@ -373,8 +335,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
             // This attaches the same manager bean to every loaded item, so item views can check
             // permissions. A null bean clears it.
             getPagingData().value?.map { pagingData ->
-                pagingData.managerBean = bean
-                pagingData
+                pagingData.copy(managerBean = bean)
             }?.let { mutablePagingData.postValue(it) }
         }
     }

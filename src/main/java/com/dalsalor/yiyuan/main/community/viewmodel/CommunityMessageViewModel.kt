@@ -82,9 +82,9 @@ class CommunityMessageViewModel : BaseVM<Any>() {
             moduleId = bean.moduleId?.toString() ?: "",
             replyCommentid = "0",
             type = "0",
-            picList = commitBean.picList,
+            picList = commitBean.imgList,
             circleId = bean.circleId ?: "",
-            syncIm = commitBean.syncIm,
+            syncIm = commitBean.subItem,
         ) { baseDataModel ->
             block?.invoke(baseDataModel)
             // block runs before the flows emit, and runs on failure as well; the detail refresh is
@@ -132,7 +132,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
             replyCommentid?.let { map["replyCommentid"] = it }
             // The reward request goes through setPostParams while postCommend sends its raw map,
             // so the two requests are built differently.
-            block(BTApp.getInstances().httpServer.addOrUpdateCommunity(setPostParams(map)))
+            block(BTApp.getInstances().httpServerKt.addOrUpdateCommunity(setPostParams(map)))
         }
     }
 
@@ -176,7 +176,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
             .observeOn(AndroidSchedulers.mainThread())
         val disposable = observable.subscribe({ model ->
             subscriptionMap["community/deleteAppCommunityComment"] = null
-            TaskUtils.runOnMainThread { MessageUtil.showToast(model.message) }
+            TaskUtils.runOnUiThread { MessageUtil.showMessage(model.message) }
             // block always runs once per completed request, success or failure; on a network error
             // it gets a failed model instead.
             block(model)
@@ -235,10 +235,10 @@ class CommunityMessageViewModel : BaseVM<Any>() {
             moduleId = bean.moduleId?.toString() ?: "",
             replyCommentid = replyHeaderBean.articleId.toString(),
             type = "0",
-            picList = commitBean.picList,
+            picList = commitBean.imgList,
             circleId = bean.circleId ?: "",
             replyNickname = replyFloorBean.author?.nickName,
-            syncIm = commitBean.syncIm,
+            syncIm = commitBean.subItem,
         ) { baseDataModel ->
             block?.invoke(baseDataModel)
             if (baseDataModel.isSuccess) {
@@ -306,7 +306,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
     }
 
     private fun setArticleStatus(articleId: String, type: Int, block: () -> Unit) {
-        val map = hashMapOf("articleId" to articleId, "type" to type)
+        val map = hashMapOf<String, Any>("articleId" to articleId, "type" to type)
         subscriptionMap["community/operateManageCommunityComment"]?.dispose()
         val observable = BTApp.getInstances().httpServer.operateManageCommunityComment(setPostParams(map))
             .observeOn(AndroidSchedulers.mainThread())
@@ -315,15 +315,15 @@ class CommunityMessageViewModel : BaseVM<Any>() {
             // On a server failure the server message is shown and block is skipped, so
             // replyStatusFlow does not emit.
             if (model.isFail) {
-                TaskUtils.runOnMainThread { MessageUtil.showToast(model.message) }
+                TaskUtils.runOnUiThread { MessageUtil.showMessage(model.message) }
                 return@subscribe
             }
             // block runs before the success toast is posted.
             block()
-            TaskUtils.runOnMainThread { MessageUtil.showToast("\u8bbe\u7f6e\u6210\u529f") }
+            TaskUtils.runOnUiThread { MessageUtil.showMessage("\u8bbe\u7f6e\u6210\u529f") }
         }, { e ->
             subscriptionMap["community/operateManageCommunityComment"] = null
-            TaskUtils.runOnMainThread { MessageUtil.showToast("\u7f51\u7edc\u5f02\u5e38") }
+            TaskUtils.runOnUiThread { MessageUtil.showMessage("\u7f51\u7edc\u5f02\u5e38") }
         })
         subscriptionMap["community/operateManageCommunityComment"] = disposable
     }
@@ -383,10 +383,10 @@ class CommunityMessageViewModel : BaseVM<Any>() {
             moduleId = bean.moduleId?.toString() ?: "",
             replyCommentid = replyHeaderBean.articleId.toString(),
             type = "0",
-            picList = commitBean.picList,
+            picList = commitBean.imgList,
             circleId = bean.circleId ?: "",
             replyNickname = replyHeaderBean.author?.nickName,
-            syncIm = commitBean.syncIm,
+            syncIm = commitBean.subItem,
         ) { baseDataModel ->
             block?.invoke(baseDataModel)
             if (baseDataModel.isSuccess) {

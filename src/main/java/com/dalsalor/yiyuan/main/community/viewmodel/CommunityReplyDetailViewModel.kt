@@ -60,10 +60,10 @@ class CommunityReplyDetailViewModel : BaseVM<Any>() {
     @OptIn(ExperimentalCoroutinesApi::class)
     private val mutablePagingLiveData = replyDetailRequest.asFlow()
         .flatMapLatest { bean ->
-            PagingRequester<CommunityDetailReplyBean>()
-                .putParam("articleId", bean.first)
-                .createPagingFlow {
-                    var map: Map<String, Any> = this
+            PagingRequester()
+                .addParam("articleId", bean.first)
+                .doGet { params ->
+                    var map: Map<String, Any> = params
                     // 第一页时带上需要高亮的评论
                     if (bean.second > 0 && map["pageNo"] == 1) {
                         // The incoming parameter map is copied before the id is added, so later

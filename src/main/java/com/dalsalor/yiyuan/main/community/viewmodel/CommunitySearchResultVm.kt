@@ -60,7 +60,7 @@ class CommunitySearchResultVm(application: Application) : AndroidViewModel(appli
                     }
             }
             // 发布关键词输入次数
-            GGSMD.n1(keyWord,
+            GGSMD.reportForumKeywordInputCount(keyWord,
                 if (result.isEmpty()) 2 else 1,
                 result.size)
             // 返回查询结果给主线程LiveData

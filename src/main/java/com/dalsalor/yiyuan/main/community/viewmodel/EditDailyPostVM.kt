@@ -20,10 +20,10 @@ class EditDailyPostVM(application: Application) : AndroidViewModel(application){
     fun uploadImg(paths: List<String>) {
         viewModelScope.launch {
             // Every path is passed with the fixed argument 4.
-            val files = BasePresenter.uploadImageBody(paths, 4)
+            val files = BasePresenter.buildFileBody(paths, 4)
             val model = BTApp.getInstances().getHttpServerKt().uploadCommunityImage(files)
             // On failure only a message is shown and uploadedImages keeps its previous value.
-            if (model.isFail) {
+            if (model.isFail()) {
                 MessageUtil.showMessage(model.message)
             } else {
                 // Null or empty paths returned by the server are dropped.

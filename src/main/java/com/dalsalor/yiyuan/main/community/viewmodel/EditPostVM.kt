@@ -165,7 +165,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
         communityId?.also {
             param["communityId"] = it
         }
-        return BTApp.getInstances().httpServerKt.getCommunityTopConfig(BasePresenter.buildParams(param))
+        return BTApp.getInstances().httpServerKt.getCommunityTopConfig(BasePresenter.buildGetParams(param))
     }
 
     /**
@@ -206,7 +206,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
             _modules.value = visibleModules
             // The sync option is only offered when the sync config says so. It starts false and is
             // reset to false by resetCommunity.
-            _syncEnabled.value = communityConfigData.isShowSyncStatus
+            _syncEnabled.value = communityConfigData.isShowSyncStatus()
         }
     }
 
@@ -311,7 +311,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
             val syncEnableDeferred =
                 async {
                     val reply = BTApp.getInstances().httpServerKt.getCommunityRoomInfo(BasePresenter.buildPostBody(mapOf("communityId" to selectedCommunityId)))
-                    if (reply.isFail) null else reply.data.isShowSyncStatus
+                    if (reply.isFail) null else reply.data.isShowSyncStatus()
                 }
 
             // On a failed fetch the current modules are reused. The !! holds because _modules
@@ -426,7 +426,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
         // example, a 2 MB file fails unless PictureUtils reports it as a large type. A file that
         // does not exist has length 0 and passes.
         return pathList.any { path ->
-            val maxSize = if (PictureUtils.isLargeImageType(path)) MAX_SIZE_LARGE_IMAGE else MAX_SIZE_NORMAL_IMAGE
+            val maxSize = if (PictureUtils.isGifFile(path)) MAX_SIZE_LARGE_IMAGE else MAX_SIZE_NORMAL_IMAGE
             File(path).length() > maxSize
         }
     }
@@ -435,8 +435,8 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
      * 上传图片，收集URL
      */
     suspend fun uploadImages(paths: List<String>): BaseDataListModel<String> {
-        val builder = BasePresenter.uploadImageBody(paths, 4)
-        return BTApp.getInstances().httpServerKt.uploadImages(builder)
+        val builder = BasePresenter.buildFileBody(paths, 4)
+        return BTApp.getInstances().httpServerKt.uploadCommunityImage(builder)
     }
 
 
@@ -468,7 +468,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
                 picUrlResult = pathList.map { path ->
                     if (File(path).exists()) {
                         val uploadResult = uploadImages(listOf(path))
-                        if (uploadResult.isFail) {
+                        if (uploadResult.isFail()) {
                             MessageUtil.showMessage(uploadResult.message)
                         }
                         uploadResult

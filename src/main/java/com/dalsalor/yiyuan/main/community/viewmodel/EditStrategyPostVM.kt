@@ -29,7 +29,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class EditStrategyPostVM(application: Application) : AndroidViewModel(application) {
-    companion object
+    companion object {}
     private val imageSpans: MutableLiveData<List<ImageSpan>> = MutableLiveData()
     internal val htmlContent: MutableLiveData<Spanned> = MutableLiveData()
     internal val loading: MutableLiveData<Boolean> = MutableLiveData()
@@ -129,7 +129,7 @@ class EditStrategyPostVM(application: Application) : AndroidViewModel(applicatio
 
     private fun hasOversizedImage(filePaths: List<String>): Boolean {
         return filePaths.any { filePath ->
-            val maxBytes = if (PictureUtils.isGif(filePath)) {
+            val maxBytes = if (PictureUtils.isGifFile(filePath)) {
                 // GIFs may be up to 5 MiB and other images up to 1 MiB; only sizes strictly
                 // greater are rejected. A missing file reports length 0 and passes.
                 5L * 1024 * 1024  // 5MB, 0x500000
@@ -159,11 +159,11 @@ class EditStrategyPostVM(application: Application) : AndroidViewModel(applicatio
             }
 
             val phpCommunityApi2 = BTApp.getInstances().httpServerKt
-            val requestBody = BasePresenter.uploadImageBody(paths, 4)
+            val requestBody = BasePresenter.buildFileBody(paths, 4)
             val uploadImageModel = phpCommunityApi2.uploadCommunityImage(requestBody)
 
             // The server's message is shown and no spans are produced.
-            if (uploadImageModel.isFail) {
+            if (uploadImageModel.isFail()) {
                 MessageUtil.showMessage(uploadImageModel.message)
                 loading.value = false
                 return@launch

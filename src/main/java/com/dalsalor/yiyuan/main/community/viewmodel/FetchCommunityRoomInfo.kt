@@ -16,7 +16,7 @@ fun CoroutineScope.getCommunityRoomInfoDeferred(
     // must check success themselves.
     BTApp.instances.httpServerKt.getCommunityRoomInfo(
         BasePresenter.buildPostBody(
-            arrayMapOf(
+            arrayMapOf<String, Any?>(
                 "communityId" to communityId
             )
         )

@@ -39,7 +39,7 @@ class FollowedObjPostDetailEmptyVm(application: Application) : AndroidViewModel(
         // older slow response cannot overwrite a newer one.
         loadRecommendJob?.cancel()
         loadRecommendJob = viewModelScope.launch(CoroutineExceptionHandler{ _, throwable -> throwable.printStackTrace()}) {
-            val queryMap = arrayMapOf("sourcePage" to sourcePage)
+            val queryMap = arrayMapOf<String, Any>("sourcePage" to sourcePage)
             val model = BTApp.getInstances().httpServerKt.getRecommendList(BasePresenter.buildGetParams(queryMap))
             if (model.isFail) return@launch
             recommendList.value = model.data
@@ -81,7 +81,7 @@ class FollowedObjPostDetailEmptyVm(application: Application) : AndroidViewModel(
             val openId = item.openid ?: return@launch
             val focusStatus = item.focusStatus ?: return@launch
             val dstStatus = if (focusStatus == 0) 1 else 0
-            val queryMap = arrayMapOf("openid" to openId,"focusStatus" to dstStatus)
+            val queryMap = arrayMapOf<String, Any?>("openid" to openId,"focusStatus" to dstStatus)
             val model = BTApp.getInstances().httpServerKt.focusMembers(BasePresenter.buildPostBody(queryMap))
             // The server message is shown whether the call succeeds or fails.
             MessageUtil.showMessage(model.message)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class FollowedObjPostDetailVm(application: Application) : AndroidViewModel(application) {
 
-    companion object
+    companion object {}
 
     /**
      * 评论分页数据
@@ -40,7 +40,7 @@ class FollowedObjPostDetailVm(application: Application) : AndroidViewModel(appli
     /**
      * 点赞响应信息
      */
-    private val linkBeanData =MutableLiveData<BaseDataModel<LinkBeanInfo>>()
+    private val linkBeanData =MutableLiveData<BaseDataModel<LinkBeanInfo?>>()
 
     /**
      * 主动保存点赞请求,防止重复请求
@@ -70,7 +70,7 @@ class FollowedObjPostDetailVm(application: Application) : AndroidViewModel(appli
                             // Paging starts at page 1; a null key means the initial load.
                             val pageNo = params.key ?:1
                             val pageSize = params.loadSize
-                            val params = arrayMapOf(
+                            val params = arrayMapOf<String, Any>(
                                 "pageNo" to pageNo,
                                 "pageSize" to pageSize,
                                 "focusType" to focusType
@@ -119,7 +119,7 @@ class FollowedObjPostDetailVm(application: Application) : AndroidViewModel(appli
     fun getFollowStatus() : LiveData<Boolean> = followStatus
 
 
-    fun getLinkBean() : LiveData<BaseDataModel<LinkBeanInfo>> = linkBeanData
+    fun getLinkBean() : LiveData<BaseDataModel<LinkBeanInfo?>> = linkBeanData
 
 
 
@@ -132,13 +132,13 @@ class FollowedObjPostDetailVm(application: Application) : AndroidViewModel(appli
         job = viewModelScope.launch(CoroutineExceptionHandler{_,it ->
             it.printStackTrace()
         }){
-            val body = BasePresenter.buildPostBody(arrayMapOf(
+            val body = BasePresenter.buildPostBody(arrayMapOf<String, Any>(
                 "articleId" to articleId
             ))
             val httpRst =BTApp.getInstances().httpServerKt.praise(body)
             if (httpRst.isFail) return@launch
             // Copies the id onto the response so observers can tell which comment it belongs to.
-            httpRst.data.articleId = articleId
+            httpRst.data?.articleId = articleId
             linkBeanData.value = httpRst
         }
     }

@@ -19,13 +19,13 @@ import kotlinx.coroutines.launch
  */
 class FollowedObjVm(application: Application) : AndroidViewModel(application) {
 
-    private val syveBex = MutableLiveData<List<FocusUsersBean>>()
-    fun syveBexData(): LiveData<List<FocusUsersBean>> {
-        return syveBex
+    private val members = MutableLiveData<List<FocusUsersBean>>()
+    fun membersLive(): LiveData<List<FocusUsersBean>> {
+        return members
     }
-    fun getFocusUsers() {
+    fun loadMembers() {
         // Passing CoroutineExceptionHandler's key lets this element be found as the scope's
-        // exception handler, so a failed request is routed there and syveBex keeps its
+        // exception handler, so a failed request is routed there and members keeps its
         // previous value.
         viewModelScope.launch(FocusUsersExceptionHandler(CoroutineExceptionHandler)) {
             // Asks for the first page only, with at most ten entries.
@@ -33,37 +33,25 @@ class FollowedObjVm(application: Application) : AndroidViewModel(application) {
             val deferred =
                 BTApp.getInstances().httpServerKt.getFocusUsers(BasePresenter.buildGetParams(paramsMap))
             val result = deferred.dataPage.result
-
-            // Fixed sample data is published; the fetched result is not used
-            val topIconsBean = listOf(
-                FocusUsersBean(634, "https://cdn.media.example/images/headimg/000/0.png", "", "示例用户", "123456789012")
-            )
             // viewModelScope runs on the main dispatcher, so assigning value directly is allowed
             // here.
-            syveBex.value = topIconsBean
+            members.value = result
         }
     }
 
-    private val communityTopConfigLive = MutableLiveData<List<FocusCommunityBean>>()
-    fun communityTopConfigLiveData(): LiveData<List<FocusCommunityBean>> {
-        return communityTopConfigLive
+    private val communities = MutableLiveData<List<FocusCommunityBean>>()
+    fun communitiesLive(): LiveData<List<FocusCommunityBean>> {
+        return communities
     }
-    fun getFocusCommunities() {
-        // A failure here goes to its own handler and leaves communityTopConfigLive unchanged.
+    fun loadCommunities() {
+        // A failure here goes to its own handler and leaves communities unchanged.
         viewModelScope.launch(FocusCommunitiesExceptionHandler(CoroutineExceptionHandler)) {
             val paramsMap = arrayMapOf<String, Any>("pageNo" to 1, "pageSize" to 10)
             val deferred =
                 BTApp.getInstances().httpServerKt.getFocusCommunities(BasePresenter.buildGetParams(paramsMap))
             val result = deferred.dataPage.result
-
-            // Fixed sample data is published; the fetched result is not used
-            val communityTopConfigBean = listOf(
-                FocusCommunityBean(
-                    communityId = 11, communityName = "春节活动", communityIcoUrl = "https://cdn.media.example/images/headimg/378c4f33-e65f-44e1-a8a6-d86770a7a0a3.jpg", sort = 1
-                )
-            )
             // Set on the main thread, like the users list.
-            communityTopConfigLive.value = communityTopConfigBean
+            communities.value = result
         }
     }
 }

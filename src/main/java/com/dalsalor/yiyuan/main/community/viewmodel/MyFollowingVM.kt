@@ -28,11 +28,11 @@ class MyFollowingVM(application: Application) : AndroidViewModel(application) {
     private val pagingData = MutableLiveData<PagingData<MembersFansBean>>()
     private val emptyState = MutableLiveData<Boolean>()
 
-    var searchKeyword: String? = null
+    var objId: String? = null
 
-    var searchSource: String? = null
+    var communityId: String? = null
 
-    var searchTag: String? = null
+    var circleId: String? = null
 
     companion object {
         private class ExceptionHandler :
@@ -89,10 +89,10 @@ class MyFollowingVM(application: Application) : AndroidViewModel(application) {
 
                             return if (model != null && model.code == 0) {
                                 // When clickSearch is set, every successful page, not just the
-                                // first, passes the total count to GGSMD.g1.
+                                // first, passes the total count to GGSMD.reportPostUserListSearchClick.
                                 if (clickSearch) {
-                                    GGSMD.g1(
-                                        searchSource, searchKeyword, searchTag, model.dataPage.totalCount
+                                    GGSMD.reportPostUserListSearchClick(
+                                        communityId, objId, circleId, model.dataPage.totalCount
                                     )
                                 }
                                 val basePageBean = model.dataPage

@@ -25,7 +25,7 @@ suspend fun postCommendRequest(
         put("replyCommentid", replyCommentid)
         put("type", type)
         // The list is joined into one string by ImgUploadManager before sending.
-        put("picList", ImgUploadManager.getInstance().picListToString(picList))
+        put("picList", ImgUploadManager.getInstance().joinImageUrls(picList))
         // Sent as 1 or 0 rather than a boolean.
         put("syncIm", if (syncIm) 1 else 0)
         put("circleId", circleId)

@@ -18,7 +18,7 @@ internal suspend fun CommunityDetailViewModel.postCommunityReadState(
     // The read state goes as GET query parameters, unlike the view increment, which posts a body.
     // Type is 1 for valid and 0 otherwise.
     BasePresenter.buildGetParams(
-        arrayMapOf<String, Any>(
+        arrayMapOf<String, Any?>(
             "type" to if (valid) 1 else 0,
             "gameId" to communityDetailBean.gameId,
             "articleId" to communityDetailBean.articleId

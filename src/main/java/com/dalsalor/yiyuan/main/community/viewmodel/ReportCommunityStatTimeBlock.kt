@@ -6,22 +6,21 @@ import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.CommunityDetailBean
 
 /**
- * Sends one stat report for a community detail page; the result goes to
- * reportCommunityStatTimeSuccess or reportCommunityStatTimeError.
+ * Sends one stat report for a community detail page.
  */
 internal class ReportCommunityStatTimeBlock(private val communityDetailBean: CommunityDetailBean,private val time:Long) {
     operator fun invoke() {
-        val map = arrayMapOf(
+        val map = arrayMapOf<String, Any?>(
             "page" to 1,
             "articleId" to communityDetailBean.articleId,
             "time" to time,
             "gameId" to communityDetailBean.gameId,
             "communityId" to communityDetailBean.communityId
         )
-        // The error lambda is passed so a failed request reaches reportCommunityStatTimeError and
-        // does not go to the stream's default error handling.
+        // The reply is not used; the error lambda keeps a failed request away from the stream's
+        // default error handling.
         BTApp.getInstances().httpServer.getCommunityAppStatTime(BasePresenter.buildGetParams(map)).subscribe(
-            ::reportCommunityStatTimeSuccess
-        ) { error: Throwable -> reportCommunityStatTimeError(error) }
+            { }
+        ) { error: Throwable -> error.printStackTrace() }
     }
 }

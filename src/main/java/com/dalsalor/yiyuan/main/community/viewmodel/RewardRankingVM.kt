@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.bean.base.BasePageModel
 
 class RewardRankingVM(application: Application) : AndroidViewModel(application) {
 
-    companion object
+    companion object {}
 
     /**
      * 打赏排行榜

@@ -27,22 +27,22 @@ import java.util.regex.Pattern
 
 class SearchCommunityVm(application: Application) : AndroidViewModel(application) {
 
-    private var initDataJob: Job? = null
+    private var loadDataJob: Job? = null
 
-    private val communityTopConfigLive = MutableLiveData<ArrayList<Parcelable>>()
-    val communityTopConfig: LiveData<ArrayList<Parcelable>>
-        get() = communityTopConfigLive
+    private val communityGroup = MutableLiveData<ArrayList<Parcelable>>()
+    val communityGroupLive: LiveData<ArrayList<Parcelable>>
+        get() = communityGroup
 
-    private val circleAdminsLive = MutableLiveData<ArrayList<SearchCommunityIndexBean>>()
-    val circleAdmins: LiveData<ArrayList<SearchCommunityIndexBean>>
-        get() = circleAdminsLive
+    private val communityIndex = MutableLiveData<ArrayList<SearchCommunityIndexBean>>()
+    val communityIndexLive: LiveData<ArrayList<SearchCommunityIndexBean>>
+        get() = communityIndex
 
 
-    fun initData() {
-        initDataJob?.cancel()
-        // Calling initData again cancels any load still in flight, so an older result cannot
+    fun loadData() {
+        loadDataJob?.cancel()
+        // Calling loadData again cancels any load still in flight, so an older result cannot
         // overwrite a newer one. Failures go to ErrorHandler and leave the LiveData unchanged.
-        initDataJob = viewModelScope.launch(Dispatchers.IO + ErrorHandler()) {
+        loadDataJob = viewModelScope.launch(Dispatchers.IO + ErrorHandler()) {
             val httpService = BTApp.getInstances().httpServerKt
             val deferredAll = async {
                 val lettersPattern = Pattern.compile("[a-zA-Z]")
@@ -117,8 +117,8 @@ class SearchCommunityVm(application: Application) : AndroidViewModel(application
             // Both lists are set together on the main thread, so the index list always matches the
             // titles in data.
             withContext(Dispatchers.Main) {
-                communityTopConfigLive.value = data
-                circleAdminsLive.value = indexList
+                communityGroup.value = data
+                communityIndex.value = indexList
             }
         }
     }

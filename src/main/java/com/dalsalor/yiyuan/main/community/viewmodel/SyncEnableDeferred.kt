@@ -11,7 +11,7 @@ import okhttp3.RequestBody
  */
 internal suspend fun syncEnableDeferred(finalCommunityId: String) = run {
     fun buildPost(): RequestBody {
-        val map = arrayMapOf("communityId" to finalCommunityId)
+        val map = arrayMapOf<String, Any?>("communityId" to finalCommunityId)
         return BasePresenter.buildPostBody(map)
     }
 

@@ -26,7 +26,7 @@ internal class UploadCommunityDetailFollowBlock(private val baseData:BaseDataMod
             val collectStatus = if (this.collectStatus == 1) 0 else 1
            // The total comes from the server response, not from adding or subtracting one locally;
            // a missing total shows as 0.
-           val collectTotal = baseData.data?.collectTotal ?: 0L
+           val collectTotal = baseData.data?.collectTotal?.toLong() ?: 0L
             copy(
                 collectStatus = collectStatus,
                 collectTotal = collectTotal

@@ -81,7 +81,7 @@ class DownloadWindowPermissionActivity : AppCompatActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // The settings screen's result code is ignored; the permission itself is checked again
             // on return.
-            setResult(if (DownloadWindowHelper.canDrawOverlays(this)) Activity.RESULT_OK else Activity.RESULT_CANCELED)
+            setResult(if (DownloadWindowHelper.hasOverlayPermission(this)) Activity.RESULT_OK else Activity.RESULT_CANCELED)
             finish()
         }
 
@@ -94,7 +94,7 @@ class DownloadWindowPermissionActivity : AppCompatActivity() {
         binding.openButton.setOnClickListener {
             // When the permission is already granted, the settings screen is skipped and the
             // activity finishes at once.
-            if (!DownloadWindowHelper.canDrawOverlays(this)) {
+            if (!DownloadWindowHelper.hasOverlayPermission(this)) {
                 val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
                     .setData(Uri.parse("package:$packageName"))
                 overlayPermissionLauncher.launch(intent)
@@ -104,7 +104,7 @@ class DownloadWindowPermissionActivity : AppCompatActivity() {
             }
 
             // Runs after both branches, so every tap on the open button is tracked.
-            GGSMD.F4(
+            GGSMD.reportAuthPopupOpenClick(
                 gameId,
                 gameName
             )
@@ -117,7 +117,7 @@ class DownloadWindowPermissionActivity : AppCompatActivity() {
                 closeImage.setLastClickTime(currentTimeMillis)
                 finish()
 
-                GGSMD.E4(
+                GGSMD.reportAuthPopupCloseClick(
                     gameId,
                     gameName
                 )
@@ -127,7 +127,7 @@ class DownloadWindowPermissionActivity : AppCompatActivity() {
         // Records when this prompt was last shown, under KEY_SHOW_PERMISSION_TIME.
         MmkvPrefs.putLong(KEY_SHOW_PERMISSION_TIME, System.currentTimeMillis())
 
-        GGSMD.G4(gameId, gameName)
+        GGSMD.trackDownloadAuthorizePopupView(gameId, gameName)
     }
 
     override fun onDestroy() {

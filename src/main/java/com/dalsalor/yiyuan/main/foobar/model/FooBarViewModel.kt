@@ -25,11 +25,11 @@ class FooBarViewModel : ViewModel() {
                         // Toasts are posted to the UI thread because the reply may arrive on
                         // another thread.
                         TaskUtils.instance.runOnUiThread {
-                            MessageUtil.showToast(AppSessionHelper.getAppContext(), "授权成功")
+                            MessageUtil.showMessageWithContext(AppSessionHelper.getAppContext(), "授权成功")
                         }
                     } else {
                         TaskUtils.instance.runOnUiThread {
-                            MessageUtil.showToast(AppSessionHelper.getAppContext(), it.message)
+                            MessageUtil.showMessageWithContext(AppSessionHelper.getAppContext(), it.message)
                         }
                     }
                 }, {})

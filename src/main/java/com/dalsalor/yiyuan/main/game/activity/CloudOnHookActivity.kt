@@ -57,7 +57,7 @@ class CloudOnHookActivity: BaseActivity() {
                     // An empty codeMessage falls back to the local message for the code, or an
                     // empty string if the code has none.
                     if (error.codeMessage.isEmpty()) {
-                        val codeMsg = CloudErrorCodes.codeMessages[error.code] ?: ""
+                        val codeMsg = CloudErrorCodes.messages[error.code] ?: ""
                         viewModel.submitCodeFeedback(error.gameId, error.code, codeMsg)
                     } else {
                         viewModel.submitCodeFeedback(error.gameId, error.code, error.codeMessage)
@@ -91,13 +91,13 @@ class CloudOnHookActivity: BaseActivity() {
 
     override fun initData() {
         //监听已挂机游戏列表
-        viewModel.gameListLiveData.observe(this, gameResultsObserver)
+        viewModel.getGameListLiveData().observe(this, gameResultsObserver)
         //监听用户购买的云设备
-        viewModel.cloudDevicesLiveData.observe(this, deviceListObserver)
+        viewModel.getCloudDevicesLiveData().observe(this, deviceListObserver)
         //监听指定设备状态请求
-        viewModel.deviceLiveData.observe(this, deviceStatusObserver)
+        viewModel.getDeviceLiveData().observe(this, deviceStatusObserver)
         //监听设备名称修改
-        viewModel.editNameLiveData.observe(this, renameObserver)
+        viewModel.getEditNameLiveData().observe(this, renameObserver)
         //请求已挂机列表
         viewModel.getCloudOnHookGameList()
         //请求用户购买设备
@@ -106,7 +106,7 @@ class CloudOnHookActivity: BaseActivity() {
 
         // The free-time tip is only fetched while the "cloud_free_time_tips" flag is unset.
         if (!MmkvPrefs.getBoolean("cloud_free_time_tips", false)) {
-            viewModel.freeTimeLiveData.observe(this, freeTimeObserver)
+            viewModel.getFreeTimeLiveData().observe(this, freeTimeObserver)
             viewModel.getFreeTimeData()
         }
     }
@@ -160,7 +160,7 @@ class CloudOnHookActivity: BaseActivity() {
                 currentPosition = position
                 if (devices.isNotEmpty() && position in devices.indices) {
                     GGSMD.reportCloudIdleHomeView(
-                        devices[position].reportStatusStr,
+                        devices[position].getReportStatusStr(),
                         devices[position].deviceName
                     )
                 }
@@ -213,11 +213,11 @@ class CloudOnHookActivity: BaseActivity() {
         // The free-trial label only shows when the user has no devices and the server reports
         // haveFree == 1.
         if (model.data.haveFree == 1 && devices.size == 0) {
-            adapter?.setHasFree(true)
-            device.defaultStatusString = "免费试用"
+            adapter?.hasFree = true
+            device.setDefaultStatusString("免费试用")
         } else {
-            adapter?.setHasFree(false)
-            device.defaultStatusString = ""
+            adapter?.hasFree = false
+            device.setDefaultStatusString("")
         }
 
         if (devices.size <= 0) {
@@ -238,7 +238,7 @@ class CloudOnHookActivity: BaseActivity() {
         if (model.dataList.isEmpty()) {
             return
         }
-        adapter?.addGames(model.dataList)
+        adapter?.updateGames(model.dataList)
     }
 
     private fun handleDeviceRename(model: Pair<Int, BaseDataModel<String>>) {
@@ -279,7 +279,7 @@ class CloudOnHookActivity: BaseActivity() {
                             this@CloudOnHookActivity,
                             "https://share.app.example/cloud/on/hook?deviceId=${model.data.deviceId}"
                         )
-                        GGSMD.reportCloudIdleGoBuyClick(isFree)
+                        GGSMD.reportCloudIdleExpiryGoBuy(isFree)
                     } else {
                         // 取消购买到期弹框
                         GGSMD.reportCloudIdleExpiryCancel(isFree)

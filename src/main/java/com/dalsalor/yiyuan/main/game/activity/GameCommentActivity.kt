@@ -99,17 +99,17 @@ class GameCommentActivity : BaseActivity() {
     override fun initData() {
         val commentId = intent.getIntExtra("comment_id",-1)
         sendCommentType = intent.getIntExtra("send_comment_type",-1)
-        gameInfoVm.loadCommentGuide(gameId)
+        gameInfoVm.getCommentGuide(gameId)
         // Type 1 loads the existing comment and prefills the form for editing.
         if (sendCommentType == 1){
-            gameInfoVm.commentDetailLiveData.observe(this, checkCommentObserver())
-            gameInfoVm.loadCommentDetail(gameId,commentId)
+            gameInfoVm.getCommentDetailLiveData().observe(this, checkCommentObserver())
+            gameInfoVm.getCommentDetail(gameId,commentId)
         }
-        gameInfoVm.uploadImgLiveData.observe(this, uploadResultObserver())
-        gameInfoVm.sendCommentLiveData.observe(this, sendCommentObserver())
-        gameInfoVm.commentGuideList.observe(this) { guides ->
+        gameInfoVm.getUploadImgLiveData().observe(this, uploadResultObserver())
+        gameInfoVm.getSendCommentLiveData().observe(this, sendCommentObserver())
+        gameInfoVm.getCommentGuideListLiveData().observe(this) { guides ->
             mBinding.guideRecyclerView.adapter = CommentGuideAdapter(guides) { guide ->
-                GGSMD.trackCommentGuideWordClick(
+                GGSMD.trackCommentAddGuideClick(
                     intent.getIntExtra("game_id", -1),
                     intent.getStringExtra("game_name"),
                     guide.guideContent,
@@ -118,11 +118,11 @@ class GameCommentActivity : BaseActivity() {
                 appendCommentGuide(guide)
             }
         }
-        gameInfoVm.commentGuideHintVisible.observe(this) { visible ->
+        gameInfoVm.getCommentGuideHintVisibleLiveData().observe(this) { visible ->
             mBinding.tvCommitGuideHint.visibility = if (visible) View.VISIBLE else View.GONE
         }
-        gameInfoVm.commentGiftLiveData.observe(this, giftObserver)
-        gameInfoVm.hasGameCommentGift(gameId)
+        gameInfoVm.getCommentGiftLiveData().observe(this, giftObserver)
+        gameInfoVm.getHasGameCommentGift(gameId)
     }
 
     override fun initViewProperty() {
@@ -136,7 +136,7 @@ class GameCommentActivity : BaseActivity() {
         // 发表评论
         mBinding.commitText.setOnClickListener {
             // A real score of 0 means no star was chosen.
-            if (mBinding.starRating.getRealSource() == 0.0f){
+            if (mBinding.starRating.realSource == 0.0f){
                 showToast("请打分~")
                 return@setOnClickListener
             }
@@ -151,7 +151,7 @@ class GameCommentActivity : BaseActivity() {
                 return@setOnClickListener
             }
             // The rating goes out doubled as an Int, e.g. 3.5 stars becomes 7.
-            gameInfoVm.sendComment(mBinding.etContent.text,intent.getIntExtra("game_id", -1), urlList, (mBinding.starRating.getRealSource() * 2).toInt(), commentId, sendCommentType, mBinding.checkDurationLayout.isSelected,mBinding.checkDeviceLayout.isSelected)
+            gameInfoVm.sendComment(mBinding.etContent.text,intent.getIntExtra("game_id", -1), urlList, (mBinding.starRating.realSource * 2).toInt(), commentId, sendCommentType, mBinding.checkDurationLayout.isSelected,mBinding.checkDeviceLayout.isSelected)
         }
         val title = intent.getStringExtra("title")
 
@@ -267,7 +267,7 @@ class GameCommentActivity : BaseActivity() {
                 urlList.add("uploading")
             }
             notifyAdapterChanged()
-            gameInfoVm.uploadImages(paths)
+            gameInfoVm.uploadImg(paths)
         }
     }
     fun sendCommentObserver() = Observer<BaseDataModel<CommentIdBean>> { bean ->
@@ -279,7 +279,7 @@ class GameCommentActivity : BaseActivity() {
                 EventBus.getDefault().post("sendCommentSuccess", "personal_comment_data_update")
                 // The gift dialog appears only for a full 5-star rating when the gift query
                 // succeeded with status 0. Otherwise the page closes.
-                if (mBinding.starRating.getRealSource() >= 5 && gameInfoVm.commentGiftLiveData.value != null && gameInfoVm.commentGiftLiveData.value?.isSuccess == true && gameInfoVm.commentGiftLiveData.value?.data?.status == 0) {
+                if (mBinding.starRating.realSource >= 5 && gameInfoVm.getCommentGiftLiveData().value != null && gameInfoVm.getCommentGiftLiveData().value?.isSuccess == true && gameInfoVm.getCommentGiftLiveData().value?.data?.status == 0) {
                     // 可领取
                     val commentHasGiftDialog = CommentHasGiftDialog(this, false) {
                         WebActivity.jump(this, "https://share.app.example/game/my/gift/$gameId")
@@ -307,7 +307,7 @@ class GameCommentActivity : BaseActivity() {
             optString = commentIdBean.commentId
         }
         if (i == 0) {
-            GGSMD.reportCommentReleaseClick(
+            GGSMD.reportWriteCommentReleaseClick(
                 intent.getIntExtra("game_id", -1).toString(),
                 intent.getStringExtra("game_name"),
                 size.toString(),
@@ -315,7 +315,7 @@ class GameCommentActivity : BaseActivity() {
                 1,
             )
         } else {
-            GGSMD.reportCommentReleaseClick(
+            GGSMD.reportWriteCommentReleaseClick(
                 intent.getIntExtra("game_id", -1).toString(),
                 intent.getStringExtra("game_name"),
                 size.toString(),

@@ -99,7 +99,7 @@ class GameInfoTagActivity : BaseActivity() {
         }
         binding?.tvTitle?.text = title
 
-        adapter = TagGameListAdapter(gameList, tagId, title, context = this)
+        adapter = TagGameListAdapter(gameList, tagId, title, activity = this)
         binding?.gameTagList?.let {
             it.setAdapter(adapter)
             it.setLayoutManager(LinearLayoutManager(this))
@@ -114,7 +114,7 @@ class GameInfoTagActivity : BaseActivity() {
                     adapter?.setFooterState(PersonalCollectAdapter.loading())
                     loadPage(currentPage + 1)
                 }else{
-                    adapter?.setFooterState(PersonalCollectAdapter.noMore())
+                    adapter?.setFooterState(PersonalCollectAdapter.LoadState2.theEnd())
                 }
             }
         }
@@ -131,7 +131,7 @@ class GameInfoTagActivity : BaseActivity() {
     private fun updateEmptyState() {
         when{
             gameList.isEmpty() -> adapter?.setFooterState(PersonalCollectAdapter.empty())
-            else -> adapter?.setFooterState(PersonalCollectAdapter.noMore())
+            else -> adapter?.setFooterState(PersonalCollectAdapter.LoadState2.theEnd())
         }
     }
 

@@ -81,10 +81,10 @@ class GameInfoTagRankActivity : BaseActivity() {
             // totalPages starts at 1, so before any page-1 result arrives no extra page is
             // requested.
             if (it < totalPages) {
-                adapter?.setFooterState(PersonalCollectAdapter.LoadState2.loadingState())
+                adapter?.setFooterState(PersonalCollectAdapter.LoadState2.loading())
                 loadPage(it + 1)
             } else {
-                adapter?.setFooterState(PersonalCollectAdapter.LoadState2.noMoreState())
+                adapter?.setFooterState(PersonalCollectAdapter.LoadState2.theEnd())
             }
         }
     }
@@ -140,14 +140,14 @@ class GameInfoTagRankActivity : BaseActivity() {
      */
     fun updateFooter() {
         if (results.isEmpty()) {
-            adapter?.setFooterState(PersonalCollectAdapter.LoadState2.emptyState())
+            adapter?.setFooterState(PersonalCollectAdapter.empty())
         } else {
-            adapter?.setFooterState(PersonalCollectAdapter.LoadState2.noMoreState())
+            adapter?.setFooterState(PersonalCollectAdapter.LoadState2.theEnd())
         }
     }
 
     fun loadPage(page: Int) {
-        getGameListViewModel().loadGameListByTag(tagId, page)
+        getGameListViewModel().loadGameListByTag(tagId, page, this)
     }
 
     fun getGameListViewModel() = viewModel

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import callback.TopicCallback
 import com.dalsalor.common.utils.AnalyticsEvents
+import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.base.BaseResult
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
@@ -63,7 +64,7 @@ import app.util3.ToastUtil
  * - 栏目标签切换与头部展示
  * - 埋点上报
  */
-class GameTopicActivity : BaseActivity(), View.OnClickListener {
+open class GameTopicActivity : BaseActivity(), View.OnClickListener {
 
     companion object {
         const val KEY_DOWNLOAD_TRACK = "key_download_track"
@@ -74,8 +75,8 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
 
         fun startTopic(context: Context, id: String, trackData: TrackData?, shouldAddTrace: Boolean) {
             val activity = context
-            if (!AppSessionHelper.isAppConnected(activity)) {
-                ToastUtil.showToast(activity, "请检查网络状态")
+            if (!AppSessionHelper.isNetworkConnected(activity)) {
+                ToastUtil.show(activity, "请检查网络状态")
                 return
             }
             TopicGameTypeVM().loadGameTypes(id, object : TopicCallback {
@@ -160,9 +161,9 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
         // A missing "id" becomes an empty string, so the topicId!! calls later never see null from
         // this point on.
         topicId = intent.getStringExtra("id") ?: ""
-        commentDialog = CommentDialog(this, id = topicId!!)
+        commentDialog = CommentDialog(this, dialogId = topicId!!)
 
-        adapter = GameCollectTopicAdapter(this, this, trackData, object : GameViewHolder.OnGameClickListener {
+        adapter = GameCollectTopicAdapter(this, this, trackData, object : GameViewHolder.OnGameItemClickListener {
             override fun onGameClick(gameId: Int, position: Int) {
                 val data = buildTrackData(position)
                 GameInfoActivity.jumpWithGrowing(
@@ -209,7 +210,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
         commentDialog.setCommitListener(object : CommentDialog.CommitListener {
             override fun onCommit(commitBean: CommentDialog.CommitBean) {
                 val content = commitBean.content
-                val images = commitBean.images
+                val images = commitBean.imgList
                 val ste1 = ImgUploadManager.getInstance().countValidImages(images)
                 // A comment needs either text or at least one valid image. Otherwise the dialog
                 // stays open with its input kept.
@@ -224,15 +225,15 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
 
                 val tag1 = topicId
                 val containsEmoji = EmojiXmlLoader.getInstance().containsEmoji(content)
-                val emojiTags = EmojiXmlLoader.getInstance().getEmojiTags(content)
+                val emojiTags = EmojiXmlLoader.getInstance().extractEmojiIds(content)
                 AnalyticsEvents.topicPageReplyClick(0, tag1, 3, ste1, containsEmoji, emojiTags)
             }
         })
 
         adapter.setMessageListener(object : MessageViewHolder.OnReplyActionListener {
-            override fun onUserClick(position: Int, openId: String, nickName: String) {
+            override fun onAvatarClick(position: Int, openId: String, nickName: String) {
                 val id = topicBean.data.id
-                AnalyticsEvents.reportTopicCommentUserClick(position, id, topicBean.data.title, openId, nickName)
+                AnalyticsEvents.reportTopicCommentUserClick(id, position, topicBean.data.title, openId, nickName)
             }
 
             override fun onPraiseClick(position: Int, textView: TextView, img: ImageView) {
@@ -248,7 +249,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                 viewModel.praiseComment(comments[position].commentId)
             }
 
-            override fun onDeleteClick(position: Int) {
+            override fun onContentClick(position: Int) {
                 if (!AppSessionHelper.checkLoginOrJump(this@GameTopicActivity)) {
                     return
                 }
@@ -282,7 +283,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
         viewModel.loadTopicList(this, topicId)
         viewModel.commentLiveData.observe(this, commentsObserver())
         viewModel.subjectPraiseLiveData.observe(this, likeUpdateObserver())
-        viewModel.commentIdLiveData.observe(this, commentObserver())
+        viewModel.commentSubmitLiveData.observe(this, commentObserver())
         viewModel.deleteCommentLiveData.observe(this, deleteObserver())
         viewModel.commentPraiseLiveData.observe(this, likeObserver())
         viewModel.shareLiveData.observe(this, shareInfoObserver())
@@ -354,7 +355,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                 if (labels != null) {
                     showLabelTabs(labels)
                 }
-                if (headHelp.isExpanded) {
+                if (headHelp.isExpanded()) {
                     AnalyticsEvents.trackTopicColumnExpandClick(topicBean.data.type, topicBean.data.id, topicBean.data.title)
                 } else {
                     AnalyticsEvents.trackTopicColumnCollapseClick(topicBean.data.type, topicBean.data.id, topicBean.data.title)
@@ -409,12 +410,12 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                 val currentData = checkNotNull(topicBean.data)
                 val updatedData = markBottomItems(currentData)
                 adapter.setTopic(updatedData)
-                updatedData.loadFinish = true
+                updatedData.isLoadFinish = true
                 binding.listOne.setItemViewCacheSize(500)
 
                 binding.textOne.text = topicBean.data.likeShow.toString()
 
-                binding.topicHeader.bind(updatedData)
+                binding.includeHead.setDataBean(updatedData)
 
                 headHelp.bindHeader(updatedData)
                 subjectLabels = dataBean.data?.subjectLabelList
@@ -439,8 +440,8 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 loadComments(topicId, subjectId)
-                adapter.setCallback(object : GameCollectTopicAdapter.TopicCallback {
-                    override fun openTopicHistory() {
+                adapter.setCallback(object : GameCollectTopicAdapter.Callback {
+                    override fun onAction() {
                         this@GameTopicActivity.openTopicHistory()
                     }
                 })
@@ -473,7 +474,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun showLabelTabs(labels: List<SubjectLabel>) {
-        headHelp.bindSubjectLabels(topicBean.data, labels) { _, labelItem ->
+        headHelp.createLabelTab(topicBean.data, labels) { _, labelItem ->
             this.labelName = labelItem.labelName
             this.pendingScroll = false
             // Switching label tabs clears the pinned-game state. The new content list sets it
@@ -513,8 +514,8 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
                 }
-                binding.topicItem.bottomLayout.visibility = View.GONE
-                VdsAgent.onSetViewVisibility(binding.topicItem.bottomLayout, View.GONE)
+                binding.bottomLayout.visibility = View.GONE
+                VdsAgent.onSetViewVisibility(binding.bottomLayout, View.GONE)
                 return
             }
             return
@@ -524,7 +525,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
 
     fun showPinnedItem(dataBean: GameTopicBean.DataBeanX.ContentListBean.DataBean) {
         dataBean.setTop(true)
-        headHelp.bindSingleGame(
+        headHelp.bindSingleGameTop(
             topicId.orEmpty(),
             topicBean.data.title,
             topicBean.data.type,
@@ -769,7 +770,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
             // The last item has no following item, so its showBottom is left as it was. An item
             // gets a bottom part only when the next item is not of type "text".
             if (index < data.contentList.size - 1) {
-                data.contentList[index].showBottom = data.contentList[index + 1].type != "text"
+                data.contentList[index].isShowBottom = data.contentList[index + 1].type != "text"
             }
             index++
         }
@@ -808,7 +809,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                 .setShareGroup(shareInfo!!)
                 .build()
             ShareUtil.getInstance().handleShareClick(this, bean)
-            AnalyticsEvents.trackShareSheetView(1, topicId)
+            GGSMD.trackShareActionSheetView(1, topicId)
             if (this::topicBean.isInitialized && topicBean.data != null) {
                 AnalyticsEvents.topicPageShareClick(topicBean.data.type, topicBean.data.id, topicBean.data.title)
             }
@@ -819,7 +820,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
         topicId?.let {
             // Needs topicBean to be set. The callback is registered only in onTopicLoaded, after
             // topicBean is assigned.
-            AnalyticsEvents.reportTopicPreviousReviewClick(0, topicBean.data.type.toString(), topicBean.data.id.toString(), topicBean.data.title, topicBean.data.columnId)
+            GGSMD.reportPreviousReviewClick(0, topicBean.data.type.toString(), topicBean.data.id.toString(), topicBean.data.title, topicBean.data.columnId)
             GameTopicHistoryActivity.start(this, it)
         }
     }

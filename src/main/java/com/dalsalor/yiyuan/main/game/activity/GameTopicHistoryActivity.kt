@@ -40,7 +40,7 @@ class GameTopicHistoryActivity: BaseBindingActivity<ActTopicHistoryBinding>() {
     override fun initData() {
         // Without the subjectId extra nothing is ever loaded, and the list stays empty.
         subjectId?.let {
-            viewModel.loadHistory(it)
+            viewModel.setSubjectId(it)
         }
     }
 
@@ -51,7 +51,7 @@ class GameTopicHistoryActivity: BaseBindingActivity<ActTopicHistoryBinding>() {
         binding.historyList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.historyList.adapter = adapter
 
-        viewModel.getHistory().observe(this) {
+        viewModel.history.observe(this) {
             // Each new paging emission ends the pull-to-refresh spinner, whether it came from
             // refresh or the first load.
             binding.refreshLayout.isRefreshing = false

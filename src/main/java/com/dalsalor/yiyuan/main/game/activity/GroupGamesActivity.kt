@@ -222,7 +222,7 @@ class GroupGamesActivity : BaseBindingActivity<ActGroupGamesBinding>(){
     /**
      * 创建错误回调
      */
-    private fun createErrorCallback(): ErrorMsgView {
-        return ErrorMsgView { msg -> showErrorMsg(msg) }
+    private fun createErrorCallback(): ErrorMsgView<String> {
+        return ErrorMsgView<String> { msg -> showErrorMsg(msg) }
     }
 }

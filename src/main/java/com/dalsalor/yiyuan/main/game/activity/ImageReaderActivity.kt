@@ -78,7 +78,7 @@ class ImageReaderActivity : BTBaseActivity() {
     fun trackCommunityView() {
         val type = sourceType
         if(type is CommunitySourceType) {
-            CommunityGioHelper.reportSourceView(type)
+            CommunityGioHelper.reportSourceImageDownload(type)
         }
     }
 
@@ -122,7 +122,7 @@ class ImageReaderActivity : BTBaseActivity() {
         initView()
         setupListeners()
         // Reports through reportSourceExpose on open, while the save path reports through
-        // reportSourceView; only CommunitySourceType sources are reported.
+        // reportSourceImageDownload; only CommunitySourceType sources are reported.
         trackCommunityExit()
     }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback2.ReplyActionListener
 import app.util3.MessageUtil
 import com.dalsalor.common.utils.AnalyticsEvents
+import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.base.BaseResult
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
@@ -144,10 +145,10 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         // delivered.
         viewModel.data.observe(this, replyListObserver())
         viewModel.loadCommentDetail(messageId, replyPointCommentId)
-        viewModel.sendCommentResult.observe(this, replyResultObserver())
-        viewModel.deleteCommentResult.observe(this, deleteResultObserver())
-        viewModel.likeResult.observe(this, likeResultObserver())
-        viewModel.collectResult.observe(this, collectResultObserver())
+        viewModel.getSendCommentResult().observe(this, replyResultObserver())
+        viewModel.getDeleteCommentResult().observe(this, deleteResultObserver())
+        viewModel.getLikeResult().observe(this, likeResultObserver())
+        viewModel.getCollectResult().observe(this, collectResultObserver())
 
         initReplyDialog()
     }
@@ -227,15 +228,15 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         adapter.setOnReplyClickListener(object : GameCommentReplayAdapter.ReplyClickListener {
             override fun onReplyClick(data: Data) {
                 if (!AppSessionHelper.checkLoginOrJump(this@MessageReplayActivity)) return
-                val dialog = CommentDialog(this@MessageReplayActivity, null, contentId, messageType)
+                val dialog = CommentDialog(this@MessageReplayActivity, "", contentId, messageType)
                 dialog.setCommitListener(object : CommentDialog.CommitListener {
                     override fun onCommit(commitBean: CommentDialog.CommitBean) {
                         val content = commitBean.content
-                        val images = commitBean.images
+                        val images = commitBean.imgList
                         // The send is skipped silently until the main comment has loaded, since
                         // that load fills replyNickname and replyList.
                         if (replyList.isNotEmpty() && replyNickname != null && gameId != null) {
-                            val imgSize = ImgUploadManager.getInstance().getValidImageCount(images)
+                            val imgSize = ImgUploadManager.getInstance().countValidImages(images)
                             // A reply needs either text or at least one valid image. Otherwise the
                             // dialog stays open.
                             if (content.isEmpty() && imgSize == 0) {
@@ -257,7 +258,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                                 2,
                                 imgSize,
                                 EmojiXmlLoader.getInstance().containsEmoji(content),
-                                EmojiXmlLoader.getInstance().toEmojiTag(content)
+                                EmojiXmlLoader.getInstance().extractEmojiIds(content)
                             )
                         }
                     }
@@ -283,7 +284,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
             override fun onAction(position: Int, textView: TextView, img: ImageView) {
                 // Taps are ignored until the list holds at least the main comment, because
                 // replyList[position] would otherwise be out of range.
-                if (!AppSessionHelper.checkLoginOrJump(this@MessageReplayActivity) || ListUtils.isEmpty(replyList)) return
+                if (!AppSessionHelper.checkLoginOrJump(this@MessageReplayActivity) || ListUtils.isNullOrEmpty(replyList)) return
                 isHeaderLike = position == 0
                 likeCountView = textView
                 likeIconView = img
@@ -292,7 +293,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onActionWithText(position: Int, textView: TextView, img: ImageView, collect: String) {
-                if (!AppSessionHelper.checkLoginOrJump(this@MessageReplayActivity) || ListUtils.isEmpty(replyList)) return
+                if (!AppSessionHelper.checkLoginOrJump(this@MessageReplayActivity) || ListUtils.isNullOrEmpty(replyList)) return
                 if (collect == "1") {
                     AnalyticsEvents.trackCollectClick(gameId, replyList[position].commentId)
                 } else {
@@ -302,7 +303,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onRemove(position: Int) {
-                if (!AppSessionHelper.checkLoginOrJump(this@MessageReplayActivity) || ListUtils.isEmpty(replyList)) return
+                if (!AppSessionHelper.checkLoginOrJump(this@MessageReplayActivity) || ListUtils.isNullOrEmpty(replyList)) return
                 if (messageType == 1) {
                     AnalyticsEvents.trackDeleteReplyClick(gameId.toString(), gameName, replyList[position].commentId)
                 }
@@ -325,15 +326,15 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 if (messageType == 1) {
                     AnalyticsEvents.reportEvaluateReplyButtonClick(gameId, gameName)
                 }
-                val dialog = CommentDialog(this@MessageReplayActivity, null, contentId, messageType)
+                val dialog = CommentDialog(this@MessageReplayActivity, "", contentId, messageType)
                 dialog.setCommitListener(object : CommentDialog.CommitListener {
                     override fun onCommit(commitBean: CommentDialog.CommitBean) {
                         val content = commitBean.content
-                        val images = commitBean.images
+                        val images = commitBean.imgList
                         // The send is skipped silently until the main comment has loaded, since
                         // that load fills replyNickname and replyList.
                         if (replyList.isNotEmpty() && replyNickname != null && gameId != null) {
-                            val imgSize = ImgUploadManager.getInstance().getValidImageCount(images)
+                            val imgSize = ImgUploadManager.getInstance().countValidImages(images)
                             // reportImgSize is stored on the activity because the analytics event
                             // is only sent later, from the reply result observer.
                             reportImgSize = imgSize
@@ -431,12 +432,12 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initReplyDialog() {
-        commentDialog = CommentDialog(this, null, contentId, messageType)
+        commentDialog = CommentDialog(this, "", contentId, messageType)
         commentDialog.setCommitListener(object : CommentDialog.CommitListener {
             override fun onCommit(commitBean: CommentDialog.CommitBean) {
                 val content = commitBean.content
-                val images = commitBean.images
-                val imgSize = ImgUploadManager.getInstance().getValidImageCount(images)
+                val images = commitBean.imgList
+                val imgSize = ImgUploadManager.getInstance().countValidImages(images)
                 // reportImgSize is stored on the activity because the analytics event is only sent
                 // later, from the reply result observer.
                 reportImgSize = imgSize
@@ -496,12 +497,12 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                         // highlight payload arrives. The highlight is then cleared after three
                         // seconds.
                         delay(100)
-                        replyList[targetIdx].isHighlightBg = true
+                        replyList[targetIdx].highlightBg = true
                         // The non-null payload gives a partial rebind. Together with
                         // supportsChangeAnimations = false, this keeps the row from flashing.
                         mBinding.recyclerView.adapter?.notifyItemChanged(targetIdx, Any())
                         delay(3000)
-                        replyList[targetIdx].isHighlightBg = false
+                        replyList[targetIdx].highlightBg = false
                         mBinding.recyclerView.adapter?.notifyItemChanged(targetIdx, Any())
                     }
                 }
@@ -527,7 +528,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
             when (messageReplayBean.code) {
                 0 -> {
                     if (messageReplayBean.data == null) return@Observer
-                    mBinding.bindData(messageReplayBean.data)
+                    mBinding.setMessageData(messageReplayBean.data)
                     messageReplayBean.data
                     if (messageReplayBean.data.praiseSelf) {
                         mBinding.likeIcon.setImageResource(R.drawable.game_info_comment_like_icon_sel)
@@ -537,7 +538,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                     mBinding.likeCount.setTextColor(if (messageReplayBean.data.praiseSelf) ContextCompat.getColor(
                         this, com.norteria.webgame.R.color.appColor
                     ) else ContextCompat.getColor(this, R.color.color_FF17171A))
-                    mBinding.titleBar.setTitleText(messageReplayBean.data.replyNum.toString() + "条回复")
+                    mBinding.titleLayout.setTitleText(messageReplayBean.data.replyNum.toString() + "条回复")
                     replyNickname = messageReplayBean.data.nickname
                     mBinding.replyBox.text = "回复@" + messageReplayBean.data.nickname
 
@@ -552,15 +553,15 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                     // follow it. Later pages append only replies, because the list is already
                     // non-empty.
                     if (replyList.size == 0) {
-                        messageReplayBean.data.isShowTop = true
-                        messageReplayBean.data.isShowSplit = false
+                        messageReplayBean.data.showTop = true
+                        messageReplayBean.data.showSplit = false
                         replyList.add(messageReplayBean.data)
                     }
 
                     replyList.addAll(messageReplayBean.data.replyList)
                     // A size of 1 means the main comment has no replies, so its row shows the
                     // empty state.
-                    if (replyList.size == 1) replyList[0].isShowEmpty = true
+                    if (replyList.size == 1) replyList[0].showEmpty = true
 
                     if (messageType == 0) {
                         updateReplyList(messageReplayBean.data.replyPageNum)
@@ -644,7 +645,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                         commentId,
                         1
                     )
-                    AnalyticsEvents.reportCommentDetailEditClick(gameNum.toString(), gameName, commentId)
+                    GGSMD.reportCommentDetailMoreEditClick(gameNum.toString(), gameName, commentId)
                     commentManagerDialog?.dismiss()
                 }
 
@@ -701,13 +702,13 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                     gameId.toString(), gameName, 1, messageId,
                     reportImgSize, id, result,
                     EmojiXmlLoader.getInstance().containsEmoji(replyContent),
-                    EmojiXmlLoader.getInstance().toEmojiTag(replyContent)
+                    EmojiXmlLoader.getInstance().extractEmojiIds(replyContent)
                 )
             } else {
                 AnalyticsEvents.topicPageReplyClick(
                     messageId,gameId,2,reportImgSize,
                     EmojiXmlLoader.getInstance().containsEmoji(replyContent),
-                    EmojiXmlLoader.getInstance().toEmojiTag(replyContent)
+                    EmojiXmlLoader.getInstance().extractEmojiIds(replyContent)
                 )
             }
         } else if (data != null && data.enterType == 1 && messageType == 1) {
@@ -715,7 +716,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 gameId.toString(), gameName, 2, messageId,
                 reportImgSize, id, result,
                 EmojiXmlLoader.getInstance().containsEmoji(replyContent),
-                EmojiXmlLoader.getInstance().toEmojiTag(replyContent)
+                EmojiXmlLoader.getInstance().extractEmojiIds(replyContent)
             )
         }
     }
@@ -734,14 +735,14 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                     // Once only the main comment is left, it shows the empty state and the footer
                     // is set to the end state.
                     if (replyList.size == 1) {
-                        replyList[0].isShowEmpty = true
+                        replyList[0].showEmpty = true
                         adapter.loadMoreModule.loadMoreEnd(true)
                     }
                     adapter.notifyDataSetChanged()
                 } else {
                     replyList.removeAt(deletePosition)
                     if (replyList.size == 1) {
-                        replyList[0].isShowEmpty = true
+                        replyList[0].showEmpty = true
                         gameReplayAdapter.loadMoreModule.loadMoreEnd(true)
                     }
                     gameReplayAdapter.notifyDataSetChanged()

@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalsalor.common.utils.AnalyticsEvents
+import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.base.BaseResult
 import com.dalsalor.yiyuan.bean.SubscribeGameResultBean
@@ -144,7 +145,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
             }
 
         })
-        commentDialog = CommentDialog(this, null, topicId)
+        commentDialog = CommentDialog(this, "", topicId)
         binding.bodyRecycler.adapter = topicAdapter
         binding.bodyRecycler.layoutManager = LinearLayoutManager(this)
         binding.bodyRecycler.addItemDecoration(TopicGameItemDecoration(DimensionUtils.dpToPx(this, 20)))
@@ -153,13 +154,13 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
         binding.topicList.adapter = commentAdapter
         binding.topicList.layoutManager = LinearLayoutManager(this)
         commentAdapter?.setListener(object : TopicGameMessageViewHolder.CommentActionListener {
-            override fun onUserClick(
+            override fun onReply(
                 position: Int,
                 openId: String,
                 nickName: String
             ) {
                 val data: GameTopicBean.DataBeanX? = topicBean?.data
-                AnalyticsEvents.reportTopicCommentUserClick(position, data?.id ?: 0, data?.title ?: "", openId, nickName)
+                AnalyticsEvents.reportTopicCommentUserClick(data?.id ?: 0, position, data?.title ?: "", openId, nickName)
             }
 
             override fun onLikeClick(position: Int,textView: TextView,likeIconView: ImageView) {
@@ -175,7 +176,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
                 collectTopicVm.praiseComment(commentId)
             }
 
-            override fun onDeleteClick(position: Int) {
+            override fun onMoreClick(position: Int) {
                 // 先判断是否登录, 未登录跳转到登录界面
                 if (!AppSessionHelper.checkLoginOrJump(this@NewGameTopicActivity)) {
                     return
@@ -203,7 +204,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
             override fun onCommit(commitBean: CommentDialog.CommitBean) {
 
                 val content = commitBean.content
-                val photos = commitBean.images
+                val photos = commitBean.imgList
                 val imageCount = ImgUploadManager.getInstance().countValidImages(photos)
 
                 // 校验内容: 文字和图片不能同时为空
@@ -254,7 +255,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
         collectTopicVm.subjectPraiseLiveData.observe(this,likeObserver())
 
         // 评论id数据观察
-        collectTopicVm.commentIdLiveData.observe(this,commentIdObserver())
+        collectTopicVm.commentSubmitLiveData.observe(this,commentIdObserver())
 
         // 删除评论数据观察
         collectTopicVm.deleteCommentLiveData.observe(this,deleteCommentObserver())
@@ -290,7 +291,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun bindHeader(topicData: GameTopicBean.DataBeanX) {
-        binding.bindData(topicData)
+        binding.setTopic(topicData)
         val url = topicData.pic
         val extraIcon = binding.extraIcon
         Glide.with(this)
@@ -355,7 +356,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
             ShareUtil.getInstance().showCommonShareDialog(this,
                 shareBean)
 
-            AnalyticsEvents.trackShareSheetView(1, topicId)
+            GGSMD.trackShareActionSheetView(1, topicId)
 
             val topicBean = topicBean ?: return
             topicBean.data?.let {
@@ -422,7 +423,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
         val topicBean = topicBean
         val data = topicBean?.data ?: return null
         val trackData = TrackData.createEmpty()
-        return trackData.getFirstSource().withName(data.title)
+        return trackData.withName(data.title)
             .withId(data.id.toString()).withIndex(position)
             .withType(data.type.toString())
 
@@ -447,9 +448,9 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
 
     private fun bindTopic(topicId: String?, shareId: String?, topicData: GameTopicBean.DataBeanX) {
         // 为Adapter添加数据
-        topicAdapter?.setTopicData(topicData)
+        topicAdapter?.updateTopicData(topicData)
         // 填充游戏主题数据
-        topicAdapter?.setSubInfo(
+        topicAdapter?.updateSubInfo(
             Triple(
                 this.topicId,
                 topicData.title,
@@ -768,8 +769,8 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
             newStack: Boolean
         ) {
             // With no connection a toast is shown and the page is not opened.
-            if (!AppSessionHelper.isAppConnected(context)) {
-                ToastUtil.showToast(context, "请检查网络状态")
+            if (!AppSessionHelper.isNetworkConnected(context)) {
+                ToastUtil.show(context, "请检查网络状态")
                 return
             }
             val intent = Intent(context, NewGameTopicActivity::class.java)
@@ -784,7 +785,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
             if (trackData != null) {
                 // The current stack path is written into the passed trackData before it is
                 // attached, so the caller's object is changed.
-                trackData.setStack(TrackStackHelper.buildStackPath())
+                trackData.stack = TrackStackHelper.buildStackPath()
                 intent.putExtra("key_download_track", trackData)
             }
             context.startActivity(intent)

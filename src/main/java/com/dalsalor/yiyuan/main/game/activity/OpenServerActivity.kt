@@ -48,7 +48,7 @@ class OpenServerActivity : BaseActivity() {
          * because onCreate finishes at once on 0.
          */
         fun start(act: Activity, gameId: Int, gameName: String) {
-            if(!(AppSessionHelper.isAppConnected(act))) {
+            if(!(AppSessionHelper.isNetworkConnected(act))) {
                 ToastUtil.show(act, "\u8bf7\u68c0\u67e5\u7f51\u7edc\u72b6\u6001")
                 return
             }
@@ -63,7 +63,7 @@ class OpenServerActivity : BaseActivity() {
          * observer falls back to "".
          */
         fun startFromContext(context: Context, gameId: Int) {
-            if(!(AppSessionHelper.isAppConnected(context))) {
+            if(!(AppSessionHelper.isNetworkConnected(context))) {
                 ToastUtil.show(context, "\u8bf7\u68c0\u67e5\u7f51\u7edc\u72b6\u6001")
                 return
             }
@@ -99,7 +99,7 @@ class OpenServerActivity : BaseActivity() {
             if (data == null || data.dataList == null || activity == null) {
                 return@Observer
             }
-            activity.data = data
+            activity.setServerInfo(data)
             if (data.noOpenRemark == "" && data.dataList?.isEmpty() == true) {
                 showOpenDataLayout()
             }
@@ -107,7 +107,7 @@ class OpenServerActivity : BaseActivity() {
             // needs a login first, or it jumps away.
             adapter = DialogOpenServerAdapter(this, data.dataList) { entity: OpenData ->
                 if (AppSessionHelper.checkLoginOrJump(this)) {
-                    vm?.reserveOpenServer(entity)
+                    vm?.getOpenServerReserveList(entity)
                 }
             }
             activity.serverList.layoutManager = GridLayoutManager(this, 2)
@@ -139,7 +139,7 @@ class OpenServerActivity : BaseActivity() {
             }
             // 刷新adapter
             adapter?.refreshItem(serviceStatus)
-            GGSMD.d4(gameId, gameName ?: "", isService)
+            GGSMD.trackServerEntryClick(gameId, gameName ?: "", isService)
         }
     }
 

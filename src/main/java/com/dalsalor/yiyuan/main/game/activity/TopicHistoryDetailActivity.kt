@@ -18,7 +18,7 @@ class TopicHistoryDetailActivity : GameTopicActivity() {
          * Without a connection, only a toast is shown and nothing starts.
          */
         fun start(context: Context, id: String, data: TrackData?) {
-            if(!(AppSessionHelper.isAppConnected(context))) {
+            if(!(AppSessionHelper.isNetworkConnected(context))) {
                 ToastUtil.show(context, "\u8bf7\u68c0\u67e5\u7f51\u7edc\u72b6\u6001")
                 return
             }

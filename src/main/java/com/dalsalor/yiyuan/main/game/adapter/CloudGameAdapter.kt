@@ -19,7 +19,7 @@ class CloudGameAdapter(
         // Every game's flag is rewritten so that at most one stays selected; a position outside
         // the list clears them all.
         games.forEachIndexed { index, game ->
-            game.isSelected = index == position
+            game.selected = index == position
         }
         notifyDataSetChanged()
     }

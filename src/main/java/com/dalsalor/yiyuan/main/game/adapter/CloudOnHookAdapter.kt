@@ -31,7 +31,7 @@ class CloudOnHookAdapter(
 
     override fun onBindViewHolder(holder: CloudOnHookViewHolder, position: Int) {
         // The whole device and game lists go to each holder, not just the item at this position.
-        holder.updateItem(
+        holder.setData(
             hasFree,
             position,
             devices,
@@ -56,7 +56,7 @@ class CloudOnHookAdapter(
     fun updateGames(dataList: List<CloudGameResult>) {
         games = dataList
         // 默认选中第0个
-        dataList[0].isSelected = true
+        dataList[0].selected = true
         notifyDataSetChanged()
     }
 
@@ -73,7 +73,7 @@ class CloudOnHookAdapter(
         // Any non-empty payload refreshes only the device data instead of a full bind; the
         // payload's contents are never read.
         if (payloads.isNotEmpty()) {
-            holder.bindDevice(devices[position])
+            holder.updateScreenShot(devices[position])
         } else {
             // Full bind: the base implementation forwards to the two-argument onBindViewHolder.
             super.onBindViewHolder(holder, position, payloads)

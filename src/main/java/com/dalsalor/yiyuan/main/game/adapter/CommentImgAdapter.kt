@@ -22,7 +22,7 @@ class CommentImgAdapter(imgData: ArrayList<String>) :
         )
     }
 
-    override fun convert8(
+    override fun bindItem(
         holder: MVVMBaseViewHolder<ItemCommentAddImgBinding>,
         item: String
     ) {

@@ -12,7 +12,7 @@ import com.norteria.kapaiougdt00.R
 
 class DialogOpenServerAdapter(
     private val activity: AppCompatActivity?,
-    val openDataList: MutableList<OpenData>?,
+    val openDataList: List<OpenData>?,
     private val reserveCallBack: (OpenData) -> Unit
 ): RecyclerView.Adapter<CommonVH<ItemOpenServiceBinding>>() {
 

@@ -241,7 +241,7 @@ public class GameCollectTopicAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else if (holder instanceof GameTopicHeaderViewHolder) {
             if (topic != null) {
                 putVideoPlayer(i, ((GameTopicHeaderViewHolder) holder).binding.videoPlayer);
-                ((GameTopicHeaderViewHolder) holder).bindTopic(topic, context);
+                ((GameTopicHeaderViewHolder) holder).bindGameTopic(topic, context);
             }
         }
         //回复列表
@@ -260,15 +260,15 @@ public class GameCollectTopicAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         //底部状态
         else if (holder instanceof FootViewHolder) {
-            ((FootViewHolder) holder).bindState(context, footerState);
+            ((FootViewHolder) holder).updateLoadState(context, footerState);
         } else if (holder instanceof MessageTopViewHolder) {
             ((MessageTopViewHolder) holder).getBinding().setIsExpanded(isTopLoading);
             // On the history detail screen the divider is always shown as not followed, whatever
             // isTopEnabled holds.
             if (context instanceof TopicHistoryDetailActivity) {
-                ((MessageTopViewHolder) holder).getBinding().setFollowed(false);
+                ((MessageTopViewHolder) holder).getBinding().setIsFollowed(false);
             } else {
-                ((MessageTopViewHolder) holder).getBinding().setFollowed(isTopEnabled);
+                ((MessageTopViewHolder) holder).getBinding().setIsFollowed(isTopEnabled);
             }
             ((MessageTopViewHolder) holder).setClickBlock(() -> {
                 if (callback != null) {
@@ -278,10 +278,10 @@ public class GameCollectTopicAdapter extends RecyclerView.Adapter<RecyclerView.V
             });
             // A null comments list is shown as empty, the same as an empty list.
             if (comments == null) {
-                ((MessageTopViewHolder) holder).getBinding().setEmpty(true);
+                ((MessageTopViewHolder) holder).getBinding().setIsHeaderVisible(true);
                 return;
             }
-            ((MessageTopViewHolder) holder).getBinding().setEmpty(comments.isEmpty());
+            ((MessageTopViewHolder) holder).getBinding().setIsHeaderVisible(comments.isEmpty());
 
         }
     }

@@ -67,14 +67,14 @@ class GameCommentAdapter(
             holder.mBinding.titleList.visibility = View.VISIBLE
             holder.mBinding.titleList.setData(item.memberIdentityList)
             holder.mBinding.titleList.setupListener(
-                activity = sActivity,
-                fromModule = 1,
-                fromItemType = 5,
-                trackData = TrackData.create(
+                sActivity,
+                1,
+                5,
+                TrackData.create(
                     GameCommentAdapter::class.java.simpleName,
                     GameCommentAdapter::class.java.simpleName
                 ),
-                memberTitleDetailParams = UserTitleRecycleView.MemberTitleDetailParams(
+                UserTitleRecycleView.MemberTitleDetailParams(
                     memberId = item.userid.toString()
                 )
             )
@@ -189,14 +189,14 @@ class GameCommentAdapter(
                     5, 6 -> {
                         // 进入用户主页
                         PersonalCenterActivity.start(context, item.openid)
-                        GGSMD.trackGameCommentUserClick(
-                            commentId = item.commentId,
-                            trackGameId = gameId,
-                            trackGameName = gameName,
-                            openId = item.openid,
-                            userId = item.nickname,
-                            userVipState = item.authType != 0,
-                            isEnvelope = item.showFrameImg()
+                        GGSMD.trackDetailCommentUserClick(
+                            item.commentId,
+                            gameId,
+                            gameName,
+                            item.openid,
+                            item.nickname,
+                            item.authType != 0,
+                            item.showFrameImg()
                         )
                     }
                 }
@@ -245,7 +245,7 @@ class GameCommentAdapter(
         pictureList.addAll(parts)
         // 28 dp is the same horizontal inset passed while binding the row, used here to size the
         // grid.
-        showPictures(context, pictureList, DimensionUtils.dpToPx(context, 28), 0, null, binding)
+        bindNormalPictures(context, pictureList, DimensionUtils.dpToPx(context, 28), 0, null, binding)
     }
 
     /**

@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.main.game.activity.ImageReaderActivity
  * Shows one thumbnail per image URL in data, and tapping a thumbnail opens ImageReaderActivity.
  */
 class GameCommentImgAdapter(data: ArrayList<String>): MVVMBaseQuickAdapter<String, MVVMBaseViewHolder<ItemGameCommentImgBinding>>(data) {
-    override fun convert(holder: MVVMBaseViewHolder<ItemGameCommentImgBinding>, item: String) {
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemGameCommentImgBinding>, item: String) {
         holder.binding.imageUrl = item
 
         val roundImage = holder.binding.roundImage

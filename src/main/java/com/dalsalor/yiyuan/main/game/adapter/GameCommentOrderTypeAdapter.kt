@@ -16,7 +16,7 @@ class GameCommentOrderTypeAdapter(tags: ArrayList<OrderType>)
 
     : BaseMVVMSelectedAdapter<OrderType , MVVMBaseViewHolder<ItemGameTagBinding >>(tags){
 
-    override fun convert(holder: MVVMBaseViewHolder<ItemGameTagBinding>, item: OrderType) {
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemGameTagBinding>, item: OrderType) {
         // The layout's data binding renders the item, so no views are set here.
         holder.binding.orderType = item
     }

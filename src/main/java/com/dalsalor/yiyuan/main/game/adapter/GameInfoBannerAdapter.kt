@@ -162,7 +162,7 @@ class GameInfoBannerAdapter(
                 // 全屏回调
                 binding.player.setFullscreenBtnClickListener { onItemEventListener?.onFullscreenClick() }
                 // 进度监听
-                binding.player.setProgressListener { current, duration -> onItemEventListener?.onProgressChanged(current, duration) }
+                binding.player.progressListener = { current, duration -> onItemEventListener?.onProgressChanged(current, duration) }
 
                 return binding
             }
@@ -198,7 +198,7 @@ class GameInfoBannerAdapter(
                 onCancel = onErrorOrCancel,
                 onError = { request, result ->
                     onErrorOrCancel(request)
-                    result.throwable.printStackTrace()
+                    result.printStackTrace()
                 },
                 onSuccess = { request, _ ->
                     // 获取首图的尺寸，用于与生成Size对象（横/竖需要单独处理）

@@ -34,6 +34,6 @@ class GameInfoBannerIndicatorAdapter : RecyclerView.Adapter<GameInfoBannerIndica
     }
 
     override fun onBindViewHolder(holder: GameInfoBannerIndicatorViewHolder, position: Int) {
-        holder.bind(position == selectedPosition)
+        holder.setSelected(position == selectedPosition)
     }
 }

@@ -51,7 +51,7 @@ class GameInfoRelateAdapter(data: List<GameRelateResult.DataPage.Result>, activi
      * 上报相关游戏点击事件
      */
     private fun trackClick(data: GameRelateResult.DataPage.Result, position: Int) {
-        GGSMD.ra(
+        GGSMD.reportRelatedGameClick(
             data.gameId,
             data.gameName,
             position

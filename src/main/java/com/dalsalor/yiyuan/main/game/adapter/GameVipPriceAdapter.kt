@@ -29,7 +29,7 @@ class GameVipPriceAdapter(data: ArrayList<GameInfoResult.DataBean.VipListBean>) 
     private fun bindStyle(bean: GameInfoResult.DataBean.VipListBean, holder: MVVMBaseViewHolder<ItemVipPriceBinding>){
         // The style depends on the item's index in the adapter data, not on the holder's position.
         val position = getItemPosition(bean)
-        holder.binding.bold(position == 0)
+        holder.binding.setBold(position == 0)
         // With 4 items isLastOdd is true and odd middle rows get the selected background (row 1
         // selected, row 2 normal). With 5 items even middle rows get it (row 2 selected, rows 1
         // and 3 normal).
@@ -67,7 +67,7 @@ class GameVipPriceAdapter(data: ArrayList<GameInfoResult.DataBean.VipListBean>) 
         holder: MVVMBaseViewHolder<ItemVipPriceBinding>,
         item: GameInfoResult.DataBean.VipListBean
     ) {
-        holder.binding.item = item
+        holder.binding.setVipItem(item)
         bindStyle(item, holder)
     }
 

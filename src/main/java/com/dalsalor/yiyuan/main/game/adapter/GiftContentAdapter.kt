@@ -33,8 +33,8 @@ class GiftContentAdapter(
          * Loads the icon with Glide into the reused ImageView, so it replaces the last request
          * made for that view.
          */
-        Glide.with(holder.binding.root.context).load(item.getGiftIconExtend()).into(holder.binding.ivIcon)
-        holder.binding.tvDesc.text = item.getGiftContentExtend()
+        Glide.with(holder.binding.root.context).load(item.giftIconExtend).into(holder.binding.ivIcon)
+        holder.binding.tvDesc.text = item.giftContentExtend
     }
 
     override fun getItemCount(): Int = items.size

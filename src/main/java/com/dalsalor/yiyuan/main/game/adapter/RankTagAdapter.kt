@@ -21,7 +21,7 @@ import com.norteria.kapaiougdt00.R
 class RankTagAdapter(data: ArrayList<GroupGameBean>) : MVVMBaseQuickAdapter<GroupGameBean, MVVMBaseViewHolder<ItemRankGroupBinding>>(data), LoadMoreModule{
 
     override fun bindItem(holder: MVVMBaseViewHolder<ItemRankGroupBinding>, item: GroupGameBean) {
-       holder.binding.setItem(item)
+       holder.binding.setGroupGame(item)
        // Rank comes from the item's current position in the list, so rows must be rebound after
        // reordering or inserting.
        when(getItemPosition(item)){

@@ -15,12 +15,12 @@ import com.norteria.kapaiougdt00.R
 class SubCommentImgAdapter(imgData: ArrayList<String>) :
     MVVMBaseQuickAdapter<String, MVVMBaseViewHolder<ItemSubCommentAddImgBinding>>(imgData){
     override fun bindItem(holder: MVVMBaseViewHolder<ItemSubCommentAddImgBinding>, item: String) {
-        holder.binding.setEditable(true)
+        holder.binding.setShowDelete(true)
         // "uploading" shows the loading drawable instead of being loaded as a URL.
         if (item == "uploading") {
             holder.binding.addImage.setImageResource(R.drawable.ic_loading)
         } else {
-            holder.binding.setImageUrl(item)
+            holder.binding.setCommentContent(item)
         }
 
         // Position is read when tapped rather than at bind time, so it stays correct after items

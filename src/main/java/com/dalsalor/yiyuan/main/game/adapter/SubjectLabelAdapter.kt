@@ -51,7 +51,7 @@ class SubjectLabelAdapter(
                 notifyItemChanged(selectIndex)
                 itemClickListener.invoke(selectIndex, label)
                 // Reports the chosen label together with the topic's type, id and title.
-                GGSMD.Je(beanX.type, beanX.id, beanX.title, label.labelName)
+                GGSMD.trackTopicColumnClick(beanX.type, beanX.id, beanX.title, label.labelName)
             }
         }
 

@@ -52,7 +52,7 @@ class ToolsBoxAdapter(
         binding.tvTitle.text = data.title
         binding.tvDesc.text = data.text
         binding.ivVideo.loadImage(data.coverImg)
-        binding.tvToUse.visibility = if (data.isCanJump) View.VISIBLE else View.GONE
+        binding.tvToUse.visibility = if (data.isCanJump()) View.VISIBLE else View.GONE
     }
 
     private fun bindClickListeners(binding: ItemToolBoxBinding, data: GameToolBoxData) {
@@ -97,7 +97,7 @@ class ToolsBoxAdapter(
         }
     }
 
-    private fun bindMoreList(binding: ItemToolBoxBinding, list: MutableList<MoreDescData>) {
+    private fun bindMoreList(binding: ItemToolBoxBinding, list: List<MoreDescData>) {
         // A new nested adapter and layout manager are made on every bind, so a recycled row never
         // keeps the previous item's list.
         val adapter = ToolsBoxMoreItemAdapter(activity)

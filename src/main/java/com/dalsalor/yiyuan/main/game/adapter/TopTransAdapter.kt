@@ -17,7 +17,7 @@ class TopTransAdapter(var dataList: ArrayList<DownUserInfo>):RecyclerView.Adapte
             // Wraps the position onto the list, e.g. with 3 items position 7 binds item 1.
             val selectPosition = position % dataList.size
             val item = dataList[selectPosition]
-            holder.bindData(item)
+            holder.bindUser(item)
         }
     }
 

@@ -59,9 +59,9 @@ class TopicGameCommentAdapter(
             holder.setData(item,activity,listener,i,subjectId)
             // executePendingBindings applies the data binding now, so the row measures with its
             // new content instead of on the next frame.
-            holder.binding.executePendingBindings()
+            holder.mBinding.executePendingBindings()
         }else if(holder is TopicFootViewHolder){
-            holder.bindFooter(activity, footerState)
+            holder.updateLoadState(activity, footerState)
             holder.binding.executePendingBindings()
         }
     }

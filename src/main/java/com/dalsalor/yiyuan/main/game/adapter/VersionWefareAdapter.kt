@@ -33,15 +33,15 @@ class VersionWefareAdapter(var wefareList: ArrayList<GameWefareDescBean>):Recycl
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         if(holder is VersionTitleViewHolder){
             val item = wefareList[i]
-            holder.bindData(item)
+            holder.bind(item)
         }
         if(holder is VersionDoubleViewHolder){
             val item = wefareList[i]
-            holder.bindData(item)
+            holder.bind(item)
         }
         if(holder is VersionDefaultViewHolder){
             val item = wefareList[i]
-            holder.bindData(item)
+            holder.bind(item)
         }
     }
 

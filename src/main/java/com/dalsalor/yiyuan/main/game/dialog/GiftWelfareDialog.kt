@@ -30,11 +30,9 @@ class GiftWelfareDialog(context: Context, val dataList: ArrayList<GiftWelfareBea
      * Overrides the base dialog so this one sits at the bottom of the screen and uses the window
      * animation.
      */
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
-    override val useWindowAnimation: Boolean
-        get() = true
+    override fun useWindowAnimation() = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupRecyclerView()

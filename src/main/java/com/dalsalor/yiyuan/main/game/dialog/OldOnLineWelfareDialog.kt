@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.game.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,7 +14,7 @@ import kotlin.Pair
 /**
  * 遊戲詳情-老区&網別
  */
-class OldOnLineWelfareDialog protected constructor(): BaseFullScreenDialog<DialogGameInfoOldOnlineWelfareBinding>(null, 0) {
+class OldOnLineWelfareDialog(context: Context): BaseFullScreenDialog<DialogGameInfoOldOnlineWelfareBinding>(context) {
 
     /**
      * Must be assigned before the dialog is shown; setupRecyclerView reads it in onCreate and
@@ -23,11 +24,9 @@ class OldOnLineWelfareDialog protected constructor(): BaseFullScreenDialog<Dialo
     override fun createBinding(): DialogGameInfoOldOnlineWelfareBinding =
         DialogGameInfoOldOnlineWelfareBinding.inflate(layoutInflater)
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
-    override val useWindowAnimation: Boolean
-        get() = true
+    override fun useWindowAnimation() = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupRecyclerView()

@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.bean.game.OneClick648Bean
 import com.dalsalor.yiyuan.databinding.DialogOneClick648ResultBinding
 import com.dalsalor.yiyuan.dialog.BaseDialog
 import com.dalsalor.yiyuan.main.download.DownloadManager
-import com.dalsalor.yiyuan.main.download.DownloadManager
+import com.dalsalor.yiyuan.main.download.DownloadManager2
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.helper.GameListPostHelper
 import com.dalsalor.yiyuan.utils.CollectionUtils
@@ -86,8 +86,8 @@ class OneClickReceiveDialog(
         setupGiftViews()
         
         // 关闭按钮
-        btnClose.setOnClickListener { dismiss()
-            GGSMD.reportDouble648SuccessPopupCloseClick(gameInfo?.gameId ?: 0, gameInfo?.gameName)
+        binding.ivClose.setOnClickListener { dismiss()
+            GGSMD.reportDouble648ReceiveSuccessPopupCloseClick(gameInfo?.gameId ?: 0, gameInfo?.gameName)
         }
 
         GGSMD.reportGiftReceiveSuccessView(gameInfo?.gameId ?: 0, gameInfo?.gameName)
@@ -102,10 +102,10 @@ class OneClickReceiveDialog(
             val entity = createDownloadEntity()
             val downloadButton = binding.btnDownload
             downloadButton.bind(entity, null, 0) { downloadEntity, status, downloadUrl ->
-                if(downloadEntity.status == 0 && DownloadManager.getInstance(downloadButton.context).isMaxConcurrentReached()) {
+                if(downloadEntity?.status == 0 && DownloadManager.getInstance(downloadButton.context).isMaxConcurrentReached()) {
                     downloadButton.setCurrentText("等待中")
                 }
-                GGSMD.reportDouble648SuccessPopupDownloadClick(gameInfo?.gameId ?: 0, gameInfo?.gameName)
+                GGSMD.reportDouble648ReceiveSuccessPopupDownloadClick(gameInfo?.gameId ?: 0, gameInfo?.gameName)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -139,7 +139,7 @@ class OneClickReceiveDialog(
             // With a null gameInfo this posts the string "null", while the other reports fall back
             // to id 0.
             GameListPostHelper.postGameButtonClick(gameInfo?.gameId.toString())
-            GGSMD.reportDouble648SuccessPopupDownloadClick(gameInfo?.gameId ?: 0, gameInfo?.gameName)
+            GGSMD.reportDouble648ReceiveSuccessPopupDownloadClick(gameInfo?.gameId ?: 0, gameInfo?.gameName)
         }
     }
 
@@ -252,8 +252,8 @@ class OneClickReceiveDialog(
 
     private fun createDownloadEntity(): DownloadEntity {
         val packageName = gameInfo?.packageName.orEmpty()
-        val isApkInstalled = DownloadManager.isApkInstalled(context, packageName)
-        val findByGameId = DownloadManager.getInstance(context).findByGameId(gameInfo?.gameId ?: 0)
+        val isApkInstalled = DownloadManager2.isApkInstalled(context, packageName)
+        val findByGameId = DownloadManager2.getInstance(context).findByGameId(gameInfo?.gameId ?: 0)
         // Status 3 is used only when the package is installed and no download record exists for
         // this game; otherwise 0 is passed and the button's own record lookup decides.
         val status = if (findByGameId == null && isApkInstalled) 3 else 0

@@ -48,7 +48,7 @@ class OpenServiceDialog (
                 StringExt.toast("已取消提醒")
             }
             adapter?.refreshItem(openData)
-            AnalyticsEvents.trackServiceEntryClick(
+            AnalyticsEvents.trackServerEntryClick(
                 gameId,
                 gameName ?: "",
                 reserve
@@ -127,7 +127,7 @@ class OpenServiceDialog (
 
     override fun showErrorMsg(msg: String?) {
         // Concatenating with an empty string turns a null message into the text "null".
-        ToastUtil.showToast(activity, "" + msg)
+        ToastUtil.show(activity, "" + msg)
         showEmptyView()
     }
 
@@ -156,7 +156,7 @@ class OpenServiceDialog (
                 // is why reserve results refresh through the adapter field.
                 adapter = DialogOpenServerAdapter(activity, bean.dataList) { openData ->
                     if (AppSessionHelper.checkLoginOrJump(activity)) {
-                        viewModel?.reserveOpenServer(openData)
+                        viewModel?.getOpenServerReserveList(openData)
                     }
                 }
                 binding.openDataList.layoutManager = GridLayoutManager(activity, 2)

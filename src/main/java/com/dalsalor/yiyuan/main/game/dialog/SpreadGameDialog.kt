@@ -31,7 +31,7 @@ class SpreadGameDialog(
         return Gravity.BOTTOM
     }
 
-    override fun isCancelOutside(): Boolean {
+    fun isCancelOutside(): Boolean {
         return true
     }
 
@@ -72,7 +72,7 @@ class SpreadGameDialog(
             // The score block is shown only for a score above zero.
             if (gameScore > 0f) {
                 binding.layoutGameScore.isVisible = true
-                binding.layoutGameScore.bind(this)
+                binding.layoutGameScore.bindScoreData(this)
             } else {
                 binding.layoutGameScore.isVisible = false
             }
@@ -97,10 +97,10 @@ class SpreadGameDialog(
         // Each call adds another decoration, so this setup must run only once per dialog.
         binding.rvGiftList.addItemDecoration(
             LinearItemDecoration(
-                itemSpace = DimensionExt.dpToPx(14),
-                left = DimensionExt.dpToPx(8),
-                top = DimensionExt.dpToPx(14),
-                bottom = 0
+                interval = DimensionExt.dpToPx(14),
+                header = DimensionExt.dpToPx(8),
+                footer = DimensionExt.dpToPx(14),
+                orientation = 0
             )
         )
 
@@ -124,10 +124,10 @@ class SpreadGameDialog(
 
         binding.rvVoucherList.addItemDecoration(
             LinearItemDecoration(
-                itemSpace = DimensionExt.dpToPx(14),
-                left = DimensionExt.dpToPx(8),
-                top = DimensionExt.dpToPx(14),
-                bottom = 0
+                interval = DimensionExt.dpToPx(14),
+                header = DimensionExt.dpToPx(8),
+                footer = DimensionExt.dpToPx(14),
+                orientation = 0
             )
         )
         // At most four vouchers are shown. The tip amount comes from the game data, not from these

@@ -28,8 +28,8 @@ class CollectButtonClickListener(private val targetView: View, private val inter
             if (AppSessionHelper.checkLoginOrJump(fragment.context)) {
                 // The button's current label chooses the action, so it must match this string
                 // resource exactly.
-                if (binding.gameInfoItemLayout.collectButton.text == fragment.getString(R.string.string_one_key_collect)) {
-                    fragment.gameInfoVm.collectOneKey(fragment.gameId)
+                if (binding.includeGameInfo.gameinfoCouponGigt.tvReceive.text == fragment.getString(R.string.string_one_key_collect)) {
+                    fragment.gameInfoVm.oneClickReceive(fragment.gameId)
                     GGSMD.reportDouble648ReceiveClick(fragment.gameId, fragment.gameName)
 
                 } else {

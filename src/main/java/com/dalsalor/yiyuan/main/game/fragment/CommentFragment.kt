@@ -54,7 +54,7 @@ import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 
-class CommentFragment : BTBaseFragment(), BaseMVVMSelectedAdapter.OrderTypeClickListener<OrderType>, OnItemClickListener, BackPressHandler {
+class CommentFragment : BTBaseFragment(), BaseMVVMSelectedAdapter.OnItemSelectListener<OrderType>, OnItemClickListener, BackPressHandler {
 
     private var binding: GameinfoCommentBinding? = null
     private var gameId = 0
@@ -130,7 +130,7 @@ class CommentFragment : BTBaseFragment(), BaseMVVMSelectedAdapter.OrderTypeClick
         timer.start()
         // A gameId of 0 means setGameId has not been called, so the gift query is skipped.
         if (gameId != 0) {
-            viewModelLazy.hasGameCommentGift(gameId)
+            viewModelLazy.getHasGameCommentGift(gameId)
         }
     }
 
@@ -139,7 +139,7 @@ class CommentFragment : BTBaseFragment(), BaseMVVMSelectedAdapter.OrderTypeClick
         // The stay time and exposure count are reported once, when the fragment is destroyed, and
         // they cover its whole life.
         AnalyticsEvents.reportCommentStayTime(staySeconds)
-        AnalyticsEvents.trackCommentCountView(exposedItems.size)
+        AnalyticsEvents.trackCommentNumberCount(exposedItems.size)
     }
 
     private var staySeconds = 0
@@ -200,11 +200,11 @@ class CommentFragment : BTBaseFragment(), BaseMVVMSelectedAdapter.OrderTypeClick
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = GameinfoCommentBinding.inflate(inflater, container, false)
-        viewModelLazy.gameCommentListLiveData.observe(viewLifecycleOwner, commentsObserver)
-        viewModelLazy.loadGameComment(requireArguments().getInt("game_id"), false)
-        viewModelLazy.topicLikeLiveData.observe(viewLifecycleOwner, likeObserver)
-        viewModelLazy.deleteCommentLiveData.observe(viewLifecycleOwner, deleteObserver)
-        viewModelLazy.commentGiftLiveData.observe(viewLifecycleOwner, giftObserver)
+        viewModelLazy.getCommentGameListLiveData().observe(viewLifecycleOwner, commentsObserver)
+        viewModelLazy.getGameComment(requireArguments().getInt("game_id"), false)
+        viewModelLazy.getTopicLikeLiveData().observe(viewLifecycleOwner, likeObserver)
+        viewModelLazy.getDeleteBeanLiveData().observe(viewLifecycleOwner, deleteObserver)
+        viewModelLazy.getCommentGiftLiveData().observe(viewLifecycleOwner, giftObserver)
         setupRecyclerView()
         // The score is bound here too, in case setGameInfo ran before the binding existed.
         gameInfo?.let { binding!!.scoreLayout.bindScoreData(it) }
@@ -358,12 +358,12 @@ class CommentFragment : BTBaseFragment(), BaseMVVMSelectedAdapter.OrderTypeClick
                     // The page number is advanced before the request, and onCommentsLoaded
                     // compares that same value with totalPages.
                     viewModelLazy.setPageNo(viewModelLazy.getPageNo() + 1)
-                    viewModelLazy.loadGameCommentSorted(requireArguments().getInt("game_id"), false, orderType)
+                    viewModelLazy.getGameComment(requireArguments().getInt("game_id"), false, orderType)
                 }
                 recordExposure()
             }
 
-            override fun onTouchStateChanged(isTouching: Boolean) {
+            override fun onScrollEdge(left: Boolean) {
 
             }
 
@@ -449,7 +449,7 @@ class CommentFragment : BTBaseFragment(), BaseMVVMSelectedAdapter.OrderTypeClick
             lastPage = false
             loadingMore = true
             viewModelLazy.setPageNo(1)
-            viewModelLazy.loadGameCommentSorted(requireArguments().getInt("game_id"), false, orderType)
+            viewModelLazy.getGameComment(requireArguments().getInt("game_id"), false, orderType)
         }
     }
 
@@ -591,7 +591,7 @@ class CommentFragment : BTBaseFragment(), BaseMVVMSelectedAdapter.OrderTypeClick
 
     }
 
-    override fun onOrderTypeBound(holder: BaseViewHolder?, item: OrderType, selected: Boolean) {
+    override fun onBindSelected(holder: BaseViewHolder?, item: OrderType, selected: Boolean) {
 
     }
 
@@ -600,7 +600,7 @@ class CommentFragment : BTBaseFragment(), BaseMVVMSelectedAdapter.OrderTypeClick
         binding?.isExpanded = false
     }
 
-    override fun onOrderTypeSelected(view: View?, item: OrderType, position: Int) {
+    override fun onItemSelected(view: View?, item: OrderType, position: Int) {
         var rankName = ""
         var sortType = 0
         // Unknown order types are compared as 2, but the item's own value is the one stored. Such
@@ -636,11 +636,11 @@ class CommentFragment : BTBaseFragment(), BaseMVVMSelectedAdapter.OrderTypeClick
         update("update")
     }
 
-    override fun onOrderTypeClick(view: View?, item: OrderType, position: Int) {
+    override fun onItemChecked(view: View?, item: OrderType, position: Int) {
 
     }
 
-    override fun onOrderTypeLongClick(view: View?, item: OrderType, position: Int) {
+    override fun onItemUnchecked(view: View?, item: OrderType, position: Int) {
 
     }
 

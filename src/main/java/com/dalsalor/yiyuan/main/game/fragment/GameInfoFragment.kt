@@ -91,8 +91,8 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
     private var relateAdapter: GameInfoRelateAdapter ?= null
     private var tagAdapter: GameInfoTagAdapter ?= null
     private var pageIndex = 0    //当前页:第0页
-    private var gameId = 0  //游戏id（从activity中取得）
-    private var gameInfo: GameInfoResult.DataBean? = null
+    internal var gameId = 0  //游戏id（从activity中取得）
+    internal var gameInfo: GameInfoResult.DataBean? = null
     private var openServiceDialog: OpenServiceDialog? = null
     private var introductionDialog: GameIntroductionDialog? = null
     private var isVisibleToUser = false
@@ -107,15 +107,15 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
     private var delegate: ModeChangeHost.Delegate? = null
     private var commentAdapter: GameCommentAdapter? = null
     private var scrollY = 0
-    private var giftWelfareDialog: GiftWelfareDialog? = null
+    internal var giftWelfareDialog: GiftWelfareDialog? = null
     private var giftCount = 0
-    private val gameInfoVm by viewModels<GameInfoVM>()
+    internal val gameInfoVm by viewModels<GameInfoVM>()
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "game_info_down_click")
     private fun showDrainageDialog(source: String) {
         drainageHelper?.showDialogAtAnchor(requireBinding().rvGameInfoBanner, source)
     }
-    private var gameName = ""
+    internal var gameName = ""
     private val tagList = ArrayList<GameInfoTagBean>()
     /**
      * Starts at 1 and is reset to 1 on every bindGameInfo call. Each tap on the "all" button
@@ -123,7 +123,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
      */
     private var relatePage = 1  //推荐游戏，请求的页码，底部的按钮点一次重新请求并且递增页码
     private val relateList = ArrayList<GameRelateResult.DataPage.Result>()   //推荐游戏列表
-    private val giftList = ArrayList<GiftWelfareBean>()
+    internal val giftList = ArrayList<GiftWelfareBean>()
     //引流助手；Activity 非 GameInfoActivity 时为 null
     private val drainageHelper: DrainageHelper? by lazy {
         (activity as? GameInfoActivity)?.drainageHelper
@@ -467,7 +467,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
         requestRelate(0, relatePage)
         binding?.setGameInfo(gameInfo)
         // 刷新游戏分数view
-        binding?.includeGameInfo?.scoreLayout?.bindGameInfo(gameInfo)
+        binding?.includeGameInfo?.scoreLayout?.bindScoreData(gameInfo)
         // A decoration is added on every call, so each re-bind adds another
         // GameInfoGiftDecoration.
         binding?.includeGameInfo?.rvGiftContent?.run {
@@ -975,7 +975,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
         }
     }
 
-    private fun openGiftPage() {
+    internal fun openGiftPage() {
         jumpToGift()
     }
 

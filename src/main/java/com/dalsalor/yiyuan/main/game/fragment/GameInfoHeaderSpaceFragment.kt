@@ -47,7 +47,7 @@ class GameInfoHeaderSpaceFragment:Fragment() {
         // The ViewModel is scoped to the host activity, so this spacer follows the header height
         // set by sibling fragments.
         val viewModel:GameInfoHeaderVM by activityViewModels()
-        viewModel.headerHeight.observe(viewLifecycleOwner){
+        viewModel.getHeaderHeight().observe(viewLifecycleOwner){
             // Runs only while the view lifecycle is at least STARTED, so requireView() cannot
             // throw here. The observer is dropped when the view is destroyed.
             requireView().updateLayoutParams {

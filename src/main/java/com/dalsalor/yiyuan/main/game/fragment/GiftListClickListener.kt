@@ -19,9 +19,9 @@ class GiftListClickListener(private val targetView: View, private val interval: 
             targetView.lastClickTime = currentTime
             val view = targetView as ConstraintLayout
             // Any dialog that is not showing is rebuilt, so it picks up the current giftList and
-            // scrollListener.
+            // welfare listener.
             if (fragment.giftWelfareDialog == null || fragment.giftWelfareDialog?.isShowing == false) {
-                fragment.giftWelfareDialog = GiftWelfareDialog(fragment.requireContext(), fragment.giftList, fragment.scrollListener)
+                fragment.giftWelfareDialog = GiftWelfareDialog(fragment.requireContext(), fragment.giftList, GameInfoWelfareListener(fragment))
             }
             // A dialog that is already showing is left as it is rather than shown again.
             if (fragment.giftWelfareDialog?.isShowing == false) {

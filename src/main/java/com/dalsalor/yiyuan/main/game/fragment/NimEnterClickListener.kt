@@ -26,8 +26,8 @@ class NimEnterClickListener(private val targetView: View, private val interval: 
             val view = targetView as RelativeLayout
             // Without bound data the chat is not entered.
             binding.data?.let {
-                NimEnterHelper.enterChat(fragment.requireActivity(),
-                    JumpEnterBean.ofGame(it.gameId,
+                NimEnterHelper.openGamersCircle(fragment.requireActivity(),
+                    JumpEnterBean.createForGame(it.gameId,
                         1,
                         1,
                         NimEnterSourceType.GAME_INFO

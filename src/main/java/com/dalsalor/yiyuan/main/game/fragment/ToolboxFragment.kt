@@ -65,7 +65,7 @@ class ToolboxFragment : BTBaseFragment() {
 
     private fun createItemClickListener(): ToolsBoxAdapter.ToolsBoxItemListener {
         return object : ToolsBoxAdapter.ToolsBoxItemListener {
-            override fun onItemClick(data: GameToolBoxData) {
+            override fun onItemUse(data: GameToolBoxData) {
                 val gameName = arguments?.getString("game_name")
                 // Fails with a NullPointerException if the fragment has no arguments; newInstance
                 // always sets them.
@@ -73,7 +73,7 @@ class ToolboxFragment : BTBaseFragment() {
                 GGSMD.trackToolsBoxClick(gameName, gameId, data.title)
                 // Cloud-game items open the on-hook screen and are tracked twice; every other item
                 // opens its jumpUrl in a web page.
-                if (data.isCloudGame) {
+                if (data.isCloudGame()) {
                     GGSMD.trackToolsBoxEvent(
                         GGSMD.ToolsBoxEnum.box_phone_click, gameName, gameId
                     )

@@ -25,7 +25,7 @@ class WelfareClickListener(private val targetView: View, private val interval: L
             val view = targetView as ConstraintLayout
             // Null bound data means nothing is reported and nothing opens.
             binding.data?.let {
-                GGSMD.reportRebateButtonClick(it.gameName, fragment.gameId, it.rebateCount)
+                GGSMD.reportDetailsRebateClick(it.gameName, fragment.gameId, it.rebateCount)
                 // The click is always reported, but the list opens only if the rebate count is not
                 // empty.
                 if (!it.emptyRebateCount()) {

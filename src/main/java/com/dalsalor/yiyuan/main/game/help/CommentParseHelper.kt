@@ -14,6 +14,9 @@ import com.norteria.kapaiougdt00.R
 
 object CommentParseHelper {
 
+    /** Name most callers use for [parse]. */
+    suspend fun parseComment(html: String, os: Int?): Spannable = parse(html, os)
+
     suspend fun parse(html: String, os: Int?): Spannable {
         val context = BTApp.getContext()
         // html parse flags: 63 for os 2, otherwise 0

@@ -97,31 +97,31 @@ class GameTopicHeadHelp(private val activity: Activity, private val mBinding: Ac
         bean: GameTopicBean.DataBeanX.ContentListBean.DataBean,
         trackData: TrackData?) {
         val topicItem = mBinding.includeGame
-        topicItem.bind(bean)
-        topicItem.container.setBackgroundColor(ResExpFun.getColorById(R.color.white))
+        topicItem.bean = bean
+        topicItem.rootLayout.setBackgroundColor(ResExpFun.getColorById(R.color.white))
         // Reserve view and download button are mutually exclusive: H5 and mini games show the
         // reserve view, all others the download button.
-        topicItem.reserveView.visibility = if (bean.h5Game == 1 || bean.miniGame==1) View.VISIBLE else View.GONE
+        topicItem.h5GameView.visibility = if (bean.h5Game == 1 || bean.miniGame==1) View.VISIBLE else View.GONE
         topicItem.btnDownload.visibility = if (bean.h5Game == 1 || bean.miniGame==1) View.GONE else View.VISIBLE
-        topicItem.reserveView.updateState(bean.status, bean.reserve, bean.reserveStatus, trackData, "专题页")
+        topicItem.h5GameView.updateState(bean.status, bean.reserve, bean.reserveStatus, trackData, "专题页")
         val isMiniGame = if (bean.miniGame == 1) 1 else 0
-        topicItem.reserveView.bindH5Game(
+        topicItem.h5GameView.bindGame(
             activity,
             H5GameInfo(bean.gameId, bean.gameName, bean.gameIcon),
             isMiniGame,
-            bean.h5url,
-            bean.miniGameAppid,
+            bean.gameName,
+            "专题页",
             bean.gameScreens
         )
 
         // A null tag list leaves the previous text in place; an empty one falls back to shortdesc.
         bean.tagList?.let { tags->
             if (tags.size >= 2) {
-                topicItem.tagsView.text = String.format("%s | %s", tags[0], tags[1])
+                topicItem.tagView.text = String.format("%s | %s", tags[0], tags[1])
             }else if(tags.size == 1) {
-                topicItem.tagsView.text = tags[0]
+                topicItem.tagView.text = tags[0]
             }else {
-                topicItem.tagsView.text = bean.shortdesc
+                topicItem.tagView.text = bean.shortdesc
             }
         }
 
@@ -131,7 +131,7 @@ class GameTopicHeadHelp(private val activity: Activity, private val mBinding: Ac
         // The touch listener reports on press and returns false so the button's own click handling
         // still runs.
         topicItem.btnDownload.setOnTouchListener { view, event -> reportTouch(bean, subjectId, topicName, view, event) }
-        topicItem.setOnItemClickListener {
+        topicItem.root.setOnClickListener {
             GameInfoActivity.start(activity, bean.gameId, GrowingData.createSubjectData(subjectId, topicName, tabIndex), trackData)
         }
     }
@@ -176,7 +176,7 @@ class GameTopicHeadHelp(private val activity: Activity, private val mBinding: Ac
             if (resource != null) {
                 // The flag is set only when a non-null drawable arrives; placeholder and error
                 // drawables count as not loaded.
-                dataBeanX.imgLoadingFinish = true
+                dataBeanX.isImgLoadingFinish = true
                 binding.ivHead.setImageDrawable(resource)
             }
         }

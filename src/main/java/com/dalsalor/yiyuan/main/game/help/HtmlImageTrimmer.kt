@@ -58,7 +58,7 @@ object HtmlImageTrimmer {
                     // of the tag.
                     val imageContent = if(startIndex>=0 && endIndex<text.length)
                         text.substring(startIndex, endIndex) else outputText
-                    imageIndexList.add(ImageSpannableBean(startIndex, endIndex, imageContent = imageContent))
+                    imageIndexList.add(ImageSpannableBean(startIndex, endIndex, content = imageContent))
                     lastIndex = endIndex
                 }
                 val lastListIndex = imageIndexList.size - 1

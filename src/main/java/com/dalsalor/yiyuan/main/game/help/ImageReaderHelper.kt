@@ -43,7 +43,7 @@ object ImageReaderHelper {
             // A failed download ends the block without saving; nothing is reported to the caller.
             val imagePath = getImagePath(context, imageUrl) ?: return@withContext
             //保存到相册
-            ImageSaver.saveToGallery(context, File(imagePath))
+            ImageSaver.saveImage(context, File(imagePath))
         }
     }
 }

@@ -65,7 +65,7 @@ class GameDownloadingFloatView @JvmOverloads constructor(
             // A Checkable view bypasses the 800 ms debounce, since its clicks toggle state.
             if (currentTimeMillis - gameIcon.getLastClickTime() > 800L || gameIcon is Checkable) {
                 gameIcon.setLastClickTime(currentTimeMillis)
-                AppUtils.startActivity(DownloadActivity::class.java)
+                AppUtils.startActivityIfNotTop(DownloadActivity::class.java)
                 dismissTip()
                 GGSMD.trackDownloadBallClick()
             }

@@ -39,13 +39,13 @@ class GameItemScoreLayout @JvmOverloads constructor(
         this.removeAllViews()
         binding = if (bean != null && bean.hasChoicenessTagIcon()) {
             GameinfoItemScoreGameLabelBinding.inflate(LayoutInflater.from(context), this, true).apply {
-                data = bean
+                setGameInfo(bean)
                 qualityLabel.setUrlImage(bean.choicenessTagIcon)
                 scoreText.typeface = typeface
             }
         } else {
             GameinfoItemScoreBinding.inflate(LayoutInflater.from(context), this, true).apply {
-                data = bean
+                setData(bean)
                 scoreText.typeface = typeface
             }
         }

@@ -314,7 +314,7 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
         map.put("comment", content);
 
         //图片列表
-        map.put("picList", ImgUploadManager.Companion.getInstance().formatPicList(imgList));
+        map.put("picList", ImgUploadManager.Companion.getInstance().joinImageUrls(imgList));
 
         //防止重复请求
         Disposable disposable = subscriptionMap.get("comment/addorupdatecomment");

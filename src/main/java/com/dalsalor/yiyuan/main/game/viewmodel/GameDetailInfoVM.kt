@@ -130,7 +130,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
             }, {
                 subscriptionMap["game/reserve"] = null
                 onError?.showErrorMsg("发生错误$it")
-                CrashReporter.report(it)
+                CrashReporter.reportCaught(it)
             })
 
         // The subscription is stored under the same key that the next call checks and that the
@@ -190,7 +190,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
                 subscriptionMap["game/follow"] = null
                 onError?.showErrorMsg("发生错误$it")
 
-                CrashReporter.report(it)
+                CrashReporter.reportCaught(it)
             })
 
         subscriptionMap["game/follow"] = subscribe
@@ -227,7 +227,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
             }, {
                 subscriptionMap["setting/getByCode"] = null
                 configFloatView.postValue(false)
-                CrashReporter.report(it)
+                CrashReporter.reportCaught(it)
             })
 
         subscriptionMap["setting/getByCode"] = subscribe
@@ -256,7 +256,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
                 }, { e ->
                     subscriptionMap["/appapi/activity/getGameDetailAuthActivityPopup"] = null
                     AppLogUtil.log("show648Popup", "发生错误$e")
-                    CrashReporter.report(e)
+                    CrashReporter.reportCaught(e)
                 })
         subscriptionMap["/appapi/activity/getGameDetailAuthActivityPopup"] = disposable
 
@@ -360,7 +360,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
                 result.data = GameInfoResult.DataBean()
                 setData(result)
 
-                CrashReporter.report(it)
+                CrashReporter.reportCaught(it)
             })
 
         subscriptionMap["game/getGameDetail"] = subscribe

@@ -71,7 +71,7 @@ class GameInfoTagGameListVM : BaseVM<BaseDataModel<PageData<CategoryGameBean>>>(
                 val bean =  RankListBean()
                 bean.code = -1
                 rankList.setValue(bean)
-                CrashReporter.reportError(throwable)
+                CrashReporter.reportCaught(throwable)
             }
         subscriptionMap["rankinglist/tag/list"] = subscription
     }
@@ -106,7 +106,7 @@ class GameInfoTagGameListVM : BaseVM<BaseDataModel<PageData<CategoryGameBean>>>(
                 setData(response)
             }, { throwable ->
                 error?.showErrorMsg(throwable.toString())
-                CrashReporter.reportError(throwable)
+                CrashReporter.reportCaught(throwable)
             })
 
         subscriptionMap["category/tag/gamepage"] = subscription

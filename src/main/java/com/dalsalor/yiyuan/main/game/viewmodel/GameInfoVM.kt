@@ -46,6 +46,9 @@ import java.util.HashMap
  */
 class GameInfoVM : BaseVM<GameRelateResult>() {
 
+    /** The base class's request map, for this package's helper functions. */
+    internal val subscriptions: MutableMap<String, io.reactivex.disposables.Disposable?> get() = subscriptionMap
+
     private val TAG = "GameInfoVM"
 
     //游戏评论列表
@@ -219,7 +222,6 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
                 gameId,
                 isCheck,
                 isCheckPicture,
-                this@GameInfoVM,
                 editable,
             )
         }
@@ -472,7 +474,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
         // The empty CoroutineExceptionHandler swallows any exception from loadCommentGuideBody, so
         // a failed load leaves the guide LiveData values untouched.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            loadCommentGuideBody(gameId, this@GameInfoVM)
+            loadCommentGuideBody(gameId)
         }
     }
 
@@ -550,7 +552,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
                 giftWelfareLiveData.postValue(BaseDataListModel<GiftWelfareBean>().apply {
                     code = 1
                 })
-                CrashReporter.reportMessage(throwable)
+                CrashReporter.reportCaught(throwable)
             })
         subscriptionMap[url] = disposableObserver
     }

@@ -16,7 +16,7 @@ internal class GameInfoVMGet648Gift1(private val vm:GameInfoVM, private val bean
         val model = result
         // Clears this endpoint's subscription entry before branching, so a new request can start
         // after success or failure.
-        readSubscriptionMap(vm)["activity/joinauthactivityv3"] = null
+        vm.subscriptions["activity/joinauthactivityv3"] = null
         if (model.isSuccess) {
             // The response lacks these identifiers, so they are copied from the bean the request
             // came from for observers.

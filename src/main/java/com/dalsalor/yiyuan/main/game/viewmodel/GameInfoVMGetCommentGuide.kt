@@ -6,12 +6,12 @@ import com.dalsalor.yiyuan.base.BasePresenter
 /**
  * Loads the comment guide list for a game and derives whether the hint shows.
  */
-internal suspend fun GameInfoVM.getCommentGuide( gameId : Int){
+internal suspend fun GameInfoVM.loadCommentGuideBody(gameId: Int) {
     val mapWith = BasePresenter.setGetParams(mapOf("gameId" to gameId))
     val res = BTApp.instances.httpServerKt.getAppCommentGuideList(mapWith)
     val list = res.data
     // Uses value rather than postValue, so this must run on the main thread.
-    commentGuideList.value = list
+    getCommentGuideListLiveData().value = list
     // Null or empty gives false; one or more entries give true.
-    commentGuideHintVisible.value = !(list.isNullOrEmpty())
+    getCommentGuideHintVisibleLiveData().value = !(list.isNullOrEmpty())
 }

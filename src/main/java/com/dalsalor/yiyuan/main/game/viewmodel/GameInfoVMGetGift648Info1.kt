@@ -8,7 +8,7 @@ internal class GameInfoVMGetGift648Info1(private val vm:GameInfoVM) :
     override fun invoke(result: BaseDataModel<Gift648InfoBean>) {
         val model = result
         // Clears the subscription entry first, so it is freed even when the result fails.
-        readSubscriptionMap(vm)["activity/getGameAuthActivity"] = null
+        vm.subscriptions["activity/getGameAuthActivity"] = null
         // Failed results are dropped silently; observers get only successful models.
         if (model.isSuccess) {
             vm.getGift648InfoLiveData().postValue(model)

@@ -9,6 +9,6 @@ import app.report.CrashReporter
 internal object GameInfoVMGetRelateData : kotlin.jvm.functions.Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {
         StringExt.showMessage(throwable.toString())
-        CrashReporter.report(throwable)
+        CrashReporter.reportCaught(throwable)
     }
 }

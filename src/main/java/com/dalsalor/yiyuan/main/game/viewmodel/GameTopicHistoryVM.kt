@@ -31,7 +31,7 @@ class GameTopicHistoryVM : BaseVM<Any>() {
             .asFlow()
             .flatMapLatest { id ->
                 PagingRequester().addParam("subjectId", id)
-                    .toPagingFlow<TopicHistoryBean> {
+                    .doGet<TopicHistoryBean> {
                         BTApp.instances.httpServerKt.getSubjectReviewPage(it)
                     }
             }.cachedIn(viewModelScope)

@@ -8,6 +8,6 @@ internal class Gift648ErrorHandler(
     override fun invoke(e: Throwable) {
         // The failure reaches observers as a failed model carrying the exception message, which
         // may be null.
-        vm.gift648CodeLiveData.postValue(BaseDataModel.onFail(e.message))
+        vm.getGift648CodeLiveData().postValue(BaseDataModel.onFail(e.message))
     }
 }

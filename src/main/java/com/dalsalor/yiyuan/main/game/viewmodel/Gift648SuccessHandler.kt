@@ -11,8 +11,8 @@ internal class Gift648SuccessHandler(
      * call still in flight.
      */
     override fun invoke(model: BaseDataModel<Gift648Code>) {
-        vm.subscriptionMap["activity/joinauthactivityv2"] = null
+        vm.subscriptions["activity/joinauthactivityv2"] = null
         // postValue is used because this may run off the main thread.
-        vm.gift648CodeLiveData.postValue(model)
+        vm.getGift648CodeLiveData().postValue(model)
     }
 }

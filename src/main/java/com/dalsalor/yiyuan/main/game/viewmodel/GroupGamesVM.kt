@@ -16,7 +16,7 @@ class GroupGamesVM : BaseVM<PageData<GroupGameBean>>() {
 
         // Disposes any request still in flight under this key so a late response for an older page
         // cannot overwrite the newer one.
-        RxUtils.dispose(subscriptionMap["game/getGroupGames"])
+        RxUtils.disposeQuietly(subscriptionMap["game/getGroupGames"])
 
         val map = HashMap<String, Any>()
         map["groupId"] = groupId
@@ -25,7 +25,7 @@ class GroupGamesVM : BaseVM<PageData<GroupGameBean>>() {
         map["pageSize"] = 10
 
         val custObservable = BTApp.instances.httpServer.getGroupGames(setGetParams(map))
-            .compose(RxUtils.pageModelTransformer())
+            .compose(RxUtils.transformPageModel())
             .observeOn(MainSchedulers.mainThread())
 
         val observable = custObservable.subscribe(

@@ -20,8 +20,8 @@ class ImageReaderViewModel : ViewModel() {
         }
         viewModelScope.launch (customExceptionHandler) {
             MessageUtil.showMessage("开始下载图片")
-            // The success message runs only after downloadImage returns without throwing.
-            ImageReaderHelper.downloadImage(url)
+            // The success message runs only after saveImage returns without throwing.
+            ImageReaderHelper.saveImage(url)
             MessageUtil.showMessage("保存成功")
         }
     }

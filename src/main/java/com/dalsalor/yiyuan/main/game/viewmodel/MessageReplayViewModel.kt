@@ -160,7 +160,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
         requestParams["comment"] = content
         requestParams["relaCommentid"] = relaCommentId
         requestParams["replyNickname"] = replayNickname
-        requestParams["picList"] = ImgUploadManager.getInstance().formatPicList(picList)
+        requestParams["picList"] = ImgUploadManager.getInstance().joinImageUrls(picList)
         // relaReplyCommentid is sent only when it is non-empty. With an empty string the key is
         // left out entirely rather than sent blank.
         if (!TextUtils.isEmpty(relaReplyCommentid)) {
@@ -177,7 +177,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
         val disposable = observable.subscribe({ data: BaseDataModel<CommentIdBean>? ->
             subscriptionMap["comment/addorupdatecomment"] = null
             if(data != null){
-                data.getData()?.setEnterType(entryType)
+                data.getData()?.enterType = entryType
                 sendCommentResult.postValue(data)
             }
         }, {
@@ -186,7 +186,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
             data.code = -1
             // A freshly built BaseDataModel is not shown to carry any data, so this call may do
             // nothing. Observers should go by code -1, not by the enter type.
-            data.getData()?.setEnterType(entryType)
+            data.getData()?.enterType = entryType
             sendCommentResult.postValue(data)
         })
         subscriptionMap["comment/addorupdatecomment"] = disposable

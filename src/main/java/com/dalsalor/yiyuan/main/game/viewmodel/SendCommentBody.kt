@@ -68,7 +68,7 @@ internal suspend fun GameInfoVM.sendCommentBody(urls: List<String>, commentId: I
     }
 
     // Only send when no request is still running
-    subscriptionMap["comment/addorupdatecomment"]
+    subscriptions["comment/addorupdatecomment"]
             ?.takeIf { !it.isDisposed }
             ?: BTApp
                     .getInstances()
@@ -80,22 +80,22 @@ internal suspend fun GameInfoVM.sendCommentBody(urls: List<String>, commentId: I
                     .subscribe(({
                         // Clearing the entry on both success and error lets the next send go
                         // through.
-                        subscriptionMap["comment/addorupdatecomment"] = null
+                        subscriptions["comment/addorupdatecomment"] = null
                         if (it != null) {
-                            sendCommentLiveData.value = it
+                            getSendCommentLiveData().value = it
                         }
                     }), {
-                        subscriptionMap["comment/addorupdatecomment"] = null
+                        subscriptions["comment/addorupdatecomment"] = null
                         // Failures are reported as a model with code -1 rather than as an
                         // exception.
                         val data = BaseDataModel<CommentIdBean>()
                         data.code = -1
-                        sendCommentLiveData.value = data
+                        getSendCommentLiveData().value = data
                     })
                     .also {
                         // Storing the live subscription makes repeat sends no-ops until this one
                         // finishes.
-                        subscriptionMap["comment/addorupdatecomment"] = it
+                        subscriptions["comment/addorupdatecomment"] = it
                     }
 
 }

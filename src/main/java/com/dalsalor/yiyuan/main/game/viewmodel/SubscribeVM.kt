@@ -46,7 +46,7 @@ class SubscribeVM : BaseVM<GameRelateResult>() {
                 }
                 // Network and parsing failures are reported as well as shown, and the callback
                 // always receives false.
-                CrashReporter.report(throwable)
+                CrashReporter.reportCaught(throwable)
                 result.invoke(false)
             })
         // Kept so a repeated reserve call cancels this request first.

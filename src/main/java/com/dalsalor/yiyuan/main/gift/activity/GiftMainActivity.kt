@@ -37,8 +37,8 @@ class GiftMainActivity : BaseActivity(){
          */
         fun startByGiftId(context: Context, id: Int) {
             //检查网络连接
-            if (!AppSessionHelper.isAppConnected(context)) {
-                ToastUtil.showToast(context, "请检查网络状态")
+            if (!AppSessionHelper.isNetworkConnected(context)) {
+                ToastUtil.show(context, "请检查网络状态")
                 return
             }
 
@@ -53,8 +53,8 @@ class GiftMainActivity : BaseActivity(){
          */
         fun startByGame(activity: Activity, gameId: Int, gameName: String) {
             //检查网络连接
-            if (!AppSessionHelper.isAppConnected(activity)) {
-                ToastUtil.showToast(activity, "请检查网络状态")
+            if (!AppSessionHelper.isNetworkConnected(activity)) {
+                ToastUtil.show(activity, "请检查网络状态")
                 return
             }
 
@@ -69,8 +69,8 @@ class GiftMainActivity : BaseActivity(){
          * 通过游戏
          */
         fun startByGameContext(context: Context, gameId: Int, gameName: String) {
-            if (!AppSessionHelper.isAppConnected(context)) {
-                ToastUtil.showToast(context, "请检查网络状态")
+            if (!AppSessionHelper.isNetworkConnected(context)) {
+                ToastUtil.show(context, "请检查网络状态")
                 return
             }
 

@@ -38,8 +38,8 @@ open class MyGiftListActivity : BaseActivity(){
 
         fun launch(context: Context) {
             //检查网络连接
-            if (!AppSessionHelper.isAppConnected(context)) {
-                ToastUtil.showToast(context, "请检查网络状态")
+            if (!AppSessionHelper.isNetworkConnected(context)) {
+                ToastUtil.show(context, "请检查网络状态")
                 return
             }
 
@@ -109,12 +109,12 @@ open class MyGiftListActivity : BaseActivity(){
             viewModel.updateCopyStatus(giftId)
 
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = adapter
+        binding.listView.layoutManager = LinearLayoutManager(this)
+        binding.listView.adapter = adapter
 
 
-        binding.refresh.setupSwipeColors()
-        binding.refresh.setOnRefreshListener {
+        binding.refreshLayout.setupSwipeColors()
+        binding.refreshLayout.setOnRefreshListener {
             // Refresh restarts from page 1 and empties the list first, so the appended results are
             // not duplicated.
             page = 1
@@ -123,11 +123,11 @@ open class MyGiftListActivity : BaseActivity(){
             loadPage(openType)
         }
 
-        binding.recyclerView.setMode(1)
-        binding.recyclerView.setOnLoadListener(object : LoadSwipeRecycleView.OnLoadListener {
+        binding.listView.mode = 1
+        binding.listView.setOnLoadListener(object : LoadSwipeRecycleView.OnLoadListener {
             override fun onLoadMore() {
                 // Skips load-more while a refresh is running so page is not advanced past a reset.
-                if (binding.refresh.isRefreshing) {
+                if (binding.refreshLayout.isRefreshing) {
                     return
                 }
                 page++
@@ -214,8 +214,8 @@ open class MyGiftListActivity : BaseActivity(){
             return
         }
         this@MyGiftListActivity.pageData = data
-        binding.refresh.isRefreshing = false
-        binding.recyclerView.finishLoading()
+        binding.refreshLayout.isRefreshing = false
+        binding.listView.finishLoading()
         val result = data.getResult()
         // Pages are appended; an empty page adds nothing, and the empty view shows only when no
         // items have been loaded at all.
@@ -229,8 +229,8 @@ open class MyGiftListActivity : BaseActivity(){
     }
 
     private fun setupListeners() {
-        binding.titleLayout.setRightText(0, "回收站")
-        binding.titleLayout.layoutTitleBinding.rightOne.setOnClickListener {
+        binding.titleLayout.setRight1Content(0, "回收站")
+        binding.titleLayout.layoutTitleBinding.titleRight1Layout.setOnClickListener {
             //跳转到我的礼包回收站
             MyGiftListRecycleActivity.startForOpenType(this, OPEN_TYPE_RECYCLE)
 
@@ -238,7 +238,7 @@ open class MyGiftListActivity : BaseActivity(){
 
         }
 
-        binding.recyclerView.setSwipeMenuCreator { _, rightMenu, position ->
+        binding.listView.setSwipeMenuCreator { _, rightMenu, position ->
             if (position < items.size) {
                 val deleteItem = SwipeMenuItem(this@MyGiftListActivity)
                 ViewUtils.instance.applyTextStyle(deleteItem, "放入回收站")
@@ -247,11 +247,11 @@ open class MyGiftListActivity : BaseActivity(){
 
 
         }
-        binding.recyclerView.setOnItemMenuClickListener { menuBridge, position ->
+        binding.listView.setOnItemMenuClickListener { menuBridge, position ->
             menuBridge.closeMenu()
 
             viewModel.deleteGift(items[position].giftRecordId , position)
-            AnalyticsEvents.trackGiftRecycleBinClick()
+            AnalyticsEvents.trackGiftPutRecycleBinClick()
         }
 
     }

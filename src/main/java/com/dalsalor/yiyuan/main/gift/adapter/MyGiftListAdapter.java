@@ -68,7 +68,7 @@ public class MyGiftListAdapter extends RecyclerView.Adapter<CommonVH<ItemMyGiftB
 
         // The button is hidden only for gift code type 2; every other type shows it, either to
         // copy or to download.
-        binding.spacer.setVisibility(giftBean.getGiftCodeType() == 2 ? View.GONE : View.VISIBLE);
+        binding.spacer2.setVisibility(giftBean.getGiftCodeType() == 2 ? View.GONE : View.VISIBLE);
         String text;
         // Button status 0 means the code can be copied; copy status 0 shows "复制", any other value
         // shows "再次复制". Other statuses send the user to download.
@@ -77,8 +77,8 @@ public class MyGiftListAdapter extends RecyclerView.Adapter<CommonVH<ItemMyGiftB
         }else {
             text = "去下载";
         }
-        binding.spacer.setText(text);
-        binding.spacer.setOnClickListener(v -> onCopyClick(giftBean, v));
+        binding.spacer2.setText(text);
+        binding.spacer2.setOnClickListener(v -> onCopyClick(giftBean, v));
 
     }
 
@@ -92,7 +92,7 @@ public class MyGiftListAdapter extends RecyclerView.Adapter<CommonVH<ItemMyGiftB
     private void onCopyClick(MyGiftBean giftBean, View view) {
         if (giftBean.getButtonStatus() == 0) {
             ClipboardUtil.copyText(activity, giftBean.getCode());
-            MessageUtil.showToast(activity, "复制成功");
+            MessageUtil.showMessageWithContext(activity, "复制成功");
             // The listener gets the gift record id, not the gift id, despite the parameter name,
             // and is called without a null check, so it must not be null.
             copyListener.onCopied(giftBean.getGiftRecordId());

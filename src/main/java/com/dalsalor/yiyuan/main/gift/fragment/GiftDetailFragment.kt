@@ -58,7 +58,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
                     // confirm launches the game only when that entry's status is 3, otherwise the
                     // same hint toast is shown.
                     if (it.status == 3) {
-                        LaunchInstalledHandler(requireContext()).launch(it)
+                        LaunchInstalledHandler(requireContext()).process(it)
                         rechargeDialog?.dismiss()
                     } else {
                         showToast_(getString(R.string.string_open_game_hint))
@@ -156,13 +156,13 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
                 // An h5 game takes precedence over a mini game; both hide the download button and
                 // show the in-app entry instead.
                 if (t.data.h5Game == 1) {
-                    binding.download.visibility = View.GONE
+                    binding.downloadButton.visibility = View.GONE
                     binding.gameinfoEntryGame.visibility = View.VISIBLE
                 } else if (t.data.miniGame == 1) {
-                    binding.download.visibility = View.GONE
+                    binding.downloadButton.visibility = View.GONE
                     binding.gameinfoEntryGame.visibility = View.VISIBLE
                 } else {
-                    binding.download.visibility = View.VISIBLE
+                    binding.downloadButton.visibility = View.VISIBLE
                     binding.gameinfoEntryGame.visibility = View.GONE
                 }
 
@@ -250,7 +250,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
             "代金劵详情页"
         )
 
-        binding.download.bind(
+        binding.downloadButton.bind(
             downloadEntity,
             trackData,
             0
@@ -258,7 +258,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
             //等待中的时候才更新
             if (entity!!.status == 0) {
                 if (DownloadManager.getInstance(requireContext()).isMaxConcurrentReached) {
-                    binding.download.setCurrentText("等待中")
+                    binding.downloadButton.setCurrentText("等待中")
                     return@bind
                 }
             }
@@ -287,7 +287,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
             data.gameScreens
         )
 
-        binding.loadingView.hideLoading()
+        binding.loadingView.hide()
     }
 
     override fun onClick(v: View?) {
@@ -301,7 +301,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
                         try {
                             val cmb = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                             cmb.setPrimaryClip(ClipData.newPlainText("Label", it.giftDetailVo.giftCode))
-                            MessageUtil.showToast(context, "已复制")
+                            MessageUtil.showMessageWithContext(context, "已复制")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -148,7 +148,7 @@ class GiftListFragment : BTBaseFragment(){
         mBinding.tabVisible = true
 
         mBinding.titleLayout.setRightTextColor(ContextCompat.getColor(requireContext(), com.norteria.webgame.R.color.appColor))
-        mBinding.titleLayout.setRightText(0, "领取记录")
+        mBinding.titleLayout.setRight1Content(0, "领取记录")
 
         mBinding.titleLayout.setOnTitleListener(object : TitleLayout.OnTitleListener {
             override fun onClickRight1() {
@@ -293,7 +293,7 @@ class GiftListFragment : BTBaseFragment(){
 
                     override fun onConfirm() {
                         // Opens the installed game for this entry, then closes the dialog.
-                        LaunchInstalledHandler(requireContext()).handle(downloadEntity)
+                        LaunchInstalledHandler(requireContext()).process(downloadEntity)
                         rechargeDialog?.dismiss()
 
                     }

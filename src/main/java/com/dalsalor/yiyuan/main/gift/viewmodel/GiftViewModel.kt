@@ -145,7 +145,7 @@ class GiftViewModel: BaseVM<GiftBean>() {
                         // observers can read data without a null check.
                         this.data = GameInfoResult.DataBean()
                     })
-                    CrashReporter.report(it)
+                    CrashReporter.reportCaught(it)
                 })
         subscriptionMap["game/getGameDetail"] = disposable
     }

@@ -64,7 +64,7 @@ class MyGiftListViewModel: BaseVM<PageData<MyGiftBean>>() {
         rxUtils.disposeQuietly(subscription)
         // Results are observed on the main thread, so setData runs there, unlike the other
         // requests, which post to LiveData.
-        BTApp.getInstances().httpServer.getGiftList(setGetParams(map)).compose(rxUtils.pageModelTransformer()).observeOn(MainSchedulers.mainThread())
+        BTApp.getInstances().httpServer.getMyGiftList(setGetParams(map)).compose(rxUtils.transformPageModel()).observeOn(MainSchedulers.mainThread())
             .subscribe(
                 { data ->
                     subscriptionMap[key] = null

@@ -108,7 +108,7 @@ class HomeFullAdvertisingActivity : BaseActivity() {
         // Configure scale type
         videoFull.setScaleType(5)
 
-        videoFull.play(videoUrl)
+        videoFull.playVideo(videoUrl)
         videoFull.setStateChangeListener(object : VideoEnableSensorView.StateChangeListener {
 
             override fun onPlayerStateChanged(playerState: Int) {}
@@ -139,7 +139,7 @@ class HomeFullAdvertisingActivity : BaseActivity() {
 
         ImageLoaders.loadImageOrPlaceholder(
             this@HomeFullAdvertisingActivity,
-            binding.ivFull, imageUrl
+            binding.ivFull, imageUrl, null
         )
     }
 
@@ -180,7 +180,7 @@ class HomeFullAdvertisingActivity : BaseActivity() {
         // Shared element return transition
         val changeBounds: ChangeBounds =
             object : ChangeBounds() {
-                // The return animator first plays the bounds change with title and content fading
+                // The return animator first plays the bounds change with the cover and bottom backgrounds fading
                 // in over 500 ms, then fades the scene root from 1.0 to 0.6 over 300 ms, about 800
                 // ms in total.
                 @SuppressLint("RestrictedApi")
@@ -197,9 +197,9 @@ class HomeFullAdvertisingActivity : BaseActivity() {
 
                     // Additional animations for other views
                     val titleAlpha =
-                        ObjectAnimator.ofFloat(binding.title, View.ALPHA, 0F, 1F)
+                        ObjectAnimator.ofFloat(binding.coverBgView, View.ALPHA, 0F, 1F)
                     val contentAlpha =
-                        ObjectAnimator.ofFloat(binding.content, View.ALPHA, 0F, 1F)
+                        ObjectAnimator.ofFloat(binding.bottomBgView, View.ALPHA, 0F, 1F)
                     val showBackground =
                         AnimatorSet().apply {
                             this.duration = 500

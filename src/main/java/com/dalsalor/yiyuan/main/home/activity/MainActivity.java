@@ -322,10 +322,10 @@ public class MainActivity extends BaseActivity {
             if (canShowFloatImage && aBoolean && AppSessionHelper.hasLoginSession()) {
                 resetImageMarqueeData();
                 if (changeSmallFloatView) {
-                    mBinding.marqueeSecond.startMarquee();
+                    mBinding.marqueeSecond.startFlippingWithDefaults();
                     mBinding.constraintContent.setVisibility(View.VISIBLE);
                 } else {
-                    mBinding.marqueeView.startMarquee();
+                    mBinding.marqueeView.startFlippingWithDefaults();
                     mBinding.cardView.setVisibility(View.VISIBLE);
                 }
                 // superUserFlag records that the float has been shown. selectNavigation later uses
@@ -352,14 +352,14 @@ public class MainActivity extends BaseActivity {
                     canShowFloatImage = true;
                     ClassifyEvent.Companion.getInstance().setShowHomePagerFloatData(data.getCanShowFloat());
                     adverArrayList = data.getResult();
-                    mBinding.marqueeView.setAdverts(data.getResult(), false);
+                    mBinding.marqueeView.setData(data.getResult(), false);
                     mBinding.marqueeView.setOnItemClickListener(this::onFirstItemClick);
 
                     mBinding.marqueeSecond.setOnItemClickListener(this::onSecondItemClick);
-                    mBinding.marqueeView.setOnFlipListener((z, i) -> onFirstPageChanged(z, i));
+                    mBinding.marqueeView.setTrackListener((z, i) -> onFirstPageChanged(z, i));
                     // The small marquee's flip result is ignored. Only failures of the big marquee
                     // are reported back to the view model.
-                    mBinding.marqueeSecond.setOnFlipListener((z, i) -> {
+                    mBinding.marqueeSecond.setTrackListener((z, i) -> {
 
                     });
                 } else {
@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity {
                 } else {
                     arrayList = adverArrayList;
                 }
-                mBinding.marqueeSecond.setAdverts(arrayList, true);
+                mBinding.marqueeSecond.setData(arrayList, true);
                 // The scale pivots near the right edge (0.95) and at 0.85 of the height. The big
                 // card shrinks toward the small float's corner while fading out over 800 ms.
                 BigFloatToSmallFloat(mBinding.cardView, mBinding.constraintContent, 0.1f, 0.5f, 0.85f);
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity {
                 AdvertGameDetail gameDetail = data.getAdvertGameDetail();
                 H5GameInfo gameInfo = new H5GameInfo(gameDetail.getGameId(), gameDetail.getGameName(), gameDetail.getGameIcon());
                 if (gameDetail.getMiniGame() == 1) {
-                    MiniGameLauncher.getInstance().openMiniGame(this, gameDetail.getGameId(), gameInfo, gameDetail.getMiniGameAppid());
+                    MiniGameLauncher.getInstance().launchGameWithInfo(this, gameDetail.getGameId(), gameInfo, gameDetail.getMiniGameAppid());
                 } else {
                     WebGameLauncher.getInstance().launch(this, gameDetail.getH5url(), gameInfo, gameDetail.getGameScreens());
                 }
@@ -441,7 +441,7 @@ public class MainActivity extends BaseActivity {
         } else {
             DeepLinkRouter.jumpByLinkType(this, data.getLinkType(), data.getLinkUrl(), 0, trackData);
             if (isSmall) {
-                GGSMD.reportFloatRailClick(data.getId(), data.getAdvertTitle());
+                GGSMD.reportHomeFloatOrnamentClick(data.getId(), data.getAdvertTitle());
             } else {
                 GGSMD.reportHomeFloatRailClick(data.getId(), data.getAdvertTitle());
             }
@@ -464,7 +464,7 @@ public class MainActivity extends BaseActivity {
         // ads and ordinary ads are reported by different events.
         AdvertBean data = isSmall ? mBinding.marqueeSecond.getItemBean() : mBinding.marqueeView.getItemBean();
         if (data != null && data.getAdvertGame() != 1) {
-            GGSMD.reportHomeFloatRailCloseClick(data.getId(), data.getAdvertTitle());
+            GGSMD.reportFloatRailCloseClick(data.getId(), data.getAdvertTitle());
         }
 
         if (data != null && data.getAdvertGame() == 1 && data.getAdvertGameDetail() != null) {
@@ -491,7 +491,7 @@ public class MainActivity extends BaseActivity {
             public void onAnimationStart(Animation animation) {
                 // The small marquee starts flipping as soon as the shrink begins, not when it
                 // ends, so both are visible during the cross-fade.
-                mBinding.marqueeSecond.startMarquee();
+                mBinding.marqueeSecond.startFlippingWithDefaults();
             }
 
             @Override
@@ -542,7 +542,7 @@ public class MainActivity extends BaseActivity {
     private InitMainViewModel getMainViewModel() {
         if (mInitMainViewModel == null) {
             mInitMainViewModel = new ViewModelProvider(this).get(InitMainViewModel.class);
-            mInitMainViewModel.getCommunityRedPointVisible().observe(this, aBoolean -> {
+            mInitMainViewModel.getCommunityRedPointVisibleData().observe(this, aBoolean -> {
                 if (aBoolean) mBinding.setShowMyRedPoint(true);
             });
 
@@ -621,7 +621,7 @@ public class MainActivity extends BaseActivity {
         }
         jumpByChannelInfo();
         Uri uri = getIntent().getData();
-        if (uri != null) deeplinkJump.handle(uri);
+        if (uri != null) deeplinkJump.deepLinkJump(uri);
         // IM login is deferred 300 ms and re-checks the session, so a logout in between skips it.
         // It needs both the account id and the token to be non-empty.
         TaskUtils.instance.postDelayed2(() -> initSdkLogin(), 300L);
@@ -634,7 +634,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void observerNavigationVisible() {
-        FlowExtensionKt.launchAndCollect(getMainViewModel().getNavigationVisibleFlow(), this, Lifecycle.State.STARTED,
+        FlowExtensionKt.launchAndCollect(getMainViewModel().getNavigationVisibleStream(), this, Lifecycle.State.STARTED,
                 (scope, visible, continuation) -> {
                     if (visible) {
                         mBinding.motionNavigation.transitionToStart();
@@ -646,9 +646,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private void observerNavigationRedPoints() {
-        FlowExtensionKt.launchAndCollect(getMainViewModel().getNavigationRedPointsFlow(), this, Lifecycle.State.STARTED,
+        FlowExtensionKt.launchAndCollect(getMainViewModel().getRedPointMessages(), this, Lifecycle.State.STARTED,
                 (scope, redPoints, continuation) -> {
-                    mBinding.setNavigationRedPoints(redPoints);
+                    mBinding.setShowBadge(redPoints != null);
                     return null;
                 });
     }
@@ -707,12 +707,12 @@ public class MainActivity extends BaseActivity {
                 public Unit invoke() {
                     index[0] = index[0] + 1;
                     if (index[0] >= reserves.size()) return null;
-                    GameOnlineNotifyHelper.getSharedInstance().showFloatOnlineGame(MainActivity.this, reserves.get(index[0]), true, this);
+                    GameOnlineNotifyHelper.getINSTANCE().showFloatOnlineGame(MainActivity.this, reserves.get(index[0]), true, this);
                     return null;
                 }
             };
 
-            GameOnlineNotifyHelper.getSharedInstance().showFloatOnlineGame(this, reserves.get(index[0]), false, showNext);
+            GameOnlineNotifyHelper.getINSTANCE().showFloatOnlineGame(this, reserves.get(index[0]), false, showNext);
         }
     }
 
@@ -720,7 +720,7 @@ public class MainActivity extends BaseActivity {
         if (data.isSuccess()) {
             // The home popup load waits until the appointed download prompt finishes, so the two
             // never show at once.
-            AppointGameDownloadHelper.INSTANCE.showAppointDownload(this, data.getData(), () -> {
+            AppointGameDownloadHelper.INSTANCE.downAppointGame(this, data.getData(), () -> {
                 checkHomePop();
                 return null;
             });
@@ -791,8 +791,8 @@ public class MainActivity extends BaseActivity {
 
     private void initPostGrowing() {
         GrowingManager.INSTANCE.scheduleFlush();
-        AppStartReporter.instance.postGuestReport();
-        AppStartReporter.instance.reportAuthStatus(!isNotAuthStatus());
+        AppStartReporter.INSTANCE.postGuestReport();
+        AppStartReporter.INSTANCE.postAuthStateDelayed(!isNotAuthStatus());
         GrowingManager.INSTANCE.postSplash(this);
     }
 
@@ -901,12 +901,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initHomeStyle() {
-        InitDataManager.getInstance().getInitFinishedLiveData().observe(this, new Observer<Boolean>() {
+        InitDataManager.getInstance().getHomeStyleLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                InitDataManager.getInstance().getInitFinishedLiveData().removeObserver(this);
+                InitDataManager.getInstance().getHomeStyleLiveData().removeObserver(this);
                 if (aBoolean)
-                    HomeStyleConfigManager.Companion.getInstance().applyNavigationStyle(mBinding.relativeSecond, mBinding.relativeFirst, mBinding.relativeThird, mBinding.constraintFooter, mBinding.imageFirst, mBinding.constraintContainer);
+                    HomeStyleConfigManager.Companion.getInstance().applyGrayscale(mBinding.relativeSecond, mBinding.relativeFirst, mBinding.relativeThird, mBinding.constraintFooter, mBinding.imageFirst, mBinding.constraintContainer);
             }
 
         });
@@ -916,9 +916,9 @@ public class MainActivity extends BaseActivity {
         initMyRedPoint();
         getMainViewModel().loadWelfareIcon();
         getMainViewModel().loadBubble();
-        CommunityNewTipHelper tipHelper = CommunityNewTipHelper.instance;
+        CommunityNewTipHelper tipHelper = CommunityNewTipHelper.INSTANCE;
         tipHelper.getTipLiveData().observe(this, this::getFollowTip);
-        tipHelper.checkNewTip(this);
+        tipHelper.getCheckCommunityNew(this);
     }
 
     private void getBubbleResult(MainBubbleBean mainBubbleBean) {
@@ -1032,7 +1032,7 @@ public class MainActivity extends BaseActivity {
         // Once a custom navigation config has been applied, later calls do not register the
         // observers again.
         if (isInitNavigator) return;
-        NavigatorHelper.getInstance().getNavigatorLiveData().observe(this, result -> {
+        NavigatorHelper.getInstance().getRecomTopResult().observe(this, result -> {
             setConfigNavigation(result);
             // When the activity bubble is shown, it is hidden after 5 seconds and only then are
             // the floats loaded, so the bubble and the float never appear together.
@@ -1045,7 +1045,7 @@ public class MainActivity extends BaseActivity {
                 });
             }
         });
-        HomeCommunityToTopHelper.instance.getToTopLiveData().observe(this, aBoolean -> {
+        HomeCommunityToTopHelper.INSTANCE.getTopVisibleLive().observe(this, aBoolean -> {
             setCommunityDefaultStyle(aBoolean);
         });
     }
@@ -1105,13 +1105,13 @@ public class MainActivity extends BaseActivity {
      */
     private void updateNavigationBarByFunctionSwitch() {
         // For these switches, 0 means the entry is shown. Any other value hides the tab.
-        boolean showClassification = InitDataManager.getInstance().getSwitchConfig().getClassification() == 0;
+        boolean showClassification = InitDataManager.getInstance().getFunctionSwitch().getClassification() == 0;
         mBinding.relativeFirst.setVisibility(showClassification ? View.VISIBLE : View.GONE);
 
-        boolean showCommunity = InitDataManager.getInstance().getSwitchConfig().getCommunity() == 0;
+        boolean showCommunity = InitDataManager.getInstance().getFunctionSwitch().getCommunity() == 0;
         mBinding.constraintContainer.setVisibility(showCommunity ? View.VISIBLE : View.GONE);
 
-        boolean showWelfare = InitDataManager.getInstance().getSwitchConfig().getWelfareCentre() == 0;
+        boolean showWelfare = InitDataManager.getInstance().getFunctionSwitch().getWelfareCentre() == 0;
         mBinding.relativeThird.setVisibility(showWelfare ? View.VISIBLE : View.GONE);
     }
 
@@ -1393,17 +1393,17 @@ public class MainActivity extends BaseActivity {
         }
         // The community fragment is told whether it is off-screen. Only the community jump type
         // gets this, because only then does tab 4 hold the community feed.
-        CommunityMainFragment.Companion.setOutsideTab(tagPosition != 4);
+        CommunityMainFragment.Companion.setPausedState(tagPosition != 4);
         if (tagPosition != 4) {
             setCommunityDefaultStyle(false);
-            HomeCommunityToTopHelper.instance.hideTop(this);
+            HomeCommunityToTopHelper.INSTANCE.hideTop(this);
         } else {
             // A second tap on the already selected community tab scrolls it to the top. A first
             // tap restores the last saved position instead.
             if (isAgainClickSamePosition) {
-                HomeCommunityToTopHelper.instance.scrollToTop();
+                HomeCommunityToTopHelper.INSTANCE.postLastPosition();
             } else {
-                HomeCommunityToTopHelper.instance.jumpToPosition(HomeCommunityToTopHelper.instance.getLastPosition(), this);
+                HomeCommunityToTopHelper.INSTANCE.jumpToPosition(HomeCommunityToTopHelper.INSTANCE.getLastPosition(), this);
             }
             mBinding.dividerBottom.setVisibility(View.GONE);
         }
@@ -1460,7 +1460,7 @@ public class MainActivity extends BaseActivity {
             case TOPIC:
                 GGSMD.trackKeyActivityClick(navigationBarConfig.getActivityName(),
                         "");
-                GameTopicActivity.Companion.jump(this, navigationBarConfig.getActivityJumpUrl(), trackData);
+                GameTopicActivity.Companion.start(this, navigationBarConfig.getActivityJumpUrl(), trackData);
         }
     }
 
@@ -1665,7 +1665,7 @@ public class MainActivity extends BaseActivity {
         VdsAgent.onNewIntent(this, intent);
         super.onNewIntent(intent);
         Uri uri = intent.getData();
-        if (uri != null) deeplinkJump.handle(uri);
+        if (uri != null) deeplinkJump.deepLinkJump(uri);
     }
 
     private void sendBroadCastNetError(DownloadEntity entity) {
@@ -1719,8 +1719,8 @@ public class MainActivity extends BaseActivity {
 
     private void resetImageMarqueeData() {
         if (canShowFloatImage) {
-            mBinding.marqueeView.resetData();
-            mBinding.marqueeSecond.resetData();
+            mBinding.marqueeView.resetReportedFlags();
+            mBinding.marqueeSecond.resetReportedFlags();
         }
     }
 
@@ -1734,7 +1734,7 @@ public class MainActivity extends BaseActivity {
         }
         // The version is checked on every resume. Its result drives the update dialog and popup
         // chain.
-        if (mUpdateViewModel != null) mUpdateViewModel.checkVersion(this);
+        if (mUpdateViewModel != null) mUpdateViewModel.check(this);
     }
 
     @Override
@@ -2069,7 +2069,7 @@ public class MainActivity extends BaseActivity {
         // The community top state refreshes 100 ms after login, giving the login state time to
         // settle.
         mBinding.getRoot().postDelayed(() -> {
-            HomeCommunityToTopHelper.instance.refreshState(this);
+            HomeCommunityToTopHelper.INSTANCE.clearPositions(this);
         }, 100L);
     }
 
@@ -2080,7 +2080,7 @@ public class MainActivity extends BaseActivity {
     private void logout(String msg) {
         getMainViewModel().clearNavigationRedPoints();
         getMainViewModel().clearUserCenterRedPoint(true);
-        HomeCommunityToTopHelper.instance.refreshState(this);
+        HomeCommunityToTopHelper.INSTANCE.clearPositions(this);
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "change_userinfo")

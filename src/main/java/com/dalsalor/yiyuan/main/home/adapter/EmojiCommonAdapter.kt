@@ -21,7 +21,7 @@ class EmojiCommonAdapter(data: ArrayList<OnLineEmojiDetailBean>):
     ) {
         // A locally registered drawable for the id takes priority, and the URL is loaded only when
         // none is found.
-        val drawable = EmojiTagManager.instance.getDrawable(item.emojiCommonId)
+        val drawable = EmojiTagManager.instance.getEmojiDrawableById(item.emojiCommonId)
         if (drawable != null) {
             holder.mBinding.ivEmoji.setImageDrawable(drawable)
         } else {

@@ -6,10 +6,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.dalsalor.yiyuan.base.BTBaseFragment
 
 /**
- * A null Fragment is passed to the superclass constructor. fragments must be assigned before the
+ * Pages the given fragments inside the host fragment. fragments must be assigned before the
  * adapter is used, or the lateinit access throws.
  */
-class FragmentAdapterV2 protected constructor() : FragmentStateAdapter(null as Fragment?) {
+class FragmentAdapterV2(fragment: Fragment) : FragmentStateAdapter(fragment) {
     lateinit var fragments: List<BTBaseFragment>
     override fun createFragment(position: Int): Fragment {
         return fragments[position]

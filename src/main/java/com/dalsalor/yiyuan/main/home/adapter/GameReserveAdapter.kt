@@ -60,7 +60,7 @@ class GameReserveAdapter(val activity: Activity, var enterType: Int, val items: 
             }
 
             is NewGamesFootViewHolder -> {
-                holder.bindTips(activity.getString(R.string.new_game_module_footer_tips))
+                holder.setFooterText(activity.getString(R.string.new_game_module_footer_tips))
             }
         }
     }

@@ -71,7 +71,7 @@ class ModuleAdapter(
             imageView.load(item.icon)
 
             val point = holder.binding.dot
-            val showTextBoolean = item.isShowTextBoolean
+            val showTextBoolean = item.isShowTextBoolean()
             val isShowRedPointNum = item.isShowRedPointNum
             // Text wins over the number: with both flags set, showText is shown and redPointNum is
             // ignored. With neither flag the dot is hidden.

@@ -341,10 +341,10 @@ class MyGameAdapter(private val listener: GameActionListener): BaseMyItemAdapter
 
             // The download button gets empty track data and an update time of 0.
             holder.binding.btnDownload.bind(
-                entity = downloadEntity,
-                trackData = TrackData.newBuilder().build(),
-                downloadUpdateTime = 0,
-                trackPageSource = null
+                downloadEntity,
+                TrackData.newBuilder().build(),
+                0,
+                null
             )
 
             holder.binding.btnH5Game.updateState(

@@ -61,13 +61,13 @@ class NewGameExpressAdapter(
         // removes.
         val binding = ItemHomeExpressBinding.inflate(LayoutInflater.from(context))
 
-        binding.bindData(dataList[position])
+        binding.setData(dataList[position])
 
         binding.clickArea.setOnClickListener {
-            // With no listener the click only goes through GGSMD.h6; with one, the listener
+            // With no listener the click only goes through GGSMD.reportHomeCardContentClick; with one, the listener
             // receives the card data instead. In both cases the topic page then opens.
             if (listener == null) {
-                GGSMD.h6(
+                GGSMD.reportHomeCardContentClick(
                     cardId.toString() + "",
                     cardName,
                     1,

@@ -33,7 +33,7 @@ class NewGameTopicFooterAdapter :
         }else {
             View.GONE
         }
-        holder.binding.vgNoMore.tipsText.text = holder.binding.root.context.getString(R.string.new_game_module_footer_tips)
+        holder.binding.vgNoMore.tipsView.text = holder.binding.root.context.getString(R.string.new_game_module_footer_tips)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): Holder {

@@ -98,7 +98,7 @@ class NewLessHeadBannerAdapter(
                 holder.playVideo()
             }
 
-            val view = holder.view
+            val view = holder.getView()
             // 先从旧父容器移除
             view.detachFromParent()
             container.addView(view)
@@ -120,7 +120,7 @@ class NewLessHeadBannerAdapter(
         }
 
         bannerCache[cacheKey] = holder
-        val view = holder.view
+        val view = holder.getView()
         view.tag = holder
         container.addView(view)
         return view
@@ -132,6 +132,12 @@ class NewLessHeadBannerAdapter(
     fun realCount(): Int {
         return bannerList.size
     }
+
+    /** Number of banner pages, after the two-item list has been doubled for looping */
+    fun getDataSize(): Int = realCount()
+
+    /** Page count the pager uses; looping banners report Int.MAX_VALUE */
+    fun getDisplayCount(): Int = count
 
     private fun originalCount(): Int {
         return originalList.size

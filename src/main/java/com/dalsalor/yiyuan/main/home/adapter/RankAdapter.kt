@@ -62,7 +62,7 @@ class RankAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is RankHeadViewHolder) {
-            holder.bind(rankingDesc)
+            holder.bindTips(rankingDesc)
         } else if (holder is RankViewHolder) {
             // 有头部时索引需要 -1
             val indexPosition = if (StringUtils2.hasContent(rankingDesc)) position - 1 else position

@@ -93,7 +93,7 @@ class RankCardAdapter : PagerAdapter() {
 
         val adapter = RankItemGameInfoAdapter(gameListInfos, data)
 
-        adapter.setIconProvider { pos, _ ->
+        adapter.iconProvider = { pos, _ ->
             when (pos) {
                 0 -> R.drawable.icon_rank_first_corner
                 1 -> R.drawable.icon_rank_second_corner
@@ -103,12 +103,12 @@ class RankCardAdapter : PagerAdapter() {
         }
         // Opens the game detail page itself, then also notifies jumpListener with the card's info.
         // Both the tracking index and the callback use the tapped game's position within the list.
-        adapter.setClickListener { view, gameInfo, position ->
+        adapter.clickListener = { view, gameInfo, position ->
             // 游戏排行的跳转逻辑
             val trackData = buildTrackData(view, data, position)
             GameInfoActivity.jumpWithGrowingData(
                 context,
-                StringExt.instance.parseIntOrMinusOne(gameInfo.gameId),
+                gameInfo.gameId,
                 GrowingData.createCardData(
                     data.keyId.toString(),
                     data.title,

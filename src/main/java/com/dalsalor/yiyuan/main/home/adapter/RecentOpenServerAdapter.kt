@@ -59,11 +59,11 @@ class RecentOpenServerAdapter :
         val bean = getItem(position) ?: return
         with(holder.binding) {
 
-            val padding = DimensionUtils.dpToPxWithContext(12, root.context)
+            val padding = DimensionUtils.intDpToPxWithContext(12, root.context)
 
             // The last row drops its bottom padding; the other rows get 12dp top and bottom.
             root.setPadding(root.paddingLeft, padding, root.paddingRight, if (position == itemCount - 1) 0 else padding)
-            item = bean
+            setCategoryGame(bean)
             // Bindings are run at once so the layout updates from item before visibilities are set
             // by hand.
             executePendingBindings()
@@ -130,7 +130,7 @@ class RecentOpenServerAdapter :
 
     private fun buildTrackData(): TrackData {
         if (newServerMode) {
-            return TrackData.begin().builder()
+            return TrackData.begin()
                 .withSourceName("新游")
                 .withTabId("")
                 .withName("开服")

@@ -53,7 +53,7 @@ class RecentUpdateAdapter(
         }
     }
 
-    override fun onBindItem(holder: RecyclerView.ViewHolder, realPosition: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, realPosition: Int) {
         // Guard uses > rather than >=, so realPosition == mList.size passes; that index is reached
         // only by the footer holder, which does not touch mList.
         if (realPosition > mList.size) {
@@ -64,7 +64,7 @@ class RecentUpdateAdapter(
         } else if (holder is RecentGamesViewHolder) {
             holder.bind(mList[realPosition] as NewGameDetailBean)
         } else if (holder is NewGamesFootViewHolder) {
-            holder.bind(context.getString(R.string.new_game_module_footer_tips))
+            holder.setFooterText(context.getString(R.string.new_game_module_footer_tips))
         }
     }
 
@@ -75,7 +75,7 @@ class RecentUpdateAdapter(
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if (holder is RecentGamesViewHolder) {
-            holder.playerView.release()
+            holder.playerView.releasePlayer()
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util3.SafeListAccess;
 import com.dalsalor.common.utils.GGSMD;
+import com.dalsalor.common.utils.AnalyticsEvents;
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean;
 import com.dalsalor.yiyuan.bean.growing.GrowingData;
 import com.dalsalor.yiyuan.custom.mediaplayer.view.YiYuanPlayerView;
@@ -100,7 +101,7 @@ public class RecomGameListItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             }
         }
-        ((BottomViewHolder)holder).bind(gameBean, showCardHeader, cardType, position, cardGames.size());
+        ((BottomViewHolder)holder).bindItem(gameBean, showCardHeader, cardType, position, cardGames.size());
         holder.itemView.setOnClickListener(v ->{
             // Looked up again at click time because the list may have been swapped since the bind.
             if (SafeListAccess.at(cardGames, position).isPresent()) {
@@ -117,7 +118,7 @@ public class RecomGameListItemAdapter extends RecyclerView.Adapter<RecyclerView.
                     // directly with a 1-based position.
                     listener.onTrack(result.getType(), keyId, cardName, "", "", 2 ,gameInfo.getGameId()+"" ,gameInfo.getGameName());
                 }else {
-                    GGSMD.P9(keyId, cardName, position + 1, gameInfo.getGameId(), gameInfo.getGameName() );
+                    AnalyticsEvents.reportHomeMultigamesCardClick(keyId, cardName, position + 1, gameInfo.getGameId(), gameInfo.getGameName() );
                 }
             }
         });

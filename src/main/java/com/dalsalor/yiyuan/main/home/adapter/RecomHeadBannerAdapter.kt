@@ -63,6 +63,16 @@ class RecomHeadBannerAdapter(
 
     override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
 
+    /** Number of banners in the data */
+    fun getDataSize(): Int = dataList.size
+
+    /** Page count the pager uses; looping banners report Int.MAX_VALUE */
+    fun getDisplayCount(): Int = count
+
+    fun setExchangeClickListener(listener: () -> Unit) {
+        clickListener = listener
+    }
+
     @SuppressLint("SetTextI18n")
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // 可以选择多布局
@@ -79,7 +89,7 @@ class RecomHeadBannerAdapter(
             if (bannerHolder is BannerVideoViewHolder && dataSize == 1) {
                 bannerHolder.playVideo()
             }
-            itemView = bannerHolder.view
+            itemView = bannerHolder.getView()
             // A cached view may still be attached to the container from an earlier position, and
             // adding it again without detaching would throw.
             detachFromParent(itemView)
@@ -91,7 +101,7 @@ class RecomHeadBannerAdapter(
             } else {
                 BannerImageViewHolder(container)
             }
-            viewHolder.view.findViewById<ImageView>(R.id.iv_exchangeGame)?.apply {
+            viewHolder.getView().findViewById<ImageView>(R.id.iv_exchangeGame)?.apply {
                 this.visibility = if (recommendTopResult.showExchangeGame()) View.VISIBLE else View.GONE
                 ViewUtils2.expandTouchArea(this, { clickListener?.invoke() }, DimensionExt.dpToPx(4))
             }
@@ -104,7 +114,7 @@ class RecomHeadBannerAdapter(
                 }
             }
             mBannerCache[bannerKey] = viewHolder
-            itemView = viewHolder.view
+            itemView = viewHolder.getView()
             // Stores the holder on the view so it can be found from the page object later.
             itemView.tag = viewHolder
             container.addView(itemView)

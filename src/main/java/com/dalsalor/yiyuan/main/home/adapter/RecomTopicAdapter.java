@@ -77,9 +77,9 @@ public class RecomTopicAdapter extends BaseQuickAdapter<RecomTopResult.SubjectLi
      * Each call adds one more decoration, so calling it twice doubles the spacing.
      */
     public void addItemSpacing(RecyclerView recyclerView, int itemCount) {
-        int itemWidth = DimensionUtils.dp2px(66, context);  // 图片宽度
+        int itemWidth = DimensionUtils.intDpToPxWithContext(66, context);  // 图片宽度
         int screenWidth = DimensionUtils.getScreenWidth(context); // 屏幕宽度
-        int totalImageWidth = itemWidth * itemCount + DimensionUtils.dp2px(28, context); // 图片总宽度
+        int totalImageWidth = itemWidth * itemCount + DimensionUtils.intDpToPxWithContext(28, context); // 图片总宽度
         int spacExceptFirstAndLast = 4 ; // 除首尾外的间距倍数
         int remainingSpace = screenWidth - totalImageWidth; // 剩余可用空间
         // Splits the leftover width into 6 units. With a 1080px screen, 4 items at 198px and 84px

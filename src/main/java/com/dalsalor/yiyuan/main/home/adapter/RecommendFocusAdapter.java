@@ -89,7 +89,7 @@ public class RecommendFocusAdapter extends ADownloadAdapter<RecommendFocusAdapte
             // 有跳转类型时交给列表适配器处理跳转
             TrackData trackData = buildTrackData(view, entity.getGameName());
 
-            listAdapter.jumpByLinkType(
+            listAdapter.openLinkWithGrowing(
                     entity.getLinkType(),
                     entity.getJumpurl(),
                     entity.getSubjectType(),

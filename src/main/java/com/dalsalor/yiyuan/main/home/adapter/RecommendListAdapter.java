@@ -18,6 +18,7 @@ import app.util3.DeepLinkRouter;
 import app.util3.SafeListAccess;
 
 import com.dalsalor.common.utils.GGSMD;
+import com.dalsalor.common.utils.AnalyticsEvents;
 import com.dalsalor.yiyuan.bean.details.GameImageCardListBean;
 import com.dalsalor.yiyuan.bean.details.RecomTopResult;
 import com.dalsalor.yiyuan.bean.details.RecommendListResult;
@@ -145,12 +146,12 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Forwards every card's track event to GGSMD.W, always with the constant 2 as the last
+     * Forwards every card's track event to GGSMD.reportHomeCardClick, always with the constant 2 as the last
      * argument.
      */
     public TrackCallback trackCallback = (type, keyId, title, source, jumpUrl, linkType,
                                            externalLink, extra) -> {
-        GGSMD.W(type, keyId, title, source, jumpUrl, linkType, externalLink, extra, 2);
+        GGSMD.reportHomeCardClick(type, keyId, title, source, jumpUrl, linkType, externalLink, extra, 2);
     };
 
     public Function0 bindCallback;
@@ -229,9 +230,9 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
             if(SafeListAccess.at(items,dataPosition).isPresent()) {
                 RecommendResultBean item = (RecommendResultBean) items.get(dataPosition);
                 if(holder instanceof ActiveCardViewHolder){
-                    GGSMD.k6(item.getKeyId(),item.getTitle(),item.getJumpurl(),item.getJumpurl(),item.getLinkType(),item.getJumpurl());
+                    AnalyticsEvents.reportCustomCardClick(item.getKeyId(),item.getTitle(),item.getJumpurl(),item.getJumpurl(),item.getLinkType(),item.getJumpurl());
                 }else if(holder instanceof HalfActiveViewHolder){
-                    GGSMD.ca(item.getKeyId(),item.getTitle(),item.getKeyId(),item.getJumpurl(),item.getLinkType());
+                    GGSMD.trackHomeCardActivityClick(item.getKeyId(),item.getTitle(),item.getKeyId(),item.getJumpurl(),item.getLinkType());
                 }
 
                 trackCallback.onTrack(item.getType(), item.getKeyId(), item.getTitle(), String.valueOf(item.getKeyId()), item.getJumpurl(), item.getLinkType(), item.getJumpurl(), "");
@@ -291,7 +292,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public final void trackSingleGameClick(RecommendResultBean item) {
         if (item != null && item.getSingleGameVo() != null) {
-            GGSMD.ba(
+            GGSMD.trackHomeCardSingleGameClick(
                     item.getKeyId(),
                     item.getTitle(),
                     "",
@@ -357,7 +358,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Reports the focus game click, then opens its game detail page with that game's id and name.
      */
     private void onFocusItemClick(View v, int dataPosition, RecomTopResult.KeygameVoBean keygameVoBean) {
-        GGSMD.aa(keygameVoBean.getGameId(), keygameVoBean.getGameName(), keygameVoBean.getLinkType(), keygameVoBean.getJumpurl(), keygameVoBean.getJumpurl());
+        GGSMD.trackHomeKeyGameClick(keygameVoBean.getGameId(), keygameVoBean.getGameName(), keygameVoBean.getLinkType(), keygameVoBean.getJumpurl(), keygameVoBean.getJumpurl());
         TrackData trackData = buildFocusTrackData(v, keygameVoBean.getGameName());
         GameInfoActivity.jump(activity, keygameVoBean.getGameId(), GrowingData.Companion.createImportGameData(keygameVoBean.getGameId() + "", keygameVoBean.getGameName()), trackData);
     }
@@ -483,7 +484,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             YiYuanPlayerView playerView = createPlayerView(initPosition, dataItem.getPic(), dataItem.getVideoPath());
             SingleGameVideoViewHolder singleGameViewHolder = (SingleGameVideoViewHolder) holder;
-            singleGameViewHolder.bind(dataItem,playerView, trackCallback);
+            singleGameViewHolder.setSingleGameVideoVHData(dataItem,playerView, trackCallback);
             singleGameViewHolder.setOnClickCallback(() -> handleSingleGameVideoClick(dataItem));
         } else if (holder instanceof RecommendGameListTitleViewHolder) {
             RecommendResultBean.CardGameListBean dataItem = (RecommendResultBean.CardGameListBean) items.get(dataPosition);
@@ -518,7 +519,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (holder instanceof FocusViewHolder) {
             ((FocusViewHolder) holder).bind(topResult, focusAdapter);
         } else if (holder instanceof FootViewHolder) {
-            ((FootViewHolder) holder).bind(this.moreStatus, this.footEnabled);
+            ((FootViewHolder) holder).bindState(this.moreStatus, this.footEnabled);
         }
         else if (holder instanceof NewGameFuLiViewHolder) {
             // Skipped when the card has no game list, which bind would need.
@@ -728,7 +729,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // kept in fullscreen is not paused.
         YiYuanPlayerView playerView = playerViews.remove(holder.getBindingAdapterPosition());
         if (playerView != null)
-            playerView.pauseIfNotFullscreen();
+            playerView.recycleIfNotFullscreen();
 
     }
 
@@ -803,6 +804,19 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (resultBean.getCardTagClassifyList() == null || resultBean.getCardTagClassifyList().isEmpty()) return false;
         }
         return true;
+    }
+
+    /**
+     * Resumes the first cached card video that is on screen, so a paused card plays again once the
+     * list rests near the top.
+     */
+    public void checkAutoPlay() {
+        for (YiYuanPlayerView playerView : playerViews.values()) {
+            if (playerView.isAttachedToWindow()) {
+                playerView.resumeIfPaused();
+                return;
+            }
+        }
     }
 
     public void setHeaderView(View headerView) {

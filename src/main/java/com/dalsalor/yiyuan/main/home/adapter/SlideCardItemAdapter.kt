@@ -80,7 +80,7 @@ class SlideCardItemAdapter : PagerAdapter() {
             // The GGSMD report and the listener callback fire only when orgType is 0; navigation
             // happens for every type.
             if (orgType == 0) {
-                GGSMD.m6(
+                GGSMD.reportSlideCardClick(
                     slideCardListBean.cardId,
                     slideCardListBean.subTitle,
                     slideCardListBean.jumpurl,

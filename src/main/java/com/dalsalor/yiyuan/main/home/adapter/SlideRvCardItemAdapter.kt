@@ -65,7 +65,7 @@ class SlideRvCardItemAdapter(
             // Navigation always happens; the GGSMD report and listener callback are only for
             // orgType 0.
             if (orgType == 0) {
-                GGSMD.m6(
+                GGSMD.reportSlideCardClick(
                     slideCardListBean.cardId,
                     slideCardListBean.subTitle,
                     slideCardListBean.jumpurl,

@@ -160,7 +160,7 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.itemView.setPadding(holder.itemView.getPaddingLeft(),
                     holder.itemView.getPaddingTop(),
                     holder.itemView.getPaddingRight(),
-                    DimensionUtils.dpToPx(34, context));
+                    DimensionUtils.dpToPx(context, 34));
         }
     }
 
@@ -199,7 +199,7 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return new MessageTopFullViewHolder(binding);
         } else {
             ItemGameTopicBinding binding = ItemGameTopicBinding.inflate(LayoutInflater.from(context), viewGroup, false);
-            binding.contentView.setBackgroundColor(ColorUtils2.INSTANCE.getColor(backgroundColor));
+            binding.getRoot().setBackgroundColor(ColorUtils2.INSTANCE.getColor(backgroundColor));
             return new GameViewHolder(topic, binding, gameListener, trackData, true);
         }
     }
@@ -265,18 +265,18 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     bgDrawable.setColor(ColorUtils2.INSTANCE.getColor(topic.getBackgroundColor()));
                 }
             } else if (holder instanceof FootFullViewHolder) {
-                ((FootFullViewHolder) holder).setData(context, footState);
-                ((FootFullViewHolder) holder).binding.contentRoot.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+                ((FootFullViewHolder) holder).updateLoadState(context, footState);
+                ((FootFullViewHolder) holder).binding.getRoot().setBackgroundColor(ContextCompat.getColor(context, R.color.white));
 
             } else if (holder instanceof MessageTopFullViewHolder) {
                 // With no comment list, the header shows the empty state and does not show
                 // loading.
                 if (comments == null) {
-                    ((MessageTopFullViewHolder) holder).getViewModel().setEmpty(true);
+                    ((MessageTopFullViewHolder) holder).getBinding().setIsPinned(true);
                     return;
                 }
-                ((MessageTopFullViewHolder) holder).getViewModel().setEmpty(comments.size() > 0 ? false : true);
-                ((MessageTopFullViewHolder) holder).getViewModel().setLoading(footLoading);
+                ((MessageTopFullViewHolder) holder).getBinding().setIsPinned(comments.size() > 0 ? false : true);
+                ((MessageTopFullViewHolder) holder).getBinding().setIsHighlighted(footLoading);
 
             } else if (holder instanceof MessageViewHolder) {
                 // Comment rows start after the header, every content item and the comment header.

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.home.adapter;
 
 import android.annotation.SuppressLint;
+import com.dalsalor.yiyuan.utils.StringUtils2;
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -85,7 +86,7 @@ public class XYFLAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         final CardGameListBean gameDetailBean = cardGames.get(position);
         final ItemXyflBinding xyflBinding = ItemXyflBinding.inflate(LayoutInflater.from(context));
-        xyflBinding.setBean(gameDetailBean);
+        xyflBinding.setCardGame(gameDetailBean);
 
         // When no listener is given, the click is reported directly; otherwise the listener
         // reports it. Either way the game detail page opens afterwards.
@@ -270,13 +271,13 @@ public class XYFLAdapter extends PagerAdapter {
                             layout.setEnabled(false);
                             t1.setTextColor(ContextCompat.getColor(context, R.color.c333333));
                             t2.setTextColor(ContextCompat.getColor(context, R.color.c333333));
-                            ToastUtil.showToast(context,"领取成功");
+                            ToastUtil.show(context,"领取成功");
                         }else {
-                            ToastUtil.showToast(context,baseSQBean.getMessage());
+                            ToastUtil.show(context,baseSQBean.getMessage());
                         }
                     }
                 },error ->{
-                    ToastUtil.showToast(context,"系统错误");
+                    ToastUtil.show(context,"系统错误");
                 }
 
         );
@@ -296,7 +297,7 @@ public class XYFLAdapter extends PagerAdapter {
         GGSMD.reportCouponReceiveClick(bean.getGameId(), bean.getGameName(),
                 bean.getVoucherList().get(0).getId());
         requestVoucher(bean.getVoucherList().get(0).getId(),xyflBinding.firstVoucherView,xyflBinding.llFirstVoucher,xyflBinding.tvFirstAmount,xyflBinding.tvFirstSymbol,xyflBinding.tvFirstSurplus,
-                bean.getVoucherList().get(0).getSurplus());
+                StringUtils2.parseIntSafe(bean.getVoucherList().get(0).getSurplus()));
     }
 
     private void onSecondVoucherClick(CardGameListBean bean,ItemXyflBinding xyflBinding,View v){
@@ -306,7 +307,7 @@ public class XYFLAdapter extends PagerAdapter {
         GGSMD.reportCouponReceiveClick(bean.getGameId(), bean.getGameName(),
                 bean.getVoucherList().get(1).getId());
         requestVoucher(bean.getVoucherList().get(1).getId(),xyflBinding.secondVoucherView,xyflBinding.llSecondVoucher,xyflBinding.tvSecondAmount,xyflBinding.tvSecondSymbol,xyflBinding.tvSecondSurplus,
-                bean.getVoucherList().get(1).getSurplus());
+                StringUtils2.parseIntSafe(bean.getVoucherList().get(1).getSurplus()));
     }
 
     /**

@@ -170,9 +170,9 @@ class ClassFragment : BTBaseFragment() {
 
     // 监听惠购数据加载，加载完成后初始化标签
     fun observeChoiceData() {
-        val liveData = DemandManager.getInstance().demandData
-        liveData.observe(viewLifecycleOwner, object : Observer<BaseDataModel<List<ChoiceConfigBean?>?>?> {
-            override fun onChanged(model: BaseDataModel<List<ChoiceConfigBean?>?>) {
+        val liveData = DemandManager.getDemandManager().demandData
+        liveData.observe(viewLifecycleOwner, object : Observer<BaseDataModel<List<ChoiceConfigBean>>> {
+            override fun onChanged(model: BaseDataModel<List<ChoiceConfigBean>>) {
                 val code = model.getCode()
                 if (code == 0) {
                     liveData.let { ld ->
@@ -187,11 +187,11 @@ class ClassFragment : BTBaseFragment() {
                             for (bean in list) {
                                 if (bean != null) {
                                     // 判断是否惠购输入是否开启
-                                    if (bean.getType() == 1 && bean.getStatus() == 1) {
+                                    if (bean.type == 1 && bean.status == 1) {
                                         hasChoiceValue = true
                                     }
                                     // 入口开关是否开启
-                                    if (bean.getType() == 9 && bean.getStatus() == 1) {
+                                    if (bean.type == 9 && bean.status == 1) {
                                         shouldDismiss = true
                                     }
                                 }
@@ -229,8 +229,8 @@ class ClassFragment : BTBaseFragment() {
                     binding?.loadingView?.let { loadingView ->
                         loadingView.showLoading()
                         loadingView.setCallback {
-                            loadingView.hideLoading()
-                            DemandManager.getInstance().requestDemand()
+                            loadingView.hideLoadingGif()
+                            DemandManager.getDemandManager().requestDemand()
                         }
                     }
                     showToast_(model.getMessage())
@@ -249,7 +249,7 @@ class ClassFragment : BTBaseFragment() {
             for (bean in tagList) {
                 // Tag types other than 0, 1 and 2 are skipped, so the tab order follows the server
                 // list and may leave pages out.
-                when (bean.getType()) {
+                when (bean.type) {
                     0 -> {
                         // 发现
                         tabTitles.add("发现")
@@ -357,9 +357,9 @@ class ClassFragment : BTBaseFragment() {
         viewModelLazy.tagList.observe(viewLifecycleOwner, object : Observer<BaseDataListModel<FindGameTagBean>> {
             override fun onChanged(model: BaseDataListModel<FindGameTagBean>) {
                 if (model.isSuccess()) {
-                    setupTabs(model.getDataList(), true)
+                    setupTabs(model.dataList, true)
                 } else {
-                    setupTabs(model.getDataList(), false)
+                    setupTabs(model.dataList, false)
                 }
             }
         })
@@ -480,8 +480,10 @@ class ClassFragment : BTBaseFragment() {
             newGameFragment as ClassifyNewGameFragment
             // The reset is deferred until the new-game fragment's view exists, so it also works
             // right after a page switch.
-            FragmentExtension.doUntilFragmentViewCreate(newGameFragment, viewLifecycleOwner) {
-                refreshNewGame(newGameFragment)
+            with(FragmentExtension) {
+                newGameFragment.doUntilFragmentViewCreate(viewLifecycleOwner) {
+                    refreshNewGame(newGameFragment)
+                }
             }
         }
     }

@@ -28,7 +28,7 @@ class FocusActivityFragment : BTBaseFragment() {
      * Captured when the fragment is constructed, so a login change before the view exists also
      * triggers a reload on the first user-data update.
      */
-    private var lastLoginState: Boolean = UserManager.getInstance().isLoggedIn()
+    private var lastLoginState: Boolean = UserManager.getInstance().isLoggedIn
     private var initialized: Boolean = false
     private var lastReloadTime = 0L
 
@@ -61,10 +61,10 @@ class FocusActivityFragment : BTBaseFragment() {
     fun reloadIfLoginChanged() {
         // Reloads only when the login state differs from the one last seen. The state is then
         // re-read and stored, so repeated user-data updates with no login change do nothing.
-        if (lastLoginState != UserManager.getInstance().isLoggedIn()) {
+        if (lastLoginState != UserManager.getInstance().isLoggedIn) {
             mBinding.webView.reload()
         }
-        lastLoginState = UserManager.getInstance().isLoggedIn()
+        lastLoginState = UserManager.getInstance().isLoggedIn
     }
 
     @SuppressLint("SetJavaScriptEnabled")

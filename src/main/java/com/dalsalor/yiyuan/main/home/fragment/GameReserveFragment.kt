@@ -99,11 +99,11 @@ class GameReserveFragment : BTBaseFragment(), RefreshLayoutAware {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
-        // Tags must be observed before loadReserveTags so the first result, which triggers the
+        // Tags must be observed before loadLabels so the first result, which triggers the
         // game request, is not missed.
         viewModel.reserveTagList.observe(viewLifecycleOwner, tagObserver)
         viewModel.reserveGameList.observe(viewLifecycleOwner, reserveObserver)
-        viewModel.loadReserveTags()
+        viewModel.loadLabels()
         if (enterType == 1) {
             setupScrollListener()
         }
@@ -187,7 +187,7 @@ class GameReserveFragment : BTBaseFragment(), RefreshLayoutAware {
             if (vh != null && vh is GameReserveViewHolder) {
                 val game = vh.game
                 game?.let {
-                    GGSMD.reportCardListCardClick(23, "首页预约", 0, it.gameId, it.gameName)
+                    GGSMD.reportHomeCardListGameExposure(23, "首页预约", 0, it.gameId, it.gameName)
                 }
             }
         }

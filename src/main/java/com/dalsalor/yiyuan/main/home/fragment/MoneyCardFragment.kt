@@ -15,7 +15,7 @@ class MoneyCardFragment : BTBaseFragment() {
 
     private var binding: FragmentMoneyCardBinding? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding =

@@ -120,6 +120,13 @@ class MyFragment : BTBaseFragment() {
                 }
             }
         }
+
+        /** Names the callers use for [openMoneyCardIfEligible]. */
+        fun openSaveMoney(activity: Activity) = openMoneyCardIfEligible(activity)
+        fun jumpMoneyCard(activity: Activity) = openMoneyCardIfEligible(activity)
+        fun launch(activity: Activity) = openMoneyCardIfEligible(activity)
+        fun navigate(activity: Activity) = openMoneyCardIfEligible(activity)
+        fun jump(activity: Activity) = openMoneyCardIfEligible(activity)
     }
 
     override fun onCreateView(

@@ -173,7 +173,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
             }
 
             override fun onClick() {
-                AnalyticsEvents.trackDownloadTipClick("我的")
+                AnalyticsEvents.reportHomeDownloadCentreClick("我的")
             }
         })
     }

@@ -67,7 +67,7 @@ class NewGameTopicFragment : BTBaseFragment() {
                 setupTabs(it.data)
             } else {
                 if (!StringUtils2.isEmpty(it.message))
-                    MessageUtil.show(it.message)
+                    MessageUtil.showMessage(it.message)
                 mBinding.errorView.showError()
                 // Retry shows loading and asks the view model again; the result arrives through
                 // the observer already registered.
@@ -167,7 +167,7 @@ class NewGameTopicFragment : BTBaseFragment() {
                         fragments.add(GameReserveFragment.newInstance(0, it.tagDesc, 1))
                     }
                     else -> {
-                        fragments.add(EmptyFragment.newInstance())
+                        fragments.add(EmptyFragment.create())
                     }
                 }
         }
@@ -183,11 +183,11 @@ class NewGameTopicFragment : BTBaseFragment() {
                 // Styling needs a context, so callbacks arriving after detach are ignored.
                 if (tab == null || isDetached)
                     return
-                tab.customView.background = ContextCompat.getDrawable(requireContext(), R.drawable.new_game_tab_round_selected_bg)
+                tab.customView?.background = ContextCompat.getDrawable(requireContext(), R.drawable.new_game_tab_round_selected_bg)
                 // Guards against a tab position past the titles list before reporting the tab
                 // name.
                 if (tab.position < titleArray.size) {
-                    GGSMD.F6(titleArray[tab.position])
+                    GGSMD.reportNewGameTabClick(titleArray[tab.position])
                 }
             }
 
@@ -209,24 +209,24 @@ class NewGameTopicFragment : BTBaseFragment() {
                     mBinding.tabLayout.getTabAt(0)?.customView?.layoutParams?.run {
                         val layoutParams =
                             mBinding.tabLayout.getTabAt(0)?.customView?.layoutParams as LinearLayout.LayoutParams
-                        layoutParams.leftMargin = DimensionUtils.dpToPx(14, requireContext())
+                        layoutParams.leftMargin = DimensionUtils.dpToPx(requireContext(), 14)
                         layoutParams.rightMargin = 0
                         mBinding.tabLayout.getTabAt(0)?.customView?.background =
                             ContextCompat.getDrawable(requireContext(), R.drawable.new_game_tab_round_selected_bg)
                         mBinding.tabLayout.getTabAt(0)?.customView?.layoutParams = layoutParams
                         // Starts at 1 because tab 0 was already styled as selected above.
                         for (i in 1 until mBinding.tabLayout.tabCount) {
-                            mBinding.tabLayout.getTabAt(i)!!.customView.background =
+                            mBinding.tabLayout.getTabAt(i)!!.customView?.background =
                                 ContextCompat.getDrawable(requireContext(), R.drawable.new_game_tab_round_default_bg)
                             mBinding.tabLayout.getTabAt(i)?.customView?.layoutParams?.run {
                                 val layoutParams =
                                     mBinding.tabLayout.getTabAt(i)?.customView?.layoutParams as LinearLayout.LayoutParams
-                                layoutParams.leftMargin = DimensionUtils.dpToPx(8, requireContext())
+                                layoutParams.leftMargin = DimensionUtils.dpToPx(requireContext(), 8)
                                 layoutParams.rightMargin = 0
                                 if (i == mBinding.tabLayout.tabCount - 1) {
-                                    layoutParams.rightMargin = DimensionUtils.dpToPx(17, requireContext())
+                                    layoutParams.rightMargin = DimensionUtils.dpToPx(requireContext(), 17)
                                 }
-                                mBinding.tabLayout.getTabAt(i)!!.customView.layoutParams = layoutParams
+                                mBinding.tabLayout.getTabAt(i)!!.customView?.layoutParams = layoutParams
                             }
                         }
                         mBinding.tabLayout.invalidate()

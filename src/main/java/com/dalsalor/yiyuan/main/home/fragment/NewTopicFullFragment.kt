@@ -596,7 +596,7 @@ class NewTopicFullFragment : BTBaseFragment() {
         })
         binding?.contentLayout?.setOnClickListener {
             // The input click is tracked even when the user is not logged in.
-            AnalyticsEvents.trackCommentInputClick(subjectId, topicBean?.data?.title ?: "")
+            AnalyticsEvents.trackTopicMessageButtonClick(subjectId, topicBean?.data?.title ?: "")
 
             if (!AppSessionHelper.checkLoginOrJump(this.requireActivity())) {
                 return@setOnClickListener
@@ -719,7 +719,7 @@ class NewTopicFullFragment : BTBaseFragment() {
     /**
      * 获取内容区域Y轴滚动位置
      */
-    private   fun getContentScrollY(): Int {
+    fun getContentScrollY(): Int {
         // With no binding the scroll position reads as 1, not 0.
         return binding?.scrollView?.scrollY?:1
     }

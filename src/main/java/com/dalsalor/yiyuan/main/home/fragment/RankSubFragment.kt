@@ -38,7 +38,7 @@ class RankSubFragment : BTBaseFragment() {
                     totalPages = it.dataPage.totalPages
                     // Compares against the requested page, so fetching page 3 of 3 passes true;
                     // the load listener separately stops at totalPages.
-                    adapter?.setHasMore(currentPage >= it.dataPage.totalPages)
+                    adapter?.hasMore = currentPage >= it.dataPage.totalPages
                     // Page 1 replaces the list, so a reload from onResume never duplicates rows;
                     // later pages append.
                     if (it.dataPage.pageNo == 1) {
@@ -73,7 +73,7 @@ class RankSubFragment : BTBaseFragment() {
             stopLoadMore()
             updateEmptyState()
             binding?.loadingView?.visibility = View.GONE
-            binding?.loadingView?.qsch()
+            binding?.loadingView?.cancelAnimation()
         }
     }
 
@@ -89,7 +89,7 @@ class RankSubFragment : BTBaseFragment() {
         tagId = requireArguments().getInt("tagId", -1)
         tagName = requireArguments().getString("tagName", "")
         gameTagId = requireArguments().getInt("gameTagId", -1)
-        val margin = DimensionUtils.dpToPx(8, context)
+        val margin = DimensionUtils.dpToPx(context, 8)
         val desc = requireArguments().getString("tagRankingDesc").orEmpty()
         adapter = RankAdapter(this, desc, dataList, tagId, gameTagId, tagName)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -99,10 +99,10 @@ class RankSubFragment : BTBaseFragment() {
         binding.recyclerView.setMode(1)
         binding.recyclerView.setOnLoadListener {
             if (currentPage < totalPages) {
-                adapter?.setLoadState(PersonalCollectAdapter.loadingState())
+                adapter?.loadState = PersonalCollectAdapter.loading()
                 loadPage(currentPage + 1)
             } else {
-                adapter?.setLoadState(PersonalCollectAdapter.endState())
+                adapter?.loadState = PersonalCollectAdapter.LoadState2.theEnd()
             }
         }
     }
@@ -114,7 +114,7 @@ class RankSubFragment : BTBaseFragment() {
         // of refetching.
         if (dataList.isEmpty()) {
             binding?.loadingView?.visibility = View.VISIBLE
-            binding?.loadingView?.goto__3()
+            binding?.loadingView?.playAnimation()
             loadPage(1)
         }
     }
@@ -148,9 +148,9 @@ class RankSubFragment : BTBaseFragment() {
         if (dataList.isEmpty()) {
             // An empty list shows the empty state; otherwise the footer shows the end state until
             // the next load-more.
-            adapter?.setLoadState(PersonalCollectAdapter.emptyState())
+            adapter?.loadState = PersonalCollectAdapter.empty()
         } else {
-            adapter?.setLoadState(PersonalCollectAdapter.endState())
+            adapter?.loadState = PersonalCollectAdapter.LoadState2.theEnd()
         }
     }
 

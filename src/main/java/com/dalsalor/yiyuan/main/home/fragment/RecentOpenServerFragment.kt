@@ -93,7 +93,7 @@ class RecentOpenServerFragment : BTBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         classifyEnter = arguments?.getBoolean("key_classify_enter", false) == true
-        adapter.setNewServerMode(classifyEnter)
+        adapter.newServerMode = classifyEnter
 
         initView()
         initBind()
@@ -132,7 +132,7 @@ class RecentOpenServerFragment : BTBaseFragment() {
         // Refresh, tag change and date change all clear the reported set, because the list content
         // is replaced.
         reportedExposureItem.clear()
-        viewModel.refreshData()
+        viewModel.ensureTagSelected()
     }
 
     private fun initBind() {
@@ -155,22 +155,22 @@ class RecentOpenServerFragment : BTBaseFragment() {
                 viewModel.selectTag(clickTag)
                 // A tag without a name falls back to the default "全部" category.
                 category = clickTag.tagName ?: "全部"
-                adapter.setCategory(category)
+                adapter.category = category
             }
         }
 
-        viewModel.changedPositions.observe(viewLifecycleOwner) {
+        viewModel.selectedTag.observe(viewLifecycleOwner) {
             (binding.rvTag.adapter as? RecentOpenServerTagAdapter)?.apply {
-                notifyItemChanged(it.first)
-                notifyItemChanged(it.second)
+                notifyItemChanged(it.oldIndex)
+                notifyItemChanged(it.newIndex)
             } ?: return@observe
         }
 
-        viewModel.loading.observe(viewLifecycleOwner) { loading ->
+        viewModel.emptyState.observe(viewLifecycleOwner) { loading ->
             updateViewVisibility(loading)
         }
 
-        viewModel.refreshEvent.observe(viewLifecycleOwner) {
+        viewModel.tagRequired.observe(viewLifecycleOwner) {
             adapter.refresh()
         }
     }
@@ -234,7 +234,7 @@ class RecentOpenServerFragment : BTBaseFragment() {
             // The reported set is cleared before the date changes, so the new list's items are
             // exposed afresh.
             fragment.reportedExposureItem.clear()
-            fragment.viewModel.selectDate(item)
+            fragment.viewModel.setTimeType(item)
             this.popupWindow.dismiss()
         }
     }
@@ -255,15 +255,15 @@ class RecentOpenServerFragment : BTBaseFragment() {
         popupWindow.contentView = popBinding.root
         // A focusable popup takes touches and is dismissed by an outside touch or back press.
         popupWindow.isFocusable = true
-        popupWindow.elevation = DimensionUtils.dpToPx(10, requireContext()).toFloat()
+        popupWindow.elevation = DimensionUtils.dpToPx(requireContext(), 10).toFloat()
 
         val bg = GradientDrawable()
         bg.setColor(Color.WHITE)
-        bg.cornerRadius = DimensionUtils.dpToPx(8, requireContext()).toFloat()
+        bg.cornerRadius = DimensionUtils.dpToPx(requireContext(), 8).toFloat()
         // A background drawable must be set for elevation and outside-touch dismissal to work.
         popupWindow.setBackgroundDrawable(bg)
 
-        popupWindow.showAsDropDown(binding.btnDate, DimensionUtils.dpToPx(12, requireContext()), 0)
+        popupWindow.showAsDropDown(binding.btnDate, DimensionUtils.dpToPx(requireContext(), 12), 0)
     }
 
     private fun scheduleExposure() {
@@ -336,7 +336,7 @@ class RecentOpenServerFragment : BTBaseFragment() {
             positions
                 .mapNotNull { adapter.peek(it) }
                 .forEach {
-                    GGSMD.reportCardListCardClick(
+                    GGSMD.reportHomeCardListGameExposure(
                         23,
                         "首页开服",
                         0,

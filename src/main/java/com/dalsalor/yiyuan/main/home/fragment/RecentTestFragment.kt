@@ -55,7 +55,7 @@ class RecentTestFragment : BTBaseFragment() {
             classifyEnter = getBoolean(KEY_CL_ENTER)
         }
         viewDestroyed = false
-        viewModel.emptyState.observe(viewLifecycleOwner) {
+        viewModel.emptyStateLiveData.observe(viewLifecycleOwner) {
             applyEmptyState(it)
         }
         val trackData = buildTrackData("")
@@ -85,7 +85,7 @@ class RecentTestFragment : BTBaseFragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.recentTestPagingData.collect {
+            viewModel.recentTestPagingData().collect {
                 adapter.submitData(it)
             }
         }
@@ -101,7 +101,7 @@ class RecentTestFragment : BTBaseFragment() {
 
         // This is a second observer on emptyState. It sets only emptyView's visibility, while
         // applyEmptyState also switches the list.
-        viewModel.emptyState.observe(viewLifecycleOwner) {
+        viewModel.emptyStateLiveData.observe(viewLifecycleOwner) {
             binding.emptyView.isVisible = it
         }
     }
@@ -192,7 +192,7 @@ class RecentTestFragment : BTBaseFragment() {
                 gameBean.gameOs
             )
         } else {
-            GGSMD.reportCardListCardClick(
+            GGSMD.reportHomeCardListGameExposure(
                 23, "首页开测", 0, gameBean.gameId,
                 gameBean.gameName
             )

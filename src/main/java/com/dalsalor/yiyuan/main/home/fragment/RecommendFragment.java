@@ -123,6 +123,7 @@ import y2.RecommendPresenter;
 import z2.RecommendContract;
 
 public class RecommendFragment extends BaseFragment<RecommendPresenter> implements RecommendContract, OnGameSpreadListener, RefreshLayoutAware {
+    private static final String TAG = "RecommendFragment";
     public FloatDownViewBinding floatDownBinding;
     public int currentPage = 1; // 当前页码
     public int totalPages = 0;  // 总页数
@@ -193,7 +194,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             }
         });
 
-        adapter.bindTo(binding.rootLayout);
+        adapter.setHeaderView(binding.rootLayout);
         layoutManager = new LinearLayoutManager(getActivity());
         String id = requireArguments().getString("id");
         // The tab id is required; it is parsed as an int and used as the RecyclerView's view id,
@@ -257,7 +258,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                                 } else {
 
                                     final ValueAnimator animator = shellHolder.createSwipeAnimator(requireActivity());
-                                    if (animator != null && !shellHolder.isAnimating()) {
+                                    if (animator != null && !shellHolder.getAnimating()) {
                                         shellHolder.scheduleAutoSwipe(animator, true, false);
                                     }
                                 }
@@ -316,11 +317,11 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                         presenter.loadPage(currentPage, requireArguments().getString("id"));
                         isLoading = true;
                         if(adapter != null){
-                            adapter.setLoadState(1);
+                            adapter.setMoreStatus(1);
                         }
                     } else {
                         if(adapter != null){
-                            adapter.setLoadState(2);
+                            adapter.setMoreStatus(2);
                         }
                     }
                 }
@@ -345,7 +346,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             }
         });
 
-        adapter.loadingStateLive().observe(getViewLifecycleOwner(), this::updateBackground);
+        adapter.getBannerVisibleLive().observe(getViewLifecycleOwner(), this::updateBackground);
     }
 
     private void updateBackground(Boolean aBoolean) {
@@ -361,7 +362,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     public final void refreshTopColor() {
         // While the adapter reports a false loading state, the plain background set by
         // updateBackground is kept and scroll colour changes are ignored.
-        if(adapter != null && adapter.loadingStateLive().getValue() != null && !adapter.loadingStateLive().getValue()){
+        if(adapter != null && adapter.getBannerVisibleLive().getValue() != null && !adapter.getBannerVisibleLive().getValue()){
             return;
         }
         // darkBackground makes the swap happen once per crossing of 300 px, not on every scroll
@@ -396,7 +397,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     }
 
     public final void postGameListCard() {
-        final List<RecommendResultBean.CardGameListBean> cardGameListBeans = RecyclerBeanUtils.instance.collectBeans(binding.rvList
+        final List<RecommendResultBean.CardGameListBean> cardGameListBeans = RecyclerBeanUtils.INSTANCE.collectBeans(binding.rvList
                 , adapter.getItems()
                 , RecommendResultBean.CardGameListBean.class
                 , new ArrayList<Class<? extends RecyclerView.ViewHolder>>(){{add(RecommendGameListContentViewHolder.class);add(RecommendGameListTitleViewHolder.class);}}
@@ -410,7 +411,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             for (RecommendResultBean.CardGameListBean listBean : cardGameListBeans) {
                 gameIds.add(listBean.getGameId() + "");
             }
-            GameListPostHelper.instance.postExposure(cardGameListBean.getCardId(), GameListPostHelper.GameListType.GAME_LIST, 3, gameIds);
+            GameListPostHelper.INSTANCE.postExposure(cardGameListBean.getCardId(), GameListPostHelper.GameListType.GAME_LIST, 3, gameIds);
         }
     }
 
@@ -419,7 +420,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
      * right slot of getItems().
      */
     private Integer mapPosition(Integer integer) {
-        return adapter.getSourcePosition(integer);
+        return adapter.toDataPosition(integer);
     }
 
     @Override
@@ -595,7 +596,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     private static final long DOWNLOAD_FLOAT_LIFE_MILLIS = 24 * 60 * 60 * 1000L;
 
     public final void showLaunchDialog(SingleSpreadGameBean bean) {
-        InitDataManager manager = InitDataManager.instance;
+        InitDataManager manager = InitDataManager.INSTANCE;
         // Order of precedence: activity dialog type (a stored URL opens a web page, otherwise the
         // activity dialog), then the discount H5 page, then the plain launch dialog.
         if (manager.getInitModel().hasLaunchActDialogType()) {
@@ -638,7 +639,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         if(bean.isH5Game()){
             gameType = 2;
         }
-        InitModel initModel = InitDataManager.instance.getInitModel();
+        InitModel initModel = InitDataManager.INSTANCE.getInitModel();
         if(initModel.getSpreadType() != null){
             if (!initModel.hasLaunchActDialogType()) {
                 if (initModel.hasLaunchH5GameDialogType()) {
@@ -659,7 +660,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     public final void showFloatDown(SingleSpreadGameBean bean) {
         floatDownBinding = FloatDownViewBinding.inflate(getLayoutInflater());
 
-        if (InitDataManager.instance.getInitModel().hasDisCountGameType()) {
+        if (InitDataManager.INSTANCE.getInitModel().hasDisCountGameType()) {
             floatDownBinding.image.setVisibility(View.VISIBLE);
             floatDownBinding.image.setImageResource(R.drawable.discount_game_icon);
             floatDownBinding.downloadContainer.setVisibility(View.GONE);
@@ -701,9 +702,9 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
     @Override
     public void onGameSpread(final SingleSpreadGameBean spreadBean) {
-        SpreadGameGiftHelper.instance.setCurrentGiftBean(spreadBean);
+        SpreadGameGiftHelper.INSTANCE.setCurrentGiftBean(spreadBean);
         // A game id of 0 means no spread game, so no float or dialog is shown.
-        if (InitDataManager.instance.getGameId() != 0) {
+        if (InitDataManager.INSTANCE.getGameId() != 0) {
             showFloatDown(spreadBean);
 
             // The very first app open sets FIRST_LAUNCH_GAME_DIALOG to true and clears the
@@ -738,7 +739,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
     public boolean isAdapterReady() {
         if (adapter != null) {
-            return adapter.isReady();
+            return !adapter.getItems().isEmpty();
         }
         return false;
     }
@@ -754,15 +755,15 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         // Both an empty page and being on the last page end paging. These two calls use adapter
         // before its null check below.
         if(recommendList.getDataPage().getResult().size() == 0){
-            adapter.setLoadState(2);
+            adapter.setMoreStatus(2);
         }
 
         if(currentPage >= totalPages){
-            adapter.setLoadState(2);
+            adapter.setMoreStatus(2);
         }
 
         if(adapter != null){
-            adapter.setListData(recommendList, true);
+            adapter.updateData(recommendList, true);
             reportAfterLoad();
         }
     }
@@ -770,18 +771,18 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     @Override
     public void onMoreListLoaded(RecommendListResult recommendList) {
         if (adapter != null) {
-            adapter.setListData(recommendList, false);
+            adapter.updateData(recommendList, false);
         }
         isLoading = false;
         // Paging ends at the last page; otherwise the load state returns to 0 so the next near-end
         // scroll can request more.
         if (currentPage >= totalPages) {
             if (adapter != null) {
-                adapter.setLoadState(2);
+                adapter.setMoreStatus(2);
             }
         } else {
             if (adapter != null) {
-                adapter.setLoadState(0);
+                adapter.setMoreStatus(0);
             }
         }
     }
@@ -792,7 +793,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
         if (topResult != null) {
             if (adapter != null)
-                adapter.setTopData(topResult);
+                adapter.updateTopResult(topResult);
         }
     }
 
@@ -800,7 +801,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         if (!requireArguments().getBoolean("isFirstRecommend")) {
             return;
         }
-        InitModel model = InitDataManager.instance.getInitModel();
+        InitModel model = InitDataManager.INSTANCE.getInitModel();
         if (model == null || !model.hasLaunchDialogType()) {
             return;
         }
@@ -874,7 +875,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
     @Override
     public void onRefresh() {
-        RecommendBannerPostHelper.instance.reset();
+        RecommendBannerPostHelper.INSTANCE.clear();
         // The refresh request is sent through the single-thread executor.
         TaskUtils.instance.submitToSingle(this::requestFirstPage);
         if (requireArguments().getBoolean("isFirstRecommend")) {
@@ -885,7 +886,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     public void scrollPastHeader() {
         // Targets the first row after the header items plus one more. The layout offset keeps that
         // row below the top bar.
-        int adjustedPosition = adapter.getHeaderItems().size() + 1;
+        int adjustedPosition = adapter.collectHeadTypes().size() + 1;
         if (adapter.getItemCount() > adjustedPosition) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rvList.getLayoutManager();
             if (layoutManager != null) {
@@ -1023,7 +1024,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     }
 
     private void refreshBanner() {
-        RecommendBannerPostHelper.instance.reset();//刷新推荐banner
+        RecommendBannerPostHelper.INSTANCE.clear();//刷新推荐banner
         requestPage(null);
     }
 
@@ -1389,12 +1390,12 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         }
 
         // 检查这个可见项是否已经发送过打点
-        if (visibleItemPosition >= 0 && binding.rvList.isLayoutReady() && !visibleItemPositions.containsKey(visibleItemPosition)) {
+        if (visibleItemPosition >= 0 && binding.rvList.isSlowScroll() && !visibleItemPositions.containsKey(visibleItemPosition)) {
             int total = adapter.getItemCount(); // 数据总数
 
             // The card index is the adapter position minus the header rows. A cardPosition equal
             // to items.size() passes this check.
-            int cardPosition = visibleItemPosition - adapter.getHeaderItems().size();
+            int cardPosition = visibleItemPosition - adapter.collectHeadTypes().size();
             List<Object> items = adapter.getItems();
             if (cardPosition < 0 || visibleItemPosition >= total || cardPosition > items.size()) {
                 return;
@@ -1405,7 +1406,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 // reported. Header rows are skipped with an extra one added to the adapter
                 // position.
                 for (int i = 0; i < cardPosition; i++) {
-                    final int adapterPosition = i + adapter.getHeaderItems().size() + 1;
+                    final int adapterPosition = i + adapter.collectHeadTypes().size() + 1;
 
                     if(adapter.getItems().get(i) instanceof RecommendResultBean){
                         RecommendResultBean recommendBean = (RecommendResultBean) items.get(i);

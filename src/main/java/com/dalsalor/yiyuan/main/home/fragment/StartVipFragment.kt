@@ -55,7 +55,7 @@ class StartVipFragment : BTBaseFragment() {
         // click listener covers the whole container.
         binding = FragmentStartVipBinding.inflate(inflater, container, true)
         binding?.root?.setOnClickListener {
-            GGSMD.Qc()
+            GGSMD.trackPersonalVipButtonClick()
             // Not logged in: checkLoginOrJump handles the redirect and the web page is not opened.
             if (!AppSessionHelper.checkLoginOrJump(requireContext())) {
                 return@setOnClickListener
@@ -104,7 +104,7 @@ class StartVipFragment : BTBaseFragment() {
         // Logged out: falls back to the level-0 styling and the bundled title image.
         if (data == null) {
             binding?.apply {
-                setScoreText("成长值：登录后查看")
+                setTitleText("成长值：登录后查看")
                 ivMore.setImageResource(R.drawable.more_silver)
                 llRoot.setBackgroundResource(R.drawable.bg_slive)
                 tvTitleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_6B7BA9))
@@ -113,7 +113,7 @@ class StartVipFragment : BTBaseFragment() {
             return
         }
         binding?.apply {
-            setScoreText("成长值：${data.score}")
+            setTitleText("成长值：${data.score}")
             Glide.with(requireContext()).load(data.vipImage).into(binding!!.ivTitle)
 
             // Levels above 2, and negative levels, all use the black-gold style.
@@ -150,7 +150,7 @@ class StartVipFragment : BTBaseFragment() {
         if (mainViewModel == null) {
             mainViewModel = ViewModelProvider(this)[InitMainViewModel::class.java]
             // A null point hides the hint; any non-null point shows its message.
-            mainViewModel?.getRedPointData()?.observe(viewLifecycleOwner) { it: RedPointBean.PointBean? ->
+            mainViewModel?.redPointData?.observe(viewLifecycleOwner) { it: RedPointBean.PointBean? ->
                 if (it != null) {
                     binding?.tvRedPointDes?.visibility = View.VISIBLE
                     binding?.tvRedPointDes?.text = it.pointMsg

@@ -129,7 +129,7 @@ class TopicFullFragment: BTBaseFragment() {
            onGlobalLayoutChanged()
         }
 
-        adapter = TopicFullAdapter(requireContext(),requireActivity(),false, object : GameViewHolder.OnGameClickListener {
+        adapter = TopicFullAdapter(requireContext(),requireActivity(),false, object : GameViewHolder.OnGameItemClickListener {
             override fun onGameClick(gameId: Int, position: Int) {
                 GameInfoActivity.jumpWithGrowingData(requireActivity(), gameId, GrowingData.createSubjectData(subjectId,topicData.title,5),buildTrackData(position))
             }
@@ -184,12 +184,12 @@ class TopicFullFragment: BTBaseFragment() {
         // Tied to viewLifecycleOwner, so the callbacks stop when the view is destroyed.
         recommendVM.gameTopic.observe(viewLifecycleOwner, getTopic())
         collectTopicVM.commentLiveData.observe(viewLifecycleOwner, commentListObserver())
-        collectTopicVM.postResultLiveData.observe(viewLifecycleOwner, postResultObserver())
+        collectTopicVM.commentSubmitLiveData.observe(viewLifecycleOwner, postResultObserver())
         collectTopicVM.deleteCommentLiveData.observe(viewLifecycleOwner, deleteObserver())
         collectTopicVM.commentPraiseLiveData.observe(viewLifecycleOwner, likeObserver())
         adapter.setCommentListener(object : MessageViewHolder.OnReplyActionListener{
-            override fun onUserClick(position: Int, openId: String, nickName: String) {
-                GGSMD.reportTopicCommentUserClick(position,topicId,topicTitle,openId,nickName)
+            override fun onAvatarClick(position: Int, openId: String, nickName: String) {
+                GGSMD.reportTopicCommentUserClick(topicId,position,topicTitle,openId,nickName)
             }
 
             override fun onPraiseClick(
@@ -208,7 +208,7 @@ class TopicFullFragment: BTBaseFragment() {
                 collectTopicVM.praiseComment(comments[position].commentId)
             }
 
-            override fun onDeleteClick(position: Int) {
+            override fun onContentClick(position: Int) {
                 if(!AppSessionHelper.checkLoginOrJump(requireActivity())){
                     return
                 }
@@ -229,7 +229,7 @@ class TopicFullFragment: BTBaseFragment() {
             dialog.setCommitListener(object : CommentDialog.CommitListener {
                 override fun onCommit(commitBean: CommentDialog.CommitBean) {
                     val commentContent = commitBean.content
-                    val images = commitBean.images
+                    val images = commitBean.imgList
                     val validImageCount = ImgUploadManager.getInstance().countValidImages(images)
                     //评论
                     if (commentContent.isEmpty() && validImageCount == 0) {
@@ -307,7 +307,7 @@ class TopicFullFragment: BTBaseFragment() {
 
     private fun hasComments(): Boolean {
         // True when the adapter has at least one video player.
-        return adapter.videoPlayers != null && adapter.videoPlayers.size > 0
+        return adapter.videoPlayers != null && adapter.videoPlayers.size() > 0
     }
 
     private fun autoPlayVisibleVideo(rv: RecyclerView) {
@@ -371,7 +371,7 @@ class TopicFullFragment: BTBaseFragment() {
                     ToastUtil.show(requireActivity(), "删除成功")
                     // Footer goes back to 0 once no comments remain.
                     comments.remove(comments[deletePosition])
-                    adapter.notifyCommentsRemoved(deletePosition,false)
+                    adapter.removeComments(deletePosition,false)
                     if(comments.size == 0){
                         adapter.setFootState(0)
                     }
@@ -424,7 +424,7 @@ class TopicFullFragment: BTBaseFragment() {
                     if(comments.size > 0 && collectTopicVM.pageNo == 1){
                         refreshCommentsCount = comments.size
                         comments.clear()
-                        adapter.notifyCommentsRemoved(refreshCommentsCount,true)
+                        adapter.removeComments(refreshCommentsCount,true)
                     }else{
                         refreshCommentsCount = 0
                     }
@@ -565,7 +565,7 @@ class TopicFullFragment: BTBaseFragment() {
             if(i < data.contentList.size - 1){
                 // An item shows its bottom when the next item's type is not "text". [text, video,
                 // text] gives true, false, and the last item is unchanged.
-                data.contentList[i].showBottom = data.contentList[i+1].type != "text"
+                data.contentList[i].isShowBottom = data.contentList[i+1].type != "text"
             }
         }
         return data

@@ -49,7 +49,7 @@ class TopicFullRootFragment : BTBaseFragment() {
         subjectId = requireArguments().getString("subjectID", "")
         tabName = requireArguments().getString("key_tab_name", "")
         tabId = requireArguments().getString("key_tab_id", "")
-        viewModel.getTopicLiveData().observe(viewLifecycleOwner, topicObserve())
+        viewModel.topicLiveData.observe(viewLifecycleOwner, topicObserve())
         viewModel.loadTopicList(this, subjectId)
         binding?.topicRootLoadView?.setCallback {
             // Retry from the loading view repeats the same load for subjectId.
@@ -67,7 +67,7 @@ class TopicFullRootFragment : BTBaseFragment() {
                     // The adapter is replaced on each successful result, so a repeated load
                     // rebuilds the child fragment.
                     currentFragment = NewTopicFullFragment.newInstance(
-                        subjectId = subjectId,
+                        subId = subjectId,
                         tabName = tabName,
                         tabId = tabId
                     )
@@ -107,9 +107,9 @@ class TopicFullRootFragment : BTBaseFragment() {
      */
     fun getPageCount(): Int {
         return if (currentFragment != null && currentFragment is NewTopicFullFragment) {
-            (currentFragment as NewTopicFullFragment).contentScrollY
+            (currentFragment as NewTopicFullFragment).getContentScrollY()
         } else if (currentFragment != null && currentFragment is TopicFullFragment) {
-            (currentFragment as TopicFullFragment).getPageCount()
+            (currentFragment as TopicFullFragment).getScrollOffset()
         } else 1
     }
 

@@ -35,7 +35,7 @@ class WebFragment : BTBaseFragment(), WebOnScroll {
 
     //全屏的View
     private var fullScreenDialog: VideoFullScreenDialog? = null
-    private var wasLoggedIn: Boolean = UserManager.instance.isLoggedIn()
+    private var wasLoggedIn: Boolean = UserManager.instance.isLoggedIn
 
 
     override fun onCreateView(
@@ -118,10 +118,10 @@ class WebFragment : BTBaseFragment(), WebOnScroll {
     }
 
     override fun onResume() {
-        if (wasLoggedIn != UserManager.instance.isLoggedIn()) {
+        if (wasLoggedIn != UserManager.instance.isLoggedIn) {
             mBinding.webView.reload()
         }
-        wasLoggedIn = UserManager.instance.isLoggedIn()
+        wasLoggedIn = UserManager.instance.isLoggedIn
         super.onResume()
     }
 

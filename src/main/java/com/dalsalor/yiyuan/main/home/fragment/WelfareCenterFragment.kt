@@ -33,13 +33,13 @@ class WelfareCenterFragment : BTBaseFragment() {
 
     private var jsApi: JsApi? = null
     private var lastReloadTime = 0L
-    private var wasLoggedIn: Boolean = UserManager.instance.isLoggedIn()
+    private var wasLoggedIn: Boolean = UserManager.instance.isLoggedIn
 
     private fun reloadIfLoginChanged() {
-        if (wasLoggedIn != UserManager.instance.isLoggedIn()) {
+        if (wasLoggedIn != UserManager.instance.isLoggedIn) {
             mBinding.webView.loadUrl(getWelfareUrl())
         }
-        wasLoggedIn = UserManager.instance.isLoggedIn()
+        wasLoggedIn = UserManager.instance.isLoggedIn
     }
 
     private fun notifyPagerResumed() {

@@ -81,7 +81,7 @@ class DeeplinkJump(val activity : AppCompatActivity) {
             AppSessionHelper.logout(activity)
 
             val result = withContext(Dispatchers.IO) {
-                UserRepository.getUserInfoBySdkForLogin(sdkGameId, sdkUserId, sdkToken)
+                UserRepository.getUserInfoBySdk(sdkGameId, sdkUserId, sdkToken)
             }
 
             if (result?.data != null && !result.isFail()) {

@@ -151,7 +151,7 @@ class GameOnlineNotifyHelper {
                         // A jumpUrl that is not a number opens nothing and records no click, but
                         // the float is still dismissed.
                         popReserveBean.jumpUrl.toIntOrNull()?.let {
-                            GameInfoActivity.start(act, it, TrackData.localPage.name)
+                            GameInfoActivity.start(act, it, TrackData.create())
                             GGSMD.trackBookingRemindClick(popReserveBean.jumpUrl)
                         }
                     }

@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.home.helper
 
 import android.annotation.SuppressLint
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.dialog.DialogReserveGameTip
@@ -15,6 +16,13 @@ import schedulers.MainSchedulers
 
 object GameReserveHelper {
 
+    /** Id of the game reserved last; screens showing the game observe it to refresh its state. */
+    val reservedGameId = MutableLiveData<Int>()
+
+    fun notifyReserved(gameId: Int) {
+        reservedGameId.postValue(gameId)
+    }
+
     fun handleReserveSuccess(act: AppCompatActivity, showEnter: Boolean, gameId: Int, isH5Game: Boolean, callBack: ((Boolean) -> Unit)?) {
         // If no scope is available for the activity, nothing runs: no dialog is shown and the
         // callback is never invoked.
@@ -27,7 +35,7 @@ object GameReserveHelper {
             if (userData != null && userData.hasBindWechat == false) {
                 // The refreshed user data is saved before the dialog is built, so the dialog can
                 // see a newly bound WeChat account.
-                UserManager.getInstance().fetchLoginData()?.let { userManager.saveUserData(it) }
+                UserManager.getInstance().getUserDataSync()?.let { userManager.saveUserData(it) }
             }
             DialogReserveGameTip(act, showEnter, isH5Game) { isBindWechat ->
                 if (isBindWechat) {

@@ -253,7 +253,7 @@ class RecommendGameCardBinder(private val binding: ItemRecommendGameListGameBind
         if (showTags) {
             NewTagBindingAdapter.getInstanceLazy().addTags(
                 binding.layoutActivityTag,
-                tags,
+                tags.toMutableList(),
                 bean.hasChoicenessTagIcon()
             )
         }

@@ -91,7 +91,7 @@ class UploadSpreadChannelTask(private val context: Context) : LoadTask<Boolean> 
 
         when {
             //是否为非渠道包
-            ChannelManager.getInstanceLazy().channel != "{\"spreadChannel\":\"YY-doudibao_1122\"}" -> {
+            ChannelManager.getInstance().channel != "{\"spreadChannel\":\"YY-doudibao_1122\"}" -> {
                 result = false
             }
 
@@ -111,7 +111,7 @@ class UploadSpreadChannelTask(private val context: Context) : LoadTask<Boolean> 
         return result
     }
 
-    override suspend fun onFinish(showStatus: Boolean) {
+    override suspend fun showLoading(showStatus: Boolean) {
     }
 
 
@@ -139,7 +139,7 @@ class UploadSpreadChannelTask(private val context: Context) : LoadTask<Boolean> 
         return@withContext GsonUtils.toJson(spreadModel)
     }
 
-    override suspend fun onStart(lifecycleScope: LifecycleCoroutineScope, data: Boolean?): Boolean {
+    override suspend fun process(lifecycleScope: LifecycleCoroutineScope, data: Boolean?): Boolean {
         // data is the result of load; null or false stops without scheduling anything.
         if(data != true) {
             AppLogUtil.logDebug(tag, "渠道上传检测已终止！")

@@ -110,7 +110,7 @@ class FloatLinearLayout @JvmOverloads constructor(ctx: Context, attrs: Attribute
                     // Scroll distance measured from this layout's top inside the AppBarLayout.
                     val scrollY = -verticalOffset - top
 
-                    child.obtainOffsetHelper().setTopAndBottomOffset(
+                    child.obtainOffsetHelper().setTopOffset(
                         MathUtils.max(scrollY - floatStartScrollHeight, 0))
                 }
             }

@@ -31,7 +31,7 @@ class GradientTabLayoutContainer @JvmOverloads constructor(
         xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
     }
 
-    private var radius = DimensionExt.dpToPx(20, context)
+    private var radius = DimensionExt.dpToPx(20, context).toFloat()
 
     private val rect: RectF = RectF()
 

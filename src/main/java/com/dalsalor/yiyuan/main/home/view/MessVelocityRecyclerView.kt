@@ -54,7 +54,7 @@ class MessVelocityRecyclerView : RecyclerView {
                     addMovement(event)
                     // Units of 1000 give pixels per second, and the result is capped at the system
                     // maximum fling velocity.
-                    computeCurrentVelocity(1000,maxFlingVelocity)
+                    computeCurrentVelocity(1000,maxFlingVelocity.toFloat())
                     // The speed check runs only while a tracker exists, which means between DOWN
                     // and UP/CANCEL. Otherwise slowScroll keeps its last value.
                     slowScroll = abs(yVelocity) < stopVelocityThreshold

@@ -61,7 +61,7 @@ class SecondFloorRefreshHeader @JvmOverloads constructor(
             }
             RefreshState.Refreshing -> {
                 //加载中
-                binding.viewLoading.startLoading()
+                binding.viewLoading.playAnimation()
                 binding.loadingText.text = "加载中..."
             }
             RefreshState.PullDownToRefresh -> {
@@ -69,12 +69,12 @@ class SecondFloorRefreshHeader @JvmOverloads constructor(
                 if (oldState == RefreshState.ReleaseToRefresh) {
                     // Stops the spinner when the user drags back above the release threshold
                     // without letting go.
-                    binding.viewLoading.stopLoading()
+                    binding.viewLoading.cancelAnimation()
                     binding.loadingText.text = "下拉刷新"
                 }
             }
             RefreshState.None -> {
-                binding.viewLoading.stopLoading()
+                binding.viewLoading.cancelAnimation()
                 binding.loadingText.text = "下拉刷新"
             }
             else -> {

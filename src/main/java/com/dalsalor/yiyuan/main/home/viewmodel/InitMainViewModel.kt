@@ -127,7 +127,7 @@ class InitMainViewModel : BaseVM<BaseResult>() {
                         )
                     }
                 }, {
-                    CrashReporter.reportException(it)
+                    CrashReporter.reportCaught(it)
                 }
             )
             .let {
@@ -222,7 +222,7 @@ class InitMainViewModel : BaseVM<BaseResult>() {
         userCenterJob = viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         }) {
-            val body = arrayMapOf("pointTypes" to intArrayOf(15))
+            val body = arrayMapOf<String, Any>("pointTypes" to intArrayOf(15))
             val response = BTApp.getInstances().httpServerKt.getUserCenterRedPoints(BasePresenter.buildPostBody(body))
             val responseData = if (response.isSuccess()) {
                 response
@@ -280,7 +280,7 @@ class InitMainViewModel : BaseVM<BaseResult>() {
                         }
                     }
                 }, {
-                    CrashReporter.reportException(it)
+                    CrashReporter.reportCaught(it)
                 }
             )
             .let {
@@ -364,7 +364,7 @@ class InitMainViewModel : BaseVM<BaseResult>() {
         subscription?.takeIf { !it.isDisposed }?.dispose()
         BTApp.getInstances().httpServer.getWelfareIcon(setPostParams(httpParams))
             .observeOn(MainSchedulers.mainThread())
-            .compose(RxUtils.dataModelTransformer())
+            .compose(RxUtils.transformDataModel())
             .subscribeOn(IoSchedulers.io())
             .subscribe(
                 {
@@ -414,7 +414,7 @@ class InitMainViewModel : BaseVM<BaseResult>() {
                 clearUserCenterJob = viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
                     throwable.printStackTrace()
                 }) {
-                    val body = arrayMapOf("infoType" to 15)
+                    val body = arrayMapOf<String, Any>("infoType" to 15)
                     val response = BTApp.getInstances().httpServerKt.readUserCenterRedPoint(BasePresenter.buildPostBody(body))
                     // On failure the badge stays as it is, so a retry can clear it again.
                     if (!response.isSuccess) {

@@ -38,6 +38,9 @@ import java.io.File
  */
 class InitViewModel :BaseVM<InitModel>() {
 
+    /** The base class's request map, for this package's helper functions. */
+    internal val subscriptions: MutableMap<String, io.reactivex.disposables.Disposable?> get() = subscriptionMap
+
     val emojiLiveData = MutableLiveData<BaseDataModel<OnLineEmojiBean>>()
     val welfareIconLiveData = MutableLiveData<WelfareIconBean>()
 
@@ -57,7 +60,7 @@ class InitViewModel :BaseVM<InitModel>() {
         }
         val data = model?.data
         if (model != null && !model.isFail() && data != null) {
-            InitDataManager.instance.setFunctionSwitch(data)
+            InitDataManager.instance.functionSwitch = data
         }
     }
 
@@ -75,7 +78,7 @@ class InitViewModel :BaseVM<InitModel>() {
 
     private suspend fun initUser(isMain: Boolean): InitModel? {
         val map = linkedMapOf<String, Any>(
-            "screentools" to ScreenUtils2.getw_h(BTApp.getContext()), "ismain" to if (isMain) 1 else 0,
+            "screentools" to ScreenUtils2.getScreenSizeString(BTApp.getContext()), "ismain" to if (isMain) 1 else 0,
             "bdVid" to getBdVid(BTApp.getContext())
         )
         val clickId = GDTAction.getClickID(BTApp.getContext())
@@ -166,7 +169,7 @@ class InitViewModel :BaseVM<InitModel>() {
             .subscribe({
                 // Clearing the key on success means a later call finds nothing to dispose.
                 subscriptionMap["yunXinImApp/emojiCommonPackDownload"] = null
-                Log.d(EmojiTagManager.getTag(), " data:${it?.data?.toString()}")
+                Log.d(EmojiTagManager.TAG, " data:${it?.data?.toString()}")
                 emojiLiveData.postValue(it)
             }, { e ->
                 val defaultModel = BaseDataModel<OnLineEmojiBean>().apply {
@@ -177,7 +180,7 @@ class InitViewModel :BaseVM<InitModel>() {
                 }
                 emojiLiveData.postValue(defaultModel)
                 AppLogUtil.logDebug("downloadEmoji error", e.message)
-                CrashReporter.reportThrowable(e)
+                CrashReporter.reportCaught(e)
             })
         // Stored after subscribe so the next call can cancel this request.
         subscriptionMap["yunXinImApp/emojiCommonPackDownload"] = subscribe

@@ -34,7 +34,7 @@ class MyGamesViewModel: BaseVM<BaseResult>() {
             }, {
                 // Errors are only uploaded: the key is not cleared and userPackageList gets no
                 // value, so observers see no failure state.
-                CrashReporter.upload(it)
+                CrashReporter.reportCaught(it)
             })
         subscriptionMap[key] = disposable
     }

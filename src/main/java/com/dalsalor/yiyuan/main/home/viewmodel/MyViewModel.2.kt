@@ -76,7 +76,7 @@ class MyViewModel : BaseVM<UserData>() {
         return h5GamesLiveData
     }
 
-    private val TAG: String = MyViewModel::class.java.name
+    internal val TAG: String = MyViewModel::class.java.name
 
     /**
      * 我的圈子
@@ -145,7 +145,7 @@ class MyViewModel : BaseVM<UserData>() {
     fun handleAitBubble(myInterestCircleBean: MyInterestCircleBean) {
         val bubble = myInterestCircleBean.bubble
         if (bubble?.chatGroupPromptType == ChatGroupPromptType.AIT) {
-            AitManager.getInstance().handleAitContact(myInterestCircleBean.recentContact)
+            AitManager.markMessageLooked(myInterestCircleBean.recentContact)
         }
     }
 
@@ -187,7 +187,7 @@ class MyViewModel : BaseVM<UserData>() {
         withContext(Dispatchers.Main) {
             // postValue inside Main dispatches again. The net effect is that the value is set
             // asynchronously on the main thread.
-            recommendCircleList.postValue(response.data)
+            recommendCircleList.postValue(response.dataPage.getResult().filterNotNull())
         }
 
     }
@@ -216,10 +216,10 @@ class MyViewModel : BaseVM<UserData>() {
     }
 
     fun getMessageStatus() {
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLoggedIn) {
             return
         }
-        val param = hashMapOf(
+        val param = hashMapOf<String, Any>(
             "msgSource" to 0,
         )
         RxUtils.getInstance().disposeQuietly(subscriptionMap["messageType/getRedPoint"])
@@ -237,7 +237,7 @@ class MyViewModel : BaseVM<UserData>() {
     }
 
     fun getRedEnvelopeTips() {
-        if (!UserManager.getInstance().hasLogin()) {
+        if (!UserManager.getInstance().isLoggedIn) {
             return
         }
         RxUtils.getInstance().disposeQuietly(subscriptionMap["yunXinImApp/getHbRedPoint"])
@@ -250,7 +250,7 @@ class MyViewModel : BaseVM<UserData>() {
                 // The tip shows only when at least one group with a red-packet point is not muted.
                 // An empty list hides it.
                 val unmutedTids = it.filter { tid ->
-                    !DisturbHelper.getInstanceLazy().isTidMuted(tid)
+                    !DisturbHelper.getInstanceLazy().isDisturbEnabledForCurrent(tid)
                 }
                 redEnvelopeTip.set(unmutedTids.isNotEmpty())
             }, {
@@ -312,10 +312,10 @@ class MyViewModel : BaseVM<UserData>() {
         h5GameDisposable = BTApp.getInstances().httpServer.getPlayingH5Games(
             BasePresenter.buildGetParams(h5GameParams)
         )
-            .compose(RxUtils.getInstance().pageModelTransformer())
+            .compose(RxUtils.getInstance().transformPageModel())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                getH5Games().postValue(it.result)
+                getH5Games().postValue(it.getResult())
             }, {
                 // On error observers receive an empty list instead of keeping stale data.
                 getH5Games().postValue(ArrayList())
@@ -451,7 +451,7 @@ class MyViewModel : BaseVM<UserData>() {
             }
 
             else -> getContent(message)
-        }
+        } ?: ""
     }
 
     suspend fun getMessageContentPrefix(recentContact: RecentContact): MyInterestCircleBean.MessagePreFix {

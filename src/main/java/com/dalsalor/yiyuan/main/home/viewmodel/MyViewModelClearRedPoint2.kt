@@ -8,6 +8,6 @@ import app.report.CrashReporter
  */
 internal object MyViewModelClearRedPoint2 : Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
-        CrashReporter.report(e)
+        CrashReporter.reportCaught(e)
     }
 }

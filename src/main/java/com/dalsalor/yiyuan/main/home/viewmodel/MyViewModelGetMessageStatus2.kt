@@ -8,6 +8,6 @@ import app.report.CrashReporter
  */
 internal object MyViewModelGetMessageStatus2 : Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {
-        CrashReporter.report(throwable)
+        CrashReporter.reportCaught(throwable)
     }
 }

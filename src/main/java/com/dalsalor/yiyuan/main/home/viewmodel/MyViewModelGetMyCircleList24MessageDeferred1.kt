@@ -9,5 +9,5 @@ import kotlinx.coroutines.Deferred
 internal suspend inline fun MyViewModel.getMessageDeferred(
     validMessageDeferred: Deferred<IMMessage?>
 ): CharSequence? {
-    return validMessageDeferred.await()?.buildMessageContent()
+    return validMessageDeferred.await()?.let { getMessageContent(it) }
 }

@@ -9,5 +9,5 @@ import com.netease.nimlib.sdk.msg.model.RecentContact
 internal suspend inline fun MyViewModel.getMessagePrefixDeferred(
     recentContact: RecentContact
 ): MyInterestCircleBean.MessagePreFix? {
-    return recentContact.buildMessagePrefix()
+    return getMessageContentPrefix(recentContact)
 }

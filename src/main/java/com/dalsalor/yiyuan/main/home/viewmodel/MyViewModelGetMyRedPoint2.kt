@@ -7,6 +7,6 @@ import app.report.CrashReporter
  */
 object MyViewModelGetMyRedPoint2 : Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
-        CrashReporter.reportThrowable(it)
+        CrashReporter.reportCaught(it)
     }
 }

@@ -76,7 +76,7 @@ class NewGameTopicVM: BaseVM<BaseDataModel<NewGameTopicBean>>() {
                     it.code = -1
                     it.message = throwable.message;
                 })
-                CrashReporter.report(throwable)
+                CrashReporter.reportCaught(throwable)
             }
 
         subscriptionMap[key] = subscribe

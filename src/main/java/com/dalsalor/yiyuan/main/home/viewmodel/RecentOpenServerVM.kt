@@ -155,7 +155,7 @@ class RecentOpenServerVM(application: Application) : AndroidViewModel(applicatio
         }
         val disposable = BTApp.getInstances().getHttpServer()
             .getStartServiceGamePage(BasePresenter.buildGetParams(params))
-            .compose(RxUtils.dataModelTransformer<PageData<CategoryGameBean>>())
+            .compose(RxUtils.transformDataModel<PageData<CategoryGameBean>>())
             .observeOn(MainSchedulers.mainThread())
             .subscribe({ model ->
                 it.resume(model)

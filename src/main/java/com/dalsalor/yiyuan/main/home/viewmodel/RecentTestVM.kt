@@ -39,7 +39,7 @@ class RecentTestVM(
             map["pageSize"] = pageSize
             map["pageNo"] = page
             val disposable = BTApp.getInstances().httpServer.getStartTestGamePage(BasePresenter.buildGetParams(map))
-                .compose(RxUtils.dataModelTransformer())
+                .compose(RxUtils.transformDataModel())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(
                     {

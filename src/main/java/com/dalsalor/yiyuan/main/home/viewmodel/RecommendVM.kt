@@ -74,7 +74,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
                     // Tracking gets only the first successful list. Later loads skip this block
                     // once the flag is cleared.
                     if (AppPrefs.enableTracking) {
-                        NavigatorHelper.getInstanceLazy()
+                        NavigatorHelper.getInstance()
                             .postRecomTopResult(it)
 
                         AppPrefs.enableTracking = false  // 只处理第一次获取的列表
@@ -83,7 +83,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
                     // On failure tracking still receives an empty result. The flag stays set, so
                     // the next successful load still counts as the first.
                     if (AppPrefs.enableTracking) {
-                        NavigatorHelper.getInstanceLazy()
+                        NavigatorHelper.getInstance()
                             .postRecomTopResult(RecomTopResult())
                     }
                     subscriptionMap[KEY_GET_TEMPLATES] = null
@@ -91,7 +91,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
                     recomTop.value = RecomTopResult().apply {
                         code = -1
                     }
-                    CrashReporter.report(it)
+                    CrashReporter.reportCaught(it)
                 })
     }
 
@@ -133,7 +133,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
                     gameTopic.value = GameTopicBean().apply {
                         code = -1
                     }
-                    CrashReporter.report(it)
+                    CrashReporter.reportCaught(it)
                 })
     }
 
@@ -167,7 +167,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
             }, {
                 subscriptionMap[KEY_SETTING_GET_BY_GUIDE_CODE] = null
                 guideShown.postValue(false)
-                CrashReporter.report(it)
+                CrashReporter.reportCaught(it)
             })
     }
 
@@ -199,7 +199,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
                 subscriptionMap[KEY_RESERVE_GAME] = null
                 // The throwable is appended to the error text shown to the user.
                 view?.showErrorMsg("发生错误" + it)
-                CrashReporter.report(it)
+                CrashReporter.reportCaught(it)
             })
     }
 
@@ -225,7 +225,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
                 rankTag.value = RankTagBean().apply {
                     code = -1
                 }
-                CrashReporter.report(it)
+                CrashReporter.reportCaught(it)
             })
     }
 
@@ -251,7 +251,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
                 rankList.value = RankListBean().apply {
                     code = -1
                 }
-                CrashReporter.report(it)
+                CrashReporter.reportCaught(it)
             })
     }
 }

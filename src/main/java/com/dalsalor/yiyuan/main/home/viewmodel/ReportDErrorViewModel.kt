@@ -21,11 +21,11 @@ class ReportDErrorViewModel : BaseVM<BaseResult>() {
         params["url"] = errorReport.url
         // Extra diagnostic text from DownloadException is appended, so the server receives more
         // than what goes to CrashReporter below.
-        params["errorInfo"] = errorReport.errorInfo + DownloadException.extraInfo()
+        params["errorInfo"] = errorReport.errorInfo + DownloadException.suffix()
         params["gameName"] = errorReport.gameName
         params["gameId"] = errorReport.gameId
         val userData = AppSessionHelper.getUserData()
-        val agent = AppSessionHelper.getChannle4SP()
+        val agent = AppSessionHelper.getChannelName(BTApp.getContext())
         params["agent"] = agent
         if (userData != null) params["username"] = userData.username
         // Only one download-error report is in flight at a time; a newer report cancels any
@@ -42,7 +42,7 @@ class ReportDErrorViewModel : BaseVM<BaseResult>() {
             .subscribe(ApiConsumer<BaseResult>({ _ ->
                 subscriptionMap["gamedownload/error/msg"] = null
             }), ApiConsumer<Throwable> {
-                CrashReporter.reportException(it)
+                CrashReporter.reportCaught(it)
             })
         subscriptionMap["gamedownload/error/msg"] = subscription
     }

@@ -27,7 +27,7 @@ class SettingViewModel : BaseVM<UserData>() {
                 // Failures are still posted as a result, so observers of logoutResult always get a
                 // value, success or not.
                 logoutResult.postValue(BaseDataModel.onFail(it.message))
-                CrashReporter.reportException(it)
+                CrashReporter.reportCaught(it)
             })
     }
 

@@ -71,7 +71,7 @@ class UpdateViewModel : BaseVM<CheckVerBean>() {
                     // class name, not just its message.
                     errorView?.showErrorMsg(it.toString())
                     setData(null)
-                    CrashReporter.reportException(it)
+                    CrashReporter.reportCaught(it)
                 })
         subscriptionMap["version/check"] = subscribe
 

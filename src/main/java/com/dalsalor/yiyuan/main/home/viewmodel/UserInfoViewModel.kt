@@ -63,7 +63,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
     fun uploadImage(url: String) {
         // Each request key holds at most one subscription; a new call cancels the previous one, so
         // only the latest response reaches the LiveData.
-        RxUtils.dispose(subscriptionMap["upload/images"])
+        RxUtils.disposeQuietly(subscriptionMap["upload/images"])
         subscriptionMap["upload/images"] = BTApp.getInstances().httpServer
                 .uploadImages(uploadImageBody(arrayListOf(url), 1))
                 .subscribe({
@@ -95,7 +95,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
      * updateIcon cancels the icon request if it is still in flight.
      */
     fun updateUser(map: Map<String, Any?>) {
-        RxUtils.dispose(subscriptionMap["user/updateappuser"])
+        RxUtils.disposeQuietly(subscriptionMap["user/updateappuser"])
         subscriptionMap["user/updateappuser"] = BTApp.getInstances().httpServer
                 .updateAppUser(setPostParams(map))
                 .subscribe({
@@ -120,9 +120,9 @@ class UserInfoViewModel : BaseVM<UserData>() {
         if (openOnlineTimeLiveData.value?.data == isOpenOnlineTime){
             return
         }
-        RxUtils.dispose(subscriptionMap["user/updateopenonlinetime"])
+        RxUtils.disposeQuietly(subscriptionMap["user/updateopenonlinetime"])
         subscriptionMap["user/updateopenonlinetime"] = BTApp.getInstances().httpServer
-                .updateOpenOnlineTime().compose(RxUtils.dataModelTransformer())
+                .updateOpenOnlineTime().compose(RxUtils.transformDataModel())
                 .subscribe({ model: OpenOnLineTimeResult ->
                     subscriptionMap["user/updateopenonlinetime"] = null
                     // The request carries no parameters; the new state comes only from the
@@ -153,14 +153,14 @@ class UserInfoViewModel : BaseVM<UserData>() {
         } else {
             1
         }
-        RxUtils.dispose(subscriptionMap["membersinfo/updateUserPlayGameShow"])
+        RxUtils.disposeQuietly(subscriptionMap["membersinfo/updateUserPlayGameShow"])
         subscriptionMap["membersinfo/updateUserPlayGameShow"] = BTApp.getInstances().httpServer
-                .updateUserPlayGameShow(setPostParams(hashMapOf("gameShow" to gameShow))).compose(RxUtils.dataModelTransformer())
+                .updateUserPlayGameShow(setPostParams(hashMapOf<String, Any>("gameShow" to gameShow))).compose(RxUtils.transformDataModel())
                 .subscribe({ model: OpenPlayGamesResult ->
                     subscriptionMap["membersinfo/updateUserPlayGameShow"] = null
                     // The posted state is the server's isShowPlayGames, not the argument, so a
                     // reply that disagrees with the request wins.
-                    playGamesShowLiveData.postValue(BaseDataModel.onSuccess(model.isShowPlayGames))
+                    playGamesShowLiveData.postValue(BaseDataModel.onSuccess(model.isShowPlayGames()))
                 }, {
                     playGamesShowLiveData.postValue(BaseDataModel.onFail(it.message))
                     ErrorReporter.reportError(it)
@@ -219,7 +219,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
     }
 
     fun getFrame() {
-        RxUtils.dispose(subscriptionMap["user/getframe"])
+        RxUtils.disposeQuietly(subscriptionMap["user/getframe"])
         subscriptionMap["user/getframe"] = BTApp.getInstances().httpServer
                 .getUserFrames(setGetParams(hashMapOf()))
                 .subscribe({
@@ -231,7 +231,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
     }
 
     fun getBubbleFrame(){
-        RxUtils.dispose(subscriptionMap["user/getUserBubbleFrame"])
+        RxUtils.disposeQuietly(subscriptionMap["user/getUserBubbleFrame"])
         subscriptionMap["user/getUserBubbleFrame"] = BTApp.getInstances().httpServer
             .getUserBubbleFrames(setGetParams(hashMapOf()))
             .subscribe({
@@ -247,9 +247,9 @@ class UserInfoViewModel : BaseVM<UserData>() {
      * endpoints, each posting to its own result LiveData.
      */
     fun setFrame(id: Int, setType: Int) {
-        RxUtils.dispose(subscriptionMap["user/setframe"])
+        RxUtils.disposeQuietly(subscriptionMap["user/setframe"])
         subscriptionMap["user/setframe"] = BTApp.getInstances().httpServer
-                .setUserFrame(setPostParams(hashMapOf("frameId" to id, "setType" to setType)))
+                .setUserFrame(setPostParams(hashMapOf<String, Any>("frameId" to id, "setType" to setType)))
                 .subscribe({
                     frameResultLiveData.postValue(it)
                 }, {
@@ -259,9 +259,9 @@ class UserInfoViewModel : BaseVM<UserData>() {
     }
 
     fun setBubbleFrame(id: Int, setType: Int){
-        RxUtils.dispose(subscriptionMap["user/setUserBubbleFrame"])
+        RxUtils.disposeQuietly(subscriptionMap["user/setUserBubbleFrame"])
         subscriptionMap["user/setUserBubbleFrame"] = BTApp.getInstances().httpServer
-            .setUserBubbleFrame(setPostParams(hashMapOf("frameId" to id, "setType" to setType)))
+            .setUserBubbleFrame(setPostParams(hashMapOf<String, Any>("frameId" to id, "setType" to setType)))
             .subscribe({
                 bubbleFrameResultLiveData.postValue(it)
             }, {

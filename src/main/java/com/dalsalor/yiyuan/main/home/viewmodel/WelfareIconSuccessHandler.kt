@@ -9,7 +9,7 @@ internal class WelfareIconSuccessHandler internal constructor(private val viewMo
          * Clears the stored subscription so it is not disposed later, then delivers the icon.
          */
         override fun invoke(p1: WelfareIconBean) {
-            viewModel.subscriptionMap["welfare/geticon"] = null
+            viewModel.subscriptions["welfare/geticon"] = null
             viewModel.welfareIconLiveData.postValue(p1)
         }
 }

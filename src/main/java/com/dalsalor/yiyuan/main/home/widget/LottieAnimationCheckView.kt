@@ -30,7 +30,7 @@ class LottieAnimationCheckView @JvmOverloads constructor(
      */
     init {
         // 动画加载完成时同步一次 checked 状态
-        qech { composition ->
+        addLottieOnCompositionLoadedListener { composition ->
             if (checked) {
                 skipListenerSync = true
                 setCheckedWithAnimation(true, animate)
@@ -82,7 +82,7 @@ class LottieAnimationCheckView @JvmOverloads constructor(
             // later.
             if (composition == null) return
 
-            if (for__3()) qsch()
+            if (isAnimating) cancelAnimation()
             setProgress(if (checked) 1f else 0f)
         }
     }
@@ -100,16 +100,16 @@ class LottieAnimationCheckView @JvmOverloads constructor(
                     this.checked = checked
                     if (composition == null) return
 
-                    if (for__3()) qsch()
+                    if (isAnimating) cancelAnimation()
                     if (checked) {
                         // A negative speed means the last run was reversed; flip back before
                         // playing forward.
-                        if (speed < 0f) this__3()
-                        goto__3()
+                        if (speed < 0f) reverseAnimationSpeed()
+                        playAnimation()
                     } else {
                         if (speed > 0f && reverseOnUncheck) {
-                            this__3()
-                            goto__3()
+                            reverseAnimationSpeed()
+                            playAnimation()
                         } else {
                             setProgress(0f)
                         }

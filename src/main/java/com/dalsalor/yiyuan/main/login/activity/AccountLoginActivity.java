@@ -115,7 +115,7 @@ public class AccountLoginActivity extends BaseActivity implements AccountLoginVi
 
     @Override
     public void bindAccount(LoginBean loginBean) {
-        BindGameAccountActivity.start(this, loginBean.getData());
+        BindGameAccountActivity.Companion.start(this, loginBean.getData());
         finish();
     }
 

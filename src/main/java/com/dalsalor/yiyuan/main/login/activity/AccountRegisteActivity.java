@@ -85,11 +85,11 @@ public class AccountRegisteActivity extends BaseActivity implements RegisterView
         });
 
         if (InitDataManager.INSTANCE.isLawAgreed()) {
-            binding.llProtocol.agreeImage.setSelected(true);
+            binding.llProtocol.ivAgree.setSelected(true);
         }
         binding.llProtocol.rlAgree.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            binding.llProtocol.agreeImage.setSelected(!binding.llProtocol.agreeImage.isSelected());
+            binding.llProtocol.ivAgree.setSelected(!binding.llProtocol.ivAgree.isSelected());
         });
         binding.llProtocol.tvServiceProtocol.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
@@ -110,7 +110,7 @@ public class AccountRegisteActivity extends BaseActivity implements RegisterView
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
             return;
         }
-        if (!binding.llProtocol.agreeImage.isSelected()) {
+        if (!binding.llProtocol.ivAgree.isSelected()) {
             showToast_("请先阅读并同意用户协议和隐私政策");
             return;
         }

@@ -109,12 +109,12 @@ public class GoGetPwdAuthActivity extends BaseActivity implements BindPhoneView 
             }
         });
 
-        binding.noTipText.setText("验证码正在发送至绑定手机号：" + getMaskedPhone());
+        binding.noTip.setText("验证码正在发送至绑定手机号：" + getMaskedPhone());
         // The first SMS code is requested as soon as the screen opens; the timer started at the
         // end of onCreate covers this send.
         presenter.sendSmsCode(phone);
-        binding.reGetCodeText.setOnClickListener(this::onResendClick);
-        binding.getVoiceText.setOnClickListener(this::onVoiceClick);
+        binding.reGetCode.setOnClickListener(this::onResendClick);
+        binding.getvoice.setOnClickListener(this::onVoiceClick);
 
         // Sixty seconds with one-second ticks. The label shows whole seconds truncated, so 59,400
         // ms remaining reads as 59s.
@@ -134,7 +134,7 @@ public class GoGetPwdAuthActivity extends BaseActivity implements BindPhoneView 
             }
         };
 
-        binding.okButton.setOnClickListener(this::onSubmitClick);
+        binding.ok.setOnClickListener(this::onSubmitClick);
 
         // Started after every listener is set so the resend label is already disabled while the
         // first code is in flight.
@@ -172,8 +172,8 @@ public class GoGetPwdAuthActivity extends BaseActivity implements BindPhoneView 
             ActivityHelper.applyCompatFix(GoGetPwdAuthActivity.this);
         }
         if (presenter != null) {
-            String smsCode = binding.codeInput.getText().toString().trim();
-            String newPassword = binding.newPasswordInput.getText().toString().trim();
+            String smsCode = binding.code.getText().toString().trim();
+            String newPassword = binding.newPwd.getText().toString().trim();
             // Empty code or password returns silently, with no message to the user.
             if (TextUtils.isEmpty(smsCode) || TextUtils.isEmpty(newPassword)) {
                 return;
@@ -196,20 +196,20 @@ public class GoGetPwdAuthActivity extends BaseActivity implements BindPhoneView 
     @SuppressLint("SetTextI18n")
     public void updateResendButton(long seconds, boolean enabled) {
         if (enabled) {
-            binding.reGetCodeText.setTextColor(ColorUtils2.getColor(R.color.appColor));
-            binding.reGetCodeText.setClickable(true);
-            binding.reGetCodeText.setText("重新获取");
+            binding.reGetCode.setTextColor(ColorUtils2.getColor(R.color.appColor));
+            binding.reGetCode.setClickable(true);
+            binding.reGetCode.setText("重新获取");
         }else {
-            binding.reGetCodeText.setTextColor(Color.parseColor("#8A8A8F"));
-            binding.reGetCodeText.setText("重新获取(" + seconds + "s)");
-            binding.reGetCodeText.setClickable(false);
+            binding.reGetCode.setTextColor(Color.parseColor("#8A8A8F"));
+            binding.reGetCode.setText("重新获取(" + seconds + "s)");
+            binding.reGetCode.setClickable(false);
         }
     }
 
     @Override
     @SuppressLint("SetTextI18n")
     public void sendSMSSucc(String response) {
-        binding.noTipText.setText("验证码已发送至绑定手机号：" + getMaskedPhone());
+        binding.noTip.setText("验证码已发送至绑定手机号：" + getMaskedPhone());
     }
 
     @Override

@@ -69,8 +69,8 @@ public class GoGetPwdInputActivity extends BaseActivity implements CaptchaVerify
             }
         });
 
-        binding.submitButton.setOnClickListener(this::onSubmitClick);
-        binding.replaceImageText.setOnClickListener(this::onRefreshClick);
+        binding.next.setOnClickListener(this::onSubmitClick);
+        binding.replaceImg.setOnClickListener(this::onRefreshClick);
 
         // The first captcha is loaded right away so commitKey is set before any submit.
         loadCaptcha();
@@ -82,8 +82,8 @@ public class GoGetPwdInputActivity extends BaseActivity implements CaptchaVerify
             ActivityHelper.applyCompatFix(GoGetPwdInputActivity.this);
         }
 
-        String username = binding.accountInput.getText().toString().trim();
-        String captcha = binding.yzmInput.getText().toString().trim();
+        String username = binding.account.getText().toString().trim();
+        String captcha = binding.yzm.getText().toString().trim();
         // The account or captcha is empty, so the request is skipped without any message.
         if (TextUtils.isEmpty(username) || TextUtils.isEmpty(captcha)) {
             return;
@@ -98,8 +98,15 @@ public class GoGetPwdInputActivity extends BaseActivity implements CaptchaVerify
         loadCaptcha();
     }
 
+    /**
+     * The captcha image is served by the API: its base is the app.api.base setting, as for the
+     * HTTP clients, read once.
+     */
+    private static final String CAPTCHA_URL = System.getProperty("app.api.base", "https://api.example/appapi/")
+            + "captcha/getcode?commitKey=";
+
     public String getCaptchaUrl() {
-        return "https://api.example/appapi/captcha/getcode?commitKey=";
+        return CAPTCHA_URL;
     }
 
     public void loadCaptcha() {
@@ -108,7 +115,7 @@ public class GoGetPwdInputActivity extends BaseActivity implements CaptchaVerify
         commitKey = System.currentTimeMillis() + "";
         // Memory and disk caching are both off so a refresh always fetches a new image instead of
         // reusing one tied to an old key.
-        Glide.with(this).load(getCaptchaUrl() + commitKey).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.authImage);
+        Glide.with(this).load(getCaptchaUrl() + commitKey).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.authImg);
     }
 
     public void getImg(String data) {

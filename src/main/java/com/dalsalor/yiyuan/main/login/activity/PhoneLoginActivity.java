@@ -126,11 +126,11 @@ public class PhoneLoginActivity extends BaseActivity implements PhoneLoginView {
      */
     private void initProtocol() {
         if (InitDataManager.INSTANCE.isLawAgreed()) {
-            binding.protocol.agreeImage.setSelected(true);
+            binding.protocol.ivAgree.setSelected(true);
         }
         binding.protocol.rlAgree.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            binding.protocol.agreeImage.setSelected(!binding.protocol.agreeImage.isSelected());
+            binding.protocol.ivAgree.setSelected(!binding.protocol.ivAgree.isSelected());
         });
         binding.protocol.tvServiceProtocol.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
@@ -143,7 +143,7 @@ public class PhoneLoginActivity extends BaseActivity implements PhoneLoginView {
     }
 
     private boolean checkProtocol() {
-        if (!binding.protocol.agreeImage.isSelected()) {
+        if (!binding.protocol.ivAgree.isSelected()) {
             showToast_("请先阅读并同意用户协议和隐私政策");
             return false;
         }
@@ -244,7 +244,7 @@ public class PhoneLoginActivity extends BaseActivity implements PhoneLoginView {
 
     @Override
     public void toBindAct(LoginBean loginBean) {
-        BindGameAccountActivity.start(this, loginBean.getData());
+        BindGameAccountActivity.Companion.start(this, loginBean.getData());
         finish();
     }
 

@@ -22,7 +22,7 @@ class UserAccountAdapter(data: ArrayList<LoginData.UserAccountData>): MVVMBaseQu
     }
 
     override fun bindItem(holder: MVVMBaseViewHolder<ItemGameAccontBinding>, item: LoginData.UserAccountData) {
-        // Each row shows one UserAccountData through the item layout's own bindData.
-        holder.binding.bindData(item)
+        // Each row shows one UserAccountData through the item layout's account variable.
+        holder.binding.setAccount(item)
     }
 }

@@ -71,7 +71,7 @@ class SelectGameAccountFragment : BTBaseFragment() {
             // Replace rather than add, so the account list is gone. The four animations cover
             // entering, exiting, pop-entering and pop-exiting.
             if (bean.data.type == 1) {
-                AnalyticsEvents.trackAccountLinkClick()
+                AnalyticsEvents.trackLinkAccountTieClick()
                 parentFragmentManager.beginTransaction()
                     .setCustomAnimations(
                         R.anim.right_in,

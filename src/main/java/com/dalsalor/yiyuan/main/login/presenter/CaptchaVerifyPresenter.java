@@ -39,7 +39,7 @@ public class CaptchaVerifyPresenter extends BasePresenter<CaptchaVerifyView> {
         }
         disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
-                .verifyCaptcha(getHeaders(), buildPostBody(postParams))
+                .verifyCaptcha(getCommonHeaders(), buildPostBody(postParams))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(baseDataModel -> onVerifyResult(account, baseDataModel),

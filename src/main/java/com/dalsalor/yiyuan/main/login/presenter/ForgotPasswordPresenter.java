@@ -38,7 +38,7 @@ public class ForgotPasswordPresenter extends BasePresenter<BindPhoneView> {
         }
         disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
-                .getSmsCode(getHeaders(),buildPostBody(postParams))
+                .getSmsCode(getCommonHeaders(),buildPostBody(postParams))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(new ApiConsumer<BaseResult>() {
@@ -77,7 +77,7 @@ public class ForgotPasswordPresenter extends BasePresenter<BindPhoneView> {
         }
         disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
-                .sendVoiceVerifyCode(getHeaders(),buildPostBody(postParams))
+                .sendVoiceVerifyCode(getCommonHeaders(),buildPostBody(postParams))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(model -> onSendVoiceCodeResult(model),
@@ -116,7 +116,7 @@ public class ForgotPasswordPresenter extends BasePresenter<BindPhoneView> {
         }
         disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
-                .updatePassword(getHeaders(),buildPostBody(postParams))
+                .updatePassword(getCommonHeaders(),buildPostBody(postParams))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(baseDataModel -> onUpdatePasswordResult(baseDataModel),

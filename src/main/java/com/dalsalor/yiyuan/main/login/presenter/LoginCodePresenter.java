@@ -43,7 +43,7 @@ public class LoginCodePresenter extends BasePresenter<PhoneLoginView> {
         }
         disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
-                .getSmsCode(getHeaders(), buildPostBody(postParams))
+                .getSmsCode(getCommonHeaders(), buildPostBody(postParams))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(new ApiConsumer<BaseResult>() {
@@ -83,7 +83,7 @@ public class LoginCodePresenter extends BasePresenter<PhoneLoginView> {
         }
         disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
-                .sendVoiceVerifyCode(getHeaders(),buildPostBody(postParams))
+                .sendVoiceVerifyCode(getCommonHeaders(),buildPostBody(postParams))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(model -> onSendVoiceCodeResult(model),

@@ -87,7 +87,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
                 .checkRegistration(buildPostBody(postParams))
-                .compose(RxUtils.INSTANCE.dataModelTransformer())
+                .compose(RxUtils.INSTANCE.transformDataModel())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(model -> onRegCheckResult(model),

@@ -18,7 +18,7 @@ class ProtocolView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     val selectStatus
-        get() = binding.agreeImage.isSelected
+        get() = binding.ivAgree.isSelected
 
     /**
      * Inflating with attach=true adds the layout to this view on first access of binding, so the
@@ -38,7 +38,7 @@ class ProtocolView @JvmOverloads constructor(
             // The box is only ever set to checked here, never cleared, so an unchecked choice
             // stays as the user left it.
             if(InitDataManager.isLawAgreed()){
-                agreeImage.isSelected = true
+                ivAgree.isSelected = true
             }
             tvServiceProtocol.onSingleTanClick {
                 WebActivity.jump(context, "https://share.app.example/protocol/services")
@@ -51,7 +51,7 @@ class ProtocolView @JvmOverloads constructor(
             rlAgree.setOnClickListener {
                 // This flips the same flag that selectStatus reads, so selectStatus always
                 // reflects the latest tap.
-                agreeImage.isSelected = !selectStatus
+                ivAgree.isSelected = !selectStatus
             }
         }
     }

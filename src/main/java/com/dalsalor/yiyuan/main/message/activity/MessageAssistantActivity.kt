@@ -173,7 +173,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
                     // Page 1 replaces the list and any later page is appended, so a
                     // pull-to-refresh drops the old rows here, before the new ones are added. An
                     // empty page 1 returns before this check, so the old rows stay on screen.
-                    if (messages.size > 0 && viewModel.pageNo4 == 1) {
+                    if (messages.size > 0 && viewModel.pageNo == 1) {
                         messages.clear()
                     }
                     // Items are appended at the current end of the list. Example: with 5 rows
@@ -236,7 +236,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
     }
 
     private fun loadNextPage() {
-        val pageNumber = viewModel.pageNo4
+        val pageNumber = viewModel.pageNo
         // The next page is asked for only while the page number last loaded is below the server's
         // page count. A failed or missing page count sets totalPages to 0, which ends load-more at
         // once.
@@ -276,7 +276,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
             MessageCenterHelper.getInstance().handleMessageAction(this, event)
             val id = event.data.id
             val name = event.data.title
-            GGSMD.cb(5, id, "", "", "", name ?: "")
+            GGSMD.trackMessageTypeContentClick(5, id, "", "", "", name ?: "")
         }
         else -> {}
     }

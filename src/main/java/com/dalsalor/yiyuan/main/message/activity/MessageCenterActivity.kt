@@ -65,7 +65,7 @@ class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>(
         super.onResume()
         // Reloads on every resume, so counts changed in a child page (e.g. read messages) show up
         // when returning here.
-        viewModel.loadMessageTypeList()
+        viewModel.getMessageCenterTypeList()
     }
 
     private fun bindListeners() {
@@ -119,7 +119,7 @@ class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>(
             if (now - view.lastClickTime > 800L || view is Checkable) {
                 view.lastClickTime = now
                 val dialog = CommentTwoOptionDialog(this@MessageCenterActivity,"温馨提示", "是否清空所有红点，并标为已读？", {
-                    viewModel.clearAllMessages()
+                    viewModel.clearAllMessage()
                 }, {})
                 dialog.show()
                 GGSMD.trackMessageCleanupClick()
@@ -144,11 +144,11 @@ class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>(
         }
     }
 
-    private fun onClearResult(result: BaseDataModel<Any?>) {
+    private fun onClearResult(result: BaseDataModel<Any>) {
         if (result.isSuccess) {
             // A successful clear reloads the whole list from the server rather than zeroing red
             // points locally.
-            viewModel.loadMessageTypeList()
+            viewModel.getMessageCenterTypeList()
         } else {
             ToastUtil.showMessageOnApp(result.message)
         }
@@ -168,7 +168,7 @@ class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>(
         menu.closeMenu() // 关闭侧滑菜单
         // Deletion is requested by bean; the row is removed only when deleteResult reports
         // success, via deleteMessage.
-        viewModel.deleteMessage(messages[position])
+        viewModel.deleteCenterMsg(messages[position])
     }
 
     private fun buildSwipeMenu(swipeRightMenu: SwipeMenu, position: Int) {

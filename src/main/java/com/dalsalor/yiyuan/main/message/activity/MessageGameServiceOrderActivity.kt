@@ -75,7 +75,7 @@ class MessageGameServiceOrderActivity : BaseBindingActivity<ActivityMessageOffic
 
         //adapter
         serverAdapter = MessageGameServerAdapter(messages, messageType) {
-            viewModel.openMessageDetail(it.id, it.type)
+            viewModel.loadMessageDetail(it.id, it.type)
         }
 
         //列表
@@ -106,10 +106,10 @@ class MessageGameServiceOrderActivity : BaseBindingActivity<ActivityMessageOffic
     }
 
     private fun onLoadMore() {
-        // pageNo4 is the page last requested through the view model; once it reaches totalPages
+        // pageNo is the page last requested through the view model; once it reaches totalPages
         // the footer switches to its end state instead of requesting more.
-        if (viewModel.pageNo4 < totalPages) {
-            loadPage(viewModel.pageNo4 + 1)
+        if (viewModel.pageNo < totalPages) {
+            loadPage(viewModel.pageNo + 1)
         } else {
             serverAdapter.loadMoreModule.loadMoreEnd(false)
         }
@@ -136,7 +136,7 @@ class MessageGameServiceOrderActivity : BaseBindingActivity<ActivityMessageOffic
                     if (list.isNotEmpty()) {
                         // A refresh (page 1) replaces the list, but only when the response is
                         // non-empty; an empty page 1 keeps the old items on screen.
-                        if (messages.size > 0 && viewModel.pageNo4 == 1) {
+                        if (messages.size > 0 && viewModel.pageNo == 1) {
                             messages.clear()
                         }
                         val itemCount = messages.size
@@ -179,7 +179,7 @@ class MessageGameServiceOrderActivity : BaseBindingActivity<ActivityMessageOffic
             when(it.data.msgType) {
                 6, 7, 10 ->{
                     MessageCenterHelper.getInstance().handleMessageAction(this, it)
-                    GGSMD.cb(
+                    GGSMD.trackMessageTypeContentClick(
                         when(it.data.msgType) {
                             6 -> 2
                             10 -> 6

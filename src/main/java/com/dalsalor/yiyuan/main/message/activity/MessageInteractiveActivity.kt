@@ -76,7 +76,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
     }
 
     override fun initViewProperty() {
-        setupSwipeColors(binding.swipeContent)
+        binding.swipeContent.setupSwipeColors()
         interactiveAdapter = MessageInteractiveAdapter(messages)
         binding.swipeContent.setColorSchemeColors(ContextCompat.getColor(this, R.color.appColor))
         binding.swipeContent.setOnRefreshListener {
@@ -105,12 +105,12 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                 rightMenu.addMenuItem(item)
             }
         }
-        interactiveAdapter.loadMoreModule.setLoadMoreView(LoadMoreFooter())
+        interactiveAdapter.loadMoreModule.loadMoreView = LoadMoreFooter()
         interactiveAdapter.loadMoreModule.setOnLoadMoreListener {
-            // pageNo4 is the page the view model last requested. With totalPages = 3 and pageNo4 =
+            // pageNo is the page the view model last requested. With totalPages = 3 and pageNo =
             // 3, the footer is ended and no fourth request is made. totalPages starts at 0 until
             // the first reply arrives.
-            val pageNo = viewModel.pageNo4
+            val pageNo = viewModel.pageNo
             if (pageNo < totalPages) {
                 loadData(pageNo + 1)
             } else {
@@ -150,7 +150,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
     }
 
     private fun loadData(pageNo: Int) {
-        viewModel.getMessageList(pageNo, messageType)
+        viewModel.loadMessageList(pageNo, messageType)
     }
 
     /**
@@ -167,21 +167,21 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
         when (ext.businessType) {
             1 -> {
                 ext.gameCommentReply?.let {
-                    mMsgReplyHelper.replyToGameComment(StringExt.parseIntSafe(objId), "3", title, it)
+                    mMsgReplyHelper.gameCommentReply(StringExt.parseIntSafe(objId), "3", title, it)
                     return true
                 }
             }
 
             2 -> {
                 ext.gameCommentReply?.let {
-                    mMsgReplyHelper.replyToGameComment(StringExt.parseIntSafe(objId), "2", title, it)
+                    mMsgReplyHelper.gameCommentReply(StringExt.parseIntSafe(objId), "2", title, it)
                     return true
                 }
             }
 
             0 -> {
                 ext.communityCommentReply?.let {
-                    mMsgReplyHelper.replyToCommunityComment(StringExt.parseIntSafe(objId), "1", title, it)
+                    mMsgReplyHelper.communityCommentReply(StringExt.parseIntSafe(objId), "1", title, it)
                     return true
                 }
             }
@@ -191,7 +191,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
 
     private fun setupEmptyView() {
         val emptyView = EmptyView(this).apply {
-            message = "暂无数据"
+            setMessage("暂无数据")
         }
         interactiveAdapter.setEmptyView(emptyView)
         emptyView.setPaddingTop(DimensionUtils.intDpToPxWithContext(26, this))
@@ -209,7 +209,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                     // null page leaves the current items in place, so a refresh that comes back
                     // with nothing still shows the old messages.
                     if (messages.size > 0) {
-                        if ((viewModel.pageNo4 == 1)) {
+                        if ((viewModel.pageNo == 1)) {
                             messages.clear()
                         }
                     }
@@ -287,9 +287,9 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
             val trackData = createDownloadTrack()
             if (it.data.msgType == 3) {
                 if (nextJumpInfo?.objType == 1) {
-                    AnalyticsEvents.reportMessageObjClick("专题")
+                    AnalyticsEvents.trackLikesReceivedClick("专题")
                 } else if (nextJumpInfo?.objType == 2) {
-                    AnalyticsEvents.reportMessageObjClick("游戏")
+                    AnalyticsEvents.trackLikesReceivedClick("游戏")
                 }
             }
             when (it.data.action.type) {
@@ -347,7 +347,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                                         AnalyticsEvents.reportMessageLikeClick("回复的回复", "专题")
                                     }
                                 }
-                                MessageReplayActivity.startTopicReply(
+                                MessageReplayActivity.startFromMessage(
                                     this,
                                     nextJumpInfo.commentId,
                                     nextJumpInfo.objId,
@@ -380,7 +380,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                                         AnalyticsEvents.reportMessageLikeClick("回复的回复", "游戏")
                                     }
                                 }
-                                MessageReplayActivity.startGameReply(
+                                MessageReplayActivity.startGame(
                                     this,
                                     nextJumpInfo.commentId,
                                     nextJumpInfo.gameName,
@@ -427,9 +427,9 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                                 nextJumpInfo.takeIf { it.hasAitInfo() }?.let { info ->
                                     AitPriorityBean(info.messageId!!, info.sendUserName!!)
                                 }
-                            NimEnterHelper.enterChat(
-                                context = this@MessageInteractiveActivity,
-                                JumpEnterBean.ofGame(
+                            NimEnterHelper.openGamersCircle(
+                                this@MessageInteractiveActivity,
+                                JumpEnterBean.createForTid(
                                     nextJumpInfo.tid ?: "",
                                     -1,
                                     2,
@@ -458,7 +458,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
      */
     private fun openMessage(index: Int, interactionBtnMode: Int = 0) {
         val detail = messages[index]
-        viewModel.getMessageDetail(detail.id, detail.type, interactionBtnMode)
+        viewModel.loadMessageDetail(detail.id, detail.type, interactionBtnMode)
         detail.readStatus = 1
         interactiveAdapter.notifyItemChanged(index)
 

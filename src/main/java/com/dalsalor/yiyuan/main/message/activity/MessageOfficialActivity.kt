@@ -108,7 +108,7 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
 
             adapter = officialAdapter
 
-            addItemDecoration(TopLastBottomDecoration(17.dpToPx , 20.dpToPx))
+            addItemDecoration(TopLastBottomDecoration(17.dpToPx(), 20.dpToPx()))
         }
 
         // The empty view is shown by the adapter whenever dataList has no items, including before
@@ -125,7 +125,7 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
         emptyView.setMessage("暂无数据")
 
         officialAdapter.setEmptyView(emptyView)
-        emptyView.setPaddingTop(DimensionUtils.intDpToPx(26, this))
+        emptyView.setPaddingTop(DimensionUtils.intDpToPxWithContext(26, this))
     }
 
 
@@ -196,7 +196,7 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
             }else if(it is MessageDetailBean){
                 MessageCenterHelper.getInstance().handleMessageAction(this@MessageOfficialActivity , it)
                 // 打点
-                GGSMD.cb(0 , it.data.id ,"","","" , it.data.title ?: "")
+                GGSMD.trackMessageTypeContentClick(0 , it.data.id ,"","","" , it.data.title ?: "")
             }
         }
     }

@@ -33,7 +33,7 @@ class MessageSettingActivity : BaseBindingActivity<ActivityMessageSettingBinding
         MessageCenterHelper.getInstance().apply {
             configList.observe(this@MessageSettingActivity , configListObserver())
             updateResult.observe(this@MessageSettingActivity , updateResultObserver())
-            loadMessageConfig()
+            getMessageConfig()
         }
     }
 
@@ -65,7 +65,7 @@ class MessageSettingActivity : BaseBindingActivity<ActivityMessageSettingBinding
         return Observer {
             if(it.isSuccess){
                 // 修改成功重新加载一次配置列表
-                MessageCenterHelper.getInstance().loadMessageConfig()
+                MessageCenterHelper.getInstance().getMessageConfig()
             }else{
                 it.message.showToast()
             }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 class DZHFAdapter(val act: Activity, data: ArrayList<MessageBean.Data.Page.Result>, private val call: (MessageBean.Data.Page.Result) -> Unit) :
         MVVMBaseQuickAdapter<MessageBean.Data.Page.Result, MVVMBaseViewHolder<ItemDzhfBinding>>(data), LoadMoreModule {
     override fun inflateBinding(parent: ViewGroup): ViewBinding  = ItemDzhfBinding.inflate(LayoutInflater.from(act), parent, false)
-    override fun convert(holder: MVVMBaseViewHolder<ItemDzhfBinding>, item: MessageBean.Data.Page.Result) {
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemDzhfBinding>, item: MessageBean.Data.Page.Result) {
 
         holder.binding.result = item
         holder.binding.root.setOnClickListener {

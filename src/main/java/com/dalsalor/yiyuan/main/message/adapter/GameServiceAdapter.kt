@@ -8,12 +8,12 @@ import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
 import com.dalsalor.yiyuan.bean.message.OfficialItemBean
 import com.dalsalor.yiyuan.databinding.ItemOfficialBinding
 
-class GameServiceAdapter protected constructor() : MVVMBaseQuickAdapter<OfficialItemBean, MVVMBaseViewHolder<ItemOfficialBinding>>(null) {
+class GameServiceAdapter protected constructor() : MVVMBaseQuickAdapter<OfficialItemBean, MVVMBaseViewHolder<ItemOfficialBinding>>(ArrayList()) {
 
     override fun inflateBinding(parent: ViewGroup): ViewBinding {
         return ItemOfficialBinding.inflate(LayoutInflater.from(parent.context),parent, false)
     }
 
-    override fun convert(holder: MVVMBaseViewHolder<ItemOfficialBinding>, item: OfficialItemBean) {
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemOfficialBinding>, item: OfficialItemBean) {
     }
 }

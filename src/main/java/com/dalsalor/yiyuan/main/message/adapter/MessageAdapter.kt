@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 class MessageAdapter(data: ArrayList<MessageBean.Data.Page.Result>) :
     MVVMBaseQuickAdapter<MessageBean.Data.Page.Result, MVVMBaseViewHolder<ItemMessageBinding>>(data), LoadMoreModule {
     override fun inflateBinding(parent: ViewGroup): ViewBinding = ItemMessageBinding.inflate(LayoutInflater.from(context), parent, false)
-    override fun convert(holder: MVVMBaseViewHolder<ItemMessageBinding>, item: MessageBean.Data.Page.Result) {
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemMessageBinding>, item: MessageBean.Data.Page.Result) {
         holder.binding.result = item
         holder.binding.executePendingBindings()
     }

@@ -14,7 +14,7 @@ class MessageAssistantAdapter(data: ArrayList<NewMessageDetailBean>) :
     override fun inflateBinding(parent: ViewGroup): ViewBinding =
         ItemMessageAssistantBinding.inflate(LayoutInflater.from(parent.context))
 
-    override fun convert(holder: MVVMBaseViewHolder<ItemMessageAssistantBinding>, item: NewMessageDetailBean) {
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemMessageAssistantBinding>, item: NewMessageDetailBean) {
         holder.binding.result = item
         holder.binding.executePendingBindings()
     }

@@ -14,8 +14,8 @@ class MessageCenterAdapter(data: ArrayList<MessageCenterBean>) :
     override fun inflateBinding(parent: ViewGroup): ViewBinding =
         ItemMessageCenterBinding.inflate(LayoutInflater.from(context), parent, false)
 
-    override fun convert(holder: MVVMBaseViewHolder<ItemMessageCenterBinding>, item: MessageCenterBean) {
-        holder.binding.result = item
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemMessageCenterBinding>, item: MessageCenterBean) {
+        holder.binding.setMessageCenter(item)
         holder.binding.executePendingBindings()
     }
 

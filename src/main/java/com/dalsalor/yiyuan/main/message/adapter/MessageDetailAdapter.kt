@@ -23,7 +23,7 @@ class MessageDetailAdapter(msgData: MessageDetailBean.Data) : MVVMBaseQuickAdapt
     override fun inflateBinding(parent: ViewGroup): ViewBinding =  ItemWebTopicBinding.inflate(LayoutInflater.from(context), parent, false)
 
     private fun buildTrackData(): TrackData {
-        return TrackData.newInstance().withLocalPageName(detail.msgListType)
+        return TrackData.newInstance().withLocalPageName(detail.msgListType.toString())
                 .withName(detail.title)
                 .withId(detail.mid.toString())
     }
@@ -46,7 +46,7 @@ class MessageDetailAdapter(msgData: MessageDetailBean.Data) : MVVMBaseQuickAdapt
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun convert(holder: MVVMBaseViewHolder<ItemWebTopicBinding>, item: String) {
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemWebTopicBinding>, item: String) {
         val webView: WebView = holder.binding.webView
         val webSettings: WebSettings = webView.settings
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS

@@ -27,7 +27,7 @@ class MessageGameServerAdapter(data: ArrayList<NewMessageDetailBean>, private va
         return ItemGameServerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override fun convert(holder: MVVMBaseViewHolder<ItemGameServerBinding>, item: NewMessageDetailBean) {
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemGameServerBinding>, item: NewMessageDetailBean) {
         holder.binding.items = item
 
         if (item.type == 6) {
@@ -57,7 +57,7 @@ class MessageGameServerAdapter(data: ArrayList<NewMessageDetailBean>, private va
     private fun initGameServerItem(holder: MVVMBaseViewHolder<ItemGameServerBinding>, bean: NewMessageDetailBean) {
         val templateMsg = bean.templateMsg
         if (StringUtils2.isNotEmpty(templateMsg)) {
-            val list: MutableList<GameServerItemContent>? = GsonUtils.fromJson(templateMsg, GameServerItemListToken())
+            val list: MutableList<GameServerItemContent>? = GsonUtils.fromJson(templateMsg, GameServerItemListToken())?.toMutableList()
             if (list != null) {
                 holder.binding.recyclerView.layoutManager = LinearLayoutManager(holder.binding.recyclerView.context)
                 val adapter = MessageGameServerContentAdapter(list as ArrayList<GameServerItemContent>)

@@ -15,7 +15,7 @@ class MessageGameServerContentAdapter(data: ArrayList<GameServerItemContent>) :
     override fun inflateBinding(parent: ViewGroup): ViewBinding =
         ItemGameServerContentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-    override fun convert(holder: MVVMBaseViewHolder<ItemGameServerContentBinding>, item: GameServerItemContent) {
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemGameServerContentBinding>, item: GameServerItemContent) {
         holder.binding.result = item
         holder.binding.executePendingBindings()
     }

@@ -95,7 +95,7 @@ class MessageInteractiveAdapter(
 
         // 只对前缀区域（金额）设置图片，剩余内容保持原颜色
         span.setSpan(
-            CommunityReplyBinder.createRewardSpan(true),
+            CommunityReplyBinder.buildRewardSpan(true),
             0,
             prefix.length,  // 只对前缀设置 Span
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -113,7 +113,7 @@ class MessageInteractiveAdapter(
         }
     }
 
-    override fun convert(
+    override fun bindItem(
         holder: MVVMBaseViewHolder<ItemInteractiveNewBinding>,
         item: NewMessageDetailBean
     ) {
@@ -187,7 +187,7 @@ class MessageInteractiveAdapter(
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - getLastClickTime(tvOriginal) > 800L || tvOriginal is Checkable) {
                 setLastClickTime(tvOriginal, currentTimeMillis)
-                if (item.isDisableJump){
+                if (item.isDisableJump()){
                     item.disableJumpDesc.let {
                         if(it.isNotEmpty() && it != ""){
                             ToastUtil.showMessageOnApp(it)
@@ -214,7 +214,7 @@ class MessageInteractiveAdapter(
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - getLastClickTime(root) > 800L || root is Checkable) {
                 setLastClickTime(root, currentTimeMillis)
-                if (item.isDisableJump){
+                if (item.isDisableJump()){
                     item.disableJumpDesc.let {
                         if(it.isNotEmpty() && it != ""){
                             ToastUtil.showMessageOnApp(it)

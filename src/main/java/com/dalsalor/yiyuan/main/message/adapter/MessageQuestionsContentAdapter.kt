@@ -17,7 +17,7 @@ class MessageQuestionsContentAdapter(
     /**
      * This binds only the data-binding variable, and all display logic lives in the layout.
      */
-    override fun convert(
+    override fun bindItem(
         holder: MVVMBaseViewHolder<ItemGameQuestionsBinding>,
         item: NewMessageDetailBean
     ) {

@@ -18,7 +18,7 @@ class MessageSettingAdapter(
 ) : MVVMBaseQuickAdapter<MessageConfigBean, MVVMBaseViewHolder<ItemMessageSettingBinding>>(data) {
 
     override fun bindItem(holder: MVVMBaseViewHolder<ItemMessageSettingBinding>, item: MessageConfigBean) {
-        holder.binding.data = item
+        holder.binding.setMessageConfig(item)
         holder.binding.switchButton.isChecked = item.open == 1
 
         // The listener is set after isChecked so the initial assignment does not trigger it; the

@@ -22,7 +22,7 @@ class NewFanAdapter(
         holder: MVVMBaseViewHolder<ItemNewFanBinding>,
         item: Result
     ) {
-        holder.binding.data = item
+        holder.binding.setMessageResult(item)
 
         holder.binding.followButton.setOnClickListener {
             onFollow.invoke(item)

@@ -17,7 +17,7 @@ class OfficialAdapter (
     data: ArrayList<NewMessageDetailBean>) : MVVMBaseQuickAdapter<NewMessageDetailBean, MVVMBaseViewHolder<ItemOfficialBinding>>(data), LoadMoreModule {
 
     override fun bindItem(holder: MVVMBaseViewHolder<ItemOfficialBinding>, item: NewMessageDetailBean) {
-        holder.binding.data = item
+        holder.binding.setMessageDetail(item)
         // Applies bindings immediately so a recycled row never draws with the previous message.
         holder.binding.executePendingBindings()
     }

@@ -83,7 +83,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
         // A tap only requests the message detail; navigation happens later in onActionClicked,
         // once getMessageDetail emits.
         adapter = DZHFAdapter(requireActivity(), results) {
-            viewModel.loadMessageDetail(it.id, this, it.msgType)
+            viewModel.getMessageDetail(it.id, this, it.msgType)
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         adapter.loadMoreModule.loadMoreView = MessageLoadMoreView()
@@ -116,7 +116,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
         // but the fragment is kept.
         viewModel.getData().observe(viewLifecycleOwner, messageListObserver())
         observeMessageList()
-        viewModel.getMessageDetail().observe(viewLifecycleOwner) {
+        viewModel.messageDetail.observe(viewLifecycleOwner) {
             onActionClicked(it)
         }
     }
@@ -124,7 +124,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
     private fun onActionClicked(messageDetailBean: MessageDetailBean?) {
         var data: TrackData? = null
         messageDetailBean?.let {
-            val args: MessageDetailBean.Data.Action.ActionBean? = it.getData().action.args
+            val args: MessageDetailBean.Data.Action.ActionBean? = it.data.action.args
             // Posts the detail before navigating so the list subscriber can mark the matching item
             // read.
             RxBus.getInstanceLazy().post(it)
@@ -137,15 +137,15 @@ class DianzanHuifuFragment : BTBaseFragment() {
                 }
             }
             // Type 1 opens args.url in a web page; the object-type branches below are skipped.
-            if (it.getData().action.type == 1) {    //type1 是跳转h5动作
-                val url = it.getData().action.args
+            if (it.data.action.type == 1) {    //type1 是跳转h5动作
+                val url = it.data.action.args
                 url?.let {
                     WebActivity.jump(requireActivity(), url.url, data)
                 }
             } else {
                 when {
                     args?.objType == 1 -> {     //专题
-                        if (it.getData().action.type == 6) {      //跳转专题
+                        if (it.data.action.type == 6) {      //跳转专题
                             GGSMD.reportMessageLikeClick("留言", "专题")
                             GameTopicActivity.start(
                                 this.requireContext(),
@@ -160,7 +160,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
 
                                 GGSMD.reportMessageLikeClick("回复的回复", "专题")
                             }
-                            MessageReplayActivity.startForTopic(
+                            MessageReplayActivity.startFromMessage(
                                 this.requireContext(),
                                 args.commentId,
                                 args.objId,
@@ -169,7 +169,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
                         }
                     }
                     args?.objType == 2 -> {     //游戏
-                        if (it.getData().action.type == 5) {  //评价
+                        if (it.data.action.type == 5) {  //评价
                             GGSMD.reportMessageLikeClick("评价", "游戏")
                             GameCommentActivity.start(
                                 this.requireContext(),
@@ -187,7 +187,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
 
                                 GGSMD.reportMessageLikeClick("回复的回复", "游戏")
                             }
-                            MessageReplayActivity.startForGame(
+                            MessageReplayActivity.startGame(
                                 this.requireContext(),
                                 args.commentId,
                                 args.gameName,
@@ -199,7 +199,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
                         }
                     }
                     args?.objType == 3 -> {     //圈子
-                        if (it.getData().action.type == 9) { //跳转帖子详情
+                        if (it.data.action.type == 9) { //跳转帖子详情
                             // Post detail is keyed by articleId alone; the compose page below
                             // needs both objId and articleId.
                             args.let { it1 ->
@@ -210,7 +210,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
                                 )
                             }
                         }
-                        if (it.getData().action.type == 8) {    //跳转发帖
+                        if (it.data.action.type == 8) {    //跳转发帖
                             args.let { it1 ->
                                 WebActivity.jump(
                                     this.requireContext(),
@@ -235,7 +235,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
         val type = if (messageType == 4) 0 else 1
         binding.page = it.data.page
         // 如果是刷新的
-        if (results.size > 0 && viewModel.getPage() == 1) {
+        if (results.size > 0 && viewModel.currentPage == 1) {
             results.clear()
             adapter.notifyDataSetChanged()
         }
@@ -246,7 +246,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
         binding.refreshLayout.isRefreshing = false
         // When the current page reaches totalPages, e.g. page 3 of 3, further load-more requests
         // stop.
-        if (viewModel.getPage() >= it.data.page.totalPages) {
+        if (viewModel.currentPage >= it.data.page.totalPages) {
             // 所有数据加载完成
             adapter.loadMoreModule.loadMoreEnd(false)
         } else {
@@ -296,7 +296,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
     private fun observeMessageList() {
         // Receives the detail posted in onActionClicked. The subscription lives as long as the
         // host activity, not the view.
-        RxBus.getInstanceLazy().mBus.ofType(MessageDetailBean::class.java)
+        RxBus.getInstanceLazy().subject.ofType(MessageDetailBean::class.java)
             .subscribe {
                 for (i in 0 until results.size) {
                     if (results[i].id == it.data.id) {
@@ -324,8 +324,8 @@ class DianzanHuifuFragment : BTBaseFragment() {
             return null
         }
         return TrackData.create()
-            .withLocalPageName(messageDetailBean.getData().msgListType)
-            .withName(messageDetailBean.getData().title)
-            .withId(messageDetailBean.getData().mid.toString())
+            .withLocalPageName(messageDetailBean.data.msgListType.toString())
+            .withName(messageDetailBean.data.title)
+            .withId(messageDetailBean.data.mid.toString())
     }
 }

@@ -91,7 +91,7 @@ class MessageFragment : BTBaseFragment() {
     }
 
     private fun observeMessageList() {
-        RxBus.getInstance().mBus.ofType(MessageDetailBean::class.java)
+        RxBus.getInstance().subject.ofType(MessageDetailBean::class.java)
             .subscribe {
                 for ((index, result) in messages.withIndex()) {
                     if (result.id != it.data.id) {
@@ -140,7 +140,7 @@ class MessageFragment : BTBaseFragment() {
                         if (messageDetailBean.data.action.type == 6) {
                             GameTopicActivity.start(requireContext(), objId, gameTrackData)
                         } else {
-                            MessageReplayActivity.startReply(
+                            MessageReplayActivity.startFromMessage(
                                 requireContext(),
                                 commentId,
                                 objId,
@@ -149,7 +149,7 @@ class MessageFragment : BTBaseFragment() {
                         }
                     } else if (objType == 2) {   // 游戏评论
                         if (messageDetailBean.data.action.type == 5) {
-                            GameCommentActivity.startWithoutCheck(
+                            GameCommentActivity.start(
                                 requireContext(),
                                 "评价《${gameName}》",
                                 objId.toInt(),
@@ -234,7 +234,7 @@ class MessageFragment : BTBaseFragment() {
             return null
         }
         return TrackData.create()
-            .withLocalPageName(messageDetailBean.data.msgListType)
+            .withLocalPageName(messageDetailBean.data.msgListType.toString())
             .withName(messageDetailBean.data.title)
             .withId(messageDetailBean.data.mid.toString())
     }

@@ -41,7 +41,7 @@ class NewFanActivity : BaseActivity() {
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             // Requests the page after the one last received; page2 holds the page number of the
             // latest response.
-            viewModel.getMessageList(viewModel.page2 + 1, errorCallback())
+            viewModel.getMessageList(viewModel.page + 1, errorCallback())
         }
         mBinding.swipeRefresh.setColorSchemeColors(ResExpFun.getColorById(R.color.appColor))
         mBinding.swipeRefresh.setOnRefreshListener {
@@ -60,7 +60,7 @@ class NewFanActivity : BaseActivity() {
         // Every delivered page goes through handleMessageList; page 1 replaces the list, later
         // pages append.
         viewModel.data.observe(this) { handleMessageList(it) }
-        viewModel.followLiveData.observe(this) { refreshItem(it) }
+        viewModel.resultLiveData.observe(this) { refreshItem(it) }
         mAdapter.setOnItemClickListener { _, _, position ->
             val result = data[position]
             PersonalCenterActivity.start(this, result.openid)
@@ -82,7 +82,7 @@ class NewFanActivity : BaseActivity() {
         // holds.
         mBinding.isEmpty = bean.data.page.totalCount <= 0
         // A first-page result replaces whatever was loaded before
-        if (data.size > 0 && viewModel.page2 == 1) {
+        if (data.size > 0 && viewModel.page == 1) {
             data.clear()
             mAdapter.notifyDataSetChanged()
 
@@ -95,13 +95,13 @@ class NewFanActivity : BaseActivity() {
         mBinding.swipeRefresh.isRefreshing = false
         // When the page just loaded is the last one, for example page 3 of 3, further load-more
         // requests stop.
-        if (viewModel.page2 >= bean.data.page.totalPages) {
+        if (viewModel.page >= bean.data.page.totalPages) {
             mAdapter.loadMoreModule.loadMoreEnd()
         } else {
             mAdapter.loadMoreModule.loadMoreComplete()
         }
     }
-    private fun errorCallback() = ErrorMsgView {
+    private fun errorCallback() = ErrorMsgView<String> {
         // A failure ends both the load-more and the refresh spinner, because either of them may
         // have started the request.
         mAdapter.loadMoreModule.loadMoreComplete()

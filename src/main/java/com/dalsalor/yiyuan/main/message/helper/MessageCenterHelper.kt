@@ -95,7 +95,7 @@ class MessageCenterHelper{
 
 
     fun buildTrackData(msgData: MessageDetailBean.Data): TrackData = TrackData.newInstance()
-            .withLocalPageName(msgData.getMsgListType())
+            .withLocalPageName(msgData.msgListType.toString())
             .withName(msgData.title)
             .withId(msgData.mid.toString())
 
@@ -109,7 +109,7 @@ class MessageCenterHelper{
 
         //是否为跳转详情
         if (messageDetailBean.data.action.type == 0) {
-            MessageDetailActivity.jump(context, messageDetailBean.data.id, 1)
+            MessageDetailActivity.start(context, messageDetailBean.data.id, 1)
             return
         }
 
@@ -120,13 +120,13 @@ class MessageCenterHelper{
 
        when(messageDetailBean.data.action.type){
             1 -> {  //跳转指定链接
-                val url = messageDetailBean.data.action.args!!.getUrl()
+                val url = messageDetailBean.data.action.args!!.url
                 // Links with the community post prefix open the native post screen; any other URL
                 // opens in the web view.
                 if (url.contains("https://share.portal.example/game/community/post/detail/")){//跳转圈子文章
-                    CommunityDetailActivity.jumpByUrl(context, url, trackData)
+                    CommunityDetailActivity.openFromUrl(context, url, trackData)
                 }else{
-                    WebActivity.jump(context, messageDetailBean.data.action.args!!.getUrl(), trackData)
+                    WebActivity.jump(context, messageDetailBean.data.action.args!!.url, trackData)
                 }
             }
             2 -> { //跳转指定话题
@@ -174,9 +174,9 @@ class MessageCenterHelper{
                     // Type 6 opens the topic itself; other types open the reply thread for the
                     // comment.
                     if (messageDetailBean.data.action.type == 6){
-                        GameTopicActivity.jump(context, messageDetailBean.data.action.args!!.objId, trackData)
+                        GameTopicActivity.start(context, messageDetailBean.data.action.args!!.objId, trackData)
                     }else{
-                        MessageReplayActivity.jumpTopicReply(
+                        MessageReplayActivity.startFromMessage(
                             context,
                             messageDetailBean.data.action.args!!.commentId,
                             messageDetailBean.data.action.args!!.objId,
@@ -187,7 +187,7 @@ class MessageCenterHelper{
                     // Type 5 opens the game's comment page; other types open the reply thread.
                     // objId must parse as an Int here, or toInt() throws.
                     if (messageDetailBean.data.action.type == 5) {
-                        GameCommentActivity.jump(
+                        GameCommentActivity.start(
                             context,
                             "评价《" + messageDetailBean.data.action.args!!.gameName + "》",
                             messageDetailBean.data.action.args!!.objId.toInt(),
@@ -196,7 +196,7 @@ class MessageCenterHelper{
                             0
                         )
                     } else {
-                        MessageReplayActivity.jumpGameReply(
+                        MessageReplayActivity.startGame(
                             context,
                             messageDetailBean.data.action.args!!.commentId,
                             messageDetailBean.data.action.args!!.gameName,
@@ -218,19 +218,19 @@ class MessageCenterHelper{
      */
     fun openNimChat(tid: String){
         // Uses the top activity rather than a caller's context, so it works from any screen.
-        NimEnterHelper.enterChat(AppUtils.getTopActivity(), JumpEnterBean.Factory.create(
+        NimEnterHelper.openGamersCircle(AppUtils.getCurrentActivity(), JumpEnterBean.createForTid(
                 tid, -1, 0, NimEnterSourceType.MESSAGE_CENTER))
     }
 
     fun jumpTopic(context: Context, bean: MessageDetailBean.Data.Action.ActionBean, data: TrackData) {
-        GameTopicActivity.jump(context, bean.getLink_id().toString(), data)
+        GameTopicActivity.start(context, bean.link_id.toString(), data)
     }
 
     fun jumpCommunityOrWeb(context: Context, action: MessageDetailBean.Data.Action, data: TrackData) {
         when (action.type) {
             9 -> { //跳转圈子文章
                 action.args?.let {
-                    CommunityDetailActivity.jumpByArticleId(context, it.getArticleId(), data)
+                    CommunityDetailActivity.start(context, it.articleId, data)
                 }
             }
             8 //跳转圈子
@@ -238,7 +238,7 @@ class MessageCenterHelper{
                 action.args?.let {
                     // Type 8 builds a web URL: objId fills the path and articleId the query.
                     WebActivity.jump(context, "https://share.portal.example/" +
-                            java.lang.String.format("game/community/send/message/%s?articleId=%s", it.getObjId(), it.getArticleId()),
+                            java.lang.String.format("game/community/send/message/%s?articleId=%s", it.objId, it.articleId),
                             data)
                 }
             }
@@ -264,7 +264,7 @@ class MessageCenterHelper{
                 GiftMainActivity.jump(activity, bean.gameid, bean.gameName)
             }
             3 -> {
-                OpenServerActivity.jump(activity, bean.gameid, bean.gameName)
+                OpenServerActivity.start(activity, bean.gameid, bean.gameName)
             }
             4 -> {
                 VoucherListActivity.jump(activity, bean.gameid)

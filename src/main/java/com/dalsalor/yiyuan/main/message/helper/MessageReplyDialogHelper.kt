@@ -39,14 +39,14 @@ class MessageReplyDialogHelper(private val context: Context, private val msgDeta
                     gameReply.objType ?: "",
                     gameReply.relaReplyCommentid ?: "",
                     gameReply.type,
-                    dialogData.images)
+                    dialogData.imgList)
 
-            val picCount = dialogData.images.size
+            val picCount = dialogData.imgList.size
             val content = dialogData.content
             // Emoji presence and tag are worked out from the submitted text for reporting only;
             // they do not change what is sent.
             val isContainsEmoji = EmojiXmlLoader.getInstance().containsEmoji(content)
-            val emojiTag = EmojiXmlLoader.getInstance().getEmojiTag(content)
+            val emojiTag = EmojiXmlLoader.getInstance().extractEmojiIds(content)
             // Game replies have no anonymous option, so the report always passes false.
             GGSMD.messageInteractiveReplySubmitClick(msgId, inMsgType, gameReply.relaReplyCommentid,
                     gameReply.relaCommentid, picCount, isContainsEmoji, emojiTag, false)
@@ -73,17 +73,17 @@ class MessageReplyDialogHelper(private val context: Context, private val msgDeta
                     commReply.moduleId ?: "",
                     commReply.replyCommentid ?: "",
                     commReply.type ?: "",
-                    dialogData.images,
+                    dialogData.imgList,
                     commReply.circleId ?: "",
-                    dialogData.isAnonymous
+                    dialogData.subItem
             )
 
-            val picCount = dialogData.images.size
+            val picCount = dialogData.imgList.size
             val content = dialogData.content
             val isContainsEmoji = EmojiXmlLoader.getInstance().containsEmoji(content)
-            val emojiTag = EmojiXmlLoader.getInstance().getEmojiTag(content)
+            val emojiTag = EmojiXmlLoader.getInstance().extractEmojiIds(content)
             GGSMD.messageInteractiveReplySubmitClick(msgId, inMsgType, commReply.relaReplyArticleId, commReply.relaArticleId,
-                    picCount, isContainsEmoji, emojiTag, dialogData.isAnonymous)
+                    picCount, isContainsEmoji, emojiTag, dialogData.subItem)
         }
     }
 

@@ -78,7 +78,7 @@ class DZHFViewModel : BaseVM<MessageBean>() {
                     // failed next-page load leaves it unchanged, so the next call retries the same
                     // page.
                     currentPage = it.data.page.pageNo
-                    data = it
+                    setData(it)
                 } else {
                     activity.showErrorMsg(it.message)
                     activity.stopLoading()

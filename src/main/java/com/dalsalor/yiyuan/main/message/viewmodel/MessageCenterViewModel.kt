@@ -52,9 +52,9 @@ class MessageCenterViewModel : BaseVM<BaseDataListModel<MessageCenterBean>>() {
                 .getMessageTypeList(setGetParams(params))
                 .subscribe({
                     subscriptionMap[tag] = null
-                    data = it
+                    setData(it)
                 }, {
-                    data = BaseDataListModel.onFail(it.message)
+                    setData(BaseDataListModel.onFail(it.message))
                     subscriptionMap[tag] = null
                 })
 

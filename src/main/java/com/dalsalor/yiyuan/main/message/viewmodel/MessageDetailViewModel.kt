@@ -131,7 +131,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         map["moduleId"] = moduleId
         map["replyCommentid"] = replyCommentid
         map["type"] = type
-        map["picList"] = ImgUploadManager.getInstance().getImgUrls(picList)
+        map["picList"] = ImgUploadManager.getInstance().joinImageUrls(picList)
         // The server expects the flag as 1 or 0, not as a boolean.
         map["syncIm"] = if (syncIm) 1 else 0
         map["circleId"] = circleId
@@ -184,7 +184,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         map["relaCommentid"] = relaCommentId
         map["replyNickname"] = replayNickname
         map["type"] = type
-        map["picList"] = ImgUploadManager.getInstance().getImgUrls(picList)
+        map["picList"] = ImgUploadManager.getInstance().joinImageUrls(picList)
         // The key is left out entirely when empty rather than sent as an empty string.
         if (relaReplyCommentid.isNotEmpty()) {
             map["relaReplyCommentid"] = relaReplyCommentid

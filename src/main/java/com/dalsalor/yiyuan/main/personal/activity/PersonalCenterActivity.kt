@@ -83,7 +83,7 @@ class PersonalCenterActivity : BaseActivity() {
         // Every request and fragment is keyed by the open id, so the page closes when it is
         // missing.
         if (TextUtils.isEmpty(userOpenId)) {
-            MessageUtil.showContextMessage(this, getString(R.string.tip_get_user_error))
+            MessageUtil.showMessageWithContext(this, getString(R.string.tip_get_user_error))
             finish()
             return
         }
@@ -93,7 +93,7 @@ class PersonalCenterActivity : BaseActivity() {
         binding.postList.addItemDecoration(PersonalLabelDecoration(DimensionUtils.dpToPx(this, 24)))
         TabStyleUtils.applyCustomTabTextStyles(binding.personalCenterTabsTitle, 15f, 14f)
         // 绑定点击事件
-        labelAdapter?.listener = object : PersonalLabelAdapter.OnLabelClickListener {
+        labelAdapter?.setListener(object : PersonalLabelAdapter.OnLabelClickListener {
             override fun onLabelClick(bean: PersonalLabelsBean) {
                 // These type values come from buildLabels. Type 2 (likes) has no branch and does
                 // nothing on click.
@@ -124,7 +124,7 @@ class PersonalCenterActivity : BaseActivity() {
                 }
             }
 
-        }
+        })
         // A linked map keeps insertion order, so the page order matches titleList and the tab
         // position indexes titleList directly in the tab listener.
         val fragmentMap = linkedMapOf<String, Fragment>()
@@ -175,7 +175,7 @@ class PersonalCenterActivity : BaseActivity() {
         binding.personalCenterTabsTitle.post {
             for (i in 0..binding.personalCenterTabsTitle.tabCount) {
                 val tab = binding.personalCenterTabsTitle.getTabAt(i)
-                tab?.tabView?.textView?.setPadding(12, 0, 12, 0)
+                tab?.let { TabLayout.tabText(it) }?.setPadding(12, 0, 12, 0)
             }
             binding.personalCenterTabsTitle.postInvalidate()
         }
@@ -254,8 +254,8 @@ class PersonalCenterActivity : BaseActivity() {
         barAlpha: Float,
         titleAlpha: Float
     ) {
-        binding.topBarBinding.setBarAlpha(barAlpha)
-        binding.topBarBinding.setTitleAlpha(titleAlpha)
+        binding.topBarBinding.setBadgeAlpha(barAlpha)
+        binding.topBarBinding.setHeaderAlpha(titleAlpha)
         binding.statusBarTop.alpha = titleAlpha
         binding.personalCenterBg.alpha = barAlpha
     }
@@ -268,11 +268,11 @@ class PersonalCenterActivity : BaseActivity() {
         // the next 31 dp, where percent goes from 0 up to 1 and keeps growing beyond that.
         val threshold = maxOffset + DimensionUtils.dpToPx(this, 42)
         if (offset > threshold) {
-            binding.topBarBinding.titleView.visibility = View.VISIBLE
+            binding.topBarBinding.headerLayout.visibility = View.VISIBLE
             val percent = (offset - threshold) / DimensionUtils.dpToPx(this, 31)
-            binding.topBarBinding.setTitleOffset(percent)
+            binding.topBarBinding.setAvatarAlpha(percent)
         } else {
-            binding.topBarBinding.titleView.visibility = View.GONE
+            binding.topBarBinding.headerLayout.visibility = View.GONE
         }
     }
 
@@ -312,7 +312,7 @@ class PersonalCenterActivity : BaseActivity() {
             // by the label click tracking.
             binding.personalDetail = detail
             // 埋点
-            AnalyticsEvents.reportProfilePageView(detail.reportLevel,detail.communityLevel,detail.reportPeopleEnter)
+            AnalyticsEvents.reportProfilePageView(detail.getReportLevel(),detail.getCommunityLevel(),detail.getReportPeopleEnter())
         }
     }
 
@@ -453,7 +453,7 @@ class PersonalCenterActivity : BaseActivity() {
         detailViewModel.followMemberResult.observe(this, focusStatusObserver())
 
         binding.infoLayout.setOnClickListener { toggleFollow() }
-        binding.topBarBinding.followBar.setOnClickListener { toggleFollow() }
+        binding.topBarBinding.followButton.setOnClickListener { toggleFollow() }
         // 请求个人详情
         loadDetail()
         // 个人相关文件
@@ -471,7 +471,7 @@ class PersonalCenterActivity : BaseActivity() {
             val newFocus = if (detail.focusStatus == 0) 1 else 0
             detailViewModel.followMember(userOpenId, newFocus, this)
             if (detail.focusStatus == 0) {
-                AnalyticsEvents.trackProfileFollowClick(detail.reportLevel, detail.communityLevel, detail.reportPeopleEnter)
+                AnalyticsEvents.trackProfileFollowClick(detail.getReportLevel(), detail.getCommunityLevel(), detail.getReportPeopleEnter())
             } else {
                 AnalyticsEvents.reportProfileUnfollowClick()
             }

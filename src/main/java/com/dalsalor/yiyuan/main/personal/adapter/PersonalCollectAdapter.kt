@@ -94,7 +94,7 @@ class PersonalCollectAdapter(dataBean: ArrayList<PersonalCollectBean>, private v
             is PersonalGameCollectViewHolder -> {
                 if(dataList.isNotEmpty()){
                     data.gameComment?.let {
-                        holder.bind(it, isLast)
+                        holder.setData(it, isLast)
                     }
                 }
             }

@@ -25,13 +25,13 @@ class PersonalFilesGroupAdapter(data: ArrayList<JoinGroupObj>) : MVVMBaseQuickAd
         holder.mBinding.executePendingBindings()
         holder.mBinding.root.setOnClickListener {
             // The click reads the context from the adapter's mBinding, not from holder.mBinding.
-            NimEnterHelper.enterChat(
+            NimEnterHelper.openGamersCircle(
                 mBinding.root.context,
-                JumpEnterBean.Factory.createForGame(item.tid, 0, 0, NimEnterSourceType.PERSONAL_HOME_MY_CIRCLE)
+                JumpEnterBean.createForTid(item.tid, 0, 0, NimEnterSourceType.PERSONAL_HOME_MY_CIRCLE)
             )
             // roomId is turned into a string through a template, so a null value is passed as the
             // text "null".
-            GGSMD.dd("${item.roomId}", item.roomName, selfString)
+            GGSMD.trackCircleClick("${item.roomId}", item.roomName, selfString)
         }
     }
 

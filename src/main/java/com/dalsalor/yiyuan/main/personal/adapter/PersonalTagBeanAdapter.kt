@@ -9,14 +9,14 @@ import com.dalsalor.yiyuan.bean.personal.TagJumpBean
 import com.dalsalor.yiyuan.databinding.ItemPersonalTagBinding
 
 /**
- * The constructor is protected, so instances are created only through subclasses. The null passed
- * to the base adapter is its initial data.
+ * The constructor is protected, so instances are created only through subclasses. The base adapter
+ * starts with an empty list.
  */
-class PersonalTagBeanAdapter protected constructor() : MVVMBaseQuickAdapter<TagJumpBean, MVVMBaseViewHolder<ItemPersonalTagBinding>>(null) {
+class PersonalTagBeanAdapter protected constructor() : MVVMBaseQuickAdapter<TagJumpBean, MVVMBaseViewHolder<ItemPersonalTagBinding>>(arrayListOf()) {
 
     override fun bindItem(holder: MVVMBaseViewHolder<ItemPersonalTagBinding>, item: TagJumpBean) {
         // Only the picture field of TagJumpBean is bound to the row.
-        holder.binding.picture = item.picture
+        holder.binding.setTagText(item.picture)
     }
 
     override fun inflateBinding(parent: ViewGroup): ViewBinding {

@@ -75,7 +75,7 @@ class CommunityPostFragment : BTBaseFragment() {
 
 
     override fun showErrorMsg(msg: String?) {
-        mBinding.rvPublishCommunity.finishLoadMore()
+        mBinding.rvPublishCommunity.resetLoading()
         updateFooterState()
     }
 
@@ -104,7 +104,7 @@ class CommunityPostFragment : BTBaseFragment() {
                     }
                 }
                 updateFooterState()
-                mBinding.rvPublishCommunity.finishLoadMore()
+                mBinding.rvPublishCommunity.resetLoading()
             })
 
         requestPage(1)
@@ -146,9 +146,9 @@ class CommunityPostFragment : BTBaseFragment() {
         adapter?.setOnItemClick { item ->
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                 // An item without a circle team id opens nothing and records no click event.
-                NimEnterHelper.startChat(
+                NimEnterHelper.openGamersCircle(
                     requireContext(),
-                    JumpEnterBean.Factory.createForGame(
+                    JumpEnterBean.createForTid(
                         item.circleTid.takeIf { it.isNotEmpty() } ?: return@launchWhenResumed,
                         1,
                         2,

@@ -65,7 +65,7 @@ class GameEvaluationFragment : BTBaseFragment() {
 
 
     override fun showErrorMsg(msg: String?) {
-        mBinding.recyclerView.finishLoadMore()
+        mBinding.rv.resetLoading()
         updateFooterState()
     }
 
@@ -110,7 +110,7 @@ class GameEvaluationFragment : BTBaseFragment() {
                 adapter?.notifyDataSetChanged()
                 commentSentPending = false
             }
-            mBinding.recyclerView.finishLoadMore()
+            mBinding.rv.resetLoading()
             updateFooterState()
         })
         requestPage(1)
@@ -131,9 +131,9 @@ class GameEvaluationFragment : BTBaseFragment() {
 
     fun initView() {
         adapter = PersonalCommentAdapter(comments, viewLifecycleOwner.lifecycleScope)
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
-        mBinding.recyclerView.adapter = adapter
-        mBinding.recyclerView.setOnLoadListener {
+        mBinding.rv.layoutManager = LinearLayoutManager(requireActivity())
+        mBinding.rv.adapter = adapter
+        mBinding.rv.setOnLoadListener {
             val page   = viewModel.pageNo
             // Past the last page no request is made and the footer shows the end.
             val target = (page + 1).takeIf { it <= totalPages } ?: run {

@@ -69,7 +69,7 @@ class PersonalCollectFragment : BTBaseFragment() {
     override fun showErrorMsg(it: String?) {
         // Errors end the loading spinner and reset the footer, so a failed page never leaves the
         // list stuck in the loading state.
-        binding.rvCollect.loadComplete()
+        binding.rvCollect.resetLoading()
         updateEmptyState()
     }
 
@@ -93,7 +93,7 @@ class PersonalCollectFragment : BTBaseFragment() {
             }
         }
         // 结束加载并更新底部状态
-        binding.rvCollect.loadComplete()
+        binding.rvCollect.resetLoading()
         updateEmptyState()
     }
 

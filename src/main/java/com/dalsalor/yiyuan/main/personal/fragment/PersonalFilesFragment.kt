@@ -116,9 +116,9 @@ class PersonalFilesFragment : BTBaseFragment() {
     private fun observePersonalDetail() {
         detailViewModel.personalDetailResult.observe(viewLifecycleOwner) {
             if (it.oneself == 1) {
-                binding.enterCircleTips.text = getString(R.string.string_my_enter_circle_tips)
+                binding.tvCircleNameTips.text = getString(R.string.string_my_enter_circle_tips)
             } else {
-                binding.enterCircleTips.text = getString(R.string.string_other_people_enter_circle_tips)
+                binding.tvCircleNameTips.text = getString(R.string.string_other_people_enter_circle_tips)
             }
         }
     }
@@ -176,7 +176,7 @@ class PersonalFilesFragment : BTBaseFragment() {
     }
 
     private fun setupRecyclerViews() {
-        with(binding.medalRecycler) {
+        with(binding.rvMedal) {
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -186,7 +186,7 @@ class PersonalFilesFragment : BTBaseFragment() {
             addItemDecoration(PersonalLabelDecoration(DimensionUtils.dpToPx(requireContext(), 12)))
         }
 
-        with(binding.playRecycler) {
+        with(binding.rlPlay) {
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -195,7 +195,7 @@ class PersonalFilesFragment : BTBaseFragment() {
             }
         }
 
-        with(binding.groupRecycler) {
+        with(binding.rvMyCircle) {
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -207,7 +207,7 @@ class PersonalFilesFragment : BTBaseFragment() {
         // 初始化空视图
         setupEmptyViews()
 
-        binding.medalsButton.setOnClickListener {
+        binding.jumpMedal.setOnClickListener {
             // totalUrl is empty until medalListObserver has delivered at least once, so a click
             // before then passes an empty url to appendOpenId.
             val url = AppUtils.appendOpenId(totalUrl, openId)
@@ -219,7 +219,7 @@ class PersonalFilesFragment : BTBaseFragment() {
             }
         }
 
-        binding.playGamesMoreButton.setOnClickListener {
+        binding.jumpGameList.setOnClickListener {
             // Clicks do nothing while no game is held, i.e. before a result with gameShow == 0 and
             // a non-empty list.
             if (playGames.isNotEmpty()) {
@@ -230,7 +230,7 @@ class PersonalFilesFragment : BTBaseFragment() {
             }
         }
 
-        binding.joinGroupButton.setOnClickListener {
+        binding.jumpGroup.setOnClickListener {
             if (joinGroups.isNotEmpty()) {
                 WebActivity.jump(
                     requireActivity(),
@@ -291,7 +291,7 @@ class PersonalFilesFragment : BTBaseFragment() {
         // Counts the full list before truncation. For example, 7 medals give "共7个" while only 4
         // are shown.
         val countText = if (it.dataList.isNotEmpty()) "共${it.dataList.size}个" else "共0个"
-        binding.countText.text = countText
+        binding.tvMedalCount.text = countText
         // An empty list updates the count to 0 but leaves the previous medals shown in the
         // adapter.
         if (it.dataList.isNotEmpty()) {

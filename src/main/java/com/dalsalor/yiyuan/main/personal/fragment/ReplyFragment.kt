@@ -56,7 +56,7 @@ class ReplyFragment : BTBaseFragment() {
     }
 
     override fun showErrorMsg(it: String?) {
-        binding.rvReplay.loadComplete()
+        binding.rvReplay.resetLoading()
         updateEmptyState()
     }
 
@@ -84,7 +84,7 @@ class ReplyFragment : BTBaseFragment() {
         updateEmptyState()
         // Here the footer is set before loading is ended, the reverse of the order used in
         // showErrorMsg.
-        binding.rvReplay.loadComplete()
+        binding.rvReplay.resetLoading()
     }
 
     /**

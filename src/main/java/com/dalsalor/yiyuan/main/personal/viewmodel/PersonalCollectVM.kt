@@ -30,7 +30,7 @@ class PersonalCollectVM: BaseVM<PageData<PersonalCollectBean>>() {
         }
         val subscription = BTApp.getInstances().getHttpServer()
             .getUserCollectList(setGetParams(map))
-            .compose(RxUtils.pageModelTransformer())
+            .compose(RxUtils.transformPageModel())
             .observeOn(MainSchedulers.mainThread())
             .subscribe({
                 subscriptionMap["community/getUserBusinessCollectList"] = null

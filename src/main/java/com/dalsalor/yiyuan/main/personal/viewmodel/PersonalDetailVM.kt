@@ -106,8 +106,8 @@ class PersonalDetailVM : BaseVM<PersonalDetailResult>() {
         // data.
         RxUtils.disposeQuietly(subscriptionMap["membersinfo/details"])
         val subscription = BTApp.getInstances().httpServer
-            .getMembersDetails(BasePresenter.buildParams(map))
-            .compose(RxUtils.dataModelTransformer())
+            .getMembersDetails(BasePresenter.buildGetParams(map))
+            .compose(RxUtils.transformDataModel())
             .observeOn(MainSchedulers.mainThread())
             .subscribe({
                 subscriptionMap["membersinfo/details"] = null

@@ -32,10 +32,10 @@ class PersonalFilesVM : BaseVM<PersonalFilesResult>() {
         params["openid"] = openId
         // Disposing the previous request first means only the latest openId can post a result, so
         // a slow earlier response cannot overwrite it.
-        RxUtils.disposeSubscription(subscriptionMap[KEY_MEMBERS_INFO])
+        RxUtils.disposeQuietly(subscriptionMap[KEY_MEMBERS_INFO])
         subscriptionMap[KEY_MEMBERS_INFO] = BTApp.getInstances().httpServer
             .getMembersInfoRecordList(setGetParams(params))
-            .compose(RxUtils.dataModelTransformer())
+            .compose(RxUtils.transformDataModel())
             .subscribe(
                 {
                     // Clearing the entry once the request finishes keeps a later dispose from
@@ -54,7 +54,7 @@ class PersonalFilesVM : BaseVM<PersonalFilesResult>() {
     fun fetchPersonalMedals(openId: String) {
         val params = HashMap<String, Any?>()
         params["openid"] = openId
-        RxUtils.disposeSubscription(subscriptionMap[KEY_MEDAL_INFO])
+        RxUtils.disposeQuietly(subscriptionMap[KEY_MEDAL_INFO])
         subscriptionMap[KEY_MEDAL_INFO] = BTApp.getInstances().httpServer
             .getUserMedalMain(setGetParams(params))
             .subscribe(

@@ -20,7 +20,7 @@ class PersonalPublishArticleVM : BaseVM<PageData<PersonalPublishArticleResult>>(
     fun loadArticles(openId: String, page: Int, onError: ErrorMsgView<String>) {
         // Cancels any in-flight page load so that a late response cannot reset pageNo or the data
         // to an older page.
-        RxUtils.disposeSubscription(subscriptionMap[KEY_PUBLISH_ARTICLE])
+        RxUtils.disposeQuietly(subscriptionMap[KEY_PUBLISH_ARTICLE])
         val params = HashMap<String, Any?>()
         params["openid"] = openId
         params["pageNo"] = page
@@ -28,7 +28,7 @@ class PersonalPublishArticleVM : BaseVM<PageData<PersonalPublishArticleResult>>(
         params["pageSize"] = 10
         subscriptionMap[KEY_PUBLISH_ARTICLE] = BTApp.getInstances().httpServer
             .getUserPublishArticles(setGetParams(params))
-            .compose(RxUtils.pageModelTransformer())
+            .compose(RxUtils.transformPageModel())
             .observeOn(MainSchedulers.mainThread())
             .subscribe(
                 {

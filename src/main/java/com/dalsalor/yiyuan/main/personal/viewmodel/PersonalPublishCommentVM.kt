@@ -19,7 +19,7 @@ class PersonalPublishCommentVM : BaseVM<PageData<PersonalPublishCommentResult>>(
     fun loadComments(openId: String, page: Int, onError: ErrorMsgView<String>) {
         // Cancels any in-flight page load so that a late response cannot reset pageNo or the data
         // to an older page.
-        RxUtils.disposeSubscription(subscriptionMap[KEY_PUBLISH_COMMENT])
+        RxUtils.disposeQuietly(subscriptionMap[KEY_PUBLISH_COMMENT])
         val params = HashMap<String, Any?>()
         params["openid"] = openId
         params["pageNo"] = page
@@ -27,7 +27,7 @@ class PersonalPublishCommentVM : BaseVM<PageData<PersonalPublishCommentResult>>(
         params["pageSize"] = 10
         subscriptionMap[KEY_PUBLISH_COMMENT] = BTApp.getInstances().httpServer
             .getUserPublishComments(setGetParams(params))
-            .compose(RxUtils.pageModelTransformer())
+            .compose(RxUtils.transformPageModel())
             .observeOn(MainSchedulers.mainThread())
             .subscribe(
                 {

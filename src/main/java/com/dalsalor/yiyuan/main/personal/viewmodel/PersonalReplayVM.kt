@@ -21,7 +21,7 @@ class PersonalReplayVM : BaseVM<PageData<PersonalReplayBean>>() {
     fun loadReplies(openId: String, page: Int, onError: ErrorMsgView<String>) {
         // Cancels any in-flight page load so that a late response cannot reset pageNo or the data
         // to an older page.
-        RxUtils.disposeSubscription(subscriptionMap[KEY_GET_REPLY_COMMENT])
+        RxUtils.disposeQuietly(subscriptionMap[KEY_GET_REPLY_COMMENT])
         val params = HashMap<String, Any?>()
         params["openid"] = openId
         params["pageNo"] = page
@@ -29,7 +29,7 @@ class PersonalReplayVM : BaseVM<PageData<PersonalReplayBean>>() {
         params["pageSize"] = 10
         subscriptionMap[KEY_GET_REPLY_COMMENT] = BTApp.getInstances().httpServer
             .getUserReplyComments(setGetParams(params))
-            .compose(RxUtils.pageModelTransformer())
+            .compose(RxUtils.transformPageModel())
             .observeOn(MainSchedulers.mainThread())
             .subscribe(
                 {

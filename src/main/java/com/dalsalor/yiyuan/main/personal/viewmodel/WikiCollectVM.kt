@@ -67,7 +67,7 @@ class WikiCollectVM : BaseVM<BaseResult>() {
 
             collectStatus.postValue(false)
 
-            CrashReporter.reportException(it)
+            CrashReporter.reportCaughtException(it)
         })
 
         subscriptionMap["setting/getByCode"] = disposable

@@ -95,7 +95,7 @@ class SearchActivity : BaseActivity() {
      */
     private fun showSearchResult(pageNo: Int, data: PageDataList<SearchBean, NewSearchBean>, key: Pair<String, Int>) {
         binding.recommInclude.isHotMode = data.isHot == 1
-        binding.recommInclude.isShowRecommend = data.isShowRecommend
+        binding.recommInclude.isShowRecommend = data.getIsShowRecommend()
         val tip = getString(R.string.search_recomm_game_tips)
         val desc = String.format(tip, key.first)
         val trendMsg = ResExpFun.instance.getStringById(R.string.string_request_new_game_1)
@@ -128,7 +128,7 @@ class SearchActivity : BaseActivity() {
         // clearResults runs before the lists are read, so page 1 always starts from empty lists.
         if (pageNo == 1) {
             clearResults()
-            val isEmpty = data.dataList.isEmpty() && data.result.isEmpty()
+            val isEmpty = data.getDataList().isEmpty() && data.getResult().isEmpty()
             AnalyticsEvents.reportSearchResultListCount(isEmpty, key.first, key.second, data.isHot)
         }
 
@@ -140,16 +140,16 @@ class SearchActivity : BaseActivity() {
             // Hot-recommend data is taken from page 1 only. The lists were just cleared, so this
             // check always passes here.
             if (newSearchList.isEmpty()) {
-                newSearchList.addAll(data.dataList)
+                newSearchList.addAll(data.getDataList())
             }
         }
 
         var preNum = 0
-        if (data.result.isNotEmpty()) {
+        if (data.getResult().isNotEmpty()) {
             // Old size is the insert start. With 20 items and 10 new ones, rows 20..29 are
             // announced as inserted.
             preNum = searchList.size
-            searchList.addAll(data.result)
+            searchList.addAll(data.getResult())
             binding.recommInclude.resultSection.title =
                 if (data.isHot == 1) data.recommend else ""
         }
@@ -402,7 +402,7 @@ class SearchActivity : BaseActivity() {
     }
 
     fun report(pageNo: Int) {
-        reportViewModel?.reportClick(pageNo, requestId)
+        reportViewModel?.report(pageNo, requestId)
     }
 
     private fun createSearchObserver(): Observer<Triple<BasePageDataListModel<SearchBean, NewSearchBean>, Int, Pair<String, Int>>> {

@@ -88,9 +88,9 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
                 onLoadMore()
             }
 
-            backIcon.setOnClickListener { onBackClick(it) }
+            backButton.setOnClickListener { onBackClick(it) }
 
-            backButton.setOnClickListener { onClearClick(it) }
+            clearIcon.setOnClickListener { onClearClick(it) }
 
             cancelText.setOnClickListener {
                 // ignore repeated clicks within 800 ms
@@ -133,7 +133,7 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
         binding.resultRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         adapter = TopicSearchAdapter(this, topics)
         binding.resultRecycler.adapter = adapter
-        adapter.listener = adapterListener
+        adapter.setListener(adapterListener)
 
         with(binding.refreshLayout) {
             setProgressBackgroundColorSchemeColor(resources.getColor(com.norteria.kapaiougdt00.R.color.white))
@@ -143,8 +143,8 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
         }
 
         viewModel.run {
-            searchResult.observe(this@TopicSearchActivity, createSearchObserver())
-            praiseEvent.observe(this@TopicSearchActivity, createPraiseObserver())
+            getSearchResult().observe(this@TopicSearchActivity, createSearchObserver())
+            getPraiseEvent().observe(this@TopicSearchActivity, createPraiseObserver())
             collectResult.observe(this@TopicSearchActivity, createCollectObserver())
         }
         with(binding.searchInput) {
@@ -168,7 +168,7 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
 
     private fun createPraiseObserver() = Observer<BaseDataModel<LinkBeanInfo>> { onPraiseResult(it) }
 
-    private fun createCollectObserver() = Observer<Pair<BaseDataModel<GameCommentCollectBean>, String>> { onCollectResult(it) }
+    private fun createCollectObserver() = Observer<Pair<BaseDataModel<GameCommentCollectBean>?, String?>> { onCollectResult(it) }
 
     fun onBackClick(view: View) {
         finish()
@@ -196,7 +196,7 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
             if ("1" == flag) {
                 GGSMD.reportCommunitySearchClick(communityId, circleId, gameId, keyWord, data?.totalCount.toString(), "1")
             }
-            binding.resultRecycler.finishLoadMore()
+            binding.resultRecycler.resetLoading()
             binding.refreshLayout.isRefreshing = false
             return
         }
@@ -221,7 +221,7 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
             reportSearchStats(false, sort, flag, data, keyWord)
         }
 
-        binding.resultRecycler.finishLoadMore()
+        binding.resultRecycler.resetLoading()
         binding.refreshLayout.isRefreshing = false
 
         adapter.notifyDataSetChanged()
@@ -258,7 +258,7 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
 
         setEmptyViewVisible(false)
 
-        adapter.setKeyWord(keyword)
+        adapter.setKeyword(keyword)
 
         // A blank or whitespace-only keyword clears results and hides the clear button without
         // calling the ViewModel.
@@ -266,7 +266,7 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
             binding.backButton.visibility = View.INVISIBLE
             topics.clear()
             adapter.notifyDataSetChanged()
-            binding.resultRecycler.finishLoadMore()
+            binding.resultRecycler.resetLoading()
             binding.refreshLayout.isRefreshing = false
             return
         }
@@ -277,11 +277,11 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
         if (page == 1) {
             topics.clear()
             adapter.notifyDataSetChanged()
-            binding.resultRecycler.finishLoadMore()
+            binding.resultRecycler.resetLoading()
             binding.refreshLayout.isRefreshing = false
         }
 
-        viewModel.searchComments(keyword + "", page, searchType,  gameId,  communityId, sort, keyword, this)
+        viewModel.search(keyword + "", page, searchType,  gameId,  communityId, sort, keyword, this)
     }
 
     /**
@@ -359,7 +359,8 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
     /**
      * 收藏
      */
-    private fun onCollectResult(result: Pair<BaseDataModel<GameCommentCollectBean>, String>) {
+    private fun onCollectResult(nullable: Pair<BaseDataModel<GameCommentCollectBean>?, String?>) {
+        val result = Pair(nullable.first ?: return, nullable.second ?: "")
         // Code 0 is success, code 1 is a rate-limit response shown as a fixed toast; any other
         // code shows the server message.
         when (result.first.code) {
@@ -389,7 +390,7 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
     /**
      * item监听
      */
-    private val adapterListener: TopicSearchAdapter.ItemListener = object : TopicSearchAdapter.ItemListener {
+    private val adapterListener: TopicSearchAdapter.TopicSearchListener = object : TopicSearchAdapter.TopicSearchListener {
         override fun onItemClick(searchBean: TopicSearchBean) {
             GGSMD.trackCommunitySearchTopicClick(
                 communityId,
@@ -405,11 +406,11 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
             )
         }
 
-        override fun onPraiseClick(position: Int, praiseText: TextView, praiseImg: ImageView) {
+        override fun onLikeClick(position: Int, praiseText: TextView, praiseImg: ImageView) {
             // praiseSelf "0" means the item is not yet liked, so this click is tracked as a like,
             // otherwise as an unlike; tracking happens even if the login check then redirects.
             if (topics[position].praiseSelf == "0") {
-                GGSMD.trackSearchTopicLike(
+                GGSMD.trackSearchTopicLikeClick(
                     communityId,
                     circleId,
                     gameId,
@@ -423,8 +424,8 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
                     topics[position].commentId.toString()
                 )
             }
-            if (AppSessionHelper.checkLoginOrJump(this@TopicSearchActivity) && !ListUtils.isEmpty(topics)) {
-                viewModel.praiseComment(topics[position].commentId)
+            if (AppSessionHelper.checkLoginOrJump(this@TopicSearchActivity) && !ListUtils.isNullOrEmpty(topics)) {
+                viewModel.commentPraise(topics[position].commentId)
             }
         }
 
@@ -437,7 +438,7 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
             // collect is the requested new state: "0" is tracked as cancelling a collect, anything
             // else as collecting.
             if (collect == "0") {
-                GGSMD.trackSearchTopicCancelCollectClick(
+                GGSMD.trackSearchTopicUncollectClick(
                     communityId,
                     circleId,
                     gameId,
@@ -451,7 +452,7 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
                     topics[position].commentId.toString()
                 )
             }
-            if (AppSessionHelper.checkLoginOrJump(this@TopicSearchActivity) && !ListUtils.isEmpty(topics)) {
+            if (AppSessionHelper.checkLoginOrJump(this@TopicSearchActivity) && !ListUtils.isNullOrEmpty(topics)) {
                 viewModel.collectComment(topics[position].commentId, collect)
             }
         }

@@ -64,7 +64,8 @@ class ShowPreFragment : BTBaseFragment() {
     }
 
     private fun getSearchResultObserver() =
-        Observer<Pair<Boolean, List<SearchHotGameBean>>> {
+        Observer<Pair<Boolean, MutableList<SearchHotGameBean>?>?> { result ->
+            val it = Pair(result?.first ?: false, result?.second.orEmpty())
             val isNotEmpty = it.second.isNotEmpty()
             if (isNotEmpty) {
                 binding?.viewPager.run {
@@ -115,7 +116,7 @@ class ShowPreFragment : BTBaseFragment() {
                         position + 1,
                         viewModel.loading.get()?.not()
                     )
-                    ClassifyActivity.startWithTag(
+                    ClassifyActivity.startWithTagId(
                         requireActivity(),
                         tagList[position].tagId,
                         "搜索"
@@ -127,7 +128,7 @@ class ShowPreFragment : BTBaseFragment() {
 
     private fun initData() {
         // 从共享仓库获取分类数据
-        val sharedTags = ClassifyTagFragment.getSharedTags()
+        val sharedTags = ClassifyTagFragment.sharedTags
 
         // If the shared store already holds tags, no request is made and the view model's tag
         // observable is not observed.
@@ -136,8 +137,8 @@ class ShowPreFragment : BTBaseFragment() {
             initHotTags(sharedTags)
         } else {
             // 共享仓库中没有数据，通过观察者模式获取数据
-            viewModel.classTagObservable.observe(viewLifecycleOwner) {
-                if (it.isSuccess) {
+            viewModel.classTagLiveData.observe(viewLifecycleOwner) {
+                if (it.isSuccess()) {
                     initHotTags(it.dataList)
                 } else {
                     StringExt.showToast(it.message)
@@ -145,10 +146,10 @@ class ShowPreFragment : BTBaseFragment() {
             }
 
             // 请求分类数据
-            viewModel.classTagList
+            viewModel.getClassTagList()
         }
         // Both observers are tied to viewLifecycleOwner, so they stop when the view is destroyed.
-        viewModel.hotGameLiveData.observe(viewLifecycleOwner, getSearchResultObserver())
+        viewModel.searchHotGameLiveData.observe(viewLifecycleOwner, getSearchResultObserver())
         viewModel.hotKeyListLiveData.observe(viewLifecycleOwner, getHotKeyObserver())
 
         viewModel.loadHotKeys(1)
@@ -191,7 +192,7 @@ class ShowPreFragment : BTBaseFragment() {
             }
         })
 
-        binding?.emptyView?.setClickListener {
+        binding?.emptyView?.setOnClickListener {
             GGSMD.reportApplyNewGameClick("搜索无结果页")
             if (AppSessionHelper.checkLoginOrJump(requireContext())) {
                 WebActivity.jump(
@@ -293,7 +294,7 @@ class ShowPreFragment : BTBaseFragment() {
     private fun setupHotKeyFlow(layout: FlowLayout, list: List<HotKeyBean>, onClick: (Int) -> Unit) {
         layout.setTags(
             R.layout.layout_more_tag,
-            DimensionUtils.dpToPx(8, context),
+            DimensionUtils.dpToPx(context, 8),
             list,
             object : TagClickListener<HotKeyBean> {
                 override fun onMoreClick() {
@@ -337,7 +338,7 @@ class ShowPreFragment : BTBaseFragment() {
             }
     }
 
-    fun createTagView(context: Context?, name: String): TextView? {
+    fun createTagView(context: Context?, name: String): TextView {
         val view = TextView(context)
             .apply {
                 // The padding values are raw pixels, not dp.

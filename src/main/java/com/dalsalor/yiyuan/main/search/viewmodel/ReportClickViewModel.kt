@@ -41,7 +41,7 @@ class ReportClickViewModel : BaseVM<BaseResult>() {
         val disposable = observable.subscribe({ _ ->
             subscriptionMap["search/reportclickevent"] = null
         }, { throwable ->
-            CrashReporter.reportError(throwable)
+            CrashReporter.reportCaught(throwable)
         })
 
         // Stored under the same key checked above, so at most one click report is pending at a

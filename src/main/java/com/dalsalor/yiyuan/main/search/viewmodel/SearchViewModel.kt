@@ -93,7 +93,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
 
                 }, {
                     classTagLiveData.postValue(BaseDataListModel.onFail<GameTagBean>(it.message))
-                    CrashReporter.reportThrowable(it)
+                    CrashReporter.reportCaught(it)
                 });
     }
 
@@ -109,7 +109,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
                 if (it.isSuccess()) {
                     // The Boolean is always false here; a failed response posts nothing, while a
                     // thrown error posts an empty list.
-                    searchHotGameLiveData.postValue(false to it.dataList)
+                    searchHotGameLiveData.postValue(false to it.dataList.toMutableList())
                 }
             }, {
                 searchHotGameLiveData.postValue(false to ArrayList<SearchHotGameBean>())

@@ -42,7 +42,7 @@ class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean>>() {
                 model?.let {
                     // The result is tagged with commentId so the observer can match it to the
                     // right item when several are toggled.
-                    model.data.setArticleId(commentId)
+                    model.data.articleId = commentId
                     collectResult.postValue(Pair(model, isCollect))
                 }
             }, { throwable ->
@@ -107,7 +107,7 @@ class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean>>() {
             val disposable: Disposable? = it["community/searchCommunityComment"]
             RxUtils.disposeQuietly(disposable)
             it["community/searchCommunityComment"] = BTApp.getInstances().httpServer.searchCommunityComments(setGetParams(postParams))
-                .compose(RxUtils.pageModelTransformer())
+                .compose(RxUtils.transformPageModel())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe({
                     subscriptionMap["community/searchCommunityComment"] = null

@@ -37,7 +37,7 @@ class LaunchGameActActivity : BaseActivity() {
     companion object {
         @JvmStatic
         fun jump(context: Context, url: String?) {
-            if (!AppSessionHelper.isAppConnected(context)) {
+            if (!AppSessionHelper.isNetworkConnected(context)) {
                 ToastUtil.show(context, "请检查网络状态")
                 return
             }
@@ -121,11 +121,11 @@ class LaunchGameActActivity : BaseActivity() {
     }
 
     fun createDownloadTrack(): TrackData =
-        TrackData.create().build().also { it.setStack(TrackStackHelper.buildStackPath()) }
+        TrackData.create().build().also { it.stack = TrackStackHelper.buildStackPath() }
 
     fun setupH5Game(gameData: SingleSpreadGameBean) {
         mBinding.titleLayout.directPlayGame
-            .bindGame(this, gameData, createDownloadTrack(), "单游戏全屏")
+            .setGame(this, gameData, createDownloadTrack(), "单游戏全屏")
     }
 
     fun setupGameDownloadStyle(gameData: SingleSpreadGameBean) {
@@ -156,17 +156,16 @@ class LaunchGameActActivity : BaseActivity() {
         }
 
         mBinding.titleLayout.titleBtnDownload.apply {
-            setOnDownloadListener { }
             bindDownload(entity, createDownloadTrack(), 0) { _, _, _ -> }
 
             if (isNewEntity) setState(0)
 
             setOnCustomStyle { status, progress, progressBar, textView, text ->
                 if (status != 3 && status != 8) {
-                    mBinding.titleLayout.titleBtnDownload.applyStatus(status)
+                    mBinding.titleLayout.titleBtnDownload.applyState(status)
                     if (status == 0) {
                         mBinding.titleLayout.titleBtnDownload
-                            .setButtonStyle(R.drawable.shape_app_gradient_r4, R.color.white)
+                            .setDrawableAndColor(R.drawable.shape_app_gradient_r4, R.color.white)
                     }
                 } else {
                     textView.text = "打开"

@@ -68,7 +68,7 @@ class AboutActivity : BaseActivity() {
             }
         }
 
-        vh.getUpdateResult().observe(this) {
+        vh.updateResult.observe(this) {
             if (null == it) {
                 return@observe
             }
@@ -93,7 +93,7 @@ class AboutActivity : BaseActivity() {
             }
         }
         // The observer is registered first so the result of this request is delivered to it.
-        vh.requestUserCheck()
+        vh.aboutCheck()
 
         val updateView = binding.updateNewText
         updateView.setOnClickListener {
@@ -103,7 +103,7 @@ class AboutActivity : BaseActivity() {
                 // The click time is stored before the network and version checks, so a rejected
                 // click still starts the debounce window.
                 updateView.setLastClickTime(currentTimeMillis)
-                if (!AppSessionHelper.isAppConnected(this)) {
+                if (!AppSessionHelper.isNetworkConnected(this)) {
                     toast("请检查网络状态")
                     return@setOnClickListener
                 }

@@ -97,10 +97,10 @@ public class AuthCurrentPhoneActivity extends BaseActivity implements PasswordRe
         // callers must always go through jump with phone or pwd.
         switch (checkType) {
             case "6":
-                binding.titleLayout.setTitleText("更换绑定手机");
+                binding.title.setTitleText("更换绑定手机");
                 break;
             case "4":
-                binding.titleLayout.setTitleText("修改登录密码");
+                binding.title.setTitleText("修改登录密码");
                 break;
             default:
                 break;
@@ -117,7 +117,7 @@ public class AuthCurrentPhoneActivity extends BaseActivity implements PasswordRe
 
         binding.phoneText.setText("验证当前绑定手机：" + (AppSessionHelper.getUserData() == null ? "" : AppSessionHelper.getUserData().showPhoneState()));
 
-        binding.submitButton.setOnClickListener(this::onSubmitClick);
+        binding.okButton.setOnClickListener(this::onSubmitClick);
 
         binding.sendButton.setOnClickListener(this::onSendCodeClick);
 

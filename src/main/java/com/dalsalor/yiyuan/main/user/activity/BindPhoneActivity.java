@@ -83,11 +83,11 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView {
 
         // The verification code is captured once here and sent with every bind attempt made from
         // this screen.
-        binding.okButton.setOnClickListener(v -> this.onSubmitClick(code, v));
+        binding.ok.setOnClickListener(v -> this.onSubmitClick(code, v));
 
-        binding.sendButton.setOnClickListener(this::onSendCodeClick);
+        binding.send.setOnClickListener(this::onSendCodeClick);
 
-        binding.voiceButton.setOnClickListener(this::onShowVoiceDialogClick);
+        binding.voice.setOnClickListener(this::onShowVoiceDialogClick);
 
         // Sixty-second resend cooldown ticking once per second; counting stays true from the first
         // tick until onFinish.
@@ -107,9 +107,9 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView {
 
         // Only a rebind changes the hint, tip and title; a first bind keeps the layout defaults.
         if ("6".equals(bindType)) {
-            binding.tipText.setText("更换后,下次可用新的手机号登录");
-            binding.phoneInput.setHint("请输入新手机号");
-            binding.titleLayout.setTitleText("更换绑定手机");
+            binding.tip.setText("更换后,下次可用新的手机号登录");
+            binding.phone.setHint("请输入新手机号");
+            binding.title.setTitleText("更换绑定手机");
         }
 
     }
@@ -121,7 +121,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView {
         }
 
         if (bindPresenter != null) {
-            String phone = binding.phoneInput.getText().toString().trim();
+            String phone = binding.phone.getText().toString().trim();
             // The phone number is not checked here, so an empty number still sends a request and
             // starts the cooldown.
             bindPresenter.sendSmsCode(phone, bindType);
@@ -137,7 +137,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView {
     private void onVoiceCallClick(View view) {
         VdsAgent.lambdaOnClick(view);
         if (bindPresenter != null) {
-            String phone = binding.phoneInput.getText().toString().trim();
+            String phone = binding.phone.getText().toString().trim();
             // The voice request reads the current input, so editing the number after the SMS goes
             // to the new number.
             bindPresenter.sendVoiceCode(phone, bindType);
@@ -152,14 +152,14 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView {
 
     private void onSubmitClick(String code, View view) {
         VdsAgent.lambdaOnClick(view);
-        String phone = binding.phoneInput.getText().toString().trim();
-        String verify = binding.codeInput.getText().toString().trim();
+        String phone = binding.phone.getText().toString().trim();
+        String verify = binding.code.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.showToast(this, "手机号不能为空");
+            ToastUtil.show(this, "手机号不能为空");
             return;
         }
         if (TextUtils.isEmpty(verify)) {
-            ToastUtil.showToast(this, "验证码不能为空");
+            ToastUtil.show(this, "验证码不能为空");
             return;
         }
 
@@ -174,30 +174,30 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView {
         // those subscribers never receive the events.
         EventBus.getDefault().post("change_userinfo", "change_userinfo");
         EventBus.getDefault().post("123", "change_phone");
-        ToastUtil.showToast(this, "修改成功");
+        ToastUtil.show(this, "修改成功");
         finish();
     }
 
     @Override
     public void sendSMSSucc(String code) {
-        ToastUtil.showToast(this, "发送成功");
+        ToastUtil.show(this, "发送成功");
     }
 
     @Override
     public void sendVoiceSucc() {
-        ToastUtil.showToast(this, "正在拨打,请稍后");
+        ToastUtil.show(this, "正在拨打,请稍后");
     }
 
     @SuppressLint("SetTextI18n")
     public void updateCountdown(long count, boolean isFinished) {
         if (isFinished) {
-            binding.sendButton.setTextColor(ColorUtils2.getColor(R.color.appColor));
-            binding.sendButton.setClickable(true);
-            binding.sendButton.setText("重新获取");
+            binding.send.setTextColor(ColorUtils2.getColor(R.color.appColor));
+            binding.send.setClickable(true);
+            binding.send.setText("重新获取");
         } else {
-            binding.sendButton.setTextColor(Color.parseColor("#8A8A8F"));
-            binding.sendButton.setText("重新获取" + "(" + count + "s)");
-            binding.sendButton.setClickable(false);
+            binding.send.setTextColor(Color.parseColor("#8A8A8F"));
+            binding.send.setText("重新获取" + "(" + count + "s)");
+            binding.send.setClickable(false);
         }
     }
 }

@@ -349,7 +349,7 @@ class MoneyCardMainActivity : BaseActivity() {
     private fun onAdvertClick(data: AdvertBean) {
         GGSMD.trackNewCardAdClick(data.id)
         val trackData = buildTrackData(bean = data)
-        DeepLinkRouter.jumpByLinkType(this, data.linkType, data.linkUrl, placementNo = 0, trackData)
+        DeepLinkRouter.jumpByLinkType(this, data.linkType, data.linkUrl, 0, trackData)
     }
 
     private fun getRechargeObserver(): Observer<RechargeWrapData> = Observer {

@@ -56,7 +56,7 @@ class MoneyCardRuleActivity : BaseActivity() {
         // Taps within 800 ms of each other are ignored, so the dialog cannot be stacked by
         // repeated taps.
         mBinding.tvTitle.clickWithTrigger(800) {
-            UnSupportGameDialog.showDialog(this, 0)
+            UnSupportGameDialog.show(this, 0)
         }
 
     }

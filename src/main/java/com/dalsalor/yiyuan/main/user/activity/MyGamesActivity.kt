@@ -64,7 +64,7 @@ class MyGamesActivity : BaseActivity() {
         binding.tabLayout.getTabAt(0)?.let { TabLayout.updateTabTextStyle(it, true) }
         // This matches the first tab being shown as selected, since no selection callback runs for
         // it here.
-        JumpReportCache.getInstance().setTabPosition(0)
+        JumpReportCache.getInstance().trackTabByType(0)
     }
 
     override fun initViewProperty() {
@@ -76,8 +76,8 @@ class MyGamesActivity : BaseActivity() {
         fun start(context: Context) {
             // The network check comes first, so with no connection only the toast shows and no
             // login prompt appears.
-            if (!AppSessionHelper.isAppConnected(context)) {
-                ToastUtil.showToast(context, "请检查网络状态")
+            if (!AppSessionHelper.isNetworkConnected(context)) {
+                ToastUtil.show(context, "请检查网络状态")
                 return
             }
             if (!AppSessionHelper.checkLoginOrJump(context)) return
@@ -94,7 +94,7 @@ class MyGamesActivity : BaseActivity() {
     private fun handleResult(result: BaseDataListModel<GamePackageName>) {
         // Only code 0 triggers the installed check; any other result is ignored.
         if (result.code == 0) {
-            InstalledGameChecker.getInstance().checkInstalled(this, result.dataList)
+            InstalledGameChecker.getInstance().startScan(this, result.dataList)
         }
     }
 
@@ -109,7 +109,7 @@ class MyGamesActivity : BaseActivity() {
             TabLayout.updateTabTextStyle(tab, true)
             // The report uses a 1-based index, so the third tab (position 2) is reported as 3.
             GGSMD.reportMyGameReserveClick(activity.binding.tabLayout.selectedTabPosition + 1)
-            JumpReportCache.getInstance().setTabPosition(tab.position)
+            JumpReportCache.getInstance().trackTabByType(tab.position)
 
             if (tab.position == 0) {
                 // Subscribers match this event by its tag.

@@ -37,8 +37,6 @@ class MyGroupActivity : BaseActivity() {
     private lateinit var groupAdapter: MyGroupAdapter
     private var loaded = false
 
-    companion object
-
     override fun onCreate(savedInstanceState: Bundle?) {
         // The content view is set before super.onCreate, so the binding's views already exist when
         // the base class runs its init hooks.
@@ -47,7 +45,7 @@ class MyGroupActivity : BaseActivity() {
     }
 
     override fun initViewProperty() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         groupAdapter = MyGroupAdapter(this, groupList)
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@MyGroupActivity)
@@ -61,7 +59,7 @@ class MyGroupActivity : BaseActivity() {
         setupData()
     }
     private fun setupData() {
-        // Group data is observed and loaded only after NIM sync is complete; otherwise GGSMD.l9 is
+        // Group data is observed and loaded only after NIM sync is complete; otherwise GGSMD.reportGroupListPageView is
         // reported with code 2 and a count of 0, and the list stays empty. The topic data below
         // loads in both cases.
         if (NimManager.getInstance().isDataSyncCompleted) {
@@ -69,7 +67,7 @@ class MyGroupActivity : BaseActivity() {
             loadGroups()
             observeRecentContacts()
         } else {
-            GGSMD.l9(2,0)
+            GGSMD.reportGroupListPageView(2,0)
         }
         viewModel.data.observe(this, topicObserver())
         viewModel.loadEmptyTopicData()
@@ -100,7 +98,7 @@ class MyGroupActivity : BaseActivity() {
     private fun observeRecentContacts() {
         GroupSessionManager.getInstance().getLatestContactLiveData().observe(this@MyGroupActivity) { recentContact: RecentContact ->
             groupList.forEach {
-                if (it.team.teamId == recentContact.contactId) {
+                if (it.team.id == recentContact.contactId) {
                     it.recentContact = recentContact
                     // indexOf finds the first equal item, so the position stays correct even while
                     // the loop continues past it.
@@ -121,28 +119,28 @@ class MyGroupActivity : BaseActivity() {
         when (it.code) {
             0 -> {
                 it.data?.apply {
-                    binding.setPic(this.pic)//图片
+                    binding.setImageUrl(this.pic)//图片
                 }
             }
 
             -1 -> {
-                ToastUtil.showToast(this@MyGroupActivity, "系统错误")
+                ToastUtil.show(this@MyGroupActivity, "系统错误")
 
             }
 
             else -> {
 
-                ToastUtil.showToast(this@MyGroupActivity, it.message)
+                ToastUtil.show(this@MyGroupActivity, it.message)
             }
         }
 
     }
 
     private fun groupListObserver() = Observer<ArrayList<GroupItemBean>> {
-        // Only the first delivery is reported to GGSMD.l9: code 1 with the count when groups
+        // Only the first delivery is reported to GGSMD.reportGroupListPageView: code 1 with the count when groups
         // exist, else 2 with 0. Later refreshes only replace the list.
         if (!loaded) {
-            GGSMD.l9(if (it.size > 0) 1 else 2,it.size)
+            GGSMD.reportGroupListPageView(if (it.size > 0) 1 else 2,it.size)
         }
         loaded = true
         // The list is cleared and refilled in place because groupAdapter holds this same instance;
@@ -187,7 +185,7 @@ class MyGroupActivity : BaseActivity() {
             // mid-iteration; index is the removed item's old position, which is what
             // notifyItemRemoved expects.
             for ((index, groupItemBean) in groupList.withIndex()) {
-                if (groupItemBean.team.teamId == teamId) {
+                if (groupItemBean.team.id == teamId) {
                     groupList.remove(groupItemBean)
                     groupAdapter.notifyItemRemoved(index)
                     break

@@ -64,8 +64,8 @@ public class MyVoucherActivity extends BaseActivity {
     public static void checkAndStart(Activity context) {
         // The network check runs before the login check, so an offline user only sees a toast and
         // is never sent to login.
-        if (!AppSessionHelper.isAppConnected(context)) {
-            ToastUtil.showToast(context, "请检查网络状态");
+        if (!AppSessionHelper.isNetworkConnected(context)) {
+            ToastUtil.show(context, "请检查网络状态");
             return;
         }
         if (!AppSessionHelper.checkLoginOrJump(context)) {
@@ -194,8 +194,8 @@ public class MyVoucherActivity extends BaseActivity {
         if (MyVoucherActivity.getPendingCallback() != null) {
             MyVoucherActivity.getPendingCallback().execute();
             MyVoucherActivity.setPendingCallback(null);
-        } else if(ExplainDialog.instance.isShowing()){
-            ExplainDialog.instance.dismiss();
+        } else if(ExplainDialog.INSTANCE.isShowing()){
+            ExplainDialog.INSTANCE.dismiss();
         }else {
             AppManager.INSTANCE.finishActivity();
             super.onBackPressed();

@@ -60,12 +60,12 @@ public class MyVoucherAdapter extends RecyclerView.Adapter<CommonVH<ItemVoucherV
         }
         binding.setVoucher(voucher);
         binding.executePendingBindings();
-        binding.setListener(listener);
+        binding.setPresenter(listener);
         // The disabled background is the default; only type 0 (unused) replaces it with the normal
         // background.
         binding.constraintRoot.setBackground(context.getDrawable(R.drawable.bg_voucher_disable));
-        binding.overlay.setVisibility(View.GONE);
-        VdsAgent.onSetViewVisibility(binding.overlay, View.GONE);
+        binding.ivBadge.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(binding.ivBadge, View.GONE);
         switch (voucherType) {
             case 0:
                 binding.constraintRoot.setBackground(context.getDrawable(R.drawable.bg_voucher));
@@ -83,8 +83,8 @@ public class MyVoucherAdapter extends RecyclerView.Adapter<CommonVH<ItemVoucherV
         // A face voucher shows the overlay and always hides the status icon, overriding what the
         // switch set for types 1 and 2.
         if (1 == voucher.getFaceVoucher()) {
-            binding.overlay.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(binding.overlay, View.VISIBLE);
+            binding.ivBadge.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(binding.ivBadge, View.VISIBLE);
             binding.ivIcon.setVisibility(View.GONE);
         }
         if (1 == voucher.getClassify()) {

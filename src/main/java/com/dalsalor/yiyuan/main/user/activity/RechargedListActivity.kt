@@ -45,9 +45,9 @@ class RechargedListActivity : BaseActivity() {
         mUploadViewModel!!.data.observe(this, Observer { data: TBBListBeanWarp? -> this.onDataChanged(data) })
         this.adapter = TBBAdapter(this, list)
         val manager = LinearLayoutManager(this)
-        binding!!.listView.layoutManager = manager
-        binding!!.listView.adapter = adapter
-        binding!!.listView.setOnLoadListener(LoadRecyclerView.OnLoadListener { this.loadNextPage() })
+        binding!!.list.layoutManager = manager
+        binding!!.list.adapter = adapter
+        binding!!.list.setOnLoadListener(LoadRecyclerView.LoadListener { this.loadNextPage() })
         binding!!.refreshLayout.setProgressBackgroundColorSchemeColor(resources.getColor(R.color.white))
         binding!!.refreshLayout.setColorSchemeResources(R.color.colorAccent)
         // The refresh spinner ends 24dp below the top, converted to pixels for the current screen
@@ -76,7 +76,7 @@ class RechargedListActivity : BaseActivity() {
 
         // Loading and refreshing indicators are reset before the result is checked, so they stop
         // even when the response holds no items.
-        binding?.listView?.resetLoading()
+        binding?.list?.resetLoading()
         binding?.refreshLayout?.setRefreshing(false)
         val result = dataPageBean?.dataPage?.result
         if (page != null) {
@@ -104,7 +104,7 @@ class RechargedListActivity : BaseActivity() {
 
 
     fun requestPage() {
-        mUploadViewModel!!.loadPage(this.page, this)
+        mUploadViewModel!!.getList(this.page, this)
     }
 
     companion object {

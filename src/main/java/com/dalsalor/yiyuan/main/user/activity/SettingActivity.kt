@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.main.home.viewmodel.SettingViewModel
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.AppSessionHelper
-import com.dalsalor.yiyuan.utils.SystemUtils
+import com.dalsalor.yiyuan.utils.AppPackageUtils
 import com.dalsalor.yiyuan.utils.TaskUtils
 import app.util3.ToastUtil
 import z1.UrlConstants
@@ -41,7 +41,7 @@ class SettingActivity : BaseActivity() {
 
         initView()
 
-        binding.checked = UserManager.getInstance().userData
+        binding.checked = UserManager.getInstance().userData != null
 
         // The logout result comes back through LiveData, so a result that arrives while the screen
         // is stopped is delivered on return.
@@ -50,7 +50,7 @@ class SettingActivity : BaseActivity() {
         // The user data is read again from the manager on every change instead of using the
         // emitted value, so the binding always shows the current user.
         UserManager.getInstance().userDataLiveData.observe(this) { userData: UserData? ->
-            binding.checked = UserManager.getInstance().userData
+            binding.checked = UserManager.getInstance().userData != null
         }
     }
 
@@ -71,7 +71,7 @@ class SettingActivity : BaseActivity() {
             }
 
             1 -> {
-                SystemUtils.openAppSettings(this)
+                AppPackageUtils.openAppSettings(this)
                 AnalyticsEvents.reportPermissionSettingClick()
             }
 
@@ -112,7 +112,7 @@ class SettingActivity : BaseActivity() {
                 val okDialog = LoginOutDialog(this, object : OKDialog.OkDialogListener {
                     override fun onOk() {
                         AnalyticsEvents.trackRawEvent("personal_account_logout_confirm_button_click_count", "个人中心-账号信息-退出登录-确认退出-点击数")
-                        viewModel.logout()
+                        viewModel.loginout()
                     }
 
                     override fun onCancel() {
@@ -129,7 +129,7 @@ class SettingActivity : BaseActivity() {
             // Local session state is cleared only after the server reports success; on failure the
             // user stays logged in and sees the server message.
             AppSessionHelper.logout(this)
-            ToastUtil.showMessage(this, "登出成功")
+            ToastUtil.show(this, "登出成功")
 
             // Finishing is delayed by 500 ms after logout, which leaves time for the success toast
             // to appear.

@@ -9,13 +9,13 @@ import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.MmkvPrefs
-import com.dalsalor.yiyuan.utils.SystemUtils
+import com.dalsalor.yiyuan.utils.AppPackageUtils
 import com.dalsalor.yiyuan.utils.extension.StringExt
 
 class SettingNotifyServerActivity : BaseActivity() {
 
     fun initView() {
-        binding.setNotifyState(SystemUtils.areNotificationsEnabled2(this))
+        binding.setNotifyState(AppPackageUtils.areNotificationsEnabled2(this))
         // Both switches default to on when the key has never been stored.
         binding.personalizedSwitch.isChecked = MmkvPrefs.getBoolean("reserve_auto_download", true)
         binding.notifySwitch.isChecked = MmkvPrefs.getBoolean("sp_personalized_recommendations", true)
@@ -34,7 +34,7 @@ class SettingNotifyServerActivity : BaseActivity() {
             updateWechatState(false)
         })
         binding.bindWeChatLayout.setOnClickListener {
-            SystemUtils.openNotificationSettings(this)
+            AppPackageUtils.openNotificationSettings(this)
             GGSMD.trackRawEvent("personal_set_push_push_click_count", "个人中心-设置-服务通知-推送通知-点击数")
         }
         binding.notifyLayout.setOnClickListener {
@@ -65,7 +65,7 @@ class SettingNotifyServerActivity : BaseActivity() {
         super.onResume()
         // Re-read on every resume so the state reflects any change made in the system settings
         // screen opened from this page.
-        binding.setNotifyState(SystemUtils.areNotificationsEnabled2(this))
+        binding.setNotifyState(AppPackageUtils.areNotificationsEnabled2(this))
         // Only triggers a fetch; the result arrives through the LiveData observer in initView,
         // which then renders the bound state.
         updateWechatState(true)

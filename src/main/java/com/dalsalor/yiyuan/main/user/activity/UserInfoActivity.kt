@@ -67,8 +67,8 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
         @JvmStatic
         fun jump(activity: Activity) {
             // Without a network connection the screen is not opened and only a toast is shown.
-            if (!AppSessionHelper.isAppConnected(activity)) {
-                ToastUtil.showMessage(activity, activity.getString(R.string.string_please_check_network_status))
+            if (!AppSessionHelper.isNetworkConnected(activity)) {
+                ToastUtil.show(activity, activity.getString(R.string.string_please_check_network_status))
                 return
             }
             activity.startActivity(Intent(activity, UserInfoActivity::class.java))
@@ -113,7 +113,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
         binding.pushSwitch.setOnClickListener {
             // The click listener reports the state after the toggle, while the change listener
             // above sends the update.
-            AnalyticsEvents.reportPlayingGameSwitch(binding.pushSwitch.isChecked)
+            AnalyticsEvents.reportPlayingGameSwitchClick(binding.pushSwitch.isChecked)
         }
         //监听用户数据变化刷新数据
         UserManager.getInstance().getUserDataLiveData().observe(this) {
@@ -122,7 +122,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
 
         viewModel.loadUserData()
 
-        viewModel.openOnlineTime.observe(this) { result ->
+        viewModel.getOpenOnlineTime().observe(this) { result ->
             if (result.isSuccess) {
                 binding.openOnlineTime = result.data
             } else {
@@ -130,7 +130,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
             }
         }
 
-        viewModel.playGamesShow.observe(this) { result ->
+        viewModel.getPlayGamesShowLiveData().observe(this) { result ->
             if (result.isSuccess) {
                 // A null payload leaves the switch binding unchanged.
                 result.data?.let { binding.setPushEnabled(it) }
@@ -138,25 +138,25 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
                 showToast(result.message)
             }
         }
-        viewModel.frameList.observe(this) { result ->
+        viewModel.getFrameListLiveData().observe(this) { result ->
             showFrameDialog(result)
         }
-        viewModel.frameResult.observe(this) { result ->
+        viewModel.getFrameResultLiveData().observe(this) { result ->
             onSettingSaved(result)
         }
-        viewModel.bubbleFrameList.observe(this) { result ->
+        viewModel.getBubbleFrameList().observe(this) { result ->
             showBubbleDialog(result)
         }
-        viewModel.bubbleFrameResult.observe(this) { result ->
+        viewModel.getBubbleFrameResultLiveData().observe(this) { result ->
             onSaveResult(result)
         }
-        viewModel.userUpdateResult.observe(this) { model ->
+        viewModel.getUserUpdateResult().observe(this) { model ->
             onBirthdaySaved(model)
         }
-        viewModel.imageUploadResult.observe(this) { result ->
+        viewModel.getImageUploadResult().observe(this) { result ->
             onUploadResult(result)
         }
-        viewModel.memberInfoLiveData.observe(this) { userData ->
+        viewModel.getMemberInfoLiveData().observe(this) { userData ->
             onUserDataLoaded(userData)
         }
     }
@@ -273,7 +273,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
                         val userData = binding.userData
                         // Missing user data counts as having no sex set, the same as sex 0.
                         val isHavedSex = userData != null && userData.sex != 0
-                        AnalyticsEvents.reportSexFieldClick(
+                        AnalyticsEvents.reportAccountSexClick(
                             if (isHavedSex) {
                                 1
                             } else {
@@ -302,7 +302,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
     fun openFrameSettings() {
         val userData = binding.userData
         userData?.let {
-            AnalyticsEvents.reportFrameEntryClick(
+            AnalyticsEvents.trackFrameDressClick(
                 if (it.showFrameImg()) {
                     1
                 } else {
@@ -327,7 +327,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
             // arrive in onActivityResult.
             1 -> PictureSelector.create(this)
                 .openCamera(SelectMimeType.ofImage())
-                .setCropEngine(PictureUtils.createCropEngine(PictureUtils.getOptions(true))) //裁剪
+                .setCropEngine(PictureUtils.createCropEngine(PictureUtils.createCropOptions(true))) //裁剪
                 .setCompressEngine(PictureUtils.createCompressEngine())
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     // A null result is ignored, the same as a cancel.
@@ -343,9 +343,9 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
 
             2 -> PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(ImageLoader2.getImageEngine())
+                .setImageEngine(ImageLoader2.getInstance())
                 .setMaxSelectNum(2)
-                .setCropEngine(PictureUtils.createCropEngine(PictureUtils.getOptions(true))) //裁剪
+                .setCropEngine(PictureUtils.createCropEngine(PictureUtils.createCropOptions(true))) //裁剪
                 .setCompressEngine(PictureUtils.createCompressEngine())
                 .setPermissionsInterceptListener(PictureUtils.createPermissionInterceptor())
                 .forResult(188)
@@ -363,7 +363,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
         } else if (realPath != null && !TextUtils.isEmpty(realPath)) {
             viewModel.uploadImage(realPath)
         } else {
-            ToastUtil.showMessage(this, "图片获取异常")
+            ToastUtil.show(this, "图片获取异常")
         }
     }
 

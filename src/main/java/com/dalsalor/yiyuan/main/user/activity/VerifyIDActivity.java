@@ -80,21 +80,21 @@ public class VerifyIDActivity extends BaseActivity implements RealNameAuthView {
         }
 
         if (verifyType == 1) {
-            binding.titleLayout.setTitleText("实名认证");
-            binding.commitButton.setText("提交");
-            binding.commitButton.bindInputs(binding.nameInput, binding.codeInput);
+            binding.title.setTitleText("实名认证");
+            binding.ok.setText("提交");
+            binding.ok.bindInputs(binding.name, binding.code);
         } else if (verifyType == 2) {
-            binding.nameInput.setVisibility(View.GONE);
-            binding.codeLayout.setVisibility(View.GONE);
-            binding.verifiedLayout.setVisibility(View.VISIBLE);
-            binding.verifyRequestText.setVisibility(View.GONE);
+            binding.name.setVisibility(View.GONE);
+            binding.llCode.setVisibility(View.GONE);
+            binding.llVerified.setVisibility(View.VISIBLE);
+            binding.tvVerifyRequest.setVisibility(View.GONE);
             // The commit button is hidden here, so the enabled and visibility changes below have
             // no visible effect unless it is shown again elsewhere.
-            binding.commitButton.setVisibility(View.GONE);
-            binding.verifyTipLayout.setVisibility(View.GONE);
+            binding.ok.setVisibility(View.GONE);
+            binding.llVerifyTip.setVisibility(View.GONE);
 
-            binding.titleLayout.setTitleText("实名认证");
-            binding.commitButton.setText("更改认证信息");
+            binding.title.setTitleText("实名认证");
+            binding.ok.setText("更改认证信息");
 
             UserData userData = AppSessionHelper.getUserData();
             if (userData != null) {
@@ -103,23 +103,23 @@ public class VerifyIDActivity extends BaseActivity implements RealNameAuthView {
 
                 // Appending "" turns a null name or card number into the text "null". The labels
                 // below get the raw values instead.
-                binding.nameInput.setText(name + "");
-                binding.codeInput.setText(cardId + "");
+                binding.name.setText(name + "");
+                binding.code.setText(cardId + "");
 
-                binding.nameLabel.setText(name);
-                binding.codeLabel.setText(cardId);
+                binding.tvName.setText(name);
+                binding.tvCode.setText(cardId);
 
-                binding.nameInput.setEnabled(false);
-                binding.codeInput.setEnabled(false);
+                binding.name.setEnabled(false);
+                binding.code.setEnabled(false);
 
-                binding.codeInput.setTextColor(Color.parseColor("#8A8A8F"));
-                binding.nameInput.setTextColor(Color.parseColor("#8A8A8F"));
+                binding.code.setTextColor(Color.parseColor("#8A8A8F"));
+                binding.name.setTextColor(Color.parseColor("#8A8A8F"));
 
                 int authenticationTimes = userData.getAuthenticationTimes();
-                binding.commitButton.setEnabled(true);
+                binding.ok.setEnabled(true);
                 // After two or more past authentications the change entry is hidden.
                 if(authenticationTimes >= 2){
-                    binding.commitButton.setVisibility(View.GONE);
+                    binding.ok.setVisibility(View.GONE);
                 }
             } else {
                 // Without cached user data there is nothing to show, so the screen closes.
@@ -127,12 +127,12 @@ public class VerifyIDActivity extends BaseActivity implements RealNameAuthView {
             }
 
         } else if (verifyType == 3){
-            binding.commitButton.bindInputs(binding.nameInput, binding.codeInput);
-            binding.titleLayout.setTitleText("更改实名认证");
-            binding.commitButton.setText("确认修改");
+            binding.ok.bindInputs(binding.name, binding.code);
+            binding.title.setTitleText("更改实名认证");
+            binding.ok.setText("确认修改");
         }
 
-        binding.commitButton.setOnClickListener(this::onSubmitClick);
+        binding.ok.setOnClickListener(this::onSubmitClick);
 
     }
     private void onSubmitClick(View view) {
@@ -143,9 +143,9 @@ public class VerifyIDActivity extends BaseActivity implements RealNameAuthView {
             return;
         }
 
-        String name = binding.nameInput.getText().toString().trim();
-        String idCard = binding.codeInput.getText().toString().trim();
-        GGSMD.gc();
+        String name = binding.name.getText().toString().trim();
+        String idCard = binding.code.getText().toString().trim();
+        GGSMD.reportIdentitySubmitClick();
 
         if (verifyType == 1) {
             //实名认证

@@ -57,8 +57,8 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
 
         fun start(context: Activity, id: Int, voucherId: Int, self: Boolean) {
             // With no network the screen is not opened at all, and only a toast is shown.
-            if (!AppSessionHelper.isAppConnected(context)) {
-                ToastUtil.showToast(context, "请检查网络状态")
+            if (!AppSessionHelper.isNetworkConnected(context)) {
+                ToastUtil.show(context, "请检查网络状态")
                 return
             }
             val intent = Intent(context, VoucherDetailActivity::class.java)
@@ -70,8 +70,8 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
 
         @JvmName("startWithGameId")
         fun startWithGameId(context: Activity, id: Int, self: Boolean, gameId: Int) {
-            if (!AppSessionHelper.isAppConnected(context)) {
-                ToastUtil.showToast(context, "请检查网络状态")
+            if (!AppSessionHelper.isNetworkConnected(context)) {
+                ToastUtil.show(context, "请检查网络状态")
                 return
             }
             val intent = Intent(context, VoucherDetailActivity::class.java)
@@ -126,7 +126,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
 
     /**
      * The game area is shown only once the voucher is claimed, because bindVoucher sets claimed
-     * and requests game details only for status 1. The GGSMD.qf call below still runs for every
+     * and requests game details only for status 1. The GGSMD.reportVoucherDetailsView call below still runs for every
      * result, with 0 and "" when data is null.
      */
     private fun onGameInfoChanged(self: VoucherDetailActivity, it: GameInfoResult) {
@@ -140,17 +140,17 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
                 self.bindGameInfo(it.data)
             }
         }
-        GGSMD.qf(it.data?.gameId ?: 0, it.data?.gameName ?: "", itemId)
+        GGSMD.reportVoucherDetailsView(it.data?.gameId ?: 0, it.data?.gameName ?: "", itemId)
     }
 
     private fun createAccountObserver() =
-        Observer<BaseDataModel<Any?>> {
+        Observer<BaseDataModel<Any>> {
             onAccountSelectionResult(this, it)
         }
 
     private fun onAccountSelectionResult(
         self: VoucherDetailActivity,
-        it: BaseDataModel<Any?>
+        it: BaseDataModel<Any>
     ) {
         if (it.isSuccess()) {
             // After a successful claim, the detail is refetched with the current default account
@@ -254,23 +254,23 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
 
     }
 
-    private fun onDownloadStateChanged(entity: DownloadEntity, oldStatus: Int, s: String?) {
+    private fun onDownloadStateChanged(entity: DownloadEntity?, oldStatus: Int, s: String?) {
         // A status-0 entity that cannot start because the concurrent download limit is reached is
         // labelled as waiting instead.
-        if (entity.status == 0 && DownloadManager.getInstance(this).isMaxConcurrentReached()) {
+        if (entity?.status == 0 && DownloadManager.getInstance(this).isMaxConcurrentReached()) {
             binding.downloadButton.setCurrentText("等待中")
         }
     }
 
     private fun createSmallAccountObserver() =
-        Observer<BaseDataModel<Any?>> {
+        Observer<BaseDataModel<Any>> {
             onSmallAccountResult(this, it)
         }
 
 
     private fun onSmallAccountResult(
         self: VoucherDetailActivity,
-        it: BaseDataModel<Any?>
+        it: BaseDataModel<Any>
     ) {
         if (it.isSuccess()) {
             // Only a SmallAccountBean payload becomes the new default account. A success with any
@@ -321,7 +321,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
             binding.setTipsDrawable(drawable)
 
             binding.tvNameLeft.setOnClickListener {
-                ExplainDialog.attach(this)
+                ExplainDialog.show(this)
                     .setDescription(v.labelDescribe)
                     .showAt(window.decorView)
             }
@@ -358,26 +358,26 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
                 }
             }
             if (v.classify == 1) { //级别 1-单游戏券
-                tvOverlay.text = "单游券"
-                tvOverlay.setBackgroundResource(R.drawable.bg_r4_maincolo3)
-                tvFaceValue.text = v.gameNamePrefix
-                tvStatus.text = getString(R.string.apply_game)
+                tvRangeTag.text = "单游券"
+                tvRangeTag.setBackgroundResource(R.drawable.bg_r4_maincolo3)
+                tvRangeGameName.text = v.gameNamePrefix
+                tvRangeTitle.text = getString(R.string.apply_game)
             }else{
-                tvOverlay.text = "全场券"
-                tvOverlay.setBackgroundResource(R.drawable.bg_r3_ff6047)
+                tvRangeTag.text = "全场券"
+                tvRangeTag.setBackgroundResource(R.drawable.bg_r3_ff6047)
                 // A face voucher under the all-games label lists excluded games through a dialog,
                 // and a non-face one shows the excluded names inline.
                 if (1 == v.faceVoucher) {
-                    tvStatus.text = getString(R.string.apply_game)
-                    tvFaceValue.visibility = View.GONE
+                    tvRangeTitle.text = getString(R.string.apply_game)
+                    tvRangeGameName.visibility = View.GONE
 
-                    tvOutTime.visibility = View.VISIBLE
+                    tvGameRange.visibility = View.VISIBLE
                     if (v.voucherExcludeGameList.isEmpty()) {
-                        tvOutTime.text = "全部游戏"
+                        tvGameRange.text = "全部游戏"
                     } else {
-                        tvOutTime.text = "查看使用范围"
+                        tvGameRange.text = "查看使用范围"
                     }
-                    tvOutTime.setOnClickListener {
+                    tvGameRange.setOnClickListener {
                         // With no excluded games the label reads "全部游戏" and the click does
                         // nothing.
                         if (v.voucherExcludeGameList.isEmpty()) return@setOnClickListener
@@ -386,9 +386,9 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
                             .show(window.decorView)
                     }
                 } else {
-                    tvStatus.text = getString(R.string.not_apply_game)
-                    tvFaceValue.visibility = View.VISIBLE
-                    tvFaceValue.text = v.excludeGameNames_2
+                    tvRangeTitle.text = getString(R.string.not_apply_game)
+                    tvRangeGameName.visibility = View.VISIBLE
+                    tvRangeGameName.text = v.getExcludeGameNamesText()
                 }
 
             }

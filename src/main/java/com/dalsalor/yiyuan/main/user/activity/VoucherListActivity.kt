@@ -66,8 +66,8 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
             if (gameId == 0) {
                 return
             }
-            if (!AppSessionHelper.isAppConnected(activity)) {
-                ToastUtil.showMessage(activity, "请检查网络状态")
+            if (!AppSessionHelper.isNetworkConnected(activity)) {
+                ToastUtil.show(activity, "请检查网络状态")
                 return
             }
             val intent = Intent(activity, VoucherListActivity::class.java)
@@ -85,8 +85,8 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
             if (appId == 0) {
                 return
             }
-            if (!AppSessionHelper.isAppConnected(context)) {
-                ToastUtil.showMessage(context, "请检查网络状态")
+            if (!AppSessionHelper.isNetworkConnected(context)) {
+                ToastUtil.show(context, "请检查网络状态")
                 return
             }
             val intent = Intent(context, VoucherListActivity::class.java)
@@ -124,8 +124,8 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
             backCallback = null
         }
             ?: run {
-                val explainDialog = ExplainDialog.instance
-                if (explainDialog.isShowing) {
+                val explainDialog = ExplainDialog
+                if (explainDialog.isShowing()) {
                     explainDialog.dismiss()
                 } else
                     super.onBackPressed()
@@ -198,7 +198,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
 
     }
 
-    fun createDownloadTrack() = TrackData.obtain().h5Url
+    fun createDownloadTrack() = TrackData.obtain().build()
     fun loadVouchers() {
         // With no default account the list is requested with an empty game user id.
         mVoucherViewModel.getVoucherList(gameId, SmallAccountHelper.getDefaultAccount()?.gameUserId ?: "")
@@ -217,7 +217,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
         }
     }
 
-    fun createVoucherListObserver(): Observer<BaseDataModel<List<VoucherBase>>> {
+    fun createVoucherListObserver(): Observer<BaseDataModel<MutableList<VoucherBase>>> {
         return Observer {
             if (it.isSuccess) {
                 showVoucherList(it.data)
@@ -237,7 +237,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
                 mutableListOf<Any>().apply { addAll(vouchers) },
                 object : LevelCallback {
                     override fun onStopped(position: Int) {
-                        ExplainDialog.instance.show(this@VoucherListActivity)
+                        ExplainDialog.show(this@VoucherListActivity)
                             .setDescription(vouchers[position].labelDescribe)
                             .showAt(window.decorView)
                     }
@@ -273,7 +273,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
                     }
 
                     override fun onVoucherDetailClick(position: Int) {
-                        VoucherDetailActivity.start(this@VoucherListActivity, position, false, gameId)
+                        VoucherDetailActivity.startWithGameId(this@VoucherListActivity, position, false, gameId)
                     }
 
                     override fun onBalanceDetailClick(position: Int) {
@@ -287,7 +287,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
             // Every item gets a 16dp top gap; the last one also gets a 16dp bottom gap, except
             // when it is the only item (position 0). For 3 items, only position 2 has bottom
             // space.
-            binding.list.addItemDecorationCallbacks(configRect = { itemPosition, itemCount, outRect ->
+            binding.list.addItemDecorationCallbacks(callInfo = { itemPosition, itemCount, outRect ->
                 outRect.set(0, space, 0, if (itemPosition != 0 && itemPosition == itemCount - 1) space else 0)
             })
         }

@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.bean.xiaohao.DescXiaoHaoDialogBean
 import com.dalsalor.yiyuan.bean.xiaohao.GuideGameBean
 import com.dalsalor.yiyuan.bean.xiaohao.XHBean
-import com.dalsalor.yiyuan.binding.bindGameSuffix
+import com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix
 import com.dalsalor.yiyuan.databinding.ActXiaohaoBinding
 import com.dalsalor.yiyuan.databinding.XiaohaoGameBinding
 import com.dalsalor.yiyuan.databinding.XiaohaoItemBinding
@@ -103,7 +103,7 @@ class XiaoHaoActivity : BaseActivity() {
         if (xiaoHaoBean?.dataList == null) {
             return
         }
-        val dataList = xiaoHaoBean.dataList
+        val dataList = xiaoHaoBean.dataList ?: return
         // Clears the old rows before appending. Without this, every refresh after a recycle or
         // exchange would stack a second copy of the list.
         mBinding?.listLayout?.removeAllViews()
@@ -163,7 +163,7 @@ class XiaoHaoActivity : BaseActivity() {
         val xiaohaoGameItem = XiaohaoGameBinding.inflate(layoutInflater)
         Glide.with(this).load(date.gameIcon).into(xiaohaoGameItem.icon)
         xiaohaoGameItem.text.text = date.gameNamePrefix.toString()
-        xiaohaoGameItem.tvGameSuffix.bindGameSuffix(date.gameNameSuffix)
+        bindGameSuffix(xiaohaoGameItem.tvGameSuffix, date.gameNameSuffix)
         mBinding?.listLayout?.addView(xiaohaoGameItem.root, layoutParams)
     }
 
@@ -187,7 +187,7 @@ class XiaoHaoActivity : BaseActivity() {
         // Each row's listener captures its own bean, game id and name. The dialog and the request
         // therefore always act on the row that was tapped, even after a later refresh.
         xiaohaoItemBinding.hs.setOnClickListener {
-            GGSMD.reportRecycleClick(gameid, gamename)
+            GGSMD.trackRecoveryRecycleClick(gameid, gamename)
             val title = getString(R.string.yiyuan_xiaohao_dialog_title)
             val content = String.format(getString(R.string.yiyuan_xiaohao_dialog_recycle_content), nickname, bean.recyclePtb)
             val noText = getString(R.string.yiyuan_xiaohao_dialog_recycle_no)
@@ -196,7 +196,7 @@ class XiaoHaoActivity : BaseActivity() {
             showConfirmDialog(DescXiaoHaoDialogBean(title, content, cancel = noText), gameid, gamename, bean, 1)
         }
         xiaohaoItemBinding.tvExchangeBtn.setOnClickListener {
-            GGSMD.reportExchangeClick(gameid, gamename)
+            GGSMD.trackRecoveryExchangeClick(gameid, gamename)
             val title = getString(R.string.yiyuan_xiaohao_dialog_title)
             val content = String.format(getString(R.string.yiyuan_xiaohao_dialog_turn_around_content), nickname, bean.exchangeScore)
             val noText = getString(R.string.yiyuan_xiaohao_dialog_turn_around_no)
@@ -315,7 +315,7 @@ class XiaoHaoActivity : BaseActivity() {
                 if (gameIcon != null) {
                     Glide.with(guideGameRef).load(bean.gameIcon).into(gameIcon)
                 }
-                GGSMD.reportRecoveryRecommendView(bean.gameId, bean.gameName)
+                GGSMD.reportRecoveryTransferRecommendView(bean.gameId, bean.gameName)
             } catch (e: Exception) {
                 mBinding?.trumpetGameRoot?.visibility = View.GONE
             }

@@ -35,41 +35,41 @@ class XiaoHaoHuiShouAdapter(val act: Activity,
         // hold for holders this adapter creates.
         val binding = holder!!.binding!!
 
-        Glide.with(act).load(bean.gameIcon).into(binding.gameIcon)
+        Glide.with(act).load(bean.gameIcon).into(binding.icon)
 
-        binding.gameName.text = bean.gameNamePrefix
-        GameBindingAdapter.bindGameSuffix(binding.gameSuffix,bean.gameNameSuffix)
-        binding.orderNumber.text = StringBuilder().append("回收单号：").append(bean.orderId)
-        binding.timeText.text = StringBuilder().append(DateUtils.formatDate(bean.createTime))
-        binding.accountName.text = bean.nickname
+        binding.gamename.text = bean.gameNamePrefix
+        GameBindingAdapter.bindGameSuffix(binding.tvGameSuffix,bean.gameNameSuffix)
+        binding.danhao.text = StringBuilder().append("回收单号：").append(bean.orderId)
+        binding.time.text = StringBuilder().append(DateUtils.formatDate(bean.createTime))
+        binding.xiaohaoname.text = bean.nickname
 
         // The reward and the redeem cost both show recyclePtb, so a record refunds exactly what it
         // earned.
-        binding.rewardText.text = StringBuilder().append("+").append(bean.recyclePtb).append("平台币")
-        binding.returnRequirement.text = StringBuilder().append("赎回需").append(bean.recyclePtb).append("平台币")
+        binding.ptb.text = StringBuilder().append("+").append(bean.recyclePtb).append("平台币")
+        binding.shuhuixuyao.text = StringBuilder().append("赎回需").append(bean.recyclePtb).append("平台币")
 
         // status: 0 = can be redeemed, 1 = redeemed, 2 = expired
         when(bean.status){
             // Every status branch sets the text, background and color. Recycled holders keep the
             // last bound style, so a new status needs its own branch too.
             0->{
-                binding.goButton.text = "赎回"
-                binding.goButton.background = ContextCompat.getDrawable(act, R.drawable.btn_commit_rebate_selector)
-                binding.goButton.setTextColor(Color.parseColor("#ffffff"))
+                binding.go.text = "赎回"
+                binding.go.background = ContextCompat.getDrawable(act, R.drawable.btn_commit_rebate_selector)
+                binding.go.setTextColor(Color.parseColor("#ffffff"))
             }
             1->{
-                binding.goButton.text = "已赎回"
-                binding.goButton.background = ContextCompat.getDrawable(act,R.drawable.dsfdsgfd)
-                binding.goButton.setTextColor(Color.parseColor("#8A8A8F"))
+                binding.go.text = "已赎回"
+                binding.go.background = ContextCompat.getDrawable(act,R.drawable.dsfdsgfd)
+                binding.go.setTextColor(Color.parseColor("#8A8A8F"))
             }
             2->{
-                binding.goButton.text = "已过期"
-                binding.goButton.background = ContextCompat.getDrawable(act,R.drawable.dsfdsgfd)
-                binding.goButton.setTextColor(Color.parseColor("#8A8A8F"))
+                binding.go.text = "已过期"
+                binding.go.background = ContextCompat.getDrawable(act,R.drawable.dsfdsgfd)
+                binding.go.setTextColor(Color.parseColor("#8A8A8F"))
             }
         }
 
-        binding.goButton.setOnClickListener {
+        binding.go.setOnClickListener {
             // A redeemed or expired item keeps its listener but ignores taps. The check reads the
             // bean at click time, so a changed status is respected without a rebind.
             if(bean.status != 0) return@setOnClickListener

@@ -48,12 +48,12 @@ class XiaoHaoJiLuAct:BaseActivity(){
                 GGSMD.trackRedeemClick(it.gameName,it.gameId.toString(),it.nickname,it.gameUserId,result.toString(),it.payMoney.toString(),it.recyclePtb.toString()   )
             }
         }
-        mBinding?.listView?.layoutManager = LinearLayoutManager(this)
-        mBinding?.listView?.adapter = adapter
-        mBinding?.listView?.setMode(1)
+        mBinding?.xhhsList?.layoutManager = LinearLayoutManager(this)
+        mBinding?.xhhsList?.adapter = adapter
+        mBinding?.xhhsList?.setMode(1)
         // Load-more only moves page forward. The response's requestPage decides whether the list
         // is replaced or appended.
-        mBinding?.listView?.setOnLoadListener {
+        mBinding?.xhhsList?.setOnLoadListener {
             page += 1
             search()
         }
@@ -92,10 +92,10 @@ class XiaoHaoJiLuAct:BaseActivity(){
     }
 
     fun getDate(bean: XHHSBean?, p: Int, adapter: XiaoHaoHuiShouAdapter) {
-        mBinding?.listView?.resetLoading()
+        mBinding?.xhhsList?.resetLoading()
         mBinding?.refreshLayout?.isRefreshing = false
 
-        val arr = bean?.getDataPage()?.result
+        val arr = bean?.dataPage?.result
 
         // Page 1 replaces the list and later pages append to it. Duplicate requests for one page
         // would add the rows twice.

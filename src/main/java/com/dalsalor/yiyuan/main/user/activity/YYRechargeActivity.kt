@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.main.user.activity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.text.Editable
@@ -108,16 +109,19 @@ class YYRechargeActivity : BaseActivity(){
         }
     }
 
-    override fun initData() {
-        addOnMultiWindowModeChangedListener {
-            // 判断是否处于分屏或画中画模式
-            val isInMultiDesktopMode = it.isInMultiWindowMode
-            // 退出分屏模式
-            if (!isInMultiDesktopMode) {
-                // 查询是否有支付完成的
-                queryPendingOrder()
-            }
+    // androidx.activity 1.3.1 has no addOnMultiWindowModeChangedListener: the framework callback does the same.
+    override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean, newConfig: Configuration) {
+        super.onMultiWindowModeChanged(isInMultiWindowMode, newConfig)
+        // 判断是否处于分屏或画中画模式
+        val isInMultiDesktopMode = isInMultiWindowMode
+        // 退出分屏模式
+        if (!isInMultiDesktopMode) {
+            // 查询是否有支付完成的
+            queryPendingOrder()
         }
+    }
+
+    override fun initData() {
         //生命周期观察
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
@@ -380,7 +384,7 @@ class YYRechargeActivity : BaseActivity(){
     private fun setupNoSupportGameLink(tvGameList: TextView) {
         val des = getString(R.string.string_no_support_game_des)
         // The clickable range starts at des.length, covering only the appended list label.
-        val spannableString = SpannableStringBuilder("$des平台币可用游戏名单>")
+        val spannableString = SpannableStringBuilder("${des}平台币可用游戏名单>")
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(view: View) {
                 UnSupportGameDialog.show(this@YYRechargeActivity, 1)

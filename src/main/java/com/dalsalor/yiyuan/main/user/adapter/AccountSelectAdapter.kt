@@ -18,7 +18,7 @@ class AccountSelectAdapter(data: ArrayList<SmallAccountBean>) : MVVMBaseQuickAda
         return ItemAccountSelectBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
-    override fun convert(holder: MVVMBaseViewHolder<ItemAccountSelectBinding>, item: SmallAccountBean) {
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemAccountSelectBinding>, item: SmallAccountBean) {
         holder.binding.item = item
         // Flushes the binding at once so a recycled row shows the new item in this frame, not an
         // old one.

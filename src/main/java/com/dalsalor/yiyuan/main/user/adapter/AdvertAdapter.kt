@@ -17,7 +17,7 @@ class AdvertAdapter(data: ArrayList<AdvertBean>) : MVVMBaseQuickAdapter<AdvertBe
 
     override fun inflateBinding(parent: ViewGroup): ViewBinding = ItemAdvertBinding.inflate(LayoutInflater.from(context), parent, false)
 
-    override fun convert(holder: MVVMBaseViewHolder<ItemAdvertBinding>, item: AdvertBean) {
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemAdvertBinding>, item: AdvertBean) {
         holder.binding.item = item
 
         // Posted so bindingAdapterPosition is read after layout; read straight away it could still

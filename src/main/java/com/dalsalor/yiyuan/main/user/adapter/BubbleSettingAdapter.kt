@@ -17,8 +17,8 @@ class BubbleSettingAdapter(data: ArrayList<UserBubbleBean>, private val callBack
         return ItemChartBubbleDressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override fun convert(holder: MVVMBaseViewHolder<ItemChartBubbleDressBinding>, item: UserBubbleBean) {
-        holder.binding.item = item
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemChartBubbleDressBinding>, item: UserBubbleBean) {
+        holder.binding.setBubble(item)
 
         // Listener is set again on every bind so a recycled row reports its current item, not the
         // one it showed before.

@@ -20,7 +20,7 @@ class FrameSettingAdapter(data: ArrayList<UserFrameBean>, listen: FrameSettingDi
         return ItemHeadFrameDressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override fun convert(holder: MVVMBaseViewHolder<ItemHeadFrameDressBinding>, item: UserFrameBean) {
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemHeadFrameDressBinding>, item: UserFrameBean) {
         holder.binding.item = item
 
         // The safe call makes a tap a no-op while no listener is set.

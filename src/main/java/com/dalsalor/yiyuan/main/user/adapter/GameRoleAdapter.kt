@@ -15,7 +15,7 @@ class GameRoleAdapter(data: List<MyGameRoleResult>) : RecyclerView.Adapter<NewRo
     private var roles: List<MyGameRoleResult> = data
     var isExpanded: Boolean = false
 
-    private var gameName: String = ""
+    var gameName: String = ""
 
     fun setGameName(gameName: String) {
         this.gameName = gameName

@@ -19,7 +19,7 @@ class MoneyCardPayTypeAdapter(data: ArrayList<MoneyCardPayTypeObj>) : MVVMBaseQu
     override fun inflateBinding(parent: ViewGroup): ViewBinding =
         ItemMoneyCardPayTpyeBinding.inflate(LayoutInflater.from(context), parent, false)
 
-    override fun convert(holder: MVVMBaseViewHolder<ItemMoneyCardPayTpyeBinding>, item: MoneyCardPayTypeObj) {
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemMoneyCardPayTpyeBinding>, item: MoneyCardPayTypeObj) {
         holder.binding.apply {
             iconView.setBackgroundResource(item.icon)
             title.text = item.name

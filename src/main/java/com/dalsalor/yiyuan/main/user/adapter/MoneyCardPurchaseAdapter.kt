@@ -73,7 +73,7 @@ class MoneyCardPurchaseAdapter(data: ArrayList<MoneyCardPurchaseBean>) : MVVMBas
         return selectedPosition
     }
 
-    override fun convert(holder: MVVMBaseViewHolder<ItemMoneyCardPurchasePriceBinding>, item: MoneyCardPurchaseBean) {
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemMoneyCardPurchasePriceBinding>, item: MoneyCardPurchaseBean) {
         holder.binding.bean = item
         // The prefix "开通即返" is 4 characters, so the number always starts at index 4 in both coin
         // texts below.

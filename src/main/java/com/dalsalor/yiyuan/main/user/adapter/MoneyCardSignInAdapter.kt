@@ -39,7 +39,7 @@ class MoneyCardSignInAdapter(data: ArrayList<MoneyCardSignInBean>) : MVVMBaseQui
         return ItemMoneyCardSignInBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
-    override fun convert(holder: MVVMBaseViewHolder<ItemMoneyCardSignInBinding>, item: MoneyCardSignInBean) {
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemMoneyCardSignInBinding>, item: MoneyCardSignInBean) {
         holder.binding.title.text = "${item.ptbNum}平台币"
         // Any status other than 0, 1 or 2 is treated as a card that has not been opened.
         val status = when (item.status) {

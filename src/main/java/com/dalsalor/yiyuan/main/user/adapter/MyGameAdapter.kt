@@ -19,8 +19,6 @@ import com.dalsalor.yiyuan.main.user.adapter.viewholder.RoleViewHolder
  */
 class MyGameAdapter(val activity: Activity, val data: List<Any>) : LoadAdapter<RecyclerView.ViewHolder>() {
 
-    companion object
-
     override fun getDataCount(): Int = data.size
 
     /**

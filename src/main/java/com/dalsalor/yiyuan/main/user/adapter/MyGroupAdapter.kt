@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.dalsalor.common.utils.GGSMD
+import com.dalsalor.common.utils.AnalyticsEvents
 import com.dalsalor.yiyuan.base.MVVMBaseQuickAdapter
 import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
 import com.dalsalor.yiyuan.bean.chart.EmoReplyNoticeInfo
@@ -70,16 +71,16 @@ class MyGroupAdapter(val activity: AppCompatActivity, dataArray: ArrayList<Group
             VdsAgent.lambdaOnClick(view)
             // A non-empty title means a tip is showing, so the @ marker on this contact is cleared
             // before entering the chat.
-            if (!TextUtils.isEmpty(holder.binding.title)) {
-                AitManager.removeAit(item.recentContact)
+            if (!TextUtils.isEmpty(holder.binding.getTitle())) {
+                AitManager.markMessageLooked(item.recentContact)
             }
-            holder.binding.title = ""
+            holder.binding.setTitle("")
             // Runs with the tip type resolved at bind time, after the title has already been
             // cleared.
             updateUnreadCount(item, tipsType)
-            NimEnterHelper.openChat(
+            NimEnterHelper.openGamersCircle(
                 activity,
-                JumpEnterBean.Factory.createForGame(
+                JumpEnterBean.createForTid(
                     item.team.id,
                     -1,
                     0,
@@ -140,7 +141,7 @@ class MyGroupAdapter(val activity: AppCompatActivity, dataArray: ArrayList<Group
 
         // Emoji spans are applied only when the recent message is text.
         if((item.recentContact?.msgType ?: null) == MsgTypeEnum.text){
-            holder.binding.timeText.setText(
+            holder.binding.tvContent.setText(
                 EmojiReplaceUtil.applyEmojiSpans(SpannableString(content))
             )
         }
@@ -162,14 +163,14 @@ class MyGroupAdapter(val activity: AppCompatActivity, dataArray: ArrayList<Group
 
         val neededShowType: TipsType
         // Decides which tip to show. An emoji reply alone always gives EMOJI. An @ message alone
-        // gives AIT only while AitManager.hasAit is false. When both exist and hasAit is true,
+        // gives AIT only while AitManager.hasLookStatus is false. When both exist and hasLookStatus is true,
         // EMOJI is shown.
         if (emoReply == null && aitMessage == null) {
             neededShowType = TipsType.NONE
         } else if (emoReply != null && aitMessage != null) {
-            if (!AitManager.hasAit(aitMessage)) {
+            if (!AitManager.hasLookStatus(aitMessage)) {
                 // Both an emoji reply and an @ mention exist and the mention is not yet marked by
-                // AitManager.hasAit, so the newer one wins. The message time is in milliseconds
+                // AitManager.hasLookStatus, so the newer one wins. The message time is in milliseconds
                 // and is divided by 1000 to compare with replyTime; for example 1700000000123 ms
                 // becomes 1700000000, and a replyTime above that shows the emoji tip.
                 val aitTimeMills = aitMessage.time / 1000
@@ -180,7 +181,7 @@ class MyGroupAdapter(val activity: AppCompatActivity, dataArray: ArrayList<Group
             }
         } else if (emoReply != null) {
             neededShowType = TipsType.EMOJI
-        } else if (aitMessage != null && !AitManager.hasAit(aitMessage)) {
+        } else if (aitMessage != null && !AitManager.hasLookStatus(aitMessage)) {
             neededShowType = TipsType.AIT
         } else {
             neededShowType = TipsType.NONE
@@ -188,26 +189,26 @@ class MyGroupAdapter(val activity: AppCompatActivity, dataArray: ArrayList<Group
 
         when (neededShowType) {
             TipsType.NONE -> {
-                holder.binding.title = ""
+                holder.binding.setTitle("")
             }
 
             TipsType.AIT -> {
-                holder.binding.title = "[有人@我]"
+                holder.binding.setTitle("[有人@我]")
             }
 
             // The title is set only when emoReply exists; in that case it reads "[<emoji>表情回复]".
             TipsType.EMOJI -> {
                 if (null != emoReply) {
-                    holder.binding.title =
+                    holder.binding.setTitle(
                         SpannableStringBuilder()
                             .append("[")
                             .append(
                                 EmojiReplaceUtil.replaceEmojiInView(
-                                    holder.binding.notificationText,
+                                    holder.binding.title,
                                     SpannableString(emoReply.emojiCommonName)
                                 )
                             )
-                            .append("表情回复]")
+                            .append("表情回复]"))
                 }
             }
         }
@@ -341,11 +342,11 @@ class MyGroupAdapter(val activity: AppCompatActivity, dataArray: ArrayList<Group
 
     private fun updateUnreadCount(item: GroupItemBean, tipsType: TipsType) {
         // An empty team extension cannot be parsed into RoomBean, so the click skips this step.
-        if (TextUtils.isEmpty(item.team.extension)) {
+        if (TextUtils.isEmpty(item.team.getExtension)) {
             return
         }
         val gson = GsonUtils
-        val extInfo: RoomBean? = gson.fromJson(item.team.extension, RoomBean::class.java)
+        val extInfo: RoomBean? = gson.fromJson(item.team.getExtension, RoomBean::class.java)
 
         if (null != extInfo) {
             // Without a room id nothing is reported.
@@ -363,14 +364,14 @@ class MyGroupAdapter(val activity: AppCompatActivity, dataArray: ArrayList<Group
             // The third argument is 1 when the contact has unread messages and 2 otherwise. The
             // call below runs only when there is no recent contact, passing 2 and a count of 0.
             val unreadCount = item.recentContact?.let { contact ->
-                GGSMD.k9(
+                AnalyticsEvents.reportImListDetailsClick(
                     item.team.name, roomId,
                     if(contact.unreadCount > 0) 1 else 2,
                     contact.unreadCount,
                     tipList
                 )
             }
-            unreadCount ?: GGSMD.k9(
+            unreadCount ?: AnalyticsEvents.reportImListDetailsClick(
                 item.team.name, roomId,
                 2,
                 0,

@@ -124,7 +124,7 @@ class PlayingGameAdapter(
                 // Guards the data[i] reads that run later inside the posted block.
                 if (list.size > i) {
                     // Posting delays the report until the view has been laid out.
-                    holder.binding.tvOpenGame.post {
+                    holder.binding.launchButton.post {
                         if (i == 0) {
                             // Page 0 sends an exposure event directly; the other pages go through
                             // ExposureTrackHelper with the view.
@@ -139,7 +139,7 @@ class PlayingGameAdapter(
                             )
                         } else {
                             ExposureTrackHelper.reportViewExposure(
-                                holder.binding.tvOpenGame,
+                                holder.binding.launchButton,
                                 trackData,
                                 null,
                                 data[i].gameId,

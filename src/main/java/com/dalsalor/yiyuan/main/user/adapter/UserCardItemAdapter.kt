@@ -136,7 +136,7 @@ class UserCardItemAdapter(
                     // Re-checks the status at tap time so the event is posted only while the
                     // record is still claimable.
                     if (bean.status == 1) {
-                        GGSMD.reportBoughtCardTypeClick("")
+                        GGSMD.reportCardBoughtCardTypeClick("")
                         // Posts 0 under the tag "GETCARDJDL" for whichever subscriber handles
                         // claiming.
                         EventBus.getDefault().post(0, "GETCARDJDL")
@@ -151,7 +151,7 @@ class UserCardItemAdapter(
             // Status 3 shows the same badge with no pulse, and a tap only shows a toast.
             3 -> {
                 binding.jb.visibility = View.VISIBLE
-                binding.root.setOnClickListener { ToastUtil.showMessageOnApp(activity, "请在对应的日期领取哦") }
+                binding.root.setOnClickListener { ToastUtil.show(activity, "请在对应的日期领取哦") }
             }
         }
 

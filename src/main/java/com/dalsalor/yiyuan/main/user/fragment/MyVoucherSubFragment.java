@@ -106,7 +106,7 @@ public class MyVoucherSubFragment extends BaseFragment {
             public void onStopped(int position) {
                 // The index is used directly on the list shown, so it must be an adapter position
                 // within vouchers.
-                ExplainDialog.Companion.show(getContext())
+                ExplainDialog.INSTANCE.show(getContext())
                         .setDescription(vouchers.get(position).getLabelDescribe())
                         .showAt(getActivity().getWindow().getDecorView());
             }

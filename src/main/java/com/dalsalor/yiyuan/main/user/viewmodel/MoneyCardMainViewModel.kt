@@ -38,7 +38,7 @@ class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
         val disposable = subscriptionMap[key]
         RxUtils.disposeQuietly(disposable)
         val newDisposable = BTApp.getInstances().httpServer.getMoneyCardMemberInfo(setGetParams(params))
-            .compose(RxUtils.dataModelTransformer())
+            .compose(RxUtils.transformDataModel())
             .observeOn(MainSchedulers.mainThread())
             .subscribe({
                 // The key is cleared on success and on error, so a finished request is not

@@ -29,7 +29,7 @@ class MoneyCardViewModel : BaseVM<List<MoneyCardBean>>() {
         // Four requests share this map key, so starting one replaces the entry held by any other
         // still in flight.
         subscriptionMap["subjectfront/newgetappsubjectrelbyid"] = BTApp.getInstances().httpServer.getMoneyCardList()
-            .compose(RxUtils.instance.listTransformer())
+            .compose(RxUtils.instance.transformListModel())
             .observeOn(MainSchedulers.mainThread())
             .subscribe({ list ->
                 subscriptionMap.put("subjectfront/newgetappsubjectrelbyid", null)

@@ -47,7 +47,7 @@ class MyFollowGamesViewModel : ViewModel() {
         // The token is read again on every call, so a changed session applies to the next page.
         requestParams["token"] = AppSessionHelper.getToken()
         disposable = BTApp.getInstances().httpServer.getFollowedGameList(BasePresenter.buildGetParams(requestParams))
-                .compose(RxUtils.instance.pageModelTransformer())
+                .compose(RxUtils.instance.transformPageModel())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe({
                     // The page number comes from the server's reply, not the requested page, so

@@ -39,7 +39,7 @@ class MyGameViewModel : BaseViewModel() {
         RxUtils.disposeQuietly(disposable)
         params["pageNo"] = pageNum
         disposable = BTApp.getInstances().getHttpServer().getMyGameList(setGetParams(params))
-                .compose(RxUtils.pageModelTransformer())
+                .compose(RxUtils.transformPageModel())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe({
                        // This takes the page number from the response rather than pageNum, so it

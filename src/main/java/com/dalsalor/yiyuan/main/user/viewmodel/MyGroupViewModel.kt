@@ -87,7 +87,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
                         val curAccount = NimManager.getInstance().getAccount()
                         val isMuted = curAccount?.let { account ->
                             DisturbHelper.getInstanceLazy()
-                                .isMuted(account, team.id)
+                                .isDisturbEnabled(account, team.id)
                         } ?: false
                         mutableList.add(GroupItemBean("", team, isMuted))
                     }
@@ -170,7 +170,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
             // stored, so only one is kept per key.
             RxUtils.disposeQuietly(subscriptionMap["yunXinImApp/getHbRedPoint"])
             subscriptionMap["yunXinImApp/getHbRedPoint"] = BTApp.getInstances().getHttpServer()
-                .getHbRedPoint(BasePresenter.buildPostParams(mutableMapOf()))
+                .getHbRedPoint(BasePresenter.buildGetParams(mutableMapOf()))
                 .map {
                     it.data ?: emptyList()
                 }.subscribe({

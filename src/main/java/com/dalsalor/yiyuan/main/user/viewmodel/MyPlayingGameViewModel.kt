@@ -24,7 +24,7 @@ class MyPlayingGameViewModel : ViewModel() {
         val params : HashMap<String,Any?> = hashMapOf()
         params["gameIdList"] = gameIdList
         disposable = BTApp.getInstances().getHttpServer().getPlayingGames(BasePresenter.buildPostBody(params))
-                .compose(RxUtils.dataModelTransformer())
+                .compose(RxUtils.transformDataModel())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe({
                     resultLiveData.postValue(it)

@@ -37,7 +37,7 @@ class MyReserveGamesViewModel : ViewModel() {
         // as it is now.
         params["token"] = AppSessionHelper.getToken()
         disposable = BTApp.getInstances().getHttpServer().getMyReserveGames(BasePresenter.buildGetParams(params))
-                .compose(RxUtils.pageModelTransformer())
+                .compose(RxUtils.transformPageModel())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe({
                     // If a request fails, pageNo stays the same, so the next loadNextPage asks for

@@ -28,7 +28,7 @@ public class UserCouponListViewModel extends BaseVM<List<VoucherBase>> {
             disposable.dispose();
         }
 
-        disposable = BTApp.getInstances().getHttpServer().getVoucherList(setGetParams(params))
+        disposable = BTApp.getInstances().getHttpServer().getMyVoucher(setGetParams(params))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(voucherBean -> onVouchersLoaded(errorMsgView, voucherBean), throwable -> onError(errorMsgView, throwable));

@@ -9,7 +9,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dalsalor.yiyuan.app.BTApp
-import com.chad.library.R as ChadR
 import com.game.sdk.R as GameSdkR
 import com.norteria.kapaiougdt00.R
 
@@ -54,7 +53,7 @@ class MyGameDecoration : RecyclerView.ItemDecoration() {
         when (adapter.getItemViewType(childAdapterPosition)) {
 
             0 -> //类型0的item顶部留白
-                outRect.set(0, view.resources.getDimensionPixelSize(ChadR.dimen.dp_10), 0, 0)
+                outRect.set(0, view.resources.getDimensionPixelSize(R.dimen.dp_10), 0, 0)
 
             1 ->//中间分割线处理
                 outRect.set(0, lineWidth, 0, 0)

@@ -74,7 +74,7 @@ class PayWeChatActivity : BTBaseActivity() {
                 url: String?
             ): Boolean {
                 if (url != null && url.contains("weixin://")) {
-                    PayUtils.instance.openWeChatUrl(this@PayWeChatActivity, url)
+                    PayUtils.instance.openUrl(this@PayWeChatActivity, url)
                     return true
                 }
 

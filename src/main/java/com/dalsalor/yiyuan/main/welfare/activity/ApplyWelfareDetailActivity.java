@@ -462,7 +462,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements JoinReba
                 startActivity(intent);
             }
         } else {
-            MessageUtil.showMessage(this, baseResult.getMessage());
+            MessageUtil.showMessageWithContext(this, baseResult.getMessage());
         }
     }
 
@@ -470,7 +470,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements JoinReba
     @Override
     public void selectPrize(BaseResult baseResult) {
         if (baseResult != null && StringUtils2.isNotEmpty(baseResult.getMessage())) {
-            MessageUtil.showMessage(getApplicationContext(), baseResult.getMessage());
+            MessageUtil.showMessageWithContext(getApplicationContext(), baseResult.getMessage());
         }
         // The detail is reloaded after every prize submission, including when the result is null
         // or carries no message, so the screen always shows the server's current state.
@@ -479,7 +479,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements JoinReba
 
     @Override
     public void showErrorMessage(String message) {
-        MessageUtil.showMessage(this, message);
+        MessageUtil.showMessageWithContext(this, message);
     }
 
     public final void setupPrizeList(List<ContentDataListBean> contentDataListV2) {
@@ -524,7 +524,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements JoinReba
                 }
                 ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 cmb.setText(baseData.getOrderId());
-                MessageUtil.showMessage(this, "已复制");
+                MessageUtil.showMessageWithContext(this, "已复制");
                 break;
             case 3:
                 //点击客服
@@ -575,7 +575,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements JoinReba
                 // The copy button keeps the clicked background after the first copy; nothing here
                 // sets it back.
                 binding.copyGiftCodeView.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_gif_code_click));
-                MessageUtil.showMessage(this, "已复制");
+                MessageUtil.showMessageWithContext(this, "已复制");
                 break;
             case 7:
                 //提交所选奖品
@@ -590,9 +590,9 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements JoinReba
     }
 
     public final void submitChoiceAward(JoinRebateInfoResult rebateInfo) {
-        // Does nothing until the adapter exists and holds a selection, so a tap before state 7 has
-        // been shown or with nothing chosen sends no request.
-        if (selectPrizeAdapter == null || !selectPrizeAdapter.hasSelectedPrizes()) {
+        // Does nothing until the adapter exists and every group's choices are made, so a tap before
+        // state 7 has been shown or with choices missing sends no request.
+        if (selectPrizeAdapter == null || !selectPrizeAdapter.allChoicesSelected()) {
             return;
         }
 

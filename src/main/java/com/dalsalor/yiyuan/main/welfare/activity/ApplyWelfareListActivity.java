@@ -117,8 +117,8 @@ public class ApplyWelfareListActivity extends BaseActivity implements RebateChec
      * is never sent to login.
      */
     public static void startPage(Activity activity){
-        if (!AppSessionHelper.isAppConnected(activity)) {
-            ToastUtil.showMessageOnApp(activity, "请检查网络状态");
+        if (!AppSessionHelper.isNetworkConnected(activity)) {
+            ToastUtil.show(activity, "请检查网络状态");
             return;
         }
 
@@ -142,7 +142,7 @@ public class ApplyWelfareListActivity extends BaseActivity implements RebateChec
         if (result.getCode() == 0) {
             startActivity(intent);
         } else {
-            MessageUtil.showDialog(this, result.getMessage());
+            MessageUtil.showMessageWithContext(this, result.getMessage());
         }
     }
 
@@ -156,7 +156,7 @@ public class ApplyWelfareListActivity extends BaseActivity implements RebateChec
             if (tv_apply != null) {
                 tv_apply.setVisibility(View.GONE);
             }
-            MessageUtil.showDialog(this, result.getMessage());
+            MessageUtil.showMessageWithContext(this, result.getMessage());
         }
     }
 
@@ -296,10 +296,10 @@ public class ApplyWelfareListActivity extends BaseActivity implements RebateChec
      */
     private void adjustTabWidths() {
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
-            binding.tabLayout.getTabAt(i).tabView.textView.setPadding(12, 0, 12, 0);
-            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.tabLayout.getTabAt(i).tabView.getLayoutParams();
-            lp.width = (int) (binding.tabLayout.getTabAt(i).tabView.textView.getWidth() + 90);
-            binding.tabLayout.getTabAt(i).tabView.setLayoutParams(lp);
+            TabLayout.tabText(binding.tabLayout.getTabAt(i)).setPadding(12, 0, 12, 0);
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.tabLayout.getTabAt(i).view.getLayoutParams();
+            lp.width = (int) (TabLayout.tabText(binding.tabLayout.getTabAt(i)).getWidth() + 90);
+            binding.tabLayout.getTabAt(i).view.setLayoutParams(lp);
         }
         binding.tabLayout.invalidate();
     }

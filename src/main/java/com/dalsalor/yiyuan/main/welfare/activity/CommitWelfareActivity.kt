@@ -49,7 +49,7 @@ import com.dalsalor.yiyuan.utils.FlavorsUtil
 import com.dalsalor.yiyuan.utils.PictureUtils
 import com.dalsalor.yiyuan.utils.SoftKeyBoardListener
 import com.dalsalor.yiyuan.utils.StringUtils2
-import com.dalsalor.yiyuan.utils.SystemUtils
+import com.dalsalor.yiyuan.utils.AppPackageUtils
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.bumptech.glide.Glide
@@ -169,7 +169,7 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
     }
 
     private fun initListener() {
-        mBinding.roleEdit.addTextChangedListener(object : TextWatcher {
+        mBinding.etGameRoleName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
 
             }
@@ -180,14 +180,14 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
             override fun afterTextChanged(editable: Editable) {
                 mBinding.btnRebateCommit.isFocusable = true
                 val canSubmit =
-                     StringUtils2.isNotEmpty(mBinding.roleEdit.text.toString().trim())
-                     && StringUtils2.isNotEmpty(mBinding.serviceEdit.text.toString().trim())
+                     StringUtils2.isNotEmpty(mBinding.etGameRoleName.text.toString().trim())
+                     && StringUtils2.isNotEmpty(mBinding.etGameService.text.toString().trim())
                      && canApply
                     && !(rebateInfoResult!!.data.openserverType == 1 && !StringUtils2.isNotEmpty(openServerTime))
                 mBinding.btnRebateCommit.isEnabled = canSubmit
             }
         })
-        mBinding.serviceEdit.addTextChangedListener(object : TextWatcher {
+        mBinding.etGameService.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
 
             }
@@ -198,8 +198,8 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
             override fun afterTextChanged(editable: Editable) {
                 mBinding.btnRebateCommit.isFocusable = true
                 val canSubmit =
-                    StringUtils2.isNotEmpty(mBinding.roleEdit.text.toString().trim())
-                            && StringUtils2.isNotEmpty(mBinding.serviceEdit.text.toString().trim())
+                    StringUtils2.isNotEmpty(mBinding.etGameRoleName.text.toString().trim())
+                            && StringUtils2.isNotEmpty(mBinding.etGameService.text.toString().trim())
                             && canApply
                             && !(rebateInfoResult!!.data.openserverType == 1 && StringUtils2.isEmpty(openServerTime))
 
@@ -222,21 +222,21 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
         mPresenter!!.setView(this)
         mBinding.btnRebateCommit.isEnabled = false//默认不可提交
         // 初始化时滚动到底部
-         mBinding.scrollView.postDelayed({
-            mBinding.scrollView.fullScroll(View.FOCUS_DOWN)
+         mBinding.scrollview.postDelayed({
+            mBinding.scrollview.fullScroll(View.FOCUS_DOWN)
         }, 500)
         // 获取软键盘的监听
-        SoftKeyBoardListener.register(this, object : SoftKeyBoardListener.KeyboardCallback {
+        SoftKeyBoardListener.attach(this, object : SoftKeyBoardListener.OnKeyboardChangeListener {
             override fun onKeyboardShown(height: Int) {
             }
 
             override fun onKeyboardHidden(height: Int) {
-                mBinding.scrollView.post {
+                mBinding.scrollview.post {
                     //键盘弹出或收起需要滚动到底部，以完整显示提交部分
-                    val alipayH = mBinding.contentLayout.measuredHeight - mBinding.scrollView.height
+                    val alipayH = mBinding.llContent.measuredHeight - mBinding.scrollview.height
                     // Scrolls so the bottom of the content lines up with the bottom of the
                     // viewport, clamped at 0 when the content is shorter.
-                    mBinding.scrollView.scrollTo(0, if (alipayH < 0) 0 else alipayH)
+                    mBinding.scrollview.scrollTo(0, if (alipayH < 0) 0 else alipayH)
                 }
             }
         })
@@ -253,10 +253,10 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
         role = intent.getStringExtra("role")
 
 
-        mBinding.titleLayout.setRightTextColor(ContextCompat.getColor(this@CommitWelfareActivity, com.norteria.webgame.R.color.appColor))
-        mBinding.titleLayout.setTitleText("福利申请")
-        mBinding.titleLayout.setRightText(0, "申请记录")
-        mBinding.titleLayout.setOnTitleListener(object : TitleLayout.OnTitleListener {
+        mBinding.tlTitle.setRightTextColor(ContextCompat.getColor(this@CommitWelfareActivity, com.norteria.webgame.R.color.appColor))
+        mBinding.tlTitle.setTitleText("福利申请")
+        mBinding.tlTitle.setRight1Content(0, "申请记录")
+        mBinding.tlTitle.setOnTitleListener(object : TitleLayout.OnTitleListener {
             override fun onClickBack() {
                 finish()
             }
@@ -274,15 +274,15 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
         initListener()
 
         if (!StringUtils2.isEmpty(role)) {
-            mBinding.roleEdit.setText(role)
+            mBinding.etGameRoleName.setText(role)
         }
         if (!StringUtils2.isEmpty(server)) {
-            mBinding.serviceEdit.setText(server)
+            mBinding.etGameService.setText(server)
         }
         setForbidStartActivityAnimation(true)
 
         // 自由切换小号
-        mBinding.changeText.setOnClickListener {
+        mBinding.change.setOnClickListener {
             // Switching accounts is offered only when there are at least two of them.
             val it = accountResult
             if(it != null && it.dataList != null && it.dataList.size > 1) {
@@ -292,11 +292,11 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
         }
 
         // 开服时间提示弹窗
-        mBinding.openServerTipIcon.setOnClickListener {
+        mBinding.ivOpenServerTip.setOnClickListener {
             ConfirmPopup.showConfirmPopup(this,
-                    content = "开服时间为您填写的游戏区服的开服时间，而且需要在活动有效期内才能申请\n \n如果您不记得开服时间，请咨询客服后再申请",
-                    anchorView = mBinding.titleLayout,
-                    confirmListener = object: ConfirmPopup.ConfirmListener {
+                    "开服时间为您填写的游戏区服的开服时间，而且需要在活动有效期内才能申请\n \n如果您不记得开服时间，请咨询客服后再申请",
+                    mBinding.tlTitle,
+                    object: ConfirmPopup.ConfirmListener {
                         override fun onConfirm() {
                             ConsultHelper.openConsult(this@CommitWelfareActivity, "福利申请",0)
                         }
@@ -304,17 +304,17 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
                         override fun onCancel() {
 
                         }
-                    }, cancelBtnStr = "", sureBtnStr = "确定", otherBtnStr = "咨询客服")
+                    }, "", "确定", "咨询客服")
         }
 
         // 选择开服时间
-        mBinding.openServerTimeIcon.setOnClickListener {  dialog2?.show() }
+        mBinding.ivOpenServerTime.setOnClickListener {  dialog2?.show() }
 
-        mBinding.editTimeIcon.setOnClickListener {
+        mBinding.ivEditTime.setOnClickListener {
             if(rebateInfoResult != null && rebateInfoResult!!.data.openserverType == 1) {
                 if(StringUtils2.isEmpty(openServerTime)) {
                     showToast("请先选择开服时间！")
-                } else if(mBinding.checkErrorText.visibility == View.VISIBLE) {
+                } else if(mBinding.llCheckError.visibility == View.VISIBLE) {
                     showToast("请选择正确的开服时间！")
                 } else {
                     // The dialog is created in getInfo, so this needs the activity info to have
@@ -333,7 +333,7 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
                 return@setOnClickListener
             }
 
-            if(mBinding.checkErrorText.visibility == View.VISIBLE) {
+            if(mBinding.llCheckError.visibility == View.VISIBLE) {
                 showToast("请选择正确的开服时间！")
                 return@setOnClickListener
             }
@@ -349,7 +349,7 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
 
             //备注
             if (remark == 1) {
-                if (StringUtils2.isEmpty(mBinding.remarkEdit.text.toString())) {
+                if (StringUtils2.isEmpty(mBinding.etRemark.text.toString())) {
                     showToast("请输入备注信息!")
                     return@setOnClickListener
                 }
@@ -368,14 +368,14 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
             // 二次确认弹窗
             val currentAccount = this.dataBean ?: return@setOnClickListener
             val accountName = extractBracketContent(currentAccount.nickName, "(")
-            val roleServer = mBinding.serviceEdit.text.toString()
-            val roleName = mBinding.roleEdit.text.toString()
+            val roleServer = mBinding.etGameService.text.toString()
+            val roleName = mBinding.etGameRoleName.text.toString()
             WelfareApplyConfirmDialog(
                 this,
-                accountName = accountName,
-                roleServer = roleServer,
+                subAccount = accountName,
+                serverName = roleServer,
                 roleName = roleName,
-                confirmCallback = {
+                onConfirm = {
                     if (!AppSessionHelper.checkLoginOrJump(this)) return@WelfareApplyConfirmDialog
 
                     val p = mPresenter ?: return@WelfareApplyConfirmDialog
@@ -394,12 +394,12 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
         }
 
        // 切换角色
-        mBinding.continueText.setOnClickListener {
-            SelectRoleDialog(this, wrData = roleList,
-                selectCallback = { data: RoleBean ->
+        mBinding.tvSelectRole.setOnClickListener {
+            SelectRoleDialog(this, roleList = roleList,
+                selectCallBack = { data: RoleBean ->
                     selectedRole = data
-                    mBinding.roleEdit.setText(data.roleName)
-                    mBinding.serviceEdit.setText(data.serverName)
+                    mBinding.etGameRoleName.setText(data.roleName)
+                    mBinding.etGameService.setText(data.serverName)
                     requestPrice()
                 }).show()
         }
@@ -543,7 +543,7 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
 
         if(StringUtils2.isNotEmpty(result.data.activityModelName)) {
             mBinding.layoutCustomInput.visibility = View.VISIBLE
-            mBinding.customInputText.text = result.data.activityModelName
+            mBinding.tvCustomInput.text = result.data.activityModelName
             mBinding.etCustomInput.hint = result.data.activityModelTips
             mBinding.etCustomInput.filters = arrayOf(InputFilter.LengthFilter(result.data.activityModelTitleLimit))
             mBinding.tvCustomInputLimit.text = "${mBinding.etCustomInput.text?.length ?: 0}/${result.data.activityModelTitleLimit}"
@@ -552,16 +552,16 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
         }
 
 
-        mBinding.imgLayout.visibility = if (result.data.screenshot == 1) View.VISIBLE else View.GONE
+        mBinding.rlImg.visibility = if (result.data.screenshot == 1) View.VISIBLE else View.GONE
         if (remark == 1) {
-            mBinding.remarkLayout.visibility = View.VISIBLE
+            mBinding.rlRemark.visibility = View.VISIBLE
         } else {
-            mBinding.remarkLayout.visibility = View.GONE
+            mBinding.rlRemark.visibility = View.GONE
         }
 
-        Glide.with(this).load(gameIcon).into(mBinding.layoutWelfareGame.gameIcon)
-        mBinding.layoutWelfareGame.titleText.text = welfareTitle
-        mBinding.layoutWelfareGame.gameNameText.text = gameName
+        Glide.with(this).load(gameIcon).into(mBinding.layoutWelfareGame.ivGameIcon)
+        mBinding.layoutWelfareGame.tvTitle.text = welfareTitle
+        mBinding.layoutWelfareGame.tvGameName.text = gameName
 
         // The dialog must exist before the min and max dates are set on it below.
         initBeginDatePicker()
@@ -595,7 +595,7 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
                         e.printStackTrace()
                     }
                 }
-                mBinding.editTimeIcon.visibility = View.VISIBLE
+                mBinding.ivEditTime.visibility = View.VISIBLE
                 try {
                     dialog!!.datePicker.minDate = sdf.parse(activityTime).time
                 } catch (e: ParseException) {
@@ -603,20 +603,20 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
                 }
             }
             2 -> {
-                mBinding.rebateTimeText.text = "$activityTime - $activityEndTime"
-                mBinding.editTimeIcon.visibility = View.GONE
+                mBinding.tvRebateTime.text = "$activityTime - $activityEndTime"
+                mBinding.ivEditTime.visibility = View.GONE
             }
             3 -> {
 
-                mBinding.rebateTimeText.text = "$activityTime  开始"
-                mBinding.editTimeIcon.visibility = View.GONE
+                mBinding.tvRebateTime.text = "$activityTime  开始"
+                mBinding.ivEditTime.visibility = View.GONE
             }
             4 -> {
-                mBinding.editTimeIcon.visibility = View.GONE
+                mBinding.ivEditTime.visibility = View.GONE
                 if (timeType == 0) {
-                    mBinding.rebateTimeText.text = "$activityTime  开始"
+                    mBinding.tvRebateTime.text = "$activityTime  开始"
                 } else if (timeType == 1) {
-                    mBinding.rebateTimeText.text = "$activityTime - $activityEndTime"
+                    mBinding.tvRebateTime.text = "$activityTime - $activityEndTime"
                 }
             }
         }
@@ -630,16 +630,16 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
 
         //开服时间选择弹窗
         if(result.data.openserverType == 0) {
-            mBinding.openServerLayout.visibility = View.GONE
+            mBinding.llOpenServer.visibility = View.GONE
         } else {
-            mBinding.openServerLayout.visibility = View.VISIBLE
-            mBinding.openServerTipText.text = "该活动在${result.data.openserverMsg}，请注意选择时间"
+            mBinding.llOpenServer.visibility = View.VISIBLE
+            mBinding.tvOpenServerTip.text = "该活动在${result.data.openserverMsg}，请注意选择时间"
             val openServerDatePickerListener = DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
                 val calendar = Calendar.getInstance()
                 calendar.set(year, monthOfYear, dayOfMonth)
                 openServerTime = DateFormat.format("yyy-MM-dd", calendar).toString()
-                mBinding.openServerValueText.setTextColor(ContextCompat.getColor(this,  R.color.txt_black))
-                mBinding.openServerValueText.text = openServerTime
+                mBinding.tvOpenServer.setTextColor(ContextCompat.getColor(this,  R.color.txt_black))
+                mBinding.tvOpenServer.text = openServerTime
                 // Rebuilds the join-date dialog so its starting date comes from c again.
                 // checkOpenServerTime then sets its min and max for the new open-server date.
                 initBeginDatePicker()
@@ -677,7 +677,7 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
                     } catch (e: ParseException) {
                         e.printStackTrace()
                     }
-                    mBinding.editTimeIcon.visibility = View.VISIBLE
+                    mBinding.ivEditTime.visibility = View.VISIBLE
                     try {
                         dialog!!.datePicker.minDate =
                             sdf.parse(DateUtils.formatDate(result.canChoiceBeginTime)).time
@@ -686,22 +686,22 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
                     }
                 }
                 2 -> {
-                    mBinding.rebateTimeText.text =
+                    mBinding.tvRebateTime.text =
                         "${DateUtils.formatDate(result.canChoiceBeginTime)} - ${DateUtils.formatDate(result.canChoiceEndTime)}"
-                    mBinding.editTimeIcon.visibility = View.GONE
+                    mBinding.ivEditTime.visibility = View.GONE
                 }
                 3 -> {
-                    mBinding.rebateTimeText.text =
+                    mBinding.tvRebateTime.text =
                         "${DateUtils.formatDate(result.canChoiceBeginTime)}  开始"
-                    mBinding.editTimeIcon.visibility = View.GONE
+                    mBinding.ivEditTime.visibility = View.GONE
                 }
                 4 -> {
-                    mBinding.editTimeIcon.visibility = View.GONE
+                    mBinding.ivEditTime.visibility = View.GONE
                     if (timeType == 0) {
-                        mBinding.rebateTimeText.text =
+                        mBinding.tvRebateTime.text =
                             "${DateUtils.formatDate(result.canChoiceBeginTime)}  开始"
                     } else if (timeType == 1) {
-                        mBinding.rebateTimeText.text =
+                        mBinding.tvRebateTime.text =
                             "${DateUtils.formatDate(result.canChoiceBeginTime)} - ${
                                 DateUtils.formatDate(
                                     result.canChoiceEndTime
@@ -722,17 +722,17 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
             mBinding.btnRebateCommit.isFocusable = true
             // This enabled state is overwritten two lines below; the final value comes from the
             // second assignment.
-            mBinding.btnRebateCommit.isEnabled = StringUtils2.isNotEmpty(mBinding.roleEdit.text.toString().trim())
-                    && StringUtils2.isNotEmpty(mBinding.serviceEdit.text.toString().trim())
+            mBinding.btnRebateCommit.isEnabled = StringUtils2.isNotEmpty(mBinding.etGameRoleName.text.toString().trim())
+                    && StringUtils2.isNotEmpty(mBinding.etGameService.text.toString().trim())
                     && dataBean != null && canApply
                     && !(rebateInfoResult!!.data.openserverType == 1 && StringUtils2.isEmpty(openServerTime))
 
 
-            mBinding.checkErrorText.visibility = View.GONE
+            mBinding.llCheckError.visibility = View.GONE
             // The final state here checks only the role and server text and the account list, not
             // canApply or the open-server time.
-            mBinding.btnRebateCommit.isEnabled = !TextUtils.isEmpty(mBinding.roleEdit.text.toString().trim()) &&
-                    !TextUtils.isEmpty(mBinding.serviceEdit.text.toString().trim()) &&
+            mBinding.btnRebateCommit.isEnabled = !TextUtils.isEmpty(mBinding.etGameRoleName.text.toString().trim()) &&
+                    !TextUtils.isEmpty(mBinding.etGameService.text.toString().trim()) &&
                     (accountResult!!.dataList.size > 0 || accountResult!!.dataList == null)
 
             // A valid open-server time changes the selectable range, so the price is checked again
@@ -740,7 +740,7 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
             requestPrice()
         } else if(result.code == 1031) {
             // 开服时间不符合判定
-            mBinding.checkErrorText.visibility = View.VISIBLE
+            mBinding.llCheckError.visibility = View.VISIBLE
             mBinding.btnRebateCommit.isEnabled = false
         }
     }
@@ -749,7 +749,7 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
      * 显示返利时间并记录为参与时间
      */
     private fun setOpenServerTimeText(timeStr: String?) {
-        mBinding.rebateTimeText.text = timeStr
+        mBinding.tvRebateTime.text = timeStr
         joinTime = timeStr
     }
 
@@ -778,13 +778,13 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
                 return
             }
             // 显示小号昵称
-            mBinding.accountText.text = dataBean!!.nickName
+            mBinding.account.text = dataBean!!.nickName
 
             // 判定小号数量
             if (result.dataList.size > 1) {
-                mBinding.changeText.visibility = View.VISIBLE
+                mBinding.change.visibility = View.VISIBLE
             } else {
-                mBinding.changeText.visibility = View.GONE
+                mBinding.change.visibility = View.GONE
             }
 
             // Account-level activities request the price here right away. Role-level ones wait for
@@ -794,8 +794,8 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
             }
             fetchRoles()
         } else {
-            mBinding.accountText.text = "暂无小号,请进入游戏內创建"
-            mBinding.changeText.visibility = View.GONE
+            mBinding.account.text = "暂无小号,请进入游戏內创建"
+            mBinding.change.visibility = View.GONE
         }
     }
 
@@ -894,7 +894,7 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
                 }
                 dataBean = itemAdapter.data[i]
                 dataBean?.let {
-                    mBinding.accountText.text = dataBean!!.nickName
+                    mBinding.account.text = dataBean!!.nickName
                     mPopupWindow!!.dismiss()
 
                     // Only a change to a different account clears the role and server and reloads
@@ -907,7 +907,7 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
                 }?: return@setOnItemClickListener
             }
         }
-        SystemUtils.setWindowAlpha(this, 0.5f)
+        AppPackageUtils.setWindowAlpha(this, 0.5f)
         val window = PopupWindow(popupView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, true)
         mPopupWindow = window
         mPopupWindow!!.animationStyle = R.style.Animation
@@ -918,7 +918,7 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
         mPopupWindow!!.setBackgroundDrawable(BitmapDrawable(resources, null as Bitmap?))
         window.showAtLocation(mBinding.btnRebateCommit, Gravity.BOTTOM, 0, 0)
         // Undoes the 0.5 dimming set above, however the popup is closed.
-        window.setOnDismissListener { SystemUtils.setWindowAlpha(this, 1.0f) }
+        window.setOnDismissListener { AppPackageUtils.setWindowAlpha(this, 1.0f) }
 
     }
 
@@ -958,11 +958,11 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
                     "$welfareId",
                     activityType,
                     b.account,
-                    mBinding.roleEdit.text.toString(),
-                    mBinding.serviceEdit.text.toString(),
+                    mBinding.etGameRoleName.text.toString(),
+                    mBinding.etGameService.text.toString(),
                     joinTime,
                     applyAgain,
-                    mBinding.remarkEdit.text.toString(),
+                    mBinding.etRemark.text.toString(),
                     scheme,
                     urlList,
                     openServerTime,
@@ -1025,8 +1025,8 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
      * 切换小号后重置已选角色和区服
      */
     private fun resetRoleAndServer() {
-        mBinding.roleEdit.setText("")
-        mBinding.serviceEdit.setText("")
+        mBinding.etGameRoleName.setText("")
+        mBinding.etGameService.setText("")
         selectedRole = null
         showSelectRoleTips()
     }
@@ -1058,11 +1058,11 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
             mBinding.tvApplyTips.visibility = View.VISIBLE
             // Role and server must come from the role dialog here, so typing into these fields is
             // turned off.
-            mBinding.roleEdit.isEnabled = false
-            mBinding.serviceEdit.isEnabled = false
+            mBinding.etGameRoleName.isEnabled = false
+            mBinding.etGameService.isEnabled = false
 
-            mBinding.roleEdit.hint = "请选择角色名"
-            mBinding.serviceEdit.hint = "请选择所在区服"
+            mBinding.etGameRoleName.hint = "请选择角色名"
+            mBinding.etGameService.hint = "请选择所在区服"
         }
     }
 
@@ -1073,23 +1073,23 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
             tierAdapter.submitList(emptyList())
         } else {
             mBinding.layoutReachedTier.visibility = View.VISIBLE
-            mBinding.reachedTierTitleText.text = msg.orEmpty()
+            mBinding.tvReachedTierTitle.text = msg.orEmpty()
             val tierH1 = WelfareApplyTierBean(
-                isTempTiledTitle = true
+                isHeader = true
             )
-            // Puts a heading row, marked by isTempTiledTitle, ahead of the reached tiers.
+            // Puts a heading row, marked by isHeader, ahead of the reached tiers.
             tierAdapter.submitList(listOf(tierH1) + safeList)
         }
     }
 
     private fun initTierList() {
-        mBinding.reachedTierRecycler.layoutManager = object : LinearLayoutManager(this) {
+        mBinding.rvReachedTier.layoutManager = object : LinearLayoutManager(this) {
             // Vertical scrolling is turned off so the list lays out fully inside the outer scroll
             // view.
             override fun canScrollVertically(): Boolean = false
         }
-        mBinding.reachedTierRecycler.adapter = tierAdapter
-        mBinding.reachedTierRecycler.addItemDecoration(WelfareApplyTierDecoration())
+        mBinding.rvReachedTier.adapter = tierAdapter
+        mBinding.rvReachedTier.addItemDecoration(WelfareApplyTierDecoration())
     }
 
     override fun checkPrice(result: CheckPriceResult) {
@@ -1106,14 +1106,14 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
         // 自定义入参
         if (result.data.isActivityModelStatus) {
             // 自定义入参有效
-            mBinding.customInputText.isEnabled = true
+            mBinding.tvCustomInput.isEnabled = true
             mBinding.etCustomInput.isEnabled  = true
             mBinding.etCustomInput.setHintTextColor(ResExpFun.getColorById(R.color.color_c4c4c5))
             mBinding.tvCustomInputLimit.visibility = View.VISIBLE
         } else {
             // 自定义入参无效
             mBinding.etCustomInput.setText("")
-            mBinding.customInputText.isEnabled = false
+            mBinding.tvCustomInput.isEnabled = false
             mBinding.etCustomInput.isEnabled  = false
             mBinding.etCustomInput.setHintTextColor(ResExpFun.getColorById(R.color.color_88c4c4c5))
             mBinding.tvCustomInputLimit.visibility = View.GONE
@@ -1136,8 +1136,8 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
         if (result.data.isActivityDateApply) {
             canApply = true
             val canSubmit =
-                StringUtils2.isNotEmpty(mBinding.serviceEdit.text.toString())
-                        && StringUtils2.isNotEmpty(mBinding.roleEdit.text.toString())
+                StringUtils2.isNotEmpty(mBinding.etGameService.text.toString())
+                        && StringUtils2.isNotEmpty(mBinding.etGameRoleName.text.toString())
                         && !(rebateInfoResult!!.data.openserverType == 1 && !StringUtils2.isNotEmpty(openServerTime))
             if (canSubmit) {
                 mBinding.btnRebateCommit.isEnabled = true
@@ -1146,8 +1146,8 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
         } else if (result.data.isReach) {
             canApply = true
             val canSubmit =
-                StringUtils2.isNotEmpty(mBinding.serviceEdit.text.toString())
-                        && StringUtils2.isNotEmpty(mBinding.roleEdit.text.toString())
+                StringUtils2.isNotEmpty(mBinding.etGameService.text.toString())
+                        && StringUtils2.isNotEmpty(mBinding.etGameRoleName.text.toString())
                         && !(rebateInfoResult!!.data.openserverType == 1 && !StringUtils2.isNotEmpty(openServerTime))
             if (canSubmit) {
                 mBinding.btnRebateCommit.isEnabled = true
@@ -1166,7 +1166,7 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
         // The saved role id is sent only while the role name field still matches the picked role.
         // Once the text is edited by hand, an empty id is sent instead.
         return selectedRole?.let {
-            if (it.roleName == mBinding.roleEdit.text.toString().trim()) {
+            if (it.roleName == mBinding.etGameRoleName.text.toString().trim()) {
                 it.roleId
             } else {
                 ""
@@ -1178,7 +1178,7 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
         // Same rule for the server: the id counts only while the server field still matches the
         // picked role's server name.
         return selectedRole?.let {
-            if (it.serverName == mBinding.serviceEdit.text.toString().trim()) {
+            if (it.serverName == mBinding.etGameService.text.toString().trim()) {
                 it.serverId
             } else {
                 ""

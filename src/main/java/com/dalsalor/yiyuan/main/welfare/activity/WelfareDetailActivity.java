@@ -142,7 +142,7 @@ public class WelfareDetailActivity extends BaseActivity implements RebateInfoVie
 
         Glide.with(this)
                 .load(rebateInfoResult.getData().getGameIcon())
-                .into(binding.gameIcon);
+                .into(binding.ivImg);
 
         // Send types other than 1 to 4 leave tvGiveType unchanged; type 4 shows the
         // server-provided text instead of a fixed label.
@@ -294,7 +294,7 @@ public class WelfareDetailActivity extends BaseActivity implements RebateInfoVie
 
         binding.titleLayout.setTitleText("福利详情");
         binding.titleLayout.setRightTextColor(ContextCompat.getColor(this, com.norteria.webgame.R.color.appColor));
-        binding.titleLayout.setRightButtonText(0, "申请记录");
+        binding.titleLayout.setRight1Content(0, "申请记录");
         binding.titleLayout.setOnTitleListener(new TitleLayout.OnTitleListener(){
             @Override
             public void onClickBack() {

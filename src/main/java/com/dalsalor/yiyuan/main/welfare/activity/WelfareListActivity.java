@@ -138,7 +138,7 @@ public class WelfareListActivity extends BaseActivity implements GameWelfareView
         presenter.setView(this);
 
         binding.titleLayout.setRightTextColor(ContextCompat.getColor(this, R.color.appColor));
-        binding.titleLayout.setRightOneText(0, "申请记录");
+        binding.titleLayout.setRight1Content(0, "申请记录");
         binding.titleLayout.setTitleText(getString(com.norteria.kapaiougdt00.R.string.rebate_activities));
         binding.titleLayout.setOnTitleListener(new TitleLayout.OnTitleListener() {
             @Override
@@ -224,7 +224,7 @@ public class WelfareListActivity extends BaseActivity implements GameWelfareView
     public final void updateTypeSelect() {
         if (typeSelectMap.size() > 0) {
             binding.emptyView.getRoot().setVisibility(View.GONE);
-            binding.rvTypeSelect.setVisibility(View.VISIBLE);
+            binding.rvWelfareType.setVisibility(View.VISIBLE);
 
             Iterator<Map.Entry<Integer, WelfareTypeSelectBean>> iterator = typeSelectMap.entrySet().iterator();
             List<WelfareTypeSelectBean> values = new ArrayList<>();
@@ -239,14 +239,14 @@ public class WelfareListActivity extends BaseActivity implements GameWelfareView
                 typeSelectAdapter = new WelfareTypeSelectAdapter(this, values, (type, position) -> {
                     scrollToType(values, type, position);
                 });
-                binding.rvTypeSelect.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-                binding.rvTypeSelect.setAdapter(typeSelectAdapter);
-                binding.rvTypeSelect.addItemDecoration(new RightDecoration(DimensionUtils.dpToPx(this, 10)));
+                binding.rvWelfareType.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+                binding.rvWelfareType.setAdapter(typeSelectAdapter);
+                binding.rvWelfareType.addItemDecoration(new RightDecoration(DimensionUtils.dpToPx(this, 10)));
             } else {
                 typeSelectAdapter.setItems(values);
             }
         } else {
-            binding.rvTypeSelect.setVisibility(View.GONE);
+            binding.rvWelfareType.setVisibility(View.GONE);
             binding.emptyView.getRoot().setVisibility(View.VISIBLE);
         }
     }
@@ -298,7 +298,7 @@ public class WelfareListActivity extends BaseActivity implements GameWelfareView
                         String currentType = welfareListAdapter.getTypeNameAt(firstVisibleItem);
                         // Assumes typeSelectAdapter exists; updateTypeSelect below creates it, and
                         // it does so before any scroll event can arrive.
-                        getTypeSelectAdapter(WelfareListActivity.this).highlightType(binding.rvTypeSelect, currentType);
+                        getTypeSelectAdapter(WelfareListActivity.this).selectType(binding.rvWelfareType, currentType);
                     }
                 }
             });
@@ -348,7 +348,7 @@ public class WelfareListActivity extends BaseActivity implements GameWelfareView
                         (float) finalFraction / 100
                 );
 
-                binding.rvTypeSelect.setBackgroundColor(blendedColor);
+                binding.rvWelfareType.setBackgroundColor(blendedColor);
             }
         });
 
@@ -366,8 +366,8 @@ public class WelfareListActivity extends BaseActivity implements GameWelfareView
 
             // 若当前分类未标记，添加类型标记
             if (!typeSelectMap.containsKey(currentItem.getWelfareType())) {
-                String typeName = WelfareListAdapter.helper.getTypeName(currentItem.getWelfareType());
-                items.add(new WelfareListAdapter.TypeHeader(typeName));
+                String typeName = WelfareListAdapter.WelfareTypeNames.getTypeName(currentItem.getWelfareType());
+                items.add(new WelfareListAdapter.WelfareTypeBean(typeName));
                 // size() is read before put, so it is 0 only for the first type. items.size()-1 is
                 // the header just added.
                 typeSelectMap.put(currentItem.getWelfareType(), new WelfareTypeSelectBean(typeName, items.size() - 1, typeSelectMap.size() == 0));

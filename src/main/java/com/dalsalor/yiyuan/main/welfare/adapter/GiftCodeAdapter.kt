@@ -25,10 +25,10 @@ class GiftCodeAdapter(dataArray: ArrayList<GiftCodesBean>, private var clickCopy
         return ItemGiftDetailCodeBinding.inflate(LayoutInflater.from(context),parent,false)
     }
 
-    override fun convert(holder: MVVMBaseViewHolder<ItemGiftDetailCodeBinding>, item: GiftCodesBean) {
-        holder.binding.item = item
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemGiftDetailCodeBinding>, item: GiftCodesBean) {
+        holder.binding.setGiftCodes(item)
         // The stall tip shows only when the item asks for it and autoSend is 1.
-        holder.binding.stallTip.visibility = if (item.showStallTip() && autoSend == 1) View.VISIBLE else View.GONE
+        holder.binding.tvStallTip.visibility = if (item.showStallTip() && autoSend == 1) View.VISIBLE else View.GONE
         // Codes already copied keep the clicked background, because rows are rebound from the
         // shared clickCopyCodeList.
         if (clickCopyCodeList.contains(item.giftCode)) {
@@ -37,8 +37,8 @@ class GiftCodeAdapter(dataArray: ArrayList<GiftCodesBean>, private var clickCopy
             holder.binding.container.background = ResExpFun.getDrawableById(R.drawable.bg_gif_code)
         }
 
-        if (holder.binding.stallTip.layoutParams is ConstraintLayout.LayoutParams) {
-            val layoutParams = holder.binding.stallTip.layoutParams as ConstraintLayout.LayoutParams
+        if (holder.binding.tvStallTip.layoutParams is ConstraintLayout.LayoutParams) {
+            val layoutParams = holder.binding.tvStallTip.layoutParams as ConstraintLayout.LayoutParams
             // The tip is placed after the status label when status is 1, otherwise after the code
             // text.
             layoutParams.startToEnd = if (item.status == 1) holder.binding.tvStatus.id else holder.binding.tvCode.id
@@ -56,7 +56,7 @@ class GiftCodeAdapter(dataArray: ArrayList<GiftCodesBean>, private var clickCopy
                 clickCopyCodeList.add(item.giftCode)
                 // Updates the background at once instead of waiting for the next rebind.
                 holder.binding.container.background = ResExpFun.getDrawableById(R.drawable.bg_gif_code_click)
-                MessageUtil.showMessage(context, "已复制")
+                MessageUtil.showMessageWithContext(context, "已复制")
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -41,29 +41,29 @@ public class RebateInfoAdapter extends RecyclerView.Adapter<RebateInfoAdapter.Re
      */
     @Override
     public void onBindViewHolder(@NonNull final RebateInfoViewHolder holder, int position) {
-        holder.binding.priceView.setText("¥" + result.getData().getWelfareContentList().get(position).getChargeLimit());
+        holder.binding.priceText.setText("¥" + result.getData().getWelfareContentList().get(position).getChargeLimit());
         if (position == 0) {    //第一项隐藏分隔线
-            holder.binding.topDivider.setVisibility(View.GONE);
+            holder.binding.topView.setVisibility(View.GONE);
         } else {
-            holder.binding.topDivider.setVisibility(View.VISIBLE);
+            holder.binding.topView.setVisibility(View.VISIBLE);
         }
         // An empty award hides both the award title and the award text, so no bare "：" label is
         // shown.
         if (StringUtils2.isEmpty(result.getData().getWelfareContentList().get(position).getAward())) {
-            holder.binding.awardView.setVisibility(View.GONE);
-            holder.binding.awardTitleView.setVisibility(View.GONE);
+            holder.binding.contentText.setVisibility(View.GONE);
+            holder.binding.textView.setVisibility(View.GONE);
         } else {
-            holder.binding.awardView.setVisibility(View.VISIBLE);
-            holder.binding.awardTitleView.setVisibility(View.VISIBLE);
-            holder.binding.awardTitleView.setText(result.getData().getWelfareContentList().get(position).getAwardTitle() + "：");
-            holder.binding.awardView.setText(result.getData().getWelfareContentList().get(position).getAward());
+            holder.binding.contentText.setVisibility(View.VISIBLE);
+            holder.binding.textView.setVisibility(View.VISIBLE);
+            holder.binding.textView.setText(result.getData().getWelfareContentList().get(position).getAwardTitle() + "：");
+            holder.binding.contentText.setText(result.getData().getWelfareContentList().get(position).getAward());
         }
         if (result.getData().getWelfareContentList().get(position).getChoiceAward() != null && result.getData().getWelfareContentList().get(position).getChoiceAward().size() > 0) {
-            holder.binding.choiceTitleView.setVisibility(View.VISIBLE);
-            holder.binding.choiceAwardView.setVisibility(View.VISIBLE);
+            holder.binding.numText.setVisibility(View.VISIBLE);
+            holder.binding.prizeText.setVisibility(View.VISIBLE);
 
             // For example, three options with choiceNum 1 give "3选1：".
-            holder.binding.choiceTitleView.setText(result.getData().getWelfareContentList().get(position).getChoiceAward().size() + "选" + result.getData().getWelfareContentList().get(position).getChoiceNum() + "：");
+            holder.binding.numText.setText(result.getData().getWelfareContentList().get(position).getChoiceAward().size() + "选" + result.getData().getWelfareContentList().get(position).getChoiceNum() + "：");
             StringBuffer stringBuffer = new StringBuffer();
             for (int i = 0; i < result.getData().getWelfareContentList().get(position).getChoiceAward().size(); i++) {
                 stringBuffer.append(result.getData().getWelfareContentList().get(position).getChoiceAward().get(i));
@@ -71,10 +71,10 @@ public class RebateInfoAdapter extends RecyclerView.Adapter<RebateInfoAdapter.Re
                     stringBuffer.append("\n");
                 }
             }
-            holder.binding.choiceAwardView.setText(stringBuffer);
+            holder.binding.prizeText.setText(stringBuffer);
         } else {
-            holder.binding.choiceTitleView.setVisibility(View.GONE);
-            holder.binding.choiceAwardView.setVisibility(View.GONE);
+            holder.binding.numText.setVisibility(View.GONE);
+            holder.binding.prizeText.setVisibility(View.GONE);
         }
 
     }

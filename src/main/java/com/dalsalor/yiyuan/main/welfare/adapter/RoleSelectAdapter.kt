@@ -15,7 +15,7 @@ class RoleSelectAdapter(data: ArrayList<RoleBean>) :
         return ItemRoleSelectBinding.inflate(LayoutInflater.from(context),parent,false)
     }
 
-    override fun convert(
+    override fun bindItem(
         holder: MVVMBaseViewHolder<ItemRoleSelectBinding>,
         item: RoleBean
     ) {

@@ -88,9 +88,9 @@ class SelectPrizeAdapter(
         } else {
             SelectPrizeContentViewHolder(
                 binding = ItemWelfarePrizeContentBinding.inflate(inflater, parent, false),
-                onPrizeTap = ::onPrizeCheck,
-                onIncreaseTap = ::onPrizeAddClick,
-                onDecreaseTap = ::onPrizeReduceClick
+                onSelectClick = ::onPrizeCheck,
+                onAddClick = ::onPrizeAddClick,
+                onReduceClick = ::onPrizeReduceClick
             )
         }
     }
@@ -152,8 +152,8 @@ class SelectPrizeAdapter(
     fun buildChoiceAwards(): List<ChoiceAward> {
         return contentData.map { content ->
             ChoiceAward(
-                choiceId = content.welfareContentId,
-                awardNames = items.filterIsInstance<SelectPrizeBean>()
+                welfareContentId = content.welfareContentId,
+                receiveAward = items.filterIsInstance<SelectPrizeBean>()
                     .filter { it.isSelected && it.welfareContentId == content.welfareContentId }
                     .flatMap { prize -> List(prize.selectNum) { prize.prize } }
             )

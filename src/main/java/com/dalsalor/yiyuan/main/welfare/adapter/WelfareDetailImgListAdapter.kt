@@ -15,7 +15,7 @@ class WelfareDetailImgListAdapter(imgData: ArrayList<String>) :
     override fun inflateBinding(parent: ViewGroup): ViewBinding {
         return ItemWelfareDetailImgBinding.inflate(LayoutInflater.from(context), parent, false)
     }
-    override fun convert(holder: MVVMBaseViewHolder<ItemWelfareDetailImgBinding>, item: String) {
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemWelfareDetailImgBinding>, item: String) {
         holder.binding.setImgUrl(item)
     }
 }

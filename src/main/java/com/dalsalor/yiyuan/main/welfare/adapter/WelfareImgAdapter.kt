@@ -10,8 +10,6 @@ import com.norteria.kapaiougdt00.R
 
 class WelfareImgAdapter(imgData: ArrayList<String>) : MVVMBaseQuickAdapter<String, MVVMBaseViewHolder<ItemWelfareAddImgBinding>>(imgData) {
 
-    companion object
-
     override fun inflateBinding(parent: ViewGroup): ViewBinding {
         return ItemWelfareAddImgBinding.inflate(LayoutInflater.from(context), parent, false)
     }
@@ -21,7 +19,7 @@ class WelfareImgAdapter(imgData: ArrayList<String>) : MVVMBaseQuickAdapter<Strin
      */
     var clickListener: OnImageClickListener? = null
 
-    override fun convert(holder: MVVMBaseViewHolder<ItemWelfareAddImgBinding>, item: String) {
+    override fun bindItem(holder: MVVMBaseViewHolder<ItemWelfareAddImgBinding>, item: String) {
         // An empty string marks the add slot, which shows the add view instead of an image.
         if (item.isNotEmpty()) {
             holder.binding.setHasImg(true)

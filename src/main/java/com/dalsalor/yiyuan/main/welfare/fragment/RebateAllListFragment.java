@@ -50,13 +50,13 @@ public class RebateAllListFragment extends BaseFragment implements RebateListVie
      * The listener is stored before the view exists and handed to the adapter in initData, so it
      * must be set through this factory before the fragment is shown.
      */
-    public static RebateAllListFragment newInstance(RebateListAdapter.ApplyListener listener){
+    public static RebateAllListFragment newInstance(RebateListAdapter.ReapplyCallback listener){
         RebateAllListFragment rebateAllListFragment = new RebateAllListFragment();
         rebateAllListFragment.setListener(listener);
         return rebateAllListFragment;
     }
 
-    public RebateListAdapter.ApplyListener listener;
+    public RebateListAdapter.ReapplyCallback listener;
 
 
     @Override
@@ -142,7 +142,7 @@ public class RebateAllListFragment extends BaseFragment implements RebateListVie
     }
 
     @Override
-    public void appendRebateList(RebateListResult resultBean) {
+    public void showMoreRebateList(RebateListResult resultBean) {
         // Only pages after the first come here; the page number was already advanced in
         // onLoadMore.
         adapter.addData(resultBean.getDataPage().getResult());
@@ -158,7 +158,7 @@ public class RebateAllListFragment extends BaseFragment implements RebateListVie
         }
     }
 
-    public void setListener(RebateListAdapter.ApplyListener listener) {
+    public void setListener(RebateListAdapter.ReapplyCallback listener) {
         this.listener = listener;
     }
 }

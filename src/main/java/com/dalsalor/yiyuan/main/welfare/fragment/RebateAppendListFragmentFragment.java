@@ -40,14 +40,14 @@ public class RebateAppendListFragmentFragment extends BaseFragment implements Re
     public int rebateType = 9;
     public List<RebateListResult.DataPageBean.ResultBean> rebateList;
     public int totalPages;
-    public RebateListAdapter.ApplyListener listener;
+    public RebateListAdapter.ReapplyCallback listener;
     public UserApplyPresenter presenter2;
 
     /**
      * The listener must be set here before the view is built, since initData passes it to the
      * adapter once.
      */
-    public static RebateAppendListFragmentFragment newInstance(RebateListAdapter.ApplyListener listener) {
+    public static RebateAppendListFragmentFragment newInstance(RebateListAdapter.ReapplyCallback listener) {
         RebateAppendListFragmentFragment rebateAllListFragment = new RebateAppendListFragmentFragment();
         rebateAllListFragment.setListener(listener);
         return rebateAllListFragment;
@@ -136,7 +136,7 @@ public class RebateAppendListFragmentFragment extends BaseFragment implements Re
     }
 
     @Override
-    public void appendRebateList(RebateListResult resultBean) {
+    public void showMoreRebateList(RebateListResult resultBean) {
         adapter.addData(resultBean.getDataPage().getResult());
         // Marks this page done so the load-more footer can fire again for the next one.
         adapter.getLoadMoreModule().loadMoreComplete();
@@ -151,7 +151,7 @@ public class RebateAppendListFragmentFragment extends BaseFragment implements Re
         }
     }
 
-    public void setListener(RebateListAdapter.ApplyListener listener) {
+    public void setListener(RebateListAdapter.ReapplyCallback listener) {
         this.listener = listener;
     }
 

@@ -42,13 +42,13 @@ public class RebateHasGiveListFragment extends BaseFragment implements RebateLis
     public int rebateType = 4;
     public List<RebateListResult.DataPageBean.ResultBean> rebateList;
     public int totalPages;
-    public RebateListAdapter.ApplyListener listener;
+    public RebateListAdapter.ReapplyCallback listener;
 
     /**
      * The listener is only read when the adapter is built in initData, so it has to be given here
      * before the view is created.
      */
-    public static RebateHasGiveListFragment newInstance(RebateListAdapter.ApplyListener listener){
+    public static RebateHasGiveListFragment newInstance(RebateListAdapter.ReapplyCallback listener){
         RebateHasGiveListFragment rebateHasGiveListFragment = new RebateHasGiveListFragment();
         rebateHasGiveListFragment.setListener(listener);
         return rebateHasGiveListFragment;
@@ -134,7 +134,7 @@ public class RebateHasGiveListFragment extends BaseFragment implements RebateLis
     }
 
     @Override
-    public void appendRebateList(RebateListResult resultBean) {
+    public void showMoreRebateList(RebateListResult resultBean) {
         adapter.addData(resultBean.getDataPage().getResult());
         // Lets the footer trigger again; when the last page is reached the next scroll ends
         // loading instead.
@@ -149,7 +149,7 @@ public class RebateHasGiveListFragment extends BaseFragment implements RebateLis
         }
     }
 
-    public void setListener(RebateListAdapter.ApplyListener listener) {
+    public void setListener(RebateListAdapter.ReapplyCallback listener) {
         this.listener = listener;
     }
 

@@ -43,13 +43,13 @@ public class RebateReviewListFragment extends BaseFragment implements RebateList
     public int rebateType = 3;
     public List<RebateListResult.DataPageBean.ResultBean> rebateList;
     public int totalPages;
-    public RebateListAdapter.ApplyListener listener;
+    public RebateListAdapter.ReapplyCallback listener;
 
     /**
      * The listener has to be set through this factory, because initData gives it to the adapter
      * only once.
      */
-    public static RebateReviewListFragment newInstance(RebateListAdapter.ApplyListener listener){
+    public static RebateReviewListFragment newInstance(RebateListAdapter.ReapplyCallback listener){
         RebateReviewListFragment rebateAllListFragment = new RebateReviewListFragment();
         rebateAllListFragment.setListener(listener);
         return rebateAllListFragment;
@@ -133,7 +133,7 @@ public class RebateReviewListFragment extends BaseFragment implements RebateList
     }
 
     @Override
-    public void appendRebateList(RebateListResult resultBean) {
+    public void showMoreRebateList(RebateListResult resultBean) {
         adapter.addData(resultBean.getDataPage().getResult());
         // Allows the next load-more once this page is shown.
         adapter.getLoadMoreModule().loadMoreComplete();
@@ -148,7 +148,7 @@ public class RebateReviewListFragment extends BaseFragment implements RebateList
         }
     }
 
-    public void setListener(RebateListAdapter.ApplyListener listener) {
+    public void setListener(RebateListAdapter.ReapplyCallback listener) {
         this.listener = listener;
     }
 

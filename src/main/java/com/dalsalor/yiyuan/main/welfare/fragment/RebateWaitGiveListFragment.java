@@ -48,13 +48,13 @@ public class RebateWaitGiveListFragment extends BaseFragment implements RebateLi
     public UserApplyPresenter presenter6;
     public RebateListAdapter adapter;
     public List<RebateListResult.DataPageBean.ResultBean> results;
-    public RebateListAdapter.OnApplyClickListener listener;
+    public RebateListAdapter.ReapplyCallback listener;
 
 
     /**
      * The listener is stored before initData runs, so the adapter gets it when it is built.
      */
-    public static RebateWaitGiveListFragment newInstance(RebateListAdapter.OnApplyClickListener listener) {
+    public static RebateWaitGiveListFragment newInstance(RebateListAdapter.ReapplyCallback listener) {
 
         RebateWaitGiveListFragment fragment = new RebateWaitGiveListFragment();
         fragment.setListener(listener);
@@ -157,13 +157,13 @@ public class RebateWaitGiveListFragment extends BaseFragment implements RebateLi
     }
 
     @Override
-    public void appendRebateList(RebateListResult listResult) {
+    public void showMoreRebateList(RebateListResult listResult) {
         // Adds the next page below the current rows and lets load-more fire again.
         adapter.addData(listResult.getDataPage().getResult());
         adapter.getLoadMoreModule().loadMoreComplete();
     }
 
-    public void setListener(RebateListAdapter.OnApplyClickListener listener) {
+    public void setListener(RebateListAdapter.ReapplyCallback listener) {
         this.listener = listener;
     }
 

@@ -47,13 +47,13 @@ public class RebateWaitSelectPrizeFragment extends BaseFragment implements Rebat
     public UserApplyPresenter presenter7;
     public RebateListAdapter adapter;
     public List<RebateListResult.DataPageBean.ResultBean> results;
-    public RebateListAdapter.OnApplyClickListener listener;
+    public RebateListAdapter.ReapplyCallback listener;
 
 
     /**
      * The listener is stored before initData runs, so the adapter gets it when it is built.
      */
-    public static RebateWaitSelectPrizeFragment newInstance(RebateListAdapter.OnApplyClickListener listener) {
+    public static RebateWaitSelectPrizeFragment newInstance(RebateListAdapter.ReapplyCallback listener) {
 
         RebateWaitSelectPrizeFragment fragment = new RebateWaitSelectPrizeFragment();
         fragment.setListener(listener);
@@ -156,13 +156,13 @@ public class RebateWaitSelectPrizeFragment extends BaseFragment implements Rebat
     }
 
     @Override
-    public void appendRebateList(RebateListResult listResult) {
+    public void showMoreRebateList(RebateListResult listResult) {
         // Adds the next page below the current rows and lets load-more fire again.
         adapter.addData(listResult.getDataPage().getResult());
         adapter.getLoadMoreModule().loadMoreComplete();
     }
 
-    public void setListener(RebateListAdapter.OnApplyClickListener listener) {
+    public void setListener(RebateListAdapter.ReapplyCallback listener) {
         this.listener = listener;
     }
 

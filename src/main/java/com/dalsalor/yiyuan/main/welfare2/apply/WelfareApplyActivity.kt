@@ -231,7 +231,7 @@ class WelfareApplyActivity : BaseBindingActivity<ActivityWelfareApplyBinding>() 
         conditions.customInputTitleText.text = detail.activityModelName
         conditions.customInputEdit.hint = detail.activityModelTips
         if (detail.activityModelTitleLimit > 0) {
-            conditions.customInputEdit.filters = arrayOf(InputFilter.LengthFilter(detail.activityModelTitleLimit))
+            conditions.customInputEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(detail.activityModelTitleLimit))
         }
         conditions.remarkGroup.isVisible = detail.playerRemark == 1
         conditions.imageGroup.isVisible = detail.screenshot == 1

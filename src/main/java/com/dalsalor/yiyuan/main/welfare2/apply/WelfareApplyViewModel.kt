@@ -207,7 +207,7 @@ class WelfareApplyViewModel : ViewModel() {
         onUserInputChangedInternal(images = newDisplay)
         val response = BTApp.getInstances().httpServerKt.runCatching {
             val files = imagesToUpload.map { it.path }
-            val formBody = BasePresenter.uploadImageBody(files, 2)
+            val formBody = BasePresenter.buildFileBody(files, 2)
             uploadImages(formBody)
         }.getOrNull()
         val uploadImages = response?.data

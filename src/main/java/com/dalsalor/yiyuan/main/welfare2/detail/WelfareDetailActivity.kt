@@ -47,10 +47,10 @@ class WelfareDetailActivity : BaseBindingActivity<ActivityWelfareDetail2Binding>
     val viewModel: WelfareDetailViewModel by viewModels()
     /**
      * Lazy so the intent is parsed once, on first use, after the activity has its intent; every
-     * getParams call shares this one instance.
+     * welfareParams call shares this one instance.
      */
     private val paramsLazy: Lazy<WelfareDetailParams> = lazy {
-        // Falls back to default params when the extra is missing, so getParams never returns null
+        // Falls back to default params when the extra is missing, so welfareParams never returns null
         // and the screen still loads with defaults instead of crashing.
         intent.getParcelableExtra<WelfareDetailParams>("params") ?: WelfareDetailParams()
     }
@@ -60,7 +60,7 @@ class WelfareDetailActivity : BaseBindingActivity<ActivityWelfareDetail2Binding>
         ActivityWelfareDetail2Binding.inflate(layoutInflater)
 
     override fun initData() {
-        viewModel.getWelfareDetail(getParams())
+        viewModel.getWelfareDetail(welfareParams())
     }
 
     fun initListener() {
@@ -81,13 +81,13 @@ class WelfareDetailActivity : BaseBindingActivity<ActivityWelfareDetail2Binding>
         })
         // Retrying from the error view reloads with the same params as the first load.
         binding.loadingView.setCallback {
-            viewModel.getWelfareDetail(getParams())
+            viewModel.getWelfareDetail(welfareParams())
         }
         binding.applyText.setOnClickListener {
             if (AppSessionHelper.checkLoginOrJump(this@WelfareDetailActivity)) {
                 //福利详情页申请按钮点击
                 GGSMD.reportRebateApplyButtonClick(
-                    getParams().gameName, getParams().gameId, getParams().welfareId,
+                    welfareParams().gameName, welfareParams().gameId, welfareParams().welfareId,
                     viewModel.detail.value!!.canJoin
                 )
 
@@ -96,7 +96,7 @@ class WelfareDetailActivity : BaseBindingActivity<ActivityWelfareDetail2Binding>
                 // 1 or 2.
                 when(viewModel.detail.value!!.canJoin) {
                     1 -> {
-                        WelfareApplyActivity.start(this@WelfareDetailActivity,getParams().welfareId)
+                        WelfareApplyActivity.start(this@WelfareDetailActivity,welfareParams().welfareId)
                     }
 
                     2 -> {
@@ -132,9 +132,9 @@ class WelfareDetailActivity : BaseBindingActivity<ActivityWelfareDetail2Binding>
         super.onResume()
         //福利详情页浏览
         GGSMD.reportRebateDetailsPageView(
-            getParams().gameName,
-            getParams().gameId,
-            getParams().welfareId
+            welfareParams().gameName,
+            welfareParams().gameId,
+            welfareParams().welfareId
         )
     }
 
@@ -148,13 +148,13 @@ class WelfareDetailActivity : BaseBindingActivity<ActivityWelfareDetail2Binding>
 
     fun initTitle() {
         binding.titleLayout.setRightTextColor(ResExpFun.getColorById(com.norteria.webgame.R.color.appColor))
-        binding.titleLayout.setRightText(
+        binding.titleLayout.setRight1Content(
             0,
             "申请记录"
         )
     }
 
-    fun getParams(): WelfareDetailParams = paramsLazy.value
+    fun welfareParams(): WelfareDetailParams = paramsLazy.value
 
     fun showLoadingState(type: LoadingView.StatusType) {
         when(type) {

@@ -39,10 +39,10 @@ class WelfareDetailViewModel : ViewModel() {
         // automatic sending.
         val gameBean = WelfareDetailGameBean(
             title = data.title,
-            isRebate = data.rebateType != 0,
-            isAutoSend = data.autoSend == 1,
+            rebate = data.rebateType != 0,
+            quickly = data.autoSend == 1,
             gameIcon = data.gameIcon,
-            gameTag = data.gameNamePrefix
+            gameName = data.gameNamePrefix
         )
         items.add(gameBean)
 
@@ -118,30 +118,30 @@ class WelfareDetailViewModel : ViewModel() {
                 }
 
                 WelfareDetailAwardBean(
-                    title = "",
-                    recharge = recharge,
+                    limit = "",
+                    awardHeader = recharge,
                     // Every second award is marked as selected
-                    rebates = data.welfareContentList.mapIndexed { index, it ->
+                    awardList = data.welfareContentList.mapIndexed { index, it ->
                         if (index % 2 != 0) {
-                            // Odd indexes (second, fourth, ...) are copied with isSelected set;
+                            // Odd indexes (second, fourth, ...) are copied with specialLine set;
                             // the original list elements are left unchanged. For four rebates,
                             // indexes 1 and 3 are marked.
-                            it.copy(isSelected = true)
+                            it.copy(specialLine = true)
                         } else {
                             it
                         }
                     },
-                    content = "",
-                    imageTitle = data.activityPicDes,
+                    awardContent = "",
+                    imageTips = data.activityPicDes,
                     image = data.activityPic,
                 )
             }
             2 -> {
                 WelfareDetailAwardBean(
-                    title = "最低充值金额：¥${data.emptyActivityContent.money}${data.emptyActivityContent.moneyDescription}",
-                    rebates = emptyList(),
-                    content = data.emptyActivityContent.content,
-                    imageTitle = data.activityPicDes,
+                    limit = "最低充值金额：¥${data.emptyActivityContent.money}${data.emptyActivityContent.moneyDescription}",
+                    awardList = emptyList(),
+                    awardContent = data.emptyActivityContent.content,
+                    imageTips = data.activityPicDes,
                     image = data.activityPic,
                 )
             }

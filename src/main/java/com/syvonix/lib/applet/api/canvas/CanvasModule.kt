@@ -187,11 +187,11 @@ internal class CanvasModule(private val activity: FinAppHomeActivity, val apiLis
                     }
                     "canvasToTempFilePath" ->
                         findCanvasContext<Canvas2DContext, Unit>(param.getString("canvasId")) {
-                            val exportDir = File(apiListener.getAppConfig().getMiniAppTempPathWithUserId(it.getContext()))
+                            val exportDir = File(apiListener.getAppConfig().getMiniAppTempPathWithUserId(it.context))
                             val x = param.optDouble("x").nanOrDefault(0.0).toFloat()
                             val y = param.optDouble("y").nanOrDefault(0.0).toFloat()
-                            val exportWidth = param.optDouble("width").nanOrDefault(it.getICanvas().getWidthDp() - x).toFloat()
-                            val exportHeight = param.optDouble("height").nanOrDefault(it.getICanvas().getHeightDp() - y).toFloat()
+                            val exportWidth = param.optDouble("width").nanOrDefault(it.iCanvas.widthDp - x).toFloat()
+                            val exportHeight = param.optDouble("height").nanOrDefault(it.iCanvas.heightDp - y).toFloat()
                             val destWidth = param.optDouble("destWidth").nanOrDefault(-1).roundToInt()
                             val destHeight = param.optDouble("destHeight").nanOrDefault(-1).roundToInt()
                             val fileType = param.optString("fileType", "png")

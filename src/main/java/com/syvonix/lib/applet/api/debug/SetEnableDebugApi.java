@@ -11,13 +11,14 @@ import com.syvonix.lib.applet.client.FinAppConfig;
 import com.syvonix.lib.applet.util.AsyncTasksKt;
 import com.syvonix.lib.applet.interfaces.ICallback;
 import com.syvonix.lib.applet.ipc.AidlServer;
+import com.syvonix.lib.applet.main.FinAppHomeActivityExt;
 import com.syvonix.lib.applet.main.FinAppContext;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
 import com.syvonix.lib.applet.tbs.WebView;
 import com.syvonix.lib.applet.utils.ThreadUtils;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.debug.AppDebugStore;
 
@@ -101,7 +102,7 @@ public class SetEnableDebugApi extends BaseApi {
                 @Override
                 public void run() {
                     final FinAppHomeActivity activity = (FinAppHomeActivity) getContext();
-                    activity.invokeAidlServerApi("finishRunningApplet", new Function1<AidlServer, Object>() {
+                    FinAppHomeActivityExt.invokeAidlServerApi(activity, "finishRunningApplet", new Function1<AidlServer, Object>() {
                         @Override
                         public Object invoke(AidlServer server) {
                             // The activity finishes only inside the server callback, after the

@@ -13,7 +13,7 @@ class AccelerometerApi(private val mActivity: Activity) : BaseApi(mActivity) {
      * The delegate is kept alongside the property so lifecycle callbacks can test isInitialized()
      * without creating a handler just to stop, pause or resume it.
      */
-    private val handlerDelegate = lazy { AccelerometerHandler(getHostActivity()) }
+    private val handlerDelegate = lazy { AccelerometerSensor(getHostActivity()) }
     private val handlerLazy by handlerDelegate
 
     override fun apis(): Array<String> {
@@ -31,7 +31,7 @@ class AccelerometerApi(private val mActivity: Activity) : BaseApi(mActivity) {
             "enableAccelerometer" -> {
                 // optBoolean defaults to false, so a call without "enable" disables the
                 // accelerometer.
-                getAccelerometerHandler().enable(param.optBoolean("enable"))
+                getAccelerometerHandler().setEnabled(param.optBoolean("enable"))
             }
             "stopAccelerometer" -> {
                 getAccelerometerHandler().stop()
@@ -45,11 +45,11 @@ class AccelerometerApi(private val mActivity: Activity) : BaseApi(mActivity) {
     }
 
     fun startAccelerometer(param: JSONObject, callback: ICallback) {
-        if (getAccelerometerHandler().isAvailable()) {
+        if (getAccelerometerHandler().hasAccelerometer()) {
             // The interval string is passed through unchanged; the handler interprets the
             // sampling-rate name.
             val interval = param.optString("interval") ?: "normal"
-            getAccelerometerHandler().setSamplingRate(interval)
+            getAccelerometerHandler().applySamplingRate(interval)
             // The rate is set before the listener is attached, and the listener is re-registered
             // on every successful start.
             registerListener()
@@ -61,7 +61,7 @@ class AccelerometerApi(private val mActivity: Activity) : BaseApi(mActivity) {
 
     // Forwards each sensor reading to the page as an onAccelerometerChange event
     fun registerListener() {
-        getAccelerometerHandler().setCallback(object : AccelerometerHandler.AccelerometerCallback {
+        getAccelerometerHandler().setCallback(object : AccelerometerSensor.AccelerometerCallback {
             override fun onAccelerometer(x: Float, y: Float, z: Float) {
                 val jsonObject = JSONObject().apply {
                     put("x", x)
@@ -97,7 +97,7 @@ class AccelerometerApi(private val mActivity: Activity) : BaseApi(mActivity) {
         }
     }
 
-    fun getAccelerometerHandler(): AccelerometerHandler {
+    fun getAccelerometerHandler(): AccelerometerSensor {
         return handlerLazy
     }
 }

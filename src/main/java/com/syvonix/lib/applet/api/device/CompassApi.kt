@@ -13,7 +13,7 @@ class CompassApi(private val mActivity: Activity) : BaseApi(mActivity) {
      * The delegate is kept so lifecycle callbacks can check isInitialized() and never construct a
      * CompassHandler merely to stop, pause or resume it.
      */
-    private val handlerDelegate = lazy { CompassHandler(getHostActivity()) }
+    private val handlerDelegate = lazy { CompassSensor(getHostActivity()) }
     private val handlerLazy by handlerDelegate
 
     override fun apis(): Array<String> {
@@ -29,7 +29,7 @@ class CompassApi(private val mActivity: Activity) : BaseApi(mActivity) {
         when (event) {
             "startCompass" -> startCompass(callback)
             "stopCompass" -> getCompassHandler().stop()
-            "enableCompass" -> getCompassHandler().enable(param.optBoolean("enable"))
+            "enableCompass" -> getCompassHandler().setListening(param.optBoolean("enable"))
         }
     }
 
@@ -38,10 +38,10 @@ class CompassApi(private val mActivity: Activity) : BaseApi(mActivity) {
     }
 
     fun startCompass(callback: ICallback) {
-        if (getCompassHandler().isAvailable()) {
+        if (getCompassHandler().hasRequiredSensors()) {
             // The handler is started before the listener is attached, and each successful start
             // registers a fresh listener.
-            getCompassHandler().start()
+            getCompassHandler().registerListeners()
             registerListener()
             callback.onSuccess(null)
         } else {
@@ -51,7 +51,7 @@ class CompassApi(private val mActivity: Activity) : BaseApi(mActivity) {
 
     // Forwards each heading update to the page as an onCompassChange event
     fun registerListener() {
-        getCompassHandler().setCallback(object : CompassHandler.CompassCallback {
+        getCompassHandler().setListener(object : CompassSensor.CompassListener {
             override fun onOrientation(direction: Double, accuracy: String) {
                 val jsonObject = JSONObject().apply {
                     put("direction", direction)
@@ -85,7 +85,7 @@ class CompassApi(private val mActivity: Activity) : BaseApi(mActivity) {
         }
     }
 
-    fun getCompassHandler(): CompassHandler {
+    fun getCompassHandler(): CompassSensor {
         return handlerLazy
     }
 }

@@ -10,14 +10,15 @@ import android.webkit.URLUtil;
 
 import androidx.annotation.Nullable;
 
+import com.syvonix.lib.applet.api.ApiListener;
 import com.syvonix.lib.applet.api.BaseApi;
 import com.syvonix.lib.applet.api.CallbackHandlerKt;
 import com.syvonix.lib.applet.client.FinAppConfig;
+import com.syvonix.lib.applet.client.FinAppInfo;
 import com.syvonix.lib.applet.interfaces.ICallback;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
 import com.syvonix.lib.applet.main.StartAppletDecryptor;
 import com.syvonix.lib.applet.model.StartAppletDecryptInfo;
-import com.syvonix.lib.applet.model.StartParams;
 import com.syvonix.lib.applet.modules.applet_scope.AppletScopeManager;
 import com.syvonix.lib.applet.modules.applet_scope.ScopeRequest;
 import com.syvonix.lib.applet.modules.barcode.zxing.integration.android.IntentIntegrator;
@@ -26,8 +27,8 @@ import com.syvonix.lib.applet.modules.log.FLog;
 import com.syvonix.lib.applet.modules.permission.PermissionKt;
 import com.syvonix.lib.applet.util.JsonUtils;
 
-import id.Function0;
-import id.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -44,11 +45,11 @@ import org.json.JSONObject;
  */
 public class ScanCodeApi extends BaseApi {
 
-    public final com.syvonix.lib.applet.api.ApiContainer apiContainer;
+    public final ApiListener apiContainer;
     public final FinAppHomeActivity activity;
     public StartAppletDecryptor appletDecryptor;
 
-    public ScanCodeApi(FinAppHomeActivity activity, com.syvonix.lib.applet.api.ApiContainer apiContainer) {
+    public ScanCodeApi(FinAppHomeActivity activity, ApiListener apiContainer) {
         super(activity);
         this.activity = activity;
         this.apiContainer = apiContainer;
@@ -176,10 +177,10 @@ public class ScanCodeApi extends BaseApi {
                     // A path is filled in only when the code points back at the current applet.
                     // Otherwise path stays null, including when decryption fails.
                     if (appletId != null && appletId.equals(cAppId)) {
-                        StartParams startParams = result.startParams;
+                        FinAppInfo.StartParams startParams = result.startParams;
                         if (startParams != null) {
-                            String path = startParams.getPath();
-                            String query = startParams.getQuery();
+                            String path = startParams.pageURL;
+                            String query = startParams.launchParams;
                             // A non-empty path always gains "?", e.g. path "pages/a" with query
                             // "x=1" gives "pages/a?x=1", and with a null query gives "pages/a?".
                             // An empty or missing path for the same applet yields "".

@@ -95,14 +95,14 @@ class SystemInfoApi(
      * A null user agent object fails the callback.
      */
     private fun sendRendererUserAgent(callback: ICallback) {
-        getSystemInfoHandler().getRendererUserAgent()?.let {
+        getSystemInfoHandler().getUserAgentInfo()?.let {
             callback.onSuccess(it)
         } ?: callback.onFail()
     }
 
     private fun getRendererUserAgent(): String? {
         return try {
-            getSystemInfoHandler().getRendererUserAgent()
+            getSystemInfoHandler().getUserAgentInfo()
                     ?.put("errMsg", "getRendererUserAgent:ok")
                     .toString()
         } catch (e: Throwable) {
@@ -189,7 +189,7 @@ class SystemInfoApi(
 
     private fun getAppAuthorizeSetting(): String? {
         return try {
-            getSystemInfoHandler().getAppAuthorizeSetting()
+            getSystemInfoHandler().getPermissionInfo()
                     ?.put("errMsg", "getAppAuthorizeSetting:ok")
                     .toString()
         } catch (e: Throwable) {

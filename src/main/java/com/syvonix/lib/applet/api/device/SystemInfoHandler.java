@@ -19,10 +19,11 @@ import debug.DebugHelper;
 import com.syvonix.lib.applet.main.FinAppContext;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
 import com.syvonix.lib.applet.modules.common.CommonKt;
-import com.syvonix.lib.applet.modules.common.DeviceIdHelper;
+import com.syvonix.lib.applet.modules.common.DeviceIdProvider;
 import com.syvonix.lib.applet.modules.log.FLog;
 import com.syvonix.lib.applet.page.PageView;
 import com.syvonix.lib.applet.util.ActivityWindowKt;
+import com.syvonix.lib.applet.util.DeviceUtils;
 import com.syvonix.lib.applet.util.DeviceUtilsKt;
 import com.syvonix.lib.applet.utils.ActivityStackUtils;
 import com.syvonix.lib.applet.utils.DeviceInfoUtils;
@@ -127,7 +128,7 @@ public class SystemInfoHandler {
     }
 
     public JSONObject getWindowInfo() {
-        int orientation = DeviceUtilsKt.getScreenOrientation(activity);
+        int orientation = DeviceUtils.getScreenOrientation(activity);
         int realStatusBarHeight = getStatusBarHeightFor(orientation);
         int realNavBarHeight = getNavBarHeight();
         JSONObject screenInfo = getScreenInfo(orientation);
@@ -181,7 +182,7 @@ public class SystemInfoHandler {
             }
             result.put("bluetoothEnabled", isEnable);
             //Orientation state
-            int screenOrientation = DeviceUtilsKt.getScreenOrientation(activity);
+            int screenOrientation = DeviceUtils.getScreenOrientation(activity);
 
             // location state
             //Wifi state
@@ -234,10 +235,10 @@ public class SystemInfoHandler {
             // 1.15 gives 18.4, reported as 19.
             final int fontSizeSetting = (int) Math.ceil(configuration.fontScale * 16);
 
-            int screenOrientation = DeviceUtilsKt.getScreenOrientation(activity);
+            int screenOrientation = DeviceUtils.getScreenOrientation(activity);
             final JSONObject result = new JSONObject();
             result.put("bundleId", activity.getPackageName());
-            result.put("deviceId", new DeviceIdHelper(activity).getDeviceId());
+            result.put("deviceId", new DeviceIdProvider(activity).getDeviceId());
             result.put("brand", brand);
             result.put("model", model);
             result.put("pixelRatio", pixelRatio);
@@ -284,7 +285,7 @@ public class SystemInfoHandler {
             String language = getLocaleName(Locale.getDefault());
             final int fontSizeSetting = (int) Math.ceil(configuration.fontScale * 16);
 
-            final int screenOrientation = DeviceUtilsKt.getScreenOrientation(activity);
+            final int screenOrientation = DeviceUtils.getScreenOrientation(activity);
             final int realStatusBarHeight = getStatusBarHeightFor(screenOrientation);
             final int tabBarHeight = getTabBarHeight();
             final int realNavBarHeight = getNavBarHeight();
@@ -304,7 +305,7 @@ public class SystemInfoHandler {
 
             final JSONObject result = new JSONObject();
             result.put("bundleId", activity.getPackageName());
-            result.put("deviceId", new DeviceIdHelper(activity).getDeviceId());
+            result.put("deviceId", new DeviceIdProvider(activity).getDeviceId());
             result.put("brand", brand);
             result.put("model", model);
             result.put("pixelRatio", pixelRatio);
@@ -621,7 +622,7 @@ public class SystemInfoHandler {
         PageView pv = activity.getCurrentPage();
 
         if (pv != null) {
-            View root = pv.getCurrentPageCore();
+            View root = pv.currentPageCore;
             if (root != null) {
                 // Rounded up like the other dp values. A measured height of 1500 px at density 3
                 // gives 500 dp, and 1501 px gives 501 dp.
@@ -644,7 +645,7 @@ public class SystemInfoHandler {
         int navBarHeight = 0;
         PageView pv = activity.getCurrentPage();
         if (pv != null) {
-            if(!pv.isDefaultNavigationStyleValue()){
+            if(!pv.isCurrentDefaultNavigationStyle()){
                 navBarHeight = 0;
             }else{
                 navBarHeight = activity.finAppletContainer.getNavigationBarHeight();
@@ -702,7 +703,7 @@ public class SystemInfoHandler {
             return statusBarHeight;
         }
 
-        if (!currentPage.isDefaultNavigationStyleValue()) {
+        if (!currentPage.isCurrentDefaultNavigationStyle()) {
             return 0;
         } else {
             return statusBarHeight;

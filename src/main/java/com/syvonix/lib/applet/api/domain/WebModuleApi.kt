@@ -1,10 +1,11 @@
 package com.syvonix.lib.applet.api.domain
 
+import com.syvonix.lib.applet.main.invokeAidlServerApi
 import android.content.Intent
 import android.os.RemoteException
 import com.syvonix.lib.applet.api.ApiCallbacks
 import com.syvonix.lib.applet.api.ApiListener
-import com.syvonix.lib.applet.api.CloudLauncher
+import com.syvonix.lib.applet.api.ApiManager
 import com.syvonix.lib.applet.api.cancelAsFail
 import com.syvonix.lib.applet.api.file.FileModuleHandler
 import com.syvonix.lib.applet.api.manage.AppletNavigateModuleHandler
@@ -15,10 +16,10 @@ import com.syvonix.lib.applet.api.storage.StorageModuleHandler
 import com.syvonix.lib.applet.interfaces.IApi
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.ipc.IpcCallback
-import com.syvonix.lib.applet.ipc.IpcServer
+import com.syvonix.lib.applet.ipc.AidlServer
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.page.view.webview.WebViewBridge
+import com.syvonix.lib.applet.page.view.webview.WebViewIdHolder
 import com.syvonix.lib.applet.utils.ThreadUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -127,10 +128,9 @@ class WebModuleApi(
             when (action) {
                 "invokeMiniProgramAPI" -> dispatchInvoke(action, param, callback)
                 "jssdkConfig" -> {
-                    apiListener.invokeServerApi(
-                            "getJSSDKConfig",
-                            JssdkConfigCallback(param, callback)
-                    )
+                    activity.invokeAidlServerApi("getJSSDKConfig") {
+                        JssdkConfigCallback(param, callback).invoke(this)
+                    }
                 }
             }
         }
@@ -139,8 +139,8 @@ class WebModuleApi(
     private class JssdkConfigCallback(
             private val param: JSONObject,
             private val callback: ApiCallback
-    ) : (IpcServer) -> Unit {
-        override fun invoke(server: IpcServer) {
+    ) : (AidlServer) -> Unit {
+        override fun invoke(server: AidlServer) {
             server.getJssdkConfig(param.toString(), object : IpcCallback.IpcCallbackStub() {
 
                 override fun onSuccess(jssdkJsonData: String?) {
@@ -305,11 +305,11 @@ class WebModuleApi(
         // The id is taken from the WebViewBridge behind the callback, whether or not it is wrapped
         // in an ApiCallback, and falls back to 0 when no such bridge is found.
         val webViewId = (if (callback is ApiCallback) {
-            callback.innerCallback as? CloudLauncher.BridgeCallback
+            callback.innerCallback as? ApiManager.BridgeCallback
         } else {
-            callback as? CloudLauncher.BridgeCallback
+            callback as? ApiManager.BridgeCallback
         })?.bridge.run {
-            (this as? WebViewBridge)?.webViewId ?: 0
+            (this as? WebViewIdHolder)?.viewId ?: 0
         }
         val args = param.optString("arg")
 
@@ -521,7 +521,7 @@ class WebModuleApi(
         ThreadUtils.mainHandler.postDelayed({
             activity.invokeAidlServerApi("finishRunningApplet") {
                 try {
-                    it.finishRunningApplet(activity.appContext.appId)
+                    finishRunningApplet(activity.appContext.appId)
                 } catch (e: RemoteException) {
                     e.printStackTrace()
                 }

@@ -19,7 +19,7 @@ class FontModule(activity: FinAppHomeActivity) : BaseGameModule(activity) {
      * Built when the module is constructed, so one MeasureTextHandler and its Paint are shared by
      * every call.
      */
-    val handlers: Map<String, InvokeHandler> = mapOf(
+    private val handlers: Map<String, InvokeHandler> = mapOf(
             "loadFontSync" to createLoadFontSyncHandler(),
             "getTextLineHeight" to createMeasureTextHandler()
     )

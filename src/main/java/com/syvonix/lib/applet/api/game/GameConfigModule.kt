@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.api.game
 import android.content.res.Configuration
 import android.view.OrientationEventListener
 import android.view.Surface
-import com.syvonix.lib.applet.adaptive.ActivityHooker
+import com.syvonix.lib.applet.adaptive.HookFragment
 import com.syvonix.lib.applet.api.apiFail
 import com.syvonix.lib.applet.api.apiOk
 import com.syvonix.lib.applet.interfaces.ICallback
@@ -51,11 +51,11 @@ class GameConfigModule(activity: FinAppHomeActivity) : BaseGameModule(activity) 
     }
 
     private val hooker by lazy {
-        ActivityHooker.getInstance(activity)
+        HookFragment.getOrCreate(activity)
     }
 
     private val hookerCallback by lazy {
-        object : ActivityHooker.ConfigChangeListener {
+        object : HookFragment.ConfigChangeListener {
 
             var lastOrientation = activity.resources.configuration.orientation
 

@@ -9,11 +9,11 @@ import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.WebViewBridge
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.service.subpackage.model.SubpackageLoadState
+import com.syvonix.lib.applet.subpackage.PackageManager2.GameSubpackageTaskInfo as SubpackageLoadState
 import java.io.File
 import org.json.JSONObject
 
-class LoadSubPackageModule(private val activity: FinAppHomeActivity) :
+class LoadSubPackageModule(activity: FinAppHomeActivity) :
     BaseGameModule(activity) {
 
     companion object {
@@ -41,11 +41,11 @@ class LoadSubPackageModule(private val activity: FinAppHomeActivity) :
     )
 
     private fun loadSubPackage(moduleName: String, event: String, callback: ICallback) {
-        // Holds the loader result's from and type. The progress handler reads task.from, which
+        // Holds the loader result's from and local zip size. The progress handler reads task.from, which
         // stays 0 until set after getGameSubpackage returns. While it is 0, progress is not
         // forwarded.
         val task = SubpackageLoadState(0, 0)
-        val result = activity.finAppletContainer.getAppletLoader().getSubpackageLoader().getGameSubpackage(
+        val result = activity.finAppletContainer.appletSession.packageLoader().getGameSubpackage(
             moduleName,
             object : FinCallback<File> {
                 override fun onSuccess(t: File?) {
@@ -103,7 +103,7 @@ class LoadSubPackageModule(private val activity: FinAppHomeActivity) :
             }
         )
         task.from = result.from
-        task.type = result.type
+        task.localZipSize = result.localZipSize
     }
 
     override fun getHandlers(): Map<String, ApiHandler> = handlers

@@ -1,5 +1,7 @@
 package com.syvonix.lib.applet.api.interaction
 
+import com.syvonix.lib.applet.main.runOnPageViewById
+
 import android.content.Context
 import com.syvonix.lib.applet.api.BaseApi
 import com.syvonix.lib.applet.interfaces.ICallback

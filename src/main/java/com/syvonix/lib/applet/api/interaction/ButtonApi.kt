@@ -7,6 +7,7 @@ import com.syvonix.lib.applet.api.callbackDelegate
 import com.syvonix.lib.applet.api.userDeny
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.main.invokeAidlServerApi
 import com.syvonix.lib.applet.modules.applet_scope.AppletScopeManager
 import com.syvonix.lib.applet.modules.applet_scope.ScopeRequest
 import com.syvonix.lib.applet.modules.log.FLog
@@ -35,7 +36,7 @@ class ButtonApi(
         val method = param.optString("method")
         when (method) {
             "chooseAvatar" -> {
-                apiListener.callIpc(method) {
+                (context as FinAppHomeActivity).invokeAidlServerApi(method) {
                     chooseAvatar(callback?.let(::callbackDelegate))
                 }
             }
@@ -52,7 +53,7 @@ class ButtonApi(
                     // well as a grant.
                     scopeManager.authResultCallback(scopeId, it)
                     if (it) {
-                        apiListener.callIpc(method) {
+                        (context as FinAppHomeActivity).invokeAidlServerApi(method) {
                             getPhoneNumber(callback?.let(::callbackDelegate))
                         }
                     } else {
@@ -63,7 +64,7 @@ class ButtonApi(
             "launchApp" -> {
                 val params = param.optJSONObject("params")
                 val appParameter = params?.optString("appParameter")
-                apiListener.callIpc(method) {
+                (context as FinAppHomeActivity).invokeAidlServerApi(method) {
                     if (launchApp(appParameter)) {
                         callback?.onSuccess(JSONObject())
                     } else {
@@ -72,7 +73,7 @@ class ButtonApi(
                 }
             }
             "feedback" -> {
-                apiListener.callIpc(method) {
+                (context as FinAppHomeActivity).invokeAidlServerApi(method) {
                     MoreMenuHelper.goToFeedbackPage(context as FinAppHomeActivity) {
                         feedback(it)
                     }
@@ -102,7 +103,7 @@ class ButtonApi(
                     } ?: ""
                     params.put("sendMessagePath", path)
                 }
-                apiListener.callIpc(method) {
+                (context as FinAppHomeActivity).invokeAidlServerApi(method) {
                     if (sendContact(params.toString())) {
                         callback?.onSuccess(JSONObject())
                     } else {

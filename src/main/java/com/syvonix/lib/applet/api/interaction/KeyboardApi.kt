@@ -1,5 +1,7 @@
 package com.syvonix.lib.applet.api.interaction
 
+import com.syvonix.lib.applet.main.runOnPageCoreById
+
 import com.syvonix.lib.applet.api.BaseApi
 import com.syvonix.lib.applet.api.apiOk
 import com.syvonix.lib.applet.interfaces.ICallback
@@ -48,7 +50,7 @@ class KeyboardApi(
 
             C_UPDATE_NATIVE_INPUT -> {
                 runOnPageCore(event, param, callback) {
-                    textEditorManager.updateNativeInput(param.toString(), null)
+                    textEditorManager.updateEditor(param.toString(), null)
                 }
             }
 
@@ -76,7 +78,7 @@ class KeyboardApi(
         // Success is sent only inside the block, so an unknown webviewId produces no callback.
         activity.finAppletContainer.runOnPageCoreById(webviewId) {
             action(this)
-            callback.onSuccess(event.apiOk())
+            callback.onSuccess(apiOk(event))
         }
     }
 
@@ -111,7 +113,7 @@ class KeyboardApi(
     fun hideKeyboard(callback: ICallback) {
         // Every link in the chain is null-safe, so success is reported even when no editor was
         // cleared.
-        activity.finAppletContainer.pageStack()?.currentPage()?.currentPageCore?.textEditorManager?.clearEditors()
+        activity.finAppletContainer.currentPage()?.currentPageCore?.textEditorManager?.clearEditors()
         callback.onSuccess(null)
     }
 

@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.api.interaction
 import com.syvonix.lib.applet.api.BaseApi
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.page.IPage
+import com.syvonix.lib.applet.page.PageView as IPage
 import org.json.JSONObject
 
 /**
@@ -26,8 +26,7 @@ class TabBarApi(private val activity: FinAppHomeActivity) : BaseApi(activity) {
     }
 
     override fun invoke(event: String, param: JSONObject, callback: ICallback) {
-        val currentFrame = activity.finAppletContainer.currentFrame()
-        val appPage = currentFrame?.page()
+        val appPage = activity.finAppletContainer.currentPage()
         // Checked before dispatch, so no event touches the native bar while a custom one is in
         // use.
         if (appPage?.appConfig?.isCustomTabBar == true) {
@@ -51,7 +50,7 @@ class TabBarApi(private val activity: FinAppHomeActivity) : BaseApi(activity) {
      * Succeeds even when no page is open, since the page call is skipped on null.
      */
     private fun setTabBarStyle(appPage: IPage?, param: JSONObject, callback: ICallback) {
-        appPage?.setTabBarItem(
+        appPage?.setTabBarStyle(
             param.optString("color"),
             param.optString("selectedColor"),
             param.optString("backgroundColor"),
@@ -69,9 +68,9 @@ class TabBarApi(private val activity: FinAppHomeActivity) : BaseApi(activity) {
             } else null
             appPage?.updateTabItem(
                 it,
-                text,
                 param.optString("iconPath"),
-                param.optString("selectedIconPath")
+                param.optString("selectedIconPath"),
+                text
             )
         }
     }

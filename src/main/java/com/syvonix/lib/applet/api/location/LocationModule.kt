@@ -25,8 +25,6 @@ import com.syvonix.lib.applet.utils.ThreadUtils
 
 import java.util.Locale
 
-import kotlin.collections.g
-
 import org.json.JSONObject
 
 class LocationModule(private val activity: FinAppHomeActivity) : AppletApi(activity) {
@@ -42,8 +40,8 @@ class LocationModule(private val activity: FinAppHomeActivity) : AppletApi(activ
         when {
             // The map SDK takes precedence when both are present. With neither, sdkType stays null
             // and no API is listed.
-            LocationSdkChecker.isMapSdkAvailable(activity) -> sdkType = "mapSdk"
-            LocationSdkChecker.isExtSdkAvailable() -> sdkType = "extSdk"
+            LocationClientFactory.hasLocationClientCanUse(activity) -> sdkType = "mapSdk"
+            LocationClientFactory.isLocationClientAvailable() -> sdkType = "extSdk"
         }
 
         // The location events are offered only when an SDK was found. The later sdkType!! depends
@@ -116,26 +114,26 @@ class LocationModule(private val activity: FinAppHomeActivity) : AppletApi(activ
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     )
                         .onGranted {
-                            authResultCallback(scopeRequest.requestScopeList.g().scope, true)
+                            authResultCallback(scopeRequest.requestScopeList.first().scope, true)
                             block()
                         }
                         .onDenied {
                             FLog.d(TAG, "定位失败，未授予定位权限!")
                             run {
-                                authResultCallback(scopeRequest.requestScopeList.g().scope, false)
+                                authResultCallback(scopeRequest.requestScopeList.first().scope, false)
                             }
                             unauthorized(callback, event, it)
                         }
                         .onDisallowByApplet {
                             FLog.d(TAG, "定位失败，SDK设置了禁止主动发起运行时权限申请!")
                             run {
-                                authResultCallback(scopeRequest.requestScopeList.g().scope, false)
+                                authResultCallback(scopeRequest.requestScopeList.first().scope, false)
                             }
                             disableAuthorized(callback, event)
                         }
                         .go()
                 } else {
-                    authResultCallback(scopeRequest.requestScopeList.g().scope, false)
+                    authResultCallback(scopeRequest.requestScopeList.first().scope, false)
                     authDeny(callback, event)
                 }
             }
@@ -316,7 +314,7 @@ class LocationModule(private val activity: FinAppHomeActivity) : AppletApi(activ
             type = "gcj02"
         }
         // Only "GCJ02" or "WGS84" reaches valueOf, so it can't throw on unknown input.
-        return CoordType.valueOf(type.toUpperCase(Locale.getDefault()))
+        return CoordType.valueOf(type.uppercase(Locale.getDefault()))
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.syvonix.lib.applet.api.manage
 
+import com.syvonix.lib.applet.main.invokeAidlServerApi
 import android.app.Activity
 import android.content.Intent
 import android.os.RemoteException
@@ -54,7 +55,8 @@ internal class AppletNavigateModuleHandler(private val activity: FinAppHomeActiv
             fail(callback, "info is null")
             return
         }
-        apiListener.invokeServerApi("navigateToApp") { receiver ->
+        activity.invokeAidlServerApi("navigateToApp") {
+            val receiver = this
             try {
                 receiver.navigateToApp(
                         appId,
@@ -124,7 +126,8 @@ internal class AppletNavigateModuleHandler(private val activity: FinAppHomeActiv
             null,
             launchParams
         )
-        apiListener.invokeServerApi("navigateToApp") { receiver ->
+        activity.invokeAidlServerApi("navigateToApp") {
+            val receiver = this
             try {
                 val apiServer = appContext.finAppInfo.finStoreConfig.apiServer
                 val finAppInfo = appContext.finAppInfo
@@ -220,7 +223,8 @@ internal class AppletNavigateModuleHandler(private val activity: FinAppHomeActiv
 
         val extraData = param.opt("extraData")
 
-        apiListener.invokeServerApi("navigateBackApp") { receiver ->
+        activity.invokeAidlServerApi("navigateBackApp") {
+            val receiver = this
             try {
                 val appId = appContext.appId ?: ""
                 // Missing extraData is sent as an empty JSON object, "{}", so the receiver always
@@ -248,7 +252,8 @@ internal class AppletNavigateModuleHandler(private val activity: FinAppHomeActiv
 
     fun navigateToAppByQrCode(qrCode: String, callback: ICallback?) {
         FLog.i(TAG, "invoke navigateToAppletFromQrCode, qrCode: $qrCode")
-        apiListener.invokeServerApi("navigateToAppByQrCode") { receiver ->
+        activity.invokeAidlServerApi("navigateToAppByQrCode") {
+            val receiver = this
             try {
                 receiver.navigateByQrCode(
                     qrCode,
@@ -273,11 +278,11 @@ internal class AppletNavigateModuleHandler(private val activity: FinAppHomeActiv
         // The applet is closed first. finishRunningApplet is sent 500 ms later on the main
         // handler.
         ThreadUtils.getMainHandler().postDelayed({
-            activity.invokeAidlServerApi("finishRunningApplet") { receiver ->
+            activity.invokeAidlServerApi("finishRunningApplet") {
                 try {
                     // A RemoteException here is only printed. The JS callback has already
                     // succeeded by then.
-                    receiver.finishRunningApplet(appContext.appId)
+                    finishRunningApplet(appContext.appId)
                 } catch (e: RemoteException) {
                     e.printStackTrace()
                 }

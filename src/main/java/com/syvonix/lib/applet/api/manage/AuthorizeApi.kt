@@ -10,8 +10,6 @@ import org.json.JSONObject
  */
 internal class AuthorizeApi(mActivity: Activity) : BaseApi(mActivity) {
 
-    companion object
-
     override fun apis(): Array<String> {
         return arrayOf("authorize");
     }
@@ -27,4 +25,6 @@ internal class AuthorizeApi(mActivity: Activity) : BaseApi(mActivity) {
     fun authorize(param: JSONObject?, callback: ICallback) {
         callback.onSuccess(null);
     }
+
+    companion object
 }

@@ -15,6 +15,7 @@ import com.syvonix.lib.applet.rest.model.GetUserManageAppletListReq
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -30,9 +31,6 @@ private val HANDLER get() = com.syvonix.lib.applet.utils.ThreadUtils.getMainHand
  * function: 小程序管理相关的api
  */
 internal class ManageAppletApi(context: Context, private val appContext: FinAppContext) : BaseApi(context) {
-
-    companion object
-
 
     override fun apis(): Array<String> {
         return arrayOf(
@@ -92,7 +90,7 @@ internal class ManageAppletApi(context: Context, private val appContext: FinAppC
             )
             .post(
                 RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"),
+                    "application/json; charset=utf-8".toMediaTypeOrNull(),
                     gSon.toJson(req)
                 )
             ).build()
@@ -171,7 +169,7 @@ internal class ManageAppletApi(context: Context, private val appContext: FinAppC
             )
             .post(
                 RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"),
+                    "application/json; charset=utf-8".toMediaTypeOrNull(),
                     gSon.toJson(req)
                 )
             ).build()
@@ -216,4 +214,6 @@ internal class ManageAppletApi(context: Context, private val appContext: FinAppC
             }
         })
     }
+
+    companion object
 }

@@ -74,7 +74,7 @@ class ReportEventApi(
             // With no start params or scene, the scene is recorded as "".
             val startType = finAppsInfo.startParams?.scene ?: ""
             val extDataEventInfo = ExtDataEventInfo.createExtInfo(
-                    activity, activity.currentPage?.currentPageCore, startType = startType)
+                    activity, activity.currentPage?.currentPageCore, scene = startType)
 
             // Nullable app-info fields become "", so the recorder always gets non-null strings.
             eventRecorder.insertExtEventWithTag(
@@ -124,7 +124,7 @@ class ReportEventApi(
             return
         } else {
             val finAppsInfo = activity.mFinAppInfo
-            eventRecorder.insertEventWithSubtype(
+            eventRecorder.insertApmMonitorEvent(
                     finAppsInfo.appId ?: "",
                     finAppsInfo.appVersion ?: "",
                     finAppsInfo.sequence,

@@ -15,7 +15,7 @@ import com.syvonix.lib.applet.api.disableAuthorized
 import com.syvonix.lib.applet.api.unauthorized
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.media.CameraDevice
+import com.syvonix.lib.applet.media.CameraWrapper
 import com.syvonix.lib.applet.media.CameraManager
 import com.syvonix.lib.applet.media.camera.releaseRetriever
 import com.syvonix.lib.applet.media.camera2.FrameCache
@@ -168,7 +168,7 @@ class CameraHandler(activity: FinAppHomeActivity, private val apiListener: ApiLi
 
     private fun setZoom(param: JSONObject, callback: ICallback?) {
         val event = param.optString("event") ?: ""
-        if (!CameraManager.isCameraOpen) {
+        if (!CameraManager.isCameraOpen()) {
             FLog.d(TAG, "startRecord fail(No working camera)")
             callback?.onFail()
             return
@@ -178,9 +178,9 @@ class CameraHandler(activity: FinAppHomeActivity, private val apiListener: ApiLi
         val activity = context as Activity
         askForPermissions(activity, Manifest.permission.CAMERA)
                 .onGranted {
-                    val withCamera = CameraManager.withCamera { setZoom(zoom) }
-                    // The value returned by withCamera is sent back as "zoom".
-                    callback?.onSuccess(apiOk(event).put("zoom", withCamera))
+                    CameraManager.useCamera { setZoom(zoom) }
+                    // The zoom that was set is sent back as "zoom".
+                    callback?.onSuccess(apiOk(event).put("zoom", zoom))
                 }
                 .onDenied { deniedPermissions ->
                     callback?.let { unauthorized(it, event, deniedPermissions) }
@@ -194,7 +194,7 @@ class CameraHandler(activity: FinAppHomeActivity, private val apiListener: ApiLi
     }
 
     private fun stopRecord(param: JSONObject, callback: ICallback?) {
-        if (!CameraManager.isCameraOpen) {
+        if (!CameraManager.isCameraOpen()) {
             FLog.d(TAG, "stopRecord fail(No working camera)")
             callback?.onFail()
             return
@@ -259,7 +259,7 @@ class CameraHandler(activity: FinAppHomeActivity, private val apiListener: ApiLi
         }
 
         val compress = {
-            CameraManager.camera.stopRecord(object : CameraDevice.ErrorCallback {
+            CameraManager.camera.stopRecord(object : CameraWrapper.ErrorCallback {
                 override fun onResult(videoPath: String) {
                     if (!compressed) {
                         createThumbnail(videoPath)
@@ -305,7 +305,7 @@ class CameraHandler(activity: FinAppHomeActivity, private val apiListener: ApiLi
     }
 
     private fun startRecord(event: String, scopeManager: AppletScopeManager, scopeRequest: ScopeRequest, callback: ICallback?) {
-        if (!CameraManager.isCameraOpen) {
+        if (!CameraManager.isCameraOpen()) {
             FLog.d(TAG, "startRecord fail(No working camera)")
             callback?.onFail()
             return
@@ -330,7 +330,7 @@ class CameraHandler(activity: FinAppHomeActivity, private val apiListener: ApiLi
             // Only the first scope added to the request is reported back, which is the camera
             // scope because startRecord adds camera before record.
             scopeManager.authResultCallback(scopeRequest.requestScopeList.first().scope, true)
-            CameraManager.camera.startRecording()
+            CameraManager.camera.startVideoRecord()
             callback?.let {
                 val result = JSONObject()
                 result.put("errMsg", "startRecord:ok")
@@ -352,7 +352,7 @@ class CameraHandler(activity: FinAppHomeActivity, private val apiListener: ApiLi
     }
 
     private fun takePhoto(param: JSONObject, callback: ICallback?) {
-        if (!CameraManager.isCameraOpen) {
+        if (!CameraManager.isCameraOpen()) {
             callback?.onFail()
             return
         }
@@ -370,7 +370,7 @@ class CameraHandler(activity: FinAppHomeActivity, private val apiListener: ApiLi
         // Throws if "data" or "quality" is absent; the quality string is passed to the camera as
         // is.
         val quality = param.getJSONObject("data").getString("quality")
-        CameraManager.camera.takePhoto(quality, object : CameraDevice.PhotoCallback {
+        CameraManager.camera.takePicture(quality, object : CameraWrapper.ResultCallback {
             override fun onResult(photoPath: String) {
                 val photoFile = File(photoPath)
                 val tmpPhotoFile = File(photoFile.parentFile, "tmp_${photoFile.name}")
@@ -402,20 +402,20 @@ class CameraHandler(activity: FinAppHomeActivity, private val apiListener: ApiLi
         val camera = CameraManager.getCameraById(webviewId)
         // Capture is started even when no camera matches webviewId; in that case no frames are
         // ever queued, yet success is still reported.
-        frameListener.startCapture()
-        camera?.setPreviewFrameCallback(object : CameraDevice.PreviewFrameCallback {
+        frameListener.start()
+        camera?.setPreviewFrameCallback(object : CameraWrapper.PreviewFrameCallback {
 
             override fun onPreviewFrame(src: ByteArray, width: Int, height: Int) {
                 // Frames are skipped after the camera closes or while the camera has no video or
                 // photo path.
-                if (!CameraManager.isCameraOpen) {
+                if (!CameraManager.isCameraOpen()) {
                     return
                 }
-                val videoPath = camera.videoPath.takeIf {
+                val videoPath = camera.getVideoPath().takeIf {
                     it != null
                 } ?: return
 
-                val photoPath = camera.photoPath.takeIf {
+                val photoPath = camera.getPhotoPath().takeIf {
                     it != null
                 } ?: return
 
@@ -435,7 +435,7 @@ class CameraHandler(activity: FinAppHomeActivity, private val apiListener: ApiLi
     }
 
     private fun removeFrameListener(param: JSONObject, callback: ICallback?) {
-        frameListener.removeListener(callback)
+        frameListener.takeFrame(callback)
     }
 
     companion object {

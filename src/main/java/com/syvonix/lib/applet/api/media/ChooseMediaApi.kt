@@ -115,7 +115,7 @@ class ChooseMediaApi(
             FileHelper.ensureDirectory(file.parentFile)
             val result = if (compressImage) {
                 val options = VideoCompressOptions.Factory.create(context, uri, file.absolutePath)
-                VideoCompressor.compress(context, options).isSuccess()
+                VideoCompressor.compress(context, options).isSuccess
             } else {
                 val input = contentResolver.openInputStream(uri)
                 FileUtils.copyStreamToFile(input, file.absolutePath)

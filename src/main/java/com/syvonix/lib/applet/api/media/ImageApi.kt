@@ -89,7 +89,7 @@ class ImageApi(mActivity: BaseActivity, mApiListener: ApiListener) :
         // request are handed on so that the handler can report the result later.
         scopeManager.requestScope(scopeRequest) { status ->
             if (status) {
-                imageModuleHandler.saveImageToAlbum(
+                imageModuleHandler.saveImage(
                     event, param,
                     scopeManager,
                     scopeRequest, callback

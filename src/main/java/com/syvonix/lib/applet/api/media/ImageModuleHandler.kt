@@ -79,7 +79,7 @@ internal class ImageModuleHandler(private val mActivity: Activity, private val m
             extension = "*"
         }
 
-        val data = "data:image/$extension;base64,${com.syvonix.lib.applet.common.util.FileUtils.toBase64(file)}"
+        val data = "data:image/$extension;base64,${FileUtils.toBase64(file)}"
         callback.onSuccess(JSONObject().put("localData", data))
     }
 
@@ -90,13 +90,13 @@ internal class ImageModuleHandler(private val mActivity: Activity, private val m
         scopeRequest: ScopeRequest,
         callback: ICallback
     ) {
-        withWriteStoragePermissionsCompat(mActivity, onGranted = {
+        mActivity.withWriteStoragePermissionsCompat(onGranted = {
             scopeManager.authResultCallback(scopeRequest.requestScopeList.first().scope, true)
             saveImageAction(param, callback)
         }, onDenied = {
             scopeManager.authResultCallback(scopeRequest.requestScopeList.first().scope, false)
             unauthorized(callback, event, it)
-        }, onAllowByUser = {
+        }, onDisabledRequest = {
             scopeManager.authResultCallback(scopeRequest.requestScopeList.first().scope, false)
             disableAuthorized(callback, event)
         })
@@ -149,9 +149,9 @@ internal class ImageModuleHandler(private val mActivity: Activity, private val m
             return file
         }
         if (extension.endsWith("png", true)) {
-            com.syvonix.lib.applet.common.util.FileUtils.compressImageToTargetSize(filePath, filePath, Bitmap.CompressFormat.PNG, 512 * 1024L)
+            FileUtils.compressImageToTargetSize(filePath, filePath, Bitmap.CompressFormat.PNG, 512 * 1024L)
         } else if (extension.endsWith("jpg", true) || extension.endsWith("jpeg", true)) {
-            com.syvonix.lib.applet.common.util.FileUtils.compressImageToTargetSize(filePath, filePath, Bitmap.CompressFormat.JPEG, 512 * 1024L)
+            FileUtils.compressImageToTargetSize(filePath, filePath, Bitmap.CompressFormat.JPEG, 512 * 1024L)
         }
         return file
     }
@@ -243,9 +243,8 @@ internal class ImageModuleHandler(private val mActivity: Activity, private val m
                     val file = mApiListener.appConfig
                         .getMiniAppTempPendingFile(mActivity, prefix)
                     val filePath = file.absolutePath
-                    val destFile = PathUtils.writeBase64ToFile(base64, filePath)
-                    path = destFile?.absolutePath
-                } else if (isWebUrl(path)) {
+                    path = if (PathUtils.writeBase64ToFile(base64, filePath)) filePath else null
+                } else if (path.isWebUrl()) {
                     //do nothings
                 } else {
                     val localFile = mApiListener.appConfig.getMiniAppSourcePendingFile(mActivity, path)
@@ -256,7 +255,7 @@ internal class ImageModuleHandler(private val mActivity: Activity, private val m
                     }
                 }
 
-                if (path != null && (isWebUrl(path) || File(path).exists())) {
+                if (path != null && (path.isWebUrl() || File(path).exists())) {
                     xUrls.add(path)
                 }
             }
@@ -320,13 +319,12 @@ internal class ImageModuleHandler(private val mActivity: Activity, private val m
                     val prefix = "tmp_" + Base64Utils.encode("previewMedia_$url")
                     val file = mApiListener.appConfig.getMiniAppTempPendingFile(mActivity, prefix)
                     val filePath = file.absolutePath
-                    val destFile = PathUtils.writeBase64ToFile(base64, filePath)
-                    path = destFile?.absolutePath ?: ""
+                    path = if (PathUtils.writeBase64ToFile(base64, filePath)) filePath else ""
                 }
                 url.isEmpty() -> {
                     continue
                 }
-                isWebUrl(url) -> path = url
+                url.isWebUrl() -> path = url
                 else -> {
                     val localFile = mApiListener.appConfig.getMiniAppSourcePendingFile(mActivity, url)
                     if (localFile.exists()) {
@@ -337,7 +335,7 @@ internal class ImageModuleHandler(private val mActivity: Activity, private val m
                 }
             }
 
-            if (path != null && (isWebUrl(path) || File(path).exists())) {
+            if (path != null && (path.isWebUrl() || File(path).exists())) {
                 mediaViewerData.add(
                     MediaViewerData(
                         if (type == "image") {
@@ -428,7 +426,7 @@ internal class ImageModuleHandler(private val mActivity: Activity, private val m
                     size, mActivity.getString(R.string.fin_applet_cancel), null
                 )
             )
-            val uiConfig = appContext.getFinAppConfig().uiConfig
+            val uiConfig = appContext.finAppConfig.uiConfig
             val isDarkMode = ThemeUtils.getThemeMode(mActivity) == "dark"
             val bottomSheetTheme = if (uiConfig != null && uiConfig.isAutoAdaptDarkMode && isDarkMode) {
                 R.style.FinAppletTheme_BottomSheet_Dark
@@ -480,7 +478,7 @@ internal class ImageModuleHandler(private val mActivity: Activity, private val m
         camera: String,
         callback: ApiCallbacks.ApiCallback
     ) {
-        val appletScopeManager = AppletScopeManager(mActivity, nullToEmpty(appContext.appId))
+        val appletScopeManager = AppletScopeManager(mActivity, appContext.appId.nullToEmpty())
         val scopeRequest = ScopeRequest()
         scopeRequest.addScope("scope.camera")
         appletScopeManager.requestScope(scopeRequest) { allowed ->

@@ -24,7 +24,7 @@ class InnerAudioApi(
     // Held separately so lifecycle callbacks can skip a pool that was never created
     private val managerLazy = lazy { InnerAudioContextPool(activity) }
     private val manager by managerLazy
-    private val appContext: FinAppContext = activity.getAppContext()
+    private val appContext: FinAppContext = activity.appContext
 
     override fun invoke(event: String, param: JSONObject, callback: ICallback) {
         FLog.d(TAG, "invoke $event, $param")

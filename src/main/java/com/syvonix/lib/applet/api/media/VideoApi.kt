@@ -12,8 +12,8 @@ import android.os.Build
 import android.os.Environment
 import android.text.TextUtils
 import android.view.MenuItem
-import camera.CameraBuilder
-import capture.PhotoResult
+import camera.CameraLauncher
+import capture.CaptureResult
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.api.ApiListener
 import com.syvonix.lib.applet.api.BaseApi
@@ -142,7 +142,7 @@ internal class VideoApi(private val mActivity: Activity, private val apiListener
                 }
             }
             REQUEST_TAKE_VIDEO -> {
-                val photoResult = PhotoResult.getPhoto(data)
+                val photoResult = CaptureResult.getPhoto(data)
                 if (photoResult == null) {
                     callback.onFail()
                     return
@@ -163,7 +163,7 @@ internal class VideoApi(private val mActivity: Activity, private val apiListener
     }
 
     private fun previewVideo(params: JSONObject?, callback: ICallback) {
-        if (params == null || isEmpty(params)) {
+        if (params == null || params.isEmpty()) {
             callback.onFail()
             return
         }
@@ -339,13 +339,13 @@ internal class VideoApi(private val mActivity: Activity, private val apiListener
                 )
                     .onGranted {
                         scopeManager.authResultCallback("scope.camera", true)
-                        val cameraBuilder = CameraBuilder(activity)
+                        val cameraBuilder = CameraLauncher(activity)
                         cameraBuilder.setMediaType("VIDEO")
                         cameraBuilder.setFrontCamera(camera == "front")
-                        cameraBuilder.setMaxCount(maxDuration * 1000)
+                        cameraBuilder.setMaxDuration(maxDuration * 1000)
                         val finFileDir = apiListener.appConfig.getMiniAppTempPathWithUserId(activity)
                         cameraBuilder.setOutputDir(finFileDir)
-                        cameraBuilder.startCamera(REQUEST_TAKE_VIDEO)
+                        cameraBuilder.start(REQUEST_TAKE_VIDEO)
                     }
                     .onDenied { deniedPermissions ->
                         scopeManager.authResultCallback("scope.camera", false)
@@ -364,7 +364,7 @@ internal class VideoApi(private val mActivity: Activity, private val apiListener
     }
 
     private fun chooseVideo(event: String, params: JSONObject?, callback: ICallback) {
-        if (params == null || isEmpty(params)) {
+        if (params == null || params.isEmpty()) {
             callback.onFail()
             return
         }
@@ -446,7 +446,7 @@ internal class VideoApi(private val mActivity: Activity, private val apiListener
     }
 
     private fun saveToAlbum(params: JSONObject?, callback: ICallback) {
-        if (params == null || isEmpty(params)) {
+        if (params == null || params.isEmpty()) {
             callback.onFail()
             return
         }
@@ -464,7 +464,7 @@ internal class VideoApi(private val mActivity: Activity, private val apiListener
         }
 
         val mime = FileUtils.getMimeType(activity, Uri.fromFile(file))
-        if (!TextUtils.isEmpty(mime) && mime.startsWith("video/")) {
+        if (mime?.startsWith("video/") == true) {
             val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             if (!dir.exists()) {
                 dir.mkdirs()

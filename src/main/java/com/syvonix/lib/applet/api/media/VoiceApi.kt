@@ -16,7 +16,7 @@ class VoiceApi(activity: FinAppHomeActivity) : BaseApi(activity) {
      * current file.
      */
     private val managerLazy = lazy {
-        InnerAudioContextManager(activity)
+        InnerAudioContextPool(activity)
     }
 
     private val appContext: FinAppContext = activity.appContext
@@ -109,10 +109,10 @@ class VoiceApi(activity: FinAppHomeActivity) : BaseApi(activity) {
             // An existing context is played again directly instead of being recreated, and the
             // previous current file is not removed in this branch.
             currentFilePath = filePath
-            innerAudioContext.play(
+            innerAudioContext.play2(
                 filePath,
-                true,
                 false,
+                true,
                 0.0,
                 false,
                 1.0f,

@@ -64,8 +64,8 @@ internal class MenuHandler(
         // In landscape the portrait left edge is derived by swapping axes, e.g. height 1080, width
         // 2340, x 2100, w 200: 1080 - (2340 - 2300) - 200 = 840.
         val f = if (screenOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-            val screenWidth = floatAppScreenWidth(activity)
-            floatAppScreenHeight(activity) - (screenWidth - (locationX + width)) - width
+            val screenWidth = activity.floatAppScreenWidth()
+            (activity.floatAppScreenHeight() - (screenWidth - (locationX + width)) - width).toFloat()
         } else {
             locationX.toFloat()
         }
@@ -106,8 +106,8 @@ internal class MenuHandler(
         val f = if (screenOrientation == Configuration.ORIENTATION_LANDSCAPE) {
             locationX.toFloat()
         } else {
-            val screenWidth = floatAppScreenWidth(activity)
-            floatAppScreenHeight(activity) - (screenWidth - (locationX + width)) - width
+            val screenWidth = activity.floatAppScreenWidth()
+            (activity.floatAppScreenHeight() - (screenWidth - (locationX + width)) - width).toFloat()
         }
         val relLeft = (f / density).toInt()
         // Unlike the portrait rect, no status bar height is added here.

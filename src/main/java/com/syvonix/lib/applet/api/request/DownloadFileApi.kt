@@ -14,7 +14,7 @@ class DownloadFileApi(context: Context?, apiListener: ApiListener) : BaseApi(con
      * The context must be non-null here; the downloader keeps all task state, so this class only
      * delegates.
      */
-    private val downloader = FileDownloader(context!!, apiListener)
+    private val downloader = DownloadModuleHandler(context!!, apiListener)
 
     override fun apis(): Array<String> {
         return arrayOf("downloadFile")
@@ -31,7 +31,7 @@ class DownloadFileApi(context: Context?, apiListener: ApiListener) : BaseApi(con
      * Tears down the downloader when the API host is destroyed.
      */
     override fun onDestroy() {
-        downloader.destroy()
+        downloader.cancelAll()
     }
 
     fun downloadFile(subscribeHandler: String, param: JSONObject, callback: ICallback) {

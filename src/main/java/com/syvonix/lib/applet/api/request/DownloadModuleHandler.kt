@@ -10,17 +10,17 @@ import com.syvonix.lib.applet.api.fail
 import com.syvonix.lib.applet.api.illegalDomain
 import com.syvonix.lib.applet.api.unknownHost
 import com.syvonix.lib.applet.utils.FileUtils
-import com.syvonix.lib.applet.util.HttpClientConfig
+import com.syvonix.lib.applet.util.ignoreCertAuth
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppContextInner
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.net.http.Call
-import com.syvonix.lib.applet.net.http.Callback
-import com.syvonix.lib.applet.net.http.Headers
-import com.syvonix.lib.applet.net.http.NetworkRequest
-import com.syvonix.lib.applet.net.http.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.Request
+import okhttp3.Response
 import com.syvonix.lib.applet.utils.HeaderUtils
 import com.syvonix.lib.applet.util.JsonUtils
 import com.syvonix.lib.applet.utils.ProgressListener
@@ -28,6 +28,7 @@ import com.syvonix.lib.applet.utils.ProgressUtils
 import com.syvonix.lib.applet.utils.RefererUtils
 import com.syvonix.lib.applet.utils.StreamUtils
 import network.ClientHook
+import network.hook
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
@@ -153,11 +154,11 @@ internal class DownloadModuleHandler(
                     this["Referer"] = RefererUtils.getReferer(mFinAppInfo)
                 }
             }
-        val headers = Headers.of(header)
-        val request = NetworkRequest.RequestBuilder().headers(headers).url(url).build()
+        val headers = header.toHeaders()
+        val request = Request.Builder().headers(headers).url(url).build()
         val httpClientBuilder =
             ProgressUtils.withProgressListener(
-                mApiListener.getAppContext().getOkHttpUtil().getHttpClient(),
+                mApiListener.getAppContext().okHttpUtil.getHttpClient(),
                 object : ProgressListener {
                     private var lastTime = 0L
 
@@ -189,16 +190,16 @@ internal class DownloadModuleHandler(
                         }
                     }
                 }
-            ).newBuilder()
+            )
                 .apply {
                     // 超时
                     connectTimeout(timeout, TimeUnit.MILLISECONDS)
                     readTimeout(timeout, TimeUnit.MILLISECONDS)
                     writeTimeout(timeout, TimeUnit.MILLISECONDS)
                     hook(ClientHook())
-                    if (config.isIgnoreWebviewCertAuth()) {
+                    if (config.isIgnoreWebviewCertAuth) {
                         if (mApiListener.getAppContext().isLocalApplet()) {
-                            HttpClientConfig.ignoreCertAuth(this)
+                            ignoreCertAuth()
                         }
                     }
                 }
@@ -248,8 +249,8 @@ internal class DownloadModuleHandler(
                 // A LinkedHashMap keeps header order, but a repeated header name keeps only its
                 // last value.
                 val headersMap: LinkedHashMap<String, String> = LinkedHashMap()
-                response.headers().let { headers ->
-                    for (i in 0 until headers.size()) {
+                response.headers.let { headers ->
+                    for (i in 0 until headers.size) {
                         val headerName = headers.name(i)
                         val headerValue = headers.value(i)
                         headersMap.put(headerName, headerValue)
@@ -270,7 +271,7 @@ internal class DownloadModuleHandler(
                 var outputStream: FileOutputStream? = null
                 try {
                     val mediaType: String =
-                        response.body()?.contentType()?.toString()?.substringBefore(";") ?: ""
+                        response.body?.contentType()?.toString()?.substringBefore(";") ?: ""
                     // Extension order: the platform MIME map (ignoring empty or "bin"), then
                     // FileUtils, then the extension of the Content-Disposition name, and "bin"
                     // only when all of these give nothing.
@@ -307,7 +308,7 @@ internal class DownloadModuleHandler(
                         fileName = filePath.substringAfter("finfile://usr/")
                     }
                     file = File(dirPath, fileName)
-                    inputStream = response.body()!!.byteStream()
+                    inputStream = response.body!!.byteStream()
                     outputStream = FileOutputStream(file)
                     val fileReader = ByteArray(4096)
                     var read = 0
@@ -326,7 +327,7 @@ internal class DownloadModuleHandler(
                 }
                 // The file is saved and success is reported for any status code, including 4xx and
                 // 5xx; the code is passed back as statusCode.
-                val statusCode = response.code()
+                val statusCode = response.code
                 val tempFilePath =
                     if (!filePath.isNullOrEmpty()) file?.let { "finfile://usr/" + it.name } else file?.let { "finfile://" + it.name }
                 (context as FinAppHomeActivity).runOnUiThread {

@@ -69,7 +69,7 @@ class RequestApi(context: Context, appContext: FinAppContext) : BaseApi(context)
      * handler if it was never used.
      */
     override fun onDestroy() {
-        requestModuleHandler.onDestroy()
+        requestModuleHandler.cancelAll()
     }
 
     fun cancel(taskId: String) {

@@ -19,7 +19,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
-import com.syvonix.lib.applet.util.HttpClientConfig
+import com.syvonix.lib.applet.util.sslSocketCompat
+import com.syvonix.lib.applet.util.ignoreCertAuth
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.main.FinAppContextInner
@@ -55,8 +58,8 @@ class RequestModuleHandler(private val context: Context,
             .addInterceptor(SecurityConfig())
 
 
-        if (appContext.finAppConfig.isIgnoreWebviewCertAuth && appContext.isLocalApplet) {
-            HttpClientConfig.sslSocketCompat(builder)
+        if (appContext.finAppConfig.isIgnoreWebviewCertAuth && appContext.isLocalApplet()) {
+            builder.sslSocketCompat()
         }
 
         builder.build()
@@ -84,7 +87,7 @@ class RequestModuleHandler(private val context: Context,
      * The map is cleared after every call in it has been cancelled; the callbacks of those calls
      * still run and remove their own keys.
      */
-    private fun cancelAll() {
+    fun cancelAll() {
         for (call in requests.values) {
             call.cancel()
         }
@@ -154,7 +157,7 @@ class RequestModuleHandler(private val context: Context,
                 headerMap["Referer"] = RefererUtils.getReferer(finAppInfo)
             }
 
-            val okHeaders = Headers.of(headerMap)
+            val okHeaders = headerMap.toHeaders()
             val requestBuilder = Request.Builder().headers(okHeaders)
             val method = param.optString("method")
             // A missing or non-numeric "timeout" reads as 0, which keeps the shared 60 s client.
@@ -172,7 +175,7 @@ class RequestModuleHandler(private val context: Context,
                 // header object at all the media type ends up null.
                 val contentType = header?.optString("content-type", "application/json")
                 val mediaType =
-                    if (TextUtils.isEmpty(contentType)) null else MediaType.parse(contentType)
+                    if (TextUtils.isEmpty(contentType)) null else contentType?.toMediaTypeOrNull()
 
                 // The string body is encoded with the charset named in the content type, falling
                 // back to UTF-8 when none is given.
@@ -250,7 +253,7 @@ class RequestModuleHandler(private val context: Context,
                             else -> {
                                 // A cancelled call reports "abort" unless the failure was an
                                 // unknown host, which is checked first.
-                                if (call.isCanceled) {
+                                if (call.isCanceled()) {
                                     callback.fail("abort")
                                 } else if (e is SocketTimeoutException) {
                                     callback.fail("time out")

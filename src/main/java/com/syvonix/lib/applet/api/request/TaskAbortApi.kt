@@ -30,13 +30,13 @@ class TaskAbortApi(
         // Unknown types are ignored, as are task APIs that were passed as null.
         when (type) {
             "request" -> {
-                requestTaskApi?.cancelTask(taskId)
+                requestTaskApi?.cancel(taskId)
             }
             "downloadFile" -> {
                 downloadTaskApi?.cancelTask(taskId)
             }
             "uploadFile" -> {
-                uploadTaskApi?.cancelTask(taskId)
+                uploadTaskApi?.cancel(taskId)
             }
         }
     }

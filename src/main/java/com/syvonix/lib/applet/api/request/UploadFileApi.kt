@@ -23,7 +23,10 @@ import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppContextInner
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.util.HttpClientConfig
+import com.syvonix.lib.applet.util.sslSocketCompat
+import com.syvonix.lib.applet.util.ignoreCertAuth
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import com.syvonix.lib.applet.utils.HeaderParser
 import com.syvonix.lib.applet.utils.MapUtils
 import com.syvonix.lib.applet.utils.ProgressListener
@@ -55,8 +58,8 @@ class UploadFileApi(context: Context?, private val mApiListener: ApiListener) : 
             .readTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
             .writeTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
             .addInterceptor(HttpInterceptor())
-        if (mApiListener.appContext.finAppConfig.isIgnoreWebviewCertAuth && mApiListener.appContext.isLocalApplet) {
-            HttpClientConfig.ignoreCertAuth(clientBuilder)
+        if (mApiListener.appContext.finAppConfig.isIgnoreWebviewCertAuth && mApiListener.appContext.isLocalApplet()) {
+            clientBuilder.ignoreCertAuth()
         }
         clientBuilder.build()
     }
@@ -117,13 +120,13 @@ class UploadFileApi(context: Context?, private val mApiListener: ApiListener) : 
 
             val formDataMap = HeaderParser.parse(formData)
 
-            val headerMap = mutableMapOf("User-Agent" to RequestModuleHandler.userAgent())
+            val headerMap = mutableMapOf("User-Agent" to RequestModuleHandler.getUserAgent())
             headerMap.putAll(config.getHeader() ?: emptyMap())
             headerMap.putAll(HeaderParser.parse(header))
             if (!MapUtils.containsKey(headerMap, "Referer")) {
                 headerMap["Referer"] = RefererUtils.getReferer(mFinAppInfo)
             }
-            val okHttpHeaders = Headers.of(headerMap)
+            val okHttpHeaders = headerMap.toHeaders()
 
             val file = File(path)
             val bodyBuilder = MultipartBody.Builder()
@@ -134,7 +137,7 @@ class UploadFileApi(context: Context?, private val mApiListener: ApiListener) : 
             val tmpType = "image/jpeg"
             val multipartBody = bodyBuilder
                 .addFormDataPart(
-                    name, file.name, RequestBody.create(MediaType.parse(tmpType), file)
+                    name, file.name, RequestBody.create(tmpType.toMediaTypeOrNull(), file)
                 )
 
             val requestBuilder = Request.Builder()

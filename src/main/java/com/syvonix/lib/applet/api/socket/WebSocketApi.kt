@@ -5,6 +5,7 @@ import com.syvonix.lib.applet.api.BaseApi
 import com.syvonix.lib.applet.api.fail
 import com.syvonix.lib.applet.api.illegalDomain
 import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.main.FinAppContextInner
@@ -143,7 +144,7 @@ class WebSocketApi(private val activity: FinAppHomeActivity) : BaseApi(activity)
                 val bytes = Base64.decode(data, Base64.DEFAULT)
                 webSocketManager.sendBytes(
                     socketId,
-                    ByteString.of(bytes, 0, bytes.size)
+                    bytes.toByteString(0, bytes.size)
                 )
             } else {
                 webSocketManager.sendText(socketId, data)

@@ -1,6 +1,6 @@
 package com.syvonix.lib.applet.api.socket
 
-import okhttp3.Headers
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -48,11 +48,11 @@ class WebSocketClient(
             .writeTimeout(100L, TimeUnit.SECONDS)
             .pingInterval(20L, TimeUnit.SECONDS)
             .sslSocketCompat()
-            .qech(CertVerifier(appContext))
+            .hostnameVerifier(CertVerifier(appContext))
             .apply {
                 // Certificate checks are skipped only when the config flag is set and the applet
                 // is local; either condition alone keeps verification.
-                if (appContext.finAppConfig.isIgnoreWebviewCertAuth && appContext.isLocalApplet) {
+                if (appContext.finAppConfig.isIgnoreWebviewCertAuth && appContext.isLocalApplet()) {
                     ignoreCertAuth()
                 }
             }.build()
@@ -80,7 +80,7 @@ class WebSocketClient(
             .url(url)
         if (header != null) {
             val headerMap = JsonUtils.toMap(header)
-            httpRequestBuilder.headers(Headers.of(headerMap))
+            httpRequestBuilder.headers(headerMap.toHeaders())
         }
         if (protocols != null) {
             // Blank entries are dropped. If every entry is blank, no Sec-WebSocket-Protocol header

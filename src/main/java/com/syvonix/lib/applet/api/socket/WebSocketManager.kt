@@ -65,7 +65,7 @@ class WebSocketManager(private val activity: FinAppHomeActivity) : WebSocketClie
     fun sendText(socketId: String, data: String): String? {
         val webSocket = webSocketClients.find { it.socketId == socketId }
         if (null != webSocket) {
-            return if (webSocket.sendText(data)) {
+            return if (webSocket.send(data)) {
                 null
             } else {
                 "failed to send"
@@ -77,7 +77,7 @@ class WebSocketManager(private val activity: FinAppHomeActivity) : WebSocketClie
     fun sendBytes(socketId: String, data: ByteString): String? {
         val webSocket = webSocketClients.find { it.socketId == socketId }
         if (null != webSocket) {
-            return if (webSocket.sendBytes(data)) {
+            return if (webSocket.send(data)) {
                 null
             } else {
                 "failed to send"
@@ -182,7 +182,7 @@ class WebSocketManager(private val activity: FinAppHomeActivity) : WebSocketClie
         }
     }
 
-    override fun onClose(socketId: String, code: Int, reason: String?) {
+    override fun onClosed(socketId: String, code: Int, reason: String?) {
         activity.runOnUiThread {
             val params = JSONObject().apply {
                 put("socketId", socketId)

@@ -1,13 +1,13 @@
 package com.syvonix.lib.applet.api.worker
 
 import android.text.TextUtils
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import com.syvonix.lib.applet.interfaces.IBridge
 import com.syvonix.lib.applet.jsengine.ServiceView
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.view.webview.FinWebView
-import com.syvonix.lib.applet.tbs.IWebView
-import com.syvonix.lib.applet.tbs.WebViewClient
 import com.syvonix.lib.applet.utils.FileUtils
 import com.syvonix.lib.applet.utils.ThreadUtils
 import java.io.File
@@ -57,15 +57,15 @@ internal class WebWorker(
         webView.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null)
     }
 
-    private fun serviceView(): ServiceView {
-        return activity.finAppletContainer.getServiceHost().getServiceView()
+    private fun serviceView(): ServiceView? {
+        return activity.finAppletContainer.getServiceView()
     }
 
     private fun initWebView() {
         webView.setWebViewClient(object : WebViewClient() {
             // The ready callback and the flag are set before the queue drains. Messages posted
             // from here on run at once, and earlier ones run in their posting order.
-            override fun onPageFinished(webView: IWebView, s: String?) {
+            override fun onPageFinished(webView: WebView, s: String?) {
                 super.onPageFinished(webView, s)
                 callback.onPageReady()
                 pageReady = true
@@ -91,7 +91,7 @@ internal class WebWorker(
                     val json = JSONObject(param)
                     json.put("workerId", workerId)
                     ThreadUtils.getMainHandler().post {
-                        serviceView().subscribeHandlerDefault("onWorkerMessage", json.toString())
+                        serviceView()?.subscribeHandlerDefault("onWorkerMessage", json.toString())
                     }
                 }
 

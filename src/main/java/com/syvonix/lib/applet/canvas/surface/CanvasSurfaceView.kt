@@ -81,6 +81,18 @@ open class CanvasSurfaceView(context: Context?) : SurfaceView(context) {
         renderThread.queueEvent(event)
     }
 
+    companion object {
+        /** The view's surface listeners (the render thread copies the list before notifying). */
+        @JvmStatic
+        fun getListeners(view: CanvasSurfaceView): List<CanvasCallback> = view.callbacks
+
+        /** Draws one frame with the view's renderer, on the render thread. */
+        @JvmStatic
+        fun renderFrame(view: CanvasSurfaceView) {
+            view.renderer?.onDrawFrame()
+        }
+    }
+
     interface CanvasCallback {
         fun onSurfaceCreated()
 

@@ -7,13 +7,15 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import com.syvonix.lib.applet.gifview.GifAdapter
+import com.davemorrissey.labs.subscaleview.ImageSource
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import kotlin.math.abs
 
 /**
  * Gif 图片显示 View
  */
 class SubsamplingScaleGifImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    SubsamplingScaleImageView2(context, attrs) {
+    SubsamplingScaleImageView(context, attrs) {
 
     private val gifAdapter: GifAdapter by lazy {
         GifAdapter()
@@ -29,27 +31,27 @@ class SubsamplingScaleGifImageView @JvmOverloads constructor(context: Context, a
         gifAdapter.setBitmapListener(
             object : GifAdapter.BitmapListener {
                 override fun onBitmap(bitmap: Bitmap) {
-                    setImage(AppContextHolder.toImageSource(bitmap))
+                    setImage(ImageSource.bitmap(bitmap))
                 }
             }
         )
     }
 
-    override fun setGif(data: ByteArray) {
+    fun setGif(data: ByteArray) {
         gifAdapter.load(data)
     }
 
-    override fun startGif() {
+    fun startGif() {
         gifAdapter.start()
     }
 
-    override fun stopGif() {
+    fun stopGif() {
         gifAdapter.stop()
     }
 
-    override fun getGifHeight() = gifAdapter.height
+    fun getGifHeight() = gifAdapter.height
 
-    override fun getGifWidth() = gifAdapter.width
+    fun getGifWidth() = gifAdapter.width
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

@@ -17,8 +17,8 @@ import okhttp3.Call as OkHttpCall
 import okhttp3.Callback as OkHttpCallback
 import okhttp3.Response as OkHttpResponse
 import com.syvonix.lib.applet.util.addSignatureHeaders as addSdkHeaders
-import com.syvonix.lib.applet.framework.ext.applyDefaults
-import com.syvonix.lib.applet.framework.ext.combineKey
+import com.syvonix.lib.applet.util.applyDebugMode as applyDefaults
+import com.syvonix.lib.applet.core.util.getZipPassword as combineKey
 import com.syvonix.lib.applet.util.getLocalString
 import com.syvonix.lib.applet.util.nullToEmpty
 import com.syvonix.lib.applet.util.runAsync
@@ -26,7 +26,6 @@ import com.syvonix.lib.applet.util.sslSocketCompat
 import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.main.event.EventListener
 import com.syvonix.lib.applet.main.loader.LoaderResult
-import com.syvonix.lib.applet.main.primary
 import com.syvonix.lib.applet.modules.callback.FinSimpleCallback
 import com.syvonix.lib.applet.modules.common.eventRecorder
 import com.syvonix.lib.applet.modules.common.gSon
@@ -94,9 +93,9 @@ internal class FrameworkManager(
      */
     private val client by lazy {
         OkHttpClient.Builder()
-                .sq(100, TimeUnit.SECONDS)
-                .stch(100, TimeUnit.SECONDS)
-                .qch(100, TimeUnit.SECONDS)
+                .connectTimeout(100, TimeUnit.SECONDS)
+                .readTimeout(100, TimeUnit.SECONDS)
+                .writeTimeout(100, TimeUnit.SECONDS)
                 .applyDefaults(finAppConfig.isDebugMode)
                 .sslSocketCompat()
                 .build()
@@ -114,7 +113,7 @@ internal class FrameworkManager(
         FLog.d(TAG, "checkFrameworkUpdate : $frameworkVersion")
         // The directory scan and md5 hashing run off the calling thread. onComplete is invoked
         // from that background context.
-        runAsync({
+        runAsync(task = {
 
             val storePath = StorageUtil.getFrameworkArchivesPath(
                 application,
@@ -168,7 +167,7 @@ internal class FrameworkManager(
         onFailure: ((String, Int) -> Unit)
     ) {
         fetchFrameworkInfo(
-            primary(finApplet),
+            finApplet.isLocalInterfaceApplet(),
             finApplet.id.nullToEmpty(),
             finApplet.version.nullToEmpty(),
             finApplet.sequence,
@@ -220,13 +219,13 @@ internal class FrameworkManager(
         }
         val request = Request.Builder()
             .addSdkHeaders(finStoreConfig.sdkKey, finStoreConfig.fingerprint, finStoreConfig.cryptType)
-            .sqch("organId", groupId)
+            .header("organId", groupId)
             .url(url)
             .build()
         val finRequest = FinRequest<File>(url, request, callback)
         // The lambda performs the actual fetch. fromLocal routes the download through the
         // registered local interface handler instead of this class's OkHttp client.
-        finRequestManager.enqueue(finRequest) {
+        finRequestManager.requestWithoutDuplicate(finRequest) {
             if (fromLocal) {
                 fetchFrameworkAndDownload(
                     frameworkInfo,
@@ -470,7 +469,7 @@ internal class FrameworkManager(
     ) {
         // finRequestManager decides whether to retry. Any retry re-enters downloadFramework with
         // the request it supplies.
-        finRequestManager.handleError(errorCode, errorMsg, finRequest) { nextFinRequest ->
+        finRequestManager.onRequestWithoutDuplicateFailure(errorCode, errorMsg, finRequest) { nextFinRequest ->
             downloadFramework(
                 url,
                 downMd5,
@@ -506,7 +505,7 @@ internal class FrameworkManager(
         // With no handler, the error goes to finRequestManager and is also reported directly to
         // callback. Both are called here.
         if (localInterfaceAppletHandler == null) {
-            finRequestManager.handleError(
+            finRequestManager.onRequestWithoutDuplicateFailure(
                 0,
                 "localInterfaceAppletHandler is null",
                 finRequest
@@ -598,7 +597,7 @@ internal class FrameworkManager(
     }
 
     private fun saveToCache(finRequest: FinRequest<File>, file: File) {
-        finRequestManager.saveToCache(finRequest, file, 10L)
+        finRequestManager.onRequestWithoutDuplicateSuccess(finRequest, file, 10L)
     }
 
     private fun writeFrameworkInfo(context: Context, path: String, info: FrameworkInfo) {
@@ -627,7 +626,7 @@ internal class FrameworkManager(
             // finRequestManager with 12020 and also reported to callback.
             if (downMd5.isNotEmpty() && FileUtils.getFileMd5(file) != downMd5) {
                 val errorMsg = frameworkManager.application.getLocalString(R.string.fin_applet_framework_md5_failed)
-                frameworkManager.finRequestManager.handleError(
+                frameworkManager.finRequestManager.onRequestWithoutDuplicateFailure(
                     12020,
                     errorMsg,
                     finRequest
@@ -653,13 +652,13 @@ internal class FrameworkManager(
             // combines it into the unzip key, so it must be set before unzipFramework runs.
             frameworkInfo.password = password
             // Unlike saveToCache in this class, no 10L argument is passed here.
-            frameworkManager.finRequestManager.saveToCache(finRequest, file)
+            frameworkManager.finRequestManager.onRequestWithoutDuplicateSuccess(finRequest, file)
 
             callback.onSuccess(file)
         }
 
         override fun onError(errorCode: Int, errorMessage: String?) {
-            frameworkManager.finRequestManager.handleError(
+            frameworkManager.finRequestManager.onRequestWithoutDuplicateFailure(
                 errorCode,
                 errorMessage.nullToEmpty(),
                 finRequest
@@ -940,22 +939,22 @@ internal class FrameworkManager(
             val registration_id: String = UUID.randomUUID().toString()
             val api: AppletStoreApi = AppletStoreApiFactory.getPrimary()
             val sdkInfo: String = gSon.toJson(finStoreConfig)
-            val call: Call<ApiResponse<EncryptInfo<FrameworkInfo>>> = api.getLatestFrameworkInfoEncrypted(
+            val call: Call<ApiResponse<EncryptInfo<FrameworkInfo?>?>> = api.getLatestFrameworkInfoV2(
                 sdkInfo,
                 "",
                 groupId,
-                sdkVersion = "2.41.11-fix20230921v01",
-                uuid = registration_id
+                sdkVersionName = "2.41.11-fix20230921v01",
+                uuId = registration_id
             )
-            call.enqueue(object : Callback<ApiResponse<EncryptInfo<FrameworkInfo>>> {
+            call.enqueue(object : Callback<ApiResponse<EncryptInfo<FrameworkInfo?>?>> {
                 override fun onResponse(
-                    call: Call<ApiResponse<EncryptInfo<FrameworkInfo>>>,
-                    response: Response<ApiResponse<EncryptInfo<FrameworkInfo>>>
+                    call: Call<ApiResponse<EncryptInfo<FrameworkInfo?>?>>,
+                    response: Response<ApiResponse<EncryptInfo<FrameworkInfo?>?>>
                 ) {
                     if (response.isSuccessful) {
                         // The unchecked cast fails with a null body. This happens on a successful
                         // response that has no body.
-                        val body = response.body() as ApiResponse<EncryptInfo<FrameworkInfo>>
+                        val body = response.body() as ApiResponse<EncryptInfo<FrameworkInfo?>?>
                         appletMonitor?.onEvent("get_framework_info_done", eventFlag)
                         val decryptInfo =
                             body.data?.decryptInfo(finStoreConfig.sdkSecret, FrameworkInfo::class.java)
@@ -1007,7 +1006,7 @@ internal class FrameworkManager(
                 }
 
                 override fun onFailure(
-                    call: Call<ApiResponse<EncryptInfo<FrameworkInfo>>>,
+                    call: Call<ApiResponse<EncryptInfo<FrameworkInfo?>?>>,
                     t: Throwable
                 ) {
                     FLog.d("RestUtil", "request onFailure:${t.localizedMessage}")
@@ -1032,19 +1031,19 @@ internal class FrameworkManager(
         } else {
             val api: AppletStoreApi = AppletStoreApiFactory.getDefault()
             val sdkInfo: String = gSon.toJson(finStoreConfig)
-            val call: Call<ApiResponse<FrameworkInfo>> = api.getLatestFrameworkInfo(
+            val call: Call<ApiResponse<FrameworkInfo?>> = api.getLatestFrameworkInfo(
                 sdkInfo,
                 "",
                 groupId,
-                sdkVersion = "2.41.11-fix20230921v01"
+                sdkVersionName = "2.41.11-fix20230921v01"
             )
-            call.enqueue(object : Callback<ApiResponse<FrameworkInfo>> {
+            call.enqueue(object : Callback<ApiResponse<FrameworkInfo?>> {
                 override fun onResponse(
-                    call: Call<ApiResponse<FrameworkInfo>>,
-                    response: Response<ApiResponse<FrameworkInfo>>
+                    call: Call<ApiResponse<FrameworkInfo?>>,
+                    response: Response<ApiResponse<FrameworkInfo?>>
                 ) {
                     if (response.isSuccessful) {
-                        val body = response.body() as ApiResponse<FrameworkInfo>
+                        val body = response.body() as ApiResponse<FrameworkInfo?>
                         appletMonitor?.onEvent("get_framework_info_done", eventFlag)
                         frameworkInfoOnSuccess(body.data)
                         return
@@ -1077,7 +1076,7 @@ internal class FrameworkManager(
                 }
 
                 override fun onFailure(
-                    call: Call<ApiResponse<FrameworkInfo>>,
+                    call: Call<ApiResponse<FrameworkInfo?>>,
                     t: Throwable
                 ) {
                     FLog.d("RestUtil", "request onFailure:${t.localizedMessage}")
@@ -1118,7 +1117,7 @@ internal class FrameworkManager(
         if (appletType != "release") {
             return
         }
-        eventRecorder.recordFrameworkError(
+        eventRecorder.insertEventWithSubtype(
             appletId, appletVersion, appletSequence, inGrayRelease, frameworkVersion, groupId,
             finStoreConfig.apiServer, url, errorMsg, System.currentTimeMillis()
         )

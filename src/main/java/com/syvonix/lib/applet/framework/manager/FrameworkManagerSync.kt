@@ -12,14 +12,13 @@ import com.syvonix.lib.applet.db.entity.FinApplet
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import com.syvonix.lib.applet.util.addHttpLoggingInterceptor
-import com.syvonix.lib.applet.framework.extensions.decryptPassword
+import com.syvonix.lib.applet.core.util.getZipPassword
 import com.syvonix.lib.applet.util.getLocalizedString
 import com.syvonix.lib.applet.util.nullToEmpty
 import com.syvonix.lib.applet.util.sslSocketCompat
 import com.syvonix.lib.applet.util.withSdkHeaders
 import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.main.event.EventListener
-import com.syvonix.lib.applet.main.isLocalInterfaceApplet
 import com.syvonix.lib.applet.main.loader.LoaderResult
 import com.syvonix.lib.applet.modules.common.eventRecorder
 import com.syvonix.lib.applet.modules.common.gSon
@@ -41,7 +40,7 @@ import com.syvonix.lib.applet.utils.MD5Utils
 import com.syvonix.lib.applet.utils.StorageUtil
 import com.syvonix.lib.applet.utils.ZipUtils
 import mapper.HandlerMapper
-import service.AppletServiceProvider
+import api.AppletStoreApiProvider as AppletServiceProvider
 
 import java.io.File
 import java.io.FileOutputStream
@@ -188,9 +187,9 @@ internal class FrameworkManagerSync(
         return if (finStoreConfig.encryptServerData) {
             try {
                 val uuid = UUID.randomUUID().toString()
-                val response = AppletServiceProvider.getEncrypted().getEncryptedFrameworkInfo(
+                val response = AppletServiceProvider.getEncrypted().getLatestFrameworkInfoV2(
                     gSon.toJson(finStoreConfig), "", "",
-                    sdkVersion = "2.41.11-fix20230921v01", uuid = uuid
+                    sdkVersionName = "2.41.11-fix20230921v01", uuId = uuid
                 ).execute()
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
@@ -233,11 +232,11 @@ internal class FrameworkManagerSync(
             }
         } else {
             try {
-                val call = AppletServiceProvider.get().getFrameworkInfoPlain(
+                val call = AppletServiceProvider.getPrimary().getLatestFrameworkInfo(
                     gSon.toJson(finStoreConfig),
                     "",
                     "",
-                    sdkVersion = "2.41.11-fix20230921v01"
+                    sdkVersionName = "2.41.11-fix20230921v01"
                 )
                 val r = call.execute()
                 if (r.isSuccessful) {
@@ -474,13 +473,13 @@ internal class FrameworkManagerSync(
             try {
                 val uuid = UUID.randomUUID().toString()
                 val getEncryptedFrameworkInfoCall =
-                    AppletServiceProvider.getEncrypted().getEncryptedFrameworkInfo(
+                    AppletServiceProvider.getEncrypted().getLatestFrameworkInfoV2(
                         gSon.toJson(finStoreConfig), "", organId,
-                        sdkVersion = "2.41.11-fix20230921v01", uuid = uuid
+                        sdkVersionName = "2.41.11-fix20230921v01", uuId = uuid
                     )
                 getEncryptedFrameworkInfoCall.logRequest(appletId)
                 val response = getEncryptedFrameworkInfoCall.execute()
-                response.logResponse(appletId, getEncryptedFrameworkInfoCall.request().url().toString())
+                response.logResponse(appletId, getEncryptedFrameworkInfoCall.request().url.toString())
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
                     eventTracker?.onEvent("get_framework_info_done", isRelease)
@@ -523,15 +522,15 @@ internal class FrameworkManagerSync(
             }
         } else {
             try {
-                val call = AppletServiceProvider.get().getFrameworkInfoPlain(
+                val call = AppletServiceProvider.getPrimary().getLatestFrameworkInfo(
                     gSon.toJson(finStoreConfig),
                     "",
                     organId,
-                    sdkVersion = "2.41.11-fix20230921v01"
+                    sdkVersionName = "2.41.11-fix20230921v01"
                 )
                 call.logRequest(appletId)
                 val r = call.execute()
-                r.logResponse(appletId, call.request().url().toString())
+                r.logResponse(appletId, call.request().url.toString())
                 if (r.isSuccessful) {
                     val frameworkInfo = r.body()?.data
                     if (frameworkInfo != null) {
@@ -623,7 +622,7 @@ internal class FrameworkManagerSync(
         if (handlerClass == null) {
             // The retry callback is registered with the request manager, but this call still
             // returns the 13021 failure to its caller.
-            finRequestManager.handleFailure(0, "localInterfaceAppletHandler is null", finRequest) { nextFinRequest ->
+            finRequestManager.onRequestWithoutDuplicateFailure(0, "localInterfaceAppletHandler is null", finRequest) { nextFinRequest ->
                 downloadFrameworkLocal(
                     frameworkInfo, appletType, appletId, url, downMd5, extraData, archivesPath,
                     version, sequence, nextFinRequest
@@ -671,7 +670,7 @@ internal class FrameworkManagerSync(
             file,
             object : FinCallback<String> {
                 override fun onError(code: Int, msg: String?) {
-                    finRequestManager.handleFailure(code, msg.nullToEmpty(), finRequest) { nextFinRequest ->
+                    finRequestManager.onRequestWithoutDuplicateFailure(code, msg.nullToEmpty(), finRequest) { nextFinRequest ->
                         downloadFrameworkLocal(
                             frameworkInfo, appletType, appletId, url, downMd5, extraData, archivesPath,
                             version, sequence, nextFinRequest
@@ -691,7 +690,7 @@ internal class FrameworkManagerSync(
                     // 12020 and handed to the retry logic.
                     if (downMd5.isNotEmpty() && FileUtils.getFileMd5(file) != downMd5) {
                         val error = application.getLocalizedString(R.string.fin_applet_framework_md5_failed)
-                        finRequestManager.handleFailure(12020, error, finRequest) { nextFinRequest ->
+                        finRequestManager.onRequestWithoutDuplicateFailure(12020, error, finRequest) { nextFinRequest ->
                             downloadFrameworkLocal(
                                 frameworkInfo, appletType, appletId, url, downMd5, extraData, archivesPath,
                                 version, sequence, nextFinRequest
@@ -703,7 +702,7 @@ internal class FrameworkManagerSync(
                         // The handler's password is kept on frameworkInfo so that
                         // FrameworkUnzipper can decrypt the archive later in the same flow.
                         frameworkInfo.password = password
-                        finRequestManager.submitResult(finRequest, file)
+                        finRequestManager.onRequestWithoutDuplicateSuccess(finRequest, file)
                         loaderResult = LoaderResult(file, null)
                         latch.countDown()
                     }
@@ -902,7 +901,7 @@ internal class FrameworkManagerSync(
         // loaderResult is only set inside this block. Returning it below relies on the block
         // having run before enqueue returns. If it has not, the caller gets the generic 12023
         // failure.
-        finRequestManager.enqueue(finRequest) {
+        finRequestManager.requestWithoutDuplicate(finRequest) {
             // Local-interface applets download through the host handler. All others download over
             // HTTP with the request built above.
             loaderResult = if (isLocalInterface) {
@@ -947,7 +946,7 @@ internal class FrameworkManagerSync(
         organId: String,
         finRequest: FinRequest<File>
     ) {
-        finRequestManager.handleFailure(errorCode, error, finRequest) { nextFinRequest ->
+        finRequestManager.onRequestWithoutDuplicateFailure(errorCode, error, finRequest) { nextFinRequest ->
             downloadFramework(
                 url, downMd5, version, sequence, archivesPath, appletId, appletVersion, appletSequence,
                 appletType, inGrayRelease, organId, nextFinRequest
@@ -956,7 +955,7 @@ internal class FrameworkManagerSync(
     }
 
     private fun submitDownloadResult(finRequest: FinRequest<File>, file: File) {
-        finRequestManager.submitResult(finRequest, file, 10)
+        finRequestManager.onRequestWithoutDuplicateSuccess(finRequest, file, 10)
     }
 
     // Only failures of released applets are reported.
@@ -975,7 +974,7 @@ internal class FrameworkManagerSync(
         if (appletType != "release") {
             return
         }
-        eventRecorder.recordFrameworkLoadFailed(
+        eventRecorder.insertEventWithSubtype(
             appletId, appletVersion, appletSequence, inGrayRelease, frameworkVersion, organId,
             finStoreConfig.apiServer, url, desc, System.currentTimeMillis()
         )
@@ -1021,8 +1020,8 @@ internal class FrameworkManagerSync(
             FLog.d(TAG, "unzip start")
             // The password is decrypted with a key derived from the MD5 of "miniprogram" followed
             // by the version. For version "1.2" that is the MD5 of "miniprogram1.2".
-            val password = frameworkInfo.password.decryptPassword(
-                MD5Utils.getMD5String("miniprogram${frameworkInfo.version}")
+            val password = getZipPassword(
+                frameworkInfo.password, MD5Utils.getMD5String("miniprogram${frameworkInfo.version}")
             )
             // The archive is extracted into the version-specific framework directory given by
             // StorageUtil.getFrameworkFile.

@@ -7,7 +7,7 @@ import org.json.JSONObject
 import api.ApiHandler
 
 /**
- * Routes each event to the ApiHandler registered for that name, so getApiNames always matches the
+ * Routes each event to the ApiHandler registered for that name, so apis() always matches the
  * handlers map.
  */
 interface InnerApi : IApi {
@@ -16,7 +16,7 @@ interface InnerApi : IApi {
 
     fun getHandlers(): Map<String, ApiHandler>
 
-    override fun getApiNames(): Array<String> {
+    override fun apis(): Array<String> {
         return getHandlers()
             .keys
             .toTypedArray()
@@ -60,7 +60,7 @@ interface InnerApi : IApi {
     /**
      * The JSONObject overload always throws; callers must pass params as a string.
      */
-    override fun invokeAsync(event: String?, params: JSONObject?, callback: ICallback?) {
+    override fun invoke(event: String?, params: JSONObject?, callback: ICallback?) {
         throw UnsupportedOperationException("Do not use this, use IApiInner.invokeAsync(String, String, ICallback)")
     }
 

@@ -6,18 +6,18 @@ import java.io.File
 
 interface ActivityHost {
 
-    val isActive: Boolean
-    val contentView: ViewGroup
+    fun isActive(): Boolean
+    fun getContentView(): ViewGroup
 
     fun reload()
     fun release()
-    fun updateView(parentId: Int, frameUrl: String, left: Int, top: Int, visibility: Int)
+    fun onLoadSubPackageProgress(taskId: Int, moduleName: String, progress: Int, totalBytesWritten: Int, totalBytesExpectedToWrite: Int)
     fun sendEvent(event: String, params: String)
     fun dispatchMessage(frameId: Int, event: String, params: String)
     /**
      * Delivers the bitmap asynchronously through the callback; a null argument means no bitmap was
      * produced.
      */
-    fun captureBitmap(useCacheIfAvailable: Boolean, callback: (Bitmap?) -> Unit)
+    fun loadAppAvatar(sync: Boolean, onGet: (Bitmap?) -> Unit)
     fun displayFile(file: File)
 }

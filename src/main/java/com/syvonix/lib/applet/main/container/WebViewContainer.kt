@@ -7,6 +7,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebResourceResponse
 import android.widget.FrameLayout
 import com.syvonix.lib.applet.api.ApisManager
+import debug.DebugHelper
 import com.syvonix.lib.applet.interfaces.IBridge
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.model.Event
@@ -16,9 +17,9 @@ import com.syvonix.lib.applet.modules.imageloader.BitmapCallback
 import com.syvonix.lib.applet.modules.imageloader.ImageLoader
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.view.webview.FinPageWebView
-import com.syvonix.lib.applet.tbs.IWebView
-import com.syvonix.lib.applet.tbs.WebChromeClient
-import com.syvonix.lib.applet.tbs.WebViewClient
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import com.syvonix.lib.applet.utils.FileUtils
 import observer.LifecycleObserver
 import org.json.JSONObject
@@ -122,7 +123,7 @@ class WebViewContainer(activity: FinAppHomeActivity, private val apisManager: Ap
             "javascript:window.__fcjs_user_data_path ='finfile://usr'; "
                     + "javascript:window.isSupportObvinexWebsocket='true'; "
         )
-        val debugMode = activity.finAppletContainer.getDebugManager().getDebugOptions().isDebugEnabled()
+        val debugMode = DebugHelper.isDebugEnabled(activity, activity.finAppletContainer.finAppConfig, activity.mFinAppInfo)
         webView.loadJavaScript("javascript:window.__enableDebug = $debugMode;")
     }
 
@@ -130,7 +131,8 @@ class WebViewContainer(activity: FinAppHomeActivity, private val apisManager: Ap
         injectInitScripts()
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER)
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY)
-        webView.setScrollBarEnabled(false, false)
+        webView.isVerticalScrollBarEnabled = false
+        webView.isHorizontalScrollBarEnabled = false
 
         webView.settings.setAllowFileAccessFromFileURLs(true)
         webView.settings.setAllowUniversalAccessFromFileURLs(true)
@@ -138,17 +140,18 @@ class WebViewContainer(activity: FinAppHomeActivity, private val apisManager: Ap
         webView.settings.setJavaScriptEnabled(true)
         webView.setJsHandler(bridge)
         webView.setWebViewClient(object : WebViewClient() {
-            override fun onPageFinished(webView: IWebView, url: String?) {
+            override fun onPageFinished(webView: WebView?, url: String?) {
                 super.onPageFinished(webView, url)
                 injectInitScripts()
             }
 
-            override fun onPageStarted(webView: IWebView, url: String?, receivedIcon: Bitmap?) {
+            override fun onPageStarted(webView: WebView?, url: String?, receivedIcon: Bitmap?) {
                 super.onPageStarted(webView, url, receivedIcon)
                 injectInitScripts()
             }
 
-            override fun shouldInterceptRequest(webView: IWebView, url: String?): WebResourceResponse? {
+            @Suppress("OVERRIDE_DEPRECATION")
+            override fun shouldInterceptRequest(webView: WebView?, url: String?): WebResourceResponse? {
                 if (url?.startsWith("finfile://") == true) {
                     val localFileAbsolutePath =
                         activity.mAppConfig.getLocalFileAbsolutePath(activity, url)
@@ -177,7 +180,7 @@ class WebViewContainer(activity: FinAppHomeActivity, private val apisManager: Ap
             }
         })
         webView.setWebChromeClient(object : WebChromeClient() {
-            override fun onProgressChanged(view: IWebView, newProgress: Int) {
+            override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
                 injectInitScripts()
             }

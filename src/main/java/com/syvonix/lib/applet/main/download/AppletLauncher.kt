@@ -5,7 +5,7 @@ import com.syvonix.lib.applet.main.FinAppHomeActivity
 /**
  * onCreate runs at the end of construction, so creating an instance starts the launch.
  */
-class AppletLauncher(activity: FinAppHomeActivity) : LauncherBase(activity) {
+internal class AppletLauncher(activity: FinAppHomeActivity) : BaseDownloadState(activity) {
 
     init {
         onCreate()

@@ -2,7 +2,8 @@ package com.syvonix.lib.applet.main.download
 
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.db.entity.FinApplet
-import com.syvonix.lib.applet.main.AppInfoUtils
+import com.syvonix.lib.applet.main.FinAppContextInner
+import com.syvonix.lib.applet.main.PrivacyUtil
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.event.FinAppletEventCallback
 import com.syvonix.lib.applet.modules.callback.FinSimpleCallback
@@ -11,7 +12,7 @@ import com.syvonix.lib.applet.modules.store.FinAppletType
 import com.syvonix.lib.applet.rest.model.ApiError
 import com.syvonix.lib.applet.util.numberContains
 import com.syvonix.lib.applet.utils.ThreadUtils
-import com.syvonix.lib.applet.utils.fileMd5
+import com.syvonix.lib.applet.utils.MD5Utils
 import java.io.File
 
 internal class AppletUpdateChecker(
@@ -48,17 +49,18 @@ internal class AppletUpdateChecker(
         if (preload) {
             // Preloading uses the merged this.applet rather than the downloaded record, so it sees
             // the fields set just above.
-            preloadPackage(this.applet)
+            (activity.appContext as FinAppContextInner).getPackageManager()
+                .checkPreDownload(appInfo.startParams?.pageURL)
         }
     }
 
     fun downloadAndLaunch(
         applet: FinApplet, version: String?
     ) {
-        eventCallback.onEvent("download_applet_start", false)
-        appletManager.downloadPackage(applet, object : FinSimpleCallback<File>() {
+        finAppletEventCallback.onEvent("download_applet_start", false)
+        appletManager.requestAppletDownload(applet, object : FinSimpleCallback<File>() {
             override fun onSuccess(result: File) {
-                eventCallback.onEvent(
+                finAppletEventCallback.onEvent(
                     "download_applet_done",
                     false,
                     mapOf("packageSize" to result.length())
@@ -77,12 +79,7 @@ internal class AppletUpdateChecker(
      * Errors from this state close the container once dismissed.
      */
     override fun showErrorMessage(errorCode: Int, title: String, message: String) {
-        delegateContainer.showError(
-            finishOnDismiss = true,
-            errorCode = errorCode,
-            title = title,
-            message = message
-        )
+        delegateContainer.onDownloadFailure(true, errorCode, title, message)
     }
 
     fun reportDownloadError(errorCode: Int, message: String, version: String?) {
@@ -120,7 +117,7 @@ internal class AppletUpdateChecker(
         this.applet.apiUrl = applet.apiUrl
         // Offline web applets keep their current frameworkVersion; the download path for them
         // passes a null version.
-        if (!finAppInfo.isOfflineWeb) {
+        if (!appInfo.isOfflineWeb) {
             this.applet.frameworkVersion = applet.frameworkVersion
         }
         this.applet.inGrayRelease = applet.inGrayRelease
@@ -152,12 +149,12 @@ internal class AppletUpdateChecker(
         // id.
         if (appType != FinAppletType.RELEASE.value
             && appType != FinAppletType.REVIEW.value
-            && !AppInfoUtils.isEncrypted(appInfo)
+            && !appInfo.finStoreConfig.encryptServerData
         ) {
             val codeId = appInfo.codeId ?: ""
             val sequence = appInfo.sequence
             val cryptInfo = appInfo.cryptInfo ?: ""
-            appInfoManager.requestAppletInfoByCode(
+            finAppInfoManager.requestAppletInfoByCode(
                 codeId,
                 sequence,
                 appType,
@@ -167,13 +164,13 @@ internal class AppletUpdateChecker(
                 onError
             )
         } else {
-            appInfoManager.enqueueEncryptedCall(
-                isEncrypted = AppInfoUtils.isEncrypted(appInfo),
-                codeId = appInfo.appId ?: "",
+            finAppInfoManager.fetchAppletInfo(
+                localInterfaceFlag = PrivacyUtil.isDirectLoadApplet(appInfo),
+                appId = appInfo.appId ?: "",
                 appType = appType,
                 sequence = appInfo.sequence,
-                applet = applet,
-                grayAppletVersionConfigs = appInfo.grayAppletVersionConfigs,
+                oldApplet = applet,
+                grayAppletVersionConfig = appInfo.grayAppletVersionConfigs,
                 startParams = appInfo.startParams,
                 extraData = appInfo.extraData,
                 onSuccess = onSuccess,
@@ -183,7 +180,7 @@ internal class AppletUpdateChecker(
     }
 
     fun dispatchError(errorCode: Int, title: String?, message: String?) {
-        delegateContainer.sendError(true, errorCode, title, message)
+        delegateContainer.onGetAppletInfoFailure(true, errorCode, title ?: "", message ?: "")
     }
 
     fun checkUpdate() {
@@ -197,10 +194,10 @@ internal class AppletUpdateChecker(
 
     inner class AppletInfoLoader : Runnable {
         override fun run() {
-            eventCallback.onEvent("get_applet_info_start", false)
+            finAppletEventCallback.onEvent("get_applet_info_start", false)
             fetchAppletPackage({ result ->
                 FLog.d(TAG, "startAppThenCheckUpdate getAppletInfo onSuccess")
-                eventCallback.onEvent("get_applet_info_done", false)
+                finAppletEventCallback.onEvent("get_applet_info_done", false)
 
                 appInfo.info = result.info
 
@@ -241,7 +238,7 @@ internal class AppletUpdateChecker(
                             || applet.version != result.version
                             || applet.sequence != result.sequence
                             || (applet.fileMd5 ?: "") != result.fileMd5
-                            || applet.fileMd5 != File(applet.path).fileMd5()
+                            || applet.fileMd5 != MD5Utils.fileMd5(applet.path)
                 } else {
                     result.packages.isNullOrEmpty()
                             || applet.version != result.version
@@ -283,7 +280,7 @@ internal class AppletUpdateChecker(
                         clearDomainCrts(result.groupId)
                     }
                 } else {
-                    frameworkManager.getFramework(result, false, appInfo.extraData,
+                    frameworkManager.getFrameworkInfo(result, false, appInfo.extraData,
                         { framework ->
                             val version = framework.version
                             if (needUpdate) {
@@ -333,11 +330,11 @@ internal class AppletUpdateChecker(
                         })
                 }
             }, {
-                FLog.e(TAG, "startAppThenCheckUpdate getAppletInfo error : ${it.error}")
+                FLog.e(TAG, "startAppThenCheckUpdate getAppletInfo error : ${it.errorMsg}")
                 // An error is shown only when numberContains(4) or numberContains(5) holds for the
-                // error code; any other failure leaves the running applet as it is.
-                if (it.errorCode.numberContains(4)
-                    || it.errorCode.numberContains(5)
+                // HTTP status (4xx, 5xx); any other failure leaves the running applet as it is.
+                if (it.httpStatusCode.numberContains(4)
+                    || it.httpStatusCode.numberContains(5)
                 ) {
                     dispatchError(
                         it.getErrorLocalCode(activity),
@@ -351,15 +348,15 @@ internal class AppletUpdateChecker(
     }
 
     fun updateWithCallback(appInfo: FinAppInfo, forceUpdate: Boolean) {
-        runWithAppInfo(appInfo) {
-            delegateContainer.notifyUpdate(true, forceUpdate)
+        openApplet(appInfo) {
+            delegateContainer.onGetAppletInfoSuccess(true, forceUpdate)
         }
     }
 
     override fun openApplet(finAppInfo: FinAppInfo) {
-        container.openApplet(finAppInfo)
+        appletContainer.launch(finAppInfo)
         // Loading is turned on after the applet has been handed to the container.
-        delegateContainer.setLoading(true)
+        delegateContainer.onDownloadSuccess(true)
     }
 
     override fun onCreate() {

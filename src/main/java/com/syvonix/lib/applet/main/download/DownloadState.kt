@@ -1,5 +1,6 @@
 package com.syvonix.lib.applet.main.download
 
+import com.syvonix.lib.applet.main.invokeAidlServerApi
 import com.syvonix.finochat.sdkcore.client.FinoChatSDKCoreClient
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.appletinfo.AppletInfoFetcher
@@ -36,11 +37,11 @@ import java.io.File
 
 internal abstract class DownloadState(
         activity: FinAppHomeActivity,
-        @Suppress("MemberVisibilityCanBePrivate") protected val appInfo: FinAppInfo,
+        @Suppress("MemberVisibilityCanBePrivate") override val appInfo: FinAppInfo,
         protected val finAppletEventCallback: EventCallback
 ) : AbstractFinAppletState(activity) {
 
-    companion object
+    companion object {}
 
     private val application by lazy {
         activity.application
@@ -48,17 +49,17 @@ internal abstract class DownloadState(
 
     @Suppress("MemberVisibilityCanBePrivate")
     internal val finAppInfoManager by lazy {
-        AppletInfoFetcher(application, finAppConfig, finStoreConfig)
+        AppletInfoFetcher(application, finAppConfig, storeConfig)
     }
 
     @Suppress("MemberVisibilityCanBePrivate")
     internal val frameworkManager by lazy {
-        FrameworkManager(application, finAppConfig, finStoreConfig, finAppletEventCallback)
+        FrameworkManager(application, finAppConfig, storeConfig, finAppletEventCallback)
     }
 
     @Suppress("MemberVisibilityCanBePrivate")
     internal val frameworkManagerSync by lazy {
-        FrameworkManagerSync(application, finAppConfig, finStoreConfig, finAppletEventCallback)
+        FrameworkManagerSync(application, finAppConfig, storeConfig, finAppletEventCallback)
     }
 
     @Suppress("MemberVisibilityCanBePrivate")
@@ -70,7 +71,7 @@ internal abstract class DownloadState(
 
     private fun syncDomainCrts(organId: String) {
         val service = FinoChatSDKCoreClient.getInstance().finoLicenseService()
-        val response = appletStorage.getHostStore(organId).all
+        val response = appletStorage.getDomainStore(organId).getAll2()
         val domainCrts = response?.map {
             // Works on a copy so the stored entry keeps its original domain and encoded
             // certificate.
@@ -99,8 +100,8 @@ internal abstract class DownloadState(
         if(organId.isNullOrEmpty()) {
             return
         }
-        val domainCrtStore = appletStorage.getHostStore(organId)
-        val response = domainCrtStore.all
+        val domainCrtStore = appletStorage.getDomainStore(organId)
+        val response = domainCrtStore.getAll2()
         FLog.d("DownloadState", "clearDomainCrts $response")
         // With nothing stored there is nothing to clear, so the container is not resynced.
         if (response.isNullOrEmpty()) {
@@ -126,23 +127,23 @@ internal abstract class DownloadState(
     }
 
     protected open fun showErrorMessage(code: Int, title: String, message: String) {
-        delegateContainer.showError(false, code, title, message)
+        delegateContainer.onDownloadFailure(false, code, title, message)
     }
 
     @Suppress("MemberVisibilityCanBePrivate")
     protected fun showWarningMessage(code: Int, title: String, message: String) {
-        delegateContainer.showWarning(false, code, title, message)
+        delegateContainer.onGetAppletInfoFailure(false, code, title, message)
     }
 
     protected fun launchWithLoading(finAppInfo:FinAppInfo){
         openApplet(finAppInfo) {
-            delegateContainer.hideLoading()
+            delegateContainer.createApplet()
         }
     }
 
     protected open fun openApplet(finAppInfo: FinAppInfo) {
         appletContainer.launch(finAppInfo)
-        delegateContainer.setLoadingEnabled(false)
+        delegateContainer.onDownloadSuccess(false)
     }
 
     protected fun applyAppletInfo(applet: FinApplet) {
@@ -166,7 +167,7 @@ internal abstract class DownloadState(
     protected fun launchApplet(finAppInfo: FinAppInfo, shouldSendLiveStatus: Boolean) {
         openApplet(finAppInfo) {
             // hide page loading UI
-            delegateContainer.setLoading(loading = false, statusChange = false)
+            delegateContainer.onGetAppletInfoSuccess(false, false)
             // Live status content is shown only on request, after the loading UI is already
             // hidden.
             if (!shouldSendLiveStatus) {
@@ -194,11 +195,11 @@ internal abstract class DownloadState(
         }
         // Skipped entirely when AppletUtils reports domain certificates should not be fetched, so
         // the local store and container keep whatever they already hold.
-        if (AppletUtils.shouldSkipDomainCrts(appContext)) {
+        if (AppletUtils.shouldSkipDomainCrts(activity.appContext)) {
             return
         }
-        val domainCrtStore = appletStorage.getHostStore(organId)
-        val response = domainCrtStore.all
+        val domainCrtStore = appletStorage.getDomainStore(organId)
+        val response = domainCrtStore.getAll2()
         // Local certificates are sent base64-decoded, keyed by domain; with duplicate domains only
         // the last entry survives in the map.
         val domainCrtsMap = response?.associate {
@@ -206,9 +207,9 @@ internal abstract class DownloadState(
         }
         FLog.d("DownloadState", "getDomainCrts \r\n $domainCrtsMap")
         val api = AppletStoreApiProvider.getPrimary()
-        val header = gSon.toJson(finStoreConfig)
+        val header = gSon.toJson(storeConfig)
         val req = DomainCrtReq(organId, domainCrtsMap)
-        req.generateSign(finStoreConfig.sdkSecret, finStoreConfig.cryptType)
+        req.generateSign(storeConfig.sdkSecret, storeConfig.cryptType)
         api.getDomainCrt(header, req).enqueue(object : Callback<ApiResponse<String>> {
             override fun onResponse(call: Call<ApiResponse<String>>, response: Response<ApiResponse<String>>) {
                 if (response.isSuccessful) {
@@ -282,7 +283,7 @@ internal abstract class DownloadState(
             }
 
         val pagePackage =
-            params?.pageURL?.removePrefix("/")?.getPageName()
+            params?.pageURL?.removePrefix("/")?.let { getPageName(it) }
                 .let {
                     // When no page URL is given, the package holding the entry page is used; with
                     // no entry page either, pagePackage stays null.
@@ -299,7 +300,7 @@ internal abstract class DownloadState(
                     } else {
                         packages?.find { it1 ->
                             it1?.pages?.find { page ->
-                                page.getPageName() == it
+                                getPageName(page) == it
                             } != null
                         }
                     }
@@ -338,5 +339,5 @@ internal abstract class DownloadState(
     }
 
     private fun launchPackage(finApplet: FinApplet, pack: Package, callback: FinCallback<File>) =
-            appletManager.loadPackage(finApplet, pack, callback)
+            appletManager.downloadSubpackage(finApplet, pack, callback)
 }

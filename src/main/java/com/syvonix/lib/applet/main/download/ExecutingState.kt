@@ -10,3 +10,6 @@ internal class ExecutingState(activity: FinAppHomeActivity) : BaseDownloadState(
         onCreate()
     }
 }
+
+/** The state manager's name for the sub-package download step. */
+internal typealias SubPackageDownloadState = ExecutingState

@@ -10,3 +10,6 @@ internal class InitializingState(activity: FinAppHomeActivity) : BaseDownloadSta
         onCreate()
     }
 }
+
+/** The state manager's name for the framework download step. */
+internal typealias FrameworkDownloadState = InitializingState

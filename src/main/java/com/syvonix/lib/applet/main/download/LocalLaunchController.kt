@@ -20,7 +20,7 @@ internal class LocalLaunchController(
     finAppletEventCallback: EventListener
 ) : DownloadState(activity, appInfo, finAppletEventCallback) {
 
-    companion object
+    companion object {}
 
     private val finAppInfo: FinAppInfo get() = appInfo
 
@@ -81,9 +81,9 @@ internal class LocalLaunchController(
                 ""
             )
         } else {
-            frameworkManager.loadFrameworkInfo(app, true, {
-                loadApplet(app, it.version)
-            }, { message, code ->
+            frameworkManager.getFrameworkInfo(app, true, onSuccess = {
+                loadApplet(app, it.version.orEmpty())
+            }, onFailure = { message, code ->
                 showErrorMessage(code, message, message)
             })
         }
@@ -99,12 +99,12 @@ internal class LocalLaunchController(
         }
         app.frameworkVersion = finAppInfo.frameworkVersion
         if (finAppInfo.packages.isNullOrEmpty()) {
-            eventCallback.onEvent("download_applet_start", true)
-            appletDownloader.download(
+            finAppletEventCallback.onEvent("download_applet_start", true)
+            appletManager.requestAppletDownload(
                 app,
                 object : FinSimpleCallback<File>() {
                     override fun onSuccess(result: File) {
-                        eventCallback.onEvent(
+                        finAppletEventCallback.onEvent(
                             "download_applet_done",
                             true,
                             mapOf("packageSize" to result.length())
@@ -116,7 +116,7 @@ internal class LocalLaunchController(
                         // download.
                         launchApplet(finAppInfo, true)
                         openApplet(finAppInfo)
-                        onAppletLoaded(app)
+                        clearArchives(app)
                     }
 
                     override fun onError(code: Int, message: String?) {
@@ -129,7 +129,7 @@ internal class LocalLaunchController(
             // When packages are present, launchApplet runs before launchWithLoading.
             launchApplet(finAppInfo, true)
             launchWithLoading(finAppInfo)
-            onAppletLoaded(app)
+            clearArchives(app)
         }
     }
 }

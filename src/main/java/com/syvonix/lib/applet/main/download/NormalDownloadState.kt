@@ -4,8 +4,9 @@ import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.db.entity.FinApplet
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.main.RequestParamsFactory
+import com.syvonix.lib.applet.main.PrivacyUtil
 import com.syvonix.lib.applet.main.event.EventCallback
+import com.syvonix.lib.applet.main.loader.AppletResult
 import com.syvonix.lib.applet.main.loader.ParallelGetter
 import com.syvonix.lib.applet.modules.common.NetworkUtils
 import com.syvonix.lib.applet.modules.log.FLog
@@ -56,16 +57,16 @@ internal class NormalDownloadState(
         // The applet info task must succeed first; its FinApplet is the input of both the download
         // task and the framework task.
         val task = ParallelGetter()
-            .setAppletTask(object : ParallelGetter.Task<Unit, FinApplet, ApiError>() {
-                override fun doWork(params: Unit): ParallelGetter.TaskResult<FinApplet, ApiError> {
-                    eventCallback.onEvent("get_applet_info_start", true)
-                    return appInfoManager.fetchAppletInfo(
-                        RequestParamsFactory.create(appInfo),
+            .setAppletInfoTask(object : ParallelGetter.Task<Unit, FinApplet, ApiError>() {
+                override fun doWork(param: Unit): AppletResult<FinApplet, ApiError> {
+                    finAppletEventCallback.onEvent("get_applet_info_start", true)
+                    return finAppInfoManager.fetchAppletInfoSync(
+                        PrivacyUtil.isDirectLoadApplet(appInfo),
                         appId,
                         appType,
                         sequence,
                         null,
-                        grayConfig = grayConfig,
+                        grayAppletVersionConfig = grayConfig,
                         startParams = appInfo.startParams,
                         extraData = appInfo.extraData
                     )
@@ -73,7 +74,7 @@ internal class NormalDownloadState(
 
                 override fun onSuccess(result: FinApplet) {
                     FLog.d("NormalDownloadState", "setPreGetAppletInfoTask onSuccess ")
-                    eventCallback.onEvent("get_applet_info_done", true)
+                    finAppletEventCallback.onEvent("get_applet_info_done", true)
                     // Server values overwrite the local info, except avatar and title, which keep
                     // a non-empty local value and only fall back to the server's.
                     appInfo.apply {
@@ -89,7 +90,7 @@ internal class NormalDownloadState(
                         this.appVersion = result.version
                         this.appVersionDescription = result.versionDescription
                         this.sequence = result.sequence
-                        this.dalnoDex = result.inGrayRelease
+                        this.isDalnoDex = result.inGrayRelease
                         this.groupId = result.groupId
                         this.groupName = result.groupName
                         this.info = result.info
@@ -107,7 +108,7 @@ internal class NormalDownloadState(
                     }
                     // The home screen is launched right after info arrives, before the package and
                     // framework are ready; the final launch happens in onFrameworkSuccess.
-                    launchApplet(appInfo, needLaunchHome = true)
+                    launchApplet(appInfo, shouldSendLiveStatus = true)
                     // Domain certificates are fetched or cleared per group, so a group that stops
                     // requiring them drops its stored certificates.
                     if (result.isNeedCrt) {
@@ -118,7 +119,7 @@ internal class NormalDownloadState(
                     }
                 }
 
-                override fun onFailure(error: ApiError) {
+                override fun onError(error: ApiError) {
                     showWarningMessage(
                         error.getErrorLocalCode(activity),
                         error.getErrorTitle(activity),
@@ -126,15 +127,15 @@ internal class NormalDownloadState(
                     )
                 }
             })
-            .setDownloadAppletTask(object : ParallelGetter.DownloadAppletTask() {
-                override fun downloadApplet(params: FinApplet): ParallelGetter.TaskResult<File, ApiError> {
-                    eventCallback.onEvent("download_applet_start", true)
-                    return appletManager.download(params)
+            .setDownloadAppletTask(object : ParallelGetter.DownloadTask() {
+                override fun downloadApplet(appletInfo: FinApplet): AppletResult<File, ApiError> {
+                    finAppletEventCallback.onEvent("download_applet_start", true)
+                    return appletManager.syncDownloadApplet(appletInfo)
                 }
 
                 // packageSize is null when the stats carry no file.
                 override fun onSuccess(result: ParallelGetter.AppletStats) {
-                    eventCallback.onEvent(
+                    finAppletEventCallback.onEvent(
                         "download_applet_done",
                         true,
                         mapOf("packageSize" to result.file?.length())
@@ -142,7 +143,7 @@ internal class NormalDownloadState(
                 }
 
                 // Only logged here; the user-facing error comes from onDownloadComplete.
-                override fun onFailure(error: ApiError) {
+                override fun onError(error: ApiError) {
                     FLog.d(
                         "NormalDownloadState",
                         "ParallelGetter.DownloadAppletTask onFailure $error"
@@ -150,7 +151,7 @@ internal class NormalDownloadState(
                 }
 
                 override fun onDownloadComplete(
-                    params: FinApplet,
+                    appletInfo: FinApplet,
                     success: Boolean,
                     error: ApiError?
                 ) {
@@ -165,7 +166,7 @@ internal class NormalDownloadState(
                 }
             })
 
-        val localFramework = StorageUtil.getFrameworkFile(activity, appletStore.frameworkPath)
+        val localFramework = StorageUtil.getFrameworkFile(activity, appletContainer.frameworkPath)
         // Only RELEASE applets may reuse the cached framework; other types always fetch it.
         val isFrameworkValid =
             (appType == FinAppletType.RELEASE.value)
@@ -175,12 +176,12 @@ internal class NormalDownloadState(
             && localFramework.length() > 0
             && isFrameworkValid && !appInfo.isForceUpdate
         ) {
-            task.applyCachedFramework(localFramework)
+            task.setFrameworkFile(localFramework)
         } else {
             task.setFrameworkTask(object : ParallelGetter.Task<FinApplet, FrameworkInfo, ApiError>() {
-                override fun doWork(params: FinApplet): ParallelGetter.TaskResult<FrameworkInfo, ApiError> {
-                    return frameworkManagerSync.fetchFramework(
-                        params,
+                override fun doWork(param: FinApplet): AppletResult<FrameworkInfo, ApiError> {
+                    return frameworkManagerSync.downloadFrameworkForApplet(
+                        param,
                         true,
                         appInfo.extraData
                     )
@@ -192,7 +193,7 @@ internal class NormalDownloadState(
                     appInfo.frameworkVersion = result.version
                 }
 
-                override fun onFailure(error: ApiError) {
+                override fun onError(error: ApiError) {
                     showWarningMessage(
                         error.getErrorLocalCode(activity),
                         error.getErrorTitle(activity),
@@ -202,8 +203,8 @@ internal class NormalDownloadState(
             })
         }
 
-        task.start(object : ParallelGetter.FrameworkCallback {
-            override fun onFrameworkSuccess(
+        task.start(object : ParallelGetter.Listener {
+            override fun onSuccess(
                 applet: FinApplet,
                 framework: FrameworkInfo?,
                 appletStats: ParallelGetter.AppletStats
@@ -231,14 +232,14 @@ internal class NormalDownloadState(
 
                 // Subpackaged applets start behind a loading step; whole packages are launched and
                 // opened at once.
-                if (appletStats.isSubPackaged()) {
+                if (appletStats.isSubPackaged) {
                     launchWithLoading(appInfo)
                 } else {
                     launchApplet(appInfo, false)
                     openApplet(appInfo)
                 }
 
-                onAppletLoaded(applet)
+                clearArchives(applet)
             }
 
             // A framework failure is a warning, while an applet failure below is an error.
@@ -251,7 +252,7 @@ internal class NormalDownloadState(
                 )
             }
 
-            override fun onAppletError(apiError: ApiError) {
+            override fun onDownloadError(apiError: ApiError) {
                 FLog.d("NormalDownloadState", "onGetAppletException $apiError")
                 showErrorMessage(
                     apiError.getErrorLocalCode(activity),

@@ -22,7 +22,7 @@ internal class RemoteLaunchController(
     finAppletEventCallback: EventListener
 ) : DownloadState(activity, appInfo, finAppletEventCallback) {
 
-    companion object
+    companion object {}
 
     override fun onCreate() {
         super.onCreate()
@@ -53,13 +53,13 @@ internal class RemoteLaunchController(
         val version = appInfo.appType ?: ""
         val sequence = appInfo.cryptInfo ?: ""
 
-        eventCallback.onEvent("get_applet_info_start", true)
+        finAppletEventCallback.onEvent("get_applet_info_start", true)
 
         // Note the argument order: codeId comes first, and appInfo.cryptInfo is passed in the slot
         // held by the local named sequence.
-        appInfoManager.fetchAppInfo(codeId, appInfo.sequence, version, sequence,
+        finAppInfoManager.requestAppletInfoByCode(codeId, appInfo.sequence, version, sequence,
             null, { app ->
-                eventCallback.onEvent(
+                finAppletEventCallback.onEvent(
                     "get_applet_info_done",
                     true
                 )
@@ -84,7 +84,7 @@ internal class RemoteLaunchController(
                 appInfo.appVersion = app.version
                 appInfo.appVersionDescription = app.versionDescription
                 appInfo.sequence = app.sequence
-                appInfo.dalnoDex = app.inGrayRelease
+                appInfo.isDalnoDex = app.inGrayRelease
                 appInfo.groupId = app.groupId
                 appInfo.groupName = app.groupName
                 appInfo.info = app.info
@@ -114,19 +114,19 @@ internal class RemoteLaunchController(
                         ""
                     )
                     // Offline web applets skip the domain certificate handling
-                    return@fetchAppInfo
+                    return@requestAppletInfoByCode
                 } else {
-                    frameworkManager.loadFrameworkInfo(app, true, {
+                    frameworkManager.getFrameworkInfo(app, true, onSuccess = {
                         loadApplet(
                             app,
-                            it.version
+                            it.version.orEmpty()
                         )
-                    }, { message, code ->
+                    }, onFailure = { message, code ->
                         showWarningMessage(code, message, message)
                     })
                 }
                 // Certificate handling runs right after the framework request starts, without
-                // waiting for loadFrameworkInfo to finish.
+                // waiting for getFrameworkInfo to finish.
                 if (app.isNeedCrt) {
                     fetchDomainCrts(app.groupId)
                 } else {
@@ -156,10 +156,10 @@ internal class RemoteLaunchController(
         // Downloads only when appInfo has no package list; with packages present the applet
         // launches through launchWithLoading instead.
         if (appInfo.packages.isNullOrEmpty()) {
-            eventCallback.onEvent("download_applet_start", true)
-            appletDownloader.download(app, object : FinSimpleCallback<File>() {
+            finAppletEventCallback.onEvent("download_applet_start", true)
+            appletManager.requestAppletDownload(app, object : FinSimpleCallback<File>() {
                 override fun onSuccess(result: File) {
-                    eventCallback.onEvent(
+                    finAppletEventCallback.onEvent(
                         "download_applet_done",
                         true,
                         mapOf("packageSize" to result.length())
@@ -171,7 +171,7 @@ internal class RemoteLaunchController(
                     appInfo.appPath = app.path
                     launchApplet(appInfo, false)
                     openApplet(appInfo)
-                    onAppletLoaded(app)
+                    clearArchives(app)
                 }
 
                 override fun onError(code: Int, message: String?) {
@@ -182,7 +182,7 @@ internal class RemoteLaunchController(
         } else {
             applyAppletInfo(app)
             launchWithLoading(appInfo)
-            onAppletLoaded(app)
+            clearArchives(app)
         }
     }
 }

@@ -16,7 +16,7 @@ import com.syvonix.lib.applet.utils.StorageUtil
  */
 internal class AppInfoState(
     activity: FinAppHomeActivity,
-    val appInfo: FinAppInfo,
+    override val appInfo: FinAppInfo,
     private val local: FinApplet,
     val finAppletEventCallback: FinAppletEventCallback
 ) : AbstractFinAppletState(activity) {
@@ -49,7 +49,7 @@ internal class AppInfoState(
         appInfo.appVersion = local.version
         appInfo.appVersionDescription = local.versionDescription
         appInfo.sequence = local.sequence
-        appInfo.dalnoDex = local.inGrayRelease
+        appInfo.isDalnoDex = local.inGrayRelease
         appInfo.groupId = local.groupId
         appInfo.groupName = local.groupName
         appInfo.info = local.info
@@ -67,11 +67,8 @@ internal class AppInfoState(
 
     private fun startOffline(info: FinAppInfo) {
         openApplet(info) {
-            delegateContainer.updateMenu(
-                showCapsuleMenu = false,
-                showShareMenu = false
-            )
-            delegateContainer.setLoading(false)
+            delegateContainer.onGetAppletInfoSuccess(false, false)
+            delegateContainer.onDownloadSuccess(false)
         }
     }
 
@@ -87,14 +84,14 @@ internal class AppInfoState(
             // version is checked as the empty string.
             if (StorageUtil.isFrameworkReady(
                     activity,
-                    appletContainer.appPath,
+                    appletContainer.appletPath,
                     local.frameworkVersion ?: ""
                 )
             ) {
                 startOffline(appInfo)
             } else {
                 // 本地没有可用的基础库时，先请求基础库再启动
-                frameworkManager.requestFrameworkForApplet(local, false, appInfo.extraData, { frameworkInfo ->
+                frameworkManager.getFrameworkInfo(local, false, appInfo.extraData, { frameworkInfo ->
                     appInfo.frameworkVersion = frameworkInfo.version
                     // The failure callback also opens the applet, so a failed framework request
                     // still starts it with the existing framework version.
@@ -106,7 +103,7 @@ internal class AppInfoState(
         }
         // Runs right after the framework request is issued, so it can fire before the applet is
         // actually opened.
-        notifyAppletLoaded(local)
+        clearArchives(local)
     }
 
     override fun onCreate() {

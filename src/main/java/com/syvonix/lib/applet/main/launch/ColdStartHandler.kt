@@ -11,7 +11,10 @@ internal class ColdStartHandler(activity: FinAppHomeActivity) : BaseStartupHandl
         // returns, on the UI thread.
         ThreadUtils.getMainHandler().post {
             WebViewBridge.getInstance(activity).warmUp()
-            stackManager.setStartType("cold_start", "")
+            stackManager.sendEventWithPayload("cold_start", "")
         }
     }
 }
+
+/** The state manager's name for the start of a ready container. */
+internal typealias FrameworkStartupState = ColdStartHandler

@@ -1,5 +1,6 @@
 package com.syvonix.lib.applet.main.launch
 
+import com.syvonix.lib.applet.main.invokeAidlServerApi
 import android.view.View
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.client.FinAppProcessClient
@@ -22,8 +23,8 @@ internal class PageLaunchState(
      * hot-start event if one exists.
      */
     private fun reportHotStart(message: String?) {
-        appletLoader?.setLoadingState(false)
-        val core = appletContainer.currentLoader?.pageView?.currentPageCore
+        appletContainer.hideLoading()
+        val core = appletContainer.currentPage()?.currentPageCore
         val err = core?.error
         if (err == null) {
             stackManager.sendEventWithPayload("hot_start", message ?: "")
@@ -54,7 +55,7 @@ internal class PageLaunchState(
                 false
             )
         }
-        delegateContainer.setFlag(data?.toString(), false)
+        delegateContainer.onServiceReadyDone(data?.toString(), false)
     }
 
     private fun resumeWithParams(startParams: FinAppInfo.StartParams?) {
@@ -68,8 +69,7 @@ internal class PageLaunchState(
                 delegateContainer.notifyServiceSubscribeHandler("onServiceReadyDone", data.toString(), 0)
             }
         }
-        val appletLoader = appletContainer.currentLoader
-        if (appletLoader?.pageView != null) {
+        if (appletContainer.currentPage() != null) {
             if (startParams == null) {
                 reportHotStart(null)
             } else {
@@ -77,7 +77,7 @@ internal class PageLaunchState(
                 // plain resume, not a relaunch.
                 if (pageURL.isNullOrBlank() &&
                     launchParams.isNullOrBlank() &&
-                    referrerInfo.isEmptyJson()
+                    isEmptyJson(referrerInfo)
                 ) {
                     reportHotStart(null)
                 } else {

@@ -20,6 +20,9 @@ internal class ServiceLoadingState(
 
     private var loadingStarted: Boolean = false
 
+    private val serviceController
+        get() = appletContainer.appletServiceLoader()
+
     override fun onCreate() {
         super.onCreate()
         loadService()
@@ -36,10 +39,10 @@ internal class ServiceLoadingState(
             return
         }
 
-        // For launch states that require it, service loading is handed straight to the controller
-        // without the timer.
-        if (routeManager.launchState().needsServiceLoad()) {
-            delegateContainer.recordEvent("load_service_start", sync = false)
+        // A V8 engine has no service page to wait for, so service loading is handed straight to the
+        // controller without the timer.
+        if (appletContainer.useJ2V8Engine()) {
+            delegateContainer.recordEventAnalysis("load_service_start", validEvent = false)
             serviceController.prepare()
             serviceController.load(appInfo.startParams)
             return
@@ -81,7 +84,7 @@ internal class ServiceLoadingState(
                     loadingStarted = false
                     executor.shutdown()
                 } else {
-                    delegateContainer.recordEvent("load_service_start", sync = false)
+                    delegateContainer.recordEventAnalysis("load_service_start", validEvent = false)
                     serviceController.reload()
                     serviceController.load(appInfo.startParams)
                 }

@@ -11,9 +11,9 @@ internal class ServiceReadyHandler(
 ) : BaseStartupHandler(activity) {
 
     private fun notifyServiceReady() {
-        appletManager.logEvent("on_service_ready", report = false)
+        delegateContainer.recordEventAnalysis("on_service_ready", validEvent = false)
         // Config is initialised here only when the applet loader is not running.
-        if (!appletHome.host.appletLoader.isRunning) {
+        if (!delegateContainer.created) {
             appConfig.initConfig(activity, launchParams)
         }
         eventListener.onServiceReady()
@@ -28,3 +28,6 @@ internal class ServiceReadyHandler(
         notifyServiceReady()
     }
 }
+
+/** The state manager's name for the service-ready step. */
+internal typealias ListenerLaunchState = ServiceReadyHandler

@@ -15,7 +15,7 @@ internal class ServiceStartHandler(
     private val launchParams: String?
 ) : BaseStartupHandler(activity) {
     private fun startService() {
-        appletManager.logEvent("on_service_start", report = false)
+        delegateContainer.recordEventAnalysis("on_service_start", validEvent = false)
         // Config must be initialised before the screenshot and watermark steps, which both read
         // flags from appConfig.
         appConfig.initConfig(activity, launchParams)
@@ -56,7 +56,7 @@ internal class ServiceStartHandler(
                 appletHome.watermarkView = factory.createWatermarkView(
                     activity,
                     params,
-                    routeManager.finAppInfo,
+                    appInfo,
                     appConfig.watermarkExtra
                 )
                 appletHome.watermarkView?.let {
@@ -98,3 +98,6 @@ internal class ServiceStartHandler(
         }
     }
 }
+
+/** The state manager's name for the service-start step. */
+internal typealias ListenerStartupHandler = ServiceStartHandler

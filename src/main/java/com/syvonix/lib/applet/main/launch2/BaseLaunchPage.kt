@@ -16,15 +16,15 @@ abstract class BaseLaunchPage(
     @CallSuper
     override fun onCreate() {
         super.onCreate()
-        appletContainer.loaderHost.onFinAppletEvent("start", startTime = appInfo.startTime, finished = false)
+        delegateContainer.recordEventAnalysis("start", startTs = appInfo.startTime, validEvent = false)
     }
 
     fun reportLaunchTiming() {
-        with(loadingController) {
+        with(delegateContainer) {
             // Reports the span from appInfo.launchTime to now as launch timing, then marks launch
             // done.
-            onFinAppletEvent("launch_applet_start", startTime = appInfo.launchTime)
-            onFinAppletEvent("launch_applet_done")
+            recordEventAnalysis("launch_applet_start", startTs = appInfo.launchTime, validEvent = false)
+            recordEventAnalysis("launch_applet_done", validEvent = false)
         }
         FavoriteManager.instance.syncFavoriteState(activity.appContext)
     }

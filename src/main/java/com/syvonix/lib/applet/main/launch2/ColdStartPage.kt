@@ -1,5 +1,6 @@
 package com.syvonix.lib.applet.main.launch2
 
+import com.syvonix.lib.applet.main.invokeAidlServerApi
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -119,7 +120,7 @@ class ColdStartPage(
         // only if it has arrived by the error check, otherwise it is skipped.
         if (appInfo.appAvatar.isNullOrEmpty()) {
             runAsync {
-                appletInfo = appletManager.queryApplet(appInfo.appId, appInfo.appType)
+                appletInfo = appletManager.findLocalApplet(appInfo.appId, appInfo.appType)
             }
         }
         appletContainer.setSingleTask(intent.getBooleanExtra("isSingleTask", false))
@@ -127,7 +128,7 @@ class ColdStartPage(
 
         val appId = appInfo.appId
         with(activity) {
-            this.finAppletContainer.sessionController.attach(this)
+            this.finAppletContainer.appletSession.init(application)
             // The content layout is taken once and cleared below, so a second launch on this
             // activity takes the waiting path.
             contentLayout?.let {
@@ -159,7 +160,7 @@ class ColdStartPage(
             LogConfigHelper.configure(finAppConfig)
             FLog.d(TAG, String.format("Applet [%s] open", appId))
             // begin do init
-            this.finAppletContainer.sessionController.onPrepare(this)
+            this.finAppletContainer.prepare()
             this@ColdStartPage.runAsync {
                 reportLaunchTiming()
             }
@@ -193,10 +194,10 @@ class ColdStartPage(
                     }
                 }
                 this@ColdStartPage.runAsync {
-                    loadingController.setAppInfo(appInfo)
+                    delegateContainer.loadApplet(appInfo)
                 }
             } else {
-                loadingController.launchErrorHandler().showLaunchError(error, false)
+                stackManager.onError(error, false)
             }
             // The main process is told about the applet whether or not the launch failed.
             notifyAppCreate()
@@ -283,9 +284,9 @@ class ColdStartPage(
                 // Fall back to creating the loading page directly when async inflation failed
                 if (activity.loadingLayoutAsyncInflateFailure) {
                     val layoutCls = finAppConfig.uiConfig?.loadingLayoutCls
-                        ?: FinAppletDefaultLoadingPage::class.java.name
+                        ?: FinAppletDefaultLoadingPage::class.java
                     appletContainer.setLoadingPage(
-                        Class.forName(layoutCls).getConstructor(Context::class.java)
+                        layoutCls.getConstructor(Context::class.java)
                             .newInstance(activity) as IFinAppletLoadingPage
                     )
                     break
@@ -384,12 +385,12 @@ class ColdStartPage(
         activity.registerReceiver(
             appletContainer.networkReceiver(),
             IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION),
-            broadcastPermission(activity), null
+            activity.broadcastPermission(), null
         )
         // Network changes update the loading page's status text.
         networkMonitor.addListener(object : NetworkChangeListener {
             override fun onNetworkChanged(connected: Boolean, networkType: String) {
-                loadingController.setStatus(connected, networkType)
+                delegateContainer.onNetworkStatusChange(connected, networkType)
             }
         })
 
@@ -403,7 +404,7 @@ class ColdStartPage(
             activity.registerReceiver(
                 appletContainer.subscribeReceiver(),
                 intentFilter,
-                broadcastPermission(activity),
+                activity.broadcastPermission(),
                 null
             )
         }

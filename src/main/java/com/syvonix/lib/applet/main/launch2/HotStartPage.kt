@@ -17,15 +17,15 @@ class HotStartPage(
      */
     fun relaunchApplet() {
         reportLaunchTiming()
-        currentLoader()?.setLoading(true)
+        appletContainer.showLoadingPage()
         routeManager.reload()
         // Offline web applets take the hot-start path regardless of the resume flag.
         if (appInfo.isOfflineWeb) {
-            stackManager.onHotStart("hot_start", "")
-        } else if (stateStore.isReadyToResume) {
-            stackManager.onResume()
+            stackManager.sendEventWithPayload("hot_start", "")
+        } else if (stateStore.isServiceReady) {
+            stackManager.setActive(true)
         } else {
-            stackManager.onPause()
+            stackManager.prepare()
         }
     }
 }

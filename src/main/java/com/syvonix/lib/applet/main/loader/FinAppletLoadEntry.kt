@@ -28,66 +28,66 @@ internal class FinAppletLoadEntry(
         get() = activity.finAppletContainer
 
 
-    override fun onAppClose(finAppInfo: FinAppInfo) {
+    override fun loadReleaseApplet(finAppInfo: FinAppInfo) {
         loadNormalOrCached(finAppInfo)
     }
 
-    override fun onAppPause(finAppInfo: FinAppInfo) {
+    override fun loadTemporaryApplet(finAppInfo: FinAppInfo) {
         loadNormalOrCached(finAppInfo)
     }
 
     /**
      * Only here does isFromManager choose between relaunch and a plain load.
      */
-    override fun onAppReady(finAppInfo: FinAppInfo) {
+    override fun loadDirectApplet(finAppInfo: FinAppInfo) {
         loadWithCacheCheck(finAppInfo, finAppInfo.isFromManager)
     }
 
-    override fun onAppResume(finAppInfo: FinAppInfo) {
-        onAppStop(finAppInfo)
+    override fun loadLocalAssetsApplet(finAppInfo: FinAppInfo) {
+        loadLocalApplet(finAppInfo)
     }
 
     /**
-     * Start, restart and launch all force the encrypted path on a cache miss.
+     * Review, trial and development builds all force the encrypted path on a cache miss.
      */
-    override fun onAppStart(finAppInfo: FinAppInfo) {
+    override fun loadReviewApplet(finAppInfo: FinAppInfo) {
         startEncryptedLoad(finAppInfo)
     }
 
-    override fun onAppUpdate(finAppInfo: FinAppInfo) {
+    override fun loadRemoteDebugApplet(finAppInfo: FinAppInfo) {
         loadNormalOrCached(finAppInfo)
     }
 
-    override fun onAppRestart(finAppInfo: FinAppInfo) {
+    override fun loadTrialApplet(finAppInfo: FinAppInfo) {
         startEncryptedLoad(finAppInfo)
     }
 
-    override fun onAppLaunch(finAppInfo: FinAppInfo) {
+    override fun loadDevelopmentApplet(finAppInfo: FinAppInfo) {
         startEncryptedLoad(finAppInfo)
     }
 
     /**
-     * Resume reaches here too. It only rebuilds the view and clears loading state, with no cache
+     * Asset applets reach here too. It only rebuilds the view and clears loading state, with no cache
      * lookup or download.
      */
-    override fun onAppStop(finAppInfo: FinAppInfo) {
+    override fun loadLocalApplet(finAppInfo: FinAppInfo) {
         finAppletContainer.initAppletView(finAppInfo)
         finAppletContainer.hideLoadingPage()
         // The second flag is true while the page is not ready yet.
         finAppletContainer.getLoadingPage()
                 .setState(false, !finAppletContainer.isPageReady())
-        containerController.updateMenu(false, false)
-        containerController.setLoading(false)
+        containerController.onGetAppletInfoSuccess(false, false)
+        containerController.onDownloadSuccess(false)
     }
 
-    private val containerController: ContainerController
-        get() = finAppletContainer.getController()
+    private val containerController: FinAppletLoader
+        get() = finAppletContainer.getAppletLoader()
 
     private val appletLoader: com.syvonix.lib.applet.main.state.AppletLoader
-        get() = containerController.getAppletLoader()
+        get() = containerController.finAppletStateManager
 
     private val dataManager: AppletDownloader
-        get() = containerController.getDataManager()
+        get() = containerController.finAppDownloader
 
     private fun startEncryptedLoad(finAppInfo: FinAppInfo) {
         loadWithCacheCheck(finAppInfo, true)
@@ -178,9 +178,9 @@ internal class FinAppletLoadEntry(
         }
 
         // The flag is enabled before loadWithLocalApplet so the load starts with it already set.
-        containerController.setFlagEnabled(true)
+        containerController.enabled = true
 
-        appletLoader.loadWithLocalApplet(finAppInfo, localApplet, eventCallback)
+        appletLoader.startUpdateCheck(finAppInfo, localApplet, eventCallback)
     }
 
     private class DefaultCustomContentHandler :
@@ -191,4 +191,17 @@ internal class FinAppletLoadEntry(
     companion object {
         const val TAG = "FinAppletLoadEntry"
     }
+}
+
+/** How the loader starts an applet, one entry per kind of applet (FinAppletLoader.loadApplet). */
+internal interface AppletLoadListener {
+    fun loadLocalAssetsApplet(finAppInfo: FinAppInfo)
+    fun loadLocalApplet(finAppInfo: FinAppInfo)
+    fun loadDirectApplet(finAppInfo: FinAppInfo)
+    fun loadRemoteDebugApplet(finAppInfo: FinAppInfo)
+    fun loadReviewApplet(finAppInfo: FinAppInfo)
+    fun loadDevelopmentApplet(finAppInfo: FinAppInfo)
+    fun loadTrialApplet(finAppInfo: FinAppInfo)
+    fun loadReleaseApplet(finAppInfo: FinAppInfo)
+    fun loadTemporaryApplet(finAppInfo: FinAppInfo)
 }

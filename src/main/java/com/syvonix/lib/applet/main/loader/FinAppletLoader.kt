@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Looper
 import android.webkit.ValueCallback
-import apiclient.getRequestImpl
+import api.AppletStoreApiProvider.getPrimary as getRequestImpl
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.api.AppletApiHost
 import com.syvonix.lib.applet.api.ApiManager
@@ -13,7 +13,7 @@ import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.client.FinAppProcessClient
 import com.syvonix.lib.applet.client.FinStoreConfig
 import com.syvonix.lib.applet.config.AppConfig
-import com.syvonix.lib.applet.debug.remote.Remotes
+import com.syvonix.lib.applet.concurrent.RemoteDebugManager as Remotes
 import com.syvonix.lib.applet.ext.text.TokenHelper
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.lifecycle.Lifecycle as AppletLifecycle
@@ -44,7 +44,7 @@ import com.syvonix.lib.applet.jsengine.ServiceView
 import com.syvonix.lib.applet.cache.StoreManager
 import com.syvonix.lib.applet.appletinfo.AppSyncHelper
 import com.syvonix.lib.applet.appletinfo.AppletDownloader
-import com.syvonix.lib.applet.tbs.TbsHelper
+import com.syvonix.lib.applet.tbs.TbsChecker as TbsHelper
 import com.syvonix.lib.applet.utils.StorageUtil
 import com.syvonix.lib.applet.utils.ThreadUtils
 import com.google.gson.JsonObject
@@ -69,7 +69,7 @@ internal class FinAppletLoader(
             }
         }
     }
-    val finAppletLoadEntry: AbstractFinAppletLoadEntry by lazy {
+    val finAppletLoadEntry: AppletLoadListener by lazy {
         FinAppletLoadEntry(activity, finAppletEventCallback)
     }
     val finAppletEventManager: AppletEventReporter by lazy {
@@ -138,7 +138,7 @@ internal class FinAppletLoader(
                 privacyRequested) {
             return
         }
-        getRequestImpl().getPrivacySetting(
+        getRequestImpl().getAppletPrivacy(
                 gSon.toJson(finAppInfo.finStoreConfig),
                 finAppInfo.appId)
                 .enqueue(object : Callback<ApiResponse<PrivacySetting>> {
@@ -156,8 +156,8 @@ internal class FinAppletLoader(
                             val body = response.body() as ApiResponse<PrivacySetting>
                             if (body.data != null) {
                                 StoreManager.getInstance(activity.application)
-                                        .privacySettingStore()
-                                        .saveAppletPrivacySetting(body.data)
+                                        .privacySettingStore
+                                        .save(body.data)
                             }
                             FLog.d(TAG, "getAppletPrivacySetting success")
                         } else {
@@ -177,7 +177,7 @@ internal class FinAppletLoader(
 
     override fun recordLaunchEvent() {
         val currentTimeMillis = System.currentTimeMillis()
-        eventRecorder.recordLaunch(
+        eventRecorder.insertTimedEvent(
                 finAppInfo.appId ?: "",
                 finAppInfo.appVersion ?: "",
                 finAppInfo.sequence,
@@ -396,7 +396,7 @@ internal class FinAppletLoader(
         val callback = FinAppProcessClient.appletLoadingCallback
         if (callback != null && callback.shouldShowCustomContent(finAppInfo)) {
             homeActivity.runOnUiThread {
-                callback.showCustomContent(finAppInfo, homeActivity, object : FinAppProcessClient.Callback {})
+                callback.showCustomContent(finAppInfo, homeActivity, object : FinAppProcessClient.AppletCustomContentHandler() {})
             }
         }
     }
@@ -443,7 +443,7 @@ internal class FinAppletLoader(
     }
 
     override fun notifyServiceLoadPackageJs(packages: List<Package>, valueCallback: ValueCallback<String>) {
-        appService.loadPackageJs(packages, valueCallback)
+        appService.injectPackages(packages, valueCallback)
     }
 
     override fun notifyServiceSubscribeHandler(event: String?, data: String?, serviceId: Int) {
@@ -531,7 +531,7 @@ internal class FinAppletLoader(
     override fun onDestroy() {
         // A remote debug session is closed even when the loader never finished creating.
         if (finAppInfo.appType == "remoteDebug") {
-            Remotes.disconnect()
+            Remotes.reset()
         }
         unregisterLifecycleObserver()
         runIfInitialized({
@@ -540,7 +540,7 @@ internal class FinAppletLoader(
             pageManager()?.onDestroy()
         })
         // The current state's destroy runs whether or not the loader was created.
-        finAppletStateManager.currentState().onDestroy()
+        finAppletStateManager.currentState().onContainerDestroy()
     }
 
     override fun onGetPackageFailed(userId: String?, p: Package?, errorCode: Int, errorMessage: String?) {
@@ -585,7 +585,7 @@ internal class FinAppletLoader(
             apisManager.onPause()
             appletApisManager?.onPause()
         })
-        finAppletStateManager.currentState().onPause()
+        finAppletStateManager.currentState().onContainerPause()
     }
 
     override fun onResume() {
@@ -593,12 +593,12 @@ internal class FinAppletLoader(
         // state itself still gets onResume.
         if (finAppletStateManager.currentState() !is AppErrorHandler) {
             runIfInitialized({
-                pageManager()?.currentPageView()?.onResume()
+                pageManager()?.currentPageView()?.currentPageCore?.resumeMedia()
                 apisManager.onResume()
                 appletApisManager?.onResume()
             })
         }
-        finAppletStateManager.currentState().onResume()
+        finAppletStateManager.currentState().onContainerResume()
     }
 
     override fun onServiceLoading() {
@@ -615,6 +615,18 @@ internal class FinAppletLoader(
         // Passing preload=true flushes any data that was parked while the service was not ready.
         onServiceReadyDone(pendingServiceData, true)
         pageManager()?.onServiceReady()
+        loadingListeners.toList().forEach { it.onAppletLoadingFinish() }
+    }
+
+    private val loadingListeners = java.util.concurrent.CopyOnWriteArrayList<AppletLoadingListener>()
+
+    /** [listener] is told when the applet has finished loading (its service is ready). */
+    fun addLoadingListener(listener: AppletLoadingListener) {
+        if (!loadingListeners.contains(listener)) loadingListeners.add(listener)
+    }
+
+    fun removeLoadingListener(listener: AppletLoadingListener) {
+        loadingListeners.remove(listener)
     }
 
     override fun onServiceStart() {
@@ -624,7 +636,7 @@ internal class FinAppletLoader(
     }
 
     override fun onStart() {
-        finAppletStateManager.currentState().onStart()
+        finAppletStateManager.currentState().onContainerStart()
         // Posted so the foreground event runs after the state's onStart, and checks the error
         // state again when it runs.
         ThreadUtils.getMainHandler().post {
@@ -636,7 +648,7 @@ internal class FinAppletLoader(
 
     override fun onStop() {
         forwardAppBackground()
-        finAppletStateManager.currentState().onStop()
+        finAppletStateManager.currentState().onContainerStop()
     }
 
     private fun serviceLoader(): AppletServiceLoader {
@@ -677,14 +689,14 @@ internal class FinAppletLoader(
                         }
                         if (StorageUtil.isFrameworkReady(activity, frameworkPath, appletPath)) {
                             if (finAppInfo.isGame) {
-                                launchTracker.packageLoader().loadPackages(object : FinSimpleCallback<List<Package>>() {
+                                launchTracker.packageLoader().loadPackages(null, object : FinSimpleCallback<List<Package>>() {
 
                                     override fun onSuccess(result: List<Package>) {
                                         val appletLoadingCallback = FinAppProcessClient.appletLoadingCallback
                                         // When a custom loading callback shows its own content,
                                         // the package-ready state change is left to it.
                                         if (appletLoadingCallback == null || !appletLoadingCallback.shouldShowCustomContent(finAppInfo)) {
-                                            finAppletStateManager.onPackageReady()
+                                            finAppletStateManager.prepare()
                                         }
                                         startApplet()
                                     }
@@ -700,10 +712,10 @@ internal class FinAppletLoader(
                                     }
                                 })
                             } else {
-                                launchTracker.packageLoader().loadMainPackage()
+                                launchTracker.packageLoader().initPackages()
                                 val appletLoadingCallback = FinAppProcessClient.appletLoadingCallback
                                 if (appletLoadingCallback == null || !appletLoadingCallback.shouldShowCustomContent(finAppInfo)) {
-                                    finAppletStateManager.onPackageReady()
+                                    finAppletStateManager.prepare()
                                 }
                                 startApplet()
                             }
@@ -731,7 +743,7 @@ internal class FinAppletLoader(
     }
 
     private fun forwardAppBackground() {
-        if (hasAppService() && appService.isServiceReady()) {
+        if (hasAppService() && appService.isServiceReady) {
             runIfInitialized({
                 appService.subscribeHandler(
                         "onAppEnterBackground",
@@ -795,7 +807,7 @@ internal class FinAppletLoader(
             }
         }
         // An applet that still needs downloading cannot reuse the running instance.
-        if (finAppDownloader.needsUpdate(appInfo)) {
+        if (finAppDownloader.isAppletUpdateNeeded(appInfo)) {
             return false
         }
         startLoading()
@@ -825,7 +837,7 @@ internal class FinAppletLoader(
 
     override fun loadApplet(appInfo: FinAppInfo) {
         FLog.d(TAG, "onCreate isLocalApplet appType=" + appInfo.appType)
-        finAppletStateManager.currentState().onCreate()
+        finAppletStateManager.currentState().onContainerCreate()
         if (PrivacyUtil.isLocalAssetsApplet(appInfo)) {
             FLog.d(TAG, "onCreate isLocalAssetsApplet")
             showCustomLoading(activity)
@@ -873,20 +885,20 @@ internal class FinAppletLoader(
         // Holds the appId despite its name; release applets with a blank id are not counted.
         val sequence = finAppInfo.appId ?: ""
         if (sequence.isNotBlank()) {
-            val db = storeManager().finAppletStore()
-            storeManager().finAppletStore().getApplet(sequence, FinAppletType.RELEASE)?.let {
+            val db = storeManager().appletStore
+            storeManager().appletStore.getByIdAndType(sequence, FinAppletType.RELEASE)?.let {
                 // Usage count goes up by one and the last-use time is set, then the row is saved
                 // and the applet is added to the user's used list.
                 it.numberUsed = it.numberUsed + 1
                 it.timeLastUsed = System.currentTimeMillis()
-                db.update(it)
-                storeManager().usedAppletStore().addUsedApplet(it, finAppConfig.userId)
+                db.save(it)
+                storeManager().usedAppletStore.recordUsage(it, finAppConfig.userId)
             }
         }
     }
 
     fun notifyServiceStarted() {
-        finAppletStateManager.setLoading(false)
+        finAppletStateManager.setActive(false)
     }
 
     override fun runIfInitialized(action: FinAppletLoaderState.() -> Unit, elseAction: (() -> Unit)?) {
@@ -902,7 +914,7 @@ internal class FinAppletLoader(
             return
         }
         runIfInitialized({
-            appService.subscribeHandler(event, data, serviceId, callback)
+            appService.subscribeHandlerWithCallback(event, data, serviceId, callback)
         })
     }
 
@@ -929,7 +941,7 @@ internal class FinAppletLoader(
         // Below Android O, with TBS enabled and the WebView not preloaded, creation waits until
         // the main queue is idle; the handler returns false so it runs only once.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && !activity.finAppletContainer.isWebViewPreloaded() &&
-                TbsHelper().isTbsEnabled(activity)) {
+                TbsHelper().canUseTbs(activity)) {
             // 等主线程空闲时再创建
             Looper.myQueue().addIdleHandler {
                 // The idle handler can fire after another path already created the loader, so
@@ -949,7 +961,7 @@ internal class FinAppletLoader(
     }
 
     private fun forwardAppForeground(params: String) {
-        if (hasAppService() && appService.isServiceReady()) {
+        if (hasAppService() && appService.isServiceReady) {
             runIfInitialized({
                 appService.subscribeHandler(
                         "onAppEnterForeground",
@@ -996,7 +1008,7 @@ internal class FinAppletLoader(
         }
         registerLifecycleObserver()
         launchTracker.init(activity.application)
-        // Sync starts before launch; its success path calls startApplet and onPackageReady, which
+        // Sync starts before launch; its success path calls startApplet and the state manager's prepare, which
         // the container launch below does not wait for.
         syncApplet()
         if (finAppInfo.isOfflineWeb) {
@@ -1045,7 +1057,7 @@ internal class FinAppletLoader(
                 pendingServiceData = null
             }
         } else {
-            if (appService.isServiceReady()) {
+            if (appService.isServiceReady) {
                 notifyServiceSubscribeHandler(
                         "onServiceReadyDone",
                         callData ?: "{}",

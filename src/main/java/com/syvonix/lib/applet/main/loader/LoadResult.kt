@@ -21,7 +21,7 @@ open class LoadResult<T, E>(val data: T?,
     /**
      * Returns this so calls can be chained; the block is skipped on failure.
      */
-    fun ifSuccess(block: (T) -> Unit): LoadResult<T, E> {
+    infix fun ifSuccess(block: (T) -> Unit): LoadResult<T, E> {
         if (isSuccess()) {
             block.invoke(data!!)
         }

@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.main.loader
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.db.entity.FinApplet
 import com.syvonix.lib.applet.util.replaceAppletText
-import com.syvonix.lib.applet.main.AppletConfig
+import com.syvonix.lib.applet.main.FinAppEnv as AppletConfig
 import com.syvonix.lib.applet.modules.common.GSon
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.rest.model.ApiError
@@ -196,7 +196,7 @@ class ParallelGetter {
     private fun buildDownloadError(): ApiError {
         val msg = getGlobalAppContext()?.getString(R.string.fin_applet_error_code_download_applet_file_failed) ?: "Mini-app download failed"
         return ApiError.withError(
-            msg.replaceAppletText(AppletConfig.instance.config.appletText),
+            msg.replaceAppletText(AppletConfig.instance.config().appletText),
             12024
         )
     }

@@ -20,6 +20,7 @@ import com.syvonix.lib.applet.page.view.CapsuleView
 import com.syvonix.lib.applet.page.view.NavigationBar
 import com.syvonix.lib.applet.page.view.moremenu.MoreMenu
 import com.syvonix.lib.applet.page.view.webview.FinHTMLWebLayout
+import com.syvonix.lib.applet.page.view.webview.HtmlWebLayout
 import com.syvonix.lib.applet.utils.FileUtils
 import com.syvonix.lib.applet.widget.OrientationListenLayout
 import java.io.File
@@ -57,18 +58,15 @@ internal class OfflineWebManager(
     private val webLayout by lazy {
         FinHTMLWebLayout(
             activity,
-            activity.mAppConfig,
-            apisManager,
-            null,
-            null,
-            object : FinHTMLWebLayout.WebLayoutListener {
+            object : HtmlWebLayout.Listener {
                 override fun onReceivedTitle(title: String) {
                     navigationBar.setTitle(title)
+                    updateLeftButtonVisibility()
                 }
 
-                // Each page state change re-checks back history, so the back button appears only
-                // while the web view can go back.
-                override fun onPageStateChanged() {
+                // Each step back re-checks back history, so the back button appears only while
+                // the web view can go back.
+                override fun onBackPressed() {
                     updateLeftButtonVisibility()
                 }
             }
@@ -153,21 +151,21 @@ internal class OfflineWebManager(
         }
 
         moreMenu.setMoreMenuListener(object : MoreMenu.MoreMenuListener {
-            override fun getTitle(): String {
+            override fun getCurrentUrl(): String? {
                 return ""
             }
 
-            override fun getSubtitle(): String {
+            override fun getPagePath(): String? {
                 return ""
             }
 
-            override fun getIndex(): Int {
+            override fun getWebViewId(): Int {
                 return 0
             }
 
             // The capsule is hidden only when the menu opens in landscape, but shown again on any
             // close.
-            override fun onVisibilityChanged(visible: Boolean) {
+            override fun onForwardMenuChanged(visible: Boolean) {
                 if (visible) {
                     if (activity.getScreenOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
                         capsuleView.hide()
@@ -209,17 +207,17 @@ internal class OfflineWebManager(
 
             val url = FileUtils.getFileUrl(File("$miniAppSourcePath/$miniprogramRoot", entryFile))
 
-            webLayout.webView.loadUrl(url)
+            webLayout.loadUrl(url)
 
             val appConfig = activity.mAppConfig
             capsuleView.setButtonVisibility(!appConfig.isHideNavigationBarMoreButton, !appConfig.isHideNavigationBarCloseButton)
-            navigationBar.bindCapsuleView(capsuleView, null)
+            navigationBar.setCapsuleView(capsuleView, null)
 
             // 冷启动只上报一次
             if (!coldStartReported) {
                 FLog.d("OfflineWebManager", "transitionToSuccessState, cold start")
                 coldStartReported = true
-                activity.finAppletContainer.getEventRecorder().getStartupRecorder().record(
+                activity.finAppletContainer.getAppletLoader().finAppletStateManager.sendEventWithPayload(
                     "cold_start",
                     ""
                 )
@@ -244,9 +242,9 @@ internal class OfflineWebManager(
             return
         }
 
-        moreMenu.updateOrientation(orientation)
+        moreMenu.onOrientationChanged(orientation)
         val layoutParams = moreMenu.layoutParams as RelativeLayout.LayoutParams
-        val isFloat = activity.appContext.getFinAppConfig().isFloatModel
+        val isFloat = activity.appContext.finAppConfig.isFloatModel
         if (orientation == Configuration.ORIENTATION_PORTRAIT || isFloat) {
             layoutParams.addRule(
                 RelativeLayout.ALIGN_TOP,

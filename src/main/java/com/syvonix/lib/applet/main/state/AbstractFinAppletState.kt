@@ -11,10 +11,9 @@ import com.syvonix.lib.applet.client.FinStoreConfig
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.db.entity.FinApplet
 import com.syvonix.lib.applet.main.AppletContainer
-import com.syvonix.lib.applet.main.AppletContainerListener
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.RouteManager
-import com.syvonix.lib.applet.main.loader.ContainerListener
+import com.syvonix.lib.applet.main.loader.FinAppletLoader
 import com.syvonix.lib.applet.modules.appletloadinglayout.IFinAppletLoadingPage
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.view.CapsuleView
@@ -87,8 +86,8 @@ abstract class AbstractFinAppletState(val activity: FinAppHomeActivity) : FinApp
         FLog.d(TAG, "${TAG} onContainerStop")
     }
 
-    val containerListener: AppletContainerListener?
-        get() = appletContainer.containerListener
+    internal val containerListener: FinAppletLoader
+        get() = appletContainer.getAppletLoader()
 
     /**
      * Uses the runtime subclass name, so each concrete state reports its own name.
@@ -105,7 +104,7 @@ abstract class AbstractFinAppletState(val activity: FinAppHomeActivity) : FinApp
     val capsuleView: CapsuleView
         get() = appletContainer.capsuleView
 
-    val appInfo: FinAppInfo
+    open val appInfo: FinAppInfo
         get() = appletContainer.finAppInfo
 
     val appletContainer: AppletContainer
@@ -125,14 +124,14 @@ abstract class AbstractFinAppletState(val activity: FinAppHomeActivity) : FinApp
     }
 
     val stateStore: ServiceView
-        get() = delegateContainer.jsBridge
+        get() = delegateContainer.appService
 
     fun clearArchives(finApplet: FinApplet?) {
         appletManager.cleanOldArchives(finApplet)
     }
 
-    val stackManager: FinAppletState
-        get() = delegateContainer.appletLoader
+    val stackManager: FinAppletStateManager
+        get() = delegateContainer.finAppletStateManager
 
     val appConfig: AppConfig
         get() = appletContainer.appConfig
@@ -140,11 +139,19 @@ abstract class AbstractFinAppletState(val activity: FinAppHomeActivity) : FinApp
     val routeManager: RouteManager
         get() = appletContainer.routeManager
 
-    val delegateContainer: ContainerListener
-        get() = appletContainer.delegateContainer
+    internal val delegateContainer: FinAppletLoader
+        get() = appletContainer.getAppletLoader()
 
     val appletManager: AppletDownloader
-        get() = delegateContainer.dataManager
+        get() = delegateContainer.finAppDownloader
+
+    /** The applet's screen (the home of the applet, as the open and error states call it). */
+    val appletHome: FinAppHomeActivity
+        get() = activity
+
+    /** The screen's root layout, that the launch states add their views to. */
+    val rootView: RelativeLayout
+        get() = root
 }
 
 /** The name the state handlers (status/, launch/) use for AbstractFinAppletState. */

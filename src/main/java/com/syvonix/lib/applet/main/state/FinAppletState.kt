@@ -5,7 +5,7 @@ import com.syvonix.lib.applet.db.entity.FinApplet
 import com.syvonix.lib.applet.interfaces.OnEventListener
 import com.syvonix.lib.applet.main.event.EventCallback
 import com.syvonix.lib.applet.main.download.AppletUpdateChecker
-import com.syvonix.lib.applet.main.state.launch.LaunchStartupHandler
+import com.syvonix.lib.applet.main.launch.PageLaunchState as LaunchStartupHandler
 import com.syvonix.lib.applet.main.status.AppErrorHandler
 import com.syvonix.lib.applet.main.status.AppOpenHandler
 import com.syvonix.lib.applet.main.status.PageErrorHandler

@@ -46,7 +46,7 @@ class FinAppletStateManager(private val activity: FinAppHomeActivity) : FinApple
      * Marked volatile so that a state set on one thread is visible to getLifecycle on another.
      */
     @Volatile
-    private var state: FinAppletState = InitialState(activity)
+    private var state: FinAppletLifecycle = InitialState(activity)
 
     private var paused: Boolean = false
 
@@ -55,10 +55,10 @@ class FinAppletStateManager(private val activity: FinAppHomeActivity) : FinApple
     }
 
     init {
-        Log.d("FinAppletStateManager", "currentFinAppletState is ${getLifecycle().getName()}")
+        Log.d("FinAppletStateManager", "currentFinAppletState is ${getLifecycle().name}")
     }
 
-    override fun getLifecycle(): FinAppletState {
+    override fun getLifecycle(): FinAppletLifecycle {
         return state
     }
 
@@ -212,9 +212,9 @@ class FinAppletStateManager(private val activity: FinAppHomeActivity) : FinApple
      * Stores and logs the state only. It does not call onCreate, so callers that need it call it
      * themselves.
      */
-    fun updateState(finAppletState: FinAppletState) {
+    fun updateState(finAppletState: FinAppletLifecycle) {
         state = finAppletState
-        Log.d("FinAppletStateManager", "currentFinAppletState is ${state.getName()}")
+        Log.d("FinAppletStateManager", "currentFinAppletState is ${state.name}")
     }
 
     override fun isPaused(): Boolean {

@@ -1,5 +1,6 @@
 package com.syvonix.lib.applet.main.status
 
+import com.syvonix.lib.applet.main.invokeAidlServerApi
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
@@ -41,7 +42,7 @@ internal class AppErrorHandler(
             appInfo.frameworkVersion ?: "",
             appInfo.groupId ?: "",
             appInfo.finStoreConfig.apiServer,
-            detail,
+            detail ?: "",
             System.currentTimeMillis()
         )
     }
@@ -99,7 +100,7 @@ internal class AppErrorHandler(
     }
 
     private fun reportFailure(errCode: Int, detail: String?) {
-        appletManager.logEvent("failure", report = false)
+        delegateContainer.recordEventAnalysis("failure", validEvent = false)
         // The failure is reported to the server process and also recorded locally with the error
         // detail.
         activity.invokeAidlServerApi("onAppFailure") {
@@ -155,12 +156,12 @@ internal class AppErrorHandler(
             }
             reportFailure(error.errCode, message)
         }
-        appletManager.miniAppStack.getMiniAppInfo(appInfo.appId, appInfo.appType).also {
-            if (it != null && appletManager.isLoading) {
-                stackManager.recordStart(
+        appletManager.findLocalApplet(appInfo.appId, appInfo.appType).also {
+            if (it != null && !delegateContainer.created) {
+                stackManager.startLocalAppInfo(
                     appInfo,
                     it,
-                    appletManager.eventCallback
+                    delegateContainer.finAppletEventCallback
                 )
             }
         }

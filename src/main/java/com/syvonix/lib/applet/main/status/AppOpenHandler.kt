@@ -1,5 +1,6 @@
 package com.syvonix.lib.applet.main.status
 
+import com.syvonix.lib.applet.main.invokeAidlServerApi
 import com.syvonix.lib.applet.client.FinAppProcessClient
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.state.AbstractFinAppState
@@ -33,7 +34,7 @@ internal class AppOpenHandler(
             appInfo.frameworkVersion ?: "",
             appInfo.groupId ?: "",
             appInfo.finStoreConfig.apiServer,
-            routeManager.startTime,
+            routeManager.launchStartTime,
             "",
             System.currentTimeMillis(),
             startType,
@@ -42,7 +43,7 @@ internal class AppOpenHandler(
     }
 
     private fun removeAppletView() {
-        rootView.removeView(activity.finAppletContainer.containerView)
+        appletContainer.hideLoadingPage()
     }
 
     private fun notifyInitComplete() {
@@ -58,8 +59,8 @@ internal class AppOpenHandler(
 
     override fun onCreate() {
         super.onCreate()
-        routeManager.attachPage()
-        appletManager.logEvent("success", report = false)
+        appletContainer.onPageShown(pagePath)
+        delegateContainer.recordEventAnalysis("success", validEvent = false)
         notifyInitComplete()
         reportOpenEvent()
         // With a loading callback that shows custom content, the applet view is removed only if
@@ -77,12 +78,12 @@ internal class AppOpenHandler(
         notifyAppOpen()
         // The start is recorded only when the stack knows this applet and a load is still in
         // progress.
-        appletManager.miniAppStack.getMiniAppInfo(appInfo.appId, appInfo.appType).also {
-            if (it != null && appletManager.isLoading) {
-                stackManager.recordStart(
+        appletManager.findLocalApplet(appInfo.appId, appInfo.appType).also {
+            if (it != null && !delegateContainer.created) {
+                stackManager.startLocalAppInfo(
                     appInfo,
                     it,
-                    appletManager.eventCallback
+                    delegateContainer.finAppletEventCallback
                 )
             }
         }

@@ -32,15 +32,12 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
 
     internal var readyCallback: Runnable? = null
     private var cameraIds: CameraDevice.CameraIdRange? = null
-    override var orientationDegrees = 0
-        private set
+    private var orientationDegrees = 0
 
 
-    override val isPreviewing: Boolean
-        get() = camera != null
+    override fun isPreviewing(): Boolean = camera != null
 
-    override val isAutoFlashSupported: Boolean
-        get() = previewing
+    override fun isAutoFlashSupported(): Boolean = previewing
 
     private val activityOrientation: Int
         get() {
@@ -53,10 +50,14 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
     private var camera: Camera? = null
     private var cameraId: Int = -1
     val surfaceSize = CameraDevice.Size2(0, 0)
-    override val fixedSurfaceSize = CameraDevice.Size2(0, 0)
+    private val fixedSurfaceSize = CameraDevice.Size2(0, 0)
+
+    override fun getFixedSurfaceSize(): CameraDevice.Size2 = fixedSurfaceSize
+
+    override fun getOrientationDegrees(): Int = orientationDegrees
     internal val previewSize = CameraDevice.Size2(0, 0)
     internal val previewCallbacks = LinkedList<CameraDevice.FrameCallback>()
-    private val previewCallback = PreviewFrameDispatcher(this)
+    private val previewCallback = FrameDispatcher(this)
     private val errorCallback = CameraErrorCallback
 
     private val bestFocusMode: String
@@ -121,7 +122,7 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
 
     override fun close() {
         CameraManager.getHandler()?.post {
-            if (!isPreviewing)
+            if (!isPreviewing())
                 return@post
 
             // The callbacks are detached before release so no frame or error is delivered to a
@@ -158,7 +159,7 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
     }
 
     fun getMaxZoom(): Int {
-        if (!isPreviewing) return 0
+        if (!isPreviewing()) return 0
         return camera?.parameters?.run {
             // Dividing the first zoom ratio by maxZoom gives an integer result, and 0 is possible.
             // Returns 1 only when parameters or the ratio are missing.
@@ -167,16 +168,16 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
     }
 
     override fun getPreviewSize(): CameraDevice.Size2 {
-        if (!isPreviewing)
-            previewSize.set(0, 0)
+        if (!isPreviewing())
+            previewSize.setSize(0, 0)
         else {
             try {
                 camera!!.parameters.previewSize.let {
-                    previewSize.set(it.width, it.height)
+                    previewSize.setSize(it.width, it.height)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                previewSize.set(0, 0)
+                previewSize.setSize(0, 0)
             }
         }
 
@@ -202,7 +203,7 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
         // The ids are cached on the first call, so later changes in the camera list are ignored
         // even though the scan still runs.
         if (cameraIds == null) {
-            cameraIds = CameraDevice.CameraIdRange(backCameraId, frontCameraId)
+            cameraIds = CameraDevice.CameraIdRange(frontCameraId, backCameraId)
         }
 
         return cameraIds!!
@@ -248,10 +249,10 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
 
             // If a different camera is already open, it is closed and the open is re-queued. Both
             // go through the camera handler, so the close runs first.
-            if (isPreviewing) {
+            if (isPreviewing()) {
                 if (cameraId != id) {
                     close()
-                    openCamera(id, target, flashMode, callback)
+                    configure(id, target, flashMode, callback)
                 }
                 return
             }
@@ -271,13 +272,13 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
 
             // Sizes are derived from surfaceSize, so a surface width of 0 makes the height
             // division degenerate.
-            fixedSurfaceSize.set(
+            fixedSurfaceSize.setSize(
                 target,
                 (target.toFloat() / surfaceSize.width * surfaceSize.height).toInt()
             )
 
             camera?.apply {
-                updateParameters(this) {
+                updateParameters {
                     val size = chooseSize(
                         surfaceSize.width,
                         surfaceSize.height,
@@ -342,7 +343,7 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
 
         private inner class RetryOpenTask : Runnable {
             override fun run() {
-                openCamera(id, target, flashMode, callback)
+                configure(id, target, flashMode, callback)
             }
         }
 
@@ -434,8 +435,8 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
         }
     }
 
-    override fun takePicture(callback: CameraDevice.PictureCallback) {
-        if (!isPreviewing)
+    override fun setFrameFilter(callback: CameraDevice.FrameFilter) {
+        if (!isPreviewing())
             return
 
         if (capturing)
@@ -460,11 +461,11 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
     }
 
     override fun setFlashMode(flashMode: String) {
-        if (!isPreviewing)
+        if (!isPreviewing())
             return
 
         camera?.let { cam ->
-            updateParameters(cam) {
+            cam.updateParameters {
                 // When the mode is unchanged, this returns without restarting the preview.
                 if (this.flashMode == flashMode) {
                     return@updateParameters
@@ -500,7 +501,7 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
     }
 
     override fun setZoom(level: Float): Float {
-        if (!isPreviewing) return 1F
+        if (!isPreviewing()) return 1F
         val zoom: Int = getMaxZoom()
 
         var zoomLevel = max(level, 1F)
@@ -512,7 +513,7 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
 
 
         camera?.let { cam ->
-            updateParameters(cam) {
+            cam.updateParameters {
                 if (this.isZoomSupported) {
                     this.zoom = (realLevel * this.maxZoom).toInt()
                 }
@@ -522,7 +523,7 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
     }
 
     override fun setFocusCallback(callback: CameraDevice.FocusCallback?) {
-        if (!isPreviewing) return
+        if (!isPreviewing()) return
 
         try {
             // Only modes flagged in FOCUS_MODES need an explicit autoFocus() call. Continuous and
@@ -539,7 +540,7 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
         }
     }
 
-    override fun registerFrameCallback(callback: CameraDevice.FrameCallback) {
+    override fun setPreviewFrameCallback(callback: CameraDevice.FrameCallback) {
         if (previewCallbacks.contains(callback))
             return
 
@@ -567,7 +568,7 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
         }
     }
 
-    override fun openCamera(
+    override fun configure(
         id: Int,
         target: Int,
         flashMode: String,

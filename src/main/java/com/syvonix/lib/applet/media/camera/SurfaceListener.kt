@@ -7,7 +7,7 @@ internal class SurfaceListener(private val controller: CameraPreview) : TextureV
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
         // Size is kept current so later preview sizing reads the real surface dimensions.
-        controller.surfaceSize.update(width, height)
+        controller.surfaceSize.setSize(width, height)
         // The ready callback runs once, on the first available surface, after the size is
         // recorded.
         controller.readyCallback?.run()
@@ -20,7 +20,7 @@ internal class SurfaceListener(private val controller: CameraPreview) : TextureV
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture) = true
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
-        controller.surfaceSize.update(width, height)
+        controller.surfaceSize.setSize(width, height)
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {

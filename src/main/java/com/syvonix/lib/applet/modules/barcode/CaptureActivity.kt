@@ -116,17 +116,17 @@ class CaptureActivity : BaseActivity() {
     private fun adjustButtonLayout() {
         // If only one of the two buttons is visible, its rule tying it to the other is removed and
         // it is centred instead; with both or neither visible the layout is left alone.
-        if (!findViewById<ImageView>(R.id.flashlightIv).isVisible()
-            || !findViewById<ImageView>(R.id.selectImageIv).isVisible()
+        if (!findViewById<ImageView>(R.id.flashlightIv).isVisible
+            || !findViewById<ImageView>(R.id.selectImageIv).isVisible
         ) {
-            if (findViewById<ImageView>(R.id.flashlightIv).isVisible()) {
+            if (findViewById<ImageView>(R.id.flashlightIv).isVisible) {
                 val lp = findViewById<ImageView>(R.id.flashlightIv).layoutParams as RelativeLayout.LayoutParams
                 lp.removeRule(RelativeLayout.START_OF)
                 lp.addRule(RelativeLayout.CENTER_HORIZONTAL)
                 findViewById<ImageView>(R.id.flashlightIv).layoutParams = lp
             }
 
-            if (findViewById<ImageView>(R.id.selectImageIv).isVisible()) {
+            if (findViewById<ImageView>(R.id.selectImageIv).isVisible) {
                 val lp = findViewById<ImageView>(R.id.selectImageIv).layoutParams as RelativeLayout.LayoutParams
                 lp.removeRule(RelativeLayout.END_OF)
                 lp.addRule(RelativeLayout.CENTER_HORIZONTAL)

@@ -37,6 +37,14 @@ class ImageLoader private constructor(private val context: Context) {
         Glide.with(context).load(url).into(imageView)
     }
 
+    /**
+     * The file of [url] in Glide's disk cache (fetched first when it is not there yet). Waits for
+     * Glide, so it must not run on the main thread; throws when the image cannot be had.
+     */
+    fun getDiskCacheFile(url: String): File {
+        return Glide.with(context).asFile().load(url).submit().get()
+    }
+
     private fun <R : Any> into(builder: RequestBuilder<R>, url: String?, cacheToDisk: Boolean, callback: ImageLoaderCallback<R>) {
         if (url.isNullOrBlank()) {
             callback.onLoadFailure()

@@ -13,10 +13,10 @@ import com.syvonix.lib.applet.main.download.AppletLauncher
 import com.syvonix.lib.applet.main.download.AppletUpdateChecker
 import com.syvonix.lib.applet.main.download.DownloadingState
 import com.syvonix.lib.applet.main.download.FailedState
-import com.syvonix.lib.applet.main.state.download.FrameworkDownloadState
+import com.syvonix.lib.applet.main.download.FrameworkDownloadState
 import com.syvonix.lib.applet.main.download.LocalLaunchController
 import com.syvonix.lib.applet.main.download.NormalDownloadState
-import com.syvonix.lib.applet.main.state.download.PackageDownloadState
+import com.syvonix.lib.applet.main.download.SubPackageDownloadState as PackageDownloadState
 import com.syvonix.lib.applet.main.download.PreparingState
 import com.syvonix.lib.applet.main.download.ReadyState
 import com.syvonix.lib.applet.main.download.RemoteLaunchController
@@ -27,15 +27,15 @@ import com.syvonix.lib.applet.main.launch.ServiceReadyHandler
 import com.syvonix.lib.applet.main.launch.ServiceStartHandler
 import com.syvonix.lib.applet.main.launch2.ColdStartPage
 import com.syvonix.lib.applet.main.launch2.HotStartPage
-import com.syvonix.lib.applet.main.state.launch2.StartPage
-import com.syvonix.lib.applet.main.state.AppletState
+import com.syvonix.lib.applet.main.launch2.BaseLaunchPage as StartPage
+import com.syvonix.lib.applet.main.state.FinAppletLifecycle as AppletState
 import com.syvonix.lib.applet.main.state.FinAppletStateManager
 import com.syvonix.lib.applet.main.status.AppErrorHandler
 import com.syvonix.lib.applet.main.status.AppOpenHandler
 import com.syvonix.lib.applet.main.status.PageErrorHandler
 import com.syvonix.lib.applet.rest.model.ApiResponse
 import com.google.gson.Gson
-import idle.IdleState
+import com.syvonix.lib.applet.main.state.InitialState as IdleState
 import retrofit2.Call
 import java.math.RoundingMode
 import java.nio.charset.Charset
@@ -187,7 +187,7 @@ private fun formatResponseBody(body: Any?, contentEncoding: String?): String {
     // ApiResponse is logged with toString. A raw ResponseBody is read or sized. Any other non-null
     // body is not inspected.
     return when (body) {
-        is ApiResponse -> {
+        is ApiResponse<*> -> {
             body.toString()
         }
         is ResponseBody -> {

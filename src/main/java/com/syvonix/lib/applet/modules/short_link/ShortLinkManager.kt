@@ -3,6 +3,7 @@ package com.syvonix.lib.applet.modules.short_link
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -53,7 +54,7 @@ internal class ShortLinkManager private constructor() {
         val request = Request.Builder()
             .url(requestUrl)
             .withSdkCredentials(finStoreConfig.sdkKey, finStoreConfig.fingerprint, finStoreConfig.cryptType)
-            .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gSon.toJson(req)))
+            .post(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), gSon.toJson(req)))
             .build()
         val okHttpUtil = appContext.okHttpUtil
         val call = okHttpUtil.newCall(request)

@@ -199,7 +199,7 @@ internal class BarcodeScanner(
     ): Result? {
         // First try with the frame turned by the camera orientation, then once unrotated, so a
         // code decodes whichever way the frame is read.
-        val rotation = camera.orientationDegrees
+        val rotation = camera.getOrientationDegrees()
         var result = decodeBitmap(BinaryBitmap(HybridBinarizer(buildSource(
             nv21Frame,
             frameSize.width,
@@ -258,7 +258,7 @@ internal class BarcodeScanner(
     private fun decodePreviewFrame(
         nv21Frame: ByteArray
     ): Result? {
-        val frameSize = camera.previewSize
+        val frameSize = camera.getPreviewSize()
         return decodeNv21(nv21Frame, frameSize)
     }
 

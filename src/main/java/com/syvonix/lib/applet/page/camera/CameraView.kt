@@ -82,12 +82,12 @@ internal class CameraView(context: Context) : BaseWidgetView(context) {
         }
 
         frameLayout = FrameLayout(context).apply {
-            tag = cameraParams.cameraId
+            tag = cameraParams.webviewId
             // This tag marks the frame as the camera's direct parent.
             setTag(R.id.fin_applet_camera_direct_parent, true)
         }
         camera1 = CameraPreview(context).apply {
-            tag = cameraParams.cameraId
+            tag = cameraParams.webviewId
         }
         setCameraHidden(cameraParams.hide)
         frameLayout.addView(camera1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -100,13 +100,14 @@ internal class CameraView(context: Context) : BaseWidgetView(context) {
             tempPathFile.mkdirs()
         }
         val storagePathFile = File(appConfig.getMiniAppTempPathWithUserId(context))
-        val cameraWrapper = CameraManager.getOrCreateCamera(cameraParams.webviewId, context)
+        val cameraWrapper = CameraManager.getCameraById(cameraParams.webviewId)
+            ?: CameraManager.openCamera(cameraParams.webviewId, context)
         // Hide state and flash are stored per webviewId before opening. Later "flash" and
         // "updateCamera" updates read and restore them from there.
         CameraManager.setCameraHidden(cameraParams.webviewId, cameraParams.hide)
-        CameraManager.getHideParams(cameraParams.webviewId).setFlash(cameraParams.flash)
-        cameraWrapper.attachPreview(camera1, CameraWrapper.CameraDirs(tempPathFile, storagePathFile), object : CameraWrapper.PreviewAttachCallback {
-            override fun onAttached(wrapper: CameraWrapper) {
+        CameraManager.getHideParams(cameraParams.webviewId).flash = cameraParams.flash
+        cameraWrapper.attach(camera1, CameraWrapper.CameraDirs(tempPathFile, storagePathFile), object : CameraWrapper.WrapperConsumer {
+            override fun consume(camera: CameraWrapper) {
                 cameraWrapper.open(context, cameraParams) {
                     if (!it) {
                         // The preview is removed on the view's thread, while the fail callback is
@@ -145,7 +146,7 @@ internal class CameraView(context: Context) : BaseWidgetView(context) {
                         })
                     }
                     sendCallbackResult(callbackId, "insertCamera:ok") {
-                        it.put("maxZoom", camera1.maxZoom)
+                        it.put("maxZoom", camera1.getMaxZoom())
                     }
                     // The cleaner is registered only after a successful open. A failed open
                     // returns before reaching this line.
@@ -156,7 +157,7 @@ internal class CameraView(context: Context) : BaseWidgetView(context) {
     }
 
     private fun hasCameraScope(): Boolean {
-        return containsChildOfClass(this, CameraDevice::class.java)
+        return containsChildOfClass(CameraDevice::class.java)
     }
 
     private lateinit var frameLayout: FrameLayout
@@ -229,7 +230,7 @@ internal class CameraView(context: Context) : BaseWidgetView(context) {
         // On focus loss the recording stops and paused is set. The paused flag guarantees only one
         // pause before a matching resume.
         if (!hasWindowFocus) {
-            cameraWrapper.runOnCamera {
+            cameraWrapper.useCamera {
                 if (isOpen()) {
                     stopRecord()
                 }
@@ -248,7 +249,7 @@ internal class CameraView(context: Context) : BaseWidgetView(context) {
                             if (it) {
                                 pageCore.notifySubscribeHandler(
                                         "onCameraInitDone",
-                                        JSONObject().put("maxZoom", camera1.maxZoom).toString()
+                                        JSONObject().put("maxZoom", camera1.getMaxZoom()).toString()
                                 )
                             }
                         }
@@ -297,7 +298,7 @@ internal class CameraView(context: Context) : BaseWidgetView(context) {
                 // applied only when visible, and no callback is sent while hidden.
                 val data = json.optString("data", "auto")
                     .takeIf { it == "on" || it == "off" || it == "auto" || it == "torch" } ?: "auto"
-                CameraManager.getHideParams(webviewId).setFlash(data)
+                CameraManager.getHideParams(webviewId).flash = data
                 if (!CameraManager.isCameraHidden(webviewId)) {
                     CameraManager.getCamera().setFlashMode(data)
                     sendCallbackResult(callbackId, "updateCamera:ok")

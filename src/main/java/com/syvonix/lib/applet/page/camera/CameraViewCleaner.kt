@@ -4,7 +4,7 @@ import android.view.View
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.media.CameraManager
 
-internal class CameraViewCleaner(private val container: CameraView) : CameraManager.StateCallback {
+internal class CameraViewCleaner(private val container: CameraView) : CameraManager.CameraCallback {
 
     override fun onOpened(cameraId: Int) {
     }

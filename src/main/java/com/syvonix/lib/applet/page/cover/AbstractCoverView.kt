@@ -1,5 +1,7 @@
 package com.syvonix.lib.applet.page.cover
 
+import com.syvonix.lib.applet.page.components.cover.Cover
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -12,7 +14,7 @@ import com.syvonix.lib.applet.page.components.coverview.model.CoverParams
  * Base for cover views laid over the page web view: taps are reported to the callback and drags
  * are forwarded to the web view so the page can still scroll.
  */
-abstract class AbstractCoverView<T : CoverAdapter>(
+abstract class AbstractCover<T : CoverAdapter>(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,

@@ -1,5 +1,7 @@
 package com.syvonix.lib.applet.page.cover
 
+import com.syvonix.lib.applet.page.components.cover.Cover
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -40,7 +42,7 @@ class AutoHideFrameLayout @JvmOverloads constructor(
     }
 
     private fun showIfCover(view: View?) {
-        if (view is CoverView<*>) {
+        if (view is Cover<*>) {
             visibility = VISIBLE
             VdsAgent.onSetViewVisibility(this, VISIBLE)
         }

@@ -1,5 +1,7 @@
 package com.syvonix.lib.applet.page.cover
 
+import com.syvonix.lib.applet.page.components.cover.Cover
+
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.Drawable

@@ -38,14 +38,14 @@ class CoverImageAdapter(context: Context, private val coverImage: CoverImageView
         (context as FinAppContextProvider).appContext.appConfig
     }
 
-    override fun attachContent(contentView: FrameLayout) {
+    override fun onContentAttached(contentView: FrameLayout) {
         contentView.addView(imageView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
     }
 
     override fun onParamsUpdated(coverParams: CoverParams) {
         // Reads the URL from the cover's params rather than the argument; a null URL leaves the
         // current image untouched.
-        val source = cover.coverParams.url
+        val source = iCover.coverParams.url
         if (source != null) {
             val imagePath = if (URLUtil.isNetworkUrl(source) || PathUtils.isLocalFile(source)) {
                 source
@@ -61,7 +61,7 @@ class CoverImageAdapter(context: Context, private val coverImage: CoverImageView
                         // stale image stays visible.
                         setSize(0, 0)
                         imageView.setImageBitmap(null)
-                        imageView.sq()
+                        imageView.stopAnimation()
                         coverImage.notifySizeChanged(0, 0)
                     }
                 }
@@ -78,8 +78,8 @@ class CoverImageAdapter(context: Context, private val coverImage: CoverImageView
                             setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                             imageView.setImageBitmap(null)
                             imageView.setGif(bytes)
-                            imageView.ixdevia()
-                            coverImage.notifySizeChanged(imageView.gifWidth, imageView.gifHeight)
+                            imageView.startAnimation()
+                            coverImage.notifySizeChanged(imageView.getGifWidth(), imageView.getGifHeight())
                         }
                     } else {
                         try {
@@ -88,7 +88,7 @@ class CoverImageAdapter(context: Context, private val coverImage: CoverImageView
                             val bitmap = r.decodeFile(null)
                             context.runOnUi {
                                 setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                                imageView.sq()
+                                imageView.stopAnimation()
                                 imageView.setImageBitmap(bitmap)
                                 // A null bitmap reports 0x0 through orZero.
                                 coverImage.notifySizeChanged(bitmap?.width.orZero(), bitmap?.height.orZero())

@@ -1,5 +1,7 @@
 package com.syvonix.lib.applet.page.cover
 
+import com.syvonix.lib.applet.page.components.cover.Cover
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -15,25 +17,21 @@ class CoverImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val callback: CoverView.CoverTouchListener? = null,
+    callback: Cover.CoverTouchListener? = null,
     private val listener: SizeChangedListener? = null
-) : AbstractCoverView<CoverImageAdapter>(context, attrs, defStyleAttr) {
+) : AbstractCover<CoverImageAdapter>(context, attrs, defStyleAttr) {
 
-    override fun getCallback(): CoverView.CoverTouchListener? {
-        return callback
-    }
 
     private val adapter = CoverImageAdapter(context, this)
 
-    override fun getCoverAdapter(): CoverImageAdapter {
-        return adapter
-    }
+    override val coverAdapter: CoverImageAdapter
+        get() = adapter
 
     /**
      * Only passes on the scroll flag; the cover is not added as a child view here, unlike
      * CoverLabelView.
      */
-    override fun addCover(cover: CoverView<out CoverAdapter>) {
+    override fun addCover(cover: Cover<out CoverAdapter>) {
         if (cover is View) {
             cover.coverParams.inScrollCoverView = coverParams.inScrollCoverView
         }
@@ -55,12 +53,12 @@ class CoverImageView @JvmOverloads constructor(
         parent: FrameLayout,
         coverParams: CoverParams,
         pageCore: PageCore?,
-        callback: CoverView.CoverTouchListener?,
+        callback: Cover.CoverTouchListener?,
         listener: SizeChangedListener?
     ) : this(context, null, 0, callback, listener) {
         // Attaches right after the primary constructor, so callback and listener are already set
         // when the cover joins the parent.
-        attachTo(parent, coverParams, pageCore)
+        attachCover(parent, coverParams, pageCore)
     }
 
 }

@@ -1,5 +1,7 @@
 package com.syvonix.lib.applet.page.cover
 
+import com.syvonix.lib.applet.page.components.cover.Cover
+
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Build
@@ -16,7 +18,7 @@ import com.syvonix.lib.applet.util.orZero
 import com.syvonix.lib.applet.utils.ColorUtil
 
 // For TextView
-class CoverLabelAdapter(context: Context, iCover: CoverView<CoverLabelAdapter>, coverView: FrameLayout) : CoverAdapter(context, iCover, coverView) {
+class CoverLabelAdapter(context: Context, iCover: Cover<CoverLabelAdapter>, coverView: FrameLayout) : CoverAdapter(context, iCover, coverView) {
 
     private val textView by lazy {
         TextView(context).apply {
@@ -38,7 +40,7 @@ class CoverLabelAdapter(context: Context, iCover: CoverView<CoverLabelAdapter>, 
      * height, 0 padding, 3 lines gives 30.
      */
     private fun getMaxLineHeight(): Int? {
-        cover.coverParams.position?.let { position ->
+        iCover.coverParams.position?.let { position ->
             val widthPx = position.width.orZero().dpToPixels(context)
             val heightPx = position.height.orZero().dpToPixels(context)
             if (widthPx < 1 || heightPx < 1) return null
@@ -59,14 +61,14 @@ class CoverLabelAdapter(context: Context, iCover: CoverView<CoverLabelAdapter>, 
         return null
     }
 
-    override fun attachContent(contentView: FrameLayout) {
+    override fun onContentAttached(contentView: FrameLayout) {
         contentView.addView(textView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
     }
 
     override fun onParamsUpdated(coverParams: CoverParams) {
         // Turned off so line height is computed from the bare font metrics.
         textView.includeFontPadding = false
-        cover.coverParams.label?.let { label ->
+        iCover.coverParams.label?.let { label ->
             textView.text = label.content ?: ""
             if (label.whiteSpace == "nowrap") {
                 textView.isSingleLine = true

@@ -1,5 +1,7 @@
 package com.syvonix.lib.applet.page.cover
 
+import com.syvonix.lib.applet.page.components.cover.Cover
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -14,23 +16,19 @@ class CoverLabelView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val callback: CoverView.CoverTouchListener? = null
-) : AbstractCoverView<CoverLabelAdapter>(context, attrs, defStyleAttr) {
+    callback: Cover.CoverTouchListener? = null
+) : AbstractCover<CoverLabelAdapter>(context, attrs, defStyleAttr) {
 
-    override fun getCallback(): CoverView.CoverTouchListener? {
-        return callback
-    }
 
     private val adapter = CoverLabelAdapter(context, this, this)
 
-    override fun getCoverAdapter(): CoverLabelAdapter {
-        return adapter
-    }
+    override val coverAdapter: CoverLabelAdapter
+        get() = adapter
 
     /**
      * Nested covers take over this cover's scroll flag and wrap their content.
      */
-    override fun addCover(cover: CoverView<out CoverAdapter>) {
+    override fun addCover(cover: Cover<out CoverAdapter>) {
         if (cover is View) {
             cover.coverParams.inScrollCoverView = coverParams.inScrollCoverView
             addView(cover, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
@@ -40,8 +38,8 @@ class CoverLabelView @JvmOverloads constructor(
     /**
      * Attaches right after the primary constructor so the callback is already set.
      */
-    constructor(context: Context, parent: FrameLayout, coverParams: CoverParams, pageCore: PageCore?, callback: CoverView.CoverTouchListener?) : this(context, null, 0, callback) {
-        attachTo(parent, coverParams, pageCore)
+    constructor(context: Context, parent: FrameLayout, coverParams: CoverParams, pageCore: PageCore?, callback: Cover.CoverTouchListener?) : this(context, null, 0, callback) {
+        attachCover(parent, coverParams, pageCore)
     }
 
 }

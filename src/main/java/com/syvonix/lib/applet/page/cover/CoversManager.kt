@@ -1,5 +1,7 @@
 package com.syvonix.lib.applet.page.cover
 
+import com.syvonix.lib.applet.page.components.cover.Cover
+
 import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
@@ -46,7 +48,7 @@ internal class CoversManager(
         // event dispatch happens for them.
         insertCover(params, cbId, "insertImageView") { frameLayout, coverParams ->
             val touchCallback = if (touchEnabled) object : Cover.CoverTouchListener {
-                override fun onCoverTap(cover: Cover<*>, event: MotionEvent) {
+                override fun onCoverTouch(cover: Cover<out CoverAdapter>, event: MotionEvent) {
                     dispatchTapEvent(cover, event)
                 }
             } else null
@@ -56,7 +58,7 @@ internal class CoversManager(
                 coverParams,
                 page,
                 touchCallback,
-                object : CoverImageView.OnSizeChangedListener {
+                object : CoverImageView.SizeChangedListener {
                     override fun onSizeChanged(coverImage: CoverImageView, w: Int, h: Int) {
                         dispatchImageLoadEvent(coverImage, w, h)
                     }
@@ -71,11 +73,11 @@ internal class CoversManager(
     fun insertScrollView(params: String?, cbId: String?) {
         insertCover(params, cbId, "insertScrollView") { frameLayout, coverParams ->
             val touchCallback = if (touchEnabled) object : ScrollCoverView.TouchCallback {
-                override fun onCoverMove(cover: Cover<*>, event: MotionEvent) {
+                override fun onCoverMove(cover: Cover<out CoverAdapter>, event: MotionEvent) {
                     dispatchScrollEvent(cover, event)
                 }
 
-                override fun onCoverTap(cover: Cover<*>, event: MotionEvent) {
+                override fun onCoverTouch(cover: Cover<out CoverAdapter>, event: MotionEvent) {
                     dispatchTapEvent(cover, event)
                 }
             } else null
@@ -86,7 +88,7 @@ internal class CoversManager(
     fun insertTextView(params: String?, cbId: String?) {
         insertCover(params, cbId, "insertTextView") { frameLayout, coverParams ->
             val touchCallback = if (touchEnabled) object : Cover.CoverTouchListener {
-                override fun onCoverTap(cover: Cover<*>, event: MotionEvent) {
+                override fun onCoverTouch(cover: Cover<out CoverAdapter>, event: MotionEvent) {
                     dispatchTapEvent(cover, event)
                 }
             } else null

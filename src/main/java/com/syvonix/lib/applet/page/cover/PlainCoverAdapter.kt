@@ -1,5 +1,7 @@
 package com.syvonix.lib.applet.page.cover
 
+import com.syvonix.lib.applet.page.components.cover.Cover
+
 import android.content.Context
 import android.widget.FrameLayout
 import com.syvonix.lib.applet.page.components.coverview.model.CoverParams

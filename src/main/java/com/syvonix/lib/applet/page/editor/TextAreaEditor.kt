@@ -108,7 +108,7 @@ class TextAreaEditor(
 
             // Runs after the event so the page gets the new line count before the keyboard height
             // update.
-            notifyHeightChanged(getInputKeyboardHeight())
+            onKeyboardHeightChanged(getInputKeyboardHeight())
         }
     }
 
@@ -121,7 +121,7 @@ class TextAreaEditor(
             return null
         }
         val updateParams = try {
-            gson.fromJson(params, UpdateTextAreaParams::class.java)
+            gSon.fromJson(params, UpdateTextAreaParams::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -171,7 +171,7 @@ class TextAreaEditor(
         else 1
     }
 
-    override fun measureEditorHeight(editText: InputEditText): Int {
+    override fun getInputHeight(editText: InputEditText): Int {
         val containerHeight = editText.height
 
         val textLayoutHeight = editText.layout?.height ?: (getVisibleLineCount() * editText.lineHeight)
@@ -183,7 +183,7 @@ class TextAreaEditor(
     }
 
     override fun initEditor(editText: InputEditText) {
-        setupEditText(editText)
+        setInputType(editText)
     }
 
     fun sendKeyboardConfirm() {
@@ -232,7 +232,7 @@ class TextAreaEditor(
             return false
         }
         val params = try {
-            gson.fromJson(json, ShowTextAreaParams::class.java)
+            gSon.fromJson(json, ShowTextAreaParams::class.java)
         } catch (e: Exception) {
             null
         } ?: return false

@@ -57,7 +57,8 @@ abstract class TextEditor(
     val gSon: Gson by lazy { Gson() }
     private val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private val pageWebView get() = pageCore.getPageWebView()
-    private val innerView get() = pageWebView.getInnerView()
+    // The page's web view is the system one, which scrolls its own content.
+    private val innerView get() = pageWebView
     private val textEditorManager get() = pageCore.getTextEditorManager()
     private val textWatcher: TextEditorWatcher by lazy {
         TextEditorWatcher(this)
@@ -80,7 +81,12 @@ abstract class TextEditor(
 
     abstract fun isValidInput(eventData: String?): Boolean
 
-    abstract fun remove()
+    /** Takes the editor's field off the page. */
+    open fun remove() {
+        if (::editText.isInitialized) {
+            textEditorsLayout.removeView(editText)
+        }
+    }
 
     abstract fun initEditor(editText: InputEditText)
 
@@ -90,12 +96,15 @@ abstract class TextEditor(
 
     abstract fun parseUpdateParams(eventData: String?): UpdateParams?
 
+    /** Runs after each text change (the watcher); a textarea reports its line changes here. */
+    open fun resetState() {}
+
     fun applyStyle(deltaStyle: Style) {
         applyStyleTo(editText, deltaStyle, true)
     }
 
     fun updateKeyboardView(editText: InputEditText) {
-        if (editText.isCustomKeyboard) {
+        if (editText.isCustomKeyboard()) {
             idKeyboard.showKeyboard()
         } else {
             idKeyboard.hideKeyboard()
@@ -109,7 +118,7 @@ abstract class TextEditor(
      */
     fun onKeyboardHeightChanged(height: Int) {
         val inputId = editText.inputId
-        val hasConfirmBar = editText.hasConfirmBar()
+        val hasConfirmBar = hasConfirmBar()
         val hasFocus = editText.hasFocus()
         FLog.d(TAG, "onKeyboardHeightChanged $inputId, $hasConfirmBar, $hasFocus, $height")
         if (!hasConfirmBar) return
@@ -127,7 +136,7 @@ abstract class TextEditor(
             keyboardHeight = 0
             pageCore.onInputAccessoryDismiss(inputId)
             if (hasFocus) {
-                if (editText.isCustomKeyboard) {
+                if (editText.isCustomKeyboard()) {
                     // A custom keyboard is judged by its own view: focus stays while it is
                     // visible.
                     if (idKeyboard.visibility != View.VISIBLE) {
@@ -152,22 +161,22 @@ abstract class TextEditor(
     }
 
     /**
-     * markShowKeyboard makes later calls return early until markComplete. This way the show event
+     * markShow makes later calls return early until markComplete. This way the show event
      * and the watcher attach happen once per keyboard session.
      */
     fun showKeyboard(editText: InputEditText, height: Int) {
-        if (editText.isKeyboardShowing()) {
+        if (editText.isShow()) {
             return
         }
 
         val inputId: Long = editText.inputId
         val cursor: Int = editText.selectionStart
-        val value: String = nullToEmpty(editText.text?.toString())
+        val value: String = editText.text?.toString().nullToEmpty()
         val newHeight: Int = adjustHeightWithAccessory(height)
-        val newDpHeight: Int = pxToDp(activity, newHeight).toInt()
+        val newDpHeight: Int = activity.pxToDp(newHeight).toInt()
         sendKeyboardHeightChange(inputId, newDpHeight, cursor, value)
 
-        editText.markShowKeyboard()
+        editText.markShow()
 
         onKeyboardEvent("custom_event_onKeyboardShow", inputId, newDpHeight)
 
@@ -208,9 +217,9 @@ abstract class TextEditor(
     private fun updateSelection(editText: InputEditText, height: Int) {
         val inputId = editText.inputId
         val newHeight = adjustHeightWithAccessory(height)
-        val newDpHeight = pxToDp(activity, newHeight).toInt()
+        val newDpHeight = activity.pxToDp(newHeight).toInt()
         val cursor = editText.selectionStart
-        val value = nullToEmpty(editText.text?.toString())
+        val value = editText.text?.toString().nullToEmpty()
         sendKeyboardHeightChange(inputId, newDpHeight, cursor, value)
     }
 
@@ -220,13 +229,13 @@ abstract class TextEditor(
         // ADJUST_NOTHING stops the window from resizing for the keyboard, since this class moves
         // the content itself.
         activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
-        if (isFullScreenOn(activity)) {
+        if (activity.isFullScreenOn()) {
             activity.fullScreenOnBySystemUiFlags()
         }
     }
 
     fun setHoldKeyboard(editText: InputEditText?, showInput: Boolean) {
-        editText?.isHoldKeyboard = showInput
+        editText?.holdKeyboard = showInput
         pageCore.setHoldKeyboard(showInput)
     }
 
@@ -234,12 +243,12 @@ abstract class TextEditor(
     private fun adjustHeightWithAccessory(height: Int): Int {
         var newHeight = height
         if (newHeight > 0) {
-            var extraHeight = nullToZero(pageCore.getKeyboardAccessoryManager().getAccessoryHeight())
+            var extraHeight = pageCore.getKeyboardAccessoryManager().getAccessoryHeight()
             if (extraHeight <= 0) {
                 if (!hasConfirmBar()) {
                     return newHeight
                 }
-                extraHeight = nullToZero(pageCore.getTextAreaConfirmBarManager().getConfirmBarHeight())
+                extraHeight = pageCore.getTextAreaConfirmBarManager().getConfirmBarHeight()
             }
             newHeight += extraHeight
         } else {
@@ -364,7 +373,7 @@ abstract class TextEditor(
 
         updateParams.holdKeyboard?.let { setHoldKeyboard(editText, it) }
 
-        updateParams.confirmHold?.let { editText.isConfirmHold = it }
+        updateParams.confirmHold?.let { editText.confirmHold = it }
 
         updateParams.confirmType?.let { setConfirmType(editText, it) }
 
@@ -373,7 +382,7 @@ abstract class TextEditor(
         updateParams.value?.let { setValue(it) }
 
         updateParams.cursor?.let { cursor ->
-            val textLength = editText.text.length
+            val textLength = editText.length()
             // A cursor equal to the text length, or outside the range, is ignored here.
             if (cursor in 0 until textLength) {
                 editText.setSelection(cursor)
@@ -421,7 +430,7 @@ abstract class TextEditor(
 
         editText.apply {
             visibility = View.VISIBLE
-            isEmbedded = !showInput
+            embedded = !showInput
             val enabled = !getShowParams().disabled
             isEnabled = enabled
             isClickable = enabled
@@ -457,7 +466,7 @@ abstract class TextEditor(
                     // event follows. The value is reported here directly instead.
                     if (lastKeyCode == KeyEvent.KEYCODE_DEL) {
                         val text = editText.text
-                        if (text.isEmpty()) {
+                        if (text.isNullOrEmpty()) {
                             notifySetValue(editText, text.toString(), true)
                         } else {
                             // 选区在最开始的位置时
@@ -492,7 +501,7 @@ abstract class TextEditor(
 
         setupTextChangeListener(editText)
 
-        editText.isConfirmHold = getShowParams().confirmHold
+        editText.confirmHold = getShowParams().confirmHold
 
         // An empty placeholder becomes a single space, so the hint span set in setPlaceholder
         // always covers at least one character.
@@ -502,14 +511,14 @@ abstract class TextEditor(
         editText.setText(getShowParams().defaultValue)
         val textLength = editText.length()
         val selectionStart = getShowParams().selectionStart
-        val selectionEnd = getShowParams().selectionEnd ?: editText.text.length
+        val selectionEnd = getShowParams().selectionEnd ?: editText.length()
         // Anything below -1 is raised to -1, so later cursor checks only need to tell -1 apart
         // from valid positions.
         val cursor = getShowParams().cursor.coerceAtLeast(-1)
 
         setSelectionSafely(editText, textLength, selectionStart, selectionEnd, cursor)
 
-        editText.isHoldKeyboard = getShowParams().holdKeyboard
+        editText.holdKeyboard = getShowParams().holdKeyboard
         if (showInput || getShowParams().focus) {
             editText.requestFocus()
         }
@@ -563,20 +572,20 @@ abstract class TextEditor(
 
     private fun handleFocusChangeState(editText: InputEditText, focus: Boolean) {
         val inputId = editText.inputId
-        val hasConfirmBar = editText.hasConfirmBar()
+        val hasConfirmBar = hasConfirmBar()
         FLog.d(TAG, "onFocusChange $inputId, $hasConfirmBar, $focus")
         if (!hasConfirmBar) return
 
         if (focus) {
-            textEditorManager.setCurrentEditor(editText)
+            textEditorManager.setEditText(editText)
 
             editText.markShow()
 
-            if (editText.isCustomKeyboard) {
+            if (editText.isCustomKeyboard()) {
                 idKeyboard.setEditText(editText)
             }
 
-            setHoldKeyboard(editText, editText.isHoldKeyboard)
+            setHoldKeyboard(editText, editText.isHoldKeyboard())
 
             updateKeyboardView(editText)
 
@@ -590,7 +599,7 @@ abstract class TextEditor(
         } else {
             // With holdKeyboard set, losing focus keeps the keyboard up, but the input is still
             // completed.
-            if (!editText.isHoldKeyboard) {
+            if (!editText.isHoldKeyboard()) {
                 handleBlur(editText)
             }
 
@@ -603,10 +612,10 @@ abstract class TextEditor(
      * and then the complete event, so the page sees the keyboard close before the input ends.
      */
     fun completeInput(editText: InputEditText) {
-        if (editText.isKeyboardShowing() || editText.isPreShow) {
+        if (editText.isShow() || editText.isPreShow()) {
             val inputId = editText.inputId
             val cursor = editText.selectionStart
-            val value = nullToEmpty(editText.text?.toString())
+            val value = editText.text?.toString().nullToEmpty()
             sendKeyboardHeightChange(inputId, 0, cursor, value)
 
             editText.markComplete()
@@ -621,7 +630,7 @@ abstract class TextEditor(
     }
 
     private fun handleBlur(editText: InputEditText) {
-        if (editText.isCustomKeyboard) {
+        if (editText.isCustomKeyboard()) {
             idKeyboard.hideKeyboard()
         } else {
             KeyboardUtils.hide(activity, editText)
@@ -640,9 +649,9 @@ abstract class TextEditor(
      * height from the provider is used.
      */
     fun getInputKeyboardHeight(): Int {
-        return if (editText.isCustomKeyboard) {
+        return if (editText.isCustomKeyboard()) {
             if (idKeyboard.visibility == View.VISIBLE) {
-                idKeyboard.getKeyboardHeight()
+                idKeyboard.keyboardHeight
             } else {
                 0
             }
@@ -751,7 +760,7 @@ abstract class TextEditor(
         // extra height. With neither present, only the keyboard itself is counted.
         if (offset > 0) {
             val pinnedAccessory = pageCore.findKeyboardAccessory(editText.inputId)
-            if (pinnedAccessory != null && pinnedAccessory.isVisible()) {
+            if (pinnedAccessory != null && pinnedAccessory.isVisible) {
                 adjust(pinnedAccessory.height)
             } else if (hasConfirmBar()) {
                 val textAreaConfirmBar = pageCore.getTextAreaConfirmBar()
@@ -765,7 +774,8 @@ abstract class TextEditor(
     }
 
     fun setPlaceholder(editText: EditText, placeholder: CharSequence, placeholderStyle: PlaceholderStyle) {
-        setHintColor(editText, placeholderStyle.color)
+        // A style without a colour keeps the current one.
+        placeholderStyle.color?.let { setHintColor(editText, it) }
         // Sets the size of placeholder
         val styledHint = SpannableString(placeholder)
         val spanSize = placeholderStyle.fontSize.toInt()
@@ -798,7 +808,7 @@ abstract class TextEditor(
         this.mStyle = deltaStyle
 
         // 设置文字颜色
-        setTextColor(editText, deltaStyle.color)
+        deltaStyle.color?.let { setTextColor(editText, it) }
 
         // 设置背景颜色为空
         editText.background = null
@@ -834,13 +844,13 @@ abstract class TextEditor(
         // The watcher is detached while the text is replaced, so the clear and the append are not
         // reported as user edits.
         textWatcher.detachEditText()
-        editText.text.clear()
+        editText.text?.clear()
         editText.append(value)
         textWatcher.attachEditText(editText)
     }
 
     fun subscribeHandler(event: String?, msg: String?, handler: ValueCallback<String>?) {
-        activity.subscribeHandler(event, msg, pageWebView.getViewId(), handler)
+        activity.subscribeHandler(event, msg, pageWebView.viewId, handler)
     }
 
     fun sendToCurrentPage(event: String?, param: String?) {
@@ -855,7 +865,7 @@ abstract class TextEditor(
             textEditorManager.clearEditors()
         } else {
             scrollPage(0f)
-            val value = nullToEmpty(editText.text?.toString())
+            val value = editText.text?.toString().nullToEmpty()
             notifySetValue(editText, value, false)
             pageCore.postDelayed({
                 adjustInputPositionDelayed(getInputKeyboardHeight(), INPUT_WINDOW_DELAY_TIME)

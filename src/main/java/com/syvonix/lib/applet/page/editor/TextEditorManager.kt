@@ -86,7 +86,7 @@ internal class TextEditorManager(
      * id!! is safe here since getOrCreateInput returns null for a null or empty id.
      */
     override fun findEditor(id: String?): InputEditText? {
-        return getOrCreateInput(id)?.getEditor(InputEditText.EditorType.INPUT, id!!)
+        return getOrCreateInput(id)?.createEditorQuiet(InputEditText.EditorType.INPUT, id!!)
     }
 
     override fun release() {
@@ -181,7 +181,7 @@ internal class TextEditorManager(
             null
         }
         params?.inputId?.apply {
-            inputs[this]?.updateInput(keyboardId, value)
+            inputs[this]?.updateEditor(keyboardId, value)
         }
     }
 
@@ -197,7 +197,7 @@ internal class TextEditorManager(
             return
         }
         if (editText.isCustomKeyboard()) {
-            pageCore.idKeyboard.hide()
+            pageCore.idKeyboard.hideKeyboard()
         } else {
             KeyboardUtils.hideSoftInput(activity)
         }
@@ -208,6 +208,6 @@ internal class TextEditorManager(
     }
 
     override fun findEditorById(id: String?): InputEditText? {
-        return getOrCreateTextArea(id)?.getEditor(InputEditText.EditorType.TEXTAREA, id!!)
+        return getOrCreateTextArea(id)?.createEditorQuiet(InputEditText.EditorType.TEXTAREA, id!!)
     }
 }

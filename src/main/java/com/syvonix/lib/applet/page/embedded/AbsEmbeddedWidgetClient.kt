@@ -18,7 +18,7 @@ import com.tencent.smtt.export.external.embeddedwidget.interfaces.IEmbeddedWidge
  * Base for X5 same-layer widgets: logs lifecycle callbacks, keeps the current Surface, rescales
  * touches and draws through onDraw.
  */
-internal abstract class AbsEmbeddedWidgetClient(
+abstract class AbsEmbeddedWidgetClient(
     private val pageCore: PageCore,
     private val params: Map<String, String>,
     widget: IEmbeddedWidget
@@ -86,14 +86,14 @@ internal abstract class AbsEmbeddedWidgetClient(
             // The copied event is handled later on the main thread; the original may be recycled
             // once this returns.
             handler.post {
-                handleTouch(newE)
+                handleTouchEvent(newE)
             }
         }
         // Always reports unhandled to the caller, since handling happens asynchronously.
         return false
     }
 
-    abstract fun handleTouch(e: MotionEvent): Boolean
+    abstract fun handleTouchEvent(event: MotionEvent): Boolean
 
     override fun onVisibilityChanged(isVisible: Boolean) {
         FLog.d(TAG, "onVisibilityChanged(${hashCode()}) isVisible: $isVisible")
@@ -115,7 +115,7 @@ internal abstract class AbsEmbeddedWidgetClient(
                 e.printStackTrace()
             }
             if (canvas != null) {
-                onDraw(canvas)
+                onDraw2(canvas)
                 // The surface may become invalid during onDraw; posting to an invalid surface is
                 // skipped but still counts as drawn.
                 if (surfaceToUse.isValid) {
@@ -131,7 +131,21 @@ internal abstract class AbsEmbeddedWidgetClient(
         return false
     }
 
-    abstract fun onDraw(canvas: Canvas)
+    abstract fun onDraw2(canvas: Canvas)
+
+    /** Draws this widget into the given surface now (see drawClient). */
+    protected fun attach(surface: Surface): Boolean = drawClient(surface)
+
+    /** Redraws the widget into its current surface after its content's layout changed. */
+    protected fun notifyLayoutChanged() {
+        handler.post { drawClient() }
+    }
+
+    @JvmName("densityOf")
+    protected fun getDensity(): Float = density
+
+    @JvmName("handlerOf")
+    protected fun getHandler(): Handler = handler
 
     protected fun getPageCore(): PageCore {
         return pageCore

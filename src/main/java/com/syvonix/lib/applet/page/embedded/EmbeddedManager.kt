@@ -5,10 +5,11 @@ import android.view.Surface
 
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.PageCore
-import com.syvonix.lib.applet.page.map.MapSdkChecker
+import com.syvonix.lib.applet.page.map.isBaiduMapAvailable
+import com.syvonix.lib.applet.page.map.isTencentMapAvailable
 import com.syvonix.lib.applet.page.map2.MapViewWidget
 import com.syvonix.lib.applet.page.map2.PlainMapWidget
-import com.syvonix.lib.applet.page.components.video.embed.LivePlayerEmbeddedClientsManager
+import com.syvonix.lib.applet.page.embedded.video.LivePlayerClientRegistry as LivePlayerEmbeddedClientsManager
 import com.syvonix.lib.applet.page.embedded.video.LivePusherEmbeddedClient
 import com.syvonix.lib.applet.page.embedded.video.VideoEmbeddedClientsManager
 import com.tencent.smtt.export.external.embeddedwidget.interfaces.IEmbeddedWidget
@@ -17,13 +18,13 @@ import com.tencent.smtt.export.external.embeddedwidget.interfaces.IEmbeddedWidge
 import com.tencent.smtt.sdk.WebView
 
 import fa.SimpleEmbeddedPage
-import input.TextAreaEmbeddedPage
+import fa.TextAreasEmbeddedPage as TextAreaEmbeddedPage
 
 /**
  * Registers same-layer widget tags on an X5 WebView for one page and creates a client per tag
  * instance.
  */
-internal class EmbeddedManager(private val pageCore: PageCore) {
+class EmbeddedManager(private val pageCore: PageCore) {
 
     companion object {
         private const val TAG = "EmbeddedManager"
@@ -38,6 +39,9 @@ internal class EmbeddedManager(private val pageCore: PageCore) {
         fun getWidgetReadyEvent(Id: String) = "onTongcengWidgetReady_$Id"
 
         fun mapControllerTag(mapId: String) = "map-controller-$mapId"
+
+        /** A same-layer map told the page it is in: the map widget's ready event. */
+        fun mapInsertedEventName(mapId: String) = getWidgetReadyEvent(mapId)
     }
 
     private fun enableX5Widget() {
@@ -163,7 +167,7 @@ internal class EmbeddedManager(private val pageCore: PageCore) {
             if (component == "map") {
                 // Map counts as supported when either map SDK is present, while mapController
                 // below requires the Baidu one.
-                supported = MapSdkChecker.isMapSdkAvailable() || MapSdkChecker.isBaiduMapAvailable()
+                supported = isTencentMapAvailable() || isBaiduMapAvailable()
             }
             if (applied) {
                 json.append(", $component: $supported")
@@ -172,7 +176,7 @@ internal class EmbeddedManager(private val pageCore: PageCore) {
                 applied = true
             }
             if (component == "map") {
-                json.append(", mapController: ${MapSdkChecker.isBaiduMapAvailable()}")
+                json.append(", mapController: ${isBaiduMapAvailable()}")
             }
         }
         json.append("}")

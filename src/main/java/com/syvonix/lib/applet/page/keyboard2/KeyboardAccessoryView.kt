@@ -12,7 +12,6 @@ import com.syvonix.lib.applet.util.orZero
 import com.syvonix.lib.applet.model.KeyboardAccessoryParams
 import com.syvonix.lib.applet.model.KeyboardAccessoryStyle
 import com.syvonix.lib.applet.modules.log.FLog
-import nd.ech
 
 /**
  * Bar shown above the soft keyboard for one input; tagged with the params id so it can be looked
@@ -87,11 +86,11 @@ class KeyboardAccessoryView : FrameLayout {
     fun applyStyle(style: KeyboardAccessoryStyle?) {
         val layoutParams = layoutParams as FrameLayout.LayoutParams
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-        // A missing or zero height goes through ech with the 200 dp default before being converted
+        // A missing or zero height falls back to the 200 dp default before being converted
         // to pixels.
         layoutParams.height = DimensionUtils.dpToPx(
             context,
-            style?.height.orZero().ech(defaultHeight)
+            style?.height.orZero().takeIf { it > 0f } ?: defaultHeight
         )
     }
 }

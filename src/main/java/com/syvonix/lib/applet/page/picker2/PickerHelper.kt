@@ -136,11 +136,11 @@ object PickerHelper {
             val data = ArrayList<LevelModel>()
             // Missing or malformed times fall back to the full day, for example start "" becomes
             // "00:00" and end "" becomes "23:59", so both split into an hour and a minute.
-            val start2 = TimePickerHelper.normalizeTime(start, "00:00").split(":")
-            val end2 = TimePickerHelper.normalizeTime(end, "23:59").split(":")
-            val current2 = TimePickerHelper.normalizeTime(current, "00:00").split(":")
+            val start2 = TimePickerHelper.validateTime(start, "00:00").split(":")
+            val end2 = TimePickerHelper.validateTime(end, "23:59").split(":")
+            val current2 = TimePickerHelper.validateTime(current, "00:00").split(":")
             data.addAll(
-                TimePickerHelper.buildTimeRange(
+                TimePickerHelper.buildHoursAndMinutes(
                     context,
                     start2[0].toInt(),
                     start2[1].toInt(),
@@ -150,7 +150,7 @@ object PickerHelper {
             )
             // The initial selection is matched against labels as the number plus the localized
             // unit, without zero padding, for example "9" plus the hour unit, so these labels must
-            // match what buildTimeRange produces.
+            // match what buildHoursAndMinutes produces.
             val h = "${current2[0].toInt()}${context.getString(R.string.fin_time_picker_hour)}"
             val m = "${current2[1].toInt()}${context.getString(R.string.fin_time_picker_minute)}"
             val dialog =
@@ -191,11 +191,11 @@ object PickerHelper {
             val fields = param.optString("fields") ?: ""
             val headerText = param.optString("headerText")
             val data = ArrayList<LevelModel>()
-            val start2 = DatePickerHelper.normalizeDate(start, "1900-01-01").split("-")
-            val end2 = DatePickerHelper.normalizeDate(end, "2100-12-31").split("-")
+            val start2 = DatePickerHelper.validateDate(start, "1900-01-01").split("-")
+            val end2 = DatePickerHelper.validateDate(end, "2100-12-31").split("-")
             // If no current date is given, today is used, formatted with a fixed locale so the
             // digits and order stay yyyy-MM-dd.
-            val current2 = DatePickerHelper.normalizeDate(
+            val current2 = DatePickerHelper.validateDate(
                 current,
                 SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
             ).split("-")
@@ -208,7 +208,7 @@ object PickerHelper {
             val endMonth = if (end2.getOrNull(1) == null) 12 else end2[1].toInt()
             val endDay = if (end2.getOrNull(2) == null) 31 else end2[2].toInt()
             data.addAll(
-                DatePickerHelper.buildDayRange(
+                DatePickerHelper.buildYears(
                     context,
                     startYear,
                     startMonth,

@@ -91,8 +91,42 @@ public class TabBarView extends LinearLayout {
         return currentIndex >= 0 && currentIndex < items.size() ? items.get(currentIndex) : null;
     }
 
+    /** setTabBarStyle: text colours, background and top border ("black"/"white"); empty keeps the current one. */
+    public void setStyle(String color, String selectedColor, String backgroundColor, String borderStyle) {
+        for (TabItemView item : items) {
+            int normal = color == null || color.isEmpty() ? Integer.MIN_VALUE : parse(color, Integer.MIN_VALUE);
+            int selected = selectedColor == null || selectedColor.isEmpty() ? Integer.MIN_VALUE : parse(selectedColor, Integer.MIN_VALUE);
+            item.setColors(normal == Integer.MIN_VALUE ? item.getColor() : normal,
+                    selected == Integer.MIN_VALUE ? item.getSelectedColor() : selected);
+        }
+        if (backgroundColor != null && !backgroundColor.isEmpty()) {
+            setBackgroundColor(parse(backgroundColor, Color.WHITE));
+        }
+        if ("white".equals(borderStyle) || "black".equals(borderStyle)) {
+            topBorderColor = "white".equals(borderStyle) ? Color.WHITE : Color.parseColor("#1A000000");
+            setWillNotDraw(false);
+            invalidate();
+        }
+    }
+
+    private int topBorderColor = Color.TRANSPARENT;
+    private final android.graphics.Paint borderPaint = new android.graphics.Paint();
+
+    @Override
+    protected void onDraw(android.graphics.Canvas canvas) {
+        super.onDraw(canvas);
+        if (topBorderColor != Color.TRANSPARENT) {
+            borderPaint.setColor(topBorderColor);
+            canvas.drawRect(0, 0, getWidth(), Math.max(1, getResources().getDisplayMetrics().density / 2), borderPaint);
+        }
+    }
+
     public void setItemLabel(int index, String text) {
         if (index >= 0 && index < items.size()) items.get(index).setLabel(text);
+    }
+
+    public void setBadge(int index, String text) {
+        if (index >= 0 && index < items.size()) items.get(index).setBadge(text);
     }
 
     public void setRedDot(int index, boolean enable) {

@@ -27,6 +27,7 @@ public class TabItemView extends FrameLayout {
     private int color = Color.parseColor("#7A7E83");
     private int selectedColor = Color.parseColor("#3CC51F");
     private boolean selected;
+    private final TextView badgeView;
 
     public TabItemView(Context context) {
         super(context);
@@ -51,11 +52,29 @@ public class TabItemView extends FrameLayout {
         dotParams.leftMargin = dp(14);
         dotParams.topMargin = dp(4);
         addView(redDot, dotParams);
+        badgeView = new TextView(context);
+        badgeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
+        badgeView.setTextColor(Color.WHITE);
+        badgeView.setGravity(Gravity.CENTER);
+        badgeView.setPadding(dp(4), 0, dp(4), 0);
+        GradientDrawable pill = new GradientDrawable();
+        pill.setColor(Color.RED);
+        pill.setCornerRadius(dp(8));
+        badgeView.setBackground(pill);
+        badgeView.setVisibility(GONE);
+        LayoutParams badgeParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(16), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        badgeParams.leftMargin = dp(22);
+        badgeParams.topMargin = dp(2);
+        addView(badgeView, badgeParams);
     }
 
     private int dp(float value) {
         return Math.round(value * getResources().getDisplayMetrics().density);
     }
+
+    public int getColor() { return color; }
+
+    public int getSelectedColor() { return selectedColor; }
 
     public void setColors(int color, int selectedColor) {
         this.color = color;
@@ -83,6 +102,12 @@ public class TabItemView extends FrameLayout {
     }
 
     public void setRedDot(boolean show) { redDot.setVisibility(show ? VISIBLE : GONE); }
+
+    /** The tab's badge text; null removes it. */
+    public void setBadge(String text) {
+        badgeView.setText(text);
+        badgeView.setVisibility(text == null ? GONE : VISIBLE);
+    }
 
     @Override
     public void setSelected(boolean selected) {

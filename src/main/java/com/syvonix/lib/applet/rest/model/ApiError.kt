@@ -88,6 +88,28 @@ class ApiError {
             }
         }
 
+        /** The same for an answer of a plain OkHttp call (downloads). */
+        @JvmStatic
+        fun convert(response: okhttp3.Response): ApiError {
+            val body = try {
+                response.body?.string()
+            } catch (e: Exception) {
+                null
+            }
+            val parsed = try {
+                body?.let { gSon.fromJson(it, ApiError::class.java) }
+            } catch (e: Exception) {
+                null
+            }
+            return (parsed ?: ApiError()).apply {
+                bodyError = body.orEmpty()
+                httpStatusCode = response.code
+                if (errorMsg.isEmpty()) {
+                    errorMsg = response.message
+                }
+            }
+        }
+
         /** The title the SDK gives an error code; the SDK names none of its codes, so none. */
         @JvmStatic
         fun getTitleError(code: Int): TitleError? = null

@@ -15,4 +15,11 @@ data class ApiResponse<T>(
     val error: String? = null,
     @SerializedName("hashcode")
     val hashcode: String? = null
-)
+) {
+    /** The store answered without an error code ("OK", or none). */
+    fun isOk(): Boolean = errcode.isNullOrEmpty() || errcode.equals("OK", ignoreCase = true) || errcode == "0"
+
+    /** The store's error text (empty when none). */
+    val errMsg: String
+        get() = error.orEmpty()
+}

@@ -19,5 +19,5 @@ data class EncryptInfo<T>(
         val data: T?
     )
 
-    fun decryptInfo(sdkSecret: String?, clazz: Class<T>): DecryptInfo<T> = DecryptInfo(null, null)
+    fun decryptInfo(sdkSecret: String?, clazz: Class<*>): DecryptInfo<T> = DecryptInfo(null, null)
 }

@@ -5,15 +5,16 @@ import com.google.gson.annotations.SerializedName
 /** A version of the base library (framework) applets run on, and where to download it. */
 data class FrameworkInfo(
     @SerializedName("version")
-    val version: String? = null,
+    val version: String = "",
     @SerializedName("sequence")
     val sequence: Int = 0,
     @SerializedName("downMd5")
-    val downMd5: String? = null,
+    val downMd5: String = "",
     @SerializedName("downUrl")
-    val downUrl: String? = null,
+    val downUrl: String = "",
+    /** The unzip password a local-interface handler gave with its download (set after). */
     @SerializedName("password")
-    val password: String? = null,
+    var password: String? = null,
     @SerializedName("createdTime")
     val createdTime: Long = 0
 )

@@ -23,5 +23,5 @@ data class Package(
     val root: String?,
     /** The password of the package archive, when the store protects it. */
     @SerializedName("password")
-    val password: String? = null
+    var password: String? = null
 )

@@ -12,11 +12,17 @@ class Performance(
     val entryType: String,
     @SerializedName("name")
     val name: String,
+    @SerializedName("tag")
+    var tag: String? = null,
     startTs: Long? = null,
     @SerializedName("duration")
     var duration: Long? = null,
-    @SerializedName("tag")
-    var tag: String? = null
+    /** The (sub-)package a loadPackage entry is about. */
+    @SerializedName("package")
+    var pkg: String? = null,
+    /** Size of that package in bytes. */
+    @SerializedName("packageSize")
+    var packageSize: Long? = null
 ) {
     @SerializedName("startTime")
     var startTime: Long? = startTs

@@ -13,7 +13,7 @@ import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.jsengine.ServiceView
 import com.syvonix.lib.applet.modules.log.logSdkToService
 
-class J2V8AsyncEngine(appService: ServiceView) : J2V8Engine(appService) {
+open class J2V8AsyncEngine(appService: ServiceView) : J2V8Engine(appService) {
     private lateinit var v8Executor: V8Executor
     private lateinit var postMessageValueCallbacks: MutableMap<String, ValueCallback<String>>
     private var ready = false

@@ -10,7 +10,7 @@ import java.util.LinkedList
  */
 abstract class OrientationDispatcher(activity: Activity) : OrientationSource {
 
-    companion object
+    companion object {}
 
     private val observers = LinkedList<OrientationObserver>()
 

@@ -9,7 +9,7 @@ import com.syvonix.lib.applet.utils.ThreadUtils
  */
 open class OrientationScheduler : OrientationObserver {
 
-    companion object
+    companion object {}
 
     private var provider: OrientationSource? = null
     private var pendingOrientation: Int = 0

@@ -88,22 +88,22 @@ class CommonShareViewHolder(val binding: ItemCommonShareBinding, val onManage: (
     private fun getManageIconRes(data: CommunityManageBean): Int {
         // Unknown types fall back to the hidden icon rather than failing.
         return when (data.type) {
-            CommonShareAdapter.typeHidden -> R.drawable.manager_hidden_icon
-            CommonShareAdapter.typeEdit -> R.drawable.manager_edit_icon
-            CommonShareAdapter.typeDelete -> R.drawable.manager_del_icon
-            CommonShareAdapter.typeBanned -> R.drawable.manager_banned_icon
-            CommonShareAdapter.typeMoveSameCircle -> R.drawable.manager_move_same_circle
-            CommonShareAdapter.typeMoveOtherCircle -> R.drawable.manager_move_other_circle
+            CommonShareAdapter.viewTypeOne -> R.drawable.manager_hidden_icon
+            CommonShareAdapter.viewTypeTwo -> R.drawable.manager_edit_icon
+            CommonShareAdapter.viewTypeThree -> R.drawable.manager_del_icon
+            CommonShareAdapter.viewTypeFour -> R.drawable.manager_banned_icon
+            CommonShareAdapter.viewTypeFive -> R.drawable.manager_move_same_circle
+            CommonShareAdapter.viewTypeSix -> R.drawable.manager_move_other_circle
             // One type shows two icons, chosen by openIcon.
-            CommonShareAdapter.typeLock -> {
+            CommonShareAdapter.viewTypeSeven -> {
                 if (data.openIcon) {
                     R.drawable.manager_reply_icon
                 } else {
                     R.drawable.manager_lock_icon
                 }
             }
-            CommonShareAdapter.typeAscendingOrder -> R.drawable.manager_ascending_order_icon
-            CommonShareAdapter.typeDescendOrder -> R.drawable.manager_descend_order_icon
+            CommonShareAdapter.viewTypeEight -> R.drawable.manager_ascending_order_icon
+            CommonShareAdapter.viewTypeNine -> R.drawable.manager_descend_order_icon
             else -> R.drawable.manager_hidden_icon
         }
     }

@@ -7,41 +7,40 @@ import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.databinding.FragmentChoicenessItemBinding
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.helper.GameListPostHelper
-import rank.ui.RankItemHelper
+import rank.ui.RankViewUtils
 
 class ChoicenessViewHolder(
     var binding: FragmentChoicenessItemBinding
-) : RecyclerView.ViewHolder(binding.root), RankItemHelper {
+) : RecyclerView.ViewHolder(binding.root), RankViewUtils {
 
     /**
      * index is the zero-based rank, so the first three items (0, 1, 2) show the rank badge.
      */
     fun bind(index: Int, dataBean: CategoryGameBean, tagId: String, tagName: String) {
-        binding.includeChoicenessLayout.setRankVisible(index < 3)
+        binding.includeChoicenessLayout.setIsTopThree(index < 3)
         binding.includeChoicenessLayout.setCategoryGame(dataBean)
 
         bindRankIcon(
-            context = binding.root.context,
-            index = index,
-            viewBg = binding.includeChoicenessLayout.viewBg,
-            rankIcon = binding.includeChoicenessLayout.ivRankNumIcon,
-            numText = binding.includeChoicenessLayout.num
-
+            binding.root.context,
+            index,
+            binding.includeChoicenessLayout.viewBg,
+            binding.includeChoicenessLayout.ivRankNumIcon,
+            binding.includeChoicenessLayout.num
         )
-        bindRankDesc(
-            context = binding.root.context,
-            index = index,
-            recommendReason = dataBean.recommendReason,
-            sortDescLayout = binding.includeChoicenessLayout.llSortDescRoot,
-            sortDescIcon = binding.includeChoicenessLayout.ivSortDesc,
-            sortDescText = binding.includeChoicenessLayout.tvSortDesc
+        bindSortDesc(
+            binding.root.context,
+            index,
+            dataBean.recommendReason,
+            binding.includeChoicenessLayout.llSortDescRoot,
+            binding.includeChoicenessLayout.ivSortDesc,
+            binding.includeChoicenessLayout.tvSortDesc
         )
-        bindRankTags(
-            rootBean = dataBean,
-            division2 = binding.includeChoicenessLayout.tagDivision2,
-            division3 = binding.includeChoicenessLayout.division3,
-            tag1 = binding.includeChoicenessLayout.tvTag1,
-            tag2 = binding.includeChoicenessLayout.tvTag2
+        bindCategoryTags(
+            dataBean,
+            binding.includeChoicenessLayout.tagDivision2,
+            binding.includeChoicenessLayout.division3,
+            binding.includeChoicenessLayout.tvTag1,
+            binding.includeChoicenessLayout.tvTag2
         )
 
         // The click captures index, tagId and tagName from this bind, so a recycled holder reports
@@ -53,7 +52,7 @@ class ChoicenessViewHolder(
             GameInfoActivity.jumpWithGrowingData(binding.root.context, dataBean.gameId, GrowingData.createClassifyData(""+dataBean.gameId, dataBean.gameName, tagId), trackData)
 
             // 上报游戏列表精选位商品点击
-            GameListPostHelper.instance.postClick(
+            GameListPostHelper.postClick(
                 GameListPostHelper.GameListType.CLASSIFY_CHOICE,
                 dataBean.gameId.toString()
             )

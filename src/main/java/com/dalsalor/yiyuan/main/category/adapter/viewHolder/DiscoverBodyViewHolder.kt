@@ -53,7 +53,7 @@ class DiscoverBodyViewHolder(val binding: LayoutDiscoverBodyItemBinding) : Recyc
         // The image and the text share the same tracking call and event, so the two listeners must
         // be kept in step.
         binding.imageView.setOnClickListener {
-            GGSMD.Y4(
+            GGSMD.reportFindGameDiscoverCardClick(
                 AppUtils.getCartTypeTitle(dataBean.discoverTypeBean),
                 dataBean.discoverTypeBean.title,
                 dataBean.discoverTypeBean.cartId
@@ -61,7 +61,7 @@ class DiscoverBodyViewHolder(val binding: LayoutDiscoverBodyItemBinding) : Recyc
             EventBus.getDefault().post(DiscoverBodyClickEvent())
         }
         binding.pagerTextView.setOnClickListener {
-            GGSMD.Y4(
+            GGSMD.reportFindGameDiscoverCardClick(
                 AppUtils.getCartTypeTitle(dataBean.discoverTypeBean),
                 dataBean.discoverTypeBean.title,
                 dataBean.discoverTypeBean.cartId

@@ -16,7 +16,7 @@ class DiscoverBottomGameViewHolder(val binding: LayoutDiscoverBottomGameBinding)
         updateItemWidth()
         binding.setBean(bean)
         binding.root.setOnClickListener {
-            ClassifyActivity.startWithTag(binding.root.context, bean.tagId, bean.tagName)
+            ClassifyActivity.startWithTagId(binding.root.context, bean.tagId, bean.tagName)
         }
     }
 

@@ -50,7 +50,7 @@ class DiscoverBottomViewHolder(val binding: LayoutDiscoverBottomItemBinding) :
             binding.gameTypeList.addItemDecoration(HorizontalEndingDecoration(0, bp))
         }
         binding.imageView.setOnClickListener {
-            GGSMD.Y4(
+            GGSMD.reportFindGameDiscoverCardClick(
                 AppUtils.getCartTypeTitle(discoverTypeBean.discoverTypeBean),
                 discoverTypeBean.discoverTypeBean.title,
                 discoverTypeBean.discoverTypeBean.cartId
@@ -60,7 +60,7 @@ class DiscoverBottomViewHolder(val binding: LayoutDiscoverBottomItemBinding) :
             ClassifyActivity.start(binding.root.context, "")
         }
         binding.titleView.setOnClickListener {
-            GGSMD.Y4(
+            GGSMD.reportFindGameDiscoverCardClick(
                 AppUtils.getCartTypeTitle(discoverTypeBean.discoverTypeBean),
                 discoverTypeBean.discoverTypeBean.title,
                 discoverTypeBean.discoverTypeBean.cartId

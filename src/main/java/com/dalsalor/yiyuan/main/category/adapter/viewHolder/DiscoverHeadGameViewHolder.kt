@@ -34,7 +34,7 @@ class DiscoverHeadGameViewHolder(val binding: LayoutDiscoverHeadGameBinding) :
         bindOpenTime(typeBean.cartType, dataBean)
         binding.root.setOnClickListener {
             GameInfoActivity.jumpSimple(binding.root.context, dataBean.gameId, trackData)
-            GGSMD.Y4(
+            GGSMD.reportFindGameDiscoverCardClick(
                 AppUtils.getCartTypeTitle(typeBean),
                 typeBean.title,
                 typeBean.cartId
@@ -67,7 +67,7 @@ class DiscoverHeadGameViewHolder(val binding: LayoutDiscoverHeadGameBinding) :
     fun buildTrackData(bindingAdapterPosition: Int, typeBean: DiscoverTypeBean) =
         TrackData.create()
             .withDefaults()
-            .withIndex(bindingAdapterPosition.toLong())
+            .withIndex(bindingAdapterPosition)
             .withPageName("发现")
             .withTabId(typeBean.cartId)
             .withName(AppUtils.getCartTypeTitle(typeBean))
@@ -135,7 +135,7 @@ class DiscoverHeadGameViewHolder(val binding: LayoutDiscoverHeadGameBinding) :
             val openTime = holder.formatOpenTime(dataBean.startServiceTime, cartType)
             // UI update is marshalled back to the main thread; the view must not be touched from
             // the pool thread.
-            TaskUtils.instance.postToMain {
+            TaskUtils.instance.post {
                 holder.setOpenTimeText(holder, openTime)
             }
         }
@@ -143,7 +143,7 @@ class DiscoverHeadGameViewHolder(val binding: LayoutDiscoverHeadGameBinding) :
         @WorkerThread
         private fun scheduleOrderTimeText(holder: DiscoverHeadGameViewHolder, dataBean: DiscoverGameBean, cartType: Int) {
             val openTime = holder.formatOpenTime(dataBean.remindTime, cartType)
-            TaskUtils.instance.postToMain {
+            TaskUtils.instance.post {
                 setOrderTimeText(holder, openTime)
             }
         }

@@ -140,7 +140,7 @@ class DiscoverHeadViewHolder(val binding: LayoutDiscoverHeadItemBinding) :
                     // is still past the trigger. A pull that is armed and then dragged back does
                     // not fire.
                     if (abs(distance) >= triggerDistance && !collapsed) {
-                        AnalyticsEvents.trackDiscoverCardTypeSlide(getCartTypeTitle(bean.discoverTypeBean), bean.discoverTypeBean.title, bean.discoverTypeBean.cartId)
+                        AnalyticsEvents.trackDiscoverCardTypeSlideClick(getCartTypeTitle(bean.discoverTypeBean), bean.discoverTypeBean.title, bean.discoverTypeBean.cartId)
                         listener?.onDiscoverTypeClick(bean.discoverTypeBean)
                     }
                     //归位之后置空即可

@@ -6,22 +6,22 @@ import com.dalsalor.yiyuan.bean.category.CategoryGameBean
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.databinding.ItemSortHotRecommBinding
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
-import rank.ui.RankItemHelper
+import rank.ui.RankViewUtils
 
-class HotRecommViewHolder(var binding: ItemSortHotRecommBinding) : RecyclerView.ViewHolder(binding.root),RankItemHelper {
+class HotRecommViewHolder(var binding: ItemSortHotRecommBinding) : RecyclerView.ViewHolder(binding.root),RankViewUtils {
     fun bind(
         position: Int,
         dataBean: CategoryGameBean,
         tagId: String,
         tagName: String
     ) {
-        val mItemSortHotNewCommonLayoutBinding = binding.includeHotRecommLayout
+        val mItemSortHotNewCommonLayoutBinding = binding.commonLayout
         // Positions 0, 1 and 2 count as top three. This relies on position starting at zero.
         mItemSortHotNewCommonLayoutBinding.isTopThree = position < 3
         mItemSortHotNewCommonLayoutBinding.setCategoryGame(dataBean)
         
         val context = binding.root.context
-        applyRankStyle(
+        bindRankIcon(
 
             context,
             position,
@@ -33,7 +33,7 @@ class HotRecommViewHolder(var binding: ItemSortHotRecommBinding) : RecyclerView.
         // The recommendation reason is passed on as it is. applyDescription decides how to show
         // it, including when it is empty.
         val recommendReason = dataBean.recommendReason
-        applyDescription(
+        bindSortDesc(
             context,
             position,
             recommendReason,
@@ -42,7 +42,7 @@ class HotRecommViewHolder(var binding: ItemSortHotRecommBinding) : RecyclerView.
             mItemSortHotNewCommonLayoutBinding.tvSortDesc
         )
         
-        bindTags(
+        bindCategoryTags(
             dataBean,
             mItemSortHotNewCommonLayoutBinding.tagDivision2,
             mItemSortHotNewCommonLayoutBinding.division3,
@@ -60,7 +60,7 @@ class HotRecommViewHolder(var binding: ItemSortHotRecommBinding) : RecyclerView.
             )
             // The track data is built when the click happens, using the position and tag captured
             // at bind time.
-            val data = createTrackData(position, tagId, tagName)
+            val data = buildTrackData(position, tagId, tagName)
             // The classify growing data and the track data both use tagId, so the source tag
             // follows the user to the detail page.
             GameInfoActivity.jumpToGameDetail(

@@ -8,10 +8,10 @@ import com.dalsalor.yiyuan.databinding.ItemSortNormalClassLayoutBinding
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
-import rank.ui.RankItemHelper
+import rank.ui.RankViewUtils
 
 class SortNorMalViewHolder(var binding: ItemSortNormalClassLayoutBinding) :
-    RecyclerView.ViewHolder(binding.root),RankItemHelper {
+    RecyclerView.ViewHolder(binding.root),RankViewUtils {
     fun bind(
         position: Int,
         dataBean: CategoryGameBean,
@@ -20,7 +20,7 @@ class SortNorMalViewHolder(var binding: ItemSortNormalClassLayoutBinding) :
     ) {
         binding.setCategoryGame(dataBean)
 
-        bindTags(
+        bindCategoryTags(
             dataBean,
             binding.tagDivision2,
             binding.divisionView3,
@@ -70,7 +70,7 @@ class SortNorMalViewHolder(var binding: ItemSortNormalClassLayoutBinding) :
      * tagId fills both the tab id and the id, and the first source is always the fixed category
      * label.
      */
-    private fun buildTrackData(
+    override fun buildTrackData(
         position: Int,
         tagId: String,
         tagName: String

@@ -153,7 +153,7 @@ class MessageRepeatOpt {
     fun bindReplay(context: Context, replayBean: ReplayBean, baseHolder: MessageBaseViewHolder<*>){
         // Marks the bubble selected only when there is a reply; when there is none, the container
         // is left as it is.
-        baseHolder.isBubbleSelected = replayBean.haveReplay()
+        baseHolder.setBubbleSelected(replayBean.haveReplay())
         if (replayBean.haveReplay()) {
             val layout = baseHolder.contentContainer
 
@@ -178,7 +178,7 @@ class MessageRepeatOpt {
                     replayItem.text ="消息已撤回"
                     replayIcon.visibility=View.GONE
                 } else {
-                    if (replayBean.isText) {
+                    if (replayBean.isText()) {
                         replayItem.text = EmojiReplaceUtil.applyEmojiDrawables(context, SpannableString(content))
                     } else {
                         replayItem.text = content
@@ -204,7 +204,7 @@ class MessageRepeatOpt {
     private fun buildReplayText(replayBean: ReplayBean): String {
         // The nickname is joined straight onto the content with no separator, e.g. "Tom" and "hi"
         // give "Tomhi"; non-text replies show "[图片]".
-        return if (replayBean.isText) {
+        return if (replayBean.isText()) {
             "${replayBean.nickName}${replayBean.txtContent}"
         } else {
             // 如果是图片
@@ -229,7 +229,7 @@ class MessageRepeatOpt {
         // Any failure while binding is printed and swallowed, which can leave the container partly
         // bound.
         try {
-            baseHolder.isBubbleSelected = true
+            baseHolder.setBubbleSelected(true)
             val layout = baseHolder.contentContainer
             if (layout != null) {
                 layout.setViewHeight(LinearLayout.LayoutParams.MATCH_PARENT)

@@ -12,7 +12,7 @@ abstract class BaseAttachViewHolder<V : ViewBinding>(messageBinding: V) : Messag
      * its own content.
      */
     override fun onBindContent(message: IMMessage, context: Context) {
-        contentView?.setBackgroundResource(R.drawable.shape_white_r10)
+        contentLayout?.setBackgroundResource(R.drawable.shape_white_r10)
         bindAttachContent(message)
     }
 

@@ -9,6 +9,6 @@ import com.dalsalor.yiyuan.bean.chart.ReplyEmojiListBean
  * The observer slot lets a holder keep the emoji-reply observer it registered, so it can be
  * removed when the view is rebound.
  */
-open class BaseViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
+open class BaseViewHolder(open val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
     var replyEmojiObserver: Observer<ReplyEmojiListBean>? = null
 }

@@ -86,7 +86,7 @@ class ChatActivityViewHolder(
             // before opening the link.
             if (data.linkType == 16) {
                 val wikiPostData = NimManager.getInstance().wikiPostData
-                CollectBuriedPointManager.trackWikiPost(
+                CollectBuriedPointManager.collectBuriedPoint(
                     WikiPostBean(
                         wikiPostData.gameId,
                         wikiPostData.gameName,
@@ -138,7 +138,7 @@ class ChatActivityViewHolder(
         val endTimeText = when {
             // Beyond seven days an absolute "MM-dd HH:mm" time is shown; the value is multiplied
             // by 1000 because the formatter takes milliseconds.
-            endTime > 24 * 3600 * 7 -> DateUtils.formatTime(data.showEndTime * 1000, timeFormat)
+            endTime > 24 * 3600 * 7 -> timeFormat.format(data.showEndTime * 1000)
             // Integer division rounds down, so 90000 seconds (25 hours) shows as 1 day.
             endTime > 24 * 3600 -> "${endTime / (24 * 3600)}天后"
             endTime > 3600 -> "${endTime / 3600}小时后"

@@ -76,7 +76,7 @@ class ChatActivityViewRedPacketHolder(
     }
 
     fun buildTrackData(): TrackData {
-        return TrackData.default.withDefaults().withName(NimManager.instance.roomName).withId(NimManager.instance.roomId)
+        return TrackData.create().withName(NimManager.instance.roomName).withId(NimManager.instance.roomId)
     }
 
     /**
@@ -139,7 +139,7 @@ class ChatActivityViewRedPacketHolder(
             .load(data.icon)
             .into(binding.ivUserCover)
 
-        binding.tvRedPacketSource.text = data.sendDec
+        binding.tvRedPacketSource.text = data.nickName
     }
 
     /**
@@ -194,7 +194,7 @@ class ChatActivityViewRedPacketHolder(
         binding.root.setOnClickListener { v ->
             if(bean.status == 1){
 
-                GGSMD.d7(
+                GGSMD.trackRedEnvelopeClick(
                     NimManager.instance.teamId,
                     NimManager.instance.roomName,
                     bean.type,

@@ -19,6 +19,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.norteria.kapaiougdt00.R
 import listener.EmojiSelectListener
+import com.dalsalor.yiyuan.base.BaseExpandFun.setViewHeight
 
 class CollectionEmojiViewHolder(mBinding: CollectionEmojiItemBinding) : RecyclerView.ViewHolder(mBinding.root) {
 
@@ -55,19 +56,19 @@ class CollectionEmojiViewHolder(mBinding: CollectionEmojiItemBinding) : Recycler
     fun bindMargin(position: Int) {
         // Gap between columns = (screen width - 4 × 70dp emoji - 2 × 16dp margin) / 3. For
         // example, on a 360dp-wide screen: (360 - 280 - 32) / 3 = 16dp.
-        var collectionMargin:Int = (DimensionUtils.getScreenWidth(binding.root.context) - DimensionUtils.intDpToPx(70, binding.root.context) * columns - DimensionUtils.intDpToPx(16, binding.root.context) * 2) / (columns - 1) //（屏幕宽度 - 表情宽度*4个 - 边距*2）/3
+        var collectionMargin:Int = (DimensionUtils.getScreenWidth(binding.root.context) - DimensionUtils.intDpToPxWithContext(70, binding.root.context) * columns - DimensionUtils.intDpToPxWithContext(16, binding.root.context) * 2) / (columns - 1) //（屏幕宽度 - 表情宽度*4个 - 边距*2）/3
         // The last column in each row gets no trailing gap.
         if (position % columns == columns -1){
             collectionMargin = 0
         }
         // Only the first row shows the top spacer. Its height is the emoji size plus the gap.
         if (position < columns) {
-            BaseExpandFun.onSetViewHeight(binding.collectionTopMargin, DimensionUtils.intDpToPx(70, binding.root.context) + collectionMargin)
+            binding.collectionTopMargin.setViewHeight(DimensionUtils.intDpToPxWithContext(70, binding.root.context) + collectionMargin)
             binding.collectionTopMargin.isVisible = true
         }else{
             binding.collectionTopMargin.isVisible = false
         }
-        BaseExpandFun.onSetViewHeight(binding.collectionEmojiMargin, DimensionUtils.intDpToPx(70, binding.root.context) + collectionMargin)
+        binding.collectionEmojiMargin.setViewHeight(DimensionUtils.intDpToPxWithContext(70, binding.root.context) + collectionMargin)
     }
 
     fun loadAddEmoji() {

@@ -70,14 +70,14 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
     private val linkItem: ItemCommunityNimBinding =
         ItemCommunityNimBinding.inflate(
             LayoutInflater.from(messageBinding.root.context),
-            getContentRoot(),
+            contentContainer,
             true
         )
     /**
      * This is null when there is no group container. bindTopicHorn then skips the right horn
      * entirely.
      */
-    private val hornBinding = getGroupContainer()?.let {
+    private val hornBinding = groupContainer?.let {
         LayoutTopicCommunityHornBinding.inflate(
             LayoutInflater.from(messageBinding.root.context), it, true
         )
@@ -110,18 +110,18 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
     }
 
     override fun onBindContent(message: IMMessage, context: Context) {
-        val contentRoot = getContentRoot() ?: return
+        val contentRoot = contentContainer ?: return
         val attachment = message.attachment as? CommunityAttachment ?: return
 
         // 根据状态动态切换背景
         if (attachment.state == 11) {
-            getBubbleView()?.background = AppCompatResources.getDrawable(
+            contentLayout?.background = AppCompatResources.getDrawable(
                 context, R.drawable.bg_hot_comment_individual
             )
         } else {
             // Holders are recycled, so the default background has to be restored for any state
             // other than 11.
-            getBubbleView()?.background = getDefaultDrawable()
+            contentLayout?.background = defaultDrawable
         }
 
         bindLayout()
@@ -172,7 +172,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
     // 刷新分组布局,并按左右布局更新 binding 参数
     private fun bindLayout() {
         updateGroupLayout()
-        linkItem.isExpanded = isLeftLayout()
+        linkItem.isExpanded = isLeftLayout
     }
 
     private fun bindHornTags(attachment: CommunityAttachment) {
@@ -323,7 +323,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
             }
 
             // option list
-            val isExpansion = isLeftLayout()
+            val isExpansion = isLeftLayout
             // A new adapter is built on every bind. The show-more and commit listeners below
             // capture this instance, so they must be set up in the same bind.
             val adapter =
@@ -379,7 +379,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
                                     if (it.isSuccess) {
                                         GGSMD.reportImVoteButtonClick(
                                             ImMessageLinkReporter.createCommunityVote(
-                                                message, adapter.getSelectedDescriptions()
+                                                message, adapter.getSelectedDescriptions().toMutableList()
                                             )
                                         )
                                         // The view is not redrawn here. updateVoteInfo posts the
@@ -449,7 +449,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
     private fun bindCommunityImage(context: Context, attachment: CommunityAttachment, message: IMMessage) {
         bindContent(context, attachment)
 
-        ImageBindingAdapter.setImageUrl(linkItem.includeCommunityContent.image, attachment.img ?: "", null)
+        ImageBindingAdapter.setImageUrl(linkItem.includeCommunityContent.image, attachment.img ?: "")
 
         linkItem.includeCommunityContent.image.setOnClickListener {
             try {
@@ -467,7 +467,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
                 }
 
                 // The viewer is started from the top activity, not from the bind context.
-                NimViewBigImageActivity.startWithUrls(AppUtils.getTopActivity(), urlList)
+                NimViewBigImageActivity.startWithUrlList(AppUtils.getCurrentActivity(), urlList)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -477,7 +477,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
     // ========================== 埋点 =================================
 
     private fun createTrackData(): TrackData {
-        return TrackData.Factory.newBuilder().build()
+        return TrackData.newBuilder().build()
             .withName(NimManager.instance.roomName)
             .withId(NimManager.instance.roomId)
     }
@@ -602,7 +602,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
                     // The community id is the last path segment; for example, ".../community/123"
                     // gives "123". A link with no path does nothing.
                     val communityId = Uri.parse(link).lastPathSegment ?: return
-                    (AppUtils.getTopActivity() as? FragmentActivity)?.let {
+                    (AppUtils.getCurrentActivity() as? FragmentActivity)?.let {
                         CommunityDetailDialog.newInstance(
                             communityId, createTrackData()
                         ).show(it.supportFragmentManager, null)
@@ -614,7 +614,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
 
             4, 5, 6 -> {
                 try {
-                    AppUtils.backToHome()
+                    AppUtils.finishOtherActivities()
                     // Types 4, 5 and 6 post the type number itself to the home screen after
                     // returning there.
                     EventBus.getDefault().post(linkType, "home_to_new_class")
@@ -625,7 +625,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
 
             7 -> {
                 try {
-                    AppUtils.backToHome()
+                    AppUtils.finishOtherActivities()
                     // Type 7 posts the raw link string as the payload.
                     EventBus.getDefault().post(link, "rank_tag_title")
                 } catch (e: Exception) {

@@ -18,7 +18,7 @@ class DateContentViewHolder(var binding: NimMediaItemContentBinding) : RecyclerV
             .into(binding.contentImage)
 
         binding.contentImage.setOnClickListener {
-            NimGroupBigImageActivity.show(context, message)
+            NimGroupBigImageActivity.start(context, message)
         }
     }
 }

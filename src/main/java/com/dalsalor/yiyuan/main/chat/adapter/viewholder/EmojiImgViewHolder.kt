@@ -33,7 +33,7 @@ class EmojiImgViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHo
      * rebind; with no container it stays null and binding stops.
      */
     private val contentBindingLazy = lazy {
-        getExtraContainer()?.let { container ->
+        extraContainer?.let { container ->
             NimEmojiImgItemBinding.inflate(LayoutInflater.from(container.context), container, true)
         }
     }
@@ -48,7 +48,7 @@ class EmojiImgViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHo
 
     override fun onBindContent(message: IMMessage, context: Context) {
         // Clears the container background so the emoji shows without a bubble behind it.
-        getExtraContainer()?.background = null
+        extraContainer?.background = null
 
         val contentBinding = getContentBinding() ?: return
         val imgItem = contentBinding.emojiImage ?: return
@@ -77,7 +77,7 @@ class EmojiImgViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHo
                 // value; if it is null then, the click does nothing.
                 val clickData = attachment.data ?: return@setOnClickListener
                 EmojiImgDetailActivity.start(imgItem.context, message.fromAccount, clickData)
-                GGSMD.n8(clickData.emojiId)
+                GGSMD.reportImEmoticonClick(clickData.emojiId)
             }
         }
         imgItem.setOnLongClickListener {

@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.bean.classifyGame.ClassifyEvent
 import com.dalsalor.yiyuan.bean.classifyGame.ClassifyGameClickListener
 import com.dalsalor.yiyuan.bean.classifyGame.GameInfoBean
 import com.dalsalor.yiyuan.binding.NewTagBindingAdapter
-import com.dalsalor.yiyuan.binding.bindGameSuffix
+import com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix
 import com.dalsalor.yiyuan.databinding.ClassGameTypeItemBinding
 import com.dalsalor.yiyuan.main.download.DownloadManager2
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
@@ -117,7 +117,7 @@ class GameRecommendHolder(val mBinding: ClassGameTypeItemBinding) : RecyclerView
                     return@setOnClickListener
                 }
                 if (isReserved(bean)) {
-                    MessageUtil.showMessage(mBinding.root.context, "你已经预约过了~")
+                    MessageUtil.showMessage("你已经预约过了~")
                     return@setOnClickListener
                 }
                 val gameId = bean.gameId
@@ -210,21 +210,21 @@ class GameRecommendHolder(val mBinding: ClassGameTypeItemBinding) : RecyclerView
             mBinding.btnDownload.visibility = View.GONE
             var isMiniGame = bean.miniGame == 1
             val source = "好游戏橱窗"
-            mBinding.btnPlay.setGameInfo(
+            mBinding.btnPlay.updateState(
                 bean.status,
                 bean.reserve,
                 bean.reserveStatus,
                 createTrackData(),
                 source
             )
-            mBinding.btnPlay.openGame(
+            mBinding.btnPlay.bindGame(
                 activity,
                 H5GameInfo(
                     bean.gameId,
                     bean.gameName,
                     bean.gameIcon
                 ),
-                isMiniGame,
+                if (isMiniGame) 1 else 0,
                 bean.h5url,
                 bean.miniGameAppid,
                 bean.gameScreens
@@ -261,7 +261,7 @@ class GameRecommendHolder(val mBinding: ClassGameTypeItemBinding) : RecyclerView
             downloadEntity.packageName = bean.packageName
             downloadEntity.md5 = bean.md5code
 
-            mBinding.btnDownload.setOnStatusChange() {
+            mBinding.btnDownload.addEntityListener {
                 if (it.status == 0) {
                     mBinding.btnDownload.setCurrentText("下载")
                 }
@@ -284,9 +284,10 @@ class GameRecommendHolder(val mBinding: ClassGameTypeItemBinding) : RecyclerView
                     view.setTextColor(ContextCompat.getColor(mBinding.root.context, R.color.white))
                     bar.progressDrawable = ContextCompat.getDrawable(mBinding.root.context, R.drawable.shape_app_gradient_r4)
                 } else {
-                    mBinding.btnDownload.setStatusStyle(status)
+                    mBinding.btnDownload.applyState(status)
                     if (status == 0) {
-                        mBinding.btnDownload.setStyle(R.drawable.shape_app_gradient_r4, R.color.white)
+                        bar.progressDrawable = ContextCompat.getDrawable(mBinding.root.context, R.drawable.shape_app_gradient_r4)
+                        view.setTextColor(ContextCompat.getColor(mBinding.root.context, R.color.white))
                     }
                 }
             }
@@ -331,7 +332,7 @@ class GameRecommendHolder(val mBinding: ClassGameTypeItemBinding) : RecyclerView
             mBinding.tvSubscribe.visibility = View.VISIBLE
         }
         //监听游戏状态变化
-        ClassifyEvent.instance.getGameStateEvent().observeForever ({gameId->
+        ClassifyEvent.instance.gameStateEvent.observeForever ({gameId->
             DownloadManager2.getInstance(mBinding.root.context).findByGameId(bean.gameId)?.let {
                 if (it.status == 13) {
                     mBinding.btnDownload.setState(it.status)

@@ -34,10 +34,10 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
      * Inflated eagerly in the constructor, attaching to the content root, so it exists before any
      * bind.
      */
-    val contentBinding = ItemCustomNimLinkMsgBinding.inflate(LayoutInflater.from(messageBinding.root.context), getContentRoot(), true)
+    val contentBinding = ItemCustomNimLinkMsgBinding.inflate(LayoutInflater.from(messageBinding.root.context), contentContainer, true)
 
     override fun onBindContent(message: IMMessage, context: Context) {
-        val container = getContentRoot() ?: return
+        val container = contentContainer ?: return
         val attachment = (message.attachment as? LinkMsgAttachment) ?: return
         val parent = container.parent as? ViewGroup
         if (parent != null) {
@@ -92,9 +92,9 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
         linkType?.toInt()?.let {
             // Posted so the report runs after layout, when the root view has its size and
             // position.
-            mBinding.root.post {
+            binding.root.post {
                 val trackData = buildTrackData()
-                ScreenInfoHelper.reportExposure(mBinding.root, trackData, null, it, null, null)
+                ScreenInfoHelper.reportExposure(binding.root, trackData, null, it, null, null)
             }
         }
     }

@@ -23,6 +23,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.team.constant.TeamMemberType
 import com.norteria.kapaiougdt00.R
+import com.dalsalor.yiyuan.base.BaseExpandFun.setViewHeight
 
 abstract class MessageBaseViewHolder<V: ViewBinding>(
     private val binding3: V,
@@ -30,7 +31,7 @@ abstract class MessageBaseViewHolder<V: ViewBinding>(
 
     var userBean: MessageUserBean? = null
 
-    val binding get() = binding3
+    override val binding: V get() = binding3
 
     /**
      * Built once per holder. A left binding gets the white rounded shape; every other binding gets
@@ -313,11 +314,11 @@ abstract class MessageBaseViewHolder<V: ViewBinding>(
      */
     fun updateGroupLayout() {
         if (isLeftLayout) {
-            BaseExpandFun.setViewHeight((binding as NimItemUserinfoLeftBinding).llGroupContentLeft, -1)
-            extraContainer?.let { BaseExpandFun.setViewHeight(it, -1) }
+            ((binding as NimItemUserinfoLeftBinding).llGroupContentLeft).setViewHeight(-1)
+            extraContainer?.let { it.setViewHeight(-1) }
         } else if (binding is NimItemUserinfoRightBinding) {
-            BaseExpandFun.setViewHeight((binding as NimItemUserinfoRightBinding).flContentManager, -1)
-            BaseExpandFun.setViewHeight((binding as NimItemUserinfoRightBinding).llContentRight, -1)
+            ((binding as NimItemUserinfoRightBinding).flContentManager).setViewHeight(-1)
+            ((binding as NimItemUserinfoRightBinding).llContentRight).setViewHeight(-1)
         }
     }
 

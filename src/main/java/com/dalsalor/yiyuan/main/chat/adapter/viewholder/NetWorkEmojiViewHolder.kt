@@ -62,10 +62,10 @@ class NetWorkEmojiViewHolder(private val mBinding: NetworkEmojiItemBinding) :
             if (bean.isAdded == 0) {
                 this.listener?.onNetworkEmojiClick(position, bean)
             } else {
-                MessageUtil.showToast(context, context.getString(R.string.toast_string_added_emoji_text))
+                MessageUtil.showMessageWithContext(context, context.getString(R.string.toast_string_added_emoji_text))
             }
         }
-        ImageLoader2.getLoader().loadImage(context, bean.url, mBinding.ivNetworkEmoji)
+        ImageLoader2.getInstance().loadImage(context, bean.url, mBinding.ivNetworkEmoji)
         bindLongClick(bean, position)
     }
 

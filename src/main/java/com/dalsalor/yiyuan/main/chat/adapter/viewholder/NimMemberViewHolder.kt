@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dalsalor.common.utils.GGSMD
+import com.dalsalor.common.utils.AnalyticsEvents
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.chart.MemberInfo
 import com.dalsalor.yiyuan.databinding.NimItemGroupMemberBinding
@@ -36,13 +37,13 @@ class NimMemberViewHolder(var binding: NimItemGroupMemberBinding, var callback:(
         // Role 2 picks a member and returns it to the calling activity with result code 10001
         // instead of using the callback.
         if (role == 2) {
-            binding.setOnMemberClickListener(object: NimMemberListAdapter.MemberClickListener {
+            binding.setOnMemberClickListener(object: NimMemberListAdapter.OnMemberClickListener {
                 override fun onMemberClick(info: MemberInfo?) {
                     // The whole-group entry is blocked once today's remaining count is zero or
                     // less.
                     if (info != null && info.letter == "全体成员") {
                         if (info.aitAllCount <= 0) {
-                            MessageUtil.showToast(binding.root.context, binding.root.context.getString(com.norteria.kapaiougdt00.R.string.ait_limit_today))
+                            MessageUtil.showMessageWithContext(binding.root.context, binding.root.context.getString(com.norteria.kapaiougdt00.R.string.ait_limit_today))
                             return
                         }
                     }
@@ -54,11 +55,11 @@ class NimMemberViewHolder(var binding: NimItemGroupMemberBinding, var callback:(
 
             })
         } else {
-            binding.setOnMemberClickListener(object: NimMemberListAdapter.MemberClickListener {
+            binding.setOnMemberClickListener(object: NimMemberListAdapter.OnMemberClickListener {
                 override fun onMemberClick(info: MemberInfo?) {
                     // Reports the current room id and name before handing the member to the
                     // callback.
-                    GGSMD.T7(NimManager.instance.getRoomId(), NimManager.instance.getRoomName())
+                    AnalyticsEvents.imGroupMemberUserClick(NimManager.instance.getRoomId(), NimManager.instance.getRoomName())
                     if (info != null) {
                         callback?.invoke(info)
                     }
@@ -139,7 +140,7 @@ class NimMemberViewHolder(var binding: NimItemGroupMemberBinding, var callback:(
             UserTagHelper.setTitles(
                 binding.olLabelTag,
                 it.account,
-                UserTagHelper.extractTitles(it.extensionMap),
+                UserTagHelper.parseTitleList(it.extensionMap),
                 2
             )
         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * their text asynchronously unless the row collapses into a "look more" entry.
  */
 class NotificationViewHolder(notificationBinding: NimNotificationItemBinding) : BaseViewHolder(notificationBinding) {
-    val binding = notificationBinding
+    override val binding = notificationBinding
 
     fun setData(
         message: IMMessage,

@@ -26,10 +26,9 @@ class PopularActivitiesHolder(mBinding: ClassActivityTypeItemBinding) :
      * at bind time.
      */
     private fun buildTrackData(position: Int): TrackData {
-        return TrackData.instance
-            .create()
-            .withName(NimManager.INSTANCE.roomName)
-            .withId(NimManager.INSTANCE.roomId)
+        return TrackData.create()
+            .withName(NimManager.instance.roomName)
+            .withId(NimManager.instance.roomId)
             .withIndex(position)
     }
 
@@ -56,7 +55,7 @@ class PopularActivitiesHolder(mBinding: ClassActivityTypeItemBinding) :
             val context = binding.root.context
             GameTopicActivity.start(context, item.jumpUrl, data)
 
-            val manager = NimManager.INSTANCE
+            val manager = NimManager.instance
             GGSMD.reportImActivityClick(
                 manager.roomId,
                 manager.roomName,
@@ -71,7 +70,9 @@ class PopularActivitiesHolder(mBinding: ClassActivityTypeItemBinding) :
     private fun reportExposure() {
         TrackHelper.trackView(
             binding.root,
-            buildTrackData(bindingAdapterPosition)
+            buildTrackData(bindingAdapterPosition),
+            PopularActivitiesHolder::class.java.simpleName + bindingAdapterPosition,
+            null, null, null
         )
     }
 

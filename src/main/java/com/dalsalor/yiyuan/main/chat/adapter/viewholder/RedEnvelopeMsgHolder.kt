@@ -18,7 +18,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.norteria.kapaiougdt00.R
 
 class RedEnvelopeMsgHolder(msgItemBinding: RedEnvelopeMsgItemBinding) : BaseViewHolder(msgItemBinding) {
-    private var binding: RedEnvelopeMsgItemBinding = msgItemBinding
+    override val binding: RedEnvelopeMsgItemBinding = msgItemBinding
     fun bind(message: IMMessage, activity: ComponentActivity) {
 
 
@@ -33,7 +33,7 @@ class RedEnvelopeMsgHolder(msgItemBinding: RedEnvelopeMsgItemBinding) : BaseView
 
                     binding.isShowTime = ReceiverUtil.instance.shouldShowTime(message)
                     binding.timeText.text = ReceiverUtil.instance.formatMessageTime(message.time)
-                    dataBinding.root.visibility = View.VISIBLE
+                    binding.root.visibility = View.VISIBLE
 
                     // Viewer's perspective decides the wording: own receipt, someone receiving the
                     // viewer's envelope, or two other members.

@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.bean.chart.report.ImMessageLinkReporter
 import com.dalsalor.yiyuan.databinding.NimItemRedPacketBinding
 import com.dalsalor.yiyuan.dialog.nim.OpenRedPacketDialog
 import com.dalsalor.yiyuan.manager.NimManager
-import com.dalsalor.yiyuan.utils.extension.ActivityExt
+import com.dalsalor.yiyuan.utils.extension.ActivityFinder
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.dalsalor.yiyuan.utils.extension.StringExt
 import com.netease.nimlib.sdk.msg.model.IMMessage
@@ -51,7 +51,7 @@ class RedPacketViewHolder<V : ViewBinding> constructor(messageBinding: V) :
                 view.lastClickTime = currentTimeMillis
                 // Runs only when the context resolves to an AppCompatActivity; the launched job is
                 // cancelled with that activity's lifecycle.
-                ActivityExt.findAppCompatActivity(context)?.lifecycleScope?.launch {
+                ActivityFinder.findAppCompatActivity(context)?.lifecycleScope?.launch {
                     val bean = attachment.data ?: return@launch
                     val model = NimManager.instance.getRedPacketInfo(bean)
                     model?.apply {
@@ -102,7 +102,7 @@ class RedPacketViewHolder<V : ViewBinding> constructor(messageBinding: V) :
 
     override fun bindAttachContent(message: IMMessage) {
         val attachment = message.attachment as? RedPacketAttachment ?: return
-        backgroundView?.setBackgroundResource(R.drawable.shape_white_r10)
+        contentLayout?.setBackgroundResource(R.drawable.shape_white_r10)
         val data = attachment.data ?: return
         // Exactly one card is visible for types 0 and 1; any other type hides both and binds no
         // click.

@@ -60,10 +60,10 @@ class ReplyCommonEmojiModelItemViewHolder(mBinding: LayoutReplyCommonEmojiItemBi
             Glide.with(binding.root.context).load(R.drawable.message_open_emoji_icon).into(binding.ivReplyCommonEmoji)
         } else {
             //添加icon
-            val drawable = EmojiTagManager.instance.getEmojiDrawable(bean.emojiCommonId)
+            val drawable = EmojiTagManager.instance.getEmojiDrawableById(bean.emojiCommonId)
             // Falls back to loading the remote URL when no local drawable is cached for this id.
             if (drawable == null) {
-                ImageLoader2.instance.loadImage(
+                ImageLoader2.getInstance().loadImage(
                     binding.root.context,
                     bean.emojiCommonUrl,
                     binding.ivReplyCommonEmoji

@@ -1,10 +1,9 @@
 package com.dalsalor.yiyuan.main.chat.adapter.viewholder
 
-import android.text.SpannableString
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.chart.ReplyOfMessageList
 import com.dalsalor.yiyuan.databinding.NimItemReplyEmojiBinding
-import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiReplaceUtil
+import com.dalsalor.yiyuan.help.EmojiTagManager
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.norteria.kapaiougdt00.R
 
@@ -24,9 +23,9 @@ class ReplyEmojiViewHolder(val binding: NimItemReplyEmojiBinding) :
     }
 
     fun bind(replyOfMessageList: ReplyOfMessageList, color: Int?) {
-        binding.tvNickName.text = replyOfMessageList.replyNickNameStr
+        binding.tvNickName.text = replyOfMessageList.getReplyNickNameStr()
         setTextColor(color)
-        // The label is rendered through the emoji replacement so a code in it shows as its image.
-        EmojiReplaceUtil.replaceEmojiInView(binding.ivReplyEmoji,SpannableString(replyOfMessageList.emojiCommonLabel))
+        // The label's emoji image is shown in place of its code.
+        binding.ivReplyEmoji.setImageDrawable(EmojiTagManager.instance.getEmojiDrawableByLabel(replyOfMessageList.emojiCommonLabel))
     }
 }

@@ -35,7 +35,7 @@ class RichTextHolder<V: ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
      * Inflated once per holder and attached straight into extraContainer, so each rebind reuses
      * these views.
      */
-    private val binding = ItemCustomRichTextMsgBinding.inflate(LayoutInflater.from(messageBinding.root.context), extraContainer, true)
+    private val richBinding = ItemCustomRichTextMsgBinding.inflate(LayoutInflater.from(messageBinding.root.context), extraContainer, true)
 
     override fun onBindContent(message: IMMessage, context: Context) {
         // No container or a non-RichTextAttachment attachment leaves the item unbound.
@@ -49,7 +49,7 @@ class RichTextHolder<V: ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
             }
         }
         // Without a movement method the ClickableSpans added below never receive taps.
-        binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
+        richBinding.tvContent.movementMethod = LinkMovementMethod.getInstance()
         // The project's Html parser is tried first; any exception falls back to the platform
         // parser so the text still renders.
         val coloredContent: Spanned = try {
@@ -85,18 +85,18 @@ class RichTextHolder<V: ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
                     setSpan(this, spanStart, spanEnd, spanFlag)
                 }
             }
-            binding.content = this
+            richBinding.content = this
         }
 
-        binding.imageUrl = attachment.img
-        binding.ivImage.setOnClickListener {
+        richBinding.imageUrl = attachment.img
+        richBinding.ivImage.setOnClickListener {
             // A valid jump link is reported as type 2 with the link; otherwise type 1 with the
             // image URL and the big-image viewer opens.
             if (LinkMsgHelper.handleLink(attachment.img_jump)) {
                 attachment.clickLink = attachment.img_jump
                 ImMessageLinkReporter.reportClickCount(message)
                 NimManager.instance.let {
-                    GGSMD.f9(
+                    GGSMD.trackViewImageClick(
                         it.teamId,
                         it.roomName,
                         2,
@@ -106,7 +106,7 @@ class RichTextHolder<V: ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
                 }
             } else {
                 NimManager.instance.let {
-                    GGSMD.f9(
+                    GGSMD.trackViewImageClick(
                         it.teamId,
                         it.roomName,
                         1,
@@ -116,7 +116,7 @@ class RichTextHolder<V: ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
                 }
                 // A null image URL still reports the click but opens nothing.
                 attachment.img?.let {
-                    val activity = AppUtils.getTopActivity()
+                    val activity = AppUtils.getCurrentActivity()
                     NimViewBigImageActivity.startWithUrl(activity, it)
                 }
             }
@@ -125,7 +125,7 @@ class RichTextHolder<V: ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
         val linkType = LinkMsgHelper.getLinkType(attachment.img_jump) ?: return
         // Posted so the root view is laid out and the adapter position is set before the exposure
         // area is registered.
-        mBinding.root.post { reportExposure(linkType) }
+        binding.root.post { reportExposure(linkType) }
     }
 
     private fun buildTrackData(): TrackData {
@@ -141,7 +141,7 @@ class RichTextHolder<V: ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
         // tracked separately.
         val area = RichTextHolder::class.java.simpleName + bindingAdapterPosition
         DownloadTrackHelper.setViewTrackExposureArea(
-            mBinding.root,
+            binding.root,
             trackData,
             area,
             linkType,

@@ -41,7 +41,7 @@ class SysEmojiModelItemViewHolder(mBinding: EmojiSysModelItemBinding) :RecyclerV
         // and the image still shows from the URL.
         ActivityExtensions.lifecycleScopeOf(mBinding.root.context)?.launch {
             withContext(Dispatchers.Default) {
-                EmojiTagManager.instance.cache(
+                EmojiTagManager.instance.downloadEmojiFile(
                     mBinding.root.context,
                     bean.emojiCommonUrl,
                     bean
@@ -51,11 +51,11 @@ class SysEmojiModelItemViewHolder(mBinding: EmojiSysModelItemBinding) :RecyclerV
     }
 
     private fun loadEmojiImage(bean: OnLineEmojiDetailBean){
-        val drawable: Drawable? = EmojiTagManager.instance.getDrawableByTagCode(bean.emojiCommonId)
+        val drawable: Drawable? = EmojiTagManager.instance.getEmojiDrawableById(bean.emojiCommonId)
         // A cache miss loads the image directly for display now and caches it in the background
         // for next time.
         if (drawable == null) {
-            ImageLoader2.instance.loadImage(mBinding.root.context, bean.emojiCommonUrl, mBinding.ivEmoji)
+            ImageLoader2.getInstance().loadImage(mBinding.root.context, bean.emojiCommonUrl, mBinding.ivEmoji)
             glideDownLoadImg(bean)
         } else {
             mBinding.ivEmoji.setImageDrawable(drawable)

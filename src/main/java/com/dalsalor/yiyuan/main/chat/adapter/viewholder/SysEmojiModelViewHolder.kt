@@ -71,9 +71,9 @@ class SysEmojiModelViewHolder(mBinding: EmojiSysModelListLayoutBinding) :Recycle
           // A new adapter and layout manager are made on every bind, so a recycled holder never
           // keeps the previous tab's items.
           val adapter = SysEmojiModelItemAdapter(
-               isCommon = isCommon,
-               commonEmojiList = list,
-               listener = listener
+               isCommonEmoji = isCommon,
+               dataList = list,
+               addCommonEmojiListener = listener
           )
           binding.rvEmoji.layoutManager = GridLayoutManager(binding.root.context, spanCount)
           binding.rvEmoji.adapter = adapter

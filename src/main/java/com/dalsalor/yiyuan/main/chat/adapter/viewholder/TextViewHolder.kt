@@ -82,7 +82,7 @@ class TextViewHolder<V : ViewBinding> constructor(messageBinding: V) : MessageBa
 
     fun hideUserInfo() {
         if (binding is NimItemUserinfoRightBinding) {
-            (binding as NimItemUserinfoRightBinding).whileFlag = false
+            (binding as NimItemUserinfoRightBinding).setWhileFlagValue(false)
         }
     }
 
@@ -110,7 +110,7 @@ class TextViewHolder<V : ViewBinding> constructor(messageBinding: V) : MessageBa
                 // and avatar click are still refreshed.
                 if (message.content != null) {
                     val originalText =
-                        AitManager.buildAitContent(message.content, message)
+                        AitManager.highlightMentions(message.content, message)
                     // The content is decorated in order: mentions, then emoji images at 0.42
                     // scale, then game decoration, then the question icon.
                     var text =
@@ -128,7 +128,7 @@ class TextViewHolder<V : ViewBinding> constructor(messageBinding: V) : MessageBa
                 }
 
                 MessageRepeatOpt.instance.setRepeatTag(message, root)
-                bubbleBackground?.let {
+                contentContainer?.let {
                     MessageRepeatOpt.instance
                         .applyBubbleStyle(message, context, it, this, this@TextViewHolder)
                 }
@@ -163,7 +163,6 @@ class TextViewHolder<V : ViewBinding> constructor(messageBinding: V) : MessageBa
             // The click is reported to the tracking agents before the dialog opens, and the dialog
             // is also reported after it is shown.
             VdsAgent.lambdaOnClick(view)
-            tracker.ClickTracker.trackClick(view)
             val dialog: Dialog = AffirmCreatePostDialog(context, attachbar, ReplayDialogCallback(v))
             dialog.show()
             VdsAgent.showDialog(dialog)

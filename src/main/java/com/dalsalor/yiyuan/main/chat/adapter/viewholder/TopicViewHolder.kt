@@ -50,7 +50,7 @@ class TopicViewHolder<V : ViewBinding> constructor(messageBinding: V) :
         customBinding.setShowImage(!attachment.img.isNullOrEmpty())
         // An empty string is passed when there is no image; visibility is controlled separately by
         // setShowImage.
-        ImageBindingAdapter.loadImage(customBinding.image, attachment.img ?: "", null)
+        ImageBindingAdapter.setImageUrlWithPlaceholder(customBinding.image, attachment.img ?: "", null)
 
         extraContainer.setOnClickListener {
             onTopicClick(attachment, message, context, this, it)

@@ -31,17 +31,17 @@ import com.norteria.kapaiougdt00.R
          */
         override fun onUserInfo(userInfo: NimUserInfo) {
             val user = MessageUserBean(
-                nick = userInfo.name ?: "",
-                messageNativeUrl = userInfo.avatar ?: "",
+                nickName = userInfo.name ?: "",
+                url = userInfo.avatar ?: "",
                 idaType = memberTypeValue,
                 "",
                 null,
                 "",
-                name = userInfo.name,
+                userName = userInfo.name ?: "",
                 false,
                 accId = userInfo.account,
                 null,
-                teamMemberExtension = groupMember?.let { TeamMemberExtension.create(it) },
+                memberExtension = groupMember?.let { TeamMemberExtension.create(it) },
                 null
             )
 
@@ -66,8 +66,8 @@ import com.norteria.kapaiougdt00.R
 
                 // Titles and medals are replaced only when extraction returns a list; otherwise
                 // the bean keeps its defaults.
-                UserTagHelper.extractTitles(map)?.let { user.labelList = it }
-                UserTagHelper.extractMedals(map)?.let { user.medalList = it }
+                UserTagHelper.parseTitleList(map)?.let { user.labelList = it }
+                UserTagHelper.parseMedalList(map)?.let { user.medalList = it }
 
                 // A failed number conversion or colour parse is swallowed here. bubbleFontColor
                 // then stays unset and the rest of the bean is kept.
@@ -116,8 +116,8 @@ import com.norteria.kapaiougdt00.R
          */
         fun bindDefaultUserInfo() {
             val user = MessageUserBean(
-                nick = BTApp.getContext().getString(R.string.string_no_userinfo),
-                messageNativeUrl = "",
+                nickName = BTApp.getContext().getString(R.string.string_no_userinfo),
+                url = "",
                 idaType = memberTypeValue,
                 "",
                 null,
@@ -126,7 +126,7 @@ import com.norteria.kapaiougdt00.R
                 false,
                 "",
                 null,
-                teamMemberExtension = groupMember?.let { TeamMemberExtension.create(it) },
+                memberExtension = groupMember?.let { TeamMemberExtension.create(it) },
                 null
             )
             holder.userBean = user

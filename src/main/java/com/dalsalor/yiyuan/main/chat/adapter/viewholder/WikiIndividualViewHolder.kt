@@ -37,7 +37,7 @@ class WikiIndividualViewHolder<V: ViewBinding>(
      * the same views.
      */
     private val customBinding: ItemCustomWikiIndividualBinding =
-        ItemCustomWikiIndividualBinding.inflate(LayoutInflater.from(messageBinding.root.context), getContentRoot(), true)
+        ItemCustomWikiIndividualBinding.inflate(LayoutInflater.from(messageBinding.root.context), contentContainer, true)
 
 
     /**
@@ -112,8 +112,8 @@ class WikiIndividualViewHolder<V: ViewBinding>(
         ) {
             // An item with no url exits here, so none of the reports or the dialog happen for it.
             val url = item.url ?: return
-            ImMessageLinkReporter.reportClickCount(adapter.message, linkId = item.id.toString())
-            GGSMD.K(
+            ImMessageLinkReporter.reportClickCount(adapter.message, shareContent = item.id.toString())
+            GGSMD.trackGroupBaikeClick(
                 NimManager.instance.wikiPostData.groupId,
                 NimManager.instance.wikiPostData.groupName,
                 NimManager.instance.wikiPostData.gameId,
@@ -132,7 +132,7 @@ class WikiIndividualViewHolder<V: ViewBinding>(
                     .withId(NimManager.instance.roomId)
             )
             val data = NimManager.instance.wikiPostData
-            CollectBuriedPointManager.trackPostClick(
+            CollectBuriedPointManager.collectBuriedPoint(
                 WikiPostBean(
                     data.gameId,
                     data.gameName,

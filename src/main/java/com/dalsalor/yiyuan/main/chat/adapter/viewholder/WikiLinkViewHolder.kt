@@ -30,10 +30,10 @@ class WikiLinkViewHolder<V : ViewBinding> (
     messageBinding: V
 ) : MessageBaseViewHolder<V>(messageBinding) {
     private val customBinding: ItemCustomNimCommonBinding =
-        ItemCustomNimCommonBinding.inflate(LayoutInflater.from(messageBinding.root.context), getContentRoot(), true)
+        ItemCustomNimCommonBinding.inflate(LayoutInflater.from(messageBinding.root.context), contentContainer, true)
 
     override fun onBindContent(message: IMMessage, context: Context) {
-        val viewRoot = getContentRoot() ?: return
+        val viewRoot = contentContainer ?: return
         val attachment = message.attachment as? WikiAttachment ?: return
 
         // nicknameView may be null, so the background is set only when it exists.
@@ -83,7 +83,7 @@ class WikiLinkViewHolder<V : ViewBinding> (
     private fun reportShare(id: String, title: String) {
         val data = NimManager.instance.wikiPostData
         // The fourth argument is data.gameName, not data.groupName.
-        CollectBuriedPointManager.trackShare(
+        CollectBuriedPointManager.collectBuriedPoint(
             WikiSharePostBean(
                 data.gameId,
                 data.gameName,
@@ -108,7 +108,7 @@ class WikiLinkViewHolder<V : ViewBinding> (
             context: Context
         ) {
             ImMessageLinkReporter.reportClickCount(message)
-            GGSMD.K5(
+            GGSMD.trackGroupContentCardClick(
                 NimManager.instance.wikiPostData.groupId,
                 NimManager.instance.wikiPostData.groupName,
                 attachment.id,
@@ -118,7 +118,7 @@ class WikiLinkViewHolder<V : ViewBinding> (
             WebDialog.show(
                 context as Activity,
                 attachment.link,
-                WikiBaseLogic.contentPageType,
+                WikiBaseLogic.detailPageType,
                 "{'contentcard_id':'" + attachment.id + "','contentcard_name':'" + attachment.title + "'}",
                 data
             )

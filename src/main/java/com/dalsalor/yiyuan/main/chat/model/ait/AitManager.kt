@@ -262,7 +262,7 @@ object AitManager {
                 }
             } else {
                 // Members without a display name or account are skipped, not reported as errors.
-                val nameContent = it.value.nickOrName
+                val nameContent = it.value.getNickOrName()
                         ?: return@forEach
                 // Only names still present as "@name" in the final text are sent; deleted mentions
                 // drop out.

@@ -24,7 +24,7 @@ import com.dalsalor.yiyuan.help.EmojiTagManager
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.dalsalor.yiyuan.utils.EmojiDownloader
 import com.dalsalor.yiyuan.utils.extension.ActivityScopeProvider
-import com.dalsalor.yiyuan.utils.extension.ResExpFun.getDrawable
+import com.dalsalor.yiyuan.utils.extension.ResExpFun.getDrawableById
 import com.norteria.kapaiougdt00.R
 
 import java.io.File
@@ -82,7 +82,7 @@ object EmojiReplaceUtil {
             val end = matcher.end()
             val tag = value.subSequence(start, end).toString()
 
-            val drawable = EmojiTagManager.instance.getEmojiDrawable(tag) ?: continue
+            val drawable = EmojiTagManager.instance.getEmojiDrawableByLabel(tag) ?: continue
             result.setSpan(createImageSpan(drawable), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return result
@@ -187,8 +187,8 @@ object EmojiReplaceUtil {
 
             // The tag is looked up as a tag first, then as a name; a match that neither finds is
             // left as text.
-            val emojiDetail = EmojiTagManager.instance.findEmojiBean(tag)
-                ?: EmojiTagManager.instance.findEmojiBeanByName(tag) ?: continue
+            val emojiDetail = EmojiTagManager.instance.findEmojiByLabel(tag)
+                ?: EmojiTagManager.instance.findRemoteByLabel(tag) ?: continue
 
             val file = File(
                 EmojiDownloader.getInstance().getEmojiFilePath(emojiDetail.emojiCommonName)
@@ -223,7 +223,7 @@ object EmojiReplaceUtil {
             val start = matcher.start()
             val end = matcher.end()
             val tag = displayText.subSequence(start, end).toString()
-            val drawable = EmojiTagManager.instance.getEmojiDrawable(tag) ?: continue
+            val drawable = EmojiTagManager.instance.getEmojiDrawableByLabel(tag) ?: continue
             ssb.setSpan(createImageSpan(drawable), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return ssb
@@ -258,7 +258,7 @@ object EmojiReplaceUtil {
      * 占位小图标
      */
     private fun getPlaceholderSpan(): ImageSpan? {
-        val drawable = R.drawable.ic_loading_placeholder.getDrawable()
+        val drawable = R.drawable.ic_loading_placeholder.getDrawableById()
         return drawable?.let {
             createImageSpan(it)
         }
@@ -291,7 +291,7 @@ object EmojiReplaceUtil {
             val end = range + matcher.end()
             val tag = display.subSequence(start, end).toString()
 
-            val drawable = EmojiTagManager.instance.getEmojiDrawable(tag) ?: continue
+            val drawable = EmojiTagManager.instance.getEmojiDrawableByLabel(tag) ?: continue
             display.setSpan(createImageSpan(drawable), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
@@ -309,7 +309,7 @@ object EmojiReplaceUtil {
             val end = matcher.end()
             val tag = value.subSequence(start, end).toString()
 
-            val drawable = EmojiTagManager.instance.getEmojiDrawable(tag) ?: continue
+            val drawable = EmojiTagManager.instance.getEmojiDrawableByLabel(tag) ?: continue
             result.setSpan(createImageSpan(drawable), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return result

@@ -48,8 +48,8 @@ class EmojiXmlLoader {
 
         if (matcher.find()) {
             val s = message.substring(matcher.start(), matcher.end())
-            val findPrimary = EmojiTagManager.lookup.primary().findPrimary(s)
-            if ((findPrimary ?: EmojiTagManager.lookup.primary().findFallback(s)) != null) {
+            val findPrimary = EmojiTagManager.instance.findEmojiByLabel(s)
+            if ((findPrimary ?: EmojiTagManager.instance.findRemoteByLabel(s)) != null) {
                 return true
             }
         }
@@ -68,11 +68,11 @@ class EmojiXmlLoader {
         val idSet = mutableSetOf<String>()
         while (matcher.find()) {
             val s = message.substring(matcher.start(), matcher.end())
-            val findPrimary = EmojiTagManager.lookup.primary().findPrimary(s)
+            val findPrimary = EmojiTagManager.instance.findEmojiByLabel(s)
             val bean = findPrimary
-                ?: EmojiTagManager.lookup.primary().findFallback(s) ?: continue
+                ?: EmojiTagManager.instance.findRemoteByLabel(s) ?: continue
 
-            idSet.add(bean.emojiCommonId)
+            idSet.add(bean.emojiCommonId.toString())
         }
 
         return idSet.joinTo(StringBuffer(), ",").toString()

@@ -51,7 +51,7 @@ object InputHelper {
      */
     fun afterText(isDelete: Boolean, sessionType: Int, fragment: Fragment, s: Editable, start: Int, count: Int) {
         fragment.viewLifecycleOwner?.lifecycleScope?.launch {
-            EmojiReplaceUtil.refreshEmoji(s, start, count)
+            EmojiReplaceUtil.applyEmojiSpansInRange(s, start, count)
 
             if (isDelete) {
                 deleteAitAt(s, start, count)
@@ -60,7 +60,7 @@ object InputHelper {
 
             // 检测是否输入@，是则展示群成员
             if (s.subSequence(start, count + start).toString() == "@" && AitManager.canAddMoreAit()) {
-                NimGroupMemberActivity.start(2, sessionType, fragment = fragment)
+                NimGroupMemberActivity.startForResult(2, sessionType, fragment = fragment)
             }
         }
     }

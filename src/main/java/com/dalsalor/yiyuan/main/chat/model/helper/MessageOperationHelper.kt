@@ -82,20 +82,20 @@ object MessageOperationHelper {
         } ?: ""
         val bean = PostReplyEmojiBean(
             roomId,
-            senderAlias = MessageSenderHelper.getSenderAlias(message),
-            leftAlias =  teamAlias ,
-            senderAccId = message.fromAccount,
+            messageId = MessageSenderHelper.getMessageId(message),
+            nickname = teamAlias,
+            speakAccId = message.fromAccount,
             roomName = roomName)
         // Only left and right user-info bindings get a popup; any other binding, or a null
         // binding, shows nothing.
         holder.binding?.run {
             when (this) {
                 is NimItemUserinfoLeftBinding ->{
-                    ReplyEmojiPopupManager.instance.showPopup(moreOperationBean, bean,
+                    ReplyEmojiPopupManager.getInstance().showReplyEmoji(moreOperationBean, bean,
                         this.contentLayout,true, click)
                 }
                 is NimItemUserinfoRightBinding ->{
-                    ReplyEmojiPopupManager.instance.showPopup(moreOperationBean, bean,
+                    ReplyEmojiPopupManager.getInstance().showReplyEmoji(moreOperationBean, bean,
                         this.contentInnerLayout,false, click)
                 }
                 else -> {}

@@ -132,25 +132,22 @@ class QuestionHelper {
 
                     binding?.apply {
                         (root.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
-                            DimensionUtils.intDpToPx(1, this@QuestionHelper.activity)
+                            DimensionUtils.intDpToPxWithContext(1, this@QuestionHelper.activity)
 
                         val count = questions!!.size
                         answerCount =
                             "${count}${getString(R.string.string_num)}"
 
-                        dividerView.setOnClickListener {
+                        ivClose.setOnClickListener {
                             NimManager.getInstance().run {
-                                GGSMD.d9(
+                                GGSMD.trackUnansweredCloseClick(
                                     roomId,
                                     roomName,
                                     questions!!.size
                                 )
                             }
                             hideQuestionView()
-                            ToastUtil.showToast(
-                                this@QuestionHelper.activity!!,
-                                this@QuestionHelper.activity!!.getString(R.string.string_close_question_view)
-                            )
+                            ToastUtil.show(this@QuestionHelper.activity!!, this@QuestionHelper.activity!!.getString(R.string.string_close_question_view))
                         }
 
                         root.setOnClickListener {
@@ -162,7 +159,7 @@ class QuestionHelper {
                             it.lastClickTime = now
 
                             NimManager.getInstance().run {
-                                GGSMD.e9(
+                                GGSMD.trackUnansweredViewClick(
                                     roomId,
                                     roomName,
                                     questions!!.size
@@ -194,7 +191,7 @@ class QuestionHelper {
                                             awaitUserInfo(fromAccount)
                                                 ?.apply {
                                                     NimManager.getInstance().run {
-                                                        GGSMD.c9(
+                                                        GGSMD.trackUnansweredPositionClick(
                                                             roomId,
                                                             roomName,
                                                             questions!!.size,
@@ -233,11 +230,7 @@ class QuestionHelper {
             // "101" marks the view as hidden for this session and "102" as shown; isViewHidden
             // treats a missing value as "102". Without a session id nothing is stored, but the
             // view is still removed.
-            MmkvPrefs.putString(
-                BTApp.getContext(),
-                "${this}_view_status",
-                "101"
-            )
+            MmkvPrefs.putStringWithContext(BTApp.getContext(), "${this}_view_status", "101")
         }
 
         removeBindingView()
@@ -248,11 +241,7 @@ class QuestionHelper {
      */
     fun showQuestionView() {
         getSessionId()?.apply {
-            MmkvPrefs.putString(
-                BTApp.getContext(),
-                "${this}_view_status",
-                "102"
-            )
+            MmkvPrefs.putStringWithContext(BTApp.getContext(), "${this}_view_status", "102")
         }
 
         inflateQuestionView()
@@ -411,8 +400,8 @@ class QuestionHelper {
                     setBounds(
                         0,
                         0,
-                        DimensionUtils.intDpToPx(23, context),
-                        DimensionUtils.intDpToPx(16, context)
+                        DimensionUtils.intDpToPxWithContext(23, context),
+                        DimensionUtils.intDpToPxWithContext(16, context)
                     )
 
                     // 对齐方式

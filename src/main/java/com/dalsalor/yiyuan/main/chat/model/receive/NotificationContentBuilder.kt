@@ -87,7 +87,7 @@ internal class NotificationContentBuilder(
                 val n = ReceiverUtil.getDisplayName(util, u, message)
                 // Besides returning text, this branch shows a message and posts "nim_leave_room"
                 // on the default EventBus every time it is built.
-                MessageUtil.showMessage("$n解散群")
+                MessageUtil.showMessage("${n}解散群")
                 EventBus.getDefault().post("", "nim_leave_room")
                 "${n}解散了群聊"
             }

@@ -128,9 +128,9 @@ internal class ChatEmojiPanel(
 
     private fun logTabShow(position: Int) {
         if (isSysEmojiPage(position)) {
-            GGSMD.D7(chatKey, chatTag)
+            GGSMD.reportEmojiIconClick(chatKey, chatTag)
         } else if (isCollectionPage(position)) {
-            GGSMD.C8(chatKey, chatTag)
+            GGSMD.reportImMyEmoticonsClick(chatKey, chatTag)
         }
     }
 
@@ -148,7 +148,7 @@ internal class ChatEmojiPanel(
 
         if (!pagerBean.showNetworkEmoji) {
             emojiBinding.networkEmojiJump.visibility = View.GONE
-            viewModel.hasNewNetworkEmoji().set(false)
+            viewModel.hasRedPoint.set(false)
         }
 
         if (!pagerBean.showCollectEmoji) {
@@ -192,7 +192,7 @@ internal class ChatEmojiPanel(
             // other page.
             if (isCollectionPage(emojiBinding.emojiPager.currentItem)) {
                 EmojiImgManagerActivity.start(fragment.requireContext())
-                GGSMD.h8(chatKey, chatTag)
+                GGSMD.reportManageEmoticonsIconClick(chatKey, chatTag)
             } else {
                 onDeleteClick()
             }
@@ -218,14 +218,14 @@ internal class ChatEmojiPanel(
         try {
             if (isNetwork) {
                 NetworkEmojiActivity.start(fragment.requireActivity())
-                val hadNew = viewModel.hasNewNetworkEmoji().get()
+                val hadNew = viewModel.hasRedPoint.get()
                 // The flag is logged before it is cleared, so the event records whether new
                 // network emoji existed when the screen opened.
                 hadNew?.let { hasNewNetworkEmoji ->
-                    GGSMD.D8(chatKey, chatTag, hasNewNetworkEmoji)
+                    GGSMD.reportNetworkPicClick(chatKey, chatTag, hasNewNetworkEmoji)
                 }
                 emojiBinding.emptyView.visibility = View.GONE
-                viewModel.hasNewNetworkEmoji().set(false)
+                viewModel.hasRedPoint.set(false)
                 return
             }
 
@@ -251,7 +251,7 @@ internal class ChatEmojiPanel(
         sysPage.setEmojiClickListener(this)
         pages.add(sysPage)
         if (bean.showCollectEmoji) {
-            val collectionFragment = CollectionEmojiFragment.newInstance(sessionType)
+            val collectionFragment = CollectionEmojiFragment.createFragment(sessionType)
             pages.add(collectionFragment)
         }
     }

@@ -47,7 +47,7 @@ class ChatRequestAtTipView(context: Context) : TipFrameLayout(context as Activit
                 val y = ev.y
                 if (highlightRect?.contains(x, y) == true) {
                     onCallBack?.invoke(true)
-                    dismiss()
+                    removeSelf()
                 }
             }
         }
@@ -96,7 +96,7 @@ class ChatRequestAtTipView(context: Context) : TipFrameLayout(context as Activit
             }
             tipBinding.confirmIcon.setOnClickListener {
                 onCallBack?.invoke(true)
-                dismiss()
+                removeSelf()
             }
             requestLayout()
         } else {
@@ -149,7 +149,7 @@ class ChatRequestAtTipView(context: Context) : TipFrameLayout(context as Activit
             }
             tipView.tipBinding.confirmIcon.setOnClickListener {
                 tipView.onCallBack?.invoke(true)
-                tipView.dismiss()
+                tipView.removeSelf()
             }
             tipView.requestLayout()
         }
@@ -157,7 +157,7 @@ class ChatRequestAtTipView(context: Context) : TipFrameLayout(context as Activit
 
     private fun initClickListener() {
         tipBinding.container.setOnClickListener {
-            dismiss()
+            removeSelf()
         }
     }
 }

@@ -120,7 +120,7 @@ class ChatRequestTipView(context: Context) : TipFrameLayout(context as Activity)
                 val y = ev.y
                 if (highlightRect?.contains(x, y) == true) {
                     onCallBack?.invoke(true)
-                    dismiss()
+                    removeSelf()
                 }
             }
         }
@@ -162,7 +162,7 @@ class ChatRequestTipView(context: Context) : TipFrameLayout(context as Activity)
             // 按钮点击
             tipBinding.confirmIcon.setOnClickListener {
                 onCallBack?.invoke(true)
-                dismiss()
+                removeSelf()
             }
             requestLayout()
         } else {
@@ -217,7 +217,7 @@ class ChatRequestTipView(context: Context) : TipFrameLayout(context as Activity)
             }
             tipView.tipBinding.confirmIcon.setOnClickListener {
                 tipView.onCallBack?.invoke(true)
-                tipView.dismiss()
+                tipView.removeSelf()
             }
             tipView.requestLayout()
         }
@@ -225,7 +225,7 @@ class ChatRequestTipView(context: Context) : TipFrameLayout(context as Activity)
 
     private fun initClickListener() {
         tipBinding.container.setOnClickListener {
-            dismiss()
+            removeSelf()
         }
     }
 }

@@ -50,7 +50,7 @@ class CommunityGroupAdapter(
 
         if (holder is MemberHolder) {
             val item = items[position] as SearchCommunityBean
-            holder.binding.iv.let {
+            holder.binding.avatarView.let {
                 // Coil loads the logo asynchronously into the row's image view.
                 it.context.imageLoader.enqueue(
                     ImageRequest.Builder(it.context)

@@ -31,7 +31,7 @@ class RecommendCommunityAdapter(
             // previous image.
             sivIcon.load(item.communityLogo)
             sivPlaying.isVisible = item.inPlayingBoolean
-            tvCommunityName.text = item.communityName
+            tvTitle.text = item.communityName
             tvHotNum.text = "${item.hotNum}热度"
             tvPostNum.text = "${item.commentNum}帖子"
             btnFollow.isSelected = item.isFocused

@@ -48,7 +48,7 @@ class RecommendUserAdapter(
                     // Medal clicks are ignored in this list
                 }
             })
-            identityView.setData(item.memberIdentityList)
+            rvPersonalTitle.setData(item.memberIdentityList.toMutableList())
             tvFansNum.text = "${item.fansCount}粉丝"
             // toString() on a null description gives the text "null", while the divider below is
             // hidden for null or empty.

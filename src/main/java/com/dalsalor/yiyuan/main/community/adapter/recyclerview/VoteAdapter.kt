@@ -21,7 +21,7 @@ class VoteAdapter(
     private val onDelete: () -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int {
         // One extra position for the add row, so with 3 options the count is 4 and position 3 is

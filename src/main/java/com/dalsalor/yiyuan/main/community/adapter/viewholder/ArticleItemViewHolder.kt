@@ -107,7 +107,7 @@ class ArticleItemViewHolder(
     }
 
     private fun setVoteVisible(isVote: Boolean) {
-        binding.flVote.isVisible = isVote
+        binding.mediaFrame.isVisible = isVote
         binding.includeNinePic.root.isVisible = !isVote
     }
 
@@ -116,7 +116,7 @@ class ArticleItemViewHolder(
         voteCallBack: (ArticleInfoBean) -> Unit,
         articleCallBack: (ArticleInfoBean) -> Unit
     ) {
-        val voteView = binding.layoutVote
+        val voteView = binding.voteContent
         CommunityVoteHelper.bindVoteContent(
             context = binding.root.context,
             voteView = voteView,
@@ -162,7 +162,7 @@ class ArticleItemViewHolder(
     }
 
     private fun bindPictures(bean: ArticleInfoBean, context: Context) {
-        val picList = bean.picLists
+        val picList = bean.getPicLists()
         // This follows the same viewType split as enterSourceType: 0→4, 1→3, 2→1 when the circle
         // switch is on or 5 when off, anything else→-1.
         val modelSource = when (viewType) {
@@ -181,7 +181,7 @@ class ArticleItemViewHolder(
             bean.articleId.toString(),
             modelSource
         )
-        showPictures(
+        bindNormalPictures(
             binding.root.context,
             picList,
             DimensionUtils.dpToPx(context,28),
@@ -200,7 +200,7 @@ class ArticleItemViewHolder(
         val context = binding.root.context
         if (enterType == 2) {
             //圈子频道去掉圆角和左边距
-            binding.cdRoot.radius = 0f
+            binding.cardRoot.radius = 0f
             // If bottomSpacer's params are not margin params, the margin change is skipped.
             val params = binding.bottomSpacer.layoutParams as? ViewGroup.MarginLayoutParams
             params?.also {
@@ -211,7 +211,7 @@ class ArticleItemViewHolder(
         }
         // The like icon set here is set again in bindCounts; both calls pick it from praiseSelf ==
         // 1.
-        binding.bindArticle(bean)
+        binding.setArticleInfo(bean)
         //点赞图标
         if (bean.praiseSelf==1){
             binding.titleIcon.setImageResource(R.drawable.game_info_comment_like_icon_sel)
@@ -222,13 +222,13 @@ class ArticleItemViewHolder(
 
         //解析内容
         val hasContent = if (StringUtil2.isNotEmpty(bean.showContentStr)) {
-            ArticleContentParse.parseContent(bean.showContentStr, binding.tvArticleContent){
+            ArticleContentParse.setHtmlContent(bean.showContentStr, binding.tvArticleContent){
                         val sourceId = DeepLinkRouter.parseGameId(it)
                         // Only parsed links whose id is 5 are reported. The circle channel (2)
                         // uses its own report, and other channels pass enterType on.
                         if (sourceId==5){
                             if (enterType==2){
-                                GGSMD.reportCommunityUserNameClick2(bean.gameId.toString(),bean.communityId.toString(),bean.circleId,bean.articleId.toString())
+                                GGSMD.reportCommunityUserNameClick(bean.gameId.toString(),bean.communityId.toString(),bean.circleId,bean.articleId.toString())
                             }else{
                                 GGSMD.reportRecommendUserNameClick(enterType,bean.gameId.toString(),bean.communityId.toString(),bean.circleId,bean.articleId.toString())
                             }
@@ -277,7 +277,7 @@ class ArticleItemViewHolder(
             binding.userTitleList.isVisible = false
         } else {
             binding.userTitleList.isVisible = true
-            binding.userTitleList.data = ArrayList(bean.memberIdentityList)
+            binding.userTitleList.setData(ArrayList(bean.memberIdentityList))
             // The title click listener is set up only when the context is an Activity; otherwise
             // the titles show without it.
             if (context is Activity) {
@@ -300,7 +300,7 @@ class ArticleItemViewHolder(
                             MemberTitleCardDialog.callGetMemberInfo(
                                 it,
                                 bean.author.userId.toString(),
-                                positionType = spacing
+                                source = spacing
                             )
                         }
                         GGSMD.trackUserLabelClick(
@@ -315,7 +315,7 @@ class ArticleItemViewHolder(
             )
         }
 
-        binding.includeNinePic.pictureList.setOnTouchListener { view, event ->
+        binding.includeNinePic.rvArticlePic.setOnTouchListener { view, event ->
             if (event.action == MotionEvent.ACTION_UP && view.id != 0) {
                 onItemClick(articleCallBack, bean)
             }
@@ -350,13 +350,13 @@ class ArticleItemViewHolder(
                         releaseTag
                     )
                 }
-                val jumpBean = JumpEnterBean.createForGame(
+                val jumpBean = JumpEnterBean.createForTid(
                     bean.circleTid,
                     1,
                     2,
                     enterSourceType
                 )
-                NimEnterHelper.enterChat(context, jumpBean)
+                NimEnterHelper.openGamersCircle(context, jumpBean)
             }
         }
         // 正文文本：同 item 点击
@@ -408,23 +408,23 @@ class ArticleItemViewHolder(
             when(commentActivity?.status){
                 //未开始，进入文章详情
                 CommentActivityStatus.NOT_STARTED.value->{
-                    CommunityDetailActivity.jump(binding.cdRoot.context, bean.articleId.toString())
+                    CommunityDetailActivity.start(binding.cardRoot.context, bean.articleId.toString())
                 }
                 //未登录，跳转登录页
                 CommentActivityStatus.GOTO_LOGIN.value->{
-                    PhoneAuthActivity.jump(binding.cdRoot.context)
+                    PhoneAuthActivity.jump(binding.cardRoot.context)
                 }
                 else ->{
-                    WebActivity.jump(binding.cdRoot.context, commentActivity?.jumpUrl)
+                    WebActivity.jump(binding.cardRoot.context, commentActivity?.jumpUrl)
                 }
             }
              // 埋点：立即参加点击
-            GGSMD.reportCommunityActivityModuleClick(
-                targetType = bean.communityId,
-                model = bean.communityType,
-                activityId = commentActivity?.activityId,
-                source = enterSourceType.source,
-                articleStatus = bean.activityStatus
+            GGSMD.reportActivityModuleClick(
+                bean.communityId,
+                bean.communityType,
+                commentActivity?.activityId,
+                enterSourceType.source,
+                bean.getActivityStatus()
             )
 
         }
@@ -435,7 +435,7 @@ class ArticleItemViewHolder(
      */
     private fun onItemClick(articleCallBack: (ArticleInfoBean) -> Unit, bean: ArticleInfoBean) {
         articleCallBack.invoke(bean)
-        CommunityGioHelper.reportArticleLike(viewType, tabName, releaseTag, bean)
+        CommunityGioHelper.reportArticleLike(bean)
     }
 
     private fun openAuthorCenter(context: Context, bean: ArticleInfoBean) {
@@ -445,7 +445,7 @@ class ArticleItemViewHolder(
     fun bindCounts(bean: ArticleInfoBean) {
         // This is public so counts and the like icon can be refreshed without rebinding the rest
         // of the item.
-        binding.bindArticle(bean)
+        binding.setArticleInfo(bean)
         binding.timeText.text = bean.likeCountStr
         binding.contentText.text = bean.replayCountStr
         binding.shareCountText.text = bean.viewNumStr
@@ -480,7 +480,7 @@ class ArticleItemViewHolder(
      * 显示 activityListStatus 字段值
      */
     private fun bindActivityListStatus(bean: ArticleInfoBean) {
-        binding.nameText.text = bean.activityListStatus
+        binding.nameText.text = bean.getActivityListStatus()
     }
     
     /**
@@ -494,12 +494,12 @@ class ArticleItemViewHolder(
         val hasActivity = commentActivity?.activityId?.isNotEmpty() == true
         
         if (hasActivity) {
-            GGSMD.reportCommunityActivityModuleExpose(
-                targetType = bean.communityId,
-                model = bean.communityType,
-                activityId = commentActivity?.activityId,
-                source = enterSourceType.source,
-                articleStatus = bean.activityStatus
+            GGSMD.reportActivityModuleExpose(
+                bean.communityId,
+                bean.communityType,
+                commentActivity?.activityId,
+                enterSourceType.source,
+                bean.getActivityStatus()
             )
         }
     }

@@ -46,7 +46,7 @@ class BannerViewHolder(
             if (currentPosition == position) return
             currentPosition = position
             (binding.viewPager.adapter as? BannerPagerAdapter)?.let { pagerAdapter ->
-                val realPosition = pagerAdapter.toRealPosition(position)
+                val realPosition = pagerAdapter.getRealPosition(position)
                 // Exposure is reported only when tab 1 is selected, the community screen is not
                 // paused and article data has loaded.
                 bannerList?.get(realPosition)?.let { selectedBanner ->
@@ -55,14 +55,11 @@ class BannerViewHolder(
                     // 检查是否在社区指定tab下,如果不在，不上报banner曝光
                     // 检查社区Fragment是否可见,如果不可见，不上报banner曝光
                     if (selectedCommunityTab == 1 &&
-                        !CommunityMainFragment.isPaused &&
-                        ArticleItemFragment.isDataLoaded) {
-                        CommunityGioHelper.postBannerBehavior(
-                            bannerId = selectedBanner.id,
-                            bannerType = 1
-                        )
+                        !CommunityMainFragment.isPaused() &&
+                        ArticleItemFragment.isFirstLoad()) {
+                        CommunityGioHelper.postCommunityBannerBehavior(selectedBanner.id, 1)
                         // 埋点banner展示
-                        CommunityGioHelper.reportBannerClick(selectedBanner)
+                        CommunityGioHelper.reportBanner(selectedBanner)
                         // 拖拽是指手动滑动Banner，而非被动滑动，避免定时滑动上报问题
                         if (dragging) {
                             GGSMD.reportRecommendBannerSlideClick(
@@ -123,10 +120,7 @@ class BannerViewHolder(
                     0,
                     getTrackData()
                 )
-                CommunityGioHelper.postBannerBehavior(
-                    bannerId = it.id,
-                    bannerType = 2
-                )
+                CommunityGioHelper.postCommunityBannerBehavior(it.id, 2)
             }
 
         }

@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.main.community.helper.CommunityGioHelper
 import com.dalsalor.yiyuan.main.game.activity.ImageReaderActivity
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.dalsalor.yiyuan.utils.ImageTypeEnum
-import com.dalsalor.yiyuan.utils.ImageTypeUtils
+import com.dalsalor.yiyuan.utils.getImageType
 import com.dalsalor.yiyuan.utils.ImageUtils
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dalsalor.yiyuan.utils.extension.addItemDecorationCallbacks
@@ -30,6 +30,8 @@ import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.norteria.kapaiougdt00.R
+import com.dalsalor.yiyuan.base.BaseExpandFun.setViewHeight
+import com.dalsalor.yiyuan.base.BaseExpandFun.setViewWidth
 
 interface BaseCommunityPicLogic {
     fun trackImageSource(sourceType: ImageSourceType?) {
@@ -44,7 +46,7 @@ interface BaseCommunityPicLogic {
             5 -> 3
             else -> -1
         }
-        CommunityGioHelper.postCommunityClick(imageSource, sourceType.articleId)
+        CommunityGioHelper.communityClickNum(imageSource, sourceType.articleId)
     }
 
     fun bindPictures(
@@ -92,8 +94,8 @@ interface BaseCommunityPicLogic {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         // On failure the view gets a fixed 150dp square so the error drawable has
                         // room even though no image size is known.
-                        BaseExpandFun.setViewWidth(imageView, DimensionExt.dpToPx(150))
-                        BaseExpandFun.setViewHeight(imageView, DimensionExt.dpToPx(150))
+                        imageView.setViewWidth(DimensionExt.dpToPx(150))
+                        imageView.setViewHeight(DimensionExt.dpToPx(150))
                         imageView.setImageDrawable(errorDrawable)
                     }
 
@@ -118,7 +120,7 @@ interface BaseCommunityPicLogic {
                         val bitmap = ImageUtils.drawableToBitmap(resource) //图片的Bitmap
                         val imgW = resource.intrinsicWidth.toFloat() //图片的宽度
                         val imgH = resource.intrinsicHeight.toFloat()//图片的高度
-                        when (ImageTypeUtils.getImageType(imgW, imgH)) {
+                        when (getImageType(imgW, imgH)) {
                             ImageTypeEnum.Vertical -> {//竖图
                                 val orientation = containerW / imgH * imgW
                                 if (isSmall || isCompact) {
@@ -129,8 +131,8 @@ interface BaseCommunityPicLogic {
                                     // method returns before the long-image and count tip logic
                                     // runs; the tip stays hidden for small and compact cards.
                                     val scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth.toInt(), scaledHeight, true)
-                                    BaseExpandFun.setViewWidth(imageView, scaledWidth.toInt())
-                                    BaseExpandFun.setViewHeight(imageView, scaledHeight)
+                                    imageView.setViewWidth(scaledWidth.toInt())
+                                    imageView.setViewHeight(scaledHeight)
                                     imageView.setImageBitmap(scaledBitmap)
                                     return
                                 } else {
@@ -163,16 +165,16 @@ interface BaseCommunityPicLogic {
                                         context,
                                         Bitmap.createBitmap(scaledBitmap, 0, 0, scaledWidth.toInt(), displayHeight.toInt())
                                     )
-                                    BaseExpandFun.setViewWidth(imageView, scaledWidth.toInt())
-                                    BaseExpandFun.setViewHeight(imageView, displayHeight.toInt())
+                                    imageView.setViewWidth(scaledWidth.toInt())
+                                    imageView.setViewHeight(displayHeight.toInt())
                                 }
                             }
                             ImageTypeEnum.Horizontal -> {//横图
                                 if (isSmall || isCompact) {
                                     val containerH = containerW / (imgW / imgH)
                                     val scaledBitmap = Bitmap.createScaledBitmap(bitmap, containerW, containerH.toInt(), true)
-                                    BaseExpandFun.setViewWidth(imageView, containerW)
-                                    BaseExpandFun.setViewHeight(imageView, containerH.toInt())
+                                    imageView.setViewWidth(containerW)
+                                    imageView.setViewHeight(containerH.toInt())
                                     imageView.setImageBitmap(scaledBitmap)
                                     return
                                 } else {
@@ -194,8 +196,8 @@ interface BaseCommunityPicLogic {
                                     }
                                     val scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth.toInt(), scaledHeight.toInt(), true)
                                     drawable = ImageUtils.bitmap2Drawable(context, scaledBitmap)
-                                    BaseExpandFun.setViewWidth(imageView, containerW)
-                                    BaseExpandFun.setViewHeight(imageView, scaledHeight.toInt())
+                                    imageView.setViewWidth(containerW)
+                                    imageView.setViewHeight(scaledHeight.toInt())
                                 }
                             }
                             ImageTypeEnum.Square -> {
@@ -217,20 +219,20 @@ interface BaseCommunityPicLogic {
 
                                     val scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true)
                                     imageView.setImageBitmap(scaledBitmap)
-                                    BaseExpandFun.setViewHeight(imageView, size)
-                                    BaseExpandFun.setViewWidth(imageView, size)
+                                    imageView.setViewHeight(size)
+                                    imageView.setViewWidth(size)
                                     return
                                 } else {
                                     // 过小的图放大到120dp，过大的图缩小到180dp，其余按原尺寸显示
                                     if (imgW < DimensionExt.dpToPx(120) && imgH < DimensionExt.dpToPx(120)) {
-                                        BaseExpandFun.setViewHeight(imageView, DimensionExt.dpToPx(120))
-                                        BaseExpandFun.setViewWidth(imageView, DimensionExt.dpToPx(120))
+                                        imageView.setViewHeight(DimensionExt.dpToPx(120))
+                                        imageView.setViewWidth(DimensionExt.dpToPx(120))
                                     } else if (imgW > DimensionExt.dpToPx(180) && imgH > DimensionExt.dpToPx(180)) {
-                                        BaseExpandFun.setViewHeight(imageView, DimensionExt.dpToPx(180))
-                                        BaseExpandFun.setViewWidth(imageView, DimensionExt.dpToPx(180))
+                                        imageView.setViewHeight(DimensionExt.dpToPx(180))
+                                        imageView.setViewWidth(DimensionExt.dpToPx(180))
                                     } else {
-                                        BaseExpandFun.setViewWidth(imageView, resource.intrinsicWidth)
-                                        BaseExpandFun.setViewHeight(imageView, resource.intrinsicHeight)
+                                        imageView.setViewWidth(resource.intrinsicWidth)
+                                        imageView.setViewHeight(resource.intrinsicHeight)
                                     }
                                 }
                             }

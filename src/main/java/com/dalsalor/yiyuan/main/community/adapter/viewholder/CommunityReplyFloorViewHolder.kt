@@ -41,7 +41,7 @@ class CommunityReplyFloorViewHolder(
                 // The coin span starts after "nickname:"; for "Tom" it covers index 4 up to the
                 // end of the amount.
                 setSpan(
-                    CommunityReplyBinder.createCoinClickSpan(isSofa = false),
+                    CommunityReplyBinder.buildRewardSpan(isHead = false),
                     nickname.length + 1,  // 从悬赏开始位置
                     length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -83,7 +83,7 @@ class CommunityReplyFloorViewHolder(
                 val replyCoinStart = length
                 append(rewardCoinValue.toString())
                 setSpan(
-                    CommunityReplyBinder.createCoinClickSpan(isSofa = false),
+                    CommunityReplyBinder.buildRewardSpan(isHead = false),
                     replyCoinStart,  // 从悬赏开始位置
                     length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

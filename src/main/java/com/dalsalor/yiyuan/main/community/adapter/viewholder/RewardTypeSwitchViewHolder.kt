@@ -7,6 +7,7 @@ import com.dalsalor.yiyuan.bean.community.RewardTypeBean
 import com.dalsalor.yiyuan.databinding.ItemRewardTypeSwitchLayoutBinding
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
+import com.dalsalor.yiyuan.base.BaseExpandFun.setViewHeight
 
 /**
  * Each reward cell is square, with height set from a third of the screen width.
@@ -22,7 +23,7 @@ class RewardTypeSwitchViewHolder(
     private val itemWidth = (screenWidth - DimensionExt.dp2px(16) * 2 - DimensionExt.dp2px(12)) / 3f
 
     fun bind(selected: Boolean, bean: RewardTypeBean) {
-        BaseExpandFun.setViewHeight(binding.root, itemWidth.toInt())
+        binding.root.setViewHeight(itemWidth.toInt())
         binding.numberText.text = "x${bean.coinValue}"
         binding.numberText.isSelected = selected
         binding.root.isSelected = selected

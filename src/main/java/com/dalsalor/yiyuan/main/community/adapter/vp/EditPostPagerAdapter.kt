@@ -40,9 +40,9 @@ class EditPostPagerAdapter : FragmentStateAdapter {
         // no choices.
         val options = voteOptions
             .takeUnless { it.isEmpty() }
-            ?.map { VoteOptionBean(optionDesc = it.optionDesc) }
+            ?.map { VoteOptionBean(data = it.optionDesc) }
             ?.let { ArrayList(it) }
-            ?: VoteResultEntity.defaultVoteOptions
+            ?: VoteResultEntity.getDefaultVoteOptions()
         // Only 1 means multiple choice; any other value is treated as single choice.
         val choiceType = if (multipleChoice == 1) {
             VoteChoiceModePickerDialog.Option.MultipleChoice
@@ -54,7 +54,7 @@ class EditPostPagerAdapter : FragmentStateAdapter {
         val endTime = deadline.takeIf { it.toLong() > 0 }?.let {
             Calendar.getInstance().also { calendar -> calendar.timeInMillis = it.toLong() * 1000 }
         }
-        return VoteResultEntity(null,title = title, options = options, choiceType = choiceType, endTime =  endTime)
+        return VoteResultEntity(null, title = title, voteOptions = options, choiceMode = choiceType, date = endTime)
     }
 
     override fun createFragment(position: Int): Fragment {
@@ -69,8 +69,8 @@ class EditPostPagerAdapter : FragmentStateAdapter {
                         EditDailyPostFragment.newInstance(
                             title = draft.postDraft!!.title,
                             content = draft.postDraft!!.content,
-                            imageList = draft.postDraft!!.picPathList,
-                            voteResult = draft.voteResults?.firstOrNull()
+                            picPathList = draft.postDraft!!.picPathList,
+                            voteResultEntity = draft.voteResults?.firstOrNull()
                         )
                     } else {
                         EditDailyPostFragment()
@@ -79,7 +79,7 @@ class EditPostPagerAdapter : FragmentStateAdapter {
                         EditStrategyPostFragment.newInstance(
                             title = draft.postDraft!!.title,
                             content = draft.postDraft!!.content,
-                            voteResult = draft.voteResults?.firstOrNull()
+                            voteResultEntity = draft.voteResults?.firstOrNull()
                         )
                     } else {
                         EditStrategyPostFragment()
@@ -100,8 +100,8 @@ class EditPostPagerAdapter : FragmentStateAdapter {
                         EditDailyPostFragment.newInstance(
                             title = communityDetail.title,
                             content = communityDetail.content,
-                            imageList = communityDetail.picListList,
-                            voteResult = communityDetail.communityVote?.toVoteResultEntity()
+                            picPathList = communityDetail.getPicListList(),
+                            voteResultEntity = communityDetail.communityVote?.toVoteResultEntity()
                         )
                     } else {
                         EditDailyPostFragment()
@@ -110,7 +110,7 @@ class EditPostPagerAdapter : FragmentStateAdapter {
                         EditStrategyPostFragment.newInstance(
                             title = communityDetail.title,
                             content = communityDetail.content,
-                            voteResult = communityDetail.communityVote?.toVoteResultEntity()
+                            voteResultEntity = communityDetail.communityVote?.toVoteResultEntity()
                         )
                     } else {
                         EditStrategyPostFragment()

@@ -438,7 +438,9 @@ class TrackData(
     fun withFirstSourceName(name: String?) = withTabTitle(name)
     fun withSecondSource(name: String?) = withTabTitle(name)
     fun withSource(name: String?) = withTabTitle(name)
+    fun withSource() = withDefaults()
     fun withHomeSource(name: String?) = withTabTitle(name)
+    fun withHomeSource() = withDefaults()
 
     /** 模板 id，与模板名称成对记在 load_source_1_id */
     fun withTemplateId(id: String?) = withTabId(id)

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.common.utils.AnalyticsEvents
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
@@ -96,8 +97,8 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
         }
     }
 
-    fun setData(hasFree:Boolean, position:Int, deviceBean: MutableList<DeviceBean>,
-                   gameList:MutableList<CloudGameResult>,
+    fun setData(hasFree:Boolean, position:Int, deviceBean: List<DeviceBean>,
+                   gameList:List<CloudGameResult>,
                    modifyDeviceNameCallback: (Int,String)->Unit,
                    refreshDeviceCallBack: (Boolean)->Unit,
                    selectGameIdMap:HashMap<Int,Int>,
@@ -185,7 +186,7 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
             // Passing true asks for a refresh that accounts for the user leaving to the web page.
             // The refresh and exit buttons pass false.
             refreshDeviceCallBack(true)
-            GGSMD.reportCloudIdleRenewalClick(deviceInfo.reportStatusStr, deviceInfo.deviceName)
+            GGSMD.reportCloudIdleRenewalClick(deviceInfo.getReportStatusStr(), deviceInfo.deviceName)
         }
 
 
@@ -195,7 +196,7 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
             }
 
             refreshDeviceCallBack(false)
-            GGSMD.reportCloudIdleRefreshClick(deviceInfo.gameId.toString(), deviceInfo.gameName, deviceInfo.reportStatusStr, deviceInfo.deviceName)
+            GGSMD.reportCloudIdleRefreshClick(deviceInfo.gameId.toString(), deviceInfo.gameName, deviceInfo.getReportStatusStr(), deviceInfo.deviceName)
         }
 
         binding.functionPanelTwo.setOnClickListener {
@@ -217,14 +218,14 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
                         }
 
                     })
-                    GGSMD.reportCloudIdleAbortDefineClick(deviceInfo.gameId.toString(), deviceInfo.gameName, deviceInfo.reportStatusStr, deviceInfo.deviceName)
+                    GGSMD.trackCloudIdleAbortConfirmClick(deviceInfo.gameId.toString(), deviceInfo.gameName, deviceInfo.getReportStatusStr(), deviceInfo.deviceName)
                 }else{
-                    GGSMD.reportCloudIdleAbortCancelClick(deviceInfo.gameId.toString(), deviceInfo.gameName, deviceInfo.reportStatusStr, deviceInfo.deviceName)
+                    GGSMD.reportCloudIdleAbortCancelClick(deviceInfo.gameId.toString(), deviceInfo.gameName, deviceInfo.getReportStatusStr(), deviceInfo.deviceName)
                 }
             }.show()
 
-            GGSMD.trackCloudIdleExitClick(deviceInfo.gameId.toString(), deviceInfo.gameName, deviceInfo.reportStatusStr, deviceInfo.deviceName)
-            GGSMD.trackCloudIdleAbortPopPageView(deviceInfo.gameId.toString(), deviceInfo.gameName, deviceInfo.reportStatusStr, deviceInfo.deviceName)
+            GGSMD.trackCloudIdleAbortClick(deviceInfo.gameId.toString(), deviceInfo.gameName, deviceInfo.getReportStatusStr(), deviceInfo.deviceName)
+            GGSMD.trackCloudIdleAbortPopView(deviceInfo.gameId.toString(), deviceInfo.gameName, deviceInfo.getReportStatusStr(), deviceInfo.deviceName)
         }
 
         binding.statusIconOne.setOnClickListener {
@@ -239,8 +240,8 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
                 }
             }.show()
 
-            GGSMD.reportCloudIdleChangePlantClick(deviceInfo.reportStatusStr, deviceInfo.deviceName)
-            GGSMD.reportCloudIdleRenamePopView(deviceInfo.reportStatusStr, deviceInfo.deviceName)
+            GGSMD.reportCloudIdleChangePlantClick(deviceInfo.getReportStatusStr(), deviceInfo.deviceName)
+            GGSMD.reportCloudIdleRenamePopView(deviceInfo.getReportStatusStr(), deviceInfo.deviceName)
         }
 
 
@@ -312,7 +313,7 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
             selectGameIdMap[position] = selectedGameId
         }
         binding.rvGameList.setLayoutManager()
-        binding.rvGameList.addItemDecorationCallbacks(getItemOffsetsCb = { index, childCount, outRect ->
+        binding.rvGameList.addItemDecorationCallbacks(callInfo = { index, childCount, outRect ->
             if (childCount>1 && index > 0 && index < childCount){
                 outRect.set(0,spacing,0,0)
             }
@@ -451,6 +452,7 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
         // local file path.
         if (screenPic.contains("http")){//网络图片
             ImageLoaders.loadImageOrPlaceholder(
+                binding.ivGroupBg.context,
                 binding.ivGroupBg,
                 screenPic,
                 ResExpFun.instance.getDrawableById(R.drawable.bg_cloud_on_hook_card))
@@ -491,7 +493,7 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
             .subscribe {
                 // A failed response shows no dialog and no message.
                 if (it.isSuccess()) {
-                    CloudOnHookGameListDialog(it.dataList){ game ->
+                    CloudOnHookGameListDialog(it.dataList.toMutableList()){ game ->
                         selectGameCallBack(game)
                     }.show(context.supportFragmentManager, CloudOnHookGameListDialog::class.simpleName)
 
@@ -519,17 +521,17 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
                         "https://share.cloudhook.example/cloud/on/hook"
                     )
                 refreshDeviceCallBack(true)
-                GGSMD.reportCloudIdleBuyDeviceClick(gameId.toString(), gameName, "购买设备")
+                AnalyticsEvents.reportCloudIdleBuyClick(gameId.toString(), gameName, "购买设备")
             }
 
             3 -> {//开始挂机
                 startCloudGame(context,deviceInfo,gameId,hasFree)
-                GGSMD.reportCloudIdleStartClick(gameId.toString(), gameName, deviceInfo.reportStatusStr)
+                GGSMD.reportCloudIdleHangupClick(gameId.toString(), gameName, deviceInfo.getReportStatusStr())
             }
 
             2 -> {//免费试用
-                GGSMD.reportCloudIdleFreeTryClick(gameId.toString(), gameName, "免费试用")
-                GGSMD.reportCloudIdleFreeTryPopView()
+                GGSMD.reportCloudIdleFreeUseClick(gameId.toString(), gameName, "免费试用")
+                GGSMD.reportCloudIdleFreePopupView()
                 //免费试用确认弹窗
                 CommonTwoOptionDialog(context,
                     "温馨提示",
@@ -541,9 +543,9 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
                         // The list is refreshed right after starting, so the card leaves its
                         // free-trial state.
                         refreshDeviceCallBack(true)
-                        GGSMD.reportCloudIdleFreeTryConfirmClick()
+                        GGSMD.reportCloudIdleFreeConfirmClick()
                     }else{
-                        GGSMD.reportCloudIdleFreeTryCancelClick()
+                        GGSMD.reportCloudIdleFreeCancelClick()
                     }
 
                 }.show()

@@ -6,5 +6,5 @@ import com.dalsalor.yiyuan.main.chat.adapter.viewholder.BaseViewHolder
 /**
  * 游戏悬浮窗图标
  */
-class FloatGameIconViewHolder(val binding: ItemPlayingIconBinding): BaseViewHolder(binding) {
+class FloatGameIconViewHolder(override val binding: ItemPlayingIconBinding): BaseViewHolder(binding) {
 }

@@ -41,7 +41,7 @@ class GameCommunityCommentViewHolder(var binding: ItemGameCommunityContentBindin
                     CommunityDetailActivity.openFromUrl(holder.itemView.context, it, data)
                 }
             }
-            GGSMD.D3(
+            GGSMD.reportGameActivityPostClick(
                 dataBean?.gameId.toString(),
                 dataBean?.gameName,
                 bean.activityType.toString(),
@@ -134,7 +134,7 @@ class GameCommunityCommentViewHolder(var binding: ItemGameCommunityContentBindin
      */
     val trackData: TrackData
         get() {
-            val trackData = TrackData.createTrackData(GameCommunityCommentViewHolder::class.java.simpleName,
+            val trackData = TrackData.create(GameCommunityCommentViewHolder::class.java.simpleName,
                 GameCommunityCommentViewHolder::class.java.simpleName
             )
             return trackData

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 
+import com.dalsalor.common.utils.AnalyticsEvents
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.bean.game.GameInfoTagBean
 import com.dalsalor.yiyuan.databinding.LayoutGameInfoNormalTagBinding
@@ -27,7 +28,7 @@ class GameInfoNormalTagViewHolder(var binding: LayoutGameInfoNormalTagBinding): 
             view: View
         ) {
             GameInfoTagActivity.start(holder.binding.root.context, bean.name, bean.tagId)
-            GGSMD.X3(bean.name, gameId, gameName)
+            AnalyticsEvents.reportGameDetailLabelClick(bean.name, gameId, gameName)
         }
     }
 

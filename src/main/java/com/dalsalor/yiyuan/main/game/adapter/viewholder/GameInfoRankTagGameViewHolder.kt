@@ -15,14 +15,14 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.utils.LogUtil2
 import com.dalsalor.yiyuan.utils.extension.StringExt
-import rank.ui.RankItemHelper
+import rank.ui.RankViewUtils
 
 /**
  * 游戏详情页 - 榜单 Item ViewHolder
  */
 class GameInfoRankTagGameViewHolder(
     private val binding: GameInfoRankTagGameItemBinding
-) : RecyclerView.ViewHolder(binding.root), RankItemHelper {
+) : RecyclerView.ViewHolder(binding.root), RankViewUtils {
 
     private var tagId: String = ""  // 由 bind() 传入，用于生成点击参数
     private var tagName: String = ""  // 由 bind() 传入，用于生成点击参数
@@ -50,9 +50,9 @@ class GameInfoRankTagGameViewHolder(
     }
 
     private fun bindRankNumber(activity: Activity, rankPosition: Int, item: RankListBean.DataPage.Result) {
-        applyRankStyle(activity, rankPosition, binding.viewBg, binding.ivRankNumIcon, binding.num)
+        bindRankIcon(activity, rankPosition, binding.viewBg, binding.ivRankNumIcon, binding.num)
 
-        applySortDesc(binding.root.context, rankPosition, item.keyPoint, binding.llSortDescRoot, binding.ivSortDesc, binding.tvSortDesc)
+        bindSortDesc(binding.root.context, rankPosition, item.keyPoint, binding.llSortDescRoot, binding.ivSortDesc, binding.tvSortDesc)
 
         bindTags(item, binding.tagDivision2, binding.tagDivision3, binding.tvTag1, binding.tvTag2)
     }
@@ -112,7 +112,7 @@ class GameInfoRankTagGameViewHolder(
         val trackData = buildTrackData(itemView, rankPosition)
         val growingData = buildGrowingData(item)
 
-        binding.lightGameView.setReserveState(
+        binding.lightGameView.updateState(
             entity.status,
             item.userReserveStatus,
             item.reserveStatus,
@@ -131,14 +131,14 @@ class GameInfoRankTagGameViewHolder(
 
         // Any value other than 1 is treated as not a mini game.
         val miniGame = if (item.miniGame == 1) 1 else 0
-        binding.lightGameView.openGame(activity, H5GameInfo(item.gameId, item.gameName, item.iconUrl), miniGame, item.h5url, item.miniGameAppid,
+        binding.lightGameView.bindGame(activity, H5GameInfo(item.gameId, item.gameName, item.iconUrl), miniGame, item.h5url, item.miniGameAppid,
             item.gameScreens
         )
     }
 
     private fun buildTrackData(itemView: View, rankPosition: Int): TrackData {
-        val moduleName: String? = TrackHelper.findTrackValue(itemView, "load_source_1_name")
-        val moduleId: String? = TrackHelper.findTrackValue(itemView, "load_source_1_id")
+        val moduleName: String? = TrackHelper.findTrackValue(itemView, "load_source_1_name") as String?
+        val moduleId: String? = TrackHelper.findTrackValue(itemView, "load_source_1_id") as String?
         return TrackData.empty()
             .withLocalPage()
             .withName(tagName)

@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.common.utils.GGSMD
+import com.dalsalor.common.utils.AnalyticsEvents
 import com.dalsalor.yiyuan.bean.game.GameInfoTagBean
 import com.dalsalor.yiyuan.databinding.LayoutGameInfoRankTagBinding
 import com.dalsalor.yiyuan.main.game.activity.GameInfoTagRankActivity
@@ -76,7 +77,7 @@ class GameInfoRankTagViewHolder(
             // below uses the name field.
             GameInfoTagRankActivity.start(itemContext,item.title,item.tagId)
             //埋点上报
-            GGSMD.u3(item.name, gameId, gameName)
+            AnalyticsEvents.reportGameDetailLabelClick(item.name, gameId, gameName)
         }
     }
 }

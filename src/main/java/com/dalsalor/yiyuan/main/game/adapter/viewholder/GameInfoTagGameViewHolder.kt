@@ -14,14 +14,14 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.extension.StringExt
-import rank.ui.RankItemHelper
+import rank.ui.RankViewUtils
 
 /**
  * Row view holder for games under one tag; the tag id and name are kept so click, view and
  * download tracking all report the same tag.
  */
 class GameInfoTagGameViewHolder constructor(var binding: GameInfoTagGameItemBinding) :
-    RecyclerView.ViewHolder(binding.root), RankItemHelper {
+    RecyclerView.ViewHolder(binding.root), RankViewUtils {
 
     /**
      * Empty until bind runs; any tracking built before that carries an empty tag id.
@@ -32,11 +32,11 @@ class GameInfoTagGameViewHolder constructor(var binding: GameInfoTagGameItemBind
 
     fun bindRankAndContent(activity: Activity, position: Int, item: CategoryGameBean) {
         // 绑定排名视图
-        bindRankViews(activity, position, binding.viewBg, binding.ivRankNumIcon, binding.num)
-        bindSortDescription(binding.root.context, position, item.recommendReason, 
+        bindRankIcon(activity, position, binding.viewBg, binding.ivRankNumIcon, binding.num)
+        bindSortDesc(binding.root.context, position, item.recommendReason, 
             binding.llSortDescRoot, binding.ivSortDesc, binding.tvSortDesc)
         
-        bindTags(item, binding.tagDivision2, null, binding.tvTag1, binding.tvTag2)
+        bindCategoryTags(item, binding.tagDivision2, null, binding.tvTag1, binding.tvTag2)
     }
 
     fun bind(activity: Activity, tagId: String, tagName: String, position: Int, result: CategoryGameBean) {
@@ -122,7 +122,7 @@ class GameInfoTagGameViewHolder constructor(var binding: GameInfoTagGameItemBind
         val growingData = buildRankGrowingData(item)
         // Reserve state is bound from the entity status, so it reflects the local record when one
         // exists.
-        binding.lightGameView.bindReserve(
+        binding.lightGameView.updateState(
             entity.status, item.reserve, item.reserveStatus,
             trackData, "排行榜",
         )
@@ -131,7 +131,7 @@ class GameInfoTagGameViewHolder constructor(var binding: GameInfoTagGameItemBind
         fillDownloadEntity(entity, growingData)
         binding.downloadButton.bindDownload(entity, trackData, 0) { _, _, _ ->
         }
-        binding.lightGameView.bindLaunchInfo(
+        binding.lightGameView.bindGame(
             activity,
             H5GameInfo(item.gameId, item.gameName, item.iconUrl),
             if (item.miniGame == 1) 1 else 0,

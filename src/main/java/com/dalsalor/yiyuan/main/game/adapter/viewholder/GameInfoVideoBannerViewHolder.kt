@@ -42,22 +42,22 @@ class GameInfoVideoBannerViewHolder(val binding: ItemGameInfoNewBannerVideoBindi
                     && position == 0
             playerView?.playVideo(videoUrl, autoPlay)
             playerView?.setThumbView(headImg)
-            playerView?.actionListener = object : VideoClickListener{
+            playerView?.setActionListener(object : VideoClickListener{
                 override fun resetVideo() {
                 }
 
                 // A null restart flag is treated as pause.
-                override fun onRestartChanged(isRestart: Boolean?) {
+                override fun onClickVideo(isRestart: Boolean?) {
                     if (isRestart == true) onItemEventListener?.onReset() else {
                         onItemEventListener?.onVideoPause()
                     }
                 }
 
-            }
-            playerView?.soundBtnClickListener = {
+            })
+            playerView?.setSoundBtnClickListener {
                 onItemEventListener?.onVideoSoundClick()
             }
-            playerView?.fullscreenBtnClickListener = {
+            playerView?.setFullscreenBtnClickListener {
                 onItemEventListener?.onVideoFullScreenClick()
             }
             playerView?.progressListener = { current, duration ->

@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.main.game.adapter.viewholder
 import android.widget.Checkable
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.common.utils.GGSMD
+import com.dalsalor.common.utils.AnalyticsEvents
 import com.dalsalor.yiyuan.base.getLastClickTime
 import com.dalsalor.yiyuan.base.setLastClickTime
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
@@ -38,7 +39,7 @@ class GameOwnerContentViewHolder(val binding: ItemGameWelfareContentBinding) :
                     binding.root.context,
                     gameWelfareCommunityBean.linkType, gameWelfareCommunityBean.linkUrl, 0, data
                 )
-                GGSMD.O3(
+                AnalyticsEvents.reportExclusiveEventClick(
                     bean?.gameId.toString(),
                     bean?.gameName,
                     gameWelfareCommunityBean.activityType.toString(),

@@ -9,10 +9,9 @@ import com.dalsalor.yiyuan.bean.details.GameRecommendTagBean
 import com.dalsalor.yiyuan.databinding.ItemGameRecommendTagBinding
 
 /**
- * The constructor is protected and the base gets null, so the list starts empty and is filled
- * later.
+ * The constructor is protected and the base gets an empty list, which is filled later.
  */
-class GameRecommendTagAdapter protected constructor() : MVVMBaseQuickAdapter<GameRecommendTagBean, MVVMBaseViewHolder<ItemGameRecommendTagBinding>>(null) {
+class GameRecommendTagAdapter protected constructor() : MVVMBaseQuickAdapter<GameRecommendTagBean, MVVMBaseViewHolder<ItemGameRecommendTagBinding>>(arrayListOf()) {
 
     override fun inflateBinding(parent: ViewGroup): ViewBinding {
         return ItemGameRecommendTagBinding.inflate(LayoutInflater.from(parent.context), parent, false)

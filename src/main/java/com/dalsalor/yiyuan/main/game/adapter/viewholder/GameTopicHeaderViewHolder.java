@@ -23,7 +23,7 @@ public class GameTopicHeaderViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindGameTopic(final GameTopicBean.DataBeanX dataBean, Context mContext) {
-        binding.setData(dataBean);
+        binding.setDataBean(dataBean);
         // The data is marked load-finished before the image request starts, not when it completes.
         dataBean.setLoadFinish(true);
         //加载图片问题
@@ -43,7 +43,7 @@ public class GameTopicHeaderViewHolder extends RecyclerView.ViewHolder {
                         // data so views bound to that flag update.
                         if (resource != null) {
                             dataBean.setImgLoadingFinish(true);
-                            binding.setData(dataBean);
+                            binding.setDataBean(dataBean);
                             binding.imageFirst.setImageDrawable(resource);
                         }
                     }
@@ -54,7 +54,7 @@ public class GameTopicHeaderViewHolder extends RecyclerView.ViewHolder {
             // The video is set up only for spread type 2 that has a pic, and that pic becomes the
             // thumbnail.
             binding.videoPlayer.setThumbView(dataBean.getPic());
-            binding.videoPlayer.setVideoUrl(dataBean.getVideoPath(), PlayerUtils.getNetworkType(mContext) != 4);
+            binding.videoPlayer.playVideo(dataBean.getVideoPath(), PlayerUtils.getNetworkType(mContext) != 4);
         }
 
     }

@@ -23,7 +23,7 @@ class GameTopicHistoryViewHolder(val binding: ItemTopicHistoryBinding) : Recycle
     companion object {
         //  点击
         private fun onItemClick(bean: TopicHistoryBean, holder: GameTopicHistoryViewHolder, view: View) {
-            GGSMD.reportTopicPreviousReviewClick(
+            GGSMD.reportPreviousReviewClick(
                 1,
                 bean.type,
                 bean.id,
@@ -33,7 +33,6 @@ class GameTopicHistoryViewHolder(val binding: ItemTopicHistoryBinding) : Recycle
             // holder.position is read when clicked and may be NO_POSITION (-1) if the item is
             // being removed.
             val trackData = TrackData.newTrackData()
-                .getFirstSource()
                 .withName(bean.title)
                 .withId(bean.id)
                 .withIndex(holder.position)

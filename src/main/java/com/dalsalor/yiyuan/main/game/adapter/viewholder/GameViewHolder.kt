@@ -141,19 +141,18 @@ class GameViewHolder(
         // The reported subject type is the topic type plus 12, e.g. type 3 gives "15".
         val subjectType = dataBean.type.plus(12)
         GGSMD.reportReserveClick(
-            gameId = bean.gameId,
-            gameName = bean.gameName,
-            reservestatus = "5",
-            eventLabel = dataBean.title,
-            subjectType = subjectType.toString(),
-            isReseved = isReseved,
-            trackData = buildTrackData(index)
+            bean.gameId,
+            bean.gameName,
+            "5",
+            dataBean.title,
+            subjectType.toString(),
+            isReseved,
+            buildTrackData(index)
         )
     }
 
     private fun buildTrackData(index: Int): TrackData {
         return TrackData.newTrackData()
-            .getFirstSource()
             .withName(dataBean.title)
             .withId(dataBean.id.toString())
             .withIndex(index)
@@ -175,16 +174,12 @@ class GameViewHolder(
                 "专题页"
             )
             binding.h5GameView.bindGame(
-                activity = activity,
-                gameInfo = H5GameInfo(
-                    gameId = bean.gameId,
-                    gameName = bean.gameName,
-                    icon = bean.gameIcon,
-                ),
-                mMiniGame = if (isMiniGame) 1 else 0,
-                mUrl = bean.h5url,
-                mMiniGameAPP = bean.miniGameAppid,
-                gameces = bean.gameScreens
+                activity,
+                H5GameInfo(bean.gameId, bean.gameName, bean.gameIcon),
+                if (isMiniGame) 1 else 0,
+                bean.gameName,
+                "专题页",
+                bean.gameScreens
             )
         }
     }

@@ -45,7 +45,7 @@ class MessageViewHolder(mBinding: ItemTopicMessageBinding) : RecyclerView.ViewHo
         binding.picRecyclerView.layoutManager = GridLayoutManager(context, 3)
         if (item.picList.isNotEmpty()) {
             binding.picRecyclerView.visibility = View.VISIBLE
-            val dataList  = mutableListOf<String>()
+            val dataList  = arrayListOf<String>()
             // picList is comma-separated, e.g. "a.jpg,b.jpg" gives two grid cells; a trailing
             // comma would add an empty entry.
             dataList.addAll(item.picList.split(","))
@@ -134,7 +134,7 @@ class MessageViewHolder(mBinding: ItemTopicMessageBinding) : RecyclerView.ViewHo
                         }
                         //回复
                         2 -> {
-                            MessageReplayActivity.startGame(context, item.commentId, subjectId, item.openid)
+                            MessageReplayActivity.startFromMessage(context, item.commentId, subjectId, item.openid)
                         }
                         //点赞
                         3 -> {
@@ -168,7 +168,7 @@ class MessageViewHolder(mBinding: ItemTopicMessageBinding) : RecyclerView.ViewHo
         }
         val images = s.split(",")
 
-        val list = mutableListOf<String>()
+        val list = arrayListOf<String>()
         list.addAll(images)
 
         if (list.isNotEmpty()) {

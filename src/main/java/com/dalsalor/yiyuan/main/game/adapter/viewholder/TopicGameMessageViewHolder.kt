@@ -173,7 +173,7 @@ class TopicGameMessageViewHolder(
                         actionListener?.onMoreClick(position)
                     }
                     2 -> {
-                        MessageReplayActivity.startGame(activity, item.commentId, subjectId, item.openid)
+                        MessageReplayActivity.startFromMessage(activity, item.commentId, subjectId, item.openid)
                     }
                     3 -> {
                         actionListener?.onLikeClick(position, binding.tvAgreeNum, binding.ivAgree)

@@ -76,9 +76,9 @@ class TopicSingleGameViewHolder(private val activity: Activity, binding: LayoutS
         binding.root.post {
             //游戏 曝光
             val trackData = buildTrackData(position)
-            TrackHelper.attachTrack(binding.root, trackData, null, bean.gameId, bean.gameName, bean.gameOs.toString())
+            TrackHelper.trackExposure(binding.root, trackData, null, bean.gameId, bean.gameName, bean.gameOs.toString())
         }
-        binding.tvEntryGame.bindTopic(dataBeanX)
+        binding.tvEntryGame.topicBean = dataBeanX
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -135,20 +135,20 @@ class TopicSingleGameViewHolder(private val activity: Activity, binding: LayoutS
 
         //下载 绑定
         binding.btDownload.bindDownload(downloadEntity,data, 0) { entity, _, _ ->
-            if (entity.status == 0) {
+            if (entity?.status == 0) {
                 // Only when the concurrency cap is reached is the label replaced with "等待中" after
                 // a tap.
                 if (DownloadManager.getInstance(activity).isMaxConcurrentReached()) {
                     binding.btDownload.setCurrentText("等待中")
                 }
-            } else if (entity.status == 9) {
+            } else if (entity?.status == 9) {
                 //刷新预约状态
                 refreshListener.onReserveClick(bean.gameId, bean.reserve, position)
             }
         }
 
         //入口 绑定
-        binding.tvEntryGame.bindReserveState(bean.status, bean.reserve, bean.reserveStatus, buildTrackData(position), "专题页")
+        binding.tvEntryGame.updateState(bean.status, bean.reserve, bean.reserveStatus, buildTrackData(position), "专题页")
 
         // A mini-game counts as H5, so miniGame == 1 hides the download button even when h5Game is
         // 0.
@@ -203,7 +203,7 @@ class TopicSingleGameViewHolder(private val activity: Activity, binding: LayoutS
      */
     private fun buildTrackData(position: Int): TrackData {
         // With no topic, name, id and type fall back to "" while index still carries the position.
-        return TrackData.obtain().getFirstSource()
+        return TrackData.obtain()
             .withName(topicBean?.title ?: "")
             .withId(topicBean?.id?.toString() ?: "")
             .withIndex(position)
@@ -226,10 +226,10 @@ class TopicSingleGameViewHolder(private val activity: Activity, binding: LayoutS
             // reserve == 1 means already reserved (state 10); otherwise the button offers to
             // reserve (state 9).
             if (bean.reserve == 1) {
-                binding.btDownload.setButtonText("已预约")
+                binding.btDownload.setCurrentText("已预约")
                 binding.btDownload.setState(10)
             } else {
-                binding.btDownload.setButtonText("预约")
+                binding.btDownload.setCurrentText("预约")
                 binding.btDownload.setState(9)
             }
         }

@@ -71,9 +71,9 @@ class TopicSwimMoreGameViewHolder(private val activity: Activity, binding: Layou
         binding.root.post {
             //游戏 曝光
             val trackData = buildTrackData(position)
-            TrackHelper.attachTrack(binding.root, trackData, null, bean.gameId, bean.gameName, bean.gameOs.toString())
+            TrackHelper.trackExposure(binding.root, trackData, null, bean.gameId, bean.gameName, bean.gameOs.toString())
         }
-        binding.tvEntryGame.bindTopic(dataBeanX)
+        binding.tvEntryGame.topicBean = dataBeanX
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -126,19 +126,19 @@ class TopicSwimMoreGameViewHolder(private val activity: Activity, binding: Layou
 
         //下载 绑定
         binding.btDownload.bindDownload(downloadEntity,data, 0) { entity, _, _ ->
-            if (entity.status == 0) {
+            if (entity?.status == 0) {
                 // Label switches to "等待中" only when the concurrency cap is reached.
                 if (DownloadManager.getInstance(activity).isMaxConcurrentReached()) {
                     binding.btDownload.setCurrentText("等待中")
                 }
-            } else if (entity.status == 9) {
+            } else if (entity?.status == 9) {
                 //刷新预约状态
                 refreshListener.onReserveClick(bean.gameId, bean.reserve, position)
             }
         }
 
         //入口 绑定
-        binding.tvEntryGame.bindReserveState(bean.status, bean.reserve, bean.reserveStatus, buildTrackData(position), "专题页")
+        binding.tvEntryGame.updateState(bean.status, bean.reserve, bean.reserveStatus, buildTrackData(position), "专题页")
 
         // Mini-games are treated as H5, which hides the download button.
         val isH5 = bean.h5Game == 1 || bean.miniGame == 1
@@ -187,7 +187,7 @@ class TopicSwimMoreGameViewHolder(private val activity: Activity, binding: Layou
      * 构建行为数据
      */
     private fun buildTrackData(position: Int): TrackData {
-        return TrackData.obtain().getFirstSource()
+        return TrackData.obtain()
             .withName(topicBean?.title ?: "")
             .withId(topicBean?.id?.toString() ?: "")
             .withIndex(position)
@@ -209,10 +209,10 @@ class TopicSwimMoreGameViewHolder(private val activity: Activity, binding: Layou
         if (isReserved(bean)) {
             // reserve == 1 shows reserved (10), otherwise reservable (9).
             if (bean.reserve == 1) {
-                binding.btDownload.setButtonText("已预约")
+                binding.btDownload.setCurrentText("已预约")
                 binding.btDownload.setState(10)
             } else {
-                binding.btDownload.setButtonText("预约")
+                binding.btDownload.setCurrentText("预约")
                 binding.btDownload.setState(9)
             }
         }

@@ -63,7 +63,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void reportFullscreen(GameTopicBean.DataBeanX dataBean, int position) {
-        AnalyticsEvents.reportTopicVideoFullscreenClick(dataBean.getType(), dataBean.getId(), dataBean.getTitle(), position, binding.playerView.isFullScreen());
+        AnalyticsEvents.reportTopicVideoFullscreenClick(dataBean.getType(), dataBean.getId(), dataBean.getTitle(), position, binding.playerView.isFullscreen());
     }
 
     private void reportSound(GameTopicBean.DataBeanX dataBean, int itemPosition) {
@@ -82,8 +82,8 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
      * Every bind replaces all listeners, so they always capture the current dataBean and position.
      */
     public void bindVideo(TopicVideoBean topicVideoBean, GameTopicBean.DataBeanX dataBean, int position) {
-        binding.setBean(topicVideoBean);
-        binding.playerView.setVideoUrl(topicVideoBean.getUrl(), false);
+        binding.setTopicVideo(topicVideoBean);
+        binding.playerView.playVideo(topicVideoBean.getUrl(), false);
         binding.playerView.setFullscreenBtnClickListener(() ->
                 scheduleFullscreenReport(dataBean, position)
         );
@@ -92,21 +92,20 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
                 scheduleSoundReport(dataBean, position)
         );
         binding.playerView.setActionListener(new VideoClickListener() {
+            // The player's pause event.
             @Override
-            public void onPause() {
+            public void onClickVideo(Boolean isRestart) {
                 if (dataBean == null) return;
                 AnalyticsEvents.reportTopicVideoPlayClick(dataBean.getType(), dataBean.getId(), dataBean.getTitle(), position, false);
             }
 
+            // The player's play event: the milestones are reset, which lets a fresh play report
+            // them again.
             @Override
-            public void onPlay(Boolean playingOrPausing) {
+            public void resetVideo() {
                 if (dataBean == null) return;
                 AnalyticsEvents.reportTopicVideoPlayClick(dataBean.getType(), dataBean.getId(), dataBean.getTitle(), position, true);
-                // Only a true flag resets the milestones, which lets a fresh play report them
-                // again.
-                if (playingOrPausing) {
-                    resetReportFlags();
-                }
+                resetReportFlags();
             }
         });
         binding.playerView.setProgressListener((duration, current) ->

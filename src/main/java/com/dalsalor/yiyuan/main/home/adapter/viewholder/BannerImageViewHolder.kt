@@ -34,14 +34,14 @@ class BannerImageViewHolder(parent: ViewGroup) : BannerHolder {
         recommendListAdapter: RecommendListAdapter,
         position: Int
     ) {
-        binding.bind(data)
+        binding.banner = data
         // A click reports to GGSMD, then hands jump handling to the list adapter with the tracking
         // data, which may be null.
         binding.typeRoot.setOnClickListener(View.OnClickListener {
             //上报
-            GGSMD.ga(data)
+            GGSMD.reportHomeBannerClick(data)
             val trackData = buildTrackData(binding.root, data, position)
-            recommendListAdapter.handleJump(
+            recommendListAdapter.openLinkWithGrowing(
                 data.linkType,
                 data.jumpUrl,
                 data.subjectType,
@@ -51,7 +51,7 @@ class BannerImageViewHolder(parent: ViewGroup) : BannerHolder {
             // The extra banner click post is made only for linkType 2 with a non-empty jumpUrl,
             // matching the exposure rule below.
             if (data.linkType == 2 && StringUtils2.isNotEmpty(data.jumpUrl)) {
-                RecommendBannerPostHelper.onBannerClick(data.id, data.gameId)
+                RecommendBannerPostHelper.onBannerClick(data.id, data.gameId.toString())
             }
         })
         // Exposure is deferred until after layout so buildTrackData can walk to the root view.
@@ -141,9 +141,9 @@ class BannerImageViewHolder(parent: ViewGroup) : BannerHolder {
                 // is sent.
                 if (trackData != null) {
                     TrackHelper.trackExposure(
-                        trackView = holder.binding.root,
+                        holder.binding.root,
                         trackData,
-                        elementId = null,
+                        null,
                         if (data.linkType == 2) data.jumpUrl else null,
                         if (data.linkType == 2) data.gamename else null,
                         if (data.linkType == 2) data.gameOs else null

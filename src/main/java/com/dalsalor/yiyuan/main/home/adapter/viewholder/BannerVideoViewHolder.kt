@@ -59,7 +59,7 @@ class BannerVideoViewHolder(parent: ViewGroup): BannerHolder {
      * elsewhere without an "already has a parent" error.
      */
     override fun release() {
-        viewBinding.videoView.releasePlayer()
+        viewBinding.videoView.release()
         if (viewBinding.root.parent != null && viewBinding.root.parent is ViewGroup) {
             (viewBinding.root.parent as ViewGroup).removeView(viewBinding.root)
         }
@@ -67,16 +67,16 @@ class BannerVideoViewHolder(parent: ViewGroup): BannerHolder {
 
     override fun bind(data: RecomTopResult.BannerListBean, recommendListAdapter: RecommendListAdapter, position: Int) {
         this.banner = data
-        viewBinding.bindBanner(data)
+        viewBinding.setBannerBean(data)
 
         // Click reads data captured at bind time, so a rebind replaces this listener with one for
         // the new banner.
         viewBinding.constraintContent.setOnClickListener {
-            GGSMD.ga(data)
+            GGSMD.reportHomeBannerClick(data)
             // 获取埋点数据
             val trackData = createTrackData(viewBinding.root, data, position)
             // 执行跳转
-            recommendListAdapter.openBanner(
+            recommendListAdapter.openLinkWithGrowing(
                 data.linkType,
                 data.jumpUrl,
                 data.subjectType,
@@ -86,7 +86,7 @@ class BannerVideoViewHolder(parent: ViewGroup): BannerHolder {
 
             // 跳转后的统计上报
             if (data.linkType == 2 && StringUtils2.isValidUrl(data.jumpUrl)) {
-                RecommendBannerPostHelper.onBannerClick(data.id, data.gameId)
+                RecommendBannerPostHelper.onBannerClick(data.id, data.gameId.toString())
             }
         }
 
@@ -125,10 +125,10 @@ class BannerVideoViewHolder(parent: ViewGroup): BannerHolder {
     /**
      * Skips startVideo while already playing, so repeated calls do not restart the video.
      */
-    fun playVideo() {
+    override fun playVideo() {
         val banner = banner
         if (banner != null && banner.isVideoBanner()) {
-            if (!viewBinding.videoView.isPlaying) {
+            if (!viewBinding.videoView.isPlaying()) {
                 viewBinding.videoView.startVideo(banner.versionLimitVideo)
             }
         }

@@ -54,110 +54,110 @@ public class BottomViewHolder extends RecyclerView.ViewHolder {
         // on the game data.
         setStartMargin(itemPosition, itemCount, mediaVisible);
 
-        binding.gameName.setText(cardGameListBean.getGameNamePrefix());
-        binding.signFailedFlow.setUrlImage(cardGameListBean.getChoicenessTagIcon());
-        binding.signFailedFlow.setVisibility(cardGameListBean.hasChoicenessTagIcon() ? View.VISIBLE : View.GONE);
-        GameSuffixBindingAdapter.bindGameSuffix(binding.commentOrdersLive, cardGameListBean.getGameNameSuffix());
+        binding.tvName.setText(cardGameListBean.getGameNamePrefix());
+        binding.qgLabel.setUrlImage(cardGameListBean.getChoicenessTagIcon());
+        binding.qgLabel.setVisibility(cardGameListBean.hasChoicenessTagIcon() ? View.VISIBLE : View.GONE);
+        GameSuffixBindingAdapter.bindGameSuffix(binding.focusGameNameSuffix, cardGameListBean.getGameNameSuffix());
 
         // Only the first tag is shown; a null or empty list hides both the tag text and
         // messageResult with it.
         if (cardGameListBean.getTagList() != null && cardGameListBean.getTagList().size() > 0) {
-            binding.handleCircleAdminError.setText(cardGameListBean.getTagList().get(0));
-            binding.handleCircleAdminError.setVisibility(View.VISIBLE);
-            binding.messageResult.setVisibility(View.VISIBLE);
+            binding.tvTag1.setText(cardGameListBean.getTagList().get(0));
+            binding.tvTag1.setVisibility(View.VISIBLE);
+            binding.tagDiv.setVisibility(View.VISIBLE);
         } else {
-            binding.handleCircleAdminError.setVisibility(View.GONE);
-            binding.messageResult.setVisibility(View.GONE);
+            binding.tvTag1.setVisibility(View.GONE);
+            binding.tagDiv.setVisibility(View.GONE);
         }
         // An empty player count hides the count and the divider; otherwise only the divider is
         // made visible here, and the count view keeps whatever visibility a recycled row left.
         if (TextUtils.isEmpty(cardGameListBean.getPlayersNum())) {
-            binding.objectFlow.setVisibility(View.GONE);
-            binding.playersNumView.setVisibility(View.GONE);
+            binding.tagDivision.setVisibility(View.GONE);
+            binding.tvTag2.setVisibility(View.GONE);
         }else {
-            BindingAdapters.bindPlayingCount(binding.playersNumView, cardGameListBean.getPlayersNum());
-            binding.objectFlow.setVisibility(View.VISIBLE);
+            BindingAdapters.bindPlayingCount(binding.tvTag2, cardGameListBean.getPlayersNum());
+            binding.tagDivision.setVisibility(View.VISIBLE);
         }
 
         // An open-server time takes the slot of the player count, so it hides the count and the
         // divider even when a count exists.
         if (cardGameListBean.showOpenServerTime()) {
-            binding.handleCircleAdminSuccess.setVisibility(View.VISIBLE);
-            binding.handleCircleAdminSuccess.setText(cardGameListBean.getOpenServerTimeStr());
-            binding.playersNumView.setVisibility(View.GONE);
-            binding.objectFlow.setVisibility(View.GONE);
+            binding.tvNewServer.setVisibility(View.VISIBLE);
+            binding.tvNewServer.setText(cardGameListBean.getOpenServerTimeStr());
+            binding.tvTag2.setVisibility(View.GONE);
+            binding.tagDivision.setVisibility(View.GONE);
         } else {
-            binding.handleCircleAdminSuccess.setVisibility(View.GONE);
+            binding.tvNewServer.setVisibility(View.GONE);
         }
 
         // The divider is only shown when both the tag and the player count are visible
-        if (binding.handleCircleAdminError.getVisibility() != View.GONE &&
-                binding.playersNumView.getVisibility() != View.GONE) {
-            binding.objectFlow.setVisibility(View.VISIBLE);
+        if (binding.tvTag1.getVisibility() != View.GONE &&
+                binding.tvTag2.getVisibility() != View.GONE) {
+            binding.tagDivision.setVisibility(View.VISIBLE);
         }else {
-            binding.objectFlow.setVisibility(View.GONE);
+            binding.tagDivision.setVisibility(View.GONE);
         }
 
         // A zero or negative score hides the whole score layout, so the placeholder text is set
         // but not seen.
         if (cardGameListBean.getScore() <= 0) {
-            binding.scoreText.setText("暂无评分");
-            binding.scoreLayout.setVisibility(View.GONE);
+            binding.ratio.setText("暂无评分");
+            binding.ivFocusScore.setVisibility(View.GONE);
         } else {
-            binding.scoreText.setText(cardGameListBean.getScore() + "");
-            binding.scoreLayout.setVisibility(View.VISIBLE);
+            binding.ratio.setText(cardGameListBean.getScore() + "");
+            binding.ivFocusScore.setVisibility(View.VISIBLE);
         }
         Glide.with(itemView.getContext())
                 .load(cardGameListBean.getGameIcon())
                 .placeholder(R.drawable.ic_loading)
-                .into(binding.signConfigState);
+                .into(binding.ivImg);
 
         // Activity tags are laid out with the choiceness flag passed in, since the tag icon and
         // the tags share the row.
         if (cardGameListBean.getActivityTagList() != null && cardGameListBean.getActivityTagList().size() > 0) {
-            binding.signInfoResult.setVisibility(View.VISIBLE);
-            NewTagBindingAdapter.Companion.getInstanceLazy().addTags(binding.signInfoResult, cardGameListBean.getActivityTagList(), cardGameListBean.hasChoicenessTagIcon());
+            binding.olTag.setVisibility(View.VISIBLE);
+            NewTagBindingAdapter.Companion.getInstanceLazy().addTags(binding.olTag, cardGameListBean.getActivityTagList(), cardGameListBean.hasChoicenessTagIcon());
         } else {
-            binding.signInfoResult.setVisibility(View.GONE);
+            binding.olTag.setVisibility(View.GONE);
         }
 
         // Only the value 1 counts as a first open-server launch; any other value hides the flag.
         if (cardGameListBean.getOpenServerFirst() == 1) {
-            binding.signConfigFlow.setVisibility(View.VISIBLE);
+            binding.ivServer.setVisibility(View.VISIBLE);
         } else {
-            binding.signConfigFlow.setVisibility(View.GONE);
+            binding.ivServer.setVisibility(View.GONE);
         }
         if (cardGameListBean.getIsOfficial() == 1) {
-            binding.navigatorVisibleLive.setVisibility(View.VISIBLE);
+            binding.ivGameOfficialSelect.setVisibility(View.VISIBLE);
             Glide.with(itemView.getContext())
                     .load(cardGameListBean.getLabelSmallIcon())
-                    .into(binding.navigatorVisibleLive);
+                    .into(binding.ivGameOfficialSelect);
         } else {
-            binding.navigatorVisibleLive.setVisibility(View.GONE);
+            binding.ivGameOfficialSelect.setVisibility(View.GONE);
         }
         // bottomMediaType 1 shows the header image; any other value shows the video player
         // instead.
         if (mediaVisible) {
-            binding.circleAdminsLive.setVisibility(View.VISIBLE);
+            binding.cardRoot.setVisibility(View.VISIBLE);
             if (bottomMediaType == 1) {
-                binding.selectedCommunityId.setVisibility(View.VISIBLE);
-                binding.communityTopConfigLive.setVisibility(View.GONE);
+                binding.ivCardPicture.setVisibility(View.VISIBLE);
+                binding.flDkVideo.setVisibility(View.GONE);
                 Glide.with(itemView.getContext())
                         .load(cardGameListBean.getHeaderImg())
                         .placeholder(R.drawable.ic_loading)
-                        .into(binding.selectedCommunityId);
+                        .into(binding.ivCardPicture);
             } else {
-                binding.communityTopConfigLive.setThumbView(cardGameListBean.getVideoPicture());
-                binding.communityTopConfigLive.setVideo(cardGameListBean.getVideo(), false);
-                binding.selectedCommunityId.setVisibility(View.GONE);
-                binding.communityTopConfigLive.setVisibility(View.VISIBLE);
+                binding.flDkVideo.setThumbView(cardGameListBean.getVideoPicture());
+                binding.flDkVideo.playVideo(cardGameListBean.getVideo(), false);
+                binding.ivCardPicture.setVisibility(View.GONE);
+                binding.flDkVideo.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.circleAdminsLive.setVisibility(View.GONE);
+            binding.cardRoot.setVisibility(View.GONE);
         }
         // The binding variable is set after the views so layout expressions see the same media
         // flag.
-        binding.setMediaVisible(mediaVisible);
+        binding.setShowContentPadding(mediaVisible);
 
         // Posted so the report runs after layout, when the view is attached and the track values
         // can be found up the view tree.
@@ -194,7 +194,7 @@ public class BottomViewHolder extends RecyclerView.ViewHolder {
      * 0) and the last (16dp bottom). A single row with media takes the first-row branch.
      */
     public final void setStartMargin(int position, int itemCount, boolean mediaVisible) {
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.marginContainer.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.rlParent.getLayoutParams();
         if(position == 0 && mediaVisible && itemCount > 1){
             layoutParams.setMargins(getStartMargin(),
                     DimensionUtils.intDpToPxWithContext(16, itemView.getContext()), getEndMargin(),

@@ -42,7 +42,7 @@ class ClassifyNavCardViewHolder(
 
 
     fun bindData(resultBean: RecommendResultBean, listener: CardActionListener?) {
-        binding.bindResult(resultBean)
+        binding.setResult(resultBean)
 
         // 如果没有标签，隐藏整个卡片
         if (resultBean.cardTagClassifyList.isNullOrEmpty()) {
@@ -97,15 +97,15 @@ class ClassifyNavCardViewHolder(
     }
 
     private fun launchClassify(tagId: Int, title: String) {
-        ClassifyActivity.startWithTag(context, tagId, title)
+        ClassifyActivity.startWithTagId(context, tagId, title)
     }
 
     private fun reportCardClick(resultBean: RecommendResultBean) {
-        GGSMD.p6(resultBean.type, resultBean.keyId, resultBean.title)
+        GGSMD.reportCategoryGuideCardMoreClick(resultBean.type, resultBean.keyId, resultBean.title)
     }
 
     private fun reportTagClick(resultBean: RecommendResultBean, tagInfo: RecommendResultBean.CardTagClassifyInfo) {
-        GGSMD.o6(
+        GGSMD.reportCategoryGuideCardLabelClick(
             resultBean.type, resultBean.keyId, resultBean.title, tagInfo.tagId.toString(), tagInfo.tagName
         )
     }

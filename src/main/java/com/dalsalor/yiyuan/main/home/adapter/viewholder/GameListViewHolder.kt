@@ -202,9 +202,9 @@ class GameListViewHolder(var binding: ItemRecomGameListBinding):RecyclerView.Vie
         recyclerView.adapter = adapter
         val hasTitle = !TextUtils.isEmpty(data.title)
         // Must run after the adapter data update, because hasHeaderCard is read from the adapter.
-        setBackgroundStyle(adapter.hasHeaderCard)
+        setBackgroundStyle(adapter.hasHeaderCard())
 
-        adapter.onCardGamesBound(gameLists,data)
+        adapter.updateData(gameLists,data)
 
         if(hasTitle) {
             title.visibility = View.VISIBLE

@@ -22,7 +22,6 @@ import com.dalsalor.yiyuan.main.home.helper.GameReserveHelper
 import com.dalsalor.yiyuan.utils.extension.ContextExt
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dalsalor.yiyuan.utils.extension.setReverse
-import handler.DownloadButtonHandler
 
 class GameReserveViewHolder(val binding: ItemGameReserveBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -38,7 +37,7 @@ class GameReserveViewHolder(val binding: ItemGameReserveBinding) :
         isFirstItem: Boolean,
         position: Int,
     ) {
-        binding.bindItem(item)
+        binding.game = item
         this.game = item
         val itemView = binding.root
         // The first row, by position or by the caller's flag, gets a 12dp top gap; every other row
@@ -145,11 +144,11 @@ class GameReserveViewHolder(val binding: ItemGameReserveBinding) :
         }
         val trackData = buildReserveTrack()
 
-        binding.download.setReverse(
+        binding.downloadButton.setReverse(
             item.gameId,
-            { t: DownloadEntity, _: Int, _: String ->
+            { t: DownloadEntity?, _: Int, _: String? ->
                 //上报点击动作
-                when (t.status) {
+                when (t?.status) {
                     0 -> GGSMD.reportBookingGameDownloadClick(item)
                     1 -> GGSMD.reportGamePauseClick(item)
                     2 -> {
@@ -163,8 +162,7 @@ class GameReserveViewHolder(val binding: ItemGameReserveBinding) :
             },
             trackData,
             item,
-            handler = DownloadButtonHandler(),
-            onReserve = { trigger ->
+            reserveCallBack = { trigger ->
                 if(trigger) {
                     handleReserveSuccess(binding.root.context, item)
                 }

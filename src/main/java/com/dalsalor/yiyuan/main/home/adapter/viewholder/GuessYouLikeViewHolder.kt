@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean.CardGameListBean
-import com.dalsalor.yiyuan.binding.bindGameSuffix
+import com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix
 import com.dalsalor.yiyuan.databinding.ItemGuessYouLikeBinding
 import com.dalsalor.yiyuan.databinding.ItemGuessYouLikeGameBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
@@ -95,7 +95,7 @@ class GuessYouLikeViewHolder(
 
             // 刷新按钮
             binding.btnRefresh.setOnClickListener {
-                GGSMD.reportMaybeLikeExchangeClick()
+                GGSMD.reportMayLikeExchangeClick()
                 val games = nextGamePage(originalGames)
                 trackGameExposure(games)
                 adapter.games = games

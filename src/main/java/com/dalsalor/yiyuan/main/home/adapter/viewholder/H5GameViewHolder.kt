@@ -21,7 +21,7 @@ class H5GameViewHolder(mBinding: LayoutH5GameBinding)  : RecyclerView.ViewHolder
     fun bindH5Game(mActivity:Activity,position:Int, h5Games:ArrayList<H5GameBean>){
 
         val item=h5Games[position]
-        binding.bind(item)
+        binding.setGame(item)
         // The divider is hidden on the last row only; both branches are set because holders are
         // reused.
         if(position==h5Games.size-1){
@@ -30,7 +30,7 @@ class H5GameViewHolder(mBinding: LayoutH5GameBinding)  : RecyclerView.ViewHolder
         else{
             binding.divider.visibility=View.VISIBLE
         }
-        binding.openGameText.trackExposure(1,1,2,getTrackData(), "个人中心")
+        binding.openGameText.updateState(1,1,2,getTrackData(), "个人中心")
 
         val gameType=Ref.IntRef()
         // miniGame 1 selects the mini-game launcher and mini-game reporting; every other value
@@ -56,7 +56,7 @@ class H5GameViewHolder(mBinding: LayoutH5GameBinding)  : RecyclerView.ViewHolder
             // The launch and the click report share one flag, so a mini-game is never reported as
             // an H5 game click.
             if(gameType.element==1){
-                MiniGameLauncher.getInstance().launch(mActivity,item.gameId, h5GameInfo, item.miniGameAppid)
+                MiniGameLauncher.getInstance().launchGameWithInfo(mActivity,item.gameId, h5GameInfo, item.miniGameAppid)
             }else{
                 WebGameLauncher.getInstance().launch(mActivity,item.h5url,h5GameInfo,item.gameScreens)
             }

@@ -123,7 +123,7 @@ class HeadBannerViewHolder(
                     reportBanner(position, data)
                 }
                 if (showExchange) {
-                    getBannerItem(position, data)?.let { GGSMD.e6(it) }
+                    getBannerItem(position, data)?.let { GGSMD.trackBannerSlide(it) }
                 }
             }
 
@@ -199,7 +199,7 @@ class HeadBannerViewHolder(
         }
         if (data.showExchangeGame() && recomAdapter != null) {
             recomAdapter.setExchangeClickListener {
-                getBannerItem(viewPager.currentItem, data)?.let { GGSMD.f6(it) }
+                getBannerItem(viewPager.currentItem, data)?.let { GGSMD.trackBannerChangeClick(it) }
                 bannerChangeClick?.invoke()
             }
         }
@@ -244,14 +244,14 @@ class HeadBannerViewHolder(
     private fun observeShareElement() {
         if (!observerRegistered) {
             observerRegistered = true
-            ShareElementJumpHelper.instance.getPopLiveData()
+            ShareElementJumpHelper.getInstance().popBeanLiveData
                 .observe(viewPager.context as AppCompatActivity, object : Observer<PopBean> {
                     override fun onChanged(popBean: PopBean) {
-                        ShareElementJumpHelper.instance.getPopLiveData().removeObserver(this)
+                        ShareElementJumpHelper.getInstance().popBeanLiveData.removeObserver(this)
                         viewPager?.let {
                             it.transitionName =
                                 ResExpFun.getStringById(R.string.share_banner_element_name)
-                            ShareElementJumpHelper.instance.jumpToFullAdvertising(it, popBean)
+                            ShareElementJumpHelper.getInstance().jumpToFullAdvertising(it, popBean)
                         }
                     }
                 })
@@ -264,7 +264,7 @@ class HeadBannerViewHolder(
     private fun reportBanner(position: Int, data: RecomTopResult) {
         val item = getBannerItem(position, data)
         item?.let {
-            RecommendBannerPostHelper.onBannerExposed(it.id, it.gameId)
+            RecommendBannerPostHelper.onBannerExposed(it.id, it.gameId.toString())
         }
     }
 }

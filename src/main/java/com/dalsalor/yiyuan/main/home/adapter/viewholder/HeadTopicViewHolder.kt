@@ -114,7 +114,7 @@ class HeadTopicViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             adapter = RecomTopicAdapter(context, dataBean.subjectList)
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = adapter
-            adapter!!.setVisibleCount(recyclerView, indicatorThreshold)
+            adapter!!.addItemSpacing(recyclerView, indicatorThreshold)
 
             // The click listener captures the first dataBean, so after updateData a position still
             // resolves against the list passed at creation.
@@ -147,7 +147,7 @@ class HeadTopicViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // 列表布局完成后再绑定指示器的滚动监听
             recyclerView.post { attachScrollListener(this, context) }
         } else {
-            adapter!!.updateData(dataBean.subjectList)
+            adapter!!.replaceData(dataBean.subjectList)
         }
 
         applyViewPackageStyle(rootView)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.bean.details.RecomTopResult
 import com.dalsalor.yiyuan.bean.growing.GrowingData
-import com.dalsalor.yiyuan.binding.bindGameSuffix
+import com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix
 import com.dalsalor.yiyuan.databinding.ItemRecommendImageNewBannerBinding
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackSourceHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
@@ -36,7 +36,7 @@ class ImageBannerViewHolder(parent: ViewGroup) : BannerHolder {
     }
 
     override fun bind(data: RecomTopResult.BannerListBean, recommendListAdapter: RecommendListAdapter, position: Int) {
-        binding.bindData(data)
+        binding.setBanner(data)
         bindGameSuffix(binding.nameSuffixView, data.gameNameSuffix)
         // Only the label container reacts to clicks, not the whole banner.
         binding.labelContainer.setOnClickListener {
@@ -84,9 +84,9 @@ class ImageBannerViewHolder(parent: ViewGroup) : BannerHolder {
                                   holder: ImageBannerViewHolder,
                                   position: Int,
                                   recommendListAdapter: RecommendListAdapter) {
-            GGSMD.u9(bean)
+            GGSMD.reportBannerClick(bean)
             val trackData = holder.buildTrackData(holder.binding.root, bean, position)
-            recommendListAdapter.openBanner(
+            recommendListAdapter.openLinkWithGrowing(
                 bean.linkType, bean.jumpUrl, bean.subjectType,
                 GrowingData.generateBannerData("" + bean.id, bean.title),
                 trackData

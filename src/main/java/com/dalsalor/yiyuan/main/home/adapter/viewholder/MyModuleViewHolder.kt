@@ -27,7 +27,7 @@ class MyModuleViewHolder(item: ItemMyModuleBinding) : RecyclerView.ViewHolder(it
     fun bindOptions(optionsBean: MyOptionsBean) {
         // A new adapter is created on every bind, replacing any previous one.
         optionAdapter = MyOptionAdapter(optionsBean.contentList)
-        binding.rv.addItemDecorationCallbacks()
+        binding.rv.addItemDecorationCallbacks { _, _, _ -> }
         binding.rv.adapter = optionAdapter
         // The divider decoration is added only if the list has none yet, so rebinding a recycled
         // holder does not draw duplicate lines.

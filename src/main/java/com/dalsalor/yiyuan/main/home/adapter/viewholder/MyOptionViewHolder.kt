@@ -59,7 +59,7 @@ class MyOptionViewHolder(item: ItemMyOptionBinding) : RecyclerView.ViewHolder(it
             // givePtb is cut to a whole number for %d; a fractional bonus such as 2.5 shows as 2.
             val tips = String.format(
                 "%s个（含%d赠币）",
-                userBean.ttbAmountS,
+                userBean.ttbAmount,
                 userBean.givePtb.toLong()
             )
             item.tvRightContent.text = tips

@@ -99,7 +99,7 @@ class NewGameVideoInfoViewHolder(mBinding: ItemNewGameVideoSubCardBinding) :
         }
 
         // The last card gets a 10dp bottom radius and every other card gets 4dp.
-        binding.videoCard.setBottomRadius(if (item.isLastCard) DimensionExt.dpToPx(10) else DimensionExt.dpToPx(4))
+        binding.videoCard.setBottomRadius((if (item.isLastCard) DimensionExt.dpToPx(10) else DimensionExt.dpToPx(4)).toFloat())
 
         // The player view is shared, so detach it from its previous parent first
         (dkVideo.parent)?.let { parent ->

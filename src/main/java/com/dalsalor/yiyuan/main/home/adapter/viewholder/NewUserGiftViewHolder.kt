@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
 import tc.MainSchedulers
-import z3.loadImage
+import com.dalsalor.yiyuan.utils.extension.loadImage
 
 class NewUserGiftViewHolder(private val binding: ItemNewUserGiftBinding) :
 	RecyclerView.ViewHolder(binding.root) {

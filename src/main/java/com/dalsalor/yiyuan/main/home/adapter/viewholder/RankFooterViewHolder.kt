@@ -18,7 +18,7 @@ class RankFooterViewHolder(var mBinding: LayoutRankFooterBinding): RecyclerView.
      */
     private fun showTagFooter(tagPosition: Int, gameTagName: String) {
         mBinding.apply {
-            footerContent.visibility = View.GONE
+            loadFooterLayout.visibility = View.GONE
             jumpClassifyLayout.visibility = View.VISIBLE
 
             val tipsText = root.context.getString(R.string.main_activity_rank_footer_tips, gameTagName)
@@ -36,7 +36,7 @@ class RankFooterViewHolder(var mBinding: LayoutRankFooterBinding): RecyclerView.
      */
     private fun showLoadStatus(loadState: Int, wikiTips: String) {
         mBinding.apply {
-            footerContent.visibility = View.VISIBLE
+            loadFooterLayout.visibility = View.VISIBLE
             jumpClassifyLayout.visibility = View.GONE
             // Both divider lines are reset to GONE on every bind, so a recycled holder never keeps
             // them from an earlier "no more" state. Only noMoreType turns them back on.
@@ -58,7 +58,7 @@ class RankFooterViewHolder(var mBinding: LayoutRankFooterBinding): RecyclerView.
                     bottomLineFirst.visibility = View.VISIBLE
                     bottomLineSecond.visibility = View.VISIBLE
                 }
-                PersonalCollectAdapter.wikiType -> {
+                PersonalCollectAdapter.emptyType -> {
                     emptyImage.visibility = View.VISIBLE
                     loadProgress.visibility = View.GONE
                     tipsText.text = wikiTips

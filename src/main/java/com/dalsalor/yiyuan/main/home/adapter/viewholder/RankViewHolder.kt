@@ -17,14 +17,14 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.extension.StringExt
-import rank.ui.RankItemHelper
+import rank.ui.RankViewUtils
 import app.theme.applyRankGameStyle
 
 /**
  * Row for one game in a rank list. tagPosition and tagName are kept on the holder because the
  * tracking builders read them after bind returns.
  */
-class RankViewHolder(var mBinding: ItemRankGameBinding) : RecyclerView.ViewHolder(mBinding.root), RankItemHelper {
+class RankViewHolder(var mBinding: ItemRankGameBinding) : RecyclerView.ViewHolder(mBinding.root), RankViewUtils {
 
     var tagPosition = 0
     var tagName = ""
@@ -115,7 +115,7 @@ class RankViewHolder(var mBinding: ItemRankGameBinding) : RecyclerView.ViewHolde
         val growData = buildGrowingData(item)
 
         // 初始化动作按钮状态（使用同一套 trackDefault 作为基准打点数据）
-        mBinding.actionButton.setStatus(
+        mBinding.gameLabel.updateState(
             item.status,
             item.userReserveStatus,
             item.reserveStatus,
@@ -127,8 +127,8 @@ class RankViewHolder(var mBinding: ItemRankGameBinding) : RecyclerView.ViewHolde
         applyDownloadTrack(downloadEntity, growData)
 
         // 设置下载按钮及回调
-        mBinding.downloadButton.setDownloadInfo(downloadEntity, trackDefault, 0) { entity, _, _ ->
-            if (entity.status == 0 &&
+        mBinding.downloadButton.bindDownload(downloadEntity, trackDefault, 0) { entity, _, _ ->
+            if (entity?.status == 0 &&
                 DownloadManager.getInstance(fragment.requireContext()).isMaxConcurrentReached()
             ) {
                 // A new download (status 0) started while the concurrent limit is reached is shown
@@ -138,7 +138,7 @@ class RankViewHolder(var mBinding: ItemRankGameBinding) : RecyclerView.ViewHolde
         }
 
         // 绑定 actionButton 的游戏信息
-        mBinding.actionButton.bindAction(
+        mBinding.gameLabel.bindGame(
             fragment.requireActivity(),
             H5GameInfo(item.gameId, item.gameName, item.iconUrl),
             if (item.miniGame == 1) 1 else 0,
@@ -175,7 +175,7 @@ class RankViewHolder(var mBinding: ItemRankGameBinding) : RecyclerView.ViewHolde
      */
     private fun bindRankInfo(fragment: Fragment, index: Int, item: RankListBean.DataPage.Result) {
         // 排名图标
-        bindRankBadge(
+        bindRankIcon(
             fragment.requireContext(),
             index,
             mBinding.viewBg,

@@ -28,7 +28,7 @@ class RecentGamesViewHolder(private var mBinding: LayoutNewGameItemBinding) :
     val playerView: YiYuanPlayerView = mBinding.dkPlayerView
 
     fun bind(bean: NewGameDetailBean) {
-        mBinding.bind(bean)
+        mBinding.setGame(bean)
         game = bean
 
         updateGameStatus(item = bean)

@@ -19,8 +19,8 @@ class RecentUpdateViewHolder(
      */
     fun bind(timeBean: NewGameTimeBean, position: Int) {
         mBinding.tvTime.text = timeBean.upTimeStr
-        // isTop() is compared to the integer 1, so any other value hides the top block.
-        if (timeBean.isTop() == 1) {
+        // isTop is compared to the integer 1, so any other value hides the top block.
+        if (timeBean.isTop == 1) {
             mBinding.llTimeTopRoot.visibility = View.VISIBLE
         } else {
             mBinding.llTimeTopRoot.visibility = View.GONE

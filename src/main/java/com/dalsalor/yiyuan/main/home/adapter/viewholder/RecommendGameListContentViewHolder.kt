@@ -25,7 +25,7 @@ class RecommendGameListContentViewHolder(
      * this holder shows.
      */
     private val gameHelper by lazy {
-        RecommendGameCardBinder(binding.layoutContentGame, gioListener, bindingAdapterPosition)
+        RecommendGameCardBinder(binding.gameBinding, gioListener, bindingAdapterPosition)
     }
     /**
      * Pixel margins are computed once per holder from the root view's context.
@@ -39,7 +39,7 @@ class RecommendGameListContentViewHolder(
         // depends only on drawInfo.
         updateMargins(data)
         updateBackground(data)
-        gameHelper.bindGameCard(data)
+        gameHelper.bind(data)
         gameHelper.bindClickListener(binding.layoutContent, data)
         // Uses the deprecated position property rather than bindingAdapterPosition used elsewhere.
         val trackData =

@@ -47,7 +47,7 @@ class RecommendGameListTitleViewHolder(
      */
     private val gameDataHelper: RecommendGameCardBinder by lazy {
         RecommendGameCardBinder(
-            binding.layoutContentGame,
+            binding.gameBinding,
             gioListener,
             bindingAdapterPosition
         )
@@ -78,11 +78,11 @@ class RecommendGameListTitleViewHolder(
         val contentMarginBottom = if (bean.drawInfo.needBottom) largeMargin else smallMargin // needBottom 时设置为 16dp，否则设置为 10dp
 
         // 设置 content 的 top margin 和 bottom margin
-        val contentParams = gameDataHelper.coverImage.layoutParams as ConstraintLayout.LayoutParams
+        val contentParams = gameDataHelper.getCoverImage().layoutParams as ConstraintLayout.LayoutParams
         // Assigning the params back is what makes the view lay out again with the new margins.
         contentParams.topMargin = contentMarginTop
         contentParams.bottomMargin = contentMarginBottom
-        gameDataHelper.coverImage.layoutParams = contentParams
+        gameDataHelper.getCoverImage().layoutParams = contentParams
     }
 
     /**
@@ -219,7 +219,7 @@ class RecommendGameListTitleViewHolder(
                 }
             }
 
-            override fun startVideo(isRestart: Boolean?) {
+            override fun onClickVideo(isRestart: Boolean?) {
                 playerView.post {
                     //客户端上报
                     reportVideoStart(bean)
@@ -308,7 +308,7 @@ class RecommendGameListTitleViewHolder(
         bindMedia(data)
 
         // 绑定游戏卡片数据
-        gameDataHelper.bindGameCard(data)
+        gameDataHelper.bind(data)
 
         gameDataHelper.bindClickListener( binding.layoutContent,data)
 

@@ -24,7 +24,7 @@ class SingleGameFullVideoViewHolder(mBind: ItemOneGameAllVideoBinding) :
     var videoUrl="";
 
     fun stopVideo() {
-        binding.videoView.stopPlayback()
+        binding.videoView.release()
     }
 
 
@@ -32,7 +32,7 @@ class SingleGameFullVideoViewHolder(mBind: ItemOneGameAllVideoBinding) :
      * Skips playback when a video is already playing, so repeated calls do not restart it.
      */
     fun startPlay() {
-        if (!binding.videoView.isPlaying && StringUtils2.isNotEmpty(videoUrl)){
+        if (!binding.videoView.isPlaying() && StringUtils2.isNotEmpty(videoUrl)){
             binding.videoView.startVideo(videoUrl)
         }
 
@@ -62,7 +62,7 @@ class SingleGameFullVideoViewHolder(mBind: ItemOneGameAllVideoBinding) :
         // game fields.
         val imageDataModel =recommendResultBean.gameImageCardList?.getOrNull(0)
         recommendResultBean.gameImageCardList?.getOrNull(0)?.let {
-            binding.bindCardInfo(it)
+            binding.setItem(it)
             binding.videoView.setThumb(it.cardVideoImg)
             videoUrl = it.cardVideo
         }

@@ -26,8 +26,8 @@ class SingleGameImageViewHolder(mBind: ItemOneGameAllImageBinding) :
         // showed before.
         val imageDataModel =recommendResultBean.gameImageCardList?.getOrNull(0)
         recommendResultBean.gameImageCardList?.getOrNull(0)?.let {
-            binding.bindCardInfo(it)
-            GlideErrorLoadEngine.getInstanceLazy().loadImage(itemView.context,it.cardImg,1,binding.actImg)
+            binding.setItem(it)
+            GlideErrorLoadEngine.getInstanceLazy().loadScaledHeight(itemView.context,it.cardImg,1,binding.actImg)
         }
 
         // Posted so the report reads bindingAdapterPosition after layout has settled.

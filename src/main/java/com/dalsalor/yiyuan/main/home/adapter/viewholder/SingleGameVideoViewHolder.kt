@@ -41,9 +41,9 @@ class SingleGameVideoViewHolder(
     ) {
         val context = itemView.context
         val singleGameVo = data.singleGameVo
-        mBinding.bindData(data)
+        mBinding.setRecommendResult(data)
         NewTagBindingAdapter.getInstanceLazy().addTags(
-            mBinding.tagLayout,
+            mBinding.tagOrderLayout,
             data.singleGameVo.activityTagList,
             data.singleGameVo.hasChoicenessGameIcon()
         )
@@ -61,7 +61,7 @@ class SingleGameVideoViewHolder(
                     singleGameVo.gameId,
                     data.title,
                     data.type,
-                    !dkPlayerView.isMuted
+                    !dkPlayerView.isMuted()
                 )
             }, 300)
         }
@@ -75,7 +75,7 @@ class SingleGameVideoViewHolder(
                     singleGameVo.gameId,
                     data.title,
                     data.type,
-                    dkPlayerView.isFullscreen()
+                    dkPlayerView.isFullscreen
                 )
             }, 300)
         }
@@ -89,7 +89,7 @@ class SingleGameVideoViewHolder(
                 }
             }
 
-            override fun onPlayStart(isRestart: Boolean?) {
+            override fun onClickVideo(isRestart: Boolean?) {
                 dkPlayerView.post {
                     reportPlayStart(singleGameVo, data)
                 }

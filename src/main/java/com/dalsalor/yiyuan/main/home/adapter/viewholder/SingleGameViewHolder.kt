@@ -33,7 +33,7 @@ class SingleGameViewHolder(
     fun bindData(data: RecommendResultBean, listener: CardClickListener?) {
         val singleGameVo = data.singleGameVo
         val context = itemView.context
-        mBinding.bindData(data)
+        mBinding.setRecommendResult(data)
         // The placeholder is also the error image, so a failed or null pic still fills the
         // background.
         Glide.with(context)
@@ -43,7 +43,7 @@ class SingleGameViewHolder(
             .into(backgroundImage)
 
         NewTagBindingAdapter.getInstanceLazy().addTags(
-            mBinding.tagLayout,
+            mBinding.tagOrderLayout,
             data.singleGameVo.activityTagList,
             data.singleGameVo.hasChoicenessGameIcon()
         )

@@ -34,7 +34,7 @@ class UserTitleHolder(
         // Sizes are applied before the data is bound, and type 1 takes the medal child height in
         // place of the normal child height.
         layoutChildren(childMeasureBean, item.type)
-        binding.bindData(item)
+        binding.setItem(item)
         applyColors(item)
         // The medal callback is made only for type 1 items, and only when a listener was passed
         // in.
@@ -87,14 +87,13 @@ class UserTitleHolder(
     }
 
     private fun layoutChildren(childMeasureBean: ChildMeasureBean, type: Int) {
-        BaseExpandFun.setViewHeight(binding.userTitleRoot, childMeasureBean.parentViewHeight.toInt())
-
+        with(BaseExpandFun) { binding.userTitleRoot.setViewHeight(childMeasureBean.parentViewHeight.toInt()) }
         var marginLeft = childMeasureBean.childMarginLeft
         // Type 2 always gets extra start margin. A zero margin becomes 1dp, and any other margin
         // gains 2dp, so a margin of 4px at 2dp per dp becomes 8px.
         if (type == 2) {
             marginLeft = if (childMeasureBean.childMarginLeft == 0f) {
-                DimensionExt.dpToPx(1)
+                DimensionExt.dpToPx(1).toFloat()
             } else {
                 DimensionExt.dpToPx(2) + childMeasureBean.childMarginLeft
             }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.bean.details.RecomTopResult
 import com.dalsalor.yiyuan.bean.growing.GrowingData
-import com.dalsalor.yiyuan.binding.bindGameSuffix
+import com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix
 import com.dalsalor.yiyuan.databinding.ItemRecommendVideoNewBannerBinding
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackSourceHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
@@ -41,7 +41,7 @@ class VideoBannerViewHolder(parent: ViewGroup) : BannerHolder {
         // This is stored first so that playVideo and pauseVideo called after bind see the current
         // banner.
         bannerData = data
-        binding.bindData(data)
+        binding.setBannerData(data)
         bindGameSuffix(binding.tvGameNameSuffix, data.gameNameSuffix)
         binding.clGameGroup.setOnClickListener {
             onBannerClick(data, this, position, recommendListAdapter)
@@ -73,7 +73,7 @@ class VideoBannerViewHolder(parent: ViewGroup) : BannerHolder {
     /**
      * 暂停视频播放
      */
-    fun pauseVideo() {
+    override fun pauseVideo() {
         bannerData?.let { data ->
             if (data.isVideoBanner) {
                 binding.videoView.pause()
@@ -84,7 +84,7 @@ class VideoBannerViewHolder(parent: ViewGroup) : BannerHolder {
     /**
      * 播放视频
      */
-    fun playVideo() {
+    override fun playVideo() {
         bannerData?.let { data ->
             if (data.isVideoBanner && !binding.videoView.isPlaying()) {
                 binding.videoView.startVideo(data.versionLimitVideo)
@@ -120,11 +120,11 @@ class VideoBannerViewHolder(parent: ViewGroup) : BannerHolder {
                                   holder: VideoBannerViewHolder,
                                   position: Int,
                                   recommendListAdapter: RecommendListAdapter) {
-            GGSMD.u9(bean)
+            GGSMD.reportBannerClick(bean)
             // Track data is rebuilt when the click happens, so it reflects the view's current
             // hierarchy and not its state at bind time.
             val trackData = holder.buildTrackData(holder.binding.root, bean, position)
-            recommendListAdapter.openBanner(
+            recommendListAdapter.openLinkWithGrowing(
                 bean.linkType, bean.jumpUrl, bean.subjectType,
                 GrowingData.generateBannerData("" + bean.id, bean.title),
                 trackData

@@ -158,7 +158,7 @@ class RecentUpdateFragment : BTBaseFragment() {
             if (holder is RecentGamesViewHolder) {
                 val gameBean = holder.game
                 if (gameBean != null) {
-                    GGSMD.reportCardListCardClick(
+                    GGSMD.reportHomeCardListGameExposure(
                         23,
                         "新游列表卡片",
                         0,
@@ -200,23 +200,23 @@ class RecentUpdateFragment : BTBaseFragment() {
     }
 
     private fun configureRefreshLayout(binding: FragmentRecentUpdateBinding) {
-        binding.customRefreshView.public__3(0.5f)
-        binding.customRefreshView.abstract__3(300)
-        binding.customRefreshView.tsch(true)
-        binding.customRefreshView.return__3(false)
-        binding.customRefreshView.torredor(false)
-        binding.customRefreshView.ste(false)
-        binding.customRefreshView.static__3(false)
-        binding.customRefreshView.native__3(false)
-        binding.customRefreshView.import__3(false)
+        binding.customRefreshView.setDragRate(0.5f)
+        binding.customRefreshView.setReboundDuration(300)
+        binding.customRefreshView.setEnableRefresh(true)
+        binding.customRefreshView.setEnableLoadMore(false)
+        binding.customRefreshView.setEnableAutoLoadMore(false)
+        binding.customRefreshView.setEnableOverScrollBounce(false)
+        binding.customRefreshView.setEnableOverScrollDrag(false)
+        binding.customRefreshView.setEnableLoadMoreWhenContentNotFull(false)
+        binding.customRefreshView.setEnableFooterFollowWhenNoMoreData(false)
         val tabDesc = requireArguments().getString("tabDesc", "")
         binding.customRefreshView.setHeaderText(tabDesc)
         // The refresh indicator finishes after 1000 ms whatever happens. A new load is skipped
         // while the fragment is paused.
-        binding.customRefreshView.finally__3 { refreshLayout ->
-            refreshLayout.qech(1000)
+        binding.customRefreshView.setOnRefreshListener { refreshLayout ->
+            refreshLayout.finishRefresh(1000)
             if (!paused) {
-                viewModel.refreshTopics()
+                viewModel.loadNewGameTopic()
             }
         }
     }
@@ -303,7 +303,7 @@ class RecentUpdateFragment : BTBaseFragment() {
         binding.rvLastUpdated.adapter = adapter
         viewModel.newGameTopicData.observe(viewLifecycleOwner, createTopicObserver())
 
-        viewModel.refreshTopics() // 触发首次数据加载
+        viewModel.loadNewGameTopic() // 触发首次数据加载
         addScrollListener(binding)
     }
 

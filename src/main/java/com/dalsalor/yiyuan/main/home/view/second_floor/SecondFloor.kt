@@ -7,6 +7,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.ViewModelProvider
+import androidx.core.view.isVisible
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.databinding.FragmentRecommendMainBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
@@ -119,7 +120,7 @@ class SecondFloor constructor(
         // 添加js桥接初始化
         val activity = webView.context as? Activity ?: return
         JsApi.addJavascriptObject(webView, activity, TrackData("首页", "二楼"))?.apply {
-            closeWeb = {
+            setCloseWeb {
                 scheduleReload()
             }
 
@@ -153,7 +154,7 @@ class SecondFloor constructor(
 
     private fun onTwoLevelReleased(newState: RefreshState) = when (newState) {
         RefreshState.TwoLevelReleased -> {
-            GGSMD.M6()
+            GGSMD.trackHomeSecondFloorView()
         }
 
         else -> Unit
@@ -169,7 +170,7 @@ class SecondFloor constructor(
 
     private fun scheduleReload() = mBinding.root.post { reloadWebView() }
 
-    private fun reloadWebView() = mBinding.secondFloor.errorView.retry()
+    private fun reloadWebView() = mBinding.secondFloor.secondFloorContent.reload()
 
     private fun handleViewModelState(newState: RefreshState) {
         when (newState) {

@@ -31,10 +31,10 @@ interface PersonalBaseCommunityLogic {
             )
         )
         // The callback runs for tapped links in the body; only a parsed game id of 5 is reported.
-        ArticleContentParse.parseContent(result.getShowComment(), binding.tvArticleContent) { text ->
+        ArticleContentParse.setHtmlContent(result.getShowComment(), binding.tvArticleContent) { text ->
             val gameId = DeepLinkRouter.parseGameId(text)
             if (gameId == 5) {
-                GGSMD.trackProfileUserNameClick(
+                GGSMD.trackProfileCommunityUserNameClick(
                     result.gameId.toString(),
                     result.communityId,
                     result.circleId,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class PersonalCommentViewHolder(
     var binding: ItemPersonalCommentBinding,
     private val lifecycleCoroutineScope: LifecycleCoroutineScope
-) : RecyclerView.ViewHolder(binding.root), PersonalBaseGameEvaluateLogic, BaseCommunityPicLogic {
+) : RecyclerView.ViewHolder(binding.root), PersonalEvaluateBinder, BaseCommunityPicLogic {
 
     fun setData(dataBean: PersonalPublishCommentResult, isEndData: Boolean) {
         bindCommentEvaluate(binding.includeGameLayout, dataBean)
@@ -32,20 +32,20 @@ class PersonalCommentViewHolder(
         // A null or empty picture string hides the grid; otherwise the comma-separated string
         // becomes the list, e.g. "a.jpg,b.jpg" gives two pictures.
         if (picList != null && picList.length > 0) {
-            binding.includeGameLayout.includeNinePic.root.visibility = View.VISIBLE
+            binding.includeGameLayout.pictureGrid.root.visibility = View.VISIBLE
             val list = mutableListOf<String>()
             val split = picList.split(",")
             list.addAll(split)
-            showPictures(
+            bindNormalPictures(
                 binding.root.context,
                 list,
                 DimensionUtils.dpToPx(binding.root.context, 78),
                 dataBean.publishType,
                 null,
-                binding.includeGameLayout.includeNinePic
+                binding.includeGameLayout.pictureGrid
             )
         } else {
-            binding.includeGameLayout.includeNinePic.root.visibility = View.GONE
+            binding.includeGameLayout.pictureGrid.root.visibility = View.GONE
         }
 
         // 取消上一次绑定时未完成的解析任务

@@ -34,24 +34,24 @@ class PersonalCommunityViewHolder(
     fun bindContent(data: PersonalCommCollectBean, list: ArrayList<String>) {
         val result = buildPublishResult(data, list)
         binding.includeCollectCommunity.setArticle(result)
-        binding.includeCollectCommunity.bindBaseLayout(result, list)
+        bindCommunityItem(binding.includeCollectCommunity, result, list)
         // 32 dp converted to pixels for the screen density, e.g. 64 px at density 2.0.
         val size = DimensionUtils.dpToPx(binding.root.context, 32)
-        showNinePic(
+        bindNormalPictures(
             binding.root.context,
             list,
             size,
             data.publishType,
             null,
-            binding.includeCollectCommunity.includeNinePic
+            binding.includeCollectCommunity.picturesBinding
         )
 
         //点击事件圈子内容
         binding.includeCollectCommunity.root.setOnClickListener {
             // The detail URL is built from articleId. Community, game and circle ids are then
-            // added through AppUtils.getCommunityUrl.
+            // added through AppUtils.appendCommunityParams.
             val communityUrl =
-                AppUtils.getCommunityUrl(
+                AppUtils.appendCommunityParams(
                     "https://share.app.example/game/community/post/detail/" + data.articleId,
                     data.communityId.toString(),
                     data.gameId.toString(),
@@ -70,10 +70,10 @@ class PersonalCommunityViewHolder(
 
         // Tapping the community area opens the group chat session for circleTid, not the post
         // detail.
-        binding.includeCollectCommunity.communityLayout.setOnClickListener {
-            NimEnterHelper.openSession(
+        binding.includeCollectCommunity.llCommunity.setOnClickListener {
+            NimEnterHelper.openGamersCircle(
                 binding.root.context,
-                JumpEnterBean.ofGame(
+                JumpEnterBean.createForTid(
                     data.circleTid,
                     1,
                     2,
@@ -117,7 +117,7 @@ class PersonalCommunityViewHolder(
             buildArticleInfo(data)
             CommunityVoteHelper.bindVote(
                 binding.root.context,
-                binding.includeCollectCommunity.includeVote,
+                binding.includeCollectCommunity.voteContentBinding,
                 data.communityVote,
                 null
             )
@@ -144,7 +144,7 @@ class PersonalCommunityViewHolder(
      */
     private fun splitPicList(data: PersonalCommCollectBean): ArrayList<String> {
         val list = ArrayList<String>()
-        if (AppUtils.isEmpty(data.picList)) {
+        if (AppUtils.isBlank(data.picList)) {
             return list
         }
         list.addAll(data.picList.split(","))
@@ -208,7 +208,7 @@ class PersonalCommunityViewHolder(
         val openid = data.author?.openid ?: ""
         val nickName = data.author?.nickName ?: ""
         // fall back to the author's icon when the post has no head image
-        val headImg = if (AppUtils.isEmpty(data.headImg)) {
+        val headImg = if (AppUtils.isBlank(data.headImg)) {
             data.author?.userIcon ?: ""
         } else {
             data.headImg

@@ -37,13 +37,13 @@ interface PersonalEvaluateBinder {
             gameIcon = dataBean.gameIcon,
             nickname = dataBean.nickname,
             starNum = dataBean.starNum,
-            durationStr = dataBean.replyNumStr,
+            durationStr = dataBean.getReplyNumStr(),
             gameName = dataBean.gameName,
-            scoreStr = dataBean.score,
-            tagStr = dataBean.tagStr,
-            playStr = dataBean.playNum,
+            scoreStr = dataBean.getScore(),
+            tagStr = dataBean.getTagStr(),
+            playStr = dataBean.getPlayNum(),
             showViewPoint1 = dataBean.showPoint1(),
-            linkStr = dataBean.likeStr,
+            linkStr = dataBean.getLikeStr(),
             showViewPoint2 = dataBean.showPoint2(),
             createTimeShow = dataBean.creatTimeShow,
         )
@@ -114,6 +114,6 @@ interface PersonalEvaluateBinder {
         gameName: String,
         gameId: String,
     ) {
-        commentContent.isVisible = !AppUtils.isBlank(contentStr)
+        contentText.isVisible = !AppUtils.isBlank(contentStr)
     }
 }

@@ -23,30 +23,30 @@ import kotlinx.coroutines.launch
 class PersonalGameCollectViewHolder(
     private val binding: ItemPersonalGameCollectLayoutBinding,
     val lifecycleCoroutineScope: LifecycleCoroutineScope,
-) : RecyclerView.ViewHolder(binding.root), PersonalBaseGameLogic, BaseCommunityPicLogic {
+) : RecyclerView.ViewHolder(binding.root), PersonalEvaluateBinder, BaseCommunityPicLogic {
 
     fun getBinding(): ItemPersonalGameCollectLayoutBinding = binding
 
     fun setData(bean: PersonalGameCollectBean, isGone: Boolean) {
-        binding.includeCollectGameLayout.bindBaseGame(bean)
+        bindGameCollect(binding.includeCollectGameLayout, bean)
         // Pictures come as a comma-separated string. The grid is hidden when the string is null or
         // empty, so a recycled row does not keep earlier pictures.
         if (!bean.picList.isNullOrEmpty()) {
-            binding.includeCollectGameLayout.includeNinePic.root.visibility = View.VISIBLE
+            binding.includeCollectGameLayout.pictureGrid.root.visibility = View.VISIBLE
             val picList = ArrayList<String>()
             picList.addAll(bean.picList.split(","))
             // Review cards use 78 dp cells, larger than the 32 dp used in the post card.
             val size = DimensionUtils.dpToPx(binding.root.context, 78)
-            showNinePic(
+            bindNormalPictures(
                 binding.root.context,
                 picList,
                 size,
                 bean.publishType,
                 null,
-                binding.includeCollectGameLayout.includeNinePic
+                binding.includeCollectGameLayout.pictureGrid
             )
         } else {
-            binding.includeCollectGameLayout.includeNinePic.root.visibility = View.GONE
+            binding.includeCollectGameLayout.pictureGrid.root.visibility = View.GONE
         }
 
         // cancel the parse job left over from an earlier bind of this view

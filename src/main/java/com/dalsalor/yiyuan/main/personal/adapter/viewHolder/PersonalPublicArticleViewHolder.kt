@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.common.utils.GGSMD
+import com.dalsalor.common.utils.AnalyticsEvents
 import com.dalsalor.yiyuan.base.getLastClickTime
 import com.dalsalor.yiyuan.base.setLastClickTime
 import com.dalsalor.yiyuan.bean.personal.PersonalPublishArticleResult
@@ -28,29 +29,29 @@ class PersonalPublicArticleViewHolder(private val binding: ItemPersonalArticleBi
         binding.includeCommunityLayout.setArticle(dataBean)
         // The article is set on the include binding before the shared community logic fills its
         // views.
-        bindCommunityLayout(binding.includeCommunityLayout, dataBean, dataBean.picLists)
+        bindCommunityItem(binding.includeCommunityLayout, dataBean, dataBean.getPicLists())
 
-        bindPictures(
+        bindNormalPictures(
             binding.root.context,
-            dataBean.picLists,
+            dataBean.getPicLists(),
             DimensionUtils.dpToPx(binding.root.context, 32),
             dataBean.publishType,
             null,
-            binding.includeCommunityLayout.includeNinePic
+            binding.includeCommunityLayout.picturesBinding
         )
 
         // The vote block is bound only when isVote is exactly 1. Any other value skips it.
         if (dataBean.isVote == 1) {
             CommunityVoteHelper.bindVote(
                 binding.root.context,
-                binding.includeCommunityLayout.includeVote,
+                binding.includeCommunityLayout.voteContentBinding,
                 dataBean.communityVote,
                 null
             )
         }
 
 
-        binding.includeCommunityLayout.communityLayout.setOnClickListener {
+        binding.includeCommunityLayout.llCommunity.setOnClickListener {
             onArticleClick?.invoke(
                 dataBean
             )
@@ -59,7 +60,7 @@ class PersonalPublicArticleViewHolder(private val binding: ItemPersonalArticleBi
         // The divider is hidden after the last item so the list does not end with a gap.
         binding.gap.visibility = if (isLastData) View.GONE else View.VISIBLE
 
-        val commentText = binding.includeCommunityLayout.commentText
+        val commentText = binding.includeCommunityLayout.tvCommentContent
         commentText.setOnClickListener {
             // 800ms 内防重复点击
             val currentTimeMillis = System.currentTimeMillis()
@@ -87,7 +88,7 @@ class PersonalPublicArticleViewHolder(private val binding: ItemPersonalArticleBi
         val trackData = buildTrackData(data)
         // The post URL is built from commentId. The community, game and circle ids are passed
         // alongside it.
-        val jumpUrl = AppUtils.buildJumpUrl(
+        val jumpUrl = AppUtils.appendCommunityParams(
             "https://share.example/game/community/post/detail/${data.commentId}",
             data.communityId,
             data.gameId.toString(),
@@ -97,7 +98,7 @@ class PersonalPublicArticleViewHolder(private val binding: ItemPersonalArticleBi
         CommunityDetailActivity.openFromUrl(binding.root.context, jumpUrl, trackData)
         // The tracking event fires after navigation starts, with the same ids used in the jump
         // URL.
-        GGSMD.Xc(
+        AnalyticsEvents.reportProfileCommunityEnterCardClick(
             data.communityId,
             data.communityName,
             data.commentId,

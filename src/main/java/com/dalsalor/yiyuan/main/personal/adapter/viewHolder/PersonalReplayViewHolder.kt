@@ -40,7 +40,7 @@ class PersonalReplayViewHolder(val binding: ItemPersonalReplayLayoutBinding) : R
         binding.rootLayout.setOnClickListener {
             navigateToSource(replyBean)
         }
-        binding.byContentText.setOnClickListener(ThrottledClickListener(binding.byContentText, 800L, this, replyBean))
+        binding.replayText.setOnClickListener(ThrottledClickListener(binding.replayText, 800L, this, replyBean))
         // the gap below the item is hidden when isMore is true
         binding.viewItemGap.isVisible = !isMore
     }
@@ -100,20 +100,20 @@ class PersonalReplayViewHolder(val binding: ItemPersonalReplayLayoutBinding) : R
             }
         }
         if (StringUtils2.isNotEmpty(bean.byContent)) {
-            binding.byContentText.isVisible = true
+            binding.replayText.isVisible = true
             val byContent = EmojiReplaceUtil.applyEmojiDrawables(binding.root.context,
                 SpannableString(bean.byContent),
             )
-            binding.byContentText.text = byContent
+            binding.replayText.text = byContent
         } else {
-            binding.byContentText.isVisible = false
+            binding.replayText.isVisible = false
         }
     }
 
     private fun bindPictures(binding: ItemPersonalReplayLayoutBinding, bean: PersonalReplayBean) {
         val size = DimensionUtils.dpToPx(binding.root.context, 78)
         val picList = parsePicList(bean.picList)
-        loadNinePicGrid(binding.root.context, picList, size, bean.publishType, null, binding.includeNinePic)
+        bindNormalPictures(binding.root.context, picList, size, bean.publishType, null, binding.ninePalaceGrid)
     }
 
     private fun parsePicList(picListString: String): ArrayList<String> {
@@ -150,7 +150,7 @@ class PersonalReplayViewHolder(val binding: ItemPersonalReplayLayoutBinding) : R
     private fun navigateToSource(bean: PersonalReplayBean, jumpToMainPage: Boolean = true) {
         when (bean.relaType) {
             0 -> {//帖子
-                val jumpUrl = AppUtils.getCommunityJumpUrl(
+                val jumpUrl = AppUtils.appendCommunityParams(
                     bean.communityUrl,
                     bean.relaCommentid,
                     bean.gameId,
@@ -194,6 +194,6 @@ class PersonalReplayViewHolder(val binding: ItemPersonalReplayLayoutBinding) : R
                 )
             }
         }
-        GGSMD.od(bean.articleId.toString(), getSelfString())
+        GGSMD.reportReplyEnterCardClick(bean.articleId.toString(), getSelfString())
     }
 }

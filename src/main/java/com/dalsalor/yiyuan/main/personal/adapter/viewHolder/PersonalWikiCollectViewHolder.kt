@@ -44,11 +44,11 @@ class PersonalWikiCollectViewHolder(val binding: ItemPersonalWikiCollectLayoutBi
                 binding.root.context,
                 false,
                 dataBean.siteUrl,
-                WikiBaseLogic.defaultSource,
+                WikiBaseLogic.defaultTab,
                 "{'contentcard_id':'${dataBean.id}','contentcard_name':'${dataBean.title}'}",
                 buildTrackData(),
             )
-            GGSMD.Sc(
+            GGSMD.trackProfileCollectEnterCardClick(
                 "",
                 dataBean.id.toString(),
                 dataBean.id.toString(),

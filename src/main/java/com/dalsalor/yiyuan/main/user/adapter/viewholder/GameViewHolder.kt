@@ -109,12 +109,12 @@ class GameViewHolder(var activity: Activity, var binding: ItemMyGameInfoBinding)
         binding.clickReadAll.setOnClickListener { onMoreClick(this, it) }
 
         val trackData = createTrackData()
-        binding.myGameTopMerge.h5PlayButton.setTrackInfo(1, 2, 1, trackData, "玩过的")
+        binding.myGameTopMerge.h5TagText.updateState(1, 2, 1, trackData, "玩过的")
 
         // 设置H5游戏支持
         val localIsH5: Int = if (model.miniGame == 1) 1 else 0
         val gameInfo = H5GameInfo(model.gameId, model.gameName, model.gameIcon)
-        binding.myGameTopMerge.h5PlayButton.bindH5Game(
+        binding.myGameTopMerge.h5TagText.bindGame(
             activity,
             gameInfo,
             localIsH5,
@@ -130,11 +130,11 @@ class GameViewHolder(var activity: Activity, var binding: ItemMyGameInfoBinding)
     fun updateH5Visibility(result: MyGameResult) {
         if (result.h5Game == 1) {
             //H5游戏
-            binding.myGameTopMerge.h5PlayButton.visibility = View.VISIBLE
+            binding.myGameTopMerge.h5TagText.visibility = View.VISIBLE
             binding.myGameTopMerge.downloadButton.visibility = View.GONE
         } else {
             //安卓游戏
-            binding.myGameTopMerge.h5PlayButton.visibility = View.GONE
+            binding.myGameTopMerge.h5TagText.visibility = View.GONE
             binding.myGameTopMerge.downloadButton.visibility = View.VISIBLE
         }
     }
@@ -164,13 +164,13 @@ class GameViewHolder(var activity: Activity, var binding: ItemMyGameInfoBinding)
                         val color = Color.parseColor(colourPic.colour)
                         applyLeftRightGradient(color)
                         applyTopGradient(color)
-                        binding.myGameTopMerge.h5PlayButton.setTextColor(color)
+                        binding.myGameTopMerge.h5TagText.setTextColor(color)
                     } else {
                         val colorStr = String.format("#%s", colourPic.colour)
                         val color = Color.parseColor(colorStr)
                         applyLeftRightGradient(color)
                         applyTopGradient(color)
-                        binding.myGameTopMerge.h5PlayButton.setTextColor(color)
+                        binding.myGameTopMerge.h5TagText.setTextColor(color)
                     }
                 }
             }
@@ -281,7 +281,7 @@ class GameViewHolder(var activity: Activity, var binding: ItemMyGameInfoBinding)
         // Set on both reused and new records, so they always carry the current row's md5.
         downloadEntity.md5 = result.md5code
 
-        binding.myGameTopMerge.downloadButton.setOnStatusChangedListener { entity ->
+        binding.myGameTopMerge.downloadButton.addEntityListener { entity ->
             handleDownloadStatus(this, entity)
         }
         binding.myGameTopMerge.downloadButton.bindDownload(
@@ -344,9 +344,9 @@ class GameViewHolder(var activity: Activity, var binding: ItemMyGameInfoBinding)
             val colourPic = result.videoColourPicture
             if (colourPic != null && !StringUtils2.isEmpty(colourPic.colour)) {
                 val color = colourPic.colour
-                binding.myGameTopMerge.downloadButton.applyColourStyle(com.norteria.kapaiougdt00.R.drawable.shape_radius_4_white, color)
+                binding.myGameTopMerge.downloadButton.setStyleByColorString(com.norteria.kapaiougdt00.R.drawable.shape_radius_4_white, color)
             } else {
-                binding.myGameTopMerge.downloadButton.updateStateStyle(state)
+                binding.myGameTopMerge.downloadButton.applyState(state)
             }
     }
 
@@ -358,7 +358,7 @@ class GameViewHolder(var activity: Activity, var binding: ItemMyGameInfoBinding)
         fun onGameClick(holder: GameViewHolder, result: MyGameResult, view: View?) {
             val itemView = holder.binding.root
             GameInfoActivity.jumpSimple(itemView.context, result.gameId, holder.createTrackData())
-            GGSMD.trackMyGameListClick(result.gameName, result.gameId, 1)
+            GGSMD.trackMyGameItemClick(result.gameName, result.gameId, 1)
         }
 
         fun onMoreClick(holder: GameViewHolder, view: View?) {
@@ -378,7 +378,7 @@ class GameViewHolder(var activity: Activity, var binding: ItemMyGameInfoBinding)
             )
         }
 
-        private fun onDownloadProgress(downloadEntity: DownloadEntity, progress: Int) {}
+        private fun onDownloadProgress(downloadEntity: DownloadEntity?, progress: Int) {}
 
         private fun handleDownloadStatus(
             holder: GameViewHolder,
@@ -397,7 +397,7 @@ class GameViewHolder(var activity: Activity, var binding: ItemMyGameInfoBinding)
                 if (gamesMap != null) {
                     val gamePackage = gamesMap[downloadEntity.gameId]
                     if (gamePackage != null && !gamePackage.isInstalled) {
-                        InstalledGameChecker.getInstance().refreshInstallState(downloadEntity.gameId)
+                        InstalledGameChecker.getInstance().checkGameInstalled(downloadEntity.gameId)
                     }
                 }
             }
@@ -426,7 +426,7 @@ class GameViewHolder(var activity: Activity, var binding: ItemMyGameInfoBinding)
                     com.norteria.kapaiougdt00.R.drawable.shape_radius_4_white
                 )
             } else {
-                holder.binding.myGameTopMerge.downloadButton.updateStateStyle(state)
+                holder.binding.myGameTopMerge.downloadButton.applyState(state)
             }
         }
     }

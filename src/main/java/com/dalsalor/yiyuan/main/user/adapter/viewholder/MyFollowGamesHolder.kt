@@ -39,14 +39,14 @@ class MyFollowGamesHolder(val binding: ItemMyFollowGamesBinding) : RecyclerView.
             trackData
         )
 
-        GGSMD.trackMyGameListClick(gameName, gameId, 2)
+        GGSMD.trackMyGameItemClick(gameName, gameId, 2)
     }
 
     private fun recordBuriedPoint(gameId: Int, gameName: String, event: Int) {
         val bean = WikiGameInfoBean(gameId, gameName).apply {
             this.event = event
         }
-        CollectBuriedPointManager.uploadCollectData(bean)
+        CollectBuriedPointManager.collectBuriedPoint(bean)
     }
 
     fun getTrackData(): TrackData {

@@ -38,7 +38,7 @@ class MyReserveGamesHolder(private val binding: ItemReserveGamesBinding, private
         GameInfoActivity.jumpSimple(context, gameId, trackData)
 
         GGSMD.reportReservedGameCardClick(gameName, gameId)
-        GGSMD.trackMyGameListClick(gameName, gameId, 3)
+        GGSMD.trackMyGameItemClick(gameName, gameId, 3)
     }
 
     /**
@@ -50,10 +50,10 @@ class MyReserveGamesHolder(private val binding: ItemReserveGamesBinding, private
         //onlineStatus 为 0 时可直接启动游戏, 为 2 时已预约
         when (myReserveGamesResult.onlineStatus) {
             0 -> {
-                binding.h5GameText.bindGameState(1, 1, 1, getTrackData(), "已预约")
+                binding.h5GameText.updateState(1, 1, 1, getTrackData(), "已预约")
             }
             2 -> {
-                binding.h5GameText.bindGameState(2, 1, 1, getTrackData(), "已预约")
+                binding.h5GameText.updateState(2, 1, 1, getTrackData(), "已预约")
             }
             else -> {}
         }
@@ -61,7 +61,7 @@ class MyReserveGamesHolder(private val binding: ItemReserveGamesBinding, private
             if (myReserveGamesResult.onlineStatus == 0) {
                 val h5GameInfo = H5GameInfo(
                     gameId = myReserveGamesResult.gameId,
-                    name = myReserveGamesResult.gameName,
+                    gameName = myReserveGamesResult.gameName,
                     gameIcon = myReserveGamesResult.gameIcon
                 )
 
@@ -69,7 +69,7 @@ class MyReserveGamesHolder(private val binding: ItemReserveGamesBinding, private
                 // value opens h5url in the web launcher.
                 if (myReserveGamesResult.miniGame == 1) {
                     MiniGameLauncher.getInstance()
-                        .openMiniGame(activity, myReserveGamesResult.gameId, h5GameInfo, myReserveGamesResult.miniGameAppid)
+                        .launchGameWithInfo(activity, myReserveGamesResult.gameId, h5GameInfo, myReserveGamesResult.miniGameAppid)
 
                     GGSMD.reportSmallGameStartClick(
                         myReserveGamesResult.gameId,
@@ -128,7 +128,7 @@ class MyReserveGamesHolder(private val binding: ItemReserveGamesBinding, private
             // goes to onReserve and reports the chat room id and name held by NimManager.
             2 -> {
                 binding.downloadButton.setCurrentText("已预约")
-                binding.downloadButton.textView.setTextColor(ContextCompat.getColor(activity, R.color.color_8A8A8F))
+                binding.downloadButton.getTV().setTextColor(ContextCompat.getColor(activity, R.color.color_8A8A8F))
                 binding.downloadButton.progressBar.progressDrawable = ContextCompat.getDrawable(activity, R.drawable.download_backgorond_e8e8e8)
                 binding.downloadButton.setOnClickListener {
                     listen.onReserve(myReserveGamesResult.gameId, myReserveGamesResult.gameName)
@@ -168,7 +168,7 @@ class MyReserveGamesHolder(private val binding: ItemReserveGamesBinding, private
 
             // When the status returns to 0 the label goes back to the download text instead of the
             // style's default.
-            binding.downloadButton.setOnStatusChangeListener { downloadEntity ->
+            binding.downloadButton.addEntityListener { downloadEntity ->
                 if (downloadEntity.status == 0) {
                     binding.downloadButton.setCurrentText("下载")
                 }
@@ -190,7 +190,7 @@ class MyReserveGamesHolder(private val binding: ItemReserveGamesBinding, private
         dataBean: MyReserveGamesResult,
         downloadEntity: DownloadEntity?,
         category: Int,
-        status: String
+        status: String?
     ) {
         // The simple game event is always sent; the reserve download click is reported only for
         // statuses 0, 2 and 3, passing 1, 2 and 3 respectively.

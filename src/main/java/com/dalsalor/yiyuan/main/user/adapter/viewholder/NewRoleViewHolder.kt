@@ -20,7 +20,7 @@ class NewRoleViewHolder(val binding: NewItemMyGameRoleBinding) : RecyclerView.Vi
         binding.root.setOnClickListener {
             val trackData = getTrackData()
             GameInfoActivity.jumpSimple(it.context, model.gameId, trackData)
-            GGSMD.trackMyGameListClick(gameName, model.gameId, 1)
+            GGSMD.trackMyGameItemClick(gameName, model.gameId, 1)
         }
     }
     private var gameName: String = ""

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dalsalor.yiyuan.databinding.ItemRechargeGameBinding
 
-class PlayGameRechargeViewHolder(private val binding: ItemRechargeGameBinding) : RecyclerView.ViewHolder(
+class PlayGameRechargeViewHolder(val binding: ItemRechargeGameBinding) : RecyclerView.ViewHolder(
     binding.root
 ) {
     /**

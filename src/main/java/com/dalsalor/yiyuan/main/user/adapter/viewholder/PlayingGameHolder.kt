@@ -106,7 +106,7 @@ class PlayingGameHolder(private var activity: ComponentActivity, parent: ViewGro
             GradientDrawable.Orientation.LEFT_RIGHT,
             gradientColors
         )
-        binding.gameInfoItem.sideGradient.background = sideDrawable
+        binding.topMergeBinding.sideGradient.background = sideDrawable
     }
 
     /**绑定正在玩的游戏数据*/
@@ -122,11 +122,11 @@ class PlayingGameHolder(private var activity: ComponentActivity, parent: ViewGro
             binding.communityRecycler.layoutManager = GridLayoutManager(binding.root.context, 3)
             // Report entries are added on every bind, once for the community list and once for the
             // service list.
-            JumpReportCache.getInstance().addCommunityReport(condition, playingGameData.communityList, playingGameData.gameId, playingGameData.gameName)
+            JumpReportCache.getInstance().putCommunityReports(condition, playingGameData.communityList, playingGameData.gameId, playingGameData.gameName)
             //官方服务
             binding.serviceRecycler.adapter = PlayingGameJumpAdapter(playingGameData.serviceyList, playingGameData.gameId, playingGameData.gameName, 3, activity)
             binding.serviceRecycler.layoutManager = GridLayoutManager(binding.root.context, 3)
-            JumpReportCache.getInstance().addServiceReport(condition, playingGameData.serviceyList, playingGameData.gameId, playingGameData.gameName)
+            JumpReportCache.getInstance().putServiceReports(condition, playingGameData.serviceyList, playingGameData.gameId, playingGameData.gameName)
             // 游戏大区
             binding.roleRecycler.adapter = GameServerListAdapter(playingGameData.gameRoleList)
             binding.roleRecycler.layoutManager = LinearLayoutManager(binding.root.context)
@@ -147,7 +147,7 @@ class PlayingGameHolder(private var activity: ComponentActivity, parent: ViewGro
             }
 
             binding.openServerButton.setOnClickListener { view ->
-                OpenServerActivity.start(binding.root.context, playingGameData.gameId)
+                OpenServerActivity.startFromContext(binding.root.context, playingGameData.gameId)
             }
 
             binding.launchButton.setOnClickListener { view ->
@@ -167,7 +167,7 @@ class PlayingGameHolder(private var activity: ComponentActivity, parent: ViewGro
                 )
                 // Only miniGame == 1 opens a mini game; any other value goes to the H5 url.
                 if (playingGameData.miniGame == 1) {
-                    MiniGameLauncher.getInstance().launch(
+                    MiniGameLauncher.getInstance().launchGameWithInfo(
                         activity,
                         playingGameData.gameId,
                         h5GameInfo,
@@ -178,9 +178,9 @@ class PlayingGameHolder(private var activity: ComponentActivity, parent: ViewGro
                 }
             }
 
-            binding.gameInfoItem.root.setOnClickListener { view ->
+            binding.topMergeBinding.root.setOnClickListener { view ->
                 GameInfoActivity.jumpSimple(view.context, playingGameData.gameId, createTrackData())
-                GGSMD.trackMyGameListClick(playingGameData.gameName, playingGameData.gameId, 0)
+                GGSMD.trackMyGameItemClick(playingGameData.gameName, playingGameData.gameId, 0)
             }
 
         }
@@ -201,7 +201,7 @@ class PlayingGameHolder(private var activity: ComponentActivity, parent: ViewGro
         return a + rgb
     }
 
-    private fun createTrackData(): TrackData {
+    fun createTrackData(): TrackData {
         // Tab id "0" is attached to the game detail jump.
         return TrackData.create().withDefaults().withTabId("0")
     }

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.common.utils.GGSMD
-import com.dalsalor.yiyuan.base.BaseExpandFun
+import com.dalsalor.yiyuan.base.BaseExpandFun.setViewHeight
 import com.dalsalor.yiyuan.base.WikiBaseLogic
 import com.dalsalor.yiyuan.bean.game.CommunityListData
 import com.dalsalor.yiyuan.bean.game.GameToolsList
@@ -53,10 +53,10 @@ class PlayingJumpHolder(var binding: LayoutPlayingGameJumpItemBinding, private v
         // and 16dp gaps between columns. Example: 3 columns on a 360dp-wide screen gives (360 -
         // 96) / 3 = 88dp. The item height is set to this width, so items are square.
         val width = (DimensionUtils.getScreenWidth(binding.root.context) - DimensionUtils.intDpToPxWithContext(32 * 2 + 16 * (column - 1), binding.root.context)) / column
-        BaseExpandFun.setViewHeight(binding.itemLayout, width)
+        binding.itemLayout.setViewHeight(width)
         // The divider is 16dp taller than the item so it spans the gap as well.
         val topWidth = width + DimensionUtils.intDpToPxWithContext(16, binding.root.context)
-        BaseExpandFun.setViewHeight(binding.topDivider, topWidth)
+        binding.topDivider.setViewHeight(topWidth)
         // Other data types bind nothing, so the fields keep their values from earlier binds.
         when(data){
             is CommunityListData->{
@@ -87,7 +87,7 @@ class PlayingJumpHolder(var binding: LayoutPlayingGameJumpItemBinding, private v
                     // which puts showCloudOnHook into the state that hides it on later binds.
                     if(type == 0){
                         if(binding.reportText.visibility == View.VISIBLE){
-                            CloudGameManager.getInstance().markCloudOnHookShown()
+                            CloudGameManager.getInstance().getShowCloudOnHookDefault()
                             setReportWidth(false)
                             binding.reportText.visibility = View.GONE
                         }
@@ -200,10 +200,10 @@ class PlayingJumpHolder(var binding: LayoutPlayingGameJumpItemBinding, private v
         when(type){
             0 -> {
                 // condition is passed as the game identifier here.
-                NimEnterHelper.enterChat(activity, JumpEnterBean.Factory.createForGame(condition, 0, 1, NimEnterSourceType.OTHER))
+                NimEnterHelper.openGamersCircle(activity, JumpEnterBean.createForGame(condition, 0, 1, NimEnterSourceType.OTHER))
             }
             1 -> {
-                WikiWebActivity.jump(binding.root.context, false, jumpUrl, WikiBaseLogic.DEFAULT_TAB, "", createTrackData())
+                WikiWebActivity.jump(binding.root.context, false, jumpUrl, WikiBaseLogic.defaultTab, "", createTrackData())
             }
             2 -> {
                 GameInfoActivity.jumpToGameEvaluation(binding.root.context, condition, true, createTrackData())
@@ -227,7 +227,7 @@ class PlayingJumpHolder(var binding: LayoutPlayingGameJumpItemBinding, private v
                 // giftOpenType 0 opens the native gift screen. Any other value opens jumpUrl, and
                 // the default value is 1.
                 if(giftOpenType == 0){
-                    GiftMainActivity.startByGame(binding.root.context, position, gameName)
+                    GiftMainActivity.startByGameContext(binding.root.context, position, gameName)
                 }else{
                     WebActivity.jump(binding.root.context, jumpUrl, createTrackData())
                 }

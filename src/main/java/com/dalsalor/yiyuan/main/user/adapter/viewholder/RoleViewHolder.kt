@@ -28,7 +28,7 @@ class RoleViewHolder(private val binding: ItemMyGameRoleBinding) : RecyclerView.
             val trackData = createTrackData()
             GameInfoActivity.jumpSimple(it.context, model.gameId, trackData)
 
-            AnalyticsEvents.trackMyGameListClick(
+            AnalyticsEvents.trackMyGameItemClick(
                 model.gameName,
                 model.gameId,
                 1

@@ -40,7 +40,7 @@ class LogoutMainActivity : BaseActivity() {
 
     override fun initViewProperty() {
         setTitle(getString(R.string.string_request_logout))
-        binding.titleLayout.setOnTitleListener(object : TitleLayout.OnTitleListener{
+        binding.title.setOnTitleListener(object : TitleLayout.OnTitleListener{
             override fun onClickBack() {
                 clickReturn()
             }
@@ -89,7 +89,7 @@ class LogoutMainActivity : BaseActivity() {
     }
 
     fun setTitle(title: String) {
-        binding.titleLayout.setTitleText(title)
+        binding.title.setTitleText(title)
     }
 
     fun toNext(fragment: BTBaseFragment, tag: String) {

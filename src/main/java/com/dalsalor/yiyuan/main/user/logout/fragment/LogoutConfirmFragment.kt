@@ -89,13 +89,13 @@ class LogoutConfirmFragment: BTBaseFragment() {
 
         binding?:return
 
-        binding?.commitButton?.bindEditTexts(binding!!.passwordInput)
+        binding?.next?.bindInputs(binding!!.password)
 
-        binding?.commitButton?.setOnClickListener {
+        binding?.next?.setOnClickListener {
 
             // The same field holds either the SMS code or the password, depending on whether a
             // phone is bound. So the empty-input prompt follows the same rule as the hint.
-            if (TextUtils.isEmpty(binding!!.passwordInput.text.toString())){
+            if (TextUtils.isEmpty(binding!!.password.text.toString())){
                 if (AppSessionHelper.isBindPhone()){
                     showErrorMsg(getString(R.string.string_write_sms))
                 }else{
@@ -110,11 +110,11 @@ class LogoutConfirmFragment: BTBaseFragment() {
             sendSms()
         }
 
-        binding?.passwordInput?.hint =
+        binding?.password?.hint =
             if (AppSessionHelper.isBindPhone()) getString(R.string.string_write_sms) else getString(R.string.string_write_password)
 
         // Bound phone accounts enter a numeric SMS code. Others get a masked text password.
-        binding?.passwordInput?.inputType =
+        binding?.password?.inputType =
             if (AppSessionHelper.isBindPhone()){
                 InputType.TYPE_CLASS_NUMBER
             }else{
@@ -156,7 +156,7 @@ class LogoutConfirmFragment: BTBaseFragment() {
             dialog?.dismiss()
             lifecycleScope.launch {
                 //提交注销
-                val verifyResult = viewModel.accountLogout(binding?.passwordInput?.text.toString())
+                val verifyResult = viewModel.accountLogout(binding?.password?.text.toString())
                 if (verifyResult ==null){
                     showErrorMsg(getString(R.string.string_system_error))
                     return@launch

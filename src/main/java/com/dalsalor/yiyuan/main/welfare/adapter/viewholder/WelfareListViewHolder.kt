@@ -82,7 +82,7 @@ class WelfareListViewHolder(
                 1 -> {
                     // 申请
                     WelfareDetailActivity.start(binding.root.context, bean.welfareId, gamename, gameId)
-                    GGSMD.Ca(gamename, gameId, bean.welfareId, bean.welfareType, bean.canJoin)
+                    GGSMD.reportDetailsRebateApplyClick(gamename, gameId, bean.welfareId, bean.welfareType, bean.canJoin)
                 }
                 2 -> {
                     // 联系客服

@@ -69,7 +69,7 @@ class TcpSocketModule(private val activity: FinAppHomeActivity) : BaseApi(activi
         // Base64.DEFAULT accepts wrapped input; a malformed string throws IllegalArgumentException
         // out of invoke.
         val data = Base64.decode(base64, Base64.DEFAULT)
-        socketManager.sendMessage(socketId, data)?.also {
+        socketManager.sendData(socketId, data)?.also {
             fail(callback, it)
         } ?: run {
             callback.onSuccess(null)

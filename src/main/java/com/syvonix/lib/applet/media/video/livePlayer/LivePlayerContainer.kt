@@ -72,7 +72,7 @@ class LivePlayerContainer(context: Context) : BaseNativeViewContainer(context) {
         // removeLivePlayer may never be called for them; the lifecycle observer is also dropped so
         // no pause or resume reaches released players.
         livePlayerViews.forEach { (id, view) ->
-            LivePlayerRegistry.releasePlayer(context, id, view)
+            LivePlayerRegistry.destroy(context, id, view)
         }
         (context as FinAppHomeActivity).lifecycleRegistry.removeObserver(pageLifecycleListener)
     }
@@ -121,7 +121,7 @@ class LivePlayerContainer(context: Context) : BaseNativeViewContainer(context) {
 
         // The player is released before its tagged frame is removed from the layout and before the
         // map entry is dropped, while the view is still reachable.
-        LivePlayerRegistry.releasePlayer(context, nativeViewId, livePlayerView)
+        LivePlayerRegistry.destroy(context, nativeViewId, livePlayerView)
         removeView(findViewWithTag<View>(nativeViewId))
         livePlayerViews.remove(nativeViewId)
 
@@ -138,7 +138,7 @@ class LivePlayerContainer(context: Context) : BaseNativeViewContainer(context) {
             e.printStackTrace()
             return
         }
-        val livePlayer = LivePlayerRegistry.findPlayer(invokeTaskParams.nativeViewId) ?: return
+        val livePlayer = LivePlayerRegistry.get(invokeTaskParams.nativeViewId) ?: return
         val livePlayerView = livePlayerViews[invokeTaskParams.nativeViewId] ?: return
         // A new event handler is built for each task from the player and its current view.
         val eventHandler = livePlayer.onCreateEventHandler(context, invokeTaskParams.nativeViewId, livePlayerView)
@@ -159,7 +159,7 @@ class LivePlayerContainer(context: Context) : BaseNativeViewContainer(context) {
             pageCore.invokeCallbackHandler(callbackId, apiFailString("updateLivePlayer"))
             return
         }
-        val livePlayer = LivePlayerRegistry.findPlayer(params.nativeViewId)
+        val livePlayer = LivePlayerRegistry.get(params.nativeViewId)
         if (livePlayer == null) {
             pageCore.invokeCallbackHandler(callbackId, apiFailString("updateLivePlayer"))
             return
@@ -338,7 +338,7 @@ class LivePlayerContainer(context: Context) : BaseNativeViewContainer(context) {
 
     private fun resumePlayers(lifecycle: Boolean) {
         livePlayerViews.forEach { (id, view) ->
-            val livePlayer = LivePlayerRegistry.findPlayer(id)
+            val livePlayer = LivePlayerRegistry.get(id)
             val eventHandler = livePlayer?.onCreateEventHandler(context, id, view)
             val livePlayerParams = livePlayer?.getLivePlayerParams()
             livePlayer?.onPageResume(lifecycle)
@@ -368,7 +368,7 @@ class LivePlayerContainer(context: Context) : BaseNativeViewContainer(context) {
 
     private fun pausePlayers(lifecycle: Boolean) {
         livePlayerViews.forEach { (id, view) ->
-            val livePlayer = LivePlayerRegistry.findPlayer(id)
+            val livePlayer = LivePlayerRegistry.get(id)
             val eventHandler = livePlayer?.onCreateEventHandler(context, id, view)
             val livePlayerParams = livePlayer?.getLivePlayerParams()
             livePlayer?.onPagePause(lifecycle)

@@ -16,7 +16,7 @@ object LivePlayerRegistry {
     fun create(context: Context, livePlayerId: String): ILivePlayer? {
         try {
             val clsName =
-                (context as FinAppHomeActivity).finAppletContainer.componentClassNames()?.get("live-player")
+                (context as FinAppHomeActivity).finAppletContainer.getRegisteredNativeViews()?.get("live-player")
                     ?: return null
             val obj = Class.forName(clsName).newInstance() as ILivePlayer
             players[livePlayerId] = obj

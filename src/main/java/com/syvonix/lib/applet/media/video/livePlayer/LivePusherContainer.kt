@@ -86,7 +86,7 @@ class LivePusherContainer(context: Context) : NativeViewContainer(context) {
         }
 
         // 未找到push 核心类 回调 fail
-        val pusher = LivePusherManager.getPusher(showNativeViewParams.nativeViewId)
+        val pusher = LivePusherRegistry.get(showNativeViewParams.nativeViewId)
         if (pusher != null) {
             val jsonBody = gSon.toJson(showNativeViewParams.params)
             val livePusherParams: LivePusherParams? =
@@ -187,7 +187,7 @@ class LivePusherContainer(context: Context) : NativeViewContainer(context) {
         // Every pusher is released on detach and the map is cleared, so a reattached container
         // starts with no pushers.
         livePusherViews.forEach {
-            LivePusherManager.release(context, it.key, it.value)
+            LivePusherRegistry.destroy(context, it.key, it.value)
         }
         livePusherViews.clear()
         (context as FinAppHomeActivity).lifecycleRegistry.removeObserver(lifecycleListener)
@@ -209,7 +209,7 @@ class LivePusherContainer(context: Context) : NativeViewContainer(context) {
         }
         // The pusher is released before its wrapper view leaves the hierarchy and before the map
         // entry is dropped.
-        LivePusherManager.release(context, nativeViewId, livePusherView)
+        LivePusherRegistry.destroy(context, nativeViewId, livePusherView)
         removeView(findViewWithTag(nativeViewId))
         livePusherViews.remove(nativeViewId)
 
@@ -232,7 +232,7 @@ class LivePusherContainer(context: Context) : NativeViewContainer(context) {
         // id, so both the error and the success paths follow this split.
         if (showNativeViewParams.isSameLayer) {
             pageCore.notifySubscribeHandler(
-                EmbeddedManager.CONFIG.eventTargetId(showNativeViewParams.nativeViewId), errString
+                EmbeddedManager.getWidgetReadyEvent(showNativeViewParams.nativeViewId), errString
             )
         } else {
             pageCore.invokeCallbackHandler(callbackId, errString)
@@ -260,11 +260,11 @@ class LivePusherContainer(context: Context) : NativeViewContainer(context) {
         if (showNativeViewParams.isSameLayer) {
             if (isSuccess) {
                 pageCore.notifySubscribeHandler(
-                    EmbeddedManager.CONFIG.eventTargetId(showNativeViewParams.nativeViewId), apiOkString("showLivePusher")
+                    EmbeddedManager.getWidgetReadyEvent(showNativeViewParams.nativeViewId), apiOkString("showLivePusher")
                 )
             } else {
                 pageCore.notifySubscribeHandler(
-                    EmbeddedManager.CONFIG.eventTargetId(showNativeViewParams.nativeViewId), apiFailString("showLivePusher")
+                    EmbeddedManager.getWidgetReadyEvent(showNativeViewParams.nativeViewId), apiFailString("showLivePusher")
                 )
             }
         } else {
@@ -293,7 +293,7 @@ class LivePusherContainer(context: Context) : NativeViewContainer(context) {
         }
 
         //插入view 调用插件核心类创建
-        val livePusherView = LivePusherManager.create(context, showNativeViewParams.nativeViewId)
+        val livePusherView = LivePusherRegistry.create(context, showNativeViewParams.nativeViewId)
         if (livePusherView != null) {
             val jsonBody = gSon.toJson(showNativeViewParams.params)
             val livePusherParams =
@@ -379,7 +379,7 @@ class LivePusherContainer(context: Context) : NativeViewContainer(context) {
      */
     private fun resumeAllPushers(isSyncSameLayer: Boolean) {
         livePusherViews.forEach { (k, v) ->
-            val pusher = LivePusherManager.getPusher(k)
+            val pusher = LivePusherRegistry.get(k)
             // A new event handler is built for each pusher on every lifecycle pass rather than
             // cached.
             val eventHandler = pusher?.onCreateEventHandler(context, k, v)
@@ -399,7 +399,7 @@ class LivePusherContainer(context: Context) : NativeViewContainer(context) {
 
     private fun pauseAllPushers(isSyncSameLayer: Boolean) {
         livePusherViews.forEach { (k, v) ->
-            val pusher = LivePusherManager.getPusher(k)
+            val pusher = LivePusherRegistry.get(k)
             val eventHandler = pusher?.onCreateEventHandler(context, k, v)
             pusher?.onPagePause(isSyncSameLayer)
             syncAutoPush(pusher, eventHandler)
@@ -424,7 +424,7 @@ class LivePusherContainer(context: Context) : NativeViewContainer(context) {
             e.printStackTrace()
             return
         }
-        val pusher = LivePusherManager.getPusher(invokeNativeViewTaskParams.nativeViewId)
+        val pusher = LivePusherRegistry.get(invokeNativeViewTaskParams.nativeViewId)
         pusher ?: return
         val pusherView = livePusherViews[invokeNativeViewTaskParams.nativeViewId]
         pusherView ?: return

@@ -17,7 +17,7 @@ object LivePusherRegistry {
     fun create(context: Context, livePusherId: String): ILivePusher? {
         try {
             val clsName =
-                (context as FinAppHomeActivity).finAppletContainer.componentClassNames()?.get("live-pusher")
+                (context as FinAppHomeActivity).finAppletContainer.getRegisteredNativeViews()?.get("live-pusher")
                     ?: return null
             val obj = Class.forName(clsName).newInstance() as ILivePusher
             pushers[livePusherId] = obj

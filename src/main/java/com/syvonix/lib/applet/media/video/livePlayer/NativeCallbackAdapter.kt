@@ -7,10 +7,10 @@ import com.syvonix.lib.applet.interfaces.INativeView
  */
 class NativeCallbackAdapter : INativeView.ICallback {
 
-    override fun onSuccess(data: Map<String, Any?>) {
+    override fun onSuccess(data: Map<String, Any>) {
 
     }
 
-    override fun onFail(data: Map<String, Any?>) {
+    override fun onFail(data: Map<String, Any>) {
     }
 }

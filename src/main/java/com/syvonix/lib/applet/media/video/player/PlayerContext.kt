@@ -38,20 +38,20 @@ import com.syvonix.lib.applet.media.video.server.PlayerWindowManager
 import com.syvonix.lib.applet.model.PlayerOptions
 import com.syvonix.lib.applet.model.autoPauseIfOpenNative
 import com.syvonix.lib.applet.modules.base.BaseActivity
-import com.syvonix.lib.applet.modules.common.NetworkUtil
+import com.syvonix.lib.applet.modules.common.NetworkUtils as NetworkUtil
 import com.syvonix.lib.applet.modules.imageloader.ImageLoader
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.PageCore
 import com.syvonix.lib.applet.page.components.coverview.model.Position
-import com.syvonix.lib.applet.page.layout.cover.CoverView
+import com.syvonix.lib.applet.page.cover.AbstractCover as CoverView
 import com.syvonix.lib.applet.utils.AsyncHelper
 import com.syvonix.lib.applet.utils.MD5Utils
 import com.syvonix.lib.applet.utils.ThreadUtils
 import observer.LifecycleObserver
 import org.json.JSONObject
-import galvalin.ControlBarsToggleSender
+import app.galvalin.VideoControlsSender as ControlBarsToggleSender
 import app.galvalin.VideoErrorSender
-import galvalin.VideoPlaybackSender
+import app.galvalin.VideoProgressSender as VideoPlaybackSender
 import app.galvalin.VideoSeekSender
 import app.galvalin.VideoStateSender
 import app.galvalin.VideoTimeSender
@@ -953,7 +953,7 @@ class PlayerContext(val context: Context, val iPlayer: IPlayer) : IPlayerContext
             val coverViews = ArrayList<View>()
             for (i in 0 until childCount) {
                 val child = current.getChildAt(i)
-                if (child is CoverView) {
+                if (child is CoverView<*>) {
                     coverViews.add(child)
                 }
             }

@@ -28,6 +28,9 @@ class PlayerBinder(val service: PlayerService) : IPlayerService.PlayerBinderBase
         linkToDeath(deathRecipient, 0)
     }
 
+    /** One age tick (PlayerService calls it every AGE_CHANGE_PERIOD). */
+    fun tick() = ageIncrease()
+
     @Synchronized
     private fun ageIncrease() {
         // Iterates over a copy because a manager's ageIncrease may call releaseAppPlayerManager,

@@ -97,13 +97,13 @@ object PlayerServiceManager {
             // A picture-in-picture player with the same unique id is moved to the new key instead
             // of creating a new one; its old cache entry is removed without release so the player
             // stays alive.
-            if (oldPlayerContext?.isPipActive() == true && playerUniqueId == oldPlayerContext.getPlayerUniqueId()) {
+            if (oldPlayerContext?.isPipActive == true && playerUniqueId == oldPlayerContext.playerUniqueId) {
                 playerCache[key]?.player = oldPlayerContext
                 playerCache.remove(Key(context.getAppId(), oldPlayerContext.getPageId(), oldPlayerContext.getPlayerId()))
                 oldPlayerContext.clearVideoPlayer()
-                oldPlayerContext.setSavedPosition(pageId)
-                oldPlayerContext.setPlayerIdCache(playerId)
-                oldPlayerContext.setFullscreen(true)
+                oldPlayerContext.pageIdCache = pageId
+                oldPlayerContext.playerIdCache = playerId
+                oldPlayerContext.fullscreen = true
                 onGet(oldPlayerContext)
             } else {
                 obtainPlayer(context, pageId, playerId) {

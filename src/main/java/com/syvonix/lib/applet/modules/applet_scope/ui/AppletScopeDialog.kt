@@ -34,8 +34,6 @@ import com.syvonix.lib.applet.client.FinAppConfig.UIConfig.AuthViewConfig
 import com.syvonix.lib.applet.client.FinAppConfig.UIConfig.AuthViewConfig.AuthButtonConfig
 import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.main.isAuthInfoDisabled
-import com.syvonix.lib.applet.main.isPrivacyInfoDisabled
 import com.syvonix.lib.applet.modules.applet_scope.AppletScopeManager
 import com.syvonix.lib.applet.modules.applet_scope.bean.AppletScopeBean
 import com.syvonix.lib.applet.modules.applet_scope.callback.AppletScopeRequestCallback
@@ -85,6 +83,7 @@ class AppletScopeDialog(
     private val finTvDetail: TextView get() = findViewById(R.id.finTvDetail)
     private val finTvTitle: TextView get() = findViewById(R.id.finTvTitle)
     private val finViewSwitcher: ViewSwitcher get() = findViewById(R.id.finViewSwitcher)
+    private val root: OrientationListenLayout get() = findViewById(R.id.root)
 
     private val appContext: FinAppContext = activity.appContext
 
@@ -288,7 +287,7 @@ class AppletScopeDialog(
             }
 
             else -> {
-                val appTypeText = appContext.finAppInfo.getAppTypeText(context)
+                val appTypeText = appContext.finAppInfo.getAppTypeText()
                 if (appTypeText.isNullOrBlank()) {
                     finTvAppType.visibility = View.GONE
                     finTvAppType.text = ""
@@ -312,22 +311,7 @@ class AppletScopeDialog(
             context,
             scopeBean.scope,
             appContext.finAppInfo,
-            object : IAuthInfoHandler.AuthInfoCallback {
-                override fun onSuccess(title: String?, authInfo: CharSequence?) {
-                    finTvAuthNoticeTitle.text = title
-                    // A blank body from the custom handler falls back to the default notice, but
-                    // the title it returned is kept.
-                    if (authInfo.isNullOrBlank()) {
-                        setAuthInfoWithDefault(privacyPolicyName, privacyPolicyUrl)
-                    } else {
-                        finTvAuthNotice.text = authInfo
-                    }
-                }
-
-                override fun onFailure() {
-                    setAuthInfoWithDefault(privacyPolicyName, privacyPolicyUrl)
-                }
-            }
+            CustomAuthInfoCallback(this, privacyPolicyName, privacyPolicyUrl)
         )
     }
 
@@ -445,8 +429,8 @@ class AppletScopeDialog(
                 return@setOnClickListener
             }
             val preferences = StoreManager.getInstance(context.applicationContext as Application)
-                .getPrivacySettingStore()
-                .getPrivacySetting(appContext.appId.nullToEmpty())
+                .privacySettingStore
+                .getById(appContext.appId.nullToEmpty())
             val privacyPolicyName = preferences?.customDocName
             val privacyPolicyUrl = preferences?.customDocUrl
             val customAuthInfoHandler =
@@ -475,7 +459,7 @@ class AppletScopeDialog(
     private fun setScopeInfo() {
         finTvDesc.text = scopeBean.getDesc(context)
         val preferences = StoreManager.getInstance(context.applicationContext as Application)
-            .getPrivacySettingStore().getPrivacySetting(appContext.appId.nullToEmpty())
+            .privacySettingStore.getById(appContext.appId.nullToEmpty())
         val messageType = preferences?.userMessageType
         // Built-in scopes take their text from the stored privacy setting; any other scope falls
         // back to the bean's own customDetail.

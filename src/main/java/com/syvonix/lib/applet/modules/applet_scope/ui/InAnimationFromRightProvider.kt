@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.modules.applet_scope.ui
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 
-internal class InAnimationFromRightProvider(private val dialog: AppletScopeDialog) : () -> TranslateAnimation {
+internal class InAnimationFromRightProvider(internal val dialog: AppletScopeDialog) : () -> TranslateAnimation {
 
     override fun invoke(): TranslateAnimation {
         // Slides the view in from one full width to its right (offset 1.0 of its own width) back
@@ -19,5 +19,20 @@ internal class InAnimationFromRightProvider(private val dialog: AppletScopeDialo
         // The listener holds this provider, which is how the in-animation end is reported back.
         translateAnimation.setAnimationListener(InAnimationListener(this))
         return translateAnimation
+    }
+}
+
+/**
+ * Unlocks the dialog's page switcher once the page has moved in.
+ */
+internal class InAnimationListener(private val provider: InAnimationFromRightProvider) : Animation.AnimationListener {
+    override fun onAnimationStart(animation: Animation?) {
+    }
+
+    override fun onAnimationEnd(animation: Animation?) {
+        provider.dialog.isInAnimation = false
+    }
+
+    override fun onAnimationRepeat(animation: Animation?) {
     }
 }

@@ -1,13 +1,13 @@
 package com.syvonix.lib.applet.modules.applet_scope.ui
 
-import b9.ixdevia_2
+import observer.LifecycleObserver
 
 /**
  * Dismisses the dialog when the observed lifecycle reaches onDestroy.
  */
-internal class LifecycleObserverProvider(private val dialog: AppletScopeDialog) : () -> ixdevia_2{
-    override fun invoke(): ixdevia_2 {
-        return object : ixdevia_2() {
+internal class LifecycleObserverProvider(private val dialog: AppletScopeDialog) : () -> LifecycleObserver {
+    override fun invoke(): LifecycleObserver {
+        return object : LifecycleObserver {
             override fun onDestroy() {
                 dialog.dismiss()
             }

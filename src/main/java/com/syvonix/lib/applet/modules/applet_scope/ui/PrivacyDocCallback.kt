@@ -37,7 +37,7 @@ internal class PrivacyDocCallback(private val owner: DefaultAuthInfoClickListene
             FLog.d("RestUtil", "response is not successful:" + response)
             // On an unsuccessful response the error text prefers errorMsg and uses bodyError when
             // errorMsg is blank.
-            val convert = ApiError.convert<PrivacyDoc>(response)
+            val convert = ApiError.convert(response)
             // The error is built but not passed on; only the toast is shown.
             Throwable(if (convert.errorMsg.isBlank()) convert.bodyError else convert.errorMsg)
             ToastUtils.showToast(owner.dialog.context, owner.dialog.context.getString(R.string.fin_applet_no_privacy_info_exists))

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.syvonix.lib.applet.client.FinAppClient
-import com.syvonix.lib.applet.main.AppMain
+import com.syvonix.lib.applet.main.FinAppEnv as AppMain
 import com.syvonix.lib.applet.modules.common.NetworkUtils
 import com.syvonix.lib.applet.page.PageCore
 import com.syvonix.lib.applet.utils.MD5Utils
@@ -137,17 +137,17 @@ data class ExtDataEventInfo(
             if (pageCore == null) {
                 return empty(context, event_duration, scene, share_depth)
             }
-            val pageView = pageCore.page
+            val pageView = pageCore.pageView
             val referrer = pageView.referrer
-            val pageRef = referrer?.path
+            val pageRef = referrer?.pagePath
             val pageRefTitle = referrer?.title
-            val title = pageView.getNavigationBarTitle(path = pageCore.path)
+            val title = pageView.getNavigationBarTitle(pageCore.path)
             // url keeps the query string and url_path drops it, both after removeHtmlSuffix.
-            return create(pageCore.context, removeHtmlSuffix(pageRef),
+            return create(pageCore.context, pageRef.removeHtmlSuffix(),
                     pageRefTitle,
                     title,
-                    removeHtmlSuffix(pageCore.path),
-                    removeHtmlSuffix(pageCore.path).getPathWithoutQuery(),
+                    pageCore.path.removeHtmlSuffix(),
+                    pageCore.path.removeHtmlSuffix().getPathWithoutQuery(),
                     event_duration = event_duration,
                     scene = scene,
                     share_depth = share_depth)

@@ -81,7 +81,7 @@ class CanvasManager private constructor(val activity: FinAppHomeActivity) {
         // Releases the 2D context of the removed canvas. Unknown ids are ignored.
         canvasMap.remove(canvasId)?.let {
             if (it is Canvas2DView) {
-                with(it.getCanvasContext()) {
+                with(it.canvasContext) {
                     release()
                 }
             }

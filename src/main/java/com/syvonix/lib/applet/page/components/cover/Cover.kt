@@ -4,24 +4,26 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 
 import com.syvonix.lib.applet.page.components.coverview.model.CoverParams
+import com.syvonix.lib.applet.page.cover.CoverAdapter
 
 /**
  * Contract for a cover view: it owns a FrameLayout content view, an adapter of type T, its params,
  * and an optional parent cover.
  */
-internal interface Cover<T : CoverAdapter> {
+interface Cover<T : CoverAdapter> {
 
-    fun getCoverParams(): CoverParams
+    val callback: CoverTouchListener?
 
-    fun setCoverParams(coverParams: CoverParams)
+    var coverParams: CoverParams
 
-    fun getContentView(): FrameLayout
+    val contentView: FrameLayout
 
-    fun getCoverAdapter(): T
+    val coverAdapter: T
 
-    fun setParentCover(parent: Cover<out CoverAdapter>)
+    var parentCover: Cover<out CoverAdapter>?
 
-    fun getParentCover(): Cover<out CoverAdapter>?
+    /** Takes a cover nested in this one. */
+    fun addCover(cover: Cover<out CoverAdapter>)
 
     fun showCover(coverParams: CoverParams)
 

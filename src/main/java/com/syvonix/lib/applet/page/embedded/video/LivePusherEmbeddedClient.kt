@@ -48,7 +48,7 @@ class LivePusherEmbeddedClient(val pageCore: PageCore,
         // The show request must run before the container lookup below, so the view for
         // nativeViewId can exist by the time it is read.
         pageCore.activity.runOnUiThread {
-            pageCore.sendToWebView(
+            pageCore.sendEventToWebView(
                     pageCore.pageWebView,
                     "showLivePusher",
                     gSon.toJson(nativeViewParams),

@@ -57,7 +57,7 @@ class VideoEmbeddedClient(
         }
     }
 
-    override fun onTouchEvent(event: MotionEvent): Boolean {
+    override fun handleTouchEvent(event: MotionEvent): Boolean {
         FLog.d(TAG, "onTouchEvent event: $event")
         val videoPlayer = currentVideoPlayer()
         FLog.d(TAG, "onTouchEvent videoPlayer: $videoPlayer")

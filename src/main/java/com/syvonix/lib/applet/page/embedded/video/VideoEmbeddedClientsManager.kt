@@ -10,10 +10,10 @@ import com.tencent.smtt.export.external.embeddedwidget.interfaces.IEmbeddedWidge
  */
 class VideoEmbeddedClientsManager {
     private val clientsMapLazy = lazy {
-        HashMap<String, VideoEmbeddedClients>()
+        HashMap<String, VideoClientsHolder>()
     }
 
-    private val clientsMap: HashMap<String, VideoEmbeddedClients>
+    private val clientsMap: HashMap<String, VideoClientsHolder>
         get() = clientsMapLazy.value
 
     /**
@@ -26,11 +26,11 @@ class VideoEmbeddedClientsManager {
             return null
         }
 
-        val videoEmbeddedClients = clientsMap.get(videoPlayerId) ?: VideoEmbeddedClients().also {
+        val videoEmbeddedClients = clientsMap.get(videoPlayerId) ?: VideoClientsHolder().also {
             clientsMap.set(videoPlayerId, it)
         }
         return VideoEmbeddedClient(pageCore, params, widget, videoEmbeddedClients).also {
-            videoEmbeddedClients.setVideoControllerClient(it)
+            videoEmbeddedClients.client = it
             FLog.d(TAG, "createVideoControllerEmbeddedClient $clientsMap")
         }
     }
@@ -41,11 +41,11 @@ class VideoEmbeddedClientsManager {
             return null
         }
 
-        val videoEmbeddedClients = clientsMap.get(videoPlayerId) ?: VideoEmbeddedClients().also {
+        val videoEmbeddedClients = clientsMap.get(videoPlayerId) ?: VideoClientsHolder().also {
             clientsMap.set(videoPlayerId, it)
         }
         return VideoPlayerEmbeddedClient(pageCore, params, widget, videoEmbeddedClients).also {
-            videoEmbeddedClients.setVideoPlayerClient(it)
+            videoEmbeddedClients.pageCore = it
             FLog.d(TAG, "createVideoPlayerEmbeddedClient $clientsMap")
         }
     }

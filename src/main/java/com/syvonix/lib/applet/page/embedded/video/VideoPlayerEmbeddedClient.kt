@@ -22,7 +22,7 @@ import com.tencent.smtt.export.external.embeddedwidget.interfaces.IEmbeddedWidge
 class VideoPlayerEmbeddedClient(private val pageCore: PageCore,
                      private val params: Map<String, String>,
                      widget: IEmbeddedWidget,
-                     private val videoEmbeddedClients: VideoEmbeddedClients
+                     private val videoEmbeddedClients: VideoClientsHolder
 ) : IEmbeddedWidgetClient {
     private lateinit var videoPlayer: VideoPlayer
     private lateinit var onFullscreenStateCallback: OnFullscreenStateCallback
@@ -114,7 +114,7 @@ class VideoPlayerEmbeddedClient(private val pageCore: PageCore,
         val appId = pageCore.appConfig.appId
         activity.runOnUiThread {
             playerOptions.sameLayer = true
-            pageCore.sendToWebView(
+            pageCore.sendEventToWebView(
                     pageCore.pageWebView,
                     "insertVideoPlayer",
                     gSon.toJson(playerOptions),
@@ -187,10 +187,10 @@ class VideoPlayerEmbeddedClient(private val pageCore: PageCore,
         videoEmbeddedClients.client.also {
             FLog.d(TAG, "setVideoPlayerCallback videoControllerEmbeddedClient: $it")
             if (it == null) {
-                videoEmbeddedClients.setClientChangeListener(object : VideoEmbeddedClients.ClientChangeListener {
+                videoEmbeddedClients.listener = (object : VideoClientsHolder.ClientChangeListener {
                     override fun onClientChanged(videoControllerEmbeddedClient: VideoEmbeddedClient) {
                         FLog.d(TAG, "setVideoPlayerCallback onVideoControllerEmbeddedClientAvailable: $videoControllerEmbeddedClient")
-                        videoEmbeddedClients.setClientChangeListener(null)
+                        videoEmbeddedClients.listener = null
                         setVideoPlayerCallback(videoControllerEmbeddedClient)
                     }
                 })

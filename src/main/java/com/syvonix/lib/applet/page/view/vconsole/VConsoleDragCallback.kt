@@ -44,7 +44,7 @@ class VConsoleDragCallback(private val floatLayout: VConsoleFloatLayout) : ViewD
         return child == floatLayout.vConsoleBtn
     }
 
-    override fun onViewPositionChanged(changedView: View?, left: Int, top: Int, dx: Int, dy: Int) {
+    override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dx: Int, dy: Int) {
         if (changedView == floatLayout.vConsoleBtn) {
             (floatLayout.vConsoleBtn.layoutParams as FrameLayout.LayoutParams).also {
                 // The drag position is stored as left and bottom margins so that the next layout

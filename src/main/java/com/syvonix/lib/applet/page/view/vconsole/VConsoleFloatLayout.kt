@@ -31,7 +31,7 @@ class VConsoleFloatLayout(context: Context) : FrameLayout(context) {
     /**
      * Amount the button may overhang the layout edges, and an allowance in the bottom-margin sums.
      */
-    internal val padding = spToPx(10.5f)
+    internal val padding = spToPx(10.5f).toInt()
 
     private val dragHelper = ViewDragHelper.create(this, VConsoleDragCallback(this))
 
@@ -62,12 +62,12 @@ class VConsoleFloatLayout(context: Context) : FrameLayout(context) {
      * Letting the drag helper decide interception lets it take over a drag that starts on the
      * button.
      */
-    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         return dragHelper.shouldInterceptTouchEvent(ev)
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
+    override fun onTouchEvent(event: MotionEvent): Boolean {
         dragHelper.processTouchEvent(event)
         // Returning false after feeding the event lets touches away from the button fall through
         // to views underneath.
@@ -111,7 +111,7 @@ class VConsoleFloatLayout(context: Context) : FrameLayout(context) {
     fun createWebView(): FinWebView {
         val finWebView = FinWebView(context).apply {
             visibility = View.GONE
-            webView.setBackgroundColor(Color.TRANSPARENT)
+            setBackgroundColor(Color.TRANSPARENT)
         }
         this.vConsoleWebView = finWebView
         // Index 0 puts the web view under the button so the button stays on top.

@@ -46,7 +46,7 @@ internal class VConsoleManager(private val activity: FinAppHomeActivity) {
             if (paramsVal == null || paramsVal == "undefined") {
                 paramsVal = "{}"
             }
-            vConsoleView.getVConsoleWebView()?.let {
+            vConsoleView.vConsoleWebView?.let {
                 activity.subscribeHandler(event, paramsVal, it.viewId, null)
             }
         }
@@ -63,13 +63,13 @@ internal class VConsoleManager(private val activity: FinAppHomeActivity) {
         view.visibility = View.GONE
         vConsoleView = view
 
-        view.getVConsoleBtn().setOnClickListener {
+        view.vConsoleBtn.setOnClickListener {
             show()
         }
     }
 
     fun sendShowEvent() {
-        vConsoleView.getVConsoleWebView()?.let {
+        vConsoleView.vConsoleWebView?.let {
             it.visibility = View.VISIBLE
         }
         val params = JSONObject()
@@ -80,14 +80,14 @@ internal class VConsoleManager(private val activity: FinAppHomeActivity) {
     private fun show() {
         FLog.i(TAG, "show")
 
-        vConsoleView.getVConsoleBtn().let {
+        vConsoleView.vConsoleBtn.let {
             it.visibility = View.GONE
         }
 
         // The first show attaches the bridge and loads the console page; later shows only send a
         // show event to the page that is already loaded.
-        if (vConsoleView.getVConsoleWebView() == null) {
-            vConsoleView.webView.setJsHandler(jsBridge)
+        if (vConsoleView.vConsoleWebView == null) {
+            vConsoleView.createWebView().setJsHandler(jsBridge)
             loadConsoleJs()
         } else {
             sendShowEvent()
@@ -99,7 +99,7 @@ internal class VConsoleManager(private val activity: FinAppHomeActivity) {
         // Using the framework directory as the base URL lets the relative "console.js" script load
         // from that directory.
         val pageUrl = "file://" + getFrameworkPathOf(activity)
-        vConsoleView.getVConsoleWebView()?.loadDataWithBaseURL(
+        vConsoleView.vConsoleWebView?.loadDataWithBaseURL(
                 pageUrl,
                 "<!DOCTYPE html>" + "<html><head>" + "<meta name=\"content-type\" content=\"text/html; charset=utf-8\">" + "<meta name=\"viewport\" content=\"width=device-width, " +
                         "initial-scale=1.0, user-scalable=no, viewport-fit=cover\">" + "<script charset=\"utf-8\" src=\"console.js\" type=\"text/javascript\"></script>" + "</head><body></body></html>",
@@ -111,10 +111,10 @@ internal class VConsoleManager(private val activity: FinAppHomeActivity) {
 
     private fun hide() {
         FLog.i(TAG, "hide")
-        vConsoleView.getVConsoleBtn().let {
+        vConsoleView.vConsoleBtn.let {
             it.visibility = View.VISIBLE
         }
-        vConsoleView.getVConsoleWebView()?.let {
+        vConsoleView.vConsoleWebView?.let {
             it.visibility = View.GONE
         }
     }
@@ -124,7 +124,7 @@ internal class VConsoleManager(private val activity: FinAppHomeActivity) {
     }
 
     fun handleSubscribe(event: String?, params: String?, viewIds: String?): Boolean {
-        vConsoleView.getVConsoleWebView()?.let { consoleWebView ->
+        vConsoleView.vConsoleWebView?.let { consoleWebView ->
             val viewIdsInt = parseIntArray(viewIds)
             // Events for other views are refused, so the caller can route them elsewhere.
             if (!viewIdsInt.contains(consoleWebView.viewId)) {
@@ -150,7 +150,7 @@ internal class VConsoleManager(private val activity: FinAppHomeActivity) {
     }
 
     fun sendJsEvent(event: String?, params: String?) {
-        vConsoleView.getVConsoleWebView()?.let {
+        vConsoleView.vConsoleWebView?.let {
             // Params are put in raw as a JavaScript expression, so they must be valid JS such as a
             // JSON object; event is quoted, so a single quote in it would end the string early.
             val script = String.format("javascript:FinChatJSBridge.subscribeHandler('%s',%s)", event, params)
@@ -188,7 +188,7 @@ internal class VConsoleManager(private val activity: FinAppHomeActivity) {
 
     fun updateLayout(screenOrientation: Int, enabled: Boolean) {
         if (activity.finAppletContainer.isTabBarHidden()) {
-            vConsoleView.setLayout(0, 0, true)
+            vConsoleView.setOffsets(0, 0, true)
         } else {
             activity.finAppletContainer.currentPage()?.run {
                 // Heights are read in a posted runnable so that the page's tab bar measurements
@@ -222,12 +222,12 @@ internal class VConsoleManager(private val activity: FinAppHomeActivity) {
                                 // Only in portrait, and only when no top tab bar is shown, is the
                                 // status bar height added to the top offset, so the console starts
                                 // below the status bar.
-                                navigationBarHeight += getStatusBarHeightInPixel(activity)
+                                navigationBarHeight += activity.getStatusBarHeightInPixel()
                             }
                         }
                         else -> {
                             if (screenOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-                                val statusBarHeight = getStatusBarHeightInPixel(activity)
+                                val statusBarHeight = activity.getStatusBarHeightInPixel()
                                 if (!topTabBarVisible) {
                                     navigationBarHeight += statusBarHeight
                                 }
@@ -238,7 +238,7 @@ internal class VConsoleManager(private val activity: FinAppHomeActivity) {
                             }
                         }
                     }
-                    vConsoleView.setLayout(navigationBarHeight, bottomTabBarPlaceholderHeight, enabled)
+                    vConsoleView.setOffsets(navigationBarHeight, bottomTabBarPlaceholderHeight, enabled)
                 }
             }
         }

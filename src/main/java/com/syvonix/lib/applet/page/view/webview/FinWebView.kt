@@ -24,6 +24,12 @@ open class FinWebView @JvmOverloads constructor(
 
     override val viewId: Int = NEXT_ID.incrementAndGet()
 
+    /** This web view is the system one (no X5 core), so X5 same-layer widgets are not available. */
+    open fun isTbsWebView(): Boolean = false
+
+    /** The underlying web view object (this one). */
+    fun getWebView(): android.view.View = this
+
     private var jsHandler: IBridge? = null
     private val mainHandler = Handler(Looper.getMainLooper())
 

@@ -8,6 +8,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
+import com.syvonix.lib.applet.legality.UrlLegality
 
 /**
  * The <web-view> of an applet page: an H5 page shown over the page (hidden until used). It
@@ -21,6 +22,9 @@ open class HtmlWebLayout(context: Context, private val listener: Listener?) : Fr
     }
 
     val webView: FinWebView = FinWebView(context)
+
+    /** Whether the page's URL may be shown (its domain passed the applet's domain check). */
+    var legality: UrlLegality = UrlLegality.LEGAL
 
     init {
         visibility = GONE
@@ -61,6 +65,11 @@ open class HtmlWebLayout(context: Context, private val listener: Listener?) : Fr
 
     /** Results of pickers the H5 page started (file chooser); nothing pending here. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = Unit
+}
+
+/** Marks whether the layout's URL may be shown (after the domain check or a page error). */
+fun setLegality(layout: HtmlWebLayout, legality: UrlLegality) {
+    layout.legality = legality
 }
 
 /** The other name callers use for the <web-view> layout. */

@@ -27,6 +27,9 @@ abstract class IFinAppletRequest {
     /** Where the start comes from (a scene number of the opener). */
     var from = 0
 
+    /** The applet that opened this one (navigateToMiniProgram), to go back to. */
+    var fromAppId: String? = null
+
     abstract fun getType(): Type
 
     val type: Type
@@ -65,6 +68,7 @@ class AppIdFinAppletRequest(val apiServer: String?, val appId: String) : IFinApp
         appInfo.appId = appId
         appInfo.requestType = type.name
         appInfo.startParams = startParams
+        appInfo.fromAppId = fromAppId
         appInfo.schemes = schemes
         appInfo.setHideMiniProgramCloseButton(hideMiniProgramCloseButton)
         appInfo.setHideMiniProgramMoreButton(hideMiniProgramMoreButton)

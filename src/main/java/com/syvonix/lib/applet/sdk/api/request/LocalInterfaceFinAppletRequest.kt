@@ -16,7 +16,7 @@ class LocalInterfaceFinAppletRequest(
 
     private var _startParams: FinAppInfo.StartParams? = null
 
-    private var _extraData: Map<String, Any>? = null
+    private var _extraData: Map<String, Any?>? = null
 
     /**
      * Defaults to RELEASE when setAppType is never called.
@@ -30,7 +30,7 @@ class LocalInterfaceFinAppletRequest(
     val debugInfo: DebugInfo?
         get() = _debugInfo
 
-    val extraData: Map<String, Any>?
+    val extraData: Map<String, Any?>?
         get() = _extraData
 
     val appType: FinAppletType
@@ -60,7 +60,7 @@ class LocalInterfaceFinAppletRequest(
         return this
     }
 
-    fun setExtraData(extraData: Map<String, Any>?): LocalInterfaceFinAppletRequest {
+    fun setExtraData(extraData: Map<String, Any?>?): LocalInterfaceFinAppletRequest {
         _extraData = extraData
         return this
     }

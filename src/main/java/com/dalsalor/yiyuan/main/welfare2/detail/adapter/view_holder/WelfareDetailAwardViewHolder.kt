@@ -67,7 +67,7 @@ class WelfareDetailAwardViewHolder(private val binding: ItemWelfareDetailAwardBi
                 it.context,
                 0,
                 listOf(bean.image),
-                bundle = ImageReaderActivity.makeSharedElementBundle(it.context, binding.ivAwardImage)
+                bundle = ImageReaderActivity.makeTransitionBundle(it.context, binding.ivAwardImage)
             )
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import observer.LifecycleObserver
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.config.AppConfig
-import com.syvonix.lib.applet.thirdparty.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.syvonix.lib.applet.externallib.bottomsheet.BottomSheet
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.media.video.cast.DLNACastHandlerHelper
@@ -143,7 +143,7 @@ class CastPopupUIController(
         // found.
         val videoPath = if (videoData?.src.isWebUrl()) {
             // Reached only after isWebUrl succeeded on src, so videoData is non-null here.
-            videoData!!.src
+            videoData!!.src.orEmpty()
         } else {
             // Requires videoData to be set. Callers reach this only after createDevicesPopup has
             // stored it.

@@ -7,7 +7,7 @@ import kotlin.math.abs
 import org.json.JSONArray
 
 internal class ArcStepBuilder(
-    private val scope: PathFactoryMapScope,
+    private val scope: PathFactoryMapLambda,
 ) : (String, JSONArray) -> DrawStep {
     /**
      * Arguments are x, y, radius, start angle, end angle and the anticlockwise flag; missing

@@ -5,7 +5,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
 internal class ArcToStepBuilder(
-    private val scope: PathFactoryMapScope,
+    private val scope: PathFactoryMapLambda,
 ) : (String, JSONArray) -> DrawStep {
     /**
      * Arguments are x1, y1, x2, y2 and radius. Missing entries read as NaN.
@@ -20,7 +20,7 @@ internal class ArcToStepBuilder(
                 radius = data.optDouble(4).toFloat(),
             )
         }) { _, _, path, args ->
-            path.arcTo(
+            path.addAlternatingArc(
                 args.x1,
                 args.y1,
                 args.x2,

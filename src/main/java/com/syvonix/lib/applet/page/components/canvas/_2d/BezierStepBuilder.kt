@@ -5,7 +5,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
 internal class BezierStepBuilder(
-    private val scope: PathFactoryMapScope,
+    private val scope: PathFactoryMapLambda,
 ) : (String, JSONArray) -> DrawStep {
     /**
      * Arguments are two control points followed by the end point, in the order cp1x, cp1y, cp2x,

@@ -2,7 +2,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 
 import android.graphics.Bitmap
 
-private object BitmapRecycler : (Bitmap) -> Unit {
+internal object BitmapRecycler : (Bitmap) -> Unit {
     /**
      * The bitmap must not be drawn or read after this call.
      */

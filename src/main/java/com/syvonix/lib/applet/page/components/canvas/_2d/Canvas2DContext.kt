@@ -85,8 +85,8 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
 
     class ImageData(val bytes: ByteArray, val width: Int, val height: Int)
 
-    class Arc(x: Float, y: Float, r: Float, val startDegrees: Float, val sweepDegrees: Float) {
-        val rect = RectF(x - r, y - r, x + r, y + r)
+    class Arc(x: Float, y: Float, radius: Float, val startDegrees: Float, val sweepDegrees: Float) {
+        val rect = RectF(x - radius, y - radius, x + radius, y + radius)
     }
 
     data class ArcTo(val x1: Float, val y1: Float, val x2: Float, val y2: Float, val radius: Float)
@@ -145,15 +145,15 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
     internal val onDrawStates = OnDrawStates()
 
     val context: Context
-        get() = iCanvas.context
+        get() = iCanvas.getContext()
 
     private val thePath = AlternatingPath()
     internal val clipPath = AlternatingPath()
     private var initSaveCount = 0
 
-    private val paintFactoryMap by lazy(PaintFactoryMapInitializer(this))
-    private val pathFactoryMap by lazy(PathFactoryMapInitializer(this))
-    private val canvasFactoryMap by lazy(CanvasFactoryMapInitializer(this))
+    private val paintFactoryMap by lazy(PaintFactoryMapLambda(this))
+    private val pathFactoryMap by lazy(PathFactoryMapLambda(this))
+    private val canvasFactoryMap by lazy(CanvasFactoryMap(this))
 
     private val actionFactoryMap by lazy {
         val map = hashMapOf<String, OnDrawActionFactory>()
@@ -197,15 +197,15 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
     }
 
     internal fun onDrawOnly(block: (Canvas, MyPaint) -> Unit): DrawStep {
-        return newStep(OnDrawOnlyAction(block))
+        return newStep(Canvas2DContextOnDrawOnly1(block))
     }
 
     private fun onPrepareOnly(block: (MyPaint) -> Unit): DrawStep {
-        return newStep(OnPrepareOnlyAction(block))
+        return newStep(Canvas2DContextOnPrepareOnly1(block))
     }
 
     private fun onPrepareAndDraw(block: (MyPaint) -> Unit, block1: (Canvas, MyPaint) -> Unit): DrawStep {
-        return newStep(OnPrepareAndDrawAction(block, block1))
+        return newStep(Canvas2DContextOnPrepareAndDraw1(block, block1))
     }
 
     internal fun thePath(action: (Canvas, MyPaint, AlternatingPath) -> Unit): DrawStep {
@@ -216,11 +216,11 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
             .createStep(this)
     }
 
-    private fun <T> thePath(onCreate: () -> T, onDraw: (Canvas, MyPaint, AlternatingPath, T) -> Unit): DrawStep {
+    internal fun <T> thePath(onCreate: () -> T, onDraw: (Canvas, MyPaint, AlternatingPath, T) -> Unit): DrawStep {
         return CreateExtraAction.builder {
             val path = if (isClipping) clipPath else thePath
             path to onCreate()
-        }.onDraw(ThePathWithCreatorAction(onDraw))
+        }.onDraw(ThePathDraw3(onDraw))
             .createStep(this)
     }
 
@@ -228,12 +228,12 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
         return CreateExtraAction.builder {
             val path = if (isClipping) clipPath else thePath
             path to params
-        }.onDraw(ThePathWithParamsAction(onDraw))
+        }.onDraw(ThePathDraw5(onDraw))
             .createStep(this)
     }
 
-    internal fun List<DrawStep>.hasAction(actionName: String): Boolean {
-        forEach {
+    internal fun hasAction(steps: List<DrawStep>, actionName: String): Boolean {
+        steps.forEach {
             if (it.name == actionName) {
                 return true
             }
@@ -253,7 +253,7 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
     }
 
     internal fun factory(block: (String, JSONArray) -> DrawStep): OnDrawActionFactory {
-        return StepFactory(block)
+        return OnDrawFactoryAdapter(block)
     }
 
     /**
@@ -380,7 +380,7 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
         destWidth: Int, destHeight: Int, fileType: String,
         quality: Float, onSuccess: (File) -> Unit, onFail: (Throwable) -> Unit
     ) {
-        val saver = CanvasToTempFileSaver(fileType)
+        val saver = PngCheck(fileType)
         // Logical coordinates are converted to pixels with the scale from the last draw. A dest
         // size of -1 means "use the scaled source size".
         val xInt = (x * xScale).toInt()
@@ -403,7 +403,7 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
             cacheCanvas.restore()
         }.let { bitmap ->
             AsyncHelper.runAsync(
-                CanvasToTempFileTask(
+                TempFileWriter(
                     bitmap,
                     xInt,
                     yInt,
@@ -417,8 +417,8 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
                     qualityInt
                 )
             )
-        }.onSuccess(CanvasToTempFileOnSuccess(onSuccess))
-            .onFail(CanvasToTempFileOnFail(onFail))
+        }.onSuccess(SuccessForwarder(onSuccess))
+            .onFail(FailureForwarder(onFail))
             .execute()
     }
 
@@ -509,7 +509,7 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
         // a 100 px wide canvas, x=80 with width 50 gives a width of 20.
         val validWidth = minOf(canvasWidth - x, width)
         val validHeight = minOf(canvasHeight - y, height)
-        val srcBitmap = iCanvas.bitmap
+        val srcBitmap = iCanvas.getBitmap()
         // The rendered bitmap is scaled down by xScale/yScale so that x/y/width/height are read in
         // logical units, not real pixels.
         val srcScaledBitmap = Bitmap.createScaledBitmap(
@@ -589,7 +589,7 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
                         canvas.restoreToCount(clipSaveCount)
                     }
                     canvas.drawBitmap(bitmap, src, dst, paint.toImagePaint())
-                }.onRecycle(PutImageDataRecycler)
+                }.onRecycle(BitmapRecycler)
                     .createStep(this@Canvas2DContext)
             ),
             true
@@ -746,9 +746,9 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
 
     class SizeF(var width: Float, var height: Float) {
 
-        fun setSize(width: Float, height: Float) {
-            this.width = width
-            this.height = height
+        fun setSize(w: Float, h: Float) {
+            this.width = w
+            this.height = h
         }
     }
 

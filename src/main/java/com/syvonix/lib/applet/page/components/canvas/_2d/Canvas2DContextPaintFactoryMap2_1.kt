@@ -8,7 +8,7 @@ import org.json.JSONArray
 /**
  * Builds the step that parses a stroke style from the call data and applies it to the paint.
  */
-internal class Canvas2DContextPaintFactoryMap2_1(private val paintFactoryMap: Canvas2DContextPaintFactoryMap2) :
+internal class Canvas2DContextPaintFactoryMap2_1(private val paintFactoryMap: PaintFactoryMapLambda) :
     (String, JSONArray) -> DrawStep {
     override fun invoke(method: String, data: JSONArray): DrawStep {
         return Canvas2DContext.CreateExtraAction.builder {

@@ -7,7 +7,7 @@ import org.json.JSONArray
 /**
  * 一个名为 lineJoin 的成员值，设置当两条线交汇时所创建的边角类型。
  */
-internal class Canvas2DContextPaintFactoryMap2_11(private val paintFactoryMap: Canvas2DContextPaintFactoryMap2) :
+internal class Canvas2DContextPaintFactoryMap2_11(private val paintFactoryMap: PaintFactoryMapLambda) :
     (String, JSONArray) -> DrawStep {
     /**
      * Reads the join name when the step is created and applies it to the paint at draw time.

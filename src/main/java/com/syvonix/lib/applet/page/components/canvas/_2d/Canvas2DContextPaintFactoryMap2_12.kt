@@ -7,7 +7,7 @@ import org.json.JSONArray
 /**
  * 一个名为 miterLimit 的成员的值，设置斜接面限制比例
  */
-internal class Canvas2DContextPaintFactoryMap2_12(private val paintFactoryMap: Canvas2DContextPaintFactoryMap2) :
+internal class Canvas2DContextPaintFactoryMap2_12(private val paintFactoryMap: PaintFactoryMapLambda) :
     (String, JSONArray) -> DrawStep {
     /**
      * Builds the step that reads the miter limit once and sets it on the paint at draw time.

@@ -4,7 +4,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 
 import org.json.JSONArray
 
-internal class Canvas2DContextPaintFactoryMap2_13(private val paintFactoryMap: Canvas2DContextPaintFactoryMap2) :
+internal class Canvas2DContextPaintFactoryMap2_13(private val paintFactoryMap: PaintFactoryMapLambda) :
     (String, JSONArray) -> DrawStep {
     /**
      * Builds the step that parses the shadow once and applies it to the paint at draw time.

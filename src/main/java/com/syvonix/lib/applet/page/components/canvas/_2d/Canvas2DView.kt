@@ -13,7 +13,7 @@ import android.view.View
 import com.syvonix.lib.applet.page.components.canvas.ICanvas
 import com.syvonix.lib.applet.page.components.canvas.ICanvasContext
 import com.syvonix.lib.applet.util.density
-import com.syvonix.lib.applet.util.dp2pixels
+import com.syvonix.lib.applet.util.dp2pixelsF as dp2pixels
 import com.syvonix.lib.applet.util.isMainThread
 import org.json.JSONObject
 
@@ -37,7 +37,7 @@ class Canvas2DView @JvmOverloads constructor(
      * Each view owns a single context, and getContext returns this same instance whatever type or
      * options are passed.
      */
-    val canvasContext = Canvas2DContext(this)
+    override val canvasContext = Canvas2DContext(this)
 
     private val debugRectF = RectF()
     /**
@@ -148,7 +148,7 @@ class Canvas2DView @JvmOverloads constructor(
 
         // Shows at most the last 10 characters of the id, so a 25-character tag shows characters
         // 15 to 24; maxOf keeps the start at 0 for shorter ids.
-        val str = getCanvasId().substring(maxOf(getCanvasId().length - 10, 0))
+        val str = canvasId.substring(maxOf(canvasId.length - 10, 0))
         canvas.drawText(str, 0f, 20f, debugPaint)
     }
 
@@ -165,9 +165,8 @@ class Canvas2DView @JvmOverloads constructor(
     /**
      * Falls back to "default" when no tag is set, so untagged views all share that id.
      */
-    override fun getCanvasId(): String {
-        return tag?.toString() ?: "default"
-    }
+    override val canvasId: String
+        get() = tag?.toString() ?: "default"
 
     override fun getContext(type: String, options: JSONObject?): ICanvasContext {
         return this.canvasContext

@@ -16,12 +16,14 @@ internal class CanvasFactoryMap(private val context: Canvas2DContext) : () -> Ma
 
     private val context2d = context
 
+    internal val canvas: Canvas2DContext get() = context
+
     override fun invoke(): Map<String, OnDrawActionFactory> {
         return mapOf(
-                "setSize" to context2d.factory(SetSizeBlock(context2d)),
-                "clearRect" to context2d.factory(ClearRectBlock(context2d)),
-                "fillText" to context2d.factory(FillTextBlock(context2d)),
-                "strokeText" to context2d.factory(StrokeTextBlock(context2d)),
+                "setSize" to context2d.factory(SizeChangeStepFactory(this)),
+                "clearRect" to context2d.factory(ClearRectStepFactory(this)),
+                "fillText" to context2d.factory(FillTextStepFactory(this)),
+                "strokeText" to context2d.factory(StrokeTextStepFactory(this)),
                 "save" to context2d.factory { method, data ->
                     CreateExtraAction.builder { MyPaint() }
                             .onDraw { canvas, paint, extra ->
@@ -57,7 +59,7 @@ internal class CanvasFactoryMap(private val context: Canvas2DContext) : () -> Ma
                         override fun onCreateExtra(): Float {
                             // Arguments arrive in radians while Canvas.rotate takes degrees; a NaN
                             // angle becomes 0. For example, 1.5708 becomes about 90.
-                            return Math.toDegrees(nanOrDefault(data.optDouble(0), 0)).toFloat()
+                            return Math.toDegrees(data.optDouble(0).nanOrDefault(0)).toFloat()
                         }
 
                         override fun onDraw(canvas: Canvas, paint: MyPaint, extra: Float) {
@@ -105,10 +107,10 @@ internal class CanvasFactoryMap(private val context: Canvas2DContext) : () -> Ma
 
                     })
                 },
-                "setTransform" to context2d.factory(SetTransformBlock(context2d)),
-                "transform" to context2d.factory(TransformBlock(context2d)),
-                "drawImage" to context2d.factory(DrawImageBlock(context2d)),
-                "preloadImage" to context2d.factory(PreloadImageBlock(context2d))
+                "setTransform" to context2d.factory(SetTransformStepFactory(this)),
+                "transform" to context2d.factory(TransformStepFactory(this)),
+                "drawImage" to context2d.factory(DrawImageStepFactory(this)),
+                "preloadImage" to context2d.factory(UnsupportedStepFactory(this))
         )
     }
 

@@ -9,7 +9,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 
 import org.json.JSONArray
 
-internal class ClearRectStepFactory(private val owner: CanvasFactoryMapLambda) : (String, JSONArray) -> DrawStep {
+internal class ClearRectStepFactory(private val owner: CanvasFactoryMap) : (String, JSONArray) -> DrawStep {
     override fun invoke(method: String, data: JSONArray): DrawStep {
         return owner.canvas.newStep(object : Canvas2DContext.CreateExtraAction<RectF>() {
             // data is (x, y, width, height)

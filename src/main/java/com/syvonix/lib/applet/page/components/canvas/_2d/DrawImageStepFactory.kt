@@ -11,7 +11,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.ImageDrawAction
 
 import org.json.JSONArray
 
-internal class DrawImageStepFactory(private val owner: CanvasFactoryMapLambda) : (String, JSONArray) -> DrawStep {
+internal class DrawImageStepFactory(private val owner: CanvasFactoryMap) : (String, JSONArray) -> DrawStep {
     override fun invoke(method: String, data: JSONArray): DrawStep {
         // Steps are recorded in order, so an image may draw late but still stays in its sequence
         // position.

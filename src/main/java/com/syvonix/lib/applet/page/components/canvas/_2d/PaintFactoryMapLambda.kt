@@ -8,11 +8,13 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.OnDrawActionFactor
  * the map is rebuilt on every invoke.
  */
 internal class PaintFactoryMapLambda(private val context: Canvas2DContext) : Function0<Map<String, OnDrawActionFactory>> {
+    internal val canvas2DContext: Canvas2DContext get() = context
+
     override fun invoke(): Map<String, OnDrawActionFactory> {
         return mapOf(
-                "setStrokeStyle" to context.factory(SetStrokeStyleFunction(this)),
-                "setFillStyle" to context.factory(SetFillStyleFunction(this)),
-                "setLineWidth" to context.factory(SetLineWidthFunction(this)),
+                "setStrokeStyle" to context.factory(Canvas2DContextPaintFactoryMap2_1(this)),
+                "setFillStyle" to context.factory(PaintFactoryMap2Step2(this)),
+                "setLineWidth" to context.factory(PaintFactoryMap2Step3(this)),
                 "setFont" to context.factory { _, data ->
                     Canvas2DContext.CreateExtraAction.builder {
                         // The text size is the last "<n>px" token of the font string, or -1 if there is none.
@@ -66,15 +68,15 @@ internal class PaintFactoryMapLambda(private val context: Canvas2DContext) : Fun
                                 }
                             }.createStep(context)
                 },
-                "setLineDash" to context.factory(SetLineDashFunction(this)),
-                "setLineJoin" to context.factory(SetLineJoinFunction(this)),
-                "setMiterLimit" to context.factory(SetMiterLimitFunction(this)),
-                "setShadow" to context.factory(SetShadowFunction(this)),
-                "setTextAlign" to context.factory(SetTextAlignFunction(this)),
-                "setTextBaseline" to context.factory(SetTextBaselineFunction(this)),
-                "setGlobalAlpha" to context.factory(SetGlobalAlphaFunction(this)),
-                "setGlobalCompositeOperation" to context.factory(SetGlobalCompositeOperationFunction(this)),
-                "setLineDashOffset" to context.factory(SetLineDashOffsetFunction(this))
+                "setLineDash" to context.factory(Canvas2DContextPaintFactoryMap2_10(this)),
+                "setLineJoin" to context.factory(Canvas2DContextPaintFactoryMap2_11(this)),
+                "setMiterLimit" to context.factory(Canvas2DContextPaintFactoryMap2_12(this)),
+                "setShadow" to context.factory(Canvas2DContextPaintFactoryMap2_13(this)),
+                "setTextAlign" to context.factory(PaintFactoryMap2Step14(this)),
+                "setTextBaseline" to context.factory(PaintFactoryMap2Step15(this)),
+                "setGlobalAlpha" to context.factory(PaintFactoryMap2Step16(this)),
+                "setGlobalCompositeOperation" to context.factory(PaintFactoryMap2Step17(this)),
+                "setLineDashOffset" to context.factory(PaintFactoryMap2Step18(this))
         )
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONArray
  * Builds the step group for a fill call: the parsed path steps, wrapped so the path always starts
  * fresh, is closed, and is then filled.
  */
-internal class PathFactoryMap2_2(private val outer: PathFactoryMap2): (String, JSONArray) -> DrawStepGroup {
+internal class PathFactoryMap2_2(private val outer: PathFactoryMapLambda): (String, JSONArray) -> DrawStepGroup {
     override fun invoke(method: String, data: JSONArray): DrawStepGroup {
         val actions = ArrayList(outer.outer.parse(data))
         if (actions.isNotEmpty()) {

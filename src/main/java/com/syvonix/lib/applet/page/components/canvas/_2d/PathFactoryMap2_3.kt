@@ -8,7 +8,7 @@ import org.json.JSONArray
  * Builds the step group for a clip call; clipPath is reset and isClipping is set only while the
  * data is parsed.
  */
-internal class PathFactoryMap2_3(private val outer: PathFactoryMap2): (String, JSONArray) -> DrawStepGroup {
+internal class PathFactoryMap2_3(private val outer: PathFactoryMapLambda): (String, JSONArray) -> DrawStepGroup {
     override fun invoke(method: String, data: JSONArray): DrawStepGroup {
         outer.outer.isClipping = true
         outer.outer.clipPath.reset()

@@ -6,19 +6,21 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.OnDrawActionFactor
  * Builds the table that maps each path command name from the script side to the factory that turns
  * its JSON arguments into a draw step.
  */
-private class PathFactoryMapLambda(
-    private val context: Canvas2DContext
+internal class PathFactoryMapLambda(
+    internal val context: Canvas2DContext
 ): () -> Map<String, OnDrawActionFactory> {
+    internal val outer: Canvas2DContext get() = context
+
     override fun invoke(): Map<String, OnDrawActionFactory> {
         // Keys are matched exactly; a name not listed here gets no factory from this map.
         return mapOf<String, OnDrawActionFactory>(
-            "strokePath" to context.factory(StrokePath(this)),
-            "fillPath" to context.factory(FillPath(this)),
-            "clip" to context.factory(Clip(this)),
-            "state" to context.factory(State(this)),
-            "beginPath" to context.factory(BeginPath(this)),
+            "strokePath" to context.factory(PathMethodBuilder(this)),
+            "fillPath" to context.factory(PathFactoryMap2_2(this)),
+            "clip" to context.factory(PathFactoryMap2_3(this)),
+            "state" to context.factory(PathFactoryMap2_4(this)),
+            "beginPath" to context.factory(PathFactoryMap2_5(this)),
             "closePath" to context.factory(
-                ClosePath(this)
+                PathFactoryMap2_6(this)
             ),
             "moveTo" to context.factory { method, data ->
                 context.thePath({
@@ -53,13 +55,13 @@ private class PathFactoryMapLambda(
                         data.optDouble(3).toFloat()
                     )
                 }) { canvas, paint, path, params ->
-                    path.addRect(params.rect)
+                    path.addAlternatingRect(params.rect)
                 }
             },
-            "arc" to context.factory(Arc(this)),
-            "arcTo" to context.factory(ArcTo(this)),
-            "bezierCurveTo" to context.factory(BezierCurveTo(this)),
-            "quadraticCurveTo" to context.factory(QuadraticCurveTo(this)),
+            "arc" to context.factory(ArcStepBuilder(this)),
+            "arcTo" to context.factory(ArcToStepBuilder(this)),
+            "bezierCurveTo" to context.factory(BezierStepBuilder(this)),
+            "quadraticCurveTo" to context.factory(QuadraticStepBuilder(this)),
         )
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONArray
  * accumulated path.
  */
 internal class PathMethodBuilder(
-    private val scope: PathFactoryMapScope,
+    private val scope: PathFactoryMapLambda,
 ) : (String, JSONArray) -> DrawStepGroup {
     override fun invoke(method: String, data: JSONArray): DrawStepGroup {
         // Copied into a mutable list so steps can be inserted around the parsed records.

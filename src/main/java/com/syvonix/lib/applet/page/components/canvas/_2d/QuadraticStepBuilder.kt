@@ -5,7 +5,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
 internal class QuadraticStepBuilder(
-    private val scope: PathFactoryMapScope,
+    private val scope: PathFactoryMapLambda,
 ) : (String, JSONArray) -> DrawStep {
     /**
      * Arguments are cpx, cpy, x and y: one control point and the end point. Missing entries read

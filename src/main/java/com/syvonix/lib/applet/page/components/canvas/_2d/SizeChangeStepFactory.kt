@@ -6,7 +6,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 
 import org.json.JSONArray
 
-internal class SizeChangeStepFactory(private val owner: CanvasFactoryMapLambda) :
+internal class SizeChangeStepFactory(private val owner: CanvasFactoryMap) :
     (String, JSONArray) -> DrawStep {
     override fun invoke(method: String, data: JSONArray): DrawStep {
         // Stores the new logical size in onPrepare; the scale change itself happens later, at draw
@@ -20,7 +20,7 @@ internal class SizeChangeStepFactory(private val owner: CanvasFactoryMapLambda) 
                 // A zero width or height is skipped, since it would make the scale factors
                 // infinite and leave the old scale in place.
                 if (width != 0f && height != 0f) {
-                    clear(canvas)
+                    canvas.clear()
                     // Undo the previous scale before applying the one for the new size
                     canvas.scale(1 / owner.canvas.xScale, 1 / owner.canvas.yScale)
                     // Maps logical units to pixels, e.g. a 720px-wide canvas with a logical width

@@ -4,7 +4,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import com.syvonix.lib.applet.util.nanOrDefault
 import org.json.JSONArray
 
-internal class StrokeTextStepFactory(private val owner: CanvasFactoryMapLambda) : (String, JSONArray) -> DrawStep {
+internal class StrokeTextStepFactory(private val owner: CanvasFactoryMap) : (String, JSONArray) -> DrawStep {
     override fun invoke(method: String, data: JSONArray): DrawStep {
         return Canvas2DContext.CreateExtraAction.builder {
             with(data) {

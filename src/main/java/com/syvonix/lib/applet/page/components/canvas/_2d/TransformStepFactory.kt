@@ -7,7 +7,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 
 import org.json.JSONArray
 
-internal class TransformStepFactory(private val owner: CanvasFactoryMapLambda) :
+internal class TransformStepFactory(private val owner: CanvasFactoryMap) :
     (String, JSONArray) -> DrawStep {
     override fun invoke(method: String, data: JSONArray): DrawStep {
         return owner.canvas.newStep(object :

@@ -4,7 +4,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 
 import org.json.JSONArray
 
-internal class UnsupportedStepFactory(private val owner: CanvasFactoryMapLambda) :
+internal class UnsupportedStepFactory(private val owner: CanvasFactoryMap) :
     (String, JSONArray) -> DrawStep {
     override fun invoke(method: String, data: JSONArray): DrawStep {
         // Still returns a step, so an unknown method keeps its place in the sequence instead of

@@ -99,8 +99,8 @@ class OffScreenCanvas(override val canvasId: String, context: Context, width: In
     }
 
     private val contextRef = WeakReference(context)
-    override val context: Context
-        get() = contextRef.get() ?: throw IllegalStateException("Do not use a destroyed Canvas")
+    override fun getContext(): Context =
+        contextRef.get() ?: throw IllegalStateException("Do not use a destroyed Canvas")
 
     override val canvasContext: OffScreenCanvasContext = OffScreenCanvasContext(this)
 

@@ -23,7 +23,7 @@ class OffScreenCanvasContextV8(override val iCanvas: OffScreenCanvasV8) : ICanva
     }
 
     val context: Context
-        get() = iCanvas.context
+        get() = iCanvas.getContext()
     private val paint: Paint
     private var fillStyle: Int
     private var strokeStyle: Int

@@ -25,8 +25,7 @@ class OffScreenCanvasV8(
 
     internal val canvas = Canvas(drawingBitmap)
 
-    override val bitmap: Bitmap
-        get() = drawingBitmap
+    override fun getBitmap(): Bitmap = drawingBitmap
 
     /**
      * Each read builds a new context object around this canvas.
@@ -34,8 +33,7 @@ class OffScreenCanvasV8(
     override val canvasContext: ICanvasContext
         get() = OffScreenCanvasContextV8(this)
 
-    override val context: Context
-        get() = activity
+    override fun getContext(): Context = activity
 
     override val heightDp: Float
         get() = TODO("Not supported yet")

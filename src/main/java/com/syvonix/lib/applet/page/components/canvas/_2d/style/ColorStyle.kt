@@ -2,7 +2,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d.style
 
 import android.content.Context
 import android.graphics.Color
-import com.syvonix.lib.applet.util.getIntValue
+import com.syvonix.lib.applet.util.getIntAt as getIntValue
 import com.syvonix.lib.applet.page.components.canvas._2d.Canvas2DContext
 import com.syvonix.lib.applet.page.components.canvas._2d.MyPaint
 import org.json.JSONArray

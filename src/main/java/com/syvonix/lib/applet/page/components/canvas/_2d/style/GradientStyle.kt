@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.LinearGradient
 import android.graphics.RadialGradient
 import android.graphics.Shader
-import com.syvonix.lib.applet.util.getIntValue
+import com.syvonix.lib.applet.util.getIntAt as getIntValue
 import com.syvonix.lib.applet.page.components.canvas._2d.Canvas2DContext
 import com.syvonix.lib.applet.page.components.canvas._2d.MyPaint
 import org.json.JSONArray

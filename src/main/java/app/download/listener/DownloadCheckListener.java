@@ -1,0 +1,24 @@
+package app.download.listener;
+
+import android.content.Context;
+
+import com.dalsalor.common.db.entity.DownloadEntity;
+import com.dalsalor.yiyuan.utils.AppLogUtil;
+
+import app.download.handler.DownloadChangeListener;
+
+/**
+ * 下载暂停：记录分派到处理器的下载实体
+ */
+public class DownloadCheckListener implements DownloadChangeListener {
+    public final Context context;
+
+    public DownloadCheckListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onChanged(DownloadEntity entity) {
+        AppLogUtil.logDebug("DownloadCheckListener", "下载暂停 " + entity.getGameName() + " key=" + entity.getKey() + " status=" + entity.getStatus());
+    }
+}

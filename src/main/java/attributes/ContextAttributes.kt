@@ -1,0 +1,7 @@
+package attributes
+
+/**
+ * The attributes a canvas context was made with (`getContextAttributes()`); the 2D contexts set
+ * none.
+ */
+class ContextAttributes

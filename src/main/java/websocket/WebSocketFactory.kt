@@ -1,0 +1,4 @@
+package websocket
+
+/** The applet's socket API opens its web sockets through the reporting factory. */
+typealias WebSocketFactory = ReportingSocketFactory
