@@ -1,6 +1,6 @@
 // Test stand-in for Tencent MMKV's native store, whose library the JVM can't load: each MMKV id is
 // kept in a SharedPreferences of the test's application. Registered for every test in
-// src/test/resources/robolectric.properties (the Application, BTApp, initialises MMKV).
+// src/test/resources/robolectric.properties (the app class BTApp initialises MMKV).
 package com.tencent.mmkv;
 
 import android.content.Context;

@@ -1,0 +1,67 @@
+package apistub;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Runs the API stand-in (stubs/apistub/ApiStubServer) for one test on a free loopback port, answering
+ * from a temporary folder, with the given setting pointed at it (its root URL plus the suffix, e.g.
+ * "app.api.base" and "/appapi/").
+ */
+public class ApiStubRule extends ExternalResource {
+
+    private final String property;
+    private final String suffix;
+    private final TemporaryFolder folder = new TemporaryFolder();
+    private ApiStubServer server;
+
+    public ApiStubRule(String property, String suffix) {
+        this.property = property;
+        this.suffix = suffix;
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        folder.create();
+        server = new ApiStubServer(folder.getRoot().toPath(), 0);
+        System.setProperty(property, server.url() + suffix);
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty(property);
+        server.close();
+        folder.delete();
+    }
+
+    /** Writes the answer for a path of the folder, e.g. "user/init.json". */
+    public void answer(String path, String body) throws IOException {
+        Path file = folder.getRoot().toPath().resolve(path);
+        Files.createDirectories(file.getParent());
+        Files.write(file, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The last request the stand-in received, or null. */
+    public ApiStubServer.Recorded lastRequest() {
+        return server.requests().isEmpty() ? null : server.requests().get(server.requests().size() - 1);
+    }
+
+    /** Runs the main looper until done holds (background calls post their results there), 10 s at most. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
