@@ -19,7 +19,6 @@ import com.sq.sdk.cloudgame.LaunchContext;
 import com.sq.sdk.cloudgame.Log;
 import com.sq.sdk.cloudgame.R;
 
-import image.BitmapHelper;
 
 /**
  * Shows and removes the device-switch loading view on the activity's decor view.
@@ -54,7 +53,7 @@ public class DecorViewHelper{
             String screenshotPath = LaunchHelper.screenshotFile(context.getScreenshotKey());
             if (LaunchHelper.fileExists(screenshotPath)) {
                 android.util.Log.i("DecorViewHelper", "update loading blur background by screenshot path ");
-                Bitmap screenBP = BitmapHelper.decodeFile(screenshotPath);
+                Bitmap screenBP = android.graphics.BitmapFactory.decodeFile(screenshotPath);
                 if (screenBP != null) {
                     Bitmap screenBlurBitmap = BaseStartLoadingView.blurBP(activity,screenBP, 24);
                     if (screenBlurBitmap != null) {
@@ -68,7 +67,7 @@ public class DecorViewHelper{
             if (bp != null) {
                 ViewGroup background = mLoadingView.findViewById(R.id.sq_cloudplay_change_device_loading_background);
                 if (background != null) {
-                    background.setBackground(BitmapHelper.toBackgroundDrawable(activity, bp));
+                    background.setBackground(new android.graphics.drawable.BitmapDrawable(activity.getResources(), bp));
                 }
 
                 // The icon only spins when a background bitmap was found.

@@ -123,7 +123,7 @@ public class MobileBindPresenter extends BasePresenter<BindPhoneView> {
             disposable.dispose();
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
-                .getSmsCode(BasePresenter.buildPostBody(params))
+                .getSmsCode(BasePresenter.getCommonHeaders(), BasePresenter.buildPostBody(params))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(baseResult -> handleSmsCodeResult(baseResult),

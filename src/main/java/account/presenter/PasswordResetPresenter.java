@@ -124,7 +124,7 @@ public class PasswordResetPresenter extends BasePresenter<PasswordResetView> {
             disposable.dispose();
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
-                .getSmsCode(BasePresenter.buildPostBody(params))
+                .getSmsCode(BasePresenter.getCommonHeaders(), BasePresenter.buildPostBody(params))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(baseResult -> handleSmsCodeResult(baseResult),

@@ -102,7 +102,7 @@ public class DownloadReporter {
                             EventBus.getDefault().post("", "to_download_activity");
                         }
                         // Runs after every accepted report, whatever its status.
-                        NewUserGiftManager.getInstance().postDownGame(entity.getGameId());
+                        NewUserGiftManager.getInstance().postDownGameEvent(entity.getGameId());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -140,8 +140,8 @@ public class DownloadReporter {
                             WorkManager.getInstance().enqueue(request);
                         }
                         // Runs on both branches, so every failed report still reaches
-                        // postDownGame.
-                        NewUserGiftManager.getInstance().postDownGame(entity.getGameId());
+                        // postDownGameEvent.
+                        NewUserGiftManager.getInstance().postDownGameEvent(entity.getGameId());
                     }
                 });
     }

@@ -26,7 +26,7 @@ public class UserTokenRequester {
     public static void requestUserInfo(StringCallback callback) {
         String tag = "members/qyuserinfo2";
         Disposable oldDisposable = pendingRequests.get(tag);
-        RxUtils.instance.disposeQuietly(oldDisposable);
+        RxUtils.INSTANCE.disposeQuietly(oldDisposable);
         // Requests run on the IO scheduler and results come back on the main thread, so callbacks
         // may touch UI.
         Disposable d = BTApp.getInstances().getHttpServer().getQyUserInfo(BasePresenter.buildGetParams(new HashMap<>()))
@@ -43,7 +43,7 @@ public class UserTokenRequester {
     public static void requestTokenEncode(StringCallback callback) {
         String tag = "user/tokenencode";
         Disposable oldDisposable = pendingRequests.get(tag);
-        RxUtils.instance.disposeQuietly(oldDisposable);
+        RxUtils.INSTANCE.disposeQuietly(oldDisposable);
         Disposable d = BTApp.getInstances().getHttpServer().encodeToken(BasePresenter.buildPostBody(new HashMap<>()))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())

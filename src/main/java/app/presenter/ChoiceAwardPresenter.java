@@ -38,7 +38,7 @@ public class ChoiceAwardPresenter extends BasePresenter<JoinRebateView> {
         Disposable subscribe = disposables.get("activity/choiceAwardV2");
         // Cancels a pending V2 claim before a new one starts, so only the latest response is
         // handled.
-        RxUtils.instance.disposeQuietly(subscribe);
+        RxUtils.INSTANCE.disposeQuietly(subscribe);
         // The view must be a BaseActivity, because this cast supplies the application context and
         // the HTTP server.
         subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().submitChoiceAward(buildPostBody(paramMap))

@@ -191,7 +191,7 @@ public class RebatePresenter extends BasePresenter<RebateFormView> {
         disposable = disposables.get("activity/getRoleInfo");
         // There is no subscribeOn here, so the request runs on whatever thread the HTTP client's
         // observable uses by default, unlike the other calls.
-        RxUtils.instance.disposeQuietly(disposable);
+        RxUtils.INSTANCE.disposeQuietly(disposable);
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().getRoleInfo(BasePresenter.buildGetParams(params))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(

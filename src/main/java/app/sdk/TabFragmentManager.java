@@ -107,16 +107,14 @@ public class TabFragmentManager {
             } else if (index == 1) {
                 fragment = ClassFragment.Companion.newInstance();
             } else if (index == 2) {
-                fragment = WelfareCenterFragment.Companion.newInstance();
+                fragment = WelfareCenterFragment.Factory.newInstance();
             } else if (index == 3) {
                 fragment = new MyFragment2();
             } else if (index == 4) {
                 if (jumpType == ActivityTabJumpType.COMMUNITY) {
-                    // Community fragment comes from a shared getInstance rather than a fresh
-                    // instance.
-                    fragment = CommunityMainFragment.Companion.getInstance();
+                    fragment = CommunityMainFragment.Companion.newInstance();
                 } else {
-                    fragment = FocusActivityFragment.Companion.newInstance();
+                    fragment = FocusActivityFragment.Factory.createInstance();
                 }
             }
             if (fragment != null) {
@@ -127,11 +125,11 @@ public class TabFragmentManager {
             if (index == 4) {
                 if (fragment instanceof FocusActivityFragment && jumpType == ActivityTabJumpType.COMMUNITY) {
                     fragments.remove(index);
-                    fragment = CommunityMainFragment.Companion.getInstance();
+                    fragment = CommunityMainFragment.Companion.newInstance();
                     fragments.put(index, fragment);
                 } else if (fragment instanceof CommunityMainFragment && jumpType == ActivityTabJumpType.H5) {
                     fragments.remove(index);
-                    fragment = FocusActivityFragment.Companion.newInstance();
+                    fragment = FocusActivityFragment.Factory.createInstance();
                     fragments.put(index, fragment);
                 }
             }

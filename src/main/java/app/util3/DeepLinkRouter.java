@@ -54,8 +54,8 @@ import obvinex.bridge.MiniGameLauncher;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
-import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -74,7 +74,7 @@ public class DeepLinkRouter {
         }
         if (isHttpUrl(url)) {
             if (url.startsWith("https://share.app.example/game/community/post/detail/")) {
-                CommunityDetailActivity.Companion.jumpByShareUrl(activity, url, trackData, null, -1);
+                CommunityDetailActivity.Companion.openFromUrl(activity, url, trackData, null, -1);
             } else {
                 WebActivity.jump(activity, url, trackData);
             }
@@ -115,7 +115,7 @@ public class DeepLinkRouter {
                 case 2:  //专题
                     gameidString = datGameid.replace("link_id=", "");
 
-                    GameTopicActivity.Companion.jump(activity, gameidString, trackData);
+                    GameTopicActivity.Companion.start(activity, gameidString, trackData);
 
                     if (!StringUtils2.isEmpty(sdkgameid)) {
                         AnalyticsEvents.reportSdkWakeup("", sdkgameid, "1", gameidString, "");
@@ -203,7 +203,7 @@ public class DeepLinkRouter {
                     gameidString = datGameid.replace("openid=", "");
                     if (!TextUtils.isEmpty(gameidString)) {
                         PersonalCenterActivity.Companion.jump(activity, gameidString);
-                        CommunityDetailGioHelper.INSTANCE.reportCommunityEnter();
+                        CommunityDetailGioHelper.INSTANCE.reportCommunityOpen();
                     }
                     return true;
 
@@ -226,8 +226,8 @@ public class DeepLinkRouter {
                         return true;
                     }
                     int gameid = NumberUtils.toIntOrZero(appoint);
-                    JumpEnterBean bean = JumpEnterBean.ofTeam(tid, gameid, 1, NimEnterSourceType.OTHER, null, null);
-                    NimEnterHelper.INSTANCE.enter(activity, bean);
+                    JumpEnterBean bean = JumpEnterBean.createForTid(tid, gameid, 1, NimEnterSourceType.OTHER, null, null);
+                    NimEnterHelper.INSTANCE.openGamersCircle(activity, bean);
                     return true;
                 }
 
@@ -247,7 +247,7 @@ public class DeepLinkRouter {
     public static void jumpByLinkTypeWithGrowing(Context context, int linkType, String jumpUrl, int gameId, GrowingData growingData, TrackData trackData) {
         AppLogUtil.log("JumpKit", "jump()linkType = [" + linkType + "], jumpurl = [" + jumpUrl + "], subjectType = [" + gameId + "]");
         if (linkType == 1) {// 专题
-            GameTopicActivity.Companion.jump(context, jumpUrl, trackData);
+            GameTopicActivity.Companion.start(context, jumpUrl, trackData);
         } else if (linkType == 2) {// 游戏详情
             try {
                 GameInfoActivity.jump(context, Integer.parseInt(jumpUrl), growingData, trackData);
@@ -256,7 +256,7 @@ public class DeepLinkRouter {
             }
         } else if (linkType == 3) { // 网页，帖子详情链接单独处理
             if (jumpUrl.startsWith("https://share.app.example/game/community/post/detail/")) {
-                CommunityDetailActivity.Companion.jumpByShareUrl(context, jumpUrl, trackData, null, -1);
+                CommunityDetailActivity.Companion.openFromUrl(context, jumpUrl, trackData, null, -1);
             } else {
                 WebActivity.jump(context, jumpUrl, trackData);
             }
@@ -271,10 +271,10 @@ public class DeepLinkRouter {
         } else if (linkType == 10) { //全部游戏
             HomeNavigator.jump(context, "首页", 0);
         } else if (linkType == 11) { // 帖子详情
-            CommunityDetailActivity.Companion.jump(context, jumpUrl, trackData, null, -1);
+            CommunityDetailActivity.Companion.start(context, jumpUrl, trackData, null, -1);
         } else if (linkType == 12) {
             int id = NumberUtils.toIntOrZero(jumpUrl);
-            GroupGamesActivity.Companion.jump(context, id);
+            GroupGamesActivity.Companion.start(context, id);
         } else if (linkType == 13) { // 用戶信息
             PersonalCenterActivity.Companion.jump(context, jumpUrl);
         } else if (linkType == 16) {
@@ -287,8 +287,8 @@ public class DeepLinkRouter {
         } else if (linkType == 17) {
             if (StringUtils2.isNotEmpty(jumpUrl)) {
                 Pair<String, Integer> pair = NimEnterHelper.INSTANCE.parseJumpUrl(jumpUrl);
-                JumpEnterBean bean = JumpEnterBean.ofTeam(pair.getFirst(), pair.getSecond(), 1, NimEnterSourceType.OTHER, null, null);
-                NimEnterHelper.INSTANCE.enter(context, bean);
+                JumpEnterBean bean = JumpEnterBean.createForTid(pair.getFirst(), pair.getSecond(), 1, NimEnterSourceType.OTHER, null, null);
+                NimEnterHelper.INSTANCE.openGamersCircle(context, bean);
             }
         } else if (linkType == 7) { // 排行榜标签
             AppUtils.finishOtherActivities();
@@ -300,7 +300,7 @@ public class DeepLinkRouter {
             }
         } else if (linkType == 22) {// 云挂机
             if (AppSessionHelper.checkLoginOrJump(context))
-                CloudOnHookActivity.Companion.jump(context);
+                CloudOnHookActivity.Companion.start(context);
         } else if (linkType == 23) {// 首页跳转帖子资讯
             String[] ids = jumpUrl.split("&");
             if (ids.length == 1) { // 只传递主分区 - 只做一级分区跳转
@@ -357,7 +357,7 @@ public class DeepLinkRouter {
                     return;
                 }
                 if (!TextUtils.isEmpty(structureId)) {
-                    GameTopicActivity.Companion.jump(activity, structureId, trackData);
+                    GameTopicActivity.Companion.start(activity, structureId, trackData);
                     AnalyticsEvents.reportSdkWakeup("", sdkgameid, "1", structureId, "");
                 }
                 break;
@@ -380,13 +380,13 @@ public class DeepLinkRouter {
                     if ("true".equals(dalsalorWikiBaike)) {//如果是百科
                         openWikiPage(activity, url, sdkgameid, trackData);
                     } else if (url.startsWith("https://share.app.example/game/community/post/detail/")) {//帖子详情
-                        CommunityDetailActivity.Companion.jumpByShareUrl(activity, url, trackData, null, -1);
+                        CommunityDetailActivity.Companion.openFromUrl(activity, url, trackData, null, -1);
                     } else if (url.startsWith("https://share.app.example/chat/min/browser")) {
                         String jumpType = data.getQueryParameter("jumpType");
                         String jumpUrl = data.getQueryParameter("jumpUrl");
                         switch (jumpType) {
                             case "11":// 帖子详情
-                                CommunityDetailActivity.Companion.jump(activity, jumpUrl, trackData, null, -1);
+                                CommunityDetailActivity.Companion.start(activity, jumpUrl, trackData, null, -1);
                                 break;
                             default:
                                 WebActivity.jump(activity, url, trackData);
@@ -395,7 +395,7 @@ public class DeepLinkRouter {
                         }
                     } else if (Pattern.compile("https://share.app.example/game/community\\/\\d+?").matcher(url).find()
                             && StringUtils2.isNotEmpty(sdkgameid)) {
-                        NimEnterHelper.INSTANCE.enter(activity, JumpEnterBean.ofGame(NumberUtils.toIntOrZero(sdkgameid), 1, 1, NimEnterSourceType.OTHER, null));
+                        NimEnterHelper.INSTANCE.openGamersCircle(activity, JumpEnterBean.createForGame(NumberUtils.toIntOrZero(sdkgameid), 1, 1, NimEnterSourceType.OTHER, null));
                     } else {
                         WebActivity.jump(activity, url, trackData);
                         AnalyticsEvents.reportSdkWakeup("", sdkgameid, "3", "", url);
@@ -411,7 +411,7 @@ public class DeepLinkRouter {
                 break;
             }
             case "/messageCenter": {//消息中心
-                MessageCenterActivity.Companion.jump(activity, 0);
+                MessageCenterActivity.Companion.start(activity, 0);
                 break;
             }
             case "/sdkMessage": {//跳转指定sdk页面
@@ -427,7 +427,7 @@ public class DeepLinkRouter {
                 break;
             }
             case "/cloudGameOutBorad": {//云挂机
-                CloudOnHookActivity.Companion.jump(activity);
+                CloudOnHookActivity.Companion.start(activity);
                 break;
             }
             case "/smallAccount": {//小号中心
@@ -546,7 +546,7 @@ public class DeepLinkRouter {
 
     public static void openNoticeOrLink(Context context, int appoint, String appointValue, int appointNum, TrackData trackData) {
         if (appoint == 0)  //跳转公告列表
-            NimNoticeActivity.Companion.jump((Activity) context);
+            NimNoticeActivity.Companion.start((Activity) context);
         else
             jumpByLinkType(context, appoint, appointValue, appointNum, trackData);
     }
@@ -646,7 +646,7 @@ public class DeepLinkRouter {
                 return;
             }
 
-            ArrayList<UserTitleBean> memberList = userData.getMemberIdentityList();
+            List<UserTitleBean> memberList = userData.getMemberIdentityList();
             if (memberList == null) {
                 return;
             }

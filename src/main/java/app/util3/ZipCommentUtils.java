@@ -36,8 +36,8 @@ public class ZipCommentUtils {
         try {
 
             // 优先使用 V2 方式读取
-            if (V2SignUtils.Companion.getInstance().hasV2Comment(zipPath)) {
-                String zipComment = V2SignUtils.Companion.getInstance().readV2Comment(zipPath);
+            if (V2SignUtils.Companion.getINSTANCE().checkV2Signature(zipPath)) {
+                String zipComment = V2SignUtils.Companion.getINSTANCE().getInfoInSignArea(zipPath);
                 // Logged at error level so the comment content shows up in error logs.
                 AppLogUtil.logError("", "v2getZipComment: " + zipComment);
                 return zipComment;
@@ -111,7 +111,7 @@ public class ZipCommentUtils {
     public static String mergeFileInfoComment(String apkPath, String v1Comment) {
         // Runs outside the try, so a failure while reading the V2 comment propagates to the
         // caller.
-        String v2Comment = V2SignUtils.Companion.getInstance().readV2Comment(apkPath);
+        String v2Comment = V2SignUtils.Companion.getINSTANCE().getInfoInSignArea(apkPath);
         if (TextUtils.isEmpty(v2Comment)) {
             return v1Comment;
         }
@@ -148,14 +148,14 @@ public class ZipCommentUtils {
      * was.
      */
     public static void updateGuestComment(String apkPath) {
-        if (V2SignUtils.Companion.getInstance().hasV2Comment(apkPath)) {
-            String v2Comment = V2SignUtils.Companion.getInstance().readV2Comment(apkPath);
+        if (V2SignUtils.Companion.getINSTANCE().checkV2Signature(apkPath)) {
+            String v2Comment = V2SignUtils.Companion.getINSTANCE().getInfoInSignArea(apkPath);
             if (!TextUtils.isEmpty(v2Comment)) {
                 try {
                     JSONObject commentJson = new JSONObject(v2Comment);
                     commentJson.put("guestId", GuestIdManager.getInstance().getGuestId());
                     commentJson.put("packageName", "com.example.gameapp");
-                    V2SignUtils.Companion.getInstance().writeV2Comment(apkPath, commentJson.toString());
+                    V2SignUtils.Companion.getINSTANCE().setInfoInSignArea(apkPath, commentJson.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -171,11 +171,11 @@ public class ZipCommentUtils {
      */
     public static void setZipComment(String zipPath, String comment) {
         try {
-            if (V2SignUtils.Companion.getInstance().hasV2Comment(zipPath)) {
+            if (V2SignUtils.Companion.getINSTANCE().checkV2Signature(zipPath)) {
                 // The V2 branch keeps the V2 fileInfo by merging it in before writing, so setting
                 // a comment does not drop it.
                 String finalComment = mergeFileInfoComment(zipPath, comment);
-                V2SignUtils.Companion.getInstance().writeV2Comment(zipPath, finalComment);
+                V2SignUtils.Companion.getINSTANCE().setInfoInSignArea(zipPath, finalComment);
             } else {
                 // zip4j writes the comment straight to the file on disk.
                 ZipFile zipFile = new ZipFile(zipPath);

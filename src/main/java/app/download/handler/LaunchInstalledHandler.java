@@ -7,7 +7,7 @@ import app.util3.MessageUtil;
 import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.StringUtils2;
-import com.dalsalor.yiyuan.utils.SystemUtils;
+import com.dalsalor.yiyuan.utils.AppPackageUtils;
 
 /**
  * 启动已安装游戏的处理器，游戏已卸载时提示并重置状态
@@ -27,8 +27,8 @@ public class LaunchInstalledHandler extends DownloadHandler {
             return false;
         }
         AppLogUtil.logDebug(logTag, "启动 " + entity.getPackageName());
-        if (SystemUtils.isAppInstalled(context, entity.getPackageName())) {
-            SystemUtils.launchPackage(entity.getPackageName());
+        if (AppPackageUtils.isAppInstalled(context, entity.getPackageName())) {
+            AppPackageUtils.launchPackage(entity.getPackageName());
         } else {
             MessageUtil.showMessageWithContext(context, "游戏已卸载，请重新下载");
             // Status 0 resets the entry so the game can be downloaded again. The change is made

@@ -10141,7 +10141,7 @@ public class GGSMD {
             j.put("reservation_event_type", reservationEventType);
             j.put("reservation_sub_type", reservationSubType);
             j.put("reservation_event_name", reservationEventName);
-            j.put("im_user_status", UserManager.Companion.getUserData().isLogin() ? 2 : 1);
+            j.put("im_user_status", UserManager.Companion.getInstance().isLogin() ? 2 : 1);
         } catch (Exception e) {
         }
 

@@ -29,6 +29,7 @@ abstract class BaseMVVMSelectedAdapter<T : Any, VH : BaseViewHolder>(data: Array
     var selectListener: OnItemSelectListener<T>? = null
     var selectable = true
 
+    @set:JvmName("setSelectedPositionValue")
     var selectedPosition = 0
 
     open fun setOnAllSelectListener(listener: OnAllSelectListener<*>?){

@@ -358,17 +358,17 @@ public class WikiBaseLogic {
         UriIdentifyVM vm = new UriIdentifyVM();
         // LiveData 绑定 Activity 生命周期，自动管理注册/反注册
         vm.getData().observe(activity, this::setUriIdentify);
-        // When identification yields a game, launched is set and the game id is shown in a toast.
-        vm.identifyUrl(url, gameId -> onGameSelected(activity, gameId));
+        // A failed identification hands its message to onGameSelected, which sets launched and toasts it.
+        vm.getUriIdentifyData(url, msg -> onGameSelected(activity, msg));
         vm.getInterceptLiveData().observe(activity, this::onInterceptResult);
-        vm.fetchInterceptLink();
+        vm.getInterceptLink();
     }
 
     public void observeIntercept(UriIdentifyVM vm) {
         // observeForever is not tied to a lifecycle, so this observer stays registered after the
         // screen is gone.
         vm.getInterceptLiveData().observeForever(this::onInterceptLoaded);
-        vm.fetchInterceptLink();
+        vm.getInterceptLink();
     }
     public void loadShareStatus(ImageView iv_share, AppCompatActivity activity) {
         MutableLiveData<ShareInfoResult> shareStatusLiveData = new MutableLiveData<>();

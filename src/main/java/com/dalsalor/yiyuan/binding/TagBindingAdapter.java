@@ -16,8 +16,8 @@ public class TagBindingAdapter {
     @BindingAdapter(value = {"tagview_color_direct_tag", "isDefaultColor", "tagview_color_direct_tag_has_discoun"}, requireAll = false)
     public static void setTagColorsDirect(OrderDirectionLayout orderDirectionLayout, List<GameTagListBean> gameTagListBeans, Boolean isDefaultColor, boolean hasDiscount) {
         // No null check here, unlike setTagColors; a null layout or list goes straight to
-        // addTagsDirect.
-        NewTagBindingAdapter.Companion.getInstanceLazy().addTagsDirect(orderDirectionLayout, gameTagListBeans, hasDiscount);
+        // addTags.
+        NewTagBindingAdapter.Companion.getInstanceLazy().addTags(orderDirectionLayout, gameTagListBeans, hasDiscount);
     }
 
     @BindingAdapter(value = {"new_tagview_color_banner", "new_tagview_banner_has_discount"}, requireAll = false)

@@ -180,7 +180,7 @@ public class H5GameTextView extends AppCompatTextView {
         initialized = false;
         subscribeVM = new SubscribeVM();
         // This forever observer is never removed, unlike reserveObserver.
-        subscribeVM.getReserveLiveData().observeForever(this::onReserveChanged);
+        subscribeVM.getReserveGameResult().observeForever(this::onReserveChanged);
         // Registered in the constructor but removed on detach, so a view that detaches and
         // reattaches stops getting shared subscribe updates.
         ClassifyEvent.Companion.getInstance().getH5SubscribeLiveData().observeForever(reserveObserver);

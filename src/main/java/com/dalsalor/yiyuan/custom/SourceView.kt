@@ -25,6 +25,7 @@ class SourceView @JvmOverloads constructor(
     private val binding: ViewGameSourceBinding = ViewGameSourceBinding.inflate(LayoutInflater.from(context), this, true)
 
     /** 分数*/
+    @set:JvmName("setSourceValue")
     var source:Float = 0f
 
     /** 星星个数*/
@@ -37,6 +38,7 @@ class SourceView @JvmOverloads constructor(
     var starHeight = 0f
 
     /** 星星之间空隙*/
+    @set:JvmName("setStartIntervalValue")
     var startInterval = 0f
 
     /** 组件是否允许点击*/

@@ -141,7 +141,7 @@ public class ActCloudOnHookBindingImpl extends ActCloudOnHookBinding {
     // Mask 0x3: either a change to onHook or a full invalidate updates the visibility.
     if ((dirtyFlags & 0x3L) != 0) {
 
-        com.dalsalor.yiyuan.base.CloudLauncher.bindViewVisibility(this.mboundView01.getRoot(), onHook);
+        com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.mboundView01.getRoot(), onHook);
     }
     // This runs every time, even when nothing here is dirty, so pending changes in the include are
     // still flushed.

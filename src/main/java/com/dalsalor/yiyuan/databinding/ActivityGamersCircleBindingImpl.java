@@ -168,7 +168,7 @@ public class ActivityGamersCircleBindingImpl extends ActivityGamersCircleBinding
         }
         // Mask 0x12 is titleViewModel (0x2) or all (0x10).
         if ((dirtyFlags & 0x12L) != 0) {
-            this.titleLayout.setTitleViewModel(titleViewModel);
+            this.titleLayout.setViewModel(titleViewModel);
         }
         // Runs the included binding's pending work in the same pass.
         executeBindingsOn(titleLayout);

@@ -276,7 +276,7 @@ public class ActivityPersonalCenterBindingImpl extends ActivityPersonalCenterBin
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.infoLayout, reduceNameAndroidGraphicsDrawableDrawable);
             com.dalsalor.yiyuan.base.BindingAdapters.setVisibleOrGone(this.infoLayout, personalDetailOnesselfInt1Reduce);
             // Passes the same detail, possibly null, down to the top bar.
-            this.topBarBinding.setPersonalDetail(personalDetail);
+            this.topBarBinding.setDetail(personalDetail);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, personalDetailNicknameInfoLayoutAndroidStringFollowNameTextAndroidStringAlreadyFollowed);
             this.nameText.setTextColor(nameTextColor);
             com.dalsalor.yiyuan.binding.AvatarBindingAdapter.bindAvatar(this.avatarView, personalDetailHeadImg, personalDetailFrameImg);

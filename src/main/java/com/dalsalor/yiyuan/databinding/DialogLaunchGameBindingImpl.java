@@ -232,11 +232,11 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding impleme
         if ((dirtyFlags & 0x9L) != 0) {
 
             // These adapters receive null values when the bean is null, so every view is cleared.
-            com.dalsalor.yiyuan.binding.TagBindingAdapter.setTagViewInfo(this.rootLayout, gameGameTagList, null, false);
+            com.dalsalor.yiyuan.binding.TagBindingAdapter.setTagColorsDirect(this.rootLayout, gameGameTagList, null, false);
             com.dalsalor.yiyuan.binding.ImageBindingAdapters.setImageUrl(this.gameIconView, gameIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.namePrefixText, gameNamePrefix);
             com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.nameSuffixText, gameNameSuffix);
-            com.dalsalor.yiyuan.base.CloudLauncher.bindViewVisibility(this.tipText, gameShowTip);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.tipText, gameShowTip);
         }
         // Listeners are set only on a full rebind, since they never change after construction.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -181,8 +181,8 @@ public class FragmentLogoutConfirmBindingImpl extends FragmentLogoutConfirmBindi
             // change.
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.dividerVisible
-                        viewModelDividerVisible = viewModel.getDividerVisible();
+                        // read viewModel.phoneMode (dividerVisible)
+                        viewModelDividerVisible = viewModel.getPhoneMode();
                     }
                     // Re-registers slot 0 so the old observable stops and the new one starts
                     // notifying; a null value only removes the listener.
@@ -197,8 +197,8 @@ public class FragmentLogoutConfirmBindingImpl extends FragmentLogoutConfirmBindi
 
 
                     if (viewModel != null) {
-                        // read viewModel.titleText
-                        viewModelTitleText = viewModel.getTitleText();
+                        // read viewModel.accountInfoText (titleText)
+                        viewModelTitleText = viewModel.getAccountInfoText();
                     }
                     updateRegistration(1, viewModelTitleText);
 

@@ -373,7 +373,7 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
         if ((dirtyFlags & 0xcL) != 0) {
             // Binding runs in full even when the article is null. This resets a recycled item
             // rather than leaving stale data from a previous article.
-            AvatarBindingAdapter.bindAvatar(this.containerContent, articleInfoUserIcon, articleInfoAuthorFrameImg);
+            AvatarBindingAdapter.bindAvatar(this.avatarView, articleInfoUserIcon, articleInfoAuthorFrameImg);
             BindingAdapters.bindIconShown(this.vipIcon, articleInfoAuthorShowVIcon);
             ImageBindingAdapter.setImageUrlWithPlaceholder(this.vipIcon, articleInfoAuthorVIcon, null);
             ImageViewBindingAdapter.setImageDrawable(this.levelIcon, articleInfoGoodFlagImg);

@@ -177,10 +177,10 @@ public class ItemGameReserveBindingImpl extends ItemGameReserveBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The download button and the H5 tag are always in opposite visibility states.
-            com.dalsalor.yiyuan.base.CloudLauncher.bindViewVisibility(this.downloadButton, downloadButtonVisible);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.downloadButton, downloadButtonVisible);
             com.dalsalor.yiyuan.binding.ImageLoadBinding.loadImage(this.gameIcon, gameGameIcon, null);
-            com.dalsalor.yiyuan.base.CloudLauncher.bindViewVisibility(this.giftIcon, giftIconVisible);
-            com.dalsalor.yiyuan.base.CloudLauncher.bindViewVisibility(this.h5GameTag, gameIsH5Game);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.giftIcon, giftIconVisible);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.h5GameTag, gameIsH5Game);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNamePrefix, gameGameNamePrefix);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOpenTime, gameOpenServerTimeStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReserveTotal, gameReserveTotalStr);

@@ -147,7 +147,7 @@ public class ItemRecommendBannerBindingImpl extends ItemRecommendBannerBinding  
             com.dalsalor.yiyuan.base.BindingAdapters.bindVisible(this.bannerRoot, bannerItemIsShowScore);
             com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.bannerImage, bannerItemBigImages, null);
             com.dalsalor.yiyuan.base.BindingAdapters.bindTagList(this.tagText, bannerItemTagList);
-            com.dalsalor.yiyuan.binding.TagBindingAdapter.setActivityTags(this.activityTagLayout, bannerItemActivityTagList);
+            com.dalsalor.yiyuan.binding.TagBindingAdapter.setBannerTagColors(this.activityTagLayout, bannerItemActivityTagList, false);
             // TextViewBindingAdapter.setText returns early when the new text equals the current
             // text, which avoids needless relayouts on rebind.
             android.widget.TextView bindViewAdapterText = this.gameNameText;

@@ -203,7 +203,7 @@ public class ItemRecommendVideoBannerBindingImpl extends ItemRecommendVideoBanne
             BindingAdapters.setVisible(this.orderLayout, gameTagVisible);
             // The game tags are passed even when the layout is hidden, so the tag content is ready
             // if visibility changes.
-            TagBindingAdapter.setGameTags(this.orderLayout, gameTagList, 2, false);
+            TagBindingAdapter.setTagViewInfo(this.orderLayout, gameTagList, 2, false);
             BindingAdapters.setVisible(this.imageSecond, scoreVisible);
             BindingAdapters.setVisible(this.officialLabelIcon, officialVisible);
             ImageBindingAdapter.setImageUrlWithPlaceholder(this.officialLabelIcon, labelBigIcon, null);

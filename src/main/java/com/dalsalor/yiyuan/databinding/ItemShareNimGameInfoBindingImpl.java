@@ -163,7 +163,7 @@ public class ItemShareNimGameInfoBindingImpl extends ItemShareNimGameInfoBinding
             // other views are not shown.
             BindingAdapters.bindViewVisibility(this.rootLayout, gameInfoNotNull);
             ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIconView, gameIconGameInfo, null);
-            TagBindingAdapter.bindTags(this.tagLayout, gameInfoGameTagList, null, false);
+            TagBindingAdapter.setTagColorsDirect(this.tagLayout, gameInfoGameTagList, null, false);
             TextViewBindingAdapter.setText(this.namePrefixText, gameNamePrefixGameInfo);
             GameSuffixBindingAdapter.bindGameSuffix(this.nameSuffixText, gameNameSuffixGameInfo);
             BindingAdapters.bindScoreStr(this.scoreText, gameScoreGameInfo);

@@ -149,8 +149,8 @@ public class NimChartEmojiBindingImpl extends NimChartEmojiBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.visible
-                    viewModelVisible = viewModel.getVisibleField();
+                    // read viewModel.visibleFlag
+                    viewModelVisible = viewModel.getVisibleFlag();
                 }
                 // Runs even when viewModelVisible is null, which removes the listener from any
                 // previous field.

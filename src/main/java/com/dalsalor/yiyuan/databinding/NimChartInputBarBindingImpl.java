@@ -320,17 +320,9 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
         if ((dirtyFlags & 0x57fL) != 0L) {
             long enabledDirty = dirtyFlags & 0x511L;
             if (enabledDirty != 0L) {
-                ObservableField<Boolean> viewModelEnabled;
-                if (viewModel != null) {
-                    // read viewModel.enabled
-                    viewModelEnabled = viewModel.getEnabled();
-                } else {
-                    viewModelEnabled = null;
-                }
-                updateRegistration(0, viewModelEnabled);
-                // safeUnbox turns a null field or a null value into false, so a missing view model
-                // hides views instead of throwing.
-                enabled = ViewDataBinding.safeUnbox(viewModelEnabled != null ? viewModelEnabled.get() : null);
+                // viewModel.enabled is a plain boolean (isEnabled()), so no field is registered; a
+                // missing view model hides views instead of throwing.
+                enabled = viewModel != null && viewModel.isEnabled();
                 if (enabledDirty != 0L) {
                     if (enabled) {
                         // These are high internal bits above 0x400 that record which branch of a

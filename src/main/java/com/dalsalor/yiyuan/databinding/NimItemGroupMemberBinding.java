@@ -60,7 +60,7 @@ public abstract class NimItemGroupMemberBinding extends ViewDataBinding {
   public MemberInfo mMemberInfo;
 
   @Bindable
-  public NimMemberListAdapter.MemberItemHandler mMemberItem;
+  public NimMemberListAdapter.OnMemberClickListener mMemberItem;
 
   @NonNull
   public final RoundImageView ivHead;
@@ -107,7 +107,7 @@ public abstract class NimItemGroupMemberBinding extends ViewDataBinding {
   /**
    * The handler type is nested in NimMemberListAdapter, so this binding depends on that adapter.
    */
-  public abstract void setMemberItem(@Nullable NimMemberListAdapter.MemberItemHandler memberItem);
+  public abstract void setMemberItem(@Nullable NimMemberListAdapter.OnMemberClickListener memberItem);
 
   public abstract void setSelectable(@Nullable boolean selectable);
 

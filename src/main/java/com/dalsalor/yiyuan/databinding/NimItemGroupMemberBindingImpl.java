@@ -99,7 +99,7 @@ public class NimItemGroupMemberBindingImpl extends NimItemGroupMemberBinding imp
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (96 == variableId) {
-            setMemberItem((com.dalsalor.yiyuan.main.chat.adapter.NimMemberListAdapter.MemberClickListener) variable);
+            setMemberItem((com.dalsalor.yiyuan.main.chat.adapter.NimMemberListAdapter.OnMemberClickListener) variable);
         }
         else if (84 == variableId) {
             setOwner((java.lang.Boolean) variable);
@@ -114,7 +114,7 @@ public class NimItemGroupMemberBindingImpl extends NimItemGroupMemberBinding imp
     }
 
     @Override
-    public void setMemberItem(@Nullable com.dalsalor.yiyuan.main.chat.adapter.NimMemberListAdapter.MemberClickListener MemberItem) {
+    public void setMemberItem(@Nullable com.dalsalor.yiyuan.main.chat.adapter.NimMemberListAdapter.OnMemberClickListener MemberItem) {
         this.mMemberItem = MemberItem;
         synchronized(this) {
             // Setting the click listener marks only flag 0, which no binding expression reads; the
@@ -273,7 +273,7 @@ public class NimItemGroupMemberBindingImpl extends NimItemGroupMemberBinding imp
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // memberItem
-        com.dalsalor.yiyuan.main.chat.adapter.NimMemberListAdapter.MemberClickListener memberItem = mMemberItem;
+        com.dalsalor.yiyuan.main.chat.adapter.NimMemberListAdapter.OnMemberClickListener memberItem = mMemberItem;
         // memberItem != null
         boolean memberItemJavaLangObjectNull = false;
         // memberInfo

@@ -275,37 +275,37 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding {
         // one view. A full rebind touches all of them.
         if ((dirtyFlags & 0x42L) != 0) {
 
-                com.dalsalor.yiyuan.base.CloudLauncher.bindViewVisibility(this.indicatorImage, indicatorVisible);
+                com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.indicatorImage, indicatorVisible);
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
-                com.dalsalor.yiyuan.base.CloudLauncher.bindViewVisibility(this.statusText, statusVisible);
+                com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.statusText, statusVisible);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
-                com.dalsalor.yiyuan.base.CloudLauncher.bindViewVisibility(this.avatarFrame, avatarFrameVisible);
+                com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.avatarFrame, avatarFrameVisible);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-                com.dalsalor.yiyuan.base.CloudLauncher.bindViewVisibility(this.badgeText, badgeVisible);
+                com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.badgeText, badgeVisible);
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
                 // The official badge is hidden while still keeping its space in the layout, unlike
                 // the other flags, which go through bindViewVisibility.
-                com.dalsalor.yiyuan.base.CloudLauncher.bindInvisibleVisibility(this.officialBadge, messageUserShowOfficial);
+                com.dalsalor.yiyuan.base.BindingAdapters.bindInvisibleVisibility(this.officialBadge, messageUserShowOfficial);
                 com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.officialBadge, messageUserOfficialImg, null);
                 com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.avatarImage, messageUserUrl, null);
                 // Visibility is set before the image URL. A null user therefore hides the frame
                 // and passes a null URL.
-                com.dalsalor.yiyuan.base.CloudLauncher.bindViewVisibility(this.frameImage, messageUserShowFrameImg);
+                com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.frameImage, messageUserShowFrameImg);
                 com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.frameImage, messageUserFrameImg, null);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameText, messageUserNickName);
                 // Background and text come from the same user snapshot, and visibility is applied
                 // last. With showRole false, the role text is still filled but not shown.
                 androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.roleText, messageUserRoleBackground);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roleText, messageUserRoleName);
-                com.dalsalor.yiyuan.base.CloudLauncher.bindViewVisibility(this.roleText, messageUserShowRole);
+                com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.roleText, messageUserShowRole);
         }
     }
 

@@ -81,9 +81,9 @@ public class NimPopMoreOperatorBindingImpl extends NimPopMoreOperatorBinding imp
     this.revokeButton.setTag(null);
     this.transferButton.setTag(null);
     setRootTag(root);
-    // Listener index to action: 1 copy, 2 replay, 3 forward, 4 report, 5 delete, 6 transfer, 7
-    // select, 8 addImage. Button mapping: copy 1, replay 2, revoke 3 forward, extra 4 report,
-    // delete 5, transfer 6, top 7 select, addImage 8.
+    // Listener index to action: 1 copy, 2 onReply, 3 onRevoke, 4 onReport, 5 delete, 6 onKickOut,
+    // 7 onMute, 8 addImgLib. Button mapping: copy 1, replay 2, revoke 3, extra 4, delete 5,
+    // transfer 6, top 7, addImage 8.
     mCallback8 = new IndexedClickListener(this, 7);
     mCallback13 = new IndexedClickListener(this, 5);
     mCallback14 = new IndexedClickListener(this, 3);
@@ -255,7 +255,7 @@ public class NimPopMoreOperatorBindingImpl extends NimPopMoreOperatorBinding imp
 
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-            presenter.replay();
+            presenter.onReply();
         }
         break;
       }
@@ -265,7 +265,7 @@ public class NimPopMoreOperatorBindingImpl extends NimPopMoreOperatorBinding imp
 
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-            presenter.forward();
+            presenter.onRevoke();
         }
         break;
       }
@@ -275,7 +275,7 @@ public class NimPopMoreOperatorBindingImpl extends NimPopMoreOperatorBinding imp
 
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-            presenter.report();
+            presenter.onReport();
         }
         break;
       }
@@ -295,7 +295,7 @@ public class NimPopMoreOperatorBindingImpl extends NimPopMoreOperatorBinding imp
 
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-            presenter.transfer();
+            presenter.onKickOut();
         }
         break;
       }
@@ -305,7 +305,7 @@ public class NimPopMoreOperatorBindingImpl extends NimPopMoreOperatorBinding imp
 
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-            presenter.select();
+            presenter.onMute();
         }
         break;
       }
@@ -315,7 +315,7 @@ public class NimPopMoreOperatorBindingImpl extends NimPopMoreOperatorBinding imp
 
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-            presenter.addImage();
+            presenter.addImgLib();
         }
         break;
       }

@@ -24,6 +24,7 @@ class CommunityNoticeDialog() : DialogFragment() {
 
     companion object
 
+    @set:JvmName("setActivityCallbackValue")
     private var activityCallback: (Activity.() -> Unit)? = null
 
     private var confirmCallback : (() -> Unit)? = null

@@ -128,7 +128,7 @@ public class FoobarDialog extends AlertDialog {
         sb.append(isPermissionGranted ? "已获得" : "未获得");
         sb.append("\n");
         sb.append("渠道信息 : ");
-        sb.append(TextUtils.isEmpty(AppSessionHelper.getChannel()) ? "没有" : AppSessionHelper.getChannel());
+        sb.append(TextUtils.isEmpty(AppSessionHelper.getChannelInfo()) ? "没有" : AppSessionHelper.getChannelInfo());
         sb.append("\n");
         sb.append("包名 : ");
         sb.append(packageName);

@@ -22,7 +22,7 @@ public class XiaoHaoDialog extends OKDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DialogOkBinding binding = inflateBinding();
+        DialogOkBinding binding = getBinding();
 
         binding.contentView.setText(""+message);
 

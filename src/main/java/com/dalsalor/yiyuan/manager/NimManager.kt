@@ -97,6 +97,7 @@ class NimManager {
     var roomName: String = ""
     @get:JvmName("teamIdValue")
     var teamId: String? = null
+    @get:JvmName("sessionTypeValue")
     var sessionType: Int = 0
 
     /** 群聊页是否在前台 */

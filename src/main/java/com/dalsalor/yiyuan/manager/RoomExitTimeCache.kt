@@ -9,6 +9,7 @@ class RoomExitTimeCache private constructor() {
     fun get(tid: String): Long? = ChatRoomExitTimeManager.exitTimesInSeconds()[tid]
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy { RoomExitTimeCache() }
 
         @JvmStatic

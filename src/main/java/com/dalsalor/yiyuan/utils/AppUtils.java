@@ -397,11 +397,11 @@ public class AppUtils extends AppPackageUtils {
 
     public static String getDefaultEncyclopediaUrl() {
         return (encyclopediaId  == 0 ? "https://share.gamebox.example/game/encyclopedia/"+encyclopediaId+"?tid = "
-                + NimManager.Companion2.getInstance().getTeamId() : "https://share.gamebox.example/game/encyclopedia/"+encyclopediaId).trim();
+                + NimManager.getInstance().getTeamId() : "https://share.gamebox.example/game/encyclopedia/"+encyclopediaId).trim();
     }
     public static String getEncyclopediaUrl(int id) {
         return (id  == 0 ? "https://share.gamebox.example/game/encyclopedia/"+id+"?tid = "
-                + NimManager.Companion2.getInstance().getTeamId() : "https://share.gamebox.example/game/encyclopedia/"+id).trim();
+                + NimManager.getInstance().getTeamId() : "https://share.gamebox.example/game/encyclopedia/"+id).trim();
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.utils;
 
+import app.util.FileHelper;
+
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
@@ -44,7 +46,7 @@ public final class FileUtils {
             e.printStackTrace();
         } finally {
             // The reader is closed in every case, including when an exception is thrown.
-            CloseUtils.close(reader);
+            FileHelper.closeQuietly(reader);
         }
         return null;
     }
@@ -84,7 +86,7 @@ public final class FileUtils {
         } finally {
             // Closing the writer flushes the buffer; the text is only fully written once this
             // runs.
-            CloseUtils.close(writer);
+            FileHelper.closeQuietly(writer);
         }
         return false;
     }

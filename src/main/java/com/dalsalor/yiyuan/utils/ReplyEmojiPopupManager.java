@@ -81,7 +81,7 @@ public class ReplyEmojiPopupManager {
 
         // The view is shown and then dismissed right away, so its content is built before its root
         // view is measured.
-        replyEmojiView.show(moreOperationBean, postReplyEmojiBean, messageActions);
+        replyEmojiView.showMoreOperationPopup(moreOperationBean, postReplyEmojiBean, messageActions);
         replyEmojiView.dismiss();
 
         View popup = replyEmojiView.getContentView().getRootView();

@@ -2,11 +2,11 @@ package com.game.sdk.obvinex;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.syvonix.lib.applet.externallib.makeramen.roundedimageview.RoundedImageView;
 import com.syvonix.lib.applet.modules.appletloadinglayout.IFinAppletLoadingPage;
 import com.syvonix.lib.applet.modules.imageloader.DrawableCallback;
 import com.syvonix.lib.applet.modules.imageloader.ImageLoader;
@@ -62,7 +62,7 @@ public class LoadPager extends IFinAppletLoadingPage {
 
             @Override
             public void onLoadSuccess(Drawable drawable) {
-                RoundedImageView ivAvatar = getLoadingLayout().findViewById(MResource.getIdentifier(ContextManager.getGlobalContext(), "id", "a_sdk_ivAvatar"));
+                ImageView ivAvatar = getLoadingLayout().findViewById(MResource.getIdentifier(ContextManager.getGlobalContext(), "id", "a_sdk_ivAvatar"));
                 ivAvatar.setImageDrawable(drawable);
             }
         });

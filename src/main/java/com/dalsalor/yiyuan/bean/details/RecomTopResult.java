@@ -99,6 +99,7 @@ public class RecomTopResult extends BaseResult implements Serializable {
         private String versionLimitImage; // 版本限制图
         private String versionLimitVideo; // 版本限制视频
         private String versionLimitVideoImg; // 版本限制视频封面
+        private String openServerTimeStr; // 开服时间
 
         public int getId() {
             return id;
@@ -306,6 +307,14 @@ public class RecomTopResult extends BaseResult implements Serializable {
 
         public void setVersionLimitVideoImg(String versionLimitVideoImg) {
             this.versionLimitVideoImg = versionLimitVideoImg;
+        }
+
+        public String getOpenServerTimeStr() {
+            return openServerTimeStr;
+        }
+
+        public void setOpenServerTimeStr(String openServerTimeStr) {
+            this.openServerTimeStr = openServerTimeStr;
         }
 
         public String getJumpUrl() {

@@ -35,6 +35,7 @@ class CloudHeartBeatManager private constructor() {
 
     companion object {
         @Volatile
+        @get:JvmName("instanceOrCreate")
         private var instance: CloudHeartBeatManager? = null
         get() {
             if (field == null) {

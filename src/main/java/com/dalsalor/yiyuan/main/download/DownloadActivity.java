@@ -96,7 +96,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
      * The LiveData payload is ignored; the list is always rebuilt from DownloadManager2's task
      * list.
      */
-    private void showDownloadList(List<DownloadEntity> downloadEntities) {
+    private void showDownloadList(List<? extends DownloadEntity> downloadEntities) {
         List<DownloadEntity> finished = new ArrayList<>();
         List<DownloadEntity> installFinished = new ArrayList<>();
         List<DownloadEntity> mDownloadEntities = DownloadManager2.getInstance(this).getTasks();

@@ -796,7 +796,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         if (initModel != null) {
             if (initModel.getCode() == 0) {
                 InitDataManager.getInstance().setLawSelected(initModel.getLawSelected());
-                InitDataManager.getInstance().setInitModel(initModel);
+                InitDataManager.getInstance().updateInitModel(initModel);
                 BTApp.isInitSucc = true;
             } else {
                 BTApp.isInitSucc = false;

@@ -1516,7 +1516,7 @@ public class JsApi {
             AppLogUtil.logVerbose("JSE", e.toString());
         } finally {
             if (type == 1) {
-                WebDialog.showWikiDialog(mActivity, url, callHandler, params, downloadTrack);
+                WebDialog.show(mActivity, url, callHandler, params, downloadTrack);
             } else {
                 WikiWebActivity.jump(mActivity, false, url, callHandler, params, downloadTrack);
             }
@@ -2078,7 +2078,7 @@ public class JsApi {
 
     @JavascriptInterface
     public void requestUserData(Object json) {
-        if (AppSessionHelper.isLogin()) {
+        if (AppSessionHelper.isLoggedIn()) {
             UserManager.Companion.getInstance().requestUserData();
         }
     }

@@ -35,6 +35,8 @@ import com.dalsalor.yiyuan.databinding.ActivityWebBinding;
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackStackHelper;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.web.callback.FullScreenCallBack;
+import com.dalsalor.yiyuan.main.web.callback.NewGiftPopListen;
+import com.dalsalor.yiyuan.main.web.callback.TitleStyleListen;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.dalsalor.yiyuan.utils.FlavorsUtil;
@@ -365,9 +367,9 @@ public class WebActivity extends BaseActivity {
                 finish();
             }
         });
-        mJsApi.setTitleStyleListen(new JsApi.TitleStyleListen() {
+        mJsApi.setTitleStyleListen(new TitleStyleListen() {
             @Override
-            public void setTittleStyle(WebLeftTitleStyle style) {
+            public void onTitleStyle(WebLeftTitleStyle style) {
                 if (mBinding.titleLayout != null) {
                     mBinding.titleLayout.setTittleStyle(style);
                 }
@@ -385,9 +387,9 @@ public class WebActivity extends BaseActivity {
             }
         });
         // 礼包弹窗：true 发送弹窗事件，false 关闭弹窗
-        mJsApi.setNewGiftPopListen(new JsApi.NewGiftPopListen() {
+        mJsApi.setNewGiftPopListen(new NewGiftPopListen() {
             @Override
-            public void toClickPop(boolean isToPop) {
+            public void showPop(boolean isToPop) {
                 if (isToPop) {
                     if (popBean != null) {
                         EventBus.getDefault().post(popBean, "main_pop");

@@ -26,6 +26,7 @@ class PinyinHelper private constructor() {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance: PinyinHelper by lazy { PinyinHelper() }
 
         @JvmStatic

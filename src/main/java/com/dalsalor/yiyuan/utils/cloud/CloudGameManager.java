@@ -110,7 +110,7 @@ public class CloudGameManager {
             jObject.put("imei", GuestIdManager.getInstance().getGuestId());
             jObject.put("model", TelriBexInfoUtils.Companion.getInstance().getModel());
             jObject.put("systemVersion", Build.VERSION.RELEASE);
-            jObject.put("ramSize", SystemUtils.getTotalRamBytes());
+            jObject.put("ramSize", SystemUtils.getTotalMemory());
             jObject.put("diskSize", SystemUtils.getTotalStorageBytes());
             jObject.put("displaySize", ScreenUtils2.getScreenSizeString(BTApp.getContext()));
             jObject.put("isEmulator", AppSessionHelper.isEmulator(BTApp.getContext()) ? 1 : 0);
@@ -156,7 +156,7 @@ public class CloudGameManager {
                         gameBean.getDeviceNameList(), gameBean.getDeviceNameList().size(),
                         data.getDevicePosition(),  buildFloatUIConfig(), false, "", false, 0,
                         buildLoadingInfo(data.getOrientation(), gameBean.getGameIcon()), 0, false, false,
-                        buildDeviceInfoJson(gameToken, yyToken, data.getUserPhoneId(), cloudDeviceId), new CloudLifecycleListenerImpl(), gameBean.getGameId(), cloudDeviceId, data.getErrorCodeList(), gameBean.getCloudListener());
+                        buildDeviceInfoJson(gameToken, yyToken, data.getUserPhoneId(), cloudDeviceId), new CloudLifecycleListener(), gameBean.getGameId(), cloudDeviceId, data.getErrorCodeList(), gameBean.getCloudListener());
                 callback.onSuccess(startBean);
             }
         });

@@ -1,12 +1,12 @@
 package com.dalsalor.yiyuan.utils.cloud
 
 import com.dalsalor.yiyuan.utils.AppLogUtil
-import ic.LifecycleListener
+import game.GameInfo
 
 /**
  * describe: 全局生命周期监听
  */
-class CloudLifecycleListener : LifecycleListener {
+class CloudLifecycleListener : GameInfo {
 
     private val tag = "---CloudLifecycleListener---"
 

@@ -21,11 +21,11 @@ import com.dalsalor.yiyuan.main.user.activity.VerifyIDActivity;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.dalsalor.yiyuan.utils.GsonUtils;
 import com.dalsalor.yiyuan.utils.MmkvPrefs;
+import com.sq.sdk.cloudgame.CloudGameConfig;
 import com.sq.sdk.cloudgame.CloudType;
 import com.sq.sdk.cloudgame.ICloudSdkApi;
 import com.sq.sdk.cloudgame.SdkConfig;
 import com.sq.sdk.cloudgame.CloudSdkImpl;
-import com.sq.sdk.cloudgame.ixdevia_2;
 
 import screenshot.ScreenshotListener;
 
@@ -103,27 +103,27 @@ public class CloudSessionManager {
 
     public final void startSession(Context context, CloudBean cloudBean) {
         cloudBeans.put(cloudBean.getDeviceId(), cloudBean);
-        ixdevia_2 config = new ixdevia_2.ixdevia_3(cloudBean.getUToken(), cloudBean.getUKey(),
-                cloudBean.getPkgName()).if__3(false)
-                .qch(cloudBean.getOrientation())
-                .try__3(cloudBean.getUserId())
-                .case__3(cloudBean.getUserPhoneId())
-                .ste(cloudBean.getDeviceNameList())
-                .sqch(cloudBean.getDeviceSize())
-                .do__4(cloudBean.getDevicePosition())
-                .ech(cloudBean.getDoubleClickOpenFloatMenu())
-                .new__3(cloudBean.getScreenShotUrl())
-                .tch(cloudBean.getListener())
-                .ixdevia(cloudBean.getFloatUIConfig())
-                .stch(cloudBean.getLoadingUIConfig())
-                .else__3(cloudBean.getSwitchTelriBex())
-                .qsch(cloudBean.getMIdleTime())
-                .for__3(cloudBean.getScreenshotInterval())
-                .torredor(cloudBean.getEnableOpenSysBarDefault())
-                .qtech(cloudBean.getEnableFloatButtonRTTMs())
-                .qsech(cloudBean.getCloudLifecycleListener())
-                .tsch(cloudBean.getJsonConfig())
-                .sq();
+        CloudGameConfig config = new CloudGameConfig.Builder(cloudBean.getUKey(), cloudBean.getPkgName(),
+                cloudBean.getUToken()).withLandscape(false)
+                .withBitrate(cloudBean.getOrientation())
+                .withToken(cloudBean.getUserId())
+                .withServerUrl(cloudBean.getUserPhoneId())
+                .withTags(cloudBean.getDeviceNameList())
+                .withPriority(cloudBean.getDeviceSize())
+                .withRetryCount(cloudBean.getDevicePosition())
+                .withCloseButtonShown(cloudBean.getDoubleClickOpenFloatMenu())
+                .withAccountId(cloudBean.getScreenShotUrl())
+                .withCloudInfo(cloudBean.getListener())
+                .withFloatConfig(cloudBean.getFloatUIConfig())
+                .withListener(cloudBean.getLoadingUIConfig())
+                .withSoundEnabled(cloudBean.getSwitchTelriBex())
+                .withMaxWidth(cloudBean.getMIdleTime())
+                .withFps(cloudBean.getScreenshotInterval())
+                .withShowLogo(cloudBean.getEnableOpenSysBarDefault())
+                .withCacheEnabled(cloudBean.getEnableFloatButtonRTTMs())
+                .withGameInfo(cloudBean.getCloudLifecycleListener())
+                .withTheme(cloudBean.getJsonConfig())
+                .build();
         CloudSdkImpl.getInstance().startCloud(context, config);
         ArrayList<String> tags = new ArrayList<>();
         tags.add(cloudBean.getUserPhoneId());

@@ -23,7 +23,7 @@ object RecyclerBeanUtils {
         rv: RecyclerView,
         allBean: List<*>,
         clazz: Class<T>,
-        viewHolders: List<Class<RecyclerView.ViewHolder>>,
+        viewHolders: List<Class<out RecyclerView.ViewHolder>>,
         indexMapper: ((position: Int) -> Int)?
     ): List<T>? {
 

@@ -47,6 +47,7 @@ object FinAppClient {
         private set
 
     @JvmStatic
+    @get:JvmName("finAppConfigValue")
     var finAppConfig: FinAppConfig? = null
         private set
 

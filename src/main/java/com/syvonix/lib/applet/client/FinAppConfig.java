@@ -59,6 +59,12 @@ public class FinAppConfig {
     private String killAppletProcessNotice;
     /** How many pages an applet may stack (window.__pageCountLimit of its service). */
     private int pageCountLimit = 10;
+    /** A host class (extends AbsOfflineAccountInfoFactory) that gives the user's account info offline. */
+    private String offlineAccountInfoClass;
+    /** Url schemes that every applet may open; an applet's own list comes first. */
+    private List<String> schemes;
+    /** A host class (extends ShortcutHandler) that adds applet shortcuts to the home screen. */
+    private String shortcutHandlerClass;
 
     public List<FinStoreConfig> getFinStoreConfigs() { return finStoreConfigs; }
     public String getUserId() { return userId; }
@@ -99,6 +105,9 @@ public class FinAppConfig {
     public void setOfflinePackageFactoryClass(String className) { this.offlinePackageFactoryClass = className; }
     public String getKillAppletProcessNotice() { return killAppletProcessNotice; }
     public int getPageCountLimit() { return pageCountLimit; }
+    public String getOfflineAccountInfoClass() { return offlineAccountInfoClass; }
+    public List<String> getSchemes() { return schemes; }
+    public String getShortcutHandlerClass() { return shortcutHandlerClass; }
 
     /** The store whose apiServer is the given one, or the first store when none matches. */
     public FinStoreConfig getFinStoreConfig(String apiServer) {

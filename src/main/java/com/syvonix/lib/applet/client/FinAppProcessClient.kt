@@ -64,18 +64,20 @@ object FinAppProcessClient {
 
     private class ProcessApiManager : IAppletProcessApiManager {
 
+        @set:JvmName("setMainProcessCallHandlerValue")
         var mainProcessCallHandler: IAppletProcessApiManager.MainProcessCallHandler? = null
 
         override val currentAppletId: String?
             get() = FinAppClient.appletApiManager.getCurrentAppletId()
 
-        override fun callInMainProcess(method: String, params: String?, callback: FinCallback<String>?) {
+        override fun callInMainProcess(method: String, params: String?, callback: FinCallback<out String?>?) {
             val handler = FinAppClient.appletProcessCallHandler
             if (handler == null) {
                 callback?.onError(-1, "no handler for $method")
                 return
             }
-            handler.onAppletProcessCall(method, params, callback)
+            @Suppress("UNCHECKED_CAST")
+            handler.onAppletProcessCall(method, params, callback as FinCallback<String>?)
         }
 
         override fun setMainProcessCallHandler(handler: IAppletProcessApiManager.MainProcessCallHandler?) {

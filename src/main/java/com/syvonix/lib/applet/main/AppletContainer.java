@@ -76,6 +76,7 @@ public class AppletContainer implements PageView.TopPageChecker {
     private IFinAppletLoadingPage loadingPage;
     private FinAppletLoader appletLoader;
     private VConsoleManager vConsoleManager;
+    private HtmlWebViewManager htmlWebViewManager;
     private boolean prepared;
     private boolean relaunch;
     private boolean active;
@@ -341,6 +342,11 @@ public class AppletContainer implements PageView.TopPageChecker {
         eventQueue.enqueue(event, null);
     }
 
+    /** As above; the callback hears false for an unknown event and true for one dropped as busy. */
+    public void dispatchApiEvent(@NonNull FinAppletApiEvent event, @Nullable Function1<? super Boolean, Unit> callback) {
+        eventQueue.enqueue(event, callback);
+    }
+
     public void closeProcess(String sessionId) {
         Activity a = activity;
         a.finish();
@@ -443,6 +449,13 @@ public class AppletContainer implements PageView.TopPageChecker {
     }
 
     /** The screen's page web views (made ahead in its pool). */
+    public HtmlWebViewManager getHtmlWebViewManager() {
+        if (htmlWebViewManager == null) {
+            htmlWebViewManager = new HtmlWebViewManager();
+        }
+        return htmlWebViewManager;
+    }
+
     public WebViewManager getWebViewManager() {
         if (webViewManager == null) {
             webViewManager = new WebViewManager(activity);
@@ -470,6 +483,19 @@ public class AppletContainer implements PageView.TopPageChecker {
     public boolean isTabBarHidden() {
         PageView page = currentPage();
         return page == null || page.tabBarView == null || page.tabBarView.getVisibility() != View.VISIBLE;
+    }
+
+    /** The tab bar of the page on top: its shown height in px (0 when hidden) and whether it is at the top. */
+    public JSONObject getTabBarInfo() {
+        JSONObject info = new JSONObject();
+        PageView page = currentPage();
+        try {
+            info.put("height", page == null ? 0 : page.getRealTabBarHeight());
+            info.put("isTop", appConfig != null && appConfig.isTopTabBar());
+        } catch (org.json.JSONException e) {
+            com.syvonix.lib.applet.modules.log.FLog.e("AppletContainer", "getTabBarInfo", e);
+        }
+        return info;
     }
 
     public void hideNavigationBar() {

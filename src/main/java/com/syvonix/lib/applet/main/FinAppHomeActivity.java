@@ -127,6 +127,25 @@ public class FinAppHomeActivity extends AppCompatActivity implements FinAppConte
         return finAppletContainer == null ? null : finAppletContainer.currentPage();
     }
 
+    /**
+     * {"userAgent": ...} of the web view the user sees on the current page (its <web-view> while
+     * one is shown); null with no page.
+     */
+    @Nullable
+    public JSONObject getCurrentWebViewUserAgent() {
+        PageView page = getCurrentPage();
+        com.syvonix.lib.applet.page.PageCore core = page == null ? null : page.getCurrentPageCore();
+        if (core == null) {
+            return null;
+        }
+        String userAgent = core.isHtmlWebViewVisible() ? core.getHtmlWebViewUserAgent() : core.getCurentPageUserAgent();
+        try {
+            return new JSONObject().put("userAgent", userAgent);
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
+
     public String getLocalizedString(int resId) {
         return getString(resId);
     }

@@ -28,6 +28,7 @@ import com.syvonix.lib.applet.page.keyboard.KeyboardView;
 import com.syvonix.lib.applet.page.keyboard2.KeyboardAccessoryLayout;
 import com.syvonix.lib.applet.page.keyboard2.KeyboardAccessoryManager;
 import com.syvonix.lib.applet.page.keyboard2.KeyboardAccessoryView;
+import com.syvonix.lib.applet.page.map.MapContainer;
 import com.syvonix.lib.applet.page.view.PageErrorView;
 import com.syvonix.lib.applet.page.view.PageToastView;
 import com.syvonix.lib.applet.page.view.loading.DefaultRefreshHeader;
@@ -35,6 +36,8 @@ import com.syvonix.lib.applet.page.view.loading.SpHelper;
 import com.syvonix.lib.applet.page.view.webview.HtmlWebLayout;
 import com.syvonix.lib.applet.page.view.webview.PageWebView;
 import com.syvonix.lib.applet.interfaces.IBridge;
+
+import app.nativeview.NativeViewManager;
 
 import kotlin.Pair;
 
@@ -74,6 +77,11 @@ public class PageCore extends FrameLayout {
     /** The page's <live-player>s and <live-pusher>s (native views over its web view). */
     public final LivePlayerContainer livePlayerContainer;
     public final LivePusherContainer livePusherContainer;
+    /** The page's <map>s (the maps' fragments), over its web view. */
+    public final MapContainer mapLayout;
+    /** The page's other native components (<camera>, a host's own types), over its web view. */
+    public final FrameLayout nativeLayout;
+    public final NativeViewManager nativeViewManager;
     /** The layers holding the page's native <input> and <textarea> editors, over its web view. */
     public final TextAreaPanel inputsLayout;
     public final TextAreaOverlay textAreasLayout;
@@ -130,6 +138,13 @@ public class PageCore extends FrameLayout {
         this.livePusherContainer = new LivePusherContainer(activity);
         livePusherContainer.attachPageCore(this, appConfig);
         addView(livePusherContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        this.mapLayout = new MapContainer(activity, this);
+        mapLayout.setVisibility(GONE);
+        addView(mapLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        this.nativeLayout = new FrameLayout(activity);
+        nativeLayout.setVisibility(GONE);
+        addView(nativeLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        this.nativeViewManager = new NativeViewManager(activity, this, nativeLayout);
         this.inputsLayout = new TextAreaPanel(this);
         inputsLayout.setVisibility(GONE);
         addView(inputsLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -256,6 +271,8 @@ public class PageCore extends FrameLayout {
     @Nullable
     public String getHtmlWebViewUrl() { return htmlWebLayout.getUrl(); }
 
+    public String getHtmlWebViewUserAgent() { return htmlWebLayout.getWebView().getSettings().getUserAgentString(); }
+
     public KeyboardHeightProvider getKeyboardHeightProvider() { return keyboardHeightProvider; }
 
     public EmbeddedManager getEmbeddedManager() { return embeddedManager; }
@@ -267,6 +284,8 @@ public class PageCore extends FrameLayout {
     public int getViewId() { return pageWebView.getViewId(); }
 
     public VideoPlayerContainer getVideoPlayerContainer() { return videoPlayerContainer; }
+
+    public MapContainer getMapLayout() { return mapLayout; }
 
     public void setVideoEmbeddedFullScreen(boolean fullScreen) { videoEmbeddedFullScreen = fullScreen; }
 
@@ -324,6 +343,24 @@ public class PageCore extends FrameLayout {
                 "{\"path\":\"" + path + "\",\"openType\":\"" + openType + "\"}", getPageCoreId());
         if (appService != null) {
             appService.loadJavaScript(js, true);
+        }
+    }
+
+    /**
+     * The page frame HTML is already in the web view (injected): the page's own script is added to
+     * it, and the service is told the route.
+     */
+    public void injectPageHtml() {
+        String pageJs = appConfig.getMiniAppSourcePath(activity) + appConfig.getPath(path, true).replaceFirst("\\.html$", ".js");
+        String script = "<script charset=\"utf-8\" src=\"" + pageJs + "\"></script>";
+        pageWebView.loadJavaScript("javascript:window.injectHtml(document.body,{content:'" + script + "'})", null);
+        loadPageContent(openType != null ? openType : "appLaunch");
+    }
+
+    /** A page whose content never became ready has its route sent to the service again. */
+    public void resumeRoute() {
+        if (!isReady()) {
+            loadPageContent(openType != null ? openType : "appLaunch");
         }
     }
 
@@ -433,6 +470,20 @@ public class PageCore extends FrameLayout {
         @Override
         public void startActivityForResult(android.content.Intent intent, int requestCode) { }
     };
+
+    /** A native component task of the page (invokeNativeViewTask); params is the task's JSON. */
+    public void invokeNativeView(String params, @Nullable ICallback callback) {
+        nativeViewManager.invokeNativeViewTask(params, callback != null ? callback : NO_ANSWER);
+    }
+
+    /** The page was scrolled by pageScrollTo; scrollId is the element the page scrolls to, if any. */
+    public void notifyPageScrollTo(String scrollId) {
+        try {
+            notifySubscribeHandler("onPageScrollTo", new org.json.JSONObject().put("scrollId", scrollId).toString());
+        } catch (org.json.JSONException e) {
+            com.syvonix.lib.applet.modules.log.FLog.e("PageCore", "notifyPageScrollTo", e);
+        }
+    }
 
     public void notifyHtmlWebViewEvent(String event, String message) {
         notifySubscribeHandler(event, message);

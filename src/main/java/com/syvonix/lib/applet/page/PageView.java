@@ -45,10 +45,12 @@ import com.syvonix.lib.applet.client.FinAppProcessClient;
 import com.syvonix.lib.applet.config.AppConfig;
 import com.syvonix.lib.applet.ext.swipeback.SwipeBackContainer;
 import com.syvonix.lib.applet.ext.swipeback.SwipeBackHelper;
-import com.syvonix.lib.applet.ext.util.ActivityKt;
+import com.syvonix.lib.applet.util.ActivityWindowKt;
 import com.syvonix.lib.applet.util.BitmapUtilsKt;
 import com.syvonix.lib.applet.util.CollectionUtilsKt;
-import com.syvonix.lib.applet.ext.util.ContextKt;
+import com.syvonix.lib.applet.util.CommonExtKt;
+import com.syvonix.lib.applet.util.DeviceUtilsKt;
+import com.syvonix.lib.applet.ext.util.AppletScreenExtKt;
 import com.syvonix.lib.applet.interfaces.ICallback;
 import com.syvonix.lib.applet.interfaces.OnEventListener;
 import com.syvonix.lib.applet.jsengine.ServiceView;
@@ -163,7 +165,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
                     TopPageChecker topPageChecker,
                     String appId) {
         super(homeActivity);
-        mOrientationSupported = ContextKt.isPhone(homeActivity);
+        mOrientationSupported = DeviceUtilsKt.isPhone(homeActivity);
         this.homeActivity = homeActivity;
         this.capsuleView = homeActivity.finAppletContainer.getCapsuleView();
         this.finAppConfig = finAppConfig;
@@ -406,7 +408,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
                     }
                     // A copy of the listener list is walked, so a listener may remove itself
                     // during the callback.
-                    CollectionUtilsKt.forEachCopy(pageEventListeners, new Function1<PageEventListener, Unit>() {
+                    CollectionUtilsKt.copyForEach(pageEventListeners, new Function1<PageEventListener, Unit>() {
                         @Override
                         public Unit invoke(PageEventListener listener) {
                             listener.onPageSwitch(PageView.this, url, orgUrl);
@@ -417,7 +419,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
                 pageCore.resumeMedia();
             } else {
                 // Hidden tabs have any running pull-down refresh ended and their media paused.
-                pageCore.refreshLayout.finishRefresh();
+                pageCore.refreshLayout.finishRefresh(true);
                 pageCore.setVisibility(View.GONE);
                 pageCore.pauseMedia();
             }
@@ -458,7 +460,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
 
                 String navigationStyle = this.navigationBar.getNavigationStyle();
                 if (navigationStyle != null) {
-                    vConsoleManager.onNavigationStyleChanged(navigationStyle);
+                    vConsoleManager.setNavigationStyle(navigationStyle);
                 }
 
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
@@ -750,7 +752,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
             // current page core.
             view = currentPageCore.getPageWebView();
         }
-        return BitmapUtilsKt.capture(view, precise);
+        return AppletScreenExtKt.toBitmap(view, precise);
     }
 
     public boolean isCurrentPageReady() {
@@ -876,7 +878,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
         }
         // Stopping is a no-op when no refresh is running, and it still returns true.
         if (currentPageCore.refreshLayout.isRefreshing()) {
-            currentPageCore.refreshLayout.finishRefresh();
+            currentPageCore.refreshLayout.finishRefresh(true);
         }
         return true;
     }
@@ -887,7 +889,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
         }
         // A refresh starts only when the core is enabled and not already refreshing.
         if (currentPageCore.isEnabled() && !currentPageCore.refreshLayout.isRefreshing()) {
-            currentPageCore.refreshLayout.autoRefresh(true);
+            currentPageCore.refreshLayout.startRefresh();
         }
         return true;
     }
@@ -938,7 +940,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
             return false;
         }
         if (pageCore.isEnabled() && !pageCore.refreshLayout.isRefreshing()) {
-            pageCore.refreshLayout.autoRefresh(true);
+            pageCore.refreshLayout.startRefresh();
         }
         return true;
     }
@@ -949,7 +951,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
             return false;
         }
         if (pageCore.refreshLayout.isRefreshing()) {
-            pageCore.refreshLayout.finishRefresh();
+            pageCore.refreshLayout.finishRefresh(true);
         }
         return true;
     }
@@ -1054,8 +1056,8 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
 
                     // The status bar follows the animated title color only while not paused and in
                     // portrait.
-                    if (!isPaused && ContextKt.getScreenOrientation(homeActivity) == Configuration.ORIENTATION_PORTRAIT) {
-                        ActivityKt.setStatusBarTransparent(homeActivity, textColor, null);
+                    if (!isPaused && CommonExtKt.getScreenOrientation(homeActivity) == Configuration.ORIENTATION_PORTRAIT) {
+                        ActivityWindowKt.setStatusBarTransparent(homeActivity, textColor, null);
                     }
                 }
             });
@@ -1396,7 +1398,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
         if (this.capsuleEnabled) {
             VConsoleManager vConsoleManager = this.homeActivity.finAppletContainer.getVConsoleManager();
             if (vConsoleManager.getVConsoleView().getParent() == pageLayout) {
-                vConsoleManager.onOrientationChanged(orientation);
+                vConsoleManager.refreshLayout(orientation);
             }
         }
     }
@@ -1530,7 +1532,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
                 // The vConsole needs a style name. It is read back from the bar after the branches
                 // above have set it.
                 Objects.requireNonNull(currentNaviStyle);
-                vConsoleManager.onNavigationStyleChanged(currentNaviStyle);
+                vConsoleManager.setNavigationStyle(currentNaviStyle);
             }
         }
     }
@@ -1566,22 +1568,22 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
         }
         String resolveStyle = resolveNavigationStyle(url);
         boolean isDefaultStyle = "default".equals(resolveStyle);
-        int orientation = ContextKt.getScreenOrientation(homeActivity);
+        int orientation = CommonExtKt.getScreenOrientation(homeActivity);
         boolean landscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
         boolean fullscreen = fullscreenMode;
         if (isDefaultStyle) {
             if (!landscape && !fullscreen) {
-                ActivityKt.setStatusBarTransparent(homeActivity, textColor, null);
+                ActivityWindowKt.setStatusBarTransparent(homeActivity, textColor, null);
             } else {
-                ActivityKt.fullScreenOnBySystemUiFlags(homeActivity, textColor, null, transparentMode);
+                ActivityWindowKt.fullScreenOnBySystemUiFlags(homeActivity, textColor, null, transparentMode);
             }
         } else {
             String backgroundColor = appConfig.getBackgroundColor(homeActivity, url);
             int mask = ColorUtil.parseRGB(backgroundColor);
             if (!landscape && !fullscreen) {
-                ActivityKt.setStatusBarTransparent(homeActivity, textColor, mask);
+                ActivityWindowKt.setStatusBarTransparent(homeActivity, textColor, mask);
             } else {
-                ActivityKt.fullScreenOnBySystemUiFlags(homeActivity, textColor, mask, transparentMode);
+                ActivityWindowKt.fullScreenOnBySystemUiFlags(homeActivity, textColor, mask, transparentMode);
             }
         }
     }
@@ -1981,9 +1983,9 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
     public final void syncVConsoleState(VConsoleManager vConsoleManager) {
         // This needs a current page core.
         if (this.currentPageCore.isHtmlWebViewVisible()) {
-            vConsoleManager.onHtmlWebViewShown();
+            vConsoleManager.makeInvisible();
         } else {
-            vConsoleManager.onHtmlWebViewHidden();
+            vConsoleManager.showIfEnabled();
         }
     }
 
@@ -1999,7 +2001,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
             if (this.capsuleEnabled) {
                 VConsoleManager vConsoleManager = this.homeActivity.finAppletContainer.getVConsoleManager();
                 if (vConsoleManager.getVConsoleView().getParent() == pageLayout) {
-                    vConsoleManager.onHtmlWebViewShown();
+                    vConsoleManager.makeInvisible();
                 }
             }
         } else if ("removeHTMLWebView".equals(event)) {
@@ -2009,7 +2011,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
             if (this.capsuleEnabled) {
                 VConsoleManager vConsoleManager = this.homeActivity.finAppletContainer.getVConsoleManager();
                 if (vConsoleManager.getVConsoleView().getParent() == pageLayout) {
-                    vConsoleManager.onHtmlWebViewHidden();
+                    vConsoleManager.showIfEnabled();
                 }
             }
         } else if ("insertVideoPlayer".equals(event) || "updateVideoPlayer".equals(event)
@@ -2168,7 +2170,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
             public void onForwardMenuChanged(boolean isShow) {
                 if (isShow) {
                     // In landscape, the capsule is hidden while the forward menu is shown.
-                    if (ContextKt.getScreenOrientation(homeActivity) == Configuration.ORIENTATION_LANDSCAPE) {
+                    if (CommonExtKt.getScreenOrientation(homeActivity) == Configuration.ORIENTATION_LANDSCAPE) {
                         capsuleView.hide();
                     }
                 } else {
@@ -2177,7 +2179,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
             }
         });
 
-        updateMoreMenuLayout(ContextKt.getScreenOrientation(getContext()));
+        updateMoreMenuLayout(CommonExtKt.getScreenOrientation(getContext()));
     }
 
     public final void updateMoreMenuLayout(int orientation) {

@@ -7,7 +7,8 @@ import com.syvonix.lib.applet.interfaces.IBridge;
 import com.syvonix.lib.applet.main.FinAppContext;
 import com.syvonix.lib.applet.modules.log.FLog;
 import com.syvonix.lib.applet.modules.log.FLogExtKt;
-import com.syvonix.lib.applet.page.view.webview.PageWebViewHolder;
+import com.syvonix.lib.applet.main.FinAppHomeActivity;
+import com.syvonix.lib.applet.page.view.webview.PageWebView;
 import com.syvonix.lib.applet.utils.FileUtils;
 
 import java.io.File;
@@ -18,18 +19,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PageWebViewBridge implements IBridge {
-    public PageWebViewHolder webView;
+    public PageWebView webView;
     public FinAppContext appContext;
 
-    public PageWebViewBridge(@NonNull PageWebViewHolder webView) {
+    public PageWebViewBridge(@NonNull PageWebView webView) {
         this.webView = webView;
-        this.appContext = webView.appContext;
+        this.appContext = ((FinAppHomeActivity) webView.getContext()).getAppContext();
     }
 
     public interface BridgeListener {
-        void onInvoke(@NonNull PageWebViewHolder page, String event, String params, String callbackId);
+        void onInvoke(@NonNull PageWebView page, String event, String params, String callbackId);
 
-        void onPublish(@NonNull PageWebViewHolder page, String event, String params, String viewId);
+        void onPublish(@NonNull PageWebView page, String event, String params, String viewId);
     }
 
     @Override

@@ -40,16 +40,10 @@ public class SoftInputAdjuster {
     public static void clearBottomPadding(FinAppHomeActivity activity) {
         if (instance != null) {
             instance.detach();
-            com.syvonix.lib.applet.main.PageContainer pageContainer = activity.finAppletContainer.getPageContainer();
-            if (pageContainer == null) {
-                return;
-            }
-            ViewGroup pages = pageContainer.getPages();
-            int childCount = pages.getChildCount();
+            java.util.List<PageView> pages = activity.finAppletContainer.getPages();
+            int childCount = pages.size();
             for (int i = 0; i < childCount; i++) {
-                // Every child of the pages container is assumed to be a PageView; any other view
-                // type throws ClassCastException.
-                PageView pageView = (PageView) pages.getChildAt(i);
+                PageView pageView = pages.get(i);
                 if (pageView == null) {
                     continue;
                 }
@@ -130,12 +124,11 @@ public class SoftInputAdjuster {
                     final int bottomPadding = keyboardHeight + originalPaddingBottom;
                     if (hostActivity instanceof FinAppHomeActivity) {
                         FinAppHomeActivity finAppHomeActivity = (FinAppHomeActivity) hostActivity;
-                        com.syvonix.lib.applet.main.PageContainer pageContainer = finAppHomeActivity.finAppletContainer.getPageContainer();
-                        if (pageContainer != null) {
-                            ViewGroup pages = pageContainer.getPages();
-                            int childCount = pages.getChildCount();
+                        java.util.List<PageView> pages = finAppHomeActivity.finAppletContainer.getPages();
+                        if (pages != null) {
+                            int childCount = pages.size();
                             for (int i = 0; i < childCount; i++) {
-                                PageView pageView = (PageView) pages.getChildAt(i);
+                                PageView pageView = pages.get(i);
                                 if (pageView == null) {
                                     continue;
                                 }

@@ -7,12 +7,11 @@ import androidx.annotation.NonNull;
 import com.syvonix.lib.applet.main.AppletContainer;
 import com.syvonix.lib.applet.main.FinAppEnv;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
-import com.syvonix.lib.applet.main.NavigationHandler;
 import com.syvonix.lib.applet.media.video.server.PlayerWindowManager;
 import com.syvonix.lib.applet.page.PageView;
 import com.syvonix.lib.applet.util.ActivityWindowKt;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.ref.WeakReference;
 
@@ -46,15 +45,11 @@ public class PageSwipeListener implements SwipeBackLayout.SwipeBackCompletedList
         }
 
         final AppletContainer container = activity.finAppletContainer;
-        NavigationHandler navigationHandler = container.getNavigationHandler();
-        if (navigationHandler == null) {
-            return;
-        }
         // The root page has nothing to go back to, so the whole applet is closed.
-        if (navigationHandler.isRootPage(page)) {
+        if (!container.canNavigateBack()) {
             activity.closeApplet(true);
         } else {
-            container.navigateBack(new ResultCallback<Boolean,Unit>() {
+            container.dispatchEvent("navigateBack", null, false, new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean canGo) {
                     // Only an explicit false closes the applet. A null result is treated as the
@@ -86,7 +81,7 @@ public class PageSwipeListener implements SwipeBackLayout.SwipeBackCompletedList
     public void onStateChanged(int edgeDirection) {
         final PageView page = pageRef.get();
         final Activity activity = (Activity) (page != null ? page.getContext() : null);
-        if (activity != null && page.canGoBack()) {
+        if (activity != null && page.canSwipe()) {
             if (!FinAppEnv.instance.getAppConfig().isFloatModel()) {
                 ActivityWindowKt.setWindowBackgroundTransparent(activity);
             }

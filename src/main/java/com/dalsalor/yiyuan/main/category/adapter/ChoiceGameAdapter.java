@@ -312,7 +312,7 @@ public class ChoiceGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return;
             RecommendResultBean item = (RecommendResultBean) items.get(i);
             YiYuanPlayerView videoView = getVideoPlayer(i, item.getPic(), item.getVideoPath());
-            ((SingleGameVideoViewHolder) holder).bind((RecommendResultBean) items.get(i), videoView, statListener);
+            ((SingleGameVideoViewHolder) holder).setSingleGameVideoVHData((RecommendResultBean) items.get(i), videoView, statListener);
         } else if (holder instanceof GameListViewHolder) {
             if (SafeListAccess.at(items, i).isAbsent() || ((RecommendResultBean) items.get(i)).getCardGameList() == null)
                 return;
@@ -331,7 +331,7 @@ public class ChoiceGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return;
             ((HalfActiveVideoViewHolder) holder).bind((RecommendResultBean) items.get(i));
         } else if (holder instanceof HeadTopicViewHolder) {
-            ((HeadTopicViewHolder) holder).setHeadTopicData(topResult);
+            ((HeadTopicViewHolder) holder).setHeadTopicVHData(topResult);
         } else if (holder instanceof FootViewHolder) {
             ((FootViewHolder) holder).bindState(footerState, footerLoading);
         } else if (holder instanceof NewGameFuLiViewHolder) {

@@ -323,7 +323,7 @@ public class ClassSubListFragment extends BaseFragment {
         hideLoading();
         // Load-more and refresh indicators must be reset on failure too, or the list stays locked
         // in its loading state.
-        binding.recyclerView.loadComplete();
+        binding.recyclerView.resetLoading();
         binding.refreshLayout.setRefreshing(false);
         showToast_(errorMsg);
     }
@@ -453,7 +453,7 @@ public class ClassSubListFragment extends BaseFragment {
 
     public void onPageLoaded(BaseDataModel<PageData<CategoryGameBean>> listBaseResult) {
         hideLoading();
-        binding.recyclerView.loadComplete();
+        binding.recyclerView.resetLoading();
         binding.refreshLayout.setRefreshing(false);
         // A missing body ends paging by zeroing totalPages; the current list is kept as it is.
         if (listBaseResult == null || listBaseResult.getData() == null || listBaseResult.getData().getResult() == null) {

@@ -74,6 +74,7 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
     }
 
     private lateinit var _vm: EditStrategyPostVM
+    @get:JvmName("sharedViewModelValue")
     private val sharedViewModel: EditPostVM by activityViewModels()
 
     private val maxSelectNum: Int = 9

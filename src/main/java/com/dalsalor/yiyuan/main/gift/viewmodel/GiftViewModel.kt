@@ -54,6 +54,7 @@ class GiftViewModel: BaseVM<GiftBean>() {
     /**
      * 获取礼包（展示效果）
      */
+    @get:JvmName("giftLiveDataValue")
     private val giftLiveData by lazy { MutableLiveData<GetGiftBean>() }
 
     fun getGiftLiveData(): MutableLiveData<GetGiftBean> {
@@ -64,6 +65,7 @@ class GiftViewModel: BaseVM<GiftBean>() {
     /**
      * 礼包详情
      */
+    @get:JvmName("giftDetailLiveDataValue")
     private val giftDetailLiveData by lazy { MutableLiveData<GiftDetailBean>() }
 
     fun loadGiftDetail(id: Int) {
@@ -98,6 +100,7 @@ class GiftViewModel: BaseVM<GiftBean>() {
     /**
      * 获取礼包（展示效果）
      */
+    @get:JvmName("detailGiftLiveDataValue")
     private val detailGiftLiveData by lazy { MutableLiveData<GetGiftBean>() }
 
     fun getDetailGiftLiveData(): MutableLiveData<GetGiftBean> {

@@ -357,8 +357,8 @@ public class MainActivity extends BaseActivity {
 
                     mBinding.marqueeSecond.setOnItemClickListener(this::onSecondItemClick);
                     mBinding.marqueeView.setTrackListener((z, i) -> onFirstPageChanged(z, i));
-                    // The small marquee's flip result is ignored. Only failures of the big marquee
-                    // are reported back to the view model.
+                    // The small marquee's exposures are ignored. Only the big (non-compact)
+                    // marquee's exposures are reported back to the view model as seen.
                     mBinding.marqueeSecond.setTrackListener((z, i) -> {
 
                     });
@@ -380,7 +380,7 @@ public class MainActivity extends BaseActivity {
 
             private void onFirstPageChanged(boolean success, int position) {
                 if (!success) {
-                    mainAdvertViewModel.handleAdvertShowFailed(position);
+                    mainAdvertViewModel.reportAdvertLooked(position);
                 }
             }
 
@@ -1856,7 +1856,7 @@ public class MainActivity extends BaseActivity {
     private void setIsInitSucc(InitModel model) {
         // A failed init keeps the previous init model but still continues startup.
         if (model != null && model.getCode() == 0) {
-            InitDataManager.getInstance().setInitModel(model);
+            InitDataManager.getInstance().updateInitModel(model);
         }
         afterInit();
     }

@@ -132,6 +132,7 @@ class RecomHeadBannerAdapter(
          */
     }
 
+    @get:JvmName("dataSizeValue")
     val dataSize: Int
         get() = dataList.size
 
@@ -175,6 +176,7 @@ class RecomHeadBannerAdapter(
     /**
      * Real page count after any doubling, for example 4 when the source has two banners.
      */
+    @get:JvmName("displayCountValue")
     val displayCount: Int get() = items.size
 
     private fun bannerKey(realPosition: Int): String {

@@ -398,7 +398,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 newLessBannerAdapter = new NewLessHeadBannerAdapter(activity, topResult.getBannerList(), this);
             } else {
                 if (this.headBannerAdapter != null)
-                    this.headBannerAdapter.releaseAll();
+                    this.headBannerAdapter.releaseBanners();
                 this.headBannerAdapter = new RecomHeadBannerAdapter(activity, topResult, this);
             }
             indicatorAdapter = new BannerIndicatorAdapter(topResult, activity);
@@ -515,9 +515,9 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
             headBannerHolder.setData(headerView, headBannerAdapter, newLessBannerAdapter, indicatorAdapter, topResult, bindCallback);
         } else if (holder instanceof HeadTopicViewHolder) {
             // 头话题
-            ((HeadTopicViewHolder) holder).setHeadTopicData(topResult);
+            ((HeadTopicViewHolder) holder).setHeadTopicVHData(topResult);
         } else if (holder instanceof FocusViewHolder) {
-            ((FocusViewHolder) holder).bind(topResult, focusAdapter);
+            ((FocusViewHolder) holder).bindList(topResult, focusAdapter);
         } else if (holder instanceof FootViewHolder) {
             ((FootViewHolder) holder).bindState(this.moreStatus, this.footEnabled);
         }
@@ -704,7 +704,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         super.onViewDetachedFromWindow(holder);
         Log.d(logTag, "onViewDetachedFromWindow: " + holder.getClass());
         if (holder instanceof NewUserGiftViewHolder) {
-            ((NewUserGiftViewHolder) holder).cancelCountdown();
+            ((NewUserGiftViewHolder) holder).stopCountdown();
         }else if(holder instanceof SingleGameFullVideoViewHolder){
             ((SingleGameFullVideoViewHolder) holder).stopVideo();
         }
@@ -721,7 +721,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         super.onViewRecycled(holder);
         Log.d(logTag, "onViewRecycled: " + holder);
         if (holder instanceof NewUserGiftViewHolder) {
-            ((NewUserGiftViewHolder) holder).cancelCountdown();
+            ((NewUserGiftViewHolder) holder).stopCountdown();
         }else if(holder instanceof SingleGameFullVideoViewHolder){
             ((SingleGameFullVideoViewHolder) holder).stopVideo();
         }

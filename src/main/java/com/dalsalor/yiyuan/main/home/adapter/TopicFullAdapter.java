@@ -228,7 +228,7 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
                 // Download buttons are keyed by content index, while video players below are keyed
                 // by adapter position.
-                downloadButtons.put(index, ((GameViewHolder) holder).getBinding().downloadButton);
+                downloadButtons.put(index, ((GameViewHolder) holder).getBinding().btnDownload);
             } else if (holder instanceof WebViewHolder) {
                 String data = contentList.get(index).getData().toString();
                 ((WebViewHolder) holder).loadContent(hideBackground, data, context);

@@ -73,6 +73,7 @@ class NewTopicFullFragment : BTBaseFragment() {
         }
     }
 
+    @get:JvmName("recommendVMValue")
     private  val recommendVM: RecommendVM by viewModels()
     private  val collectTopicVM: GameCollectTopicVM by viewModels()
 

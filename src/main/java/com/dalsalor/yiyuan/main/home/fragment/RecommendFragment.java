@@ -14,6 +14,7 @@ import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -236,7 +237,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                             if (holder instanceof SingleGameVideoViewHolder || holder instanceof NewGameVideoInfoViewHolder) {
                                 videoPlayer = holder.itemView.findViewById(R.id.dkVideo);
                             } else if (holder instanceof HalfActiveVideoViewHolder) {
-                                videoPlayer = ((HalfActiveVideoViewHolder) holder).getVideoPlayer();
+                                videoPlayer = ((HalfActiveVideoViewHolder) holder).getPlayer();
                             } else if (holder instanceof OfficialChoiceViewHolder) {
                                 videoPlayer = ((OfficialChoiceViewHolder) holder).getPlayerView();
                             }else if(holder instanceof SwipeShellHolder){
@@ -612,7 +613,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             }
         } else if(manager.getInitModel().hasDisCountGameType()){
             TrackData trackData = createTrackData();
-            WebDisCountDialog.openDiscount(getActivity(), manager.getInitModel().getSpreadJumpH5Url(), trackData);
+            WebDisCountDialog.createAndShow(getActivity(), manager.getInitModel().getSpreadJumpH5Url(), trackData);
         }else {
             Dialog dialog = new LaunchGameDialog(getActivity(), bean);
             dialog.show();
@@ -665,7 +666,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             floatDownBinding.image.setImageResource(R.drawable.discount_game_icon);
             floatDownBinding.downloadContainer.setVisibility(View.GONE);
         }else {
-            floatDownBinding.loadIcon(bean.getGameIcon());
+            Glide.with(this).load(bean.getGameIcon()).into((ImageView) floatDownBinding.downloadContainer.findViewById(R.id.iv_icon));
             floatDownBinding.image.setVisibility(View.GONE);
             floatDownBinding.downloadContainer.setVisibility(View.VISIBLE);
         }
@@ -710,7 +711,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             // The very first app open sets FIRST_LAUNCH_GAME_DIALOG to true and clears the
             // first-open flag; every later call sets it to false, so the launch dialog appears on
             // only one call in the app's life.
-            if (MmkvPrefs.getBooleanWithDefault(
+            if (MmkvPrefs.getBooleanWithContextDefault(
                     getActivity(),
                     AppConfigKeys.IS_FIRST_OPEN_APP, true)) {
                 MmkvPrefs.putBooleanWithContext(
@@ -725,7 +726,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                         AppConfigKeys.FIRST_LAUNCH_GAME_DIALOG, false);
             }
 
-            if (MmkvPrefs.getBooleanWithDefault(getActivity(), AppConfigKeys.FIRST_LAUNCH_GAME_DIALOG, false)) {
+            if (MmkvPrefs.getBooleanWithContextDefault(getActivity(), AppConfigKeys.FIRST_LAUNCH_GAME_DIALOG, false)) {
                 showLaunchDialog(spreadBean);
             }
         }

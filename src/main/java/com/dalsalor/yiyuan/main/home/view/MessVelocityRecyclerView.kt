@@ -15,7 +15,7 @@ import kotlin.math.abs
  * RecyclerView that measures vertical finger speed during a drag, so callers can ask through
  * isSlowScroll() whether the latest move was under 2000 px/s.
  */
-class MessVelocityRecyclerView : RecyclerView {
+open class MessVelocityRecyclerView : RecyclerView {
     private var maxFlingVelocity: Int = 0
     private var velocityTracker: VelocityTracker? = null
     private val stopVelocityThreshold: Int = 2000

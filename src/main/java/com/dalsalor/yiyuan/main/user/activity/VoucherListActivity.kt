@@ -38,6 +38,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
     val mVoucherViewModel: VoucherViewModel by viewModels()
 
     var gameId: Int = 0
+    @set:JvmName("setSelectedAccountValue")
     var selectedAccount: SmallAccountBean? = null
 
     companion object {

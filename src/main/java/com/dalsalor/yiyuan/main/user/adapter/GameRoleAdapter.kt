@@ -15,6 +15,7 @@ class GameRoleAdapter(data: List<MyGameRoleResult>) : RecyclerView.Adapter<NewRo
     private var roles: List<MyGameRoleResult> = data
     var isExpanded: Boolean = false
 
+    @set:JvmName("setGameNameValue")
     var gameName: String = ""
 
     fun setGameName(gameName: String) {

@@ -13,8 +13,11 @@ import mainthread.MainSchedulers
  * Each request has its own LiveData, exposed through the matching getter.
  */
 class MoneyCardSignInViewModel: BaseVM<BaseResult>() {
+    @get:JvmName("signInExchangeValue")
     private val signInExchange by lazy { MutableLiveData<BaseResult>() }
+    @get:JvmName("signInSupplementValue")
     private val signInSupplement by lazy { MutableLiveData<BaseResult>() }
+    @get:JvmName("signInReceiveValue")
     private val signInReceive by lazy { MutableLiveData<BaseResult>() }
 
     fun exchangeSignIn(onError: ErrorMsgView<String>?) {

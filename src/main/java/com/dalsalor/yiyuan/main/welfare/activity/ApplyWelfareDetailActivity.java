@@ -543,7 +543,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements JoinReba
                 // Applying again is only asked for when the order is in the rejected state, status
                 // 5.
                 if (rebateInfo != null && baseData.getHandleStatus() == 5) {
-                    presenter.checkAgain(baseData.getOrderId());
+                    presenter.choiceAward(baseData.getOrderId());
                 }
                 break;
             case 5:

@@ -7,6 +7,15 @@ import android.util.AttributeSet;
 
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CameraPreview;
+import com.journeyapps.barcodescanner.Decoder;
+import com.journeyapps.barcodescanner.DecoderFactory;
+import com.journeyapps.barcodescanner.DecoderResultPointCallback;
+import com.journeyapps.barcodescanner.DecoderThread;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
+import com.journeyapps.barcodescanner.Util;
 
 import java.util.HashMap;
 import java.util.List;
@@ -23,12 +32,12 @@ public class BarcodeView extends CameraPreview {
         CONTINUOUS
     }
 
-    public CaptureManager captureManager;
+    public DecoderThread captureManager;
     public Handler handler;
     public DecoderFactory decoderFactory;
     public DecodeMode decodeMode = DecodeMode.NONE;
 
-    public AppContextHolder callback = null;
+    public BarcodeCallback callback = null;
 
     /**
      * Results reach the callback only while one is set and the mode is not NONE. SINGLE stops
@@ -41,10 +50,10 @@ public class BarcodeView extends CameraPreview {
             switch (message.what) {
                 case 1004:
                     // decode result
-                    DecodeResult result = (DecodeResult) message.obj;
+                    BarcodeResult result = (BarcodeResult) message.obj;
                     if (result != null) {
                         if (callback != null && decodeMode != DecodeMode.NONE) {
-                            callback.onResult(result);
+                            callback.barcodeResult(result);
                             if (decodeMode == DecodeMode.SINGLE) {
                                 stopDecoding();
                             }
@@ -55,7 +64,7 @@ public class BarcodeView extends CameraPreview {
                     // possible result points
                     List<ResultPoint> resultPoints = (List<ResultPoint>) message.obj;
                     if (callback != null && decodeMode != DecodeMode.NONE) {
-                        callback.onPossibleResultPoints(resultPoints);
+                        callback.possibleResultPoints(resultPoints);
                     }
                     return true;
                 case 1003:
@@ -84,7 +93,7 @@ public class BarcodeView extends CameraPreview {
             return;
         }
 
-        captureManager = new CaptureManager(getCameraInstance(), createResultCallback(), handler);
+        captureManager = new DecoderThread(getCameraInstance(), createResultCallback(), handler);
         captureManager.setCropRect(getPreviewFramingRect());
         captureManager.start();
     }
@@ -143,7 +152,7 @@ public class BarcodeView extends CameraPreview {
         if (decoderFactory == null) {
             decoderFactory = createDecoderFactory();
         }
-        ResultPointCollector resultPointCollector = new ResultPointCollector();
+        DecoderResultPointCallback resultPointCollector = new DecoderResultPointCallback();
         Map<DecodeHintType, Object> hints = new HashMap<>();
         // The collector is passed in the hints and also bound to the decoder, so candidate points
         // reach that decoder.
@@ -168,7 +177,7 @@ public class BarcodeView extends CameraPreview {
     public void setDecoderFactory(DecoderFactory decoderFactory) {
         // Must run on the main thread. A running capture manager gets a decoder from the new
         // factory at once.
-        BarcodeUtil.validateMainThread();
+        Util.validateMainThread();
         this.decoderFactory = decoderFactory;
 
         if (captureManager != null) {
@@ -176,7 +185,7 @@ public class BarcodeView extends CameraPreview {
         }
     }
 
-    public void decodeSingle(AppContextHolder callback) {
+    public void decodeSingle(BarcodeCallback callback) {
         // The mode and callback are set before startDecoding, which returns early while the mode
         // is NONE.
         this.decodeMode = DecodeMode.SINGLE;

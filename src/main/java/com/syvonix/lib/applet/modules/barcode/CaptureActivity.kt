@@ -20,6 +20,9 @@ import com.syvonix.lib.applet.util.setAppletActionBar
 import com.syvonix.lib.applet.util.setStatusBarTransparent
 import com.google.zxing.DecodeHintType
 import com.google.zxing.Result
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.journeyapps.barcodescanner.Decoder
+import com.journeyapps.barcodescanner.DecoderResultPointCallback
 import java.util.EnumMap
 
 class CaptureActivity : BaseActivity() {
@@ -44,7 +47,7 @@ class CaptureActivity : BaseActivity() {
                         finish()
                         // Feedback plays after finish(); any exception in this block is only
                         // printed, so a failed cast or feedback call does not crash the screen.
-                        controller?.getResultFeedback()?.play()
+                        controller?.getResultFeedback()?.playBeepSoundAndVibrate()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -86,9 +89,9 @@ class CaptureActivity : BaseActivity() {
                 it.setOnClickListener {
                     flashlightOn = !flashlightOn
                     if (flashlightOn) {
-                        barcodeScannerView.ech()
+                        barcodeScannerView.setTorchOn()
                     } else {
-                        barcodeScannerView.qech()
+                        barcodeScannerView.setTorchOff()
                     }
                 }
             }
@@ -189,8 +192,8 @@ class CaptureActivity : BaseActivity() {
      * The result-point collector and the decoder point at each other, so the callback must be
      * linked after the decoder is created.
      */
-    fun createDecoder(): BarcodeDecoder {
-        val callback = ResultPointCollector()
+    fun createDecoder(): Decoder {
+        val callback = DecoderResultPointCallback()
         val hints = EnumMap<DecodeHintType, Any>(DecodeHintType::class.java)
         hints[DecodeHintType.NEED_RESULT_POINT_CALLBACK] = callback
         val decoder = barcodeScannerView.decoderFactory.createDecoder(hints)

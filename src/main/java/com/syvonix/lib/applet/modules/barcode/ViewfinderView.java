@@ -14,6 +14,8 @@ import android.view.animation.LinearInterpolator;
 import com.syvonix.lib.applet.R;
 import com.syvonix.lib.applet.util.DimensionUtils;
 import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.CameraPreview;
+import com.journeyapps.barcodescanner.Size;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +40,7 @@ public class ViewfinderView extends View {
 
   public CameraPreview cameraPreview;
   public Rect framingRect;
-  public PreviewSize previewSize;
+  public Size previewSize;
   public boolean laserVisible;
   public int alphaIndex;
 
@@ -139,27 +141,27 @@ public class ViewfinderView extends View {
   public void setCameraPreview(CameraPreview view) {
     this.cameraPreview = view;
     // The framing rect is known only once the camera is ready.
-    view.addCameraCallback(new CameraPreview.CameraCallback() {
+    view.addStateListener(new CameraPreview.StateListener() {
       @Override
-      public void onCameraReady() {
+      public void previewSized() {
         updateFramingRect();
         invalidate();
       }
 
       @Override
-      public void onPreviewStarted() {
+      public void previewStarted() {
       }
 
       @Override
-      public void onPreviewStopped() {
+      public void previewStopped() {
       }
 
       @Override
-      public void onCameraClosed() {
+      public void cameraClosed() {
       }
 
       @Override
-      public void onError(Exception error) {
+      public void cameraError(Exception error) {
       }
     });
   }
@@ -182,7 +184,7 @@ public class ViewfinderView extends View {
     }
 
     Rect frame = cameraPreview.getFramingRect();
-    PreviewSize previewSize = cameraPreview.getPreviewSize();
+    Size previewSize = cameraPreview.getPreviewSize();
     // Keeps the previous rect and size when the preview returns null. Only a missing cameraPreview
     // stops the animation.
     if (frame == null || previewSize == null) {
@@ -199,7 +201,7 @@ public class ViewfinderView extends View {
     // stops and nothing is drawn.
     updateFramingRect();
     Rect frame = framingRect;
-    PreviewSize previewSize = this.previewSize;
+    Size previewSize = this.previewSize;
     if (frame == null || previewSize == null) {
       stopAnimation();
       return;
@@ -285,11 +287,11 @@ public class ViewfinderView extends View {
     // stopAnimation resets laserY to 0, and during the 500 ms start delay it is still 0. Either
     // way no line is drawn. A line exactly at y = 0 is skipped as well.
     if (laserY != 0) {
-      scanEffect.setLineTop(laserY);
-      scanEffect.setLineLeft(frame.left);
-      scanEffect.setLineSize(frame.width(), scanLineHeight);
-      scanEffect.setLineAlpha(laserAlpha);
-      scanEffect.drawLine(canvas);
+      scanEffect.setOffsetY(laserY);
+      scanEffect.setOffsetX(frame.left);
+      scanEffect.setSize(frame.width(), scanLineHeight);
+      scanEffect.applyAlpha(laserAlpha);
+      scanEffect.draw(canvas);
     }
 
     startAnimation();

@@ -12,9 +12,11 @@ import com.google.gson.Gson
 /**
  * The Gson the applet SDK uses for everything it sends, stores and parses.
  */
+@get:JvmName("gSonValue")
 val gSon: Gson by lazy { Gson() }
 
 @Suppress("PropertyName")
+@get:JvmName("GSonValue")
 val GSon: Gson
     get() = gSon
 

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity
 fun isPermissionGranted(context: Context, permission: String): Boolean =
     ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
+@JvmName("isPermissionGrantedTo")
 fun Context.isPermissionGranted(permission: String): Boolean = isPermissionGranted(this, permission)
 
 /** A permission request built step by step: askForPermissions(...).onGranted {...}.go(). */

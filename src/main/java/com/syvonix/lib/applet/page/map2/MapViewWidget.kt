@@ -39,7 +39,7 @@ internal class MapViewWidget(
         getEmbeddedManager().setSurface(mapId, surface)
 
         val mapType = getParams()["map"]
-        val sign = EventSigner.sign("customGetUsingMap", mapType)
+        val sign = EventSigner.digestEventWithHashCode("customGetUsingMap", mapType)
         EventHelper.register(
             "customGetUsingMap",
             mapType, object : FinEventHandler {

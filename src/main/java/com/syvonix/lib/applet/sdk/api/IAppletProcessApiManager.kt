@@ -15,7 +15,7 @@ interface IAppletProcessApiManager {
     /** The applet that runs, or null. */
     val currentAppletId: String?
 
-    fun callInMainProcess(method: String, params: String?, callback: FinCallback<String>?)
+    fun callInMainProcess(method: String, params: String?, callback: FinCallback<out String?>?)
 
     fun setMainProcessCallHandler(handler: MainProcessCallHandler?)
 }

@@ -35,6 +35,7 @@ abstract class J2V8Engine(appService: ServiceView) : AbsJSEngine(appService) {
     open fun initialize(params: Bundle) {
     }
 
+    @JvmName("homeActivity")
     fun getActivity(): FinAppHomeActivity = activity
 
     fun getAppInfo(): FinAppInfo = finAppInfo

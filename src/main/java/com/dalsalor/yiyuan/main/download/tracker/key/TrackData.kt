@@ -422,6 +422,7 @@ class TrackData(
         val defaultTrack get() = newData()
         val tracker get() = newData()
         val advertFactory get() = newData()
+        @get:JvmName("firstSourceValue")
         val firstSource get() = newData()
     }
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dalsalor.yiyuan.databinding.ItemRechargeGameBinding
 
-class PlayGameRechargeViewHolder(val binding: ItemRechargeGameBinding) : RecyclerView.ViewHolder(
+class PlayGameRechargeViewHolder(@get:JvmName("bindingValue") val binding: ItemRechargeGameBinding) : RecyclerView.ViewHolder(
     binding.root
 ) {
     /**

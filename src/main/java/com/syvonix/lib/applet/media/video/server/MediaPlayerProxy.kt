@@ -35,6 +35,7 @@ class MediaPlayerProxy(
 
     /** The state codes of IPlayer. */
     @Volatile
+    @get:JvmName("stateValue")
     var state: Int = STATE_IDLE
         private set
 

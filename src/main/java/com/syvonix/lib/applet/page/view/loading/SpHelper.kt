@@ -51,6 +51,9 @@ class SpHelper @JvmOverloads constructor(
         view.translationY = -headerHeight().toFloat()
     }
 
+    /** The header set by [setRefreshHeader], null before. */
+    fun getHeader(): RefreshHeader? = header
+
     fun setContentView(view: View) {
         content?.let { removeView(it) }
         content = view

@@ -22,6 +22,14 @@ open class PageWebView @JvmOverloads constructor(
 
     fun isPageReady(): Boolean = viewReady
 
+    /** The page script published custom_event_DOMContentLoaded (PageWebViewBridge sets it). */
+    @Volatile
+    private var domContentLoaded = false
+
+    fun setDomContentLoaded(loaded: Boolean) {
+        domContentLoaded = loaded
+    }
+
     /** The page's disableScroll: its content stays where it is. */
     private var disableScroll = false
 

@@ -32,6 +32,7 @@ abstract class IFinAppletRequest {
 
     abstract fun getType(): Type
 
+    @get:JvmName("typeValue")
     val type: Type
         get() = getType()
 

@@ -3,6 +3,7 @@ package com.syvonix.lib.applet.modules.barcode.zxing.integration.android;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.zxing.client.android.Intents;
 import com.syvonix.lib.applet.modules.barcode.CaptureActivity;
 
 import java.util.Arrays;
@@ -45,6 +46,8 @@ public class IntentIntegrator {
 
     public Intent createScanIntent() {
         Intent intent = new Intent(activity, CaptureActivity.class);
+        // The scanner reads SCAN_FORMATS only from an intent with the ZXing scan action.
+        intent.setAction(Intents.Scan.ACTION);
         intent.putExtra("onlyFromCamera", onlyFromCamera);
         if (desiredBarcodeFormats != null && !desiredBarcodeFormats.isEmpty()) {
             intent.putExtra(FORMATS, String.join(",", desiredBarcodeFormats));
