@@ -31,5 +31,5 @@ S_ARGS=(-S src/main/res)
 for d in "$AAR"/*/res; do [ -d "$d" ] && S_ARGS+=(-S "$d"); done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
-  "${S_ARGS[@]}" -J "$OUT/r" -F "$OUT/resources.apk"
+  "${S_ARGS[@]}" -A src/main/assets -J "$OUT/r" -F "$OUT/resources.apk"
 python3 scripts/gen-r.py "$OUT/r/${APP_PKG//.//}/R.java" "$GEN" "$AAR" "$APP_PKG" $R_PACKAGES

@@ -79,6 +79,7 @@ import retrofit2.http.Url
  * paths resolve against the Retrofit base URL; an absolute URL in an annotation overrides it for
  * that call alone.
  */
+@JvmSuppressWildcards
 interface AppApiService {
 
     /**

@@ -85,7 +85,7 @@ class MoneyCardPopup {
 
         // 创建PopupWindow
         mPopupWindow = PopupWindow(
-            mBinding.root,
+            mBinding.getRoot(),
             ScreenUtils.getScreenWidth(activity),
             ViewGroup.LayoutParams.WRAP_CONTENT,
             true

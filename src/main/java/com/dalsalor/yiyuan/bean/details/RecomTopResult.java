@@ -342,10 +342,7 @@ public class RecomTopResult extends BaseResult implements Serializable {
     public static class KeygameVoBean extends DownloadEntity implements Serializable {
         private String title; // 标题
         private String gameicon; // 游戏图标
-        private String gameNamePrefix; // 游戏名称前缀
-        private String gameNameSuffix; // 游戏名称后缀
         private String gameOs; // 游戏系统
-        private float score; // 评分
         private String playersNum; // 在玩人数
         private List<String> tagList; // 标签
         private List<GameTagListBean> activityTagList; // 活动标签
@@ -377,36 +374,12 @@ public class RecomTopResult extends BaseResult implements Serializable {
             this.gameicon = gameicon;
         }
 
-        public String getGameNamePrefix() {
-            return gameNamePrefix;
-        }
-
-        public void setGameNamePrefix(String gameNamePrefix) {
-            this.gameNamePrefix = gameNamePrefix;
-        }
-
-        public String getGameNameSuffix() {
-            return gameNameSuffix;
-        }
-
-        public void setGameNameSuffix(String gameNameSuffix) {
-            this.gameNameSuffix = gameNameSuffix;
-        }
-
         public String getGameOs() {
             return gameOs;
         }
 
         public void setGameOs(String gameOs) {
             this.gameOs = gameOs;
-        }
-
-        public float getScore() {
-            return score;
-        }
-
-        public void setScore(float score) {
-            this.score = score;
         }
 
         public String getPlayersNum() {

@@ -49,9 +49,9 @@ class MoneyCardPurchaseAdapter(data: ArrayList<MoneyCardPurchaseBean>) : MVVMBas
     }
 
     fun addDecoration(rv: RecyclerView) {
-        val itemMargin = DimensionUtils.intDpToPxWithContext(10, context)
+        val itemMargin = DimensionUtils.intDpToPxWithContext(10, rv.context)
         if (itemMargin > 0) {
-            val top = DimensionUtils.intDpToPxWithContext(18, context)
+            val top = DimensionUtils.intDpToPxWithContext(18, rv.context)
             val decoration = MarginDecoration(0, top, itemMargin, 0)
             rv.addItemDecoration(decoration)
         }

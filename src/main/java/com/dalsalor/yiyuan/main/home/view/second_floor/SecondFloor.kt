@@ -7,6 +7,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.ViewModelProvider
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.databinding.FragmentRecommendMainBinding
@@ -54,9 +55,10 @@ class SecondFloor constructor(
 
     private fun adjustRefreshLayoutHeight() {
         val headerPadding = DimensionUtils.intDpToPx(56)
-        mBinding.refreshLayout.apply {
-            layoutParams = layoutParams.also { it.height = height + headerPadding }
-            setPadding(0, 0, 0, headerPadding)
+        // The layout has no height before its first layout pass, so it is extended after it.
+        mBinding.refreshLayout.doOnLayout { view ->
+            view.layoutParams = view.layoutParams.also { it.height = view.height + headerPadding }
+            view.setPadding(0, 0, 0, headerPadding)
         }
         mBinding.secondFloor.errorView.isVisible = false
     }

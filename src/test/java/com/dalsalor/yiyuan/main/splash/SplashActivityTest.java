@@ -1,0 +1,89 @@
+package com.dalsalor.yiyuan.main.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+
+
+import apistub.ApiStubRule;
+
+import com.dalsalor.yiyuan.app.BTApp;
+import com.dalsalor.yiyuan.dialog.SplashTipDialog;
+import com.dalsalor.yiyuan.main.home.activity.MainActivity;
+import com.dalsalor.yiyuan.utils.MmkvPrefs;
+import com.tencent.mmkv.ShadowMMKV;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import config.AppConfig;
+
+/** The start: the launcher intent opens the splash, the protocol dialog asks, and agreeing runs init into MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+// The cloud player's native methods (no .so under Robolectric) become no-ops when its package is instrumented.
+@Config(application = BTApp.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.cylara.acsdk")
+public class SplashActivityTest {
+
+    @Rule
+    public ApiStubRule api = new ApiStubRule("app.api.base", "/appapi/");
+
+    private SplashActivity launch() throws Exception {
+        api.answer("version/ysversion.json", "{\"code\":0,\"message\":\"\",\"ysUrl\":\"\",\"ysVersionCode\":3}");
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        // The dialog's page-view event goes out (off the main thread) before anything is clicked.
+        ApiStubRule.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SplashTipDialog
+                && api.lastRequest().body.contains("satrt_page_privacy_pageview_count"));
+        return splash;
+    }
+
+    @Test
+    public void agreeingRunsInitAndOpensMain() throws Exception {
+        api.answer("spread/getAndroidChannel.json", "{\"code\":0,\"message\":\"\",\"data\":\"ch7\"}");
+        api.answer("user/init.json", "{\"code\":0,\"message\":\"\"}");
+        SplashActivity splash = launch();
+        SplashTipDialog dialog = (SplashTipDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.binding.okText.performClick();
+        ShadowActivity shadow = shadowOf(splash);
+        ApiStubRule.idleUntil(() -> shadow.peekNextStartedActivity() != null);
+
+        Intent next = shadow.getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertEquals(3, MmkvPrefs.getIntWithContext(splash, "first_open_private_1", -1));
+        assertEquals("ch7", MmkvPrefs.getStringWithContext(splash, AppConfig.channelKey));
+        assertTrue(BTApp.isInitSucc);
+    }
+
+    @Test
+    public void decliningLeavesWithoutInit() throws Exception {
+        SplashActivity splash = launch();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        ((SplashTipDialog) dialog).binding.noText.performClick();
+
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals(-1, MmkvPrefs.getIntWithContext(splash, "first_open_private_1", -1));
+        // The last call is the decline's own event, no init after it.
+        ApiStubRule.idleUntil(() -> api.lastRequest().body.contains("satrt_page_privacy_cancel_click_count"));
+        assertEquals("/appapi/growingio/collectdata/nologin", api.lastRequest().path);
+        assertTrue(api.lastRequest().body.contains("satrt_page_privacy_cancel_click_count"));
+    }
+}

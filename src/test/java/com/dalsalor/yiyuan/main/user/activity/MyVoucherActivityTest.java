@@ -1,0 +1,94 @@
+package com.dalsalor.yiyuan.main.user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import apistub.ApiStubRule;
+import apistub.ApiStubServer;
+
+import com.dalsalor.yiyuan.app.BTApp;
+import com.dalsalor.yiyuan.bean.login.LoginData;
+import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.main.user.fragment.MyVoucherSubFragment;
+import com.dalsalor.yiyuan.utils.AppSessionHelper;
+import com.tencent.mmkv.ShadowMMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Job 25: my vouchers: the first tab lists the unused vouchers (status 1) that the server returns. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BTApp.class, shadows = ShadowMMKV.class)
+public class MyVoucherActivityTest {
+
+    @Rule
+    public ApiStubRule api = new ApiStubRule("app.api.base", "/appapi/");
+
+    @Before
+    public void signIn() {
+        LoginData login = new LoginData();
+        login.setToken("tk-voucher");
+        AppSessionHelper.onLogin(BTApp.getContext(), login);
+        UserData user = new UserData();
+        user.setId("25");
+        AppSessionHelper.saveUserData(user);
+    }
+
+    @After
+    public void signOut() {
+        AppSessionHelper.clearLoginState(BTApp.getContext());
+    }
+
+    private MyVoucherSubFragment unusedTab(MyVoucherActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyVoucherSubFragment && ((MyVoucherSubFragment) f).position == 0) {
+                return (MyVoucherSubFragment) f;
+            }
+        }
+        throw new AssertionError("no unused-voucher tab");
+    }
+
+    @Test
+    public void theUnusedTabListsTheServersVouchers() throws Exception {
+        api.answer("voucher/getmyvoucher.json", "{\"code\":0,\"message\":\"\",\"data\":["
+                + "{\"id\":1,\"voucherId\":11,\"name\":\"满30减5\",\"minusMoney\":30,\"faceVoucher\":5,\"labelDescribe\":\"\"},"
+                + "{\"id\":2,\"voucherId\":12,\"name\":\"满100减20\",\"minusMoney\":100,\"faceVoucher\":20,\"labelDescribe\":\"\"}]}");
+        MyVoucherActivity screen = Robolectric.buildActivity(MyVoucherActivity.class).setup().get();
+        MyVoucherSubFragment tab = unusedTab(screen);
+
+        ApiStubRule.idleUntil(() -> tab.binding.recyclerView.getAdapter() != null);
+
+        assertEquals(2, tab.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.GONE, tab.binding.emptyView.getVisibility());
+        assertEquals("/appapi/voucher/getmyvoucher", api.lastRequest().path);
+        // the next tab loads too (status 2), so the unused tab's call is looked up among all calls
+        ApiStubServer server = ReflectionHelpers.getField(api, "server");
+        assertTrue(server.requests().stream().anyMatch(r -> r.query != null && r.query.contains("status=1")));
+    }
+
+    @Test
+    public void noVouchersShowsTheEmptyState() throws Exception {
+        api.answer("voucher/getmyvoucher.json", "{\"code\":0,\"message\":\"\",\"data\":[]}");
+        MyVoucherActivity screen = Robolectric.buildActivity(MyVoucherActivity.class).setup().get();
+        MyVoucherSubFragment tab = unusedTab(screen);
+
+        ApiStubRule.idleUntil(() -> tab.binding.recyclerView.getAdapter() != null);
+
+        assertEquals(View.VISIBLE, tab.binding.emptyView.getVisibility());
+        assertEquals("暂无可用代金券", tab.binding.tvEmpty.getText().toString());
+    }
+}
