@@ -8,6 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import app.sdk.TabFragmentManager;
+
+import com.dalsalor.yiyuan.databinding.ActivityMainBinding;
+import com.dalsalor.yiyuan.main.home.fragment.ClassFragment;
+import com.dalsalor.yiyuan.main.home.fragment.RecommendMainFragment;
+import org.robolectric.util.ReflectionHelpers;
 
 
 import apistub.ApiStubRule;
@@ -69,6 +79,16 @@ public class SplashActivityTest {
         assertEquals(3, MmkvPrefs.getIntWithContext(splash, "first_open_private_1", -1));
         assertEquals("ch7", MmkvPrefs.getStringWithContext(splash, AppConfig.channelKey));
         assertTrue(BTApp.isInitSucc);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment home = TabFragmentManager.getInstance().getFragmentMap().get(0);
+        assertTrue(home instanceof RecommendMainFragment && home.isAdded() && !home.isHidden());
+
+        ReflectionHelpers.<ActivityMainBinding>getField(main, "mBinding").relativeFirst.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment category = TabFragmentManager.getInstance().getFragmentMap().get(1);
+        assertTrue(home.isHidden() && category instanceof ClassFragment && !category.isHidden());
     }
 
     @Test
