@@ -39,6 +39,10 @@ public class ApiStubRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // Runs what the test's last steps posted to the main looper (a sign-out's LiveData
+        // postValue(null)): Robolectric drops it at the test's end, and a LiveData whose post was
+        // dropped never posts again, so later tests in the same JVM would miss their data.
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty(property);
         server.close();
         folder.delete();

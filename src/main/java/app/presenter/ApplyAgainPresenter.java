@@ -19,7 +19,7 @@ import mainthread.MainSchedulers;
 import app.welfare.view.RebateCheckView;
 
 /**
- * Sends a re-application through the choiceAward endpoint under the "applyAgain" key. It therefore
+ * Sends a re-application through the applyAgain endpoint. It therefore
  * does not cancel a pending request made by ChoiceAwardPresenter.
  */
 public class ApplyAgainPresenter extends BasePresenter<RebateCheckView> {

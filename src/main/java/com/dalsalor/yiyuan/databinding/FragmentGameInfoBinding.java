@@ -74,9 +74,6 @@ public abstract class FragmentGameInfoBinding extends ViewDataBinding {
   @Bindable
   public GameInfoResult.DataBean mData;
 
-  @Bindable
-  protected GameInfoResult.DataBean mGameInfo;
-
   public FragmentGameInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FragmentContainerView fragmentContainer, LayoutGameInfoBottomRecommBinding includeRelate,
       LayoutGameInfoExclusiveWelfareBinding includeExclusiveWelfare,
@@ -110,13 +107,6 @@ public abstract class FragmentGameInfoBinding extends ViewDataBinding {
   @Nullable
   public GameInfoResult.DataBean getData() {
     return mData;
-  }
-
-  public abstract void setGameInfo(@Nullable GameInfoResult.DataBean gameInfo);
-
-  @Nullable
-  public GameInfoResult.DataBean getGameInfo() {
-    return mGameInfo;
   }
 
   @NonNull

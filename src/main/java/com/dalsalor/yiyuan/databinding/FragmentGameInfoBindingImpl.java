@@ -278,9 +278,4 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
         flag 6 (0x40L): data
         flag 7 (0x80L): null
     flag mapping end*/
-
-    @Override
-    public void setGameInfo(@Nullable com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean GameInfo) {
-        this.mGameInfo = GameInfo;
-    }
 }

@@ -81,8 +81,8 @@ public class NimPopMoreOperatorBindingImpl extends NimPopMoreOperatorBinding imp
     this.revokeButton.setTag(null);
     this.transferButton.setTag(null);
     setRootTag(root);
-    // Listener index to action: 1 copy, 2 onReply, 3 onRevoke, 4 onReport, 5 delete, 6 onKickOut,
-    // 7 onMute, 8 addImgLib. Button mapping: copy 1, replay 2, revoke 3, extra 4, delete 5,
+    // Listener index to action: 1 copy, 2 onReply, 3 onRevoke, 4 onReport, 5 delete, 6 onMute,
+    // 7 onKickOut, 8 addImgLib. Button mapping: copy 1, replay 2, revoke 3, extra 4, delete 5,
     // transfer 6, top 7, addImage 8.
     mCallback8 = new IndexedClickListener(this, 7);
     mCallback13 = new IndexedClickListener(this, 5);
@@ -295,7 +295,7 @@ public class NimPopMoreOperatorBindingImpl extends NimPopMoreOperatorBinding imp
 
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-            presenter.onKickOut();
+            presenter.onMute();
         }
         break;
       }
@@ -305,7 +305,7 @@ public class NimPopMoreOperatorBindingImpl extends NimPopMoreOperatorBinding imp
 
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-            presenter.onMute();
+            presenter.onKickOut();
         }
         break;
       }

@@ -47,7 +47,7 @@ object AppHeartBeatManager {
     @SuppressLint("CheckResult")
     private fun postHeartBeatRequest() {
         val postBody = BasePresenter.buildPostBody(
-            mapOf(
+            mutableMapOf<String, Any>(
                 "processState" to if (BTApp.getInstances().resumeStatus.value == true) {
                     // 处理成前端
                     1

@@ -335,11 +335,11 @@ public final class CloudGameConfig implements CloudSession, LaunchContext {
 
 
         /**
-         * The parameter order is appId, gameType, appKey, which differs from the private
-         * CloudGameConfig constructor's order of gameType, appId, appKey. build() passes them by
-         * name, so take care when reordering.
+         * The parameter order is appKey (the access token), appId (the secret key), gameType (the
+         * package), as the callers pass uToken, uKey, pkgName; the private CloudGameConfig
+         * constructor's order is gameType, appId, appKey. build() passes them by name.
          */
-        public Builder(String appId, String gameType, String appKey) {
+        public Builder(String appKey, String appId, String gameType) {
             this.appId = appId;
             this.gameType = gameType;
             this.appKey = appKey;

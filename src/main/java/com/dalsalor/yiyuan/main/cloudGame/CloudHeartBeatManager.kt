@@ -23,7 +23,7 @@ class CloudHeartBeatManager private constructor() {
 
     @SuppressLint("CheckResult")
     private fun postHeartBeatRequest() {
-        BTApp.getInstances().httpServer.sendSuQiTryPlayHeartBeat(BasePresenter.buildPostBody(mapOf("gameId" to gameId))).subscribe({ data ->
+        BTApp.getInstances().httpServer.sendSuQiTryPlayHeartBeat(BasePresenter.buildPostBody(mutableMapOf<String, Any>("gameId" to gameId))).subscribe({ data ->
             if (data.data.userLessTime <= 180 && !reminded) {
                 EventBus.getDefault().post(0, "cloud_game_remaining_3_min")
                 reminded = true

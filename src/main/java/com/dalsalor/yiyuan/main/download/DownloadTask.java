@@ -11,6 +11,7 @@ import com.dalsalor.yiyuan.utils.TaskUtils;
 import com.dalsalor.yiyuan.utils.UserAgentUtil;
 
 import app.report.CrashReporter;
+import app.util3.AppConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -148,12 +149,12 @@ public class DownloadTask extends AsyncTask<String, Long, File> {
         InputStream inputStream = null;
         FileOutputStream outputStream = null;
         try {
-            File fileDir = new File(DownloadManager.downloadPath);
+            File fileDir = new File(AppConfig.downloadPath);
             if (!fileDir.exists()) {
                 fileDir.mkdirs();
             }
 
-            File file = new File(DownloadManager.downloadPath + File.separator + params[0]);
+            File file = new File(AppConfig.downloadPath + File.separator + params[0]);
             if (!file.exists()) {
                 file.createNewFile();
             }
@@ -175,7 +176,7 @@ public class DownloadTask extends AsyncTask<String, Long, File> {
             // 原始文件长度
             allLength = response.body().contentLength();
 
-            long availableSpace = FileUtils2.getAvailableSpace(DownloadManager.downloadPath);
+            long availableSpace = FileUtils2.getAvailableSpace(AppConfig.downloadPath);
             if(availableSpace>0&& availableSpace<allLength){//剩余的存储空间小于当前文件的大小，则返回
                 callback.onStorageNotEnough(url,availableSpace);
                 return null;

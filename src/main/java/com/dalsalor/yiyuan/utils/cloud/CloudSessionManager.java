@@ -103,8 +103,8 @@ public class CloudSessionManager {
 
     public final void startSession(Context context, CloudBean cloudBean) {
         cloudBeans.put(cloudBean.getDeviceId(), cloudBean);
-        CloudGameConfig config = new CloudGameConfig.Builder(cloudBean.getUKey(), cloudBean.getPkgName(),
-                cloudBean.getUToken()).withLandscape(false)
+        CloudGameConfig config = new CloudGameConfig.Builder(cloudBean.getUToken(), cloudBean.getUKey(),
+                cloudBean.getPkgName()).withLandscape(false)
                 .withBitrate(cloudBean.getOrientation())
                 .withToken(cloudBean.getUserId())
                 .withServerUrl(cloudBean.getUserPhoneId())

@@ -52,6 +52,7 @@ public class WebActivityBridgeTest {
     @After
     public void signOut() {
         AppSessionHelper.clearLoginState(BTApp.getContext());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** What the page's dsbridge.js sends; returns the bridge's JSON answer. */

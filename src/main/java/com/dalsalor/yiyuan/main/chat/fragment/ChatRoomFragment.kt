@@ -141,7 +141,6 @@ class ChatRoomFragment : BTBaseFragment() {
             arguments?.getParcelable(KEY_AIT), data.sessionType, nim.isGuest, data, enterModel == 1
         )
         input.setReceiverModel(receiver)
-        input.init()
         inputModel = input
         receiverModel = receiver
         (activity as? GamersCircleActivity)?.atMemberListener = input

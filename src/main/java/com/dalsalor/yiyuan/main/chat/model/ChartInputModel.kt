@@ -560,6 +560,8 @@ class ChartInputModel(
             builder,
             object : RequestCallback<Void> {
                 override fun onSuccess(param: Void?) {
+                    // The send call itself does not show the message: the chat list adds it here.
+                    ReceiverUtil.getInstance().notifyObservers(builder)
                     // @ records are flushed before resetInputState, because the reset clears
                     // AitManager.aitMap.
                     flushAtRecords()

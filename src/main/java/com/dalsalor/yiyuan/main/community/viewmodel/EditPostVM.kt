@@ -177,7 +177,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
         // community and its modules unchanged.
         bindJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             val roomInfo = async {
-                BTApp.getInstances().httpServerKt.getCommunityRoomInfo(BasePresenter.buildPostBody(mapOf("communityId" to communityId)))
+                BTApp.getInstances().httpServerKt.getCommunityRoomInfo(BasePresenter.buildPostBody(mutableMapOf<String, Any?>("communityId" to communityId)))
             }
             val communityConfig = async {
                 //加载顶部换社区显示哪些内容
@@ -310,7 +310,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
                 }
             val syncEnableDeferred =
                 async {
-                    val reply = BTApp.getInstances().httpServerKt.getCommunityRoomInfo(BasePresenter.buildPostBody(mapOf("communityId" to selectedCommunityId)))
+                    val reply = BTApp.getInstances().httpServerKt.getCommunityRoomInfo(BasePresenter.buildPostBody(mutableMapOf<String, Any?>("communityId" to selectedCommunityId)))
                     if (reply.isFail) null else reply.data.isShowSyncStatus()
                 }
 

@@ -126,6 +126,7 @@ class GameInfoActivity : BaseActivity() {
     private var growingData: GrowingData? = null
     private var autoDownload = false
     private var actionType = 0
+    private var isToufang = false
     private var downloadEntity: DownloadEntity? = null
     private val pages = ArrayList<Fragment>()
     private val titles = ArrayList<String>()
@@ -165,6 +166,7 @@ class GameInfoActivity : BaseActivity() {
         autoDownload = intent.getBooleanExtra(EXTRA_AUTO_DOWNLOAD, false)
         actionType = intent.getIntExtra(EXTRA_ACTION_TYPE, 0)
         lastTab = intent.getIntExtra(EXTRA_TAB, 0)
+        isToufang = intent.getBooleanExtra(EXTRA_TOUFANG, false)
     }
 
     private fun initTabs() {
@@ -238,7 +240,7 @@ class GameInfoActivity : BaseActivity() {
     private fun bindGameDetail(data: GameInfoResult.DataBean) {
         dataBean = data
         gameName = data.gameName ?: ""
-        gameDetailInfoVM.getSpreadGameDialogData(data)
+        if (isToufang) gameDetailInfoVM.getSpreadGameDialogData(data)
         val entity = DownloadManager2.getInstance(this).findByGameId(data.gameId) ?: DownloadEntity().apply {
             gameId = data.gameId
             url = data.downloadUrl

@@ -465,7 +465,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
         // requests use gameId2 from the arguments.
         gameId = requireActivity().intent.getIntExtra("gameId", -1)
         requestRelate(0, relatePage)
-        binding?.setGameInfo(gameInfo)
+        binding?.setData(gameInfo)
         // 刷新游戏分数view
         binding?.includeGameInfo?.scoreLayout?.bindScoreData(gameInfo)
         // A decoration is added on every call, so each re-bind adds another
@@ -704,7 +704,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
     }
 
     private fun showIntroductionDialog(binding: FragmentGameInfoBinding) {
-        val gameDetTorredor = binding.getGameInfo() ?: return
+        val gameDetTorredor = binding.getData() ?: return
         // The dialog is built once with the first game info. Later taps reuse it, and the click is
         // reported only when it actually opens.
         if (introductionDialog == null) {
@@ -718,7 +718,7 @@ class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost 
     }
 
     private fun showOpenServiceDialog(binding: FragmentGameInfoBinding) {
-        val gameDetTorredor = binding.getGameInfo() ?: return
+        val gameDetTorredor = binding.getData() ?: return
         GGSMD.reportOpenServerClick(this@GameInfoFragment.gameId2, gameDetTorredor.gameName)
         // The dialog is built once and reused. Unlike the introduction dialog, the click is
         // reported even if the dialog is already showing.

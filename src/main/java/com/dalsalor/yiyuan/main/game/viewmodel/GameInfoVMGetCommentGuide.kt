@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.base.BasePresenter
  * Loads the comment guide list for a game and derives whether the hint shows.
  */
 internal suspend fun GameInfoVM.loadCommentGuideBody(gameId: Int) {
-    val mapWith = BasePresenter.setGetParams(mapOf("gameId" to gameId))
+    val mapWith = BasePresenter.setGetParams(mutableMapOf<String, Any>("gameId" to gameId))
     val res = BTApp.instances.httpServerKt.getAppCommentGuideList(mapWith)
     val list = res.data
     // Uses value rather than postValue, so this must run on the main thread.

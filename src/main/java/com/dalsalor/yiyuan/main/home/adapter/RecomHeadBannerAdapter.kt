@@ -63,12 +63,6 @@ class RecomHeadBannerAdapter(
 
     override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
 
-    /** Number of banners in the data */
-    fun getDataSize(): Int = dataList.size
-
-    /** Page count the pager uses; looping banners report Int.MAX_VALUE */
-    fun getDisplayCount(): Int = count
-
     fun setExchangeClickListener(listener: () -> Unit) {
         clickListener = listener
     }
@@ -132,7 +126,6 @@ class RecomHeadBannerAdapter(
          */
     }
 
-    @get:JvmName("dataSizeValue")
     val dataSize: Int
         get() = dataList.size
 
@@ -176,7 +169,6 @@ class RecomHeadBannerAdapter(
     /**
      * Real page count after any doubling, for example 4 when the source has two banners.
      */
-    @get:JvmName("displayCountValue")
     val displayCount: Int get() = items.size
 
     private fun bannerKey(realPosition: Int): String {

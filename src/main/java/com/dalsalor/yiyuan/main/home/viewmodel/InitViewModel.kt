@@ -54,7 +54,7 @@ class InitViewModel :BaseVM<InitModel>() {
     private suspend fun initFunctionSwitch() {
         val model = try {
             BTApp.getInstances().httpServerKt.getFunctionSwitch(BasePresenter.buildGetParams(
-                mapOf("code" to "searchShieldCheckKeyWord")))
+                mutableMapOf<String, Any>("code" to "searchShieldCheckKeyWord")))
         } catch (e: Throwable) {
             null
         }
@@ -122,7 +122,7 @@ class InitViewModel :BaseVM<InitModel>() {
                 return@launch
             }
             val parameter = BasePresenter.buildGetParams(
-                mapOf(
+                mutableMapOf<String, Any>(
                     "code" to "appRegistrationNumberMatchConfig",
                 ),
             )

@@ -144,7 +144,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
 
             // 设置返回值
             val http = BTApp.getInstances().getHttpServer()
-                .getEmoReplyNotice(BasePresenter.buildPostBody(mapOf("exitList" to params)))
+                .getEmoReplyNotice(BasePresenter.buildPostBody(mutableMapOf<String, Any>("exitList" to params)))
                 .map { it.data ?: emptyList() }
                 .subscribe({
                     continuation.resume(it)

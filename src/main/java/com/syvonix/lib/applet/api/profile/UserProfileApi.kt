@@ -10,7 +10,7 @@ import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.ipc.IpcCallback
 import com.syvonix.lib.applet.modules.applet_scope.AppletScopeManager
 import com.syvonix.lib.applet.modules.applet_scope.ScopeRequest
-import com.syvonix.lib.applet.modules.common.getGSon
+import com.syvonix.lib.applet.modules.common.gSon
 import org.json.JSONObject
 
 /**
@@ -53,7 +53,7 @@ internal class UserProfileApi(context: Context, private val apiListener: ApiList
                     // boundary as Gson JSON.
                     apiListener.callInMainProcess(API_GET_USER_PROFILE) {
                         requestUserProfile(appContext.appId,
-                                getGSon().toJson(appContext.finAppInfo),
+                                gSon.toJson(appContext.finAppInfo),
                                 object : IpcCallback.IpcCallbackStub() {
                                     // A cancel calls back neither success nor fail, so the
                                     // caller's callback is never invoked in that case.

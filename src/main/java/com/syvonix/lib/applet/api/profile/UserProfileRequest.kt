@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.api.profile
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.ipc.IpcCallback
-import com.syvonix.lib.applet.modules.common.getGSon
+import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.userprofile.IUserProfileHandler
 import org.json.JSONObject
 
@@ -16,7 +16,7 @@ internal fun requestUserProfile(appId: String?, appInfoJson: String, callback: I
     val context = FinAppClient.application
     val handler = IUserProfileHandler.getInstance(FinAppClient.finAppConfig?.userProfileHandlerClass)
     val appInfo = try {
-        getGSon().fromJson(appInfoJson, FinAppInfo::class.java)
+        gSon.fromJson(appInfoJson, FinAppInfo::class.java)
     } catch (e: Exception) {
         null
     }

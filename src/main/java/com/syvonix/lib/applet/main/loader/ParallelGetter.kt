@@ -4,7 +4,7 @@ import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.db.entity.FinApplet
 import com.syvonix.lib.applet.util.replaceAppletText
 import com.syvonix.lib.applet.main.FinAppEnv as AppletConfig
-import com.syvonix.lib.applet.modules.common.GSon
+import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.rest.model.ApiError
 import com.syvonix.lib.applet.rest.model.FrameworkInfo
@@ -117,7 +117,7 @@ class ParallelGetter {
                     if (frameworkFile != null) {
                         frameworkResult =
                             AppletResult(
-                                GSon.fromJson(
+                                gSon.fromJson(
                                     frameworkFile?.readText(),
                                     FrameworkInfo::class.java
                                 ), null

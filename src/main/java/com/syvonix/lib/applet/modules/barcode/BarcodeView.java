@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.ResultPoint;
+import com.google.zxing.client.android.R;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.CameraPreview;
@@ -41,14 +42,14 @@ public class BarcodeView extends CameraPreview {
 
     /**
      * Results reach the callback only while one is set and the mode is not NONE. SINGLE stops
-     * after the first result. Code 1003 is consumed silently, and unknown codes return false so
+     * after the first result. A failed decode is consumed silently, and unknown codes return false so
      * the Handler handles them.
      */
     public final Handler.Callback handlerCallback = new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
             switch (message.what) {
-                case 1004:
+                case R.id.zxing_decode_succeeded:
                     // decode result
                     BarcodeResult result = (BarcodeResult) message.obj;
                     if (result != null) {
@@ -60,14 +61,14 @@ public class BarcodeView extends CameraPreview {
                         }
                     }
                     return true;
-                case 1005:
+                case R.id.zxing_possible_result_points:
                     // possible result points
                     List<ResultPoint> resultPoints = (List<ResultPoint>) message.obj;
                     if (callback != null && decodeMode != DecodeMode.NONE) {
                         callback.possibleResultPoints(resultPoints);
                     }
                     return true;
-                case 1003:
+                case R.id.zxing_decode_failed:
                     return true;
                 default:
                     return false;

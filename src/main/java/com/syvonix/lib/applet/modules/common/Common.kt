@@ -12,15 +12,7 @@ import com.google.gson.Gson
 /**
  * The Gson the applet SDK uses for everything it sends, stores and parses.
  */
-@get:JvmName("gSonValue")
 val gSon: Gson by lazy { Gson() }
-
-@Suppress("PropertyName")
-@get:JvmName("GSonValue")
-val GSon: Gson
-    get() = gSon
-
-fun getGSon(): Gson = gSon
 
 /** e.g. "Android 13". */
 fun getAndroidSystemVersion(): String = "Android ${Build.VERSION.RELEASE}"

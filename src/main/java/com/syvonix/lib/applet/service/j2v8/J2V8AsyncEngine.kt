@@ -26,7 +26,7 @@ open class J2V8AsyncEngine(appService: ServiceView) : J2V8Engine(appService) {
 
         // The WebView is created only to read the platform user agent, which is passed on to
         // initRuntime.
-        val webview = WebView(getActivity())
+        val webview = WebView(activity)
         val webSettings = webview.settings
         val userAgent = webSettings.userAgentString
 
@@ -42,11 +42,11 @@ open class J2V8AsyncEngine(appService: ServiceView) : J2V8Engine(appService) {
         val isGame = params.getBoolean(KEY_IS_GAME, false)
         // Both executors dispatch posted messages to the Java method registered under the name
         // "messageHandler".
-        v8Executor = if (isGame) object : GameV8Executor(getActivity(), "messageHandler") {
+        v8Executor = if (isGame) object : GameV8Executor(activity, "messageHandler") {
             override fun onRuntimeCreated(runtime: V8) {
                 setupRuntime(runtime)
             }
-        } else object : ThreadV8Executor(getActivity(), "messageHandler") {
+        } else object : ThreadV8Executor(activity, "messageHandler") {
             override fun onRuntimeCreated(runtime: V8) {
                 setupRuntime(runtime)
             }

@@ -10,7 +10,6 @@ import com.eclipsesource.v8.V8Object
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.jsengine.AbsJSEngine
 import com.syvonix.lib.applet.jsengine.ServiceView
-import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.rest.model.Package
 import org.json.JSONObject
@@ -34,9 +33,6 @@ abstract class J2V8Engine(appService: ServiceView) : AbsJSEngine(appService) {
     /** Sets up the engine; extras carry "isGame". */
     open fun initialize(params: Bundle) {
     }
-
-    @JvmName("homeActivity")
-    fun getActivity(): FinAppHomeActivity = activity
 
     fun getAppInfo(): FinAppInfo = finAppInfo
 

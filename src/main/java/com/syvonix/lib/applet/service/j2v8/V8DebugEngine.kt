@@ -13,7 +13,7 @@ class V8DebugEngine(appService: ServiceView) : J2V8AsyncEngine(appService) {
 
     override fun onRuntimeReady() {
         super.onRuntimeReady()
-        getActivity().runOnUiThread {
+        activity.runOnUiThread {
             RemoteDebugManager.onRuntimeWebViewAttached(getEngineName())
         }
     }

@@ -31,6 +31,7 @@ public class WelfareCenterFragmentTest {
     @After
     public void signOut() {
         AppSessionHelper.clearLoginState(BTApp.getContext());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

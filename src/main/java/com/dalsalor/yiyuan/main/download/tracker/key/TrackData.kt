@@ -412,7 +412,6 @@ class TrackData(
         fun gameBuilder() = newData()
         fun createTrackData() = newData()
         fun getTrackData() = newData()
-        fun getFirstSource() = newData()
         fun getDeepLinkFactory() = newData()
         fun choiceness() = newData().choiceTab()
         fun byCategory(): TrackData = newData().apply { secondSource = "分类" }
@@ -422,7 +421,6 @@ class TrackData(
         val defaultTrack get() = newData()
         val tracker get() = newData()
         val advertFactory get() = newData()
-        @get:JvmName("firstSourceValue")
         val firstSource get() = newData()
     }
 

@@ -75,7 +75,7 @@ class HeadBannerViewHolder(
             mSize = newLessAdapter?.getDataSize() ?: 0
         } else {
             this.recomAdapter = recomAdapter
-            mSize = recomAdapter?.getDataSize() ?: 0
+            mSize = recomAdapter?.dataSize ?: 0
         }
         // 设置adapter
         if (mBannerType == 1) {
@@ -155,10 +155,10 @@ class HeadBannerViewHolder(
             }
             newLessAdapter?.getDisplayCount() ?: 0
         } else {
-            if (recomAdapter != null && recomAdapter.getDataSize() < 1) {
+            if (recomAdapter != null && recomAdapter.dataSize < 1) {
                 return
             }
-            recomAdapter?.getDisplayCount() ?: 0
+            recomAdapter?.displayCount ?: 0
         }
 
         if (currentPosition == 1073741823) {

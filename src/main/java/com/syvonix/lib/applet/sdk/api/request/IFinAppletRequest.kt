@@ -32,10 +32,6 @@ abstract class IFinAppletRequest {
 
     abstract fun getType(): Type
 
-    @get:JvmName("typeValue")
-    val type: Type
-        get() = getType()
-
     abstract fun toFinAppInfo(): FinAppInfo
 
     companion object {
@@ -67,7 +63,7 @@ class AppIdFinAppletRequest(val apiServer: String?, val appId: String) : IFinApp
 
     override fun toFinAppInfo(): FinAppInfo {
         appInfo.appId = appId
-        appInfo.requestType = type.name
+        appInfo.requestType = getType().name
         appInfo.startParams = startParams
         appInfo.fromAppId = fromAppId
         appInfo.schemes = schemes
@@ -103,7 +99,7 @@ class QrCodeFinAppletRequest(val qrCode: String) : IFinAppletRequest() {
 
     override fun toFinAppInfo(): FinAppInfo {
         appInfo.appId = appId
-        appInfo.requestType = type.name
+        appInfo.requestType = getType().name
         appInfo.schemes = schemes
         appInfo.setHideMiniProgramCloseButton(hideMiniProgramCloseButton)
         appInfo.setHideMiniProgramMoreButton(hideMiniProgramMoreButton)

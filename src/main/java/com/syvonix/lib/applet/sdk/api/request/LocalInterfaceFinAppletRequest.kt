@@ -82,7 +82,7 @@ class LocalInterfaceFinAppletRequest(
     override fun toFinAppInfo(): FinAppInfo {
         val appInfo = appInfo
         appInfo.appId = appId
-        appInfo.requestType = type.name
+        appInfo.requestType = getType().name
         appInfo.appType = _appType.value
         appInfo.startParams = _startParams
         appInfo.schemes = schemes

@@ -1,0 +1,97 @@
+package com.dalsalor.yiyuan.main.chat.activity
+
+import apistub.ApiStubRule
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.bean.login.LoginData
+import com.dalsalor.yiyuan.bean.userinfo.UserData
+import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
+import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper
+import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
+import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
+import com.dalsalor.yiyuan.main.user.activity.MyGroupActivity
+import com.dalsalor.yiyuan.manager.NimManager
+import com.dalsalor.yiyuan.utils.AppSessionHelper
+import com.netease.nimlib.local.LocalIm
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.team.constant.TeamMemberType
+import com.netease.nimlib.sdk.team.model.Team
+import com.netease.nimlib.sdk.team.model.TeamMember
+import com.tencent.mmkv.ShadowMMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 22: from my groups into the group chat; a text typed and sent there reaches the IM and the list, as does a member's reply. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BTApp::class, shadows = [ShadowMMKV::class])
+class GamersCircleActivityTest {
+
+    @get:Rule
+    val api = ApiStubRule("app.api.base", "/appapi/")
+
+    private val room = "{\"accid\":\"acc-me\",\"tid\":\"t1\",\"roomId\":\"r1\",\"roomName\":\"星海玩家圈\",\"gameId\":301," +
+        "\"gameName\":\"星海\",\"sessionType\":0}"
+
+    @Before
+    fun signIn() {
+        LocalIm.get().reset()
+        LocalIm.get().setAccount("acc-me")
+        LocalIm.get().putTeam(Team("t1", "星海玩家圈", "u2"))
+        LocalIm.get().putMember(TeamMember("t1", "acc-me", TeamMemberType.Normal))
+        LocalIm.get().putMember(TeamMember("t1", "u2", TeamMemberType.Normal))
+        AppSessionHelper.onLogin(BTApp.getContext(), LoginData().apply { token = "tk-chat" })
+        AppSessionHelper.saveUserData(UserData().apply { id = "12"; accid = "acc-me"; imToken = "im-tk"; authentication = 1 })
+        NimManager.getInstance().login2("acc-me", "im-tk")
+        ApiStubRule.idleUntil { NimManager.getInstance().isDataSyncCompleted }
+    }
+
+    @After
+    fun signOut() {
+        NimManager.getInstance().logoutIfNotActive()
+        AppSessionHelper.clearLoginState(BTApp.getContext())
+        LocalIm.get().reset()
+    }
+
+    private fun chatOf(screen: GamersCircleActivity) =
+        screen.supportFragmentManager.fragments.filterIsInstance<ChatRoomFragment>().firstOrNull()
+
+    @Test
+    fun textSentFromTheInputReachesTheImAndTheList() {
+        api.answer("yunXinImApp/getEnterRoomInfo.json", "{\"code\":0,\"message\":\"\",\"data\":{\"enterType\":0,\"roomInfo\":$room}}")
+        api.answer("yunXinImApp/enterRoom.json", "{\"code\":0,\"message\":\"\",\"dataList\":[$room]}")
+
+        // The call a row of my groups (MyGroupAdapter) makes when tapped.
+        val groups = Robolectric.buildActivity(MyGroupActivity::class.java).setup().get()
+        NimEnterHelper.openGamersCircle(groups, JumpEnterBean.createForTid("t1", -1, 0, NimEnterSourceType.OTHER))
+        val started = shadowOf(groups).nextStartedActivity
+        val screen = Robolectric.buildActivity(GamersCircleActivity::class.java, started).setup().get()
+
+        ApiStubRule.idleUntil { chatOf(screen)?.getChartReceiverModelOf() != null }
+        val chat = chatOf(screen)!!
+        chat.mBinding.inputBar.etContent.setText("今晚八点开黑")
+        chat.mBinding.inputBar.sendButton.performClick()
+        val shown = chat.getChartReceiverModelOf()!!.msgAdapter.items
+        ApiStubRule.idleUntil { shown.any { it.content == "今晚八点开黑" } }
+
+        val sent = shown.single { it.content == "今晚八点开黑" }
+        val stored = LocalIm.get().service(MsgService::class.java).queryMessageListByUuidBlock(listOf(sent.uuid))
+        assertEquals("acc-me", stored.single().fromAccount)
+        assertEquals("", chat.mBinding.inputBar.etContent.text.toString())
+
+        LocalIm.get().receive(IMMessage("t1", SessionTypeEnum.Team, MsgTypeEnum.text, System.currentTimeMillis() + 1).apply {
+            fromAccount = "u2"; content = "收到"
+        })
+        ApiStubRule.idleUntil { shown.any { it.content == "收到" } }
+        assertEquals(listOf("今晚八点开黑", "收到"), shown.map { it.content })
+    }
+}

@@ -1,0 +1,55 @@
+package com.dalsalor.yiyuan.main.download
+
+import androidx.appcompat.app.AppCompatActivity
+import apistub.ApiStubRule
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.bean.game.HomeReserveGame
+import com.dalsalor.yiyuan.bean.login.LoginData
+import com.dalsalor.yiyuan.bean.userinfo.UserData
+import com.dalsalor.yiyuan.utils.AppSessionHelper
+import com.dalsalor.yiyuan.utils.extension.setReverse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Reserving a coming game from the reserve list: its download button sends game/reserve and turns to "booked". */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BTApp::class)
+class DownloadButtonReserveTest {
+
+    @get:Rule
+    val api = ApiStubRule("app.api.base", "/appapi/")
+
+    @After
+    fun signOut() = AppSessionHelper.clearLoginState(BTApp.getContext())
+
+    @Test
+    fun reserveClickBooksTheGame() {
+        api.answer("game/reserve.json", """{"code":0,"message":"","data":1}""")
+        AppSessionHelper.onLogin(BTApp.getContext(), LoginData().apply { token = "tk-reserve" })
+        AppSessionHelper.saveUserData(UserData().apply { id = "12" })
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val button = DownloadButton(activity)
+        activity.setContentView(button)
+        // as GameReserveViewHolder binds a coming game that is not reserved yet
+        val game = HomeReserveGame().apply { gameId = 913; gameName = "仙侠传"; status = 2; reserveStatus = 1; reserve = 2 }
+        val reserved = mutableListOf<Boolean>()
+
+        button.setReverse(913, { _, _, _ -> }, gameInfo = game, reserveCallBack = { reserved += it })
+        ApiStubRule.idleUntil { button.state == 9 }
+        button.performClick()
+        ApiStubRule.idleUntil { reserved.isNotEmpty() }
+
+        assertEquals(listOf(true), reserved)
+        assertEquals(10, button.state)
+        assertEquals(1, game.reserve)
+        assertEquals("/appapi/game/reserve", api.lastRequest().path)
+        assertTrue(api.lastRequest().query.contains("gameId=913"))
+    }
+}

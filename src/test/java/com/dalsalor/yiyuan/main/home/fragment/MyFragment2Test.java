@@ -1,0 +1,80 @@
+package com.dalsalor.yiyuan.main.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import apistub.ApiStubRule;
+
+import com.dalsalor.yiyuan.app.BTApp;
+import com.dalsalor.yiyuan.bean.login.LoginData;
+import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity;
+import com.dalsalor.yiyuan.utils.AppSessionHelper;
+import com.norteria.kapaiougdt00.R;
+import com.tencent.mmkv.ShadowMMKV;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 15: the me tab shows the signed-in member's data from the server, and asks a guest to sign in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BTApp.class, shadows = ShadowMMKV.class)
+public class MyFragment2Test {
+
+    @Rule
+    public ApiStubRule api = new ApiStubRule("app.api.base", "/appapi/");
+
+    @After
+    public void signOut() {
+        AppSessionHelper.clearLoginState(BTApp.getContext());
+    }
+
+    private AppCompatActivity showMeTab() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment2()).commitNow();
+        return host;
+    }
+
+    private String text(AppCompatActivity host, int id) {
+        return ((TextView) host.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void signedInMemberSeesNicknameCoinsAndVouchers() throws Exception {
+        api.answer("user/memberInfo/new.json", "{\"code\":0,\"message\":\"\",\"data\":"
+                + "{\"id\":\"11\",\"username\":\"player11\",\"nickname\":\"阿七\",\"ttbAmount\":\"120\",\"voucherCount\":3}}");
+        LoginData login = new LoginData();
+        login.setToken("tk-me");
+        AppSessionHelper.onLogin(BTApp.getContext(), login);
+        UserData cached = new UserData();
+        cached.setId("11");
+        AppSessionHelper.saveUserData(cached);
+
+        AppCompatActivity host = showMeTab();
+        ApiStubRule.idleUntil(() -> "阿七".equals(text(host, R.id.tv_nickname)));
+
+        assertEquals("阿七", text(host, R.id.tv_nickname));
+        assertEquals("120", text(host, R.id.tv_platform_coin));
+        assertEquals("3", text(host, R.id.tv_voucher_count));
+    }
+
+    @Test
+    public void guestTappingTheCardIsSentToSignIn() {
+        AppCompatActivity host = showMeTab();
+
+        host.findViewById(R.id.layout_user_info).performClick();
+
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(PhoneAuthActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,69 @@
+package com.dalsalor.yiyuan.main.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import apistub.ApiStubRule;
+
+import com.dalsalor.yiyuan.app.BTApp;
+import com.dalsalor.yiyuan.bean.details.RecomTopResult;
+import com.tencent.mmkv.ShadowMMKV;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 2: the home tab's recommend feed shows the server's cards (a single game and a game list). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BTApp.class, shadows = ShadowMMKV.class)
+public class RecommendFragmentTest {
+
+    @Rule
+    public ApiStubRule api = new ApiStubRule("app.api.base", "/appapi/");
+
+    @Test
+    public void theFeedShowsTheCardsOfTheFirstPage() throws Exception {
+        api.answer("home/gethomepagedata.json", "{\"code\":0,\"message\":\"\",\"bannerList\":[]}");
+        api.answer("home/gethomecardpage.json", "{\"code\":0,\"message\":\"\",\"dataPage\":{\"pageNo\":1,\"totalPages\":1,\"result\":["
+                + "{\"keyId\":11,\"title\":\"今日推荐\",\"type\":7,\"showTitle\":1,\"singleGameVo\":{\"gameId\":1001,\"gameNamePrefix\":\"星海远航\",\"score\":8.6}},"
+                + "{\"keyId\":12,\"title\":\"热门新游\",\"type\":2,\"cardGameList\":[{\"gameId\":1002,\"gameName\":\"青竹剑侠\","
+                + "\"gameNamePrefix\":\"青竹剑侠\",\"score\":8.1,\"playersNum\":\"50000\",\"tagList\":[\"武侠\"]}]}]}}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecomTopResult.TemplateListBean tab = new RecomTopResult.TemplateListBean();
+        tab.setId("101");
+        tab.setName("推荐");
+        RecommendFragment feed = RecommendFragment.newInstance(tab, 0, true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+
+        ApiStubRule.idleUntil(() -> texts(feed.binding.rvList).contains("青竹剑侠"));
+
+        List<String> shown = texts(feed.binding.rvList);
+        assertTrue(shown.toString(), shown.contains("今日推荐") && shown.contains("星海远航") && shown.contains("热门新游"));
+        assertEquals("/appapi/home/gethomecardpage", api.lastRequest().path);
+        assertTrue(api.lastRequest().body.contains("\"templateId\":\"101\""));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
