@@ -28,6 +28,7 @@ import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.utils.MmkvPrefs;
 import com.tencent.mmkv.ShadowMMKV;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,12 @@ public class SplashActivityTest {
 
     @Rule
     public ApiStubRule api = new ApiStubRule("app.api.base", "/appapi/");
+
+    /** MainActivity's onDestroy empties the tab fragment cache; the activity here is never destroyed. */
+    @After
+    public void clearTabs() {
+        TabFragmentManager.getInstance().clear();
+    }
 
     private SplashActivity launch() throws Exception {
         api.answer("version/ysversion.json", "{\"code\":0,\"message\":\"\",\"ysUrl\":\"\",\"ysVersionCode\":3}");

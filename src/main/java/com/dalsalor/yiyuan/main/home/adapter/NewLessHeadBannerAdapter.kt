@@ -136,8 +136,8 @@ class NewLessHeadBannerAdapter(
     /** Number of banner pages, after the two-item list has been doubled for looping */
     fun getDataSize(): Int = realCount()
 
-    /** Page count the pager uses; looping banners report Int.MAX_VALUE */
-    fun getDisplayCount(): Int = count
+    /** Pages one loop of the banner shows, which the start page is aligned to */
+    fun getDisplayCount(): Int = realCount()
 
     private fun originalCount(): Int {
         return originalList.size

@@ -1,0 +1,77 @@
+package app.util3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import apistub.ApiStubRule;
+
+import com.dalsalor.yiyuan.app.BTApp;
+import com.dalsalor.yiyuan.dialog.SplashTipDialog;
+import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
+import com.dalsalor.yiyuan.main.home.activity.MainActivity;
+import com.dalsalor.yiyuan.main.splash.SplashActivity;
+import com.tencent.mmkv.ShadowMMKV;
+
+import app.sdk.TabFragmentManager;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 1: a game-detail deep link on the launcher intent goes through consent and MainActivity to the game screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BTApp.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.cylara.acsdk")
+public class DeepLinkRouterTest {
+
+    @Rule
+    public ApiStubRule api = new ApiStubRule("app.api.base", "/appapi/");
+
+    /** MainActivity's onDestroy empties the tab fragment cache; the activity here is never destroyed. */
+    @After
+    public void clearTabs() {
+        TabFragmentManager.getInstance().clear();
+    }
+
+    @Test
+    public void gameInfoLinkOpensGameDetail() throws Exception {
+        api.answer("version/ysversion.json", "{\"code\":0,\"message\":\"\",\"ysUrl\":\"\",\"ysVersionCode\":3}");
+        api.answer("spread/getAndroidChannel.json", "{\"code\":0,\"message\":\"\",\"data\":\"ch7\"}");
+        api.answer("user/init.json", "{\"code\":0,\"message\":\"\"}");
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        intent.setData(Uri.parse("yiyuan://norteria/gameinfo?gameId=1001"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        ApiStubRule.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SplashTipDialog);
+
+        ((SplashTipDialog) ShadowDialog.getLatestDialog()).binding.okText.performClick();
+        ShadowActivity splashShadow = shadowOf(splash);
+        ApiStubRule.idleUntil(() -> splashShadow.peekNextStartedActivity() != null);
+        Intent next = splashShadow.getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ShadowActivity mainShadow = shadowOf(main);
+        Intent[] game = new Intent[1];
+        ApiStubRule.idleUntil(() -> {
+            for (Intent i; game[0] == null && (i = mainShadow.getNextStartedActivity()) != null; ) {
+                if (GameInfoActivity.class.getName().equals(i.getComponent().getClassName())) game[0] = i;
+            }
+            return game[0] != null;
+        });
+        assertNotNull("GameInfoActivity started", game[0]);
+        assertEquals(1001, game[0].getIntExtra(GameInfoActivity.EXTRA_GAME_ID, -1));
+    }
+}

@@ -1,0 +1,89 @@
+package com.dalsalor.yiyuan.main.game.activity;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import apistub.ApiStubRule;
+
+import com.dalsalor.yiyuan.app.BTApp;
+import com.dalsalor.yiyuan.bean.login.LoginData;
+import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.utils.AppSessionHelper;
+import com.dalsalor.yiyuan.databinding.ActCloudOnHookBinding;
+import com.tencent.mmkv.ShadowMMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Job 39: the on-hook screen's customer-service button goes through app/kefu: the encoded token, then
+ * the member's service info, and only then the service page opens; a refused info answer opens nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BTApp.class, shadows = ShadowMMKV.class)
+public class CloudOnHookActivityTest {
+
+    @Rule
+    public ApiStubRule api = new ApiStubRule("app.api.base", "/appapi/");
+
+    @Before
+    public void signIn() {
+        LoginData login = new LoginData();
+        login.setToken("tk-kefu");
+        AppSessionHelper.onLogin(BTApp.getContext(), login);
+        UserData user = new UserData();
+        user.setId("39");
+        user.setNickname("小九");
+        AppSessionHelper.saveUserData(user);
+    }
+
+    @After
+    public void signOut() {
+        AppSessionHelper.clearLoginState(BTApp.getContext());
+    }
+
+    private static android.view.View customerButton(CloudOnHookActivity screen) {
+        kotlin.Lazy<ActCloudOnHookBinding> lazy = ReflectionHelpers.getField(screen, "binding$delegate");
+        return lazy.getValue().customerButton;
+    }
+
+    @Test
+    public void customerServiceOpensTheServicePageWithTokenAndMemberInfo() throws Exception {
+        api.answer("user/tokenencode.json", "{\"code\":0,\"message\":\"\",\"data\":\"ENC39\"}");
+        api.answer("members/qyuserinfo2.json", "{\"code\":0,\"message\":\"\",\"data\":"
+                + "[{\"key\":\"vip\",\"value\":\"3\",\"label\":\"会员\"}]}");
+        CloudOnHookActivity screen = Robolectric.buildActivity(CloudOnHookActivity.class).setup().get();
+
+        customerButton(screen).performClick();
+        Intent[] opened = new Intent[1];
+        ApiStubRule.idleUntil(() -> (opened[0] = shadowOf(screen).getNextStartedActivity()) != null);
+
+        String url = opened[0].getStringExtra("url");
+        assertTrue(url, url.contains("token=ENC39"));
+        assertTrue(url, url.contains("uid=39"));
+        assertTrue(url, url.contains("会员"));
+        assertTrue(url, url.contains("云挂机-右上角-我的客服"));
+    }
+
+    @Test
+    public void refusedMemberInfoOpensNothing() throws Exception {
+        api.answer("user/tokenencode.json", "{\"code\":0,\"message\":\"\",\"data\":\"ENC39\"}");
+        api.answer("members/qyuserinfo2.json", "{\"code\":5,\"message\":\"未登录\",\"data\":null}");
+        CloudOnHookActivity screen = Robolectric.buildActivity(CloudOnHookActivity.class).setup().get();
+
+        customerButton(screen).performClick();
+        ApiStubRule.idleUntil(() -> api.lastRequest() != null && api.lastRequest().path.endsWith("members/qyuserinfo2"));
+
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+}
