@@ -53,7 +53,6 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
         sViewsWithIds.put(R.id.back_icon, 38);
         sViewsWithIds.put(R.id.round_avatar, 39);
         sViewsWithIds.put(R.id.sign_button, 40);
-        sViewsWithIds.put(R.id.view_indicator, 41);
     }
     @NonNull
     public final com.dalsalor.common.view.CatHorScrollConstraintLayout rootLayout;
@@ -109,7 +108,7 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
             , (android.widget.ImageView) bindings[38]
             , (android.view.View) bindings[39]
             , (android.widget.TextView) bindings[40]
-            , (android.view.View) bindings[41]
+            , (android.view.View) bindings[24]
             );
         // Clearing the binding tags keeps later lookups from treating these views as unbound
         // layout tags.

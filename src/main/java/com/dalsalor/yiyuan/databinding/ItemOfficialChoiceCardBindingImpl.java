@@ -62,7 +62,6 @@ public class ItemOfficialChoiceCardBindingImpl extends ItemOfficialChoiceCardBin
         sViewsWithIds.put(R.id.iv_score, 21);
         sViewsWithIds.put(R.id.fl_dk_video, 22);
         sViewsWithIds.put(R.id.iv_cover, 23);
-        sViewsWithIds.put(R.id.iv_icon, 24);
         sViewsWithIds.put(R.id.gradient_view, 25);
         sViewsWithIds.put(R.id.color_view, 26);
     }
@@ -110,7 +109,7 @@ public class ItemOfficialChoiceCardBindingImpl extends ItemOfficialChoiceCardBin
             , (View) bindings[15]
             , (android.widget.FrameLayout) bindings[22]
             , (android.widget.ImageView) bindings[23]
-            , (android.widget.ImageView) bindings[24]
+            , (android.widget.ImageView) bindings[17]
             , (android.view.View) bindings[25]
             , (android.view.View) bindings[26]
             );

@@ -43,7 +43,6 @@ public class ItemOneGameAllImageBindingImpl extends ItemOneGameAllImageBinding  
         sViewsWithIds.put(R.id.game_group, 11);
         sViewsWithIds.put(R.id.ll_game_score_root, 12);
         sViewsWithIds.put(R.id.ll_game_type_root, 13);
-        sViewsWithIds.put(R.id.act_img, 14);
     }
 
     // 0x1: item changed, 0x2: full rebind
@@ -77,7 +76,7 @@ public class ItemOneGameAllImageBindingImpl extends ItemOneGameAllImageBinding  
             , (TextView) bindings[1]
             , (TextView) bindings[5]
             , (TextView) bindings[7]
-            , (android.widget.ImageView) bindings[14]
+            , (android.widget.ImageView) bindings[10]
             );
         this.badgeFrame.setTag(null);
         this.titleView.setTag(null);

@@ -48,8 +48,6 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
         sViewsWithIds.put(R.id.view_replay_space, 23);
         sViewsWithIds.put(R.id.fl_reply_emoji, 24);
         sViewsWithIds.put(R.id.right_container_horn, 25);
-        sViewsWithIds.put(R.id.fl_reply_emoji, 26);
-        sViewsWithIds.put(R.id.fl_content_manager, 27);
     }
     @NonNull
     public final RelativeLayout rootLayout7;
@@ -97,8 +95,8 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
                 , (TextView) bindings[5]
                 , (TextView) bindings[1]
                 , (View) bindings[23]
-            , (android.widget.FrameLayout) bindings[26]
-            , (android.widget.FrameLayout) bindings[27]
+            , (android.widget.FrameLayout) bindings[24]
+            , (android.widget.FrameLayout) bindings[20]
             );
         // Clearing the tags of bound views stops them from being taken for binding tags on a later
         // lookup.
