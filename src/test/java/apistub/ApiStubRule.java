@@ -55,6 +55,11 @@ public class ApiStubRule extends ExternalResource {
         Files.write(file, body.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Every request the stand-in received, in order. */
+    public java.util.List<ApiStubServer.Recorded> requests() {
+        return server.requests();
+    }
+
     /** The last request the stand-in received, or null. */
     public ApiStubServer.Recorded lastRequest() {
         return server.requests().isEmpty() ? null : server.requests().get(server.requests().size() - 1);

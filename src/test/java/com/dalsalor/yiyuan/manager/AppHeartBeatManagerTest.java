@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Job 42: signing in starts the app heartbeat, which reports to user/appheartbeat that the app is in front. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,17 +45,16 @@ public class AppHeartBeatManagerTest {
         screen.binding.pwd.setText("secret");
 
         screen.binding.login.performClick();
-        ApiStubServer server = ReflectionHelpers.getField(api, "server");
-        ApiStubRule.idleUntil(() -> heartbeat(server) != null);
+        ApiStubRule.idleUntil(() -> heartbeat(api) != null);
 
-        ApiStubServer.Recorded beat = heartbeat(server);
+        ApiStubServer.Recorded beat = heartbeat(api);
         assertEquals("tk-hb", beat.header("token"));
         JSONObject body = new JSONObject(beat.body);
         assertEquals(1, body.getInt("processState"));
         assertEquals(BTApp.getContext().getPackageName(), body.getString("packageName"));
     }
 
-    private static ApiStubServer.Recorded heartbeat(ApiStubServer server) {
-        return server.requests().stream().filter(r -> r.path.equals("/appapi/user/appheartbeat")).findFirst().orElse(null);
+    private static ApiStubServer.Recorded heartbeat(ApiStubRule api) {
+        return api.requests().stream().filter(r -> r.path.equals("/appapi/user/appheartbeat")).findFirst().orElse(null);
     }
 }

@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 38: a post page asks the app (JS bridge callShareDialog) to share the post; the share panel opens
@@ -88,8 +87,7 @@ public class CommonShareDialogTest {
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         ApiStubRule.idleUntil(() -> clipboard.hasPrimaryClip());
 
-        ApiStubServer server = ReflectionHelpers.getField(api, "server");
-        ApiStubServer.Recorded text = server.requests().stream()
+        ApiStubServer.Recorded text = api.requests().stream()
                 .filter(r -> r.path.equals("/appapi/appShare/getShareText")).findFirst().get();
         assertTrue(text.query, text.query.contains("id=501") && text.query.contains("type=2"));
         assertEquals("快来看这个帖子 #501", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

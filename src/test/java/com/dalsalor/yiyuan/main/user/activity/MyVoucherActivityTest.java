@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import apistub.ApiStubRule;
-import apistub.ApiStubServer;
 
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.bean.login.LoginData;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Job 25: my vouchers: the first tab lists the unused vouchers (status 1) that the server returns. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +74,7 @@ public class MyVoucherActivityTest {
         assertEquals(View.GONE, tab.binding.emptyView.getVisibility());
         assertEquals("/appapi/voucher/getmyvoucher", api.lastRequest().path);
         // the next tab loads too (status 2), so the unused tab's call is looked up among all calls
-        ApiStubServer server = ReflectionHelpers.getField(api, "server");
-        assertTrue(server.requests().stream().anyMatch(r -> r.query != null && r.query.contains("status=1")));
+        assertTrue(api.requests().stream().anyMatch(r -> r.query != null && r.query.contains("status=1")));
     }
 
     @Test
