@@ -7,7 +7,7 @@ import danmaku.ReverseDrawTask;
 import danmaku.ScrollDrawTask;
 import danmaku.SpecialDrawTask;
 import danmaku.TimeNode;
-import danmaku.TokenHelper;
+import master.flame.danmaku.danmaku.model.IDisplayer;
 
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
@@ -17,7 +17,7 @@ import master.flame.danmaku.danmaku.model.android.DanmakuContext;
  */
 public class CacheManager {
     public TimeNode cacheHead, cacheTail, cacheTime;
-    public TokenHelper displayer;
+    public IDisplayer displayer;
     public DanmakuContext danmakuContext;
     public int lastWidth = 0;
     public int lastHeight = 0;

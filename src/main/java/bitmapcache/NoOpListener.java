@@ -1,24 +1,24 @@
 package bitmapcache;
 
-import pool.PoolHandler;
+import ne.PoolObjectFactory;
 
 /**
- * create always returns null, and bind and unbind do nothing.
+ * create always returns null, and bind and recycle do nothing.
  */
-public class NoOpListener implements PoolHandler<CloudLauncher> {
+public class NoOpListener implements PoolObjectFactory<BitmapCache> {
 
 	@Override
-	public void unbind(CloudLauncher s) {
+	public void recycle(BitmapCache s) {
 		
 	}
 
 	@Override
-	public void bind(CloudLauncher s) {
+	public void bind(BitmapCache s) {
 		
 	}
 
 	@Override
-	public CloudLauncher create() {
+	public BitmapCache create() {
 		return null;
 	}
 

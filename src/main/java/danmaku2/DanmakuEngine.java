@@ -1,20 +1,20 @@
 package danmaku2;
 
-import danmaku.DanmakuCallback;
-import danmaku.DanmakuData;
-import danmaku.DanmakuEvent;
-import danmaku.DanmakuItem;
-import danmaku.DanmakuParser;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.IDisplayer;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import le.CollectionUtils;
 
 import bitmapcache.DanmakuParserImpl;
 
 public interface DanmakuEngine {
 
     void clear();
-    void setDanmakuCallback(DanmakuCallback danmakuCallback);
+    void setDanmakuCallback(DrawHandler.Callback danmakuCallback);
     void release();
     void setOnDanmakuShownListener(ShownListener shownListener);
-    void prepare(DanmakuData danmakuData, DanmakuParser parser, long currMills, FrameState frame);
+    void prepare(IDisplayer danmakuData, CollectionUtils parser, long currMills, FrameState frame);
     void setPaused(boolean paused);
     void resume();
     void setVisible(boolean visible);
@@ -48,18 +48,18 @@ public interface DanmakuEngine {
         public int flags;
         public int extraCount;
 
-        public DanmakuItem danmaku;
-        public DanmakuEvent event;
-        public DanmakuParser parser;
+        public BaseDanmaku danmaku;
+        public DanmakuTimer event;
+        public CollectionUtils parser;
 
         public FrameState()
         {
-            this.event = new DanmakuEvent();
+            this.event = new DanmakuTimer();
             // Each FrameState owns its own parser, created with argument 4.
             this.parser = new DanmakuParserImpl(4);
         }
 
-        public void addDanmaku(DanmakuItem danmaku)
+        public void addDanmaku(BaseDanmaku danmaku)
         {
             // Items added while disabled are silently dropped.
             if (!this.disabled) {
@@ -140,6 +140,6 @@ public interface DanmakuEngine {
     }
 
     interface ShownListener {
-        void onShown(DanmakuItem danmakuItem);
+        void onShown(BaseDanmaku danmakuItem);
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import upload.UploadGate;
-import util.FileUtils;
+import com.dalsalor.yiyuan.utils.FileUtils;
 
 /**
  * 修剪日志文件
@@ -53,7 +53,7 @@ public final class LogTrimmer {
                 fileName = list.get(list.size() - 2);
                 count--;
             }
-            String content = FileUtils.readFile(this.logDir.getAbsolutePath(), fileName);
+            String content = FileUtils.readFileToString(new File(this.logDir.getAbsolutePath(), fileName));
             String errorJson = buildErrorJson(content);
             // Files at indexes 0 to count-1 are deleted, and the candidate is the last of them. A
             // failed upload shortens the range so the candidate is kept. For example, with five

@@ -8,9 +8,9 @@ import android.util.Base64;
 import androidx.annotation.NonNull;
 
 import com.syvonix.lib.applet.api.BaseApi;
-import com.syvonix.lib.applet.api.qtech_2;
+import com.syvonix.lib.applet.api.ApiListener;
 import com.syvonix.lib.applet.interfaces.ICallback;
-import com.syvonix.lib.applet.utils.this__2;
+import com.syvonix.lib.applet.utils.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class Base64ImageModule extends BaseApi {
 
 
-    public Base64ImageModule(Context context, @NonNull qtech_2 appApi) {
+    public Base64ImageModule(Context context, @NonNull ApiListener appApi) {
         super(context);
         this.appApi = appApi;
     }
@@ -41,7 +41,7 @@ public class Base64ImageModule extends BaseApi {
         };
     }
 
-    public qtech_2 appApi;
+    public ApiListener appApi;
 
     @Override
     public void invoke(String s, JSONObject jsonObject, ICallback iCallback) {
@@ -145,7 +145,7 @@ public class Base64ImageModule extends BaseApi {
             }
             // Quality is 100; PNG is lossless, so it matters only for JPEG.
             int quality = 100;
-            this__2.if__3(tempFile, bitmap, format, quality);
+            FileUtils.saveBitmap(tempFile, bitmap, format, quality);
             JSONObject resultJsonObject = new JSONObject();
             resultJsonObject.put("errMsg", "base64ToTempFilePath:ok");
             resultJsonObject.put("tempFilePath", String.format("%s%s", "finfile://", fileName));

@@ -1,7 +1,7 @@
 package m6;
 
 import com.syvonix.lib.applet.R;
-import com.syvonix.lib.applet.util.qch_2;
+import com.syvonix.lib.applet.ext.context.ToastUtils;
 
 /**
  * UI-thread step that shows the image-failure message, then fails the callback.
@@ -15,7 +15,7 @@ public class ImageLoadFailedTask implements  Runnable{
 
     @Override
     public void run() {
-        qch_2.ixdevia(imageLoadCallback.activity, imageLoadCallback.activity.getString(R.string.fin_applet_get_image_info_failed));
+        ToastUtils.showToast(imageLoadCallback.activity, imageLoadCallback.activity.getString(R.string.fin_applet_get_image_info_failed));
         imageLoadCallback.callback.onFail();
     }
 }

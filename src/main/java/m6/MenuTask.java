@@ -5,11 +5,11 @@ import android.os.RemoteException;
 
 import com.syvonix.lib.applet.client.FinAppInfo;
 import com.syvonix.lib.applet.interfaces.ICallback;
-import com.syvonix.lib.applet.ipc.torredor_2;
+import com.syvonix.lib.applet.ipc.IpcService;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
 import com.syvonix.lib.applet.rest.model.WechatLoginInfo;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.MenuClickHandler;
 
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Runs with the IPC API, builds the extra data for a menu click, then sends it to a local handler
  * or to the host over IPC.
  */
-public class MenuTask implements Function1<torredor_2, Object> {
+public class MenuTask implements Function1<IpcService, Object> {
     public final FinAppInfo finAppInfo;
     public final JSONObject menuData;
     public final ICallback callback;
@@ -42,7 +42,7 @@ public class MenuTask implements Function1<torredor_2, Object> {
     }
 
     @Override
-    public Object invoke(torredor_2 ipcApi) {
+    public Object invoke(IpcService ipcApi) {
         try {
             String appId = finAppInfo.getAppId();
             String menuId = menuData.optString("menuId");
@@ -80,7 +80,7 @@ public class MenuTask implements Function1<torredor_2, Object> {
             } else {
                 // Success is sent right after the IPC dispatch, without waiting for the remote
                 // result. A RemoteException skips it and fails instead.
-                ipcApi.e(appId, path, menuId, extData.toString(), bitmap, new MenuTaskCallback(MenuTask.this));
+                ipcApi.onRegisteredMoreMenuItemClicked(appId, path, menuId, extData.toString(), bitmap, new MenuTaskCallback(MenuTask.this));
                 callback.onSuccess(null);
             }
         } catch (RemoteException e) {

@@ -3,7 +3,7 @@ package m6;
 /**
  * IPC result callback that brings the host activity back to the front on every outcome it handles.
  */
-public class MenuTaskCallback extends com.syvonix.lib.applet.ipc.ixdevia_2.sq_2 {
+public class MenuTaskCallback extends com.syvonix.lib.applet.ipc.IpcCallback.IpcCallbackStub {
 
 
     public final MenuTask task;
@@ -14,12 +14,12 @@ public class MenuTaskCallback extends com.syvonix.lib.applet.ipc.ixdevia_2.sq_2 
     }
 
     @Override
-    public void throw__3(String message) {
+    public void onSuccess(String message) {
         bringHostToFront();
     }
 
     @Override
-    public void a(int code, String msg) {
+    public void onFail(int code, String msg) {
         bringHostToFront();
     }
 

@@ -10,7 +10,7 @@ import android.webkit.URLUtil;
 import androidx.annotation.NonNull;
 
 import com.syvonix.lib.applet.api.BaseApi;
-import com.syvonix.lib.applet.api.qtech_2;
+import com.syvonix.lib.applet.api.ApiListener;
 import com.syvonix.lib.applet.client.FinAppInfo;
 import com.syvonix.lib.applet.interfaces.FinCallback;
 import com.syvonix.lib.applet.interfaces.ICallback;
@@ -18,8 +18,8 @@ import com.syvonix.lib.applet.main.FinAppHomeActivity;
 import com.syvonix.lib.applet.modules.imageloader.BitmapCallback;
 import com.syvonix.lib.applet.modules.imageloader.ImageLoader;
 import com.syvonix.lib.applet.modules.log.FLog;
-import com.syvonix.lib.applet.page.e_2;
-import com.syvonix.lib.applet.page.view.moremenu.d_2;
+import com.syvonix.lib.applet.page.PageView;
+import com.syvonix.lib.applet.page.view.moremenu.MoreMenuHelper;
 
 import functions.MenuClickHandler;
 
@@ -37,9 +37,9 @@ import org.json.JSONObject;
 public class MoreMenuModule extends BaseApi {
 
     public final Context context;
-    public final qtech_2 appApi;
+    public final ApiListener appApi;
 
-    public MoreMenuModule(Context context, @NonNull qtech_2 appApi) {
+    public MoreMenuModule(Context context, @NonNull ApiListener appApi) {
         super(context);
         this.context = context;
         this.appApi = appApi;
@@ -81,8 +81,8 @@ public class MoreMenuModule extends BaseApi {
         // from param so it is not sent on with the menu data.
         if (!menuId.isEmpty()) {
             param.remove("miniProgramTypeMenuDataCallbackId");
-            clickHandler = (MenuClickHandler<String, String, String, String, Bitmap, Unit>) d_2.sq().get(menuId);
-            d_2.sq().remove(menuId);
+            clickHandler = (MenuClickHandler<String, String, String, String, Bitmap, Unit>) MoreMenuHelper.getRegisteredMenuClickHandlers().get(menuId);
+            MoreMenuHelper.getRegisteredMenuClickHandlers().remove(menuId);
         }
         final MenuClickHandler<String, String, String, String, Bitmap, Unit>finalClickHandler = clickHandler;
         String picUrl = param.optString("imageUrl");
@@ -98,12 +98,12 @@ public class MoreMenuModule extends BaseApi {
     public final void registerMoreMenuClick(final FinAppHomeActivity activity, final FinAppInfo finAppInfo,
                                        final JSONObject menuData, final Bitmap bitmap, ICallback cb,
                                        final MenuClickHandler<String, String, String, String, Bitmap, Unit> clickHandler) {
-        appApi.sq("onRegisteredMoreMenuItemClicked", new MenuTask(this, finAppInfo, menuData, cb, clickHandler, bitmap, activity));
+        appApi.callIpcService("onRegisteredMoreMenuItemClicked", new MenuTask(this, finAppInfo, menuData, cb, clickHandler, bitmap, activity));
     }
 
-    public final Bitmap getPageScreenshot(e_2 page) {
+    public final Bitmap getPageScreenshot(PageView page) {
         if (page != null)
-            return page.extends__3(false);
+            return page.captureScreenshot(false);
         return null;
     }
 

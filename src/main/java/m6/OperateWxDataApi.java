@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
-import com.syvonix.lib.applet.api.ApiHost;
+import com.syvonix.lib.applet.api.ApiListener;
 import com.syvonix.lib.applet.api.BaseApi;
 import com.syvonix.lib.applet.api.CallbackHandlerKt;
 import com.syvonix.lib.applet.interfaces.ICallback;
@@ -17,7 +17,7 @@ import com.syvonix.lib.applet.modules.log.FLog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,18 +33,18 @@ import org.json.JSONObject;
  */
 public class OperateWxDataApi extends BaseApi {
 
-    public OperateWxDataApi(Context context, @NonNull ApiHost apiHost) {
+    public OperateWxDataApi(Context context, @NonNull ApiListener apiHost) {
         super(context);
 
         this.apiHost = apiHost;
     }
 
-    public ApiHost apiHost;
+    public ApiListener apiHost;
 
     /**
      * Static accessor for the host field.
      */
-    public static ApiHost getApiHost(OperateWxDataApi api) {
+    public static ApiListener getApiHost(OperateWxDataApi api) {
         return api.apiHost;
     }
 
@@ -87,7 +87,7 @@ public class OperateWxDataApi extends BaseApi {
                                     try {
                                         service.getUserInfo(new IpcCallbackStub() {
                                             @Override
-                                            public void onFailure(int code, String msg) {
+                                            public void onFail(int code, String msg) {
                                                 callback.onFail();
                                             }
 

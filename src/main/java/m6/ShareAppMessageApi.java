@@ -10,11 +10,11 @@ import android.webkit.URLUtil;
 import androidx.annotation.NonNull;
 
 import com.syvonix.lib.applet.R;
-import com.syvonix.lib.applet.api.ApiHost;
+import com.syvonix.lib.applet.api.ApiListener;
 import com.syvonix.lib.applet.api.BaseApi;
 import com.syvonix.lib.applet.api.CallbackHandlerKt;
 import com.syvonix.lib.applet.client.FinAppInfo;
-import com.syvonix.lib.applet.ext.util.ToastUtils2;
+import com.syvonix.lib.applet.ext.context.ToastUtils;
 import com.syvonix.lib.applet.util.StringUtilsKt;
 import com.syvonix.lib.applet.interfaces.FinCallback;
 import com.syvonix.lib.applet.interfaces.ICallback;
@@ -35,10 +35,10 @@ import org.json.JSONObject;
  */
 public class ShareAppMessageApi extends BaseApi {
 
-    public final ApiHost apiHost;
+    public final ApiListener apiHost;
     public final Context context;
 
-    public ShareAppMessageApi(Context context, @NonNull ApiHost apiHost) {
+    public ShareAppMessageApi(Context context, @NonNull ApiListener apiHost) {
         super(context);
         this.apiHost = apiHost;
         this.context = context;
@@ -94,14 +94,14 @@ public class ShareAppMessageApi extends BaseApi {
                 shareDepth
         );
 
-        CommonKt.getEventRecorder().recordAppletShareEvent(
+        CommonKt.getEventRecorder().insertShareEvent(
                 StringUtilsKt.nullToEmpty(finAppInfo.getAppId()),
                 StringUtilsKt.nullToEmpty(finAppInfo.getAppVersion()),
                 finAppInfo.getSequence(),
                 finAppInfo.isDalnoDex(),
                 StringUtilsKt.nullToEmpty(finAppInfo.getFrameworkVersion()),
                 StringUtilsKt.nullToEmpty(finAppInfo.getGroupId()),
-                activity.finAppletContainer.getStoreConfig().getApiServer(),
+                activity.finAppletContainer.storeConfig.getApiServer(),
                 System.currentTimeMillis(),
                 extInfo
         );
@@ -147,7 +147,7 @@ public class ShareAppMessageApi extends BaseApi {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtils2.showToast(activity, activity.getString(R.string.fin_applet_get_image_info_failed));
+                            ToastUtils.showToast(activity, activity.getString(R.string.fin_applet_get_image_info_failed));
                             callback.onFail();
                         }
                     });

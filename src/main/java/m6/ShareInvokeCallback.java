@@ -27,7 +27,7 @@ public class ShareInvokeCallback extends IpcCallbackStub {
     }
 
     @Override
-    public void onFailure(int code, String msg) {
+    public void onFail(int code, String msg) {
         bringHostToFront();
     }
 

@@ -9,7 +9,7 @@ import com.syvonix.lib.applet.ipc.IpcService;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
 import com.syvonix.lib.applet.rest.model.WechatLoginInfo;
 
-import id.Function1;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,6 +1,6 @@
 package o9;
 
-import com.syvonix.lib.applet.d.d.new__2;
+import okhttp3.Cookie;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ public interface CookieStore {
      * @param domain 要读取 cookie 的域。
      * @return 与给定域关联的 cookie
      */
-    Iterator<new__2> iterator(String domain);
+    Iterator<Cookie> iterator(String domain);
 
     /**
      * 存储与给定域关联的 cookie 集合。 
@@ -34,5 +34,5 @@ public interface CookieStore {
      * @param cookies 要存储的cookie。
      */
     void store(String domain,
-               Collection<new__2> cookies);
+               Collection<Cookie> cookies);
 }

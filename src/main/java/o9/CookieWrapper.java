@@ -1,6 +1,6 @@
 package o9;
 
-import com.syvonix.lib.applet.d.d.new__2;
+import okhttp3.Cookie;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -13,9 +13,9 @@ import java.util.List;
  */
 public class CookieWrapper {
 
-    public final new__2 cookie;
+    public final Cookie cookie;
 
-    public CookieWrapper(new__2 cookie) {
+    public CookieWrapper(Cookie cookie) {
         this.cookie = cookie;
     }
 
@@ -25,11 +25,11 @@ public class CookieWrapper {
      * @param cookies 要包装的 Cookie
      * @return 一份与 {@link CookieWrapper}  同样大小的列表。
      */
-    public static List<CookieWrapper> wrapAll(Collection<new__2> cookies) {
+    public static List<CookieWrapper> wrapAll(Collection<Cookie> cookies) {
         // Keeps the input order and size. Duplicates stay in the list and collapse only when added
         // to a set.
         List<CookieWrapper> wrappers = new ArrayList<CookieWrapper>(cookies.size());
-        for (new__2 cookie : cookies) {
+        for (Cookie cookie : cookies) {
             wrappers.add(new CookieWrapper(cookie));
         }
         return wrappers;
@@ -50,11 +50,11 @@ public class CookieWrapper {
         CookieWrapper other = (CookieWrapper) o;
         // Only these five values decide equality, so cookies that differ only in other fields
         // count as the same entry. A null compared object on the other cookie makes this throw.
-        return other.cookie.if__3().equals(cookie.if__3())
-                && other.cookie.ste().equals(cookie.ste())
-                && other.cookie.for__3().equals(cookie.for__3())
-                && other.cookie.try__3() == cookie.try__3()
-                && other.cookie.qch() == cookie.qch();
+        return other.cookie.name().equals(cookie.name())
+                && other.cookie.domain().equals(cookie.domain())
+                && other.cookie.path().equals(cookie.path())
+                && other.cookie.secure() == cookie.secure()
+                && other.cookie.hostOnly() == cookie.hostOnly();
     }
 
     /**
@@ -67,15 +67,15 @@ public class CookieWrapper {
         // Mixes the same five values as equals, so equal wrappers hash alike. A true flag adds 0
         // and a false flag adds 1.
         int result = 17;
-        result = 31 * result + cookie.if__3().hashCode();
-        result = 31 * result + cookie.ste().hashCode();
-        result = 31 * result + cookie.for__3().hashCode();
-        result = 31 * result + (cookie.try__3() ? 0 : 1);
-        result = 31 * result + (cookie.qch() ? 0 : 1);
+        result = 31 * result + cookie.name().hashCode();
+        result = 31 * result + cookie.domain().hashCode();
+        result = 31 * result + cookie.path().hashCode();
+        result = 31 * result + (cookie.secure() ? 0 : 1);
+        result = 31 * result + (cookie.hostOnly() ? 0 : 1);
         return result;
     }
 
-    public new__2 getCookie() {
+    public Cookie getCookie() {
         return cookie;
     }
 }

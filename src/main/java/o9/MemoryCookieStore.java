@@ -1,6 +1,6 @@
 package o9;
 
-import com.syvonix.lib.applet.d.d.new__2;
+import okhttp3.Cookie;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -32,7 +32,7 @@ public class MemoryCookieStore implements CookieStore {
     }
 
     @Override
-    public Iterator<new__2> iterator(String domain) {
+    public Iterator<Cookie> iterator(String domain) {
         Set<CookieWrapper> domainCookies = cookies.get(domain);
         if (domainCookies != null) {
             return new CookieIterator(domainCookies);
@@ -43,7 +43,7 @@ public class MemoryCookieStore implements CookieStore {
     }
 
     @Override
-    public void store(String domain, Collection<new__2> cookies) {
+    public void store(String domain, Collection<Cookie> cookies) {
         Set<CookieWrapper> domainCookies = this.cookies.get(domain);
         if(domainCookies == null) {
             domainCookies = new HashSet<CookieWrapper>();
@@ -60,7 +60,7 @@ public class MemoryCookieStore implements CookieStore {
     /**
      * Unwraps each stored CookieWrapper. remove() deletes from the backing domain set.
      */
-    public static class CookieIterator implements Iterator<new__2> {
+    public static class CookieIterator implements Iterator<Cookie> {
 
         public final Iterator<CookieWrapper> delegate;
 
@@ -79,7 +79,7 @@ public class MemoryCookieStore implements CookieStore {
         }
 
         @Override
-        public new__2 next() {
+        public Cookie next() {
             return delegate.next().getCookie();
         }
     }

@@ -205,8 +205,8 @@ public class ItemPlacer {
                     rejected = null;
                     return 1;
                 }
-                boolean rejected = re.AppContextHolder.willHit(layout, child, this.anchor,
-                        this.anchor.getDuration(), this.anchor.getTimer().time);
+                boolean rejected = util.TrackUtils.isContinuous(layout, child, this.anchor,
+                        this.anchor.getDuration(), this.anchor.getTimer().currMillisecond);
                 if (!(overflowed = rejected)) {
                     this.rejected = child;
                     return 1;
@@ -439,8 +439,8 @@ public class ItemPlacer {
                     }
                 }
 
-                boolean rejected = re.AppContextHolder.willHit(layout, child, this.anchor,
-                        this.anchor.getDuration(), this.anchor.getTimer().time);
+                boolean rejected = util.TrackUtils.isContinuous(layout, child, this.anchor,
+                        this.anchor.getDuration(), this.anchor.getTimer().currMillisecond);
                 // valid holds the most recent collision result, so only the last tested child
                 // decides it.
                 if (!(valid = rejected)) {

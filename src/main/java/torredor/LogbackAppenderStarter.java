@@ -1,26 +1,26 @@
 package torredor;
 
-import appender.ImageUtil;
+import ch.qos.logback.core.pattern.PatternLayoutEncoderBase;
 
-import ch.qos.logback.classic.spi.qtech_2;
-import ch.qos.logback.classic.sqtech_2;
+import ch.qos.logback.classic.spi.ILoggingEvent;
+import ch.qos.logback.classic.PatternLayout;
 
 /**
  * Appender starter
  *
  */
-public class LogbackAppenderStarter extends ImageUtil<qtech_2> {
+public class LogbackAppenderStarter extends PatternLayoutEncoderBase<ILoggingEvent> {
 
     @Override
     public void start() {
-        sqtech_2 appender = new sqtech_2();
+        PatternLayout appender = new PatternLayout();
         appender.setContext(context);
-        appender.native__3(getPattern());
-        appender.import__3(navigatorVisibleLive);
+        appender.setPattern(getPattern());
+        appender.setOutputPatternAsHeader(outputPatternAsHeader);
         // The appender is configured and started before it is stored and before super.start()
         // runs.
         appender.start();
-        this.communityTopConfigLive = appender;
+        this.layout = appender;
         super.start();
     }
 }

@@ -10,7 +10,7 @@ object DeviceQuality {
     }
 
     fun isLowEndBlackberry(): Boolean {
-        val info = RomDetector.getDeviceInfo()
+        val info = RomDetector.romInfo
         // A null model counts as no match.
         return info.name == "blackberry" && info.model?.lowercase(Locale.ROOT)?.contains("bbf100") == true
     }

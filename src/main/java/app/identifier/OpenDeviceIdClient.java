@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Pair;
 
-import app.deviceid.DeviceIdService;
+import app.deviceid.OpenDeviceIdService;
 import app.storage.ServiceConnector;
 
 public class OpenDeviceIdClient implements ServiceConnector.ServiceCallback {
@@ -15,12 +15,12 @@ public class OpenDeviceIdClient implements ServiceConnector.ServiceCallback {
 
     @Override
     public Object serviceAction(Object service) throws RemoteException {
-        DeviceIdService deviceIdService = (DeviceIdService) service;
+        OpenDeviceIdService deviceIdService = (OpenDeviceIdService) service;
         if (deviceIdService == null) {
             return null;
         }
         // The cast assumes the service is always the proxy returned by asInterface.
-        DeviceIdService.Stub.Proxy proxy = (DeviceIdService.Stub.Proxy) deviceIdService;
+        OpenDeviceIdService.OpenDeviceIdStub.OpenDeviceIdProxy proxy = (OpenDeviceIdService.OpenDeviceIdStub.OpenDeviceIdProxy) deviceIdService;
 
         // Transaction 1 returns the identifier string
         String deviceId;
@@ -59,6 +59,6 @@ public class OpenDeviceIdClient implements ServiceConnector.ServiceCallback {
 
     @Override
     public Object asInterface(IBinder binder) {
-        return DeviceIdService.Stub.asInterface(binder);
+        return OpenDeviceIdService.OpenDeviceIdStub.asInterface(binder);
     }
 }

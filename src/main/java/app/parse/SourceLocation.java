@@ -4,11 +4,11 @@ import org.xml.sax.Locator;
 
 import ch.qos.logback.core.spi.ContextAwareImpl;
 
-import core.LoggingContext;
+import ch.qos.logback.core.Context;
 
 public class SourceLocation extends ContextAwareImpl {
 
-    public SourceLocation(LoggingContext ctx,ElementSink sink) {
+    public SourceLocation(Context ctx,ElementSink sink) {
         super(ctx,sink);
     }
 

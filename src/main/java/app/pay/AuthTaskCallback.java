@@ -5,7 +5,7 @@ import com.alipay.sdk.app.AuthTask;
 import z.TaskHelper;
 
 /**
- * Forwards task events to the static AuthTask.ixdevia for the held task.
+ * Forwards task events to the held task: its loading view (b) is dismissed.
  */
 public final class AuthTaskCallback implements TaskHelper.TaskListener {
     public final AuthTask authTask;
@@ -16,6 +16,6 @@ public final class AuthTaskCallback implements TaskHelper.TaskListener {
 
     @Override
     public final void onTaskEvent() {
-        AuthTask.ixdevia(authTask);
+        if (authTask.b != null) authTask.b.a();
     }
 }

@@ -5,7 +5,7 @@ import com.alipay.sdk.app.PayTask;
 import z.TaskHelper;
 
 /**
- * Forwards task events to the static PayTask.ixdevia for the held task.
+ * Forwards task events to the held task's dismissLoading.
  */
 public final class PayTaskCallback implements TaskHelper.TaskListener {
     public final PayTask payTask;
@@ -16,6 +16,6 @@ public final class PayTaskCallback implements TaskHelper.TaskListener {
 
     @Override
     public final void onTaskEvent() {
-        PayTask.ixdevia(payTask);
+        payTask.dismissLoading();
     }
 }

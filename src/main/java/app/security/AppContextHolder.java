@@ -2,9 +2,6 @@ package app.security;
 
 import android.content.Context;
 
-import device.DeviceIdProvider;
-import util.StringUtils;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,11 +12,11 @@ public final class AppContextHolder {
      * empty string when absent.
      */
     public static synchronized Map<String, String> buildParams(Context context, Map<String, String> params) {
-        String appchannel = StringUtils.getString(params, "appchannel", "");
+        String appchannel = com.alipay.sdk.m.z.a.a(params, "appchannel", "");
         Map<String, String> result = new HashMap<>();
         result.put("AA1", context.getPackageName());
-        DeviceIdProvider.getInstance();
-        result.put("AA2", DeviceIdProvider.getDeviceId(context));
+        com.alipay.sdk.m.a0.a.a();
+        result.put("AA2", com.alipay.sdk.m.a0.a.a(context));
         result.put("AA3", "APPSecuritySDK-ALIPAY");
         result.put("AA4",  "3.2.2-20180331");
         result.put("AA6", appchannel);

@@ -1,6 +1,7 @@
 package app.service
 
 import okhttp3.MultipartBody
+import com.syvonix.lib.applet.modules.applet_scope.ui.StoreDoc
 import com.syvonix.lib.applet.modules.favorite.req.AppletFavoriteStateChangeReq
 import com.syvonix.lib.applet.modules.favorite.resp.AppletFavoriteStateChangeResp
 import com.syvonix.lib.applet.modules.favorite.resp.AppletFavoriteStateResp
@@ -98,6 +99,23 @@ interface AppletStoreApi {
             "uuid=$uuId"
         )
     ): Call<ApiResponse<PrivacyDoc>>
+
+    /**
+     * 获取应用商店配置（小程序授权说明文档地址）
+     * Signed like the privacy requests above: only timestamp and uuid enter the signature.
+     */
+    @GET("runtime/store/config/{appId}")
+    fun getAppletStoreConfig(
+        @Header("fin-applet-store-config-json") configFileName: String,
+        @Path("appId") appletId: String,
+        @Query("timestamp") timestamp: Long = System.currentTimeMillis() / 1000,
+        @Query("uuid") uuId: String = UUID.randomUUID().toString(),
+        @Query("sign") sign: String = SignUtils2.signWithStoreConfig(
+            configFileName,
+            "timestamp=" + timestamp,
+            "uuid=$uuId"
+        )
+    ): Call<ApiResponse<StoreDoc>>
 
     /**
      * 添加用户收藏

@@ -1,11 +1,11 @@
 package app.typeinfo
 
-import kotlin.reflect.jvm.internal.impl.descriptors.stech_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
 /**
  * Exposes the classifier descriptor of a type-info object.
  */
 interface ClassifierDescriptorProvider : TypeInfoBase {
 
-    fun getDescriptor(): stech_2
+    fun getDescriptor(): ClassDescriptor
 }

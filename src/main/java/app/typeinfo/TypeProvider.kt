@@ -1,11 +1,11 @@
 package app.typeinfo
 
-import kotlin.reflect.jvm.internal.impl.types.break__2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Exposes the type held by a type-info object.
  */
 interface TypeProvider : TypeInfoBase {
 
-    fun getType(): break__2
+    fun getType(): KotlinType
 }

@@ -3,7 +3,7 @@ package app.version
 import java.io.DataInputStream
 import java.io.IOException
 import java.io.InputStream
-import wd.NumberedVersion
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion as NumberedVersion
 
 class AppVersion(vararg numbers: Int) : NumberedVersion(*numbers) {
     val isSupported: Boolean

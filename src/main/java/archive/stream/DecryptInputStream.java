@@ -1,29 +1,29 @@
 package archive.stream;
 
-import com.syvonix.lib.applet.d.g.f.p.c_2;
+import net.lingala.zip4j.model.enums.CompressionMethod;
 
 import util.StreamUtils;
 
 import java.io.InputStream;
 
 /**
- * Abstract decrypting InputStream for a {@link model.EntryInfo}.
+ * Abstract decrypting InputStream for a {@link net.lingala.zip4j.model.LocalFileHeader}.
  */
 public abstract class DecryptInputStream<T extends crypto.Decrypter> extends InputStream {
     public byte[] singleByte = new byte[1];
     public RandomAccessSource source;
     public T cipher;
-    public model.EntryInfo entryInfo;
+    public net.lingala.zip4j.model.LocalFileHeader entryInfo;
     public byte[] buffer;
 
-    public DecryptInputStream(RandomAccessSource source, model.EntryInfo entryInfo, char[] password) {
+    public DecryptInputStream(RandomAccessSource source, net.lingala.zip4j.model.LocalFileHeader entryInfo, char[] password) {
         this.source = source;
         // source is set first because createCipher runs here and a subclass may read from it.
         // entryInfo is not yet assigned, so createCipher must use its parameter.
         this.cipher = createCipher(entryInfo, password);
         this.entryInfo = entryInfo;
         // Deflated entries keep a copy of the last raw bytes read.
-        if (StreamUtils.getCompressionMethod(entryInfo).equals(c_2.DEFLATE))
+        if (StreamUtils.getCompressionMethod(entryInfo).equals(CompressionMethod.DEFLATE))
             this.buffer = new byte[4096];
     }
 
@@ -37,7 +37,7 @@ public abstract class DecryptInputStream<T extends crypto.Decrypter> extends Inp
      *  @return the cipher
      */
 
-    public abstract T createCipher(model.EntryInfo entryInfo, char[] password);
+    public abstract T createCipher(net.lingala.zip4j.model.LocalFileHeader entryInfo, char[] password);
 
     public void attachStream(InputStream inputStream) {}
 
@@ -90,7 +90,7 @@ public abstract class DecryptInputStream<T extends crypto.Decrypter> extends Inp
     /**
      * Returns the currently linked entry.
      */
-    public model.EntryInfo getEntryInfo() {
+    public net.lingala.zip4j.model.LocalFileHeader getEntryInfo() {
         return entryInfo;
     }
 

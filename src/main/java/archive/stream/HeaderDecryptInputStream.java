@@ -2,15 +2,15 @@ package archive.stream;
 
 public class HeaderDecryptInputStream extends DecryptInputStream<crypto.StandardDecrypter> {
 
-    public HeaderDecryptInputStream(RandomAccessSource source, model.EntryInfo entryInfo, char[] password) {
+    public HeaderDecryptInputStream(RandomAccessSource source, net.lingala.zip4j.model.LocalFileHeader entryInfo, char[] password) {
         super(source, entryInfo, password);
     }
 
     @Override
-    public crypto.StandardDecrypter createCipher(model.EntryInfo entry, char[] password) {
+    public crypto.StandardDecrypter createCipher(net.lingala.zip4j.model.LocalFileHeader entry, char[] password) {
         // This runs from the superclass constructor. The 12 header bytes are therefore consumed
         // before any read() and never reach the caller.
-        return new crypto.StandardDecrypter(password, entry.getCheckValue(),
+        return new crypto.StandardDecrypter(password, entry.getCrc(),
                 readHeader());
     }
 

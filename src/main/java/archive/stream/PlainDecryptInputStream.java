@@ -1,12 +1,12 @@
 package archive.stream;
 
 public class PlainDecryptInputStream extends DecryptInputStream {
-    public PlainDecryptInputStream(RandomAccessSource source, model.EntryInfo entryInfo, char[] password) {
+    public PlainDecryptInputStream(RandomAccessSource source, net.lingala.zip4j.model.LocalFileHeader entryInfo, char[] password) {
         super(source, entryInfo, password);
     }
 
     @Override
-    public crypto.Decrypter createCipher(model.EntryInfo entryInfo, char[] password) {
+    public crypto.Decrypter createCipher(net.lingala.zip4j.model.LocalFileHeader entryInfo, char[] password) {
         return new PassThroughCipher();
     }
 

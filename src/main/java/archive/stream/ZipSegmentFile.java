@@ -3,16 +3,16 @@ package archive.stream;
 import java.io.File;
 import java.io.IOException;
 
-public class ZipSegmentFile extends SplitZipFile {
+public class ZipSegmentFile extends net.lingala.zip4j.io.inputstream.ZipStandardSplitFileInputStream {
     public int lastIndex;
 
-    public ZipSegmentFile(File file, boolean lowerCaseNeeded, int lastIndex) {
+    public ZipSegmentFile(File file, boolean lowerCaseNeeded, int lastIndex) throws java.io.FileNotFoundException {
         super(file, lowerCaseNeeded, lastIndex);
         this.lastIndex = lastIndex;
     }
 
     @Override
-    public File getSplitFile(int ix) {
+    public File getNextSplitFile(int ix) {
         try {
             // The last segment index is the main zip file itself.
             if (ix == lastIndex)

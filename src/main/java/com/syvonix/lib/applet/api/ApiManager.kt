@@ -62,6 +62,10 @@ import com.syvonix.lib.applet.model.Event
 import com.syvonix.lib.applet.modules.log.FLog
 import org.json.JSONObject
 import java.util.WeakHashMap
+import m6.Base64ImageModule
+import m6.MoreMenuModule
+import m6.OperateWxDataApi
+import m6.ShareAppMessageApi
 
 /**
  * The native APIs of one applet screen, by name: a script's invoke is answered through the
@@ -106,7 +110,9 @@ open class ApiManager(
             AccessibilityApi(activity), DeviceMotionApi(activity), AccelerometerApi(activity), CompassApi(activity),
             GyroscopeApi(activity), VibrateApi(activity), MakePhoneCallApi(activity), NetworkTypeApi(activity),
             SystemInfoApi(activity), ScreenApi(activity), ScanCodeApi(activity, this), NonBusinessDomainApi(activity),
-            SetEnableDebugApi(activity, activity.appContext), RemoteDebugApi(activity, this)
+            SetEnableDebugApi(activity, activity.appContext), RemoteDebugApi(activity, this),
+            ShareAppMessageApi(activity, this), OperateWxDataApi(activity, this), MoreMenuModule(activity, this),
+            Base64ImageModule(activity, this)
         )
     }
 

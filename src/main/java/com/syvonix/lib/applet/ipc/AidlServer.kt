@@ -6,6 +6,8 @@ import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.common.gSon
+import com.syvonix.lib.applet.sdk.api.IShareAppletHandler
+import com.syvonix.lib.applet.sdk.api.IUserInfoHandler
 import com.syvonix.lib.applet.sdk.api.request.IFinAppletRequest
 import com.syvonix.lib.applet.main.AppletRegistry
 import com.syvonix.lib.applet.modules.common.eventRecorder
@@ -19,7 +21,7 @@ import com.syvonix.lib.applet.privatereport.ReportEventStore
  */
 class AidlServer internal constructor(
     private val store: ReportEventStore = eventRecorder
-) : ReportEventStore by store {
+) : ReportEventStore by store, IpcService {
 
     /** Applets are started in this process, in its one session: no session id is handed out. */
     val currentSessionId: String = ""
@@ -177,6 +179,77 @@ class AidlServer internal constructor(
                 callback?.onCancel()
             }
         })
+    }
+
+    // --- the host's calls of API modules (IpcService, through ApiListener.callIpcService) ---
+
+    /** The user info of the host, when its handler also answers getUserInfo (IUserInfoHandler). */
+    override fun getUserInfo(callback: IpcCallback) {
+        val handler = hostHandler as? IUserInfoHandler
+        if (handler == null) {
+            callback.onFail(-1, "getUserInfo is not supported by the host app")
+            return
+        }
+        handler.getUserInfo(object : com.syvonix.lib.applet.sdk.api.IAppletHandler.IAppletCallback {
+            override fun onSuccess(result: org.json.JSONObject?) {
+                callback.onSuccess(result?.toString())
+            }
+
+            override fun onFailure() {
+                callback.onFail(-1, "getUserInfo failed")
+            }
+
+            override fun onCancel() {
+                callback.onCancel()
+            }
+        })
+    }
+
+    /**
+     * Hands the share of the running applet named in [shareJson] ("appId") to the host, when its
+     * handler also shares applets (IShareAppletHandler); the host takes the cover from the JSON.
+     */
+    override fun shareAppMessage(shareJson: String, bitmap: android.graphics.Bitmap?, callback: IpcCallback) {
+        val handler = hostHandler as? IShareAppletHandler
+        val appId = try {
+            org.json.JSONObject(shareJson).optString("appId")
+        } catch (e: org.json.JSONException) {
+            null
+        }
+        val appInfo = FinAppClient.appletApiManager.getAppletInfoFromRunning(appId)
+        val context = AppletRegistry.get(appId) ?: FinAppClient.application
+        if (handler == null || appInfo == null || context == null) {
+            callback.onFail(-1, "shareAppMessage is not supported by the host app")
+            return
+        }
+        handler.onShareApplet(context, appInfo, shareJson)
+        callback.onSuccess(null)
+    }
+
+    /** A more-menu item the applet registered was clicked: the host's handler answers it. */
+    override fun onRegisteredMoreMenuItemClicked(
+        appId: String?, path: String?, menuId: String?, extData: String?,
+        bitmap: android.graphics.Bitmap?, callback: IpcCallback
+    ) {
+        val handler = hostHandler
+        if (handler == null) {
+            callback.onFail(-1, "onRegisteredMoreMenuItemClicked is not supported by the host app")
+            return
+        }
+        handler.onRegisteredMoreMenuItemClicked(appId, path, menuId, extData, bitmap,
+            object : com.syvonix.lib.applet.sdk.api.IAppletHandler.IAppletCallback {
+                override fun onSuccess(result: org.json.JSONObject?) {
+                    callback.onSuccess(result?.toString())
+                }
+
+                override fun onFailure() {
+                    callback.onFail(-1, "onRegisteredMoreMenuItemClicked failed")
+                }
+
+                override fun onCancel() {
+                    callback.onCancel()
+                }
+            })
     }
 
     fun onPerformanceEvent(appId: String?, performance: String) {

@@ -131,6 +131,7 @@ public class AppletContainer implements PageView.TopPageChecker {
                            @NonNull FinAppConfig finAppConfig) {
         this.activity = activity;
         this.finAppInfo = finAppInfo;
+        this.storeConfig = finAppInfo.getFinStoreConfig();
         this.finAppConfig = finAppConfig;
         this.containerView = new FrameLayout(activity);
     }
@@ -213,6 +214,7 @@ public class AppletContainer implements PageView.TopPageChecker {
     public void updateAppInfo(FinAppInfo info) {
         if (info != null) {
             finAppInfo = info;
+            storeConfig = info.getFinStoreConfig();
         }
     }
 

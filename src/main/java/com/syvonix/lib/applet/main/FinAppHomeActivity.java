@@ -1,5 +1,6 @@
 package com.syvonix.lib.applet.main;
 
+import android.app.ActivityManager;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -243,6 +244,20 @@ public class FinAppHomeActivity extends AppCompatActivity implements FinAppConte
             moveTaskToBack(true);
         } else {
             finish();
+        }
+    }
+
+    /**
+     * Brings the applet's task back to the front (after the host's share or menu screen took
+     * over); needs the REORDER_TASKS permission, without which the applet stays where it is.
+     */
+    public void moveTaskToFront() {
+        ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+        if (manager == null) return;
+        try {
+            manager.moveTaskToFront(getTaskId(), 0);
+        } catch (SecurityException e) {
+            FLog.e("FinAppHomeActivity", "moveTaskToFront failed", e);
         }
     }
 

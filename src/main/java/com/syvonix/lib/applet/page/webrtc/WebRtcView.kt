@@ -9,8 +9,8 @@ import com.syvonix.lib.applet.api.apiOkString
 import com.syvonix.lib.applet.model.WebRTCVideo
 import com.syvonix.lib.applet.page.PageCore
 import com.syvonix.lib.applet.sdk.event.handler.FinEventHandler
-import com.syvonix.lib.applet.sdk.event.helper.FinEventHelper
-import com.syvonix.lib.applet.license.digest.EventSigner
+import com.syvonix.lib.applet.sdk.event.helper.EventHelper
+import com.syvonix.lib.applet.internal.event.EventMeta
 import com.syvonix.lib.applet.util.dp2pixels as dpToPixels
 import com.syvonix.lib.applet.util.dpToPx
 import com.syvonix.lib.applet.widget.BaseFrameLayout
@@ -55,14 +55,14 @@ class WebRtcView(
             pageCore.invokeCallbackHandler(callbackId, apiFailString(event))
             return
         }
-        // The signature is computed from event, params and callbackId together; eventHandler only
-        // receives events the helper routes to the default handler.
-        FinEventHelper.dispatch(
+        // The meta carries event, params and callbackId together; eventHandler only receives
+        // events the helper routes to the default handler.
+        EventHelper.dispatchEvent(
             event = event,
             params = params,
             callbackId = callbackId,
             defaultHandler = eventHandler,
-            signature = EventSigner.digestEventWithKeysAndValue(event, params, callbackId)
+            meta = EventMeta.ofParams(event, params, callbackId)
         )
     }
 
@@ -161,20 +161,20 @@ class WebRtcView(
         // container's LayoutParams.
         val lp = view.layoutParams as LayoutParams
         var requestLayout = false
-        if (dpToPixels(position.width, context) != lp.width) {
-            lp.width = dpToPixels(position.width, context)
+        if (position.width.dpToPixels(context) != lp.width) {
+            lp.width = position.width.dpToPixels(context)
             requestLayout = true
         }
-        if (dpToPixels(position.height, context) != lp.height) {
-            lp.height = dpToPixels(position.height, context)
+        if (position.height.dpToPixels(context) != lp.height) {
+            lp.height = position.height.dpToPixels(context)
             requestLayout = true
         }
-        if (dpToPixels(position.left, context) != lp.leftMargin) {
-            lp.leftMargin = dpToPixels(position.left, context)
+        if (position.left.dpToPixels(context) != lp.leftMargin) {
+            lp.leftMargin = position.left.dpToPixels(context)
             requestLayout = true
         }
-        if (dpToPixels(position.top, context) != lp.topMargin) {
-            lp.topMargin = dpToPixels(position.top, context)
+        if (position.top.dpToPixels(context) != lp.topMargin) {
+            lp.topMargin = position.top.dpToPixels(context)
             requestLayout = true
         }
         // requestLayout runs once, only if at least one of size or margins actually changed.

@@ -1,5 +1,6 @@
 package com.syvonix.lib.applet.sdk.api
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import org.json.JSONObject
 
@@ -40,6 +41,17 @@ interface IAppletHandler {
 
     /** The JS-SDK settings (jssdkConfig) of a <web-view> page, for the request [params] (JSON). */
     fun getJSSDKConfig(params: String?, callback: IAppletCallback?) {
+        callback?.onFailure()
+    }
+
+    /**
+     * A more-menu item the applet registered was clicked on its page [path]; [extData] is the
+     * applet's info and the menu's data (JSON), [bitmap] the item's image or page screenshot.
+     */
+    fun onRegisteredMoreMenuItemClicked(
+        appId: String?, path: String?, menuId: String?, extData: String?, bitmap: Bitmap?,
+        callback: IAppletCallback?
+    ) {
         callback?.onFailure()
     }
 }

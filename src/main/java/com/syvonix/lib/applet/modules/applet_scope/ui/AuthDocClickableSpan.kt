@@ -6,6 +6,7 @@ import android.view.View
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.webview.WebViewActivity
+import com.syvonix.lib.applet.rest.model.ApiResponse as BaseResult
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import api.AppletStoreApiProvider as AppletStoreApiHolder

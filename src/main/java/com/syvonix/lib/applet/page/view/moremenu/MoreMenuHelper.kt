@@ -15,6 +15,13 @@ import org.json.JSONObject
 object MoreMenuHelper {
 
     /**
+     * One-shot click handlers of the menu items an applet registers (menuButtonList), by the
+     * callback id the item carries (miniProgramTypeMenuDataCallbackId); taken out when used.
+     */
+    @JvmStatic
+    val registeredMenuClickHandlers: MutableMap<String, Any> = java.util.concurrent.ConcurrentHashMap()
+
+    /**
      * Feedback on the applet: the applet's facts (appId, title, icon, current page) go to
      * [onFeedback] when given, else to the host app's handler; when the host takes none, the user
      * is told that feedback is not available.

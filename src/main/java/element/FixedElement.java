@@ -1,0 +1,7 @@
+package element;
+
+/**
+ * The text body of an element.
+ */
+public class FixedElement extends Element {
+}

@@ -1,0 +1,7 @@
+package element;
+
+/**
+ * The start of an element.
+ */
+public class ScrollElement extends Element {
+}

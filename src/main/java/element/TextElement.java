@@ -1,0 +1,7 @@
+package element;
+
+/**
+ * The end of an element.
+ */
+public class TextElement extends Element {
+}
