@@ -58,7 +58,7 @@ public class AppConfig {
 
     public static String launchGameDialogDismissKey = "key_launch_game_dialog_dismiss";
 
-    public static String channelKey = "channel_key";
+    public static String channelKey = chanInfoKey;
 
     public static String popViewShownKey = "key_pop_view_shown";
 

@@ -78,6 +78,7 @@ public class FinAppHomeActivity extends AppCompatActivity implements FinAppConte
         FinAppConfig config = FinAppEnv.Companion.getFinAppConfig();
         mFinAppInfo = info;
         mAppConfig = new AppConfig(info.getAppId(), info.getAppType(), info.getFrameworkVersion(), null);
+        mAppConfig.apiServer = info.getFinStoreConfig().getApiServer();
         finAppletContainer = new AppletContainer(this, info, config);
         finAppletContainer.appConfig = mAppConfig;
         appContext = new FinAppContextImpl(this, info, config, mAppConfig);

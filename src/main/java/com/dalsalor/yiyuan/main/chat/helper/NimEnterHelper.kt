@@ -112,11 +112,9 @@ object NimEnterHelper {
 
         typeMap[tid] = type
         noticeRecord["type"] = typeMap
-        // The record is written under a different key than the one read above, so a later process
-        // start does not load these saved types.
         MmkvPrefs.putStringWithContext(
             BTApp.getContext(),
-            "key_new_notice_record",
+            "key_open_select_item",
             noticeRecord.toString()
         )
     }

@@ -193,7 +193,7 @@ class CommunityDetailContentVm(application: Application) : AndroidViewModel(appl
 
     fun getGameDetail(gameId: Long) {
         gameDetailJob?.cancel()
-        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+        gameDetailJob = viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         }) {
             val map = ArrayMap<String, Any>()
@@ -209,7 +209,7 @@ class CommunityDetailContentVm(application: Application) : AndroidViewModel(appl
 
     fun reserveGame(gameId: Long) {
         reserveJob?.cancel()
-        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+        reserveJob = viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         }) {
             val map = ArrayMap<String, Any>()

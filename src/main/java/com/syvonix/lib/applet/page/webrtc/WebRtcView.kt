@@ -9,8 +9,8 @@ import com.syvonix.lib.applet.api.apiOkString
 import com.syvonix.lib.applet.model.WebRTCVideo
 import com.syvonix.lib.applet.page.PageCore
 import com.syvonix.lib.applet.sdk.event.handler.FinEventHandler
-import com.syvonix.lib.applet.sdk.event.helper.EventHelper
-import com.syvonix.lib.applet.internal.event.EventMeta
+import com.syvonix.lib.applet.sdk.event.helper.FinEventHelper
+import com.syvonix.lib.applet.license.digest.EventSigner
 import com.syvonix.lib.applet.util.dp2pixels as dpToPixels
 import com.syvonix.lib.applet.util.dpToPx
 import com.syvonix.lib.applet.widget.BaseFrameLayout
@@ -55,14 +55,14 @@ class WebRtcView(
             pageCore.invokeCallbackHandler(callbackId, apiFailString(event))
             return
         }
-        // The meta carries event, params and callbackId together; eventHandler only receives
-        // events the helper routes to the default handler.
-        EventHelper.dispatchEvent(
+        // The signature is computed from event, params and callbackId together; eventHandler only
+        // receives events the helper routes to the default handler.
+        FinEventHelper.dispatch(
             event = event,
             params = params,
             callbackId = callbackId,
             defaultHandler = eventHandler,
-            meta = EventMeta.ofParams(event, params, callbackId)
+            signature = EventSigner.digestEventWithKeysAndValue(event, params, callbackId)
         )
     }
 

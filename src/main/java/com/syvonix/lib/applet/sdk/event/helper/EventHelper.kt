@@ -74,6 +74,11 @@ object EventHelper {
         defaultHandler.invoke(event, callbackId, result)
     }
 
+    /** [dispatchEvent] for a call that carries [signature], the digest of its event, params and callback id. */
+    @JvmStatic
+    fun dispatch(event: String, params: String?, callbackId: String?, defaultHandler: FinEventHandler, signature: String) =
+        dispatchEvent(event, params, callbackId, defaultHandler, EventMeta.ofParams(event, params, callbackId))
+
     /** Sends [event] with [data] to each handler registered for it (customInvoke); no answer is kept. */
     @JvmStatic
     fun sendEvent(event: String, data: Any?, callbackId: String?, meta: EventMeta) {
@@ -82,3 +87,6 @@ object EventHelper {
         registered.forEach { it.customInvoke(event, data) }
     }
 }
+
+/** The name the WebRTC view dispatches its calls under. */
+typealias FinEventHelper = EventHelper
