@@ -671,6 +671,13 @@ class ChartInputModel(
         initInputBar()
         initPanelHelper()
         refreshEmojiPanel()
+        // A game picked with "discuss" in the game panel goes into the input as "#name " and rides
+        // along with the next message (attachGameRecommend).
+        ClassifyEvent.getInstance().discussLiveData.observe(chatFragment.viewLifecycleOwner) {
+            gameInfo = it
+            inputBarBinding.etContent.append("#${it.gameName} ")
+            chatFragment.viewLifecycleOwner.lifecycleScope.launch { discussGame(this@ChartInputModel) }
+        }
     }
 
     /**

@@ -2,6 +2,8 @@ package com.dalsalor.yiyuan.main.chat.activity
 
 import apistub.ApiStubRule
 import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.bean.classifyGame.ClassifyEvent
+import com.dalsalor.yiyuan.bean.classifyGame.GameInfoBean
 import com.dalsalor.yiyuan.bean.login.LoginData
 import com.dalsalor.yiyuan.bean.userinfo.UserData
 import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
@@ -28,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -55,8 +58,12 @@ class GamersCircleActivityTest {
         ApiStubRule.idleUntil { NimManager.getInstance().isDataSyncCompleted }
     }
 
+    /** The chat screen a test opened; closed after it, so that its observers leave with it. */
+    private var opened: ActivityController<GamersCircleActivity>? = null
+
     @After
     fun signOut() {
+        opened?.pause()?.stop()?.destroy()
         NimManager.getInstance().logoutIfNotActive()
         AppSessionHelper.clearLoginState(BTApp.getContext())
         LocalIm.get().reset()
@@ -65,8 +72,8 @@ class GamersCircleActivityTest {
     private fun chatOf(screen: GamersCircleActivity) =
         screen.supportFragmentManager.fragments.filterIsInstance<ChatRoomFragment>().firstOrNull()
 
-    @Test
-    fun textSentFromTheInputReachesTheImAndTheList() {
+    /** Opens the group chat the way a row of my groups does and waits for its message list. */
+    private fun openChat(): ChatRoomFragment {
         api.answer("yunXinImApp/getEnterRoomInfo.json", "{\"code\":0,\"message\":\"\",\"data\":{\"enterType\":0,\"roomInfo\":$room}}")
         api.answer("yunXinImApp/enterRoom.json", "{\"code\":0,\"message\":\"\",\"dataList\":[$room]}")
 
@@ -74,10 +81,15 @@ class GamersCircleActivityTest {
         val groups = Robolectric.buildActivity(MyGroupActivity::class.java).setup().get()
         NimEnterHelper.openGamersCircle(groups, JumpEnterBean.createForTid("t1", -1, 0, NimEnterSourceType.OTHER))
         val started = shadowOf(groups).nextStartedActivity
-        val screen = Robolectric.buildActivity(GamersCircleActivity::class.java, started).setup().get()
+        val screen = Robolectric.buildActivity(GamersCircleActivity::class.java, started).setup().also { opened = it }.get()
 
         ApiStubRule.idleUntil { chatOf(screen)?.getChartReceiverModelOf() != null }
-        val chat = chatOf(screen)!!
+        return chatOf(screen)!!
+    }
+
+    @Test
+    fun textSentFromTheInputReachesTheImAndTheList() {
+        val chat = openChat()
         chat.mBinding.inputBar.etContent.setText("今晚八点开黑")
         chat.mBinding.inputBar.sendButton.performClick()
         val shown = chat.getChartReceiverModelOf()!!.msgAdapter.items
@@ -93,5 +105,13 @@ class GamersCircleActivityTest {
         })
         ApiStubRule.idleUntil { shown.any { it.content == "收到" } }
         assertEquals(listOf("今晚八点开黑", "收到"), shown.map { it.content })
+    }
+
+    @Test
+    fun gameDiscussedFromTheGamePanelIsPutInTheInput() {
+        val chat = openChat()
+        // The call the game panel's "discuss" button (ClassifyGameFragment) makes.
+        ClassifyEvent.getInstance().setDiscussData(GameInfoBean(gameName = "星海", gameId = 301))
+        assertEquals("#星海 ", chat.mBinding.inputBar.etContent.text.toString())
     }
 }
