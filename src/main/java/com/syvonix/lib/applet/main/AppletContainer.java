@@ -200,9 +200,7 @@ public class AppletContainer implements PageView.TopPageChecker {
     }
 
     public void initAppletView(FinAppInfo info) {
-        if (info != null) {
-            finAppInfo = info;
-        }
+        updateAppInfo(info);
         if (containerView.getParent() == null) {
             activity.setContentView(containerView);
         } else if (activity.contentLayout != null && activity.contentLayout.getParent() == null) {
