@@ -190,6 +190,7 @@ public class GameSDKApi {
     public void setSDKBaseInfo(AppLoginInfoBean appLoginInfoBean, BaseInfoBean baseInfoBean) {
         AppLoginInfoUtils.getInstance().setAppLoginInfo(appLoginInfoBean);
         UserLoginUtils.getInstance().setBaseInfoBean(baseInfoBean);
+        SDKAppService.baseInfoSave = true;
     }
 
     /**
