@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,9 @@ import com.game.sdk.bean.GameWelfareEntranceBean;
 import com.game.sdk.bean.RedPointBean;
 import com.game.sdk.obvinex.customFloat.FloatLinearLayout;
 import com.game.sdk.obvinex.customFloat.FloatManager;
+import com.game.sdk.generated.callback.OnClickListener;
 
-public class NimGameLayoutFloatViewBindingImpl extends NimGameLayoutFloatViewBinding {
+public class NimGameLayoutFloatViewBindingImpl extends NimGameLayoutFloatViewBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,13 +32,29 @@ public class NimGameLayoutFloatViewBindingImpl extends NimGameLayoutFloatViewBin
         sViewsWithIds.put(R.id.mini_game_float_icon, 2);
         sViewsWithIds.put(R.id.mini_game_left_float_icon, 3);
         sViewsWithIds.put(R.id.mini_game_float_group, 4);
+        sViewsWithIds.put(R.id.float_sub_account, 5);
+        sViewsWithIds.put(R.id.float_gift, 6);
+        sViewsWithIds.put(R.id.float_voucher, 7);
+        sViewsWithIds.put(R.id.float_rebate, 8);
+        sViewsWithIds.put(R.id.float_close, 9);
+        sViewsWithIds.put(R.id.float_exit, 10);
+        sViewsWithIds.put(R.id.float_short_cut, 11);
+        sViewsWithIds.put(R.id.float_kefu, 12);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView5;
+    @NonNull
+    private final TextView mboundView6;
+    @NonNull
+    private final TextView mboundView7;
+    @NonNull
+    private final TextView mboundView8;
 
     public NimGameLayoutFloatViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private NimGameLayoutFloatViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +65,15 @@ public class NimGameLayoutFloatViewBindingImpl extends NimGameLayoutFloatViewBin
             , (LinearLayout) bindings[4]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (TextView) bindings[5];
+        this.mboundView6 = (TextView) bindings[6];
+        this.mboundView7 = (TextView) bindings[7];
+        this.mboundView8 = (TextView) bindings[8];
+        // The menu items 5 to 12 call onClick with the type their code numbers: 1 sub-account to 8
+        // customer service.
+        for (int i = 5; i <= 12; i++) {
+            ((View) bindings[i]).setOnClickListener(new OnClickListener(this, i - 4));
+        }
         setRootTag(root);
         invalidateAll();
     }
@@ -167,6 +194,23 @@ public class NimGameLayoutFloatViewBindingImpl extends NimGameLayoutFloatViewBin
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        GameWelfareEntranceBean entrance = mEntrance;
+        if ((dirtyFlags & 0x48L) != 0) {
+            mboundView6.setVisibility(entrance != null && entrance.showGift() ? View.VISIBLE : View.GONE);
+            mboundView7.setVisibility(entrance != null && entrance.showVoucher() ? View.VISIBLE : View.GONE);
+            mboundView8.setVisibility(entrance != null && entrance.showRebate() ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x50L) != 0) {
+            mboundView5.setVisibility(mShowSub ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+        FloatManager.OnFloatClick onClick = mOnClick;
+        if (onClick != null) {
+            onClick.onClick(sourceId);
         }
     }
 
