@@ -29,7 +29,7 @@ class MiniGameLaunchActivity: AppCompatActivity(){
             // link into a fresh task.
             if(AppUtils.getActivityList().any { it is MainActivity }){
                 AppUtils.getCurrentActivity()?.apply {
-                    DeepLinkRouter.openMemberTitle(this,this@MiniGameLaunchActivity.intent.data)
+                    DeepLinkRouter.handleDeepLink(this,this@MiniGameLaunchActivity.intent.data)
                 } ?: run {
                     val i = Intent()
                     i.data = intent.data
