@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 
@@ -22,6 +23,8 @@ import com.dalsalor.yiyuan.utils.AppUtils;
 import com.dalsalor.yiyuan.utils.DimensionUtils;
 import com.dalsalor.yiyuan.utils.UserAgentUtil;
 import com.game.sdk.GameSDKApplication;
+import com.game.sdk.bean.ObviNexBean;
+import com.syvonix.lib.applet.client.FinAppClient;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 
@@ -32,6 +35,8 @@ import app.util3.AppConfig;
 import http.HttpClientFactory;
 import http.HttpServer;
 import http.HttpServerKt;
+import obvinex.bridge.MiniGameProcessHandler;
+import obvinex.bridge.MiniGameSdkListener;
 
 /**
  * 盒子 Application：全局 Context、版本信息、网络服务和前后台状态。
@@ -113,6 +118,23 @@ public class BTApp extends GameSDKApplication {
         NetWorkMonitorManager.getInstance().init(this);
         ChannelSdk.getInstance().init(this);
         initDownCacheResult = initDownCache();
+        initObviNex();
+    }
+
+    /**
+     * 小程序 SDK：小程序商店的 key、secret、API 服务器取自设置 app.applet.key、app.applet.secret、
+     * app.applet.api（默认为 app.api.base 的服务器）；key 为空时 SDK 不初始化。
+     * 小游戏的 SDK 调用交给 MiniGameSdkListener，小游戏对主进程的调用由 MiniGameProcessHandler 应答。
+     */
+    private void initObviNex() {
+        ObviNexBean store = new ObviNexBean();
+        store.setAppKey(System.getProperty("app.applet.key", ""));
+        store.setAppSecret(System.getProperty("app.applet.secret", ""));
+        Uri api = Uri.parse(System.getProperty("app.api.base", "https://api.example/appapi/"));
+        store.setApiUrl(System.getProperty("app.applet.api", api.getScheme() + "://" + api.getEncodedAuthority()));
+        store.setApiPrefix("/api/v1/mop/");
+        setObviNexInitData(store, new MiniGameSdkListener(), null);
+        FinAppClient.INSTANCE.getAppletApiManager().setAppletProcessCallHandler(new MiniGameProcessHandler(this));
     }
 
     private void readVersion() {
