@@ -1,6 +1,7 @@
 package com.dralato.release.boxlibrary.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -11,6 +12,7 @@ import com.dralato.release.boxlibrary.sdk.model.GameInfo;
 import com.dralato.release.boxlibrary.sdk.model.GamePayInfo;
 import com.dralato.release.boxlibrary.sdk.model.UserInfoModel;
 import com.dralato.release.boxlibrary.sdk.service.InitService;
+import com.game.sdk.utils.AppLoginInfoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The release SDK a packaged game calls: a payment before login is refused without any order request. */
+/**
+ * The release SDK a packaged game calls: its init and splash run in the app (they read the app's manifest
+ * meta-data); a payment before login is refused without any order request.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class YYReleaseSDKTest {
 
@@ -50,6 +55,7 @@ public class YYReleaseSDKTest {
     @After
     public void logOut() {
         InitService.mUserInfoModel = null;
+        AppLoginInfoUtils.getInstance().setAppLoginInfo(null);
     }
 
     private static GamePayInfo sixYuan() {
@@ -59,6 +65,16 @@ public class YYReleaseSDKTest {
         pay.setProductId("p-60");
         pay.setSign("sig");
         return pay;
+    }
+
+    @Test
+    public void initAndSplashRunInTheApp() {
+        YYReleaseSDK.getInstance().sdkInit(activity, 501, callback);
+        assertEquals(List.of("init"), events);
+
+        // No splash image (YG_SPLASH) and no screen to go on to (DXH_JUMP) are set: the splash stays.
+        YYSplashActivity splash = Robolectric.buildActivity(YYSplashActivity.class).setup().get();
+        assertFalse(splash.isFinishing());
     }
 
     @Test
