@@ -169,9 +169,8 @@ object ShortCutHelper {
                     cancellable.resume("")
                     return@launch
                 }
-                // The id comes from the URL as passed in, without the quickJumpKey that
-                // addShortCut appends.
-                cancellable.resume(getShortcutInfoCompat(context, url, gameId, gameName!!, icon!!, iconBitmap, token, orientation).id)
+                // The id comes from the URL with the quickJumpKey that addShortCut appends.
+                cancellable.resume(getShortcutInfoCompat(context, dealJumpUrl(url), gameId, gameName!!, icon!!, iconBitmap, token, orientation).id)
             }
         }
     }
