@@ -24,6 +24,31 @@ public class ApiStubRule extends ExternalResource {
     private final String suffix;
     private final TemporaryFolder folder = new TemporaryFolder();
     private ApiStubServer server;
+    private boolean allHosts;
+
+    /**
+     * Every host setting the code reads (each with the path its client puts after the host), so that a
+     * run pointing them all at the stand-in calls none of the hosts or fixed addresses the code names.
+     */
+    public static final String[][] HOSTS = {
+            {"app.api.base", "/appapi/"}, {"app.applet.api", ""},
+            {"app.sdk.api", ""}, {"app.sdk.web", ""}, {"app.sdk.appapi", "/appapi/"}, {"app.sdk.guide", "/add/desktop/guide"},
+            {"app.sdk.route.sdk", "/GetSdkJson?pf=android_yiyuan_sdk"}, {"app.sdk.route.toufang", "/GetSdkJson?pf=android_yiyuan_toufang"},
+            {"app.sdk.route.h5", "/GetSdkJson?pf=android_yiyuan_h5"}, {"app.sdk.route.imImage", "/GetSdkJson?pf=android_yiyuan_imImage"},
+            {"app.sdk.route.kefu", "/GetSdkJson?pf=android_yiyuan_kefu"},
+            {"app.sdk.vendor.release.domain", ""}, {"app.sdk.vendor.debug.domain", ""},
+            {"app.sdk.vendor.release.webviewurl", ""}, {"app.sdk.vendor.debug.webviewurl", ""},
+            {"app.box.release", "/"}, {"app.box.cp", "/cp/getuseridinfo"}, {"app.box.release.domain", ""}, {"app.box.debug.domain", ""},
+            {"app.box.release.webviewurl", ""}, {"app.box.debug.webviewurl", ""},
+            {"app.webgame.api", "/appapi/"}, {"app.webgame.guide", "/add/desktop/guide"},
+    };
+
+    /** Points every setting of HOSTS at the stand-in whose root URL is given. */
+    public static void pointHosts(String root) {
+        for (String[] host : HOSTS) {
+            System.setProperty(host[0], root + host[1]);
+        }
+    }
 
     public ApiStubRule(String property, String suffix) {
         this.property = property;
@@ -34,6 +59,9 @@ public class ApiStubRule extends ExternalResource {
     protected void before() throws Throwable {
         folder.create();
         server = new ApiStubServer(folder.getRoot().toPath(), 0);
+        if (allHosts) {
+            pointHosts(server.url());
+        }
         System.setProperty(property, server.url() + suffix);
     }
 
@@ -44,8 +72,17 @@ public class ApiStubRule extends ExternalResource {
         // dropped never posts again, so later tests in the same JVM would miss their data.
         shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty(property);
+        for (int i = 0; allHosts && i < HOSTS.length; i++) {
+            System.clearProperty(HOSTS[i][0]);
+        }
         server.close();
         folder.delete();
+    }
+
+    /** Also points every other host setting (HOSTS) at the stand-in, for tests that reach the SDKs' hosts. */
+    public ApiStubRule allHosts() {
+        allHosts = true;
+        return this;
     }
 
     /** Writes the answer for a path of the folder, e.g. "user/init.json". */

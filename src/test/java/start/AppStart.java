@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import apistub.ApiStubRule;
 import apistub.ApiStubServer;
 
 import com.dalsalor.yiyuan.app.BTApp;
@@ -78,7 +79,8 @@ public class AppStart {
         new File("target/start").mkdirs();
         Path data = Paths.get(System.getProperty("start.data", "sample-data")).toAbsolutePath();
         api = new ApiStubServer(data, 0);
-        System.setProperty("app.api.base", api.url() + "/appapi/");
+        // Every host setting the code reads (the SDKs' route hosts too) goes to the stand-in.
+        ApiStubRule.pointHosts(api.url());
         String link = System.getProperty("start.link", "");
         try {
             Context app = RuntimeEnvironment.getApplication();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SdkInitLogicTest {
 
     @Rule
-    public ApiStubRule api = new ApiStubRule("app.sdk.api", "");
+    public ApiStubRule api = new ApiStubRule("app.sdk.api", "").allHosts();
 
     @Before
     public void pointAtStandIn() {
