@@ -5,7 +5,8 @@
 // services read and change them, and the registered observers are told on the main thread.
 // What a server would push (messages from others, revokes, teams and profiles from elsewhere)
 // comes in through receive(), revoke(), putTeam(), putMember() and putUserInfo(); setAccount()
-// names this device's account.
+// names this device's account. A received custom message's attachment is read back from its JSON
+// by the parser the app registered, and a member's user info is held from the moment it is known.
 package com.netease.nimlib.local;
 
 import android.os.Handler;
@@ -116,6 +117,10 @@ public final class LocalIm {
         synchronized (this) {
             for (IMMessage message : messages) {
                 message.setDirect(isMe(message.getFromAccount()) ? MsgDirectionEnum.Out : MsgDirectionEnum.In);
+                // A custom attachment comes over the wire as its JSON and is read by the registered parser.
+                if (message.getMsgType() == MsgTypeEnum.custom && message.getAttachment() != null) {
+                    message.setAttachment(parseAttachment(message.getAttachment().toJson(false)));
+                }
                 store(message);
                 received.add(message);
             }
@@ -149,6 +154,10 @@ public final class LocalIm {
         synchronized (this) {
             member.setInTeam(true);
             membersOf(type, member.getTid()).put(member.getAccount(), member);
+            // As the SDK's sync does, the IM holds the user info of each member it knows.
+            if (!users.containsKey(member.getAccount())) {
+                users.put(member.getAccount(), new NimUserInfo(member.getAccount(), member.getAccount(), null));
+            }
             team = teams.get(key(type, member.getTid()));
         }
         if (team != null) {

@@ -8,6 +8,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.chart.RedEnvelopeBean
 import com.dalsalor.yiyuan.bean.chart.attachment.CommunityAttachment
+import com.dalsalor.yiyuan.bean.chart.attachment.CustomAttachParser
 import com.dalsalor.yiyuan.bean.chart.attachment.CustomAttachment
 import com.dalsalor.yiyuan.bean.chart.attachment.RedPacketAttachment
 import com.dalsalor.yiyuan.bean.chart.attachment.WikiAttachment
@@ -18,7 +19,9 @@ import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper
 import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
 import com.netease.nimlib.sdk.InvocationFuture
+import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
@@ -100,7 +103,7 @@ class NimManager {
     @get:JvmName("sessionTypeValue")
     var sessionType: Int = 0
 
-    /** 群聊页是否在前台 */
+    /** 以游客身份（未登录盒子账号）在群聊页 */
     var isChatActive = false
 
     /** 群聊消息列表是否已完成首屏加载 */
@@ -174,6 +177,7 @@ class NimManager {
      * 初始化云信：已登录盒子账号时用用户信息里的云信账号登录，然后通知初始化监听
      */
     fun initNim() {
+        NIMClient.getService(MsgService::class.java).registerCustomAttachmentParser(CustomAttachParser())
         if (!initialized) {
             initialized = true
             val userData = UserManager.instance.userDataValue

@@ -175,7 +175,7 @@ class GamersCircleActivity : BTBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        NimManager.instance.isChatActive = true
+        NimManager.instance.isChatActive = NimManager.instance.isGuest
         viewModel.loadMessageRedPoint()
     }
 

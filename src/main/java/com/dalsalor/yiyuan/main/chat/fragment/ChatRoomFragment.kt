@@ -11,6 +11,7 @@ import com.dalsalor.yiyuan.bean.chart.AitPriorityBean
 import com.dalsalor.yiyuan.bean.chart.EnterChartBean
 import com.dalsalor.yiyuan.databinding.ActNimChartRoomV2Binding
 import com.dalsalor.yiyuan.databinding.NimChartTopBinding
+import com.dalsalor.yiyuan.dialog.share.adapter.viewModel.ManagerViewModel
 import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
 import com.dalsalor.yiyuan.main.chat.model.ChartInputModel
 import com.dalsalor.yiyuan.main.chat.model.ChartReceiverModel
@@ -146,6 +147,8 @@ class ChatRoomFragment : BTBaseFragment() {
         (activity as? GamersCircleActivity)?.atMemberListener = input
         receiver.observeIMMessage(requireActivity(), true)
         receiver.checkMute(data.mute, data.muteTime)
+        ManagerViewModel().getManagerCodes(data.communityId ?: "", data.tid, ChatRoomCommunityCallback())
+        viewModel.getMuteTime()
         reportGroupEnter(data, this)
         detailListener?.onAction()
     }

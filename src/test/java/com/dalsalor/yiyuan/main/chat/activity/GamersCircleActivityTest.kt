@@ -1,11 +1,20 @@
 package com.dalsalor.yiyuan.main.chat.activity
 
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import apistub.ApiStubRule
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.classifyGame.ClassifyEvent
+import com.dalsalor.yiyuan.bean.chart.attachment.RedEnvelopeMsgAttachment
 import com.dalsalor.yiyuan.bean.classifyGame.GameInfoBean
 import com.dalsalor.yiyuan.bean.login.LoginData
 import com.dalsalor.yiyuan.bean.userinfo.UserData
+import com.dalsalor.yiyuan.main.chat.adapter.viewholder.MessageBaseViewHolder
 import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
 import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper
 import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
@@ -17,24 +26,31 @@ import com.netease.nimlib.local.LocalIm
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.team.constant.TeamMemberType
 import com.netease.nimlib.sdk.team.model.Team
 import com.netease.nimlib.sdk.team.model.TeamMember
+import com.norteria.kapaiougdt00.R
 import com.tencent.mmkv.ShadowMMKV
 import org.junit.After
+import java.time.Duration
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 22: from my groups into the group chat; a text typed and sent there reaches the IM and the list, as does a member's reply. */
+/** Job 22: from my groups into the group chat; a text typed and sent there reaches the IM and the list, as does a member's reply; a manager mutes a member, a red envelope record opens its details, and the member list shows the team. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BTApp::class, shadows = [ShadowMMKV::class])
 class GamersCircleActivityTest {
@@ -48,6 +64,8 @@ class GamersCircleActivityTest {
     @Before
     fun signIn() {
         LocalIm.get().reset()
+        // As the splash does when the app starts.
+        NimManager.getInstance().initNim()
         LocalIm.get().setAccount("acc-me")
         LocalIm.get().putTeam(Team("t1", "星海玩家圈", "u2"))
         LocalIm.get().putMember(TeamMember("t1", "acc-me", TeamMemberType.Normal))
@@ -113,5 +131,86 @@ class GamersCircleActivityTest {
         // The call the game panel's "discuss" button (ClassifyGameFragment) makes.
         ClassifyEvent.getInstance().setDiscussData(GameInfoBean(gameName = "星海", gameId = 301))
         assertEquals("#星海 ", chat.mBinding.inputBar.etContent.text.toString())
+    }
+
+    /** A member's text arrives in the open chat; returns the row that shows it. */
+    private fun rowOf(chat: ChatRoomFragment, text: String): View {
+        LocalIm.get().receive(IMMessage("t1", SessionTypeEnum.Team, MsgTypeEnum.text, System.currentTimeMillis() + 1).apply {
+            fromAccount = "u2"; content = text; config = CustomMessageConfig()
+        })
+        val list = chat.getChartReceiverModelOf()!!.messageList
+        ApiStubRule.idleUntil { list.withText(text) != null }
+        return list.findContainingItemView(list.withText(text)!!)!!
+    }
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    @Test
+    fun managerLongPressesAMessageAndMutesItsSenderForAChosenTime() {
+        LocalIm.get().putMember(TeamMember("t1", "acc-me", TeamMemberType.Manager))
+        api.answer("yunXinImApp/communityCheckUserManager.json", "{\"code\":0,\"message\":\"\",\"data\":{\"manager\":true,\"authCodes\":[1]}}")
+        api.answer("setting/getByCode.json", "{\"code\":0,\"message\":\"\",\"data\":[{\"name\":\"10分钟\",\"value\":600}]}")
+        api.answer("yunXinImApp/userMuteManagement.json", "{\"code\":0,\"message\":\"\"}")
+        val chat = openChat()
+        ApiStubRule.idleUntil { NimManager.getInstance().communityManager.authCodes.isNotEmpty() }
+
+        val list = chat.getChartReceiverModelOf()!!.messageList
+        (list.findContainingViewHolder(rowOf(chat, "刷屏")) as MessageBaseViewHolder<*>).contentLayout!!.performLongClick()
+        // The menu binds its rows on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        (menu.withText("禁言")!!.parent as View).performClick()
+
+        val durations = ShadowDialog.getLatestDialog()
+        val times = durations.findViewById<RecyclerView>(R.id.recycler_view)
+        ApiStubRule.idleUntil { times.childCount == 1 }
+        times.getChildAt(0).performClick()
+        durations.findViewById<View>(R.id.save_button).performClick()
+        ApiStubRule.idleUntil { api.lastRequest()?.path == "/appapi/yunXinImApp/userMuteManagement" }
+
+        val mute = JSONObject(api.lastRequest().body)
+        assertEquals("u2", mute.getString("accid"))
+        assertEquals(600L, mute.getLong("time"))
+        assertEquals(1, mute.getInt("mute"))
+    }
+
+    @Test
+    fun redEnvelopeRecordShowsAndOpensItsDetails() {
+        val chat = openChat()
+        LocalIm.get().receive(IMMessage("t1", SessionTypeEnum.Team, MsgTypeEnum.custom, System.currentTimeMillis() + 1).apply {
+            fromAccount = "u2"; config = CustomMessageConfig()
+            attachment = RedEnvelopeMsgAttachment("hb-7", "poll-7", "u2", "阿星", "acc-me", "我")
+        })
+        val list = chat.getChartReceiverModelOf()!!.messageList
+        ApiStubRule.idleUntil { list.withText("你领取了阿星的红包") != null }
+        val tips = list.withText("你领取了阿星的红包") as TextView
+        (tips.text as Spanned).getSpans(0, tips.text.length, ClickableSpan::class.java).single().onClick(tips)
+
+        api.answer("yunXinImApp/getImHbRecord.json", "{\"code\":0,\"message\":\"\",\"data\":{\"awardType\":0,\"hbName\":\"积分红包\"," +
+            "\"nickname\":\"阿星\",\"receiveStatus\":1,\"num\":\"5\",\"dataPage\":{\"pageNo\":1,\"totalPages\":1," +
+            "\"result\":[{\"nickname\":\"阿月\",\"num\":\"5\",\"roomName\":\"星海玩家圈\"}]}}}")
+        val started = shadowOf(chat.requireActivity()).nextStartedActivity
+        assertEquals("hb-7", started.getStringExtra(RedEnvelopeDetailsActivity.KEY_HBID))
+        val details = Robolectric.buildActivity(RedEnvelopeDetailsActivity::class.java, started).setup().get()
+        val rows = details.findViewById<RecyclerView>(R.id.recyclerview)
+        ApiStubRule.idleUntil { rows.withText("阿月") != null }
+        assertNotNull(rows.withText("阿月"))
+    }
+
+    @Test
+    fun memberListShowsTheTeam() {
+        val chat = openChat()
+        // The call the group settings' member row (NimGroupSettingActivity) makes.
+        NimGroupMemberActivity.start(chat.requireActivity(), 1, "r1", "星海玩家圈", 0)
+        val started = shadowOf(chat.requireActivity()).nextStartedActivity
+        val members = Robolectric.buildActivity(NimGroupMemberActivity::class.java, started).setup().get()
+        val rows = members.findViewById<RecyclerView>(R.id.rv)
+        ApiStubRule.idleUntil { rows.withText("u2") != null }
+        assertNotNull(rows.withText("acc-me"))
+        assertNotNull(rows.withText("u2"))
     }
 }
