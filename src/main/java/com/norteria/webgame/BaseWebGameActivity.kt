@@ -1,9 +1,11 @@
 package com.norteria.webgame
 
 import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
@@ -16,6 +18,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import com.norteria.webgame.bean.JumpToAppBean
 import com.norteria.webgame.databinding.ActWebGameBinding
 import com.norteria.webgame.domin.CallBackListener
@@ -71,8 +74,18 @@ abstract class BaseWebGameActivity : AppCompatActivity() {
         }
     }
 
+    /** The host's float entrance closes a running game by the simple name of its screen. */
+    private val closeReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            if (intent?.getStringExtra("simple_name_close_act") == this@BaseWebGameActivity.javaClass.simpleName) {
+                finish()
+            }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ContextCompat.registerReceiver(this, closeReceiver, IntentFilter("action_close_act"), ContextCompat.RECEIVER_NOT_EXPORTED)
         readExtras(intent)
         requestedOrientation = if (orientation == JumpUtils.landGameScreen) {
             ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
@@ -230,6 +243,7 @@ abstract class BaseWebGameActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        unregisterReceiver(closeReceiver)
         checkBlackWebView.removeBlackMonitorRunnable()
         if (isBound) {
             unbindService(serviceConnection)

@@ -6,23 +6,48 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import apistub.ApiStubRule;
+
+import com.dalsalor.yiyuan.app.BTApp;
+import com.dalsalor.yiyuan.base.H5GameInfo;
+import com.dalsalor.yiyuan.bean.game.PlayingH5GameBean;
+import com.dalsalor.yiyuan.bean.login.LoginData;
+import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.dialog.game.PlayingH5GameDialog;
+import com.dalsalor.yiyuan.main.helper.WebGameEntranceFloatHelper;
+import com.dalsalor.yiyuan.utils.AppSessionHelper;
 
 import com.norteria.webgame.service.WebProcessService;
 import com.norteria.webgame.util.JumpUtils;
 import com.norteria.webgame.util.WebConstants;
+import com.tencent.mmkv.ShadowMMKV;
 
+import java.time.Duration;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** An H5 game opens in the slot the host picks (portrait or landscape) and loads its url there. */
 @RunWith(RobolectricTestRunner.class)
 public class WebGameActivityTest {
 
     private static final String GAME_URL = "http://127.0.0.1:9/h5/game?id=9";
+
+    @Rule
+    public ApiStubRule api = new ApiStubRule("app.api.base", "/appapi/");
 
     @Test
     public void portraitGameOpensAndLoads() {
@@ -60,5 +85,42 @@ public class WebGameActivityTest {
         WebGameActivity game = Robolectric.buildActivity(WebGameActivity.class, intent).setup().get();
 
         assertTrue(game.isFinishing());
+    }
+
+    /** The host's float entrance lists the running game; closing it there closes the game's screen. */
+    @Test
+    @Config(application = BTApp.class, shadows = ShadowMMKV.class)
+    public void closingTheGameInTheFloatEntranceClosesItsScreen() throws Exception {
+        AppSessionHelper.onLogin(BTApp.getContext(), new LoginData());
+        UserData user = new UserData();
+        user.setId("12");
+        AppSessionHelper.saveUserData(user);
+        WebGameActivity game = Robolectric.buildActivity(WebGameActivity.class, new Intent().putExtra("url", GAME_URL)).setup().get();
+        // What WebGameLauncher.openGameActivity does once it has started the game's screen.
+        WebGameEntranceFloatHelper.getInstance().addGame(
+                PlayingH5GameBean.createH5GameBean(new H5GameInfo(9, "消消乐", ""), GAME_URL, 0), WebGameActivity.class);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+        WebGameEntranceFloatHelper.getInstance().showFloat();
+        ShadowWindowManagerImpl windows = Shadow.extract(host.getWindowManager());
+        idleUntil(() -> windows.getViews().stream().anyMatch(v -> v.findViewById(com.norteria.kapaiougdt00.R.id.rv_game) != null));
+        windows.getViews().stream().filter(v -> v.findViewById(com.norteria.kapaiougdt00.R.id.rv_game) != null).findFirst().get()
+                .findViewById(com.norteria.kapaiougdt00.R.id.back_button).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PlayingH5GameDialog
+                && ShadowDialog.getLatestDialog().findViewById(com.norteria.kapaiougdt00.R.id.close_button) != null);
+        ShadowDialog.getLatestDialog().findViewById(com.norteria.kapaiougdt00.R.id.close_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean closed = game.isFinishing();
+        AppSessionHelper.clearLoginState(BTApp.getContext());
+
+        assertTrue(closed);
+    }
+
+    /** Lets the main looper's clock run (the float waits for the screen size) until done holds, 10 s at most. */
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
     }
 }
