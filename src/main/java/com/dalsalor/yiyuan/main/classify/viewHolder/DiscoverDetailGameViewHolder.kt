@@ -26,7 +26,7 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
         discoverTypeBean: DiscoverTypeBean, listener: LikeClickListener
     ) {
 
-        binding.gameBean = discoverGameBean
+        binding.setBean(discoverGameBean)
         // Cart type 7 (reserve card) uses the expanded layout.
         binding.isExpanded = discoverTypeBean.cartType == 7
         binding.isQualityVisible = !isReserved(discoverGameBean) && discoverGameBean.hasChoicenessTagIcon()

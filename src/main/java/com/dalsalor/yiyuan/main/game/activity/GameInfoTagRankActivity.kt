@@ -147,7 +147,7 @@ class GameInfoTagRankActivity : BaseActivity() {
     }
 
     fun loadPage(page: Int) {
-        getGameListViewModel().loadGameListByTag(tagId, page, this)
+        getGameListViewModel().loadRankList(tagId, page)
     }
 
     fun getGameListViewModel() = viewModel

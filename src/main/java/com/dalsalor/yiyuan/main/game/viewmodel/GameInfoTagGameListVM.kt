@@ -45,6 +45,7 @@ class GameInfoTagGameListVM : BaseVM<BaseDataModel<PageData<CategoryGameBean>>>(
      *
      */
     fun loadRankList(tagId: String, pageNo: Int) {
+        currentPage = pageNo
         val hashMap: HashMap<String, Any> = hashMapOf()
 
         hashMap["tagId"]= tagId

@@ -54,7 +54,7 @@ class GameInfoTagGameViewHolder constructor(var binding: GameInfoTagGameItemBind
         bindDownloadState(activity, position, result)
         // The tag id is captured at bind time, so a recycled holder's old listener is replaced on
         // every bind.
-        binding.setOnGameClickListener { _ ->
+        binding.setCallback { _ ->
             val data = buildTrackData(binding.root, position)
             GameInfoActivity.launch(
                 activity, result.gameId,
