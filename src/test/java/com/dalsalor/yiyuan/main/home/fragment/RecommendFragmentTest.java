@@ -40,12 +40,7 @@ public class RecommendFragmentTest {
                 + "{\"keyId\":11,\"title\":\"今日推荐\",\"type\":7,\"showTitle\":1,\"singleGameVo\":{\"gameId\":1001,\"gameNamePrefix\":\"星海远航\",\"score\":8.6}},"
                 + "{\"keyId\":12,\"title\":\"热门新游\",\"type\":2,\"cardGameList\":[{\"gameId\":1002,\"gameName\":\"青竹剑侠\","
                 + "\"gameNamePrefix\":\"青竹剑侠\",\"score\":8.1,\"playersNum\":\"50000\",\"tagList\":[\"武侠\"]}]}]}}");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecomTopResult.TemplateListBean tab = new RecomTopResult.TemplateListBean();
-        tab.setId("101");
-        tab.setName("推荐");
-        RecommendFragment feed = RecommendFragment.newInstance(tab, 0, true);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        RecommendFragment feed = openFeed();
 
         ApiStubRule.idleUntil(() -> texts(feed.binding.rvList).contains("青竹剑侠"));
 
@@ -53,6 +48,28 @@ public class RecommendFragmentTest {
         assertTrue(shown.toString(), shown.contains("今日推荐") && shown.contains("星海远航") && shown.contains("热门新游"));
         assertEquals("/appapi/home/gethomecardpage", api.lastRequest().path);
         assertTrue(api.lastRequest().body.contains("\"templateId\":\"101\""));
+    }
+
+    @Test
+    public void theFeedShowsItsTopicCard() throws Exception {
+        api.answer("home/gethomepagedata.json", "{\"code\":0,\"message\":\"\",\"bannerList\":[],"
+                + "\"subjectList\":[{\"id\":31,\"title\":\"新游专区\",\"linkType\":1}]}");
+        api.answer("home/gethomecardpage.json", "{\"code\":0,\"message\":\"\",\"dataPage\":{\"pageNo\":1,\"totalPages\":1,\"result\":[]}}");
+        RecommendFragment feed = openFeed();
+
+        ApiStubRule.idleUntil(() -> texts(feed.binding.rvList).contains("新游专区"));
+
+        assertTrue(texts(feed.binding.rvList).contains("新游专区"));
+    }
+
+    private static RecommendFragment openFeed() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecomTopResult.TemplateListBean tab = new RecomTopResult.TemplateListBean();
+        tab.setId("101");
+        tab.setName("推荐");
+        RecommendFragment feed = RecommendFragment.newInstance(tab, 0, true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        return feed;
     }
 
     private static List<String> texts(View view) {
