@@ -136,6 +136,13 @@ public class DialogCommonAlertBindingImpl extends DialogCommonAlertBinding {
         if ((dirtyFlags & (0x2L | 0x8L)) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmView, mConfirmText);
         }
+        // The dialog names its buttons' words positive (confirmView) and negative (titleView).
+        if ((dirtyFlags & (0x10L | 0x8L)) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmView, mPositiveText);
+        }
+        if ((dirtyFlags & (0x20L | 0x8L)) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, mNegativeText);
+        }
         if ((dirtyFlags & (0x4L | 0x8L)) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, mContent);
         }
@@ -146,10 +153,18 @@ public class DialogCommonAlertBindingImpl extends DialogCommonAlertBinding {
     @Override
     public void setNegativeText(@Nullable java.lang.String NegativeText) {
         this.mNegativeText = NegativeText;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setPositiveText(@Nullable java.lang.String PositiveText) {
         this.mPositiveText = PositiveText;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        super.requestRebind();
     }
 }
