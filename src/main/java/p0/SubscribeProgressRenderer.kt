@@ -18,8 +18,8 @@ class SubscribeProgressRenderer : BaseProgressRenderer() {
         tv_status: TextView,
         mCurrentText: CharSequence
     ): Boolean {
-        progressBar.progressDrawable = ResExpFun.instance.getDrawableById(R.drawable.bg_subscribe_game)
-        tv_status.setTextColor(ResExpFun.instance.getColorById(R.color.color_FFF57D05))
+        progressBar.progressDrawable = ResExpFun.getDrawableById(R.drawable.bg_subscribe_game)
+        tv_status.setTextColor(ResExpFun.getColorById(R.color.color_FFF57D05))
         // Returning true lets the base class write the status text afterwards.
         return true
     }
@@ -30,8 +30,8 @@ class SubscribeProgressRenderer : BaseProgressRenderer() {
         tv_status: TextView,
         mCurrentText: CharSequence
     ): Boolean {
-        progressBar.progressDrawable = ResExpFun.instance.getDrawableById(R.drawable.bg_subscribe_game)
-        tv_status.setTextColor(ResExpFun.instance.getColorById(R.color.color_FFF57D05))
+        progressBar.progressDrawable = ResExpFun.getDrawableById(R.drawable.bg_subscribe_game)
+        tv_status.setTextColor(ResExpFun.getColorById(R.color.color_FFF57D05))
         return true
     }
 
@@ -41,8 +41,8 @@ class SubscribeProgressRenderer : BaseProgressRenderer() {
         tv_status: TextView,
         mCurrentText: CharSequence
     ): Boolean {
-        progressBar.progressDrawable = ResExpFun.instance.getDrawableById(R.drawable.bg_subscribe_game)
-        tv_status.setTextColor(ResExpFun.instance.getColorById(R.color.color_FFF57D05))
+        progressBar.progressDrawable = ResExpFun.getDrawableById(R.drawable.bg_subscribe_game)
+        tv_status.setTextColor(ResExpFun.getColorById(R.color.color_FFF57D05))
         return true
     }
 
@@ -55,8 +55,8 @@ class SubscribeProgressRenderer : BaseProgressRenderer() {
         tv_status: TextView,
         mCurrentText: CharSequence
     ): Boolean {
-        progressBar.progressDrawable = ResExpFun.instance.getDrawableById(R.drawable.bg_subscribe_game)
-        tv_status.setTextColor(ResExpFun.instance.getColorById(R.color.color_FFF57D05))
+        progressBar.progressDrawable = ResExpFun.getDrawableById(R.drawable.bg_subscribe_game)
+        tv_status.setTextColor(ResExpFun.getColorById(R.color.color_FFF57D05))
         return true
     }
 
@@ -69,8 +69,8 @@ class SubscribeProgressRenderer : BaseProgressRenderer() {
         tv_status: TextView,
         mCurrentText: CharSequence
     ): Boolean {
-        progressBar.progressDrawable = ResExpFun.instance.getDrawableById(R.drawable.shape_radius_color_e9e9ed)
-        tv_status.setTextColor(ResExpFun.instance.getColorById(R.color.color_FF8A8A99))
+        progressBar.progressDrawable = ResExpFun.getDrawableById(R.drawable.shape_radius_color_e9e9ed)
+        tv_status.setTextColor(ResExpFun.getColorById(R.color.color_FF8A8A99))
         return true
     }
 }

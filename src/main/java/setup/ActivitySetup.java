@@ -11,6 +11,6 @@ import com.dalsalor.yiyuan.utils.extension.ResExpFun;
 public class ActivitySetup {
 
     public static void apply(Activity activity) {
-        ResExpFun.INSTANCE.applyAutoSizeDensity(activity.getResources());
+        ResExpFun.INSTANCE.fixed(activity.getResources());
     }
 }

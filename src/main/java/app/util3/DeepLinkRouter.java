@@ -606,8 +606,7 @@ public class DeepLinkRouter {
     }
 
     public static TrackData createTrackData(String pathstr) {
-        return TrackData.getRootFactory()
-                .getDeepLinkFactory()
+        return TrackData.create()
                 .withH5Url(pathstr);
     }
 

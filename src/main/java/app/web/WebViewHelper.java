@@ -218,7 +218,7 @@ public class WebViewHelper {
 
     public final TrackData buildTrackData(String extract) {
 
-        return TrackData.getFactory().create().withH5Url(extract);
+        return TrackData.create().withH5Url(extract);
     }
 
     public final void openChooser(int acceptType) {

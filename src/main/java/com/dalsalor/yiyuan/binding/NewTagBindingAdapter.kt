@@ -32,7 +32,7 @@ class NewTagBindingAdapter {
         val tagBinding = NewLabelLayoutBinding.inflate(LayoutInflater.from(context), null, false)
         tagBinding.root.layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
-            ResExpFun.getDimenPixelSize(R.dimen.label_tag_height, context)
+            ResExpFun.getDimensionPixelSize(R.dimen.label_tag_height, context)
         )
         tagBinding.tag = tagBean
         // The icon is loaded only when a URL is present, so an empty or null icon leaves the image
@@ -54,7 +54,7 @@ class NewTagBindingAdapter {
         val tagBinding = ItemLabelNormalBinding.inflate(LayoutInflater.from(context), null, false)
         tagBinding.root.layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
-            ResExpFun.getDimenPixelSize(R.dimen.label_tag_height, context)
+            ResExpFun.getDimensionPixelSize(R.dimen.label_tag_height, context)
         )
         tagBinding.tag = tagBean
         applyLabelNormalStyle(tagBinding)

@@ -64,7 +64,7 @@ class AffirmCreatePostDialog (mContext: Context, private var message: IMMessage,
     private fun reportResult(success: Boolean, result: Int) {
         // The room id and name come from the current NimManager state at report time, not from the
         // message.
-        GGSMD.reportImMessageToTopicResult(NimManager.instance.getRoomId(), NimManager.instance.getRoomName(), message.uuid, result, success)
+        GGSMD.reportImMessageToTopicResult(NimManager.getInstance().getRoomId(), NimManager.getInstance().getRoomName(), message.uuid, result, success)
     }
 
 }

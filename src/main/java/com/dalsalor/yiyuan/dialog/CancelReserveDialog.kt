@@ -30,7 +30,7 @@ class CancelReserveDialog(
 
             // The confirm label takes the app colour and the cancel label keeps the colour the
             // parent layout gives it.
-            tvConfirm.setTextColor(ResExpFun.getColor(R.color.appColor))
+            tvConfirm.setTextColor(ResExpFun.getColorById(R.color.appColor))
             tvCancel.text = "取消"
         }
 

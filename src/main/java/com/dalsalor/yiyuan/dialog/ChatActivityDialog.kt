@@ -179,8 +179,8 @@ class ChatActivityDialog(
      * call.
      */
     private fun createTrackData(): TrackData {
-        return TrackData.builder()
-            .build()
+        return TrackData.create()
+            .withDefaults()
             .withName(NimManager.getInstance().getRoomName())
             .withId(NimManager.getInstance().getRoomId())
     }

@@ -323,7 +323,7 @@ public class GameInfoDrainageWebDialog extends Dialog {
     };
 
     public final TrackData buildTrackData(String url) {
-        return TrackData.getFactory().fromH5().withH5Url(url);
+        return TrackData.create("", "H5").withDefaults().withH5Url(url);
     }
 
     private void loadInterceptedUrl(@NonNull String url, String s) {

@@ -227,7 +227,7 @@ class LaunchGameActDialog(context: Activity, giftBean: SingleSpreadGameBean): Di
     }
 
     private fun createTrackData(): TrackData {
-        val trackData = TrackData.factory.createDefault()
+        val trackData = TrackData.create()
         trackData.stack = TrackStackHelper.buildStackPath()
         return trackData
     }

@@ -114,7 +114,7 @@ class LaunchGameDialog(context: Activity, giftBean: SingleSpreadGameBean): Dialo
     }
 
     private fun createTrackData(): TrackData {
-        val trackData = TrackData.factory.createDefault()
+        val trackData = TrackData.create()
         trackData.stack = TrackStackHelper.buildStackPath()
         return trackData
     }

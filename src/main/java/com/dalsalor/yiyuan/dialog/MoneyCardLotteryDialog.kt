@@ -90,7 +90,7 @@ class MoneyCardLotteryDialog(
             val countSpannableString =
                 SpannableString("还剩余" + bean.awardTotal + "次抽奖机会")
             val rgbSpannableSpan =
-                ForegroundColorSpan(ResExpFun.instance.getColorById(R.color.color_FF666666))
+                ForegroundColorSpan(ResExpFun.getColorById(R.color.color_FF666666))
             val rgbSpannableSpan2 =
                 ForegroundColorSpan(Color.parseColor("#FF7575"))
             countSpannableString.setSpan(

@@ -66,7 +66,7 @@ class SmallGameGiftCodeDialog(var activity: Activity, var gameId: Int, var giftC
      * The pages are recorded as the web activity followed by this dialog.
      */
     fun createTrackData(): TrackData {
-        return TrackData.fromPages(
+        return TrackData.create(
             SmallGameWebActivity::class.java.simpleName,
             SmallGameGiftCodeDialog::class.java.simpleName
         )

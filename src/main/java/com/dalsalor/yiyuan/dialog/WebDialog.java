@@ -412,8 +412,7 @@ public class WebDialog extends Dialog {
      * @return 填充好房间信息的 TrackData
      */
     public final TrackData buildShareTrackData() {
-        return TrackData.getFactory()
-                .newTrackData()
+        return TrackData.create()
                 .withName(NimManager.Companion.getInstance().getRoomName())
                 .withId(NimManager.Companion.getInstance().getRoomId());
     }

@@ -56,7 +56,7 @@ class NewGameModuleGuide(
 
             // Paint for clear areas
             paint.apply {
-                color = ResExpFun.instance.getColor(R.color.transparent)
+                color = ResExpFun.getColorById(R.color.transparent)
                 isAntiAlias = true
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     blendMode = BlendMode.CLEAR

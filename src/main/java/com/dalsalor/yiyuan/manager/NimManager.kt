@@ -675,25 +675,8 @@ class NimManager {
     companion object {
         private val instanceLazy = lazy { NimManager() }
 
-        @get:JvmName("instanceRef")
-        val instance: NimManager
-            get() = instanceLazy.value
-
         @JvmStatic
-        fun getInstance(): NimManager = instance
-
-        /** Same instance, under the names some callers use */
-        val INSTANCE: NimManager
-            @JvmName("instanceAlias") get() = instance
-
-        val newInstance: NimManager
-            get() = instance
-
-        val default: NimManager
-            get() = instance
-
-        @JvmField
-        val holder = Holder
+        fun getInstance(): NimManager = instanceLazy.value
 
         @JvmStatic
         fun retryLogin(manager: NimManager, context: Context) {
@@ -704,7 +687,4 @@ class NimManager {
         fun getLoginListener(manager: NimManager): LoginListener? = manager.loginListener
     }
 
-    object Holder {
-        fun getInstance(): NimManager = instance
-    }
 }

@@ -23,7 +23,7 @@ object SpreadGameGiftHelper {
         @JvmName("instanceRef") get() = this
 
     private val trackData: TrackData
-        get() = TrackData.empty().cleared()
+        get() = TrackData.create().withDefaults()
 
     /**
      * 2 means the init config has a launch activity dialog type, and 0 means there is none or the

@@ -12,22 +12,22 @@ public class DimensionUtils {
         // The context is ignored; system resources adjusted by applyAutoSizeDensity are used
         // instead. The result is truncated, not rounded.
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                ResExpFun.INSTANCE.applyAutoSizeDensity(Resources.getSystem()).getDisplayMetrics());
+                ResExpFun.INSTANCE.fixed(Resources.getSystem()).getDisplayMetrics());
     }
 
     public static int intDpToPxWithContext(int value, Context context) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                ResExpFun.INSTANCE.applyAutoSizeDensity(Resources.getSystem()).getDisplayMetrics());
+                ResExpFun.INSTANCE.fixed(Resources.getSystem()).getDisplayMetrics());
     }
 
     public static int intDpToPx(int value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                ResExpFun.INSTANCE.applyAutoSizeDensity(Resources.getSystem()).getDisplayMetrics());
+                ResExpFun.INSTANCE.fixed(Resources.getSystem()).getDisplayMetrics());
     }
 
     public static int floatDpToPx(float value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                ResExpFun.INSTANCE.applyAutoSizeDensity(Resources.getSystem()).getDisplayMetrics());
+                ResExpFun.INSTANCE.fixed(Resources.getSystem()).getDisplayMetrics());
     }
 
     public static int doubleDpToPx(double value) {

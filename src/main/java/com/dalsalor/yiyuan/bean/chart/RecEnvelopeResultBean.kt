@@ -49,7 +49,7 @@ data class RecEnvelopeResultBean(
      * 类型icon
      */
     fun getAwardIcon(): Drawable? =
-        if (awardType == 0) ResExpFun.instance.getDrawable(R.drawable.icon_integral) else ResExpFun.instance.getDrawable(R.drawable.icon_score_red_envelope_coin)
+        if (awardType == 0) ResExpFun.getDrawableById(R.drawable.icon_integral) else ResExpFun.getDrawableById(R.drawable.icon_score_red_envelope_coin)
 
     /**
      * 类型title

@@ -107,13 +107,13 @@ data class RedEnvelopeBean(
     fun getRedPackBg() : Drawable?{
         return when(awardType){
             0 -> {
-                ResExpFun.getDrawable(R.drawable.icon_bg_red_packet_integral)
+                ResExpFun.getDrawableById(R.drawable.icon_bg_red_packet_integral)
             }
             1 -> {
-                ResExpFun.getDrawable(R.drawable.icon_bg_red_packet)
+                ResExpFun.getDrawableById(R.drawable.icon_bg_red_packet)
             }
             2 -> {
-                ResExpFun.getDrawable(R.drawable.icon_bg_red_packet_coin)
+                ResExpFun.getDrawableById(R.drawable.icon_bg_red_packet_coin)
             }
 
             else -> {

@@ -93,16 +93,16 @@ data class DeviceBean(
     fun getStatusColor(): Int {
         return when (deviceStatus) {
             1 -> {
-                ResExpFun.instance.getColorById(com.norteria.kapaiougdt00.R.color.color_20EA4F)
+                ResExpFun.getColorById(com.norteria.kapaiougdt00.R.color.color_20EA4F)
             }
 
             // Statuses 2 and 3 share one color; any other value except 1 gets the app color.
             2,3 -> {
-                ResExpFun.instance.getColorById(com.norteria.kapaiougdt00.R.color.color_E7614F)
+                ResExpFun.getColorById(com.norteria.kapaiougdt00.R.color.color_E7614F)
             }
 
             else -> {
-                ResExpFun.instance.getColorById(R.color.appColor)
+                ResExpFun.getColorById(R.color.appColor)
             }
 
         }

@@ -267,15 +267,15 @@ data class ArticleInfoBean(
 
     fun showGoodFlagImg(): Drawable? =
         when (goodFlag) {
-            2 -> ResExpFun.drawableById(R.drawable.ic_good_article1)
-            3 -> ResExpFun.drawableById(R.drawable.ic_good_comment)
-            else -> ResExpFun.drawableById(R.drawable.ic_good_article)
+            2 -> ResExpFun.getDrawableById(R.drawable.ic_good_article1)
+            3 -> ResExpFun.getDrawableById(R.drawable.ic_good_comment)
+            else -> ResExpFun.getDrawableById(R.drawable.ic_good_article)
         }
 
     fun getTopMarkImg(): Drawable? {
         // Only releaseFlag 2 shows the hot mark. Any other value shows the new mark.
-        return if (releaseFlag == 2) ResExpFun.drawableById(R.drawable.ic_article_hot)
-        else ResExpFun.drawableById(R.drawable.ic_article_new)
+        return if (releaseFlag == 2) ResExpFun.getDrawableById(R.drawable.ic_article_hot)
+        else ResExpFun.getDrawableById(R.drawable.ic_article_new)
     }
 
     fun showChoiceNess(): Boolean {

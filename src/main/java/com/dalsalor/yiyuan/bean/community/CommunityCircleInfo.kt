@@ -45,10 +45,10 @@ data class CommunityCircleInfo(
      */
     val actIcon: Drawable?
         get() = when (getActType()) {
-            1 -> ResExpFun.getDrawable(R.drawable.ic_circle_redpacket)
-            2 -> ResExpFun.getDrawable(R.drawable.ic_circle_act)
-            3 -> ResExpFun.getDrawable(R.drawable.ic_circle_topic)
-            4 -> ResExpFun.getDrawable(R.drawable.ic_circle_helper)
+            1 -> ResExpFun.getDrawableById(R.drawable.ic_circle_redpacket)
+            2 -> ResExpFun.getDrawableById(R.drawable.ic_circle_act)
+            3 -> ResExpFun.getDrawableById(R.drawable.ic_circle_topic)
+            4 -> ResExpFun.getDrawableById(R.drawable.ic_circle_helper)
             else -> null
         }
 

@@ -300,7 +300,7 @@ class TagIconSpan private constructor(
             // A resource that fails to load is kept as null, and the tag is then drawn without a
             // background.
             this.background = try {
-                ResExpFun.instance.getDrawableById(background)
+                ResExpFun.getDrawableById(background)
             } catch (e: Exception) {
                 null
             }
@@ -314,7 +314,7 @@ class TagIconSpan private constructor(
 
         fun setIcon(@DrawableRes icon: Int): Builder {
             this.icon = try {
-                ResExpFun.instance.getDrawableById(icon)
+                ResExpFun.getDrawableById(icon)
             } catch (e: Exception) {
                 null
             }

@@ -147,9 +147,9 @@ class SwipeAdapter(
      * values stored on the root view.
      */
     private fun buildTrackData(rootView: View, title: String, keyId: Int, type: Int): TrackData =
-        TrackData.builder().start().withName(title).withId(keyId.toString())
+        TrackData.create().withDefaults().withName(title).withId(keyId.toString())
             .withIndex(0).withType(type.toString())
-            .withFirstSource(
+            .withTabTitle(
                 rootView.getTrackValue<String>(
                     "load_source_1_name"
                 )

@@ -257,8 +257,8 @@ class SwipeShellHolder(
     }
 
     private fun createTrackData(view: View, cardName: String?, cardId: Int, cardType: Int): TrackData {
-        return TrackData.obtain().reset().withName(cardName).withId(cardId.toString()).withIndex(0)
-            .withType(cardType.toString()).withSourceName(
+        return TrackData.create().withDefaults().withName(cardName).withId(cardId.toString()).withIndex(0)
+            .withType(cardType.toString()).withTabTitle(
                 TrackViewHelper.findTrackValue(view, "load_source_1_name") as String?
             ).withTabId(TrackViewHelper.findTrackValue(view, "load_source_1_id") as String?)
 

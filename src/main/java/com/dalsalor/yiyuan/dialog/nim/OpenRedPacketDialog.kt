@@ -65,7 +65,7 @@ class OpenRedPacketDialog(
         fun show(context: Context, redPacket: RedEnvelopeBean, message: IMMessage? = null) {
             // While the chat is active no dialog of any kind is shown, including the result
             // dialog.
-            if (NimManager.instance.isChatActive) {
+            if (NimManager.getInstance().isChatActive) {
                 return
             }
             // If the packet cannot be opened, an award goes to the result view only with
@@ -115,20 +115,20 @@ class OpenRedPacketDialog(
                         // States 0 and 9 share colours, but only 9 replaces the text; 0 keeps the
                         // text set elsewhere, such as the download label.
                         if (status == 9) text.text = DownloadStatusUtils.fromStatus(status).des
-                        text.setTextColor(ResExpFun.getColor(R.color.white))
-                        progress.progressDrawable = ResExpFun.getDrawable(R.drawable.download_backgorond_ff6d6d)
+                        text.setTextColor(ResExpFun.getColorById(R.color.white))
+                        progress.progressDrawable = ResExpFun.getDrawableById(R.drawable.download_backgorond_ff6d6d)
                     }
 
                     16 -> {
                         text.text = DownloadStatusUtils.fromStatus(status).des
-                        text.setTextColor(ResExpFun.getColor(R.color.color_8A8A8F))
-                        progress.progressDrawable = ResExpFun.getDrawable(R.drawable.shape_radius_4_white)
+                        text.setTextColor(ResExpFun.getColorById(R.color.color_8A8A8F))
+                        progress.progressDrawable = ResExpFun.getDrawableById(R.drawable.shape_radius_4_white)
                     }
 
                     10 -> {
                         text.text = DownloadStatusUtils.fromStatus(status).des
-                        text.setTextColor(ResExpFun.getColor(R.color.color_8A8A8F))
-                        progress.progressDrawable = ResExpFun.getDrawable(R.drawable.shape_radius_4_white)
+                        text.setTextColor(ResExpFun.getColorById(R.color.color_8A8A8F))
+                        progress.progressDrawable = ResExpFun.getDrawableById(R.drawable.shape_radius_4_white)
                     }
 
                     else -> {
@@ -137,13 +137,13 @@ class OpenRedPacketDialog(
                         downloadButton.applyState(status)
                         if (!downloadButton.isCompletedState) {
                             val textColor = if (downloadButton.isErrorState) {
-                                ResExpFun.getColor(R.color.color_ff6d6d)
+                                ResExpFun.getColorById(R.color.color_ff6d6d)
                             } else {
-                                ResExpFun.getColor(R.color.color_FF444444)
+                                ResExpFun.getColorById(R.color.color_FF444444)
                             }
                             text.setTextColor(textColor)
                         }
-                        progress.progressDrawable = ResExpFun.getDrawable(R.drawable.download_redpacket_appoint_game_backgorond)
+                        progress.progressDrawable = ResExpFun.getDrawableById(R.drawable.download_redpacket_appoint_game_backgorond)
                     }
                 }
             }
@@ -176,14 +176,14 @@ class OpenRedPacketDialog(
                                     GGSMD.reportGameReserveEvent(
                                         gameId,
                                         dataBean.gameName ?: "",
-                                        NimManager.instance.roomId,
+                                        NimManager.getInstance().roomId,
                                         "1",
                                         "11",
-                                        NimManager.instance.roomName,
+                                        NimManager.getInstance().roomName,
                                         dataBean.gameOs,
                                         trackData
                                     )
-                                    val model = NimManager.instance.reserveGame(gameId.toString())
+                                    val model = NimManager.getInstance().reserveGame(gameId.toString())
                                     val isSuccess = model.code == 0
                                     if (isSuccess) {
                                         dataBean.reserve = 1
@@ -266,7 +266,7 @@ class OpenRedPacketDialog(
                     }
                 }
                 ActivityFinder.findAppCompatActivity(context)?.lifecycleScope?.launch {
-                    val model = NimManager.instance.openRedPacket(redPacket.id, redPacket.pollingId)
+                    val model = NimManager.getInstance().openRedPacket(redPacket.id, redPacket.pollingId)
                     if (model.isSuccess) {
                         redPacket.receiveStatus = 1
                         OpenRedPacketResultDialog(
@@ -300,7 +300,7 @@ class OpenRedPacketDialog(
                     ClassifyEvent.instance.setChartRoomSystemMsgData(SysMsgBean(RedEnvelopeStatusNotificationBean(3, 0, 0), 3))
                     EventBus.getDefault().post(UpdateRewardTipsEvent())
                     GGSMD.reportRedEnvelopeGrabClick(redPacket, model.isSuccess)
-                    NimManager.instance.refreshRedPackImMessage(message)
+                    NimManager.getInstance().refreshRedPackImMessage(message)
 
                     // Without a message there is nothing to refresh, so the packet kind is posted
                     // instead: awardType 2 maps to the coin kind, anything else to the plain kind.
@@ -321,10 +321,10 @@ class OpenRedPacketDialog(
      * A new TrackData is built on each read, so it always carries the current room name and id.
      */
     private val trackData: TrackData
-        get() = TrackData.builder()
-            .build()
-            .withName(NimManager.instance.roomName)
-            .withId(NimManager.instance.roomId)
+        get() = TrackData.create()
+            .withDefaults()
+            .withName(NimManager.getInstance().roomName)
+            .withId(NimManager.getInstance().roomId)
 }
 
 

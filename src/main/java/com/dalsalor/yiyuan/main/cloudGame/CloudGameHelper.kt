@@ -676,7 +676,7 @@ class CloudGameHelper private constructor(
         } else {
             R.color.white
         }
-        tvDownload.setTextColor(ResExpFun.resToColor(color))
+        tvDownload.setTextColor(ResExpFun.getColorById(color))
     }
 
     // 绑定 点击事件
@@ -738,7 +738,7 @@ class CloudGameHelper private constructor(
                 )
 
                 setColorFilter(
-                    ResExpFun.resToColor(
+                    ResExpFun.getColorById(
                         if (downloadStatus == 1) {
                             R.color.color_29bccc
                         } else {
@@ -769,7 +769,7 @@ class CloudGameHelper private constructor(
             )
             // 图标颜色
             setColorFilter(
-                ResExpFun.resToColor(
+                ResExpFun.getColorById(
                     if (status == 1) {
                         R.color.color_29bccc
                     } else {

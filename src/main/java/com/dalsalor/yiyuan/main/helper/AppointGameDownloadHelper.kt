@@ -21,8 +21,8 @@ import app.download.handler.DirectDownloadHandler
 object AppointGameDownloadHelper {
 
     private fun createTrackData() : TrackData {
-        return TrackData.builder()
-                .build()
+        return TrackData.create()
+                .withDefaults()
     }
 
     /**

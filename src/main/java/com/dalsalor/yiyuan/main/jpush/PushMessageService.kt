@@ -120,7 +120,7 @@ class PushMessageService : JPushMessageReceiver() {
         /**
          * Tags tracking as push-sourced with messageId as its id.
          */
-        private fun buildTrackData(pushInfo: PushInfo) = TrackData.obtain().asPush().withId(pushInfo.messageId.toString())
+        private fun buildTrackData(pushInfo: PushInfo) = TrackData.create().asPush().withId(pushInfo.messageId.toString())
     }
 
 }

@@ -258,13 +258,13 @@ class SmallGameWebActivity: BaseActivity() {
                     stopLoading()
                 }
                 1 ->{
-                    binding.bgImage.background = ResExpFun.getInstance().getDrawableById(R.drawable.bg_small_game_level_1)
+                    binding.bgImage.background = ResExpFun.getDrawableById(R.drawable.bg_small_game_level_1)
                 }
                 2 ->{
-                    binding.bgImage.background = ResExpFun.getInstance().getDrawableById(R.drawable.bg_small_game_level_2)
+                    binding.bgImage.background = ResExpFun.getDrawableById(R.drawable.bg_small_game_level_2)
                 }
                 3 ->{
-                    binding.bgImage.background = ResExpFun.getInstance().getDrawableById(R.drawable.bg_small_game_level_3)
+                    binding.bgImage.background = ResExpFun.getDrawableById(R.drawable.bg_small_game_level_3)
 
                     giftRequest()
                 }

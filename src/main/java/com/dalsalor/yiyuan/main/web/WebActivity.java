@@ -117,7 +117,7 @@ public class WebActivity extends BaseActivity {
     private PageDurationTracker communityPagerTimeUtils = null;
 
     private TrackData createDownloadTrack(String h5Url) {
-        return TrackData.getFactory().newTrack().withH5Url(h5Url);
+        return TrackData.create().withH5Url(h5Url);
     }
 
 

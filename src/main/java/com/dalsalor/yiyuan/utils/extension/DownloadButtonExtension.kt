@@ -93,27 +93,27 @@ private fun DownloadButton.listenTopGame(gameId:Int,monitor: StatusListener, tra
                 //设置已预约样式
                 10 -> {
                     textView.text = "已预约"
-                    textView.setTextColor(ResExpFun.getColor(R.color.color_8A8A8F))
-                    progressBar.progressDrawable = ResExpFun.getDrawable(R.drawable.download_backgorond_e8e8e8)
+                    textView.setTextColor(ResExpFun.getColorById(R.color.color_8A8A8F))
+                    progressBar.progressDrawable = ResExpFun.getDrawableById(R.drawable.download_backgorond_e8e8e8)
                 }
                 //设置未预约样式
                 9 -> {
                     textView.text = "预约"
-                    textView.setTextColor(ResExpFun.getColor(R.color.white))
-                    progressBar.progressDrawable = ResExpFun.getDrawable(R.drawable.shape_app_gradient_r4)
+                    textView.setTextColor(ResExpFun.getColorById(R.color.white))
+                    progressBar.progressDrawable = ResExpFun.getDrawableById(R.drawable.shape_app_gradient_r4)
                 }
                 //设置下架样式
                 16 -> {
                     textView.text = "已下架"
-                    textView.setTextColor(ResExpFun.getColor(R.color.color_8A8A8F))
-                    progressBar.progressDrawable = ResExpFun.getDrawable(R.drawable.download_backgorond_e8e8e8)
+                    textView.setTextColor(ResExpFun.getColorById(R.color.color_8A8A8F))
+                    progressBar.progressDrawable = ResExpFun.getDrawableById(R.drawable.download_backgorond_e8e8e8)
                 }
 
                 //handle default binding style
                 else -> {
                     this@listenTopGame.applyState(state)
-                    textView.setTextColor(ResExpFun.getColor(com.norteria.webgame.R.color.appColor))
-                    progressBar.progressDrawable = ResExpFun.getDrawable(R.drawable.download_nim_game_backgorond)
+                    textView.setTextColor(ResExpFun.getColorById(com.norteria.webgame.R.color.appColor))
+                    progressBar.progressDrawable = ResExpFun.getDrawableById(R.drawable.download_nim_game_backgorond)
                 }
             }
         }

@@ -11,11 +11,6 @@ import kotlinx.coroutines.launch
 import me.jessyan.autosize.AutoSizeCompat
 
 object ResExpFun {
-    val instance: ResExpFun
-        @JvmName("getInstanceRef") get() = this
-
-    fun getInstance(): ResExpFun = this
-
     @JvmName("getDrawableByIdExt")
     fun Int.getDrawableById(): Drawable? {
         return ContextCompat.getDrawable(BTApp.getContext(), this)
@@ -39,42 +34,16 @@ object ResExpFun {
 
     fun getColorById(id: Int): Int = id.getColorById()
 
-    fun getColor(id: Int): Int = id.getColorById()
-
-    fun colorById(id: Int): Int = id.getColorById()
-
-    fun color(id: Int): Int = id.getColorById()
-
-    fun resToColor(id: Int): Int = id.getColorById()
-
     // #RRGGBB, for colouring html text
     fun getColorHex(id: Int): String = String.format("#%06X", 0xFFFFFF and id.getColorById())
 
-    fun getColorString(id: Int): String = getColorHex(id)
-
     fun getDrawableById(id: Int): Drawable? = id.getDrawableById()
-
-    fun getDrawable(id: Int): Drawable? = id.getDrawableById()
-
-    fun drawableById(id: Int): Drawable? = id.getDrawableById()
-
-    fun DrawableById(id: Int): Drawable? = id.getDrawableById()
 
     fun getStringById(id: Int): String = id.getStringById()
 
     fun getDimensionPixelSize(id: Int, context: Context? = null): Int = id.getDimensionPixelSize(context)
 
-    fun getDimenPixelSize(id: Int, context: Context? = null): Int = id.getDimensionPixelSize(context)
-
-    fun getDimensionPx(id: Int): Int = id.getDimensionPixelSize()
-
-    fun getDimenPx(id: Int): Int = id.getDimensionPixelSize()
-
-    fun getDimensionById(id: Int): Int = id.getDimensionPixelSize()
-
     fun getDimension(id: Int): Float = BTApp.getContext().resources.getDimension(id)
-
-    fun applyAutoSizeDensity(resources: Resources): Resources = resources.fixed()
 
     /* 提供Resources转换density的方法 */
     fun Resources.fixed(): Resources {

@@ -34,8 +34,8 @@ object DownloadEntityFactory {
     fun sendToGroupChat(entity: DownloadEntity, subType: Int) {
         applyEvent(
             entity,
-            NumberUtils.parseInt(NimManager.instance.roomId),
-            NimManager.instance.roomName,
+            NumberUtils.parseInt(NimManager.getInstance().roomId),
+            NimManager.getInstance().roomName,
             "群聊",
             subType
         )

@@ -280,8 +280,8 @@ object ImMessageLinkReporter {
                 ?: senderInfo?.name
                 ?: ""
             GGSMD.reportMessageLinkClick(
-                NimManager.instance.roomId,
-                NimManager.instance.roomName,
+                NimManager.getInstance().roomId,
+                NimManager.getInstance().roomName,
                 MessageSenderHelper.getSenderNick(message),
                 senderInfo?.account ?: "",
                 nickName,
@@ -323,8 +323,8 @@ object ImMessageLinkReporter {
         }
 
         return VotePostBean(
-            NimManager.instance.roomId,
-            NimManager.instance.roomName,
+            NimManager.getInstance().roomId,
+            NimManager.getInstance().roomName,
             message.uuid ?: "",
             message.fromAccount ?: "",
             message.fromNick ?: "",
@@ -353,8 +353,8 @@ object ImMessageLinkReporter {
         }
         Log.d(tag, "reportShowCount: ${attachment.javaClass.simpleName}")
         GGSMD.reportMessageLinkExpose(
-            NimManager.instance.roomId,
-            NimManager.instance.roomName,
+            NimManager.getInstance().roomId,
+            NimManager.getInstance().roomName,
             message.uuid,
             message.fromAccount,
             message.fromNick,

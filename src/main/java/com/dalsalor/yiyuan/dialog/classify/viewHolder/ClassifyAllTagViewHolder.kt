@@ -59,10 +59,10 @@ class ClassifyAllTagViewHolder(val context: Context, val binding: LayoutClassify
             textSize = 11f
             text = item.tagName
             if (item.isSelected) {
-                setTextColor(ResExpFun.getColor(R.color.appColor))
+                setTextColor(ResExpFun.getColorById(R.color.appColor))
                 setBackgroundResource(com.norteria.kapaiougdt00.R.drawable.bg_ebfaff_r100)
             } else {
-                setTextColor(ResExpFun.getColor(com.norteria.kapaiougdt00.R.color.color_FF5E5F66))
+                setTextColor(ResExpFun.getColorById(com.norteria.kapaiougdt00.R.color.color_FF5E5F66))
                 setBackgroundResource(com.norteria.kapaiougdt00.R.drawable.bg_f7f7fc_r100)
             }
         }

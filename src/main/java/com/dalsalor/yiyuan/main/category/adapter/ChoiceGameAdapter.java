@@ -183,8 +183,7 @@ public class ChoiceGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Every launch is tracked with index 0 whatever the clicked position.
      */
     public TrackData currentTrackData() {
-        return TrackData.getFactory()
-                .build()
+        return TrackData.create()
                 .withIndex(0);
     }
 

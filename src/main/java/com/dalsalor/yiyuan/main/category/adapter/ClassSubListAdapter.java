@@ -115,10 +115,9 @@ public class ClassSubListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public final TrackData buildTrackData(final int position) {
         if (Objects.equals(className, "精选")) {
-            return TrackData.getFactory().choiceness().withIndex(position);
+            return TrackData.create().choiceTab().withIndex(position);
         } else {
-            return TrackData.getFactory()
-                    .byCategory()
+            return TrackData.create("", "分类").withDefaults()
                     .withName(className)
                     .withId(classTag)
                     .withIndex(position);

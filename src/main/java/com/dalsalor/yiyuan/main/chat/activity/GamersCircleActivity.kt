@@ -175,13 +175,13 @@ class GamersCircleActivity : BTBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        NimManager.instance.isChatActive = true
+        NimManager.getInstance().isChatActive = true
         viewModel.loadMessageRedPoint()
     }
 
     override fun onPause() {
         super.onPause()
-        NimManager.instance.isChatActive = false
+        NimManager.getInstance().isChatActive = false
     }
 
     override fun onDestroy() {

@@ -54,8 +54,8 @@ class NimGroupSettingActivity : BaseActivity() {
         mBinding = NimActivityGroupSettingBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
 
-        val roomId = NimManager.instance.roomId
-        val roomName = NimManager.instance.roomName
+        val roomId = NimManager.getInstance().roomId
+        val roomName = NimManager.getInstance().roomName
         GGSMD.trackGroupSettingPageView(roomId, roomName)
         PageParamsUtils.getInstanceLazy().setGroupPageName(this, roomId, roomName)
 
@@ -82,14 +82,14 @@ class NimGroupSettingActivity : BaseActivity() {
         nimGroupDetailViewModel = ViewModelProvider(this).get(NimGroupDetailViewModel::class.java)
         nimGroupDetailViewModel.noticeLiveData.observe(this, groupDetailObserver())
         // init group detail.
-        val teamId = NimManager.instance.teamId
+        val teamId = NimManager.getInstance().teamId
         teamId?.let {
             nimGroupDetailViewModel.getGroupDetail(it)
         }
 
         mBinding.groupMemberLayout.setOnClickListener {
-            val roomId = NimManager.instance.roomId
-            val roomName = NimManager.instance.roomName
+            val roomId = NimManager.getInstance().roomId
+            val roomName = NimManager.getInstance().roomName
             GGSMD.trackGroupMemberClick(roomId, roomName)
 
             groupDetail?.apply {
@@ -110,8 +110,8 @@ class NimGroupSettingActivity : BaseActivity() {
         var isLeaving = false
         val okListener = object : OKDialog.OkDialogListener {
             override fun onOk() {
-                NimManager.instance.teamId?.apply {
-                    NimManager.instance.quitTeam(session, this, object : RequestCallback<Void> {
+                NimManager.getInstance().teamId?.apply {
+                    NimManager.getInstance().quitTeam(session, this, object : RequestCallback<Void> {
                         override fun onSuccess(param: Void?) {
                             ToastUtil.show(this@NimGroupSettingActivity, "退出圈子成功")
                             GGSMD.reportImDropoutClick(groupDetail?.id, groupDetail?.name, "1")
@@ -172,8 +172,8 @@ class NimGroupSettingActivity : BaseActivity() {
                 // when a team id exists.
                 val clearDialog = NimClearRecordDialog(this@NimGroupSettingActivity, object : OKDialog.OkDialogListener {
                     override fun onOk() {
-                        NimManager.instance.teamId?.apply {
-                            NimManager.instance.clearChatHistory(session, this, MessageServiceFactory.sessionTypeOf(sessionType))
+                        NimManager.getInstance().teamId?.apply {
+                            NimManager.getInstance().clearChatHistory(session, this, MessageServiceFactory.sessionTypeOf(sessionType))
                         }
                     }
 
@@ -235,8 +235,8 @@ class NimGroupSettingActivity : BaseActivity() {
 
     @SuppressLint("LogNotTimber")
     private fun initDisturbSwitch() {
-        val account = NimManager.instance.account
-        val teamId = NimManager.instance.teamId
+        val account = NimManager.getInstance().account
+        val teamId = NimManager.getInstance().teamId
         // Without an account and a team id the switch starts unchecked.
         mBinding.switchButton.setChecked(
             if (!account.isNullOrEmpty() && !teamId.isNullOrEmpty()) {
@@ -248,8 +248,8 @@ class NimGroupSettingActivity : BaseActivity() {
         // The toggle is tracked even when account or team id is missing, but in that case nothing
         // is saved and no refresh event is sent.
         mBinding.switchButton.setOnCheckedChangeListener { _, isChecked ->
-            val roomId = NimManager.instance.roomId
-            val roomName = NimManager.instance.roomName
+            val roomId = NimManager.getInstance().roomId
+            val roomName = NimManager.getInstance().roomName
             GGSMD.trackGroupDndClick(roomId, roomName, isChecked)
 
             if (account.isNullOrEmpty() || teamId.isNullOrEmpty()) {
@@ -271,7 +271,7 @@ class NimGroupSettingActivity : BaseActivity() {
         // isViewHidden.
         mBinding.questionSwitch.setChecked(!QuestionHelper.instance.isViewHidden())
         mBinding.questionSwitch.setOnCheckedChangeListener { _, isChecked ->
-            GGSMD.trackGroupUnansweredSetting(NimManager.instance.roomId, NimManager.instance.roomName, isChecked)
+            GGSMD.trackGroupUnansweredSetting(NimManager.getInstance().roomId, NimManager.getInstance().roomName, isChecked)
             if (isChecked) {
                 QuestionHelper.instance.showQuestionView()
             } else {
@@ -310,7 +310,7 @@ class NimGroupSettingActivity : BaseActivity() {
         }
     }
 
-    fun trackData(): TrackData = TrackData.newBuilder().build()
+    fun trackData(): TrackData = TrackData.create().withDefaults()
 
     /**
      * Receives the "nim_clear_record" event on the main thread and reports the clear-message

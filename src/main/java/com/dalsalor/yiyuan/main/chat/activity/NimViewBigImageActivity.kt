@@ -179,8 +179,8 @@ class NimViewBigImageActivity : BTBaseActivity(), ViewPager.OnPageChangeListener
 
         binding.saveImageButton.setOnClickListener {
             GGSMD.reportImSaveImageClick(
-                NimManager.newInstance.teamId,
-                NimManager.newInstance.roomName
+                NimManager.getInstance().teamId,
+                NimManager.getInstance().roomName
             )
             FlavorsUtil.checkMediaStoragePermission(this) {
                 // The save is skipped when storage permission is not granted.

@@ -82,7 +82,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
             gameInfo?.let {
                 if (gameInfo.isH5Game){
                     contentBinding.btnH5Game.visibility = View.VISIBLE
-                    contentBinding.btnH5Game.updateState(it.status, it.reserve, it.reserveStatus, TrackData.getFactory().createChatSource(),"我的群聊")
+                    contentBinding.btnH5Game.updateState(it.status, it.reserve, it.reserveStatus, TrackData.create().chatRoom(),"我的群聊")
                     contentBinding.btnH5Game.bindGame(null, H5GameInfo(gameId,it.gameName,it.gameIcon),it.miniGame.toInt(),it.h5url,it.miniGameAppid,it.gameScreens)
                 } else {
                     contentBinding.download.visibility = View.VISIBLE
@@ -227,7 +227,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
     }
 
     private fun getTrackData(): TrackData {
-        return TrackData.getFactory().create().withName(NimManager.getInstance().roomName).withId(NimManager.getInstance().roomId)
+        return TrackData.create().withName(NimManager.getInstance().roomName).withId(NimManager.getInstance().roomId)
     }
 
     private fun reportDownAction(status : Int, gameId : Int, shareUrl : String, message: IMMessage){

@@ -603,7 +603,7 @@ class MessageAdapter(val fragment: Fragment, var items: ArrayList<IMMessage>, pr
     }
 
     fun getTrackData(): TrackData {
-        return TrackData.getInstance().getTrackData()
+        return TrackData.create()
     }
 
 

@@ -81,33 +81,33 @@ class VoteInfoAdapter(
             if (voteInfo.status == 0) {
                 if (TYPE_NORMAL == enterType) {
                     if (imMine) {
-                        ResExpFun.instance.getDrawable(R.drawable.shape_radius_4_white)
+                        ResExpFun.getDrawableById(R.drawable.shape_radius_4_white)
                     } else {
-                        ResExpFun.instance.getDrawable(R.drawable.shape_r4_f2f4f7)
+                        ResExpFun.getDrawableById(R.drawable.shape_r4_f2f4f7)
                     }
                 } else {
-                    ResExpFun.instance.getDrawable(R.drawable.shape_radius_4_white)
+                    ResExpFun.getDrawableById(R.drawable.shape_radius_4_white)
                 }
             } else {
                 if (item.status == 1) {
                     if (TYPE_VOTED == enterType) {
-                        ResExpFun.instance.getDrawable(R.drawable.progressbar_nim_vote_select_info)
+                        ResExpFun.getDrawableById(R.drawable.progressbar_nim_vote_select_info)
                     } else {
                         if (imMine) {
-                            ResExpFun.instance.getDrawable(R.drawable.progressbar_nim_vote_select_info)
+                            ResExpFun.getDrawableById(R.drawable.progressbar_nim_vote_select_info)
                         } else {
-                            ResExpFun.instance.getDrawable(R.drawable.progressbar_nim_vote_select_info_1)
+                            ResExpFun.getDrawableById(R.drawable.progressbar_nim_vote_select_info_1)
                         }
                     }
 
                 } else {
                     if (TYPE_VOTED == enterType) {
-                        ResExpFun.instance.getDrawable(R.drawable.progressbar_nim_vote_default_info)
+                        ResExpFun.getDrawableById(R.drawable.progressbar_nim_vote_default_info)
                     } else {
                         if (imMine) {
-                            ResExpFun.instance.getDrawable(R.drawable.progressbar_nim_vote_default_info_2)
+                            ResExpFun.getDrawableById(R.drawable.progressbar_nim_vote_default_info_2)
                         } else {
-                            ResExpFun.instance.getDrawable(R.drawable.progressbar_nim_vote_default_info_1)
+                            ResExpFun.getDrawableById(R.drawable.progressbar_nim_vote_default_info_1)
                         }
                     }
 

@@ -11,8 +11,8 @@ import com.dalsalor.yiyuan.manager.NimManager
 fun reportBottomNavigatorClick(bean: ImGroupBottomNavigatorBean) {
     // Sends the room id and room name from NimManager together with the clicked item's jump URL.
     GGSMD.reportOneMinGameView(
-        NimManager.instance.roomId,
-        NimManager.instance.roomName,
+        NimManager.getInstance().roomId,
+        NimManager.getInstance().roomName,
         bean.jumpUrl
     )
 }

@@ -272,7 +272,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgress {
 
     fun signTrackData(): TrackData {
         return TrackData.community().button()
-            .title("签到")
+            .withName("签到")
     }
 
     private fun onSignClick(view: View) {
@@ -298,7 +298,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgress {
         val drawable = GradientDrawable()
         drawable.cornerRadius = DimensionExt.dpToPx(4).toFloat()
         drawable.shape = GradientDrawable.RECTANGLE
-        drawable.setColor(ResExpFun.getColor(R.color.white))
+        drawable.setColor(ResExpFun.getColorById(R.color.white))
         popupWindow?.setBackgroundDrawable(drawable)
         popupWindow?.isOutsideTouchable = true
         popupWindow?.elevation = DimensionExt.dpToPx(4).toFloat()

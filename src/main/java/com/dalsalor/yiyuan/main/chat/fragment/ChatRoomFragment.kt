@@ -127,7 +127,7 @@ class ChatRoomFragment : BTBaseFragment() {
         if (receiverModel != null) return
         room = data
         sessionType = data.sessionType
-        val nim = NimManager.instance
+        val nim = NimManager.getInstance()
         nim.setRoomInfo(data.roomId, data.roomName)
         nim.teamId = data.tid
         nim.sessionType = data.sessionType

@@ -209,8 +209,7 @@ class ClassifyGameFragment : BTBaseFragment() {
      * The track index is the clicked position, with the current chat room name and id.
      */
     private fun buildTrackData(position: Int): TrackData {
-        return TrackData.getInstance()
-            .build()
+        return TrackData.create()
             .withName(NimManager.getInstance().roomName)
             .withId(NimManager.getInstance().roomId)
             .withIndex(position)

@@ -16,6 +16,6 @@ fun reportGroupEnter(dataBean: EnterChartBean.DataList, fragment: ChatRoomFragme
     GGSMD.trackImPageView(
         dataBean.roomId, dataBean.roomName?:"",
         dataBean.mute,
-        NimManager.instance.isChatActive,
+        NimManager.getInstance().isChatActive,
         PreEnterRoomInfo.getPostEnterTypeName(fragment.enterModel))
 }

@@ -16,7 +16,7 @@ import com.norteria.kapaiougdt00.R
  */
 suspend fun sendMessageAndReport(message: IMMessage, fragment: ChatRoomFragment) {
     // If sendMessageSuspend returns null, no callback is set and nothing is reported.
-    NimManager.instance.sendMessageSuspend(message)?.setCallback(object : RequestCallback<Void> {
+    NimManager.getInstance().sendMessageSuspend(message)?.setCallback(object : RequestCallback<Void> {
         override fun onSuccess(param: Void?) {
             // Local observers get the message only after the server accepts it.
             ReceiverUtil.instance.notifyObservers(message)
@@ -26,8 +26,8 @@ suspend fun sendMessageAndReport(message: IMMessage, fragment: ChatRoomFragment)
                 else -> ""
             }
             GGSMD.trackImageSendSuccess(
-                NimManager.instance.account,
-                NimManager.instance.teamId,
+                NimManager.getInstance().account,
+                NimManager.getInstance().teamId,
                 url
             )
         }

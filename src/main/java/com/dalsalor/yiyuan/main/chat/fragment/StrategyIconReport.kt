@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.manager.NimManager
 fun reportStrategyIconExposure() {
     // Reports the exposure under the current room's id and name.
     GGSMD.reportStrategyIconExpose(
-        NimManager.instance.roomId,
-        NimManager.instance.roomName
+        NimManager.getInstance().roomId,
+        NimManager.getInstance().roomName
     )
 }

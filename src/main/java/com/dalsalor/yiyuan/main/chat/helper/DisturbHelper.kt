@@ -68,7 +68,7 @@ class DisturbHelper {
      * 是否免打扰
      */
     fun isDisturbEnabledForCurrent(tid: String) = run {
-        val account = NimManager.instance.getAccount()
+        val account = NimManager.getInstance().getAccount()
         // With no logged-in account it always reports false.
         if (account == null) {
             false

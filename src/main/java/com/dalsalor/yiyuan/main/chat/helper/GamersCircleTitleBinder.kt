@@ -108,9 +108,9 @@ class GamersCircleTitleBinder(
      * 深色态，白底黑字
      */
     private fun applyDarkStyle() {
-        val white = ResExpFun.instance.getColorById(R.color.white)
-        val textBlack = ResExpFun.instance.getColorById(R.color.color_FF191B1B)
-        val icGray = ResExpFun.instance.getColorById(R.color.color_8A8A8F)
+        val white = ResExpFun.getColorById(R.color.white)
+        val textBlack = ResExpFun.getColorById(R.color.color_FF191B1B)
+        val icGray = ResExpFun.getColorById(R.color.color_8A8A8F)
 
         // 黑字大标题、灰字小标题
         mBinding.tvSubtitle.setTextColor(textBlack)
@@ -122,12 +122,12 @@ class GamersCircleTitleBinder(
         mBinding.tvActivityBar.setTextColor(icGray)
 
         // 黑色系图标
-        mBinding.ivBackIcon.setBackground(ResExpFun.instance.getDrawableById(R.drawable.ic_back))
+        mBinding.ivBackIcon.setBackground(ResExpFun.getDrawableById(R.drawable.ic_back))
         mBinding.ivMore.setBackground(
-            ResExpFun.instance.getDrawableById(R.drawable.icon_gamers_circle_more)
+            ResExpFun.getDrawableById(R.drawable.icon_gamers_circle_more)
         )
         mBinding.ivMessage.setBackground(
-            ResExpFun.instance.getDrawableById(R.drawable.ic_message_back)
+            ResExpFun.getDrawableById(R.drawable.ic_message_back)
         )
 
         // 状态栏白色背景
@@ -142,7 +142,7 @@ class GamersCircleTitleBinder(
      * 浅色态，透明底白字
      */
     private fun applyWhiteStyle() {
-        val textWhite = ResExpFun.instance.getColorById(R.color.white)
+        val textWhite = ResExpFun.getColorById(R.color.white)
 
         // 白字大标题、白字小标题
         mBinding.tvSubtitle.setTextColor(textWhite)
@@ -154,17 +154,17 @@ class GamersCircleTitleBinder(
 
         // 白色系图标
         mBinding.ivBackIcon.setBackground(
-            ResExpFun.instance.getDrawableById(R.drawable.ic_white)
+            ResExpFun.getDrawableById(R.drawable.ic_white)
         )
         mBinding.ivMore.setBackground(
-            ResExpFun.instance.getDrawableById(R.drawable.icon_gamers_circle_more_white)
+            ResExpFun.getDrawableById(R.drawable.icon_gamers_circle_more_white)
         )
         mBinding.ivMessage.setBackground(
-            ResExpFun.instance.getDrawableById(R.drawable.ic_message_white)
+            ResExpFun.getDrawableById(R.drawable.ic_message_white)
         )
 
         // 状态栏半透明背景
-        setStatusBarColor(ResExpFun.instance.getColorById(R.color.color_4D000000))
+        setStatusBarColor(ResExpFun.getColorById(R.color.color_4D000000))
 
         // TabLayout 白色字体
         mBinding.tabLayout.setTabTextColors(textWhite, textWhite)
@@ -177,7 +177,7 @@ class GamersCircleTitleBinder(
     private fun applyTransparentStyle() {
         // The dark style is applied first so that the transparent color is the last one set.
         applyDarkStyle()
-        setStatusBarColor(ResExpFun.instance.getColorById(R.color.transparent))
+        setStatusBarColor(ResExpFun.getColorById(R.color.transparent))
     }
 
     /**

@@ -23,7 +23,7 @@ object LinkMsgHelper {
     }
 
     private fun createTrackData(): TrackData {
-        return TrackData.obtain().build()
+        return TrackData.create().withDefaults()
             .withName(NimManager.Companion.getInstance().getRoomName())
             .withId(NimManager.Companion.getInstance().getRoomId())
     }

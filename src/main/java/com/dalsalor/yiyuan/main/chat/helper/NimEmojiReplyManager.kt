@@ -91,7 +91,7 @@ class NimEmojiReplyManager{
         val bodyMap = HashMap<String, Any>()
         // The room is read from NimManager at call time, so the ids must belong to the current
         // room.
-        bodyMap["roomId"] = NimManager.instance.roomId
+        bodyMap["roomId"] = NimManager.getInstance().roomId
         bodyMap["messageIds"] = messageIds
 
         BTApp.getInstances().httpServer.getReplyEmojiList(BasePresenter.buildPostBody(bodyMap))

@@ -184,7 +184,7 @@ class ChartReceiverModel(
             val message = notification.message
             val i = items.firstOrNull { it.isTheSame(message) } ?: return@Observer
             msgAdapter.removeMessage(i)
-            NimManager.instance.handleRevokeMessage(imMsg, i, fragment.viewLifecycleOwner.lifecycleScope, tid)
+            NimManager.getInstance().handleRevokeMessage(imMsg, i, fragment.viewLifecycleOwner.lifecycleScope, tid)
             revokedIds.add(message.serverId.toString())
             msgAdapter.onMessageRevoked(i.serverId.toString(), messageList)
         }
@@ -324,10 +324,10 @@ class ChartReceiverModel(
     }
 
     val currentTid: String
-        get() = NimManager.instance.roomId
+        get() = NimManager.getInstance().roomId
 
     val currentAccount: String
-        get() = NimManager.instance.roomName
+        get() = NimManager.getInstance().roomName
 
     fun setInputPanelVisible(visible: Boolean = true) {
         chartInputModel.resumePanelSwitch(visible)
@@ -372,7 +372,7 @@ class ChartReceiverModel(
             }
         })
         actBinding.titleText.setOnClickListener {
-            GGSMD.trackImRemindClick(3, NimManager.instance.roomId, NimManager.instance.roomName)
+            GGSMD.trackImRemindClick(3, NimManager.getInstance().roomId, NimManager.getInstance().roomName)
             mViewModel.pinnedFlag.set(false)
             // `getMessageCount()` is used as the target position, so the scroll goes past the last
             // message to the end of the list.
@@ -439,7 +439,7 @@ class ChartReceiverModel(
             }
 
             override fun onMessageLongClick(message: IMMessage, holder: MessageBaseViewHolder<*>) {
-                if (!NimManager.instance.checkRealNameVerified(fragment.requireActivity())) {
+                if (!NimManager.getInstance().checkRealNameVerified(fragment.requireActivity())) {
                     return
                 }
                 if (!isMuted()) {
@@ -548,10 +548,10 @@ class ChartReceiverModel(
                 // While newer messages can still be loaded and the group is not flagged as
                 // initialized, another query page is requested. Otherwise the flag is reset and
                 // remote history is pulled.
-                if (canLoadNewer && !NimManager.instance.isGroupInitialized) {
+                if (canLoadNewer && !NimManager.getInstance().isGroupInitialized) {
                     setupMessageList()
                 } else {
-                    NimManager.instance.isGroupInitialized = false
+                    NimManager.getInstance().isGroupInitialized = false
                     loadHistoryMessages()
                 }
             }
@@ -613,7 +613,7 @@ class ChartReceiverModel(
             MessageUtil.showMessage("用户已不在圈内，无法操作")
             return
         }
-        NimManager.instance.removeTeamMembers(
+        NimManager.getInstance().removeTeamMembers(
             MessageServiceFactory.forSessionType(message.sessionType.value),
             tid,
             mutableListOf(fromAccount),
@@ -639,7 +639,7 @@ class ChartReceiverModel(
         }
         // Local query is used only when `historyMode` is not 1 and the user is neither a follower
         // nor a guest. All other cases pull from the server.
-        if (ChatConfig.historyMode != 1 && !follow && !NimManager.instance.isGuest) {
+        if (ChatConfig.historyMode != 1 && !follow && !NimManager.getInstance().isGuest) {
             ReceiverUtil.instance.queryMessageList(
                 imMsg,
                 if (isFirstLoad) firstLoadLimit else pageLimit,
@@ -733,11 +733,11 @@ class ChartReceiverModel(
 
     private suspend fun requestWikiData(): WikiData? {
         // Without a room id there is nothing to request, and no wiki message is inserted.
-        if (!StringUtil.isNotEmpty(NimManager.instance.roomId)) {
+        if (!StringUtil.isNotEmpty(NimManager.getInstance().roomId)) {
             return null
         }
         val firstEnterGameRoom = if (groupInfo.firstEnterGameRoom) 1 else 0
-        return mViewModel.getWikiPopup(NimManager.instance.roomId, firstEnterGameRoom, groupInfo.gameId)?.data
+        return mViewModel.getWikiPopup(NimManager.getInstance().roomId, firstEnterGameRoom, groupInfo.gameId)?.data
     }
 
     private suspend fun requestWikiMsg() {
@@ -757,12 +757,12 @@ class ChartReceiverModel(
         )
         message.fromAccount = data.sendUserAccId
         NIMClient.getService(MsgService::class.java).insertLocalMessage(message, data.sendUserAccId)
-        NimManager.instance.wikiPostData.baikeId = data.id
-        NimManager.instance.wikiPostData.baikeTitle = data.title ?: ""
+        NimManager.getInstance().wikiPostData.baikeId = data.id
+        NimManager.getInstance().wikiPostData.baikeTitle = data.title ?: ""
     }
 
     private suspend fun getEmojiReplyMessage(targetResult: ArrayList<IMMessage>) {
-        if (NimManager.instance.isGuest) {
+        if (NimManager.getInstance().isGuest) {
             return
         }
         // Red-packet messages are left out of the reply-emoji lookup. If nothing is left, no
@@ -922,23 +922,23 @@ class ChartReceiverModel(
         // 4 (plus the @ event), and 3 is type 5. Any other value only scrolls.
         when (actionIndex) {
             0 -> {
-                val nim = NimManager.instance
+                val nim = NimManager.getInstance()
                 GGSMD.trackImRemindClick(1, nim.roomId, nim.roomName)
             }
 
             1 -> {
-                val nim = NimManager.instance
+                val nim = NimManager.getInstance()
                 GGSMD.trackImRemindClick(2, nim.roomId, nim.roomName)
             }
 
             2 -> {
-                val nim = NimManager.instance
+                val nim = NimManager.getInstance()
                 AnalyticsEvents.chatAitLocateClick(nim.roomName, nim.roomId)
                 GGSMD.trackImRemindClick(4, nim.roomId, nim.roomName)
             }
 
             3 -> {
-                val nim = NimManager.instance
+                val nim = NimManager.getInstance()
                 GGSMD.trackImRemindClick(5, nim.roomId, nim.roomName)
             }
         }
@@ -998,7 +998,7 @@ class ChartReceiverModel(
             newMessageCount = size
         }
         if (!isPinned && newMessageCount > 0 && ChatConfig.reportUnreadTip) {
-            val nim = NimManager.instance
+            val nim = NimManager.getInstance()
             GGSMD.trackImRemindView(3, nim.roomId, nim.roomName)
         }
         mViewModel.subtitle.set("${newMessageCount}条消息")
@@ -1010,12 +1010,12 @@ class ChartReceiverModel(
      * page, and it is cleared either way, but only when it belongs to the current session.
      */
     private fun addPendingMessage(list: ArrayList<IMMessage>) {
-        val message = NimManager.instance.pendingMessage
-        if (message != null && message.sessionId == NimManager.instance.currentSessionId) {
+        val message = NimManager.getInstance().pendingMessage
+        if (message != null && message.sessionId == NimManager.getInstance().currentSessionId) {
             if (list.none { it.uuid == message.uuid }) {
                 list.add(message)
             }
-            NimManager.instance.pendingMessage = null
+            NimManager.getInstance().pendingMessage = null
         }
     }
 
@@ -1178,7 +1178,7 @@ class ChartReceiverModel(
     }
 
     private fun deleteMessage(message: IMMessage) {
-        NimManager.instance.deleteMessage(imMsg, message, object : RequestCallback<Long> {
+        NimManager.getInstance().deleteMessage(imMsg, message, object : RequestCallback<Long> {
             override fun onException(exception: Throwable?) {
                 MessageUtil.showMessageRes(R.string.string_delete_fail)
             }
@@ -1229,7 +1229,7 @@ class ChartReceiverModel(
 
     private fun setMemberMute(message: IMMessage, mute: Boolean) {
         val targetAccId = message.fromAccount
-        NimManager.instance.muteTeamMember(imMsg, tid, targetAccId, mute, object : RequestCallback<Void> {
+        NimManager.getInstance().muteTeamMember(imMsg, tid, targetAccId, mute, object : RequestCallback<Void> {
             override fun onException(exception: Throwable?) {
                 exception?.printStackTrace()
                 MessageUtil.showMessageRes(R.string.string_operate_system_fail)

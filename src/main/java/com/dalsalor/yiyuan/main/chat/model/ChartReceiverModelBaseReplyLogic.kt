@@ -25,7 +25,7 @@ suspend fun ChartReceiverModel<GamersCircleFragment>.baseReplyLogic(message: IMM
             // Falls back to the wiki post's game id when the message carries no game
             // recommendation or its id is zero.
             if (gameId == 0) {
-                gameId = NimManager.instance.wikiPostData.gameId
+                gameId = NimManager.getInstance().wikiPostData.gameId
             }
             GGSMD.trackImReplyClick(
                 getCurrentAccount(), getCurrentTid(), MessageSenderHelper.getMessageContent(message), message.fromAccount,

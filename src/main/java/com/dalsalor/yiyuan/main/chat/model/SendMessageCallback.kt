@@ -49,7 +49,7 @@ class SendMessageCallback(
         // copy.
         StringExt.showToast(ResExpFun.getStringById(R.string.string_nim_code_error)
                 .plus(i))
-        NimManager.instance.deleteLocalMessage(message)
+        NimManager.getInstance().deleteLocalMessage(message)
     }
 
     /**

@@ -185,8 +185,8 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
     }
 
     fun buildTrackData(position: Int, discoverTypeBean: DiscoverTypeBean): TrackData {
-        return TrackData.create().withDefaults().position(position).pageName("发现").cardId(discoverTypeBean.cartId)
-            .cardName(cartTypeName(discoverTypeBean)).moduleId(discoverTypeBean.cartId)
+        return TrackData.create().withDefaults().withIndex(position).withLocalPageName("发现").withId(discoverTypeBean.cartId)
+            .withName(cartTypeName(discoverTypeBean)).withId(discoverTypeBean.cartId)
     }
 
     /**

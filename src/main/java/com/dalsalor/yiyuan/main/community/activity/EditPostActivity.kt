@@ -474,7 +474,7 @@ class EditPostActivity : BaseActivity() {
     }
 
     private fun buildTrackData(title: String, url: String): TrackData {
-        return TrackData.builder().initialize()
+        return TrackData.create().withDefaults()
             .withName(title)
             .withId(Uri.parse(url).lastPathSegment)
     }

@@ -201,7 +201,7 @@ class CommunityReplyDetailDialog(
     private fun setupBottomSheet(view: View) {
         // Clears the default sheet background so the layout's own background shows through.
         dialog?.window?.findViewById<View>(com.game.sdk.R.id.design_bottom_sheet)
-            ?.setBackgroundColor(ResExpFun.color(com.norteria.kapaiougdt00.R.color.transparent))
+            ?.setBackgroundColor(ResExpFun.getColorById(com.norteria.kapaiougdt00.R.color.transparent))
 
         // The sheet is fixed at 80% of screen height, for example 1920 px gives 1536 px, and the
         // peek height matches, so it opens fully expanded.

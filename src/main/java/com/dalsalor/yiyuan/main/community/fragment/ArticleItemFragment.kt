@@ -340,7 +340,7 @@ class ArticleItemFragment : BTBaseFragment() {
             override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                 if (type == 2) {
                     val paint = Paint()
-                    paint.color = ResExpFun.getColor(R.color.color_FFE1E1E5)
+                    paint.color = ResExpFun.getColorById(R.color.color_FFE1E1E5)
                     val lineH = DimensionUtils.floatDpToPxWithContext(0.5f, requireContext())
                     val size = parent.childCount
                     val paddingHor = ResExpFun.getDimensionPixelSize(R.dimen.article_item_padding_hor, requireContext())
@@ -499,7 +499,7 @@ class ArticleItemFragment : BTBaseFragment() {
 
     private fun initView() {
         if (type == 2) {
-            binding.rv.setBackgroundColor(ResExpFun.getColor(R.color.white))
+            binding.rv.setBackgroundColor(ResExpFun.getColorById(R.color.white))
         }
 
         setRefreshEnabled(enableRefresh)
@@ -530,7 +530,7 @@ class ArticleItemFragment : BTBaseFragment() {
                 }
             }
             binding.emptyLogin.background = null
-            binding.flRoot.background = ColorDrawable(ResExpFun.getColor(R.color.color_FFF7F7FA))
+            binding.flRoot.background = ColorDrawable(ResExpFun.getColorById(R.color.color_FFF7F7FA))
         }
 
         if (isForumPage) {
@@ -565,7 +565,7 @@ class ArticleItemFragment : BTBaseFragment() {
     private fun openArticleDetail(articleId: Int) {
         val trackData = when (requireActivity()) {
             is GamersCircleActivity -> TrackData.create().fromCommunity()
-            is MainActivity -> TrackData.create().fromCommunity().withPage("社区首页")
+            is MainActivity -> TrackData.create().fromCommunity().withLocalPageName("社区首页")
             else -> null
         }
         val sourceType = CommunityGioHelper.mapSourceType(type)

@@ -524,24 +524,24 @@ class CommunityDetailContentFragment : Fragment() {
                     } else {
                         textView.text = "首发"
                     }
-                    textView.setTextColor(ResExpFun.getColor(R.color.color_FFFFFFFF))
+                    textView.setTextColor(ResExpFun.getColorById(R.color.color_FFFFFFFF))
                     textView.setTypeface(Typeface.DEFAULT, Typeface.BOLD)
-                    progressBar.progressDrawable = ResExpFun.getDrawable(R.drawable.shape_app_gradient_r4)
+                    progressBar.progressDrawable = ResExpFun.getDrawableById(R.drawable.shape_app_gradient_r4)
                 }
                 10 -> {
                     textView.text = StatusHelper.fromStatus(state).getDes()
-                    textView.setTextColor(ResExpFun.getColor(R.color.color_8A8A8F))
-                    progressBar.progressDrawable = ResExpFun.getDrawable(R.drawable.download_backgorond_e8e8e8)
+                    textView.setTextColor(ResExpFun.getColorById(R.color.color_8A8A8F))
+                    progressBar.progressDrawable = ResExpFun.getDrawableById(R.drawable.download_backgorond_e8e8e8)
                 }
                 16 -> {
                     textView.text = StatusHelper.fromStatus(state).getDes()
-                    textView.setTextColor(ResExpFun.getColor(R.color.color_8A8A8F))
-                    progressBar.progressDrawable = ResExpFun.getDrawable(R.drawable.download_backgorond_e8e8e8)
+                    textView.setTextColor(ResExpFun.getColorById(R.color.color_8A8A8F))
+                    progressBar.progressDrawable = ResExpFun.getDrawableById(R.drawable.download_backgorond_e8e8e8)
                 }
                 17 -> {
                     textView.text = StatusHelper.fromStatus(state).getDes()
-                    textView.setTextColor(ResExpFun.getColor(R.color.color_8A8A8F))
-                    progressBar.progressDrawable = ResExpFun.getDrawable(R.drawable.download_backgorond_e8e8e8)
+                    textView.setTextColor(ResExpFun.getColorById(R.color.color_8A8A8F))
+                    progressBar.progressDrawable = ResExpFun.getDrawableById(R.drawable.download_backgorond_e8e8e8)
                 }
             }
         }
@@ -601,16 +601,16 @@ class CommunityDetailContentFragment : Fragment() {
         binding.downloadButton.setOnCustomStyle { statusNow, progressNow, progressBar, textView, s ->
             if (statusNow == 3 || statusNow == 8) {
                 textView.text = "打开"
-                textView.setTextColor(ResExpFun.getColor(com.norteria.webgame.R.color.appColor))
+                textView.setTextColor(ResExpFun.getColorById(com.norteria.webgame.R.color.appColor))
                 progressBar.progressDrawable =
-                    ResExpFun.getDrawable(R.drawable.bg_border_radius_4_app_color_transparent)
+                    ResExpFun.getDrawableById(R.drawable.bg_border_radius_4_app_color_transparent)
             } else {
                 binding.downloadButton.applyState(statusNow)
                 if (statusNow == 0) {
-                    progressBar.progressDrawable = ResExpFun.getDrawable(R.drawable.shape_app_gradient_r4)
-                    textView.setTextColor(ResExpFun.getColor(R.color.white))
+                    progressBar.progressDrawable = ResExpFun.getDrawableById(R.drawable.shape_app_gradient_r4)
+                    textView.setTextColor(ResExpFun.getColorById(R.color.white))
                 } else if (statusNow == 1 || statusNow == 7) {
-                    progressBar.progressDrawable = ResExpFun.getDrawable(R.drawable.download_backgorond_transparent)
+                    progressBar.progressDrawable = ResExpFun.getDrawableById(R.drawable.download_backgorond_transparent)
                 }
             }
         }

@@ -328,7 +328,7 @@ class CommunityForumFragment : BTBaseFragment() {
         popupWindow = popup
         val drawable = GradientDrawable()
         drawable.cornerRadius = DimensionExt.dpToPx(4).toFloat()
-        drawable.setColor(ResExpFun.getColor(R.color.white))
+        drawable.setColor(ResExpFun.getColorById(R.color.white))
         popup.setBackgroundDrawable(drawable)
         popup.isOutsideTouchable = true
         val popBinding = PopArticleTypeListBinding.inflate(LayoutInflater.from(requireActivity()))

@@ -185,10 +185,10 @@ class FollowedObjPostDetailFragment : Fragment() {
         // GamersCircleActivity passes no parent track data.
         val parentTrackData = when(currentActivity) {
             is MainActivity -> {
-                TrackData.create().derive().withName("社区首页")
+                TrackData.create().withDefaults().withName("社区首页")
             }
             is GamersCircleActivity -> {
-                TrackData.create().derive()
+                TrackData.create().withDefaults()
             }
             else -> null
         }

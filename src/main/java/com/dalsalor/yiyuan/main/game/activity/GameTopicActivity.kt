@@ -755,8 +755,7 @@ open class GameTopicActivity : BaseActivity(), View.OnClickListener {
         if (!this::topicBean.isInitialized || topicBean.data == null) {
             return null
         }
-        return TrackData.getDefault()
-            .firstSource
+        return TrackData.create()
             .withName(topicBean.data.title)
             .withId(topicBean.data.id.toString())
             .withIndex(index)

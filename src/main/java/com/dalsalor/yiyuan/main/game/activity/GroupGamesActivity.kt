@@ -215,8 +215,8 @@ class GroupGamesActivity : BaseBindingActivity<ActGroupGamesBinding>(){
      * 创建下载跟踪数据
      */
     private fun createDownloadTrack(): TrackData {
-        return TrackData.builder()
-            .build()
+        return TrackData.create()
+            .withDefaults()
     }
 
     /**

@@ -422,7 +422,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
     fun buildTrackData(position: Int): TrackData? {
         val topicBean = topicBean
         val data = topicBean?.data ?: return null
-        val trackData = TrackData.createEmpty()
+        val trackData = TrackData.create()
         return trackData.withName(data.title)
             .withId(data.id.toString()).withIndex(position)
             .withType(data.type.toString())

@@ -142,7 +142,7 @@ class CommentAdapter(private val sActivity: ComponentActivity, private var data:
                 sActivity,
                 1,
                 6,
-                TrackData.fromNames(CommentAdapter::class.java.simpleName, CommentAdapter::class.java.simpleName),
+                TrackData.create(CommentAdapter::class.java.simpleName, CommentAdapter::class.java.simpleName),
                 UserTitleRecycleView.MemberTitleDetailParams(result.userid.toString())
             )
 

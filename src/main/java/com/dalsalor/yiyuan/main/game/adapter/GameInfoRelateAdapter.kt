@@ -82,6 +82,6 @@ class GameInfoRelateAdapter(data: List<GameRelateResult.DataPage.Result>, activi
         // as the place of the click.
         val simpleName = activity.javaClass.simpleName
         val simpleName1 = javaClass.simpleName
-        return TrackData.newTrackData(simpleName, simpleName1)
+        return TrackData.create(simpleName, simpleName1)
     }
 }

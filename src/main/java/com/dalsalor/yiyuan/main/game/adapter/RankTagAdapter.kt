@@ -68,7 +68,7 @@ class RankTagAdapter(data: ArrayList<GroupGameBean>) : MVVMBaseQuickAdapter<Grou
     }
 
     fun getTrackData(): TrackData {
-        return TrackData.current().copyData()
+        return TrackData.create().copyData()
     }
 
 }

@@ -44,7 +44,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
     private val giftId by lazy { requireArguments().getInt("gift_id") }
     private val viewModel by viewModels<GiftViewModel>()
     private val trackData
-        get() = TrackData.create().build()
+        get() = TrackData.create().withDefaults()
 
     private fun showRechargeDialog() {
         DownloadManager2.getManager(requireContext()).findByGameId(gameId)?.let {

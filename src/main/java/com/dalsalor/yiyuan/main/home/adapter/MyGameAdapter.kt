@@ -342,7 +342,7 @@ class MyGameAdapter(private val listener: GameActionListener): BaseMyItemAdapter
             // The download button gets empty track data and an update time of 0.
             holder.binding.btnDownload.bind(
                 downloadEntity,
-                TrackData.newBuilder().build(),
+                TrackData.create().withDefaults(),
                 0,
                 null
             )
@@ -351,7 +351,7 @@ class MyGameAdapter(private val listener: GameActionListener): BaseMyItemAdapter
                 gameInfo.status,
                 gameInfo.reserve,
                 gameInfo.reserveStatus,
-                TrackData.newTrackData("个人中心", "我的游戏"),
+                TrackData.create("个人中心", "我的游戏"),
                 "个人中心"
             )
             holder.binding.btnH5Game.bindGame(

@@ -119,17 +119,17 @@ class NewGameExpressAdapter(
         val clazz = TrackSourceHelper.getRootViewClass(view)
         return when {
             clazz == RecommendFragment::class.java -> {
-                TrackData.forRecommend()
-                    .withHomeTab()
+                TrackData.recommend()
+                    .withDefaults()
                     .withName(data?.title)
                     .withId(data?.keyId.toString())
                     .withIndex(position)
                     .withType(data?.type.toString())
-                    .withSourceName(sourceName)
+                    .withTabTitle(sourceName)
                     .withTabId(sourceId)
             }
             clazz == ChoiceGameFragment::class.java -> {
-                TrackData.forChoice().withChoiceTab().withIndex(position)
+                TrackData.choice().choiceTab().withIndex(position)
             }
             else -> {
                 null

@@ -69,25 +69,25 @@ class RankCardAdapter : PagerAdapter() {
 
         binding.ivRankBg.setImageDrawable(
             when (position) {
-                0 -> ResExpFun.instance.getDrawableById(R.drawable.bg_home_rank_1)
-                1 -> ResExpFun.instance.getDrawableById(R.drawable.bg_home_rank_2)
-                else -> ResExpFun.instance.getDrawableById(R.drawable.bg_home_rank_3)
+                0 -> ResExpFun.getDrawableById(R.drawable.bg_home_rank_1)
+                1 -> ResExpFun.getDrawableById(R.drawable.bg_home_rank_2)
+                else -> ResExpFun.getDrawableById(R.drawable.bg_home_rank_3)
             }
         )
 
         binding.ivRankIcon.setImageDrawable(
             when (position) {
-                0 -> ResExpFun.instance.getDrawableById(R.drawable.ic_home_rank_1)
-                1 -> ResExpFun.instance.getDrawableById(R.drawable.ic_home_rank_2)
-                else -> ResExpFun.instance.getDrawableById(R.drawable.ic_home_rank_3)
+                0 -> ResExpFun.getDrawableById(R.drawable.ic_home_rank_1)
+                1 -> ResExpFun.getDrawableById(R.drawable.ic_home_rank_2)
+                else -> ResExpFun.getDrawableById(R.drawable.ic_home_rank_3)
             }
         )
 
         binding.tvRankName.setTextColor(
             when (position) {
-                0 -> ResExpFun.instance.getColorById(R.color.color_664529)
-                1 -> ResExpFun.instance.getColorById(R.color.color_483D66)
-                else -> ResExpFun.instance.getColorById(R.color.color_334466)
+                0 -> ResExpFun.getColorById(R.color.color_664529)
+                1 -> ResExpFun.getColorById(R.color.color_483D66)
+                else -> ResExpFun.getColorById(R.color.color_334466)
             }
         )
 
@@ -140,13 +140,13 @@ class RankCardAdapter : PagerAdapter() {
         // be strings or null.
         val firstTrack = TrackHelper.findTrackValue(view, "load_source_1_name")
         val tappedAt = TrackHelper.findTrackValue(view, "load_source_1_id")
-        return TrackData.start()
-            .withStack()
+        return TrackData.create()
+            .withDefaults()
             .withName(data.title)
             .withId("${data.keyId}")
             .withIndex(position)
             .withType("${data.type}")
-            .withFirstSource(firstTrack as String?)
+            .withTabTitle(firstTrack as String?)
             .withTabId(tappedAt as String?)
     }
 

@@ -37,12 +37,12 @@ class RankRvCardAdapter(
         var sourceName = view.findTrackValue("load_source_1_name") as String?
         var tabId = view.findTrackValue("load_source_1_id") as String?
 
-        return TrackData.obtain().prepare()
+        return TrackData.create().withDefaults()
             .withName(data.title)
             .withId(data.keyId.toString())
             .withIndex(position)
             .withType(data.type.toString())
-            .withSourceName(sourceName)
+            .withTabTitle(sourceName)
             .withTabId(tabId)
     }
     override fun getItemCount(): Int = dataList.size

@@ -130,17 +130,17 @@ class RecentOpenServerAdapter :
 
     private fun buildTrackData(): TrackData {
         if (newServerMode) {
-            return TrackData.begin()
-                .withSourceName("新游")
+            return TrackData.create()
+                .withTabTitle("新游")
                 .withTabId("")
                 .withName("开服")
                 .withId("")
         }
         return TrackData
             .create("首页", "开服表")
-            .withSourceName(TrackStackHelper.getTrackTemplate()?.name ?: "")
+            .withTabTitle(TrackStackHelper.getTrackTemplate()?.name ?: "")
             .withName(category)
-            .withTemplateId(TrackStackHelper.getTrackTemplate()?.id ?: "")
+            .withTabId(TrackStackHelper.getTrackTemplate()?.id ?: "")
     }
 
 }

@@ -196,16 +196,16 @@ public class RecomGameListItemAdapter extends RecyclerView.Adapter<RecyclerView.
         Class rootFragment = TrackSourceHelper.getRootFragmentClass(view);
         if (rootFragment == RecommendFragment.class) {
             return TrackData.recommend().card()
-                    .title(bean.getTitle())
-                    .cardId(bean.getKeyId() + "")
-                    .position(positionInList)
-                    .cardType(bean.getType() + "")
-                    .sourceName(root1)
-                    .sourceId(root);
+                    .withName(bean.getTitle())
+                    .withId(bean.getKeyId() + "")
+                    .withIndex(positionInList)
+                    .withType(bean.getType() + "")
+                    .withTabTitle(root1)
+                    .withTabId(root);
         }else if (rootFragment == ChoiceGameFragment.class) {
             return TrackData.choice()
                     .gameList()
-                    .position(positionInList);
+                    .withIndex(positionInList);
         }
         return null;
     }

@@ -124,10 +124,10 @@ public class RecomTopicAdapter extends BaseQuickAdapter<RecomTopResult.SubjectLi
 
         if (rootFragment == RecommendFragment.class) {
             return TrackData.recommend().topic()
-                    .title(topBean.getTitle())
-                    .position(positionInList)
-                    .sourceName(root1)
-                    .sourceId(root);
+                    .withName(topBean.getTitle())
+                    .withIndex(positionInList)
+                    .withTabTitle(root1)
+                    .withTabId(root);
         }
         return null;
     }

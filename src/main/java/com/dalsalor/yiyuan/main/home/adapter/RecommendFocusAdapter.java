@@ -71,9 +71,9 @@ public class RecommendFocusAdapter extends ADownloadAdapter<RecommendFocusAdapte
         String sourceId = (String) TrackHelper.findTrackValue(view, "load_source_1_id");
 
         return TrackData.create()
-                .applyDefaults()
+                .withDefaults()
                 .withName(title)
-                .withSourceName(sourceName)
+                .withTabTitle(sourceName)
                 .withTabId(sourceId);
     }
 

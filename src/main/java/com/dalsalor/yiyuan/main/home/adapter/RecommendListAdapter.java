@@ -247,11 +247,11 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public TrackData buildTrackData(View v, RecommendResultBean item) {
         String loadSource1Name = (String) TrackHelper.findTrackValue(v, "load_source_1_name");
         String loadSource1Id = (String) TrackHelper.findTrackValue(v, "load_source_1_id");
-        return TrackData.getFactory().builder().withName(item.getTitle())
+        return TrackData.create().withName(item.getTitle())
                 .withId(String.valueOf(item.getKeyId()))
                 .withIndex(0)
                 .withType(String.valueOf(item.getType()))
-                .withSecondSource(loadSource1Name)
+                .withTabTitle(loadSource1Name)
                 .withTabId(loadSource1Id);
     }
     /**
@@ -367,8 +367,8 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public TrackData buildFocusTrackData(View view, String gameName) {
         String loadSource1Name = (String) TrackHelper.findTrackValue(view, "load_source_1_name");
         String loadSource1Id = (String) TrackHelper.findTrackValue(view, "load_source_1_id");
-        return TrackData.getFactory().gameBuilder().withName(gameName)
-                .withSecondSource(loadSource1Name)
+        return TrackData.create().withName(gameName)
+                .withTabTitle(loadSource1Name)
                 .withTabId(loadSource1Id);
     }
 

@@ -152,7 +152,7 @@ class SlideCardItemAdapter : PagerAdapter() {
                 .withId(cardBean.keyId.toString())
                 .withType(cardBean.type.toString())
                 .withIndex(index)
-                .withSecondSource(sourceName)
+                .withTabTitle(sourceName)
                 .withTabId(sourceId)
         } else if (homeCls == ChoiceGameFragment::class.java) {
             info = TrackData.choice().choiceTab().withIndex(index)

@@ -138,7 +138,7 @@ class SlideRvCardItemAdapter(
                 .withId(cardBean.keyId.toString())
                 .withType(cardBean.type.toString())
                 .withIndex(index)
-                .withSecondSource(sourceName)
+                .withTabTitle(sourceName)
                 .withTabId(sourceId)
         } else if (homeCls == ChoiceGameFragment::class.java) {
             info = TrackData.choice().choiceTab().withIndex(index)

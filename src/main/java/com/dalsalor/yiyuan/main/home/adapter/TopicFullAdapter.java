@@ -133,12 +133,11 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public final TrackData buildTrackData(View parent) {
         String firstSourceName = (String) TrackSourceHelper.findTrackValue(parent, "load_source_1_name");
         String firstSourceId = (String) TrackSourceHelper.findTrackValue(parent, "load_source_1_id");
-        return TrackData.getFactory()
-                .builder()
-                .pageType(topicId)
-                .pageId(pageName)
-                .firstSourceName(firstSourceName)
-                .firstSourceId(firstSourceId);
+        return TrackData.create()
+                .withType(topicId)
+                .withId(pageName)
+                .withTabTitle(firstSourceName)
+                .withTabId(firstSourceId);
     }
 
     public void setTopicId(String topicId) {

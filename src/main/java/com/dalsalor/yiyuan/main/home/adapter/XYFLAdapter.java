@@ -332,9 +332,9 @@ public class XYFLAdapter extends PagerAdapter {
         Class<?> rootClass = TrackSourceHelper.getRootViewClass(view);
         // Classes are compared exactly, so a subclass of either fragment gets no track data.
         if (rootClass == RecommendFragment.class){
-            trackData = TrackData.getRecommendFactory().withSource().withName(sourceName).withId(moduleId + "").withIndex(i).withType(cardIndex + "").withSecondSource(loadSource1Name).withTabId(loadSource1Id);
+            trackData = TrackData.recommend().withName(sourceName).withId(moduleId + "").withIndex(i).withType(cardIndex + "").withTabTitle(loadSource1Name).withTabId(loadSource1Id);
         } else if(rootClass == ChoiceGameFragment.class) {
-            trackData = TrackData.getChoiceFactory().withDefaults().withIndex(i);
+            trackData = TrackData.choice().withIndex(i);
         }
         return trackData;
     }

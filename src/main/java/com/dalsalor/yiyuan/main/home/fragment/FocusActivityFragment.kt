@@ -40,7 +40,7 @@ class FocusActivityFragment : BTBaseFragment() {
     }
 
     fun createTrackData(): TrackData {
-        return TrackData.getInstance().tracker.withName("重点活动")
+        return TrackData.create().withName("重点活动")
     }
 
     fun onUserChanged() {

@@ -54,7 +54,7 @@ class MoneyCardFragment : BTBaseFragment() {
                     // todayReceiveStatus, and any other status keeps only the reset state.
                     0, 2 -> {
                         actionButton.text = investCardUserStatus.todayTips
-                        actionButton.setTextColor(ResExpFun.getColor(com.norteria.webgame.R.color.appColor))
+                        actionButton.setTextColor(ResExpFun.getColorById(com.norteria.webgame.R.color.appColor))
                         actionButton.setBackgroundResource(com.norteria.kapaiougdt00.R.drawable.bg_gdfsg)
                     }
 
@@ -71,7 +71,7 @@ class MoneyCardFragment : BTBaseFragment() {
                             actionButton.text = investCardUserStatus.todayTips
                             actionButton.visibility = View.GONE
                             doneIcon.visibility = View.VISIBLE
-                            actionButton.setTextColor(ResExpFun.getColor(com.norteria.webgame.R.color.appColor))
+                            actionButton.setTextColor(ResExpFun.getColorById(com.norteria.webgame.R.color.appColor))
                             actionButton.setBackgroundResource(com.norteria.kapaiougdt00.R.drawable.bg_gdfsg)
                         }
                     }

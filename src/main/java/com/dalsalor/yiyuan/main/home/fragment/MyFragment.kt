@@ -692,7 +692,7 @@ class MyFragment : BTBaseFragment() {
                         val numberIndex = matcher.start()
                         val text1 = desc.substring(0, numberIndex)
                         val text2 = desc.substring(numberIndex, desc.length)
-                        textHtml = Html.fromHtml("<font color='${ResExpFun.getColorString(R.color.color_8a8a8f)}'>$text1</font>" + text2)
+                        textHtml = Html.fromHtml("<font color='${ResExpFun.getColorHex(R.color.color_8a8a8f)}'>$text1</font>" + text2)
                     } else {
                         textHtml = "New"
                     }

@@ -505,7 +505,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
                     }
                     GGSMD.sendTrackEvent(
                         "new_gameload_game_view",
-                        sourceKey.buildGameParams(
+                        sourceKey.buildGameJson(
                             bean.getGameId().toString(),
                             bean.getGameName(),
                             bean.getGameOs()

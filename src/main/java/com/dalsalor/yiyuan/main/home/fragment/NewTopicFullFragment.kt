@@ -692,11 +692,11 @@ class NewTopicFullFragment : BTBaseFragment() {
         val tabName = requireArguments().getString("key_tab_name")
         val tabId = requireArguments().getString("key_tab_id")
         return TrackData.topicGame().gameItem()
-            .withTitle(topicData?.title ?: "")
+            .withName(topicData?.title ?: "")
             .withId(topicData?.id?.toString() ?: "")
-            .withPosition(position)
+            .withIndex(position)
             .withType(topicData?.type?.toString() ?: "")
-            .withTabName(tabName)
+            .withTabTitle(tabName)
             .withTabId(tabId)
 
     }
@@ -704,10 +704,10 @@ class NewTopicFullFragment : BTBaseFragment() {
     private   fun buildBaseTrackData(): TrackData {
         val tabName = requireArguments().getString("key_tab_name")
         val tabId = requireArguments().getString("key_tab_id")
-        return TrackData.topicPage().gameList()
-            .withTitle(topicData?.title ?: "")
+        return TrackData.topicGame().gameList()
+            .withName(topicData?.title ?: "")
             .withId(topicData?.id?.toString() ?: "")
-            .withTabName(tabName)
+            .withTabTitle(tabName)
             .withTabId(tabId)
 
     }

@@ -212,7 +212,7 @@ class RecentOpenServerFragment : BTBaseFragment() {
 
             binding.tvName.text = fragment.getTimeLabel(item)
             binding.tvName.setTextColor(
-                ResExpFun.instance.getColorById(
+                ResExpFun.getColorById(
                     if (isSelected) WebR.color.appColor else R.color.color_FF17171A
                 )
             )

@@ -155,17 +155,17 @@ class RecentTestFragment : BTBaseFragment() {
     private fun buildTrackData(secondName: String): TrackData {
         return if (classifyEnter) {
             TrackData
-                .defaultBuilder()
-                .withAutoSource()
-                .withSecondSource("新游")
+                .create()
+                .withDefaults()
+                .withTabTitle("新游")
                 .withTabId("")
                 .withName("开测")
                 .withId("")
         } else {
             TrackData.create("首页", "开测表")
-                .withSecondSource(TrackStackHelper.instance.getTrackTemplate()?.name ?: "")
+                .withTabTitle(TrackStackHelper.instance.getTrackTemplate()?.name ?: "")
                 .withName("新游列表卡片")
-                .withTemplateId(TrackStackHelper.instance.getTrackTemplate()?.id ?: "")
+                .withTabId(TrackStackHelper.instance.getTrackTemplate()?.id ?: "")
         }
     }
 

@@ -183,13 +183,12 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 String sourceId = (String) TrackHelper.findTrackValue(view, "load_source_1_id");
 
                 GameInfoActivity.jump(requireContext(),
-                        game.getGameId(), TrackData.getFactory()
-                                .withPageSource()
+                        game.getGameId(), TrackData.create()
                                 .withName(resultBean.getTitle())
                                 .withId("" + game.getCardId())
                                 .withIndex(0)
                                 .withType("" + game.getCardType())
-                                .withFirstSource(sourceName)
+                                .withTabTitle(sourceName)
                                 .withTabId(sourceId)
                 );
             }
@@ -622,7 +621,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     }
 
     public final TrackData createTrackData() {
-        TrackData trackData = TrackData.getFactory().withDefaults();
+        TrackData trackData = TrackData.create();
         trackData.setStack(TrackStackHelper.buildStackPath());
         return trackData;
     }

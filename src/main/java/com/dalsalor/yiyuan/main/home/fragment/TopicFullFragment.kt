@@ -599,13 +599,13 @@ class TopicFullFragment: BTBaseFragment() {
         }
         val tabName = requireArguments().getString("key_tab_name")
         val tabId = requireArguments().getString("key_tab_id")
-        return TrackData.obtain()
-            .reset()
+        return TrackData.create()
+            .withDefaults()
             .withName(topicData.title)
             .withId(topicData.id.toString())
             .withIndex(position)
             .withType(topicData.type.toString())
-            .withTabName(tabName)
+            .withTabTitle(tabName)
             .withTabId(tabId)
     }
 

@@ -107,7 +107,7 @@ class WelfareCenterFragment : BTBaseFragment() {
         }
     }
     private fun getTrackData(): TrackData {
-        return TrackData.builder().build().withName("福利中心")
+        return TrackData.create().withDefaults().withName("福利中心")
     }
     private fun getWelfareUrl(): String {
         val extendsMode = AppConfig.extendsMode

@@ -108,7 +108,7 @@ class RecommendGameCardBinder(private val binding: ItemRecommendGameListGameBind
         val context = binding.root.context
         val spannableBuilder = SpannableStringBuilder()
 
-        val greenColor = ResExpFun.getColor(R.color.appColor)
+        val greenColor = ResExpFun.getColorById(R.color.appColor)
         val colorSpan = ForegroundColorSpan(greenColor)
 
         // 1. 添加评分区域（根据是否有评分决定样式）
@@ -209,7 +209,7 @@ class RecommendGameCardBinder(private val binding: ItemRecommendGameListGameBind
         if (hasOfficial) {
             Glide.with(binding.ivBadgeOfficial)
                 .load(bean.labelSmallIcon)
-                .transform(GranularRoundedCorners(ResExpFun.getDimenPx(com.norteria.kapaiougdt00.R.dimen.home_card_game_icon_radius).toFloat(), 0f, 0f, 0f))
+                .transform(GranularRoundedCorners(ResExpFun.getDimensionPixelSize(com.norteria.kapaiougdt00.R.dimen.home_card_game_icon_radius).toFloat(), 0f, 0f, 0f))
                 .transition(DrawableTransitionOptions().crossFade())
                 .into(binding.ivBadgeOfficial)
         }
@@ -311,19 +311,19 @@ class RecommendGameCardBinder(private val binding: ItemRecommendGameListGameBind
         // ChoiceGameFragment and RecommendFragment produce track data.
         when {
             rootViewClass == ChoiceGameFragment::class.java -> {
-                return TrackData.forLocalPage().start()
+                return TrackData.create().withDefaults()
                     .withIndex(position)
             }
 
             rootViewClass == RecommendFragment::class.java -> {
                 val firstSourceName = TrackHelper.findTrackValue(setTrackRoot, "load_source_1_name")
                 var tabId: Any? = TrackHelper.findTrackValue(setTrackRoot, "load_source_1_id")
-                return TrackData.forRecommend().start()
+                return TrackData.recommend().withDefaults()
                     .withName(data.cardName)
                     .withId("" + data.cardId)
                     .withIndex(position)
                     .withType("" + data.cardType)
-                    .withFirstSourceName(firstSourceName as? String)
+                    .withTabTitle(firstSourceName as? String)
                     .withTabId(tabId as? String)
             }
 

@@ -62,7 +62,7 @@ class MyViewModel : BaseGameViewModel() {
                 return@coroutineScope
             }
 
-            NimManager.default.waitNimDataSyncCompleted()
+            NimManager.getInstance().waitNimDataSyncCompleted()
             Log.d(TAG, "waitNimDataSyncCompleted结束")
 
             val params = BasePresenter.buildGetParams(

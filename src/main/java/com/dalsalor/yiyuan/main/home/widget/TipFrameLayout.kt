@@ -30,7 +30,7 @@ abstract class TipFrameLayout(
         contentRoot = activity.findViewById(android.R.id.content)
         contentRoot?.let {
             setBackgroundColor(Color.parseColor("#80000000"))
-            paint.color = ResExpFun.getColor(R.color.transparent)
+            paint.color = ResExpFun.getColorById(R.color.transparent)
             paint.isAntiAlias = true
             // BlendMode exists only from API 29; older versions get the equivalent PorterDuff
             // CLEAR mode.

@@ -23,7 +23,7 @@ class MessageDetailAdapter(msgData: MessageDetailBean.Data) : MVVMBaseQuickAdapt
     override fun inflateBinding(parent: ViewGroup): ViewBinding =  ItemWebTopicBinding.inflate(LayoutInflater.from(context), parent, false)
 
     private fun buildTrackData(): TrackData {
-        return TrackData.newInstance().withLocalPageName(detail.msgListType.toString())
+        return TrackData.create().withLocalPageName(detail.msgListType.toString())
                 .withName(detail.title)
                 .withId(detail.mid.toString())
     }

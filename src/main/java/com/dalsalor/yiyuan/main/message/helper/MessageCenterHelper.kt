@@ -94,7 +94,7 @@ class MessageCenterHelper{
     }
 
 
-    fun buildTrackData(msgData: MessageDetailBean.Data): TrackData = TrackData.newInstance()
+    fun buildTrackData(msgData: MessageDetailBean.Data): TrackData = TrackData.create()
             .withLocalPageName(msgData.msgListType.toString())
             .withName(msgData.title)
             .withId(msgData.mid.toString())

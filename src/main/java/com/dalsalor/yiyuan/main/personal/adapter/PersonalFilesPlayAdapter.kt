@@ -37,7 +37,7 @@ class PersonalFilesPlayAdapter(data: ArrayList<PlayGamesObj>) : MVVMBaseQuickAda
 
     private fun getTrackData(position: Int): TrackData {
         // The shared TrackData gets this row's index added, so each row reports where it sits.
-        return TrackData.getInstance().getTrackData().withIndex(position)
+        return TrackData.create().withIndex(position)
     }
 
     override fun inflateBinding(parent: ViewGroup): ViewBinding {

@@ -246,7 +246,7 @@ class PersonalFilesFragment : BTBaseFragment() {
     }
 
     private fun openPlayGamesPage() {
-        val trackData = TrackData.newBuilder().build()
+        val trackData = TrackData.create().withDefaults()
         WebActivity.jump(
             requireActivity(),
             "https://share.app.example/join/game/$openId",

@@ -98,13 +98,13 @@ class SearchActivity : BaseActivity() {
         binding.recommInclude.isShowRecommend = data.getIsShowRecommend()
         val tip = getString(R.string.search_recomm_game_tips)
         val desc = String.format(tip, key.first)
-        val trendMsg = ResExpFun.instance.getStringById(R.string.string_request_new_game_1)
+        val trendMsg = ResExpFun.getStringById(R.string.string_request_new_game_1)
         val tipsText = binding.recommInclude.tipsText
         tipsText.text = SpanExt.instance.createClickableText(
             desc,
-            ResExpFun.instance.getColorById(R.color.color_FF5E5F66),
+            ResExpFun.getColorById(R.color.color_FF5E5F66),
             trendMsg,
-            ResExpFun.instance.getColorById(com.norteria.webgame.R.color.appColor)
+            ResExpFun.getColorById(com.norteria.webgame.R.color.appColor)
         ) {
             AnalyticsEvents.reportApplyNewGameClick("搜索结果页")
             if (AppSessionHelper.checkLoginOrJump(this@SearchActivity)) {

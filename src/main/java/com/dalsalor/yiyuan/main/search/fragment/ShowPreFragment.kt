@@ -48,9 +48,9 @@ class ShowPreFragment : BTBaseFragment() {
 
     private fun getTrackData(position: Int): TrackData {
         return if (AppConfig.packageFlag) {
-            TrackData.getFactory().packageTrack.withIndex(position)
+            TrackData.create().withIndex(position)
         } else {
-            TrackData.getFactory().defaultTrack.withIndex(position)
+            TrackData.create().withIndex(position)
         }
     }
 
@@ -347,7 +347,7 @@ class ShowPreFragment : BTBaseFragment() {
                 includeFontPadding = false
                 textSize = 11f
                 this.text = name
-                setTextColor(ResExpFun.getColor(R.color.color_FF5E5F66))
+                setTextColor(ResExpFun.getColorById(R.color.color_FF5E5F66))
                 setBackgroundResource(R.drawable.bg_search_tag)
             }
         return view

@@ -121,7 +121,7 @@ class LaunchGameActActivity : BaseActivity() {
     }
 
     fun createDownloadTrack(): TrackData =
-        TrackData.create().build().also { it.stack = TrackStackHelper.buildStackPath() }
+        TrackData.create().withDefaults().also { it.stack = TrackStackHelper.buildStackPath() }
 
     fun setupH5Game(gameData: SingleSpreadGameBean) {
         mBinding.titleLayout.directPlayGame

@@ -553,8 +553,8 @@ class MoneyCardMainActivity : BaseActivity() {
     }
 
     private fun buildTrackData(bean: AdvertBean): TrackData {
-        return TrackData.createEmpty()
-            .withDefaultFactory()
+        return TrackData.create()
+            .withDefaults()
             .withName(bean.advertTitle)
             .withId(bean.id.toString())
     }

@@ -199,7 +199,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
     }
 
     private fun createDownloadTrack(): TrackData {
-        return TrackData.newBuilder().build()
+        return TrackData.create().withDefaults()
     }
 
     private fun bindGameInfo(data: GameInfoResult.DataBean) {

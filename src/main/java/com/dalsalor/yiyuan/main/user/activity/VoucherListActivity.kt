@@ -199,7 +199,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
 
     }
 
-    fun createDownloadTrack() = TrackData.obtain().build()
+    fun createDownloadTrack() = TrackData.create().withDefaults()
     fun loadVouchers() {
         // With no default account the list is requested with an empty game user id.
         mVoucherViewModel.getVoucherList(gameId, SmallAccountHelper.getDefaultAccount()?.gameUserId ?: "")

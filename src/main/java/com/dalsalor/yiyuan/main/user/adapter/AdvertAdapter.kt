@@ -53,8 +53,7 @@ class AdvertAdapter(data: ArrayList<AdvertBean>) : MVVMBaseQuickAdapter<AdvertBe
     /**
      * 创建定制化的 [TrackData]
      */
-    fun buildTrackData(data: AdvertBean) = TrackData.getInstance()
-        .advertFactory
+    fun buildTrackData(data: AdvertBean) = TrackData.create()
         .withName(data.advertTitle)
         .withId(data.id.toString())
 

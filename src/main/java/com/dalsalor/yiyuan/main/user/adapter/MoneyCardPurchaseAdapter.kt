@@ -78,7 +78,7 @@ class MoneyCardPurchaseAdapter(data: ArrayList<MoneyCardPurchaseBean>) : MVVMBas
         // The prefix "开通即返" is 4 characters, so the number always starts at index 4 in both coin
         // texts below.
         var ssb = SpannableString("开通即返${item.returnPtbNum}平台币")
-        val appColorSpan = ForegroundColorSpan(ResExpFun.getColor(R.color.appColor))
+        val appColorSpan = ForegroundColorSpan(ResExpFun.getColorById(R.color.appColor))
         val numberColorSpan = ForegroundColorSpan(Color.parseColor("#FF7575"))
         var ssb1 = SpannableString("每天领取${item.everydayPtbNum}平台币")
         var ssb2: SpannableString

@@ -56,8 +56,8 @@ class RCAdapter(private val act: Activity, val listener: (rc: Int) -> Unit) : Re
         if (selectedIndex == position) {
             holder.binding.contentLayout.setBackgroundResource(R.drawable.bg_round_2_gray52)
             holder.binding.iconView.visibility = View.VISIBLE
-            holder.binding.titleView.setTextColor(ResExpFun.getColor(com.norteria.webgame.R.color.appColor))
-            holder.binding.subtitleView.setTextColor(ResExpFun.getColor(com.norteria.webgame.R.color.appColor))
+            holder.binding.titleView.setTextColor(ResExpFun.getColorById(com.norteria.webgame.R.color.appColor))
+            holder.binding.subtitleView.setTextColor(ResExpFun.getColorById(com.norteria.webgame.R.color.appColor))
         }
         // Listener uses the bound position; e.g. tapping 1000 reports 100.
         holder.binding.root.setOnClickListener {

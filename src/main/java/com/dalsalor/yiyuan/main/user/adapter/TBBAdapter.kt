@@ -33,7 +33,7 @@ class TBBAdapter(
             holder.binding.titleText.setTextColor(Color.parseColor("#EE5251"))
         } else {
             holder.binding.titleText.text = "+" + bean.ttb
-            holder.binding.titleText.setTextColor(ResExpFun.getColor(R.color.appColor))
+            holder.binding.titleText.setTextColor(ResExpFun.getColorById(R.color.appColor))
         }
     }
 

@@ -266,7 +266,7 @@ class MoneyCardSignInFragment : BTBaseFragment() {
         //  - 补签卡(0/2)
         val card = SpannableString("补签卡（${memberInfo.haveMonthlyTotal}/${memberInfo.monthlyTotal}）")
         binding.tvCardTitle.text = card.apply {
-            val span = ForegroundColorSpan(ResExpFun.color(com.norteria.webgame.R.color.appColor))
+            val span = ForegroundColorSpan(ResExpFun.getColorById(com.norteria.webgame.R.color.appColor))
             // The span starts at index 4, right after the four characters before the count, and
             // covers as many characters as haveMonthlyTotal has digits, e.g. 12 colours indices 4
             // to 6.

@@ -72,7 +72,7 @@ object WelfareGearMsgCreator {
             currentGear != null && nextGear != null -> {
                 // The returned strings mix in HTML font tags, so callers must render them as HTML
                 // rather than plain text.
-                item1 = "您已达到<font color='${ResExpFun.getColor(com.norteria.webgame.R.color.appColor)}'>" +
+                item1 = "您已达到<font color='${ResExpFun.getColorById(com.norteria.webgame.R.color.appColor)}'>" +
                         "¥${currentGear.chargeLimit}</font>档"
                 // For an empty template the second line drops the top-up prompt even though a
                 // higher tier exists.
@@ -121,7 +121,7 @@ object WelfareGearMsgCreator {
             }
 
             currentGear != null && nextGear != null -> {
-                item1 = "您已达到<font color='${ResExpFun.getColor(com.norteria.webgame.R.color.appColor)}'>" +
+                item1 = "您已达到<font color='${ResExpFun.getColorById(com.norteria.webgame.R.color.appColor)}'>" +
                         "¥${currentGear.chargeLimit}</font>档"
                 item2 = if (welfareData.isEmptyTemplate()) {
                     "活动${welfareData.activityEndTime}结束后为您发放奖励，请耐心等候"
@@ -175,7 +175,7 @@ object WelfareGearMsgCreator {
     // ═══════════════════════════════════════════════════════════════════════
 
     /** 文案中高亮色（红色 #FF6D6D） */
-    private fun getHighlightColor(): Int = ResExpFun.getColor(R.color.color_ff6d6d)
+    private fun getHighlightColor(): Int = ResExpFun.getColorById(R.color.color_ff6d6d)
 
     /** 活动类型 2，或使用标准模板的活动类型 4，文案中带活动结束日期 */
     private fun isStandardActivity(welfareData: WelfareDataBean): Boolean {

@@ -14,10 +14,10 @@ class DiscoverBodyGameViewHolder(
     val binding: LayoutDiscoverBodyGameBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private fun buildTrackData(position: Int, typeBean: DiscoverTypeBean): TrackData = TrackData.obtain()
+    private fun buildTrackData(position: Int, typeBean: DiscoverTypeBean): TrackData = TrackData.create()
             .withDefaults()
             .withIndex(position)
-            .withTitle("发现")
+            .withName("发现")
             .withTabId(typeBean.cartId)
             .withName(AppUtils.getCartTypeTitle(typeBean))
             .withId(typeBean.cartId)

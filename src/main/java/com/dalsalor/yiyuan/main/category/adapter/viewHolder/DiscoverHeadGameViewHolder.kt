@@ -68,7 +68,7 @@ class DiscoverHeadGameViewHolder(val binding: LayoutDiscoverHeadGameBinding) :
         TrackData.create()
             .withDefaults()
             .withIndex(bindingAdapterPosition)
-            .withPageName("发现")
+            .withLocalPageName("发现")
             .withTabId(typeBean.cartId)
             .withName(AppUtils.getCartTypeTitle(typeBean))
             .withId(typeBean.cartId)

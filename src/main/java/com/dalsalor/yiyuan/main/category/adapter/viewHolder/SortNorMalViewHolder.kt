@@ -74,10 +74,10 @@ class SortNorMalViewHolder(var binding: ItemSortNormalClassLayoutBinding) :
         position: Int,
         tagId: String,
         tagName: String
-    ) = TrackData.builder()
+    ) = TrackData.create()
         .withDefaults()
         .withIndex(position)
-        .withFirstSource("分类")
+        .withTabTitle("分类")
         .withTabId(tagId)
         .withName(tagName)
         .withId(tagId)

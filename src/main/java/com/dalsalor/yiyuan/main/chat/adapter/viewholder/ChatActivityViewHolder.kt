@@ -201,8 +201,8 @@ class ChatActivityViewHolder(
     private fun createTrackData(): TrackData {
         val nimManager = NimManager.getInstance()
         return TrackData
-            .builder()
-            .build()
+            .create()
+            .withDefaults()
             .withName(nimManager.roomName)
             .withId(nimManager.roomId)
     }

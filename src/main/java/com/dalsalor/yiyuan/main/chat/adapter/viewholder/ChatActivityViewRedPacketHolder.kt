@@ -76,7 +76,7 @@ class ChatActivityViewRedPacketHolder(
     }
 
     fun buildTrackData(): TrackData {
-        return TrackData.create().withName(NimManager.instance.roomName).withId(NimManager.instance.roomId)
+        return TrackData.create().withName(NimManager.getInstance().roomName).withId(NimManager.getInstance().roomId)
     }
 
     /**
@@ -195,8 +195,8 @@ class ChatActivityViewRedPacketHolder(
             if(bean.status == 1){
 
                 GGSMD.trackRedEnvelopeClick(
-                    NimManager.instance.teamId,
-                    NimManager.instance.roomName,
+                    NimManager.getInstance().teamId,
+                    NimManager.getInstance().roomName,
                     bean.type,
                     bean.status,
                     bean.id,

@@ -477,9 +477,9 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
     // ========================== 埋点 =================================
 
     private fun createTrackData(): TrackData {
-        return TrackData.newBuilder().build()
-            .withName(NimManager.instance.roomName)
-            .withId(NimManager.instance.roomId)
+        return TrackData.create().withDefaults()
+            .withName(NimManager.getInstance().roomName)
+            .withId(NimManager.getInstance().roomId)
     }
 
     private fun isAvailable(content: CommunityAttachment): Boolean {
@@ -652,7 +652,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
             10 -> {
                 try {
                     // Type 10 uses the link as the chat id.
-                    NimManager.instance.enterChatById(link, context as Activity, NimEnterSourceType.OTHER, false)
+                    NimManager.getInstance().enterChatById(link, context as Activity, NimEnterSourceType.OTHER, false)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

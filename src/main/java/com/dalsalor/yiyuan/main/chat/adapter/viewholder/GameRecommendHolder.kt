@@ -105,7 +105,7 @@ class GameRecommendHolder(val mBinding: ClassGameTypeItemBinding) : RecyclerView
         listener?.let { listener ->
             mBinding.gameInfoLayout.setOnClickListener {
                 listener.jumpGameDetails(bean.gameId, bindingAdapterPosition)
-                val instance = NimManager.instance
+                val instance = NimManager.getInstance()
                 GGSMD.trackImGameTccClick(instance.roomId, instance.roomName, bean.gameId, bean.gameName)
             }
             mBinding.tvDiscuss.setOnClickListener {
@@ -122,7 +122,7 @@ class GameRecommendHolder(val mBinding: ClassGameTypeItemBinding) : RecyclerView
                 }
                 val gameId = bean.gameId
                 val gameName = bean.gameName
-                val instance = NimManager.instance
+                val instance = NimManager.getInstance()
                 val live_id = instance.roomId
                 val live_name = instance.roomName
                 val gameOs = bean.gameOs
@@ -193,9 +193,8 @@ class GameRecommendHolder(val mBinding: ClassGameTypeItemBinding) : RecyclerView
     }
 
     fun createTrackData(): TrackData {
-        val builder = TrackData.getInstance()
-            .build()
-        val instance = NimManager.instance
+        val builder = TrackData.create()
+        val instance = NimManager.getInstance()
         val nim_room_name = instance.roomName
         val nim_room_id = instance.roomId
 

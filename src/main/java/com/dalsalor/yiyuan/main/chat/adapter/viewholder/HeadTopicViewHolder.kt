@@ -42,8 +42,8 @@ class HeadTopicViewHolder(
 
     private fun recordCircleVisit() {
         comment?.apply {
-            NimManager.instance.setRoomInfo(circleId, circleName)
-            NimManager.instance.setGameInfo(gameId, "") }
+            NimManager.getInstance().setRoomInfo(circleId, circleName)
+            NimManager.getInstance().setGameInfo(gameId, "") }
     }
 
     /**
@@ -74,7 +74,7 @@ class HeadTopicViewHolder(
     }
 
     private fun buildTrackData(): TrackData {
-        return TrackData.fromClassNames(
+        return TrackData.create(
             ChatCommunityFragment::class.java.simpleName,
             CommunityNoticeAdapter::class.java.simpleName,
         )

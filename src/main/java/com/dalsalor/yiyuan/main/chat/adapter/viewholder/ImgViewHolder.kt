@@ -69,7 +69,7 @@ class ImgViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
         // debounce below.
         imageView.setOnClickListener {
             val activity = CommunityPermissionUtil.getTopActivity() ?: return@setOnClickListener
-            val instance = NimManager.instance
+            val instance = NimManager.getInstance()
             GGSMD.trackViewImageClick(instance.teamId, instance.roomName, 1, url, 2)
             // Taps within 500 ms of the last accepted one are ignored so the viewer is not opened
             // twice.

@@ -70,12 +70,12 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
             if (LinkMsgHelper.handleLink(attachment.img_jump)) {
                 attachment.clickLink = attachment.img_jump
                 ImMessageLinkReporter.reportClickCount(message)
-                val instance = NimManager.instance
+                val instance = NimManager.getInstance()
                 GGSMD.trackViewImageClick(
                     instance.teamId, instance.roomName,
                     2, attachment.img_jump, attachment.from_type)
             } else {
-                val instance = NimManager.instance
+                val instance = NimManager.getInstance()
                 GGSMD.trackViewImageClick(
                     instance.teamId, instance.roomName,
                     1, attachment.img, attachment.from_type)
@@ -99,8 +99,8 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
         }
     }
     private fun buildTrackData(): TrackData {
-        return TrackData.helperFactory().createTrackData()
-            .withName(NimManager.instance.roomName)
-            .withId(NimManager.instance.roomId)
+        return TrackData.create()
+            .withName(NimManager.getInstance().roomName)
+            .withId(NimManager.getInstance().roomId)
     }
 }

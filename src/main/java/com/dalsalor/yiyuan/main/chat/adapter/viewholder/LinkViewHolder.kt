@@ -46,8 +46,8 @@ class LinkViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewHolder<
     }
 
     private fun buildTrackData(): TrackData {
-        return TrackData.helperFactory().createTrackData()
-            .withName(NimManager.instance.roomName)
-            .withId(NimManager.instance.roomId)
+        return TrackData.create()
+            .withName(NimManager.getInstance().roomName)
+            .withId(NimManager.getInstance().roomId)
     }
 }

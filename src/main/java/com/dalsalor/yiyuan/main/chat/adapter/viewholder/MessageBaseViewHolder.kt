@@ -149,7 +149,7 @@ abstract class MessageBaseViewHolder<V: ViewBinding>(
     }
 
     fun getContentPadding(): Int {
-        return ResExpFun.getDimensionById(
+        return ResExpFun.getDimensionPixelSize(
             R.dimen.im_content_padding
         )
     }

@@ -59,7 +59,7 @@ class NimMemberViewHolder(var binding: NimItemGroupMemberBinding, var callback:(
                 override fun onMemberClick(info: MemberInfo?) {
                     // Reports the current room id and name before handing the member to the
                     // callback.
-                    AnalyticsEvents.imGroupMemberUserClick(NimManager.instance.getRoomId(), NimManager.instance.getRoomName())
+                    AnalyticsEvents.imGroupMemberUserClick(NimManager.getInstance().getRoomId(), NimManager.getInstance().getRoomName())
                     if (info != null) {
                         callback?.invoke(info)
                     }

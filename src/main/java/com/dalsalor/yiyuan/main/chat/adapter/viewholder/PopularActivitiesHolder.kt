@@ -27,8 +27,8 @@ class PopularActivitiesHolder(mBinding: ClassActivityTypeItemBinding) :
      */
     private fun buildTrackData(position: Int): TrackData {
         return TrackData.create()
-            .withName(NimManager.instance.roomName)
-            .withId(NimManager.instance.roomId)
+            .withName(NimManager.getInstance().roomName)
+            .withId(NimManager.getInstance().roomId)
             .withIndex(position)
     }
 
@@ -55,7 +55,7 @@ class PopularActivitiesHolder(mBinding: ClassActivityTypeItemBinding) :
             val context = binding.root.context
             GameTopicActivity.start(context, item.jumpUrl, data)
 
-            val manager = NimManager.instance
+            val manager = NimManager.getInstance()
             GGSMD.reportImActivityClick(
                 manager.roomId,
                 manager.roomName,

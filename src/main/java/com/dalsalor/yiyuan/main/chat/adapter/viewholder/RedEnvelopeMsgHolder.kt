@@ -82,13 +82,13 @@ class RedEnvelopeMsgHolder(msgItemBinding: RedEnvelopeMsgItemBinding) : BaseView
 
             // A current team id from NimManager takes precedence; the message's own session id is
             // used only when tid is null.
-            val teamId = NimManager.INSTANCE.tid ?: message.sessionId
+            val teamId = NimManager.getInstance().tid ?: message.sessionId
 
             RedEnvelopeDetailsActivity.start(activity, teamId, attachment.hbId!!, attachment.pollingId!!)
 
             GGSMD.reportRedEnvelopeMessageClick(
-               NimManager.INSTANCE.tid ?: message.sessionId,
-               NimManager.INSTANCE.roomName,
+               NimManager.getInstance().tid ?: message.sessionId,
+               NimManager.getInstance().roomName,
                attachment.hbId,
               attachment.pollingId
             )

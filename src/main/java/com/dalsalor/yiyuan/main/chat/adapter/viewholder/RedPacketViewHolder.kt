@@ -53,7 +53,7 @@ class RedPacketViewHolder<V : ViewBinding> constructor(messageBinding: V) :
                 // cancelled with that activity's lifecycle.
                 ActivityFinder.findAppCompatActivity(context)?.lifecycleScope?.launch {
                     val bean = attachment.data ?: return@launch
-                    val model = NimManager.instance.getRedPacketInfo(bean)
+                    val model = NimManager.getInstance().getRedPacketInfo(bean)
                     model?.apply {
                         if (isSuccess) {
                             // Stores the fetched envelope on the attachment and reassigns it to
@@ -70,7 +70,7 @@ class RedPacketViewHolder<V : ViewBinding> constructor(messageBinding: V) :
                             // Only a red packet card (type 1) updates the message status;
                             // appointment cards (type 0) do not.
                             if (bean.redPackStateType == 1) {
-                                NimManager.instance.updateMessageStatus(message)
+                                NimManager.getInstance().updateMessageStatus(message)
                             }
                         } else {
                             StringExt.showToast(this.message)
@@ -114,9 +114,9 @@ class RedPacketViewHolder<V : ViewBinding> constructor(messageBinding: V) :
             contentBinding.tvAppointContent.text = data.redPackContent
             contentBinding.ivAppointIcon.setImageDrawable(
                 when (data.awardType) {
-                    0 -> ResExpFun.drawableById(R.drawable.integral_min_icon)
-                    1 -> ResExpFun.drawableById(R.drawable.bond_of_money_min_icon)
-                    else -> ResExpFun.drawableById(R.drawable.icon_red_pack_msg_mini_coin)
+                    0 -> ResExpFun.getDrawableById(R.drawable.integral_min_icon)
+                    1 -> ResExpFun.getDrawableById(R.drawable.bond_of_money_min_icon)
+                    else -> ResExpFun.getDrawableById(R.drawable.icon_red_pack_msg_mini_coin)
                 }
             )
 
@@ -130,9 +130,9 @@ class RedPacketViewHolder<V : ViewBinding> constructor(messageBinding: V) :
             contentBinding.tvRedPackCondition.text = data.redPackCondition
             contentBinding.ivRedPackIcon.setImageDrawable(
                 when (data.awardType) {
-                    0 -> ResExpFun.drawableById(R.drawable.icon_red_packet_integral1)
-                    1 -> ResExpFun.drawableById(R.drawable.icon_red_packet_voucher1)
-                    else -> ResExpFun.drawableById(R.drawable.icon_red_pack_msg_coin)
+                    0 -> ResExpFun.getDrawableById(R.drawable.icon_red_packet_integral1)
+                    1 -> ResExpFun.getDrawableById(R.drawable.icon_red_packet_voucher1)
+                    else -> ResExpFun.getDrawableById(R.drawable.icon_red_pack_msg_coin)
                 }
             )
             data.redEnvelopeBean?.apply {

@@ -18,7 +18,7 @@ class ReplyEmojiViewHolder(val binding: NimItemReplyEmojiBinding) :
         color?.apply {
             binding.tvNickName.setTextColor(this)
         } ?: run {
-            binding.tvNickName.setTextColor(ResExpFun.colorById(R.color._8A8A8F))
+            binding.tvNickName.setTextColor(ResExpFun.getColorById(R.color._8A8A8F))
         }
     }
 

@@ -95,7 +95,7 @@ class RichTextHolder<V: ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
             if (LinkMsgHelper.handleLink(attachment.img_jump)) {
                 attachment.clickLink = attachment.img_jump
                 ImMessageLinkReporter.reportClickCount(message)
-                NimManager.instance.let {
+                NimManager.getInstance().let {
                     GGSMD.trackViewImageClick(
                         it.teamId,
                         it.roomName,
@@ -105,7 +105,7 @@ class RichTextHolder<V: ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
                     )
                 }
             } else {
-                NimManager.instance.let {
+                NimManager.getInstance().let {
                     GGSMD.trackViewImageClick(
                         it.teamId,
                         it.roomName,
@@ -130,9 +130,9 @@ class RichTextHolder<V: ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
 
     private fun buildTrackData(): TrackData {
         return TrackData.create()
-            .build()
-            .withName(NimManager.instance.roomName)
-            .withId(NimManager.instance.roomId)
+            .withDefaults()
+            .withName(NimManager.getInstance().roomName)
+            .withId(NimManager.getInstance().roomId)
     }
 
     private fun reportExposure(linkType: Int) {

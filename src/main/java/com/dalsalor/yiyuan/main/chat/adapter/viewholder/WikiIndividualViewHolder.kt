@@ -114,10 +114,10 @@ class WikiIndividualViewHolder<V: ViewBinding>(
             val url = item.url ?: return
             ImMessageLinkReporter.reportClickCount(adapter.message, shareContent = item.id.toString())
             GGSMD.trackGroupBaikeClick(
-                NimManager.instance.wikiPostData.groupId,
-                NimManager.instance.wikiPostData.groupName,
-                NimManager.instance.wikiPostData.gameId,
-                NimManager.instance.wikiPostData.gameName
+                NimManager.getInstance().wikiPostData.groupId,
+                NimManager.getInstance().wikiPostData.groupName,
+                NimManager.getInstance().wikiPostData.gameId,
+                NimManager.getInstance().wikiPostData.gameName
             )
 
             // The context is cast to Activity, so this only works when the RecyclerView sits
@@ -128,10 +128,10 @@ class WikiIndividualViewHolder<V: ViewBinding>(
                 url,
                 WikiBaseLogic.detailPageType,
                 "{'contentcard_id':'" + item.id + "','contentcard_name':'" + item.content + "'}",
-                TrackData.builder().defaults().withName(NimManager.instance.roomName)
-                    .withId(NimManager.instance.roomId)
+                TrackData.create().withDefaults().withName(NimManager.getInstance().roomName)
+                    .withId(NimManager.getInstance().roomId)
             )
-            val data = NimManager.instance.wikiPostData
+            val data = NimManager.getInstance().wikiPostData
             CollectBuriedPointManager.collectBuriedPoint(
                 WikiPostBean(
                     data.gameId,
@@ -142,7 +142,7 @@ class WikiIndividualViewHolder<V: ViewBinding>(
                 )
             )
 
-            NimManager.instance.reportWikiPopupClick(adapter.popId, item.id)
+            NimManager.getInstance().reportWikiPopupClick(adapter.popId, item.id)
         }
     }
 }

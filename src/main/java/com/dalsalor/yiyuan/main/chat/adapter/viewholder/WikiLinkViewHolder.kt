@@ -76,12 +76,12 @@ class WikiLinkViewHolder<V : ViewBinding> (
     }
 
     fun buildTrackData(): TrackData {
-        return TrackData.builder().defaults().withName(NimManager.instance.roomName)
-            .withId(NimManager.instance.roomId)
+        return TrackData.create().withDefaults().withName(NimManager.getInstance().roomName)
+            .withId(NimManager.getInstance().roomId)
     }
 
     private fun reportShare(id: String, title: String) {
-        val data = NimManager.instance.wikiPostData
+        val data = NimManager.getInstance().wikiPostData
         // The fourth argument is data.gameName, not data.groupName.
         CollectBuriedPointManager.collectBuriedPoint(
             WikiSharePostBean(
@@ -109,8 +109,8 @@ class WikiLinkViewHolder<V : ViewBinding> (
         ) {
             ImMessageLinkReporter.reportClickCount(message)
             GGSMD.trackGroupContentCardClick(
-                NimManager.instance.wikiPostData.groupId,
-                NimManager.instance.wikiPostData.groupName,
+                NimManager.getInstance().wikiPostData.groupId,
+                NimManager.getInstance().wikiPostData.groupName,
                 attachment.id,
                 attachment.title
             )

@@ -77,7 +77,7 @@ object MessageOperationHelper {
         val moreOperationBean = buildOperationBean(repository, message, tid, accId)
         // Falls back to an empty alias when there is no logged-in account or the alias lookup
         // returns null.
-        val teamAlias = NimManager.instance.account?.run {
+        val teamAlias = NimManager.getInstance().account?.run {
             ReceiverUtil.instance.getTeamAlias(this) ?: ""
         } ?: ""
         val bean = PostReplyEmojiBean(

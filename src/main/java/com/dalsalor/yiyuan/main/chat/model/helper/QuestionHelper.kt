@@ -300,7 +300,7 @@ class QuestionHelper {
             // below and setSelection(3) rely on.
             setText("")
 
-            val color = ResExpFun.getInstance()
+            val color = ResExpFun
                 .getColorById(com.norteria.webgame.R.color.appColor)
             // 创建颜色 Span
             this@QuestionHelper.colorSpan = ForegroundColorSpan(color)

@@ -46,7 +46,7 @@ class GroupMemberViewUtil {
     }
 
     suspend fun loadGroupMembers(imMsg: MessageService?): List<GroupMember>? {
-        return imMsg?.queryMemberList2(NimManager.instance.teamId)
+        return imMsg?.queryMemberList2(NimManager.getInstance().teamId)
     }
 
 

@@ -200,7 +200,7 @@ class ReceiverUtil {
     private val expandedJoins = HashSet<String>()
 
     val currentAccount: String?
-        get() = NimManager.instance.account
+        get() = NimManager.getInstance().account
 
     /**
      * 进入群聊时清空上一个群的时间标签与折叠状态
@@ -555,8 +555,8 @@ class ReceiverUtil {
     /** 当前群里的群昵称，没有设置时为 null */
     fun getTeamAlias(account: String?): String? {
         if (account == null) return null
-        val tid = NimManager.instance.teamId ?: return null
-        val service = MessageServiceFactory.forSessionType(NimManager.instance.sessionType)
+        val tid = NimManager.getInstance().teamId ?: return null
+        val service = MessageServiceFactory.forSessionType(NimManager.getInstance().sessionType)
         return GroupSessionManager.instance.getOrFetchTeamMember(service, tid, account)
             ?.teamNick?.takeIf { it.isNotEmpty() }
     }
@@ -596,7 +596,7 @@ class ReceiverUtil {
             val openid = result.data?.openid ?: return
             PersonalCenterActivity.start(activity, openid)
             GGSMD.trackGroupUserClick(
-                NimManager.instance.roomName, NimManager.instance.roomId, openid,
+                NimManager.getInstance().roomName, NimManager.getInstance().roomId, openid,
                 userBean.userName, userBean.nickName,
                 !TextUtils.isEmpty(userBean.officialImg),
                 !TextUtils.isEmpty(userBean.frameImg),
@@ -613,7 +613,7 @@ class ReceiverUtil {
         val nick = getTeamAlias(message.fromAccount) ?: user?.name ?: message.fromNick ?: ""
         val cardId = (message.attachment as? CommunityAttachment)?.id ?: ""
         GGSMD.trackImReplyClick(
-            NimManager.instance.roomName, NimManager.instance.roomId, message.uuid,
+            NimManager.getInstance().roomName, NimManager.getInstance().roomId, message.uuid,
             message.fromAccount, nick, type, cardId, source, 0
         )
     }

@@ -286,24 +286,13 @@ class TrackData(
     var existStackTemplate: String? = null
 
     /**
-     * The builder steps below are the names the call sites use for the same few setters. A
-     * "default" step records the current call stack, which tells where the download started when
-     * no source names are given.
+     * Records the current call stack, which tells where the download started when no source names
+     * are given.
      */
     fun withDefaults(): TrackData {
         stack = TrackStackHelper.buildStackPath()
         return this
     }
-
-    fun applyDefaults() = withDefaults()
-    fun defaults() = withDefaults()
-    fun reset() = withDefaults()
-    fun start() = withDefaults()
-    fun build() = withDefaults()
-    fun derive() = withDefaults()
-    fun initialize() = withDefaults()
-    fun prepare() = withDefaults()
-    fun newData() = withDefaults()
 
     /** 一级来源为社区 */
     fun fromCommunity(): TrackData = withFirstSourcePage("社区")
@@ -317,9 +306,6 @@ class TrackData(
     /** 一级来源为搜索结果页 */
     fun topicSearch(): TrackData = withFirstSourcePage("搜索结果页")
 
-    /** 一级来源为帖子详情页 */
-    fun detail(): TrackData = withFirstSourcePage("帖子详情页")
-
     /** 一级来源为推送 */
     fun asPush(): TrackData = withFirstSourcePage("推送")
 
@@ -329,11 +315,9 @@ class TrackData(
     /** 二级来源为“我的”页的推荐游戏 */
     fun recommendGame(): TrackData = apply { secondSource = "推荐游戏" }
 
-    fun buildGameParams(gameId: String?, gameName: String?, gameOs: String?) = buildGameJson(gameId, gameName, gameOs)
-
     /*
-     * Chain steps the call sites use. Steps named after a page part set the second source to that
-     * part; steps without a value only record the call stack like withDefaults.
+     * Steps named after a page part set the second source to that part and record the call stack
+     * like withDefaults.
      */
     private fun withSecondSourcePart(part: String): TrackData {
         secondSource = part
@@ -353,35 +337,7 @@ class TrackData(
 
     /** Steps naming the top tab of the home page */
     fun recommendTab() = withTabTitle("推荐")
-    fun withRecommendTab() = recommendTab()
     fun choiceTab() = withTabTitle("精选")
-    fun withChoiceTab() = choiceTab()
-    fun withChoiceSource() = choiceTab()
-
-    fun title(name: String?) = withName(name)
-    fun withTitle(name: String?) = withName(name)
-    fun cardType(type: String?) = withType(type)
-    fun pageType(type: String?) = withType(type)
-    fun pageId(id: String?) = withId(id)
-    fun sourceName(name: String?) = withTabTitle(name)
-    fun firstSourceName(name: String?) = withTabTitle(name)
-    fun withTabName(name: String?) = withTabTitle(name)
-    fun sourceId(id: String?) = withTabId(id)
-    fun firstSourceId(id: String?) = withTabId(id)
-
-    fun cleared() = withDefaults()
-    fun forCard() = withDefaults()
-    fun withAutoSource() = withDefaults()
-    fun withCardDefaults() = withDefaults()
-    fun withDefaultFactory() = withDefaults()
-    fun withDefaultSource() = withDefaults()
-    fun withFlow() = withDefaults()
-    fun withGameType() = withDefaults()
-    fun withHomeTab() = withDefaults()
-    fun withLocalPage() = withDefaults()
-    fun withPageSource() = withDefaults()
-    fun withRecordable() = withDefaults()
-    fun withStack() = withDefaults()
 
     /** A copy with the same fields, so the caller can change it without touching this one. */
     fun copyData(): TrackData = TrackData(
@@ -392,73 +348,10 @@ class TrackData(
         it.existStackTemplate = existStackTemplate
     }
 
-    /**
-     * What TrackData.getFactory() and its siblings return: every step starts a new TrackData with
-     * this factory's sources and records the call stack.
-     */
-    class Factory(private val first: String = "", private val second: String = "") {
-        private fun newData(): TrackData = create(first, second).withDefaults()
-
-        fun create() = newData()
-        fun createDefault() = newData()
-        fun builder() = newData()
-        fun build() = newData()
-        fun newBuilder() = newData()
-        fun newTrack() = newData()
-        fun newTrackData() = newData()
-        fun withDefaults() = newData()
-        fun withSource() = newData()
-        fun withPageSource() = newData()
-        fun gameBuilder() = newData()
-        fun createTrackData() = newData()
-        fun getTrackData() = newData()
-        fun getDeepLinkFactory() = newData()
-        fun choiceness() = newData().choiceTab()
-        fun byCategory(): TrackData = newData().apply { secondSource = "分类" }
-        fun fromH5(): TrackData = newData().apply { secondSource = "H5" }
-        fun createChatSource(): TrackData = newData().apply { firstSource = "群聊页" }
-        val packageTrack get() = newData()
-        val defaultTrack get() = newData()
-        val tracker get() = newData()
-        val advertFactory get() = newData()
-        val firstSource get() = newData()
-    }
-
     private fun withFirstSourcePage(page: String): TrackData {
         firstSource = page
         return withDefaults()
     }
-
-    /**
-     * 一级来源的顶部导航名称（load_source_1_name），与 withTabId 成对使用
-     */
-    fun withSourceName(name: String?) = withTabTitle(name)
-    fun withFirstSource(name: String?) = withTabTitle(name)
-    fun withFirstSourceName(name: String?) = withTabTitle(name)
-    fun withSecondSource(name: String?) = withTabTitle(name)
-    fun withSource(name: String?) = withTabTitle(name)
-    fun withSource() = withDefaults()
-    fun withHomeSource(name: String?) = withTabTitle(name)
-    fun withHomeSource() = withDefaults()
-
-    /** 模板 id，与模板名称成对记在 load_source_1_id */
-    fun withTemplateId(id: String?) = withTabId(id)
-    fun withScreenId(id: String?) = withTabId(id)
-
-    fun withPage(pageName: String?) = withLocalPageName(pageName)
-    fun withPageName(pageName: String?) = withLocalPageName(pageName)
-    fun pageName(pageName: String?) = withLocalPageName(pageName)
-
-    fun position(index: Int) = withIndex(index)
-    fun withPosition(index: String?): TrackData {
-        index?.toIntOrNull()?.let { this.index = it }
-        return this
-    }
-    fun withPosition(index: Int) = withIndex(index)
-
-    fun cardId(id: String?) = withId(id)
-    fun moduleId(id: String?) = withId(id)
-    fun cardName(name: String?) = withName(name)
 
     override fun toString(): String {
         return "TrackData(firstSource=$firstSource, secondSource=$secondSource" +
@@ -530,72 +423,14 @@ class TrackData(
         @JvmStatic
         fun myPage(): TrackData = create("我的", "")
 
-        @JvmStatic
-        fun obtain() = create()
-
-        @JvmStatic
-        fun builder() = create()
-
-        @JvmStatic
-        fun begin() = create()
-
-        @JvmStatic
-        fun defaultBuilder() = create()
-
-        @JvmStatic
-        fun newTrackData() = create()
-
-        @JvmStatic
-        fun newTrackData(firstSource: String, secondSource: String) = create(firstSource, secondSource)
-
-        /** Kotlin callers write TrackData.factory.createDefault() */
-        @get:JvmName("factoryRef")
-        val factory get() = Factory()
-
-        fun createDefault() = create()
-
-        @JvmStatic fun getFactory() = Factory()
-        @JvmStatic fun getDefaultFactory() = Factory()
-        @JvmStatic fun getBuilderFactory() = Factory()
-        @JvmStatic fun getRootFactory() = Factory()
-        @JvmStatic fun getInstance() = Factory()
-        @JvmStatic fun getDefault() = Factory()
-        @JvmStatic fun helperFactory() = Factory()
-        @JvmStatic fun getRecommendFactory() = Factory("首页", "推荐")
-        @JvmStatic fun getChoiceFactory() = Factory("首页", "精选")
-
         /** Factories naming the first source page */
         @JvmStatic fun recommend(): TrackData = create("首页", "推荐").withDefaults()
-        @JvmStatic fun forRecommend() = recommend()
-        @JvmStatic fun forRecommendPage() = recommend()
-        @JvmStatic fun forRecommendFragment() = recommend()
         @JvmStatic fun choice(): TrackData = create("首页", "精选").withDefaults()
-        @JvmStatic fun forChoice() = choice()
-        @JvmStatic fun forChoicePage() = choice()
-        @JvmStatic fun forChoiceGameFragment() = choice()
         @JvmStatic fun community(): TrackData = create("社区", "").withDefaults()
         @JvmStatic fun circle(): TrackData = create("圈子", "").withDefaults()
-        @JvmStatic fun mine() = myPage()
         @JvmStatic fun gift(): TrackData = create("礼包", "").withDefaults()
         @JvmStatic fun topicGame(): TrackData = create("专题", "").withDefaults()
-        @JvmStatic fun topicPage() = topicGame()
         @JvmStatic fun createCard(): TrackData = create("首页", "卡片").withDefaults()
-
-        /** Factories without source names; the recorded call stack tells the source */
-        @JvmStatic fun empty() = create()
-        @JvmStatic fun createEmpty() = create()
-        @JvmStatic fun newInstance() = create()
-        @JvmStatic fun newBuilder() = create()
-        @JvmStatic fun newTrack() = create()
-        @JvmStatic fun current() = create()
-        @JvmStatic fun forLocalPage() = create()
-        fun start() = create()
-
-        /** Factories taking the two source names */
-        @JvmStatic fun ofPage(firstSource: String, secondSource: String) = create(firstSource, secondSource)
-        @JvmStatic fun fromNames(firstSource: String, secondSource: String) = create(firstSource, secondSource)
-        @JvmStatic fun fromClassNames(firstSource: String, secondSource: String) = create(firstSource, secondSource)
-        @JvmStatic fun fromPages(firstSource: String, secondSource: String) = create(firstSource, secondSource)
 
         @JvmStatic
         fun create(firstSource: String, secondSource: String): TrackData {

@@ -82,7 +82,7 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
         // Only status 1 has a live screen. Every other status falls back to the static card
         // background.
         if (bean.deviceStatus != 1){
-            binding.ivGroupBg.setImageDrawable(ResExpFun.instance.getDrawableById(R.drawable.bg_cloud_on_hook_card))
+            binding.ivGroupBg.setImageDrawable(ResExpFun.getDrawableById(R.drawable.bg_cloud_on_hook_card))
             return
         }
 
@@ -127,7 +127,7 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
             //保活
             CloudSessionManager.getInstance().resumeSession(deviceInfo.deviceId.toString(), sessionCallback)
         }else {
-            binding.ivGroupBg.setImageDrawable(ResExpFun.instance.getDrawableById(R.drawable.bg_cloud_on_hook_card))
+            binding.ivGroupBg.setImageDrawable(ResExpFun.getDrawableById(R.drawable.bg_cloud_on_hook_card))
         }
 
         // 1购买 2免费试用 3开始挂机
@@ -455,7 +455,7 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
                 binding.ivGroupBg.context,
                 binding.ivGroupBg,
                 screenPic,
-                ResExpFun.instance.getDrawableById(R.drawable.bg_cloud_on_hook_card))
+                ResExpFun.getDrawableById(R.drawable.bg_cloud_on_hook_card))
         }else{// 本地截图文件
             try {
                 val bitmap =

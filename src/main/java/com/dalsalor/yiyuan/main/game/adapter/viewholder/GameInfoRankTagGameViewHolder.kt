@@ -139,12 +139,12 @@ class GameInfoRankTagGameViewHolder(
     private fun buildTrackData(itemView: View, rankPosition: Int): TrackData {
         val moduleName: String? = TrackHelper.findTrackValue(itemView, "load_source_1_name") as String?
         val moduleId: String? = TrackHelper.findTrackValue(itemView, "load_source_1_id") as String?
-        return TrackData.empty()
-            .withLocalPage()
+        return TrackData.create()
+            .withDefaults()
             .withName(tagName)
             .withId(this.tagId)
             .withIndex(rankPosition)
-            .withSecondSource(moduleName)
+            .withTabTitle(moduleName)
             .withTabId(moduleId)
     }
 

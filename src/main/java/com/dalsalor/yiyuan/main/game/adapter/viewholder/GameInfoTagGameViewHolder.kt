@@ -84,12 +84,12 @@ class GameInfoTagGameViewHolder constructor(var binding: GameInfoTagGameItemBind
         val loadSource = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
         val loadTab = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
         return TrackData
-            .empty()
-            .withDefaultSource()
+            .create()
+            .withDefaults()
             .withName(tagName)
             .withId(tagId)
             .withIndex(position)
-            .withSource(loadSource)
+            .withTabTitle(loadSource)
             .withTabId(loadTab)
     }
 

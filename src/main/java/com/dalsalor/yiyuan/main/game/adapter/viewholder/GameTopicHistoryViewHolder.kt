@@ -32,7 +32,7 @@ class GameTopicHistoryViewHolder(val binding: ItemTopicHistoryBinding) : Recycle
             )
             // holder.position is read when clicked and may be NO_POSITION (-1) if the item is
             // being removed.
-            val trackData = TrackData.newTrackData()
+            val trackData = TrackData.create()
                 .withName(bean.title)
                 .withId(bean.id)
                 .withIndex(holder.position)

@@ -152,7 +152,7 @@ class GameViewHolder(
     }
 
     private fun buildTrackData(index: Int): TrackData {
-        return TrackData.newTrackData()
+        return TrackData.create()
             .withName(dataBean.title)
             .withId(dataBean.id.toString())
             .withIndex(index)

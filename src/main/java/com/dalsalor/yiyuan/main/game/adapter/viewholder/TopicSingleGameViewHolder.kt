@@ -203,7 +203,7 @@ class TopicSingleGameViewHolder(private val activity: Activity, binding: LayoutS
      */
     private fun buildTrackData(position: Int): TrackData {
         // With no topic, name, id and type fall back to "" while index still carries the position.
-        return TrackData.obtain()
+        return TrackData.create()
             .withName(topicBean?.title ?: "")
             .withId(topicBean?.id?.toString() ?: "")
             .withIndex(position)

@@ -187,7 +187,7 @@ class TopicSwimMoreGameViewHolder(private val activity: Activity, binding: Layou
      * 构建行为数据
      */
     private fun buildTrackData(position: Int): TrackData {
-        return TrackData.obtain()
+        return TrackData.create()
             .withName(topicBean?.title ?: "")
             .withId(topicBean?.id?.toString() ?: "")
             .withIndex(position)

@@ -39,13 +39,12 @@ public class WebViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final TrackData buildTrackData(View view, int position) {
-        return TrackData.getFactory()
-                .getFirstSource()
+        return TrackData.create()
                 .withName((String) TrackHelper.findTrackValue(view, "load_source_2_name"))
                 .withId((String) TrackHelper.findTrackValue(view, "load_source_2_id"))
                 .withIndex(position)
                 .withType((String) TrackHelper.findTrackValue(view, "load_source_2_type"))
-                .withFirstSourceName((String) TrackHelper.findTrackValue(view, "load_source_1_name"))
+                .withTabTitle((String) TrackHelper.findTrackValue(view, "load_source_1_name"))
                 .withTabId((String) TrackHelper.findTrackValue(view, "load_source_1_id"));
     }
 

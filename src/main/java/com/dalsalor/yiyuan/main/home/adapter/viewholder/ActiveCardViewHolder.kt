@@ -24,7 +24,7 @@ class ActiveCardViewHolder(val binding: ItemRecommendActiveCardBinding) : Recycl
             .withId(data.keyId.toString())
             .withIndex(0)
             .withType(data.type.toString())
-            .withFirstSource(loadSource1)
+            .withTabTitle(loadSource1)
             .withTabId(tabId)
     }
     /**

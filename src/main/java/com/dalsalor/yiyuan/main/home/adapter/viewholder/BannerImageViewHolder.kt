@@ -80,11 +80,11 @@ class BannerImageViewHolder(parent: ViewGroup) : BannerHolder {
             return null
         }
         return TrackData.create()
-            .withHomeSource()
+            .withDefaults()
             .withName(data.title)
             .withId(data.id.toString())
             .withIndex(position)
-            .withFirstSource(firstSource)
+            .withTabTitle(firstSource)
             .withTabId(tabId)
     }
 

@@ -142,12 +142,12 @@ class BannerVideoViewHolder(parent: ViewGroup): BannerHolder {
         val firstSourceName = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
         val firstSourceId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
         return if (TrackSourceHelper.getRootViewClass(view) == RecommendFragment::class.java) {
-            TrackData.newInstance()
+            TrackData.create()
                 .withDefaults()
                 .withName(data.title)
                 .withId(data.id.toString())
                 .withIndex(index)
-                .withSecondSource(firstSourceName)
+                .withTabTitle(firstSourceName)
                 .withTabId(firstSourceId)
         } else {
             null

@@ -178,13 +178,12 @@ public class BottomViewHolder extends RecyclerView.ViewHolder {
     public final TrackData buildTrackData(View view, RecommendResultBean bean, int position) {
         Object first = TrackHelper.findTrackValue(view, "load_source_1_name");
         Object second = TrackHelper.findTrackValue(view, "load_source_1_id");
-        return TrackData.getBuilderFactory()
-                .newBuilder()
+        return TrackData.create()
                 .withName(bean.getTitle())
                 .withId(bean.getKeyId() + "")
                 .withIndex(position)
                 .withType(bean.getType() + "")
-                .withSourceName(first instanceof String ? (String) first : null)
+                .withTabTitle(first instanceof String ? (String) first : null)
                 .withTabId(second instanceof String ? (String) second : null);
     }
 

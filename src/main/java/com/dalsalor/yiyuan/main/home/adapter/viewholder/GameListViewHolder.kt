@@ -64,12 +64,12 @@ class GameListViewHolder(var binding: ItemRecomGameListBinding):RecyclerView.Vie
             }
         }
         if(!isWhite) {
-            recyclerView.setBackgroundColor(ResExpFun.getColor(R.color.white))
+            recyclerView.setBackgroundColor(ResExpFun.getColorById(R.color.white))
             return
         }
 
         val radius = ResExpFun.getDimension(R.dimen.home_card_radius)
-        recyclerView.setBackgroundColor(ResExpFun.getColor(R.color.transparent))
+        recyclerView.setBackgroundColor(ResExpFun.getColorById(R.color.transparent))
         recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                 // Nothing is drawn until at least one child is laid out.
@@ -171,7 +171,7 @@ class GameListViewHolder(var binding: ItemRecomGameListBinding):RecyclerView.Vie
     private val dashPaint by lazy {
         Paint().run {
             style = Paint.Style.FILL_AND_STROKE
-            color = ResExpFun.getColor(R.color.color_FFE1E1E5)
+            color = ResExpFun.getColorById(R.color.color_FFE1E1E5)
             strokeWidth = 2f
             pathEffect = DashPathEffect(
                 floatArrayOf(

@@ -220,7 +220,7 @@ class GameReserveViewHolder(val binding: ItemGameReserveBinding) :
      * detached.
      */
     private fun buildTrackData(position: Int, id: String, name: String) =
-        TrackData.builder().withDefaults()
+        TrackData.create().withDefaults()
             .withName(name)
             .withId(id)
             .withIndex(position)
@@ -230,23 +230,23 @@ class GameReserveViewHolder(val binding: ItemGameReserveBinding) :
      */
     private fun buildHomeTrackData(): TrackData =
         TrackData.create("首页", "预约表")
-            .withSecondSource(TrackStackHelper.getTrackTemplate()?.name ?: "")
+            .withTabTitle(TrackStackHelper.getTrackTemplate()?.name ?: "")
             .withName("新游列表卡片")
-            .withScreenId(TrackStackHelper.getTrackTemplate()?.id ?: "")
+            .withTabId(TrackStackHelper.getTrackTemplate()?.id ?: "")
 
     private fun buildReserveClickTrack(position: Int): TrackData {
         return TrackData
-            .builder()
-            .withFlow()
+            .create()
+            .withDefaults()
             .withIndex(position)
-            .withSecondSource("新游")
+            .withTabTitle("新游")
             .withTabId("")
             .withName("预约")
             .withId("")
     }
 
     private fun buildReserveTrack(): TrackData {
-        return TrackData.newTrack().withSource().withName("预约")
+        return TrackData.create().withDefaults().withName("预约")
     }
 
     /**

@@ -45,8 +45,8 @@ class GuessYouLikeViewHolder(
         games.forEach {
             GGSMD.sendTrackEvent(
                 "new_gameload_game_view",
-                TrackData.newBuilder()
-                    .withGameType()
+                TrackData.create()
+                    .withDefaults()
                     .buildGameJson(it.gameId.toString(), it.gameName, it.gameOs),
                 "新游戏下载安装-游戏曝光"
             )

@@ -69,6 +69,6 @@ class H5GameViewHolder(mBinding: LayoutH5GameBinding)  : RecyclerView.ViewHolder
     }
 
     fun getTrackData(): TrackData {
-        return TrackData.ofPage("个人中心", "我的游戏")
+        return TrackData.create("个人中心", "我的游戏")
     }
 }

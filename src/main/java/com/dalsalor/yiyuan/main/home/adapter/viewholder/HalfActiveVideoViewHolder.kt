@@ -52,13 +52,13 @@ class HalfActiveVideoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // Both values are read from the view tree and may be null when no ancestor sets them.
         val sourceName = view.findTrackValue("load_source_1_name") as String?
         val tabId = view.findTrackValue("load_source_1_id") as String?
-        return TrackData.newBuilder()
-            .forCard()
+        return TrackData.create()
+            .withDefaults()
             .withName(cardName)
             .withId(cardId.toString())
             .withIndex(0)
             .withType(cardType.toString())
-            .withSourceName(sourceName)
+            .withTabTitle(sourceName)
             .withTabId(tabId)
     }
 

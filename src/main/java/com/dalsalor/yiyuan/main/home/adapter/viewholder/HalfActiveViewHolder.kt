@@ -67,8 +67,8 @@ class HalfActiveViewHolder(
         val loadSource1Name = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
         val loadSource1Id = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
         return TrackData.create()
-            .newData().withName(cardName).withId(cardId.toString()).withIndex(0)
-            .withType(cardType.toString()).withSourceName(loadSource1Name).withTabId(loadSource1Id)
+            .withDefaults().withName(cardName).withId(cardId.toString()).withIndex(0)
+            .withType(cardType.toString()).withTabTitle(loadSource1Name).withTabId(loadSource1Id)
     }
 
     companion object {

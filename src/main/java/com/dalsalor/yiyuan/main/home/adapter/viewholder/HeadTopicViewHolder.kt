@@ -161,11 +161,11 @@ class HeadTopicViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // Tracking data is produced only when the holder sits under RecommendFragment; elsewhere
         // null is passed to the router.
         return if (rootViewClass == RecommendFragment::class.java) {
-            TrackData.obtain()
-                .withRecordable()
+            TrackData.create()
+                .withDefaults()
                 .withName(data.title)
                 .withIndex(position)
-                .withSourceName(value)
+                .withTabTitle(value)
                 .withTabId(tabId)
         } else null
     }

@@ -72,7 +72,7 @@ class ImageBannerViewHolder(parent: ViewGroup) : BannerHolder {
                 .withName(data.title)
                 .withId(data.id.toString())
                 .withIndex(position)
-                .withSourceName(rootClass)
+                .withTabTitle(rootClass)
                 .withTabId(tabId)
         } else {
             null

@@ -59,13 +59,13 @@ class ItemGameInfoViewHolder(
         val value = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
         val tabId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
 
-        return TrackData.obtain()
+        return TrackData.create()
             .withDefaults()
             .withName(data.title)
             .withId("" + data.keyId)
             .withIndex(position)
             .withType("" + data.type)
-            .withSourceName(value)
+            .withTabTitle(value)
             .withTabId(tabId)
     }
 

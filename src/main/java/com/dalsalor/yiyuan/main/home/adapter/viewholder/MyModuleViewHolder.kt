@@ -20,7 +20,7 @@ class MyModuleViewHolder(item: ItemMyModuleBinding) : RecyclerView.ViewHolder(it
      */
     val dividerMargin: Int = DimensionExt.dpToPx(17)
     val dividerPaint = Paint().apply {
-        color = ResExpFun.getColor(R.color.color_e5e5e5)
+        color = ResExpFun.getColorById(R.color.color_e5e5e5)
         strokeWidth = 1f
     }
 

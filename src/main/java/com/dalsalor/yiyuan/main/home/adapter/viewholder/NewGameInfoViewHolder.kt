@@ -46,20 +46,20 @@ class NewGameInfoViewHolder(mBinding: ItemNewGameSubCardBinding) :
             // Only this branch uses the card name, id and type and the two values read from the
             // view tags. The index is fixed at 0 whatever the position.
             RecommendFragment::class.java -> {
-                TrackData.forRecommendFragment()
-                    .withDefaultSource()
+                TrackData.recommend()
+                    .withDefaults()
                     .withName(cardName)
                     .withId(cardId.toString())
                     .withIndex(0)
                     .withType(cardType.toString())
-                    .withSecondSource(secondSource)
+                    .withTabTitle(secondSource)
                     .withTabId(tabId)
             }
 
             // This branch ignores the card name, id, type and both tag values.
             ChoiceGameFragment::class.java -> {
-                TrackData.forChoiceGameFragment()
-                    .withChoiceSource()
+                TrackData.choice()
+                    .choiceTab()
                     .withIndex(0)
             }
 
@@ -95,9 +95,9 @@ class NewGameInfoViewHolder(mBinding: ItemNewGameSubCardBinding) :
         // A last card gets rounded bottom corners, and that wins when the card is also first. A
         // first card gets rounded top corners only when no title sits above it.
         binding.gameLayout.background = when {
-            item.isLastCard -> ResExpFun.DrawableById(R.drawable.shape_bottom_conners_white_10)
-            item.isFirstCard && item.isEmptyTitle -> ResExpFun.DrawableById(R.drawable.shape_top_conners_white_10)
-            else -> ResExpFun.DrawableById(R.drawable.shape_white_10)
+            item.isLastCard -> ResExpFun.getDrawableById(R.drawable.shape_bottom_conners_white_10)
+            item.isFirstCard && item.isEmptyTitle -> ResExpFun.getDrawableById(R.drawable.shape_top_conners_white_10)
+            else -> ResExpFun.getDrawableById(R.drawable.shape_white_10)
         }
         // Layout params of any other type leave the margin untouched.
         when (val params = binding.gameContainer.layoutParams) {

@@ -50,19 +50,19 @@ class NewGameVideoInfoViewHolder(mBinding: ItemNewGameVideoSubCardBinding) :
         val tabId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
         return when (view.getRootViewClass()) {
             RecommendFragment::class.java -> {
-                TrackData.forRecommendFragment()
-                    .withDefaultSource()
+                TrackData.recommend()
+                    .withDefaults()
                     .withName(cardName)
                     .withId(cardId.toString())
                     .withIndex(0)
                     .withType(cardType.toString())
-                    .withSecondSource(secondSource)
+                    .withTabTitle(secondSource)
                     .withTabId(tabId)
             }
 
             ChoiceGameFragment::class.java -> {
-                TrackData.forChoiceGameFragment()
-                    .withChoiceSource()
+                TrackData.choice()
+                    .choiceTab()
                     .withIndex(0)
             }
 

@@ -67,7 +67,7 @@ class OfficialChoiceViewHolder(val binding: ItemOfficialChoiceCardBinding) : Rec
 
         // Falls back to the app color when mainColour is missing or unparsable; Color.parseColor
         // throws on such input.
-        var mainStcolor = ResExpFun.getColor(R.color.appColor)
+        var mainStcolor = ResExpFun.getColorById(R.color.appColor)
         try {
             mainStcolor = Color.parseColor(singleGameVoBean.mainColour)
         } catch (e: Exception) {
@@ -134,8 +134,8 @@ class OfficialChoiceViewHolder(val binding: ItemOfficialChoiceCardBinding) : Rec
         // ancestors; either may be null.
         val firstSource = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
         val first_id = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
-        return TrackData.obtain().reset().withName(cardName).withId(cardId.toString()).withIndex(0)
-            .withType(cardType.toString()).withFirstSource(firstSource)
+        return TrackData.create().withDefaults().withName(cardName).withId(cardId.toString()).withIndex(0)
+            .withType(cardType.toString()).withTabTitle(firstSource)
             .withTabId(first_id)
     }
 

@@ -34,10 +34,10 @@ class OpenServiceGameViewHolder(var binding: ItemOpenServiceGameBinding) :
     fun buildTrackData(view: View, cardName: String?, cardId: Int, cardType: Int): TrackData {
         val firstSource = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
         val first_id = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
-        return TrackData.obtain().reset().withName(
+        return TrackData.create().withDefaults().withName(
             cardName
         ).withId(cardId.toString()).withIndex(0)
-            .withType(cardType.toString()).withFirstSource(firstSource)
+            .withType(cardType.toString()).withTabTitle(firstSource)
             .withTabId(first_id)
     }
 }

@@ -70,12 +70,12 @@ class RankViewHolder(var mBinding: ItemRankGameBinding) : RecyclerView.ViewHolde
         // is found.
         val loadSourceName = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
         val loadSourceId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
-        return TrackData.builder()
-            .withDefaultSource()
+        return TrackData.create()
+            .withDefaults()
             .withName(tagName)
             .withId(tagPosition.toString())
             .withIndex(position)
-            .withSecondSource(loadSourceName)
+            .withTabTitle(loadSourceName)
             .withTabId(loadSourceId)
     }
 

@@ -150,7 +150,7 @@ class RecentGamesViewHolder(private var mBinding: LayoutNewGameItemBinding) :
         return TrackData.create()
             .withDefaults()
             .withIndex(position)
-            .withSource("新游")
+            .withTabTitle("新游")
             .withTabId("")
             .withName("近期上新")
             .withId("")

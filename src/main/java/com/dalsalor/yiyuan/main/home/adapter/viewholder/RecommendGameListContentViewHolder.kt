@@ -108,12 +108,12 @@ class RecommendGameListContentViewHolder(
             "load_source_1_id"
         ) as? String ?: ""
         return TrackData.createCard()
-            .withCardDefaults()
+            .withDefaults()
             .withName(data.cardName)
             .withId(data.cardId.toString())
             .withIndex(position)
             .withType(data.cardType.toString())
-            .withSource(load_source_1_name)
+            .withTabTitle(load_source_1_name)
             .withTabId(load_source_1_id)
 
     }

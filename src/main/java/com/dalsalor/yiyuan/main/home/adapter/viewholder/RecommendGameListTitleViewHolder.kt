@@ -333,13 +333,13 @@ class RecommendGameListTitleViewHolder(
         val sourceName = TrackHelper.findTrackValue(view, "load_source_1_name") as? String ?: ""
         val tabId = TrackHelper.findTrackValue(view, "load_source_1_id") as? String ?: ""
 
-        return TrackData.empty()
+        return TrackData.create()
             .withDefaults()
             .withName(data.cardName)
             .withId(data.cardId.toString())
             .withIndex(index)
             .withType(data.cardType.toString())
-            .withSourceName(sourceName)
+            .withTabTitle(sourceName)
             .withTabId(tabId)
     }
 

@@ -46,13 +46,13 @@ class SingleGameFullVideoViewHolder(mBind: ItemOneGameAllVideoBinding) :
         val sourceName = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
         val tabId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
 
-        return TrackData.empty()
+        return TrackData.create()
             .withDefaults()
             .withName(data.title)
             .withId(data.keyId.toString())
             .withIndex(0)
             .withType(data.type.toString())
-            .withSourceName(sourceName)
+            .withTabTitle(sourceName)
             .withTabId(tabId)
     }
 

@@ -200,17 +200,17 @@ class SingleGameVideoViewHolder(
         val trackSecondId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
         return when (TrackSourceHelper.getFragmentClass(view)) {
             // Index is fixed at 0 because a single-game card holds one game.
-            RecommendFragment::class.java -> TrackData.forRecommendPage()
-                .withRecommendTab()
+            RecommendFragment::class.java -> TrackData.recommend()
+                .recommendTab()
                 .withName(resultBean.title)
                 .withId(resultBean.keyId.toString())
                 .withIndex(0)
                 .withType(resultBean.type.toString())
-                .withSecondSource(trackSecondSource)
+                .withTabTitle(trackSecondSource)
                 .withTabId(trackSecondId)
 
-            ChoiceGameFragment::class.java -> TrackData.forChoicePage()
-                .withChoiceTab()
+            ChoiceGameFragment::class.java -> TrackData.choice()
+                .choiceTab()
                 .withIndex(0)
 
             else -> null

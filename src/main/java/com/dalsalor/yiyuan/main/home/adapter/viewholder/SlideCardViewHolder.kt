@@ -22,7 +22,7 @@ class SlideCardViewHolder(val binding: ItemSlideCardBinding, var orgType: Int) :
     /**
      * Padding that leaves the next or previous page peeking at the edge.
      */
-    private val endSpace = ResExpFun.getDimensionPx(R.dimen.home_slide_card_end_space)
+    private val endSpace = ResExpFun.getDimensionPixelSize(R.dimen.home_slide_card_end_space)
 
     /**
      * Kept so a rebind can unregister the old callback; without it callbacks would pile up on the

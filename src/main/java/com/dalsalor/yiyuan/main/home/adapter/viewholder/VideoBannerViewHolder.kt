@@ -108,7 +108,7 @@ class VideoBannerViewHolder(parent: ViewGroup) : BannerHolder {
                 .withName(data.title)
                 .withId(data.id.toString())
                 .withIndex(position)
-                .withSourceName(rootClass)
+                .withTabTitle(rootClass)
                 .withTabId(tabId)
         } else {
             null

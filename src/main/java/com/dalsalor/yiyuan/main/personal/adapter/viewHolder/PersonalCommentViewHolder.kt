@@ -112,7 +112,7 @@ class PersonalCommentViewHolder(
      */
     private val trackData: TrackData
         get() {
-            return TrackData.create().build()
+            return TrackData.create().withDefaults()
         }
 
     private val selfString: String

@@ -98,8 +98,7 @@ class PersonalCommunityViewHolder(
      * Carries the post title and id into the detail screen for tracking.
      */
     private fun createTrackData(data: PersonalCommCollectBean): TrackData {
-        return TrackData.getDefaultFactory()
-            .create()
+        return TrackData.create()
             .withName(data.title)
             .withId(data.articleId.toString())
     }

@@ -139,7 +139,7 @@ class PersonalReplayViewHolder(val binding: ItemPersonalReplayLayoutBinding) : R
         return s
     }
 
-    private fun buildTrackData(data: PersonalReplayBean) = TrackData.createEmpty().withDefaults()
+    private fun buildTrackData(data: PersonalReplayBean) = TrackData.create().withDefaults()
             .withId(data.content)
             .withId(data.articleId.toString())
 

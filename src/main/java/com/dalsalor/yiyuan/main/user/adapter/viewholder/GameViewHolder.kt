@@ -142,7 +142,7 @@ class GameViewHolder(var activity: Activity, var binding: ItemMyGameInfoBinding)
     fun createTrackData(): TrackData {
         return TrackData.create()
             .fromMyGame()
-            .withPosition("1")
+            .withIndex(1)
     }
 
     fun formatHours(time: Long): String {

@@ -50,7 +50,7 @@ class MyFollowGamesHolder(val binding: ItemMyFollowGamesBinding) : RecyclerView.
     }
 
     fun getTrackData(): TrackData {
-        return TrackData.mine()
+        return TrackData.myPage()
             .followGames().withTabId("2")
     }
 

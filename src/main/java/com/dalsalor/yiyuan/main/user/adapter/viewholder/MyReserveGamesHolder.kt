@@ -234,7 +234,7 @@ class MyReserveGamesHolder(private val binding: ItemReserveGamesBinding, private
     }
 
     fun getTrackData(): TrackData {
-        return TrackData.mine()
+        return TrackData.myPage()
             .reserveGames().withTabId("3")
     }
 }

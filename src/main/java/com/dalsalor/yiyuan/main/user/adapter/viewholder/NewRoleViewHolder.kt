@@ -46,7 +46,7 @@ class NewRoleViewHolder(val binding: NewItemMyGameRoleBinding) : RecyclerView.Vi
         }
     }
     fun getTrackData(): TrackData {
-        return TrackData.mine()
+        return TrackData.myPage()
             .gameRoles().withTabId("1")
     }
 }
