@@ -1,3 +1,6 @@
+// Stand-in for the native request-signing library (cn.dalsalor.anjiukey, a native library the tree
+// lacks and no registry serves): signs a JSON payload with HMAC-SHA256 over payload + timestamp,
+// keyed with the key given to N.init. It adds no key of its own.
 package cn.dalsalor.anjiukey;
 
 import java.nio.charset.StandardCharsets;
@@ -5,10 +8,6 @@ import java.nio.charset.StandardCharsets;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Stand-in for the native request-signing library: signs a JSON payload with HMAC-SHA256 over
- * payload + timestamp, keyed with the key given to {@link N#init}. It adds no key of its own.
- */
 public class DataSign {
 
     public PostEntry encodePost(String json) {

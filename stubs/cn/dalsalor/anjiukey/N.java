@@ -1,9 +1,7 @@
+// Part of the stand-in for the native request-signing library (cn.dalsalor.anjiukey): the key
+// holder. It keeps the key the app passes to init and holds no key of its own.
 package cn.dalsalor.anjiukey;
 
-/**
- * Stand-in for the native request-signing library's key holder (the native code is not
- * available): it keeps the key the app passes to init and holds no key of its own.
- */
 public final class N {
 
     private static final N INSTANCE = new N();

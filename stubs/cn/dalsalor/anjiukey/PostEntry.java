@@ -1,9 +1,8 @@
+// Part of the stand-in for the native request-signing library (cn.dalsalor.anjiukey): the signed
+// request body (the JSON payload, the time it was signed in seconds, the signature); Gson sends its
+// fields as the JSON body.
 package cn.dalsalor.anjiukey;
 
-/**
- * Stand-in for the signing library's signed request body: the JSON payload, the time it was
- * signed (seconds) and the signature.
- */
 public class PostEntry {
 
     private String data;
@@ -14,17 +13,5 @@ public class PostEntry {
         this.data = data;
         this.timestamp = timestamp;
         this.sign = sign;
-    }
-
-    public String getData() {
-        return data;
-    }
-
-    public long getTimestamp() {
-        return timestamp;
-    }
-
-    public String getSign() {
-        return sign;
     }
 }
