@@ -3,7 +3,4 @@
 package c5;
 
 public abstract class sq_2 {
-    public int getType() {
-        return 0;
-    }
 }

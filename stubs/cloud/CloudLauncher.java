@@ -6,33 +6,23 @@ package cloud;
 import android.content.Context;
 
 public class CloudLauncher {
-    private final long cacheSize;
-
-    private CloudLauncher(long cacheSize) {
-        this.cacheSize = cacheSize;
+    private CloudLauncher() {
     }
 
     public String getProxyUrl(String url) {
         return url;
     }
 
-    public long getCacheSize() {
-        return cacheSize;
-    }
-
     public static class Builder {
-        private long cacheSize;
-
         public Builder(Context context) {
         }
 
         public Builder setCacheSize(long bytes) {
-            cacheSize = bytes;
             return this;
         }
 
         public CloudLauncher build() {
-            return new CloudLauncher(cacheSize);
+            return new CloudLauncher();
         }
     }
 }

@@ -5,11 +5,7 @@ package request;
 import org.json.JSONObject;
 
 public class RpcResponse {
-    private final JSONObject data;
-
-    public RpcResponse(JSONObject data) {
-        this.data = data;
-    }
+    private JSONObject data;
 
     public JSONObject getData() {
         return data;

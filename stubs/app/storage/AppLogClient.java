@@ -5,11 +5,7 @@ package app.storage;
 import app.config.Config;
 
 public class AppLogClient {
-    private final Config config;
-
-    public AppLogClient(Config config) {
-        this.config = config;
-    }
+    private Config config;
 
     public Config getConfig() {
         return config;

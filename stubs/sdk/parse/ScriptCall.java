@@ -12,13 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ScriptCall {
-    public final a_2 kind;
-    public final String[] args;
-
-    public ScriptCall(a_2 kind, String[] args) {
-        this.kind = kind;
-        this.args = args;
-    }
+    public a_2 kind;
+    public String[] args;
 
     public static List<ScriptCall> parseList(JSONObject onload) {
         return new ArrayList<>();

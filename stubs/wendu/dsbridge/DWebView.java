@@ -5,7 +5,6 @@
 // back to the OnReturnValue given.
 package wendu.dsbridge;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -73,10 +72,6 @@ public class DWebView extends WebView {
     public void addJavascriptObject(Object object, String namespace) {
         if (namespace == null) namespace = "";
         if (object != null) javaScriptNamespaceInterfaces.put(namespace, object);
-    }
-
-    public void removeJavascriptObject(String namespace) {
-        javaScriptNamespaceInterfaces.remove(namespace == null ? "" : namespace);
     }
 
     public void callHandler(String method, Object[] args) {
@@ -224,27 +219,13 @@ public class DWebView extends WebView {
         evaluate("(function(){var f=window[" + name + "];if(f){f(" + wrapped + ".data);delete window[" + name + "];}})()");
     }
 
-    /** The methods dsbridge.js itself calls, in the "_dsb" namespace. */
+    /** What dsbridge.js calls in its "_dsb" namespace and this bridge answers: the page is ready, a handler answered. */
     private class InternalApi {
 
         @JavascriptInterface
         public Object dsinit(Object args) {
             flushPendingCalls();
             return null;
-        }
-
-        @JavascriptInterface
-        public Object hasNativeMethod(Object args) {
-            if (!(args instanceof JSONObject)) return false;
-            String name = ((JSONObject) args).optString("name").trim();
-            String type = ((JSONObject) args).optString("type", "all").trim();
-            int dot = name.lastIndexOf('.');
-            Object target = javaScriptNamespaceInterfaces.get(dot < 0 ? "" : name.substring(0, dot));
-            if (target == null) return false;
-            String method = dot < 0 ? name : name.substring(dot + 1);
-            // Every bridge method here answers synchronously.
-            boolean sync = findMethod(target, method, Object.class) != null || findMethod(target, method) != null;
-            return !"asyn".equals(type) && sync;
         }
 
         /** The page's answer to a callHandler call: {"id", "data", "complete"}. */
@@ -263,20 +244,6 @@ public class DWebView extends WebView {
                 Object value = data == JSONObject.NULL ? null : data;
                 mainHandler.post(() -> deliver(handler, value));
             }
-            return null;
-        }
-
-        @JavascriptInterface
-        public Object closePage(Object args) {
-            mainHandler.post(() -> {
-                if (getContext() instanceof Activity) ((Activity) getContext()).finish();
-            });
-            return null;
-        }
-
-        @JavascriptInterface
-        public Object disableJavascriptDialogBlock(Object args) {
-            // Page dialogs are never blocked here, so there is nothing to turn off.
             return null;
         }
     }

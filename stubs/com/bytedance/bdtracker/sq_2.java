@@ -6,9 +6,5 @@ package com.bytedance.bdtracker;
 import app.storage.AppLogClient;
 
 public class sq_2 {
-    public final AppLogClient tsch;
-
-    public sq_2(AppLogClient appLog) {
-        this.tsch = appLog;
-    }
+    public AppLogClient tsch;
 }

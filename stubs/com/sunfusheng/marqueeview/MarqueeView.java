@@ -24,10 +24,6 @@ public class MarqueeView extends ViewFlipper {
     private final List<CharSequence> messages = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
 
-    public MarqueeView(Context context) {
-        this(context, null);
-    }
-
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(INTERVAL_MS);

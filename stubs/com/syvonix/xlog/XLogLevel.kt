@@ -8,6 +8,5 @@ object XLogLevel {
     const val LEVEL_INFO = 2
     const val LEVEL_WARNING = 3
     const val LEVEL_ERROR = 4
-    const val LEVEL_FATAL = 5
     const val LEVEL_NONE = 6
 }

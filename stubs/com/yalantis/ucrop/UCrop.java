@@ -66,11 +66,6 @@ public class UCrop {
         return cropIntent;
     }
 
-    /** The cropped image's Uri from the crop screen's result. */
-    public static Uri getOutput(Intent intent) {
-        return intent.getParcelableExtra(EXTRA_OUTPUT_URI);
-    }
-
     /** The crop screen's settings. */
     public static class Options {
         static final String EXTRA_FREE_STYLE_CROP = EXTRA_PREFIX + ".FreeStyleCrop";

@@ -21,10 +21,6 @@ public class PickerView extends NumberPicker {
         super(context, attrs);
     }
 
-    public PickerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     /** Shows items (the first selected); listener hears each item the wheel is turned to. */
     public <T extends PickerItem> void setItems(List<T> newItems, OnItemSelectedListener<T> listener) {
         items.clear();

@@ -5,13 +5,6 @@ package cn.jpush.android.api;
 public class JPushMessage {
     private String alias;
     private int errorCode;
-    private int sequence;
-
-    public JPushMessage(String alias, int errorCode, int sequence) {
-        this.alias = alias;
-        this.errorCode = errorCode;
-        this.sequence = sequence;
-    }
 
     public String getAlias() {
         return alias;
@@ -19,9 +12,5 @@ public class JPushMessage {
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public int getSequence() {
-        return sequence;
     }
 }

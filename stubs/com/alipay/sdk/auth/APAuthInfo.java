@@ -4,11 +4,7 @@
 package com.alipay.sdk.auth;
 
 public class APAuthInfo {
-    private final String redirectUri;
-
-    public APAuthInfo(String redirectUri) {
-        this.redirectUri = redirectUri;
-    }
+    private String redirectUri;
 
     public String getRedirectUri() {
         return redirectUri;

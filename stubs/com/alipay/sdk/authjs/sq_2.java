@@ -6,9 +6,5 @@ package com.alipay.sdk.authjs;
 import app.callback.CallbackListener;
 
 public class sq_2 {
-    public final CallbackListener sq;
-
-    public sq_2(CallbackListener listener) {
-        this.sq = listener;
-    }
+    public CallbackListener sq;
 }

@@ -84,12 +84,6 @@ public abstract class BaseVideoController extends FrameLayout implements IVideoC
         }
     }
 
-    public void addControlComponent(IControlComponent... components) {
-        for (IControlComponent component : components) {
-            addControlComponent(component, false);
-        }
-    }
-
     /** A private component hears the states but its view is not added to the controller. */
     public void addControlComponent(IControlComponent component, boolean isPrivate) {
         if (component == null) return;
@@ -200,14 +194,6 @@ public abstract class BaseVideoController extends FrameLayout implements IVideoC
     @Override
     public void stopFadeOut() {
         mHandler.removeCallbacks(mFadeOut);
-    }
-
-    @Override
-    public void setLocked(boolean locked) {
-        mIsLocked = locked;
-        for (IControlComponent component : new ArrayList<>(mControlComponents.keySet())) {
-            component.onLockStateChanged(locked);
-        }
     }
 
     @Override

@@ -115,11 +115,6 @@ public class ControlWrapper implements MediaPlayerControl, IVideoController {
     }
 
     @Override
-    public void setLocked(boolean locked) {
-        mController.setLocked(locked);
-    }
-
-    @Override
     public boolean isLocked() {
         return mController.isLocked();
     }
@@ -150,9 +145,5 @@ public class ControlWrapper implements MediaPlayerControl, IVideoController {
         } else {
             show();
         }
-    }
-
-    public void toggleLockState() {
-        setLocked(!isLocked());
     }
 }

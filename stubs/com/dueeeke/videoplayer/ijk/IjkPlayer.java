@@ -93,15 +93,6 @@ public class IjkPlayer extends AbstractPlayer {
     }
 
     @Override
-    public void stop() {
-        try {
-            mMediaPlayer.stop();
-        } catch (IllegalStateException e) {
-            if (mPlayerEventListener != null) mPlayerEventListener.onError();
-        }
-    }
-
-    @Override
     public void reset() {
         mMediaPlayer.reset();
         mBufferedPercent = 0;

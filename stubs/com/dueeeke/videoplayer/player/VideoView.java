@@ -48,7 +48,6 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout
 
     public static final int PLAYER_NORMAL = 10;
     public static final int PLAYER_FULL_SCREEN = 11;
-    public static final int PLAYER_TINY_SCREEN = 12;
 
     protected P mMediaPlayer;
     /** Holds the video surface and the controller; moved to the window while in full screen. */
@@ -66,7 +65,6 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout
     protected boolean mEnableAudioFocus = true;
     protected boolean mIsFullScreen;
     protected int mCurrentScreenScaleType = SCREEN_SCALE_DEFAULT;
-    protected final int[] mVideoSize = {0, 0};
 
     private boolean mPausedWhilePreparing;
     private boolean mPausedByFocusLoss;
@@ -302,14 +300,6 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout
         return mCurrentPlayState;
     }
 
-    public int getCurrentPlayerState() {
-        return mCurrentPlayerState;
-    }
-
-    public int[] getVideoSize() {
-        return mVideoSize;
-    }
-
     // ------------------------------------------------------------------ player events
 
     @Override
@@ -358,8 +348,6 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout
 
     @Override
     public void onVideoSizeChanged(int width, int height) {
-        mVideoSize[0] = width;
-        mVideoSize[1] = height;
         if (mRenderView != null) mRenderView.setVideoSize(width, height);
     }
 

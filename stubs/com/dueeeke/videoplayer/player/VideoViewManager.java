@@ -5,8 +5,6 @@ public class VideoViewManager {
 
     private static final VideoViewManager INSTANCE = new VideoViewManager();
 
-    private volatile boolean mPlayOnMobileNetwork;
-
     private VideoViewManager() {
     }
 
@@ -14,12 +12,8 @@ public class VideoViewManager {
         return INSTANCE;
     }
 
-    /** Whether videos may start by themselves on a mobile network (off until set). */
+    /** Whether videos may start by themselves on a mobile network: off, as nothing turns it on. */
     public boolean playOnMobileNetwork() {
-        return mPlayOnMobileNetwork;
-    }
-
-    public void setPlayOnMobileNetwork(boolean playOnMobileNetwork) {
-        mPlayOnMobileNetwork = playOnMobileNetwork;
+        return false;
     }
 }

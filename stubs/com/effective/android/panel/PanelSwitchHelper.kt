@@ -39,8 +39,6 @@ class PanelSwitchHelper private constructor(private val builder: Builder) {
 
     fun isKeyboardState(): Boolean = state == STATE_KEYBOARD
 
-    fun isResetState(): Boolean = state == STATE_NONE
-
     /** Opens the panel that [triggerId] stands for, unless the interceptor keeps the click. */
     fun toPanelState(triggerId: Int) {
         if (builder.interceptor?.shouldTrigger(triggerId) == true) return
@@ -116,7 +114,6 @@ class PanelSwitchHelper private constructor(private val builder: Builder) {
         internal val keyboardListeners = ArrayList<KeyboardChangeHandler>()
         internal val clickListeners = ArrayList<ViewClickHandler>()
         internal val panelListeners = ArrayList<OnPanelChangeListenerBuilder>()
-        internal val scrollMeasurers = ArrayList<ScrollDistanceProviderImpl>()
         internal var interceptor: ScrollTriggerChecker? = null
 
         fun addKeyboardStateListener(function: KeyboardChangeHandler.() -> Unit): Builder {
@@ -135,7 +132,6 @@ class PanelSwitchHelper private constructor(private val builder: Builder) {
         }
 
         fun addContentScrollMeasurer(function: ScrollDistanceProviderImpl.() -> Unit): Builder {
-            scrollMeasurers.add(ScrollDistanceProviderImpl().apply(function))
             return this
         }
 

@@ -1,6 +1,6 @@
 // Stand-in for the one-click phone-number sign-in SDK (com.mobile.auth.gatewayauth, vendor AAR, not
 // served). This device has no carrier gateway to ask, so one-click sign-in is always unavailable:
-// every environment check and token request answers onTokenFailed with CODE_ENV_UNAVAILABLE (posted
+// every token request answers onTokenFailed with CODE_ENV_UNAVAILABLE (posted
 // to the main thread, as a carrier answer would arrive), and the app falls back to SMS sign-in.
 // No sign-in page is ever shown.
 package com.mobile.auth.gatewayauth;
@@ -13,7 +13,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PhoneNumberAuthHelper {
-    public static final int SERVICE_TYPE_LOGIN = 2;
     /** The code of every answer: the terminal cannot use one-click sign-in. */
     public static final String CODE_ENV_UNAVAILABLE = "600024";
 
@@ -37,13 +36,6 @@ public class PhoneNumberAuthHelper {
 
     public void setAuthListener(TokenResultListener listener) {
         this.listener = listener;
-    }
-
-    public void setAuthSDKInfo(String secretInfo) {
-    }
-
-    public void checkEnvAvailable(int serviceType) {
-        reportUnavailable();
     }
 
     public void getLoginToken(Context context, int timeout) {

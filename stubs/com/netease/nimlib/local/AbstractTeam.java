@@ -45,40 +45,20 @@ public abstract class AbstractTeam {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getIcon() {
         return icon;
-    }
-
-    public void setIcon(String icon) {
-        this.icon = icon;
     }
 
     public TeamTypeEnum getType() {
         return type;
     }
 
-    public void setType(TeamTypeEnum type) {
-        this.type = type;
-    }
-
     public String getAnnouncement() {
         return announcement;
     }
 
-    public void setAnnouncement(String announcement) {
-        this.announcement = announcement;
-    }
-
     public String getIntroduce() {
         return introduce;
-    }
-
-    public void setIntroduce(String introduce) {
-        this.introduce = introduce;
     }
 
     public String getCreator() {
@@ -93,16 +73,8 @@ public abstract class AbstractTeam {
         return memberLimit;
     }
 
-    public void setMemberLimit(int memberLimit) {
-        this.memberLimit = memberLimit;
-    }
-
     public VerifyTypeEnum getVerifyType() {
         return verifyType;
-    }
-
-    public void setVerifyType(VerifyTypeEnum verifyType) {
-        this.verifyType = verifyType;
     }
 
     public long getCreateTime() {
@@ -126,16 +98,8 @@ public abstract class AbstractTeam {
         return extServer;
     }
 
-    public void setExtServer(String extServer) {
-        this.extServer = extServer;
-    }
-
     public TeamMessageNotifyTypeEnum getMessageNotifyType() {
         return messageNotifyType;
-    }
-
-    public void setMessageNotifyType(TeamMessageNotifyTypeEnum messageNotifyType) {
-        this.messageNotifyType = messageNotifyType;
     }
 
     public TeamInviteModeEnum getTeamInviteMode() {
@@ -160,9 +124,5 @@ public abstract class AbstractTeam {
 
     public TeamAllMuteModeEnum getMuteMode() {
         return muteMode;
-    }
-
-    public void setMuteMode(TeamAllMuteModeEnum muteMode) {
-        this.muteMode = muteMode;
     }
 }

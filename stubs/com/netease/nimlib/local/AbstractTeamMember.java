@@ -32,10 +32,6 @@ public abstract class AbstractTeamMember {
         return type;
     }
 
-    public void setType(TeamMemberType type) {
-        this.type = type;
-    }
-
     public String getTeamNick() {
         return teamNick;
     }
@@ -67,9 +63,5 @@ public abstract class AbstractTeamMember {
 
     public String getInvitorAccid() {
         return invitorAccid;
-    }
-
-    public void setInvitorAccid(String invitorAccid) {
-        this.invitorAccid = invitorAccid;
     }
 }

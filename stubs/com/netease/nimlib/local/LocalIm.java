@@ -3,9 +3,9 @@
 // each conversation (session id + SessionTypeEnum) in time order, the recent-conversation list with
 // unread counts, the teams and super teams with their members, and user profiles; NIMClient's
 // services read and change them, and the registered observers are told on the main thread.
-// What a server would push (messages from others, revokes, teams and profiles from elsewhere)
-// comes in through receive(), revoke(), putTeam(), putMember() and putUserInfo(); setAccount()
-// names this device's account.
+// What a server would push (messages from others, teams and profiles from elsewhere) comes in
+// through receive(), putTeam(), putMember() and putUserInfo(); setAccount() names this device's
+// account.
 package com.netease.nimlib.local;
 
 import android.os.Handler;
@@ -24,7 +24,6 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
-import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
 import com.netease.nimlib.sdk.superteam.SuperTeamMember;
 import com.netease.nimlib.sdk.superteam.SuperTeamService;
 import com.netease.nimlib.sdk.superteam.SuperTeamServiceObserver;
@@ -68,7 +67,6 @@ public final class LocalIm {
     private final Map<String, NimUserInfo> users = new LinkedHashMap<>();
 
     final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
-    final List<Observer<RevokeMsgNotification>> revokeObservers = new CopyOnWriteArrayList<>();
     final List<Observer<List<NimUserInfo>>> userObservers = new CopyOnWriteArrayList<>();
     private final Map<SessionTypeEnum, List<Observer<List<AbstractTeam>>>> teamUpdateObservers = new HashMap<>();
     private final Map<SessionTypeEnum, List<Observer<AbstractTeam>>> teamRemoveObservers = new HashMap<>();
@@ -123,17 +121,6 @@ public final class LocalIm {
         notifyReceived(received);
     }
 
-    /** A stored message is withdrawn by revokeAccount: it is removed and the revoke observers are told. */
-    public void revoke(IMMessage message, String revokeAccount) {
-        synchronized (this) {
-            remove(message);
-        }
-        RevokeMsgNotification notification = new RevokeMsgNotification(message, revokeAccount);
-        for (Observer<RevokeMsgNotification> observer : revokeObservers) {
-            onMain(() -> observer.onEvent(notification));
-        }
-    }
-
     /** A team (Team or SuperTeam) is added or changed; its kind's team observers are told. */
     public void putTeam(AbstractTeam team) {
         synchronized (this) {
@@ -181,7 +168,6 @@ public final class LocalIm {
         members.clear();
         users.clear();
         receiveObservers.clear();
-        revokeObservers.clear();
         userObservers.clear();
         for (SessionTypeEnum type : SessionTypeEnum.values()) {
             teamUpdateObservers.get(type).clear();

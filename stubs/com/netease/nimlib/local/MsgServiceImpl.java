@@ -150,6 +150,5 @@ final class MsgServiceImpl implements MsgService, MsgServiceObserve {
 
     @Override
     public void observeRevokeMessage(Observer<RevokeMsgNotification> observer, boolean register) {
-        LocalIm.register(im.revokeObservers, observer, register);
     }
 }

@@ -54,12 +54,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected boolean mManualLoadMore;
     protected boolean mEnableAutoLoadMore = true;
     protected boolean mEnableOverScrollDrag;
-    /** Kept for the callers; this layout has no fling bounce to switch. */
-    protected boolean mEnableOverScrollBounce = true;
-    /** Kept for the callers; the footer has no "no more data" follow mode here. */
-    protected boolean mEnableFooterFollowWhenNoMoreData;
-    protected boolean mEnablePureScrollMode;
-    protected boolean mEnableHeaderTranslationContent = true;
     protected boolean mEnableLoadMoreWhenContentNotFull = true;
 
     private RefreshInternal mHeader;
@@ -304,13 +298,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private boolean canPullDown(float x, float y) {
-        if (!(mEnableRefresh || mEnableTwoLevel || mEnableOverScrollDrag || mEnablePureScrollMode)) return false;
+        if (!(mEnableRefresh || mEnableTwoLevel || mEnableOverScrollDrag)) return false;
         if (mState != RefreshState.None && mState != RefreshState.Refreshing) return false;
         return mContent == null || !canScroll(mContent, -1, x - mContent.getLeft(), y - mContent.getTop() - mContent.getTranslationY());
     }
 
     private boolean canPullUp(float x, float y) {
-        if (!(mEnableLoadMore || mEnableOverScrollDrag || mEnablePureScrollMode)) return false;
+        if (!(mEnableLoadMore || mEnableOverScrollDrag)) return false;
         if (mState != RefreshState.None && mState != RefreshState.Loading) return false;
         return mContent == null || !canScroll(mContent, 1, x - mContent.getLeft(), y - mContent.getTop() - mContent.getTranslationY());
     }
@@ -377,7 +371,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private void updatePullState(int spinner) {
-        if (mState == RefreshState.Refreshing || mEnablePureScrollMode) return;
+        if (mState == RefreshState.Refreshing) return;
         int height = headerHeight();
         if (mEnableTwoLevel && mTwoLevelFloorRate > 0 && spinner >= mTwoLevelFloorRate * height) {
             notifyStateChanged(RefreshState.ReleaseToTwoLevel);
@@ -391,7 +385,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private void updatePushState(int spinner) {
-        if (mState == RefreshState.Loading || mEnablePureScrollMode) return;
+        if (mState == RefreshState.Loading) return;
         if (mEnableLoadMore && -spinner >= footerHeight()) {
             notifyStateChanged(RefreshState.ReleaseToLoad);
         } else if (mEnableLoadMore && spinner < 0) {
@@ -451,8 +445,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     /** Loads more by itself when the content has been scrolled to its end. */
     private void checkAutoLoadMore() {
-        if (!mEnableLoadMore || !mEnableAutoLoadMore || mEnablePureScrollMode
-                || mState != RefreshState.None || mDragMode != 0) return;
+        if (!mEnableLoadMore || !mEnableAutoLoadMore || mState != RefreshState.None || mDragMode != 0) return;
         if (mContent == null || !isShown()) return;
         float x = mContent.getWidth() / 2f;
         float y = mContent.getHeight() - 1f;
@@ -467,7 +460,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     /** Moves the content (and the header/footer with it) to spinner and tells them the offset. */
     protected void moveSpinner(int spinner, boolean isDragging) {
         mSpinner = spinner;
-        if (mContent != null) mContent.setTranslationY(spinner > 0 && !mEnableHeaderTranslationContent ? 0 : spinner);
+        if (mContent != null) mContent.setTranslationY(spinner);
         if (mHeader != null && !(mHeader instanceof TwoLevelHeader)) {
             mHeader.getView().setTranslationY(Math.max(spinner, 0));
         }
@@ -529,11 +522,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     // ---------------------------------------------------------------- RefreshLayout
-
-    @Override
-    public ViewGroup getLayout() {
-        return this;
-    }
 
     @Override
     public RefreshState getState() {
@@ -600,27 +588,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** This layout has no fling bounce to switch. */
     public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
-        mEnableOverScrollBounce = enabled;
         return this;
     }
 
+    /** The footer has no "no more data" follow mode here. */
     public RefreshLayout setEnableFooterFollowWhenNoMoreData(boolean enabled) {
-        mEnableFooterFollowWhenNoMoreData = enabled;
-        return this;
-    }
-
-    /** Only drags the content at its edges and springs it back: no refresh or load-more. */
-    @Override
-    public RefreshLayout setEnablePureScrollMode(boolean enabled) {
-        mEnablePureScrollMode = enabled;
-        return this;
-    }
-
-    /** Whether the content moves down with the header (else the header slides over it). */
-    @Override
-    public RefreshLayout setEnableHeaderTranslationContent(boolean enabled) {
-        mEnableHeaderTranslationContent = enabled;
         return this;
     }
 
@@ -693,16 +667,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             }, Math.max(hold, 0));
         }, Math.max(delayed, 0));
         return this;
-    }
-
-    @Override
-    public RefreshLayout finishLoadMore() {
-        return finishLoadMore(0, true);
-    }
-
-    @Override
-    public RefreshLayout finishLoadMore(int delayed) {
-        return finishLoadMore(delayed, true);
     }
 
     @Override

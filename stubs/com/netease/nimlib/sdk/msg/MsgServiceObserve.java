@@ -1,5 +1,6 @@
 // Stand-in for the NetEase IM SDK (com.netease.nimlib): observers of incoming messages and of
-// revoked messages. register = false removes the same observer instance.
+// revoked messages (with no server, none is revoked). register = false removes the same observer
+// instance.
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.Observer;

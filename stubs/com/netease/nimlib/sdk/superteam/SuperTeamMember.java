@@ -15,8 +15,4 @@ public class SuperTeamMember extends AbstractTeamMember {
     public String getExtension() {
         return extension;
     }
-
-    public void setExtension(String extension) {
-        this.extension = extension;
-    }
 }

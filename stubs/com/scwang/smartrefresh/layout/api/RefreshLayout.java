@@ -1,16 +1,12 @@
 // Stand-in for SmartRefreshLayout v1: the refresh layout as its callers, headers and listeners see it.
 package com.scwang.smartrefresh.layout.api;
 
-import android.view.ViewGroup;
-
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public interface RefreshLayout {
-
-    ViewGroup getLayout();
 
     RefreshState getState();
 
@@ -27,10 +23,6 @@ public interface RefreshLayout {
     RefreshLayout setEnableAutoLoadMore(boolean enabled);
 
     RefreshLayout setEnableOverScrollDrag(boolean enabled);
-
-    RefreshLayout setEnablePureScrollMode(boolean enabled);
-
-    RefreshLayout setEnableHeaderTranslationContent(boolean enabled);
 
     RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled);
 
@@ -53,10 +45,6 @@ public interface RefreshLayout {
     RefreshLayout finishRefresh(boolean success);
 
     RefreshLayout finishRefresh(int delayed, boolean success);
-
-    RefreshLayout finishLoadMore();
-
-    RefreshLayout finishLoadMore(int delayed);
 
     RefreshLayout finishLoadMore(boolean success);
 

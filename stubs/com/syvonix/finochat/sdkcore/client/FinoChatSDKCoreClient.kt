@@ -45,7 +45,6 @@ class FinoChatSDKCoreClient private constructor() {
 
         private val sharedClient by lazy { FinoChatSDKCoreClient() }
 
-        @JvmStatic
         fun getInstance(): FinoChatSDKCoreClient = sharedClient
     }
 }

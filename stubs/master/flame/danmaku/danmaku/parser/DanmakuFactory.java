@@ -12,36 +12,27 @@ public class DanmakuFactory {
     private static final float REFERENCE_WIDTH = 682f;
 
     private long scrollDuration = MIN_DANMAKU_DURATION;
-    private long maxDanmakuDuration = MIN_DANMAKU_DURATION;
-    private float viewportWidth;
 
     public BaseDanmaku createDanmaku(int type) {
         return new BaseDanmaku(type);
     }
 
-    /** Forgets the durations worked out so far. */
+    /** Forgets the duration worked out so far. */
     public void resetDurationsData() {
         scrollDuration = MIN_DANMAKU_DURATION;
-        maxDanmakuDuration = MIN_DANMAKU_DURATION;
     }
 
     /** The drawing surface is width x height; sizeFactor scales the width a scroll covers. */
     public void updateViewportState(float width, float height, float sizeFactor) {
-        viewportWidth = width * sizeFactor;
-        long duration = (long) (viewportWidth / REFERENCE_WIDTH * REFERENCE_DURATION);
+        long duration = (long) (width * sizeFactor / REFERENCE_WIDTH * REFERENCE_DURATION);
         scrollDuration = Math.max(MIN_DANMAKU_DURATION, Math.min(MAX_DANMAKU_DURATION, duration));
     }
 
-    /** Makes the longest duration an item may last at least the current scroll duration. */
+    /** Nothing here reads a longest duration, so there is none to update. */
     public void updateMaxDanmakuDuration() {
-        maxDanmakuDuration = Math.max(maxDanmakuDuration, scrollDuration);
     }
 
     public long getScrollDuration() {
         return scrollDuration;
-    }
-
-    public long getMaxDanmakuDuration() {
-        return maxDanmakuDuration;
     }
 }

@@ -109,10 +109,6 @@ public class DanmakuView extends View {
         postInvalidateOnAnimation();
     }
 
-    public boolean isPaused() {
-        return paused;
-    }
-
     /** Stops and forgets every item; the view must be prepared again. */
     public void release() {
         started = false;

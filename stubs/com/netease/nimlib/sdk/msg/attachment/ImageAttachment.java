@@ -13,22 +13,8 @@ public class ImageAttachment implements MsgAttachment, Serializable {
     private String path;
     private String extension;
 
-    public ImageAttachment() {
-    }
-
-    public ImageAttachment(String url, String thumbUrl, String path, String extension) {
-        this.url = url;
-        this.thumbUrl = thumbUrl;
-        this.path = path;
-        this.extension = extension;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     /** The thumbnail url; the image url itself when no thumbnail was given. */
@@ -36,24 +22,12 @@ public class ImageAttachment implements MsgAttachment, Serializable {
         return thumbUrl != null ? thumbUrl : url;
     }
 
-    public void setThumbUrl(String thumbUrl) {
-        this.thumbUrl = thumbUrl;
-    }
-
     public String getPath() {
         return path;
     }
 
-    public void setPath(String path) {
-        this.path = path;
-    }
-
     public String getExtension() {
         return extension;
-    }
-
-    public void setExtension(String extension) {
-        this.extension = extension;
     }
 
     @Override

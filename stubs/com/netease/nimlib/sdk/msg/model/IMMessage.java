@@ -28,7 +28,6 @@ public class IMMessage implements Serializable {
     private final SessionTypeEnum sessionType;
     private final MsgTypeEnum msgType;
     private String fromAccount;
-    private String fromNick;
     private MsgDirectionEnum direct = MsgDirectionEnum.Out;
     private MsgStatusEnum status = MsgStatusEnum.sending;
     private String content;
@@ -80,13 +79,9 @@ public class IMMessage implements Serializable {
         this.fromAccount = fromAccount;
     }
 
-    /** The sender's nickname: the one set on the message, else the sender's user name. */
+    /** The sender's nickname: the sender's user name. */
     public String getFromNick() {
-        return fromNick != null ? fromNick : LocalIm.get().userName(fromAccount);
-    }
-
-    public void setFromNick(String fromNick) {
-        this.fromNick = fromNick;
+        return LocalIm.get().userName(fromAccount);
     }
 
     public MsgDirectionEnum getDirect() {

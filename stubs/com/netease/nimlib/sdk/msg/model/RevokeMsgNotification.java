@@ -1,21 +1,11 @@
-// Stand-in for the NetEase IM SDK (com.netease.nimlib): tells the revoke observers that a message
-// was withdrawn, and by whom.
+// Stand-in for the NetEase IM SDK (com.netease.nimlib): what the revoke observers would be told of
+// a withdrawn message. With no server nothing is withdrawn, so none is ever made.
 package com.netease.nimlib.sdk.msg.model;
 
 public class RevokeMsgNotification {
-    private final IMMessage message;
-    private final String revokeAccount;
-
-    public RevokeMsgNotification(IMMessage message, String revokeAccount) {
-        this.message = message;
-        this.revokeAccount = revokeAccount;
-    }
+    private IMMessage message;
 
     public IMMessage getMessage() {
         return message;
-    }
-
-    public String getRevokeAccount() {
-        return revokeAccount;
     }
 }

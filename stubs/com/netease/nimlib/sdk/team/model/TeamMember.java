@@ -17,8 +17,4 @@ public class TeamMember extends AbstractTeamMember {
     public Map<String, Object> getExtension() {
         return extension;
     }
-
-    public void setExtension(Map<String, Object> extension) {
-        this.extension = extension;
-    }
 }

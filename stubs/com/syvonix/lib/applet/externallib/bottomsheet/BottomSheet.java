@@ -21,11 +21,8 @@ import java.util.List;
 
 public class BottomSheet extends Dialog {
 
-    public static final int DISMISS_EVENT_SWIPE = 1;
     public static final int DISMISS_EVENT_MANUAL = 2;
     public static final int DISMISS_EVENT_ITEM_SELECTED = 3;
-    public static final int DISMISS_EVENT_BUTTON_POSITIVE = 4;
-    public static final int DISMISS_EVENT_BUTTON_NEGATIVE = 5;
 
     private final Builder builder;
     private int dismissEvent = DISMISS_EVENT_MANUAL;
@@ -37,10 +34,10 @@ public class BottomSheet extends Dialog {
         setContentView(builder.view != null ? builder.view : buildMenu());
         setCanceledOnTouchOutside(true);
         setOnShowListener(d -> {
-            if (builder.listener != null) builder.listener.onSheetShown(this, builder.tag);
+            if (builder.listener != null) builder.listener.onSheetShown(this, null);
         });
         setOnDismissListener(d -> {
-            if (builder.listener != null) builder.listener.onSheetDismissed(this, builder.tag, dismissEvent);
+            if (builder.listener != null) builder.listener.onSheetDismissed(this, null, dismissEvent);
         });
     }
 
@@ -72,7 +69,7 @@ public class BottomSheet extends Dialog {
             row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             row.setPadding(padding, padding, padding, padding);
             row.setOnClickListener(v -> {
-                if (builder.listener != null) builder.listener.onSheetItemSelected(this, item, builder.tag);
+                if (builder.listener != null) builder.listener.onSheetItemSelected(this, item, null);
                 dismissEvent = DISMISS_EVENT_ITEM_SELECTED;
                 dismiss();
             });
@@ -87,7 +84,6 @@ public class BottomSheet extends Dialog {
         final List<MenuItem> items = new ArrayList<>();
         View view;
         BottomSheetListener listener;
-        Object tag;
         boolean right;
         boolean drag = true;
 
@@ -113,11 +109,6 @@ public class BottomSheet extends Dialog {
 
         public Builder setListener(BottomSheetListener listener) {
             this.listener = listener;
-            return this;
-        }
-
-        public Builder setObject(Object tag) {
-            this.tag = tag;
             return this;
         }
 

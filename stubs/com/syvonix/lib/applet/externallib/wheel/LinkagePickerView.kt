@@ -29,7 +29,6 @@ open class LinkagePickerView @JvmOverloads constructor(
 
     val linkage1SelectedItem: Any? get() = linkage1WheelView.selectedItem
     val linkage2SelectedItem: Any? get() = linkage2WheelView.selectedItem
-    val linkage3SelectedItem: Any? get() = linkage3WheelView.selectedItem
 
     /** Two wheels: the second shows provider.getItems(first wheel). */
     fun setTwoLevelData(data: List<*>?, provider: WheelItemProvider) {

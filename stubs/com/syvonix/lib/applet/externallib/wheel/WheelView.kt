@@ -1,6 +1,6 @@
 // Stand-in for the shaded wheel-picker library's WheelView (externallib.wheel; the library is not
 // served): a scrolling single-column picker, here on android.widget.NumberPicker. Only the calls
-// the applet pickers make; style setters that NumberPicker cannot show are kept as values.
+// the applet pickers make; style setters that NumberPicker cannot show change nothing.
 package com.syvonix.lib.applet.externallib.wheel
 
 import android.content.Context
@@ -26,19 +26,6 @@ open class WheelView @JvmOverloads constructor(
     private var formatter: ValueFormatter? = null
     private var onSelected: ((WheelView, Int) -> Unit)? = null
 
-    var visibleItems: Int = 5
-        private set
-    var isCurved: Boolean = false
-        private set
-    var isAutoFitTextSize: Boolean = false
-        private set
-    var lineSpacing: Float = 0f
-        private set
-    var dividerHeight: Float = 0f
-        private set
-    var isShowDivider: Boolean = true
-        private set
-
     init {
         addView(picker, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         picker.setOnValueChangedListener { _, _, newVal -> onSelected?.invoke(this, newVal) }
@@ -49,9 +36,6 @@ open class WheelView @JvmOverloads constructor(
 
     val selectedItem: Any?
         get() = data.getOrNull(selectedPosition)
-
-    val items: List<Any?>
-        get() = data
 
     fun setData(list: List<*>?) {
         data = list?.toList() ?: emptyList()
@@ -128,27 +112,16 @@ open class WheelView @JvmOverloads constructor(
 
     fun setDividerColorRes(colorRes: Int) = Unit
 
-    fun setVisibleItems(count: Int) {
-        visibleItems = count
-    }
+    /** NumberPicker has its own look: the wheel settings below change nothing. */
+    fun setVisibleItems(count: Int) = Unit
 
-    fun setCurved(curved: Boolean) {
-        isCurved = curved
-    }
+    fun setCurved(curved: Boolean) = Unit
 
-    fun setAutoFitTextSize(autoFit: Boolean) {
-        isAutoFitTextSize = autoFit
-    }
+    fun setAutoFitTextSize(autoFit: Boolean) = Unit
 
-    fun setLineSpacing(spacing: Float) {
-        lineSpacing = spacing
-    }
+    fun setLineSpacing(spacing: Float) = Unit
 
-    fun setDividerHeight(height: Float) {
-        dividerHeight = height
-    }
+    fun setDividerHeight(height: Float) = Unit
 
-    fun setShowDivider(show: Boolean) {
-        isShowDivider = show
-    }
+    fun setShowDivider(show: Boolean) = Unit
 }

@@ -18,7 +18,6 @@ public class Authorization {
         public static final int ERROR_NONE = 0;
 
         public int errorCode = ERROR_NONE;
-        public String errorMsg;
         public String authCode;
         public String grantedPermissions;
 
