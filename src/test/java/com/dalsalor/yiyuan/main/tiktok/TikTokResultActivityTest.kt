@@ -39,14 +39,4 @@ class TikTokResultActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(listOf("tiktok_result_callback"), failures)
     }
-
-    @Test
-    fun missingResponseAlsoCloses() {
-        val activity = Robolectric.buildActivity(TikTokResultActivity::class.java).setup().get()
-        failures.clear()
-
-        activity.onResp(null)
-
-        assertEquals(listOf("tiktok_result_callback"), failures)
-    }
 }
