@@ -23,10 +23,6 @@ public class LayoutShareManagerTwiceDialogBindingImpl extends LayoutShareManager
         // Slot 6 of the bindings array is found by id rather than by a binding tag, so the
         // recycler view lands there.
         sViewsWithIds.put(R.id.rv_reason, 6);
-        sViewsWithIds.put(R.id.primary_text, 7);
-        sViewsWithIds.put(R.id.secondary_text, 8);
-        sViewsWithIds.put(R.id.recycler_view, 9);
-        sViewsWithIds.put(R.id.tertiary_text, 10);
     }
     @NonNull
     public final androidx.cardview.widget.CardView cardView;
@@ -38,7 +34,7 @@ public class LayoutShareManagerTwiceDialogBindingImpl extends LayoutShareManager
     public LayoutShareManagerTwiceDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 7 is the size of the bindings array; every index read below (0 to 6) must stay under
         // it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public LayoutShareManagerTwiceDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observable fields are tracked, which matches onFieldChange always
@@ -48,10 +44,10 @@ public class LayoutShareManagerTwiceDialogBindingImpl extends LayoutShareManager
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
-            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.widget.TextView) bindings[2]
             );
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         // Clearing the tags drops the binding markers that mapBindings used, so the views carry no

@@ -1,0 +1,73 @@
+package com.dalsalor.yiyuan.dialog.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dalsalor.yiyuan.app.BTApp;
+import com.dalsalor.yiyuan.bean.share.CommunityReasonBean;
+import com.dalsalor.yiyuan.bean.share.MangerTwiceBean;
+import com.tencent.mmkv.ShadowMMKV;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listener.ReasonCallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 38: a manage action from the share panel asks again; its confirm label is the button that confirms. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BTApp.class, shadows = ShadowMMKV.class)
+public class ManagerTwiceDialogTest {
+
+    @Test
+    public void tappingTheConfirmLabelConfirms() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<String> answers = new ArrayList<>();
+        ManagerTwiceDialog dialog = new ManagerTwiceDialog(host,
+                new MangerTwiceBean("锁定帖子", "", "", new ArrayList<>(), "取消", "确认锁定"), false,
+                new ReasonCallback() {
+                    @Override
+                    public void cancel() {
+                        answers.add("cancel");
+                    }
+
+                    @Override
+                    public void onReasonSelected(CommunityReasonBean bean) {
+                        answers.add("confirm");
+                    }
+                });
+        dialog.show();
+        dialog.getBinding().executePendingBindings();
+
+        withText(dialog.getWindow().getDecorView(), "确认锁定").performClick();
+
+        assertEquals(List.of("confirm"), answers);
+        assertFalse(dialog.isShowing());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
