@@ -243,8 +243,8 @@ public class ItemGiftBindingImpl extends ItemGiftBinding implements IndexedClick
         // once and never change.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.rootLayout.setOnClickListener(mCallback31);
-            this.titleView.setOnClickListener(mCallback30);
+            this.rootLayout.setOnClickListener(mCallback30);
+            this.titleView.setOnClickListener(mCallback31);
         }
 
         if ((dirtyFlags & 0x5L) != 0) {

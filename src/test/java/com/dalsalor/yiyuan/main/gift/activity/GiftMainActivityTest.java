@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiStubRule;
@@ -14,10 +17,14 @@ import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.bean.gift.GiftEntity;
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.databinding.ItemGiftBinding;
 import com.dalsalor.yiyuan.dialog.GiftCopyDialog;
 import com.dalsalor.yiyuan.main.gift.adapter.GiftListAdapter;
+import com.dalsalor.yiyuan.main.gift.fragment.GiftDetailFragment;
 import com.dalsalor.yiyuan.main.gift.fragment.GiftListFragment;
+import com.dalsalor.yiyuan.main.gift.viewmodel.GiftViewModel;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
+import com.norteria.kapaiougdt00.R;
 import com.tencent.mmkv.ShadowMMKV;
 
 import org.junit.After;
@@ -31,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: a game's gift list, and claiming a plain gift shows its code. */
+/** Job 24: a game's gift list: a gift's 领取 claims it and shows its code, a tap on the row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class GiftMainActivityTest {
@@ -39,6 +46,7 @@ public class GiftMainActivityTest {
     @Rule
     public ApiStubRule api = new ApiStubRule("app.api.base", "/appapi/");
 
+    private GiftMainActivity screen;
     private RecyclerView list;
 
     @Before
@@ -50,14 +58,14 @@ public class GiftMainActivityTest {
         user.setId("14");
         AppSessionHelper.saveUserData(user);
         api.answer("gift/list.json", "{\"code\":0,\"message\":\"\",\"dataList\":["
-                + "{\"id\":71,\"name\":\"新手礼包\",\"type\":0,\"giftType\":0,\"content\":\"金币x100\"},"
-                + "{\"id\":72,\"name\":\"限时礼包\",\"type\":0,\"giftType\":2,\"content\":\"钻石x10\"}]}");
+                + "{\"id\":71,\"name\":\"新手礼包\",\"type\":0,\"giftType\":0,\"status\":1,\"content\":\"金币x100\"},"
+                + "{\"id\":72,\"name\":\"限时礼包\",\"type\":0,\"giftType\":2,\"status\":1,\"content\":\"钻石x10\"}]}");
         Intent intent = new Intent(BTApp.getContext(), GiftMainActivity.class)
                 .putExtra(GiftMainActivity.GAME_ID, 501).putExtra(GiftMainActivity.GAME_NAME, "星海");
-        GiftMainActivity screen = Robolectric.buildActivity(GiftMainActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(GiftMainActivity.class, intent).setup().get();
         GiftListFragment fragment = (GiftListFragment) screen.getSupportFragmentManager().getFragments().get(0);
         list = fragment.mBinding.recyclerView;
-        ApiStubRule.idleUntil(() -> !adapter().getData().isEmpty());
+        ApiStubRule.idleUntil(() -> list.getChildCount() > 0);
     }
 
     @After
@@ -73,18 +81,42 @@ public class GiftMainActivityTest {
         return (GiftEntity) adapter().getData().get(index);
     }
 
+    /** The drawn row of the list's first gift. */
+    private ItemGiftBinding firstRow() {
+        return DataBindingUtil.getBinding(list.getChildAt(0));
+    }
+
     @Test
     public void claimingAPlainGiftShowsItsCode() throws Exception {
         assertEquals(2, adapter().getData().size());
         assertEquals("普通礼包", gift(0).getGiftTypeString());
         api.answer("gift/getGift/new.json", "{\"code\":0,\"message\":\"\",\"getGiftVo\":{\"type\":0,\"code\":\"XH-2024-ABCD\"}}");
 
-        adapter().onReceiveClick(gift(0));
+        assertEquals("领取", firstRow().titleView.getText().toString());
+        firstRow().titleView.performClick();
         ApiStubRule.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftCopyDialog);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("XH-2024-ABCD", ((GiftCopyDialog) dialog).giftCode);
         assertEquals("/appapi/gift/list", api.lastRequest().path);
+    }
+
+    @Test
+    public void tappingAGiftOpensItsDetailWhoseButtonClaimsIt() throws Exception {
+        api.answer("gift/getgiftdetail.json", "{\"code\":0,\"message\":\"\",\"giftDetailVo\":"
+                + "{\"id\":71,\"name\":\"新手礼包\",\"gameId\":501,\"gamename\":\"星海\",\"type\":0,\"status\":1,\"buttonStatus\":0}}");
+        api.answer("gift/getGift/new.json", "{\"code\":0,\"message\":\"\",\"getGiftVo\":{\"type\":0,\"code\":\"XH-DETAIL\"}}");
+
+        firstRow().getRoot().performClick();
+        ApiStubRule.idleUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.nav_host) instanceof GiftDetailFragment);
+        Fragment detail = screen.getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        assertEquals(71, detail.requireArguments().getInt("gift_id"));
+        GiftViewModel detailModel = new ViewModelProvider(detail).get(GiftViewModel.class);
+        ApiStubRule.idleUntil(() -> detailModel.getGiftDetailLiveData().getValue() != null);
+
+        detail.requireView().findViewById(R.id.get).performClick();
+        ApiStubRule.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftCopyDialog);
+        assertEquals("XH-DETAIL", ((GiftCopyDialog) ShadowDialog.getLatestDialog()).giftCode);
     }
 
     @Test
