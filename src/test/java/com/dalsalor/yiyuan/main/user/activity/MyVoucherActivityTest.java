@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 25: my vouchers: the first tab lists the unused vouchers (status 1) that the server returns. */
+/** Job 25: my vouchers: the first tab draws a row for each unused voucher (status 1) that the server returns. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class MyVoucherActivityTest {
@@ -68,9 +68,10 @@ public class MyVoucherActivityTest {
         MyVoucherActivity screen = Robolectric.buildActivity(MyVoucherActivity.class).setup().get();
         MyVoucherSubFragment tab = unusedTab(screen);
 
-        ApiStubRule.idleUntil(() -> tab.binding.recyclerView.getAdapter() != null);
+        ApiStubRule.idleUntil(() -> tab.binding.recyclerView.getChildCount() == 2);
 
         assertEquals(2, tab.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(2, tab.binding.recyclerView.getChildCount());
         assertEquals(View.GONE, tab.binding.emptyView.getVisibility());
         assertEquals("/appapi/voucher/getmyvoucher", api.lastRequest().path);
         // the next tab loads too (status 2), so the unused tab's call is looked up among all calls
