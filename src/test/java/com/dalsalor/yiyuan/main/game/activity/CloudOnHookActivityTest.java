@@ -1,10 +1,13 @@
 package com.dalsalor.yiyuan.main.game.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiStubRule;
 
@@ -26,8 +29,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 39: the on-hook screen's customer-service button goes through app/kefu: the encoded token, then
- * the member's service info, and only then the service page opens; a refused info answer opens nothing.
+ * The cloud on-hook screen shows a page per device of the user's device list. Job 39: its customer-service
+ * button goes through app/kefu: the encoded token, then the member's service info, and only then the service
+ * page opens; a refused info answer opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
@@ -52,9 +56,25 @@ public class CloudOnHookActivityTest {
         AppSessionHelper.clearLoginState(BTApp.getContext());
     }
 
-    private static android.view.View customerButton(CloudOnHookActivity screen) {
+    private static ActCloudOnHookBinding binding(CloudOnHookActivity screen) {
         kotlin.Lazy<ActCloudOnHookBinding> lazy = ReflectionHelpers.getField(screen, "binding$delegate");
-        return lazy.getValue().customerButton;
+        return lazy.getValue();
+    }
+
+    private static android.view.View customerButton(CloudOnHookActivity screen) {
+        return binding(screen).customerButton;
+    }
+
+    @Test
+    public void theDeviceListIsShownAPagePerDevice() throws Exception {
+        api.answer("suQiOnHook/getuserdevicelist.json", "{\"code\":0,\"message\":\"\",\"data\":{\"haveFree\":1,\"deviceList\":[]}}");
+        CloudOnHookActivity screen = Robolectric.buildActivity(CloudOnHookActivity.class).setup().get();
+        RecyclerView pages = (RecyclerView) binding(screen).viewPager.getChildAt(0);
+
+        ApiStubRule.idleUntil(() -> pages.getChildCount() == 1);
+
+        assertEquals(1, pages.getChildCount());
+        assertEquals(binding(screen).viewPager.getHeight(), pages.getChildAt(0).getHeight());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiStubRule;
 
@@ -26,7 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 15: the me tab shows the signed-in member's data from the server, and asks a guest to sign in. */
+/**
+ * Job 15: the me tab shows the signed-in member's data from the server and the server's modules, and asks
+ * a guest to sign in.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class MyFragment2Test {
@@ -66,6 +70,19 @@ public class MyFragment2Test {
         assertEquals("阿七", text(host, R.id.tv_nickname));
         assertEquals("120", text(host, R.id.tv_platform_coin));
         assertEquals("3", text(host, R.id.tv_voucher_count));
+    }
+
+    @Test
+    public void theServersModulesAreDrawn() throws Exception {
+        api.answer("userCenter/getModule.json", "{\"code\":0,\"message\":\"\",\"data\":[{\"moduleName\":\"常用功能\","
+                + "\"contentList\":[{\"name\":\"设置\",\"type\":1},{\"name\":\"关于我们\",\"type\":2}]}]}");
+
+        AppCompatActivity host = showMeTab();
+        RecyclerView modules = host.findViewById(R.id.rv_module);
+        ApiStubRule.idleUntil(() -> modules.getChildCount() == 1);
+
+        assertEquals(1, modules.getChildCount());
+        assertEquals("常用功能", ((TextView) modules.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
 
     @Test

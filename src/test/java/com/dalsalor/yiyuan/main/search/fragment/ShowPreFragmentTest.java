@@ -1,0 +1,48 @@
+package com.dalsalor.yiyuan.main.search.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import apistub.ApiStubRule;
+
+import com.dalsalor.yiyuan.app.BTApp;
+import com.dalsalor.yiyuan.databinding.ItemHotSearchBinding;
+import com.norteria.kapaiougdt00.R;
+import com.tencent.mmkv.ShadowMMKV;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 4: before a keyword is typed, the search page shows the server's hot-game lists, a page each. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BTApp.class, shadows = ShadowMMKV.class)
+public class ShowPreFragmentTest {
+
+    @Rule
+    public ApiStubRule api = new ApiStubRule("app.api.base", "/appapi/");
+
+    @Test
+    public void hotGameListsAreShownAPageEach() throws Exception {
+        api.answer("search/searchHotGame.json", "{\"code\":0,\"message\":\"\",\"dataList\":["
+                + "{\"id\":1,\"name\":\"热门榜\",\"gameList\":[{\"gameId\":7,\"gameName\":\"三国志战棋\"}]},"
+                + "{\"id\":2,\"name\":\"新游榜\",\"gameList\":[{\"gameId\":8,\"gameName\":\"星海\"}]}]}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ShowPreFragment.Companion.newInstance()).commitNow();
+        ViewPager2 pager = host.findViewById(R.id.view_pager);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+
+        ApiStubRule.idleUntil(() -> pages.getChildCount() > 0);
+
+        ItemHotSearchBinding first = DataBindingUtil.getBinding(pages.getChildAt(0));
+        assertEquals("热门榜", first.titleText.getText().toString());
+        assertEquals("三国志战棋", first.tvName.getText().toString());
+    }
+}
