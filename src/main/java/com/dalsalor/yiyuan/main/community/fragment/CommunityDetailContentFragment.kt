@@ -247,7 +247,7 @@ class CommunityDetailContentFragment : Fragment() {
 
                 bindPics(detailBean.getPicListList())
 
-                binding.tvSubTitle.text = listOf(
+                binding.tvSubTitle.text = listOfNotNull(
                     detailBean.viewNumStr?.run { "${this}浏览" },
                     detailBean.createTime,
                     detailBean.moduleName
