@@ -16,16 +16,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.dalsalor.common.db.entity.DownloadEntity
 import com.dalsalor.common.utils.AnalyticsEvents
+import com.dalsalor.common.view.download.DownloadProgressButton
 import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.base.getLastClickTime
 import com.dalsalor.yiyuan.base.setLastClickTime
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
+import com.dalsalor.yiyuan.bean.details.VideoData
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.databinding.ActivityGameInfo2Binding
 import com.dalsalor.yiyuan.dialog.CompleteNewUserTaskDialog
 import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper
 import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
+import com.dalsalor.yiyuan.main.cloudGame.CloudGameHelper
 import com.dalsalor.yiyuan.main.download.DownloadButton
 import com.dalsalor.yiyuan.main.download.DownloadManager2
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
@@ -36,14 +39,18 @@ import com.dalsalor.yiyuan.main.game.fragment.ToolboxFragment
 import com.dalsalor.yiyuan.main.game.help.DrainageHelper
 import com.dalsalor.yiyuan.main.game.viewmodel.GameDetailInfoVM
 import com.dalsalor.yiyuan.main.game.viewmodel.GameInfoVM
+import com.dalsalor.yiyuan.main.home.helper.GameReserveHelper
 import com.dalsalor.yiyuan.manager.NewUserGiftManager
 import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.MmkvPrefs
+import com.dalsalor.yiyuan.utils.extension.setReverse
 import com.google.android.material.tabs.TabLayoutMediator
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import kotlinx.coroutines.launch
+import org.simple.eventbus.Subscriber
+import org.simple.eventbus.ThreadMode
 import t0.BackPressHelper
 
 /**
@@ -204,6 +211,12 @@ class GameInfoActivity : BaseActivity() {
             if (result.code != 0) return@observe
             bindGameDetail(data)
         }
+        gameDetailInfoVM.tryPlayStatus.observe(this) { open ->
+            binding.download.setButtonStyle(if (open) DownloadProgressButton.ButtonStyle.DOWNLOAD_AND_CLOUD_GAME else DownloadProgressButton.ButtonStyle.DOWNLOAD_ONLY)
+        }
+        gameInfoVM.getGameCommentLiveData().observe(this) { bean ->
+            if (bean.code == 0) (pages[0] as GameInfoFragment).showComments(bean, gameId, gameName)
+        }
         gameDetailInfoVM.gameToolBoxData.observe(this) { list ->
             // The toolbox tab is added once, and only for a game that has tools.
             if (!list.isNullOrEmpty() && pages.none { it is ToolboxFragment }) {
@@ -241,23 +254,17 @@ class GameInfoActivity : BaseActivity() {
         dataBean = data
         gameName = data.gameName ?: ""
         if (isToufang) gameDetailInfoVM.getSpreadGameDialogData(data)
-        val entity = DownloadManager2.getInstance(this).findByGameId(data.gameId) ?: DownloadEntity().apply {
-            gameId = data.gameId
-            url = data.downloadUrl
-            icon = data.gameIcon
-            // Server status: 0 off the shelf (16), 2 reserving (12), otherwise downloadable (0).
-            status = when (data.status) {
-                0 -> 16
-                2 -> 12
-                else -> 0
-            }
-            gameName = data.gameName
-            packageName = data.packageName
-            gameNamePrefix = data.gameNamePrefix
-            gameNameSuffix = data.gameNameSuffix
+        (pages[1] as CommentFragment).apply {
+            setGameName(gameName)
+            setGameInfo(data)
         }
-        downloadEntity = entity
-        binding.download.bind(entity, trackData, 0, null)
+        downloadEntity = DownloadManager2.getInstance(this).findByGameId(data.gameId)
+        // A coming game is reserved from here; a downloadable one gets its download record.
+        binding.download.setReverse(data.gameId, { _, _, _ -> }, trackData, data, reserveCallBack = { reserved ->
+            if (reserved) GameReserveHelper.handleReserveSuccess(this, data.canEnterRoom() && !data.hasEnterRoom(), data.gameId, data.isH5Game, null)
+        }, setSource = { downloadEntity = it })
+        gameDetailInfoVM.requestTryPlayStatus(data.gameId)
+        gameInfoVM.getGameComment(data.gameId, true)
         if (autoDownload) {
             autoDownload = false
             performDownGame("自动下载")
@@ -291,6 +298,45 @@ class GameInfoActivity : BaseActivity() {
 
     fun updateEnterGroupTips(show: Boolean) {
         binding.enterTipBinding.root.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** The try-play half of the download button, and the queue screen once its turn comes */
+    @Subscriber(tag = "start_cloud_game", mode = ThreadMode.MAIN)
+    fun startCloudGame(from: Int) {
+        val data = dataBean ?: return
+        CloudGameHelper.getInstance(this).startTryPlay(data, (DownloadButton.getEntity(binding.download) ?: downloadEntity)?.status ?: 0)
+    }
+
+    @Subscriber(tag = "start_download_form_cloud", mode = ThreadMode.MAIN)
+    fun startDownloadFromCloud(from: Int) {
+        performDownGame("云游戏")
+    }
+
+    @Subscriber(tag = "exit_cloud_game", mode = ThreadMode.MAIN)
+    fun exitCloudGame(from: Int) {
+        CloudGameHelper.getInstance(this).exitTryPlay()
+    }
+
+    /** 评论预览的"查看更多" */
+    @Subscriber(tag = "to_game_comment", mode = ThreadMode.MAIN)
+    fun toGameComment(from: String) {
+        binding.viewPager.currentItem = TAB_COMMENT
+    }
+
+    @Subscriber(tag = "game_comment_delete", mode = ThreadMode.MAIN)
+    fun onGameCommentDelete(from: String) {
+        gameInfoVM.getGameComment(gameId, true)
+    }
+
+    @Subscriber(tag = "play_tool_box_video", mode = ThreadMode.MAIN)
+    fun playToolBoxVideo(videoData: VideoData) {
+        binding.flPlayer.visibility = View.VISIBLE
+        binding.playerToolBox.playVideo(videoData.video, false)
+    }
+
+    @Subscriber(tag = "show_drainage_float_view", mode = ThreadMode.MAIN)
+    fun showDrainageFloatView(status: Int) {
+        drainageHelper?.dispatchDismissDrainageEvent(status)
     }
 
     private fun showNewUserTaskDialog(money: Long) {

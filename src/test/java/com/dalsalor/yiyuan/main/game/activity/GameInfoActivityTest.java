@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.game.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,21 +10,35 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import apistub.ApiStubRule;
+import androidx.fragment.app.Fragment;
 
+import apistub.ApiStubRule;
+import apistub.ApiStubServer;
+
+import com.dalsalor.common.view.download.DownloadProgressButton;
 import com.dalsalor.yiyuan.app.BTApp;
+import com.dalsalor.yiyuan.bean.login.LoginData;
+import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.databinding.GameinfoCommentBinding;
+import com.dalsalor.yiyuan.dialog.DialogReserveGameTip;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
+import com.dalsalor.yiyuan.main.game.fragment.CommentFragment;
+import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.tencent.mmkv.ShadowMMKV;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Job 5: the game detail screen opens from its intent and shows the server's game. */
+/** Job 5: the game detail screen opens from its intent, shows the server's game, and its try-play, review and reserve work. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class GameInfoActivityTest {
@@ -31,18 +46,101 @@ public class GameInfoActivityTest {
     @Rule
     public ApiStubRule api = new ApiStubRule("app.api.base", "/appapi/");
 
+    @After
+    public void signOut() {
+        AppSessionHelper.clearLoginState(BTApp.getContext());
+    }
+
     @Test
     public void theDetailScreenShowsTheGameName() throws Exception {
-        api.answer("game/getGameDetail.json", "{\"code\":0,\"message\":\"\",\"data\":{\"gameId\":1001,\"gameName\":\"星海远航\","
-                + "\"gameNamePrefix\":\"星海远航\",\"status\":1,\"gameScore\":8.6}}");
-        Application app = RuntimeEnvironment.getApplication();
-        GameInfoActivity.jump(app, 1001, (TrackData) null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-
-        GameInfoActivity screen = Robolectric.buildActivity(GameInfoActivity.class, intent).setup().get();
+        GameInfoActivity screen = open("\"status\":1").get();
         ApiStubRule.idleUntil(() -> shows(screen.getWindow().getDecorView(), "星海远航"));
 
         assertTrue(shows(screen.getWindow().getDecorView(), "星海远航"));
+    }
+
+    @Test
+    public void tryPlayAsksTheServerToStartTheGame() throws Exception {
+        signIn();
+        api.answer("suQiTryPlay/suQiTryPlayStatus.json", "{\"code\":0,\"message\":\"\",\"data\":{\"gameTimeStatus\":1}}");
+        api.answer("user/getsdklogintoken.json", "{\"code\":0,\"message\":\"\",\"data\":{\"token\":\"game-token\"}}");
+        api.answer("suQiTryPlay/startInfo.json", "{\"code\":0,\"message\":\"\",\"data\":{\"lineUpStatus\":1,\"lineUpNum\":2,\"lineUpTime\":120}}");
+        ActivityController<GameInfoActivity> controller = open("\"status\":1");
+        DownloadProgressButton button = controller.get().getBinding().download;
+        ApiStubRule.idleUntil(() -> button.buttonStyle == DownloadProgressButton.ButtonStyle.DOWNLOAD_AND_CLOUD_GAME);
+
+        button.cloudGameButton.performClick();
+        ApiStubRule.idleUntil(() -> startRequest() != null);
+
+        assertTrue(startRequest().body.contains("\"gameId\":1001"));
+        controller.destroy();
+    }
+
+    @Test
+    public void writeReviewOpensTheEditor() throws Exception {
+        signIn();
+        api.answer("comment/getgamecomment.json", "{\"code\":0,\"message\":\"\",\"data\":{\"commentNum\":0,\"dataPage\":{\"firstResult\":0,"
+                + "\"pageNo\":1,\"pageSize\":10,\"totalCount\":0,\"totalPages\":1,\"result\":[]},\"canComment\":true,\"gameScore\":\"\","
+                + "\"gameScoreShow\":\"\",\"starVos\":[],\"orderTypeList\":[]}}");
+        GameInfoActivity screen = open("\"status\":1").get();
+        ApiStubRule.idleUntil(() -> shows(screen.getWindow().getDecorView(), "星海远航"));
+        screen.getBinding().viewPager.setCurrentItem(GameInfoActivity.TAB_COMMENT);
+        ApiStubRule.idleUntil(() -> commentTab(screen) != null && ReflectionHelpers.<Boolean>getField(commentTab(screen), "canComment"));
+
+        GameinfoCommentBinding tab = ReflectionHelpers.getField(commentTab(screen), "binding");
+        tab.getCommentListener().onClick(5);
+
+        Intent editor = shadowOf(screen).getNextStartedActivity();
+        assertEquals(GameCommentActivity.class.getName(), editor.getComponent().getClassName());
+    }
+
+    @Test
+    public void aComingGameIsReservedFromItsDetail() throws Exception {
+        signIn();
+        api.answer("game/reserve.json", "{\"code\":0,\"message\":\"\",\"data\":1}");
+        GameInfoActivity screen = open("\"status\":2,\"reserveStatus\":1,\"reserve\":2").get();
+        ApiStubRule.idleUntil(() -> screen.getBinding().download.getState() == 9);
+
+        screen.getBinding().download.performClick();
+        ApiStubRule.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogReserveGameTip);
+
+        assertEquals(10, screen.getBinding().download.getState());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DialogReserveGameTip);
+    }
+
+    private ActivityController<GameInfoActivity> open(String status) throws Exception {
+        api.answer("game/getGameDetail.json", "{\"code\":0,\"message\":\"\",\"data\":{\"gameId\":1001,\"gameName\":\"星海远航\","
+                + "\"gameNamePrefix\":\"星海远航\"," + status + ",\"gameScore\":8.6}}");
+        Application app = RuntimeEnvironment.getApplication();
+        GameInfoActivity.jump(app, 1001, (TrackData) null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(GameInfoActivity.class, intent).setup();
+    }
+
+    private ApiStubServer.Recorded startRequest() {
+        for (ApiStubServer.Recorded request : api.requests()) {
+            if (request.path.endsWith("suQiTryPlay/startInfo")) return request;
+        }
+        return null;
+    }
+
+    private static void signIn() {
+        LoginData login = new LoginData();
+        login.setToken("tk-detail");
+        login.setYyToken("yy-detail");
+        AppSessionHelper.onLogin(BTApp.getContext(), login);
+        UserData user = new UserData();
+        user.setId("12");
+        user.setAuthentication(1);
+        user.setHasBindWechat(true);
+        AppSessionHelper.saveUserData(user);
+    }
+
+    private static CommentFragment commentTab(GameInfoActivity screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CommentFragment && fragment.getView() != null) return (CommentFragment) fragment;
+        }
+        return null;
     }
 
     private static boolean shows(View view, String text) {
