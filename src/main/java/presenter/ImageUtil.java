@@ -32,10 +32,12 @@ public class ImageUtil extends BasePresenter<SplashView> {
     }
 
     /**
-     * Asks for the protocol version; the view shows the protocol dialog with it.
+     * Asks for the protocol version; the view shows the protocol dialog with it. It runs before
+     * consent, so it carries none of the common device params (they would create a local guest id
+     * and the device init after consent would be skipped).
      */
     public void start() {
-        Disposable subscribe = BTApp.getInstances().getHttpServer().getProtocolVersion(buildPostBody(new HashMap<>()))
+        Disposable subscribe = BTApp.getInstances().getHttpServer().getProtocolVersion(buildJsonBody(new HashMap<>()))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(this::onProtocolVersion, this::onProtocolVersionError);

@@ -12,7 +12,7 @@ object CollectToGioManager {
             "eventKey" to eventKey
         )
         // Fire and forget: success is ignored and failures go only to CrashReporter.
-        BTApp.getInstances().httpServer.collectGrowingIoData(BasePresenter.buildPostBody(hashMap))
+        BTApp.getInstances().httpServer.collectGrowingIoData(BasePresenter.buildJsonBody(hashMap))
             .subscribe({}) { t: Throwable -> CrashReporter.reportException(t) }
     }
 }

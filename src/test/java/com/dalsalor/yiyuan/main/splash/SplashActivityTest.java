@@ -72,6 +72,7 @@ public class SplashActivityTest {
     public void agreeingRunsInitAndOpensMain() throws Exception {
         api.answer("spread/getAndroidChannel.json", "{\"code\":0,\"message\":\"\",\"data\":\"ch7\"}");
         api.answer("user/init.json", "{\"code\":0,\"message\":\"\"}");
+        api.answer("appdevice/init.json", "{\"code\":0,\"message\":\"\",\"data\":{\"guestid\":\"g-server-7\"}}");
         SplashActivity splash = launch();
         SplashTipDialog dialog = (SplashTipDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -85,6 +86,8 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
         assertEquals(3, MmkvPrefs.getIntWithContext(splash, "first_open_private_1", -1));
         assertEquals("ch7", MmkvPrefs.getStringWithContext(splash, AppConfig.channelKey));
+        // A fresh install asks the server for its guest id after consent and keeps it.
+        assertEquals("g-server-7", MmkvPrefs.getStringWithContext(splash, "preference_guest_id"));
         assertTrue(BTApp.isInitSucc);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
