@@ -151,5 +151,6 @@ public class DialogCommonAlertBindingImpl extends DialogCommonAlertBinding {
     @Override
     public void setPositiveText(@Nullable java.lang.String PositiveText) {
         this.mPositiveText = PositiveText;
+        setConfirmText(PositiveText);
     }
 }

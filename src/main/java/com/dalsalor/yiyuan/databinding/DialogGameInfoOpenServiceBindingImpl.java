@@ -216,5 +216,6 @@ public class DialogGameInfoOpenServiceBindingImpl extends DialogGameInfoOpenServ
     @Override
     public void setBean(@Nullable java.lang.Object Bean) {
         this.mBean = Bean;
+        setOpenServer((com.dalsalor.yiyuan.bean.details.OpenServerBean) Bean);
     }
 }

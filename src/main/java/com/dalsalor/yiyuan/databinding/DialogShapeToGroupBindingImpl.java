@@ -259,5 +259,6 @@ public class DialogShapeToGroupBindingImpl extends DialogShapeToGroupBinding {
     @Override
     public void setIconImgUrl(@Nullable java.lang.Object IconImgUrl) {
         this.mIconImgUrl = IconImgUrl;
+        setIconUrl((String) IconImgUrl);
     }
 }

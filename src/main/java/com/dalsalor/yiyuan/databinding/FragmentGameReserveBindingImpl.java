@@ -130,5 +130,6 @@ public class FragmentGameReserveBindingImpl extends FragmentGameReserveBinding {
     @Override
     public void setEmptyState(@Nullable java.lang.Object EmptyState) {
         this.mEmptyState = EmptyState;
+        setEmpty(Boolean.TRUE.equals(EmptyState));
     }
 }

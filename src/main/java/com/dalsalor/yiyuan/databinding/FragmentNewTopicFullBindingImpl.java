@@ -268,6 +268,7 @@ public class FragmentNewTopicFullBindingImpl extends FragmentNewTopicFullBinding
     @Override
     public void setTopic(@Nullable com.dalsalor.yiyuan.bean.details.GameTopicBean.DataBeanX Topic) {
         this.mTopic = Topic;
+        setTopicData(Topic);
     }
 
     @Override

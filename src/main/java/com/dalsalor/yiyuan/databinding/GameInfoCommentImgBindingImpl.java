@@ -167,11 +167,13 @@ public class GameInfoCommentImgBindingImpl extends GameInfoCommentImgBinding {
     @Override
     public void setSingleImage(@Nullable boolean SingleImage) {
         this.mSingleImage = SingleImage;
+        setImageVisible(SingleImage);
     }
 
     @Override
     public void setShowMore(@Nullable boolean ShowMore) {
         this.mShowMore = ShowMore;
+        setLayoutVisible(ShowMore);
     }
 
 
@@ -180,10 +182,12 @@ public class GameInfoCommentImgBindingImpl extends GameInfoCommentImgBinding {
     @Override
     public void setIsSingleImage(@Nullable boolean IsSingleImage) {
         this.mIsSingleImage = IsSingleImage;
+        setImageVisible(IsSingleImage);
     }
 
     @Override
     public void setIsMoreThanThree(@Nullable boolean IsMoreThanThree) {
         this.mIsMoreThanThree = IsMoreThanThree;
+        setLayoutVisible(IsMoreThanThree);
     }
 }

@@ -31,9 +31,11 @@ public class ItemChartBubbleDressBindingImpl extends ItemChartBubbleDressBinding
 
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView5;
 
     public ItemChartBubbleDressBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ItemChartBubbleDressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +46,8 @@ public class ItemChartBubbleDressBindingImpl extends ItemChartBubbleDressBinding
             , (TextView) bindings[4]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (android.widget.ImageView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,6 +97,11 @@ public class ItemChartBubbleDressBindingImpl extends ItemChartBubbleDressBinding
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.mboundView5, mBubble != null ? mBubble.getFrameSampleImg() : null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, mBubble != null ? mBubble.getFrameName() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, mBubble != null ? mBubble.getEndTimeStr() : null);
         }
     }
 

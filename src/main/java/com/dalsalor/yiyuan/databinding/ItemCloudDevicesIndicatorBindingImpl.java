@@ -90,6 +90,10 @@ public class ItemCloudDevicesIndicatorBindingImpl extends ItemCloudDevicesIndica
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The current device's mark is orange, the others grey.
+            this.mboundView0.setBackgroundColor(mSelected ? 0xFFFF5F1C : 0xFFDDDDDD);
+        }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -197,5 +197,6 @@ public class ItemCloudGameBindingImpl extends ItemCloudGameBinding {
     @Override
     public void setCloudGame(@Nullable com.dalsalor.yiyuan.bean.cloud.CloudGameResult CloudGame) {
         this.mCloudGame = CloudGame;
+        setGameResult(CloudGame);
     }
 }

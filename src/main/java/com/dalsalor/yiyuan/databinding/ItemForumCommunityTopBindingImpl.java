@@ -157,5 +157,6 @@ public class ItemForumCommunityTopBindingImpl extends ItemForumCommunityTopBindi
     @Override
     public void setBean(@Nullable com.dalsalor.yiyuan.bean.community.TopCommunityBean Bean) {
         this.mBean = Bean;
+        setTopCommunity(Bean);
     }
 }

@@ -86,6 +86,9 @@ public class ItemGameCommentImgBindingImpl extends ItemGameCommentImgBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.roundImage, mImageUrl, null);
+        }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -27,8 +27,17 @@ public class ItemGameCommunityContentBindingImpl extends ItemGameCommunityConten
     @NonNull
     private final LinearLayout mboundView0;
 
+    @NonNull
+    private final android.widget.TextView mboundView2;
+
+    @NonNull
+    private final android.widget.TextView mboundView3;
+
+    @NonNull
+    private final android.view.View mboundView4;
+
     public ItemGameCommunityContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ItemGameCommunityContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,6 +45,12 @@ public class ItemGameCommunityContentBindingImpl extends ItemGameCommunityConten
             , (GameInfoCommentImgBinding) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.view.View) bindings[4];
+        this.mboundView4.setTag(null);
         setContainedBinding(this.includeArticlePic);
         setRootTag(root);
         invalidateAll();
@@ -113,6 +128,14 @@ public class ItemGameCommunityContentBindingImpl extends ItemGameCommunityConten
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.yiyuan.bean.details.CommunityComment communityComment = mCommunityComment instanceof com.dalsalor.yiyuan.bean.details.CommunityComment ? (com.dalsalor.yiyuan.bean.details.CommunityComment) mCommunityComment : null;
+        if ((dirtyFlags & 0xaL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, communityComment != null ? communityComment.getTitle() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, communityComment != null ? communityComment.getRemoveSpaceComment() : null);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.mboundView4, mShowSeparator);
         }
         executeBindingsOn(includeArticlePic);
     }

@@ -159,5 +159,6 @@ public class ItemGameQuestionsBindingImpl extends ItemGameQuestionsBinding {
     @Override
     public void setItem(@Nullable com.dalsalor.yiyuan.bean.message.NewMessageDetailBean Item) {
         this.mItem = Item;
+        setMessage(Item);
     }
 }

@@ -288,5 +288,6 @@ public class ItemGameTopicBindingImpl extends ItemGameTopicBinding implements In
     @Override
     public void setBean(@Nullable com.dalsalor.yiyuan.bean.details.GameTopicBean.DataBeanX.ContentListBean.DataBean Bean) {
         this.mBean = Bean;
+        setDataBean(Bean);
     }
 }

@@ -157,5 +157,6 @@ public class ItemGameWelfareContentBindingImpl extends ItemGameWelfareContentBin
     @Override
     public void setWelfareData(@Nullable com.dalsalor.yiyuan.bean.details.GameWelfareCommunityBean WelfareData) {
         this.mWelfareData = WelfareData;
+        setWelfareCommunity(WelfareData);
     }
 }

@@ -137,5 +137,6 @@ public class ItemGameWelfareTitleBindingImpl extends ItemGameWelfareTitleBinding
     @Override
     public void setCommunityBean(@Nullable com.dalsalor.yiyuan.bean.details.GameWelfareCommunityBean CommunityBean) {
         this.mCommunityBean = CommunityBean;
+        setWelfareCommunity(CommunityBean);
     }
 }

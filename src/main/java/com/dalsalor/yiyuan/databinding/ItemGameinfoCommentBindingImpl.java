@@ -644,6 +644,7 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
     public void setItem(@Nullable com.dalsalor.yiyuan.bean.details.GameCommentBean.Data.DataPage.Result Item) {
         this.mItem = Item;
         setResult(Item);
+        setResult(Item);
     }
 
     @Override

@@ -93,6 +93,9 @@ public class ItemImgBindingImpl extends ItemImgBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.ivImg, mItem, null);
+        }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -215,5 +215,6 @@ public class ItemInteractiveNewBindingImpl extends ItemInteractiveNewBinding  {
     @Override
     public void setItem(@Nullable com.dalsalor.yiyuan.bean.message.NewMessageDetailBean Item) {
         this.mItem = Item;
+        setMessageDetail(Item);
     }
 }

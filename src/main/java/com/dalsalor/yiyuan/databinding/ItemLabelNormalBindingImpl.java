@@ -146,5 +146,6 @@ public class ItemLabelNormalBindingImpl extends ItemLabelNormalBinding {
     @Override
     public void setTag(@Nullable com.dalsalor.yiyuan.bean.main.GameTagListBean Tag) {
         this.mTag = Tag;
+        setGameTag(Tag);
     }
 }

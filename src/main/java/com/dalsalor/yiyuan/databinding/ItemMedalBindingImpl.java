@@ -86,6 +86,9 @@ public class ItemMedalBindingImpl extends ItemMedalBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.ivMedalIcon, mZipImg != null ? mZipImg.toString() : null, null);
+        }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -93,6 +93,9 @@ public class ItemMemberTitleBindingImpl extends ItemMemberTitleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, mData instanceof com.dalsalor.yiyuan.bean.personal.MemberIdentity ? ((com.dalsalor.yiyuan.bean.personal.MemberIdentity) mData).getIdentityDesc() : null);
+        }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

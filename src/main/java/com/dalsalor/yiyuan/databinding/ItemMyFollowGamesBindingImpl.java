@@ -264,5 +264,6 @@ public class ItemMyFollowGamesBindingImpl extends ItemMyFollowGamesBinding imple
     @Override
     public void setData(@Nullable com.dalsalor.yiyuan.bean.game.MyFollowGamesResult Data) {
         this.mData = Data;
+        setGameResult(Data);
     }
 }

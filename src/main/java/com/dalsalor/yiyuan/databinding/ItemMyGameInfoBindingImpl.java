@@ -236,10 +236,12 @@ public class ItemMyGameInfoBindingImpl extends ItemMyGameInfoBinding {
     @Override
     public void setModel(@Nullable com.dalsalor.yiyuan.bean.game.MyGameResult Model) {
         this.mModel = Model;
+        setGameResult(Model);
     }
 
     @Override
     public void setGameTime(@Nullable java.lang.String GameTime) {
         this.mGameTime = GameTime;
+        setTimeDescription(GameTime);
     }
 }

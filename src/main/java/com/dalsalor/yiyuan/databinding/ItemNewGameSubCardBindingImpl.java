@@ -256,5 +256,6 @@ public class ItemNewGameSubCardBindingImpl extends ItemNewGameSubCardBinding  {
     @Override
     public void setItem(@Nullable com.dalsalor.yiyuan.bean.details.RecommendResultBean.CardGameListBean Item) {
         this.mItem = Item;
+        setCardGame(Item);
     }
 }

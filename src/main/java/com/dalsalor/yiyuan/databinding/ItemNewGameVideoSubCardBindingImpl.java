@@ -262,5 +262,6 @@ public class ItemNewGameVideoSubCardBindingImpl extends ItemNewGameVideoSubCardB
     @Override
     public void setItem(@Nullable com.dalsalor.yiyuan.bean.details.RecommendResultBean.CardGameListBean Item) {
         this.mItem = Item;
+        setCardGame(Item);
     }
 }

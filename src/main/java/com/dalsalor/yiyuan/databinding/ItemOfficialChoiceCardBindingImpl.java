@@ -274,5 +274,6 @@ public class ItemOfficialChoiceCardBindingImpl extends ItemOfficialChoiceCardBin
     @Override
     public void setSingleGameVo(@Nullable com.dalsalor.yiyuan.bean.details.RecommendResultBean.SingleGameVoBean SingleGameVo) {
         this.mSingleGameVo = SingleGameVo;
+        setSingleGame(SingleGameVo);
     }
 }

@@ -167,5 +167,6 @@ public class ItemOpenServiceBindingImpl extends ItemOpenServiceBinding{
     @Override
     public void setData(@Nullable java.lang.Object Data) {
         this.mData = Data;
+        setOpenData((OpenData) Data);
     }
 }

@@ -117,6 +117,13 @@ public class ItemOpenServiceLayoutBindingImpl extends ItemOpenServiceLayoutBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        CategoryGameBean categoryGame = mCategoryGame;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // A null game clears the icon, the name and the tags.
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIconView, categoryGame != null ? categoryGame.getIconUrl() : null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, categoryGame != null ? categoryGame.getGameNamePrefix() : null);
+            com.dalsalor.yiyuan.binding.TagBindingAdapter.setTagViewInfo(this.orderLayout, categoryGame != null ? categoryGame.getGameTagList() : null, 2, false);
+        }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

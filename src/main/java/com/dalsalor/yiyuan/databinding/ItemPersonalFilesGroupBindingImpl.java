@@ -28,9 +28,11 @@ public class ItemPersonalFilesGroupBindingImpl extends ItemPersonalFilesGroupBin
 
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView2;
 
     public ItemPersonalFilesGroupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemPersonalFilesGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,6 +40,8 @@ public class ItemPersonalFilesGroupBindingImpl extends ItemPersonalFilesGroupBin
             , (TextView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.ImageView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,6 +97,10 @@ public class ItemPersonalFilesGroupBindingImpl extends ItemPersonalFilesGroupBin
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.mboundView2, mItem != null ? mItem.getRoomIcon() : null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, mItem != null ? mItem.getRoomName() : null);
         }
     }
 

@@ -221,5 +221,6 @@ public class ItemPersonalReplayLayoutBindingImpl extends ItemPersonalReplayLayou
     @Override
     public void setBean(@Nullable com.dalsalor.yiyuan.bean.personal.PersonalReplayBean Bean) {
         this.mBean = Bean;
+        setReplay(Bean);
     }
 }

@@ -201,5 +201,6 @@ public class ItemPersonalWikiCollectLayoutBindingImpl extends ItemPersonalWikiCo
     @Override
     public void setBean(@Nullable com.dalsalor.yiyuan.bean.personal.PersonalWikiCollectBean Bean) {
         this.mBean = Bean;
+        setCollectBean(Bean);
     }
 }

@@ -293,10 +293,12 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements Inde
     @Override
     public void setResult(@Nullable com.dalsalor.yiyuan.bean.main.RankListBean.DataPage.Result Result) {
         this.mResult = Result;
+        setRankItem(Result);
     }
 
     @Override
     public void setTopRank(@Nullable boolean TopRank) {
         this.mTopRank = TopRank;
+        setHighlighted(TopRank);
     }
 }

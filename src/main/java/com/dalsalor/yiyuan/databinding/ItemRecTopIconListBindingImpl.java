@@ -88,6 +88,9 @@ public class ItemRecTopIconListBindingImpl extends ItemRecTopIconListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.viewIndicator, mIndicatorVisible);
+        }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

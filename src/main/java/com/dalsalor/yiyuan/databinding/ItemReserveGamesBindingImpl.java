@@ -231,5 +231,6 @@ public class ItemReserveGamesBindingImpl extends ItemReserveGamesBinding impleme
     @Override
     public void setData(@Nullable com.dalsalor.yiyuan.bean.game.MyReserveGamesResult Data) {
         this.mData = Data;
+        setReserveGame(Data);
     }
 }

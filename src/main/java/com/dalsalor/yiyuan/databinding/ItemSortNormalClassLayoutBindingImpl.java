@@ -214,5 +214,6 @@ public class ItemSortNormalClassLayoutBindingImpl extends ItemSortNormalClassLay
     @Override
     public void setCategoryGame(@Nullable com.dalsalor.yiyuan.bean.category.CategoryGameBean CategoryGame) {
         this.mCategoryGame = CategoryGame;
+        setGameBean(CategoryGame);
     }
 }

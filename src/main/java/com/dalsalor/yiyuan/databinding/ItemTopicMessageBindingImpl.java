@@ -426,10 +426,12 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
     @Override
     public void setIsSelected(@Nullable boolean IsSelected) {
         this.mIsSelected = IsSelected;
+        setSelected(IsSelected);
     }
 
     @Override
     public void setIsAgreed(@Nullable boolean IsAgreed) {
         this.mIsAgreed = IsAgreed;
+        setAgreed(IsAgreed);
     }
 }

@@ -110,6 +110,15 @@ public class ItemWelfareAddImgBindingImpl extends ItemWelfareAddImgBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x5L) != 0) {
+            // With an image the picture and its delete mark show, without one the add button.
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.imageView, mHasImg);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.deleteView, mHasImg);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.addView, !mHasImg);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.imageView, mImgUrl, null);
+        }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -109,6 +109,15 @@ public class LayoutDiscoverBodyGameBindingImpl extends LayoutDiscoverBodyGameBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        NewGameDetailBean gameDetail = mGameDetail;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // A null detail clears the icon and the texts.
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIconRound, gameDetail != null ? gameDetail.getGameIcon() : null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameName, gameDetail != null ? gameDetail.getGameNamePrefix() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameScore, gameDetail != null ? gameDetail.getGameScore() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameDescription, gameDetail != null ? gameDetail.getShortdesc() : null);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindTypeLabels(this.gameTags, gameDetail != null ? gameDetail.getTagList() : null);
+        }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -116,5 +125,6 @@ public class LayoutDiscoverBodyGameBindingImpl extends LayoutDiscoverBodyGameBin
     @Override
     public void setGameData(@Nullable com.dalsalor.yiyuan.bean.game.NewGameDetailBean GameData) {
         this.mGameData = GameData;
+        setGameDetail(GameData);
     }
 }

@@ -99,6 +99,9 @@ public class LayoutDiscoverBodyItemBindingImpl extends LayoutDiscoverBodyItemBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pagerTextView, mTitle == null ? null : mTitle.toString());
+        }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

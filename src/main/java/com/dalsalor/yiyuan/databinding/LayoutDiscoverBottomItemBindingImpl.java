@@ -99,6 +99,9 @@ public class LayoutDiscoverBottomItemBindingImpl extends LayoutDiscoverBottomIte
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, mTitle == null ? null : mTitle.toString());
+        }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

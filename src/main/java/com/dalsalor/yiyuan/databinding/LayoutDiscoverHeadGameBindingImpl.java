@@ -118,6 +118,14 @@ public class LayoutDiscoverHeadGameBindingImpl extends LayoutDiscoverHeadGameBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        DiscoverGameBean bean = mBean;
+        if ((dirtyFlags & 0x5L) != 0) {
+            // A null bean clears the icon and the texts.
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIconRoundView, bean != null ? bean.getGameIcon() : null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, bean != null ? bean.getGameNamePrefix() : null);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindPlayingCount(this.playNumView, bean != null ? bean.getPlayerTotal() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagView, bean != null ? bean.getGameTag() : null);
+        }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -125,5 +133,6 @@ public class LayoutDiscoverHeadGameBindingImpl extends LayoutDiscoverHeadGameBin
     @Override
     public void setDataBean(@Nullable com.dalsalor.yiyuan.bean.classifyGame.DiscoverGameBean DataBean) {
         this.mDataBean = DataBean;
+        setBean(DataBean);
     }
 }

@@ -132,5 +132,6 @@ public class LayoutDiscoverHeadItemBindingImpl extends LayoutDiscoverHeadItemBin
     @Override
     public void setTitle(@Nullable java.lang.Object Title) {
         this.mTitle = Title;
+        setData((java.lang.String) Title);
     }
 }

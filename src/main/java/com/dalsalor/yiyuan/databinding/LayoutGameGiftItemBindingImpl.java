@@ -26,14 +26,34 @@ public class LayoutGameGiftItemBindingImpl extends LayoutGameGiftItemBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+
+    @NonNull
+    private final android.widget.TextView mboundView2;
+
+    @NonNull
+    private final android.widget.TextView mboundView3;
+
+    @NonNull
+    private final android.widget.TextView mboundView4;
+
     public LayoutGameGiftItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private LayoutGameGiftItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,6 +103,13 @@ public class LayoutGameGiftItemBindingImpl extends LayoutGameGiftItemBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // icon, content, what is left and the claim label
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.mboundView1, mGiftWelfare != null ? mGiftWelfare.getIcon() : null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mGiftWelfare != null ? mGiftWelfare.getDesc() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mGiftWelfare != null ? mGiftWelfare.getSurplusString() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mGiftWelfare != null ? mGiftWelfare.getGiftButtonString() : null);
         }
     }
 

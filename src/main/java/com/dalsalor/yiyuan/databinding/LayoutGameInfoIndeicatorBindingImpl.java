@@ -83,6 +83,10 @@ public class LayoutGameInfoIndeicatorBindingImpl extends LayoutGameInfoIndeicato
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The selected page's mark is orange, the others grey.
+            this.mboundView0.setBackgroundColor(mIndicatorSelected ? 0xFFFF5F1C : 0xFFDDDDDD);
+        }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

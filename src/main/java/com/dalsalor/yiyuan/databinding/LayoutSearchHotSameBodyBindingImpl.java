@@ -149,10 +149,12 @@ public class LayoutSearchHotSameBodyBindingImpl extends LayoutSearchHotSameBodyB
     @Override
     public void setRecommend(@Nullable java.lang.Object Recommend) {
         this.mRecommend = Recommend;
+        setKeyword((java.lang.String) Recommend);
     }
 
     @Override
     public void setEmptyVisible(@Nullable java.lang.Object EmptyVisible) {
         this.mEmptyVisible = EmptyVisible;
+        setLoading(Boolean.TRUE.equals(EmptyVisible));
     }
 }

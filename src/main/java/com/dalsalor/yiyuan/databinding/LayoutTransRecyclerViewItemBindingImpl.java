@@ -29,8 +29,14 @@ public class LayoutTransRecyclerViewItemBindingImpl extends LayoutTransRecyclerV
     @NonNull
     private final LinearLayout mboundView0;
 
+    @NonNull
+    private final android.widget.TextView mboundView2;
+
+    @NonNull
+    private final android.widget.TextView mboundView3;
+
     public LayoutTransRecyclerViewItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private LayoutTransRecyclerViewItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,6 +44,10 @@ public class LayoutTransRecyclerViewItemBindingImpl extends LayoutTransRecyclerV
             , (ImageView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,6 +103,10 @@ public class LayoutTransRecyclerViewItemBindingImpl extends LayoutTransRecyclerV
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mUserInfo != null ? mUserInfo.getNickname() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mUserInfo != null ? mUserInfo.getDesc() : null);
         }
     }
 

@@ -28,8 +28,11 @@ public class LayoutVersionInfoItemBindingImpl extends LayoutVersionInfoItemBindi
     @NonNull
     private final LinearLayout mboundView0;
 
+    @NonNull
+    private final android.widget.TextView mboundView2;
+
     public LayoutVersionInfoItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private LayoutVersionInfoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +40,8 @@ public class LayoutVersionInfoItemBindingImpl extends LayoutVersionInfoItemBindi
             , (TextView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,6 +91,10 @@ public class LayoutVersionInfoItemBindingImpl extends LayoutVersionInfoItemBindi
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mVersionInfo != null ? mVersionInfo.getTitle() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, mVersionInfo != null ? mVersionInfo.getDesc() : null);
         }
     }
 

@@ -387,5 +387,6 @@ public class MyPlayingGameItemBindingImpl extends MyPlayingGameItemBinding  {
     @Override
     public void setData(@Nullable java.lang.Object Data) {
         this.mData = Data;
+        setGameData((com.dalsalor.yiyuan.bean.game.PlayingGameData) Data);
     }
 }

@@ -200,5 +200,6 @@ public class NewCardCollectListBindingImpl extends NewCardCollectListBinding  {
     @Override
     public void setData(@Nullable com.dalsalor.yiyuan.bean.details.RecommendResultBean.CardGameListBean Data) {
         this.mData = Data;
+        setCardGameList(Data);
     }
 }

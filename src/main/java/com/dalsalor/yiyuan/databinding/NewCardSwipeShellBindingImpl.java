@@ -141,5 +141,6 @@ public class NewCardSwipeShellBindingImpl extends NewCardSwipeShellBinding  {
     @Override
     public void setItem(@Nullable com.dalsalor.yiyuan.bean.details.RecommendResultBean Item) {
         this.mItem = Item;
+        setRecommendResult(Item);
     }
 }

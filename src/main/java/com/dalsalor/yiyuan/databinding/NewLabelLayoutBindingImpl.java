@@ -143,5 +143,6 @@ public class NewLabelLayoutBindingImpl extends NewLabelLayoutBinding  {
     @Override
     public void setTag(@Nullable com.dalsalor.yiyuan.bean.main.GameTagListBean Tag) {
         this.mTag = Tag;
+        setGameTag(Tag);
     }
 }

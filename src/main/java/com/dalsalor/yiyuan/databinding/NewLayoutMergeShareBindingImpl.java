@@ -334,5 +334,6 @@ public class NewLayoutMergeShareBindingImpl extends NewLayoutMergeShareBinding i
     @Override
     public void setShareClickListener(@Nullable java.lang.Object ShareClickListener) {
         this.mShareClickListener = ShareClickListener;
+        setClickListener((com.dalsalor.yiyuan.dialog.NewGameShareMergeDialog.ShareClickListener) ShareClickListener);
     }
 }

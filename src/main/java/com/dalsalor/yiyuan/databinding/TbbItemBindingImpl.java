@@ -182,5 +182,6 @@ public class TbbItemBindingImpl extends TbbItemBinding {
     @Override
     public void setBean(@Nullable java.lang.Object Bean) {
         this.mBean = Bean;
+        setResult((com.dalsalor.yiyuan.bean.recharge.TBBListBean.DataPageBean.ResultBean) Bean);
     }
 }

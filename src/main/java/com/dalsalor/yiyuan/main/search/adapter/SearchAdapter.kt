@@ -40,8 +40,10 @@ class SearchAdapter(private val activity: Activity, private val dataList: List<S
     override fun onBindViewHolder(holder: SearchGameViewHolder, position: Int) {
         val bean = dataList[position]
         val binding = holder.binding
+        // The row's first binding pass (no bean here) would clear what is set below.
+        binding.executePendingBindings()
         binding.gameNameText.text = highlight(bean.gameName.orEmpty())
-        binding.iconImage.load(bean.gameIcon)
+        binding.coverImage.load(bean.gameIcon)
         val tags = bean.tagList.orEmpty()
         binding.tvTag1.text = tags.getOrNull(0)
         binding.tvTag1.visibility = if (tags.isNotEmpty()) View.VISIBLE else View.GONE
