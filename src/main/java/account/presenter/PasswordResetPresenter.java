@@ -146,7 +146,7 @@ public class PasswordResetPresenter extends BasePresenter<PasswordResetView> {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        // The voice-code request alone adds requestHeaders() in front of the post body.
+        // Like the SMS-code request, the voice-code request adds getCommonHeaders() in front of the post body.
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .sendVoiceVerifyCode(BasePresenter.getCommonHeaders(), BasePresenter.buildPostBody(params))
                 .observeOn(MainSchedulers.mainThread())
