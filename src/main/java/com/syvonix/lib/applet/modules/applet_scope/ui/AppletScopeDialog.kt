@@ -311,7 +311,24 @@ class AppletScopeDialog(
             context,
             scopeBean.scope,
             appContext.finAppInfo,
-            CustomAuthInfoCallback(this, privacyPolicyName, privacyPolicyUrl)
+            object : IAuthInfoHandler.IAuthInfoCallback {
+                override fun authInfoCallback(authInfo: IAuthInfoHandler.AuthInfo) = onSuccess(authInfo.title, authInfo.copyWriting)
+
+                fun onSuccess(title: String?, authInfo: CharSequence?) {
+                    finTvAuthNoticeTitle.text = title
+                    // A blank body from the custom handler falls back to the default notice, but
+                    // the title it returned is kept.
+                    if (authInfo.isNullOrBlank()) {
+                        setAuthInfoWithDefault(privacyPolicyName, privacyPolicyUrl)
+                    } else {
+                        finTvAuthNotice.text = authInfo
+                    }
+                }
+
+                fun onFailure() {
+                    setAuthInfoWithDefault(privacyPolicyName, privacyPolicyUrl)
+                }
+            }
         )
     }
 
