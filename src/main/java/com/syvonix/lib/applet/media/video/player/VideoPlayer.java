@@ -227,43 +227,93 @@ public class VideoPlayer extends FrameLayout implements IPlayerContext.StateList
         return frame;
     }
 
-    /** 播放器事件监听 */
-    public interface OnProgressListener {
+    /**
+     * 播放器事件监听
+     */
+    interface OnProgressListener {
+
+        /**
+         * @param player   视频播放器
+         * @param progress 当前时间
+         */
         void onProgress(@NotNull VideoPlayer player, int progress);
+
     }
 
-    /** Reports buffering state through the codes what and extra. */
-    public interface OnBufferingListener {
+    /**
+     * Reports buffering state through the codes what and extra.
+     */
+    interface OnBufferingListener {
+
+        /**
+         * @param player 视频播放器
+         * @param what   状态码
+         * @param extra  状态码
+         */
         void onBuffering(@NotNull VideoPlayer player, int what, int extra);
+
     }
 
-    /** Gives the error codes what and extra plus a message. */
-    public interface OnErrorListener {
+    /**
+     * Gives the error codes what and extra plus a message.
+     */
+    interface OnErrorListener {
+
+        /**
+         * @param player 视频播放器
+         * @param what   错误码
+         * @param extra  错误码
+         * @param msg    错误信息
+         */
         void onError(@NotNull VideoPlayer player, int what, int extra, String msg);
+
     }
 
-    public interface OnPreparedListener {
+    interface OnPreparedListener {
+
         void onPrepared(@NotNull VideoPlayer player);
+
     }
 
-    public interface OnSeekListener {
+    interface OnSeekListener {
+
+        /**
+         * @param player 视频播放器
+         * @param time   seek到的时间
+         */
         void onSeek(@NotNull VideoPlayer player, int time);
+
     }
 
-    public interface OnVideoSizeListener {
+    interface OnVideoSizeListener {
+
+        /**
+         * @param player 视频播放器
+         * @param width  视频宽
+         * @param height 视频高
+         */
         void onVideoSizeChanged(@NotNull VideoPlayer player, int width, int height);
+
     }
 
-    public interface OnCompletionListener {
+    interface OnCompletionListener {
+
         void onCompletion(@NotNull VideoPlayer player);
+
     }
 
-    public interface OnStopListener {
+    interface OnStopListener {
+
         void onStop(@NotNull VideoPlayer player);
+
     }
 
-    /** The bitmap may be null, so check it before use. */
-    public interface OnSnapshotListener {
+    interface OnSnapshotListener {
+
+        /**
+         * The bitmap may be null, so check it before use.
+         */
         void onSnapshot(@NotNull VideoPlayer player, boolean success, @Nullable Bitmap bitmap);
+
     }
 }
