@@ -50,26 +50,26 @@ import kotlinx.coroutines.launch
 import com.dalsalor.yiyuan.base.BaseExpandFun.setViewHeight
 
 class CommunityReplyDetailDialog(
-    internal var detailBean: CommunityDetailBean,
+    private var detailBean: CommunityDetailBean,
     private var replyHeaderBean: CommunityDetailReplyBean,
     private val managerBean: CommunityManagerBean?,
     private val trackData: TrackData?,
-    internal val pointToCommentId: Long,
+    private val pointToCommentId: Long,
     private val onDismissCallback: ((CommunityDetailReplyBean) -> Unit)?
 ) : BottomSheetDialogFragment() {
 
-    internal lateinit var dataBinding: DialogCommunityReplyDetailBinding
+    private lateinit var dataBinding: DialogCommunityReplyDetailBinding
     private lateinit var userBinding: CommunityReplyUserInfoLayoutBinding
-    internal lateinit var headerToolBinding: CommunityReplyBottomButtonLayoutBinding
+    private lateinit var headerToolBinding: CommunityReplyBottomButtonLayoutBinding
 
-    internal lateinit var viewModel: CommunityReplyDetailViewModel
+    private lateinit var viewModel: CommunityReplyDetailViewModel
     internal lateinit var messageViewModel: CommunityMessageViewModel
 
-    internal lateinit var headerChildViewCallback: CommunityDetailCallback
+    private lateinit var headerChildViewCallback: CommunityDetailCallback
 
     private val pagingAdapter by lazy { CommunityReplyDetailAdapter(trackData) }
 
-    internal lateinit var moduleCallback: BeanCallback<CommunityDetailReplyBean>
+    private lateinit var moduleCallback: BeanCallback<CommunityDetailReplyBean>
 
     private val commentDialog: CommentDialog by lazy { CommentDialog(requireContext()) }
 
@@ -103,7 +103,6 @@ class CommunityReplyDetailDialog(
             listOf(MoreDialogType.DELETE, MoreDialogType.CANCEL), true
         ) { _, type ->
             if (type == MoreDialogType.DELETE) {
-                CommunityDetailGioHelper.reportManageAction(paging, type)
                 showDeleteConfirmDialog { confirmed ->
                     if (confirmed) {
                         messageViewModel.deleteReply(paging.replyBean)
@@ -126,7 +125,7 @@ class CommunityReplyDetailDialog(
                 MoreDialogType.CANCEL
             ), true
         ) { _, type ->
-            operateReplyByAdmin(paging, reply, type)
+            messageViewModel.operateReplyByAdmin(paging, reply, type)
         }
         dialog.show(
             childFragmentManager,
@@ -137,9 +136,9 @@ class CommunityReplyDetailDialog(
     /**
      * Hide sets the reply's status to 0; ban opens the mute-duration picker, unban sends at once.
      */
-    private fun operateReplyByAdmin(paging: CommunityBeanPaging, reply: CommunityDetailReplyBean, type: MoreDialogType) {
+    private fun CommunityMessageViewModel.operateReplyByAdmin(paging: CommunityBeanPaging, reply: CommunityDetailReplyBean, type: MoreDialogType) {
         when (type) {
-            MoreDialogType.SET_TO_HIDE -> messageViewModel.setArticleStatusByReply(reply, 0)
+            MoreDialogType.SET_TO_HIDE -> setArticleStatusByReply(reply, 0)
             MoreDialogType.SET_TO_BAN, MoreDialogType.SET_TO_UN_BAN ->
                 CommunityMuteHelper.updateMuteState(requireActivity(), reply.articleId.toString(), type == MoreDialogType.SET_TO_BAN)
             else -> return
@@ -233,12 +232,11 @@ class CommunityReplyDetailDialog(
             // The constructor value is replaced so later callbacks, dismiss reporting and the
             // dismiss callback all see the latest header state.
             replyHeaderBean = it
-            dataBinding.tvTitle.text = "${it.replayCountStr}条回复"
             CommunityReplyBinder.bindBottomButtons(replyHeaderBean, headerToolBinding, headerChildViewCallback)
             CommunityReplyBinder.bindFunctionalModule(dataBinding.includeFunctionalModule, replyHeaderBean, moduleCallback)
         }
 
-        // These three flows are collected only while the view is started; any of them triggers a
+        // These four flows are collected only while the view is started; any of them triggers a
         // full reload of the reply list.
         messageViewModel.replySharedFlow.collectAtStarted(viewLifecycleOwner, Lifecycle.State.STARTED) {
             refreshReplies()
@@ -252,10 +250,8 @@ class CommunityReplyDetailDialog(
             refreshReplies()
         }
 
-        // A deleted row is dropped from the list, then the header is fetched again for its count.
         messageViewModel.deleteReplySharedFlow.collectAtStarted(viewLifecycleOwner, Lifecycle.State.STARTED) {
-            viewModel.deleteReplyBean(it)
-            viewModel.fetchCommentReplyNestItem(replyHeaderBean)
+            refreshReplies()
         }
 
         // Emits a pair of the reply row and its fetched status; the admin menu is shown only after
@@ -302,11 +298,10 @@ class CommunityReplyDetailDialog(
             }
 
             override fun onLikeClick(bean: CommunityDetailReplyBean) {
-                // Reported before the toggle, which reads the praise state before it changes.
-                CommunityDetailGioHelper.reportReplyTypeClick(replyHeaderBean, 1)
                 // The toggle always acts on the current header bean, not on the passed bean, which
                 // may be stale after the header flow updates it.
                 viewModel.praiseCommentHeader(replyHeaderBean)
+                CommunityDetailGioHelper.reportPraiseReply(bean, 1)
             }
 
             override fun onRewardClick(bean: CommunityDetailReplyBean) {
@@ -325,6 +320,9 @@ class CommunityReplyDetailDialog(
             }
 
             override fun onUserInfoClick(bean: CommunityDetailReplyBean, type: ReplyUserInfoType) {
+                if (type == ReplyUserInfoType.ICON) {
+                    CommunityDetailGioHelper.reportReplyReadShow(bean, 1)
+                }
             }
 
             override fun onMoreClick(bean: CommunityBeanPaging, type: CommunityMoreType?) {
@@ -332,15 +330,32 @@ class CommunityReplyDetailDialog(
         }
 
         // Child
-        pagingAdapter.itemClickListener = { bean -> replyToFloor(bean) }
+        pagingAdapter.itemClickListener = { bean ->
+            CommunityDetailGioHelper.reportPraiseReply(bean, 1)
+            commentDialog.showCommentDialog(
+                3,
+                bean.author?.nickName,
+                bean.articleId.toString(),
+                true
+            ) {
+                messageViewModel.postReplyComment(detailBean, bean, it) { refreshReplies() }
+            }
+        }
 
         // Reply, like, reward and more actions on child rows act on that row's bean, while header
         // actions go through headerChildViewCallback.
         pagingAdapter.replyHelper = object : CommunityDetailCallback {
             override fun onReplyClick(bean: CommunityDetailReplyBean) {
-                replyToFloor(bean)
+                CommunityDetailGioHelper.reportPraiseReply(bean, 1)
+                commentDialog.showCommentDialog(
+                    3,
+                    bean.author?.nickName,
+                    bean.articleId.toString(),
+                    true
+                ) {
+                    messageViewModel.postReplyComment(detailBean, bean, it) { refreshReplies() }
+                }
             }
-
 
             override fun onMoreClick(bean: CommunityBeanPaging, type: CommunityMoreType?) {
                 when (type) {
@@ -353,7 +368,7 @@ class CommunityReplyDetailDialog(
             }
 
             override fun onLikeClick(bean: CommunityDetailReplyBean) {
-                CommunityDetailGioHelper.reportReplyTypeClick(bean, 1)
+                CommunityDetailGioHelper.reportPraiseReply(bean, 1)
                 viewModel.praiseComment(bean)
             }
 
@@ -373,6 +388,9 @@ class CommunityReplyDetailDialog(
             }
 
             override fun onUserInfoClick(bean: CommunityDetailReplyBean, type: ReplyUserInfoType) {
+                if (type == ReplyUserInfoType.ICON) {
+                    CommunityDetailGioHelper.reportReplyReadShow(bean, 1)
+                }
             }
         }
 
@@ -453,23 +471,12 @@ class CommunityReplyDetailDialog(
         viewModel.requestReplyDetailPages(replyHeaderBean.articleId.toString() to pointToCommentId.toInt())
     }
 
-    // A successful post emits on replyFlow, which reloads the list.
     private fun replyToHeader() {
         CommunityDetailGioHelper.reportPraiseReply(replyHeaderBean, 1)
         commentDialog.showCommentDialog(
             3, replyHeaderBean.author?.nickName, replyHeaderBean.articleId.toString(), true
         ) {
-            messageViewModel.postReplyComment(detailBean, replyHeaderBean, it)
-        }
-    }
-
-    // A reply to a floor row; success emits on replyPairFlow, which reloads the list.
-    private fun replyToFloor(bean: CommunityDetailReplyBean) {
-        CommunityDetailGioHelper.reportPraiseReply(bean, 1)
-        commentDialog.showCommentDialog(
-            3, bean.author?.nickName, bean.articleId.toString(), true
-        ) {
-            messageViewModel.postCommentByFloorReply(detailBean, replyHeaderBean, bean, it, null)
+            messageViewModel.postReplyComment(detailBean, replyHeaderBean, it) { refreshReplies() }
         }
     }
 
