@@ -2,7 +2,9 @@ package com.dalsalor.yiyuan.bean
 
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean
+import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.community.Author
+import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
 import com.dalsalor.yiyuan.bean.community.CommentActivityStatus
 import com.dalsalor.yiyuan.bean.community.UserMedal
 import com.dalsalor.yiyuan.bean.userinfo.UserTitleBean
@@ -53,6 +55,15 @@ data class CommunityDetailBean(
     var commentActivity: CommentActivity?,
     val popularize: String = "",
 ) {
+    // The reply list state that the reward dialog copies over from the detail it refreshed.
+    var page: PageData<CommunityDetailReplyBean>? = null
+    var user: Author? = null
+    var commentCount: Int? = null
+    var replyList: MutableList<CommunityDetailReplyBean>? = null
+    var selectTagList: List<String>? = null
+    var lastCommentTime: String? = null
+    var sortOrder: Int? = null
+
     companion object {
         const val PUBLISH_TYPE_STRATEGY = 0
         const val PUBLISH_TYPE_DAILY = 1

@@ -114,6 +114,14 @@ class CommunityRewardDialog(
         }
         // Each reward target answers on its own flow; the caller reloads what the reward changed.
         messageViewModel.detailSharedFlow.collectAtStarted(viewLifecycleOwner, Lifecycle.State.STARTED) { detailBean ->
+            this@CommunityRewardDialog.detailBean.page = detailBean?.page
+            this@CommunityRewardDialog.detailBean.user = detailBean?.user
+            this@CommunityRewardDialog.detailBean.commentCount = detailBean?.commentCount
+            this@CommunityRewardDialog.detailBean.replyList = detailBean?.replyList
+            this@CommunityRewardDialog.detailBean.selectTagList = detailBean?.selectTagList
+            this@CommunityRewardDialog.detailBean.lastCommentTime = detailBean?.lastCommentTime
+            this@CommunityRewardDialog.detailBean.sortOrder = detailBean?.sortOrder
+
             onSuccess?.invoke(detailBean)
             dismiss()
         }
