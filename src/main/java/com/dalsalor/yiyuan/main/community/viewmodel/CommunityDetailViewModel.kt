@@ -12,7 +12,6 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.paging.map
-import com.dalsalor.yiyuan.http.requester.paging.PagingRequester
 
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
@@ -63,13 +62,17 @@ class CommunityDetailViewModel : BaseVM<Any>() {
      * stream.
      */
     private val mutablePagingData: MutableLiveData<PagingData<CommunityBeanPaging>> =
-        replyPagesState.asFlow().flatMapLatest { triple ->
-            // The Triple is articleId, order type and the reply to jump to on the first page.
-            val replies = PagingRequester()
-                .addParam("articleId", triple.first)
-                .addParam("orderType", triple.second)
-                .doGet { map -> ReplyPagesRequestLambda(triple)(map) }
-            ReplyPagesMapFlow(replies, this)
+        replyPagesState.asFlow().flatMapLatest { (commentId, sort, jumpId) ->
+            Pager(
+                PagingConfig(10)
+            ) {
+                // PagingConfig(10) sets a page size of 10, and the Triple is unpacked as
+                // commentId, sort and jumpId in that order.
+                CommunityRepo(commentId = commentId, sort = sort as Int, jumpId = jumpId)
+            }.flow
+        }.map { pagingData ->
+            // Each page set carries the manager known when it arrives, as bindCommunityManager does later.
+            pagingData.map { it.copy(managerBean = managerFlow.value) }
         }.cachedIn(viewModelScope).asLiveData() as MutableLiveData
     private val pagingData = mutablePagingData as LiveData<PagingData<CommunityBeanPaging>>
 
@@ -179,53 +182,85 @@ class CommunityDetailViewModel : BaseVM<Any>() {
 
     fun updateCommentReplyNestItem(bean: CommunityDetailReplyBean) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            // The reply with the same articleId is replaced; every other item is kept as it is.
-            mutablePagingData.value?.map { paging ->
-                if (paging.replyBean.articleId == bean.articleId) paging.copy(replyBean = bean) else paging
+            mutablePagingData.value?.map { pagingData ->
+                val data = pagingData.copy()
+                when {
+                    // The match order is reply DTO (same instance or same id), then the item's
+                    // articleId, then its nested reply's articleId. Only the first matching branch
+                    // applies, and items that match none are returned unchanged.
+                    data.replyBean == bean || data.replyBean.articleId == bean.articleId -> {
+                        data.replyBean = bean
+                    }
+
+                    data.replyBean.articleId == bean.articleId -> {
+                        data.replyBean = bean
+                    }
+
+                    data.replyBean.articleId == bean.articleId -> {
+                        data.replyBean = bean
+                    }
+                }
+                data
             }?.let { mutablePagingData.postValue(it) }
         }
     }
 
     fun pointToCommentCallback(bean: CommunityDetailReplyBean) {
-        // Only the reply pointed to keeps the highlight background.
-        mutablePagingData.value?.map { paging ->
-            paging.replyBean.highlightBg = paging.replyBean.articleId == bean.articleId
-            paging
+        mutablePagingData.value?.map { pagingData ->
+            // Only the reply pointed to keeps the highlight background.
+            pagingData.copy(replyBean = pagingData.replyBean.copy(highlightBg = pagingData.replyBean.articleId == bean.articleId))
         }?.let { mutablePagingData.postValue(it) }
     }
 
     fun deleteReplyBean(bean: CommunityDetailReplyBean?) {
         bean ?: return
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            mutablePagingData.value?.filter { paging ->
-                paging.replyBean.articleId != bean.articleId
+            mutablePagingData.value?.filter { pagingData ->
+                val data = pagingData
+                // This keeps only items whose nested reply belongs to a different article. Items
+                // without a reply always survive, because null != articleId.
+                data.replyBean.articleId != bean.articleId
             }?.let { mutablePagingData.postValue(it) }
         }
     }
 
     fun uploadLikeStatus(bean: CommunityDetailReplyBean, likeBean: LinkBeanInfo) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            mutablePagingData.value?.map { paging ->
-                if (paging.replyBean.articleId == bean.articleId) {
-                    paging.copy(
-                        replyBean = paging.replyBean.copy(
-                            praiseSelf = likeBean.type,
-                            likeNum = likeBean.likeShow.toInt(),
-                            likeCountStr = likeBean.likeShowStr
-                        )
-                    )
-                } else {
-                    paging
+            mutablePagingData.value?.map { pagingData ->
+                val data = pagingData.copy()
+                val value = when {
+                    // These branches mirror updateCommentReplyNestItem. In the third one, the like
+                    // is applied to the nested reply rather than to the item.
+                    data.replyBean == bean || data.replyBean.articleId == bean.articleId -> {
+                        data.addOnReply(bean, likeBean)
+                        data
+                    }
+
+                    data.replyBean.articleId == bean.articleId -> {
+                        data.addOnReply(bean, likeBean)
+                        data
+                    }
+
+                    data.replyBean.articleId == bean.articleId -> {
+                        data.addOnReply(bean, likeBean)
+                        data
+                    }
+
+                    else -> data
                 }
+                value
             }?.let { mutablePagingData.postValue(it) }
         }
     }
 
     fun uploadDialogCallback(bean: CommunityDetailReplyBean) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            mutablePagingData.value?.map { paging ->
-                if (paging.replyBean.articleId == bean.articleId) paging.copy(replyBean = bean) else paging
-            }?.let { mutablePagingData.postValue(it) }
+            this@CommunityDetailViewModel.mutablePagingData.value?.map { paging: CommunityBeanPaging ->
+                if (bean.articleId == paging.replyBean.articleId) {
+                    return@map paging.copy(replyBean = bean)
+                }
+                paging
+            }?.let { this@CommunityDetailViewModel.mutablePagingData.postValue(it) }
         }
     }
 

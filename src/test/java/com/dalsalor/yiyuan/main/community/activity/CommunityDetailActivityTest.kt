@@ -1,0 +1,73 @@
+package com.dalsalor.yiyuan.main.community.activity
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import apistub.ApiStubRule
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.bean.login.LoginData
+import com.dalsalor.yiyuan.main.community.adapter.CommunityReplyAdapter
+import com.dalsalor.yiyuan.utils.AppSessionHelper
+import com.tencent.mmkv.ShadowMMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 18: a post's replies page in from community/getcommentreplynestlist; a like on a reply takes the count the server answers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BTApp::class, shadows = [ShadowMMKV::class])
+class CommunityDetailActivityTest {
+
+    @get:Rule
+    val api = ApiStubRule("app.api.base", "/appapi/")
+
+    @Test
+    fun replyIsListedAndLiked() {
+        AppSessionHelper.onLogin(BTApp.getContext(), LoginData().apply { token = "tk-community" })
+        api.answer("community/getcommunitydetail.json",
+            """{"code":0,"message":"","data":{"title":"开荒攻略","articleId":501,"communityId":7,""" +
+                """"memberIdentityList":[],"userMedalDetailList":[]}}""")
+        api.answer("community/getcommentreplynestlist.json",
+            """{"code":0,"message":"","data":{"pageNo":1,"pageSize":10,"totalPages":1,"totalCount":1,""" +
+                """"result":[{"articleId":601,"content":"同意楼主","likeNum":2,"likeCountStr":"2","picList":"",""" +
+                """"memberIdentityList":[],"userMedalDetailList":[],"replyVoList":[]}]}}""")
+        api.answer("community/praise.json", """{"code":0,"message":"","data":{"type":1,"likeShow":3,"likeShowStr":"3"}}""")
+        val intent = Intent(BTApp.getContext(), CommunityDetailActivity::class.java).putExtra("articleId", "501")
+        val screen = Robolectric.buildActivity(CommunityDetailActivity::class.java, intent).setup().get()
+        val replies = repliesOf(screen.window.decorView)!!
+        var rowChanged = false
+        replies.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
+                rowChanged = true
+            }
+        })
+
+        ApiStubRule.idleUntil { replies.snapshot().isNotEmpty() }
+        val reply = replies.snapshot().items.single().replyBean
+        assertEquals("同意楼主" to "2", reply.content to reply.likeCountStr)
+        assertTrue(api.requests().any { it.path == "/appapi/community/getcommentreplynestlist" && it.query.contains("articleId=501") })
+
+        // The row's like button calls this.
+        rowChanged = false
+        replies.replyHelper!!.onLikeClick(reply)
+        ApiStubRule.idleUntil { replies.snapshot().items.single().replyBean.likeCountStr == "3" }
+        assertEquals(1, replies.snapshot().items.single().replyBean.praiseSelf)
+        // The row is told to bind again, so it shows the new count.
+        assertTrue(rowChanged)
+    }
+
+    /** The replies part of the post's list (the content row comes first). */
+    private fun repliesOf(view: View): CommunityReplyAdapter? = when {
+        view is RecyclerView && view.adapter is ConcatAdapter ->
+            (view.adapter as ConcatAdapter).adapters.filterIsInstance<CommunityReplyAdapter>().firstOrNull()
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { repliesOf(view.getChildAt(it)) }
+        else -> null
+    }
+}
