@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.main.community.activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import apistub.ApiStubRule
@@ -10,8 +11,10 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.login.LoginData
 import com.dalsalor.yiyuan.main.community.adapter.CommunityReplyAdapter
 import com.dalsalor.yiyuan.utils.AppSessionHelper
+import com.norteria.kapaiougdt00.R
 import com.tencent.mmkv.ShadowMMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,13 +23,41 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 18: a post's replies page in from community/getcommentreplynestlist; a like on a reply takes the count the server answers. */
+/**
+ * Job 18: a post's detail page shows its views and date (a post outside any module names none) and its replies
+ * under the post, each with its author and text; the replies page in from community/getcommentreplynestlist, and
+ * a like on a reply takes the count the server answers.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BTApp::class, shadows = [ShadowMMKV::class])
 class CommunityDetailActivityTest {
 
     @get:Rule
     val api = ApiStubRule("app.api.base", "/appapi/")
+
+    @Test
+    fun aPostShowsItsInfoAndItsRepliesUnderIt() {
+        api.answer("community/getcommunitydetail.json",
+            """{"code":0,"message":"","data":{"title":"开荒攻略","content":"先做主线","articleId":501,"viewNumStr":"12",""" +
+                """"createTime":"05-01","memberIdentityList":[],"userMedalDetailList":[],"author":{"nickName":"楼主","userId":5}}}""")
+        api.answer("community/getcommentreplynestlist.json",
+            """{"code":0,"message":"","data":{"pageNo":1,"pageSize":20,"totalCount":1,"totalPages":1,"result":[""" +
+                """{"articleId":9001,"content":"同意楼主","nickname":"小七","author":{"nickName":"小七","userId":7}}]}}""")
+        val intent = Intent(BTApp.getContext(), CommunityDetailActivity::class.java).putExtra("articleId", "501")
+        val screen = Robolectric.buildActivity(CommunityDetailActivity::class.java, intent).setup().get()
+        val posts = screen.findViewById<RecyclerView>(R.id.rv_community)
+
+        ApiStubRule.idleUntil { (posts.adapter?.itemCount ?: 0) >= 2 }
+        posts.scrollToPosition(posts.adapter!!.itemCount - 1)
+        ApiStubRule.idleUntil { withText(posts, "同意楼主") != null }
+
+        var reply = withText(posts, "同意楼主")!!
+        while (reply.parent !== posts) {
+            reply = reply.parent as View
+        }
+        assertNotNull(withText(reply, "小七"))
+        assertEquals("12浏览 . 05-01", screen.findViewById<TextView>(R.id.tv_sub_title).text.toString())
+    }
 
     @Test
     fun replyIsListedAndLiked() {
@@ -61,6 +92,12 @@ class CommunityDetailActivityTest {
         assertEquals(1, replies.snapshot().items.single().replyBean.praiseSelf)
         // The row is told to bind again, so it shows the new count.
         assertTrue(rowChanged)
+    }
+
+    private fun withText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString().contains(text) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
+        else -> null
     }
 
     /** The replies part of the post's list (the content row comes first). */
