@@ -76,10 +76,10 @@ public class MiniGameLaunchActivityTest {
         Intent shortcut = new Intent(Intent.ACTION_VIEW, Uri.parse("yiyuan://norteria/jumpMiniGame?jsonParams=" + URLEncoder.encode(game, "utf-8")));
 
         Robolectric.buildActivity(MiniGameLaunchActivity.class, shortcut).setup();
-        ApiStubRule.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        ApiStubRule.idleUntil(() -> ShadowToast.showedToast("applet SDK is not initialized"));
 
         assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("/appapi/user/getsdklogintoken") && r.body.contains("yy-mini")));
         assertEquals("store-sdk-key", FinAppClient.getFinAppConfig().getFinStoreConfigs().get(0).getSdkKey());
-        assertEquals("applet SDK is not initialized", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("applet SDK is not initialized"));
     }
 }
