@@ -29,9 +29,6 @@ public abstract class DialogBottomheadBinding extends ViewDataBinding {
     @Bindable
     public BottomHeadDialog.ClickListener mHandler;
 
-    @Bindable
-    protected Object mClickListener;
-
     public DialogBottomheadBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView thirdButton, TextView secondButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.thirdButton = thirdButton;
@@ -42,13 +39,6 @@ public abstract class DialogBottomheadBinding extends ViewDataBinding {
      * Null is allowed; clicks are then ignored.
      */
     public abstract void setHandler(@Nullable BottomHeadDialog.ClickListener handler);
-
-    public abstract void setClickListener(@Nullable Object clickListener);
-
-    @Nullable
-    public Object getClickListener() {
-      return mClickListener;
-    }
 
     @NonNull
     public static DialogBottomheadBinding inflate(@NonNull LayoutInflater inflater) {

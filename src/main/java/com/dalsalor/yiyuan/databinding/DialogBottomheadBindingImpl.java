@@ -161,9 +161,4 @@ public class DialogBottomheadBindingImpl extends DialogBottomheadBinding impleme
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
-
-    @Override
-    public void setClickListener(@Nullable java.lang.Object ClickListener) {
-        this.mClickListener = ClickListener;
-    }
 }

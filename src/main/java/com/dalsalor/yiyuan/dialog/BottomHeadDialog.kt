@@ -25,7 +25,7 @@ class BottomHeadDialog(var activity: AppCompatActivity, var onItemClick: (Int)->
         }
         val maskBinding= DialogBottomheadBinding.inflate(LayoutInflater.from(activity))
         setContentView(maskBinding.root)
-        maskBinding.setClickListener(object : ClickListener {
+        maskBinding.setHandler(object : ClickListener {
             override fun click(index: Int) {
                 onItemClick?.run {
                     if (index == 1){
