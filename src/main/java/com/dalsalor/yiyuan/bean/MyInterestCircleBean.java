@@ -17,8 +17,8 @@ public class MyInterestCircleBean implements Serializable {
     private int h5Game; // 1为H5游戏
     private transient Bubble bubble; // 本地：列表气泡
     private transient RecentContact recentContact; // 本地：最近会话
-    private transient String message; // 本地：最近一条消息
-    private transient String messagePreFix; // 本地：消息前缀
+    private transient CharSequence message; // 本地：最近一条消息
+    private transient MessagePreFix messagePreFix; // 本地：消息前缀
     private transient NimUserInfo fromUserInfo; // 本地：最近消息发送者
 
     public String getCircleTid() {
@@ -77,19 +77,19 @@ public class MyInterestCircleBean implements Serializable {
         this.recentContact = recentContact;
     }
 
-    public String getMessage() {
+    public CharSequence getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
+    public void setMessage(CharSequence message) {
         this.message = message;
     }
 
-    public String getMessagePreFix() {
+    public MessagePreFix getMessagePreFix() {
         return messagePreFix;
     }
 
-    public void setMessagePreFix(String messagePreFix) {
+    public void setMessagePreFix(MessagePreFix messagePreFix) {
         this.messagePreFix = messagePreFix;
     }
 

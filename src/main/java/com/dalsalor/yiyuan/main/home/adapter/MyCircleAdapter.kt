@@ -45,7 +45,7 @@ class MyCircleAdapter(private val listener: OnCircleClickListener) :
                 val circle = getMainItem(position) ?: return
                 holder.binding.nameText.text = circle.circleName
                 // The latest message is shown with its sender prefix, and the sender's avatar.
-                holder.binding.messagePrefixText.text = circle.messagePreFix
+                holder.binding.messagePrefixText.text = circle.messagePreFix?.spot?.text
                 holder.binding.messageText.text = circle.message
                 holder.binding.avatarIcon.load(circle.fromUserInfo?.avatar)
                 holder.binding.root.setOnClickListener { listener.onJoinedCircleClick(circle, this) }

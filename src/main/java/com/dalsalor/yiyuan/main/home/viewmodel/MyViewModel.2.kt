@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.text.Html
 import android.text.SpannableString
 import android.util.Log
+import androidx.collection.ArrayMap
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -35,6 +36,7 @@ import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiReplaceUtil
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.manager.UserManager
+import com.dalsalor.yiyuan.nim.session.GroupSessionManager
 import com.dalsalor.yiyuan.utils.RxUtils
 import com.dalsalor.yiyuan.utils.LogUtil2
 import com.netease.nimlib.sdk.AbortableFuture
@@ -51,6 +53,8 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -419,7 +423,71 @@ class MyViewModel : BaseVM<UserData>() {
      * 获取我的圈子
      */
     private suspend fun getMyCircleListSuspend(loadContent: Boolean, clear: Boolean) {
+        coroutineScope {
+            if (!loadContent) {
+                if (clear) {
+                    getRecommendCircleListSuspend()
+                }
+                return@coroutineScope
+            }
 
+            NimManager.getInstance().waitNimDataSyncCompleted()
+            Log.d(TAG, "waitNimDataSyncCompleted结束")
+
+            val params = BasePresenter.buildGetParams(
+                mutableMapOf<String, Any>(
+                    "fromType" to 1
+                )
+            )
+
+            val dataModelDeferred = async { BTApp.getInstances().httpServerKt.getMyInterestCircles(params) }
+            val id2RecentContactDeferred = async { GroupSessionManager.getInstance().fetchRecentContacts() }
+
+            val dataModel = dataModelDeferred.await()
+            if (dataModel.isFail) {
+                return@coroutineScope
+            }
+            val id2RecentContact = id2RecentContactDeferred.await()
+            Log.d(TAG, "得到最新会话${id2RecentContact.map { it.value.contactId }}")
+            // 得到我的圈列表
+            val data = dataModel.data
+            val list = data.subList(0, data.size.coerceAtMost(3))
+            Log.d(TAG, "得到群聊列表${list.map { it.circleTid }}")
+
+            if (clear) {
+                if (list.size < 3) {
+                    launch {
+                        getMyCircleList23()
+                    }
+                } else {
+                    recommendCircleList.value = emptyList()
+                }
+            }
+            list.forEach { myInterestCircleBean ->
+                val recentContact = id2RecentContact[myInterestCircleBean.circleTid] ?: return@forEach
+                val validMessageDeferred = async { getValidMessageDeferred(recentContact) }
+
+                val useInfoDeferred = async { getUseInfoDeferred(validMessageDeferred) }
+                val messageDeferred = async { getMessageDeferred(validMessageDeferred) }
+                val messagePrefixDeferred = async { getMessagePrefixDeferred(recentContact) }
+
+                val bubble = recentContact.unreadCount.toInt().let {
+                    if (it > 0) MyInterestCircleBean.Bubble(
+                        ChatGroupPromptType.UNREAD,
+                        if (it > 99) "99+" else it.toString()
+                    )
+                    else MyInterestCircleBean.Bubble(ChatGroupPromptType.NONE)
+                }
+
+                myInterestCircleBean.message = messageDeferred.await()
+                myInterestCircleBean.messagePreFix = messagePrefixDeferred.await()
+                myInterestCircleBean.fromUserInfo = useInfoDeferred.await()
+                myInterestCircleBean.bubble = bubble
+                myInterestCircleBean.recentContact = recentContact
+            }
+            val circleComparator = MyViewModelGetMyCircleList25(id2RecentContact)
+            myCircleList.value = list.sortedWith { a, b -> circleComparator.invoke(a, b) }
+        }
     }
 
 
@@ -427,7 +495,15 @@ class MyViewModel : BaseVM<UserData>() {
      * 获取我的游戏
      */
     private suspend fun getMyGameSuspend(loadContent: Boolean, clear: Boolean) {
-
+        val map1 = BasePresenter.buildGetParams(ArrayMap<String, Any>())
+        val dataModel = BTApp.getInstances().httpServerKt.getUserCenterGameList(map1)
+        val userCenterGameBean = dataModel.takeIf { it.isSuccess }?.data ?: return
+        if (loadContent) {
+            gameList.value = userCenterGameBean.myGameList
+        }
+        if (clear) {
+            recommendGameList.value = userCenterGameBean.recommendGameList
+        }
     }
 
 

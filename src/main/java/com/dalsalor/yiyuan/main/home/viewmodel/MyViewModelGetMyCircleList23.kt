@@ -1,8 +1,8 @@
 package com.dalsalor.yiyuan.main.home.viewmodel
 
 /**
- * Thin suspend wrapper that delegates directly to getModule.
+ * Thin suspend wrapper that delegates directly to getRecommendCircleListSuspend.
  */
 internal suspend inline fun MyViewModel.getMyCircleList23() {
-    getModule()
+    getRecommendCircleListSuspend()
 }

@@ -3,18 +3,29 @@ package com.dalsalor.yiyuan.main.home.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiStubRule;
 
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.databinding.ActivityUserinfoBindingImpl;
+import com.dalsalor.yiyuan.main.game.activity.ImageReaderActivity;
+import com.dalsalor.yiyuan.main.home.adapter.MyCircleAdapter;
+import com.dalsalor.yiyuan.main.home.adapter.MyGameAdapter;
 import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity;
+import com.dalsalor.yiyuan.main.user.activity.UserInfoActivity;
+import com.dalsalor.yiyuan.manager.NimManager;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
+import com.netease.nimlib.local.LocalIm;
 import com.norteria.kapaiougdt00.R;
 import com.tencent.mmkv.ShadowMMKV;
 
@@ -25,8 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: the me tab shows the signed-in member's data from the server, and asks a guest to sign in. */
+/** Job 15: the me tab shows the signed-in member's data, games and circles from the server, and asks a guest to sign in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class MyFragment2Test {
@@ -36,7 +48,19 @@ public class MyFragment2Test {
 
     @After
     public void signOut() {
+        NimManager.getInstance().logoutIfNotActive();
         AppSessionHelper.clearLoginState(BTApp.getContext());
+        LocalIm.get().reset();
+    }
+
+    private void signIn(String headImg) {
+        LoginData login = new LoginData();
+        login.setToken("tk-me");
+        AppSessionHelper.onLogin(BTApp.getContext(), login);
+        UserData cached = new UserData();
+        cached.setId("11");
+        cached.setHeadImg(headImg);
+        AppSessionHelper.saveUserData(cached);
     }
 
     private AppCompatActivity showMeTab() {
@@ -66,6 +90,41 @@ public class MyFragment2Test {
         assertEquals("阿七", text(host, R.id.tv_nickname));
         assertEquals("120", text(host, R.id.tv_platform_coin));
         assertEquals("3", text(host, R.id.tv_voucher_count));
+    }
+
+    @Test
+    public void signedInMemberSeesTheirGamesAndCircles() throws Exception {
+        api.answer("gamesort/getUserCenterGameList.json", "{\"code\":0,\"message\":\"\",\"data\":"
+                + "{\"myGameList\":[{\"gameId\":301,\"gameName\":\"星海\",\"gameIcon\":\"https://img.example/301.png\"}],\"recommendGameList\":[]}}");
+        api.answer("squareApp/myInterestCircle.json", "{\"code\":0,\"message\":\"\",\"data\":"
+                + "[{\"circleTid\":\"t1\",\"circleName\":\"星海玩家圈\"}]}");
+        signIn(null);
+        // The circles wait for the IM's data, which the app's login starts.
+        NimManager.getInstance().login2("acc-me", "im-tk");
+
+        AppCompatActivity host = showMeTab();
+        MyGameAdapter games = (MyGameAdapter) ((RecyclerView) host.findViewById(R.id.rv_my_game)).getAdapter();
+        MyCircleAdapter circles = (MyCircleAdapter) ((RecyclerView) host.findViewById(R.id.rv_my_circle)).getAdapter();
+        ApiStubRule.idleUntil(() -> !games.getMainItems().isEmpty() && !circles.getMainItems().isEmpty());
+
+        assertEquals("星海", games.getMainItems().get(0).getGameName());
+        assertEquals("星海玩家圈", circles.getMainItems().get(0).getCircleName());
+    }
+
+    @Test
+    public void avatarChoiceViewsTheCurrentPhoto() {
+        signIn("https://img.example/head.png");
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+
+        // The avatar row (its binding reports it as click 1, which opens the choice).
+        ((ActivityUserinfoBindingImpl) profile.getBinding()).logoutRow.performClick();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) choice.findViewById(android.R.id.content)).getChildAt(0);
+        buttons.getChildAt(0).performClick();
+
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ImageReaderActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
