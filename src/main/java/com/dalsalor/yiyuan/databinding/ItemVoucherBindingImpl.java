@@ -333,7 +333,7 @@ public class ItemVoucherBindingImpl extends ItemVoucherBinding implements Indexe
                 if ((presenterJavaLangObjectNull) && (voucherJavaLangObjectNull)) {
 
                     // Source 1 is the whole card, which reports an item click with the voucher id.
-                    presenter.onItemClick(voucher.getId());
+                    presenter.onResumed(voucher.getId());
                 }
                 break;
             }

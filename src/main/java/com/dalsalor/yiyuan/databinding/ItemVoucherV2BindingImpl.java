@@ -76,11 +76,11 @@ public class ItemVoucherV2BindingImpl extends ItemVoucherV2Binding implements In
         this.mboundView6.setTag(null);
         this.tvTitle.setTag(null);
         this.tvSubtitle.setTag(null);
-        this.tvDescription.setTag(null);
+        this.tvStatus.setTag(null);
         this.tvLimit.setTag(null);
         setRootTag(root);
-        // The second argument becomes the sourceId in _internalCallbackOnClick: 1 is use, 2 is
-        // detail and 3 is range.
+        // The second argument becomes the sourceId in _internalCallbackOnClick: 1 is the card
+        // (detail), 2 is the claim button and 3 is the range tag.
         mCallback22 = new IndexedClickListener(this, 3);
         mCallback21 = new IndexedClickListener(this, 1);
         mCallback20 = new IndexedClickListener(this, 2);
@@ -266,7 +266,7 @@ public class ItemVoucherV2BindingImpl extends ItemVoucherV2Binding implements In
 
             this.constraintRoot.setOnClickListener(mCallback21);
             this.mboundView6.setOnClickListener(mCallback20);
-            this.tvDescription.setOnClickListener(mCallback22);
+            this.tvStatus.setOnClickListener(mCallback22);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
@@ -298,7 +298,7 @@ public class ItemVoucherV2BindingImpl extends ItemVoucherV2Binding implements In
 
                 // A click is dropped silently when either the presenter or the voucher is unset.
                 if (presenter != null && voucher != null) {
-                    presenter.onVoucherUseClick(voucher.getId());
+                    presenter.onResumed(voucher.getId());
                 }
                 break;
             }
@@ -307,7 +307,7 @@ public class ItemVoucherV2BindingImpl extends ItemVoucherV2Binding implements In
                 com.dalsalor.yiyuan.bean.voucher.VoucherBase voucher = mVoucher;
 
                 if (presenter != null && voucher != null) {
-                    presenter.onVoucherDetailClick(voucher.getId());
+                    presenter.get(voucher.getId());
                 }
                 break;
             }
@@ -316,9 +316,9 @@ public class ItemVoucherV2BindingImpl extends ItemVoucherV2Binding implements In
                 com.dalsalor.yiyuan.bean.voucher.VoucherBase voucher = mVoucher;
 
                 if (presenter != null && voucher != null) {
-                    // The range click passes getVoucherId(), while the use and detail clicks pass
+                    // The range click passes getVoucherId(), while the card and claim clicks pass
                     // getId().
-                    presenter.onVoucherRangeClick(voucher.getVoucherId());
+                    presenter.onPaused(voucher.getVoucherId());
                 }
                 break;
             }

@@ -273,11 +273,11 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
                         }
                     }
 
-                    override fun onVoucherDetailClick(position: Int) {
+                    override fun onResumed(position: Int) {
                         VoucherDetailActivity.startWithGameId(this@VoucherListActivity, position, false, gameId)
                     }
 
-                    override fun onBalanceDetailClick(position: Int) {
+                    override fun onPaused(position: Int) {
                         BalanceVoucherDetailActivity.start(this@VoucherListActivity, position)
                     }
                 })

@@ -89,17 +89,17 @@ public class MyVoucherSubFragment extends BaseFragment {
         // callbacks read from this same list instance.
         MyVoucherAdapter adapter = new MyVoucherAdapter(requireActivity(), vouchers, position, new LevelCallback() {
             @Override
-            public void onStarted(int position) {
+            public void get(int position) {
             }
 
             @Override
-            public void onOpenDetail(int position) {
+            public void onPaused(int position) {
                 BalanceVoucherDetailActivity.Companion.start(getContext(), position);
 
             }
 
             @Override
-            public void onCompleted(int position) {
+            public void onResumed(int position) {
             }
 
             @Override

@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiStubRule;
 
 import com.dalsalor.yiyuan.app.BTApp;
+import com.dalsalor.yiyuan.base.CommonVH;
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.databinding.ItemVoucherV2BindingImpl;
 import com.dalsalor.yiyuan.main.user.fragment.MyVoucherSubFragment;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.tencent.mmkv.ShadowMMKV;
@@ -27,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 25: my vouchers: the first tab lists the unused vouchers (status 1) that the server returns. */
+/** Job 25: my vouchers: the first tab lists the unused vouchers (status 1) that the server returns; a game's voucher is claimed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class MyVoucherActivityTest {
@@ -75,6 +79,29 @@ public class MyVoucherActivityTest {
         assertEquals("/appapi/voucher/getmyvoucher", api.lastRequest().path);
         // the next tab loads too (status 2), so the unused tab's call is looked up among all calls
         assertTrue(api.requests().stream().anyMatch(r -> r.query != null && r.query.contains("status=1")));
+    }
+
+    @Test
+    public void aGamesVoucherIsClaimedWithTheDefaultSmallAccount() throws Exception {
+        api.answer("user/getGameUsers/default.json", "{\"code\":0,\"message\":\"\",\"dataList\":["
+                + "{\"account\":\"xh1\",\"nickName\":\"小号一\",\"gameUserId\":\"gu1\",\"defaultFlag\":1}]}");
+        api.answer("voucher/qvoucherlist.json", "{\"code\":0,\"message\":\"\",\"data\":["
+                + "{\"id\":7,\"voucherId\":17,\"name\":\"满30减5\",\"minusMoney\":30,\"currentStatus\":2,\"labelDescribe\":\"\"}]}");
+        api.answer("voucher/getvoucher/new.json", "{\"code\":0,\"message\":\"领取成功\"}");
+        Intent intent = new Intent(BTApp.getContext(), VoucherListActivity.class).putExtra("gameID", 301);
+        VoucherListActivity screen = Robolectric.buildActivity(VoucherListActivity.class, intent).setup().get();
+        RecyclerView list = screen.getBinding().list;
+        ApiStubRule.idleUntil(() -> screen.getSelectedAccount() != null && list.getAdapter() != null);
+
+        // The first row as the list shows it, and its claim button (shown while the voucher is unclaimed).
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(row, 0);
+        ItemVoucherV2BindingImpl rowBinding = (ItemVoucherV2BindingImpl) ((CommonVH<?>) row).binding;
+        rowBinding.executePendingBindings();
+        rowBinding.mboundView6.performClick();
+        ApiStubRule.idleUntil(() -> api.requests().stream().anyMatch(r -> r.path.equals("/appapi/voucher/getvoucher/new")));
+
+        assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("/appapi/voucher/getvoucher/new")));
     }
 
     @Test
