@@ -6,9 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 
 import com.dalsalor.yiyuan.base.BTBaseFragment
 import com.dalsalor.yiyuan.databinding.FragmentBindGameAccountFinishBinding
+import com.dalsalor.yiyuan.main.login.viewmodel.BindGameViewModel
+import com.dalsalor.yiyuan.utils.AppSessionHelper
 
 /**
  * Last step of the bind flow, shown after the chosen account comes back with type 1.
@@ -34,6 +37,12 @@ class BindGameAccountFinishFragment : BTBaseFragment() {
         // this fragment.
         binding.finishButton.setOnClickListener {
             this.requireActivity().finish()
+        }
+        // The user info of the bound account, asked for by the account page this page replaced.
+        ViewModelProvider(requireActivity()).get(BindGameViewModel::class.java).userBean.observe(viewLifecycleOwner) { data ->
+            if (data.isSuccess) {
+                AppSessionHelper.onUserLogin(requireActivity(), data.data)
+            }
         }
         return binding.root
     }

@@ -110,7 +110,8 @@ class SelectGameAccountFragment : BTBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        viewModel = ViewModelProvider( this).get(BindGameViewModel::class.java)
+        // Scoped to the activity, so the user info asked for here still reaches the finish page.
+        viewModel = ViewModelProvider(requireActivity()).get(BindGameViewModel::class.java)
         viewModel.bindLiveData.observe(viewLifecycleOwner, loginObserver())
         viewModel.userBean.observe(viewLifecycleOwner, userDataObserver())
         binding = FragmentSelectGameAccountBinding.inflate(inflater, container, false)

@@ -9,11 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import apistub.ApiStubRule;
 
 import com.dalsalor.yiyuan.app.BTApp;
+import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
+import com.norteria.kapaiougdt00.R;
 import com.tencent.mmkv.ShadowMMKV;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -119,6 +126,29 @@ public class LoginActivityTest {
         assertTrue(AppSessionHelper.isLoggedIn());
         assertEquals("player8", AppSessionHelper.getUsername());
         assertEquals("tk-pwd", api.lastRequest().header("token"));
+    }
+
+    @Test
+    public void bindingAGameAccountEndsSignedIn() throws Exception {
+        api.answer("user/bdaccount.json", "{\"code\":0,\"message\":\"\",\"data\":{\"token\":\"tk-bind\",\"type\":1}}");
+        api.answer("user/memberInfo/new.json",
+                "{\"code\":0,\"message\":\"\",\"data\":{\"id\":\"9\",\"username\":\"player9\"}}");
+        LoginData found = new LoginData();
+        found.setBdToken("bd-1");
+        LoginData.UserAccountData account = found.new UserAccountData();
+        account.setUserid(90);
+        found.setUserListData(new ArrayList<>(Collections.singletonList(account)));
+        Intent intent = new Intent(BTApp.getContext(), BindGameAccountActivity.class)
+                .putExtra(BindGameAccountActivity.USER_ACCOUNT_LIST, found);
+        BindGameAccountActivity screen = Robolectric.buildActivity(BindGameAccountActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The account is chosen; the finish page replaces the list.
+        ((RecyclerView) screen.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ApiStubRule.idleUntil(AppSessionHelper::isLoggedIn);
+
+        assertTrue(AppSessionHelper.isLoggedIn());
+        assertEquals("player9", AppSessionHelper.getUsername());
     }
 
     /** ToastUtil shows its text in a custom view (toast_text_layout), which ShadowToast's text does not see. */
