@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalsalor.yiyuan.databinding.FragmentFollowedObjectBinding
+import com.dalsalor.yiyuan.main.community.activity.SpecificFollowedObjPostActivity
 import com.dalsalor.yiyuan.main.community.FollowedObjType
 import com.dalsalor.yiyuan.main.community.adapter.recyclerview.FocusCommunityAdapter
 import com.dalsalor.yiyuan.main.community.adapter.recyclerview.FocusUserAdapter
@@ -111,13 +112,13 @@ class FollowedObjectFragment : Fragment() {
         binding.moreContainer.setOnClickListener {
             when (fragmentType) {
                 FollowedObjType.ALL -> {
-                    TODO()
+                    SpecificFollowedObjPostActivity.start(requireContext(), FollowedObjType.ALL)
                 }
                 FollowedObjType.MEMBERS -> {
-                    TODO()
+                    SpecificFollowedObjPostActivity.start(requireContext(), FollowedObjType.MEMBERS)
                 }
                 FollowedObjType.COMMUNITY -> {
-                    TODO()
+                    SpecificFollowedObjPostActivity.start(requireContext(), FollowedObjType.COMMUNITY)
                 }
             }
         }

@@ -19,6 +19,15 @@ class SpecificFollowedObjPostFragment : Fragment() {
     private val viewModel get() = _vm
 
     companion object {
+        fun newInstance(type: FollowedObjType, focusUserId: Int?, focusCommunityId: Int?): Fragment {
+            val bundle = Bundle()
+            bundle.putParcelable("KEY_TYPE", type)
+            focusUserId?.let { bundle.putInt("KEY_FOCUS_USER_ID", it) }
+            focusCommunityId?.let { bundle.putInt("KEY_FOCUS_COMMUNITY_ID", it) }
+            val fragment = SpecificFollowedObjPostFragment()
+            fragment.arguments = bundle
+            return fragment
+        }
     }
 
     override fun onCreateView(

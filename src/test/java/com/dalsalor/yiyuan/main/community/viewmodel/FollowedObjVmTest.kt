@@ -2,9 +2,17 @@ package com.dalsalor.yiyuan.main.community.viewmodel
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import apistub.ApiStubRule
 import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.main.community.FollowedObjType
+import com.dalsalor.yiyuan.main.community.activity.SpecificFollowedObjPostActivity
+import com.dalsalor.yiyuan.main.community.fragment.FollowedObjectFragment
+import com.dalsalor.yiyuan.main.community.fragment.SpecificFollowedObjPostFragment
+import com.norteria.kapaiougdt00.R
 import com.tencent.mmkv.ShadowMMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -12,11 +20,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The follow feed's header lists the followed users and communities from community/focusPage/... */
+/**
+ * The follow feed's header lists the followed users and communities from community/focusPage/...;
+ * its "more" opens the list of one kind, where a tapped community opens that community's posts.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BTApp::class, shadows = [ShadowMMKV::class])
 class FollowedObjVmTest {
@@ -38,6 +50,27 @@ class FollowedObjVmTest {
         assertEquals(listOf("小鱼", "老王"), vm.membersLive().value!!.map { it.nickName })
         assertEquals("/appapi/community/focusPage/getFocusUsers", api.lastRequest().path)
         assertTrue(api.lastRequest().query.contains("pageSize=10"))
+    }
+
+    @Test
+    fun moreOpensTheFollowedCommunitiesAndATappedOneItsPosts() {
+        api.answer("community/focusPage/getFocusCommunities.json",
+            """{"code":0,"message":"","dataPage":{"pageNo":1,"pageSize":10,"totalCount":1,"totalPages":1,
+               "result":[{"communityId":9,"communityName":"星海论坛"}]}}""")
+        val feed = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        feed.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, FollowedObjectFragment.newInstance(FollowedObjType.COMMUNITY)).commitNow()
+
+        feed.findViewById<View>(R.id.more_container).performClick()
+        val list = Robolectric.buildActivity(SpecificFollowedObjPostActivity::class.java, shadowOf(feed).nextStartedActivity)
+            .setup().get()
+        val communities = list.findViewById<RecyclerView>(R.id.rv_community)
+        ApiStubRule.idleUntil { communities.findViewHolderForAdapterPosition(0) != null }
+        communities.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ApiStubRule.idleUntil { list.supportFragmentManager.fragments.any { it is SpecificFollowedObjPostFragment } }
+
+        val posts = list.supportFragmentManager.fragments.filterIsInstance<SpecificFollowedObjPostFragment>().single()
+        assertEquals(9, posts.requireArguments().getInt("KEY_FOCUS_COMMUNITY_ID"))
     }
 
     @Test
