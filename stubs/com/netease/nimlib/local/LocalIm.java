@@ -5,13 +5,14 @@
 // services read and change them, and the registered observers are told on the main thread.
 // What a server would push (messages from others, revokes, teams and profiles from elsewhere)
 // comes in through receive(), revoke(), putTeam(), putMember() and putUserInfo(); setAccount()
-// names this device's account.
+// (or a login through AuthService) names this device's account.
 package com.netease.nimlib.local;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -86,6 +87,7 @@ public final class LocalIm {
         UserServiceImpl user = new UserServiceImpl(this);
         services.put(UserService.class, user);
         services.put(UserServiceObserve.class, user);
+        services.put(AuthService.class, new AuthServiceImpl(this));
         for (SessionTypeEnum type : SessionTypeEnum.values()) {
             teamUpdateObservers.put(type, new CopyOnWriteArrayList<>());
             teamRemoveObservers.put(type, new CopyOnWriteArrayList<>());

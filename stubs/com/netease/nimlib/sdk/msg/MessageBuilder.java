@@ -2,12 +2,17 @@
 // Out) for a conversation. A message is stored only when it is sent or saved through MsgService.
 package com.netease.nimlib.sdk.msg;
 
+import android.net.Uri;
+
 import com.netease.nimlib.local.LocalIm;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.io.File;
 
 public class MessageBuilder {
     private MessageBuilder() {
@@ -33,6 +38,15 @@ public class MessageBuilder {
         message.setContent(content);
         message.setAttachment(attachment);
         message.setConfig(config);
+        return message;
+    }
+
+    /** An image message of a local file; with no file server here, the file itself is the image's url. */
+    public static IMMessage createImageMessage(String sessionId, SessionTypeEnum sessionType, File file) {
+        IMMessage message = outgoing(sessionId, sessionType, MsgTypeEnum.image);
+        String name = file.getName();
+        String extension = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "";
+        message.setAttachment(new ImageAttachment(Uri.fromFile(file).toString(), null, file.getPath(), extension));
         return message;
     }
 

@@ -18,6 +18,9 @@ import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper
 import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
 import com.netease.nimlib.sdk.InvocationFuture
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -195,6 +198,8 @@ class NimManager {
         }
         account = accid
         token = imToken
+        // 登录云信：之后云信里的群与消息都按该账号算
+        NIMClient.getService(AuthService::class.java).login(LoginInfo(accid, imToken))
         loggedIn = true
         syncStartTime = System.currentTimeMillis()
         notifyLoginSuccess(this)

@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.main.chat.fragment
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,11 +16,16 @@ import com.dalsalor.yiyuan.databinding.NimChartTopBinding
 import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
 import com.dalsalor.yiyuan.main.chat.model.ChartInputModel
 import com.dalsalor.yiyuan.main.chat.model.ChartReceiverModel
+import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel
 import com.dalsalor.yiyuan.manager.NimManager
+import com.luck.picture.lib.basic.PictureSelector
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import java.io.File
 import u3.MessageServiceFactory
 
 /**
@@ -162,6 +169,22 @@ class ChatRoomFragment : BTBaseFragment() {
     override fun onPause() {
         super.onPause()
         NIMClient.getService(MsgService::class.java).setChattingAccount(null, SessionTypeEnum.Team)
+    }
+
+    /** 选图返回（ChatImagePicker 的请求码 188）：选中的图片作为图片消息发到本群 */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != 188 || resultCode != Activity.RESULT_OK) return
+        val media = PictureSelector.obtainSelectorList(data).firstOrNull() ?: return
+        val file = File(if (media.isCompressed) media.compressPath else media.realPath)
+        val message = MessageBuilder.createImageMessage(roomTid, MessageServiceFactory.sessionTypeOf(sessionType), file)
+        NimManager.getInstance().sendMessage(requireActivity(), message, object : RequestCallback<Void> {
+            // As with a text message, the chat list adds the sent message itself.
+            override fun onSuccess(param: Void?) = ReceiverUtil.getInstance().notifyObservers(message)
+            override fun onFailed(code: Int) {}
+            override fun onException(exception: Throwable?) {}
+        })
     }
 
     override fun onDestroyView() {

@@ -1,5 +1,10 @@
 package com.dalsalor.yiyuan.main.chat.activity
 
+import android.Manifest
+import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import apistub.ApiStubRule
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.classifyGame.ClassifyEvent
@@ -11,9 +16,13 @@ import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper
 import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
 import com.dalsalor.yiyuan.main.user.activity.MyGroupActivity
+import com.dalsalor.yiyuan.main.user.viewmodel.MyGroupViewModel
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.AppSessionHelper
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
 import com.netease.nimlib.local.LocalIm
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -30,11 +39,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
+import java.time.Duration
 
-/** Job 22: from my groups into the group chat; a text typed and sent there reaches the IM and the list, as does a member's reply. */
+/**
+ * Job 22: a user who logs in sees their groups; from my groups into the group chat; a text typed and
+ * sent there reaches the IM and the list, as does a member's reply; a picked image is sent.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BTApp::class, shadows = [ShadowMMKV::class])
 class GamersCircleActivityTest {
@@ -48,7 +63,6 @@ class GamersCircleActivityTest {
     @Before
     fun signIn() {
         LocalIm.get().reset()
-        LocalIm.get().setAccount("acc-me")
         LocalIm.get().putTeam(Team("t1", "星海玩家圈", "u2"))
         LocalIm.get().putMember(TeamMember("t1", "acc-me", TeamMemberType.Normal))
         LocalIm.get().putMember(TeamMember("t1", "u2", TeamMemberType.Normal))
@@ -105,6 +119,35 @@ class GamersCircleActivityTest {
         })
         ApiStubRule.idleUntil { shown.any { it.content == "收到" } }
         assertEquals(listOf("今晚八点开黑", "收到"), shown.map { it.content })
+    }
+
+    @Test
+    fun myGroupsListsTheGroupsOfTheLoggedInAccount() {
+        val groups = Robolectric.buildActivity(MyGroupActivity::class.java).setup().get()
+        val model = ViewModelProvider(groups)[MyGroupViewModel::class.java]
+        ApiStubRule.idleUntil { !model.groupData.value.isNullOrEmpty() }
+
+        assertEquals(listOf("星海玩家圈"), model.groupData.value!!.map { it.team.name })
+    }
+
+    @Test
+    fun imagePickedInTheChatIsSentAsAnImageMessage() {
+        val chat = openChat()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        // The picker ignores a tap within 600 ms of the device's start, which the test clock is at.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        chat.mBinding.inputBar.centerContainer.performClick()
+        val picker = shadowOf(chat.requireActivity()).nextStartedActivityForResult
+        val file = File.createTempFile("picked", ".png")
+        val picked = LocalMedia().apply { realPath = file.path }
+
+        shadowOf(chat.requireActivity()).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(picked)))
+        val shown = chat.getChartReceiverModelOf()!!.msgAdapter.items
+        ApiStubRule.idleUntil { shown.any { it.msgType == MsgTypeEnum.image } }
+
+        val image = shown.single { it.msgType == MsgTypeEnum.image }
+        assertEquals(Uri.fromFile(file).toString(), (image.attachment as ImageAttachment).url)
+        assertEquals("acc-me", image.fromAccount)
     }
 
     @Test
