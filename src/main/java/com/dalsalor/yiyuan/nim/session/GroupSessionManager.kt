@@ -170,13 +170,15 @@ class GroupSessionManager private constructor() {
     }
 
     /**
-     * Keeps the group sessions of list, and posts their unread total; returns them.
+     * Keeps the group sessions of list, and posts their unread total when it changed (its
+     * observers reload the sessions, so an unchanged total posted again would loop); returns them.
      */
     private fun updateSessions(list: List<RecentContact?>?): List<RecentContact> {
         val teams = list?.filterNotNull()?.filter { isTeamSession(it.sessionType) } ?: emptyList()
         recentSessions.clear()
         teams.forEach { recentSessions[it.contactId] = it }
-        unreadCountLiveData.postValue(teams.sumOf { it.unreadCount })
+        val unread = teams.sumOf { it.unreadCount }
+        if (unreadCountLiveData.value != unread) unreadCountLiveData.postValue(unread)
         return teams
     }
 

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -109,6 +110,12 @@ public class MyFragment2Test {
 
         assertEquals("星海", games.getMainItems().get(0).getGameName());
         assertEquals("星海玩家圈", circles.getMainItems().get(0).getCircleName());
+        // Reading the sessions for the circles must not set off another reload of them.
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(api.requests().stream().filter(r -> r.path.endsWith("/squareApp/myInterestCircle")).count() <= 2);
     }
 
     @Test
