@@ -5,7 +5,7 @@
 // services read and change them, and the registered observers are told on the main thread.
 // What a server would push (messages from others, teams and profiles from elsewhere)
 // comes in through receive(), putTeam(), putMember() and putUserInfo(); setAccount()
-// names this device's account. A received custom message's attachment is read back from its JSON
+// (or a login through AuthService) names this device's account. A received custom message's attachment is read back from its JSON
 // by the parser the app registered, and a member's user info is held from the moment it is known.
 package com.netease.nimlib.local;
 
@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -85,6 +86,7 @@ public final class LocalIm {
         UserServiceImpl user = new UserServiceImpl(this);
         services.put(UserService.class, user);
         services.put(UserServiceObserve.class, user);
+        services.put(AuthService.class, new AuthServiceImpl(this));
         for (SessionTypeEnum type : SessionTypeEnum.values()) {
             teamUpdateObservers.put(type, new CopyOnWriteArrayList<>());
             teamRemoveObservers.put(type, new CopyOnWriteArrayList<>());
