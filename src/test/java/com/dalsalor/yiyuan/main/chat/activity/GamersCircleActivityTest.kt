@@ -42,7 +42,6 @@ import com.netease.nimlib.sdk.team.model.TeamMember
 import com.norteria.kapaiougdt00.R
 import com.tencent.mmkv.ShadowMMKV
 import org.junit.After
-import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
