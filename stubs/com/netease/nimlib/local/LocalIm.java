@@ -3,15 +3,17 @@
 // each conversation (session id + SessionTypeEnum) in time order, the recent-conversation list with
 // unread counts, the teams and super teams with their members, and user profiles; NIMClient's
 // services read and change them, and the registered observers are told on the main thread.
-// What a server would push (messages from others, revokes, teams and profiles from elsewhere)
-// comes in through receive(), revoke(), putTeam(), putMember() and putUserInfo(); setAccount()
-// names this device's account.
+// What a server would push (messages from others, teams and profiles from elsewhere)
+// comes in through receive(), putTeam(), putMember() and putUserInfo(); setAccount()
+// (or a login through AuthService) names this device's account. A received custom message's attachment is read back from its JSON
+// by the parser the app registered, and a member's user info is held from the moment it is known.
 package com.netease.nimlib.local;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -24,7 +26,6 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
-import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
 import com.netease.nimlib.sdk.superteam.SuperTeamMember;
 import com.netease.nimlib.sdk.superteam.SuperTeamService;
 import com.netease.nimlib.sdk.superteam.SuperTeamServiceObserver;
@@ -68,7 +69,6 @@ public final class LocalIm {
     private final Map<String, NimUserInfo> users = new LinkedHashMap<>();
 
     final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
-    final List<Observer<RevokeMsgNotification>> revokeObservers = new CopyOnWriteArrayList<>();
     final List<Observer<List<NimUserInfo>>> userObservers = new CopyOnWriteArrayList<>();
     private final Map<SessionTypeEnum, List<Observer<List<AbstractTeam>>>> teamUpdateObservers = new HashMap<>();
     private final Map<SessionTypeEnum, List<Observer<AbstractTeam>>> teamRemoveObservers = new HashMap<>();
@@ -86,6 +86,7 @@ public final class LocalIm {
         UserServiceImpl user = new UserServiceImpl(this);
         services.put(UserService.class, user);
         services.put(UserServiceObserve.class, user);
+        services.put(AuthService.class, new AuthServiceImpl(this));
         for (SessionTypeEnum type : SessionTypeEnum.values()) {
             teamUpdateObservers.put(type, new CopyOnWriteArrayList<>());
             teamRemoveObservers.put(type, new CopyOnWriteArrayList<>());
@@ -116,22 +117,15 @@ public final class LocalIm {
         synchronized (this) {
             for (IMMessage message : messages) {
                 message.setDirect(isMe(message.getFromAccount()) ? MsgDirectionEnum.Out : MsgDirectionEnum.In);
+                // A custom attachment comes over the wire as its JSON and is read by the registered parser.
+                if (message.getMsgType() == MsgTypeEnum.custom && message.getAttachment() != null) {
+                    message.setAttachment(parseAttachment(message.getAttachment().toJson(false)));
+                }
                 store(message);
                 received.add(message);
             }
         }
         notifyReceived(received);
-    }
-
-    /** A stored message is withdrawn by revokeAccount: it is removed and the revoke observers are told. */
-    public void revoke(IMMessage message, String revokeAccount) {
-        synchronized (this) {
-            remove(message);
-        }
-        RevokeMsgNotification notification = new RevokeMsgNotification(message, revokeAccount);
-        for (Observer<RevokeMsgNotification> observer : revokeObservers) {
-            onMain(() -> observer.onEvent(notification));
-        }
     }
 
     /** A team (Team or SuperTeam) is added or changed; its kind's team observers are told. */
@@ -149,6 +143,10 @@ public final class LocalIm {
         synchronized (this) {
             member.setInTeam(true);
             membersOf(type, member.getTid()).put(member.getAccount(), member);
+            // As the SDK's sync does, the IM holds the user info of each member it knows.
+            if (!users.containsKey(member.getAccount())) {
+                users.put(member.getAccount(), new NimUserInfo(member.getAccount(), member.getAccount(), null));
+            }
             team = teams.get(key(type, member.getTid()));
         }
         if (team != null) {
@@ -181,7 +179,6 @@ public final class LocalIm {
         members.clear();
         users.clear();
         receiveObservers.clear();
-        revokeObservers.clear();
         userObservers.clear();
         for (SessionTypeEnum type : SessionTypeEnum.values()) {
             teamUpdateObservers.get(type).clear();

@@ -8,6 +8,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.chart.RedEnvelopeBean
 import com.dalsalor.yiyuan.bean.chart.attachment.CommunityAttachment
+import com.dalsalor.yiyuan.bean.chart.attachment.CustomAttachParser
 import com.dalsalor.yiyuan.bean.chart.attachment.CustomAttachment
 import com.dalsalor.yiyuan.bean.chart.attachment.RedPacketAttachment
 import com.dalsalor.yiyuan.bean.chart.attachment.WikiAttachment
@@ -18,7 +19,11 @@ import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper
 import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
 import com.netease.nimlib.sdk.InvocationFuture
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
 import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
@@ -100,7 +105,7 @@ class NimManager {
     @get:JvmName("sessionTypeValue")
     var sessionType: Int = 0
 
-    /** 群聊页是否在前台 */
+    /** 以游客身份（未登录盒子账号）在群聊页 */
     var isChatActive = false
 
     /** 群聊消息列表是否已完成首屏加载 */
@@ -174,6 +179,7 @@ class NimManager {
      * 初始化云信：已登录盒子账号时用用户信息里的云信账号登录，然后通知初始化监听
      */
     fun initNim() {
+        NIMClient.getService(MsgService::class.java).registerCustomAttachmentParser(CustomAttachParser())
         if (!initialized) {
             initialized = true
             val userData = UserManager.instance.userDataValue
@@ -195,6 +201,8 @@ class NimManager {
         }
         account = accid
         token = imToken
+        // 登录云信：之后云信里的群与消息都按该账号算
+        NIMClient.getService(AuthService::class.java).login(LoginInfo(accid, imToken))
         loggedIn = true
         syncStartTime = System.currentTimeMillis()
         notifyLoginSuccess(this)
@@ -675,25 +683,8 @@ class NimManager {
     companion object {
         private val instanceLazy = lazy { NimManager() }
 
-        @get:JvmName("instanceRef")
-        val instance: NimManager
-            get() = instanceLazy.value
-
         @JvmStatic
-        fun getInstance(): NimManager = instance
-
-        /** Same instance, under the names some callers use */
-        val INSTANCE: NimManager
-            @JvmName("instanceAlias") get() = instance
-
-        val newInstance: NimManager
-            get() = instance
-
-        val default: NimManager
-            get() = instance
-
-        @JvmField
-        val holder = Holder
+        fun getInstance(): NimManager = instanceLazy.value
 
         @JvmStatic
         fun retryLogin(manager: NimManager, context: Context) {
@@ -704,7 +695,4 @@ class NimManager {
         fun getLoginListener(manager: NimManager): LoginListener? = manager.loginListener
     }
 
-    object Holder {
-        fun getInstance(): NimManager = instance
-    }
 }

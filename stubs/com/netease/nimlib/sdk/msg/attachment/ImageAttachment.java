@@ -13,9 +13,6 @@ public class ImageAttachment implements MsgAttachment, Serializable {
     private String path;
     private String extension;
 
-    public ImageAttachment() {
-    }
-
     public ImageAttachment(String url, String thumbUrl, String path, String extension) {
         this.url = url;
         this.thumbUrl = thumbUrl;
@@ -27,33 +24,17 @@ public class ImageAttachment implements MsgAttachment, Serializable {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     /** The thumbnail url; the image url itself when no thumbnail was given. */
     public String getThumbUrl() {
         return thumbUrl != null ? thumbUrl : url;
-    }
-
-    public void setThumbUrl(String thumbUrl) {
-        this.thumbUrl = thumbUrl;
     }
 
     public String getPath() {
         return path;
     }
 
-    public void setPath(String path) {
-        this.path = path;
-    }
-
     public String getExtension() {
         return extension;
-    }
-
-    public void setExtension(String extension) {
-        this.extension = extension;
     }
 
     @Override

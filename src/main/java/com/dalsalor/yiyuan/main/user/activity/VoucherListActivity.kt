@@ -199,7 +199,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
 
     }
 
-    fun createDownloadTrack() = TrackData.obtain().build()
+    fun createDownloadTrack() = TrackData.create().withDefaults()
     fun loadVouchers() {
         // With no default account the list is requested with an empty game user id.
         mVoucherViewModel.getVoucherList(gameId, SmallAccountHelper.getDefaultAccount()?.gameUserId ?: "")
@@ -273,11 +273,11 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
                         }
                     }
 
-                    override fun onVoucherDetailClick(position: Int) {
+                    override fun onResumed(position: Int) {
                         VoucherDetailActivity.startWithGameId(this@VoucherListActivity, position, false, gameId)
                     }
 
-                    override fun onBalanceDetailClick(position: Int) {
+                    override fun onPaused(position: Int) {
                         BalanceVoucherDetailActivity.start(this@VoucherListActivity, position)
                     }
                 })

@@ -54,7 +54,7 @@ class GameInfoTagGameViewHolder constructor(var binding: GameInfoTagGameItemBind
         bindDownloadState(activity, position, result)
         // The tag id is captured at bind time, so a recycled holder's old listener is replaced on
         // every bind.
-        binding.setOnGameClickListener { _ ->
+        binding.setCallback { _ ->
             val data = buildTrackData(binding.root, position)
             GameInfoActivity.launch(
                 activity, result.gameId,
@@ -84,12 +84,12 @@ class GameInfoTagGameViewHolder constructor(var binding: GameInfoTagGameItemBind
         val loadSource = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
         val loadTab = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
         return TrackData
-            .empty()
-            .withDefaultSource()
+            .create()
+            .withDefaults()
             .withName(tagName)
             .withId(tagId)
             .withIndex(position)
-            .withSource(loadSource)
+            .withTabTitle(loadSource)
             .withTabId(loadTab)
     }
 
