@@ -143,7 +143,9 @@ public class MyFragment2Test {
         ((ActivityUserinfoBindingImpl) profile.getBinding()).logoutRow.performClick();
         Dialog choice = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) choice.findViewById(android.R.id.content)).getChildAt(0);
+        // The sheet stacks its buttons in one column.
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) choice.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup buttons = (ViewGroup) sheet.getChildAt(0);
         buttons.getChildAt(0).performClick();
 
         Intent next = shadowOf(profile).getNextStartedActivity();
