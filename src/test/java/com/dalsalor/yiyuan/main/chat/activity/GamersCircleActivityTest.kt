@@ -57,6 +57,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.time.Duration
 
 /**
  * Job 22: a user who logs in sees their groups; from my groups into the group chat; a text typed and
