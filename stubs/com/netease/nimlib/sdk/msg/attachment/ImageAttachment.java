@@ -13,6 +13,13 @@ public class ImageAttachment implements MsgAttachment, Serializable {
     private String path;
     private String extension;
 
+    public ImageAttachment(String url, String thumbUrl, String path, String extension) {
+        this.url = url;
+        this.thumbUrl = thumbUrl;
+        this.path = path;
+        this.extension = extension;
+    }
+
     public String getUrl() {
         return url;
     }
