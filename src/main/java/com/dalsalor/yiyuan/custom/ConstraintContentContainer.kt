@@ -2,25 +2,19 @@ package com.dalsalor.yiyuan.custom
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import android.widget.EditText
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import b6.ScrollDistanceProvider
 import com.dalsalor.yiyuan.R
-import editor.EditorLayout
+import container.ContentContainer
+import f6.ContentContainerDelegate
 import editor.InputAction
-import editor.TouchHandler
+import container.ResetAction
+import b6.ScrollDistanceProvider
 
-/**
- * Content area of the chat room: a ConstraintLayout that the panel switching treats as the content
- * container ([EditorLayout]). It owns a hidden 1x1 input (index 0) that the keyboard can attach to,
- * and a touch handler that, while active, counts touches inside the content view as consumed.
- */
-class ConstraintContentContainer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), EditorLayout {
+class ConstraintContentContainer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ContentContainer {
 
     @IdRes
     var placeholderId: Int = 0
@@ -28,12 +22,7 @@ class ConstraintContentContainer @JvmOverloads constructor(context: Context, att
     var contentId: Int = 0
     var scrollEnabled: Boolean = true
 
-    private var mode: Int = 0
-    private var scrollPercent: Float = 0f
-
-    private val input: EditText = EditText(context)
-    private val inputAction = ContainerInputAction()
-    private val touchHandler = ContainerTouchHandler()
+    private lateinit var contentContainer: ContentContainerDelegate
 
     init {
         readAttributes(attrs, defStyleAttr)
@@ -41,120 +30,79 @@ class ConstraintContentContainer @JvmOverloads constructor(context: Context, att
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        // The input goes in at index 0 with a 1x1 size, so it sits beneath the other children and
-        // takes almost no room.
-        addView(input, 0, LayoutParams(1, 1))
+        // The delegate is built here rather than in init because it needs the inflated children
+        // and the attribute values read in init.
+        contentContainer = ContentContainerDelegate(this, scrollEnabled, placeholderId, contentId)
+        // The input's edit text goes in at index 0 with a 1x1 size, so it sits beneath the other
+        // children and takes almost no room.
+        addView(getInputActionImpl().getEditText(), 0, LayoutParams(1, 1))
     }
 
-    override fun setMode(mode: Int) {
-        this.mode = mode
+    override fun findContentView(id: Int): View? {
+        return contentContainer.findContentView(id)
     }
 
-    override fun findView(id: Int): View? = findViewById(id)
+    override fun setSegments(contentScrollMeasurers: List<ScrollDistanceProvider>, selectedSegmentIndex: Int, scrollProgress: Float) {
+        contentContainer.setSegments(contentScrollMeasurers, selectedSegmentIndex, scrollProgress)
+    }
 
-    override fun updateLayout(
-        leftMargin: Int,
-        topMargin: Int,
-        rightMargin: Int,
-        bottomMargin: Int,
-        scrollDistanceProviderList: MutableList<ScrollDistanceProvider>,
-        confirmPosition: Int,
-        needKeyboard: Boolean,
-        needAnims: Boolean,
-        force: Boolean
+    override fun scrollContent(
+        oldScrollY: Int,
+        newScrollY: Int,
+        deltaY: Int,
+        contentHeight: Int,
+        contentScrollMeasurer: List<ScrollDistanceProvider>,
+        selectedSegmentIndex: Int,
+        isFingerDown: Boolean,
+        moveHeader: Boolean,
+        isSlidingUpward: Boolean
     ) {
-        layout(leftMargin, topMargin, rightMargin, bottomMargin)
+        contentContainer.scrollContent(
+            oldScrollY, newScrollY, deltaY, contentHeight, contentScrollMeasurer,
+            selectedSegmentIndex, isFingerDown, moveHeader, isSlidingUpward
+        )
     }
 
-    override fun setSegments(
-        scrollDistanceProviderList: MutableList<ScrollDistanceProvider>,
-        confirmPosition: Int,
-        verticalScrollPercent: Float
-    ) {
-        if (!scrollEnabled) return
-        scrollPercent = verticalScrollPercent
-        // The content is moved up by the selected provider's distance, scaled by the percent.
-        val provider = scrollDistanceProviderList.getOrNull(confirmPosition) ?: return
-        val content = findViewById<View>(contentId) ?: return
-        content.translationY = -provider.getScrollDistance(0) * verticalScrollPercent
+    override fun getInputActionImpl(): InputAction {
+        return contentContainer.getInputActionImpl()
     }
 
-    override fun getResetActionImpl(): TouchHandler = touchHandler
+    override fun getResetActionImpl(): ResetAction {
+        return contentContainer.getResetActionImpl()
+    }
 
-    override fun getInputActionImpl(): InputAction = inputAction
+    override fun setSelectedSegment(index: Int) {
+        contentContainer.setSelectedSegment(index)
+    }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         var consume = super.onTouchEvent(event)
-        consume = touchHandler.isTouchInside(event) || consume
+        // Touches inside the reset area count as consumed even when ConstraintLayout itself does
+        // not take them.
+        consume = getResetActionImpl().isTouchInside(event) || consume
         return consume
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         var consume = super.dispatchTouchEvent(ev)
-        consume = touchHandler.onTouch(ev, consume) || consume
+        // The reset action sees every event after the children have been offered it, along with
+        // whether they consumed it, and can turn the result into consumed.
+        consume = getResetActionImpl().onDispatchTouchEvent(ev, consume) || consume
         return consume
     }
 
     // Attribute indices within R.styleable.ConstraintContentContainer
     private fun readAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         context.obtainStyledAttributes(attrs, R.styleable.ConstraintContentContainer, defStyleAttr, 0).run {
-            // A missing attribute yields -1 here, not 0.
+            // A missing attribute yields -1 here, not 0, so an unset id is -1 when the delegate is
+            // built.
             placeholderId = getResourceId(2, -1)
             contentId = getResourceId(0, -1)
+            // The default is the property's current value, true.
             scrollEnabled = getBoolean(1, scrollEnabled)
             recycle()
         }
     }
 
-    private inner class ContainerInputAction : InputAction {
-        override fun getEditText(): EditText = input
-        override fun setEditTextClickListener(listener: OnClickListener) = input.setOnClickListener(listener)
-        override fun setEditTextFocusChangeListener(listener: OnFocusChangeListener) {
-            input.onFocusChangeListener = listener
-        }
-        override fun updateInput(withKeyboard: Boolean, matchScreenHeight: Int, screenHeight: Int) {
-            if (withKeyboard) input.requestFocus() else input.clearFocus()
-        }
-        override fun setEditTextState(focusable: Boolean, clear: Boolean) {
-            input.isFocusable = focusable
-            input.isFocusableInTouchMode = focusable
-            if (clear) input.text?.clear()
-        }
-        override fun reset() = input.clearFocus()
-        override fun isEditing(): Boolean = input.hasFocus()
-        override fun clearInput() {
-            input.text?.clear()
-        }
-    }
-
-    private inner class ContainerTouchHandler : TouchHandler {
-        private var active = false
-        private var pending: Runnable? = null
-
-        override fun onTouch(ev: MotionEvent?, consume: Boolean): Boolean {
-            // A finished touch inside the content runs the posted action once.
-            if (ev?.action == MotionEvent.ACTION_UP && isTouchInside(ev)) {
-                pending?.run()
-                pending = null
-            }
-            return false
-        }
-
-        override fun setActive(active: Boolean) {
-            this.active = active
-        }
-
-        override fun isTouchInside(ev: MotionEvent?): Boolean {
-            if (!active || ev == null) return false
-            val content = findViewById<View>(contentId) ?: return false
-            val rect = Rect()
-            content.getHitRect(rect)
-            return rect.contains(ev.x.toInt(), ev.y.toInt())
-        }
-
-        override fun postAction(action: Runnable) {
-            pending = action
-        }
-    }
 }
