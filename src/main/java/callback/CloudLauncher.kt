@@ -18,7 +18,7 @@ object CloudLauncher {
             // The card shows only the first game of its image list; without one it opens nothing.
             val game = bean.gameImageCardList?.getOrNull(0) ?: return@setOnClickListener
             listener?.onTrack(bean.type, bean.keyId, bean.title, "", "", 2, game.gameId, game.gameName)
-            GameInfoActivity.jumpToGameInfo(
+            GameInfoActivity.jump(
                 view.context,
                 StringExt.parseIntOrMinusOne(game.gameId),
                 GrowingData.createCardData(bean.keyId.toString(), bean.title, bean.type),

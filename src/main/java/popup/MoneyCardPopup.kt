@@ -17,8 +17,8 @@ import com.dalsalor.yiyuan.databinding.PopSignInPaymentBinding
 import com.dalsalor.yiyuan.main.user.adapter.MoneyCardPayTypeAdapter
 import com.dalsalor.yiyuan.main.user.adapter.MoneyCardPurchaseAdapter
 import com.dalsalor.yiyuan.utils.AppUtils
-import com.dalsalor.yiyuan.utils.ScreenUtils
-import com.dalsalor.yiyuan.utils.TimeUtils
+import com.dalsalor.yiyuan.utils.CollectionUtils
+import com.dalsalor.yiyuan.utils.DateUtils
 import com.norteria.kapaiougdt00.R
 
 /**
@@ -86,7 +86,7 @@ class MoneyCardPopup {
         // 创建PopupWindow
         mPopupWindow = PopupWindow(
             mBinding.getRoot(),
-            ScreenUtils.getScreenWidth(activity),
+            CollectionUtils.getScreenWidth(activity),
             ViewGroup.LayoutParams.WRAP_CONTENT,
             true
         )
@@ -155,7 +155,7 @@ class MoneyCardPopup {
                     GGSMD.reportCardTypeClick(bean.cardName, true)
                     // nextExpireTime is multiplied by 1000 to get milliseconds, e.g. 1700000000
                     // becomes 1700000000000.
-                    val afterTime = TimeUtils.millis2String(bean.nextExpireTime * 1000, TimeUtils.DEFAULT_FORMAT3)
+                    val afterTime = DateUtils.millis2String(bean.nextExpireTime * 1000, DateUtils.DEFAULT_FORMAT3)
                     mBinding.actionText.text = "预计省钱卡有效期至：$afterTime"
                 }
             })
@@ -186,7 +186,7 @@ class MoneyCardPopup {
 
         // Throws IndexOutOfBoundsException when dataList is empty or mIndex is out of range.
         val bean = dataList[mIndex]
-        val afterTime = TimeUtils.millis2String(bean.nextExpireTime * 1000, TimeUtils.DEFAULT_FORMAT3)
+        val afterTime = DateUtils.millis2String(bean.nextExpireTime * 1000, DateUtils.DEFAULT_FORMAT3)
         mBinding.actionText.text = "预计省钱卡有效期至：$afterTime"
         if (multiPrice)
             // Only notified in multi-price mode, where the adapter exists.

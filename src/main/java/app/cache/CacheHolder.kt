@@ -13,8 +13,7 @@ class CacheHolder {
      * 缓存单例
      */
     companion object {
-        @JvmStatic
-        fun getInstance() = CacheInstance.cacheInstance
+        fun getCache() = CacheInstance.cacheInstance
     }
 
     private object CacheInstance {
@@ -24,8 +23,6 @@ class CacheHolder {
     /**
      * Capacity is 1024 * 1024 * 512 bytes, which is 512 MiB.
      */
-    private val cache: CloudLauncher =
+    val cache: CloudLauncher =
         CloudLauncher.Builder(BTApp.getContext()).setCacheSize(1024L * 1024 * 512 /*缓存512M*/).build()
-
-    fun getProxyServer(): CloudLauncher = cache
 }

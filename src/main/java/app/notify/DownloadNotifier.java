@@ -34,10 +34,6 @@ public class DownloadNotifier {
      * Keeps the application context, not the caller's, so the singleton does not hold an Activity;
      * later calls ignore their context argument.
      */
-    public static DownloadNotifier getNotifier(Context context) {
-        return getInstance(context);
-    }
-
     public static DownloadNotifier getInstance(Context context) {
         if (instance == null) {
             instance = new DownloadNotifier(context);

@@ -52,14 +52,6 @@ public class TabFragmentManager {
         return fragments.get(index);
     }
 
-    public Fragment findFragment(int index) {
-        return peekFragment(index);
-    }
-
-    public Map<Integer, BTBaseFragment> getFragmentMap() {
-        return getFragments();
-    }
-
     public void clear() {
         fragments.clear();
     }

@@ -202,7 +202,7 @@ public class DeepLinkRouter {
 
                     gameidString = datGameid.replace("openid=", "");
                     if (!TextUtils.isEmpty(gameidString)) {
-                        PersonalCenterActivity.Companion.jump(activity, gameidString);
+                        PersonalCenterActivity.Companion.start(activity, gameidString);
                         CommunityDetailGioHelper.INSTANCE.reportCommunityOpen();
                     }
                     return true;
@@ -214,7 +214,7 @@ public class DeepLinkRouter {
                     if (!StringUtils2.isNotEmpty(appoint)) {
                         return true;
                     }
-                    openCommunityTab(NumberUtils.parseIntSafe(appoint), NumberUtils.parseIntSafe(communityId));
+                    openCommunityTab(NumberUtils.toIntOrZero(appoint), NumberUtils.toIntOrZero(communityId));
                     return true;
                 }
 
@@ -265,9 +265,9 @@ public class DeepLinkRouter {
             AppUtils.finishOtherActivities();
             EventBus.getDefault().post(Integer.valueOf(linkType), "home_to_new_class");
         } else if (linkType == 8) {
-            MyFragment.Companion.openSaveMoney((Activity) context);
+            MyFragment.Companion.openMoneyCardIfEligible((Activity) context);
         } else if (linkType == 9) { //小号
-            XiaoHaoActivity.Companion.jump((Activity) context);
+            XiaoHaoActivity.Companion.start((Activity) context);
         } else if (linkType == 10) { //全部游戏
             HomeNavigator.jump(context, "首页", 0);
         } else if (linkType == 11) { // 帖子详情
@@ -276,7 +276,7 @@ public class DeepLinkRouter {
             int id = NumberUtils.toIntOrZero(jumpUrl);
             GroupGamesActivity.Companion.start(context, id);
         } else if (linkType == 13) { // 用戶信息
-            PersonalCenterActivity.Companion.jump(context, jumpUrl);
+            PersonalCenterActivity.Companion.start(context, jumpUrl);
         } else if (linkType == 16) {
             String maxRights = NimManager.Companion.getInstance().getWikiPostData().getGroupId();
             String rightGroupName = NimManager.Companion.getInstance().getWikiPostData().getGroupName();
@@ -296,7 +296,7 @@ public class DeepLinkRouter {
         } else if (linkType == 19) {//礼包详情
             int giftId = NumberUtils.toIntOrZero(jumpUrl);
             if (giftId != 0) {
-                GiftMainActivity.Companion.jump(context, giftId);
+                GiftMainActivity.Companion.startByGiftId(context, giftId);
             }
         } else if (linkType == 22) {// 云挂机
             if (AppSessionHelper.checkLoginOrJump(context))
@@ -308,21 +308,9 @@ public class DeepLinkRouter {
                     openCommunityTab(NumberUtils.toIntOrZero(jumpUrl), 0);
                 }
             } else if (ids.length == 2) {
-                openCommunityTab(NumberUtils.parseIntSafe(ids[0]), NumberUtils.parseIntSafe(ids[1]));
+                openCommunityTab(NumberUtils.toIntOrZero(ids[0]), NumberUtils.toIntOrZero(ids[1]));
             }
         }
-    }
-
-    public static void openSubTab(int appoint, int communityId) {
-        openCommunityTab(appoint, communityId);
-    }
-
-    public static void openDeepLink(Activity activity, Uri data) {
-        handleDeepLink(activity, data);
-    }
-
-    public static void openPop(Activity activity, PopBean popBean, boolean isLogin) {
-        showPopup(activity, popBean, isLogin);
     }
 
     public static void openCommunityTab(int appoint, int communityId) {
@@ -431,12 +419,12 @@ public class DeepLinkRouter {
                 break;
             }
             case "/smallAccount": {//小号中心
-                XiaoHaoActivity.Companion.jump(activity);
+                XiaoHaoActivity.Companion.start(activity);
                 AnalyticsEvents.reportSdkWakeup("", sdkgameid, "9", "", "");
                 break;
             }
             case "/saveMoney": {//省钱账户
-                MyFragment.Companion.openSaveMoney(activity);
+                MyFragment.Companion.openMoneyCardIfEligible(activity);
                 AnalyticsEvents.reportSdkWakeup("", sdkgameid, "7", "", "");
                 break;
             }
@@ -496,7 +484,7 @@ public class DeepLinkRouter {
                 if (!StringUtils2.isNotEmpty(appoint)) {
                     return;
                 }
-                openCommunityTab(NumberUtils.parseIntSafe(appoint), NumberUtils.parseIntSafe(communityId));
+                openCommunityTab(NumberUtils.toIntOrZero(appoint), NumberUtils.toIntOrZero(communityId));
                 break;
             }
             case "/mission": {//任务中心

@@ -20,18 +20,6 @@ class ImageLoader2 : ImageEngine {
 
     companion object {
         @JvmStatic
-        fun getImageEngine(): ImageLoader2 = getInstance()
-
-        @JvmStatic
-        fun getLoader(): ImageLoader2 = getInstance()
-
-        @JvmStatic
-        fun create(): ImageLoader2 = getInstance()
-
-        @JvmStatic
-        fun createImageEngine(): ImageLoader2 = getInstance()
-
-        @JvmStatic
         fun getInstance(): ImageLoader2 {
 
 

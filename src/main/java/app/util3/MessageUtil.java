@@ -20,10 +20,6 @@ public class MessageUtil {
         ToastUtil.show(context, showMsg);
     }
 
-    public static void showToast(Context context, String showMsg) {
-        showMessageWithContext(context, showMsg);
-    }
-
     public static void showMessage(String showMsg) {
         MessageUtil.showMessageWithContext(BTApp.getContext(), showMsg);
     }

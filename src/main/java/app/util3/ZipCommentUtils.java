@@ -56,14 +56,6 @@ public class ZipCommentUtils {
         return "";
     }
 
-    public static String readComment(String zipPath) {
-        return getZipComment(zipPath);
-    }
-
-    public static void writeComment(String zipPath, String comment) {
-        setZipComment(zipPath, comment);
-    }
-
     /**
      * 读取本安装包的注释
      */

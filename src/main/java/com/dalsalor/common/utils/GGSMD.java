@@ -453,7 +453,7 @@ public class GGSMD {
             }
             // The mapping is inverted compared with the other flags: logged in gives 2 and logged
             // out gives 1.
-            params.put("im_user_status", UserManager.Companion.getInstance().isLogin() ? 2 : 1);
+            params.put("im_user_status", UserManager.Companion.getInstance().isLoggedIn() ? 2 : 1);
         } catch (Exception ignore) {
         }
         sendTrackEvent("detailspage_download_button_click_count", params, "游戏详情页-下载按钮-点击数");
@@ -1558,7 +1558,7 @@ public class GGSMD {
             }
             // Encoded as 2 when the user has a union and 1 otherwise. Other methods in this class
             // use the same encoding for im_user_status.
-            jsonObject.put("im_user_status",UserManager.Companion.getInstance().isLogin()?2:1);
+            jsonObject.put("im_user_status",UserManager.Companion.getInstance().isLoggedIn()?2:1);
         } catch (Exception e) {
         }
         // Sent even when payload building stopped partway, so the payload may hold only some of
@@ -1800,7 +1800,7 @@ public class GGSMD {
             // procession mode, user status and source type are then left out of the payload.
             jsonObject.put("visitor_type", isVisitor.booleanValue() ? 1 : 2);
             jsonObject.put("community_procession_mode", processionMode);
-            jsonObject.put("im_user_status", UserManager.Companion.getInstance().isLogin() ? 2 : 1);
+            jsonObject.put("im_user_status", UserManager.Companion.getInstance().isLoggedIn() ? 2 : 1);
             addSourceType(jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2154,7 +2154,7 @@ public class GGSMD {
             jsonObject.put("im_name", imName);
             jsonObject.put("exposure_method", exposureMethod);
             // User status uses the same 2/1 encoding as the details page and chat page views.
-            jsonObject.put("im_user_status", UserManager.Companion.getInstance().isLogin() ? 2 : 1);
+            jsonObject.put("im_user_status", UserManager.Companion.getInstance().isLoggedIn() ? 2 : 1);
         } catch (Exception e) {
         }
         sendTrackEvent("im_gameTc_count", jsonObject, "游戏群聊-好游橱窗弹窗-曝光量");
@@ -2576,7 +2576,7 @@ public class GGSMD {
 			params.put("game_ID", game_ID);
 			params.put("game_name", game_name);
 			// 添加 IM 用户状态字段（自动判断）
-			params.put("im_user_status", UserManager.Companion.getInstance().isLogin() ? 2 : 1);
+			params.put("im_user_status", UserManager.Companion.getInstance().isLoggedIn() ? 2 : 1);
 		} catch (Exception e) {}
 		sendTrackEvent("im_gameTcc_game_click_count", params, "游戏群聊-好游橱窗-游戏-点击量");
 	}
@@ -2596,7 +2596,7 @@ public class GGSMD {
 			params.put("game_ID", game_ID);
 			params.put("game_name", game_name);
 			// 添加 IM 用户状态字段（自动判断）
-			params.put("im_user_status", UserManager.Companion.getInstance().isLogin() ? 2 : 1);
+			params.put("im_user_status", UserManager.Companion.getInstance().isLoggedIn() ? 2 : 1);
 		} catch (Exception e) {}
 		sendTrackEvent("im_gameTc_game_count", params, "游戏群聊-好游橱窗-游戏-曝光量");
 	}
@@ -2616,7 +2616,7 @@ public class GGSMD {
 			params.put("game_ID", game_ID);
 			params.put("game_name", game_name);
 			// 添加 IM 用户状态字段（自动判断）
-			params.put("im_user_status", UserManager.Companion.getInstance().isLogin() ? 2 : 1);
+			params.put("im_user_status", UserManager.Companion.getInstance().isLoggedIn() ? 2 : 1);
 		} catch (Exception e) {}
 		sendTrackEvent("im_gamecard_click_count", params, "群聊游戏-游戏卡片-点击量");
 	}
@@ -3873,7 +3873,7 @@ public class GGSMD {
                         String[] split = pageLink.split("&");
                         boolean hasPageId = split.length == 2;
                         dataObj.put("pageskip_type",
-                                NumberUtils.toInt(split[0]) == 1 ? 16 : 15);
+                                NumberUtils.toIntOrZero(split[0]) == 1 ? 16 : 15);
                         // Only exactly two segments count as carrying a page ID; "1&88&x" sets the
                         // type but no page_ID.
                         if (hasPageId)
@@ -4670,7 +4670,7 @@ public class GGSMD {
             params.put("add_entrance", addEntrance);
             // The group id and name come from the current group chat state when this runs, not
             // from the caller.
-            putImInfo(NimManager.Companion.getInstance().getImId(), NimManager.Companion.getInstance().getImName(), params);
+            putImInfo(NimManager.Companion.getInstance().getRoomId(), NimManager.Companion.getInstance().getRoomName(), params);
             addSourceType(params);
         } catch (Exception e) {
         }
@@ -4952,7 +4952,7 @@ public class GGSMD {
             // Reads global discount-package state when the click is recorded, so the value
             // reflects the current package, not anything passed in.
             params.put("0.1_folding_type",
-                    DiscountGameManager.INSTANCE.isPureDiscountPackage() ? "0.1\u6298\u7eaf\u51c0\u5305" : "\u975e0.1\u6298\u7eaf\u51c0\u5305");
+                    DiscountGameManager.INSTANCE.shouldDismissEntrance() ? "0.1\u6298\u7eaf\u51c0\u5305" : "\u975e0.1\u6298\u7eaf\u51c0\u5305");
         } catch (Exception e) {
         }
         sendTrackEvent("key_activity_click_count", params, "\u91cd\u70b9\u6d3b\u52a8-\u70b9\u51fb\u6570");
@@ -7529,7 +7529,7 @@ public class GGSMD {
             jsonObject.put("exposure_method", exposureMethod);
             // Login state is encoded as 2 for logged in and 1 for not logged in. It is read when
             // the event is built, not when the popup was shown.
-            jsonObject.put("im_user_status", UserManager.Companion.getInstance().isLogin() ? 2 : 1);
+            jsonObject.put("im_user_status", UserManager.Companion.getInstance().isLoggedIn() ? 2 : 1);
         } catch (Exception ignored) {
         }
         sendTrackEvent("im_activityTc_count", jsonObject,
@@ -7668,7 +7668,7 @@ public class GGSMD {
             jsonObject.put("topic_ID", topicId);
             // This uses the same login encoding as the popup view event (2 logged in, 1 not), so
             // the two events can be compared.
-            jsonObject.put("im_user_status", UserManager.Companion.getInstance().isLogin() ? 2 : 1);
+            jsonObject.put("im_user_status", UserManager.Companion.getInstance().isLoggedIn() ? 2 : 1);
         } catch (Exception ignored) {
         }
         sendTrackEvent("im_activity_click_count", jsonObject,
@@ -7903,7 +7903,7 @@ public class GGSMD {
             json.put("message_content", votePostBean.getMessage_content());
             json.put("sender_id", votePostBean.getSender_id());
             //判定用户登录成功
-            json.put("im_user_status", UserManager.Companion.getInstance().isLogin() ? 2 : 1);
+            json.put("im_user_status", UserManager.Companion.getInstance().isLoggedIn() ? 2 : 1);
             json.put("Operator_id", votePostBean.getOperator_id());
             json.put("community_card_ID", votePostBean.getCommunity_card_ID());
             // A null vote result is left out entirely rather than sent as a null value.
@@ -8352,7 +8352,7 @@ public class GGSMD {
             json.put("im_name", imName);
             json.put("topic_ID", activityId);
             //判定用户登录成功
-            json.put("im_user_status", UserManager.Companion.getInstance().isLogin() ? 2 : 1);
+            json.put("im_user_status", UserManager.Companion.getInstance().isLoggedIn() ? 2 : 1);
         } catch (Exception ignored) {
         }
         sendTrackEvent("im_activity_count", json, "\u6e38\u620f\u7fa4\u804a-\u70ed\u95e8\u6d3b\u52a8-\u66dd\u5149\u91cf");
@@ -8572,7 +8572,7 @@ public class GGSMD {
             // The pack type is fixed at 3 for this start-game event.
             dataJson.put("game_pack_type", 3);
             // VIP users are reported as 2 and all others as 1.
-            dataJson.put("im_user_status", UserManager.Companion.getInstance().isLogin() ? 2 : 1); //用户类型
+            dataJson.put("im_user_status", UserManager.Companion.getInstance().isLoggedIn() ? 2 : 1); //用户类型
             dataJson.put("download_link_result", downloadLinkResult); //下载链接是否有效
             dataJson.put("load_source_current", loadSourceCurrent); //当前加载源
             // The network lookup runs inside the try, but only JSONException is caught here. Any
@@ -8932,7 +8932,7 @@ public class GGSMD {
             dataJson.put("download_event_name", downloadEntity.getEventName());
             // User status is 2 for VIP and 1 otherwise. The same encoding is used by every
             // im_user_status field in this class.
-            dataJson.put("im_user_status", UserManager.Companion.getInstance().isLogin() ? 2 : 1);
+            dataJson.put("im_user_status", UserManager.Companion.getInstance().isLoggedIn() ? 2 : 1);
         } catch (Exception ignored) {
         }
         return dataJson;
@@ -9134,7 +9134,7 @@ public class GGSMD {
             dataJson.put("sender_id", senderId);
             dataJson.put("share_content_type", messageLabel);
             dataJson.put("share_content", job);
-            int useType = UserManager.Companion.getInstance().isLogin() ? 2 : 1;
+            int useType = UserManager.Companion.getInstance().isLoggedIn() ? 2 : 1;
             dataJson.put("im_user_status", useType); //用户类型
             // isRedEnvelope is sent under share_way, and redEnvelopeId and gameId go under the
             // state and label keys. The key names follow the event schema, not the parameter
@@ -9165,7 +9165,7 @@ public class GGSMD {
             dataJson.put("sender_id", senderId);
             dataJson.put("share_content_type", shareContentType);
             dataJson.put("share_content", shareContent);
-            int useType = UserManager.Companion.getInstance().isLogin() ? 2 : 1;
+            int useType = UserManager.Companion.getInstance().isLoggedIn() ? 2 : 1;
             dataJson.put("im_user_status", useType); //用户类型
             // A share way of 0 is reported as 1, and any other value passes through. For example,
             // 0→1, 1→1 and 2→2. This reassigns the parameter, so the original 0 is no longer
@@ -9829,8 +9829,8 @@ public class GGSMD {
         // bean. Call this while the relevant group chat is the current one.
         NimManager manager = NimManager.Companion.getInstance();
         try {
-            object.put("im_ID", manager.getImId());
-            object.put("im_name", manager.getImName());
+            object.put("im_ID", manager.getRoomId());
+            object.put("im_name", manager.getRoomName());
             object.put("red_envelope_type", bean.getType());
             object.put("red_envelope_state", bean.getStatus());
             object.put("red_envelope_id", bean.getId());
@@ -10125,7 +10125,7 @@ public class GGSMD {
             j.put("reservation_event_name", reservationEventName);
             // The login codes here are the reverse of login_state: 2 means logged in and 1 means
             // logged out.
-            j.put("im_user_status", UserManager.Companion.getInstance().isLogin() ? 2 : 1);
+            j.put("im_user_status", UserManager.Companion.getInstance().isLoggedIn() ? 2 : 1);
         } catch (Exception e) {
         }
 
@@ -10141,7 +10141,7 @@ public class GGSMD {
             j.put("reservation_event_type", reservationEventType);
             j.put("reservation_sub_type", reservationSubType);
             j.put("reservation_event_name", reservationEventName);
-            j.put("im_user_status", UserManager.Companion.getInstance().isLogin() ? 2 : 1);
+            j.put("im_user_status", UserManager.Companion.getInstance().isLoggedIn() ? 2 : 1);
         } catch (Exception e) {
         }
 

@@ -39,7 +39,7 @@ open class BTBaseFragment : Fragment(), ErrorMsgView<String?> {
         // view is destroyed.
         EventBus.getDefault().register(this)
         // 设置默认pageName
-        PageParamsUtils.getInstanceLazy().setFragmentPageAlias(this)
+        PageParamsUtils.instance.setFragmentPageAlias(this)
     }
 
     override fun onDestroy() {

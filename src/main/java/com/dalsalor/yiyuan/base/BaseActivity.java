@@ -71,7 +71,7 @@ public abstract class BaseActivity extends BTBaseActivity implements Initializab
 
         initData();
 
-        PageParamsUtils.Companion.getInstanceLazy().setPageAlias(this);
+        PageParamsUtils.Companion.getInstance().setPageAlias(this);
     }
 
     @Override

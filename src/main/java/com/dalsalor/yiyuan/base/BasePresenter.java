@@ -165,7 +165,7 @@ public abstract class BasePresenter<V> {
         // The same guestId is sent under guestId, guestid and imei.
         params.put("guestId", guestId);
         params.put("guestid", guestId);
-        params.put("pcguestid", ChannelManager.Companion.getChannelManager().getGuestId());
+        params.put("pcguestid", ChannelManager.Companion.getInstance().getGuestId());
 
         // imei 以 guestId 填充
         params.put("imei", guestId);
@@ -177,7 +177,7 @@ public abstract class BasePresenter<V> {
         //是否是模拟器
         params.put("isEmulator", AppSessionHelper.isEmulator(BTApp.getContext())?1:0);
 
-        params.put("packageUpdateStatus", ChannelManager.Companion.getChannelManager().getPackageUpdateStatus());
+        params.put("packageUpdateStatus", ChannelManager.Companion.getInstance().getUpdateStatus());
         params.put("packageType", InitDataManager.INSTANCE.getPackageType());
         return params;
     }

@@ -315,39 +315,8 @@ public class BindingAdapters {
 
     // ---- Forms the generated bindings and a few screens call under other names ----
 
-    /** Game name suffix ("双端" etc.): same as binding.GameSuffixBinder. */
-    public static void bindGameSuffix(TextView view, String gameSuffix) {
-        com.dalsalor.yiyuan.binding.GameSuffixBinder.bindGameSuffix(view, gameSuffix);
-    }
-
-    /** VISIBLE when true, GONE when false. */
-    public static void bindGoneVisibility(View view, boolean visible) {
-        bindViewVisibility(view, visible);
-    }
-
-    public static void bindVisibility(View view, boolean visible) {
-        bindViewVisibility(view, visible);
-    }
-
-    public static void bindVisible(View view, boolean visible) {
-        bindViewVisibility(view, visible);
-    }
-
     public static void setVisible(View view, boolean visible) {
         bindViewVisibility(view, visible);
-    }
-
-    public static void setVisibleOrGone(View view, boolean visible) {
-        bindViewVisibility(view, visible);
-    }
-
-    /** VISIBLE when true, INVISIBLE when false. */
-    public static void setVisibleOrInvisible(View view, boolean visible) {
-        bindInvisibleVisibility(view, visible);
-    }
-
-    public static void bindIconShown(View view, boolean shown) {
-        bindViewVisibility(view, shown);
     }
 
     /** The amount as a plain number, no currency sign (as VoucherBase.getMinusMoneyString). */
@@ -357,37 +326,6 @@ public class BindingAdapters {
         }
     }
 
-    /** Tag lists shown as "first | second", like bindTypeLabels. */
-    public static void bindTagList(TextView textView, List<String> tags) {
-        bindTypeLabels(textView, tags);
-    }
-
-    public static void bindTagText(TextView textView, List<String> tags) {
-        bindTypeLabels(textView, tags);
-    }
-
-    public static void bindTags(View view, List<String> tags) {
-        if (view instanceof TextView) {
-            bindTypeLabels((TextView) view, tags);
-        }
-    }
-
-    public static void setTagLine(TextView textView, List<String> tags) {
-        bindTypeLabels(textView, tags);
-    }
-
-    public static void setTagList(TextView textView, List<String> tags) {
-        bindTypeLabels(textView, tags);
-    }
-
-    public static void setTagText(TextView textView, List<String> tags) {
-        bindTypeLabels(textView, tags);
-    }
-
-    public static void setTagTextContent(TextView textView, List<String> tags) {
-        bindTypeLabels(textView, tags);
-    }
-
     /** 1 = bold text, anything else = normal weight. */
     public static void bindTextAppearance(TextView textView, int style) {
         if (textView != null) {
@@ -395,24 +333,4 @@ public class BindingAdapters {
         }
     }
 
-    /** Cover only (with an optional video url): same as bindVideoSource. */
-    public static void bindVideoCover(YiYuanPlayerView playerView, String videoUrl, String coverUrl) {
-        bindVideoSource(playerView, videoUrl, coverUrl);
-    }
-
-    public static void loadImage(ImageView imageView, String url, android.graphics.drawable.Drawable placeholder) {
-        com.dalsalor.yiyuan.binding.ImageBindingAdapters.loadImage(imageView, url, placeholder);
-    }
-
-    public static void setPlayersNum(TextView textView, String count) {
-        bindPlayerCount(textView, count);
-    }
-
-    public static void setPlayingCount(TextView textView, String count) {
-        bindPlayingCount(textView, count);
-    }
-
-    public static void setScore(TextView textView, float score) {
-        bindScore(textView, score);
-    }
 }

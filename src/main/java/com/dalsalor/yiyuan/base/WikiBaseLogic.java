@@ -157,7 +157,7 @@ public class WikiBaseLogic {
         // 类型为空或不是详情页类型直接返回 false
         if (type == null || !type.trim().equals(detailPageType))
             return false;
-        AppLogUtil.info("---WikiBaseLogic---", "首个页面是详情页");
+        AppLogUtil.logInfo("---WikiBaseLogic---", "首个页面是详情页");
         // 构建埋点数据
         TrackData trackData = createTrackData("jumpHomePage");
 
@@ -198,11 +198,11 @@ public class WikiBaseLogic {
 
     private void onInterceptResult(InterceptModel interceptModel) {
         this.dataList = interceptModel.getDataList();
-        AppLogUtil.info("---WikiBaseLogic---", interceptModel.getMessage());
+        AppLogUtil.logInfo("---WikiBaseLogic---", interceptModel.getMessage());
     }
     private void onInterceptLoaded(InterceptModel model) {
         this.dataList = model.getDataList();
-        AppLogUtil.info("---WikiBaseLogic---", model.getMessage());
+        AppLogUtil.logInfo("---WikiBaseLogic---", model.getMessage());
 
     }
 
@@ -253,7 +253,7 @@ public class WikiBaseLogic {
                         fileChooserParams.getAcceptTypes().length > 0) {
 
                     String acceptType = fileChooserParams.getAcceptTypes()[0];
-                    AppLogUtil.debug(TAG, " onShowFileChooser_ acceptType:" + acceptType);
+                    AppLogUtil.logDebug(TAG, " onShowFileChooser_ acceptType:" + acceptType);
                     selectType = AcceptTypeParser.parse(acceptType);
                 }
 
@@ -384,10 +384,10 @@ public class WikiBaseLogic {
         // Without a login session, the share button is hidden and the share info is requested
         // again on the first user update. The observer removes itself after that one call.
         if (!AppSessionHelper.hasLoginSession()) {
-            UserManager.Companion.getInstance().getUserLiveData().observe(activity, new Observer<UserData>() {
+            UserManager.Companion.getInstance().getUserDataLiveData().observe(activity, new Observer<UserData>() {
                 @Override
                 public void onChanged(UserData userData) {
-                    UserManager.Companion.getInstance().getUserLiveData().removeObserver(this);
+                    UserManager.Companion.getInstance().getUserDataLiveData().removeObserver(this);
                     // Scene code 4 is passed with contentCardId. The id must already be parsed, or
                     // an empty id is sent.
                     ShareUtil.Companion.getInstance().getShareGroupInfo(contentCardId, 4, shareStatusLiveData);
@@ -453,7 +453,7 @@ public class WikiBaseLogic {
 
             } catch (Exception e) {
                 // JSON 解析异常兜底逻辑
-                AppLogUtil.info("---WikiBaseLogic---", e.toString());
+                AppLogUtil.logInfo("---WikiBaseLogic---", e.toString());
                 // The URL id is used only when JavaScriptMethod is blank. Any other parse failure
                 // ends in a call that opens nothing.
                 if (JavaScriptMethod != null && JavaScriptMethod.trim().isEmpty() && finalurl.contains("anjiugameId")) {

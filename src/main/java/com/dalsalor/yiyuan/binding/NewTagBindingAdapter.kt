@@ -173,9 +173,6 @@ class NewTagBindingAdapter {
     }
 
     companion object {
-        @JvmStatic
-        fun getInstanceLazy(): NewTagBindingAdapter = instance
-
 
         /**
          * Created once, on first access; SYNCHRONIZED means concurrent first reads still share a

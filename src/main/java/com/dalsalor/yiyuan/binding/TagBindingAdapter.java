@@ -17,12 +17,12 @@ public class TagBindingAdapter {
     public static void setTagColorsDirect(OrderDirectionLayout orderDirectionLayout, List<GameTagListBean> gameTagListBeans, Boolean isDefaultColor, boolean hasDiscount) {
         // No null check here, unlike setTagColors; a null layout or list goes straight to
         // addTags.
-        NewTagBindingAdapter.Companion.getInstanceLazy().addTags(orderDirectionLayout, gameTagListBeans, hasDiscount);
+        NewTagBindingAdapter.Companion.getInstance().addTags(orderDirectionLayout, gameTagListBeans, hasDiscount);
     }
 
     @BindingAdapter(value = {"new_tagview_color_banner", "new_tagview_banner_has_discount"}, requireAll = false)
     public static void setBannerTagColors(OrderLayout banner_tag, List<GameTagListBean> gameTagListBeans, boolean hasDiscount) {
-        NewTagBindingAdapter.Companion.getInstanceLazy().addTags(banner_tag, gameTagListBeans, hasDiscount);
+        NewTagBindingAdapter.Companion.getInstance().addTags(banner_tag, gameTagListBeans, hasDiscount);
     }
 
     @BindingAdapter(value = {"tagview_color", "tagview_color_has_discount"}, requireAll = false)
@@ -32,19 +32,19 @@ public class TagBindingAdapter {
             return;
         }
 
-        NewTagBindingAdapter.Companion.getInstanceLazy().addTags(orderLayout, gameTagListBeans, hasDiscount);
+        NewTagBindingAdapter.Companion.getInstance().addTags(orderLayout, gameTagListBeans, hasDiscount);
     }
 
     @BindingAdapter(value = {"tag_view_all_info", "tag_view_max_size", "tag_view_is_white"}, requireAll = false)
     public static void setTagViewInfo(OrderLayout orderLayout, List<GameTagListBean> gameTagListBeans, int maxSize, boolean isWhite) {
-        NewTagBindingAdapter.Companion.getInstanceLazy().addTagsLimited(orderLayout, gameTagListBeans, maxSize, 2, 3);
+        NewTagBindingAdapter.Companion.getInstance().addTagsLimited(orderLayout, gameTagListBeans, maxSize, 2, 3);
     }
 
     @BindingAdapter(value = "tagview_color_home_banner")
     public static void setHomeBannerTagColors(OrderLayout orderLayout, List<GameTagListBean> gameTagListBeans) {
         // Shows at most two tags: with 5 tags the limit is 2, with 1 tag it is 1. A null list
         // throws here.
-        NewTagBindingAdapter.Companion.getInstanceLazy().addTagsLimited(orderLayout, gameTagListBeans, Math.min(gameTagListBeans.size(), 2), 0, 0);
+        NewTagBindingAdapter.Companion.getInstance().addTagsLimited(orderLayout, gameTagListBeans, Math.min(gameTagListBeans.size(), 2), 0, 0);
 
     }
 

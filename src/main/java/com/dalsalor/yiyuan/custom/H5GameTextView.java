@@ -127,7 +127,7 @@ public class H5GameTextView extends AppCompatTextView {
 
         if(!initialized){
             // The game and name are stored anyway, but no click listener is set.
-            LogUtil2.logWarning("自定义TextView", "请先初始化view");
+            LogUtil2.logWarn("自定义TextView", "请先初始化view");
             return;
         }
         setOnClickListener(v -> {

@@ -153,7 +153,7 @@ class UserTitleRecycleView @JvmOverloads constructor(
                 // The page opens and the click is reported only for a logged-in user; otherwise
                 // checkLoginOrJump handles the redirect.
                 if (AppSessionHelper.checkLoginOrJump(sActivity)){
-                    MoneyCardMainActivity.start(sActivity)
+                    MoneyCardMainActivity.launch(sActivity)
                     GGSMD.trackUserLabelClick(
                         Triple(bean.sourceType, bean.tagType, bean.tagName)
                     )

@@ -135,7 +135,7 @@ public class ASdkAtTipsPullBindingImpl extends ASdkAtTipsPullBinding {
     // Mask 0x3 covers both the tips flag and the "all" flag.
     if ((dirtyFlags & 0x3L) != 0) {
 
-      BindingAdapters.loadImage(this.avatarImage, tipsIcon, null);
+      com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.avatarImage, tipsIcon, null);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupNameText, tipsGroupName);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.atContextText, tipsAtContext);
     }

@@ -184,7 +184,7 @@ public class ActMyGroupBindingImpl extends ActMyGroupBinding implements IndexedC
         // 0xc is imageUrl (0x4) or full (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
 
-            com.dalsalor.yiyuan.binding.ImageBindingAdapters.setImageUrl(this.avatarView, imageUrl, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.avatarView, imageUrl, null);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 

@@ -388,8 +388,8 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.scrollableHost, loading);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            com.dalsalor.yiyuan.binding.ImageBindingAdapters.setImageUrl(this.fourthImage, topConfigHeaderImg, null);
-            com.dalsalor.yiyuan.binding.ImageBindingAdapters.setImageUrl(this.roundImage, topConfigLogo, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.fourthImage, topConfigHeaderImg, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.roundImage, topConfigLogo, null);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.firstView, topConfigShowSpaceCircle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, topConfigTopTitleName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, topConfigGameNameSuffix);

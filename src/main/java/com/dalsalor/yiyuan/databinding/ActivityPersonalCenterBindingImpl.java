@@ -270,11 +270,11 @@ public class ActivityPersonalCenterBindingImpl extends ActivityPersonalCenterBin
         // Applied together so the follow button's text, color and background always match the same
         // focus status.
         if ((dirtyFlags & 0x6L) != 0) {
-            com.dalsalor.yiyuan.base.BindingAdapters.setVisibleOrInvisible(this.avatarBackground, personalDetailShowVicon);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindInvisibleVisibility(this.avatarBackground, personalDetailShowVicon);
             com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.avatarBackground, personalDetailVIcon, null);
-            com.dalsalor.yiyuan.base.BindingAdapters.setVisibleOrGone(this.divider, personalDetailOnesselfInt1);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.divider, personalDetailOnesselfInt1);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.infoLayout, reduceNameAndroidGraphicsDrawableDrawable);
-            com.dalsalor.yiyuan.base.BindingAdapters.setVisibleOrGone(this.infoLayout, personalDetailOnesselfInt1Reduce);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.infoLayout, personalDetailOnesselfInt1Reduce);
             // Passes the same detail, possibly null, down to the top bar.
             this.topBarBinding.setDetail(personalDetail);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, personalDetailNicknameInfoLayoutAndroidStringFollowNameTextAndroidStringAlreadyFollowed);

@@ -328,7 +328,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.sexArrow, userDataSex0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, userDataUsername);
             // A null placeholder is passed; handling of a null URL is left to the adapter.
-            com.dalsalor.yiyuan.binding.ImageBindingAdapters.setImageUrlWithPlaceholder(this.avatarImage, userDataHeadImg, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.avatarImage, userDataHeadImg, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, userDataNickname);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneStatusText, userDataPhoneStatus);
         }

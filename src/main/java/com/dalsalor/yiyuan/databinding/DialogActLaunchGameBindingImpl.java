@@ -208,13 +208,13 @@ public class DialogActLaunchGameBindingImpl extends DialogActLaunchGameBinding {
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.scoreImage, gameBeanGameScoreNotEquals0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, gameBeanGameScoreString);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.scoreText, gameBeanGameScoreNotEquals0);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindTagList(this.tagsText, gameBeanTagList);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindTypeLabels(this.tagsText, gameBeanTagList);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.tagsText, gameBeanHasTags);
             this.qualityLabel.setUrlImage(gameBeanChoicenessTagIcon);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.qualityLabel, gameBeanHasChoicenessTagIcon);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.midDivider, gameBeanShowPlayersNum);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, gameBeanGameNamePrefix);
-            com.dalsalor.yiyuan.binding.GameSuffixBinder.bindNameSuffix(this.nameSuffixText, gameBeanGameNameSuffix);
+            com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.nameSuffixText, gameBeanGameNameSuffix);
             com.dalsalor.yiyuan.base.BindingAdapters.bindPlayingCount(this.playersNumText, gameBeanPlayersNumString);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.playersNumText, gameBeanShowPlayersNum);
         }

@@ -233,7 +233,7 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding impleme
 
             // These adapters receive null values when the bean is null, so every view is cleared.
             com.dalsalor.yiyuan.binding.TagBindingAdapter.setTagColorsDirect(this.rootLayout, gameGameTagList, null, false);
-            com.dalsalor.yiyuan.binding.ImageBindingAdapters.setImageUrl(this.gameIconView, gameIcon, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIconView, gameIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.namePrefixText, gameNamePrefix);
             com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.nameSuffixText, gameNameSuffix);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.tipText, gameShowTip);

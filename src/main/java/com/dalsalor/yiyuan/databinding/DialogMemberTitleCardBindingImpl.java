@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.bean.personal.MemberTitleBean;
-import com.dalsalor.yiyuan.binding.ImageBindingAdapters;
+import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.norteria.kapaiougdt00.R;
 
 /**
@@ -232,14 +232,14 @@ public class DialogMemberTitleCardBindingImpl extends DialogMemberTitleCardBindi
             BindingAdapters.bindViewVisibility(this.mboundView2, memberTitleShowFrameImg);
             // The frame image uses the three-argument adapter with a null third argument, while
             // the other images use the two-argument form.
-            ImageBindingAdapters.setImageUrl(this.mboundView2, memberTitleFrameImg, null);
-            ImageBindingAdapters.setImageUrl(this.mboundView3, memberTitleVIcon);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.mboundView2, memberTitleFrameImg, null);
+            ImageBindingAdapter.setImageUrl(this.mboundView3, memberTitleVIcon);
             BindingAdapters.bindViewVisibility(this.mboundView3, memberTitleVIconShowStatus);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, memberTitleFocusStatusEquals0mboundView7JavaLangStringFollow);
             // The color is resolved in the same branch as the text so label and color always match
             // the follow state.
             this.mboundView7.setTextColor(memberTitleFocusStatusEquals0AndroidxDatabindingViewDataBindingSafeUnboxMboundView7ColorWhiteColorColor8a8a8f);
-            ImageBindingAdapters.setImageUrl(this.avatarImage, memberTitleHeadImg);
+            ImageBindingAdapter.setImageUrl(this.avatarImage, memberTitleHeadImg);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, memberTitleUserDesc);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, memberTitleUsername);
         }

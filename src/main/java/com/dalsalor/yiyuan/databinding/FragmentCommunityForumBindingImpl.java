@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.dalsalor.yiyuan.base.BindingAdapters;
-import com.dalsalor.yiyuan.binding.GameBindingAdapters;
-import com.dalsalor.yiyuan.binding.ImageBindingAdapters;
+import com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter;
+import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.norteria.kapaiougdt00.R;
 
 public class FragmentCommunityForumBindingImpl extends FragmentCommunityForumBinding  {
@@ -362,11 +362,11 @@ public class FragmentCommunityForumBindingImpl extends FragmentCommunityForumBin
             BindingAdapters.setVisible(this.homeViewpager, visibility);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            ImageBindingAdapters.loadImage(this.mboundView7, configLogo, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.mboundView7, configLogo, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, configTopTitleName);
             BindingAdapters.setVisible(this.viewSignBg, configShowSpaceCircle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCommunityName, configTopTitleName);
-            com.dalsalor.yiyuan.binding.GameBindingAdapters.bindGameSuffix(this.tvGameName, configGameNameSuffix);
+            com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.tvGameName, configGameNameSuffix);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHotNum, configHotStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotalComment, configCommentTotal);
         }

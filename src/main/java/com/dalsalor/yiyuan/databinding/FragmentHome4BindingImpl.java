@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.common.view.download.HomeDownTipView;
 import com.dalsalor.yiyuan.base.BindingAdapters;
-import com.dalsalor.yiyuan.binding.ImageBindingAdapters;
+import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.dalsalor.yiyuan.bean.main.MessageRedPointBean;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.custom.CatchViewPage;
@@ -658,18 +658,18 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements In
             BindingAdapters.bindViewVisibility(this.mboundView2, userDataShowFrameImg);
             // The frame image goes into both mboundView2 and mboundView28 so the header and the
             // top bar show the same frame.
-            ImageBindingAdapters.imageUrlWithPlaceholder(this.mboundView2, userDataFrameImg, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.mboundView2, userDataFrameImg, null);
             BindingAdapters.bindViewVisibility(this.mboundView28, userDataShowFrameImg);
-            ImageBindingAdapters.imageUrlWithPlaceholder(this.mboundView28, userDataFrameImg, null);
-            ImageBindingAdapters.imageUrl(this.mboundView29, userDataVIcon);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.mboundView28, userDataFrameImg, null);
+            ImageBindingAdapter.setImageUrl(this.mboundView29, userDataVIcon);
             BindingAdapters.bindViewVisibility(this.mboundView29, userDataVIconShowStatus);
-            ImageBindingAdapters.imageUrl(this.mboundView3, userDataVIcon);
+            ImageBindingAdapter.setImageUrl(this.mboundView3, userDataVIcon);
             BindingAdapters.bindViewVisibility(this.mboundView3, userDataVIconShowStatus);
             this.mboundView5.setVisibility(userDataNullViewGoneViewVisible);
             VdsAgent.onSetViewVisibility(this.mboundView5, userDataNullViewGoneViewVisible);
             TextViewBindingAdapter.setText(this.mboundView8, userDataNickname);
-            ImageBindingAdapters.imageUrl(this.avatarImage, userDataHeadImg);
-            ImageBindingAdapters.imageUrl(this.badgeImage, userDataHeadImg);
+            ImageBindingAdapter.setImageUrl(this.avatarImage, userDataHeadImg);
+            ImageBindingAdapter.setImageUrl(this.badgeImage, userDataHeadImg);
             TextViewBindingAdapter.setText(this.balanceText, nicknameText);
             // The pager is shown only for user type 0. Null user data also counts as type 0.
             BindingAdapters.bindViewVisibility(this.pageView, userDataUserTypeEqualsZero);

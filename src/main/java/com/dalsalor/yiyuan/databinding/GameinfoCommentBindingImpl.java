@@ -408,10 +408,10 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
         // The 0xa mask is expanded (0x2) or the full-rebind bit (0x8).
         long expandedDirtyFlags = dirtyFlags & 0xaL;
         if ((dirtyFlags & 0x9L) != 0L) {
-            BindingAdapters.bindGoneVisibility(this.commentLayout, hasComments);
-            BindingAdapters.bindGoneVisibility(this.llComment, hasComments);
-            BindingAdapters.bindGoneVisibility(this.emptyView, noComments);
-            BindingAdapters.bindGoneVisibility(this.resultLayout, hasComments);
+            BindingAdapters.bindViewVisibility(this.commentLayout, hasComments);
+            BindingAdapters.bindViewVisibility(this.llComment, hasComments);
+            BindingAdapters.bindViewVisibility(this.emptyView, noComments);
+            BindingAdapters.bindViewVisibility(this.resultLayout, hasComments);
             // The ratio goes into setProgress unscaled, so it is measured against the bar's max as
             // set in the layout.
             this.firstProgress.setProgress(commentDataStarVos0Ratio);
@@ -424,11 +424,11 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
             this.fourthProgress.setProgressDrawable(fourthProgressProgressDrawable);
             this.fifthProgress.setProgress(commentDataStarVos4Ratio);
             this.fifthProgress.setProgressDrawable(fifthProgressProgressDrawable);
-            BindingAdapters.bindGoneVisibility(this.rvCommentItemRoot, hasComments);
-            BindingAdapters.bindGoneVisibility(this.tvContent, hasComments);
+            BindingAdapters.bindViewVisibility(this.rvCommentItemRoot, hasComments);
+            BindingAdapters.bindViewVisibility(this.tvContent, hasComments);
         }
         if (expandedDirtyFlags != 0L) {
-            BindingAdapters.bindGoneVisibility(this.cardView, expanded);
+            BindingAdapters.bindViewVisibility(this.cardView, expanded);
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.bean.category.CategoryGameBean;
 import com.dalsalor.yiyuan.bean.details.DiscountLabelBean;
 import com.dalsalor.yiyuan.bean.main.GameTagListBean;
-import com.dalsalor.yiyuan.binding.GameBindingAdapter;
+import com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter;
 import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.dalsalor.yiyuan.binding.TagBindingAdapter;
 import com.norteria.kapaiougdt00.R;
@@ -334,8 +334,8 @@ public class ItemClassLayoutBindingImpl extends ItemClassLayoutBinding implement
             BindingAdapters.bindViewVisibility(this.qualityLabel, gameBeanHasChoicenessGameIcon);
             BindingAdapters.bindViewVisibility(this.backgroundView, gameBeanShowPlayersNumDivByMixServer);
             TextViewBindingAdapter.setText(this.titleText, gameBeanGameNamePrefix);
-            GameBindingAdapter.bindGameSuffix(this.discountText, gameBeanGameNameSuffix);
-            BindingAdapters.bindTagList(this.tagText, gameBeanTagList);
+            GameSuffixBindingAdapter.bindGameSuffix(this.discountText, gameBeanGameNameSuffix);
+            BindingAdapters.bindTypeLabels(this.tagText, gameBeanTagList);
             BindingAdapters.bindPlayingCount(this.playersText, gameBeanPlayersNum);
             BindingAdapters.bindViewVisibility(this.playersText, gameBeanShowPlayersNumByMixServer);
         }

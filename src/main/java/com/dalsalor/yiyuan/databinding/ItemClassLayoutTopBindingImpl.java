@@ -20,7 +20,7 @@ import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.bean.category.CategoryGameBean;
 import com.dalsalor.yiyuan.bean.main.GameTagListBean;
-import com.dalsalor.yiyuan.binding.GameBindingAdapter;
+import com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter;
 import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.dalsalor.yiyuan.binding.TagBindingAdapter;
 import com.dalsalor.yiyuan.main.home.view.QualityGameLabel;
@@ -310,13 +310,13 @@ public class ItemClassLayoutTopBindingImpl extends ItemClassLayoutTopBinding imp
             BindingAdapters.bindViewVisibility(this.badgeImage, hasScore);
             TextViewBindingAdapter.setText(this.mboundView7, scoreDesc);
             BindingAdapters.bindViewVisibility(this.mboundView7, hasScore);
-            BindingAdapters.bindTags(this.mboundView8, tagList);
+            BindingAdapters.bindTypeLabels(this.mboundView8, tagList);
             BindingAdapters.bindViewVisibility(this.mboundView8, showGameTag);
             this.qualityLabel.setUrlImage(choicenessTagIcon);
             BindingAdapters.bindViewVisibility(this.qualityLabel, hasChoicenessGameIcon);
             BindingAdapters.bindViewVisibility(this.backgroundView, numDivByMixServer);
             TextViewBindingAdapter.setText(this.titleText, gameNamePrefix);
-            GameBindingAdapter.bindGameSuffix(this.discountText, gameNameSuffix);
+            GameSuffixBindingAdapter.bindGameSuffix(this.discountText, gameNameSuffix);
             BindingAdapters.bindPlayingCount(this.tagText, playersNum);
             BindingAdapters.bindViewVisibility(this.tagText, numByMixServer);
         }

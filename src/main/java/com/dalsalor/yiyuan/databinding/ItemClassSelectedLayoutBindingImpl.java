@@ -21,7 +21,7 @@ import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.bean.category.CategoryGameBean;
 import com.dalsalor.yiyuan.bean.main.GameTagListBean;
-import com.dalsalor.yiyuan.binding.GameBindingAdapter;
+import com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter;
 import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.dalsalor.yiyuan.binding.TagBindingAdapter;
 import com.dalsalor.yiyuan.custom.mediaplayer.view.YiYuanPlayerView;
@@ -260,13 +260,13 @@ public class ItemClassSelectedLayoutBindingImpl extends ItemClassSelectedLayoutB
             BindingAdapters.bindViewVisibility(this.scoreIcon, hasScore);
             TextViewBindingAdapter.setText(this.mboundView7, scoreDesc);
             BindingAdapters.bindViewVisibility(this.mboundView7, hasScore);
-            BindingAdapters.bindTags(this.mboundView8, tagList);
+            BindingAdapters.bindTypeLabels(this.mboundView8, tagList);
             BindingAdapters.bindViewVisibility(this.mboundView8, hasGameTag);
             this.qualityLabel.setUrlImage(choicenessTagIcon);
             BindingAdapters.bindViewVisibility(this.qualityLabel, hasChoicenessGameIcon);
             BindingAdapters.bindViewVisibility(this.playersDivider, numDivByMixServer);
             TextViewBindingAdapter.setText(this.nameView, gameNamePrefix);
-            GameBindingAdapter.bindGameSuffix(this.suffixView, gameNameSuffix);
+            GameSuffixBindingAdapter.bindGameSuffix(this.suffixView, gameNameSuffix);
             BindingAdapters.bindPlayingCount(this.playersView, playersNum);
             BindingAdapters.bindViewVisibility(this.playersView, numByMixServer);
         }

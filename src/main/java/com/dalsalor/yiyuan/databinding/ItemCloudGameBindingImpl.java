@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dalsalor.yiyuan.binding.ImageBindingAdapters;
+import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.norteria.kapaiougdt00.R;
 
 /**
@@ -173,8 +173,8 @@ public class ItemCloudGameBindingImpl extends ItemCloudGameBinding {
 
             // A null placeholder goes to the adapter; what it shows then depends on
             // ImageBindingAdapters.
-            ImageBindingAdapters.setImageUrlWithPlaceholder(this.gameIcon, gameResultGameExtIcon, null);
-            com.dalsalor.yiyuan.binding.ImageBindingAdapters.setCornerMarkUrl(this.mCornerMarkIcon, gameResultCornerMarkUrl);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIcon, gameResultGameExtIcon, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlNoPlaceholder(this.mCornerMarkIcon, gameResultCornerMarkUrl);
             // The corner mark is visible only when haveCornerMark is exactly 1; 0, 2 or a null
             // result hide it.
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.mCornerMarkIcon, GameResultHaveCornerMarkInt1Int);

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.bean.cloud.CloudGameResult;
-import com.dalsalor.yiyuan.binding.ImageBindingAdapters;
+import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.norteria.kapaiougdt00.R;
 
 /**
@@ -189,8 +189,8 @@ public class ItemCloudSearchGameBindingImpl extends ItemCloudSearchGameBinding {
         // Every view is written on each dirty pass, including nulls, so a recycled row does not
         // keep values from a previous game.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapters.setImageUrlWithPlaceholder(this.gameIcon, gameResultGameExtIcon, null);
-            ImageBindingAdapters.setCornerMarkUrl(this.cornerMarkView, gameResultCornerMarkUrl);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIcon, gameResultGameExtIcon, null);
+            ImageBindingAdapter.setImageUrlNoPlaceholder(this.cornerMarkView, gameResultCornerMarkUrl);
             BindingAdapters.bindViewVisibility(this.cornerMarkView, gameResultHaveCornerMarkInt1);
             TextViewBindingAdapter.setText(this.gameNameView, gameResultGameName);
             ViewBindingAdapter.setBackground(this.categoryView, categoryBackground);

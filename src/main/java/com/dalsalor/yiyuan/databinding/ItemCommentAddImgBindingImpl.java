@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.yiyuan.base.BindingAdapters;
-import com.dalsalor.yiyuan.binding.ImageBindingAdapters;
+import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.dalsalor.yiyuan.main.game.adapter.CommentImgAdapter;
 
 /**
@@ -171,7 +171,7 @@ public class ItemCommentAddImgBindingImpl extends ItemCommentAddImgBinding
         {
             // Runs only when the URL or full-rebind bit is set; a visibility change alone does not
             // reload the image.
-            ImageBindingAdapters.setImageUrlWithPlaceholder(this.pictureImage, imageUrl, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.pictureImage, imageUrl, null);
         }
 
     }

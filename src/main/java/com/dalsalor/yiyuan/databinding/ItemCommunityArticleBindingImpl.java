@@ -374,7 +374,7 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
             // Binding runs in full even when the article is null. This resets a recycled item
             // rather than leaving stale data from a previous article.
             AvatarBindingAdapter.bindAvatar(this.avatarView, articleInfoUserIcon, articleInfoAuthorFrameImg);
-            BindingAdapters.bindIconShown(this.vipIcon, articleInfoAuthorShowVIcon);
+            BindingAdapters.bindViewVisibility(this.vipIcon, articleInfoAuthorShowVIcon);
             ImageBindingAdapter.setImageUrlWithPlaceholder(this.vipIcon, articleInfoAuthorVIcon, null);
             ImageViewBindingAdapter.setImageDrawable(this.levelIcon, articleInfoGoodFlagImg);
             BindingAdapters.bindViewVisibility(this.levelIcon, articleInfoGoodFlagInt0BooleanTrueBoolean);

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.dalsalor.yiyuan.binding.TextBindingAdapters;
+import com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.norteria.kapaiougdt00.R;
 
@@ -310,7 +310,7 @@ public class ItemCustomNimCommonBindingImpl extends ItemCustomNimCommonBinding {
         }
         if ((dirtyFlags & 0x104L) != 0) {
                 // The value passed is avatarUrl, and the view it is bound to is tvSuffix.
-                TextBindingAdapters.bindGameSuffix(this.tvSuffix, AvatarUrl);
+                GameSuffixBindingAdapter.bindGameSuffix(this.tvSuffix, AvatarUrl);
         }
         if ((dirtyFlags & 0x102L) != 0) {
                 TextViewBindingAdapter.setText(this.tvTitle, Title);

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.dalsalor.yiyuan.binding.ImageBindingAdapters;
+import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 /**
@@ -151,7 +151,7 @@ public class ItemCustomRichTextMsgBindingImpl extends ItemCustomRichTextMsgBindi
         // visibility changes are also reported to GrowingIO
         if ((dirtyFlags & 0x6L) != 0) {
                 // The image is loaded even when the URL is empty. The card is GONE in that case.
-                ImageBindingAdapters.loadImage(this.ivImage, imageUrl, null);
+                ImageBindingAdapter.setImageUrlWithPlaceholder(this.ivImage, imageUrl, null);
                 this.cardView.setVisibility(imageVisibility);
                 VdsAgent.onSetViewVisibility(this.cardView, imageVisibility);
         }

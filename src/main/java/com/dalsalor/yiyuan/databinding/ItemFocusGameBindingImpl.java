@@ -22,7 +22,7 @@ import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 import com.dalsalor.common.view.AlwaysMarqueeTextView;
 import com.dalsalor.common.view.OrderLayout;
 import com.dalsalor.yiyuan.base.BindingAdapters;
-import com.dalsalor.yiyuan.binding.ImageBindings;
+import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.dalsalor.yiyuan.main.home.view.QualityGameLabel;
 import com.dalsalor.yiyuan.utils.StringUtils2;
 import com.norteria.kapaiougdt00.R;
@@ -170,7 +170,7 @@ public class ItemFocusGameBindingImpl extends ItemFocusGameBinding {
             BindingAdapters.bindViewVisibility(this.llTopGroup, selectedValue);
         }
         if ((5 & dirtyFlags) != 0) {
-            ImageBindings.setImageSrc(this.focusBackgroundImage, backgroundDrawable);
+            ImageBindingAdapter.setImageSrc(this.focusBackgroundImage, backgroundDrawable);
             BindingAdapters.bindViewVisibility(this.tagContainer, isValid);
             TextViewBindingAdapter.setText(this.gameNameTwo, gameName);
         }

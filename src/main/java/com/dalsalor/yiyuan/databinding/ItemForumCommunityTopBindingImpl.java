@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.bean.community.TopCommunityBean;
-import com.dalsalor.yiyuan.binding.ImageBindings;
+import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.norteria.kapaiougdt00.R;
 
 /**
@@ -102,7 +102,7 @@ public class ItemForumCommunityTopBindingImpl extends ItemForumCommunityTopBindi
         }
         if ((dirtyFlags & 3) != 0L) {
             // A null logo URL is passed on with a null placeholder.
-            ImageBindings.setImageUrlWithPlaceholder(this.logoImage, communityLogo, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.logoImage, communityLogo, null);
             ImageViewBindingAdapter.setImageDrawable(this.playingIcon, playingDrawable);
             BindingAdapters.bindViewVisibility(this.playingIcon, playingFlag);
             BindingAdapters.bindViewVisibility(this.highlight, hasSelected);

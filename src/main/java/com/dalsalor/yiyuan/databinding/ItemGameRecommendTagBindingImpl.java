@@ -126,7 +126,7 @@ public class ItemGameRecommendTagBindingImpl extends ItemGameRecommendTagBinding
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The third argument, null, is passed as is.
-            com.dalsalor.yiyuan.binding.ImageLoadBinding.loadImage(this.mboundView1, v2Icon, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.mboundView1, v2Icon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, v2Name);
         }
     }

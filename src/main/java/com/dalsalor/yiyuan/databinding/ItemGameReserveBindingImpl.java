@@ -178,7 +178,7 @@ public class ItemGameReserveBindingImpl extends ItemGameReserveBinding {
 
             // The download button and the H5 tag are always in opposite visibility states.
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.downloadButton, downloadButtonVisible);
-            com.dalsalor.yiyuan.binding.ImageLoadBinding.loadImage(this.gameIcon, gameGameIcon, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIcon, gameGameIcon, null);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.giftIcon, giftIconVisible);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.h5GameTag, gameIsH5Game);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNamePrefix, gameGameNamePrefix);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.yiyuan.bean.details.GameWelfareCommunityBean;
-import com.dalsalor.yiyuan.binding.ImageLoadBinding;
+import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.norteria.kapaiougdt00.R;
 
 /**
@@ -144,7 +144,7 @@ public class ItemGameWelfareContentBindingImpl extends ItemGameWelfareContentBin
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Always writes all four views, since a single variable drives them all.
-            ImageLoadBinding.loadImage(this.activityIcon, welfareCommunityActivityIcon, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.activityIcon, welfareCommunityActivityIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, welfareCommunityContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countDownText, welfareCommunityCountDown);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.activityNameText, welfareCommunityActivityName);

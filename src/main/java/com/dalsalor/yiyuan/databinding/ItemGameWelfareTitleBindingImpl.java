@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.yiyuan.bean.details.GameWelfareCommunityBean;
-import com.dalsalor.yiyuan.binding.ImageLoadBinding;
+import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.norteria.kapaiougdt00.R;
 
 /**
@@ -126,7 +126,7 @@ public class ItemGameWelfareTitleBindingImpl extends ItemGameWelfareTitleBinding
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageLoadBinding.loadImage(this.iconImage, welfareCommunityActivityIcon, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.iconImage, welfareCommunityActivityIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, welfareCommunityActivityName);
         }
     }

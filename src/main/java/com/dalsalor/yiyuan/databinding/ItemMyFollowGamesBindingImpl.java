@@ -17,7 +17,7 @@ import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.bean.game.MyFollowGamesResult;
 import com.dalsalor.yiyuan.bean.main.GameTagListBean;
-import com.dalsalor.yiyuan.binding.GameBindingAdapter;
+import com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter;
 import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.dalsalor.yiyuan.binding.TagBindingAdapter;
 import com.norteria.kapaiougdt00.R;
@@ -202,7 +202,7 @@ public class ItemMyFollowGamesBindingImpl extends ItemMyFollowGamesBinding imple
             BindingAdapters.bindViewVisibility(this.wikiLayout, showWikiVisibleVisiable);
             ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIconImage, gameResultGameIcon, null);
             TextViewBindingAdapter.setText(this.namePrefixText, gameResultGameNamePrefix);
-            GameBindingAdapter.bindGameSuffix(this.nameSuffixText, gameResultGameNameSuffix);
+            GameSuffixBindingAdapter.bindGameSuffix(this.nameSuffixText, gameResultGameNameSuffix);
             BindingAdapters.bindViewVisibility(this.scoreText, tvScoreAndroidFloatGameRes2);
             BindingAdapters.bindScore(this.scoreText, gameResultScore);
             TextViewBindingAdapter.setText(this.categoryText, gameResultCategoryName);

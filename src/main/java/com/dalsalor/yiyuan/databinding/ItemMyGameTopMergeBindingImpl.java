@@ -148,8 +148,8 @@ public class ItemMyGameTopMergeBindingImpl extends ItemMyGameTopMergeBinding {
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.downloadButton, gameResultCanShowH5BTNot);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.h5TagText, gameResultCanShowH5BT);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, gameResultGetGameNamePrefix);
-            com.dalsalor.yiyuan.binding.GameBindingAdapters.bindGameSuffix(this.subtitleText, gameResultGetGameNameSuffix);
-            com.dalsalor.yiyuan.binding.ImageBindingAdapters.setImage(this.gameIconImage, gameResultGetGameIcon, null);
+            com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.subtitleText, gameResultGetGameNameSuffix);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIconImage, gameResultGetGameIcon, null);
         }
     }
     // dirty flag

@@ -188,7 +188,7 @@ public class ItemMyGiftBindingImpl extends ItemMyGiftBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeText, giftBeanGetCode);
             this.codeText.setTextColor(codeTextColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.validityText, validityTextString);
-            com.dalsalor.yiyuan.binding.ImageBindingAdapters.setImage(this.giftIcon, giftBeanGetGameicon, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.giftIcon, giftBeanGetGameicon, null);
             // The Space and the nick text use opposite flags, so one fills the gap when the other
             // is hidden.
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.mboundView3, giftBeanShowNickNot);

@@ -121,7 +121,7 @@ public class ItemMyOptionBindingImpl extends ItemMyOptionBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.dalsalor.yiyuan.binding.ImageBindingAdapters.setImage(this.iconImage, optionBeanGetIcon, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.iconImage, optionBeanGetIcon, null);
             // The name goes to the unnamed root text view, not to rightContentText, which is never
             // bound here.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, optionBeanGetName);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.bean.message.MessageBean;
-import com.dalsalor.yiyuan.binding.ImageBindingAdapters;
+import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.norteria.kapaiougdt00.R;
 
 /**
@@ -178,7 +178,7 @@ public class ItemNewFanBindingImpl extends ItemNewFanBinding {
             BindingAdapters.bindViewVisibility(this.mboundView3, MessageResultReadStatusInt0);
 
             // The avatar is loaded from the icon URL, with null as the third argument.
-            ImageBindingAdapters.loadImage(this.avatar, messageResultIcon, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.avatar, messageResultIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, messageResultNickname);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.followButton, messageResultFocusStatusInt1TvOperatio);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, messageResultFocusStatusInt1TvOperatio2);

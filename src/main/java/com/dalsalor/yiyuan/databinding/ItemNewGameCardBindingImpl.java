@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dalsalor.yiyuan.base.BindingAdapters;
-import com.dalsalor.yiyuan.binding.ImageBindingAdapters;
+import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 
 /**
  * Game card binding. When selected, only the icon shows; when not selected, only the title text
@@ -143,7 +143,7 @@ public class ItemNewGameCardBindingImpl extends ItemNewGameCardBinding {
         // then, not when the title or selection changes.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            ImageBindingAdapters.loadImage(this.icon, iconUrl, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.icon, iconUrl, null);
         }
         // Mask 0x9 means title changed or everything is invalid.
         if ((dirtyFlags & 0x9L) != 0) {

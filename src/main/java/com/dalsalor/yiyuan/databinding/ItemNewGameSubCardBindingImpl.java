@@ -240,7 +240,7 @@ public class ItemNewGameSubCardBindingImpl extends ItemNewGameSubCardBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, androidXDatabindingViewDataBindingSafeUnboxPojoCardGameGetGameNamePrefix0);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.tvVote, androidXDatabindingViewDataBindingSafeUnboxPojoCardGameGetScore1);
             com.dalsalor.yiyuan.base.BindingAdapters.bindScore(this.tvVote, androidXDatabindingViewDataBindingSafeUnboxPojoCardGameGetScore);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindTags(this.weekHotGameTagsTv, androidXDatabindingViewDataBindingSafeUnboxPojoCardGameGetTagList);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindTypeLabels(this.weekHotGameTagsTv, androidXDatabindingViewDataBindingSafeUnboxPojoCardGameGetTagList);
             com.dalsalor.yiyuan.base.BindingAdapters.bindPlayingCount(this.weekHotPlayCountTv, androidXDatabindingViewDataBindingSafeUnboxPojoCardGameGetPlayersNum);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.weekHotPlayCountTv, hasPlayersNum);
         }

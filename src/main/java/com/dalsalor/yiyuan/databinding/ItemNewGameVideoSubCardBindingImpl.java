@@ -241,7 +241,7 @@ public class ItemNewGameVideoSubCardBindingImpl extends ItemNewGameVideoSubCardB
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weekHotGameItemTitle, cardGameGameNamePrefix);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.weekHotGameItemVote, cardGameStringIsEmptyCardGameChoicenessTagIcon);
             com.dalsalor.yiyuan.base.BindingAdapters.bindScore(this.weekHotGameItemVote, cardGameScore);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindTagList(this.weekHotPlayCountTv, cardGameTagList);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindTypeLabels(this.weekHotPlayCountTv, cardGameTagList);
             com.dalsalor.yiyuan.base.BindingAdapters.bindPlayingCount(this.weekHotGameTagsTv, cardGamePlayersNum);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.weekHotGameTagsTv, notCardGameStringIsEmptyCardGamePlayersNum);
         }

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.bean.category.CategoryGameBean;
 import com.dalsalor.yiyuan.bean.main.GameTagListBean;
-import com.dalsalor.yiyuan.binding.GameSuffixBinder;
+import com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter;
 import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.dalsalor.yiyuan.binding.TagBindingAdapter;
 import com.norteria.kapaiougdt00.R;
@@ -407,9 +407,9 @@ public class ItemNewSelectClassLayoutBindingImpl extends ItemNewSelectClassLayou
             BindingAdapters.setVisible(this.labelView, gameBeanHasChoicenessGameIcon);
             BindingAdapters.setVisible(this.subtitleText, gameBeanShowPlayersNumDivByMixServer);
             TextViewBindingAdapter.setText(this.nameText, gameBeanGameNamePrefix);
-            GameSuffixBinder.setGameNameSuffix(this.priceText, gameBeanGameNameSuffix);
-            BindingAdapters.setTagTextContent(this.tagText, gameBeanTagList);
-            BindingAdapters.setPlayingCount(this.countText, gameBeanPlayersNum);
+            GameSuffixBindingAdapter.bindGameSuffix(this.priceText, gameBeanGameNameSuffix);
+            BindingAdapters.bindTypeLabels(this.tagText, gameBeanTagList);
+            BindingAdapters.bindPlayingCount(this.countText, gameBeanPlayersNum);
             BindingAdapters.setVisible(this.countText, gameBeanShowPlayersNumByMixServer);
         }
         if ((dirtyFlags & 0x18L) != 0) {

@@ -24,7 +24,7 @@ import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean;
 import com.dalsalor.yiyuan.bean.main.GameTagListBean;
-import com.dalsalor.yiyuan.binding.GameSuffixBinder;
+import com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter;
 import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.dalsalor.yiyuan.binding.TagBindingAdapter;
 import com.dalsalor.yiyuan.main.home.view.QualityGameLabel;
@@ -260,8 +260,8 @@ public class ItemOfficialChoiceCardBindingImpl extends ItemOfficialChoiceCardBin
             BindingAdapters.bindPlayingCount(this.playersText, singleGameGetPlayersNum);
             BindingAdapters.bindViewVisibility(this.playersText, singleGamePlayersNumNotEmpty);
             BindingAdapters.bindScore(this.scoreText, singleGameGetScore);
-            GameSuffixBinder.bindGameSuffix(this.suffixText, singleGameGetGameNameSuffix);
-            BindingAdapters.bindTags(this.tagsText, singleGameGetTagList);
+            GameSuffixBindingAdapter.bindGameSuffix(this.suffixText, singleGameGetGameNameSuffix);
+            BindingAdapters.bindTypeLabels(this.tagsText, singleGameGetTagList);
             BindingAdapters.bindViewVisibility(this.footerView, singleGamePlayersNumNotEmpty);
         }
         // The marquee is switched on only on full rebinds (the first bind or invalidateAll), not

@@ -206,7 +206,7 @@ public class ItemOneGameAllImageBindingImpl extends ItemOneGameAllImageBinding  
             this.qualityLabel.setUrlImage(itemGetChoicenessTagIcon);
             TextViewBindingAdapter.setText(this.subtitleText, itemGetTitle);
             BindingAdapters.bindViewVisibility(this.subtitleText, itemTitleEmpty);
-            BindingAdapters.bindTags(this.tagsText, itemGetTagList);
+            BindingAdapters.bindTypeLabels(this.tagsText, itemGetTagList);
             // playersText gets its text, but its visibility is not bound. Only the divider follows
             // the players count.
             BindingAdapters.bindPlayingCount(this.playersText, itemGetPlayersNum);

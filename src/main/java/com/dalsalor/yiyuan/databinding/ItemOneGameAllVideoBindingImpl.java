@@ -214,7 +214,7 @@ public class ItemOneGameAllVideoBindingImpl extends ItemOneGameAllVideoBinding {
                     com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.qualityLabel, CardBeanHasChoicenessGameIconEmpty);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, CardBeanTitle);
                     com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.titleText, !CardBeanStringIsEmptyCardBeanTitleEmpty);
-                    com.dalsalor.yiyuan.base.BindingAdapters.bindTags(this.playersText, CardBeanTagList);
+                    com.dalsalor.yiyuan.base.BindingAdapters.bindTypeLabels(this.playersText, CardBeanTagList);
                     com.dalsalor.yiyuan.base.BindingAdapters.bindPlayingCount(this.infoText, CardBeanPlayersNum);
         }
     }

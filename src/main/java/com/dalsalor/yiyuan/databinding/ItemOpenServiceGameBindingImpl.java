@@ -162,7 +162,7 @@ public class ItemOpenServiceGameBindingImpl extends ItemOpenServiceGameBinding {
                 TextViewBindingAdapter.setText(this.gameNameView, openServiceGameDataGameNamePrefix);
                 com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.gameTagView, openServiceGameDataGameNameSuffix);
                 TextViewBindingAdapter.setText(this.openTimeView, openServiceGameDataOpenServerTimeStr);
-                BindingAdapters.bindTagText(this.serverTagsView, openServiceGameDataTagList);
+                BindingAdapters.bindTypeLabels(this.serverTagsView, openServiceGameDataTagList);
                 // Visibility comes straight from the result of listIsEmpty, with no negation.
                 BindingAdapters.bindViewVisibility(this.serverTagsView, openServiceGameDataListIsEmpty);
                 TextViewBindingAdapter.setText(this.mixServerView, openServiceGameDataGameMixServer);

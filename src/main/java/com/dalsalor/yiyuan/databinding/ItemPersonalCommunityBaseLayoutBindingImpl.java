@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.bean.personal.PersonalPublishArticleResult;
-import com.dalsalor.yiyuan.binding.ImageBindings;
+import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.norteria.kapaiougdt00.R;
 
@@ -324,7 +324,7 @@ public class ItemPersonalCommunityBaseLayoutBindingImpl extends ItemPersonalComm
             TextViewBindingAdapter.setText(this.createTimeText, articleCreateTimeShow);
             TextViewBindingAdapter.setText(this.circleNameText, articleCircleName);
             // A null headImg is still passed to loadImage, which decides what the avatar shows.
-            ImageBindings.loadImage(this.rivAvatar, articleHeadImg, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.rivAvatar, articleHeadImg, null);
             View commentView = this.tvCommentContent;
             commentView.setVisibility(articleCommentVISIBLEGONE);
             // Visibility changes are also reported to the GrowingIO agent after being applied.

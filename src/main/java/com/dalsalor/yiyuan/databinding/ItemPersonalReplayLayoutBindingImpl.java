@@ -207,7 +207,7 @@ public class ItemPersonalReplayLayoutBindingImpl extends ItemPersonalReplayLayou
     if ((dirtyFlags & 0x6L) != 0) {
 
         com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.picContainer, replayCanShowPic);
-        com.dalsalor.yiyuan.binding.ImageBindingAdapters.loadImage(this.headImage, replayHeadImg, null);
+        com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.headImage, replayHeadImg, null);
         com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.contentView, replayCanShowContentView);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, replayCreateTime);
         com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.timeText, replayCanShowTime);

@@ -106,7 +106,7 @@ public class ItemPersonalTagBindingImpl extends ItemPersonalTagBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
         // A null text is passed straight to the image loader.
-        com.dalsalor.yiyuan.binding.ImageBindingAdapters.loadImage(this.tagIcon, tagText, null);
+        com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.tagIcon, tagText, null);
     }
   }
 }

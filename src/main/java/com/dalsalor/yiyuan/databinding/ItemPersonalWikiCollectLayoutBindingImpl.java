@@ -188,7 +188,7 @@ public class ItemPersonalWikiCollectLayoutBindingImpl extends ItemPersonalWikiCo
 
         // The card's visibility is set from imgHidden as is, not negated; true is passed as true.
         com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.cardContainer, valImgHiddenForCollectBeanImgHiddenCollectBeanPointHidden1);
-        com.dalsalor.yiyuan.binding.ImageBindingAdapters.loadImage(this.coverImage, collectBeanImg, null);
+        com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.coverImage, collectBeanImg, null);
         // The share tips text gets the tips string only; the title goes to titleText.
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shareTipsText, valShareTipsForCollectBeanImgHiddenCollectBeanShareTipsCollectBeanTitle);
         com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.dividerLine, valImgHiddenForCollectBeanImgHiddenCollectBeanPointHidden);

@@ -144,9 +144,9 @@ public class ItemRecommendBannerBindingImpl extends ItemRecommendBannerBinding  
         if ((dirtyFlags & 0x3L) != 0) {
             // Visibility of bannerRoot depends only on isShowScore, not on whether showScore has
             // any text.
-            com.dalsalor.yiyuan.base.BindingAdapters.bindVisible(this.bannerRoot, bannerItemIsShowScore);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.bannerRoot, bannerItemIsShowScore);
             com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.bannerImage, bannerItemBigImages, null);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindTagList(this.tagText, bannerItemTagList);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindTypeLabels(this.tagText, bannerItemTagList);
             com.dalsalor.yiyuan.binding.TagBindingAdapter.setBannerTagColors(this.activityTagLayout, bannerItemActivityTagList, false);
             // TextViewBindingAdapter.setText returns early when the new text equals the current
             // text, which avoids needless relayouts on rebind.

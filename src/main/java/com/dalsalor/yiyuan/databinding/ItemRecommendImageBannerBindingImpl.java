@@ -226,7 +226,7 @@ public class ItemRecommendImageBannerBindingImpl extends ItemRecommendImageBanne
             TextViewBindingAdapter.setText(this.nameView, bannerGetGameNamePrefix);
             BindingAdapters.bindViewVisibility(this.scoreView, bannerIsShowScoreSafeUnbox);
             TextViewBindingAdapter.setText(this.scoreView, bannerGetShowScore);
-            BindingAdapters.bindTagList(this.tagsView, bannerGetTagList);
+            BindingAdapters.bindTypeLabels(this.tagsView, bannerGetTagList);
             BindingAdapters.bindPlayingCount(this.playersView, bannerGetPlayersNum);
         }
     }

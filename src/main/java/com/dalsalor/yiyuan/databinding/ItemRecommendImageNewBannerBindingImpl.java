@@ -171,11 +171,11 @@ public class ItemRecommendImageNewBannerBindingImpl extends ItemRecommendImageNe
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.dalsalor.yiyuan.binding.GameBindingAdapter.bindGameSuffix(this.nameSuffixView, bannerGetGameNameSuffix);
+            com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.nameSuffixView, bannerGetGameNameSuffix);
             ImageBindingAdapter.setImageUrlWithPlaceholder(this.backgroundImage, bannerGetImages, AppCompatResources.getDrawable(this.backgroundImage.getContext(), R.drawable.ic_loading_placeholder));
             // Visibility is set before the tag text, and both follow the same type check.
             BindingAdapters.bindViewVisibility(this.tagsView, bannerGetTypeNot1);
-            BindingAdapters.bindTagText(this.tagsView, bannerGetTagList);
+            BindingAdapters.bindTypeLabels(this.tagsView, bannerGetTagList);
             BindingAdapters.bindViewVisibility(this.mboundView2, bannerTitleNotEmpty);
             TextViewBindingAdapter.setText(this.mboundView3, bannerTitle);
             BindingAdapters.bindViewVisibility(this.gameIcon, bannerGetTypeNot1);

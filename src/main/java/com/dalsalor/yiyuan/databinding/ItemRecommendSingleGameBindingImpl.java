@@ -276,8 +276,8 @@ public class ItemRecommendSingleGameBindingImpl extends ItemRecommendSingleGameB
         // All data-driven views update together on any data or initial change. Views are never
         // partially bound.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.dalsalor.yiyuan.binding.ImageBindings.setCardRadius(this.cardCover, cardCoverRadius);
-            com.dalsalor.yiyuan.binding.ImageBindings.setLabelBigIcon(this.labelIcon, recommendResultSingleGameVoLabelBigIcon);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setCardViewRadius(this.cardCover, cardCoverRadius);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlNoPlaceholder(this.labelIcon, recommendResultSingleGameVoLabelBigIcon);
             com.dalsalor.yiyuan.base.BindingAdapters.setVisible(this.labelIcon, recommendResultSingleGameVoHasLabelBigIcon);
             com.dalsalor.yiyuan.base.BindingAdapters.setVisible(this.tagIcon, hasScore);
             com.dalsalor.yiyuan.binding.MarginBindingAdapter.bindPaddingHorizontal(this.mboundView1, gameTypePadding);
@@ -295,9 +295,9 @@ public class ItemRecommendSingleGameBindingImpl extends ItemRecommendSingleGameB
             com.dalsalor.yiyuan.base.BindingAdapters.setVisible(this.title, recommendResultIsShowTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.namePrefix, recommendResultSingleGameVoGameNamePrefix);
             com.dalsalor.yiyuan.base.BindingAdapters.setVisible(this.score, hasScore);
-            com.dalsalor.yiyuan.base.BindingAdapters.setScore(this.score, recommendResultSingleGameVoScore);
-            com.dalsalor.yiyuan.base.BindingAdapters.setTagList(this.tagList, recommendResultSingleGameVoTagList);
-            com.dalsalor.yiyuan.base.BindingAdapters.setPlayingCount(this.playersNum, recommendResultSingleGameVoPlayersNum);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindScore(this.score, recommendResultSingleGameVoScore);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindTypeLabels(this.tagList, recommendResultSingleGameVoTagList);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindPlayingCount(this.playersNum, recommendResultSingleGameVoPlayersNum);
         }
         // Runs only on a full invalidate, so the marquee is turned on at the first bind and not on
         // every data change.

@@ -9,8 +9,8 @@ import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 
 import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
-import com.dalsalor.yiyuan.binding.GameBindingAdapter;
-import com.dalsalor.yiyuan.binding.LayoutBindingAdapter;
+import com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter;
+import com.dalsalor.yiyuan.binding.MarginBindingAdapter;
 import com.norteria.kapaiougdt00.R;
 
 /**
@@ -287,7 +287,7 @@ public class ItemRecommendSingleGameVideoBindingImpl extends ItemRecommendSingle
             ImageBindingAdapter.setImageUrl(labelIcon, recommendResultSingleGameVoLabelBigIcon);
             BindingAdapters.bindViewVisibility(labelIcon, recommendResultSingleGameVoHasLabelBigIcon);
             BindingAdapters.bindViewVisibility(tagIcon, hasScore);
-            LayoutBindingAdapter.bindHorizontalPadding(contentContainer, containerPaddingHor);
+            MarginBindingAdapter.bindPaddingHorizontal(contentContainer, containerPaddingHor);
             BindingAdapters.bindViewVisibility(playersDivider, recommendResultSingleGameVoStringIsEmptyPlayersNum);
             BindingAdapters.bindViewVisibility(descDivider, recommendResultHasShowDescbe);
             BindingAdapters.bindViewVisibility(descIcon, recommendResultHasShowDescbe);
@@ -295,8 +295,8 @@ public class ItemRecommendSingleGameVideoBindingImpl extends ItemRecommendSingle
             // turns visible.
             this.qualityLabel.setUrlImage(recommendResultSingleGameVoChoicenessTagIcon);
             BindingAdapters.bindViewVisibility(qualityLabel, recommendResultSingleGameVoHasChoicenessGameIcon);
-            LayoutBindingAdapter.bindHorizontalPadding(this.contentLayout, cardViewGetResourcesGetDimensionTitlePaddingLr);
-            GameBindingAdapter.bindGameSuffix(gameName, recommendResultSingleGameVoGameNameSuffix);
+            MarginBindingAdapter.bindPaddingHorizontal(this.contentLayout, cardViewGetResourcesGetDimensionTitlePaddingLr);
+            GameSuffixBindingAdapter.bindGameSuffix(gameName, recommendResultSingleGameVoGameNameSuffix);
             BindingAdapters.bindViewVisibility(divider, showGameSplit);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(description, recommendResultDescbe);
             BindingAdapters.bindViewVisibility(description, recommendResultHasShowDescbe);
@@ -305,7 +305,7 @@ public class ItemRecommendSingleGameVideoBindingImpl extends ItemRecommendSingle
             androidx.databinding.adapters.TextViewBindingAdapter.setText(namePrefix, recommendResultSingleGameVoGameNamePrefix);
             BindingAdapters.bindViewVisibility(score, hasScore);
             BindingAdapters.bindScore(score, recommendResultSingleGameVoScore);
-            BindingAdapters.bindTagList(tagList, recommendResultSingleGameVoTagList);
+            BindingAdapters.bindTypeLabels(tagList, recommendResultSingleGameVoTagList);
             BindingAdapters.bindPlayingCount(playersNum, recommendResultSingleGameVoPlayersNum);
         }
         // This runs only on a full rebind (0x2), not on each bean change, so the marquee is turned on

@@ -214,8 +214,8 @@ public class ItemRecommendVideoBannerBindingImpl extends ItemRecommendVideoBanne
             TextViewBindingAdapter.setText(this.marqueeTitle, gameNamePrefix);
             BindingAdapters.setVisible(this.textFirst, scoreVisible);
             TextViewBindingAdapter.setText(this.textFirst, showScore);
-            BindingAdapters.setTagText(this.textSecond, tagList);
-            BindingAdapters.setPlayersNum(this.textThird, playersNum);
+            BindingAdapters.bindTypeLabels(this.textSecond, tagList);
+            BindingAdapters.bindPlayerCount(this.textThird, playersNum);
         }
     }
     // dirty flag

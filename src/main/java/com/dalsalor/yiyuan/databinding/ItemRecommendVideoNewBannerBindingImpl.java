@@ -160,7 +160,7 @@ public class ItemRecommendVideoNewBannerBindingImpl extends ItemRecommendVideoNe
         if ((dirtyFlags & 0x3L) != 0) {
             GameSuffixBindingAdapter.bindGameSuffix(this.tvGameNameSuffix, gameNameSuffix);
             BindingAdapters.setVisible(this.tvTags, showGameInfo);
-            BindingAdapters.setTagLine(this.tvTags, tagList);
+            BindingAdapters.bindTypeLabels(this.tvTags, tagList);
             BindingAdapters.setVisible(this.titleLayout, hasTitle);
             TextViewBindingAdapter.setText(this.titleText, title);
             BindingAdapters.setVisible(this.ivGameIcon, showGameInfo);

@@ -167,7 +167,7 @@ public class ItemShareNimGameInfoBindingImpl extends ItemShareNimGameInfoBinding
             TextViewBindingAdapter.setText(this.namePrefixText, gameNamePrefixGameInfo);
             GameSuffixBindingAdapter.bindGameSuffix(this.nameSuffixText, gameNameSuffixGameInfo);
             BindingAdapters.bindScoreStr(this.scoreText, gameScoreGameInfo);
-            BindingAdapters.bindTags(this.tagsText, gameInfoTagList);
+            BindingAdapters.bindTypeLabels(this.tagsText, gameInfoTagList);
         }
     }
     // dirty flag

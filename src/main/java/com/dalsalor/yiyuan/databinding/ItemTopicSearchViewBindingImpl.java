@@ -17,7 +17,7 @@ import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.bean.search.TopicAuthorBean;
 import com.dalsalor.yiyuan.bean.search.TopicSearchBean;
-import com.dalsalor.yiyuan.binding.ImageBindingAdapters;
+import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.norteria.kapaiougdt00.R;
 
 import app.callback2.ItemClickCallback;
@@ -289,7 +289,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
             TextViewBindingAdapter.setText(this.tvContent, searchItemReplayCountString);
             TextViewBindingAdapter.setText(this.tvTime, searchItemTagTextSearchItemGetLikeCountString);
             TextViewBindingAdapter.setText(this.tvReplyNum, searchItemCreateTime);
-            ImageBindingAdapters.loadImage(this.tagImage, searchItemAuthorGetUserIcon, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.tagImage, searchItemAuthorGetUserIcon, null);
             TextViewBindingAdapter.setText(this.views, searchItemAuthorGetNickName);
         }
         // Each visibility block runs on its own variable's bit or on 0x20. For example, setChecked

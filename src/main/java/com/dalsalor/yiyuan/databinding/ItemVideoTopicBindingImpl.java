@@ -125,7 +125,7 @@ public class ItemVideoTopicBindingImpl extends ItemVideoTopicBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.bindViewVisibility(this.bottomSpace, topicVideoShowBottomSpace);
-            BindingAdapters.bindVideoCover(this.playerView, null, topicVideoCover);
+            BindingAdapters.bindVideoSource(this.playerView, null, topicVideoCover);
         }
     }
 }

@@ -147,7 +147,7 @@ public class ItemXyflBindingImpl extends ItemXyflBinding {
 
             com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.gamePrefixIcon, gameIconGetGameIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gamePrefixName, gameNamePrefix);
-            com.dalsalor.yiyuan.binding.GameBindingAdapter.bindGameSuffix(this.recGameGoldSuffix, gameNameSuffix);
+            com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.recGameGoldSuffix, gameNameSuffix);
         }
     }
 

@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 
 import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
-import com.dalsalor.yiyuan.binding.GameBindingAdapter;
+import com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter;
 import com.norteria.kapaiougdt00.R;
 
 /**
@@ -253,8 +253,8 @@ public class LayoutCardRecommendGameInfoBindingImpl extends LayoutCardRecommendG
             BindingAdapters.bindViewVisibility(this.infoText, gamePlaying);
             BindingAdapters.bindScore(this.rankText, score2);
             BindingAdapters.bindViewVisibility(this.rankText, score1);
-            GameBindingAdapter.bindGameSuffix(this.downloadText, gameNameSuffix);
-            BindingAdapters.bindTags(this.tagText, tagList);
+            GameSuffixBindingAdapter.bindGameSuffix(this.downloadText, gameNameSuffix);
+            BindingAdapters.bindTypeLabels(this.tagText, tagList);
             BindingAdapters.bindViewVisibility(this.divider, gamePlaying);
             BindingAdapters.bindViewVisibility(this.footerDivider, score1);
         }

@@ -321,7 +321,7 @@ public class LayoutGameRecommendMsgBindingImpl extends LayoutGameRecommendMsgBin
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.openTimeText, viewModelGameCardDataOpenServerTimeStrNotEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNamePrefixText, viewModelGameCardDataGameNamePrefix);
             // The suffix goes through a custom adapter rather than plain setText.
-            com.dalsalor.yiyuan.binding.TextBindingAdapters.bindGameSuffix(this.gameNameSuffixText, viewModelGameCardDataGameNameSuffix);
+            com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.gameNameSuffixText, viewModelGameCardDataGameNameSuffix);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // gameTitleText gets its text from titleText and its visibility from loadingFlag, in

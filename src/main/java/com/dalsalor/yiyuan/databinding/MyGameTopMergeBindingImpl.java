@@ -134,7 +134,7 @@ public class MyGameTopMergeBindingImpl extends MyGameTopMergeBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, gameDataGameNamePrefix);
             com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix(this.subtitleText, gameDataGameNameSuffix);
-            com.dalsalor.yiyuan.binding.ImageBindingAdapters.setImageUrl(this.gameIcon, gameDataGameIcon, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.gameIcon, gameDataGameIcon, null);
         }
     }
 }

@@ -185,7 +185,7 @@ public class NewCardCollectListBindingImpl extends NewCardCollectListBinding  {
             this.choicenessLabel.setUrlImage(cardGameListChoicenessTagIcon);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.choicenessLabel, cardGameListHasChoicenessTagIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recommendDescView, cardGameListRecommendDesc);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindTagList(this.tagListView, cardGameListTagList);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindTypeLabels(this.tagListView, cardGameListTagList);
         }
         // Marquee is switched on only on a full rebind (0x2), since its value is constant and need
         // not be reapplied when the bean changes.

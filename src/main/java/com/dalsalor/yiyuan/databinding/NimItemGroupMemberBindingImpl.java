@@ -253,7 +253,7 @@ public class NimItemGroupMemberBindingImpl extends NimItemGroupMemberBinding imp
         if ((dirtyFlags & 0xcL) != 0) {
             // Avatar is null when memberInfo or its user is null; the adapter receives that null
             // as the URL.
-            com.dalsalor.yiyuan.binding.ImageBindingAdapters.setImageUrlWithPlaceholder(this.avatarImage, memberInfoNimUserAvatar, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.avatarImage, memberInfoNimUserAvatar, null);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView4, memberInfoStatusDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, memberInfoStatusMsg);
             this.mboundView5.setTextColor(memberInfoStatusColor);

@@ -135,7 +135,7 @@ public class NimItemOperatorBindingImpl extends NimItemOperatorBinding  {
             androidxDatabindingViewDataBindingSafeUnboxQuickBeanWikiVisibilityQuickBeanLinkTypeViewGONEViewVISIBLE = !androidxDatabindingViewDataBindingSafeUnboxQuickBeanWikiVisibilityQuickBeanLinkType;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.dalsalor.yiyuan.binding.ImageBindingAdapters.setImageUrlWithPlaceholder(this.imageView, quickBeanImages, null);
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.imageView, quickBeanImages, null);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.mboundView0, androidxDatabindingViewDataBindingSafeUnboxQuickBeanWikiVisibilityQuickBeanLinkTypeViewGONEViewVISIBLE);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxQuickBeanWikiVisibilityQuickBeanLinkType);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, quickBeanTitle);

@@ -22,7 +22,7 @@ import com.dalsalor.common.view.OrderDirectionLayout;
 import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.bean.chart.MessageUserBean;
-import com.dalsalor.yiyuan.binding.ImageBindingAdapters;
+import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.norteria.kapaiougdt00.R;
 
 public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding {
@@ -313,10 +313,10 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
             // The official badge uses the invisible helper, unlike the other views here, which use
             // bindViewVisibility.
             BindingAdapters.bindInvisibleVisibility(this.officialBadge, showOfficial);
-            ImageBindingAdapters.setImageUrl(this.officialBadge, officialImg, null);
-            ImageBindingAdapters.setImageUrl(this.avatarImage, userAvatar, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.officialBadge, officialImg, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.avatarImage, userAvatar, null);
             BindingAdapters.bindViewVisibility(this.frameImage, showFrameImg);
-            ImageBindingAdapters.setImageUrl(this.frameImage, frameImg, null);
+            ImageBindingAdapter.setImageUrlWithPlaceholder(this.frameImage, frameImg, null);
             TextViewBindingAdapter.setText(this.nickNameText, nickName);
             ViewBindingAdapter.setBackground(this.badgeText, roleBackground);
             TextViewBindingAdapter.setText(this.badgeText, roleName);

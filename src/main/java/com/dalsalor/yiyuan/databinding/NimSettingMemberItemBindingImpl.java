@@ -129,7 +129,7 @@ public class NimSettingMemberItemBindingImpl extends NimSettingMemberItemBinding
     if ((dirtyFlags & 0x5L) != 0) {
         // The image is loaded with a null third argument; what happens with a null URL is left to
         // the adapter.
-        com.dalsalor.yiyuan.binding.ImageBindingAdapters.setImageUrl(this.avatar, userInfoGetAvatar, null);
+        com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.avatar, userInfoGetAvatar, null);
     }
     // 0x6 covers name or full rebind; a null name is passed to the standard text adapter.
     if ((dirtyFlags & 0x6L) != 0) {

@@ -148,13 +148,13 @@ public class TopicFullMessageHeaderBindingImpl extends TopicFullMessageHeaderBin
 
             // The root and content visibility depend on isPinned alone, so they skip rebinding
             // when only isHighlighted changes.
-            BindingAdapters.bindVisibility(this.rootLayout, androidxDatabindingViewDataBindingSafeUnboxIsPinned);
-            BindingAdapters.bindVisibility(this.contentView, androidxDatabindingViewDataBindingSafeUnboxIsPinned);
+            BindingAdapters.bindViewVisibility(this.rootLayout, androidxDatabindingViewDataBindingSafeUnboxIsPinned);
+            BindingAdapters.bindViewVisibility(this.contentView, androidxDatabindingViewDataBindingSafeUnboxIsPinned);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            BindingAdapters.bindVisibility(this.iconView, androidxDatabindingViewDataBindingSafeUnboxIsPinnedAndroidxDatabindingViewDataBindingSafeUnboxIsHighlighted);
-            BindingAdapters.bindVisibility(this.titleView, androidxDatabindingViewDataBindingSafeUnboxIsPinnedAndroidxDatabindingViewDataBindingSafeUnboxIsHighlighted);
+            BindingAdapters.bindViewVisibility(this.iconView, androidxDatabindingViewDataBindingSafeUnboxIsPinnedAndroidxDatabindingViewDataBindingSafeUnboxIsHighlighted);
+            BindingAdapters.bindViewVisibility(this.titleView, androidxDatabindingViewDataBindingSafeUnboxIsPinnedAndroidxDatabindingViewDataBindingSafeUnboxIsHighlighted);
         }
     }
     // dirty flag

@@ -185,12 +185,12 @@ public class TopicMessageHeaderBindingImpl extends TopicMessageHeaderBinding {
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            BindingAdapters.bindVisibility(this.iconView, headerVisibleAndExpanded);
-            BindingAdapters.bindVisibility(this.titleView, headerVisibleAndExpanded);
+            BindingAdapters.bindViewVisibility(this.iconView, headerVisibleAndExpanded);
+            BindingAdapters.bindViewVisibility(this.titleView, headerVisibleAndExpanded);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            BindingAdapters.bindVisibility(this.actionView, androidxDatabindingViewDataBindingSafeUnboxIsFollowed);
+            BindingAdapters.bindViewVisibility(this.actionView, androidxDatabindingViewDataBindingSafeUnboxIsFollowed);
         }
         // The listener is rebound only on its own change (0x8) or a full invalidate. Visibility
         // flags do not reassign it.
@@ -200,8 +200,8 @@ public class TopicMessageHeaderBindingImpl extends TopicMessageHeaderBinding {
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            BindingAdapters.bindVisibility(this.subtitleView, androidxDatabindingViewDataBindingSafeUnboxIsExpanded);
-            BindingAdapters.bindVisibility(this.dividerView, androidxDatabindingViewDataBindingSafeUnboxIsExpanded);
+            BindingAdapters.bindViewVisibility(this.subtitleView, androidxDatabindingViewDataBindingSafeUnboxIsExpanded);
+            BindingAdapters.bindViewVisibility(this.dividerView, androidxDatabindingViewDataBindingSafeUnboxIsExpanded);
         }
     }
     // dirty flag

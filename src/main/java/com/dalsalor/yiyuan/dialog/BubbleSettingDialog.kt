@@ -96,7 +96,7 @@ class BubbleSettingDialog(
                  layoutManager = gridLayoutManager
              }
             // Closing only dismisses; callBack is handed to the adapter and is never invoked here.
-            ViewUtils2.setOnClickListener(ivClose, {
+            ViewUtils2.setClickListener(ivClose, {
                 dismiss()
             }, 7)
         }

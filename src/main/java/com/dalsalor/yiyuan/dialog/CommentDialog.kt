@@ -341,7 +341,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
         // 使用PictureSelector选择图片，支持压缩
         PictureSelector.create(hostContext)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(ImageLoader2.getImageEngine())
+            .setImageEngine(ImageLoader2.getInstance())
             .setMaxSelectNum(maxImgCount - (imgList.size - 1))
             .setCompressEngine(PictureUtils.createCompressEngine())
             .setPermissionsInterceptListener(PictureUtils.createPermissionInterceptor())

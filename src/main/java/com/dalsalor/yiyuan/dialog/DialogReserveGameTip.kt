@@ -33,7 +33,7 @@ class DialogReserveGameTip(context: Activity,
         // Both flags fall back to false when there is no user data, and the Elvis covers a null
         // run result.
         var wechatBound = false
-        val bindPhone = UserManager.get().getUserData()?.run {
+        val bindPhone = UserManager.instance.getUserData()?.run {
             wechatBound = hasBindWechat
             // apply returns bindPhone() unchanged; it also fills the masked phone when bound and
             // the nickname, or empty text, when WeChat is bound.

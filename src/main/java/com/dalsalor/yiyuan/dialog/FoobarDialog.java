@@ -241,7 +241,7 @@ public class FoobarDialog extends AlertDialog {
             return;
         }
 
-        String comment = ZipCommentUtils.readComment(prePath + trim);
+        String comment = ZipCommentUtils.getZipComment(prePath + trim);
         ToastUtil.show(getContext(), TextUtils.isEmpty(comment) ? "未读到渠道信息" : ("" + comment));
     }
 
@@ -271,7 +271,7 @@ public class FoobarDialog extends AlertDialog {
             return;
         }
 
-        ZipCommentUtils.writeComment(prePath + trim, cs);
+        ZipCommentUtils.setZipComment(prePath + trim, cs);
     }
 
 

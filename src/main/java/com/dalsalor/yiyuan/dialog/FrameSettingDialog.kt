@@ -66,7 +66,7 @@ class FrameSettingDialog(context: Context, var dataList: ArrayList<UserFrameBean
         binding.recyclerView.layoutManager = GridLayoutManager(context, getSpanCount(dataList))
         binding.recyclerView.adapter = adapter
         showEmptyView()
-        ViewUtils2.setThrottledClick(binding.ivClose, {
+        ViewUtils2.setClickListener(binding.ivClose, {
             this.dismiss()
         }, 7)
     }

@@ -498,7 +498,7 @@ public class GameInfoDrainageWebDialog extends Dialog {
             PictureSelector.create(activity)
                     .openGallery(mimeType)
                     .isDisplayCamera(false)
-                    .setImageEngine(ImageLoader2.create())
+                    .setImageEngine(ImageLoader2.getInstance())
                     .setMaxSelectNum(maxSelectNum - selectedCount)
                     .setPermissionsInterceptListener(
                             PictureUtils.createPermissionInterceptor()

@@ -42,7 +42,7 @@ public class GiftCopyDialog extends Dialog {
         // The code is copied and confirmed before closing. The callback runs after dismiss and
         // receives a null View, so it must not use its argument.
         ClipboardUtil.copyText(getContext(), giftCode);
-        MessageUtil.showToast(getContext(), "已复制到粘贴板");
+        MessageUtil.showMessageWithContext(getContext(), "已复制到粘贴板");
         dismiss();
         if (copyCallback != null){
             copyCallback.onClick(null);

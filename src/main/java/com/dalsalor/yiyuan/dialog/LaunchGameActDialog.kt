@@ -81,7 +81,7 @@ class LaunchGameActDialog(context: Activity, giftBean: SingleSpreadGameBean): Di
 
     private fun initContent() {
         binding.gameBean = gameBean
-        NewTagBindingAdapter.getInstanceLazy().addTags(binding.container, gameBean.gameTagList, gameBean.hasChoicenessTagIcon())
+        NewTagBindingAdapter.instance.addTags(binding.container, gameBean.gameTagList, gameBean.hasChoicenessTagIcon())
 
         val tipImage = binding.ivTip
         SpreadGameGiftHelper.instance.showTipAnimation(

@@ -234,7 +234,7 @@ class LaunchGameDialog(context: Activity, giftBean: SingleSpreadGameBean): Dialo
     override fun dismiss() {
         super.dismiss()
         // Records that the dialog was dismissed on every dismiss path, not just the close action.
-        MmkvPrefs.putContextBoolean(activity, PrefKeys.launchGameDialogDismissKey, true)
+        MmkvPrefs.putBooleanWithContext(activity, PrefKeys.launchGameDialogDismissKey, true)
 
         EventBus.getDefault().unregister(this)
     }

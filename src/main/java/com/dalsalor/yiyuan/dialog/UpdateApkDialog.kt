@@ -107,7 +107,7 @@ class UpdateApkDialog(
             // 已下载完成，直接安装
             isDownloadComplete -> {
                 callBack?.invoke(true)
-                UpdateManager.getInstance().installApkFromUrl(versionData.url)
+                UpdateManager.instance.installApkFromUrl(versionData.url)
                 AnalyticsEvents.reportVersionUpdateInstallClick(versionData)
             }
             // 未下载或下载失败，开始下载
@@ -182,10 +182,10 @@ class UpdateApkDialog(
                 downloadProgress = 100
                 updateButtonState()
                 // 安装
-                UpdateManager.getInstance().installApkFromUrl(checkVerData.url)
+                UpdateManager.instance.installApkFromUrl(checkVerData.url)
 
                 // 缓存升级信息
-                UpdateManager.getInstance().saveCachedUpdateInfo(checkVerData)
+                UpdateManager.instance.saveCachedUpdateInfo(checkVerData)
                 
                 AnalyticsEvents.reportVersionUpdateDownloadComplete(checkVerData)
             }
@@ -203,7 +203,7 @@ class UpdateApkDialog(
         }
 
         //下载apk
-        UpdateManager.getInstance().downloadApkWithListener(checkVerData.url, progressListener)
+        UpdateManager.instance.downloadApkWithListener(checkVerData.url, progressListener)
     }
 
 }

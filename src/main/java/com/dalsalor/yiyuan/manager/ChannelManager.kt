@@ -18,9 +18,6 @@ class ChannelManager private constructor() {
         fun getSharedInstance(): ChannelManager {
             return instanceLazy.value
         }
-
-        @JvmStatic
-        fun getChannelManager(): ChannelManager = getSharedInstance()
     }
 
     /**
@@ -46,8 +43,6 @@ class ChannelManager private constructor() {
      */
     var updateStatus = 0
         private set
-
-    fun getPackageUpdateStatus(): Int = updateStatus
 
     init {
         loadChannel()

@@ -16,9 +16,6 @@ object ChatRoomExitTimeManager {
         return exitTimes().mapValues { it.value / 1000 }
     }
 
-    /** Same as [exitTimesInSeconds]: the form sent to the server as exitTime. */
-    fun getExitTimeMap(): Map<String, Long> = exitTimesInSeconds()
-
     /**
      * 记录房间退出的时间
      */

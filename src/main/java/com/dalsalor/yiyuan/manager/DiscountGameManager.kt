@@ -42,7 +42,7 @@ object DiscountGameManager {
         // Loaded lazily from MMKV on first use; while nothing is stored this returns null and
         // tries again on every call.
         if (cachedConfig == null) {
-            val json = MmkvPrefs.getString("key_discount_game_config", null)
+            val json = MmkvPrefs.getStringWithDefault("key_discount_game_config", null)
             if (StringUtil2.isNotEmpty(json)) {
                 cachedConfig = GsonUtils.fromJson(json, DiscountGameConfig::class.java)
             }
@@ -53,13 +53,6 @@ object DiscountGameManager {
 
     fun shouldDismissEntrance(): Boolean {
         return getConfig()?.dismissEntrance() ?: false
-    }
-
-    /**
-     * 0.1折纯净包：配置隐藏了入口，折扣游戏代替活动页签
-     */
-    fun isPureDiscountPackage(): Boolean {
-        return shouldDismissEntrance()
     }
 
     /**

@@ -25,9 +25,6 @@ class FloatDialogManager {
     private var windowManagerRef: WeakReference<WindowManager>? = null
 
     companion object {
-        @JvmStatic
-        fun getInstance(): FloatDialogManager = INSTANCE
-
         private val INSTANCE: FloatDialogManager by lazy {
             FloatDialogManager()
         }

@@ -29,7 +29,7 @@ class GlobalDataManager private constructor() {
             return androidId
         }
         // 再从本地缓存读取
-        androidId = MmkvPrefs.getString(BTApp.getContext(), PrefKeys.KEY_CACHE_ANDROID_ID, "")
+        androidId = MmkvPrefs.getStringWithContextDefault(BTApp.getContext(), PrefKeys.KEY_CACHE_ANDROID_ID, "")
         return androidId
     }
 
@@ -39,7 +39,7 @@ class GlobalDataManager private constructor() {
      */
     fun cacheAndroidId(){
         // 先看本地缓存有没有 androidId
-        val cacheId = MmkvPrefs.getString(BTApp.getContext(), PrefKeys.KEY_CACHE_ANDROID_ID, "")
+        val cacheId = MmkvPrefs.getStringWithContextDefault(BTApp.getContext(), PrefKeys.KEY_CACHE_ANDROID_ID, "")
         // A cached id always wins, so once stored the value stays the same across launches, even
         // if the SDK or system value changes later.
         if (StringUtils2.isNotEmpty(cacheId)) {

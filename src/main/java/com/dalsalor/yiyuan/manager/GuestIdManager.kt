@@ -36,12 +36,9 @@ class GuestIdManager private constructor() {
         AppLogUtil.log("GuestIdManager", msg)
     }
 
-    @get:JvmName("guestIdValue")
     val guestId: String by lazy {
         findGuestId(true)
     }
-
-    fun getGuestId(): String = guestId
 
     val storageGuestId: String by lazy {
         readExternalStorageGuestId()

@@ -37,7 +37,7 @@ object InitDataManager {
 
     fun setLawSelected(selected: Int) {
         lawSelected = selected
-        MmkvPrefs.setInt(BTApp.getContext(), "lawSelected", selected)
+        MmkvPrefs.putIntWithContext(BTApp.getContext(), "lawSelected", selected)
     }
 
     fun getGameId() = initModel?.gameId ?: 0
@@ -98,14 +98,14 @@ object InitDataManager {
         if (lawSelected == -1) {
             // The stored value is read once and cached; later reads use the field, which
             // setLawSelected keeps in step with storage.
-            lawSelected = MmkvPrefs.getInt(BTApp.getContext(), "lawSelected", 0)
+            lawSelected = MmkvPrefs.getIntWithContext(BTApp.getContext(), "lawSelected", 0)
         }
         return when (lawSelected) {
             0 -> false
             1 -> true
             // Value 2 counts as agreed only while the stored login flag is true; any unknown value
             // counts as not agreed.
-            2 -> MmkvPrefs.getBoolean(BTApp.getContext(), PrefKeys.isLoginKey, false)
+            2 -> MmkvPrefs.getBooleanWithContextDefault(BTApp.getContext(), PrefKeys.isLoginKey, false)
             else -> false
         }
     }

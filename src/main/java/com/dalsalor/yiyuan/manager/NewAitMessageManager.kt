@@ -185,7 +185,7 @@ object NewAitMessageManager {
      */
     fun getAllGroupTeam() {
         GlobalScope.launch(Dispatchers.IO) {
-            groupTeamMap = MyGroupListManager.getLazyInstance().getGroupList()
+            groupTeamMap = MyGroupListManager.INSTANCE.getGroupList()
             if (cacheMessages.isNotEmpty()) {
                 cacheMessages.values.forEach {
                     checkAitMessages(listOf(it), false)
@@ -199,7 +199,7 @@ object NewAitMessageManager {
      */
     fun getAllGroupTeamAgain(imMessage: IMMessage) {
         GlobalScope.launch(Dispatchers.IO) {
-            groupTeamMap = MyGroupListManager.getLazyInstance().getGroupList()
+            groupTeamMap = MyGroupListManager.INSTANCE.getGroupList()
             checkAitMessages(listOf(imMessage), true)
         }
     }
@@ -245,7 +245,7 @@ object NewAitMessageManager {
         if (receivedInRealTime) {
             for (msg in messages.toMutableList()) {
                 // Sessions the current account has muted are skipped and raise no indicator.
-                if (DisturbHelper.getInstanceLazy().isDisturbEnabled(NimManager.getInstance().account!!, msg.sessionId)) {
+                if (DisturbHelper.instance.isDisturbEnabled(NimManager.getInstance().account!!, msg.sessionId)) {
                     continue
                 } else if (isAitMessage(msg)) {
                         latestAitMessage = msg
@@ -263,7 +263,7 @@ object NewAitMessageManager {
                 return
             }
             for (msg in cacheMessages.values) {
-                if (DisturbHelper.getInstanceLazy().isDisturbEnabled(NimManager.getInstance().account!!, msg.sessionId)) {
+                if (DisturbHelper.instance.isDisturbEnabled(NimManager.getInstance().account!!, msg.sessionId)) {
                     continue
                 }
                 try {

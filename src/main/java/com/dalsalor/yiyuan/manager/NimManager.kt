@@ -84,7 +84,6 @@ class NimManager {
     private val managerScope = CoroutineScope(Dispatchers.Main)
 
     // 当前登录的云信账号与 token，未登录时为 null
-    @get:JvmName("accountValue")
     var account: String? = null
         private set
     private var token: String? = null
@@ -100,9 +99,7 @@ class NimManager {
     var roomId: String = ""
     @get:JvmName("roomNameValue")
     var roomName: String = ""
-    @get:JvmName("teamIdValue")
     var teamId: String? = null
-    @get:JvmName("sessionTypeValue")
     var sessionType: Int = 0
 
     /** 以游客身份（未登录盒子账号）在群聊页 */
@@ -118,38 +115,13 @@ class NimManager {
     var communityManager: CommunityManagerBean = CommunityManagerBean()
 
     /** 从百科/攻略进入群聊时带上的内容 */
-    @get:JvmName("wikiPostDataValue")
     var wikiPostData: WikiPostData = WikiPostData()
-
-    /** 与 wikiPostData 是同一份数据 */
-    val postData: WikiPostData
-        get() = wikiPostData
-
-    val tid: String?
-        get() = teamId
-
-    val currentSessionId: String?
-        get() = teamId
-
-    fun getAccount(): String? = account
 
     private fun getToken(): String? = token
 
     fun getRoomId(): String = roomId
 
     fun getRoomName(): String = roomName
-
-    fun getTeamId(): String? = teamId
-
-    fun teamId(): String? = teamId
-
-    fun getSessionType(): Int = sessionType
-
-    fun getWikiPostData(): WikiPostData = wikiPostData
-
-    fun getImId(): String = roomId
-
-    fun getImName(): String = roomName
 
     fun isLoggedIn(): Boolean = loggedIn
 
@@ -257,7 +229,7 @@ class NimManager {
 
     // 免打扰的群不再计入新消息提醒，由 DisturbHelper 按账号读取，这里只记录当前账号
     private fun applyDisturbFilter() {
-        AppLogUtil.logDebug("NimManager", "免打扰配置按账号 ${getAccount()} 生效")
+        AppLogUtil.logDebug("NimManager", "免打扰配置按账号 ${account} 生效")
     }
 
     private fun applySyncCompleted(completed: Boolean) {
@@ -278,7 +250,7 @@ class NimManager {
      */
     suspend fun observeNimData() {
         AppLogUtil.logDebug("NimManager", " -------- 耗时:${System.currentTimeMillis() - getSyncStartTime()} -------- ")
-        AppLogUtil.logDebug("NimManager", "当前云信账号 --> accid:${getAccount()} token:${getToken()}")
+        AppLogUtil.logDebug("NimManager", "当前云信账号 --> accid:${account} token:${getToken()}")
         // 按顺序执行
         withContext(Dispatchers.Main) {
             awaitNimDataSync()

@@ -28,7 +28,7 @@ internal class RewardNotificationViewCreator(
         // null.
         GlobalScope.launch {
             (message as RedEnvelopeMsgBean).tid?.let {tid ->
-                val team = MyGroupListManager.getInstance().getTeam((message as RedEnvelopeMsgBean).sessionType, tid)
+                val team = MyGroupListManager.INSTANCE.getTeam((message as RedEnvelopeMsgBean).sessionType, tid)
                 GGSMD.trackOnlineMessagePush(tid, team?.name, 2, (message as RedEnvelopeMsgBean).redPackType, (message as RedEnvelopeMsgBean).reward_state, (message as RedEnvelopeMsgBean).id, (message as RedEnvelopeMsgBean).pollingId)
             }
         }
@@ -48,7 +48,7 @@ internal class RewardNotificationViewCreator(
                 notification.dismiss()
                 (message as RedEnvelopeMsgBean).tid?.let {tid ->
                     GlobalScope.launch {
-                        val team = MyGroupListManager.getInstance().getTeam((message as RedEnvelopeMsgBean).sessionType, tid)
+                        val team = MyGroupListManager.INSTANCE.getTeam((message as RedEnvelopeMsgBean).sessionType, tid)
                         GGSMD.reportOnlineMessageBannerExpose(tid, team?.name, 2, (message as RedEnvelopeMsgBean).redPackType, (message as RedEnvelopeMsgBean).reward_state, (message as RedEnvelopeMsgBean).id, (message as RedEnvelopeMsgBean).pollingId)
                     }
                     // Chat is entered only if a current activity exists; otherwise the tap just

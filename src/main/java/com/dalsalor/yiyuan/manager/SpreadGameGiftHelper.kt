@@ -124,7 +124,7 @@ object SpreadGameGiftHelper {
         val initModel = InitDataManager.initModel
         val subType = initModel?.postSubType ?: 0
         val trackData = trackData
-        GameInfoActivity.jumpWithGrowingData(
+        GameInfoActivity.jump(
             context,
             giftBean.gameId,
             GrowingData.createSingleGameData(

@@ -208,12 +208,7 @@ class UpdateManager {
     }
 
     companion object {
-        @JvmStatic
-        fun getInstance(): UpdateManager = instance
-
         private val instanceLazy = lazy { UpdateManager() }
-
-        @get:JvmName("instanceRef")
 
         val instance: UpdateManager
             get() = instanceLazy.value

@@ -47,7 +47,7 @@ class UserManager private constructor() {
      */
     fun saveLoginData(data: LoginData) {
         this.loginData = data
-        MmkvPrefs.putStringWithContext(BTApp.context, PrefKeys.loginDataKey, GsonUtils.instance.toJson(data))
+        MmkvPrefs.putStringWithContext(BTApp.context, PrefKeys.loginDataKey, GsonUtils.toJson(data))
     }
 
     fun logout() {
@@ -80,13 +80,8 @@ class UserManager private constructor() {
     val userDataLiveData: MutableLiveData<UserData?>
         get() = userDataLive
 
-    fun getUserLiveData(): MutableLiveData<UserData?> = userDataLive
-
     val isLoggedIn: Boolean
         get() = hasValidLoginToken() && this.userDataValue != null
-
-    /** 同 isLoggedIn，供 Java 埋点调用 */
-    fun isLogin(): Boolean = isLoggedIn
 
     fun hasValidLoginToken(): Boolean {
         return loginData != null && !TextUtils.isEmpty(loginData!!.token)
@@ -108,9 +103,9 @@ class UserManager private constructor() {
         )
         if (TextUtils.isEmpty(finalUserData)) return
         if (Looper.getMainLooper() === Looper.myLooper()) {
-            userDataLive.value = GsonUtils.instance.fromJson(finalUserData, UserData::class.java)
+            userDataLive.value = GsonUtils.fromJson(finalUserData, UserData::class.java)
         } else {
-            userDataLive.postValue(GsonUtils.instance.fromJson(finalUserData, UserData::class.java))
+            userDataLive.postValue(GsonUtils.fromJson(finalUserData, UserData::class.java))
         }
     }
 
@@ -120,7 +115,7 @@ class UserManager private constructor() {
             PrefKeys.loginDataKey
         )
         if (!TextUtils.isEmpty(finalLoginData)) {
-            loginData = GsonUtils.instance.fromJson(finalLoginData, LoginData::class.java)
+            loginData = GsonUtils.fromJson(finalLoginData, LoginData::class.java)
         }
     }
 
@@ -133,7 +128,7 @@ class UserManager private constructor() {
         MmkvPrefs.putStringWithContext(
             BTApp.context,
             PrefKeys.userDataKey,
-            GsonUtils.instance.toJson(data)
+            GsonUtils.toJson(data)
         )
     }
 
@@ -171,8 +166,5 @@ class UserManager private constructor() {
             get() = instanceLazy.value
         val instanceNotNull: UserManager
             get() = instanceLazy.value
-
-        @JvmStatic
-        fun get(): UserManager = instance
     }
 }

@@ -98,15 +98,6 @@ public class AppLogUtil {
         return enabled;
     }
 
-    // 读取日志开关文件
-    public static void checkInit() {
-        getInstance();
-    }
-
-    public static void logInit() {
-        getInstance();
-    }
-
     @SuppressLint("LogNotTimber")
     public static void logVerbose(Object tag, Object ex) {
         if (enabled && ex != null) {
@@ -121,10 +112,6 @@ public class AppLogUtil {
         }
     }
 
-    public static void logWarning(Object tag, Object ex) {
-        logWarn(tag, ex);
-    }
-
     public static void log(Object tag, Object ex) {
         logDebug(tag, ex);
     }
@@ -133,35 +120,4 @@ public class AppLogUtil {
         logDebug(tag, ex);
     }
 
-    public static void logTrace(Object tag, Object ex) {
-        logDebug(tag, ex);
-    }
-
-    public static void logEvent(Object tag, Object ex) {
-        logDebug(tag, ex);
-    }
-
-    public static void logValue(Object tag, Object ex) {
-        logDebug(tag, ex);
-    }
-
-    public static void d(Object tag, Object ex) {
-        logDebug(tag, ex);
-    }
-
-    public static void debug(Object tag, Object ex) {
-        logDebug(tag, ex);
-    }
-
-    public static void info(Object tag, Object ex) {
-        logInfo(tag, ex);
-    }
-
-    public static void error(Object tag, Object ex) {
-        logError(tag, ex);
-    }
-
-    public static void logE(Object tag, Object ex) {
-        logError(tag, ex);
-    }
 }

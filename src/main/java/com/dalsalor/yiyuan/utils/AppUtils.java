@@ -172,11 +172,6 @@ public class AppUtils extends AppPackageUtils {
         return activities;
     }
 
-    /** The same live list as getActivities(), under the name some callers use. */
-    public static List<Activity> getActivityList() {
-        return activities;
-    }
-
 
 
     /**
@@ -318,7 +313,7 @@ public class AppUtils extends AppPackageUtils {
             if (exist && fileOk) {
                 // Archives with a valid zip comment go through InstallHelper; all others go to the
                 // system installer.
-                if (StringUtils2.isValid(ZipCommentUtils.readComment(file.getAbsolutePath()))) {
+                if (StringUtils2.isValid(ZipCommentUtils.getZipComment(file.getAbsolutePath()))) {
 
                     InstallHelper.getInstance().installFile(file);
                 } else {

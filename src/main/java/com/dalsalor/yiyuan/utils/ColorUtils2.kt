@@ -11,23 +11,13 @@ class ColorUtils2 {
 
     companion object {
 
-        /** The companion itself, for Java callers written against an object. */
-        @JvmField
-        val INSTANCE = this
-
         /** A colour text from the server ("#RRGGBB" or "RRGGBB"); white when it cannot be read. */
         @JvmStatic
         fun getColor(colorStr: String?): Int = covertByString(colorStr)
 
-        fun parseColor(colorStr: String?): Int = covertByString(colorStr)
-
         /** Like [covertByString] with a fallback colour, which may be given with or without "#". */
         fun parseColor(colorStr: String?, defaultColor: String): Int =
             covertByString(colorStr, defaultColor.removePrefix("#"))
-
-        fun parseColorOrDefault(colorStr: String?, defaultColor: String): Int = parseColor(colorStr, defaultColor)
-
-        fun covertByStringOrDefault(colorStr: String?, defaultColor: String): Int = parseColor(colorStr, defaultColor)
 
         @JvmStatic
         fun getColor(@ColorRes colorRes: Int): Int {
@@ -86,10 +76,5 @@ class ColorUtils2 {
             // default throws.
             return Color.parseColor("#$defaultColor")
         }
-    }
-
-    /** Colour texts with a fallback, under the name the tag views use. */
-    object ColorConverter {
-        fun convertWithDefault(colorStr: String?, defaultColor: String): Int = parseColor(colorStr, defaultColor)
     }
 }

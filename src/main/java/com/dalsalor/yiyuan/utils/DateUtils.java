@@ -13,6 +13,7 @@ public class DateUtils {
 
     public static final String DEFAULT_FORMAT = "yyyy-MM-dd";
     public static final String DEFAULT_FORMAT14 = "yyyy-MM-dd";
+    public static final String DEFAULT_FORMAT3 = "yyyy-MM-dd";
     public static final String DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
     private static final String YMD_HM = "yyyy-MM-dd HH:mm";
 

@@ -8,5 +8,5 @@ import io.reactivex.disposables.Disposable
 fun Disposable.bindDisposable(disposable: Any){
     // All disposables registered under the same key object are grouped together, so they can be
     // handled as one group.
-    RxBus.getInstanceLazy().register(disposable, this)
+    RxBus.util.register(disposable, this)
 }

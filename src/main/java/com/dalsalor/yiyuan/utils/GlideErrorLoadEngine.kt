@@ -18,14 +18,6 @@ import kotlin.LazyThreadSafetyMode
 class GlideErrorLoadEngine {
 
     companion object {
-        @JvmStatic
-        fun getInstance(): GlideErrorLoadEngine = instance
-
-        @JvmStatic
-        fun getInstanceLazy(): GlideErrorLoadEngine = instance
-
-
-        @get:JvmName("instanceRef")
 
         val instance: GlideErrorLoadEngine by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             GlideErrorLoadEngine()
@@ -102,7 +94,7 @@ class GlideErrorLoadEngine {
                         imageView.layoutParams = layoutParams
                         // Set the loaded bitmap
                         imageView.setImageBitmap(resource)
-                        AppLogUtil.logValue("获取图片的宽度","imgWidth.toInt() =" +newWidth.toInt())
+                        AppLogUtil.logDebug("获取图片的宽度","imgWidth.toInt() =" +newWidth.toInt())
                     }
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         var layoutParams = imageView.layoutParams

@@ -10,9 +10,6 @@ import org.json.JSONObject
 class GsonUtils {
 
     companion object {
-        val instance: Companion
-            @JvmName("instanceRef") get() = this
-
         fun toJson(data: Any?): String = gson.toJson(data)
 
         fun <T> fromJson(data: String?, className: Class<T>): T? = fromJsonString(data, className)
@@ -20,10 +17,6 @@ class GsonUtils {
         fun <T> fromJson(data: JsonElement?, className: Class<T>): T? = fromJsonElement(data, className)
 
         fun <T> fromJson(data: String?, typeToken: TypeToken<T>): T? = fromJsonWithType(data, typeToken)
-
-        fun <T> fromJsonWithToken(data: String?, typeToken: TypeToken<T>): T? = fromJsonWithType(data, typeToken)
-
-        fun toMap(jsonString: String): HashMap<String, Any>? = jsonToMap(jsonString)
 
 
         /**

@@ -173,12 +173,6 @@ class ImageSaveUtils {
     }
 
     companion object {
-        val instance: ImageSaveUtils
-            @JvmName("instanceRef") get() = INSTANCE
-
-        @JvmStatic
-        fun getInstanceLazy(): ImageSaveUtils = INSTANCE
-
         val INSTANCE: ImageSaveUtils by lazy { ImageSaveUtils() }
     }
 

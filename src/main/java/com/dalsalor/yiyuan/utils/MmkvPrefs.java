@@ -185,43 +185,8 @@ public class MmkvPrefs {
 
     // ---- The same reads and writes under the shorter names some callers use ----
 
-    public static boolean getBoolean(String key) {
-        return getBooleanWithDefault(key, false);
-    }
-
     public static boolean getBoolean(String key, boolean defaultValue) {
         return getBooleanWithDefault(key, defaultValue);
     }
 
-    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
-        return getBooleanWithContextDefault(context, key, defaultValue);
-    }
-
-    public static boolean getBooleanValue(String key, boolean defaultValue) {
-        return getBooleanWithDefault(key, defaultValue);
-    }
-
-    public static String getString(String key) {
-        return getStringOrNull(key);
-    }
-
-    public static String getString(String key, String defaultValue) {
-        return getStringWithDefault(key, defaultValue);
-    }
-
-    public static String getString(Context context, String key, String defaultValue) {
-        return getStringWithContextDefault(context, key, defaultValue);
-    }
-
-    public static int getInt(Context context, String key, int defaultValue) {
-        return getIntWithContext(context, key, defaultValue);
-    }
-
-    public static boolean setInt(Context context, String key, int value) {
-        return putIntWithContext(context, key, value);
-    }
-
-    public static boolean putContextBoolean(Context context, String key, boolean value) {
-        return putBooleanWithContext(context, key, value);
-    }
 }

@@ -54,12 +54,6 @@ object NumberUtils {
     @JvmStatic
     fun parseInt(value: Any?): Int = toIntOrZero(value)
 
-    @JvmStatic
-    fun parseIntSafe(value: Any?): Int = toIntOrZero(value)
-
-    @JvmStatic
-    fun toInt(value: Any?): Int = toIntOrZero(value)
-
     /** The value as a Long, 0 when it is null or not an integer. */
     @JvmStatic
     fun toLong(value: Any?): Long = if (value == null) 0L else parseLongOrZero(value)

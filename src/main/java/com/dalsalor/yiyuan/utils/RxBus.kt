@@ -40,12 +40,6 @@ class RxBus {
     }
 
     companion object {
-        @JvmStatic
-        fun getInstance(): RxBus = util
-
-        @JvmStatic
-        fun getInstanceLazy(): RxBus = util
-
         val util: RxBus by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RxBus() }
     }
 

@@ -103,7 +103,7 @@ class ShareUtil private constructor() {
             showCommonShareDialog(activity, bean, panelListener)
             return
         }
-        val tid = bean.groupInfo?.tid ?: NimManager.getInstance().getTeamId() ?: ""
+        val tid = bean.groupInfo?.tid ?: NimManager.getInstance().teamId ?: ""
         ManagerViewModel().getManagerCodes(bean.communityId, tid, object : CommunityDataCallback {
             override fun success(dataBean: CommunityManagerBean) {
                 showCommonShareDialog(activity, bean, panelListener, dataBean)
@@ -231,10 +231,6 @@ class ShareUtil private constructor() {
 
         @JvmStatic
         fun getInstance(): ShareUtil = holder
-
-        @get:JvmName("instance")
-        val instance: ShareUtil
-            get() = holder
 
         /** The share-content type sent with tracking events (same mapping as the status dialog). */
         @JvmStatic

@@ -10,13 +10,6 @@ object TaskUtils {
     @JvmField
     val instance: TaskUtils = this
 
-    /** The same object, for callers written against a companion. */
-    @JvmField
-    val Companion: TaskUtils = this
-
-    @JvmStatic
-    fun getInstance(): TaskUtils = this
-
 
     /**
      * Up to five tasks run at once, and a task submitted while all five threads are busy waits in
@@ -64,10 +57,6 @@ object TaskUtils {
     fun post(runnable: Runnable) = post2(runnable)
 
     fun postDelayed(runnable: Runnable, delay: Long) = postDelayed2(runnable, delay)
-
-    fun postDelay(runnable: Runnable, delay: Long) = postDelayed2(runnable, delay)
-
-    fun runDelayed(runnable: Runnable, delay: Long) = postDelayed2(runnable, delay)
 
     /** Runs at once on the main thread, else posts to it. */
     fun runOnUiThread(runnable: Runnable) {

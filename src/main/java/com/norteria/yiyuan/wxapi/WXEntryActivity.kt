@@ -40,7 +40,7 @@ class WXEntryActivity: Activity(), IWXAPIEventHandler {
     override fun onNewIntent(intent: Intent?) {
         VdsAgent.onNewIntent(this, intent)
         super.onNewIntent(intent)
-        AppLogUtil.logEvent("WXEntryActivity", "onNewIntent")
+        AppLogUtil.logDebug("WXEntryActivity", "onNewIntent")
         api!!.handleIntent(intent, this)
     }
 
@@ -90,7 +90,7 @@ class WXEntryActivity: Activity(), IWXAPIEventHandler {
         val type = baseResp.type
         val errCode = baseResp.errCode
         val code = "onResp_${type}_${errCode}"
-        AppLogUtil.logEvent("WXEntryActivity", code)
+        AppLogUtil.logDebug("WXEntryActivity", code)
         if (type == 5){
             val isSuccess = errCode == 0
             if (isSuccess){

@@ -127,10 +127,6 @@ class ClassifyEvent {
      * One process-wide instance, created lazily on first access and shared by every observer.
      */
     companion object {
-        @JvmStatic
-        fun getInstance(): ClassifyEvent = instance
-
-        @get:JvmName("instanceRef")
         val instance: ClassifyEvent by lazy {
             ClassifyEvent()
         }

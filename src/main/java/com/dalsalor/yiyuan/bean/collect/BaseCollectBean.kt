@@ -52,7 +52,7 @@ open class BaseCollectBean(
             val baseParseJsonObj = JSONObject(bean)
             // postData may be null, for example with the default empty string; then only the base
             // fields are returned.
-            val postData = GsonUtils.toMap(postJsonData)
+            val postData = GsonUtils.jsonToMap(postJsonData)
             postData?.let {
                 for ((k, v) in postData) {
                     baseParseJsonObj.put(k, v)

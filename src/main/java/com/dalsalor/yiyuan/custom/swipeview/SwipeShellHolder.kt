@@ -192,7 +192,7 @@ class SwipeShellHolder(
 
         mBind.setItem(recommendResultBean)
 
-        GlideErrorLoadEngine.getInstance()
+        GlideErrorLoadEngine.instance
             .loadRoundedImage(itemView.context, recommendResultBean.pic, 22, 1, mBind.newCardGameIv)
 
         // The adapter is created only once. Its click lambda keeps the recommendResultBean from

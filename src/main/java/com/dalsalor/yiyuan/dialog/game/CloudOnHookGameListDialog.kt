@@ -23,8 +23,8 @@ class CloudOnHookGameListDialog(
     private val gameList: MutableList<CloudGameResult>,
     private val clickCallBack: (CloudGameResult) -> Unit
 ) : BaseDialogFragment<DialogCloudOnHookGameListBinding>() {
-    private val topSpacing = DimensionExt.dpToPxInt(12)
-    private val bottomSpacing = DimensionExt.dpToPxInt(16)
+    private val topSpacing = DimensionExt.dpToPx(12)
+    private val bottomSpacing = DimensionExt.dpToPx(16)
     private var scrollWatcher: ScrollWatcher? = null
     // 过滤后的游戏列表
     private val filteredGames = ArrayList(gameList)

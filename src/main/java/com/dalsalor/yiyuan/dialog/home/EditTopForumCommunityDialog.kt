@@ -158,7 +158,7 @@ class EditTopForumCommunityDialog(
                 binding.rvRecommend.adapter = this
             }
 
-        binding.rvRecommend.addItemDecoration(VerticalItemDecoration(DimensionExt.dpToPxWithContext(11, mContext), 0, 0))
+        binding.rvRecommend.addItemDecoration(VerticalItemDecoration(DimensionExt.dpToPx(11, mContext), 0, 0))
 
         // The recommend list is a 5-column grid; GridLayoutManager extends LinearLayoutManager, so
         // the cast in the top-list handler succeeds.

@@ -256,7 +256,7 @@ class OpenRedPacketDialog(
                             //如果已安装就可以领取
                             if (!AppUtils.isAppInstalled(context, gamePackageName)) {
                                 //未安装时检查下载队列
-                                val entity = DownloadManager2.instanceFor(BTApp.getContext()).findByGameId(gameVo.gameId)
+                                val entity = DownloadManager2.getInstance(BTApp.getContext()).findByGameId(gameVo.gameId)
                                 if (entity == null) {
                                     StringExt.showToast("请先下载${gameVo.gameName}")
                                     return@setOnClickListener
@@ -306,7 +306,7 @@ class OpenRedPacketDialog(
                     // instead: awardType 2 maps to the coin kind, anything else to the plain kind.
                     if (message == null) {
                         val packType = if (redPacket.awardType == 2) CustomAttachParser.RED_PACKET_COIN else CustomAttachParser.RED_PACKET
-                        NimVoteHelper.instance.countLiveData.postValue(packType)
+                        NimVoteHelper.getInstance().countLiveData.postValue(packType)
                     }
                 }
             }

@@ -51,7 +51,7 @@ class OpenRedPacketResultDialog(
 
 
     fun initView() {
-        ViewUtils2.setDebouncedClickListener(binding.ivClose, {
+        ViewUtils2.setClickListener(binding.ivClose, {
             dismiss()
             //红包弹窗 关闭  点击事件
             GGSMD.trackRedEnvelopePopupClose(redPacket)
@@ -100,7 +100,7 @@ class OpenRedPacketResultDialog(
                 (this.view as TextView).let {
                     RedEnvelopeDetailsActivity.start(
                         dialog.context,
-                        NimManager.getInstance().teamId () ?: "",
+                        NimManager.getInstance().teamId ?: "",
                         dialog.getRedEnvelope().id.toString(),
                         dialog.getRedEnvelope().pollingId
                     )

@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.bean.chart.attachment.GameInfoAttachment
 import com.dalsalor.yiyuan.bean.chart.attachment.TopicAttachment
 import com.dalsalor.yiyuan.bean.chart.attachment.WikiAttachment
 import com.dalsalor.yiyuan.bean.share.ShareBean
-import com.dalsalor.yiyuan.base.BindingAdapters
+import com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter
 import com.dalsalor.yiyuan.databinding.DialogShapeToGroupBinding
 import com.dalsalor.yiyuan.dialog.BaseFullScreenDialog
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
@@ -127,7 +127,7 @@ class ShareToGroupDialog(
         binding.iconImgUrl = shareGroupItemBean.icon
         binding.title = shareGroupName
         binding.tvContentTitle.text = shareGroupListInfo.getGameNameByEmpty()
-        BindingAdapters.bindGameSuffix(binding.tvGameNameSuffix, shareGroupListInfo.shareGroupSuffix)
+        GameSuffixBindingAdapter.bindGameSuffix(binding.tvGameNameSuffix, shareGroupListInfo.shareGroupSuffix)
         val content = when (shareBean.fromType) {
             2 -> {
                 val text: String? = shareBean.shareGroupListInfo?.voteDetail?.voteTitle

@@ -191,7 +191,7 @@ class CommonShareDialog(
         }
 
         config.clickType = shareType
-        ShareUtil.instance.handleShareClick(activity, config)
+        ShareUtil.getInstance().handleShareClick(activity, config)
         clickListener?.onShareClick(shareType)
         dismiss()
     }
@@ -214,7 +214,7 @@ class CommonShareDialog(
         for (roomInfo in shareInfo.roomList) {
             roomInfo.select = roomInfo.tId == group.tId
         }
-        ShareUtil.instance.shareToGroup(activity, config)
+        ShareUtil.getInstance().shareToGroup(activity, config)
         dismiss()
     }
 

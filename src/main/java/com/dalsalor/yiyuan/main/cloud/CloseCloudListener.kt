@@ -12,11 +12,11 @@ class CloseCloudListener : ExitCallback {
      */
     override fun exitSuccess() {
         MessageUtil.showMessage("退出云挂机成功")
-        AppLogUtil.logEvent("closeCloudBuysDevicesListener", "退出云挂机成功")
+        AppLogUtil.logDebug("closeCloudBuysDevicesListener", "退出云挂机成功")
     }
 
     override fun onFail(message: String) {
         MessageUtil.showMessage(message)
-        AppLogUtil.logEvent("closeCloudBuysDevicesListener", "退出云挂机失败=${message}")
+        AppLogUtil.logDebug("closeCloudBuysDevicesListener", "退出云挂机失败=${message}")
     }
 }

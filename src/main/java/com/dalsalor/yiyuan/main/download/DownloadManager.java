@@ -196,7 +196,7 @@ public class DownloadManager {
             DownloadRequest request = requestMap.get(key);
 
 
-            storageHelper = DownloadManager2.getInstanceFor(context);
+            storageHelper = DownloadManager2.getInstance(context);
             if (storageHelper != null) {
                 storageHelper.onDownloadProgress(key, 1, offset, total);
             }
@@ -226,11 +226,11 @@ public class DownloadManager {
             AppLogUtil.logMessage(TAG, "finish");
 
             DownloadEntity findByPath = DownloadManager2
-                    .getInstanceFor(context).findByPath(file.getAbsolutePath());
+                    .getInstance(context).findByPath(file.getAbsolutePath());
             if (findByPath != null) {
                 DownloadStatus report = new DownloadStatus(key, DownloadStatus.STATUS_FINISH);
                 DownloadReporter.getInstance(context).report(findByPath, report);
-                DownloadNotifier.getNotifier(context).cancelNotification(findByPath);
+                DownloadNotifier.getInstance(context).cancelNotification(findByPath);
             }
 
             DownloadRequest request = requestMap.get(key);
@@ -278,12 +278,12 @@ public class DownloadManager {
                 taskMap.remove(url);
                 enqueuedUrls.remove(url);
                 new DownloadStatus(url, DownloadStatus.STATUS_FAILED).setFailReason("文件有误，无法下载, 请稍后再试");
-                DownloadEntity downloadTask = DownloadManager2.getInstanceFor(getContext(DownloadManager.this)).findByUrl(url);
+                DownloadEntity downloadTask = DownloadManager2.getInstance(getContext(DownloadManager.this)).findByUrl(url);
                 if (downloadTask == null) {
                     return;
                 }
                 downloadTask.setStatus(5);
-                DownloadManager2.getInstanceFor(getContext(DownloadManager.this)).saveTask(downloadTask);
+                DownloadManager2.getInstance(getContext(DownloadManager.this)).saveTask(downloadTask);
                 reportInstallStatus(DownloadManager.this, downloadTask, false, null,
                         "文件有误-无法下载,请稍后再试","文件有误,无法下载-7,资源链接为空", 0);
                 AnalyticsEvents.reportGameLoadError(downloadTask.getGameId(), downloadTask.getGameName(), "文件有误,资源链接为空(资源少于1kb)");
@@ -311,7 +311,7 @@ public class DownloadManager {
         public void onStorageNotEnough(String url, long freeSpace) {
             AppLogUtil.logDebug(TAG, "onStorageNotEnough " + url);
             new DownloadStatus(url, DownloadStatus.STATUS_FAILED).setFailReason("手机内存不足,游戏下载失败");
-            DownloadEntity downloadTask = DownloadManager2.getInstanceFor(getContext(DownloadManager.this)).findByUrl(url);
+            DownloadEntity downloadTask = DownloadManager2.getInstance(getContext(DownloadManager.this)).findByUrl(url);
             if (downloadTask == null) {
                 return;
             }
@@ -320,7 +320,7 @@ public class DownloadManager {
                     "手机存储空间不足，下载失败","文件有误,无法下载-8,存储空间不足" + format, 0);
             TaskUtils.INSTANCE.runOnUiThread(() -> showAppToast("手机内存不足,游戏下载失败"));
             downloadTask.setStatus(7);
-            DownloadManager2.getInstanceFor(getContext(DownloadManager.this)).saveTask(downloadTask);
+            DownloadManager2.getInstance(getContext(DownloadManager.this)).saveTask(downloadTask);
             reportDownloadFinishStatic(DownloadManager.this, downloadTask, url);
             onCanceled(url);
             AnalyticsEvents.reportGameLoadError(downloadTask.getGameId(),
@@ -363,7 +363,7 @@ public class DownloadManager {
                 DownloadStatus report = new DownloadStatus(url, DownloadStatus.STATUS_ERROR);
 
                 report.setFailReason(reason);
-                DownloadEntity downloadTask = DownloadManager2.getInstanceFor(getContext(DownloadManager.this)).findByUrl(url);
+                DownloadEntity downloadTask = DownloadManager2.getInstance(getContext(DownloadManager.this)).findByUrl(url);
                 if (downloadTask != null) {
                     DownloadReporter.getInstance(getContext(DownloadManager.this)).report(downloadTask, report);
                 }
@@ -371,7 +371,7 @@ public class DownloadManager {
                     return;
                 }
                 downloadTask.setStatus(5);
-                DownloadManager2.getInstanceFor(getContext(DownloadManager.this)).saveTask(downloadTask);
+                DownloadManager2.getInstance(getContext(DownloadManager.this)).saveTask(downloadTask);
 
                 reportDownloadFinishStatic(DownloadManager.this, downloadTask, url);
                 Intent intent2 = new Intent("com.dalsalor.buff.download.Boast.Action");
@@ -417,7 +417,7 @@ public class DownloadManager {
                     DownloadStatus report = new DownloadStatus(url, DownloadStatus.STATUS_FAILED);
 
                     report.setFailReason(ExceptionUtils.getStackTraceString(e));
-                    DownloadEntity findByPath = DownloadManager2.getInstanceFor(getContext(DownloadManager.this)).findByUrl(url);
+                    DownloadEntity findByPath = DownloadManager2.getInstance(getContext(DownloadManager.this)).findByUrl(url);
                     if (findByPath != null) {
                         DownloadReporter.getInstance(getContext(DownloadManager.this)).report(findByPath, report);
                     }
@@ -528,7 +528,7 @@ public class DownloadManager {
 
     //下载完成，通知给下载列表
     public final void markInstalled(DownloadEntity downloadTask, File file) {
-        storageHelper = DownloadManager2.getInstanceFor(context);
+        storageHelper = DownloadManager2.getInstance(context);
         if (storageHelper != null) {
             storageHelper.onDownloadFinished(downloadTask.getUrl(), file);
         }
@@ -598,7 +598,7 @@ public class DownloadManager {
         if (StringUtils2.isEmpty(packageName)) return false;
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
-            AppLogUtil.logInit();
+            AppLogUtil.getInstance();
             AppLogUtil.logDebug("isApkInstalled:", "true");
             return true;
         } catch (PackageManager.NameNotFoundException e) {
@@ -674,7 +674,7 @@ public class DownloadManager {
                         return;
                     }
                     digitalTask.setPackageName(packageInfo.packageName);
-                    DownloadManager2.getInstanceFor(context).saveTask(digitalTask);
+                    DownloadManager2.getInstance(context).saveTask(digitalTask);
                 }
 
                 markInstalled(digitalTask, file);
@@ -727,10 +727,10 @@ public class DownloadManager {
     }
 
     public final DownloadEntity findDownloadEntity(String path) {
-        DownloadEntity downloadTask = DownloadManager2.getInstanceFor(context).findByPath(path);
+        DownloadEntity downloadTask = DownloadManager2.getInstance(context).findByPath(path);
 
         if (downloadTask == null) {
-            String jsonTest = GsonUtils.Companion.toJson(DownloadManager2.getInstanceFor(context).getTasks());
+            String jsonTest = GsonUtils.Companion.toJson(DownloadManager2.getInstance(context).getTasks());
             AppLogUtil.logMessage(TAG, "downloadTask为空了 " + jsonTest);
             DownloadEntity downloadEntity = DownloadDataBase.getInstance(context).getDownloadTaskDao().getUserTaskByPath(path);
             return downloadEntity;
@@ -748,7 +748,7 @@ public class DownloadManager {
             DownloadReporter.getInstance(
                     context).report(downloadTask, report);
 
-            DownloadNotifier.getNotifier(context).cancelNotification(downloadTask);
+            DownloadNotifier.getInstance(context).cancelNotification(downloadTask);
         }
     }
 
@@ -760,7 +760,7 @@ public class DownloadManager {
     }
 
     public final void deliverFile(String key, File file) {
-        storageHelper = DownloadManager2.getInstanceFor(context);
+        storageHelper = DownloadManager2.getInstance(context);
         if (storageHelper != null) {
             storageHelper.onDownloadFinished(key, file);
         }

@@ -46,32 +46,6 @@ public class DownloadManager2 implements DownloadListener2{
         return instance;
     }
 
-    /**
-     * The same singleton as getInstance(Context), under the names its callers use.
-     */
-    public static DownloadManager2 getInstanceFor(Context context) {
-        return getInstance(context);
-    }
-
-    public static DownloadManager2 instanceFor(Context context) {
-        return getInstance(context);
-    }
-
-    public static DownloadManager2 getManager(Context context) {
-        return getInstance(context);
-    }
-
-    public static DownloadManager2 from(Context context) {
-        return getInstance(context);
-    }
-
-    /**
-     * 启动时创建管理器，开始从数据库载入下载记录
-     */
-    public static void init(Context context) {
-        getInstance(context);
-    }
-
     public DownloadRepository repository ;
 
     public Context context;
@@ -104,7 +78,7 @@ public class DownloadManager2 implements DownloadListener2{
         }
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
-            AppLogUtil.checkInit();
+            AppLogUtil.getInstance();
             AppLogUtil.logWarn("isApkInstalled:", "true");
             return true;
         } catch (PackageManager.NameNotFoundException e) {

@@ -11,13 +11,13 @@ class DownloadVM : BaseVM<List<DownloadEntity>>() {
      */
     fun check(activity: DownloadActivity){
          DownloadManager2.getInstance()?.let {
-             setData(DownloadManager2.instanceFor(activity).tasks)
+             setData(DownloadManager2.getInstance(activity).tasks)
         }
         if (DownloadManager2.getInstance() == null) {
             // load the tasks once the manager has been set up
             DataLoader.init(action = {
                
-                setData( DownloadManager2.instanceFor(activity).tasks)
+                setData( DownloadManager2.getInstance(activity).tasks)
             })
         }
     }

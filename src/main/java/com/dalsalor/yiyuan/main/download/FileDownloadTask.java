@@ -191,7 +191,7 @@ public class FileDownloadTask extends AsyncTask<String, Long, File> {
             // Also covers cancellation that broke the read loop; the partial file stays on disk
             // for a later resume.
             if (isCancelled()) {
-                AppLogUtil.logEvent("DownloadAsyncTask", "cancelTask");
+                AppLogUtil.logDebug("DownloadAsyncTask", "cancelTask");
                 listener.onCancelled(url);
                 return null;
             }
@@ -241,7 +241,7 @@ public class FileDownloadTask extends AsyncTask<String, Long, File> {
     @Override
     public void onPostExecute(File result) {
         //主要用于一些简单的UI操作
-        AppLogUtil.logEvent("DownloadAsyncTask", "download success " + result);
+        AppLogUtil.logDebug("DownloadAsyncTask", "download success " + result);
         // A null result means failure or cancellation, which the listener already received from
         // downloadFile.
         if (listener != null && result != null) {

@@ -68,12 +68,12 @@ class InstallHelper private constructor() {
                 ZipCommentUtils.updateGuestComment(apkFile.absolutePath)
             } else {
                 val jSONObject = JSONObject(ChannelManager.getInstance().channel)
-                jSONObject.put("guestId", GuestIdManager.getInstance().getGuestId())
+                jSONObject.put("guestId", GuestIdManager.getInstance().guestId)
                 jSONObject.put("packageName", "com.example.gamebox")
                 ZipCommentUtils.mergeFileInfoComment(apkFile.absolutePath, jSONObject.toString())
             }
         } catch (e: Exception) {
-            BuglyLog.e("InstallHelper", "guestId : ${GuestIdManager.getInstance().getGuestId()}")
+            BuglyLog.e("InstallHelper", "guestId : ${GuestIdManager.getInstance().guestId}")
             CrashReporter.reportCaught(e)
         }
     }

@@ -40,7 +40,7 @@ class SdkFloatHelper {
                 // context when none is held.
                 val floatContext: Context = AppUtils.currentActivity.get() ?: context
                 val (view, onTouch) = buildFloatView(floatContext, data, gameId)
-                FloatDialogManager.getInstance().addToWindow(floatContext, view, onTouch)
+                FloatDialogManager.getSharedManager().addToWindow(floatContext, view, onTouch)
                 // Set only after the view is added, so a failed request leaves it false.
                 showing = true
             }
@@ -66,7 +66,7 @@ class SdkFloatHelper {
         val binding = DialogSdkBackBinding.inflate(LayoutInflater.from(context), null, false)
         binding.closeButton.setOnClickListener {
             showing = false
-            FloatDialogManager.getInstance().removeFromWindow()
+            FloatDialogManager.getSharedManager().removeFromWindow()
         }
         // Loads through the application context, so the icon request is not tied to the activity
         // that hosts the float.
@@ -95,11 +95,11 @@ class SdkFloatHelper {
                     Glide.get(BTApp.getContext()).clearMemory()
                     GGSMD.reportContinueGameClick(bean.gameName, gameId)
                     helper.showing = false
-                    FloatDialogManager.getInstance().removeFromWindow()
+                    FloatDialogManager.getSharedManager().removeFromWindow()
                     // The activity list is copied before finishing activities, so it is not walked
                     // while finish() may change it.
                     val activities = ArrayList<Activity>()
-                    activities.addAll(AppUtils.getActivityList())
+                    activities.addAll(AppUtils.getActivities())
                     activities.forEach {
                         if (!it.isFinishing) {
                             it.finish()

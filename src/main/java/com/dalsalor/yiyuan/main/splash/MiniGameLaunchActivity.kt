@@ -27,7 +27,7 @@ class MiniGameLaunchActivity: AppCompatActivity(){
         if("/jumpMiniGame" == data?.path){
             // Route inside the running app only when a MainActivity exists, otherwise relaunch the
             // link into a fresh task.
-            if(AppUtils.getActivityList().any { it is MainActivity }){
+            if(AppUtils.getActivities().any { it is MainActivity }){
                 AppUtils.getCurrentActivity()?.apply {
                     DeepLinkRouter.handleDeepLink(this,this@MiniGameLaunchActivity.intent.data)
                 } ?: run {

@@ -715,7 +715,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
     public final void checkPermission() {
         // The channel flag is stored only after a successful channel request, so later launches
         // skip the request.
-        boolean initChannel = MmkvPrefs.getBoolean(SplashActivity.this, AppConfig.initChannelKey, false);
+        boolean initChannel = MmkvPrefs.getBooleanWithContextDefault(SplashActivity.this, AppConfig.initChannelKey, false);
         if (initChannel) {
             startInit();
         } else {
@@ -853,7 +853,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
     }
 
     public final void initDownloader() {
-        DownloadManager2.init(this);
+        DownloadManager2.getInstance(this);
     }
 
     /**

@@ -553,7 +553,7 @@ public class JsApi {
                     final boolean ret = src.renameTo(dstFile);
                     return ret ? dstFile : src;
                 })
-                .map(file -> ImageSaveUtils.getInstanceLazy().copyImageToGallery(mActivity, file))
+                .map(file -> ImageSaveUtils.Companion.getINSTANCE().copyImageToGallery(mActivity, file))
                 .observeOn(MainSchedulers.main())
                 .subscribe(saved -> {
                     callJson.put("saveState", saved ? 1 : 0);
@@ -864,7 +864,7 @@ public class JsApi {
                 return jsonData;
             }
 
-            DownloadEntity downloadTask = DownloadManager2.getManager(BTApp.getContext()).findByGameId(gameId);
+            DownloadEntity downloadTask = DownloadManager2.getInstance(BTApp.getContext()).findByGameId(gameId);
             if (downloadTask == null) {
                 downloadTask = new DownloadEntity();
                 downloadTask.setGameId(gameId);
@@ -927,7 +927,7 @@ public class JsApi {
                 jsonData.put("status", "2");
                 return jsonData;
             }
-            DownloadEntity downloadTask = DownloadManager2.getManager(BTApp.getContext()).findByUrl(gameId);
+            DownloadEntity downloadTask = DownloadManager2.getInstance(BTApp.getContext()).findByUrl(gameId);
             if (downloadTask == null) {
                 downloadTask = new DownloadEntity();
                 downloadTask.setGameId(5);
@@ -999,7 +999,7 @@ public class JsApi {
                 return;
             }
 
-            DownloadEntity downloadTask = DownloadManager2.getManager(BTApp.getContext()).findByGameId(gameId);
+            DownloadEntity downloadTask = DownloadManager2.getInstance(BTApp.getContext()).findByGameId(gameId);
 
             registerBroadcast(gameId, gameDownStatusCallHandler);
             if (actionType == 0) {//查询状态
@@ -1085,11 +1085,11 @@ public class JsApi {
     @JavascriptInterface
     public JSONObject getFirstHomeTabInfo(Object json) {
         JSONObject paramsJson = new JSONObject();
-        TrackStackHelper instance = TrackStackHelper.instance;
+        TrackStackHelper instance = TrackStackHelper.INSTANCE;
         String tabName = null, tabId = null;
-        if (instance.getFirstTab() != null) {
-            tabName = instance.getFirstTab().getName();
-            tabId = instance.getFirstTab().getId();
+        if (instance.getCurrentTrackTemplate() != null) {
+            tabName = instance.getCurrentTrackTemplate().getName();
+            tabId = instance.getCurrentTrackTemplate().getId();
         }
         if (tabName == null) tabName = "";
         if (tabId == null) tabId = "";
@@ -1297,7 +1297,7 @@ public class JsApi {
                 ApplyWelfareListActivity.jump(mActivity);
                 break;
             case "mygiftlistrecycle":
-                MyGiftListRecycleActivity.Companion.start(mActivity, 1);
+                MyGiftListRecycleActivity.Companion.startForOpenType(mActivity, 1);
                 break;
 
             case "jumpqiyu":
@@ -1327,7 +1327,7 @@ public class JsApi {
                 YYRechargeActivity.Companion.start(mActivity);
                 break;
             case "jump_moneycard":
-                MyFragment.Companion.jumpMoneyCard(mActivity);
+                MyFragment.Companion.openMoneyCardIfEligible(mActivity);
                 break;
 
             case "jumpCloudOutBroad":
@@ -1382,7 +1382,7 @@ public class JsApi {
                 try {
                     JSONObject jsonParams = new JSONObject(params);
                     int giftId = jsonParams.optInt("gift_id");
-                    GiftMainActivity.Companion.start(mActivity, giftId);
+                    GiftMainActivity.Companion.startByGiftId(mActivity, giftId);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1566,11 +1566,11 @@ public class JsApi {
         if (tabType == -1) return;
         int tabSubType = object.optInt("selectSubTab", -1);
         int histroyTabType = object.optInt("communityId", 0);
-        Fragment fragment = TabFragmentManager.getInstance().findFragment(tabType);
+        Fragment fragment = TabFragmentManager.getInstance().peekFragment(tabType);
         if (fragment == null) return;
         Class<? extends Fragment> clz = fragment.getClass();
         if (tabSubType != -1 && clz == FocusActivityFragment.class || clz == CommunityMainFragment.class)
-            DeepLinkRouter.openSubTab(tabSubType, histroyTabType);
+            DeepLinkRouter.openCommunityTab(tabSubType, histroyTabType);
 
     }
 

@@ -216,7 +216,7 @@ class SmallGameWebActivity: BaseActivity() {
      * 开始加载动画
      */
     private fun startLoading() {
-        TaskUtils.getInstance().postDelayed2(tvLoadingRunnable, 1000L)
+        TaskUtils.postDelayed2(tvLoadingRunnable, 1000L)
     }
 
     private fun stopLoading(){
@@ -231,7 +231,7 @@ class SmallGameWebActivity: BaseActivity() {
      * 停止循环
      */
     private fun stopTimeLoading(){
-        TaskUtils.getInstance().removeCallbacks2(tvLoadingRunnable)
+        TaskUtils.removeCallbacks2(tvLoadingRunnable)
     }
 
     private fun initView(){
@@ -252,7 +252,7 @@ class SmallGameWebActivity: BaseActivity() {
     }
 
     private fun updateStyle(level: String){
-        TaskUtils.getInstance().post2 {
+        TaskUtils.post2 {
             when (level.toIntOrNull()) {
                 0 -> {
                     stopLoading()

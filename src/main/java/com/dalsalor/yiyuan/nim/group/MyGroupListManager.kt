@@ -16,13 +16,6 @@ import u3.MessageServiceFactory
 class MyGroupListManager {
     companion object {
         val INSTANCE by lazy { MyGroupListManager() }
-
-        /** Same instance, under the names some callers use */
-        @JvmStatic
-        fun getInstance(): MyGroupListManager = INSTANCE
-
-        @JvmStatic
-        fun getLazyInstance(): MyGroupListManager = INSTANCE
     }
 
     var teamMap: ConcurrentHashMap<String, ImTeam> = ConcurrentHashMap()

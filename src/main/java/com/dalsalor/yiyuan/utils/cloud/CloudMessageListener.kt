@@ -100,7 +100,7 @@ class CloudMessageListener(
         if (StringUtils2.isEmpty(json)) {
             return false
         }
-        AppLogUtil.logTrace(logTag, "云游返回的参数 = $json")
+        AppLogUtil.logDebug(logTag, "云游返回的参数 = $json")
 
         try {
             val jsonObj = JSONObject(json!!)
@@ -113,7 +113,7 @@ class CloudMessageListener(
             when (action) {
                 ACTION_ON_FAILURE_CONNECT -> {
                     val code = jsonObj.optString("status")
-                    AppLogUtil.logTrace(logTag, "当前应用不存在,code = $code")
+                    AppLogUtil.logDebug(logTag, "当前应用不存在,code = $code")
                     if (cloudErrorCodesList.isNotEmpty()) {
                         val releaseErrorList = ArrayList<String>()
                         val debugErrorList = ArrayList<String>()
@@ -155,7 +155,7 @@ class CloudMessageListener(
                 }
 
                 ACTION_ON_UPLOAD_LOCAL_APPS -> {
-                    AppLogUtil.logTrace(logTag, "上传本地应用")
+                    AppLogUtil.logDebug(logTag, "上传本地应用")
                     return true
                 }
 
@@ -164,7 +164,7 @@ class CloudMessageListener(
                     data?.let {
                         val deviceId = it.optString("deviceId")
                         val path = it.optString("path")
-                        AppLogUtil.logTrace(logTag, "ACTION_SCREENSHOT_UPDATE ---> $path")
+                        AppLogUtil.logDebug(logTag, "ACTION_SCREENSHOT_UPDATE ---> $path")
                         // Screenshots for other devices are ignored, but the message still counts
                         // as handled.
                         if (deviceId == userPhoneId) {
@@ -179,7 +179,7 @@ class CloudMessageListener(
                 }
 
                 ACTION_CHANGE_PHONE -> {
-                    AppLogUtil.logTrace(logTag, "切换云机")
+                    AppLogUtil.logDebug(logTag, "切换云机")
                     return true
                 }
 
@@ -199,7 +199,7 @@ class CloudMessageListener(
                     // Elapsed real time is used so that minimize-duration tracking is not affected
                     // by wall-clock changes.
                     launchTime = SystemClock.elapsedRealtime()
-                    AppLogUtil.logTrace(logTag, "启动云机成功")
+                    AppLogUtil.logDebug(logTag, "启动云机成功")
                     return true
                 }
             }
@@ -327,7 +327,7 @@ class CloudMessageListener(
                 return
             }
             val message = jsonObj.optString("message")
-            val cloudErrorEvent: MutableLiveData<CloudErrorBean> = ClassifyEvent.getInstance().cloudErrorEvent
+            val cloudErrorEvent: MutableLiveData<CloudErrorBean> = ClassifyEvent.instance.cloudErrorEvent
             // postValue is used so that this may run off the main thread; observers get it on the
             // main thread.
             cloudErrorEvent.postValue(CloudErrorBean(gameId, reportCode, message))
@@ -409,7 +409,7 @@ class CloudMessageListener(
         ExitCallback {
         override fun exitSuccess() {
             onExit()
-            AppLogUtil.logTrace(listener.logTag, "退出云机成功, message = $exitMessage")
+            AppLogUtil.logDebug(listener.logTag, "退出云机成功, message = $exitMessage")
         }
 
         /**
@@ -418,7 +418,7 @@ class CloudMessageListener(
          */
         override fun onFail(message: String) {
             MessageUtil.showMessage(message)
-            AppLogUtil.logTrace(listener.logTag, "退出云机成功, message = $message")
+            AppLogUtil.logDebug(listener.logTag, "退出云机成功, message = $message")
         }
     }
 }

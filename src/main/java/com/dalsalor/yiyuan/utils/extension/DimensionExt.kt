@@ -16,17 +16,11 @@ object DimensionExt {
         return div
     }
 
-    @JvmName("dpToPxWithContextExt")
     fun Int.dpToPxWithContext(context: Context): Int {
         return DimensionUtils.intDpToPxWithContext(this, context)
     }
 
-    fun Int.dpToPxWithoutContext(): Int = dpToPx()
-
     val Int.dp: Int
-        get() = dpToPx()
-
-    val Int.dpInt: Int
         get() = dpToPx()
 
     fun dpToPx(value: Int): Int = value.dpToPx()
@@ -35,11 +29,5 @@ object DimensionExt {
 
     fun dpToPx(value: Int, context: Context): Int = value.dpToPxWithContext(context)
 
-    fun dpToPxWithContext(value: Int, context: Context): Int = value.dpToPxWithContext(context)
-
     fun dp(value: Int): Int = value.dpToPx()
-
-    fun dp2px(value: Int): Int = value.dpToPx()
-
-    fun dpToPxInt(value: Int): Int = value.dpToPx()
 }

@@ -28,7 +28,6 @@ object StringExt {
 
     }
 
-    @JvmName("showMessageExt")
     fun String.showMessage(){
         MessageUtil.showMessage(this)
     }
@@ -39,10 +38,6 @@ object StringExt {
     }
 
     fun parseIntOrMinusOne(text: String?): Int = text?.parseIntOrMinusOne() ?: -1
-
-    fun parseIntSafe(text: String?): Int = parseIntOrMinusOne(text)
-
-    fun showMessage(text: String?) = text.showToast()
 
     fun showToast(text: String?) = text.showToast()
 

@@ -13,8 +13,6 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem
 import kotlin.coroutines.resume
 
 object ViewUtils2 {
-    val instance: ViewUtils2
-        get() = this
 
     // 扩大view的可以点击的范围（扩大button的点击范围）
     fun View.clickExpend(listen: View.OnClickListener, extendSize: Int) {
@@ -57,41 +55,14 @@ object ViewUtils2 {
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
-    @JvmName("setupMenuItemExt")
-    fun SwipeMenuItem.setupMenuItem() = styleSwipeMenuItem()
-
     fun setupMenuItem(item: SwipeMenuItem) = item.styleSwipeMenuItem()
-
-    fun styleMenuItem(item: SwipeMenuItem) = item.styleSwipeMenuItem()
-
-    fun setupDeleteMenuItem(item: SwipeMenuItem) = item.styleSwipeMenuItem()
-
-    fun View.setSafeClick(listen: View.OnClickListener, extendSize: Int = 0) = clickExpend(listen, extendSize)
 
     fun setClickListener(view: View, listen: View.OnClickListener, extendSize: Int = 0) = view.clickExpend(listen, extendSize)
 
     /** Same, with the listener last so it can be passed as a trailing lambda. */
     fun setClickListener(view: View, extendSize: Int = 0, listen: View.OnClickListener) = view.clickExpend(listen, extendSize)
 
-    fun setOnClickListener(view: View, listen: View.OnClickListener, extendSize: Int = 0) = view.clickExpend(listen, extendSize)
-
-    fun setThrottledClick(view: View, listen: View.OnClickListener, extendSize: Int = 0) = view.clickExpend(listen, extendSize)
-
-    fun setDebouncedClickListener(view: View, listen: View.OnClickListener, extendSize: Int = 0) = view.clickExpend(listen, extendSize)
-
-    fun setExpandedClickListener(view: View, listen: View.OnClickListener, extendSize: Int = 0) = view.clickExpend(listen, extendSize)
-
-    fun setDelayedClickListener(view: View, listen: View.OnClickListener, extendSize: Int = 0) = view.clickExpend(listen, extendSize)
-
-    fun setSafeClickListener(view: View, listen: View.OnClickListener, extendSize: Int = 0) = view.clickExpend(listen, extendSize)
-
-    fun clicked(view: View, listen: View.OnClickListener, extendSize: Int = 0) = view.clickExpend(listen, extendSize)
-
-    fun expandTouchArea(view: View, listen: View.OnClickListener, extendSize: Int = 0) = view.clickExpend(listen, extendSize)
-
     fun removeFromParent(view: View) = view.removeFromParent()
-
-    suspend fun awaitAdapter(recyclerView: RecyclerView) = recyclerView.awaitAdapter()
     /**
      * 将View自身从父View移除
      */
@@ -105,7 +76,6 @@ object ViewUtils2 {
      *
      * @return [RecyclerView.Adapter]
      */
-    @JvmName("awaitAdapterExt")
     suspend fun RecyclerView.awaitAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return suspendCancellableCoroutine { continuation ->
             // 忙等直到Adapter被设置

@@ -17,7 +17,7 @@ object AppStartReporter {
     fun reportGuestStart() {
 
         // The guest id is sent twice, filling both id fields of the visitor report.
-        val guestId = GuestIdManager.instance.getGuestId()
+        val guestId = GuestIdManager.instance.guestId
 
         GGSMD.setVisitorInfo(
             BTApp.getContext(),

@@ -36,9 +36,6 @@ class PageParamsUtils private constructor() {
      * The single shared instance, created on first use under a lock.
      */
     companion object {
-        @JvmStatic
-        fun getInstanceLazy(): PageParamsUtils = instance
-
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             PageParamsUtils()
         }

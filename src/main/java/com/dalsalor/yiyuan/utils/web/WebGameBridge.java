@@ -117,7 +117,7 @@ public class WebGameBridge {
                 JSONObject jsonObject = new JSONObject(bodyString);
                 String name = jsonObject.optString("name");
                 String pageParams = jsonObject.optString("params");
-                AppLogUtil.logEvent("H5GameRedirectPage", "name=" + name + ", bodyString = " + pageParams.toString());
+                AppLogUtil.logDebug("H5GameRedirectPage", "name=" + name + ", bodyString = " + pageParams.toString());
 
                 jumpToPage(name, pageParams, true);
             } catch (JSONException e) {
@@ -233,7 +233,7 @@ public class WebGameBridge {
         paramsJson = bodyString;
         Activity topActivity = AppUtils.getCurrentActivity();
 
-        AppLogUtil.logEvent("H5GameRedirectPage", "jumpToApp,topActivity=" + topActivity);
+        AppLogUtil.logDebug("H5GameRedirectPage", "jumpToApp,topActivity=" + topActivity);
 
         JsonUtils instance = JsonUtils.INSTANCE;
         String miniAppId = instance.getStringParam(paramsJson, "miniAppId");
@@ -280,7 +280,7 @@ public class WebGameBridge {
                 ApplyWelfareListActivity.h5Jump(topActivity, callback);
                 break;
             case "jump_moneycard":
-                MyFragment.Companion.jumpMoneyCard(topActivity);
+                MyFragment.Companion.openMoneyCardIfEligible(topActivity);
                 break;
             case "game_gift_page":
                 WebActivity.jump(topActivity, "https://share.portal.example/game/my/gift/" + instance.getIntParam(paramsJson, "gameId"));
@@ -300,7 +300,7 @@ public class WebGameBridge {
                 try {
                     JSONObject jsonObject = new JSONObject(paramsJson);
                     int giftId = jsonObject.optInt("gift_id");
-                    GiftMainActivity.Companion.jump(topActivity, giftId);
+                    GiftMainActivity.Companion.startByGiftId(topActivity, giftId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -312,10 +312,10 @@ public class WebGameBridge {
                 SearchActivity.Companion.start(topActivity);
                 break;
             case "rechargedlist":
-                RechargedListActivity.Companion.jump(topActivity);
+                RechargedListActivity.Companion.start(topActivity);
                 break;
             case "rechargeact":
-                YYRechargeActivity.Companion.jump(topActivity);
+                YYRechargeActivity.Companion.start(topActivity);
                 break;
             default:
 

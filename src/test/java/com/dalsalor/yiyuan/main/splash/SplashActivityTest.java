@@ -92,12 +92,12 @@ public class SplashActivityTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment home = TabFragmentManager.getInstance().getFragmentMap().get(0);
+        Fragment home = TabFragmentManager.getInstance().getFragments().get(0);
         assertTrue(home instanceof RecommendMainFragment && home.isAdded() && !home.isHidden());
 
         ReflectionHelpers.<ActivityMainBinding>getField(main, "mBinding").relativeFirst.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment category = TabFragmentManager.getInstance().getFragmentMap().get(1);
+        Fragment category = TabFragmentManager.getInstance().getFragments().get(1);
         assertTrue(home.isHidden() && category instanceof ClassFragment && !category.isHidden());
     }
 

@@ -131,7 +131,7 @@ class BannerCardVideoView @JvmOverloads constructor(
         videoTemp = videoTemp.replace("%2F", "/")
         // The encoded URL is swapped for the cache proxy's URL, so playback goes through the local
         // cache.
-        videoTemp = CacheHolder.getInstance().getProxyServer().getProxyUrl(videoTemp)
+        videoTemp = CacheHolder.getCache().cache.getProxyUrl(videoTemp)
 
         playerView.setEnableAudioFocus(false)
         playerView.setUrl(videoTemp)

@@ -56,14 +56,14 @@ class SoundControlView @JvmOverloads constructor(
         }
 
         binding?.soundImage?.let { soundImage ->
-            ViewUtils2.instance.setSafeClickListener(soundImage, { view ->
+            ViewUtils2.setClickListener(soundImage, { view ->
                 VdsAgent.lambdaOnClick(view)
                 soundBtnClickListener?.invoke()
                 GGSMD.trackVideoSoundClick()
 
                 // Before a player is attached, a tap only runs the click listener and GGSMD.trackVideoSoundClick();
                 // the mute state does not change.
-                val controlWrapper = controlWrapper ?: return@setSafeClickListener
+                val controlWrapper = controlWrapper ?: return@setClickListener
                 setSoundMute(!controlWrapper.isMute)
                 requestAudioFocus2()
 

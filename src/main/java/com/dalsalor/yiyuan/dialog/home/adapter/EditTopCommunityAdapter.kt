@@ -44,7 +44,7 @@ class EditTopCommunityAdapter(
                 // The delete callback receives the position from bind time; the caller must notify
                 // the adapter after removing an item.
                 delCallBack(position)
-            }, DimensionExt.dp2px(8))
+            }, DimensionExt.dpToPx(8))
             holder.bind(data[position])
         }
     }

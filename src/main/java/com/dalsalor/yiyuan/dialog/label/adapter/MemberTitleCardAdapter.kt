@@ -24,7 +24,7 @@ class MemberTitleCardAdapter(private val data: List<MemberIdentity>, private val
             binding.titleText.setTextColor(ColorUtils2.covertByString(item.frontColor))
             // Only the background has a fallback color; the text color is taken from frontColor as
             // given.
-            binding.titleText.setBackgroundColor(ColorUtils2.covertByStringOrDefault(item.backColor, "4B0B0D"))
+            binding.titleText.setBackgroundColor(ColorUtils2.parseColor(item.backColor, "4B0B0D"))
         }
     }
 

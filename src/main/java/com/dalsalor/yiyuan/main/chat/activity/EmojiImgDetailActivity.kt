@@ -127,7 +127,7 @@ class EmojiImgDetailActivity : BaseActivity() {
                 reportDialog?.openReportPage(
                         activity, ReportBean(
                         it.data as String, 3,
-                        NimManager.getInstance().getTeamId()?:""
+                        NimManager.getInstance().teamId?:""
                 )
                 )
             } else {

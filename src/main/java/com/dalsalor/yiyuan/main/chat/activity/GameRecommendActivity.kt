@@ -145,7 +145,7 @@ class GameRecommendActivity : BTBaseActivity() {
      */
     @Subscriber(mode = ThreadMode.ASYNC, tag = "to_download_activity")
     fun postDownlaodRecord(string: String?) {
-        ClassifyEvent.getInstance().setGameStateData(13)
+        ClassifyEvent.instance.setGameStateData(13)
     }
 
     private fun initTipsList() {
@@ -189,7 +189,7 @@ class GameRecommendActivity : BTBaseActivity() {
             )
         }
         // Runs for every position. The exposure reports above only cover positions 0 and 1.
-        ClassifyEvent.getInstance().setGioData(position)
+        ClassifyEvent.instance.setGioData(position)
     }
 
     private fun closeActivity() {

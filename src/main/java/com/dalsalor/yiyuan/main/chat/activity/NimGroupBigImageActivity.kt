@@ -94,7 +94,7 @@ class NimGroupBigImageActivity : BaseActivity() {
             // File lookup and decoding run on the IO dispatcher; only the save call and toast
             // return to the main thread.
             val bitmap = withContext(Dispatchers.IO) {
-                val file = ImageSaveUtils.getInstanceLazy().getFileFromUrl(
+                val file = ImageSaveUtils.INSTANCE.getFileFromUrl(
                     this@NimGroupBigImageActivity,
                     path
                 )
@@ -102,7 +102,7 @@ class NimGroupBigImageActivity : BaseActivity() {
             }
             // A file that fails to decode yields null, so nothing is saved and no toast is shown.
             bitmap?.let {
-                ImageSaveUtils.getInstanceLazy().saveBitmapToGallery(this@NimGroupBigImageActivity,bitmap)
+                ImageSaveUtils.INSTANCE.saveBitmapToGallery(this@NimGroupBigImageActivity,bitmap)
                 showToast_("保存成功")
             }
         }

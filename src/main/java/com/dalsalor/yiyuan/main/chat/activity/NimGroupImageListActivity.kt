@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.databinding.NimActivityImageListBinding
 import com.dalsalor.yiyuan.main.chat.adapter.MediaAdapter
-import com.dalsalor.yiyuan.utils.TimeUtils
+import com.dalsalor.yiyuan.utils.DateUtils
 import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
@@ -99,7 +99,7 @@ class NimGroupImageListActivity : BaseActivity() {
         for (msg in messages) {
             // A null entry in the result throws here and stops the remaining messages from being
             // added.
-            val curShowTime: String = TimeUtils.millis2String(msg!!.time, TimeUtils.DEFAULT_FORMAT14)
+            val curShowTime: String = DateUtils.millis2String(msg!!.time, DateUtils.DEFAULT_FORMAT14)
             // A header item is added whenever the formatted day string changes, so headers rely on
             // messages arriving in time order; an out-of-order message would add a second header
             // for the same day.

@@ -174,7 +174,7 @@ class NimGroupMemberActivity : BaseActivity() {
             //圈子成员页
             val roomIdStr = this.roomId
             GGSMD.trackGroupMemberPageView(roomIdStr, this.roomName)
-            PageParamsUtils.getInstanceLazy().setGroupPageName(
+            PageParamsUtils.instance.setGroupPageName(
                 this@NimGroupMemberActivity,
                 roomIdStr,
                 this.roomName

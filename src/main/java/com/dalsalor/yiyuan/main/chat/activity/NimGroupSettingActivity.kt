@@ -57,7 +57,7 @@ class NimGroupSettingActivity : BaseActivity() {
         val roomId = NimManager.getInstance().roomId
         val roomName = NimManager.getInstance().roomName
         GGSMD.trackGroupSettingPageView(roomId, roomName)
-        PageParamsUtils.getInstanceLazy().setGroupPageName(this, roomId, roomName)
+        PageParamsUtils.instance.setGroupPageName(this, roomId, roomName)
 
         // Read before super.onCreate, which presumably runs initViewProperty; the rule link click
         // reads groupInfo and would find it null if this moved below.

@@ -45,8 +45,8 @@ class NimNoticeActivity : BaseActivity() {
 
     override fun initViewProperty() {
         GGSMD.trackGroupBulletinPageView(NimManager.getInstance().getRoomId(),NimManager.getInstance().getRoomName())
-        PageParamsUtils.getInstanceLazy().setGroupPageName(this,NimManager.getInstance().getRoomId(),NimManager.getInstance().getRoomName())
-        teamId = NimManager.getInstance().getTeamId()
+        PageParamsUtils.instance.setGroupPageName(this,NimManager.getInstance().getRoomId(),NimManager.getInstance().getRoomName())
+        teamId = NimManager.getInstance().teamId
         mAdapter = NimNoticeAdapter(items)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerView.adapter = mAdapter

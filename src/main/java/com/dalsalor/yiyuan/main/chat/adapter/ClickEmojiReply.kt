@@ -16,7 +16,7 @@ suspend fun clickEmojiReply(message: IMMessage, item: ReplyOfMessageList) {
         NimManager.getInstance().getRoomId(),
         message.uuid, item.emojiCommonId,
         item.emojiCommonLabel,
-        NimManager.getInstance().getAccount()?.let {
+        NimManager.getInstance().account?.let {
             ReceiverUtil.getInstance().getTeamAlias(it)
         } ?: "",
         message.fromAccount

@@ -39,7 +39,7 @@ class CommunityNoticeAdapter(
 
             binding.root.apply {
                 // click area is expanded by 8dp around the item
-                ViewUtils2.setExpandedClickListener(this, {
+                ViewUtils2.setClickListener(this, {
                     // Navigation runs before the tracking call, so a notice is tracked even when
                     // the link type opens nothing.
                     DeepLinkRouter.jumpByLinkType(
@@ -48,7 +48,7 @@ class CommunityNoticeAdapter(
                         getTrackData()
                     )
                     CommunityTrackHelper.trackNoticeClick(commentBean, notice)
-                }, DimensionExt.dpToPxWithContext(8, context))
+                }, DimensionExt.dpToPx(8, context))
             }
 
         }

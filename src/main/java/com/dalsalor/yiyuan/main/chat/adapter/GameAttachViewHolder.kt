@@ -91,7 +91,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                 contentBinding.gameName.text = gameInfo.gameNamePrefix
                 GameSuffixBindingAdapter.bindGameSuffix(contentBinding.gameSuffix, gameInfo.gameNameSuffix)
                 BindingAdapters.bindScoreStr(contentBinding.score,gameInfo.gameScore)
-                BindingAdapters.bindTagList(contentBinding.tagText,gameInfo.tagList)
+                BindingAdapters.bindTypeLabels(contentBinding.tagText,gameInfo.tagList)
                 TagBindingAdapter.setTagColorsDirect(contentBinding.tagLayout,gameInfo.gameTagList,false, false)
                 // The icon from the game info replaces the attachment image whenever game info is
                 // present, so the attachment image only shows for attachments without it.
@@ -234,7 +234,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
         val owningContext = contentBinding.root.context
         ContextExt.findAppCompatActivity(owningContext)?.lifecycleScope?.launch {
             val sessionId = message.sessionId
-            val team = MessageServiceFactory.forSessionType(message.sessionType.value)?.let { MyGroupListManager.getInstance().fetchTeam(it, sessionId) }
+            val team = MessageServiceFactory.forSessionType(message.sessionType.value)?.let { MyGroupListManager.INSTANCE.fetchTeam(it, sessionId) }
             // If the sender's user info cannot be loaded, nothing is reported at all.
             ReceiverUtil.instance.awaitUserInfo(message.fromAccount)?.let { userInfo ->
                 val shareInfo = NimGameShareInfo(

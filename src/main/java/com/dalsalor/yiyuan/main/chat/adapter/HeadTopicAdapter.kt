@@ -62,7 +62,7 @@ class HeadTopicAdapter(
         if (itemStyle == 1){
             val layoutParams = binding.root.layoutParams
             // Style 1 narrows each item to 67dp.
-            layoutParams.width = DimensionExt.instance.dpToPxWithContext(67, binding.root.context)
+            layoutParams.width = DimensionExt.instance.dpToPx(67, binding.root.context)
             binding.root.layoutParams = layoutParams
         }
         return HeadTopicViewHolder(commentBean,binding)

@@ -676,7 +676,7 @@ class MessageAdapter(val fragment: Fragment, var items: ArrayList<IMMessage>, pr
 
         val replyLayout = holder.replyEmojiLayout?:return
         replyLayout.removeAllViews()
-        val leftWidth = DimensionExt.dp2px(149)
+        val leftWidth = DimensionExt.dpToPx(149)
         // The width left for reply chips is the screen width minus 149dp.
         var itemWidthPx = DimensionUtils.getScreenWidth(holder.itemView.context) - leftWidth
         holder.extraContainer?.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)

@@ -71,12 +71,12 @@ class ClassifyGameFragment : BTBaseFragment() {
 
         // Uses viewLifecycleOwner, so initListener must run only after the view exists, as it does
         // from onCreateView.
-        ClassifyEvent.getInstance().gioEvent.observe(viewLifecycleOwner, scheduleObserver)
+        ClassifyEvent.instance.gioEvent.observe(viewLifecycleOwner, scheduleObserver)
     }
 
     private val clickListener = object : ClassifyGameClickListener {
         override fun discuss(bean: GameInfoBean) {
-            ClassifyEvent.getInstance().setDiscussData(bean)
+            ClassifyEvent.instance.setDiscussData(bean)
             TaskUtils.instance.post2 {
                 EventBus.getDefault().post(true, "destroy_game_recommend_activity")
             }
@@ -84,7 +84,7 @@ class ClassifyGameFragment : BTBaseFragment() {
 
         override fun jumpGameDetails(gameId: Int, position: Int) {
             val data = buildTrackData(position)
-            GameInfoActivity.jumpToGameInfo(
+            GameInfoActivity.jump(
                 requireContext(), gameId,
                 GrowingData.createNimGameData(
                     NimManager.getInstance().roomId,

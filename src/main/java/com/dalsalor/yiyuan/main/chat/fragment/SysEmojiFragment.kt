@@ -53,7 +53,7 @@ class SysEmojiFragment : BTBaseFragment(), EmojiClickListener {
                 onDataLoaded(it)
             })
         viewModel.getSysEmojiData()
-        ClassifyEvent.getInstance().refreshCommonEmoji.observe(this@SysEmojiFragment.viewLifecycleOwner, Observer <Any>{
+        ClassifyEvent.instance.refreshCommonEmoji.observe(this@SysEmojiFragment.viewLifecycleOwner, Observer <Any>{
             // Cleared and refilled in place so the adapter keeps seeing the same list object.
             emojiList.clear()
             emojiList.addAll(EmojiTagManager.getInstance().getRecentEmojis())

@@ -216,13 +216,6 @@ object CommunityTrackHelper {
         GGSMD.trackCommunityRefreshClick(null, null, null, 1, getCurrentPageName())
     }
 
-    /**
-     * 论坛入口点击，按论坛页面浏览上报
-     */
-    fun trackCommentClick(bean: SwapCommentBean) {
-        trackPageView(bean)
-    }
-
     fun trackCommentAction(bean: SwapCommentBean?, actionType: Int) {
         if (bean == null) return
         GGSMD.trackCommunityRefreshClick(bean.commentId.toString(), bean.gameId.toString(), bean.circleId, actionType, getCurrentPageName())

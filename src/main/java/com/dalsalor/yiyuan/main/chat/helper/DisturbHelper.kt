@@ -16,15 +16,7 @@ class DisturbHelper {
         /**
          * One shared instance, so every caller sees the same in-memory map.
          */
-        @get:JvmName("sharedInstance")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DisturbHelper() }
-
-        /** Same instance, under the names some callers use */
-        @JvmStatic
-        fun getInstance(): DisturbHelper = instance
-
-        @JvmStatic
-        fun getInstanceLazy(): DisturbHelper = instance
     }
 
     private val jsonObject: JSONObject
@@ -35,7 +27,7 @@ class DisturbHelper {
      * Loads the saved JSON; a missing or empty value starts with an empty object.
      */
     init {
-        val json = MmkvPrefs.getString(BTApp.getContext(), "key_disturb_switch", "")
+        val json = MmkvPrefs.getStringWithContextDefault(BTApp.getContext(), "key_disturb_switch", "")
 
         jsonObject = if (!TextUtils.isEmpty(json)) JSON.parseObject(json) else JSONObject()
 
@@ -68,7 +60,7 @@ class DisturbHelper {
      * 是否免打扰
      */
     fun isDisturbEnabledForCurrent(tid: String) = run {
-        val account = NimManager.getInstance().getAccount()
+        val account = NimManager.getInstance().account
         // With no logged-in account it always reports false.
         if (account == null) {
             false

@@ -27,11 +27,6 @@ class NimVoteHelper {
         fun getInstance(): NimVoteHelper {
             return instanceLazy.value
         }
-
-        /** Same instance, under the name some callers use */
-        @get:JvmName("sharedInstance")
-        val instance: NimVoteHelper
-            get() = instanceLazy.value
     }
 
     @SuppressLint("CheckResult")

@@ -163,7 +163,7 @@ object UserTagHelper {
             MemberTitleCardDialog.show(
                 activity,
                 accid = dataAccId,
-                tid = NimManager.getInstance().getTeamId(),
+                tid = NimManager.getInstance().teamId,
                 fromSource = roomId
             )
         }
@@ -217,7 +217,7 @@ object UserTagHelper {
             MemberTitleCardDialog.show(
                 activity,
                 accid = dataAccId,
-                tid = NimManager.getInstance().getTeamId(),
+                tid = NimManager.getInstance().teamId,
                 fromSource = roomId
             )
         }

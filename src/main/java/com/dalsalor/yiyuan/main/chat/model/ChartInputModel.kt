@@ -622,7 +622,7 @@ class ChartInputModel(
             GGSMD.trackEmojiIconClick(userAccount, appKey, emoji)
         }
         inputBarBinding.voiceDivider.visibility = View.GONE
-        ClassifyEvent.getInstance().setRefreshCommonEmojiData(true)
+        ClassifyEvent.instance.setRefreshCommonEmojiData(true)
     }
 
     /**
@@ -630,8 +630,8 @@ class ChartInputModel(
      * "所有人 " (4 chars) gives 10.
      */
     override fun onAtMemberListener(memberInfo: MemberInfo, isLongClick: Boolean, showKeyboard: Boolean?) {
-        AppLogUtil.d("ChartInputModel", "onAtMemberListener = $memberInfo")
-        AppLogUtil.d("ChartInputModel", "onAtMemberListener = ${memberInfo.account}")
+        AppLogUtil.logDebug("ChartInputModel", "onAtMemberListener = $memberInfo")
+        AppLogUtil.logDebug("ChartInputModel", "onAtMemberListener = ${memberInfo.account}")
         val all = "所有人 "
         var text = all
         val bean = AitBean(editStart + all.length + 1, "@$all")
@@ -673,7 +673,7 @@ class ChartInputModel(
         refreshEmojiPanel()
         // A game picked with "discuss" in the game panel goes into the input as "#name " and rides
         // along with the next message (attachGameRecommend).
-        ClassifyEvent.getInstance().discussLiveData.observe(chatFragment.viewLifecycleOwner) {
+        ClassifyEvent.instance.discussLiveData.observe(chatFragment.viewLifecycleOwner) {
             gameInfo = it
             inputBarBinding.etContent.append("#${it.gameName} ")
             chatFragment.viewLifecycleOwner.lifecycleScope.launch { discussGame(this@ChartInputModel) }

@@ -59,7 +59,7 @@ import com.dalsalor.yiyuan.nim.session.GroupSessionManager
 import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.GsonUtils
 import com.dalsalor.yiyuan.utils.PopupWindowManager
-import com.dalsalor.yiyuan.utils.StringUtil
+import com.dalsalor.yiyuan.utils.StringUtils2
 import com.dalsalor.yiyuan.utils.TaskUtils
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
@@ -733,7 +733,7 @@ class ChartReceiverModel(
 
     private suspend fun requestWikiData(): WikiData? {
         // Without a room id there is nothing to request, and no wiki message is inserted.
-        if (!StringUtil.isNotEmpty(NimManager.getInstance().roomId)) {
+        if (!StringUtils2.isNotEmpty(NimManager.getInstance().roomId)) {
             return null
         }
         val firstEnterGameRoom = if (groupInfo.firstEnterGameRoom) 1 else 0
@@ -887,7 +887,7 @@ class ChartReceiverModel(
                 layoutManager.scrollToPosition(msgAdapter.itemCount - 1)
             }
         }
-        TaskUtils.runDelayed({
+        TaskUtils.postDelayed2({
             if (messageList.canScrollVertically(1)) {
                 messageList.scrollToPosition(msgAdapter.getMessageCount())
             }
@@ -1011,7 +1011,7 @@ class ChartReceiverModel(
      */
     private fun addPendingMessage(list: ArrayList<IMMessage>) {
         val message = NimManager.getInstance().pendingMessage
-        if (message != null && message.sessionId == NimManager.getInstance().currentSessionId) {
+        if (message != null && message.sessionId == NimManager.getInstance().teamId) {
             if (list.none { it.uuid == message.uuid }) {
                 list.add(message)
             }
@@ -1144,7 +1144,7 @@ class ChartReceiverModel(
                             LoadingFullDialogHelper.instance.showLoading(fragment.requireActivity())
                             mViewModel.addEmojiToSelfEmoji(data.emojiId)
                         }
-                    } else if (attachment is ImageAttachment && StringUtil.isNotEmpty(attachment.url)) {
+                    } else if (attachment is ImageAttachment && StringUtils2.isNotEmpty(attachment.url)) {
                         LoadingFullDialogHelper.instance.showLoading(fragment.requireActivity())
                         fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                             mViewModel.imageChangeToEmoji(attachment.url, attachment.url)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 internal suspend fun ChartReceiverModel<GamersCircleFragment>.onHistoryResult(result: List<IMMessage>) {
     val hasHasNew = AppConfig.platformType == 1
 
-    LogUtil2.d("NimManager", "历史消息：" + result.size)
+    LogUtil2.logDebug("NimManager", "历史消息：" + result.size)
     val filteredMessages = ArrayList<IMMessage>()
 
     // A page shorter than pageSize means no older history remains.

@@ -116,7 +116,7 @@ class ChatActivityBar @JvmOverloads constructor(
         // Exposure is reported here only when no page-selected report has run yet and the selected
         // index is still within the list.
         if (!pendingSelect && selectedPosition < items.size) {
-            TaskUtils.getInstance().postDelayed2({
+            TaskUtils.postDelayed2({
                 trackItemExposure(selectedPosition)
             }, 200)
         }
@@ -262,7 +262,7 @@ class ChatActivityBar @JvmOverloads constructor(
             }
 
             override fun onPageSelected(position: Int) {
-                AppLogUtil.d("---ChatActivityBar---", "position = $position")
+                AppLogUtil.logDebug("---ChatActivityBar---", "position = $position")
                 selectedPosition = position
                 // Until the first exposure report has run, page selections are reported only when
                 // the config flag allows it.
@@ -328,7 +328,7 @@ class ChatActivityBar @JvmOverloads constructor(
         }
 
         // 观察系统IM消息(红包)
-        ClassifyEvent.getInstance().chartRoomSystemMsgEvent.observe(activity) {
+        ClassifyEvent.instance.chartRoomSystemMsgEvent.observe(activity) {
             // Red packet system messages are ignored until a thread id has been set by
             // loadActivityData.
             if (TextUtils.isEmpty(viewModel.threadId)) return@observe

@@ -227,7 +227,7 @@ class ChatActivityViewModel : BaseViewModel() {
                                 // A download record for the game counts as meeting the condition.
                                 // A null gameId is treated as not downloaded.
                                 if (data.gameId?.let {
-                                        DownloadManager2.instanceFor(BTApp.getContext()).findByGameId(it)
+                                        DownloadManager2.getInstance(BTApp.getContext()).findByGameId(it)
                                     } != null) {
                                     activitySignUp(activity)
                                 } else {

@@ -38,7 +38,7 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
         bindGame(activity, position, discoverGameBean, listener, trackData)
 
         binding.root.setOnClickListener {
-            GameInfoActivity.start(
+            GameInfoActivity.jump(
                 activity, gameId = discoverGameBean.gameId,
                 trackData = trackData
             )

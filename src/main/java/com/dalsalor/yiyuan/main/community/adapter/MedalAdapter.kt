@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.bean.community.UserMedal
 import com.dalsalor.yiyuan.databinding.ItemMedalBinding
 import com.dalsalor.yiyuan.main.community.adapter.viewholder.MedalViewHolder
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import com.dalsalor.yiyuan.utils.extension.DimensionExt.dpToPxWithoutContext
+import com.dalsalor.yiyuan.utils.extension.DimensionExt.dpToPx
 import com.dalsalor.yiyuan.utils.extension.addItemDecorationCallbacks
 
 /**
@@ -32,7 +32,7 @@ class MedalAdapter(
 
         // With a spacing of 0 the decoration adds no gap, but every item after the first still
         // gets an explicit left offset.
-        recyclerView.setSpace(0.dpToPxWithoutContext())
+        recyclerView.setSpace(0.dpToPx())
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

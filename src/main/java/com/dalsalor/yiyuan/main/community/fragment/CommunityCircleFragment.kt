@@ -26,7 +26,7 @@ import com.dalsalor.yiyuan.main.community.viewmodel.ArticleVM
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.GameClickUtils
-import com.dalsalor.yiyuan.utils.LoginUtil
+import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.extension.DensityUtil
 import com.dalsalor.yiyuan.utils.extension.ToastUtil
 import com.dalsalor.yiyuan.utils.extension.addItemDecorationCallbacks
@@ -147,19 +147,19 @@ class CommunityCircleFragment : BTBaseFragment() {
     }
 
     private fun strictfpRefresh() {
-        if(LoginUtil.hasLoginSession()) {
+        if(AppSessionHelper.hasLoginSession()) {
             articleVM.loadMyInterestCircles()
         }
     }
 
     fun initFollow() {
-        UserManager.getInstance().getUserLiveData().observe(viewLifecycleOwner) { userData: UserData? ->
+        UserManager.getInstance().getUserDataLiveData().observe(viewLifecycleOwner) { userData: UserData? ->
             if(userData != null && followList.isEmpty()) {
                 articleVM.loadMyInterestCircles()
             }
             setContentVisible(userData != null)
         }
-        setContentVisible(LoginUtil.hasLoginSession())
+        setContentVisible(AppSessionHelper.hasLoginSession())
         binding.rvFollow.layoutManager = GridLayoutManager(requireActivity(), 2)
         binding.rvFollow.addItemDecorationCallbacks { position, _, outRect ->
             val left = if (position % 2 == 1) itemSpacing else 0

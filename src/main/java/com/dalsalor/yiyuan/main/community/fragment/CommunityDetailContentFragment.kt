@@ -321,7 +321,7 @@ class CommunityDetailContentFragment : Fragment() {
             }
             binding.vgGameCard.setOnClickListener {
                 CommunityDetailGioHelper.reportGameClick()
-                GameInfoActivity.start(
+                GameInfoActivity.jump(
                     requireActivity(),
                     gameInfoBean.gameId,
                     null,

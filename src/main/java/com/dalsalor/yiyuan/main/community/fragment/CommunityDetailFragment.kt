@@ -116,7 +116,6 @@ class CommunityDetailFragment : Fragment() {
         }
         viewModel.getFollowStatusLiveData().observe(viewLifecycleOwner) { status ->
             bindFollow(status == 1)
-            CommunityDetailGioHelper.reportFollowToggle(status == 1)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // A posted comment reloads the detail and the comments.
@@ -294,6 +293,7 @@ class CommunityDetailFragment : Fragment() {
             if (type != MoreDialogType.DELETE) return@CommunityMoreDialog
             CommunityDetailGioHelper.reportManageAction(paging, type)
             CommonTwoOptionDialog(requireContext(), "提示", "删除后将不可恢复，是否确认删除？", "取消", "确定") { confirmed ->
+                CommunityDetailGioHelper.reportFollowToggle(confirmed)
                 if (confirmed) messageViewModel.deleteReply(paging.replyBean)
             }.show()
         }.show(childFragmentManager, "user_${paging.replyBean.articleId}")

@@ -57,7 +57,7 @@ class ImClickListener(
                         ChatGroupPromptType.SEX_TYPE_MALE -> 3
                         ChatGroupPromptType.SEX_TYPE_FEMALE -> 2
                         ChatGroupPromptType.PROMOTE -> 4
-                        else -> if(StringUtils2.isEmpty(promptType?.second)) 0 else NumberUtils.toInt(promptType?.second ?: 0)
+                        else -> if(StringUtils2.isEmpty(promptType?.second)) 0 else NumberUtils.toIntOrZero(promptType?.second ?: 0)
                     }
 
                     //上报点击事件

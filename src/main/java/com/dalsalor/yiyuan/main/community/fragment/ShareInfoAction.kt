@@ -39,7 +39,7 @@ class ShareInfoAction(private val articleId: String,
             .setUrl("https://share.example/game/community/post/detail/$articleId")
             .build()
         // The listener overrides nothing, so share clicks get only the interface defaults.
-        ShareUtil.instance.shareToCommunity(activity, shareBean, object :
+        ShareUtil.getInstance().shareToCommunity(activity, shareBean, object :
             CommonShareDialog.OnShareClickListener {
         }
         )

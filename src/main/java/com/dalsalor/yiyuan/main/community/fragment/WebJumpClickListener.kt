@@ -36,7 +36,7 @@ class WebJumpClickListener(
                 fragment.swapCommentOf()?.let{
                     // Tracking happens only when swapCommentOf returns a value; the web jump
                     // happens either way.
-                    CommunityTrackHelper.trackCommentClick(it)
+                    CommunityTrackHelper.trackPageView(it)
                 }
             }
         }

@@ -182,7 +182,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
             block(model)
         }, { e ->
             subscriptionMap["community/deleteAppCommunityComment"] = null
-            AppLogUtil.error("communityDel", e.toString())
+            AppLogUtil.logError("communityDel", e.toString())
             block(BaseDataModel.onFail("\u7f51\u7edc\u5f02\u5e38"))
         })
         subscriptionMap["community/deleteAppCommunityComment"] = disposable

@@ -249,7 +249,7 @@ class CloudOnHookActivity: BaseActivity() {
             device.deviceName = model.second.message
             adapter?.notifyItemChanged(devices.indexOf(device))
         } else {
-            StringExt.showMessage(model.second.message)
+            StringExt.showToast(model.second.message)
         }
     }
 

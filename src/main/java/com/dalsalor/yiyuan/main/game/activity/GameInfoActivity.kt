@@ -457,40 +457,6 @@ class GameInfoActivity : BaseActivity() {
         fun jumpSimple(context: Context, gameId: Int, trackData: TrackData?) = open(context, gameId, trackData = trackData)
 
         @JvmStatic
-        fun openGame(context: Context, gameId: Int, trackData: TrackData?) = open(context, gameId, trackData = trackData)
-
-        @JvmStatic
-        fun start(context: Context, gameId: Int, trackData: TrackData?) = open(context, gameId, trackData = trackData)
-
-        @JvmStatic
-        fun start(context: Context, gameId: Int, growingData: GrowingData?, trackData: TrackData?) =
-            open(context, gameId, growingData, trackData)
-
-        @JvmStatic
-        fun jumpWithGrowingData(context: Context, gameId: Int, growingData: GrowingData?, trackData: TrackData?) =
-            open(context, gameId, growingData, trackData)
-
-        @JvmStatic
-        fun jumpWithGrowing(context: Context, gameId: Int, growingData: GrowingData?, trackData: TrackData?) =
-            open(context, gameId, growingData, trackData)
-
-        @JvmStatic
-        fun jumpToGameInfo(context: Context, gameId: Int, growingData: GrowingData?, trackData: TrackData?) =
-            open(context, gameId, growingData, trackData)
-
-        @JvmStatic
-        fun launch(context: Context, gameId: Int, growingData: GrowingData?, trackData: TrackData?) =
-            open(context, gameId, growingData, trackData)
-
-        @JvmStatic
-        fun openGameInfo(context: Context, gameId: Int, growingData: GrowingData?, trackData: TrackData?) =
-            open(context, gameId, growingData, trackData)
-
-        @JvmStatic
-        fun jumpToGameDetail(context: Context, gameId: Int, growingData: GrowingData?, trackData: TrackData?) =
-            open(context, gameId, growingData, trackData)
-
-        @JvmStatic
         fun jumpToGameDetail(context: Context, gameId: Int, growingData: GrowingData?, autoDownload: Boolean, trackData: TrackData?) =
             open(context, gameId, growingData, trackData, autoDownload = autoDownload)
 

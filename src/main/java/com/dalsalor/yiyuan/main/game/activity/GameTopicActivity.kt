@@ -166,7 +166,7 @@ open class GameTopicActivity : BaseActivity(), View.OnClickListener {
         adapter = GameCollectTopicAdapter(this, this, trackData, object : GameViewHolder.OnGameItemClickListener {
             override fun onGameClick(gameId: Int, position: Int) {
                 val data = buildTrackData(position)
-                GameInfoActivity.jumpWithGrowing(
+                GameInfoActivity.jump(
                     this@GameTopicActivity,
                     gameId,
                     GrowingData.createSubjectData(topicId.toString(), topicBean.data.title, topicBean.data.type),
@@ -779,7 +779,7 @@ open class GameTopicActivity : BaseActivity(), View.OnClickListener {
     fun trackTopicView(data: GameTopicBean.DataBeanX) {
         TrackViewHelper.bindTrackSource(
             binding.listOne,
-            TrackSourceHelper.buildSource(data.title, data.id.toString(), data.type.toString())
+            TrackSourceHelper.buildLoadSource(data.title, data.id.toString(), data.type.toString())
         )
     }
 

@@ -187,7 +187,7 @@ class GroupGamesActivity : BaseBindingActivity<ActGroupGamesBinding>(){
         val gameBean = data[position]
         val trackData = createDownloadTrack()
 
-        GameInfoActivity.start(this, gameBean.gameId, trackData)
+        GameInfoActivity.jump(this, gameBean.gameId, trackData)
 
         // 上报游戏分组列表 item 点击事件
         GGSMD.reportGameGroupListClick(

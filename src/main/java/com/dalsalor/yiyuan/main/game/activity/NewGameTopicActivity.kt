@@ -120,7 +120,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
         topicAdapter = GameTopicAdapter(this, gameInfo, topicId, trackData, object : GameClickListener {
             override fun onGameClick(gameId: Int, position: Int) {
                 val buildTrackData = buildTrackData(position)
-                GameInfoActivity.jumpWithGrowingData(this@NewGameTopicActivity, gameId, GrowingData.createSubjectData(topicId, topicBean?.data?.title ?: "", topicBean?.data?.type ?: 0), buildTrackData)
+                GameInfoActivity.jump(this@NewGameTopicActivity, gameId, GrowingData.createSubjectData(topicId, topicBean?.data?.title ?: "", topicBean?.data?.type ?: 0), buildTrackData)
             }
         } , object : LikeClickListener{
             override fun onReserveClick(
@@ -278,13 +278,13 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
     private fun bindTrackData(data: GameTopicBean.DataBeanX) {
         TrackViewHelper.setTrackValue(
             binding.bodyRecycler,
-            TrackSourceHelper.buildTrackSource(
+            TrackSourceHelper.buildLoadSource(
                 data.title, data.id.toString(), data.type.toString()
             )
         )
         TrackViewHelper.setTrackValue(
             binding.topicList,
-            TrackSourceHelper.buildTrackSource(
+            TrackSourceHelper.buildLoadSource(
                 data.title, data.id.toString(), data.type.toString()
             )
         )

@@ -371,6 +371,6 @@ class CommentAdapter(private val sActivity: ComponentActivity, private var data:
     companion object
 
     private fun openPersonalCenter(result: GameCommentBean.Data.DataPage.Result){
-        PersonalCenterActivity.launch(context, result.openid)
+        PersonalCenterActivity.start(context, result.openid)
     }
 }

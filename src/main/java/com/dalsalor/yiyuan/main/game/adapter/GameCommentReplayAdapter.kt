@@ -254,11 +254,11 @@ class GameCommentReplayAdapter(var sActivity: ComponentActivity,dataArray: Array
                         replyListener?.onReplyClick(item)
                     }
                     6 -> {
-                        PersonalCenterActivity.openProfile(context, item.openid)
+                        PersonalCenterActivity.start(context, item.openid)
                         actionListener?.onMessage(item)
                     }
                     7 ->{
-                        PersonalCenterActivity.openProfile(context, item.openid)
+                        PersonalCenterActivity.start(context, item.openid)
                         actionListener?.onMessage(item)
                     }
                     8 -> {

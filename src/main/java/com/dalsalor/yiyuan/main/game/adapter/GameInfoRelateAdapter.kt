@@ -36,7 +36,7 @@ class GameInfoRelateAdapter(data: List<GameRelateResult.DataPage.Result>, activi
         // click time.
         holder.binding.setClickHandler {
             val trackData = createTrackData()
-            GameInfoActivity.openGame(activity, results[position].gameId, trackData)
+            GameInfoActivity.jump(activity, results[position].gameId, trackData)
 
             // The reported position is 1-based: the first row reports 1.
             trackClick(results[position],position + 1)

@@ -173,7 +173,7 @@ class OneClickReceiveDialog(
         copy.isVisible = gift.giftCode.isNotBlank()
         copy.setOnClickListener {
             ClipboardUtil.copyText(context, gift.giftCode)
-            MessageUtil.showToast(context, context.getString(R.string.one_click_648_copy_success))
+            MessageUtil.showMessageWithContext(context, context.getString(R.string.one_click_648_copy_success))
         }
     }
 

@@ -30,7 +30,7 @@ class CouponClickListener(private val targetView: View, private val interval: Lo
                 GGSMD.detailsVoucherButtonClick(it.gameName, fragment.gameId, it.giftCount)
                 // The list opens only when the coupon count is not empty.
                 if (!it.emptyCouponCount()) {
-                    VoucherListActivity.launchWithCallback(fragment.requireActivity(), fragment.gameId)
+                    VoucherListActivity.jump(fragment.requireActivity(), fragment.gameId)
                 }
             }
         }

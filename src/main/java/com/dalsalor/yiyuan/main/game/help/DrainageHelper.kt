@@ -211,6 +211,6 @@ class DrainageHelper(
         // (1011, 2160).
         val screenHeight = DimensionUtils.getScreenHeight(activity).minus(DimensionUtils.dpToPx(activity, 60))
         val screenWidth = DimensionUtils.getScreenWidth(activity).minus(DimensionUtils.dpToPx(activity, 23))
-        ClassifyEvent.getInstance().dismissDrainageEvent.postValue(PointViewBean(screenWidth.toFloat(), screenHeight.toFloat(), status))
+        ClassifyEvent.instance.dismissDrainageEvent.postValue(PointViewBean(screenWidth.toFloat(), screenHeight.toFloat(), status))
     }
 }

@@ -132,7 +132,7 @@ class GameTopicHeadHelp(private val activity: Activity, private val mBinding: Ac
         // still runs.
         topicItem.btnDownload.setOnTouchListener { view, event -> reportTouch(bean, subjectId, topicName, view, event) }
         topicItem.root.setOnClickListener {
-            GameInfoActivity.start(activity, bean.gameId, GrowingData.createSubjectData(subjectId, topicName, tabIndex), trackData)
+            GameInfoActivity.jump(activity, bean.gameId, GrowingData.createSubjectData(subjectId, topicName, tabIndex), trackData)
         }
     }
 

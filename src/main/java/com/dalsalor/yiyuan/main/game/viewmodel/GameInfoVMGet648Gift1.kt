@@ -26,7 +26,7 @@ internal class GameInfoVMGet648Gift1(private val vm:GameInfoVM, private val bean
             vm.get648GiftLiveData().postValue(model)
         } else {
             // On failure nothing is posted; the message is only shown, through TaskUtils.
-            TaskUtils.instance.post2{ StringExt.showMessage(model.message) }
+            TaskUtils.instance.post2{ StringExt.showToast(model.message) }
         }
     }
 }

@@ -8,7 +8,7 @@ import app.report.CrashReporter
  */
 internal object GameInfoVMGetRelateData : kotlin.jvm.functions.Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {
-        StringExt.showMessage(throwable.toString())
+        StringExt.showToast(throwable.toString())
         CrashReporter.reportCaught(throwable)
     }
 }

@@ -22,12 +22,6 @@ class GiftMainActivity : BaseActivity(){
      * extras unset, so initData reads gameId -1 and a null name.
      */
     companion object {
-        fun jump(context: Context, giftId: Int) = startByGiftId(context, giftId)
-
-        fun start(context: Context, giftId: Int) = startByGiftId(context, giftId)
-
-        fun jump(context: Context, gameId: Int, gameName: String) = startByGameContext(context, gameId, gameName)
-
         const val GIFT_ID = "gift_id"
         const val GAME_ID = "game_id"
         const val GAME_NAME = "game_name"

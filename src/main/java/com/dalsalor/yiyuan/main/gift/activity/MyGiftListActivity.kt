@@ -56,10 +56,6 @@ open class MyGiftListActivity : BaseActivity(){
             launch(context)
         }
 
-        fun start(context: Context) = jump(context)
-
-        fun startWithCallback(context: Context) = jump(context)
-
         @JvmStatic
         fun jump(context: Context){
             pendingCallback = null

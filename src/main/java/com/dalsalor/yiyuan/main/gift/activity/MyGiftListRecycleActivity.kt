@@ -6,8 +6,6 @@ import android.content.Intent
 class MyGiftListRecycleActivity : MyGiftListActivity(){
 
     companion object {
-        fun start(activity: Activity, openType: Int) = startForOpenType(activity, openType)
-
         /**
          * Reuses the parent screen with OPEN_TYPE set; passing OPEN_TYPE_RECYCLE gives the
          * recycle-bin title and no swipe menu.

@@ -85,7 +85,7 @@ public class MyGiftListAdapter extends RecyclerView.Adapter<CommonVH<ItemMyGiftB
     private void onItemClick(MyGiftBean giftBean, View view) {
         // Only mode 0 opens the gift page on a row tap; in any other mode the tap does nothing.
         if (mode == 0) {
-            GiftMainActivity.Companion.start(activity, giftBean.getId());
+            GiftMainActivity.Companion.startByGiftId(activity, giftBean.getId());
         }
     }
 

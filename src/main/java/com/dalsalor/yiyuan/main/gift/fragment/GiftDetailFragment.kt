@@ -47,7 +47,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
         get() = TrackData.create().withDefaults()
 
     private fun showRechargeDialog() {
-        DownloadManager2.getManager(requireContext()).findByGameId(gameId)?.let {
+        DownloadManager2.getInstance(requireContext()).findByGameId(gameId)?.let {
             RechargeGiftDialog(requireContext(), object : RechargeGiftDialog.GiftCallback {
                 override fun cancel() {
                     rechargeDialog?.dismiss()
@@ -218,7 +218,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
     private fun bindGameInfo(data: GameInfoResult.DataBean) {
         // A locally tracked download entry takes priority; a fresh entry is built from server data
         // only when this game has none.
-        var downloadEntity = DownloadManager2.getManager(requireContext()).findByGameId(data.gameId)
+        var downloadEntity = DownloadManager2.getInstance(requireContext()).findByGameId(data.gameId)
         if (downloadEntity == null) {
             downloadEntity = DownloadEntity()
             downloadEntity.setGameId(data.gameId)
@@ -342,7 +342,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
                         giftId
                     )
                 }
-                MyGiftListActivity.start(requireActivity())
+                MyGiftListActivity.jump(requireActivity())
             }
         }
     }

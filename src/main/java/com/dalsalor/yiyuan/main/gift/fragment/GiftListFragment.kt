@@ -153,7 +153,7 @@ class GiftListFragment : BTBaseFragment(){
         mBinding.titleLayout.setOnTitleListener(object : TitleLayout.OnTitleListener {
             override fun onClickRight1() {
                 // 查看领取记录
-                MyGiftListActivity.startWithCallback(requireActivity())
+                MyGiftListActivity.jump(requireActivity())
             }
 
             override fun onClickRight2() {

@@ -844,7 +844,7 @@ public class MainActivity extends BaseActivity {
             // The task does nothing once the activity is gone. Only a visible recommend fragment
             // is refreshed.
             if (activityRef.get() == null) return;
-            Map<Integer, BTBaseFragment> fragmentMap = TabFragmentManager.getInstance().getFragmentMap();
+            Map<Integer, BTBaseFragment> fragmentMap = TabFragmentManager.getInstance().getFragments();
 
             if (!fragmentMap.isEmpty()) {
                 for (Integer index : fragmentMap.keySet()) {
@@ -1128,7 +1128,7 @@ public class MainActivity extends BaseActivity {
             if (configBean.getItemBackgroundType() == 1) {//图片背景
                 ImageViewKt.loadImage(mBinding.imageSecond, configBean.getItemBackgroundParam(), null);
             } else {
-                int backgroundColor = ColorUtils2.INSTANCE.getColor(configBean.getItemBackgroundParam());
+                int backgroundColor = ColorUtils2.getColor(configBean.getItemBackgroundParam());
                 mBinding.imageSecond.setBackgroundColor(backgroundColor);
             }
         } else {//自定义导航关闭
@@ -1430,7 +1430,7 @@ public class MainActivity extends BaseActivity {
                 // Only the H5 type needs a URL. For H5 with an empty URL, the toast is shown and
                 // the transaction is left with no show or hide for this tap.
                 if (navigationBarConfig.getActivityJumpUrl().isEmpty() && jumpType == ActivityTabJumpType.H5) {
-                    MessageUtil.showToast(this, "打开页面失败,请重新打开app尝试~");
+                    MessageUtil.showMessageWithContext(this, "打开页面失败,请重新打开app尝试~");
                     return;
                 }
                 BTBaseFragment baseFragment = mFragmentFactory.obtainFragment(4);
@@ -1777,7 +1777,7 @@ public class MainActivity extends BaseActivity {
     public void setBottomItem(int position) {
         if (null != mFragmentFactory) {
             // Positions at or beyond the number of created fragments are ignored.
-            if (position < mFragmentFactory.getFragmentMap().size())
+            if (position < mFragmentFactory.getFragments().size())
                 selectNavigation(position);
         }
     }
@@ -1794,7 +1794,7 @@ public class MainActivity extends BaseActivity {
     @Subscriber(mode = ThreadMode.MAIN, tag = "select_home_bottom_tab")
     public void selectHomeBottomTab(JumpHomeNavigatorBean target) {
 
-        Map<Integer, BTBaseFragment> tabs = TabFragmentManager.getInstance().getFragmentMap();
+        Map<Integer, BTBaseFragment> tabs = TabFragmentManager.getInstance().getFragments();
         if (tabs.isEmpty()) return;
         Class targetClass = target.getTargetFragment();
         boolean entryFlag = false;

@@ -133,12 +133,6 @@ class NewLessHeadBannerAdapter(
         return bannerList.size
     }
 
-    /** Number of banner pages, after the two-item list has been doubled for looping */
-    fun getDataSize(): Int = realCount()
-
-    /** Pages one loop of the banner shows, which the start page is aligned to */
-    fun getDisplayCount(): Int = realCount()
-
     private fun originalCount(): Int {
         return originalList.size
     }

@@ -106,7 +106,7 @@ class RankCardAdapter : PagerAdapter() {
         adapter.clickListener = { view, gameInfo, position ->
             // 游戏排行的跳转逻辑
             val trackData = buildTrackData(view, data, position)
-            GameInfoActivity.jumpWithGrowingData(
+            GameInfoActivity.jump(
                 context,
                 gameInfo.gameId,
                 GrowingData.createCardData(

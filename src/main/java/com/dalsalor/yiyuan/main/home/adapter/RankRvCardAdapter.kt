@@ -96,7 +96,7 @@ class RankRvCardAdapter(
                     recommendResultBean.type
                 )
 
-                GameInfoActivity.jumpWithGrowing(context, StringExt.parseIntOrMinusOne(gameInfo.gameId.toString()), growingData, trackData)
+                GameInfoActivity.jump(context, StringExt.parseIntOrMinusOne(gameInfo.gameId.toString()), growingData, trackData)
                 listener?.onTrack(
                     recommendResultBean.type,
                     recommendResultBean.keyId,

@@ -138,9 +138,9 @@ class RecentOpenServerAdapter :
         }
         return TrackData
             .create("首页", "开服表")
-            .withTabTitle(TrackStackHelper.getTrackTemplate()?.name ?: "")
+            .withTabTitle(TrackStackHelper.getCurrentTrackTemplate()?.name ?: "")
             .withName(category)
-            .withTabId(TrackStackHelper.getTrackTemplate()?.id ?: "")
+            .withTabId(TrackStackHelper.getCurrentTrackTemplate()?.id ?: "")
     }
 
 }

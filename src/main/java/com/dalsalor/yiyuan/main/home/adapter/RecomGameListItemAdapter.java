@@ -193,7 +193,7 @@ public class RecomGameListItemAdapter extends RecyclerView.Adapter<RecyclerView.
     public TrackData buildTrackData(View view, RecommendResultBean bean, int positionInList) {
         String root1 = (String)TrackHelper.findTrackValue(view, "load_source_1_name");
         String root = (String) TrackHelper.findTrackValue(view, "load_source_1_id");
-        Class rootFragment = TrackSourceHelper.getRootFragmentClass(view);
+        Class rootFragment = TrackSourceHelper.getRootViewClass(view);
         if (rootFragment == RecommendFragment.class) {
             return TrackData.recommend().card()
                     .withName(bean.getTitle())

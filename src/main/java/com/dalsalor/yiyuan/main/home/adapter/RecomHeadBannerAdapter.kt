@@ -97,7 +97,7 @@ class RecomHeadBannerAdapter(
             }
             viewHolder.getView().findViewById<ImageView>(R.id.iv_exchangeGame)?.apply {
                 this.visibility = if (recommendTopResult.showExchangeGame()) View.VISIBLE else View.GONE
-                ViewUtils2.expandTouchArea(this, { clickListener?.invoke() }, DimensionExt.dpToPx(4))
+                ViewUtils2.setClickListener(this, { clickListener?.invoke() }, DimensionExt.dpToPx(4))
             }
             viewHolder.bind(bannerBean, recommendListAdapter, realPosition)
             // Only the very first holder created auto-plays, and only at index 0, so the first

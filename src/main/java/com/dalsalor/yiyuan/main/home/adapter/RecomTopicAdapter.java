@@ -120,7 +120,7 @@ public class RecomTopicAdapter extends BaseQuickAdapter<RecomTopResult.SubjectLi
     public final TrackData buildTrackData(View view, RecomTopResult.SubjectListBean topBean, int positionInList) {
         String root1 = (String)TrackHelper.findTrackValue(view, "load_source_1_name");
         String root = (String) TrackHelper.findTrackValue(view, "load_source_1_id");
-        Class rootFragment = TrackSourceHelper.getRootFragmentClass(view);
+        Class rootFragment = TrackSourceHelper.getRootViewClass(view);
 
         if (rootFragment == RecommendFragment.class) {
             return TrackData.recommend().topic()

@@ -21,7 +21,7 @@ class MoneyCardFragment : BTBaseFragment() {
         binding =
             FragmentMoneyCardBinding.inflate(inflater, container, true).apply {
                 clickArea?.setOnClickListener {
-                    MyFragment.navigate(requireActivity())
+                    MyFragment.openMoneyCardIfEligible(requireActivity())
                 }
             }
 

@@ -61,7 +61,7 @@ import com.dalsalor.yiyuan.nim.session.GroupSessionManager
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import com.dalsalor.yiyuan.utils.StringUtil
+import com.dalsalor.yiyuan.utils.StringUtils2
 import com.dalsalor.yiyuan.utils.TaskUtils
 import com.dalsalor.yiyuan.utils.cloud.CloudGameManager
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
@@ -116,17 +116,10 @@ class MyFragment : BTBaseFragment() {
                 val data = AppSessionHelper.getUserData()
                 val investCardUserStatus = data?.getInvestCardUserStatus()
                 if (investCardUserStatus != null) {
-                    MoneyCardMainActivity.start(activity)
+                    MoneyCardMainActivity.launch(activity)
                 }
             }
         }
-
-        /** Names the callers use for [openMoneyCardIfEligible]. */
-        fun openSaveMoney(activity: Activity) = openMoneyCardIfEligible(activity)
-        fun jumpMoneyCard(activity: Activity) = openMoneyCardIfEligible(activity)
-        fun launch(activity: Activity) = openMoneyCardIfEligible(activity)
-        fun navigate(activity: Activity) = openMoneyCardIfEligible(activity)
-        fun jump(activity: Activity) = openMoneyCardIfEligible(activity)
     }
 
     override fun onCreateView(
@@ -393,11 +386,11 @@ class MyFragment : BTBaseFragment() {
                 binding?.scrollView?.smoothScrollTo(0, 0)
             }
 
-            2 -> MyGiftListActivity.start(requireActivity())
+            2 -> MyGiftListActivity.jump(requireActivity())
             3 -> MyVoucherActivity.jump(requireActivity())
             0 -> {
                 if (AppSessionHelper.hasLoginSession()) {
-                    UserInfoActivity.launch(requireActivity())
+                    UserInfoActivity.jump(requireActivity())
                 } else {
                     PhoneAuthActivity.jump(requireActivity())
                     AnalyticsEvents.trackRawEvent("personal_login_button_click_count", "个人中心-注册登录入口-点击数")
@@ -511,10 +504,10 @@ class MyFragment : BTBaseFragment() {
         // launchWhenResumed suspends the work while the view lifecycle is below RESUMED, so the
         // remote reply check cannot update the badge off-screen.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            val groupIdList = MyGroupListManager.getInstance().getGroupList().map {
+            val groupIdList = MyGroupListManager.INSTANCE.getGroupList().map {
                 it.value.id
             }.filter {
-                !DisturbHelper.getInstance().isDisturbEnabledForCurrent(it)
+                !DisturbHelper.instance.isDisturbEnabledForCurrent(it)
             }
             if (groupIdList.isEmpty()) {
                 setNewReply(false)
@@ -681,7 +674,7 @@ class MyFragment : BTBaseFragment() {
             if (bean.isOldPayUser == 1 && binding?.pointsText != null) {
                 val bean1 = CloudGameManager.getInstance().getHookTip()
                 val desc = bean1?.desc ?: ""
-                if (!StringUtil.isEmpty(desc)) {
+                if (!StringUtils2.isEmpty(desc)) {
                     // The text before the first digit is greyed and the rest keeps its colour,
                     // e.g. "剩余3小时" greys "剩余" and leaves "3小时"; text without digits falls back to
                     // "New".

@@ -179,7 +179,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
     }
 
     private fun observeData() {
-        UserManager.getInstance().getUserLiveData().observe(getViewLifecycleOwner()) { userData: UserData? ->
+        UserManager.getInstance().getUserDataLiveData().observe(getViewLifecycleOwner()) { userData: UserData? ->
             if (userData != null) {
                 binding.tvNickname.setText(userData.getNickname())
                 binding.userAvatarView.updateAvatar(userData.getHeadImg(), userData.getFrameImg())
@@ -309,7 +309,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
                 "personal_moneyrecharge_button_click_count",
                 "个人中心-平台币充值入口-点击数"
             )
-            YYRechargeActivity.jump(requireActivity())
+            YYRechargeActivity.start(requireActivity())
         }
         binding.ivMessage.setOnClickListener {
             GGSMD.reportPersonalMessageClick()
@@ -331,7 +331,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
         }
         binding.tvMoreGame.setOnClickListener {
             GGSMD.reportMyGameClick(packageGameStatus(gameAdapter), "更多按钮", null, null)
-            MyGamesActivity.jump(requireActivity())
+            MyGamesActivity.start(requireActivity())
         }
     }
 
@@ -453,7 +453,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
         if (AppSessionHelper.isLoggedIn()) {
             val userData = AppSessionHelper.getUserData()
             if (userData != null) {
-                PersonalCenterActivity.jump(requireActivity(), userData.getOpenid())
+                PersonalCenterActivity.start(requireActivity(), userData.getOpenid())
                 GGSMD.trackPersonalProfileClick()
             }
         } else {
@@ -719,7 +719,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
                         CloudGameManager.getInstance().getShowCloudOnHookDefault()
                     }
 
-                    10 -> XiaoHaoActivity.jump(requireActivity())
+                    10 -> XiaoHaoActivity.start(requireActivity())
                     11 -> {
                         ConsultHelper.openConsult(requireActivity(), "个人中心-右上角-我的客服-点击数", 0)
                         AnalyticsEvents.trackEvent(
@@ -741,8 +741,8 @@ class MyFragment2 : BTBaseTransactionFragment() {
                         }
                     }
 
-                    13 -> SettingActivity.jump(requireActivity())
-                    14 -> AboutActivity.jump(requireActivity())
+                    13 -> SettingActivity.start(requireActivity())
+                    14 -> AboutActivity.start(requireActivity())
                     else -> {}
                 }
             }

@@ -163,9 +163,9 @@ class RecentTestFragment : BTBaseFragment() {
                 .withId("")
         } else {
             TrackData.create("首页", "开测表")
-                .withTabTitle(TrackStackHelper.instance.getTrackTemplate()?.name ?: "")
+                .withTabTitle(TrackStackHelper.getCurrentTrackTemplate()?.name ?: "")
                 .withName("新游列表卡片")
-                .withTabId(TrackStackHelper.instance.getTrackTemplate()?.id ?: "")
+                .withTabId(TrackStackHelper.getCurrentTrackTemplate()?.id ?: "")
         }
     }
 

@@ -391,7 +391,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             if (adapter != null) {
                 adapter.checkAutoPlay();
             } else {
-                AppLogUtil.logE(TAG, "Adapter 没有初始化");
+                AppLogUtil.logError(TAG, "Adapter 没有初始化");
             }
         }
     }
@@ -814,7 +814,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         if (model.hasSmallGameType() && StringUtils2.isNotEmpty(model.getSpreadJumpH5Url())) {
             showSmallGameFloat(model.getSpreadJumpH5Url(), model.getGameId());
             // The small game opens by itself only the first time; later calls just show the float.
-            if (MmkvPrefs.getBooleanValue("small_game_first_auto_open", true)) {
+            if (MmkvPrefs.getBooleanWithDefault("small_game_first_auto_open", true)) {
                 MmkvPrefs.putBoolean("small_game_first_auto_open", false);
                 SmallGameWebActivity.Companion.jump(requireActivity(), model.getSpreadJumpH5Url());
             }
@@ -1178,7 +1178,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                         // 500 ms.
                         if (System.currentTimeMillis() - lastClickTime > 500) {
                             lastClickTime = System.currentTimeMillis();
-                            DeepLinkRouter.openPop(getActivity(), obj, false);
+                            DeepLinkRouter.showPopup(getActivity(), obj, false);
                         }
 
                     };
@@ -1254,7 +1254,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     }
 
     private void onFloatBallIconClick(PopBean bean, View ignored) {
-        DeepLinkRouter.openPop(requireActivity(), bean, true);
+        DeepLinkRouter.showPopup(requireActivity(), bean, true);
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "main_navigation_pager_select_index")

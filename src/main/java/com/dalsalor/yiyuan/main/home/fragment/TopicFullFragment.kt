@@ -131,7 +131,7 @@ class TopicFullFragment: BTBaseFragment() {
 
         adapter = TopicFullAdapter(requireContext(),requireActivity(),false, object : GameViewHolder.OnGameItemClickListener {
             override fun onGameClick(gameId: Int, position: Int) {
-                GameInfoActivity.jumpWithGrowingData(requireActivity(), gameId, GrowingData.createSubjectData(subjectId,topicData.title,5),buildTrackData(position))
+                GameInfoActivity.jump(requireActivity(), gameId, GrowingData.createSubjectData(subjectId,topicData.title,5),buildTrackData(position))
             }
         })
         mBinding.rvGameList.adapter = adapter

@@ -47,7 +47,7 @@ class DeeplinkJump(val activity : AppCompatActivity) {
             return
         }
         getScope().launch(Dispatchers.Main) {
-            DeepLinkRouter.openDeepLink(activity,uri)
+            DeepLinkRouter.handleDeepLink(activity,uri)
             showSdkFloat(uri)
         }
     }

@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.manager.GlobalNotificationManager
-import com.dalsalor.yiyuan.utils.extension.DimensionExt.dpInt
+import com.dalsalor.yiyuan.utils.extension.DimensionExt.dpToPx
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.dalsalor.yiyuan.utils.extension.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +39,7 @@ class GameOnlineNotifyHelper {
     }
 
     private val spaceStart:Int by lazy {
-        8.dpInt
+        8.dpToPx()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -131,7 +131,7 @@ class GameOnlineNotifyHelper {
                 // The window is offset by spaceStart and the root also pads both sides by
                 // spaceStart, so the content is inset from the left edge by twice that amount.
                 x = spaceStart
-                y = 16.dpInt
+                y = 16.dpToPx()
             }
             val rootView = FrameLayout(act).apply {
                 layoutParams = FrameLayout.LayoutParams(
@@ -151,7 +151,7 @@ class GameOnlineNotifyHelper {
                         // A jumpUrl that is not a number opens nothing and records no click, but
                         // the float is still dismissed.
                         popReserveBean.jumpUrl.toIntOrNull()?.let {
-                            GameInfoActivity.start(act, it, TrackData.create())
+                            GameInfoActivity.jump(act, it, TrackData.create())
                             GGSMD.trackBookingRemindClick(popReserveBean.jumpUrl)
                         }
                     }

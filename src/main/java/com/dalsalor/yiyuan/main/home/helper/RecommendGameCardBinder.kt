@@ -14,7 +14,7 @@ import callback.TrackCallback as GioListener
 import com.dalsalor.common.view.RoundImageView
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.bean.growing.GrowingData
-import com.dalsalor.yiyuan.binding.GameSuffixBinding
+import com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter
 import com.dalsalor.yiyuan.binding.NewTagBindingAdapter
 import com.dalsalor.yiyuan.custom.CenteredImageSpan
 import com.dalsalor.yiyuan.databinding.ItemRecommendGameListGameBinding
@@ -43,7 +43,7 @@ class RecommendGameCardBinder(private val binding: ItemRecommendGameListGameBind
          * 通用游戏卡片点击处理
          */
         private fun onGameCardClick(binder: RecommendGameCardBinder, bean: RecommendResultBean.CardGameListBean, view : View) {
-            GameInfoActivity.jumpWithGrowingData(
+            GameInfoActivity.jump(
                 binder.binding.root.context,
                 bean.gameId,
                 GrowingData.createCardData(bean.cardId.toString(), bean.cardName, bean.cardType),
@@ -130,7 +130,7 @@ class RecommendGameCardBinder(private val binding: ItemRecommendGameListGameBind
             spannableBuilder.setSpan(CustomTypefaceSpan(null, boldTypeface, true), scoreStartIndex + 6, spannableBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             // A 1dp leading margin is set on the first score digit only (range +6 to +7), giving a
             // small gap between the icon and the number.
-            spannableBuilder.setSpan(LeadingMarginSpan.Standard(DimensionExt.dpToPxWithContext(1, context), 0), scoreStartIndex + 6, scoreStartIndex + 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableBuilder.setSpan(LeadingMarginSpan.Standard(DimensionExt.dpToPx(1, context), 0), scoreStartIndex + 6, scoreStartIndex + 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             // The image span covers exactly the six "[icon]" characters so they draw as the score
             // icon instead of text. If the drawable cannot be loaded, a null span is passed here.
             spannableBuilder.setSpan(createScoreIconSpan(), scoreStartIndex, scoreStartIndex + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -251,7 +251,7 @@ class RecommendGameCardBinder(private val binding: ItemRecommendGameListGameBind
         binding.layoutActivityTag.visibility = if (showTags) View.VISIBLE else View.GONE
 
         if (showTags) {
-            NewTagBindingAdapter.getInstanceLazy().addTags(
+            NewTagBindingAdapter.instance.addTags(
                 binding.layoutActivityTag,
                 tags.toMutableList(),
                 bean.hasChoicenessTagIcon()
@@ -282,7 +282,7 @@ class RecommendGameCardBinder(private val binding: ItemRecommendGameListGameBind
     private fun bindGameName(data: RecommendResultBean.CardGameListBean) {
         // 游戏名称
         binding.tvGameName.text = data.gameNamePrefix
-        GameSuffixBinding.bindGameSuffix(binding.tvGameNameSuffix, data.gameNameSuffix)
+        GameSuffixBindingAdapter.bindGameSuffix(binding.tvGameNameSuffix, data.gameNameSuffix)
     }
 
     private fun trackExposure(bean: RecommendResultBean.CardGameListBean) {

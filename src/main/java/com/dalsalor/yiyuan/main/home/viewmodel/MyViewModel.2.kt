@@ -254,7 +254,7 @@ class MyViewModel : BaseVM<UserData>() {
                 // The tip shows only when at least one group with a red-packet point is not muted.
                 // An empty list hides it.
                 val unmutedTids = it.filter { tid ->
-                    !DisturbHelper.getInstanceLazy().isDisturbEnabledForCurrent(tid)
+                    !DisturbHelper.instance.isDisturbEnabledForCurrent(tid)
                 }
                 redEnvelopeTip.set(unmutedTids.isNotEmpty())
             }, {
@@ -517,7 +517,7 @@ class MyViewModel : BaseVM<UserData>() {
             }
 
             MsgTypeEnum.notification -> ReceiverUtil.getInstance().getNotificationContent(message)
-            MsgTypeEnum.text -> EmojiReplaceUtil.getInstance()
+            MsgTypeEnum.text -> EmojiReplaceUtil
                 .applyEmojiSpans(
                     SpannableString(message.content)
                 )
@@ -645,7 +645,7 @@ class MyViewModel : BaseVM<UserData>() {
 
             else -> {
                 val title = attachment.title?.takeIf { it.isNotEmpty() }
-                title ?: EmojiReplaceUtil.getInstance().applyEmojiSpans(
+                title ?: EmojiReplaceUtil.applyEmojiSpans(
                     SpannableString(
                         @Suppress("DEPRECATION")
                         Html.fromHtml(attachment.desc)

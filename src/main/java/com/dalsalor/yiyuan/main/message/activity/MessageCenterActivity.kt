@@ -73,12 +73,12 @@ class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>(
         viewModel.readAllResult.observe(this, { onClearResult(it) })
         viewModel.deleteResult.observe(this, { onDeleteResult(it) })
 
-        ViewUtils2.clicked(binding.ivBack, { onBackClicked() }, 8)
+        ViewUtils2.setClickListener(binding.ivBack, { onBackClicked() }, 8)
         binding.tvEmpty.setOnClickListener { onSettingClicked() }
         // The first click only installs the real debounced listener on the view, so the dialog
         // appears from the second tap onward; later taps within 800 ms are dropped unless the view
         // is Checkable.
-        ViewUtils2.clicked(binding.ivClear, { onClearClicked(it) }, 2)
+        ViewUtils2.setClickListener(binding.ivClear, { onClearClicked(it) }, 2)
     }
 
     override fun initData() {
@@ -180,7 +180,7 @@ class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>(
             if (item.delete == 0) return
 
             val deleteItem = SwipeMenuItem(this)
-            ViewUtils2.setupDeleteMenuItem(deleteItem)
+            ViewUtils2.setupMenuItem(deleteItem)
             swipeRightMenu.addMenuItem(deleteItem) // 将菜单添加到菜单列表
         }
     }

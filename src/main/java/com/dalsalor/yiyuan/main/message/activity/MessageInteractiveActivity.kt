@@ -83,9 +83,9 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
             loadData(1)
         }
         with(ViewUtils2) {
-            binding.ivBack.setSafeClick({
+            binding.ivBack.clickExpend({
                 finish()
-            })
+            }, 0)
         }
         binding.recyclerView.setOnItemMenuClickListener { menuBridge: SwipeMenuBridge, adapterPosition: Int ->
             menuBridge.closeMenu()
@@ -100,7 +100,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
             if (viewType < messages.size) {
                 val item = SwipeMenuItem(this)
                 with(ViewUtils2) {
-                    item.setupMenuItem()
+                    item.styleSwipeMenuItem()
                 }
                 rightMenu.addMenuItem(item)
             }
@@ -167,21 +167,21 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
         when (ext.businessType) {
             1 -> {
                 ext.gameCommentReply?.let {
-                    mMsgReplyHelper.gameCommentReply(StringExt.parseIntSafe(objId), "3", title, it)
+                    mMsgReplyHelper.gameCommentReply(StringExt.parseIntOrMinusOne(objId), "3", title, it)
                     return true
                 }
             }
 
             2 -> {
                 ext.gameCommentReply?.let {
-                    mMsgReplyHelper.gameCommentReply(StringExt.parseIntSafe(objId), "2", title, it)
+                    mMsgReplyHelper.gameCommentReply(StringExt.parseIntOrMinusOne(objId), "2", title, it)
                     return true
                 }
             }
 
             0 -> {
                 ext.communityCommentReply?.let {
-                    mMsgReplyHelper.communityCommentReply(StringExt.parseIntSafe(objId), "1", title, it)
+                    mMsgReplyHelper.communityCommentReply(StringExt.parseIntOrMinusOne(objId), "1", title, it)
                     return true
                 }
             }
@@ -470,7 +470,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
             if (it.gameCommentReply != null) {
                 AnalyticsEvents.trackMessageTypeContentClick(
                     messageType,
-                    detail.id?.let { id -> StringExt.parseIntSafe(id) } ?: 0,
+                    detail.id?.let { id -> StringExt.parseIntOrMinusOne(id) } ?: 0,
                     if (it.businessType == 1) "3" else "2",
                     it.gameCommentReply?.relaReplyCommentid,
                     "",
@@ -480,7 +480,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
             } else if (it.communityCommentReply != null) {
                 AnalyticsEvents.trackMessageTypeContentClick(
                     messageType,
-                    detail.id?.let { id -> StringExt.parseIntSafe(id) } ?: 0,
+                    detail.id?.let { id -> StringExt.parseIntOrMinusOne(id) } ?: 0,
                     "1",
                     it.communityCommentReply?.relaReplyArticleId,
                     "",
@@ -497,7 +497,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
         detail.takeIf { it.msgType != 8 && it.msgType != 4 }?.let {
             AnalyticsEvents.trackMessageTypeContentClick(
                 messageType,
-                StringExt.parseIntSafe(it.id),
+                StringExt.parseIntOrMinusOne(it.id),
                 "4",
                 "",
                 "",

@@ -74,7 +74,7 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
         binding.recyclerView.setSwipeMenuCreator { _, rightMenu, i ->
             if (i < dataList.size) {
                 rightMenu.addMenuItem(SwipeMenuItem(this).apply {
-                    ViewUtils2.styleMenuItem(this)
+                    ViewUtils2.setupMenuItem(this)
                 })
             }
         }

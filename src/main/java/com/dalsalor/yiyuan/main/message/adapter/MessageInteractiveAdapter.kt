@@ -206,7 +206,7 @@ class MessageInteractiveAdapter(
             if (item.openid.isNullOrEmpty()) {
                 clickCallback?.invoke(holder.adapterPosition - (if (hasHeaderLayout()) 1 else 0))
             } else {
-                PersonalCenterActivity.openPersonalCenter(context, item.openid)
+                PersonalCenterActivity.start(context, item.openid)
             }
         }
         val root = holder.mBinding.root

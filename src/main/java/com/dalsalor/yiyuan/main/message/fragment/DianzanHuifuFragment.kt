@@ -73,7 +73,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
         super.onDestroy()
         // Unregisters from the RxBus with the host activity as the key, matching the activity used
         // by bindDisposable.
-        RxBus.getInstanceLazy().unregister(requireActivity())
+        RxBus.util.unregister(requireActivity())
     }
 
     /**
@@ -127,7 +127,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
             val args: MessageDetailBean.Data.Action.ActionBean? = it.data.action.args
             // Posts the detail before navigating so the list subscriber can mark the matching item
             // read.
-            RxBus.getInstanceLazy().post(it)
+            RxBus.util.post(it)
             data = buildTrackData(messageDetailBean)
             if (messageType == 3) {
                 if (args?.objType == 1) {
@@ -296,7 +296,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
     private fun observeMessageList() {
         // Receives the detail posted in onActionClicked. The subscription lives as long as the
         // host activity, not the view.
-        RxBus.getInstanceLazy().subject.ofType(MessageDetailBean::class.java)
+        RxBus.util.subject.ofType(MessageDetailBean::class.java)
             .subscribe {
                 for (i in 0 until results.size) {
                     if (results[i].id == it.data.id) {

@@ -91,7 +91,7 @@ class MessageFragment : BTBaseFragment() {
     }
 
     private fun observeMessageList() {
-        RxBus.getInstance().subject.ofType(MessageDetailBean::class.java)
+        RxBus.util.subject.ofType(MessageDetailBean::class.java)
             .subscribe {
                 for ((index, result) in messages.withIndex()) {
                     if (result.id != it.data.id) {
@@ -224,7 +224,7 @@ class MessageFragment : BTBaseFragment() {
                 OpenServerActivity.start(requireActivity(), gameTabAction.gameid, gameTabAction.gameName)
             }
             4 -> {
-                VoucherListActivity.launch(requireActivity(), gameTabAction.gameid)
+                VoucherListActivity.jumpToVoucherList(requireActivity(), gameTabAction.gameid)
             }
         }
     }
@@ -307,7 +307,7 @@ class MessageFragment : BTBaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        RxBus.getInstance().unregister(requireActivity())
+        RxBus.util.unregister(requireActivity())
     }
 
     fun removeMessage(message: MessageBean.Data.Page.Result) {

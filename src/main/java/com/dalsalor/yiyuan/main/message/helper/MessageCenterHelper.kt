@@ -261,7 +261,7 @@ class MessageCenterHelper{
             }
             2 -> //礼包
             {
-                GiftMainActivity.jump(activity, bean.gameid, bean.gameName)
+                GiftMainActivity.startByGameContext(activity, bean.gameid, bean.gameName)
             }
             3 -> {
                 OpenServerActivity.start(activity, bean.gameid, bean.gameName)

@@ -22,7 +22,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
     val detailLiveData = MutableLiveData<MessageDetailBean>()
 
     fun postDetail(bean: MessageDetailBean){
-        RxBus.getInstanceLazy().post(bean)
+        RxBus.util.post(bean)
     }
 
     fun getMessageList(activity: MessageFragment) {

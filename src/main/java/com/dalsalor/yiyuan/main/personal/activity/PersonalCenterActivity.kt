@@ -518,14 +518,6 @@ class PersonalCenterActivity : BaseActivity() {
     }
 
     companion object {
-        fun jump(context: Context, openId: String) = start(context, openId)
-
-        fun launch(context: Context, openId: String) = start(context, openId)
-
-        fun openPersonalCenter(context: Context, openId: String) = start(context, openId)
-
-        fun openProfile(context: Context, openId: String) = start(context, openId)
-
         const val OPEN_ID = "open_id"
 
         fun start(context: Context, openId: String) {

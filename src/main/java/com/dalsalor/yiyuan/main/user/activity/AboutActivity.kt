@@ -38,8 +38,6 @@ class AboutActivity : BaseActivity() {
     var checkVerData: CheckVerData? = null
 
     companion object {
-        fun jump(act: Activity) = start(act)
-
         fun start(act: Activity) {
             act.startActivity(Intent(act, AboutActivity::class.java))
         }

@@ -60,8 +60,6 @@ import kotlin.math.abs
 class MoneyCardMainActivity : BaseActivity() {
 
     companion object {
-        fun start(act: Context) = launch(act)
-
         /**
          * 启动页面
          */
@@ -275,7 +273,7 @@ class MoneyCardMainActivity : BaseActivity() {
         }
         viewBinding.titleView.setOnClickListener {
             GGSMD.trackRawEvent("newcard_rule_click_count", "新省钱卡-规则说明-点击量")
-            MoneyCardRuleActivity.launch(this)
+            MoneyCardRuleActivity.start(this)
         }
         moneyCardViewModel.payStatus.observe(this) {
             if (it.code == 0) {

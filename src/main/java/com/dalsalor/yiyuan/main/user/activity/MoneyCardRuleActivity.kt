@@ -13,8 +13,6 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 
 class MoneyCardRuleActivity : BaseActivity() {
     companion object {
-        fun launch(act: Activity) = start(act)
-
         fun start(act: Activity) {
             val intent = Intent(act, MoneyCardRuleActivity::class.java)
             act.startActivity(intent)

@@ -71,8 +71,6 @@ class MyGamesActivity : BaseActivity() {
     }
 
     companion object {
-        fun jump(context: Context) = start(context)
-
         fun start(context: Context) {
             // The network check comes first, so with no connection only the toast shows and no
             // login prompt appears.

@@ -168,7 +168,7 @@ class MyGroupActivity : BaseActivity() {
     private fun refreshGroupAdapter() {
         // Items are re-sorted in place on every resume, and every row is redrawn because positions
         // may have moved.
-        ReceiverUtil.getInstanceHolder().sortGroupItems(groupList)
+        ReceiverUtil.instance.sortGroupItems(groupList)
         repeat(groupList.size){index ->
             groupAdapter.notifyItemChanged(index)
         }

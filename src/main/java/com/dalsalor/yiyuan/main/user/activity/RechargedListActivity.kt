@@ -108,8 +108,6 @@ class RechargedListActivity : BaseActivity() {
     }
 
     companion object {
-        fun jump(activity: Activity?) = start(activity)
-
         fun start(activity: Activity?) {
             // If the user is not logged in, the check handles the redirect and the list is never
             // opened.

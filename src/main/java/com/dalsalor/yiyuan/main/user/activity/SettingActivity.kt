@@ -133,7 +133,7 @@ class SettingActivity : BaseActivity() {
 
             // Finishing is delayed by 500 ms after logout, which leaves time for the success toast
             // to appear.
-            TaskUtils.getInstance().postDelayed2(Runnable { this.finishSelf() }, 500)
+            TaskUtils.postDelayed2(Runnable { this.finishSelf() }, 500)
         } else {
             showToast(model.message)
         }
@@ -144,8 +144,6 @@ class SettingActivity : BaseActivity() {
     }
 
     companion object {
-        fun jump(activity: Activity) = start(activity)
-
         fun start(activity: Activity) {
             val intent = Intent(activity, SettingActivity::class.java)
             activity.startActivity(intent)

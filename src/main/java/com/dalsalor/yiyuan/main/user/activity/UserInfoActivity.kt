@@ -61,8 +61,6 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
     private val viewModel: UserInfoViewModel by viewModels()
 
     companion object {
-        fun launch(activity: Activity) = jump(activity)
-
 
         @JvmStatic
         fun jump(activity: Activity) {

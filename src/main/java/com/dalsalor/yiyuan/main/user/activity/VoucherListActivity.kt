@@ -76,10 +76,6 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
             activity.startActivity(intent)
         }
 
-        fun launch(context: Context, appId: Int) = jumpToVoucherList(context, appId)
-
-        fun launchWithCallback(activity: Activity, gameId: Int) = jump(activity, gameId)
-
         fun jumpToVoucherList(context: Context, appId: Int) {
             // Cleared before the checks, so even a rejected call drops a stale callback.
             backCallback = null

@@ -324,8 +324,6 @@ class XiaoHaoActivity : BaseActivity() {
     }
 
     companion object {
-        fun jump(act: Activity) = start(act)
-
         //常规方式开启该Activity
         fun start(act: Activity){
             // When the user is not logged in, checkLoginOrJump handles the redirect and the page

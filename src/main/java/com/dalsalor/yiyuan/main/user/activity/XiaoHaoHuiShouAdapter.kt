@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.base.CommonVH
 import com.dalsalor.yiyuan.bean.xiaohao.XHHSBean
-import com.dalsalor.yiyuan.binding.GameBindingAdapter
+import com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter
 import com.dalsalor.yiyuan.databinding.XiaohaoJiluBinding
 import com.dalsalor.yiyuan.dialog.OKDialog
 import com.dalsalor.yiyuan.dialog.XiaoHaoDialog
@@ -38,7 +38,7 @@ class XiaoHaoHuiShouAdapter(val act: Activity,
         Glide.with(act).load(bean.gameIcon).into(binding.icon)
 
         binding.gamename.text = bean.gameNamePrefix
-        GameBindingAdapter.bindGameSuffix(binding.tvGameSuffix,bean.gameNameSuffix)
+        GameSuffixBindingAdapter.bindGameSuffix(binding.tvGameSuffix,bean.gameNameSuffix)
         binding.danhao.text = StringBuilder().append("回收单号：").append(bean.orderId)
         binding.time.text = StringBuilder().append(DateUtils.formatDate(bean.createTime))
         binding.xiaohaoname.text = bean.nickname

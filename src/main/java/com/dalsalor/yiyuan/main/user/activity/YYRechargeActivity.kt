@@ -58,10 +58,6 @@ import org.simple.eventbus.EventBus
 class YYRechargeActivity : BaseActivity(){
 
     companion object {
-        fun jump(activity: Activity?) = start(activity)
-
-        fun launch(activity: Activity?) = start(activity)
-
         /**
          * 跳转至平台币充值界面
          */
@@ -253,7 +249,7 @@ class YYRechargeActivity : BaseActivity(){
                 finish()
             } else {
                 queryData.message?.let {
-                    StringExt.showMessage(it)
+                    StringExt.showToast(it)
                 }
             }
         }

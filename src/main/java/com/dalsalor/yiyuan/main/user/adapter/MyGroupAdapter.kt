@@ -112,8 +112,8 @@ class MyGroupAdapter(val activity: AppCompatActivity, dataArray: ArrayList<Group
 
                     if (message.msgType == MsgTypeEnum.tip) {
                         content = message.content
-                    } else if (ReceiverUtil.getInstanceHolder().isVisibleMessage(message)) {
-                        val tmp = ReceiverUtil.getInstanceHolder().getNotificationContent(message)
+                    } else if (ReceiverUtil.instance.isVisibleMessage(message)) {
+                        val tmp = ReceiverUtil.instance.getNotificationContent(message)
                         if (!TextUtils.isEmpty(tmp)) {
                             content = tmp
                         }
@@ -129,7 +129,7 @@ class MyGroupAdapter(val activity: AppCompatActivity, dataArray: ArrayList<Group
 
                 // A visible message gets a summary built from its attachment. Anything else shows
                 // the sender's nickname with the "unknown type" string.
-                content = if (ReceiverUtil.getInstanceHolder().isVisibleMessage(message)) {
+                content = if (ReceiverUtil.instance.isVisibleMessage(message)) {
                     buildSummaryText(item)
                 } else {
                     "${item.recentContact!!.fromNick}：${activity.getString(R.string.string_undef_type)}"
@@ -266,7 +266,7 @@ class MyGroupAdapter(val activity: AppCompatActivity, dataArray: ArrayList<Group
                     // uses the receiver wording.
                     val tempContent = when {
                         // 如果我是领取者
-                        attachment.receiverAccount == ReceiverUtil.getInstanceHolder().currentAccount -> {
+                        attachment.receiverAccount == ReceiverUtil.instance.currentAccount -> {
                             val prefix = if (attachment.receiverAccount == attachment.senderAccount) {
                                 // 自己领取自己的红包
                                 "你领取了自己发的红包"
@@ -278,7 +278,7 @@ class MyGroupAdapter(val activity: AppCompatActivity, dataArray: ArrayList<Group
                         }
 
                         // 我是发送者
-                        attachment.senderAccount == ReceiverUtil.getInstanceHolder().currentAccount -> {
+                        attachment.senderAccount == ReceiverUtil.instance.currentAccount -> {
                             val prefix = "领取了你的红包"
                             "${attachment.receiverName}${prefix}"
                         }

@@ -76,7 +76,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
             // 1. 列表元素
             val curList = if(refreshGroupList) {
                 val mutableList: ArrayList<GroupItemBean> = arrayListOf()
-                val map = MyGroupListManager.getInstance().getGroupList()
+                val map = MyGroupListManager.INSTANCE.getGroupList()
                 for(key in map.keys) {
                     val team = map[key]
                     // Only teams flagged isMyTeam are listed. A null entry is skipped because the
@@ -84,9 +84,9 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
                     if(team?.isMyTeam == true) {
                         // The account is read inside the loop. With no account every team counts
                         // as not muted.
-                        val curAccount = NimManager.getInstance().getAccount()
+                        val curAccount = NimManager.getInstance().account
                         val isMuted = curAccount?.let { account ->
-                            DisturbHelper.getInstanceLazy()
+                            DisturbHelper.instance
                                 .isDisturbEnabled(account, team.id)
                         } ?: false
                         mutableList.add(GroupItemBean("", team, isMuted))
@@ -135,7 +135,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
     private suspend fun fetchEmoReplies(groups: List<GroupItemBean>): List<EmoReplyNoticeInfo> =
         suspendCancellableCoroutine { continuation ->
             // 组装数据
-            val map = ChatRoomExitTimeManager.getExitTimeMap()
+            val map = ChatRoomExitTimeManager.exitTimesInSeconds()
             val keysList = groups.map { it.team.id }
             // Only exit times for the teams in the list are sent, one map of tid and exitTime per
             // team.

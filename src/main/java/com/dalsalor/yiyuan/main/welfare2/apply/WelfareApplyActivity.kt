@@ -66,13 +66,8 @@ class WelfareApplyActivity : BaseBindingActivity<ActivityWelfareApplyBinding>() 
          * 申请福利
          */
         @JvmStatic
-        fun start(context: Context, welfareId: Int) {
+        fun jump(context: Context, welfareId: Int) {
             context.startActivity(Intent(context, WelfareApplyActivity::class.java).putExtra(KEY_WELFARE_ID, welfareId))
-        }
-
-        @JvmStatic
-        fun jump(activity: Activity, welfareId: Int) {
-            start(activity, welfareId)
         }
 
         /**

@@ -96,7 +96,7 @@ class WelfareDetailActivity : BaseBindingActivity<ActivityWelfareDetail2Binding>
                 // 1 or 2.
                 when(viewModel.detail.value!!.canJoin) {
                     1 -> {
-                        WelfareApplyActivity.start(this@WelfareDetailActivity,welfareParams().welfareId)
+                        WelfareApplyActivity.jump(this@WelfareDetailActivity,welfareParams().welfareId)
                     }
 
                     2 -> {

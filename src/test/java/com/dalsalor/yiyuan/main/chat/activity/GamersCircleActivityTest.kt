@@ -42,7 +42,6 @@ import com.netease.nimlib.sdk.team.model.TeamMember
 import com.norteria.kapaiougdt00.R
 import com.tencent.mmkv.ShadowMMKV
 import org.junit.After
-import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -171,7 +170,7 @@ class GamersCircleActivityTest {
     fun gameDiscussedFromTheGamePanelIsPutInTheInput() {
         val chat = openChat()
         // The call the game panel's "discuss" button (ClassifyGameFragment) makes.
-        ClassifyEvent.getInstance().setDiscussData(GameInfoBean(gameName = "星海", gameId = 301))
+        ClassifyEvent.instance.setDiscussData(GameInfoBean(gameName = "星海", gameId = 301))
         assertEquals("#星海 ", chat.mBinding.inputBar.etContent.text.toString())
     }
 

@@ -43,8 +43,8 @@ public class UpdateViewModelTest {
         CheckVerBean bean = seen.get(0);
         assertEquals(215, bean.getData().getVersionCode());
         assertTrue(bean.getData().isShouldPassCheckTime());
-        assertTrue(UpdateManager.getInstance().isNewerVersion(bean.getData().getVersionCode()));
-        assertFalse(UpdateManager.getInstance().isNewerVersion(210));
+        assertTrue(UpdateManager.Companion.getInstance().isNewerVersion(bean.getData().getVersionCode()));
+        assertFalse(UpdateManager.Companion.getInstance().isNewerVersion(210));
         assertEquals("/appapi/version/check", api.lastRequest().path);
         assertTrue(api.lastRequest().body.contains("com.norteria.kapaiougdt00"));
     }

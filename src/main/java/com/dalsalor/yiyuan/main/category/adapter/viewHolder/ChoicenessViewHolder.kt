@@ -49,7 +49,7 @@ class ChoicenessViewHolder(
             GGSMD.trackClassifyGameListClick(dataBean.gameName, dataBean.gameId, 1, tagId, tagName)
             val trackData = buildTrackData(index, tagId, tagName)
             // The game id is turned into a String by concatenating it with an empty string.
-            GameInfoActivity.jumpWithGrowingData(binding.root.context, dataBean.gameId, GrowingData.createClassifyData(""+dataBean.gameId, dataBean.gameName, tagId), trackData)
+            GameInfoActivity.jump(binding.root.context, dataBean.gameId, GrowingData.createClassifyData(""+dataBean.gameId, dataBean.gameName, tagId), trackData)
 
             // 上报游戏列表精选位商品点击
             GameListPostHelper.postClick(

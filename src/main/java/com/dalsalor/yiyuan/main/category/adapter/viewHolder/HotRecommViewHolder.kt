@@ -63,7 +63,7 @@ class HotRecommViewHolder(var binding: ItemSortHotRecommBinding) : RecyclerView.
             val data = buildTrackData(position, tagId, tagName)
             // The classify growing data and the track data both use tagId, so the source tag
             // follows the user to the detail page.
-            GameInfoActivity.jumpToGameDetail(
+            GameInfoActivity.jump(
                 binding.root.context,
                 dataBean.gameId,
                 GrowingData.createClassifyData(dataBean.gameId.toString(), dataBean.gameName, tagId),

@@ -40,7 +40,7 @@ class SortNorMalViewHolder(var binding: ItemSortNormalClassLayoutBinding) :
                 tagName
             )
              // The same tagId is used for the growing data as for the track data's tab and id.
-             GameInfoActivity.jumpToGameDetail(
+             GameInfoActivity.jump(
                  binding.root.context,
                  dataBean.gameId,
                  GrowingData.createClassifyData(dataBean.gameId.toString(), dataBean.gameName, tagId),

@@ -89,7 +89,7 @@ class MessageRepeatOpt {
                     || timeType == null
                     || valEndTime == null
                     || StringUtils2.isEmpty(frameImg.toString())
-                    || (NumberUtils.toInt(timeType) != 2
+                    || (NumberUtils.toIntOrZero(timeType) != 2
                         && NumberUtils.toLong(valEndTime) * 1000 < System.currentTimeMillis())
                 ) {
                     applyDefaultStyle(context,view,textView,baseHolder)

@@ -349,7 +349,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
             // VoteInfoAdapter.maxItemCount. Tapping it hides itself and lifts the limit.
             voteContent.tvShowMore.visibility =
                 if (voteInfo.voteOptions.size > VoteInfoAdapter.maxItemCount) View.VISIBLE else View.GONE
-            ViewUtils2.setDelayedClickListener(voteContent.tvShowMore, {
+            ViewUtils2.setClickListener(voteContent.tvShowMore, {
                 // 已全显
                 voteContent.tvShowMore.visibility = View.GONE
 
@@ -456,7 +456,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
                 // topicImgList is parsed on every tap. A null or empty list falls back to the
                 // attachment link. A parse exception is only logged, so the tap then does nothing.
                 val urlList: ArrayList<String>? =
-                    GsonUtils.fromJsonWithToken(
+                    GsonUtils.fromJson(
                         attachment.topicImgList,
                         object : TypeToken<ArrayList<String>>() {}
                     )
@@ -591,7 +591,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
             2 -> {
                 try {
                     val gameId = link.toInt()
-                    GameInfoActivity.start(context, gameId, createTrackData())
+                    GameInfoActivity.jump(context, gameId, createTrackData())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -635,7 +635,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
 
             8 -> {
                 try {
-                    MyFragment.launch(context as Activity)
+                    MyFragment.openMoneyCardIfEligible(context as Activity)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -179,7 +179,7 @@ class GameRecommendHolder(val mBinding: ClassGameTypeItemBinding) : RecyclerView
             // Old tags are removed first, since a reused row would otherwise pile new tags onto
             // the previous game's tags. At most two tags are added.
             mBinding.tagLayout.removeAllViews()
-            NewTagBindingAdapter.getInstanceLazy().addTagsLimited(mBinding.tagLayout, bean.gameTagList, 2)
+            NewTagBindingAdapter.instance.addTagsLimited(mBinding.tagLayout, bean.gameTagList, 2)
         } else {
             mBinding.tagLayout.visibility = View.GONE
         }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.bean.chart.attachment.LinkMsgAttachment
 import com.dalsalor.yiyuan.bean.chart.report.ImMessageLinkReporter
-import com.dalsalor.yiyuan.binding.ImageBindings
+import com.dalsalor.yiyuan.binding.ImageBindingAdapter
 import com.dalsalor.yiyuan.databinding.ItemCustomNimLinkMsgBinding
 import com.dalsalor.yiyuan.main.chat.activity.NimViewBigImageActivity
 import com.dalsalor.yiyuan.main.chat.helper.LinkMsgHelper
@@ -47,7 +47,7 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
         }
         contentBinding.title = attachment.content
         contentBinding.isImageVisible = !attachment.img.isNullOrEmpty()
-        ImageBindings.setImageUrl(contentBinding.ivImage, attachment.img ?: "", null)
+        ImageBindingAdapter.setImageUrlWithPlaceholder(contentBinding.ivImage, attachment.img ?: "", null)
 
         var linkContent = attachment.link
             ?.replace("\\n", "\n", false)

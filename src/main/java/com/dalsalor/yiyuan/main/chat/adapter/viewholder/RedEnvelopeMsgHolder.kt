@@ -82,12 +82,12 @@ class RedEnvelopeMsgHolder(msgItemBinding: RedEnvelopeMsgItemBinding) : BaseView
 
             // A current team id from NimManager takes precedence; the message's own session id is
             // used only when tid is null.
-            val teamId = NimManager.getInstance().tid ?: message.sessionId
+            val teamId = NimManager.getInstance().teamId ?: message.sessionId
 
             RedEnvelopeDetailsActivity.start(activity, teamId, attachment.hbId!!, attachment.pollingId!!)
 
             GGSMD.reportRedEnvelopeMessageClick(
-               NimManager.getInstance().tid ?: message.sessionId,
+               NimManager.getInstance().teamId ?: message.sessionId,
                NimManager.getInstance().roomName,
                attachment.hbId,
               attachment.pollingId

@@ -85,7 +85,7 @@ import com.norteria.kapaiougdt00.R
                             if (
                                 !StringUtils2.isEmpty(bubbleFrameImg.toString())
                                 &&
-                                (NumberUtils.toInt(bubbleTimeType) == 2
+                                (NumberUtils.toIntOrZero(bubbleTimeType) == 2
                                         || NumberUtils.toLong(bubbleValEndTime) * 1000 >=
                                         System.currentTimeMillis())
                             ) {

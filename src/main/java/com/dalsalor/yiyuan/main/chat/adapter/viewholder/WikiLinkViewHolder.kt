@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.base.WikiBaseLogic
 import com.dalsalor.yiyuan.bean.chart.attachment.WikiAttachment
 import com.dalsalor.yiyuan.bean.chart.report.ImMessageLinkReporter
 import com.dalsalor.yiyuan.bean.collect.wiki.WikiSharePostBean
-import com.dalsalor.yiyuan.binding.ImageBinding
+import com.dalsalor.yiyuan.binding.ImageBindingAdapter
 import com.dalsalor.yiyuan.databinding.ItemCustomNimCommonBinding
 import com.dalsalor.yiyuan.dialog.WebDialog
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
@@ -62,7 +62,7 @@ class WikiLinkViewHolder<V : ViewBinding> (
             subtitle = attachment.title
             nimName = attachment.nimName
             imageVisible = !attachment.img.isNullOrEmpty()
-            ImageBinding.loadImage(
+            ImageBindingAdapter.setImageUrlWithPlaceholder(
                 image,
                 attachment.img ?: "",
                 null

@@ -38,10 +38,6 @@ import kotlinx.coroutines.withContext
 
 object EmojiReplaceUtil {
 
-    /** This object, under the name some callers use */
-    @JvmStatic
-    fun getInstance(): EmojiReplaceUtil = this
-
     /**
      * The LRU limit of 1024 counts entries, not bytes, because sizeOf is not overridden, so up to
      * 1024 decoded bitmaps can stay in memory at once.

@@ -253,7 +253,7 @@ class QuestionHelper {
     fun isViewHidden(): Boolean {
         // With no session id the view always counts as shown.
         return getSessionId()?.let { sessionId ->
-            MmkvPrefs.getString(
+            MmkvPrefs.getStringWithContextDefault(
                 BTApp.getContext(),
                 "${sessionId}_view_status",
                 "102"

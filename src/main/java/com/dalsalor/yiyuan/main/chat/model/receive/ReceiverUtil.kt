@@ -88,9 +88,6 @@ class ReceiverUtil {
         @JvmStatic
         fun getInstance(): ReceiverUtil = instance
 
-        @JvmStatic
-        fun getInstanceHolder(): ReceiverUtil = instance
-
         // 两条消息间隔超过 5 分钟才显示时间
         private const val SHOW_TIME_INTERVAL = 5 * 60 * 1000L
 

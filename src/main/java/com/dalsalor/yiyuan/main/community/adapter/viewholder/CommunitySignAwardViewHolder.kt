@@ -26,7 +26,7 @@ class CommunitySignAwardViewHolder(
         binding.tvAwardName.text = data.awardName
         binding.tvCopy.setOnClickListener {
             GGSMD.reportCircleSigninCopyClick(communityId, communityType)
-            MyGiftListActivity.start(it.context)
+            MyGiftListActivity.jump(it.context)
         }
     }
 }

@@ -20,7 +20,7 @@ class RewardTypeSwitchViewHolder(
     /**
      * Screen width less 16dp margins on both sides and 12dp of gaps, divided across three columns.
      */
-    private val itemWidth = (screenWidth - DimensionExt.dp2px(16) * 2 - DimensionExt.dp2px(12)) / 3f
+    private val itemWidth = (screenWidth - DimensionExt.dpToPx(16) * 2 - DimensionExt.dpToPx(12)) / 3f
 
     fun bind(selected: Boolean, bean: RewardTypeBean) {
         binding.root.setViewHeight(itemWidth.toInt())

@@ -46,26 +46,12 @@ object TrackSourceHelper {
         return source as? Class<*>
     }
 
-    /** Names the callers use for [buildLoadSource] without tab fields. */
-    @JvmStatic
-    fun buildSource(name: String, id: String, type: String) = buildLoadSource(name, id, type)
-
-    @JvmStatic
-    fun buildTrackSource(name: String, id: String, type: String) = buildLoadSource(name, id, type)
-
     /** Stores [source] as the view's track node. */
     @JvmStatic
     fun bindTrackData(view: View, source: Map<*, *>?) = view.setTrackNode(source)
 
     @JvmStatic
     fun findTrackValue(view: View, key: String): Any? = view.findTrackValue(key)
-
-    /** The container class recorded by [buildRootSource]; callers compare it with fragment classes. */
-    @JvmStatic
-    fun getFragmentClass(view: View): Class<*>? = getRootViewClass(view)
-
-    @JvmStatic
-    fun getRootFragmentClass(view: View): Class<*>? = getRootViewClass(view)
 }
 
 fun View.getRootViewClass(): Class<*>? = TrackSourceHelper.getRootViewClass(this)

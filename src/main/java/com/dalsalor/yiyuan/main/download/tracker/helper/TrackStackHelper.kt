@@ -30,14 +30,6 @@ object TrackStackHelper {
     
     fun getCurrentTrackTemplate(): ScreenTemplateInfo? = trackTemplate
     fun getCurrentStackTemplate(): ScreenTemplateInfo? = stackTemplate
-
-    /** Names other callers use: the current template is the first-level home tab of the track. */
-    fun getTrackTemplate(): ScreenTemplateInfo? = trackTemplate
-    fun getFirstTab(): ScreenTemplateInfo? = trackTemplate
-
-    /** Java callers write TrackStackHelper.instance */
-    @JvmField
-    val instance: TrackStackHelper = this
     
     fun setTrackTemplate(info: ScreenTemplateInfo?) {
         trackTemplate = info

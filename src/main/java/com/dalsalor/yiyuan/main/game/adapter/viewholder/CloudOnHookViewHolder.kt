@@ -481,7 +481,7 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
     private fun getCachedScreenPath(deviceInfo: DeviceBean):String{
         // Screenshots are cached under the game id as a string, not the device id. An empty string
         // means nothing is cached.
-        return MmkvPrefs.getString(deviceInfo.gameId.toString(),"")
+        return MmkvPrefs.getStringWithDefault(deviceInfo.gameId.toString(),"")
     }
 
     @SuppressLint("CheckResult")

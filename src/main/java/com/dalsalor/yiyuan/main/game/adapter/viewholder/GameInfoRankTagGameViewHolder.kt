@@ -87,7 +87,7 @@ class GameInfoRankTagGameViewHolder(
         rankPosition: Int,
         item: RankListBean.DataPage.Result
     ) {
-        var entity = DownloadManager2.getInstanceFor(activity).findByGameId(item.gameId)
+        var entity = DownloadManager2.getInstance(activity).findByGameId(item.gameId)
         if (entity == null) {
             entity = DownloadEntity().apply {
                 gameId = item.gameId
@@ -172,7 +172,7 @@ class GameInfoRankTagGameViewHolder(
         ) {
             val trackData = holder.buildTrackData(holder.binding.root, rank)
             val growingData = GrowingData.createRankData(item.gameId.toString(), item.gameName, tagId)
-            GameInfoActivity.start(activity, item.gameId, growingData, trackData)
+            GameInfoActivity.jump(activity, item.gameId, growingData, trackData)
         }
 
         private fun onDownloadCallback(

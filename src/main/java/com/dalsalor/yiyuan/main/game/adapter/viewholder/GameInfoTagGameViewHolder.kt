@@ -56,7 +56,7 @@ class GameInfoTagGameViewHolder constructor(var binding: GameInfoTagGameItemBind
         // every bind.
         binding.setCallback { _ ->
             val data = buildTrackData(binding.root, position)
-            GameInfoActivity.launch(
+            GameInfoActivity.jump(
                 activity, result.gameId,
                 GrowingData.createRankData(result.gameId.toString(), result.gameName, tagId),
                 data
@@ -100,7 +100,7 @@ class GameInfoTagGameViewHolder constructor(var binding: GameInfoTagGameItemBind
     private fun bindDownloadState(activity: Activity, position: Int, item: CategoryGameBean) {
         // An existing local download record wins; otherwise a placeholder entity is built from the
         // server fields and is not saved here.
-        var entity = DownloadManager2.from(activity).findByGameId(item.gameId)
+        var entity = DownloadManager2.getInstance(activity).findByGameId(item.gameId)
         if (entity == null) {
             entity = DownloadEntity()
             entity.gameId = item.gameId

@@ -48,7 +48,7 @@ class GameViewHolder(
         // With an empty colour the previous colours stay, so a recycled view can keep another
         // topic's colour.
         if (!TextUtils.isEmpty(colorText)) {
-            val color = ColorUtils2.parseColor(colorText)
+            val color = ColorUtils2.covertByString(colorText)
             binding.nameView.setTextColor(color)
             binding.tagView.setTextColor(color)
             //描述

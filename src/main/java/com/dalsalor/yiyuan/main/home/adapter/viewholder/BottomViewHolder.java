@@ -116,7 +116,7 @@ public class BottomViewHolder extends RecyclerView.ViewHolder {
         // the tags share the row.
         if (cardGameListBean.getActivityTagList() != null && cardGameListBean.getActivityTagList().size() > 0) {
             binding.olTag.setVisibility(View.VISIBLE);
-            NewTagBindingAdapter.Companion.getInstanceLazy().addTags(binding.olTag, cardGameListBean.getActivityTagList(), cardGameListBean.hasChoicenessTagIcon());
+            NewTagBindingAdapter.Companion.getInstance().addTags(binding.olTag, cardGameListBean.getActivityTagList(), cardGameListBean.hasChoicenessTagIcon());
         } else {
             binding.olTag.setVisibility(View.GONE);
         }

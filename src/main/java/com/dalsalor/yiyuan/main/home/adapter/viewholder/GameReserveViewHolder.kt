@@ -93,7 +93,7 @@ class GameReserveViewHolder(val binding: ItemGameReserveBinding) :
                 if (enterType == 3) {
                     dataCopy = buildReserveClickTrack(bindingAdapterPosition)
                 }
-                GameInfoActivity.openGameInfo(
+                GameInfoActivity.jump(
                     activity,
                     item.gameId,
                     GrowingData.createHomeReserveData(item.gameId.toString(), item.gameName),
@@ -230,9 +230,9 @@ class GameReserveViewHolder(val binding: ItemGameReserveBinding) :
      */
     private fun buildHomeTrackData(): TrackData =
         TrackData.create("首页", "预约表")
-            .withTabTitle(TrackStackHelper.getTrackTemplate()?.name ?: "")
+            .withTabTitle(TrackStackHelper.getCurrentTrackTemplate()?.name ?: "")
             .withName("新游列表卡片")
-            .withTabId(TrackStackHelper.getTrackTemplate()?.id ?: "")
+            .withTabId(TrackStackHelper.getCurrentTrackTemplate()?.id ?: "")
 
     private fun buildReserveClickTrack(position: Int): TrackData {
         return TrackData

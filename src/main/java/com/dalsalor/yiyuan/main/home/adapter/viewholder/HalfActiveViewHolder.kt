@@ -29,7 +29,7 @@ class HalfActiveViewHolder(
     private val titleLayout: ConstraintLayout = rootView.findViewById(R.id.rl_title)
 
     fun bind(data: RecommendResultBean) {
-        GlideErrorLoadEngine.getInstanceLazy().loadScaledHeight(
+        GlideErrorLoadEngine.instance.loadScaledHeight(
             itemView.context,
             data.versionLimitImage,
             1,

@@ -72,7 +72,7 @@ class HeadBannerViewHolder(
         mBannerType = data.bannerType
         if (mBannerType == 1) {
             this.newLessAdapter = newLessAdapter
-            mSize = newLessAdapter?.getDataSize() ?: 0
+            mSize = newLessAdapter?.realCount() ?: 0
         } else {
             this.recomAdapter = recomAdapter
             mSize = recomAdapter?.dataSize ?: 0
@@ -150,10 +150,10 @@ class HeadBannerViewHolder(
         // Returns before any page is set or the loop starts when the active adapter holds no data.
         // A null adapter gives a count of 0 instead.
         val lastCount = if (mBannerType == 1) {
-            if (newLessAdapter != null && newLessAdapter.getDataSize() < 1) {
+            if (newLessAdapter != null && newLessAdapter.realCount() < 1) {
                 return
             }
-            newLessAdapter?.getDisplayCount() ?: 0
+            newLessAdapter?.realCount() ?: 0
         } else {
             if (recomAdapter != null && recomAdapter.dataSize < 1) {
                 return

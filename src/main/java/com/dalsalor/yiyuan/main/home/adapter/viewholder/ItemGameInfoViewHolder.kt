@@ -25,7 +25,7 @@ class ItemGameInfoViewHolder(
         // 绑定游戏数据
         binding.gameInfo = listBean
         // 标签
-        NewTagBindingAdapter.getInstanceLazy()
+        NewTagBindingAdapter.instance
             .addTagsLimited(
                 binding.rankLayout,
                 listBean.gameTagList,

@@ -51,7 +51,7 @@ class MyOptionViewHolder(item: ItemMyOptionBinding) : RecyclerView.ViewHolder(it
     }
 
     fun showBalance() {
-        val userBean = UserManager.get().getUserData()
+        val userBean = UserManager.instance.getUserData()
         // With no logged-in user the balance is hidden rather than shown as zero.
         if (null != userBean) {
             item.tvRightContent.visibility = View.VISIBLE
@@ -74,7 +74,7 @@ class MyOptionViewHolder(item: ItemMyOptionBinding) : RecyclerView.ViewHolder(it
      */
     fun showCardStatus() {
         item.tvRightContent.visibility = View.VISIBLE
-        val userBean = UserManager.get().getUserData()
+        val userBean = UserManager.instance.getUserData()
         if (null != userBean) {
             // A missing card status or missing tips falls back to an empty string, so the row
             // shows blank text rather than failing.
@@ -110,7 +110,7 @@ class MyOptionViewHolder(item: ItemMyOptionBinding) : RecyclerView.ViewHolder(it
 
                 1->{
                     ContextExt.findAppCompatActivity(context)?.let {
-                        YYRechargeActivity.launch(it)
+                        YYRechargeActivity.start(it)
                         // Logged only when the recharge screen was actually launched.
                         AnalyticsEvents.trackRawEvent(
                             "personal_moneyrecharge_button_click_count",
@@ -139,7 +139,7 @@ class MyOptionViewHolder(item: ItemMyOptionBinding) : RecyclerView.ViewHolder(it
                         "个人中心-小号回收-点击数")
                 }
                 6->{
-                    ContextExt.findAppCompatActivity(context)?.let { MyFragment.jump(it) }
+                    ContextExt.findAppCompatActivity(context)?.let { MyFragment.openMoneyCardIfEligible(it) }
                 }
             }
         }

@@ -115,7 +115,7 @@ class NewGameInfoViewHolder(mBinding: ItemNewGameSubCardBinding) :
         val activityTags = item.getActivityTagList()
         if (activityTags != null && activityTags.size > 0) {
             binding.tagLayout.visibility = View.VISIBLE
-            NewTagBindingAdapter.getInstanceLazy().addTags(binding.tagLayout, activityTags, item.hasChoicenessTagIcon())
+            NewTagBindingAdapter.instance.addTags(binding.tagLayout, activityTags, item.hasChoicenessTagIcon())
         } else {
             binding.tagLayout.visibility = View.GONE
         }
@@ -187,7 +187,7 @@ class NewGameInfoViewHolder(mBinding: ItemNewGameSubCardBinding) :
             }
             val trackData = holder
                 .buildTrackData(itemHolder.itemView, cardName, position, bean.cardType)
-            GameInfoActivity.jumpWithGrowingData(
+            GameInfoActivity.jump(
                 context, bean.gameId,
                 GrowingData.createCardData(position.toString(), cardName, bean.cardType),
                 trackData

@@ -115,7 +115,7 @@ class NewGameVideoInfoViewHolder(mBinding: ItemNewGameVideoSubCardBinding) :
         val activityTags = item.getActivityTagList()
         if (activityTags != null && activityTags.size > 0) {
             binding.tagLayout.visibility = View.VISIBLE
-            NewTagBindingAdapter.getInstanceLazy().addTags(
+            NewTagBindingAdapter.instance.addTags(
                 binding.tagLayout,
                 activityTags,
                 item.hasChoicenessTagIcon()
@@ -147,7 +147,7 @@ class NewGameVideoInfoViewHolder(mBinding: ItemNewGameVideoSubCardBinding) :
         isDownload: Boolean
     ) {
         val trackData = buildTrackData(it, cardName, position, bean.cardType)
-        GameInfoActivity.jumpWithGrowingData(
+        GameInfoActivity.jump(
             it.context,
             bean.gameId,
             GrowingData.createCardData(position.toString(), cardName, bean.cardType, isDownload),

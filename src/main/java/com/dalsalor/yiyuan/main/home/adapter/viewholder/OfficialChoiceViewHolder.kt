@@ -141,7 +141,7 @@ class OfficialChoiceViewHolder(val binding: ItemOfficialChoiceCardBinding) : Rec
 
     private fun openGameInfo(context: View, bean: RecommendResultBean.SingleGameVoBean, cardId: Int, cardName: String, cardType: Int) {
         val trackData = buildTrackData(context, cardName, cardId, cardType)
-        GameInfoActivity.jumpToGameInfo(context.context, bean.gameId,
+        GameInfoActivity.jump(context.context, bean.gameId,
             GrowingData.createCardData(cardId.toString(), cardName, cardType), trackData)
     }
 

@@ -205,7 +205,7 @@ class RankViewHolder(var mBinding: ItemRankGameBinding) : RecyclerView.ViewHolde
         val trackDefault = buildTrackData(mBinding.root, position)
         // The click builds fresh TrackData for the clicked position rather than reusing the values
         // from bind.
-        GameInfoActivity.jumpWithGrowing(
+        GameInfoActivity.jump(
             fragment.requireContext(),
             item.gameId,
             GrowingData.createRankData(item.gameId.toString(), item.gameName, tagPosition.toString()),

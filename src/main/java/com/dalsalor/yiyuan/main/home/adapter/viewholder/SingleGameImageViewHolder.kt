@@ -27,7 +27,7 @@ class SingleGameImageViewHolder(mBind: ItemOneGameAllImageBinding) :
         val imageDataModel =recommendResultBean.gameImageCardList?.getOrNull(0)
         recommendResultBean.gameImageCardList?.getOrNull(0)?.let {
             binding.setItem(it)
-            GlideErrorLoadEngine.getInstanceLazy().loadScaledHeight(itemView.context,it.cardImg,1,binding.actImg)
+            GlideErrorLoadEngine.instance.loadScaledHeight(itemView.context,it.cardImg,1,binding.actImg)
         }
 
         // Posted so the report reads bindingAdapterPosition after layout has settled.

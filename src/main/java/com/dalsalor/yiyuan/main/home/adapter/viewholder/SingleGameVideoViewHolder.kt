@@ -42,7 +42,7 @@ class SingleGameVideoViewHolder(
         val context = itemView.context
         val singleGameVo = data.singleGameVo
         mBinding.setRecommendResult(data)
-        NewTagBindingAdapter.getInstanceLazy().addTags(
+        NewTagBindingAdapter.instance.addTags(
             mBinding.tagOrderLayout,
             data.singleGameVo.activityTagList,
             data.singleGameVo.hasChoicenessGameIcon()
@@ -162,7 +162,7 @@ class SingleGameVideoViewHolder(
         )
         val trackData = buildTrackData(itemView, resultBean)
         context?.let {
-            GameInfoActivity.jumpToGameInfo(
+            GameInfoActivity.jump(
                 it,
                 singleGameVo.gameId,
                 GrowingData.createCardData(resultBean.keyId.toString(), resultBean.title, resultBean.type, fromCard),
@@ -198,7 +198,7 @@ class SingleGameVideoViewHolder(
         // missing value passes through as null.
         val trackSecondSource = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
         val trackSecondId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
-        return when (TrackSourceHelper.getFragmentClass(view)) {
+        return when (TrackSourceHelper.getRootViewClass(view)) {
             // Index is fixed at 0 because a single-game card holds one game.
             RecommendFragment::class.java -> TrackData.recommend()
                 .recommendTab()

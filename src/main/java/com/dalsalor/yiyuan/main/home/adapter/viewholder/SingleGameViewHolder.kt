@@ -42,7 +42,7 @@ class SingleGameViewHolder(
             .error(R.drawable.ic_loading_placeholder)
             .into(backgroundImage)
 
-        NewTagBindingAdapter.getInstanceLazy().addTags(
+        NewTagBindingAdapter.instance.addTags(
             mBinding.tagOrderLayout,
             data.singleGameVo.activityTagList,
             data.singleGameVo.hasChoicenessGameIcon()
@@ -61,7 +61,7 @@ class SingleGameViewHolder(
                 singleGameVo.gameName
             )
             val trackData = buildTrackData(itemView, data)
-            GameInfoActivity.jumpToGameInfo(
+            GameInfoActivity.jump(
                 context,
                 singleGameVo.gameId,
                 GrowingData.createCardData(data.keyId.toString(), data.title, data.type),
@@ -100,7 +100,7 @@ class SingleGameViewHolder(
     private fun buildTrackData(view: View, resultBean: RecommendResultBean): TrackData? {
         val trackSecondSource = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
         val trackSecondId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
-        val parentFragment = TrackSourceHelper.getFragmentClass(view)
+        val parentFragment = TrackSourceHelper.getRootViewClass(view)
         return when (parentFragment) {
             RecommendFragment::class.java -> TrackData.recommend()
                 .recommendTab()

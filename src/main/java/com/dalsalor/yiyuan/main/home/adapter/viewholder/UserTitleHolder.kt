@@ -144,10 +144,10 @@ class UserTitleHolder(
         // Colors are set only for type 4 when both colors are non-empty. Other items keep whatever
         // text and background color the recycled view already had.
         if (item.type == 4 && !TextCheckUtil.isEmpty(item.frontColor) && !TextCheckUtil.isEmpty(item.backColor)) {
-            binding.tvTitle.setTextColor(ColorUtils2.parseColor(item.frontColor))
+            binding.tvTitle.setTextColor(ColorUtils2.covertByString(item.frontColor))
             // The background has a fallback color but the text color has none, so an unparseable
             // frontColor goes straight to parseColor.
-            binding.tvTitle.setBackgroundColor(ColorUtils2.parseColorOrDefault(item.backColor, "4B0B0D"))
+            binding.tvTitle.setBackgroundColor(ColorUtils2.parseColor(item.backColor, "4B0B0D"))
         }
     }
 }

@@ -63,7 +63,7 @@ class MyFollowGamesHolder(val binding: ItemMyFollowGamesBinding) : RecyclerView.
         binding.wikiLayout.setOnClickListener {
             // The game name and id are written into NimManager's shared postData before the wiki
             // page opens, so anything that reads postData sees this game.
-            NimManager.getInstance().postData.apply {
+            NimManager.getInstance().wikiPostData.apply {
                 this.gameName = myReserveGamesResult.gameName
                 this.gameId = myReserveGamesResult.gameId
             }

@@ -116,7 +116,7 @@ class PlayingJumpHolder(var binding: LayoutPlayingGameJumpItemBinding, private v
         // the dismissed state.
         redKey = data.name+"_"+data.type
         binding.nameText.text = data.name
-        if(data.redPoint==1 && !MmkvPrefs.getBoolean(redKey)){
+        if(data.redPoint==1 && !MmkvPrefs.getBooleanOrFalse(redKey)){
             binding.reportText.visibility = View.VISIBLE
             showRedDot = true
         }else{
@@ -135,7 +135,7 @@ class PlayingJumpHolder(var binding: LayoutPlayingGameJumpItemBinding, private v
 
         redKey = data.name+"_"+data.type
         binding.nameText.text = data.name
-        if(data.redPoint==1 && !MmkvPrefs.getBoolean(redKey)){
+        if(data.redPoint==1 && !MmkvPrefs.getBooleanOrFalse(redKey)){
             binding.reportText.visibility = View.VISIBLE
             showRedDot = true
         }else{
@@ -169,7 +169,7 @@ class PlayingJumpHolder(var binding: LayoutPlayingGameJumpItemBinding, private v
         }else{
             setReportWidth(false)
             redKey = data.name+"_"+data.type
-            if(data.redPoint==1 && !MmkvPrefs.getBoolean(redKey)){
+            if(data.redPoint==1 && !MmkvPrefs.getBooleanOrFalse(redKey)){
                 binding.reportText.visibility = View.VISIBLE
                 showRedDot = true
             }else{
@@ -218,7 +218,7 @@ class PlayingJumpHolder(var binding: LayoutPlayingGameJumpItemBinding, private v
     private fun navigateToTarget(position: Int, gameName:String){
         when (type) {
             1 -> {
-                VoucherListActivity.launch(binding.root.context, position)
+                VoucherListActivity.jumpToVoucherList(binding.root.context, position)
             }
             2 -> {
                 WelfareListActivity.jump(binding.root.context, position, gameName)

@@ -1,7 +1,0 @@
-package com.dalsalor.yiyuan.binding;
-
-/**
- * The game-name suffix adapter of GameSuffixBindingAdapter, under the name some callers use.
- */
-public class GameBindingAdapter extends GameSuffixBinder {
-}
