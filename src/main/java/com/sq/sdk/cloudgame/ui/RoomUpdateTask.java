@@ -64,7 +64,7 @@ public class RoomUpdateTask implements Runnable {
         if (callback.activity.tphdControlBar != null &&
                 callback.activity.controlPanel != null) {
             callback.activity.controlPanel.setMasterUserAllowTphdShareBtn(
-                    callback.activity.tphdControlBar.isMasterUser());
+                    callback.activity.tphdControlBar.isMasterOnline());
         }
     }
 }
