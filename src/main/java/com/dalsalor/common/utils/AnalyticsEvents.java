@@ -2780,18 +2780,4 @@ public class AnalyticsEvents extends GGSMD {
         }
         AnalyticsEvents.sendTrackEvent("sdk_pageskip_count", props, "SDK唤醒APP-页面跳转");
     }
-
-    // ---- GGSMD events under the names some callers use ----
-
-    public static void trackCommunityTippingClick(String gameId, String communityId, String circleId, String communityCardId, Integer pageviewState) {
-        reportCommunityTippingClick(gameId, communityId, circleId, communityCardId, pageviewState);
-    }
-
-    public static void trackEvent(String eventName, String eventDesc) {
-        reportEvent(eventName, eventDesc);
-    }
-
-    public static void trackPersonalCenterClick() {
-        reportPersonalCenterClick();
-    }
 }

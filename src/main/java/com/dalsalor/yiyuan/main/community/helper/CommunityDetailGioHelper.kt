@@ -523,7 +523,7 @@ object CommunityDetailGioHelper {
 
     fun reportCommunityTippingClick() {
         currentDetail?.run {
-            AnalyticsEvents.trackCommunityTippingClick(gameId?.toString(), communityId?.toString(), circleId, articleId?.toString(), position)
+            AnalyticsEvents.reportCommunityTippingClick(gameId?.toString(), communityId?.toString(), circleId, articleId?.toString(), position)
         }
     }
 

@@ -271,12 +271,12 @@ class MyFragment2 : BTBaseTransactionFragment() {
                 PhoneAuthActivity.jump(requireActivity())
                 // Logged-out clicks record both the login event and the edit event below, because
                 // the edit event is tracked on every click.
-                AnalyticsEvents.trackEvent(
+                AnalyticsEvents.trackRawEvent(
                     "personal_login_button_click_count",
                     "个人中心-注册登录入口-点击数"
                 )
             }
-            AnalyticsEvents.trackEvent(
+            AnalyticsEvents.trackRawEvent(
                 "personal_edit_information_click_count",
                 "个人中心-编辑个人信息入口-点击量"
             )
@@ -289,7 +289,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
         )
         binding.userAvatarView.setOnClickListener { openProfile() }
         binding.vgAvatar.setOnClickListener {
-            AnalyticsEvents.trackEvent("personal_avatar_click_count", "个人中心-头像-点击量")
+            AnalyticsEvents.trackRawEvent("personal_avatar_click_count", "个人中心-头像-点击量")
             openProfile()
         }
         binding.vgVipCard.setOnClickListener {
@@ -305,7 +305,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
             MyVoucherActivity.jump(requireActivity())
         }
         binding.vgPlatformCoin.setOnClickListener {
-            AnalyticsEvents.trackEvent(
+            AnalyticsEvents.trackRawEvent(
                 "personal_moneyrecharge_button_click_count",
                 "个人中心-平台币充值入口-点击数"
             )
@@ -458,7 +458,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
             }
         } else {
             PhoneAuthActivity.jump(requireActivity())
-            AnalyticsEvents.trackEvent(
+            AnalyticsEvents.trackRawEvent(
                 "personal_login_button_click_count",
                 "个人中心-注册登录入口-点击数"
             )
@@ -722,14 +722,14 @@ class MyFragment2 : BTBaseTransactionFragment() {
                     10 -> XiaoHaoActivity.start(requireActivity())
                     11 -> {
                         ConsultHelper.openConsult(requireActivity(), "个人中心-右上角-我的客服-点击数", 0)
-                        AnalyticsEvents.trackEvent(
+                        AnalyticsEvents.trackRawEvent(
                             "personal_right_service_click_count",
                             "个人中心-右上角-我的客服-点击数"
                         )
                     }
 
                     12 -> {
-                        AnalyticsEvents.trackEvent(
+                        AnalyticsEvents.trackRawEvent(
                             "personal_feedback_button_click_count",
                             "个人中心-建议反馈-点击数"
                         )
