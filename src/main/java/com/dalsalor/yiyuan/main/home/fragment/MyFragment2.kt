@@ -179,7 +179,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
     }
 
     private fun observeData() {
-        UserManager.getInstance().getUserLiveData().observe(getViewLifecycleOwner()) { userData: UserData? ->
+        UserManager.getInstance().getUserDataLiveData().observe(getViewLifecycleOwner()) { userData: UserData? ->
             if (userData != null) {
                 binding.tvNickname.setText(userData.getNickname())
                 binding.userAvatarView.updateAvatar(userData.getHeadImg(), userData.getFrameImg())
@@ -271,12 +271,12 @@ class MyFragment2 : BTBaseTransactionFragment() {
                 PhoneAuthActivity.jump(requireActivity())
                 // Logged-out clicks record both the login event and the edit event below, because
                 // the edit event is tracked on every click.
-                AnalyticsEvents.trackEvent(
+                AnalyticsEvents.trackRawEvent(
                     "personal_login_button_click_count",
                     "个人中心-注册登录入口-点击数"
                 )
             }
-            AnalyticsEvents.trackEvent(
+            AnalyticsEvents.trackRawEvent(
                 "personal_edit_information_click_count",
                 "个人中心-编辑个人信息入口-点击量"
             )
@@ -289,7 +289,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
         )
         binding.userAvatarView.setOnClickListener { openProfile() }
         binding.vgAvatar.setOnClickListener {
-            AnalyticsEvents.trackEvent("personal_avatar_click_count", "个人中心-头像-点击量")
+            AnalyticsEvents.trackRawEvent("personal_avatar_click_count", "个人中心-头像-点击量")
             openProfile()
         }
         binding.vgVipCard.setOnClickListener {
@@ -305,11 +305,11 @@ class MyFragment2 : BTBaseTransactionFragment() {
             MyVoucherActivity.jump(requireActivity())
         }
         binding.vgPlatformCoin.setOnClickListener {
-            AnalyticsEvents.trackEvent(
+            AnalyticsEvents.trackRawEvent(
                 "personal_moneyrecharge_button_click_count",
                 "个人中心-平台币充值入口-点击数"
             )
-            YYRechargeActivity.jump(requireActivity())
+            YYRechargeActivity.start(requireActivity())
         }
         binding.ivMessage.setOnClickListener {
             GGSMD.reportPersonalMessageClick()
@@ -331,7 +331,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
         }
         binding.tvMoreGame.setOnClickListener {
             GGSMD.reportMyGameClick(packageGameStatus(gameAdapter), "更多按钮", null, null)
-            MyGamesActivity.jump(requireActivity())
+            MyGamesActivity.start(requireActivity())
         }
     }
 
@@ -453,12 +453,12 @@ class MyFragment2 : BTBaseTransactionFragment() {
         if (AppSessionHelper.isLoggedIn()) {
             val userData = AppSessionHelper.getUserData()
             if (userData != null) {
-                PersonalCenterActivity.jump(requireActivity(), userData.getOpenid())
+                PersonalCenterActivity.start(requireActivity(), userData.getOpenid())
                 GGSMD.trackPersonalProfileClick()
             }
         } else {
             PhoneAuthActivity.jump(requireActivity())
-            AnalyticsEvents.trackEvent(
+            AnalyticsEvents.trackRawEvent(
                 "personal_login_button_click_count",
                 "个人中心-注册登录入口-点击数"
             )
@@ -719,17 +719,17 @@ class MyFragment2 : BTBaseTransactionFragment() {
                         CloudGameManager.getInstance().getShowCloudOnHookDefault()
                     }
 
-                    10 -> XiaoHaoActivity.jump(requireActivity())
+                    10 -> XiaoHaoActivity.start(requireActivity())
                     11 -> {
                         ConsultHelper.openConsult(requireActivity(), "个人中心-右上角-我的客服-点击数", 0)
-                        AnalyticsEvents.trackEvent(
+                        AnalyticsEvents.trackRawEvent(
                             "personal_right_service_click_count",
                             "个人中心-右上角-我的客服-点击数"
                         )
                     }
 
                     12 -> {
-                        AnalyticsEvents.trackEvent(
+                        AnalyticsEvents.trackRawEvent(
                             "personal_feedback_button_click_count",
                             "个人中心-建议反馈-点击数"
                         )
@@ -741,8 +741,8 @@ class MyFragment2 : BTBaseTransactionFragment() {
                         }
                     }
 
-                    13 -> SettingActivity.jump(requireActivity())
-                    14 -> AboutActivity.jump(requireActivity())
+                    13 -> SettingActivity.start(requireActivity())
+                    14 -> AboutActivity.start(requireActivity())
                     else -> {}
                 }
             }

@@ -170,7 +170,7 @@ class GamersCircleActivityTest {
     fun gameDiscussedFromTheGamePanelIsPutInTheInput() {
         val chat = openChat()
         // The call the game panel's "discuss" button (ClassifyGameFragment) makes.
-        ClassifyEvent.getInstance().setDiscussData(GameInfoBean(gameName = "星海", gameId = 301))
+        ClassifyEvent.instance.setDiscussData(GameInfoBean(gameName = "星海", gameId = 301))
         assertEquals("#星海 ", chat.mBinding.inputBar.etContent.text.toString())
     }
 
