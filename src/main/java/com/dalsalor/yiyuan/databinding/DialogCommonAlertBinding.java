@@ -44,9 +44,6 @@ public abstract class DialogCommonAlertBinding extends ViewDataBinding {
   public String mTitle;
 
   @Bindable
-  public String mConfirmText;
-
-  @Bindable
   public String mContent;
 
   @NonNull
@@ -84,8 +81,6 @@ public abstract class DialogCommonAlertBinding extends ViewDataBinding {
   }
 
   public abstract void setTitle(@Nullable String title);
-
-  public abstract void setConfirmText(@Nullable String confirmText);
 
   public abstract void setContent(@Nullable String content);
 

@@ -103,15 +103,6 @@ public class DialogCommonAlertBindingImpl extends DialogCommonAlertBinding {
     }
 
     @Override
-    public void setConfirmText(@Nullable String ConfirmText) {
-        this.mConfirmText = ConfirmText;
-        synchronized(this) {
-            mDirtyFlags |= 0x2L;
-        }
-        super.requestRebind();
-    }
-
-    @Override
     public void setContent(@Nullable String Content) {
         this.mContent = Content;
         synchronized(this) {
@@ -132,9 +123,6 @@ public class DialogCommonAlertBindingImpl extends DialogCommonAlertBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & (0x2L | 0x8L)) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmView, mConfirmText);
         }
         // The dialog names its buttons' words positive (confirmView) and negative (titleView).
         if ((dirtyFlags & (0x10L | 0x8L)) != 0) {
