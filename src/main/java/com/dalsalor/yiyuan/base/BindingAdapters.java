@@ -313,7 +313,7 @@ public class BindingAdapters {
         }
     }
 
-    // ---- Forms the generated bindings and a few screens call under other names ----
+    // ---- Forms the generated bindings call under other names ----
 
     public static void setVisible(View view, boolean visible) {
         bindViewVisibility(view, visible);

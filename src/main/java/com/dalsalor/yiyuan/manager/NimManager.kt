@@ -188,7 +188,7 @@ class NimManager {
         }
     }
 
-    /** 群聊页不在前台时退出云信账号（如退出盒子登录） */
+    /** 不是以游客身份在群聊页时退出云信账号（如退出盒子登录） */
     fun logoutIfNotActive() {
         if (isChatActive) return
         account = null

@@ -183,7 +183,7 @@ public class MmkvPrefs {
         return mmkv.getLong(key, defaultValue);
     }
 
-    // ---- The same reads and writes under the shorter names some callers use ----
+    // ---- The same read under the shorter name some callers use ----
 
     public static boolean getBoolean(String key, boolean defaultValue) {
         return getBooleanWithDefault(key, defaultValue);
