@@ -1,22 +1,17 @@
-// Stand-in for the NetEase IM SDK (com.netease.nimlib): the IM account and token a login is made with.
+// Stand-in for the NetEase IM SDK (com.netease.nimlib): the IM account a login is made with (with no
+// server to check it, the token is not kept).
 package com.netease.nimlib.sdk.auth;
 
 import java.io.Serializable;
 
 public class LoginInfo implements Serializable {
     private final String account;
-    private final String token;
 
     public LoginInfo(String account, String token) {
         this.account = account;
-        this.token = token;
     }
 
     public String getAccount() {
         return account;
-    }
-
-    public String getToken() {
-        return token;
     }
 }
