@@ -85,7 +85,6 @@ public class BottomSheet extends Dialog {
         View view;
         BottomSheetListener listener;
         boolean right;
-        boolean drag = true;
 
         public Builder(Context context) {
             this(context, 0);
@@ -112,9 +111,8 @@ public class BottomSheet extends Dialog {
             return this;
         }
 
-        /** Drag-to-dismiss: this stand-in has none, the flag is kept only. */
+        /** Drag-to-dismiss: this stand-in has none, so the flag changes nothing. */
         public Builder enableDrag(boolean enable) {
-            this.drag = enable;
             return this;
         }
 
