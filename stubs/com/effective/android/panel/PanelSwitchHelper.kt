@@ -131,6 +131,7 @@ class PanelSwitchHelper private constructor(private val builder: Builder) {
             return this
         }
 
+        /** The content does not scroll with a panel here, so the measurer is not kept. */
         fun addContentScrollMeasurer(function: ScrollDistanceProviderImpl.() -> Unit): Builder {
             return this
         }
