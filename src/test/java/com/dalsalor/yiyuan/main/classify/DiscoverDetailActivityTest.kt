@@ -1,11 +1,9 @@
 package com.dalsalor.yiyuan.main.classify
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import apistub.ApiStubRule
+import apistub.withText
 import com.dalsalor.yiyuan.app.BTApp
 import com.norteria.kapaiougdt00.R
 import com.tencent.mmkv.ShadowMMKV
@@ -37,11 +35,5 @@ class DiscoverDetailActivityTest {
         val rows = page.findViewById<RecyclerView>(R.id.rv_game_list)
         ApiStubRule.idleUntil { rows.withText("星海远航") != null }
         assertNotNull(rows.withText("星海远航"))
-    }
-
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
     }
 }

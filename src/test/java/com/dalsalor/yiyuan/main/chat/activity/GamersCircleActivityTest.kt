@@ -7,11 +7,11 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import apistub.ApiStubRule
+import apistub.withText
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.classifyGame.ClassifyEvent
 import com.dalsalor.yiyuan.bean.chart.attachment.RedEnvelopeMsgAttachment
@@ -182,12 +182,6 @@ class GamersCircleActivityTest {
         val list = chat.getChartReceiverModelOf()!!.messageList
         ApiStubRule.idleUntil { list.withText(text) != null }
         return list.findContainingItemView(list.withText(text)!!)!!
-    }
-
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
     }
 
     @Test

@@ -1,11 +1,9 @@
 package com.dalsalor.yiyuan.main.community.activity
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import apistub.ApiStubRule
+import apistub.withText
 import com.dalsalor.yiyuan.app.BTApp
 import com.norteria.kapaiougdt00.R
 import com.tencent.mmkv.ShadowMMKV
@@ -37,11 +35,5 @@ class RewardRankingActivityTest {
         val rows = screen.findViewById<RecyclerView>(R.id.rv_reward_ranking)
         ApiStubRule.idleUntil { rows.withText("阿星") != null }
         assertNotNull(rows.withText("阿星"))
-    }
-
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
     }
 }

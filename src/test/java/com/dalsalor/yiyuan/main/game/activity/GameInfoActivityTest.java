@@ -1,14 +1,12 @@
 package com.dalsalor.yiyuan.main.game.activity;
 
+import static apistub.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -54,9 +52,9 @@ public class GameInfoActivityTest {
     @Test
     public void theDetailScreenShowsTheGameName() throws Exception {
         GameInfoActivity screen = open("\"status\":1").get();
-        ApiStubRule.idleUntil(() -> shows(screen.getWindow().getDecorView(), "星海远航"));
+        ApiStubRule.idleUntil(() -> withText(screen.getWindow().getDecorView(), "星海远航") != null);
 
-        assertTrue(shows(screen.getWindow().getDecorView(), "星海远航"));
+        assertTrue(withText(screen.getWindow().getDecorView(), "星海远航") != null);
     }
 
     @Test
@@ -83,7 +81,7 @@ public class GameInfoActivityTest {
                 + "\"pageNo\":1,\"pageSize\":10,\"totalCount\":0,\"totalPages\":1,\"result\":[]},\"canComment\":true,\"gameScore\":\"\","
                 + "\"gameScoreShow\":\"\",\"starVos\":[],\"orderTypeList\":[]}}");
         GameInfoActivity screen = open("\"status\":1").get();
-        ApiStubRule.idleUntil(() -> shows(screen.getWindow().getDecorView(), "星海远航"));
+        ApiStubRule.idleUntil(() -> withText(screen.getWindow().getDecorView(), "星海远航") != null);
         screen.getBinding().viewPager.setCurrentItem(GameInfoActivity.TAB_COMMENT);
         ApiStubRule.idleUntil(() -> commentTab(screen) != null && ReflectionHelpers.<Boolean>getField(commentTab(screen), "canComment"));
 
@@ -141,17 +139,5 @@ public class GameInfoActivityTest {
             if (fragment instanceof CommentFragment && fragment.getView() != null) return (CommentFragment) fragment;
         }
         return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) {
-            return view.isShown() && text.contentEquals(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

@@ -1,14 +1,12 @@
 package com.dalsalor.yiyuan.main.game.activity
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import apistub.ApiStubRule
+import apistub.withText
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.databinding.GameInfoRankTagGameItemBinding
 import com.dalsalor.yiyuan.databinding.GameInfoTagGameItemBinding
@@ -60,11 +58,5 @@ class GameInfoTagActivityTest {
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(GameInfoActivity::class.java.name, opened.component!!.className)
         return opened
-    }
-
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
     }
 }

@@ -1,10 +1,8 @@
 package com.dalsalor.yiyuan.main.message.activity
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import apistub.ApiStubRule
+import apistub.withText
 import com.dalsalor.yiyuan.app.BTApp
 import com.tencent.mmkv.ShadowMMKV
 import org.junit.Assert.assertNotNull
@@ -35,11 +33,5 @@ class MessageAssistantActivityTest {
         val root = screen.window.decorView
         ApiStubRule.idleUntil { root.withText("账号安全提醒") != null }
         assertNotNull(root.withText("你的账号在新设备登录"))
-    }
-
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.isShown && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
     }
 }

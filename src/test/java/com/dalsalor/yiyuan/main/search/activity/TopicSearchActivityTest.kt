@@ -1,11 +1,9 @@
 package com.dalsalor.yiyuan.main.search.activity
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import apistub.ApiStubRule
+import apistub.withText
 import com.dalsalor.yiyuan.app.BTApp
 import com.norteria.kapaiougdt00.R
 import com.tencent.mmkv.ShadowMMKV
@@ -38,11 +36,5 @@ class TopicSearchActivityTest {
         val root = search.window.decorView
         ApiStubRule.idleUntil { root.withText("星海开荒攻略") != null }
         assertNotNull(root.withText("星海开荒攻略"))
-    }
-
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.isShown && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
     }
 }

@@ -1,13 +1,11 @@
 package com.dalsalor.yiyuan.main.user.activity;
 
+import static apistub.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,19 +79,7 @@ public class MyGamesActivityTest {
         assertEquals(2, adapter.getData().size());
         assertEquals("星海", ((MyGameResult) adapter.getData().get(0)).getGameName());
         // each row shows its game's name
-        ApiStubRule.idleUntil(() -> shows(list, "剑域"));
-        assertTrue(shows(list, "星海") && shows(list, "剑域"));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) {
-            return view.isShown() && text.contentEquals(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        ApiStubRule.idleUntil(() -> withText(list, "剑域") != null);
+        assertTrue(withText(list, "星海") != null && withText(list, "剑域") != null);
     }
 }
