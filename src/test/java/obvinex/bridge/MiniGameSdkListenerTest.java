@@ -29,8 +29,6 @@ import com.tencent.mmkv.ShadowMMKV;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -41,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 34: a mini game's SDK calls (GameApi, as the SDK registers it for the applet) reach the in-game SDK
@@ -87,12 +84,6 @@ public class MiniGameSdkListenerTest {
         return game;
     }
 
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(10)) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
     @Test
     public void gameLogsInReportsItsRoleAndAnUnpaidOrderIsReported() throws Exception {
         api.answer("sdkapi/user/init.json", "{\"code\":0,\"message\":\"\",\"data\":{\"onlineTime\":300}}");
@@ -105,13 +96,13 @@ public class MiniGameSdkListenerTest {
 
         gameApi.invoke(ObviNexApiName.sdkInit, new JSONObject("{\"gameId\":501}"), callback);
         gameApi.invoke(ObviNexApiName.sdkLogin, new JSONObject("{\"gameId\":501}"), callback);
-        runUntil(() -> answers.size() == 2);
+        ApiStubRule.runUntil(() -> answers.size() == 2);
         assertEquals("ok {\"userId\":\"31\",\"cpToken\":\"cp-31\"}", answers.get(1));
         assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("/sdkapi/user/login/token") && r.body.contains("game-token-7")));
 
         gameApi.invoke(ObviNexApiName.sdkCreateRole, new JSONObject("{\"gameId\":501,\"roleID\":\"r-7\",\"roleName\":\"剑客\","
                 + "\"serverID\":\"s-2\",\"serverName\":\"二区\",\"roleLevel\":\"1\",\"roleVIP\":\"0\"}"), callback);
-        runUntil(() -> answers.size() == 3);
+        ApiStubRule.runUntil(() -> answers.size() == 3);
         assertEquals("ok {\"code\":0,\"msg\":\"ok\"}", answers.get(2));
 
         gameApi.invoke(ObviNexApiName.sdkPay, new JSONObject("{\"roleId\":\"r-7\",\"money\":\"6\",\"serverId\":\"s-2\","
@@ -127,7 +118,7 @@ public class MiniGameSdkListenerTest {
         new GameApi(game, new MiniGameSdkListener()).invoke(ObviNexApiName.sdkInit, new JSONObject("{\"gameId\":501}"), callback);
 
         game.findViewById(R.id.float_exit).performClick();
-        runUntil(game::isFinishing);
+        ApiStubRule.runUntil(game::isFinishing);
 
         assertTrue(game.isFinishing());
         assertNull(MiniGameLauncher.getInstance().getGame("applet-501"));

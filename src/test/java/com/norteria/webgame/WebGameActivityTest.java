@@ -28,7 +28,6 @@ import com.norteria.webgame.util.WebConstants;
 import com.tencent.mmkv.ShadowMMKV;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -127,10 +126,10 @@ public class WebGameActivityTest {
 
         WebGameEntranceFloatHelper.getInstance().showFloat();
         ShadowWindowManagerImpl windows = Shadow.extract(host.getWindowManager());
-        idleUntil(() -> windows.getViews().stream().anyMatch(v -> v.findViewById(com.norteria.kapaiougdt00.R.id.rv_game) != null));
+        ApiStubRule.runUntil(() -> windows.getViews().stream().anyMatch(v -> v.findViewById(com.norteria.kapaiougdt00.R.id.rv_game) != null));
         windows.getViews().stream().filter(v -> v.findViewById(com.norteria.kapaiougdt00.R.id.rv_game) != null).findFirst().get()
                 .findViewById(com.norteria.kapaiougdt00.R.id.back_button).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PlayingH5GameDialog
+        ApiStubRule.runUntil(() -> ShadowDialog.getLatestDialog() instanceof PlayingH5GameDialog
                 && ShadowDialog.getLatestDialog().findViewById(com.norteria.kapaiougdt00.R.id.close_button) != null);
         ShadowDialog.getLatestDialog().findViewById(com.norteria.kapaiougdt00.R.id.close_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -138,13 +137,5 @@ public class WebGameActivityTest {
         AppSessionHelper.clearLoginState(BTApp.getContext());
 
         assertTrue(closed);
-    }
-
-    /** Lets the main looper's clock run (the float waits for the screen size) until done holds, 10 s at most. */
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }
