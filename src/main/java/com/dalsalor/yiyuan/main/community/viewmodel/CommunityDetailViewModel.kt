@@ -185,9 +185,8 @@ class CommunityDetailViewModel : BaseVM<Any>() {
             mutablePagingData.value?.map { pagingData ->
                 val data = pagingData.copy()
                 when {
-                    // The match order is reply DTO (same instance or same id), then the item's
-                    // articleId, then its nested reply's articleId. Only the first matching branch
-                    // applies, and items that match none are returned unchanged.
+                    // A row holds one reply bean, so all three branches match on that bean (the same
+                    // instance or the same articleId); items that match none are returned unchanged.
                     data.replyBean == bean || data.replyBean.articleId == bean.articleId -> {
                         data.replyBean = bean
                     }
@@ -217,8 +216,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             mutablePagingData.value?.filter { pagingData ->
                 val data = pagingData
-                // This keeps only items whose nested reply belongs to a different article. Items
-                // without a reply always survive, because null != articleId.
+                // This keeps only items whose reply belongs to a different article.
                 data.replyBean.articleId != bean.articleId
             }?.let { mutablePagingData.postValue(it) }
         }
@@ -229,8 +227,8 @@ class CommunityDetailViewModel : BaseVM<Any>() {
             mutablePagingData.value?.map { pagingData ->
                 val data = pagingData.copy()
                 val value = when {
-                    // These branches mirror updateCommentReplyNestItem. In the third one, the like
-                    // is applied to the nested reply rather than to the item.
+                    // These branches mirror updateCommentReplyNestItem: the like goes to the row's
+                    // reply bean.
                     data.replyBean == bean || data.replyBean.articleId == bean.articleId -> {
                         data.addOnReply(bean, likeBean)
                         data
