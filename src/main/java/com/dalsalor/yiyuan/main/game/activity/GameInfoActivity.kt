@@ -255,6 +255,7 @@ class GameInfoActivity : BaseActivity() {
         gameName = data.gameName ?: ""
         if (isToufang) gameDetailInfoVM.getSpreadGameDialogData(data)
         (pages[1] as CommentFragment).apply {
+            setGameId(data.gameId)
             setGameName(gameName)
             setGameInfo(data)
         }

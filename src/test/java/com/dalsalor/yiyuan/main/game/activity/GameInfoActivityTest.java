@@ -17,6 +17,7 @@ import com.dalsalor.common.view.download.DownloadProgressButton;
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.databinding.ActCommitCommentBinding;
 import com.dalsalor.yiyuan.databinding.GameinfoCommentBinding;
 import com.dalsalor.yiyuan.dialog.DialogReserveGameTip;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
@@ -75,7 +76,7 @@ public class GameInfoActivityTest {
     }
 
     @Test
-    public void writeReviewOpensTheEditor() throws Exception {
+    public void aReviewWrittenFromTheDetailIsPostedForThatGame() throws Exception {
         signIn();
         api.answer("comment/getgamecomment.json", "{\"code\":0,\"message\":\"\",\"data\":{\"commentNum\":0,\"dataPage\":{\"firstResult\":0,"
                 + "\"pageNo\":1,\"pageSize\":10,\"totalCount\":0,\"totalPages\":1,\"result\":[]},\"canComment\":true,\"gameScore\":\"\","
@@ -90,6 +91,16 @@ public class GameInfoActivityTest {
 
         Intent editor = shadowOf(screen).getNextStartedActivity();
         assertEquals(GameCommentActivity.class.getName(), editor.getComponent().getClassName());
+
+        // The review is written and posted from the editor that opened.
+        GameCommentActivity form = Robolectric.buildActivity(GameCommentActivity.class, editor).setup().get();
+        ActCommitCommentBinding fields = ReflectionHelpers.getField(form, "mBinding");
+        fields.starRating.setSource(4f);
+        fields.etContent.setText("画面精致，剧情紧凑，操作也很顺手，值得一玩");
+        fields.commitText.performClick();
+        ApiStubRule.idleUntil(() -> postedReview() != null);
+
+        assertTrue(postedReview().body.contains("\"objId\":1001"));
     }
 
     @Test
@@ -113,6 +124,13 @@ public class GameInfoActivityTest {
         GameInfoActivity.jump(app, 1001, (TrackData) null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(GameInfoActivity.class, intent).setup();
+    }
+
+    private ApiStubServer.Recorded postedReview() {
+        for (ApiStubServer.Recorded request : api.requests()) {
+            if (request.path.endsWith("comment/addorupdatecomment")) return request;
+        }
+        return null;
     }
 
     private ApiStubServer.Recorded startRequest() {
