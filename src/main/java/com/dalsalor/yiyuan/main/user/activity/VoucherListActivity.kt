@@ -147,7 +147,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
         this.selectedAccount = account
         // The info row is shown for both cases; a null account switches the texts to the "please
         // select" prompt instead of hiding the row.
-        binding.selectedInfoVisible = true
+        binding.setShowSelectedInfo(true)
         selectedAccount?.also {
             val smallAccountStr = getString(R.string.selected_account)
             val formatAccountStr = String.format(smallAccountStr, it.nickName)

@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.main.user.activity;
 
+import static apistub.Views.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,8 @@ import com.dalsalor.yiyuan.main.user.fragment.MyVoucherSubFragment;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.tencent.mmkv.ShadowMMKV;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 25: my vouchers: the first tab draws a row for each unused voucher (status 1) that the server returns; a game's voucher is claimed. */
+/** Job 25: my vouchers: the first tab draws a row for each unused voucher (status 1) that the server returns; a game's voucher list shows the chosen small account, and its voucher is claimed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class MyVoucherActivityTest {
@@ -103,6 +107,20 @@ public class MyVoucherActivityTest {
         ApiStubRule.idleUntil(() -> api.requests().stream().anyMatch(r -> r.path.equals("/appapi/voucher/getvoucher/new")));
 
         assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("/appapi/voucher/getvoucher/new")));
+    }
+
+    @Test
+    public void aGamesVoucherListShowsTheChosenSmallAccountInItsHeader() throws Exception {
+        api.answer("user/getGameUsers/default.json", "{\"code\":0,\"message\":\"\",\"dataList\":["
+                + "{\"account\":\"xh1\",\"nickName\":\"小号一\",\"gameUserId\":\"gu1\",\"defaultFlag\":1}]}");
+        Intent intent = new Intent(BTApp.getContext(), VoucherListActivity.class).putExtra("gameID", 301);
+        VoucherListActivity screen = Robolectric.buildActivity(VoucherListActivity.class, intent).setup().get();
+        View page = screen.getWindow().getDecorView();
+        ApiStubRule.idleUntil(() -> screen.getSelectedAccount() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        assertNotNull(withText(page, "切换小号"));
+        assertNotNull(withText(page, "已选小号：小号一"));
     }
 
     @Test
