@@ -110,6 +110,7 @@ public class ActivityCommunityTopicSearchBindingImpl extends ActivityCommunityTo
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // TopicSearchActivity sets no view model here and fills these views itself.
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

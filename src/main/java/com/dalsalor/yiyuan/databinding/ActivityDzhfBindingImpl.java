@@ -89,6 +89,7 @@ public class ActivityDzhfBindingImpl extends ActivityDzhfBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // DianzanHuifuFragment fills the list and the refresh state itself; no view shows the page it sets.
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -90,6 +90,12 @@ public class DialogShareGroupStatusBindingImpl extends DialogShareGroupStatusBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // the sent or failed icon, its status text and the error the share got
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivStatus, shareGroup != null ? shareGroup.getImg() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLabel, shareGroup != null ? shareGroup.getStatusText() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, shareGroup != null ? shareGroup.getError() : null);
+        }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -97,5 +103,9 @@ public class DialogShareGroupStatusBindingImpl extends DialogShareGroupStatusBin
     @Override
     public void setShareGroup(@Nullable com.dalsalor.yiyuan.bean.chart.ShareGroupBean ShareGroup) {
         this.shareGroup = ShareGroup;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 }

@@ -103,6 +103,7 @@ public class FShowpreBindingImpl extends FShowpreBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // ShowPreFragment fills the pager, the tags and the hot keys itself from the view model's live data.
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -108,7 +108,8 @@ public class FragmentChoicenessItemBindingImpl extends FragmentChoicenessItemBin
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // The only work is to run the included binding's pending bindings.
+        // ChoicenessViewHolder sets the included layout's variables; the only work is to run its
+        // pending bindings.
         executeBindingsOn(includeChoicenessLayout);
     }
     // dirty flag

@@ -79,6 +79,7 @@ public class ItemEmojiListMangerBindingImpl extends ItemEmojiListMangerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // EmojiImgManageAdapter fills the background and the image itself; the layout has no view for editMode or selected.
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

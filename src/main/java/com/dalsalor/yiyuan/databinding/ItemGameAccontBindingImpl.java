@@ -94,6 +94,11 @@ public class ItemGameAccontBindingImpl extends ItemGameAccontBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // the account's name and the game it last logged in to; the data has no icon or level
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, mAccount != null ? mAccount.getUsername() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, mAccount != null ? mAccount.getLoginGameName() : null);
+        }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -102,6 +102,7 @@ public class ItemMoneyCardPurchasePriceBindingImpl extends ItemMoneyCardPurchase
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // MoneyCardPurchaseAdapter fills the five texts itself (with their spans) after setting the bean.
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -24,15 +24,23 @@ public class ItemShareGroupBindingImpl extends ItemShareGroupBinding {
 
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
 
     public ItemShareGroupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemShareGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,6 +90,11 @@ public class ItemShareGroupBindingImpl extends ItemShareGroupBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.yiyuan.bean.chart.share.ShareGroupInfo group = mGroupInfo instanceof com.dalsalor.yiyuan.bean.chart.share.ShareGroupInfo ? (com.dalsalor.yiyuan.bean.chart.share.ShareGroupInfo) mGroupInfo : null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.mboundView1, group != null ? group.getIcon() : null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, group != null ? group.getRoomName() : null);
         }
     }
 

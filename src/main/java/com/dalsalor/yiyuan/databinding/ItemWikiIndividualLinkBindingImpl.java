@@ -77,6 +77,10 @@ public class ItemWikiIndividualLinkBindingImpl extends ItemWikiIndividualLinkBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // the link's styled text; the layout has no view for the icon or the divider
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.link, mText);
+        }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -89,6 +93,10 @@ public class ItemWikiIndividualLinkBindingImpl extends ItemWikiIndividualLinkBin
     @Override
     public void setText(@Nullable java.lang.CharSequence Text) {
         this.mText = Text;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override

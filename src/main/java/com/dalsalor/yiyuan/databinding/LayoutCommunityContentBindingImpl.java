@@ -87,6 +87,7 @@ public class LayoutCommunityContentBindingImpl extends LayoutCommunityContentBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // CommunityViewHolder fills and shows these views itself; visible comes from ItemCommunityNimBindingImpl's contentVisible, which nothing sets.
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -25,15 +25,19 @@ public class LayoutMyVoucherTabBindingImpl extends LayoutMyVoucherTabBinding {
 
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
 
     public LayoutMyVoucherTabBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private LayoutMyVoucherTabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,6 +106,13 @@ public class LayoutMyVoucherTabBindingImpl extends LayoutMyVoucherTabBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mContent);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            // the chosen tab's title is in the app colour
+            this.mboundView1.setTextColor(getColorFromResource(this.mboundView1, mSelected ? R.color.appColor : R.color.color_8A8A8F));
         }
     }
 

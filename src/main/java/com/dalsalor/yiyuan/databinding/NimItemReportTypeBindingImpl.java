@@ -111,6 +111,13 @@ public class NimItemReportTypeBindingImpl extends NimItemReportTypeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // the cell's text view (cancel) shows the report type; the chosen type is in the app colour
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancel, (java.lang.CharSequence) mContent);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.cancel.setTextColor(getColorFromResource(this.cancel, safeUnbox((java.lang.Boolean) mIsSelect) ? R.color.appColor : R.color.color_141C20));
+        }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -108,6 +108,11 @@ public class PopStatusSelectOptionBindingImpl extends PopStatusSelectOptionBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x6L) != 0) {
+            // the list's current order is in the app colour: by online status when isSelected, else by initial
+            this.confirmButton.setTextColor(getColorFromResource(this.confirmButton, mIsSelected ? R.color.appColor : R.color.color_141C20));
+            this.resetButton.setTextColor(getColorFromResource(this.resetButton, mIsSelected ? R.color.color_141C20 : R.color.appColor));
+        }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norteria.kapaiougdt00.R;
 
-public class PopVoucherDescBindingImpl extends PopVoucherDescBinding {
+public class PopVoucherDescBindingImpl extends PopVoucherDescBinding implements app.listener.IndexedClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,9 +25,15 @@ public class PopVoucherDescBindingImpl extends PopVoucherDescBinding {
 
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final View.OnClickListener mCallback1;
 
     public PopVoucherDescBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private PopVoucherDescBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,7 +42,12 @@ public class PopVoucherDescBindingImpl extends PopVoucherDescBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
+        mCallback1 = new app.listener.IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -77,6 +88,20 @@ public class PopVoucherDescBindingImpl extends PopVoucherDescBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mTitle);
+        }
+        // The confirm button reads the listener when tapped, so it is set once on the full rebind.
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.mboundView3.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+        if (mListener instanceof com.dalsalor.yiyuan.dialog.BaseExplainDialog.DialogListener) {
+            ((com.dalsalor.yiyuan.dialog.BaseExplainDialog.DialogListener) mListener).onConfirm();
+        }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -84,6 +109,10 @@ public class PopVoucherDescBindingImpl extends PopVoucherDescBinding {
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
         this.mTitle = Title;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override

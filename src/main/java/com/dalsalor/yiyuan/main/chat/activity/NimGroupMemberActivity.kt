@@ -431,7 +431,7 @@ class NimGroupMemberActivity : BaseActivity() {
         binding.selectIcon.post { setupPopupWindow(popView) }
         // The popup starts in the selected (sectioned) state, matching the mode the online
         // observer switches to.
-        popView.setSelected(true)
+        popView.isSelected = true
     }
 
     /**
