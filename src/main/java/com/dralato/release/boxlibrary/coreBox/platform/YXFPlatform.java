@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.game.sdk.GameSDKApi;
 import com.game.sdk.bean.AppLoginInfoBean;
 import com.game.sdk.bean.BaseInfoBean;
+import com.game.sdk.bean.MiniGameInfo;
 import com.game.sdk.bean.RoleInfo;
 import com.game.sdk.domain.LoginErrorMsg;
 import com.game.sdk.domain.LogincallBack;
@@ -15,6 +16,7 @@ import com.game.sdk.domain.OnPayStatusChanged;
 import com.game.sdk.domain.OnRoleListener;
 import com.game.sdk.domain.PayResult;
 import com.game.sdk.domain.RolecallBack;
+import com.game.sdk.manager.FinAppProcessDataManager;
 import com.game.sdk.utils.ToastUtils;
 import com.dralato.release.boxlibrary.coreBox.net.utils.BaseInfoOptUtils;
 import com.dralato.release.boxlibrary.sdk.ICallback;
@@ -130,6 +132,8 @@ public class YXFPlatform extends BasePlatform {
 
 
         GameSDKApi.getInstance().setSDKBaseInfo(appBaseInfo, baseInfoBean);
+        // No box process answers save_open_info for a packaged game: its open info is this game, with no default or last sub-account.
+        FinAppProcessDataManager.INSTANCE.setMiniGameInfo(new MiniGameInfo(mGameId, "", "", "", false, -1, -1, null));
     }
 
 
