@@ -19,7 +19,7 @@ public final class ItemCommunityReplyLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View includeBottom;
+  public final CommunityReplyBottomButtonLayoutBinding includeBottom;
 
   @NonNull
   public final RecyclerView rvChildReply;
@@ -30,7 +30,7 @@ public final class ItemCommunityReplyLayoutBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvReplyPic;
 
-  public ItemCommunityReplyLayoutBinding(@NonNull LinearLayout rootView, @NonNull View includeBottom, @NonNull RecyclerView rvChildReply, @NonNull TextView tvContent, @NonNull RecyclerView rvReplyPic) {
+  public ItemCommunityReplyLayoutBinding(@NonNull LinearLayout rootView, @NonNull CommunityReplyBottomButtonLayoutBinding includeBottom, @NonNull RecyclerView rvChildReply, @NonNull TextView tvContent, @NonNull RecyclerView rvReplyPic) {
     this.rootView = rootView;
     this.includeBottom = includeBottom;
     this.rvChildReply = rvChildReply;
@@ -68,6 +68,7 @@ public final class ItemCommunityReplyLayoutBinding implements ViewBinding {
       if (includeBottom == null) {
         break missingId;
       }
+      CommunityReplyBottomButtonLayoutBinding binding_includeBottom = CommunityReplyBottomButtonLayoutBinding.bind(includeBottom);
 
       id = R.id.rv_child_reply;
       RecyclerView rvChildReply = ViewBindings.findChildViewById(rootView, id);
@@ -87,7 +88,7 @@ public final class ItemCommunityReplyLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemCommunityReplyLayoutBinding((LinearLayout) rootView, includeBottom, rvChildReply, tvContent, rvReplyPic);
+      return new ItemCommunityReplyLayoutBinding((LinearLayout) rootView, binding_includeBottom, rvChildReply, tvContent, rvReplyPic);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,6 @@ import com.dalsalor.yiyuan.bean.community.CommunityBeanPaging
 import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
 import com.dalsalor.yiyuan.databinding.CommunityReplyUserInfoLayoutBinding
 import com.dalsalor.yiyuan.databinding.ItemCommunityReplyLayoutBinding
-import com.dalsalor.yiyuan.databinding.CommunityReplyBottomButtonLayoutBinding
 import com.dalsalor.yiyuan.main.community.adapter.CommunityReplyFloorAdapter
 import com.dalsalor.yiyuan.main.community.helper.CommunityDetailCallback
 import com.dalsalor.yiyuan.main.community.helper.CommunityDetailGioHelper
@@ -52,7 +51,7 @@ class CommunityReplyViewHolder(
         this.beanPaging = bean
         bindMoreMenu()
         bindReplyFloor(childReplyClick)
-        CommunityReplyBinder.bindBottomButtons(bean.replyBean, CommunityReplyBottomButtonLayoutBinding.bind(binding.includeBottom), replyListener)
+        CommunityReplyBinder.bindBottomButtons(bean.replyBean, binding.includeBottom, replyListener)
         // 高亮背景
         binding.root.setBackgroundColor(if (bean.replyBean.highlightBg) ResExpFun.getColorById(R.color.color_point_to_comment) else ResExpFun.getColorById(R.color.transparent))
     }
@@ -115,6 +114,6 @@ class CommunityReplyViewHolder(
         //楼层回复
         bindReplyFloor(childReplyClick)
         //底部按钮
-        CommunityReplyBinder.bindBottomButtons(beanPaging.replyBean, CommunityReplyBottomButtonLayoutBinding.bind(binding.includeBottom), replyListener)
+        CommunityReplyBinder.bindBottomButtons(beanPaging.replyBean, binding.includeBottom, replyListener)
     }
 }
