@@ -84,9 +84,6 @@ public abstract class DialogOpenRedPacketBinding extends ViewDataBinding {
   @Bindable
   public RedEnvelopeBean mRedEnvelope;
 
-  @Bindable
-  protected RedEnvelopeBean mRedPacket;
-
   public DialogOpenRedPacketBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clDescription, ConstraintLayout layoutRedPacket, DownloadButton download,
       ImageView ivClose, RoundImageView ivGameIcon, ImageView ivOpen, LinearLayout llGroup,
@@ -115,13 +112,6 @@ public abstract class DialogOpenRedPacketBinding extends ViewDataBinding {
   }
 
   public abstract void setRedEnvelope(@Nullable RedEnvelopeBean redEnvelope);
-
-  public abstract void setRedPacket(@Nullable RedEnvelopeBean redPacket);
-
-  @Nullable
-  public RedEnvelopeBean getRedPacket() {
-    return mRedPacket;
-  }
 
   @NonNull
   public static DialogOpenRedPacketBinding inflate(@NonNull LayoutInflater inflater) {

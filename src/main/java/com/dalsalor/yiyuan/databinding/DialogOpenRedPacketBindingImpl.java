@@ -244,9 +244,4 @@ public class DialogOpenRedPacketBindingImpl extends DialogOpenRedPacketBinding  
         flag 0 (0x1L): redEnvelope
         flag 1 (0x2L): null
     flag mapping end*/
-
-    @Override
-    public void setRedPacket(@Nullable com.dalsalor.yiyuan.bean.chart.RedEnvelopeBean RedPacket) {
-        this.mRedPacket = RedPacket;
-    }
 }

@@ -69,9 +69,6 @@ public abstract class DialogResultRedPacketBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvMessage;
 
-    @Bindable
-    protected boolean mMessageVisible;
-
     public DialogResultRedPacketBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout clMain, ConstraintLayout clGroup, ImageView ivClose,
             RoundImageView ivIcon, TextView tvSendDesc, TextView tvCount, TextView tvReqDesc,
@@ -107,13 +104,6 @@ public abstract class DialogResultRedPacketBinding extends ViewDataBinding {
     }
 
     public abstract void setExpired(boolean expired);
-
-    public abstract void setMessageVisible(@Nullable boolean messageVisible);
-
-    @Nullable
-    public boolean getMessageVisible() {
-      return mMessageVisible;
-    }
 
     @NonNull
     public static DialogResultRedPacketBinding inflate(@NonNull LayoutInflater inflater) {

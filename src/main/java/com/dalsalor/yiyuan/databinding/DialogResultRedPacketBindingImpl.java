@@ -277,9 +277,4 @@ public class DialogResultRedPacketBindingImpl extends DialogResultRedPacketBindi
         flag 2 (0x4L): expired
         flag 3 (0x8L): null
     flag mapping end*/
-
-    @Override
-    public void setMessageVisible(@Nullable boolean MessageVisible) {
-        this.mMessageVisible = MessageVisible;
-    }
 }

@@ -240,7 +240,7 @@ class OpenRedPacketDialog(
             dismiss()
             GGSMD.trackRedEnvelopePopupClose(redPacket)
         }
-        binding.redPacket = redPacket
+        binding.setRedEnvelope(redPacket)
         val layoutRedPacket = binding.layoutRedPacket
         layoutRedPacket.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
@@ -344,7 +344,7 @@ private fun handleStatusNotification(dialog: OpenRedPacketDialog,sysMsgData:SysM
                     // is set again so the data binding re-reads nowNum.
                     if (data.numberCount != dialog.redPacket.nowNum) {
                         dialog.redPacket.nowNum = data.numberCount
-                        dialog.binding.redPacket = dialog.redPacket
+                        dialog.binding.setRedEnvelope(dialog.redPacket)
                     }
                 }
             }

@@ -67,7 +67,7 @@ class OpenRedPacketResultDialog(
         GGSMD.reportRedEnvelopePopupExposure(redPacket)
         // The message row stays hidden for a null or empty showMessage.
         if (StringUtils2.isNotEmpty(showMessage)) {
-            binding.messageVisible = true
+            binding.setExpired(true)
             binding.tvMessage.text = showMessage
         }
 
