@@ -36,12 +36,6 @@ public abstract class ActivitySettingServerNotfyBinding extends ViewDataBinding 
   @NonNull
   public final SwitchButton personalizedSwitch;
 
-  @Bindable
-  protected Object mNotifyState;
-
-  @Bindable
-  protected Object mWechatBound;
-
   /**
    * The four layout views come in through the constructor from the Impl's bindings array; the
    * status texts live only in the Impl.
@@ -59,20 +53,6 @@ public abstract class ActivitySettingServerNotfyBinding extends ViewDataBinding 
   public abstract void setNotifyEnabled(boolean notifyEnabled);
 
   public abstract void setPersonalizedEnabled(boolean personalizedEnabled);
-
-  public abstract void setNotifyState(@Nullable Object notifyState);
-
-  @Nullable
-  public Object getNotifyState() {
-    return mNotifyState;
-  }
-
-  public abstract void setWechatBound(@Nullable Object wechatBound);
-
-  @Nullable
-  public Object getWechatBound() {
-    return mWechatBound;
-  }
 
   @NonNull
   public static ActivitySettingServerNotfyBinding inflate(@NonNull LayoutInflater inflater) {

@@ -177,14 +177,4 @@ public class ActivitySettingServerNotfyBindingImpl extends ActivitySettingServer
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.personalizedStatusText, stringValueOfPersonalizedEnabledPersonalizedStatusTextAndroidStringStringAlreadyOpenPersonalizedStatusTextAndroidStringStringGoOpen);
         }
     }
-
-    @Override
-    public void setNotifyState(@Nullable java.lang.Object NotifyState) {
-        this.mNotifyState = NotifyState;
-    }
-
-    @Override
-    public void setWechatBound(@Nullable java.lang.Object WechatBound) {
-        this.mWechatBound = WechatBound;
-    }
 }

@@ -65,9 +65,6 @@ public abstract class ActivityUserinfoBinding extends ViewDataBinding {
   @Bindable
   public PositionClickCallback mClickListener;
 
-  @Bindable
-  protected Object mOpenOnlineTime;
-
   /**
    * Argument order must match the order of the view fields; subclasses pass views positionally.
    */
@@ -97,13 +94,6 @@ public abstract class ActivityUserinfoBinding extends ViewDataBinding {
   public abstract void setAutoLoginEnabled(@Nullable Boolean autoLoginEnabled);
 
   public abstract void setClickListener(@Nullable PositionClickCallback clickListener);
-
-  public abstract void setOpenOnlineTime(@Nullable Object openOnlineTime);
-
-  @Nullable
-  public Object getOpenOnlineTime() {
-    return mOpenOnlineTime;
-  }
 
   @Deprecated
   @NonNull

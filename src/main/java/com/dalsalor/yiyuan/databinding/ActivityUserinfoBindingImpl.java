@@ -455,9 +455,4 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
         flag 3 (0x8L): pushEnabled
         flag 4 (0x10L): null
     flag mapping end*/
-
-    @Override
-    public void setOpenOnlineTime(@Nullable java.lang.Object OpenOnlineTime) {
-        this.mOpenOnlineTime = OpenOnlineTime;
-    }
 }

@@ -59,9 +59,6 @@ public abstract class ItemVoucherdetailBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout llTagContainer;
 
-    @Bindable
-    protected Object mTipsDrawable;
-
     @NonNull
     public final TextView tvTagLabel;
 
@@ -116,13 +113,6 @@ public abstract class ItemVoucherdetailBinding extends ViewDataBinding {
     @Nullable
     public Integer getBadgeCount() {
       return mCount;
-    }
-
-    public abstract void setTipsDrawable(@Nullable Object tipsDrawable);
-
-    @Nullable
-    public Object getTipsDrawable() {
-      return mTipsDrawable;
     }
 
     @NonNull

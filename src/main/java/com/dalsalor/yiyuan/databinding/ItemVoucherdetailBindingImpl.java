@@ -347,9 +347,4 @@ public class ItemVoucherdetailBindingImpl extends ItemVoucherdetailBinding {
      * All bits start set so that the first bind runs every branch.
      */
     public  long mDirtyFlags = 0xffff_ffff_ffff_ffffL;
-
-    @Override
-    public void setTipsDrawable(@Nullable java.lang.Object TipsDrawable) {
-        this.mTipsDrawable = TipsDrawable;
-    }
 }

@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.utils.extension.StringExt
 class SettingNotifyServerActivity : BaseActivity() {
 
     fun initView() {
-        binding.setNotifyState(AppPackageUtils.areNotificationsEnabled2(this))
+        binding.setNotifyEnabled(AppPackageUtils.areNotificationsEnabled2(this))
         // Both switches default to on when the key has never been stored.
         binding.personalizedSwitch.isChecked = MmkvPrefs.getBoolean("reserve_auto_download", true)
         binding.notifySwitch.isChecked = MmkvPrefs.getBoolean("sp_personalized_recommendations", true)
@@ -65,7 +65,7 @@ class SettingNotifyServerActivity : BaseActivity() {
         super.onResume()
         // Re-read on every resume so the state reflects any change made in the system settings
         // screen opened from this page.
-        binding.setNotifyState(AppPackageUtils.areNotificationsEnabled2(this))
+        binding.setNotifyEnabled(AppPackageUtils.areNotificationsEnabled2(this))
         // Only triggers a fetch; the result arrives through the LiveData observer in initView,
         // which then renders the bound state.
         updateWechatState(true)
@@ -80,7 +80,7 @@ class SettingNotifyServerActivity : BaseActivity() {
         } else {
             val data: UserData? = UserManager.instance.getUserData()
             // With no cached user data, WeChat shows as not bound.
-            binding.setWechatBound(data?.hasBindWechat ?: false)
+            binding.setPersonalizedEnabled(data?.hasBindWechat ?: false)
         }
     }
 }

@@ -122,7 +122,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
 
         viewModel.getOpenOnlineTime().observe(this) { result ->
             if (result.isSuccess) {
-                binding.openOnlineTime = result.data
+                binding.setAutoLoginEnabled(result.data)
             } else {
                 showToast(result.message)
             }

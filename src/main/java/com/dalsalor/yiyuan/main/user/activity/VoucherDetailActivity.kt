@@ -318,7 +318,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
         if (1 == v.faceVoucher) {
             val resources = resources
             val drawable = resources.getDrawable(R.drawable.ic_tips)
-            binding.setTipsDrawable(drawable)
+            binding.setDrawable(drawable)
 
             binding.tvNameLeft.setOnClickListener {
                 ExplainDialog.show(this)
@@ -326,7 +326,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
                     .showAt(window.decorView)
             }
         } else {
-            binding.setTipsDrawable(ColorDrawable(Color.TRANSPARENT))
+            binding.setDrawable(ColorDrawable(Color.TRANSPARENT))
             binding.tvNameLeft.setOnClickListener(null)
             // For non-face vouchers the status badge is shown unless currentStatus is 2.
             if (v.currentStatus != 2) {
