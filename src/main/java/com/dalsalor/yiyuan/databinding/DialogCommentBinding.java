@@ -95,9 +95,6 @@ public abstract class DialogCommentBinding extends ViewDataBinding {
   @Bindable
   protected Object mPickImageButton;
 
-  @Bindable
-  protected Object mIsInputWrapped;
-
   /**
    * The view arguments must come in exactly this order, because the implementation passes them
    * positionally from its bindings array.
@@ -189,13 +186,6 @@ public abstract class DialogCommentBinding extends ViewDataBinding {
   @Nullable
   public Object getPickImageButton() {
     return mPickImageButton;
-  }
-
-  public abstract void setIsInputWrapped(@Nullable Object isInputWrapped);
-
-  @Nullable
-  public Object getIsInputWrapped() {
-    return mIsInputWrapped;
   }
 
   @NonNull

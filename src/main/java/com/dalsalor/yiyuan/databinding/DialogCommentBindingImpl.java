@@ -366,9 +366,4 @@ public class DialogCommentBindingImpl extends DialogCommentBinding {
     public void setPickImageButton(@Nullable java.lang.Object PickImageButton) {
         this.mPickImageButton = PickImageButton;
     }
-
-    @Override
-    public void setIsInputWrapped(@Nullable java.lang.Object IsInputWrapped) {
-        this.mIsInputWrapped = IsInputWrapped;
-    }
 }

@@ -55,12 +55,6 @@ public abstract class DialogReserveBindTipBinding extends ViewDataBinding {
   @Bindable
   public boolean mHintHidden;
 
-  @Bindable
-  protected Object mBindPhone;
-
-  @Bindable
-  protected Object mHasBindWechat;
-
   public DialogReserveBindTipBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivClose, TextView tvTitle, TextView tvOk, TextView tvHint, TextView tvLeft,
       TextView tvRight, TextView tvAction, TextView tvContent) {
@@ -78,20 +72,6 @@ public abstract class DialogReserveBindTipBinding extends ViewDataBinding {
   public abstract void setActionsHidden(boolean actionsHidden);
 
   public abstract void setHintHidden(boolean hintHidden);
-
-  public abstract void setBindPhone(@Nullable Object bindPhone);
-
-  @Nullable
-  public Object getBindPhone() {
-    return mBindPhone;
-  }
-
-  public abstract void setHasBindWechat(@Nullable Object hasBindWechat);
-
-  @Nullable
-  public Object getHasBindWechat() {
-    return mHasBindWechat;
-  }
 
   @NonNull
   public static DialogReserveBindTipBinding inflate(@NonNull LayoutInflater inflater) {

@@ -159,14 +159,4 @@ public class DialogReserveBindTipBindingImpl extends DialogReserveBindTipBinding
       flag 1 (0x2L): hintHidden
       flag 2 (0x4L): null
     flag mapping end*/
-
-    @Override
-    public void setBindPhone(@Nullable java.lang.Object BindPhone) {
-        this.mBindPhone = BindPhone;
-    }
-
-    @Override
-    public void setHasBindWechat(@Nullable java.lang.Object HasBindWechat) {
-        this.mHasBindWechat = HasBindWechat;
-    }
 }

@@ -85,12 +85,6 @@ public abstract class DialogReserveGameTipBinding extends ViewDataBinding {
   @Bindable
   public boolean mIconVisible;
 
-  @Bindable
-  protected boolean mPhoneBound;
-
-  @Bindable
-  protected Object mWechatBound;
-
   /**
    * Views are given in the order of this constructor's parameters; a subclass has to pass them in
    * exactly this order.
@@ -141,20 +135,6 @@ public abstract class DialogReserveGameTipBinding extends ViewDataBinding {
   }
 
   public abstract void setIconVisible(boolean iconVisible);
-
-  public abstract void setPhoneBound(@Nullable boolean phoneBound);
-
-  @Nullable
-  public boolean getPhoneBound() {
-    return mPhoneBound;
-  }
-
-  public abstract void setWechatBound(@Nullable Object wechatBound);
-
-  @Nullable
-  public Object getWechatBound() {
-    return mWechatBound;
-  }
 
   @NonNull
   public static DialogReserveGameTipBinding inflate(@NonNull LayoutInflater inflater) {

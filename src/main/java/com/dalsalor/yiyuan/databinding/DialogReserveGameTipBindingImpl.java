@@ -232,14 +232,4 @@ public class DialogReserveGameTipBindingImpl extends DialogReserveGameTipBinding
         flag 3 (0x8L): buttonsVisible
         flag 4 (0x10L): null
     flag mapping end*/
-
-    @Override
-    public void setPhoneBound(@Nullable boolean PhoneBound) {
-        this.mPhoneBound = PhoneBound;
-    }
-
-    @Override
-    public void setWechatBound(@Nullable java.lang.Object WechatBound) {
-        this.mWechatBound = WechatBound;
-    }
 }

@@ -525,7 +525,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
             // counts as wrapped.
             val boundary = inputWidth - sendLayoutWidth - selectIconWidth - sendViewWidth
             val isWrapped = editWidth >= boundary
-            binding.isInputWrapped = isWrapped
+            binding.setFillVisible(isWrapped)
         }
     }
 

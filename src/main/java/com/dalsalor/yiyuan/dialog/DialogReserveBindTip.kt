@@ -29,10 +29,10 @@ class DialogReserveBindTip(context: Activity) : BaseFullScreenDialog<DialogReser
         setCanceledOnTouchOutside(false)
         setCancelable(false)
 
-        // With no user data the bindPhone and hasBindWechat flags stay at their binding defaults.
+        // With no user data the hintHidden and actionsHidden flags stay at their binding defaults.
         UserManager.getInstance().getUserData()?.run {
-            binding.bindPhone = bindPhone()
-            binding.hasBindWechat = hasBindWechat
+            binding.setHintHidden(bindPhone())
+            binding.setActionsHidden(hasBindWechat)
             // The follow hint is only set when WeChat is not bound; the highlighted account name
             // is in the markup.
             if (!hasBindWechat) {

@@ -43,8 +43,8 @@ class DialogReserveGameTip(context: Activity,
             }
         } ?: false
 
-        binding.wechatBound = wechatBound
-        binding.phoneBound = bindPhone
+        binding.setIconVisible(wechatBound)
+        binding.setContentVisible(bindPhone)
 
         binding.tvGame.setOnClickListener {
             // Only tvGame and ivClose report a result, true or false, and close the dialog; the
