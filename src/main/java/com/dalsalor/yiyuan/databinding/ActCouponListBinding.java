@@ -56,9 +56,6 @@ public abstract class ActCouponListBinding extends ViewDataBinding {
   public final LinearLayout emptyLayout;
 
   @Bindable
-  protected boolean mSelectedInfoVisible;
-
-  @Bindable
   protected boolean mListVisible;
 
   public ActCouponListBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -78,13 +75,6 @@ public abstract class ActCouponListBinding extends ViewDataBinding {
   public abstract void setShowSelectedInfo(boolean showSelectedInfo);
 
   public abstract void setShowEmpty(boolean showEmpty);
-
-  public abstract void setSelectedInfoVisible(@Nullable boolean selectedInfoVisible);
-
-  @Nullable
-  public boolean getSelectedInfoVisible() {
-    return mSelectedInfoVisible;
-  }
 
   public abstract void setListVisible(@Nullable boolean listVisible);
 

@@ -154,11 +154,6 @@ public class ActCouponListBindingImpl extends ActCouponListBinding  {
     }
 
     @Override
-    public void setSelectedInfoVisible(@Nullable boolean SelectedInfoVisible) {
-        this.mSelectedInfoVisible = SelectedInfoVisible;
-    }
-
-    @Override
     public void setListVisible(@Nullable boolean ListVisible) {
         this.mListVisible = ListVisible;
     }
