@@ -33,9 +33,6 @@ public abstract class ActCloudOnHookBinding extends ViewDataBinding {
   @Bindable
   public boolean mOnHook;
 
-  @Bindable
-  protected boolean mLoadingState;
-
   /**
    * The parameter order has closeButton before helpButton while the fields are declared the other
    * way round. The subclass passes the slots in this parameter order.
@@ -56,13 +53,6 @@ public abstract class ActCloudOnHookBinding extends ViewDataBinding {
    * The subclass marks the binding dirty and asks for a rebind.
    */
   public abstract void setOnHook(boolean onHook);
-
-  public abstract void setLoadingState(@Nullable boolean loadingState);
-
-  @Nullable
-  public boolean getLoadingState() {
-    return mLoadingState;
-  }
 
   @NonNull
   public static ActCloudOnHookBinding inflate(@NonNull LayoutInflater inflater) {

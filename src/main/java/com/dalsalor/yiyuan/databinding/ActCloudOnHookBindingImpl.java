@@ -151,9 +151,4 @@ public class ActCloudOnHookBindingImpl extends ActCloudOnHookBinding {
       flag 0 (0x1L): onHook
       flag 1 (0x2L): null
     flag mapping end*/
-
-    @Override
-    public void setLoadingState(@Nullable boolean LoadingState) {
-        this.mLoadingState = LoadingState;
-    }
 }

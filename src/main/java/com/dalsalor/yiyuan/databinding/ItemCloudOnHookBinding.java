@@ -114,9 +114,6 @@ public abstract class ItemCloudOnHookBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout llChangeGame;
 
-    @Bindable
-    protected boolean mFreeFlag;
-
     /**
      * The argument order must match the casts in the Impl constructor, which pulls each view from
      * a fixed bindings index.
@@ -223,13 +220,6 @@ public abstract class ItemCloudOnHookBinding extends ViewDataBinding {
      * Combined with !device.hasHooking() to decide whether hookTip shows.
      */
     public abstract void setHookEnabled(boolean isHookEnabled);
-
-    public abstract void setFreeFlag(@Nullable boolean freeFlag);
-
-    @Nullable
-    public boolean getFreeFlag() {
-      return mFreeFlag;
-    }
 
     @NonNull
     public static ItemCloudOnHookBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -342,9 +342,4 @@ public class ItemCloudOnHookBindingImpl extends ItemCloudOnHookBinding {
         flag 4 (0x10L): device.deviceStatus == 1 ? @drawable/cloud_game_ground_floor_bg : @drawable/bg_cloud_card_bottom
         flag 5 (0x20L): device.deviceStatus == 1 ? @drawable/cloud_game_ground_floor_bg : @drawable/bg_cloud_card_bottom
     flag mapping end*/
-
-    @Override
-    public void setFreeFlag(@Nullable boolean FreeFlag) {
-        this.mFreeFlag = FreeFlag;
-    }
 }

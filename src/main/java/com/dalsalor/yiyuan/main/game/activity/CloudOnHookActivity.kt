@@ -298,7 +298,7 @@ class CloudOnHookActivity: BaseActivity() {
     private fun setLoading(loading: Boolean = true) {
         if (loading) {
             binding.viewPager.isClickable = false
-            binding.loadingState = true
+            binding.setOnHook(true)
             binding.viewPager.isUserInputEnabled = false
             return
         }
@@ -312,7 +312,7 @@ class CloudOnHookActivity: BaseActivity() {
                 return@launch
             }
             binding.viewPager.isClickable = true
-            binding.loadingState = false
+            binding.setOnHook(false)
             binding.viewPager.isUserInputEnabled = true
         }
     }

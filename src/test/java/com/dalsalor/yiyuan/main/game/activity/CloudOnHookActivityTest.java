@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +18,10 @@ import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.dalsalor.yiyuan.databinding.ActCloudOnHookBinding;
+import com.norteria.kapaiougdt00.R;
 import com.tencent.mmkv.ShadowMMKV;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The cloud on-hook screen shows a page per device of the user's device list. Job 39: its customer-service
+ * The cloud on-hook screen shows a page per device of the user's device list, under a loading cover until
+ * the list arrives. Job 39: its customer-service
  * button goes through app/kefu: the encoded token, then the member's service info, and only then the service
  * page opens; a refused info answer opens nothing.
  */
@@ -75,6 +81,18 @@ public class CloudOnHookActivityTest {
 
         assertEquals(1, pages.getChildCount());
         assertEquals(binding(screen).viewPager.getHeight(), pages.getChildAt(0).getHeight());
+    }
+
+    @Test
+    public void theLoadingCoverShowsUntilTheDeviceListArrives() throws Exception {
+        api.answer("suQiOnHook/getuserdevicelist.json", "{\"code\":0,\"message\":\"\",\"data\":{\"haveFree\":1,\"deviceList\":[]}}");
+        CloudOnHookActivity screen = Robolectric.buildActivity(CloudOnHookActivity.class).setup().get();
+        View cover = screen.findViewById(R.id.act_cloud_on_hook_v6);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        ApiStubRule.runUntil(() -> cover.getVisibility() == View.GONE);
+        assertEquals(View.GONE, cover.getVisibility());
     }
 
     @Test

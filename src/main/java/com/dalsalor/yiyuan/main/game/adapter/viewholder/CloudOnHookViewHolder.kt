@@ -114,7 +114,7 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
 
         val deviceInfo = deviceBean[position]
         binding.device = deviceInfo
-        binding.freeFlag = hasFree
+        binding.setHookEnabled(hasFree)
         // This flag is true only when the device is not hooking and more than two games exist,
         // that is, when the list shown here is cut short.
         binding.hookingFlag = (!deviceInfo.hasHooking() && gameList.size > 2)
