@@ -106,12 +106,6 @@ public abstract class ActTopicParent2Binding extends ViewDataBinding {
   public final TextView tvLabelMore;
 
   @Bindable
-  protected boolean mLabelVisible;
-
-  @Bindable
-  protected boolean mShareEnabled;
-
-  @Bindable
   protected boolean mBottomVisible;
 
   public ActTopicParent2Binding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -155,20 +149,6 @@ public abstract class ActTopicParent2Binding extends ViewDataBinding {
   public abstract void setExpanded(boolean expanded);
 
   public abstract void setLoading(boolean loading);
-
-  public abstract void setLabelVisible(@Nullable boolean labelVisible);
-
-  @Nullable
-  public boolean getLabelVisible() {
-    return mLabelVisible;
-  }
-
-  public abstract void setShareEnabled(@Nullable boolean shareEnabled);
-
-  @Nullable
-  public boolean getShareEnabled() {
-    return mShareEnabled;
-  }
 
   public abstract void setRefreshing(@Nullable boolean refreshing);
 

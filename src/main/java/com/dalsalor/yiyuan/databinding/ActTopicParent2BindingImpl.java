@@ -270,16 +270,6 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding  {
     }
 
     @Override
-    public void setLabelVisible(@Nullable boolean LabelVisible) {
-        this.mLabelVisible = LabelVisible;
-    }
-
-    @Override
-    public void setShareEnabled(@Nullable boolean ShareEnabled) {
-        this.mShareEnabled = ShareEnabled;
-    }
-
-    @Override
     public void setLoading(@Nullable boolean Loading) {
         this.mLoading = Loading;
     }

@@ -118,18 +118,6 @@ public abstract class ActivityNewGameTopicBinding extends ViewDataBinding {
   @Bindable
   public String mHint;
 
-  @Bindable
-  protected boolean mIsChecked;
-
-  @Bindable
-  protected Object mIsEnabled;
-
-  @Bindable
-  protected Object mCommentCount;
-
-  @Bindable
-  protected Object mIsLoading;
-
   /**
    * View fields are assigned once here and never change; the Impl passes them in from the mapped
    * bindings array, so each argument's position must match its field.
@@ -191,34 +179,6 @@ public abstract class ActivityNewGameTopicBinding extends ViewDataBinding {
   /**
    * Inflates with the default binding component, with no parent and no attach.
    */
-  public abstract void setIsChecked(@Nullable boolean isChecked);
-
-  @Nullable
-  public boolean getIsChecked() {
-    return mIsChecked;
-  }
-
-  public abstract void setIsEnabled(@Nullable Object isEnabled);
-
-  @Nullable
-  public Object getIsEnabled() {
-    return mIsEnabled;
-  }
-
-  public abstract void setCommentCount(@Nullable Object commentCount);
-
-  @Nullable
-  public Object getCommentCount() {
-    return mCommentCount;
-  }
-
-  public abstract void setIsLoading(@Nullable Object isLoading);
-
-  @Nullable
-  public Object getIsLoading() {
-    return mIsLoading;
-  }
-
   @NonNull
   public static ActivityNewGameTopicBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -321,24 +321,4 @@ public class ActivityNewGameTopicBindingImpl extends ActivityNewGameTopicBinding
             BindingAdapters.bindViewVisibility(this.checkIcon, Checked);
         }
     }
-
-    @Override
-    public void setIsChecked(@Nullable boolean IsChecked) {
-        this.mIsChecked = IsChecked;
-    }
-
-    @Override
-    public void setIsEnabled(@Nullable java.lang.Object IsEnabled) {
-        this.mIsEnabled = IsEnabled;
-    }
-
-    @Override
-    public void setCommentCount(@Nullable java.lang.Object CommentCount) {
-        this.mCommentCount = CommentCount;
-    }
-
-    @Override
-    public void setIsLoading(@Nullable java.lang.Object IsLoading) {
-        this.mIsLoading = IsLoading;
-    }
 }

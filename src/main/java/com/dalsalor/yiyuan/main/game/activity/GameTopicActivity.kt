@@ -428,15 +428,15 @@ open class GameTopicActivity : BaseActivity(), View.OnClickListener {
                             labelName = labels[0].labelName
                             headHelp.setExpanded(false)
                             showLabelTabs(labels)
-                            binding.labelVisible = true
+                            binding.setExpanded(true)
                         } else {
-                            binding.labelVisible = false
+                            binding.setExpanded(false)
                         }
                     } ?: run {
-                        binding.labelVisible = false
+                        binding.setExpanded(false)
                     }
                 } else {
-                    binding.labelVisible = false
+                    binding.setExpanded(false)
                 }
 
                 loadComments(topicId, subjectId)
@@ -666,7 +666,7 @@ open class GameTopicActivity : BaseActivity(), View.OnClickListener {
     private fun onShareInfoChanged(result: ShareInfoResult?) {
         if (result == null) return
         shareInfo = result
-        binding.shareEnabled = (result.shareStatus == 1)
+        binding.refreshing = (result.shareStatus == 1)
     }
 
     private fun onCommentsLoaded(commentBean: TopicCommentBean) {

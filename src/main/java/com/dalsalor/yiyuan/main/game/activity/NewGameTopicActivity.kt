@@ -545,7 +545,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
                 // Comments count as open only when openComment equals 1; this gates comment
                 // loading and paging.
                 commentOpen = data.openComment==1
-                binding.isEnabled = commentOpen
+                binding.setEnabled(commentOpen)
                 bindHeader(data)
                 updateLikeState(data)
                 // Card type is stored on the shared gameInfo object that the adapter was built
@@ -662,7 +662,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
     private fun shareInfoObserver() = Observer<ShareInfoResult> { data ->
         data?.let {
             shareInfo = it
-            binding.isChecked = it.shareStatus ==1
+            binding.setChecked(it.shareStatus ==1)
         }
     }
     //评论
@@ -690,9 +690,9 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
                     // cleared, so lastSize is reset to 0 and the whole list is redrawn instead.
                     commentAdapter?.notifyItemRangeChanged(lastSize,comments.size)
                 }
-                binding?.commentCount = bean.commentCount.toString()
+                binding?.setLabel(bean.commentCount.toString())
 
-                binding.isLoading = comments.isEmpty()
+                binding.setLoading(comments.isEmpty())
             }
             -1->{
                 showToast("系统错误")
@@ -741,14 +741,14 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
                     // Rows after the removed one shift up by one, so they are rebound to refresh
                     // position-dependent content.
                     commentAdapter?.notifyItemRangeChanged(deletePosition, comments.size - deletePosition)
-                    binding.isLoading = comments.isEmpty()
+                    binding.setLoading(comments.isEmpty())
                 }else{
-                    binding.isLoading = comments.isEmpty()
+                    binding.setLoading(comments.isEmpty())
                 }
 
                 // Count shown after a delete is the number of loaded comments, not the server
                 // total from the last page.
-                binding.commentCount = comments.size.toString()
+                binding.setLabel(comments.size.toString())
                 updateCommentEmptyState()
             }
             -1->{
