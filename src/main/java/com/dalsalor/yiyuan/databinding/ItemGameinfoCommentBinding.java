@@ -239,16 +239,7 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
 
   public abstract void setStaticFlag(boolean staticFlag);
 
-  @Nullable
-  public boolean getStaticFlag() {
-    return mStaticFlag;
-  }
-
   public abstract void setThrowsFlag(boolean throwsFlag);
-
-  public boolean getThrowsFlag() {
-    return mThrowsFlag;
-  }
 
   public abstract void setReturnFlag(boolean returnFlag);
 

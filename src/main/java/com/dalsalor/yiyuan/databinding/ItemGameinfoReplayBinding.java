@@ -132,9 +132,6 @@ public abstract class ItemGameinfoReplayBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvCollectNum;
 
-  @Bindable
-  protected boolean mHighlighted;
-
   /**
    * Parameter order must match the order in which the implementation's constructor passes views,
    * since views of the same type would be swapped without any error.
@@ -179,13 +176,6 @@ public abstract class ItemGameinfoReplayBinding extends ViewDataBinding {
     this.tvContent = tvContent;
     this.tvAgreeNum = tvAgreeNum;
     this.tvCollectNum = tvCollectNum;
-  }
-
-  public abstract void setHighlighted(@Nullable boolean highlighted);
-
-  @Nullable
-  public boolean getHighlighted() {
-    return mHighlighted;
   }
 
   @NonNull

@@ -568,9 +568,4 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
      * rebind bit.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
-
-    @Override
-    public void setHighlighted(@Nullable boolean Highlighted) {
-        this.mHighlighted = Highlighted;
-    }
 }

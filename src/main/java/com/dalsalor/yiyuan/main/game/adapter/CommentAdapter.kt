@@ -93,7 +93,7 @@ class CommentAdapter(private val sActivity: ComponentActivity, private var data:
     }
 
     private fun onCommentLongClick(holder: CommentItemVH, view: View): Boolean {
-        holder.mBinding.staticFlag = true
+        holder.mBinding.showOwnerAction = true
         return true
     }
 
@@ -193,7 +193,7 @@ class CommentAdapter(private val sActivity: ComponentActivity, private var data:
         }
         // The flag is set only when there are more than two replies, which is more than the two
         // reply slots below can show. toInt() throws if replyNum is not numeric.
-        holder.mBinding.throwsFlag = result.replyNum.toInt() > 2
+        holder.mBinding.showLabel = result.replyNum.toInt() > 2
         holder.mBinding.dateText.text = "共" + result.replyNum + "条回复>"
 
         // 有回复，更新. 绑定回复
@@ -230,10 +230,10 @@ class CommentAdapter(private val sActivity: ComponentActivity, private var data:
         holder.mBinding.actionCallback = object : ReplyMenuListener {
             override fun onClick(id: Int) {
                 // While returnFlag is set, only id 0 (delete) is acted on. Every other id just
-                // clears staticFlag, which the long-press handler had set.
+                // clears showOwnerAction, which the long-press handler had set.
                 if (holder.mBinding.returnFlag) {
                     if (id != 0) {
-                        holder.mBinding.staticFlag = false
+                        holder.mBinding.showOwnerAction = false
                         return
                     }
                 }

@@ -59,7 +59,7 @@ class GameCommentAdapter(
     ) {
         // Every binding flag is reset on each bind because the holder is reused. A value set while
         // showing an earlier item would otherwise stay visible.
-        holder.mBinding.staticFlag = false
+        holder.mBinding.showOwnerAction = false
 
         // The title row is hidden when the identity list is null or empty. The else branch is
         // required so a recycled row does not keep the titles of another user.
@@ -87,7 +87,7 @@ class GameCommentAdapter(
         val pictures = item.picList
         loadPictures(pictures, holder.mBinding.includeImgList)
 
-        holder.mBinding.returnFlag = true
+        holder.mBinding.hideReply = true
         holder.mBinding.item = item
 
         // 等待文本排版完成后再判断是否超过5行

@@ -228,7 +228,7 @@ class GameCommentReplayAdapter(var sActivity: ComponentActivity,dataArray: Array
         //布局长按效果
         if(holder.adapterPosition >= 1)
         holder.mBinding.rootLayout.setOnLongClickListener{ v: View? ->
-            holder.mBinding.setHighlighted(true)
+            holder.mBinding.setShowDivider(true)
             true
         }
 
@@ -270,8 +270,8 @@ class GameCommentReplayAdapter(var sActivity: ComponentActivity,dataArray: Array
                         actionListener?.onActionWithText(holder.adapterPosition, holder.mBinding.tvCollectNum, holder.mBinding.itemIvCollect,collectStatus)
                     }
                 }
-                // Any handled click clears the long-press highlight.
-                holder.mBinding.setHighlighted(false)
+                // Any handled click hides the own-reply actions the long press showed.
+                holder.mBinding.setShowDivider(false)
             }
         })
     }
