@@ -103,9 +103,6 @@ public abstract class GameInfoRankTagGameItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivRankNumIcon;
 
-  @Bindable
-  protected Object mTopThree;
-
   /**
    * The order of view parameters is fixed by the Impl constructor, which passes entries of its
    * bindings array by position. Reordering parameters here without changing that call would assign
@@ -164,13 +161,6 @@ public abstract class GameInfoRankTagGameItemBinding extends ViewDataBinding {
   /**
    * Uses the process-wide default binding component.
    */
-  public abstract void setTopThree(@Nullable Object topThree);
-
-  @Nullable
-  public Object getTopThree() {
-    return mTopThree;
-  }
-
   @NonNull
   public static GameInfoRankTagGameItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

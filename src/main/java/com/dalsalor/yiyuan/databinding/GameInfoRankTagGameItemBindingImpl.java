@@ -306,9 +306,4 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
             clickHandler.onGameClick(rankItem.getGameId());
         }
     }
-
-    @Override
-    public void setTopThree(@Nullable java.lang.Object TopThree) {
-        this.mTopThree = TopThree;
-    }
 }

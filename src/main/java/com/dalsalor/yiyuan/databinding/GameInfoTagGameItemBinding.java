@@ -107,9 +107,6 @@ public abstract class GameInfoTagGameItemBinding extends ViewDataBinding {
   @Bindable
   protected Boolean mToggleFlag;
 
-  @Bindable
-  protected Object mRankVisible;
-
   /**
    * Parameter order is positional and must match whatever implementation constructs this class
    * from its bindings array. Swapping two views of the same type would compile but bind the wrong
@@ -181,13 +178,6 @@ public abstract class GameInfoTagGameItemBinding extends ViewDataBinding {
   @Nullable
   public Boolean getToggleFlag() {
     return mToggleFlag;
-  }
-
-  public abstract void setRankVisible(@Nullable Object rankVisible);
-
-  @Nullable
-  public Object getRankVisible() {
-    return mRankVisible;
   }
 
   @NonNull

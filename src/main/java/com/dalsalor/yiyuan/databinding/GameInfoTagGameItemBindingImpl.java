@@ -290,9 +290,4 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding i
     public void setOnGameClickListener(@Nullable handler.GameClickHandler OnGameClickListener) {
         this.mOnGameClickListener = OnGameClickListener;
     }
-
-    @Override
-    public void setRankVisible(@Nullable java.lang.Object RankVisible) {
-        this.mRankVisible = RankVisible;
-    }
 }

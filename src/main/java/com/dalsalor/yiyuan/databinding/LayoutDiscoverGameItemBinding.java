@@ -78,9 +78,6 @@ public abstract class LayoutDiscoverGameItemBinding extends ViewDataBinding {
   protected DiscoverGameBean mGameBean;
 
   @Bindable
-  protected boolean mIsExpanded;
-
-  @Bindable
   protected boolean mIsQualityVisible;
 
   /**
@@ -120,13 +117,6 @@ public abstract class LayoutDiscoverGameItemBinding extends ViewDataBinding {
   @Nullable
   public DiscoverGameBean getGameBean() {
     return mGameBean;
-  }
-
-  public abstract void setIsExpanded(@Nullable boolean isExpanded);
-
-  @Nullable
-  public boolean getIsExpanded() {
-    return mIsExpanded;
   }
 
   public abstract void setIsQualityVisible(@Nullable boolean isQualityVisible);

@@ -287,11 +287,6 @@ public class LayoutDiscoverGameItemBindingImpl extends LayoutDiscoverGameItemBin
     }
 
     @Override
-    public void setIsExpanded(@Nullable boolean IsExpanded) {
-        this.mIsExpanded = IsExpanded;
-    }
-
-    @Override
     public void setIsQualityVisible(@Nullable boolean IsQualityVisible) {
         this.mIsQualityVisible = IsQualityVisible;
     }

@@ -27,8 +27,8 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
     ) {
 
         binding.setBean(discoverGameBean)
-        // Cart type 7 (reserve card) uses the expanded layout.
-        binding.isExpanded = discoverTypeBean.cartType == 7
+        // Cart type 7 (reserve card) shows the open-server time in place of the tags.
+        binding.setExpand(discoverTypeBean.cartType == 7)
         binding.isQualityVisible = !isReserved(discoverGameBean) && discoverGameBean.hasChoicenessTagIcon()
 
         bindPlayInfo(discoverGameBean, discoverTypeBean.cartType)

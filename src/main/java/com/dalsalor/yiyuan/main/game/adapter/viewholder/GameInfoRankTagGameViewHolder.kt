@@ -36,7 +36,7 @@ class GameInfoRankTagGameViewHolder(
         binding.setRankItem(result)
         // Ranks are zero based here; positions 0 to 2 are the top three and the shown number is
         // the position plus one.
-        binding.setTopThree(rankPosition in 0..2)
+        binding.setSortDescShown(rankPosition in 0..2)
         binding.num.text = (rankPosition + 1).toString()
 
         bindRankNumber(activity, rankPosition, result) // 1. 榜单序号

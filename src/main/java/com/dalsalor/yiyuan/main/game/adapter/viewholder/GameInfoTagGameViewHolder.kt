@@ -45,7 +45,7 @@ class GameInfoTagGameViewHolder constructor(var binding: GameInfoTagGameItemBind
         binding.gameItem = result
         // Only the first three rows (positions 0, 1, 2) show the rank badge; the shown number is
         // one-based, so position 0 displays 1.
-        binding.rankVisible = position in 0..2
+        binding.toggleFlag = position in 0..2
         binding.num.text = (position + 1).toString()
         
         // 绑定排名和内容
