@@ -67,9 +67,6 @@ public abstract class FragmentCommunityCircleBinding extends ViewDataBinding {
   @Bindable
   public boolean mShowLoading;
 
-  @Bindable
-  protected boolean mContentVisible;
-
   /**
    * Twelve view arguments, in the order the Impl casts its slots; reordering either side breaks
    * the mapping.
@@ -98,13 +95,6 @@ public abstract class FragmentCommunityCircleBinding extends ViewDataBinding {
    * Implemented by the Impl, which also marks the binding dirty and schedules a rebind.
    */
   public abstract void setShowLoading(boolean showLoading);
-
-  public abstract void setContentVisible(@Nullable boolean contentVisible);
-
-  @Nullable
-  public boolean getContentVisible() {
-    return mContentVisible;
-  }
 
   @NonNull
   public static FragmentCommunityCircleBinding inflate(@NonNull LayoutInflater inflater) {

@@ -140,9 +140,4 @@ public class FragmentCommunityCircleBindingImpl extends FragmentCommunityCircleB
     }
     // dirty flag: 0x1L showLoading changed, 0x2L full rebind
     public  long dirtyFlags = 0xffffffffffffffffL;
-
-    @Override
-    public void setContentVisible(@Nullable boolean ContentVisible) {
-        this.mContentVisible = ContentVisible;
-    }
 }

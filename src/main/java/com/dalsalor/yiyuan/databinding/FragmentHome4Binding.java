@@ -165,9 +165,6 @@ public abstract class FragmentHome4Binding extends ViewDataBinding {
   @NonNull
   public final View layoutH5Empty;
 
-  @Bindable
-  protected Object mShowCloudHook;
-
   public FragmentHome4Binding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView avatarView, TextView titleText, ConstraintLayout contentLayout, CardView vipCard,
       LayoutMinePagerMedalDefaultBinding medalLayout, HomeDownTipView downTipView,
@@ -246,13 +243,6 @@ public abstract class FragmentHome4Binding extends ViewDataBinding {
   @Nullable
   public boolean getSwitchState() {
     return mSwitchState;
-  }
-
-  public abstract void setShowCloudHook(@Nullable Object showCloudHook);
-
-  @Nullable
-  public Object getShowCloudHook() {
-    return mShowCloudHook;
   }
 
   @NonNull

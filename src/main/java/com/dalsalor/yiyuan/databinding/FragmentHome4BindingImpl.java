@@ -822,9 +822,4 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements In
     }
     // dirty flag
     public long mDirtyFlags = -1L;
-
-    @Override
-    public void setShowCloudHook(@Nullable java.lang.Object ShowCloudHook) {
-        this.mShowCloudHook = ShowCloudHook;
-    }
 }

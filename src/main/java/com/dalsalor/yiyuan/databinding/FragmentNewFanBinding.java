@@ -38,9 +38,6 @@ public abstract class FragmentNewFanBinding extends ViewDataBinding {
   @Bindable
   public boolean mLoading;
 
-  @Bindable
-  protected boolean mIsEmpty;
-
   public FragmentNewFanBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TitleLayout clTitle, SwipeRefreshLayout swipeRefresh, SwipeRecyclerView recyclerView,
       EmptyView emptyView) {
@@ -54,13 +51,6 @@ public abstract class FragmentNewFanBinding extends ViewDataBinding {
   }
 
   public abstract void setLoading(boolean loading);
-
-  public abstract void setIsEmpty(@Nullable boolean isEmpty);
-
-  @Nullable
-  public boolean getIsEmpty() {
-    return mIsEmpty;
-  }
 
   @NonNull
   public static FragmentNewFanBinding inflate(@NonNull LayoutInflater inflater) {

@@ -139,9 +139,4 @@ public class FragmentNewFanBindingImpl extends FragmentNewFanBinding {
       BindingAdapters.bindViewVisibility(this.emptyView, loading);
     }
   }
-
-    @Override
-    public void setIsEmpty(@Nullable boolean IsEmpty) {
-        this.mIsEmpty = IsEmpty;
-    }
 }

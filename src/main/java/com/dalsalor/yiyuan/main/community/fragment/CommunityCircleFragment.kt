@@ -292,7 +292,7 @@ class CommunityCircleFragment : BTBaseFragment() {
     }
 
     private fun setContentVisible(visible: Boolean) {
-        binding.setContentVisible(visible)
+        binding.setShowLoading(visible)
     }
 
 

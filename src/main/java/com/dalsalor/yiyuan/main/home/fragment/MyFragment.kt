@@ -665,7 +665,7 @@ class MyFragment : BTBaseFragment() {
         }
 
     private fun onCloudPerPlayChanged(bean: CloudPerPlayBean) {
-        binding?.setShowCloudHook(bean.showEnter())
+        binding?.setBadgeVisible(bean.showEnter())
         // Hook text is written only when the entry shows and the cloud-hook default has not yet
         // been marked as seen; clicking entry 25 marks it and blanks the text.
         if (bean.showEnter() && !CloudGameManager.getInstance().getShowCloudOnHook()) {

@@ -80,7 +80,7 @@ class NewFanActivity : BaseActivity() {
     private fun handleMessageList(bean: MessageBean) {
         // The empty view depends only on the server's total count, not on how many rows the list
         // holds.
-        mBinding.isEmpty = bean.data.page.totalCount <= 0
+        mBinding.setLoading(bean.data.page.totalCount <= 0)
         // A first-page result replaces whatever was loaded before
         if (data.size > 0 && viewModel.page == 1) {
             data.clear()
