@@ -179,18 +179,6 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   @Bindable
   protected Object mSignInfo;
 
-  @Bindable
-  protected boolean mShowTopList;
-
-  @Bindable
-  protected Object mFirstAdminAvatar;
-
-  @Bindable
-  protected Object mSecondAdminAvatar;
-
-  @Bindable
-  protected Object mThirdAdminAvatar;
-
   @NonNull
   public final View viewIndicator;
 
@@ -294,34 +282,6 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   @Nullable
   public Object getSignInfo() {
     return mSignInfo;
-  }
-
-  public abstract void setShowTopList(@Nullable boolean showTopList);
-
-  @Nullable
-  public boolean getShowTopList() {
-    return mShowTopList;
-  }
-
-  public abstract void setFirstAdminAvatar(@Nullable Object firstAdminAvatar);
-
-  @Nullable
-  public Object getFirstAdminAvatar() {
-    return mFirstAdminAvatar;
-  }
-
-  public abstract void setSecondAdminAvatar(@Nullable Object secondAdminAvatar);
-
-  @Nullable
-  public Object getSecondAdminAvatar() {
-    return mSecondAdminAvatar;
-  }
-
-  public abstract void setThirdAdminAvatar(@Nullable Object thirdAdminAvatar);
-
-  @Nullable
-  public Object getThirdAdminAvatar() {
-    return mThirdAdminAvatar;
   }
 
   public abstract void setSignConfig(@Nullable CommunitySignConfigBean signConfig);

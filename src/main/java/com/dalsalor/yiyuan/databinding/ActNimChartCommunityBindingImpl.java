@@ -437,26 +437,6 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
     }
 
     @Override
-    public void setShowTopList(@Nullable boolean ShowTopList) {
-        this.mShowTopList = ShowTopList;
-    }
-
-    @Override
-    public void setFirstAdminAvatar(@Nullable java.lang.Object FirstAdminAvatar) {
-        this.mFirstAdminAvatar = FirstAdminAvatar;
-    }
-
-    @Override
-    public void setSecondAdminAvatar(@Nullable java.lang.Object SecondAdminAvatar) {
-        this.mSecondAdminAvatar = SecondAdminAvatar;
-    }
-
-    @Override
-    public void setThirdAdminAvatar(@Nullable java.lang.Object ThirdAdminAvatar) {
-        this.mThirdAdminAvatar = ThirdAdminAvatar;
-    }
-
-    @Override
     public void setSignConfig(@Nullable com.dalsalor.yiyuan.bean.chart.community.CommunitySignConfigBean SignConfig) {
         this.mSignConfig = SignConfig;
         if (SignConfig != null) { this.signButton.setVisibility(SignConfig.getOpenStatus() == 1 ? android.view.View.VISIBLE : android.view.View.GONE); this.signButton.setText(com.dalsalor.yiyuan.enums.CommunitySignStatus.Companion.fromStatus(SignConfig.getTodaySignStatus()).getButtonText()); }

@@ -67,18 +67,6 @@ public abstract class ItemCommunityNimBinding extends ViewDataBinding {
   @Bindable
   public Boolean mPinned;
 
-  @Bindable
-  protected boolean mVoteVisible;
-
-  @Bindable
-  protected Object mIsExpanded;
-
-  @Bindable
-  protected Object mGroupPrefix;
-
-  @Bindable
-  protected Object mGroupSuffix;
-
   public ItemCommunityNimBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutBottomEmojiReplyBinding emojiReplyBinding,
       LayoutCommunityContentBinding includeCommunityContent,
@@ -110,13 +98,6 @@ public abstract class ItemCommunityNimBinding extends ViewDataBinding {
 
   public abstract void setButtonVisible(@Nullable Boolean buttonVisible);
 
-  public abstract void setVoteVisible(@Nullable boolean voteVisible);
-
-  @Nullable
-  public boolean getVoteVisible() {
-    return mVoteVisible;
-  }
-
   public abstract void setContentVisible(@Nullable Boolean contentVisible);
 
   @Nullable
@@ -129,27 +110,6 @@ public abstract class ItemCommunityNimBinding extends ViewDataBinding {
   @Nullable
   public Boolean getPinned() {
     return mPinned;
-  }
-
-  public abstract void setIsExpanded(@Nullable Object isExpanded);
-
-  @Nullable
-  public Object getIsExpanded() {
-    return mIsExpanded;
-  }
-
-  public abstract void setGroupPrefix(@Nullable Object groupPrefix);
-
-  @Nullable
-  public Object getGroupPrefix() {
-    return mGroupPrefix;
-  }
-
-  public abstract void setGroupSuffix(@Nullable Object groupSuffix);
-
-  @Nullable
-  public Object getGroupSuffix() {
-    return mGroupSuffix;
   }
 
   @NonNull

@@ -320,24 +320,4 @@ public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
       flag 7 (0x80L): imageUrl
       flag 8 (0x100L): buttonVisible
     flag mapping end*/
-
-    @Override
-    public void setVoteVisible(@Nullable boolean VoteVisible) {
-        this.mVoteVisible = VoteVisible;
-    }
-
-    @Override
-    public void setIsExpanded(@Nullable java.lang.Object IsExpanded) {
-        this.mIsExpanded = IsExpanded;
-    }
-
-    @Override
-    public void setGroupPrefix(@Nullable java.lang.Object GroupPrefix) {
-        this.mGroupPrefix = GroupPrefix;
-    }
-
-    @Override
-    public void setGroupSuffix(@Nullable java.lang.Object GroupSuffix) {
-        this.mGroupSuffix = GroupSuffix;
-    }
 }

@@ -68,9 +68,6 @@ public abstract class ItemCustomNimCommonBinding extends ViewDataBinding {
   protected String nickname;
 
   @Bindable
-  protected String mTopicType;
-
-  @Bindable
   protected Object mGroupPrefix;
 
   @Bindable
@@ -152,13 +149,6 @@ public abstract class ItemCustomNimCommonBinding extends ViewDataBinding {
   @Nullable
   public String getNickname() {
     return nickname;
-  }
-
-  public abstract void setTopicType(@Nullable String topicType);
-
-  @Nullable
-  public String getTopicType() {
-    return mTopicType;
   }
 
   public abstract void setGroupPrefix(@Nullable Object groupPrefix);

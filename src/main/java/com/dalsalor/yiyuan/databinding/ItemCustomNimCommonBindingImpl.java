@@ -324,11 +324,6 @@ public class ItemCustomNimCommonBindingImpl extends ItemCustomNimCommonBinding {
     }
 
     @Override
-    public void setTopicType(@Nullable java.lang.String TopicType) {
-        this.mTopicType = TopicType;
-    }
-
-    @Override
     public void setGroupPrefix(@Nullable java.lang.Object GroupPrefix) {
         this.mGroupPrefix = GroupPrefix;
     }

@@ -31,9 +31,6 @@ public abstract class ItemCustomNimLinkMsgBinding extends ViewDataBinding {
     public java.lang.CharSequence mContent;
     @Bindable
     public java.lang.Boolean mShowCard;
-    @Bindable
-    protected boolean mIsImageVisible;
-
     public ItemCustomNimLinkMsgBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView ivImage
         , TextView tvTitle
@@ -61,13 +58,6 @@ public abstract class ItemCustomNimLinkMsgBinding extends ViewDataBinding {
      * Uses the default DataBindingComponent. A null root with attachToRoot set to false gives
      * layout params only when the view is added later.
      */
-    public abstract void setIsImageVisible(@Nullable boolean isImageVisible);
-
-    @Nullable
-    public boolean getIsImageVisible() {
-      return mIsImageVisible;
-    }
-
     @NonNull
     public static ItemCustomNimLinkMsgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -187,9 +187,4 @@ public class ItemCustomNimLinkMsgBindingImpl extends ItemCustomNimLinkMsgBinding
                 TextViewBindingAdapter.setText(this.tvContent, content);
         }
     }
-
-    @Override
-    public void setIsImageVisible(@Nullable boolean IsImageVisible) {
-        this.mIsImageVisible = IsImageVisible;
-    }
 }

@@ -46,9 +46,6 @@ public abstract class LayoutReplyEmojiBinding extends ViewDataBinding {
     @Bindable
     public MessageActions mEmojiModel;
 
-    @Bindable
-    protected Object mIsTop;
-
     public LayoutReplyEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , LayoutBehaviorManagerBinding behaviorManager
@@ -93,13 +90,6 @@ public abstract class LayoutReplyEmojiBinding extends ViewDataBinding {
     @Nullable
     public MessageActions getEmojiModel() {
       return mEmojiModel;
-    }
-
-    public abstract void setIsTop(@Nullable Object isTop);
-
-    @Nullable
-    public Object getIsTop() {
-      return mIsTop;
     }
 
     @NonNull

@@ -248,9 +248,4 @@ public class LayoutReplyEmojiBindingImpl extends LayoutReplyEmojiBinding {
         flag 4 (0x10L): emojiModel
         flag 5 (0x20L): null
     flag mapping end*/
-
-    @Override
-    public void setIsTop(@Nullable java.lang.Object IsTop) {
-        this.mIsTop = IsTop;
-    }
 }

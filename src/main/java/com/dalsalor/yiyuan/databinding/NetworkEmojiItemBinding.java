@@ -34,9 +34,6 @@ public abstract class NetworkEmojiItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView addButton;
 
-  @Bindable
-  protected boolean mIsAdded;
-
   public NetworkEmojiItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivNetworkEmoji, View networkEmojiMargin, TextView emojiName, TextView addButton) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -47,13 +44,6 @@ public abstract class NetworkEmojiItemBinding extends ViewDataBinding {
   }
 
   public abstract void setSelected(boolean selected);
-
-  public abstract void setIsAdded(@Nullable boolean isAdded);
-
-  @Nullable
-  public boolean getIsAdded() {
-    return mIsAdded;
-  }
 
   @NonNull
   public static NetworkEmojiItemBinding inflate(@NonNull LayoutInflater inflater,

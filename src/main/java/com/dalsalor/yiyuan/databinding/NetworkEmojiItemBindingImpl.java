@@ -147,9 +147,4 @@ public class NetworkEmojiItemBindingImpl extends NetworkEmojiItemBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
-
-    @Override
-    public void setIsAdded(@Nullable boolean IsAdded) {
-        this.mIsAdded = IsAdded;
-    }
 }

@@ -59,9 +59,6 @@ public abstract class NimActivityGroupMemberlistBinding extends ViewDataBinding 
   @NonNull
   public final LinearLayout titleLayout;
 
-  @Bindable
-  protected boolean mSearchVisible;
-
   public NimActivityGroupMemberlistBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView backIcon, ImageView searchIcon, ImageView selectIcon,
       RelativeLayout searchLayout, LinearLayout titleLayout, RecyclerView rv,
@@ -80,13 +77,6 @@ public abstract class NimActivityGroupMemberlistBinding extends ViewDataBinding 
   }
 
   public abstract void setSideBarVisible(boolean sideBarVisible);
-
-  public abstract void setSearchVisible(@Nullable boolean searchVisible);
-
-  @Nullable
-  public boolean getSearchVisible() {
-    return mSearchVisible;
-  }
 
   @NonNull
   public static NimActivityGroupMemberlistBinding inflate(@NonNull LayoutInflater inflater) {

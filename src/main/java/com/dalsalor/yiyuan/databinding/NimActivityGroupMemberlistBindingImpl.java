@@ -126,9 +126,4 @@ public class NimActivityGroupMemberlistBindingImpl extends NimActivityGroupMembe
     }
     // dirty flags: 0x1 sideBarVisible, 0x2 invalidateAll
     public  long mDirtyFlags = 0xffffffffffffffffL;
-
-    @Override
-    public void setSearchVisible(@Nullable boolean SearchVisible) {
-        this.mSearchVisible = SearchVisible;
-    }
 }

@@ -83,9 +83,6 @@ public abstract class NimActivityGroupSettingBinding extends ViewDataBinding {
   @NonNull
   public final View dividerTopView;
 
-  @Bindable
-  protected Object mQuestionEnabled;
-
   public NimActivityGroupSettingBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout groupMemberLayout, ConstraintLayout groupRulesLayout,
       LinearLayout groupNameLayout, LinearLayout nimRuleLayout, LinearLayout noDisturbLayout,
@@ -128,13 +125,6 @@ public abstract class NimActivityGroupSettingBinding extends ViewDataBinding {
    * Drives the visibility of groupInfoLayout, not of the no-disturb row.
    */
   public abstract void setNoDisturb(@Nullable Boolean noDisturb);
-
-  public abstract void setQuestionEnabled(@Nullable Object questionEnabled);
-
-  @Nullable
-  public Object getQuestionEnabled() {
-    return mQuestionEnabled;
-  }
 
   @NonNull
   public static NimActivityGroupSettingBinding inflate(@NonNull LayoutInflater inflater) {

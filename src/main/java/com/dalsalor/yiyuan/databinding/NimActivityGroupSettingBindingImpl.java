@@ -214,9 +214,4 @@ public class NimActivityGroupSettingBindingImpl extends NimActivityGroupSettingB
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.groupNameText, groupDetailIsNormalGroup);
         }
     }
-
-    @Override
-    public void setQuestionEnabled(@Nullable java.lang.Object QuestionEnabled) {
-        this.mQuestionEnabled = QuestionEnabled;
-    }
 }

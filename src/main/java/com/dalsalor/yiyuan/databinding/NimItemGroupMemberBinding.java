@@ -65,12 +65,6 @@ public abstract class NimItemGroupMemberBinding extends ViewDataBinding {
   @NonNull
   public final RoundImageView ivHead;
 
-  @Bindable
-  protected boolean mSelectable;
-
-  @Bindable
-  protected Object mOnMemberClickListener;
-
   /**
    * The view parameters come from the layout's bindings array in the subclass; olLabelTag is
    * given before the three text views.
@@ -108,20 +102,6 @@ public abstract class NimItemGroupMemberBinding extends ViewDataBinding {
    * The handler type is nested in NimMemberListAdapter, so this binding depends on that adapter.
    */
   public abstract void setMemberItem(@Nullable NimMemberListAdapter.OnMemberClickListener memberItem);
-
-  public abstract void setSelectable(@Nullable boolean selectable);
-
-  @Nullable
-  public boolean getSelectable() {
-    return mSelectable;
-  }
-
-  public abstract void setOnMemberClickListener(@Nullable Object onMemberClickListener);
-
-  @Nullable
-  public Object getOnMemberClickListener() {
-    return mOnMemberClickListener;
-  }
 
   @NonNull
   public static NimItemGroupMemberBinding inflate(@NonNull LayoutInflater inflater,

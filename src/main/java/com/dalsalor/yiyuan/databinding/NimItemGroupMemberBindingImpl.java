@@ -303,14 +303,4 @@ public class NimItemGroupMemberBindingImpl extends NimItemGroupMemberBinding imp
         flag 8 (0x100L): memberInfo.status == 1 is false
         flag 9 (0x200L): memberInfo.status == 1 is true
     flag mapping end*/
-
-    @Override
-    public void setSelectable(@Nullable boolean Selectable) {
-        this.mSelectable = Selectable;
-    }
-
-    @Override
-    public void setOnMemberClickListener(@Nullable java.lang.Object OnMemberClickListener) {
-        this.mOnMemberClickListener = OnMemberClickListener;
-    }
 }

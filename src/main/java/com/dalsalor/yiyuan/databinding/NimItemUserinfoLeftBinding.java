@@ -101,12 +101,6 @@ public abstract class NimItemUserinfoLeftBinding extends ViewDataBinding {
     @Bindable
     protected boolean mRecallFlag;
 
-    @Bindable
-    protected boolean mBubbleSelected;
-
-    @Bindable
-    protected boolean mReplyVisible;
-
     /**
      * The parameter order must match the cast order in the subclass constructor exactly. Swapping
      * two same-typed arguments, such as two FrameLayouts, compiles but wires fields to the wrong
@@ -163,20 +157,6 @@ public abstract class NimItemUserinfoLeftBinding extends ViewDataBinding {
     @Nullable
     public boolean getRecallFlag() {
       return mRecallFlag;
-    }
-
-    public abstract void setBubbleSelected(@Nullable boolean bubbleSelected);
-
-    @Nullable
-    public boolean getBubbleSelected() {
-      return mBubbleSelected;
-    }
-
-    public abstract void setReplyVisible(@Nullable boolean replyVisible);
-
-    @Nullable
-    public boolean getReplyVisible() {
-      return mReplyVisible;
     }
 
     @NonNull

@@ -323,14 +323,4 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding {
     public void setRecallFlag(@Nullable boolean RecallFlag) {
         this.mRecallFlag = RecallFlag;
     }
-
-    @Override
-    public void setBubbleSelected(@Nullable boolean BubbleSelected) {
-        this.mBubbleSelected = BubbleSelected;
-    }
-
-    @Override
-    public void setReplyVisible(@Nullable boolean ReplyVisible) {
-        this.mReplyVisible = ReplyVisible;
-    }
 }

@@ -106,9 +106,6 @@ public abstract class NimItemUserinfoRightBinding extends ViewDataBinding {
     protected boolean mTextMenuEnabled;
 
     @Bindable
-    protected boolean mTextMessage;
-
-    @Bindable
     protected boolean publicFlag;
 
     @Bindable
@@ -137,12 +134,6 @@ public abstract class NimItemUserinfoRightBinding extends ViewDataBinding {
 
     @Bindable
     protected boolean mManagerFlag;
-
-    @Bindable
-    protected boolean mRecallFlag;
-
-    @Bindable
-    protected boolean mBubbleSelected;
 
     /**
      * The argument order must line up with the subclass's cast order. Several arguments share a
@@ -186,13 +177,6 @@ public abstract class NimItemUserinfoRightBinding extends ViewDataBinding {
     @Nullable
     public boolean getTextMenuEnabled() {
       return mTextMenuEnabled;
-    }
-
-    public abstract void setTextMessage(@Nullable boolean textMessage);
-
-    @Nullable
-    public boolean getTextMessage() {
-      return mTextMessage;
     }
 
     public abstract void setPublicFlag(@Nullable boolean publicFlag);
@@ -249,20 +233,6 @@ public abstract class NimItemUserinfoRightBinding extends ViewDataBinding {
     @Nullable
     public boolean getManagerFlag() {
       return mManagerFlag;
-    }
-
-    public abstract void setRecallFlag(@Nullable boolean recallFlag);
-
-    @Nullable
-    public boolean getRecallFlag() {
-      return mRecallFlag;
-    }
-
-    public abstract void setBubbleSelected(@Nullable boolean bubbleSelected);
-
-    @Nullable
-    public boolean getBubbleSelected() {
-      return mBubbleSelected;
     }
 
     @NonNull

@@ -347,11 +347,6 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
     }
 
     @Override
-    public void setTextMessage(@Nullable boolean TextMessage) {
-        this.mTextMessage = TextMessage;
-    }
-
-    @Override
     public void setBadgeVisible(@Nullable boolean BadgeVisible) {
         this.mBadgeVisible = BadgeVisible;
     }
@@ -389,15 +384,5 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
     @Override
     public void setManagerFlag(@Nullable boolean ManagerFlag) {
         this.mManagerFlag = ManagerFlag;
-    }
-
-    @Override
-    public void setRecallFlag(@Nullable boolean RecallFlag) {
-        this.mRecallFlag = RecallFlag;
-    }
-
-    @Override
-    public void setBubbleSelected(@Nullable boolean BubbleSelected) {
-        this.mBubbleSelected = BubbleSelected;
     }
 }

@@ -45,12 +45,6 @@ public abstract class NimNotificationItemBinding extends ViewDataBinding {
   @Bindable
   public boolean mInvisible;
 
-  @Bindable
-  protected boolean mIsShowBadge;
-
-  @Bindable
-  protected Object mIsGoneJoin;
-
   public NimNotificationItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, TextView nameText, TextView badgeText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -68,20 +62,6 @@ public abstract class NimNotificationItemBinding extends ViewDataBinding {
   public abstract void setSelected(boolean selected);
 
   public abstract void setInvisible(boolean invisible);
-
-  public abstract void setIsShowBadge(@Nullable boolean isShowBadge);
-
-  @Nullable
-  public boolean getIsShowBadge() {
-    return mIsShowBadge;
-  }
-
-  public abstract void setIsGoneJoin(@Nullable Object isGoneJoin);
-
-  @Nullable
-  public Object getIsGoneJoin() {
-    return mIsGoneJoin;
-  }
 
   @NonNull
   public static NimNotificationItemBinding inflate(@NonNull LayoutInflater inflater,

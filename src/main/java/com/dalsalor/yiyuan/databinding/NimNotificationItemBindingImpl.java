@@ -179,14 +179,4 @@ public class NimNotificationItemBindingImpl extends NimNotificationItemBinding {
       com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.badgeText, ShowBadge);
     }
   }
-
-    @Override
-    public void setIsShowBadge(@Nullable boolean IsShowBadge) {
-        this.mIsShowBadge = IsShowBadge;
-    }
-
-    @Override
-    public void setIsGoneJoin(@Nullable java.lang.Object IsGoneJoin) {
-        this.mIsGoneJoin = IsGoneJoin;
-    }
 }

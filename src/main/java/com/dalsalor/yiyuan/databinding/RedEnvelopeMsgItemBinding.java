@@ -39,9 +39,6 @@ public abstract class RedEnvelopeMsgItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView tipsText;
 
-    @Bindable
-    protected Object mIsShowTime;
-
     public RedEnvelopeMsgItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconView,
             LinearLayout container, ConstraintLayout rootLayout, TextView messageView, TextView tipView, TextView timeText, TextView tipsText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -72,13 +69,6 @@ public abstract class RedEnvelopeMsgItemBinding extends ViewDataBinding {
     @Nullable
     public boolean getExpanded() {
       return mExpanded;
-    }
-
-    public abstract void setIsShowTime(@Nullable Object isShowTime);
-
-    @Nullable
-    public Object getIsShowTime() {
-      return mIsShowTime;
     }
 
     @NonNull

@@ -159,9 +159,4 @@ public class RedEnvelopeMsgItemBindingImpl extends RedEnvelopeMsgItemBinding {
             BindingAdapters.bindViewVisibility(this.tipView, highlighted);
         }
     }
-
-    @Override
-    public void setIsShowTime(@Nullable java.lang.Object IsShowTime) {
-        this.mIsShowTime = IsShowTime;
-    }
 }

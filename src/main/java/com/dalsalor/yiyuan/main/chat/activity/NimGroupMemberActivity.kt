@@ -633,8 +633,8 @@ class NimGroupMemberActivity : BaseActivity() {
                         sectionedMemberList.add(1, displayList[1])
                     }
                     memberAdapter.setCounts(onlineListSize, offlineSize)
-                    // Switching to the sectioned list also hides the search box, because
-                    // searchVisible is the inverse of able.
+                    // Switching to the sectioned list also hides the letter side bar, because
+                    // sideBarVisible is the inverse of able.
                     setSelectionMode(true)
                 }
             } else {
@@ -679,7 +679,7 @@ class NimGroupMemberActivity : BaseActivity() {
     }
 
     private fun setSelectionMode(able:Boolean) {
-        binding.searchVisible =! able
+        binding.setSideBarVisible(!able)
         memberAdapter.apply {
             selectable = able
             if(able){

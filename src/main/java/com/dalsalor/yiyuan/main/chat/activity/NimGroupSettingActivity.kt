@@ -266,7 +266,7 @@ class NimGroupSettingActivity : BaseActivity() {
     private val members = arrayListOf<GroupNimUserInfo>()
     private var memberCount = 0
     private fun initQuestionSwitch() {
-        mBinding.questionEnabled = QuestionHelper.instance.isEnabled()
+        mBinding.setNoDisturb(QuestionHelper.instance.isEnabled())
         // The switch being on means the question view is shown, so it is the inverse of
         // isViewHidden.
         mBinding.questionSwitch.setChecked(!QuestionHelper.instance.isViewHidden())

@@ -375,10 +375,10 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgress {
         if (it.isSuccess()) {
             if (it.dataList.isEmpty()) {
                 binding.refreshing = false
-                binding.showTopList = false
+                binding.setLoading(false)
                 return
             }
-            binding.showTopList = true
+            binding.setLoading(true)
             val headTopicAdapter = HeadTopicAdapter(commentBean, it.dataList)
             binding.rvTopList.horizontalLayout(true)
             binding.rvTopList.adapter = headTopicAdapter
@@ -410,12 +410,12 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgress {
             if (hasAdmin) {
                 val dataList = it.dataList
                 // Up to three avatars are shown; missing second and third slots get an empty
-                // string so the binding clears them.
+                // string so the binding hides them.
                 val secondHeadImg = if (dataList.size > 1) dataList[1].headImg else ""
                 val thirdHeadImg = if (dataList.size > 2) dataList[2].headImg else ""
-                binding.firstAdminAvatar = dataList[0].headImg
-                binding.secondAdminAvatar = secondHeadImg
-                binding.thirdAdminAvatar = thirdHeadImg
+                binding.setSubtitle(dataList[0].headImg)
+                binding.setDescription(secondHeadImg)
+                binding.setTitle(thirdHeadImg)
                 binding.llCircleAdmin.setOnClickListener(
                     CircleAdminClickListener(binding.llCircleAdmin, 800L, this)
                 )

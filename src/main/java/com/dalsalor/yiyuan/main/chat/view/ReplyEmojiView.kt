@@ -185,7 +185,7 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiClickListener, 
     }
 
     fun setPosition(isTop: Boolean, isShowLeft: Boolean, messageItem: View) {
-        binding.isTop = (isTop)
+        binding.setEmptyVisible(isTop)
         if (isTop) {
             // 弹窗在上方
             binding.emojiContainer.gravity = Gravity.BOTTOM

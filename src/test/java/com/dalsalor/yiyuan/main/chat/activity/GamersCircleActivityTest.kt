@@ -23,6 +23,7 @@ import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
 import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper
 import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
+import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
 import com.dalsalor.yiyuan.main.user.activity.MyGroupActivity
 import com.dalsalor.yiyuan.main.user.viewmodel.MyGroupViewModel
 import com.dalsalor.yiyuan.manager.NimManager
@@ -62,7 +63,8 @@ import java.time.Duration
 /**
  * Job 22: a user who logs in sees their groups; from my groups into the group chat; a text typed and
  * sent there reaches the IM and the list, as does a member's reply; a picked image is sent; a manager
- * mutes a member, a red envelope record opens its details, and the member list shows the team.
+ * mutes a member, a red envelope record opens its details, a member's question shows its answer count,
+ * and the member list shows the team, where a tapped member's page opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BTApp::class, shadows = [ShadowMMKV::class])
@@ -247,5 +249,38 @@ class GamersCircleActivityTest {
         ApiStubRule.idleUntil { rows.withText("u2") != null }
         assertNotNull(rows.withText("acc-me"))
         assertNotNull(rows.withText("u2"))
+    }
+
+    @Test
+    fun tappingAMemberInTheMemberListOpensTheirPage() {
+        val chat = openChat()
+        api.answer("membersinfo/getuserresume.json", "{\"code\":0,\"message\":\"\",\"data\":{\"openid\":\"open-u2\"}}")
+        NimGroupMemberActivity.start(chat.requireActivity(), 1, "r1", "星海玩家圈", 0)
+        val started = shadowOf(chat.requireActivity()).nextStartedActivity
+        val members = Robolectric.buildActivity(NimGroupMemberActivity::class.java, started).setup().get()
+        val rows = members.findViewById<RecyclerView>(R.id.rv)
+        ApiStubRule.idleUntil { rows.withText("u2") != null }
+
+        rows.findContainingItemView(rows.withText("u2")!!)!!.performClick()
+        ApiStubRule.idleUntil { shadowOf(members).peekNextStartedActivity() != null }
+        val page = shadowOf(members).nextStartedActivity
+        assertEquals(PersonalCenterActivity::class.java.name, page.component!!.className)
+        assertEquals("open-u2", page.getStringExtra(PersonalCenterActivity.OPEN_ID))
+    }
+
+    @Test
+    fun aMembersQuestionShowsItsAnswerCount() {
+        val chat = openChat()
+        LocalIm.get().receive(IMMessage("t1", SessionTypeEnum.Team, MsgTypeEnum.text, System.currentTimeMillis() + 1).apply {
+            fromAccount = "u2"; content = "第三关怎么过"; config = CustomMessageConfig()
+            remoteExtension = mapOf<String, Any>("answer_num" to 3)
+        })
+        val list = chat.getChartReceiverModelOf()!!.messageList
+        ApiStubRule.idleUntil { list.withText("第三关怎么过") != null }
+        val row = list.findContainingItemView(list.withText("第三关怎么过")!!)!!
+        // The row's binding shows its views on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        assertNotNull(row.withText("3条回答"))
     }
 }

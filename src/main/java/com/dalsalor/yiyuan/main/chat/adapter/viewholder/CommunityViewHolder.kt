@@ -172,13 +172,13 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
     // 刷新分组布局,并按左右布局更新 binding 参数
     private fun bindLayout() {
         updateGroupLayout()
-        linkItem.isExpanded = isLeftLayout
+        linkItem.setExpanded(isLeftLayout)
     }
 
     private fun bindHornTags(attachment: CommunityAttachment) {
         linkItem.subtitle = attachment.leftHorn
-        linkItem.groupPrefix = attachment.groupPrefix
-        linkItem.groupSuffix = attachment.groupSuffix
+        linkItem.setTitle(attachment.groupPrefix)
+        linkItem.setImageUrl(attachment.groupSuffix)
     }
 
     private fun bindContent(context: Context, attachment: CommunityAttachment) {
@@ -490,7 +490,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
 
         // 是否是回复消息
         if (isAvailable(attachment) && attachment.state == 10) {
-            linkItem.setVoteVisible(false)
+            linkItem.setButtonVisible(false)
             // 回复评论
             val msgExt = message.localExtension?.get("ext_data")
             var replayBean: TopicReplyBean? = null
@@ -541,7 +541,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
                 setBubbleSelected(false)
             }
         } else {
-            linkItem.setVoteVisible(true)
+            linkItem.setButtonVisible(true)
             setBubbleSelected(false)
         }
     }

@@ -46,7 +46,7 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
             parent.layoutParams = parent.layoutParams.apply { width = ViewGroup.LayoutParams.MATCH_PARENT }
         }
         contentBinding.title = attachment.content
-        contentBinding.isImageVisible = !attachment.img.isNullOrEmpty()
+        contentBinding.setShowCard(!attachment.img.isNullOrEmpty())
         ImageBindingAdapter.setImageUrlWithPlaceholder(contentBinding.ivImage, attachment.img ?: "", null)
 
         var linkContent = attachment.link

@@ -98,7 +98,7 @@ abstract class MessageBaseViewHolder<V: ViewBinding>(
         // Both flags start from the message type, so a reused holder never keeps the menu state
         // from an earlier message.
         rightBinding.textMenuEnabled = message.msgType == MsgTypeEnum.text
-        rightBinding.textMessage = message.msgType == MsgTypeEnum.text
+        rightBinding.setReturnFlag(message.msgType == MsgTypeEnum.text)
 
         if (message.msgType == MsgTypeEnum.text) {
             // A text message whose uuid is in topicNotificationList keeps its text styling but
@@ -271,15 +271,15 @@ abstract class MessageBaseViewHolder<V: ViewBinding>(
 
     fun setBubbleSelected(selected: Boolean) {
         when (binding3) {
-            is NimItemUserinfoLeftBinding -> binding3.bubbleSelected = selected
-            is NimItemUserinfoRightBinding -> binding3.bubbleSelected = selected
+            is NimItemUserinfoLeftBinding -> binding3.setAvatarFrameVisible(selected)
+            is NimItemUserinfoRightBinding -> binding3.setNativeFlag(selected)
         }
     }
 
     fun setReplyVisible(visible: Boolean) {
         when (binding3) {
-            is NimItemUserinfoLeftBinding -> binding3.replyVisible = visible
-            is NimItemUserinfoRightBinding -> binding3.recallFlag = visible
+            is NimItemUserinfoLeftBinding -> binding3.setStatusVisible(visible)
+            is NimItemUserinfoRightBinding -> binding3.setPublicFlag(visible)
         }
     }
 

@@ -51,10 +51,10 @@ class NetWorkEmojiViewHolder(private val mBinding: NetworkEmojiItemBinding) :
         updateItemMargin(position)
         if (bean.isAdded == 1) {// 已添加
             mBinding.addButton.text = context.getString(R.string.string_added_emoji_text)
-            mBinding.isAdded = true
+            mBinding.setSelected(true)
         } else {
             mBinding.addButton.text = context.getString(R.string.string_network_emoji_add_tv)
-            mBinding.isAdded = false
+            mBinding.setSelected(false)
         }
         mBinding.addButton.setOnClickListener {
             // Only isAdded == 0 triggers an add; any other value, not just 1, shows the

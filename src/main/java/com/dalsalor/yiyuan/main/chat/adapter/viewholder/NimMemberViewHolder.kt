@@ -32,12 +32,12 @@ class NimMemberViewHolder(var binding: NimItemGroupMemberBinding, var callback:(
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(bean: MemberInfo, role: Int, activity: Activity?, showDivider: Boolean, selectable: Boolean) {
-        binding.selectable = selectable
+        binding.setOwner(selectable)
         binding.memberInfo = bean
         // Role 2 picks a member and returns it to the calling activity with result code 10001
         // instead of using the callback.
         if (role == 2) {
-            binding.setOnMemberClickListener(object: NimMemberListAdapter.OnMemberClickListener {
+            binding.setMemberItem(object: NimMemberListAdapter.OnMemberClickListener {
                 override fun onMemberClick(info: MemberInfo?) {
                     // The whole-group entry is blocked once today's remaining count is zero or
                     // less.
@@ -55,7 +55,7 @@ class NimMemberViewHolder(var binding: NimItemGroupMemberBinding, var callback:(
 
             })
         } else {
-            binding.setOnMemberClickListener(object: NimMemberListAdapter.OnMemberClickListener {
+            binding.setMemberItem(object: NimMemberListAdapter.OnMemberClickListener {
                 override fun onMemberClick(info: MemberInfo?) {
                     // Reports the current room id and name before handing the member to the
                     // callback.

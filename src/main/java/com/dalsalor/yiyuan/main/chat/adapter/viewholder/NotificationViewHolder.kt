@@ -23,14 +23,14 @@ class NotificationViewHolder(notificationBinding: NimNotificationItemBinding) : 
         context: Context,
         clickListener: MessageAdapter.MessageClickListener?,
     ) {
-        binding.isShowBadge = ReceiverUtil.instance.shouldShowTime(message)
+        binding.setShowBadge(ReceiverUtil.instance.shouldShowTime(message))
         binding.badgeText.text = ReceiverUtil.instance.formatMessageTime(message.time)
         if(message.msgType == MsgTypeEnum.tip) {
             binding.nameText.text = message.content
         }else{
             binding.isSelected = ReceiverUtil.instance.isInMoreJoinList(message)
 
-            binding.isGoneJoin = ReceiverUtil.instance.isInGoneJoinList(message)
+            binding.setInvisible(ReceiverUtil.instance.isInGoneJoinList(message))
 
             // The coroutine may finish after the "look more" text below is set and overwrite it,
             // since nothing here cancels or checks it.
@@ -43,7 +43,7 @@ class NotificationViewHolder(notificationBinding: NimNotificationItemBinding) : 
                 binding.nameText.setOnClickListener {
                     clickListener?.onMessageClick(message)
                 }
-                binding.isShowBadge = false
+                binding.setShowBadge(false)
 
                 binding.nameText.text = context.getString(R.string.string_nim_look_more)
             }

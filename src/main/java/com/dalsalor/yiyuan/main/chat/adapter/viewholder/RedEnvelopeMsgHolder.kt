@@ -31,7 +31,7 @@ class RedEnvelopeMsgHolder(msgItemBinding: RedEnvelopeMsgItemBinding) : BaseView
                 if (attachment != null && message.sessionId.isNotEmpty() && attachment.hbId.isNullOrEmpty() != true && attachment.pollingId.isNullOrEmpty() != true) {
 
 
-                    binding.isShowTime = ReceiverUtil.instance.shouldShowTime(message)
+                    binding.setHighlighted(ReceiverUtil.instance.shouldShowTime(message))
                     binding.timeText.text = ReceiverUtil.instance.formatMessageTime(message.time)
                     binding.root.visibility = View.VISIBLE
 

@@ -43,7 +43,7 @@ class TopicViewHolder<V : ViewBinding> constructor(messageBinding: V) :
                 }
             }
         }
-        customBinding.setTopicType("专题")
+        customBinding.setSubtitle("专题")
         // Falls back to the default prefix when the attachment has no group prefix.
         customBinding.setGroupPrefix(if (StringUtils2.isNotEmpty(attachment.groupPrefix)) attachment.groupPrefix else "资讯")
         customBinding.setTitle(attachment.title)
