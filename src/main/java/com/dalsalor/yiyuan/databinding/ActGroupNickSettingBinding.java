@@ -59,6 +59,9 @@ public abstract class ActGroupNickSettingBinding extends ViewDataBinding {
   @Bindable
   public boolean mShowHint;
 
+  @Bindable
+  protected boolean mLengthWarning;
+
   public ActGroupNickSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView btnRebateCommit, ImageView delButton, EditText nickNameInput,
       LinearLayout inputLayout, RecyclerView recyclerView, TitleLayout titleLayout,
@@ -87,6 +90,13 @@ public abstract class ActGroupNickSettingBinding extends ViewDataBinding {
   public abstract void setShowClear(boolean showClear);
 
   public abstract void setShowHint(boolean showHint);
+
+  public abstract void setLengthWarning(@Nullable boolean lengthWarning);
+
+  @Nullable
+  public boolean getLengthWarning() {
+    return mLengthWarning;
+  }
 
   @NonNull
   public static ActGroupNickSettingBinding inflate(@NonNull LayoutInflater inflater) {

@@ -205,4 +205,9 @@ public class ActGroupNickSettingBindingImpl extends ActGroupNickSettingBinding {
       flag 4 (0x10L): showClear false branch
       flag 5 (0x20L): showClear true branch
     flag mapping end*/
+
+    @Override
+    public void setLengthWarning(@Nullable boolean LengthWarning) {
+        this.mLengthWarning = LengthWarning;
+    }
 }

@@ -85,7 +85,7 @@ class GroupNickSettingActivity : BaseActivity() {
                     val content = this.toString().trim()
                     // The warning shows once the trimmed text reaches 10 characters. For example,
                     // "  abcdefghij " trims to 10 and triggers it, while 9 characters do not.
-                    binding.setShowHint(content.length >= 10)
+                    binding.lengthWarning = content.length >= 10
                     // Whitespace-only input counts as empty, so it both disables submit and hides
                     // the delete button.
                     val enable = !TextUtils.isEmpty(content)
