@@ -180,9 +180,9 @@ class GameCommentReplayAdapter(var sActivity: ComponentActivity,dataArray: Array
             EmojiReplaceUtil.replaceEmojiInView(holder.mBinding.tvContent, spannable)
             holder.mBinding.tvContent.visibility =
                 if (StringUtils2.isEmptyString(holder.mBinding.tvContent.text.trim().toString())){
-                    View.VISIBLE
-                }else{
                     View.GONE
+                }else{
+                    View.VISIBLE
                 }
         }
         // 更新 root 的标签为当前任务

@@ -1,0 +1,46 @@
+package com.dalsalor.yiyuan.main.game.activity;
+
+import static apistub.Views.withText;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import apistub.ApiStubRule;
+
+import com.dalsalor.yiyuan.app.BTApp;
+import com.tencent.mmkv.ShadowMMKV;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 6: a review's reply page, opened as the game detail opens it, shows the review and the words of its replies. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BTApp.class, shadows = ShadowMMKV.class)
+public class MessageReplayActivityTest {
+
+    @Rule
+    public ApiStubRule api = new ApiStubRule("app.api.base", "/appapi/");
+
+    @Test
+    public void theReplyPageShowsEachReplysWords() throws Exception {
+        api.answer("comment/getcommentdetail.json", "{\"code\":0,\"message\":\"\",\"data\":{\"commentId\":1,"
+                + "\"comment\":\"舰队搭配很有深度\",\"creatTimeShow\":\"2小时前\",\"nickname\":\"星际旅人\",\"openid\":\"u1\","
+                + "\"replyNum\":\"1\",\"likeNum\":\"0\",\"totalPages\":1,\"replyPageNum\":1,\"replyList\":["
+                + "{\"commentId\":11,\"comment\":\"同感，主舰升级最重要\",\"creatTimeShow\":\"1小时前\",\"nickname\":\"玩家42\","
+                + "\"openid\":\"u2\",\"replyNum\":\"0\",\"likeNum\":\"0\",\"replyList\":[]}]}}");
+        AppCompatActivity detail = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MessageReplayActivity.Companion.startGame(detail, 1, "星海远航", 0, "1001", false, 0);
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        MessageReplayActivity screen = Robolectric.buildActivity(MessageReplayActivity.class, intent).setup().get();
+
+        ApiStubRule.idleUntil(() -> withText(screen.getWindow().getDecorView(), "同感，主舰升级最重要") != null);
+        assertNotNull(withText(screen.getWindow().getDecorView(), "同感，主舰升级最重要"));
+    }
+}
