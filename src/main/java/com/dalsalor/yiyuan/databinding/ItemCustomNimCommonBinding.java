@@ -71,16 +71,7 @@ public abstract class ItemCustomNimCommonBinding extends ViewDataBinding {
   protected Object mGroupPrefix;
 
   @Bindable
-  protected String mGroupSuffix;
-
-  @Bindable
   protected String mNimName;
-
-  @Bindable
-  protected boolean mImageVisible;
-
-  @Bindable
-  protected boolean mBadgeVisible;
 
   protected ItemCustomNimCommonBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout viewDivider, ImageView image, TextView tvNickname, TextView tvTime, TextView tvSuffix, TextView tvTitle, TextView tvSubtitle, TextView tvDesc, View viewDiv) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -158,32 +149,11 @@ public abstract class ItemCustomNimCommonBinding extends ViewDataBinding {
     return mGroupPrefix;
   }
 
-  public abstract void setGroupSuffix(@Nullable String groupSuffix);
-
-  @Nullable
-  public String getGroupSuffix() {
-    return mGroupSuffix;
-  }
-
   public abstract void setNimName(@Nullable String nimName);
 
   @Nullable
   public String getNimName() {
     return mNimName;
-  }
-
-  public abstract void setImageVisible(@Nullable boolean imageVisible);
-
-  @Nullable
-  public boolean getImageVisible() {
-    return mImageVisible;
-  }
-
-  public abstract void setBadgeVisible(@Nullable boolean badgeVisible);
-
-  @Nullable
-  public boolean getBadgeVisible() {
-    return mBadgeVisible;
   }
 
   @NonNull

@@ -329,22 +329,7 @@ public class ItemCustomNimCommonBindingImpl extends ItemCustomNimCommonBinding {
     }
 
     @Override
-    public void setGroupSuffix(@Nullable java.lang.String GroupSuffix) {
-        this.mGroupSuffix = GroupSuffix;
-    }
-
-    @Override
     public void setNimName(@Nullable java.lang.String NimName) {
         this.mNimName = NimName;
-    }
-
-    @Override
-    public void setImageVisible(@Nullable boolean ImageVisible) {
-        this.mImageVisible = ImageVisible;
-    }
-
-    @Override
-    public void setBadgeVisible(@Nullable boolean BadgeVisible) {
-        this.mBadgeVisible = BadgeVisible;
     }
 }

@@ -93,9 +93,6 @@ public abstract class NimItemUserinfoLeftBinding extends ViewDataBinding {
     public final FrameLayout bubbleLayout;
 
     @Bindable
-    protected boolean mShowTime;
-
-    @Bindable
     protected boolean mManagerFlag;
 
     @Bindable
@@ -138,13 +135,6 @@ public abstract class NimItemUserinfoLeftBinding extends ViewDataBinding {
      * This inflates with the app-wide default binding component. Use it unless a specific
      * component is needed.
      */
-    public abstract void setShowTime(@Nullable boolean showTime);
-
-    @Nullable
-    public boolean getShowTime() {
-      return mShowTime;
-    }
-
     public abstract void setManagerFlag(@Nullable boolean managerFlag);
 
     @Nullable

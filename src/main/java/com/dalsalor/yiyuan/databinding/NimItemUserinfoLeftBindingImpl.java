@@ -310,11 +310,6 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding {
     }
 
     @Override
-    public void setShowTime(@Nullable boolean ShowTime) {
-        this.mShowTime = ShowTime;
-    }
-
-    @Override
     public void setManagerFlag(@Nullable boolean ManagerFlag) {
         this.mManagerFlag = ManagerFlag;
     }

@@ -130,9 +130,6 @@ public abstract class NimItemUserinfoRightBinding extends ViewDataBinding {
     public final FrameLayout flContentManager;
 
     @Bindable
-    protected boolean mShowTime;
-
-    @Bindable
     protected boolean mManagerFlag;
 
     /**
@@ -219,13 +216,6 @@ public abstract class NimItemUserinfoRightBinding extends ViewDataBinding {
     @Nullable
     public boolean getReturnFlag() {
       return returnFlag;
-    }
-
-    public abstract void setShowTime(@Nullable boolean showTime);
-
-    @Nullable
-    public boolean getShowTime() {
-      return mShowTime;
     }
 
     public abstract void setManagerFlag(@Nullable boolean managerFlag);

@@ -377,11 +377,6 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
     }
 
     @Override
-    public void setShowTime(@Nullable boolean ShowTime) {
-        this.mShowTime = ShowTime;
-    }
-
-    @Override
     public void setManagerFlag(@Nullable boolean ManagerFlag) {
         this.mManagerFlag = ManagerFlag;
     }

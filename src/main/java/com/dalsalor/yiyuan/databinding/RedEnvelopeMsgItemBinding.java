@@ -33,22 +33,14 @@ public abstract class RedEnvelopeMsgItemBinding extends ViewDataBinding {
     public final TextView messageView;
     @NonNull
     public final TextView tipView;
-    @NonNull
-    public final TextView timeText;
-
-    @NonNull
-    public final TextView tipsText;
-
     public RedEnvelopeMsgItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconView,
-            LinearLayout container, ConstraintLayout rootLayout, TextView messageView, TextView tipView, TextView timeText, TextView tipsText) {
+            LinearLayout container, ConstraintLayout rootLayout, TextView messageView, TextView tipView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconView = iconView;
         this.container = container;
         this.rootLayout = rootLayout;
         this.messageView = messageView;
         this.tipView = tipView;
-      this.timeText = timeText;
-      this.tipsText = tipsText;
     }
 
     /**

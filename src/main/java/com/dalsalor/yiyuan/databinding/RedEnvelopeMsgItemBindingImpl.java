@@ -32,8 +32,6 @@ public class RedEnvelopeMsgItemBindingImpl extends RedEnvelopeMsgItemBinding {
         sViewsWithIds.put(R.id.ll, 3);
         sViewsWithIds.put(R.id.iv_icon, 4);
         sViewsWithIds.put(R.id.tv_red_envelope_msg, 5);
-        sViewsWithIds.put(R.id.time_text, 6);
-        sViewsWithIds.put(R.id.tips_text, 7);
     }
     // dirty flag
     public long mDirtyFlags = -1L;
@@ -42,7 +40,7 @@ public class RedEnvelopeMsgItemBindingImpl extends RedEnvelopeMsgItemBinding {
 
     public RedEnvelopeMsgItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 6 slots, indices 0 through 5, matching the highest index used above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public RedEnvelopeMsgItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable local fields, hence 0. Each index must match the slot mapBindings filled,
@@ -53,8 +51,6 @@ public class RedEnvelopeMsgItemBindingImpl extends RedEnvelopeMsgItemBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
             );
         // Removes the binding tag once mapping is done.
         this.rootLayout.setTag(null);

@@ -18,11 +18,13 @@ import com.dalsalor.yiyuan.bean.chart.attachment.RedEnvelopeMsgAttachment
 import com.dalsalor.yiyuan.bean.classifyGame.GameInfoBean
 import com.dalsalor.yiyuan.bean.login.LoginData
 import com.dalsalor.yiyuan.bean.userinfo.UserData
+import com.dalsalor.yiyuan.main.chat.adapter.viewholder.ImgViewHolder
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.MessageBaseViewHolder
 import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
 import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper
 import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
+import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
 import com.dalsalor.yiyuan.main.user.activity.MyGroupActivity
 import com.dalsalor.yiyuan.main.user.viewmodel.MyGroupViewModel
@@ -46,6 +48,8 @@ import org.junit.After
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -64,7 +68,9 @@ import java.time.Duration
  * Job 22: a user who logs in sees their groups; from my groups into the group chat; a text typed and
  * sent there reaches the IM and the list, as does a member's reply; a picked image is sent; a manager
  * mutes a member, a red envelope record opens its details, a member's question shows its answer count,
- * and the member list shows the team, where a tapped member's page opens.
+ * and the member list shows the team, where a tapped member's page opens. A member's image and my own
+ * show their pictures and times in their rows; a red envelope tip shows who took whose envelope, with
+ * its time when the chat shows one there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BTApp::class, shadows = [ShadowMMKV::class])
@@ -282,5 +288,53 @@ class GamersCircleActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         assertNotNull(row.withText("3条回答"))
+    }
+
+    @Test
+    fun imagesShowTheirPicturesAndTimesInTheirRows() {
+        val chat = openChat()
+        val sent = System.currentTimeMillis()
+        // A member's image (a row at the start) and, six minutes on, one from my own account (at the end).
+        val times = mapOf("u2" to sent, "acc-me" to sent + 6 * 60_000)
+        for ((from, time) in times) {
+            LocalIm.get().receive(IMMessage("t1", SessionTypeEnum.Team, MsgTypeEnum.image, time).apply {
+                // The text the IM gives a picture (my groups' list shows it as the last message).
+                fromAccount = from; config = CustomMessageConfig(); content = "[图片]"
+                attachment = ImageAttachment(Uri.fromFile(File.createTempFile("pic-$from", ".png")).toString(), null, null, "png")
+            })
+        }
+        val list = chat.getChartReceiverModelOf()!!.messageList
+        fun rows() = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ImgViewHolder<*>>()
+        ApiStubRule.idleUntil { rows().size == 2 }
+        // The rows' bindings show their views on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        for (row in rows()) {
+            val picture = row.itemView.findViewById<View>(R.id.image)
+            assertTrue("picture shown", picture.isShown && picture.width > 0 && picture.height > 0)
+            val time = times.getValue(if (row.isLeftLayout) "u2" else "acc-me")
+            assertNotNull("time shown", row.itemView.withText(ReceiverUtil.instance.formatMessageTime(time)))
+        }
+    }
+
+    @Test
+    fun redEnvelopeTipShowsWhoTookWhoseEnvelopeWithItsTime() {
+        val chat = openChat()
+        val taken = System.currentTimeMillis()
+        // A second tip a second later: the chat shows no time on it.
+        for ((n, time) in listOf(taken, taken + 1000).withIndex()) {
+            LocalIm.get().receive(IMMessage("t1", SessionTypeEnum.Team, MsgTypeEnum.custom, time).apply {
+                fromAccount = "u2"; config = CustomMessageConfig()
+                attachment = RedEnvelopeMsgAttachment("hb-$n", "poll-$n", "u2", "阿星", "u3", if (n == 0) "阿月" else "阿海")
+            })
+        }
+        val list = chat.getChartReceiverModelOf()!!.messageList
+        ApiStubRule.idleUntil { list.withText("阿海领取了阿星的红包") != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        val first = list.findContainingItemView(list.withText("阿月领取了阿星的红包")!!)!!
+        assertNotNull(first.withText(ReceiverUtil.instance.formatMessageTime(taken)))
+        val second = list.findContainingItemView(list.withText("阿海领取了阿星的红包")!!)!!
+        assertNull(second.withText(ReceiverUtil.instance.formatMessageTime(taken + 1000)))
     }
 }

@@ -70,7 +70,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
     private val linkItem: ItemCommunityNimBinding =
         ItemCommunityNimBinding.inflate(
             LayoutInflater.from(messageBinding.root.context),
-            contentContainer,
+            extraContainer,
             true
         )
     /**
@@ -110,7 +110,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
     }
 
     override fun onBindContent(message: IMMessage, context: Context) {
-        val contentRoot = contentContainer ?: return
+        val contentRoot = extraContainer ?: return
         val attachment = message.attachment as? CommunityAttachment ?: return
 
         // 根据状态动态切换背景

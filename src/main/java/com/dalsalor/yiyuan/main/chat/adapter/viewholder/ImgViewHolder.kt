@@ -34,7 +34,7 @@ class ImgViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
      * binding.
      */
     private val contentBinding by lazy {
-        contentContainer?.let {
+        extraContainer?.let {
             NimImgItemBinding.inflate(LayoutInflater.from(it.context), it, true)
         }
     }

@@ -34,10 +34,10 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
      * Inflated eagerly in the constructor, attaching to the content root, so it exists before any
      * bind.
      */
-    val contentBinding = ItemCustomNimLinkMsgBinding.inflate(LayoutInflater.from(messageBinding.root.context), contentContainer, true)
+    val contentBinding = ItemCustomNimLinkMsgBinding.inflate(LayoutInflater.from(messageBinding.root.context), extraContainer, true)
 
     override fun onBindContent(message: IMMessage, context: Context) {
-        val container = contentContainer ?: return
+        val container = extraContainer ?: return
         val attachment = (message.attachment as? LinkMsgAttachment) ?: return
         val parent = container.parent as? ViewGroup
         if (parent != null) {

@@ -20,7 +20,7 @@ class LinkViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewHolder<
      * Inflated into the content root on first access, which is the first bindAttachContent call.
      */
     private val contentBinding by lazy {
-        NimLinkItemBinding.inflate(LayoutInflater.from(messageBinding.root.context), contentContainer, true)
+        NimLinkItemBinding.inflate(LayoutInflater.from(messageBinding.root.context), extraContainer, true)
     }
 
     override fun bindAttachContent(message: IMMessage) {

@@ -179,7 +179,7 @@ abstract class MessageBaseViewHolder<V: ViewBinding>(
             rootLayout.visibility = View.VISIBLE
 
             val helper = ReceiverUtil.instance
-            showTime = helper.shouldShowTime(message)
+            setBadgeVisible(helper.shouldShowTime(message))
             badgeText.text = helper.formatMessageTime(message.time)
 
             // 绑定用户信息
@@ -200,7 +200,7 @@ abstract class MessageBaseViewHolder<V: ViewBinding>(
             rootLayout.visibility = View.VISIBLE
 
             val helper = ReceiverUtil.instance
-            showTime = helper.shouldShowTime(message)
+            throwFlag = helper.shouldShowTime(message)
             statusText.text = helper.formatMessageTime(message.time)
 
             // 绑定用户信息

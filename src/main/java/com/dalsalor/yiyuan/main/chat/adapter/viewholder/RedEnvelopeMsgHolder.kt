@@ -32,7 +32,7 @@ class RedEnvelopeMsgHolder(msgItemBinding: RedEnvelopeMsgItemBinding) : BaseView
 
 
                     binding.setHighlighted(ReceiverUtil.instance.shouldShowTime(message))
-                    binding.timeText.text = ReceiverUtil.instance.formatMessageTime(message.time)
+                    binding.tipView.text = ReceiverUtil.instance.formatMessageTime(message.time)
                     binding.root.visibility = View.VISIBLE
 
                     // Viewer's perspective decides the wording: own receipt, someone receiving the
@@ -61,8 +61,8 @@ class RedEnvelopeMsgHolder(msgItemBinding: RedEnvelopeMsgItemBinding) : BaseView
                         0
                     )
                     // LinkMovementMethod is required or the ClickableSpan never receives taps.
-                    binding.tipsText.movementMethod = LinkMovementMethod.getInstance()
-                    binding.tipsText.setText(tips, TextView.BufferType.SPANNABLE)
+                    binding.messageView.movementMethod = LinkMovementMethod.getInstance()
+                    binding.messageView.setText(tips, TextView.BufferType.SPANNABLE)
                 }
 
             }

@@ -26,11 +26,11 @@ class RedPacketViewHolder<V : ViewBinding> constructor(messageBinding: V) :
     BaseAttachViewHolder<V>(messageBinding) {
 
     /**
-     * Inflated on first use and attached to contentContainer, so the card layout is only added
+     * Inflated on first use and attached to extraContainer, so the card layout is only added
      * once per holder however often the row is rebound.
      */
     private val contentBinding: NimItemRedPacketBinding by lazy {
-        NimItemRedPacketBinding.inflate(LayoutInflater.from(messageBinding.root.context), contentContainer, true)
+        NimItemRedPacketBinding.inflate(LayoutInflater.from(messageBinding.root.context), extraContainer, true)
     }
 
     override fun isPaddingEnabled(): Boolean = false

@@ -37,7 +37,7 @@ class WikiIndividualViewHolder<V: ViewBinding>(
      * the same views.
      */
     private val customBinding: ItemCustomWikiIndividualBinding =
-        ItemCustomWikiIndividualBinding.inflate(LayoutInflater.from(messageBinding.root.context), contentContainer, true)
+        ItemCustomWikiIndividualBinding.inflate(LayoutInflater.from(messageBinding.root.context), extraContainer, true)
 
 
     /**

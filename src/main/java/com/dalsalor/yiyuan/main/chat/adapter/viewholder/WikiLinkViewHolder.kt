@@ -30,10 +30,10 @@ class WikiLinkViewHolder<V : ViewBinding> (
     messageBinding: V
 ) : MessageBaseViewHolder<V>(messageBinding) {
     private val customBinding: ItemCustomNimCommonBinding =
-        ItemCustomNimCommonBinding.inflate(LayoutInflater.from(messageBinding.root.context), contentContainer, true)
+        ItemCustomNimCommonBinding.inflate(LayoutInflater.from(messageBinding.root.context), extraContainer, true)
 
     override fun onBindContent(message: IMMessage, context: Context) {
-        val viewRoot = contentContainer ?: return
+        val viewRoot = extraContainer ?: return
         val attachment = message.attachment as? WikiAttachment ?: return
 
         // nicknameView may be null, so the background is set only when it exists.
@@ -58,17 +58,20 @@ class WikiLinkViewHolder<V : ViewBinding> (
             } else {
                 "资讯"
             }
-            groupSuffix = attachment.groupSuffix
+            // The binding shows the group suffix (tvSuffix) from avatarUrl.
+            avatarUrl = attachment.groupSuffix
             subtitle = attachment.title
             nimName = attachment.nimName
-            imageVisible = !attachment.img.isNullOrEmpty()
+            // The image frame (viewDivider) is shown from showDivider.
+            showDivider = !attachment.img.isNullOrEmpty()
             ImageBindingAdapter.setImageUrlWithPlaceholder(
                 image,
                 attachment.img ?: "",
                 null
             )
-            // The badge shows only when contentType equals the string "1".
-            badgeVisible = attachment.contentType == "1"
+            // The badge (ivImage, shown from showImage) shows only when contentType equals the
+            // string "1".
+            showImage = attachment.contentType == "1"
         }
         // The listener is replaced on every bind, so a click always uses the message and
         // attachment bound last.
