@@ -124,6 +124,10 @@ class ChatRoomFragment : BTBaseFragment() {
             }
             enterRoom(data)
         }
+        // 群详情就绪且显示问答入口时，开始问答引导
+        viewModel.noticeLiveData.observe(viewLifecycleOwner) { detail ->
+            if (detail.isKolAvailable()) detailListener?.onAction()
+        }
         viewModel.enterRoom(roomTid, arguments?.getInt(KEY_ENTER_TYPE) ?: 1)
     }
 
@@ -157,7 +161,7 @@ class ChatRoomFragment : BTBaseFragment() {
         ManagerViewModel().getManagerCodes(data.communityId ?: "", data.tid, ChatRoomCommunityCallback())
         viewModel.getMuteTime()
         reportGroupEnter(data, this)
-        detailListener?.onAction()
+        viewModel.getGroupDetail(data.tid)
     }
 
     override fun onResume() {

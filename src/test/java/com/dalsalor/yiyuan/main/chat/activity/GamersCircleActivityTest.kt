@@ -7,10 +7,12 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import apistub.ApiStubRule
+import apistub.tap
 import apistub.withText
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.classifyGame.ClassifyEvent
@@ -25,6 +27,8 @@ import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper
 import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
+import com.dalsalor.yiyuan.main.chat.model.view.ChatRequestAtTipView
+import com.dalsalor.yiyuan.main.chat.model.view.ChatRequestTipView
 import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
 import com.dalsalor.yiyuan.main.user.activity.MyGroupActivity
 import com.dalsalor.yiyuan.main.user.viewmodel.MyGroupViewModel
@@ -143,6 +147,30 @@ class GamersCircleActivityTest {
         })
         ApiStubRule.idleUntil { shown.any { it.content == "收到" } }
         assertEquals(listOf("今晚八点开黑", "收到"), shown.map { it.content })
+    }
+
+    @Test
+    fun firstVisitGuidesToTheQuestionHelperAndThenTakesTouches() {
+        api.answer("yunXinImApp/getRoomDetail.json", "{\"code\":0,\"message\":\"\",\"data\":{\"tid\":\"t1\",\"kolStatus\":1,\"kolAccId\":\"u2\"}}")
+        val chat = openChat()
+        val content = chat.requireActivity().findViewById<ViewGroup>(android.R.id.content)
+        fun guide(kind: Class<*>) = (0 until content.childCount).map { content.getChildAt(it) }.firstOrNull { kind.isInstance(it) }
+        ApiStubRule.runUntil { guide(ChatRequestTipView::class.java)?.findViewById<View>(R.id.iv_confirm)?.hasOnClickListeners() == true }
+        assertTrue(chat.mBinding.inputBar.flQuestion.isShown)
+
+        guide(ChatRequestTipView::class.java)!!.findViewById<View>(R.id.iv_confirm).tap()
+        assertNull(guide(ChatRequestTipView::class.java))
+        // The guide's next step lights up the input bar; a touch there closes it.
+        ApiStubRule.runUntil { guide(ChatRequestAtTipView::class.java) != null }
+        chat.mBinding.inputBar.etContent.tap()
+        assertNull(guide(ChatRequestAtTipView::class.java))
+
+        chat.mBinding.inputBar.etContent.setText("今晚八点开黑")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        chat.mBinding.inputBar.sendButton.tap()
+        val shown = chat.getChartReceiverModelOf()!!.msgAdapter.items
+        ApiStubRule.idleUntil { shown.any { it.content == "今晚八点开黑" } }
+        assertTrue(shown.any { it.content == "今晚八点开黑" })
     }
 
     @Test
