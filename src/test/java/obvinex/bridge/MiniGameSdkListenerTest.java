@@ -1,10 +1,12 @@
 package obvinex.bridge;
 
+import static apistub.Views.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -113,11 +115,15 @@ public class MiniGameSdkListenerTest {
     }
 
     @Test
-    public void floatMenuExitEndsTheMiniGame() throws Exception {
+    public void floatBallOpensItsMenuAndExitEndsTheMiniGame() throws Exception {
         AppCompatActivity game = startGame();
         new GameApi(game, new MiniGameSdkListener()).invoke(ObviNexApiName.sdkInit, new JSONObject("{\"gameId\":501}"), callback);
 
-        game.findViewById(R.id.float_exit).performClick();
+        View ball = game.findViewById(R.id.mini_game_float_icon);
+        ApiStubRule.runUntil(() -> ball.getWidth() > 0);
+        tap(ball);
+        assertTrue(game.findViewById(R.id.mini_game_left_float_icon).isShown());
+        tap(game.findViewById(R.id.float_exit));
         ApiStubRule.runUntil(game::isFinishing);
 
         assertTrue(game.isFinishing());

@@ -28,7 +28,6 @@ public class NimGameLayoutFloatViewBindingImpl extends NimGameLayoutFloatViewBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.float_layout, 1);
         sViewsWithIds.put(R.id.mini_game_float_icon, 2);
         sViewsWithIds.put(R.id.mini_game_left_float_icon, 3);
         sViewsWithIds.put(R.id.mini_game_float_group, 4);
@@ -42,8 +41,6 @@ public class NimGameLayoutFloatViewBindingImpl extends NimGameLayoutFloatViewBin
         sViewsWithIds.put(R.id.float_kefu, 12);
     }
 
-    @NonNull
-    private final LinearLayout mboundView0;
     @NonNull
     private final TextView mboundView5;
     @NonNull
@@ -59,12 +56,11 @@ public class NimGameLayoutFloatViewBindingImpl extends NimGameLayoutFloatViewBin
 
     private NimGameLayoutFloatViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (FloatLinearLayout) bindings[1]
+            , (FloatLinearLayout) bindings[0]
             , (ImageView) bindings[2]
             , (ImageView) bindings[3]
             , (LinearLayout) bindings[4]);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.floatLayout.setTag(null);
         this.mboundView5 = (TextView) bindings[5];
         this.mboundView6 = (TextView) bindings[6];
         this.mboundView7 = (TextView) bindings[7];
