@@ -6,9 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 
 import apistub.ApiStubRule;
@@ -18,6 +19,7 @@ import app.util3.AppConfig;
 import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.main.download.DownloadRequest;
+import com.dalsalor.yiyuan.main.home.fragment.RecommendMainFragment;
 import com.tencent.mmkv.ShadowMMKV;
 
 import java.io.File;
@@ -34,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A game download as the download button starts it: fetched through the app's OkHttp task, checked, then handed to the installer. */
+/** A game download as the download button starts it, the home tab in front: fetched through the app's OkHttp task, checked, then handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class DirectDownloadHandlerTest {
@@ -50,7 +52,7 @@ public class DirectDownloadHandlerTest {
         api.answer("games/xianxia.apk", apk.toString());
         String url = System.getProperty("app.api.base") + "games/xianxia.apk";
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(Activity.class).setup(); // the app is in front, so the install starts at once
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get(); // the app is in front, so the install starts at once
 
         DownloadEntity entity = new DownloadEntity();
         entity.setUrl(url);
@@ -60,8 +62,11 @@ public class DirectDownloadHandlerTest {
         entity.setPackageName("com.example.xianxia");
         entity.setMd5(String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes))));
         assertTrue(new DirectDownloadHandler(app, null).process(entity));
+        // The home tab shown while the game downloads: its download icon plays the downloading animation.
+        RecommendMainFragment tab = new RecommendMainFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
 
-        ApiStubRule.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ApiStubRule.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null && tab.mBinding.downloadTip.getComposition() != null);
 
         File file = new File(AppConfig.downloadPath, DownloadRequest.md5Hex(url) + ".apk");
         assertArrayEquals(bytes, Files.readAllBytes(file.toPath()));
