@@ -9,6 +9,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.DownloadEntityFinder
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.AppSessionHelper
+import com.dalsalor.yiyuan.utils.StatusHelper
 import com.dalsalor.yiyuan.utils.report.DownloadEntityFactory
 import com.norteria.kapaiougdt00.R
 import kotlinx.coroutines.launch
@@ -65,10 +66,11 @@ private fun DownloadButton.listenGame(gameId:Int,monitor: StatusListener, track:
         setOnClickListener { v -> onGameReserveClick(gameInfo, gameId, reserveCallBack, v) }
         // Status 0 shows the delisted state 16 whatever the reserve value is.
         if (gameInfo.status == 0) {
-            setState(16)
+            setStateAndText(16, StatusHelper.fromStatus(16).des)
         } else {
             // Reserve 1 shows booked (10); any other value shows the unbooked state 9.
-            setState(if (gameInfo.reserve == 1) 10 else 9)
+            val state = if (gameInfo.reserve == 1) 10 else 9
+            setStateAndText(state, StatusHelper.fromStatus(state).des)
         }
     }else{
         val downloadEntity: DownloadEntity = DownloadEntityFactory.fromGameInfo(gameId, gameInfo)
@@ -155,7 +157,7 @@ private fun DownloadButton.onGameReserveClick(gameInfo: GameInfoResult.DataBean,
                 // The bean is updated in place so a later click on the same data sees 1 and sends
                 // no second request.
                 gameInfo.reserve = 1
-                setState(10)
+                setStateAndText(10, StatusHelper.fromStatus(10).des)
             } else {
                 StringExt.showToast(rusult.message)
             }

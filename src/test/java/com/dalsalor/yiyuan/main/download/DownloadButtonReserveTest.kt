@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.download
 
 import androidx.appcompat.app.AppCompatActivity
 import apistub.ApiStubRule
+import apistub.tap
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.game.HomeReserveGame
 import com.dalsalor.yiyuan.bean.login.LoginData
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Reserving a coming game from the reserve list: its download button sends game/reserve and turns to "booked". */
+/** Reserving a coming game from the reserve list: its download button reads 预约, sends game/reserve and turns to 已预约. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BTApp::class)
 class DownloadButtonReserveTest {
@@ -42,12 +43,14 @@ class DownloadButtonReserveTest {
         val reserved = mutableListOf<Boolean>()
 
         button.setReverse(913, { _, _, _ -> }, gameInfo = game, reserveCallBack = { reserved += it })
-        ApiStubRule.idleUntil { button.state == 9 }
-        button.performClick()
+        ApiStubRule.runUntil { button.state == 9 && button.width > 0 }
+        assertEquals("预约", button.statusText.text.toString())
+        button.tap()
         ApiStubRule.idleUntil { reserved.isNotEmpty() }
 
         assertEquals(listOf(true), reserved)
         assertEquals(10, button.state)
+        assertEquals("已预约", button.statusText.text.toString())
         assertEquals(1, game.reserve)
         assertEquals("/appapi/game/reserve", api.lastRequest().path)
         assertTrue(api.lastRequest().query.contains("gameId=913"))
