@@ -7,9 +7,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import apistub.ApiStubRule
+import apistub.tap
+import apistub.withText
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.main.community.FollowedObjType
 import com.dalsalor.yiyuan.main.community.activity.SpecificFollowedObjPostActivity
+import com.dalsalor.yiyuan.main.community.fragment.FollowedObjPostDetailFragment
 import com.dalsalor.yiyuan.main.community.fragment.FollowedObjectFragment
 import com.dalsalor.yiyuan.main.community.fragment.SpecificFollowedObjPostFragment
 import com.norteria.kapaiougdt00.R
@@ -27,7 +30,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The follow feed's header lists the followed users and communities from community/focusPage/...;
- * its "more" opens the list of one kind, where a tapped community opens that community's posts.
+ * its "more" opens the list of one kind, where a tapped community opens that community's posts. With nothing
+ * followed, the feed recommends communities and users, and 换一换 asks for other recommendations.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BTApp::class, shadows = [ShadowMMKV::class])
@@ -71,6 +75,30 @@ class FollowedObjVmTest {
 
         val posts = list.supportFragmentManager.fragments.filterIsInstance<SpecificFollowedObjPostFragment>().single()
         assertEquals(9, posts.requireArguments().getInt("KEY_FOCUS_COMMUNITY_ID"))
+    }
+
+    @Test
+    fun withNothingFollowedTheRecommendationsShowAndSwitchLoadsOthers() {
+        api.answer("community/getMyFocusCommentList.json",
+            """{"code":0,"message":"","dataPage":{"pageNo":1,"pageSize":20,"totalCount":0,"totalPages":0,"result":[]}}""")
+        api.answer("community/focusPage/getRecommendList.json",
+            """{"code":0,"message":"","data":{"communityList":[{"communityId":9,"communityName":"星海论坛","focusStatus":0}],
+               "userList":[{"nickName":"小鱼","openid":"o5","focusStatus":0,"memberIdentityList":[],"userMedalDetailList":[]}]}}""")
+        val feed = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        feed.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, FollowedObjPostDetailFragment.newInstance(FollowedObjType.ALL)).commitNow()
+        val screen = feed.window.decorView
+        ApiStubRule.idleUntil { screen.withText("小鱼") != null }
+        // Each row's 关注 sits on the line of the name it belongs to.
+        val name = screen.withText("星海论坛")!!
+        val follow = (name.parent as View).findViewById<View>(R.id.btn_follow)
+        assertTrue(follow.top < name.bottom && name.top < follow.bottom)
+
+        val recommendRequests = { api.requests().count { it.path == "/appapi/community/focusPage/getRecommendList" } }
+        val asked = recommendRequests()
+        screen.withText("换一换")!!.tap()
+        ApiStubRule.idleUntil { recommendRequests() > asked }
+        assertEquals(asked + 1, recommendRequests())
     }
 
     @Test
