@@ -164,6 +164,7 @@ object CommunityReplyBinder {
         binding.firstTitle.text = "0"
         binding.fourthTitle.text = bean.replayCountStr
         binding.secondTitle.text = bean.likeCountStr
+        binding.thirdTitle.text = "打赏"
 
         binding.thirdTitle.clickWithTrigger(time = 400) {
             if (AppSessionHelper.checkLoginOrJump(binding.thirdTitle.context)) callback.onRewardClick(bean)

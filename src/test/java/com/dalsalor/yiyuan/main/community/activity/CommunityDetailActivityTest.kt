@@ -15,6 +15,7 @@ import com.norteria.kapaiougdt00.R
 import com.tencent.mmkv.ShadowMMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +27,8 @@ import org.robolectric.annotation.Config
 /**
  * Job 18: a post's detail page shows its views and date (a post outside any module names none) and its replies
  * under the post, each with its author and text; the replies page in from community/getcommentreplynestlist, and
- * a like on a reply takes the count the server answers.
+ * a like on a reply takes the count the server answers; the post's foot shows no reward word, which only a reply's
+ * detail binds.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BTApp::class, shadows = [ShadowMMKV::class])
@@ -57,6 +59,8 @@ class CommunityDetailActivityTest {
         }
         assertNotNull(withText(reply, "小七"))
         assertEquals("12浏览 . 05-01", screen.findViewById<TextView>(R.id.tv_sub_title).text.toString())
+        // The post's foot offers no reward: only the reply detail gives its reward word a listener.
+        assertNull(withText(screen.findViewById(R.id.third_title), "打赏"))
     }
 
     @Test
