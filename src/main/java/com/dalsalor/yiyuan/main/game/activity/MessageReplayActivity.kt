@@ -388,8 +388,8 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.iv_agree,
-            R.id.tv_agree_num -> {
+            R.id.like_icon,
+            R.id.like_count -> {
                 if (!AppSessionHelper.checkLoginOrJump(this)) return
                 likeCountView = mBinding.likeCount
                 likeIconView = mBinding.likeIcon

@@ -1,7 +1,9 @@
 package com.dalsalor.yiyuan.main.game.activity;
 
+import static apistub.Views.tap;
 import static apistub.Views.withText;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,10 +11,16 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import apistub.ApiStubRule;
+import apistub.ApiStubServer;
 
 import com.dalsalor.yiyuan.app.BTApp;
+import com.dalsalor.yiyuan.bean.login.LoginData;
+import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.utils.AppSessionHelper;
+import com.norteria.kapaiougdt00.R;
 import com.tencent.mmkv.ShadowMMKV;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 6: a review's reply page, opened as the game detail opens it, shows the review and the words of its replies. */
+/** Job 6: a review's reply page, opened as the game detail opens it, shows the review and the words of its replies, and likes the review. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class MessageReplayActivityTest {
@@ -28,8 +36,43 @@ public class MessageReplayActivityTest {
     @Rule
     public ApiStubRule api = new ApiStubRule("app.api.base", "/appapi/");
 
+    @After
+    public void signOut() {
+        AppSessionHelper.clearLoginState(BTApp.getContext());
+    }
+
     @Test
     public void theReplyPageShowsEachReplysWords() throws Exception {
+        MessageReplayActivity screen = open();
+
+        ApiStubRule.idleUntil(() -> withText(screen.getWindow().getDecorView(), "同感，主舰升级最重要") != null);
+        assertNotNull(withText(screen.getWindow().getDecorView(), "同感，主舰升级最重要"));
+    }
+
+    @Test
+    public void theHeaderLikeIsSentForTheReview() throws Exception {
+        LoginData login = new LoginData();
+        login.setToken("tk-reply");
+        AppSessionHelper.onLogin(BTApp.getContext(), login);
+        AppSessionHelper.saveUserData(new UserData());
+        api.answer("comment/praise.json", "{\"code\":0,\"message\":\"\",\"data\":{\"type\":1,\"likeShow\":\"1\"}}");
+        MessageReplayActivity screen = open();
+        ApiStubRule.idleUntil(() -> withText(screen.getWindow().getDecorView(), "同感，主舰升级最重要") != null);
+
+        tap(screen.findViewById(R.id.like_icon));
+        ApiStubRule.idleUntil(() -> praise() != null);
+
+        assertTrue(praise().query.contains("commentId=1"));
+    }
+
+    private ApiStubServer.Recorded praise() {
+        for (ApiStubServer.Recorded request : api.requests()) {
+            if (request.path.endsWith("comment/praise")) return request;
+        }
+        return null;
+    }
+
+    private MessageReplayActivity open() throws Exception {
         api.answer("comment/getcommentdetail.json", "{\"code\":0,\"message\":\"\",\"data\":{\"commentId\":1,"
                 + "\"comment\":\"舰队搭配很有深度\",\"creatTimeShow\":\"2小时前\",\"nickname\":\"星际旅人\",\"openid\":\"u1\","
                 + "\"replyNum\":\"1\",\"likeNum\":\"0\",\"totalPages\":1,\"replyPageNum\":1,\"replyList\":["
@@ -38,9 +81,6 @@ public class MessageReplayActivityTest {
         AppCompatActivity detail = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MessageReplayActivity.Companion.startGame(detail, 1, "星海远航", 0, "1001", false, 0);
         Intent intent = shadowOf(detail).getNextStartedActivity();
-        MessageReplayActivity screen = Robolectric.buildActivity(MessageReplayActivity.class, intent).setup().get();
-
-        ApiStubRule.idleUntil(() -> withText(screen.getWindow().getDecorView(), "同感，主舰升级最重要") != null);
-        assertNotNull(withText(screen.getWindow().getDecorView(), "同感，主舰升级最重要"));
+        return Robolectric.buildActivity(MessageReplayActivity.class, intent).setup().get();
     }
 }
