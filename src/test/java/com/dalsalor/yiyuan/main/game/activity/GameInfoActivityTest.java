@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.game.activity;
 
+import static apistub.Views.tap;
 import static apistub.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import com.dalsalor.yiyuan.dialog.DialogReserveGameTip;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.game.fragment.CommentFragment;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
+import com.norteria.kapaiougdt00.R;
 import com.tencent.mmkv.ShadowMMKV;
 
 import org.junit.After;
@@ -87,7 +89,7 @@ public class GameInfoActivityTest {
         ApiStubRule.idleUntil(() -> commentTab(screen) != null && ReflectionHelpers.<Boolean>getField(commentTab(screen), "canComment"));
 
         GameinfoCommentBinding tab = ReflectionHelpers.getField(commentTab(screen), "binding");
-        tab.getCommentListener().onClick(5);
+        tap(tab.ivGift);
 
         Intent editor = shadowOf(screen).getNextStartedActivity();
         assertEquals(GameCommentActivity.class.getName(), editor.getComponent().getClassName());
@@ -101,6 +103,27 @@ public class GameInfoActivityTest {
         ApiStubRule.idleUntil(() -> postedReview() != null);
 
         assertTrue(postedReview().body.contains("\"objId\":1001"));
+    }
+
+    @Test
+    public void aReviewInTheListIsLikedWhereItsLikeShows() throws Exception {
+        signIn();
+        api.answer("comment/getgamecomment.json", "{\"code\":0,\"message\":\"\",\"data\":{\"commentNum\":1,\"dataPage\":{\"firstResult\":0,"
+                + "\"pageNo\":1,\"pageSize\":10,\"totalCount\":1,\"totalPages\":1,\"result\":[{\"commentId\":31,\"comment\":\"剧情紧凑\","
+                + "\"nickname\":\"星际旅人\",\"openid\":\"u1\",\"picList\":\"\",\"replyNum\":\"0\",\"replyList\":[],\"memberIdentityList\":[],"
+                + "\"likeCountStr\":\"5\",\"replayCountStr\":\"0\"}]},\"canComment\":true,\"gameScore\":\"\",\"gameScoreShow\":\"\","
+                + "\"starVos\":[],\"orderTypeList\":[]}}");
+        api.answer("comment/praise.json", "{\"code\":0,\"message\":\"\",\"data\":{\"type\":1,\"likeShow\":\"6\"}}");
+        GameInfoActivity screen = open("\"status\":1").get();
+        ApiStubRule.idleUntil(() -> withText(screen.getWindow().getDecorView(), "星海远航") != null);
+        screen.getBinding().viewPager.setCurrentItem(GameInfoActivity.TAB_COMMENT);
+        ApiStubRule.idleUntil(() -> commentTab(screen) != null && withText(commentTab(screen).getView(), "5") != null);
+
+        GameinfoCommentBinding tab = ReflectionHelpers.getField(commentTab(screen), "binding");
+        tap(tab.commentRecycler.getChildAt(0).findViewById(R.id.iv_agree));
+        ApiStubRule.idleUntil(() -> praise() != null);
+
+        assertTrue(praise().query.contains("commentId=31"));
     }
 
     @Test
@@ -129,6 +152,13 @@ public class GameInfoActivityTest {
     private ApiStubServer.Recorded postedReview() {
         for (ApiStubServer.Recorded request : api.requests()) {
             if (request.path.endsWith("comment/addorupdatecomment")) return request;
+        }
+        return null;
+    }
+
+    private ApiStubServer.Recorded praise() {
+        for (ApiStubServer.Recorded request : api.requests()) {
+            if (request.path.endsWith("comment/praise")) return request;
         }
         return null;
     }
