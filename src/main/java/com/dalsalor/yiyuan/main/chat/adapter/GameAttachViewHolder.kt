@@ -32,6 +32,7 @@ import com.dalsalor.yiyuan.manager.DownloadEntityFinder
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.nim.group.MyGroupListManager
 import com.dalsalor.yiyuan.utils.AppSessionHelper
+import com.dalsalor.yiyuan.utils.StatusHelper
 import com.dalsalor.yiyuan.utils.StringUtils2
 import com.dalsalor.yiyuan.utils.extension.ContextExt
 import com.dalsalor.yiyuan.utils.extension.StringExt
@@ -150,7 +151,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                                     // code, so a failed request keeps the old state, yet the
                                     // reserve event below is reported either way.
                                     gameInfo.reserve = 1
-                                    gameDownButton.setState(10)
+                                    gameDownButton.setStateAndText(10, StatusHelper.fromStatus(10).des)
                                     NimVoteHelper.getInstance().messageLiveData.postValue(message)
                                 }
                                 val manager = NimManager.getInstance()
@@ -163,9 +164,10 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                         // the game is already reserved, matching the state set after a successful
                         // reservation.
                         if (gameInfo.status == 0){
-                            gameDownButton.setState(16)
+                            gameDownButton.setStateAndText(16, StatusHelper.fromStatus(16).des)
                         }else{
-                            gameDownButton.setState(if (gameInfo.hasReserved()) 10 else 9 )
+                            val state = if (gameInfo.hasReserved()) 10 else 9
+                            gameDownButton.setStateAndText(state, StatusHelper.fromStatus(state).des)
                         }
                     }else{
                         // The entity built from the game info is passed to sendToGroupChat with
