@@ -21,6 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 
 import apistub.ApiStubRule;
+import apistub.Views;
 
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.dialog.SplashTipDialog;
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import config.AppConfig;
 
-/** The start: the launcher intent opens the splash, the protocol dialog asks, and agreeing runs init into MainActivity. */
+/** The start: the launcher intent opens the splash, the protocol dialog asks, agreeing runs init into MainActivity, and a splash ad can be skipped. */
 @RunWith(RobolectricTestRunner.class)
 // The cloud player's native methods (no .so under Robolectric) become no-ops when its package is instrumented.
 @Config(application = BTApp.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.cylara.acsdk")
@@ -99,6 +100,27 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment category = TabFragmentManager.getInstance().getFragments().get(1);
         assertTrue(home.isHidden() && category instanceof ClassFragment && !category.isHidden());
+    }
+
+    @Test
+    public void anImageAdsSkipCornerCountsDownAndATouchSkipsTheAd() throws Exception {
+        api.answer("spread/getAndroidChannel.json", "{\"code\":0,\"message\":\"\",\"data\":\"ch7\"}");
+        api.answer("user/init.json", "{\"code\":0,\"message\":\"\"}");
+        api.answer("appdevice/init.json", "{\"code\":0,\"message\":\"\",\"data\":{\"guestid\":\"g-server-7\"}}");
+        api.answer("screen/getscreen.json", "{\"code\":0,\"message\":\"\",\"data\":{\"id\":5,\"title\":\"新游\","
+                + "\"image\":\"" + System.getProperty("app.api.base") + "ad.png\",\"linkType\":2,\"jumpurl\":\"1001\","
+                + "\"interactionType\":2,\"jumpContent\":\"跳过\",\"clickDetailTip\":\"点击查看详情\"}}");
+        SplashActivity splash = launch();
+        Views.tap(((SplashTipDialog) ShadowDialog.getLatestDialog()).binding.okText);
+        ApiStubRule.idleUntil(() -> "3".contentEquals(splash.binding.lastTimeText.getText()));
+
+        assertEquals("3跳过", "" + splash.binding.timeDownText.getText() + splash.binding.lastTimeText.getText()
+                + splash.binding.jumpText.getText());
+        Views.tap(splash.binding.jumpLayout);
+
+        ShadowActivity shadow = shadowOf(splash);
+        assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadow.getNextStartedActivity());
     }
 
     @Test
