@@ -2,17 +2,23 @@ package com.dalsalor.yiyuan.main.home.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import apistub.ApiStubRule;
+import apistub.Views;
 
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.bean.details.RecomTopResult;
+import com.dalsalor.yiyuan.databinding.ItemRankGameBinding;
+import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
 import com.tencent.mmkv.ShadowMMKV;
 
 import java.util.ArrayList;
@@ -25,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 2: the home tab's recommend feed shows the server's cards (a single game and a game list). */
+/** Job 2: the home tab's recommend feed shows the server's cards (a single game and a game list); a rank row opens its game. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class RecommendFragmentTest {
@@ -60,6 +66,24 @@ public class RecommendFragmentTest {
         ApiStubRule.idleUntil(() -> texts(feed.binding.rvList).contains("新游专区"));
 
         assertTrue(texts(feed.binding.rvList).contains("新游专区"));
+    }
+
+    @Test
+    public void aTouchOnARankRowOpensItsGame() throws Exception {
+        api.answer("rankinglist/tag/gamepage.json", "{\"code\":0,\"message\":\"\",\"dataPage\":{\"pageNo\":1,\"totalPages\":1,\"result\":["
+                + "{\"gameId\":1001,\"gameName\":\"星海远航\",\"gameNamePrefix\":\"星海远航\",\"iconUrl\":\"\",\"playersNum\":\"5000\",\"gameTagList\":[],\"tagList\":[\"角色\"]}]}}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RankSubFragment rank = RankSubFragment.Companion.newInstance(3, 0, "热门", "");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, rank).commitNow();
+        ApiStubRule.idleUntil(() -> texts(rank.getBinding().recyclerView).contains("星海远航"));
+
+        ItemRankGameBinding row = DataBindingUtil.getBinding(rank.getBinding().recyclerView.getChildAt(0));
+        assertTrue(row.getRoot().getHeight() < rank.getBinding().recyclerView.getHeight() / 2);
+        Views.tap(row.itemContainer);
+
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(GameInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1001, detail.getIntExtra(GameInfoActivity.EXTRA_GAME_ID, 0));
     }
 
     private static RecommendFragment openFeed() {
