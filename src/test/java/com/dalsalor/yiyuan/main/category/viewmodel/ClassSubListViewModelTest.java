@@ -2,13 +2,22 @@ package com.dalsalor.yiyuan.main.category.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import apistub.ApiStubRule;
+import apistub.Views;
 
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.bean.base.BaseDataModel;
 import com.dalsalor.yiyuan.bean.base.PageData;
 import com.dalsalor.yiyuan.bean.category.CategoryGameBean;
+import com.dalsalor.yiyuan.main.category.adapter.viewHolder.SortNorMalViewHolder;
+import com.dalsalor.yiyuan.main.category.fragment.ClassSubListFragment;
+import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
 import com.tencent.mmkv.ShadowMMKV;
 
 import java.util.ArrayList;
@@ -17,10 +26,11 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The category tab's game list: the chosen tag and list type go to category/tag/gamepage. */
+/** The category tab's game list: the chosen tag and list type go to category/tag/gamepage; a touch on a game row opens the game. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class ClassSubListViewModelTest {
@@ -60,5 +70,23 @@ public class ClassSubListViewModelTest {
 
         assertEquals("标签已下线", errors.get(0));
         assertEquals(500, pages.get(0).getCode());
+    }
+
+    @Test
+    public void aTouchOnAGameRowOpensTheGame() throws Exception {
+        api.answer("category/tag/gamepage.json", "{\"code\":0,\"message\":\"\",\"data\":{\"pageNo\":1,\"totalPages\":1,"
+                + "\"result\":[{\"gameId\":5,\"gameName\":\"星际矿工\",\"gameNamePrefix\":\"星际矿工\",\"playersNum\":\"300\"}]}}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ClassSubListFragment list = ClassSubListFragment.newInstance(14, "角色", -1000);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        ApiStubRule.idleUntil(() -> list.binding.recyclerView.getChildCount() > 0);
+
+        SortNorMalViewHolder row = (SortNorMalViewHolder) list.binding.recyclerView.getChildViewHolder(list.binding.recyclerView.getChildAt(0));
+        assertEquals("星际矿工", row.getBinding().gameNameText.getText().toString());
+        Views.tap(row.getBinding().constraintRoot);
+
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(GameInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(5, detail.getIntExtra(GameInfoActivity.EXTRA_GAME_ID, 0));
     }
 }
