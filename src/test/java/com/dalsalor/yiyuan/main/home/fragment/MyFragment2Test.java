@@ -1,6 +1,10 @@
 package com.dalsalor.yiyuan.main.home.fragment;
 
+import static apistub.Views.tap;
+import static apistub.Views.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +154,21 @@ public class MyFragment2Test {
 
         Intent next = shadowOf(profile).getNextStartedActivity();
         assertEquals(ImageReaderActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theBirthdayTipLeadsToTheDatePicker() {
+        signIn(null);
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+
+        tap(((ActivityUserinfoBindingImpl) profile.getBinding()).birthdayRow);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        tap(withText(tip.getWindow().getDecorView(), "我知道了"));
+
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertNotSame(tip, picker);
+        assertTrue(picker.isShowing());
+        assertFalse(tip.isShowing());
     }
 
     @Test
