@@ -1,12 +1,16 @@
 package com.dalsalor.yiyuan.main.user.activity;
 
+import static apistub.Views.tap;
+import static apistub.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import apistub.ApiStubRule;
@@ -16,6 +20,7 @@ import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.userinfo.CardData;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.databinding.MoneyCardMainActivityBinding;
+import com.dalsalor.yiyuan.dialog.MoneyCardLotteryDialog;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.norteria.kapaiougdt00.R;
 import com.tencent.mmkv.ShadowMMKV;
@@ -30,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -91,6 +97,28 @@ public class MoneyCardMainActivityTest {
         assertEquals("/appapi/investcard/investCardOrderStatus", api.lastRequest().path);
         assertTrue(api.lastRequest().body.contains("MC-1001"));
         assertNotEquals("购买成功", toastText());
+    }
+
+    @Test
+    public void aDrawShowsTheCardWonInsideTheLotteryWindow() throws Exception {
+        api.answer("investcard/getmemberinfonew.json", "{\"code\":0,\"message\":\"\",\"data\":{\"userStatus\":1,\"investCardVos\":[]}}");
+        api.answer("appadvert/getadvertbypos.json", "{\"code\":0,\"message\":\"\",\"data\":{\"advertList\":[]}}");
+        api.answer("investCardLimit/getActivityDetail.json", "{\"code\":0,\"message\":\"\",\"data\":{\"isShow\":1,"
+                + "\"showType\":1,\"activityType\":0,\"status\":1,\"awardTotal\":2,\"activityId\":\"A28\",\"awardContentList\":[\"用户抽中月卡\"]}}");
+        api.answer("investCardLimit/drawLottery.json", "{\"code\":0,\"message\":\"\",\"data\":{\"investCardType\":2}}");
+        Robolectric.buildActivity(MoneyCardMainActivity.class).setup();
+        ApiStubRule.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MoneyCardLotteryDialog);
+        Dialog lottery = ShadowDialog.getLatestDialog();
+        View window = lottery.getWindow().getDecorView();
+
+        tap(withText(window, "立即抽奖"));
+        ApiStubRule.runUntil(() -> withText(window, "恭喜你抽中了月卡～") != null);
+
+        View result = withText(window, "恭喜你抽中了月卡～");
+        int[] at = new int[2];
+        result.getLocationInWindow(at);
+        assertTrue(result.getHeight() > 0 && at[1] + result.getHeight() <= window.getHeight());
+        assertTrue(api.requests().stream().anyMatch(r -> r.path.equals("/appapi/investCardLimit/drawLottery")));
     }
 
     /** ToastUtil shows its text in a custom view (toast_text_layout), which ShadowToast's text does not see. */
