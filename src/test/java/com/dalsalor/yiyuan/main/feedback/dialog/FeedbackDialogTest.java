@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.main.feedback.dialog;
 
+import static apistub.Views.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 39: the feedback dialog posts what the user wrote and shows the answer's panel (voucher or plain thanks). */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +62,19 @@ public class FeedbackDialogTest {
         assertEquals("5", ((TextView) root.findViewById(R.id.voucher_value)).getText().toString());
         assertEquals("/appapi/userLikeTag/userLikeTagSuggest", api.lastRequest().path);
         assertTrue(api.lastRequest().body.contains("想看更多角色扮演游戏"));
+    }
+
+    @Test
+    public void theVoucherPanelClosesFromItsCloseButton() throws Exception {
+        api.answer("userLikeTag/userLikeTagSuggest.json", "{\"code\":0,\"message\":\"\",\"data\":{\"voucher\":1,"
+                + "\"voucherValue\":\"5\",\"voucherDesc\":\"满30可用\",\"suggestDesc\":\"感谢反馈\"}}");
+        View root = open();
+        submit(root, "想看更多角色扮演游戏");
+        ApiStubRule.idleUntil(() -> root.findViewById(R.id.dialog_feedback_voucher).getVisibility() == View.VISIBLE);
+
+        tap(root.findViewById(R.id.close_button));
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
