@@ -19,7 +19,7 @@ public class LoginOutDialog extends OKDialog {
         super.onCreate(savedInstanceState);
         getBinding().titleText.setText("退出登录");
         getBinding().contentText.setText("确定要退出当前账号吗？");
-        getBinding().okButton.setText("退出");
+        getBinding().tvOk.setText("退出");
         getBinding().cancelButton.setText("取消");
     }
 }

@@ -1,11 +1,14 @@
 package com.dalsalor.yiyuan.main.user.activity;
 
+import static apistub.Views.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import apistub.ApiStubRule;
 
@@ -74,6 +77,29 @@ public class SettingActivityTest {
         assertEquals("", AppSessionHelper.getToken());
         assertEquals("/appapi/user/loginout", api.lastRequest().path);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone tall enough for 退出登录 under the eight rows
+    public void theSignOutDialogReadsItsOwnWord() throws Exception {
+        api.answer("user/loginout.json", "{\"code\":0,\"message\":\"\",\"data\":null}");
+        tap(((ActivitySettingBindingImpl) screen.binding).logoutText);
+        LoginOutDialog dialog = (LoginOutDialog) ShadowDialog.getLatestDialog();
+
+        // The confirm button's place holds several views; the user reads the frontmost one drawn with words.
+        ViewGroup place = (ViewGroup) dialog.getBinding().okButton.getParent();
+        TextView front = null;
+        for (int i = 0; i < place.getChildCount(); i++) {
+            TextView view = (TextView) place.getChildAt(i);
+            if (view.isShown() && view.getWidth() > 0 && view.getText().length() > 0) {
+                front = view;
+            }
+        }
+        assertEquals("退出", front.getText().toString());
+        tap(front);
+        ApiStubRule.idleUntil(() -> !AppSessionHelper.isLoggedIn());
+
+        assertEquals("/appapi/user/loginout", api.lastRequest().path);
     }
 
     @Test
