@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.login.activity;
 
+import static apistub.Views.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -90,6 +91,16 @@ public class LoginActivityTest {
 
         assertEquals("请先阅读并同意用户协议和隐私政策", toastText());
         assertNotEquals("/appapi/sms/app/getcode", api.lastRequest() == null ? null : api.lastRequest().path);
+    }
+
+    @Test
+    public void theClearIconEmptiesThePhoneNumber() {
+        PhoneLoginActivity screen = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        screen.binding.phone.setText("13800000000");
+
+        tap(screen.binding.clearPhone);
+
+        assertEquals("", screen.binding.phone.getText().toString());
     }
 
     @Test
