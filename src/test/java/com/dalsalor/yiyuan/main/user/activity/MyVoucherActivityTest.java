@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.user.activity;
 
+import static apistub.Views.tap;
 import static apistub.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import com.dalsalor.yiyuan.base.CommonVH;
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.databinding.ItemVoucherV2BindingImpl;
+import com.dalsalor.yiyuan.dialog.ExplainDialog;
 import com.dalsalor.yiyuan.main.user.fragment.MyVoucherSubFragment;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.tencent.mmkv.ShadowMMKV;
@@ -121,6 +124,24 @@ public class MyVoucherActivityTest {
 
         assertNotNull(withText(page, "切换小号"));
         assertNotNull(withText(page, "已选小号：小号一"));
+    }
+
+    @Test
+    public void aVouchersNoteOpensItsExplanation() throws Exception {
+        api.answer("voucher/getmyvoucherdetail.json", "{\"code\":0,\"message\":\"\",\"data\":{\"id\":3,\"voucherId\":13,"
+                + "\"name\":\"满30减5\",\"faceVoucher\":1,\"currentStatus\":2,\"labelDescribe\":\"仅限首充使用\"}}");
+        Intent intent = new Intent(BTApp.getContext(), VoucherDetailActivity.class)
+                .putExtra("id", 3).putExtra("voucherId", 13).putExtra("isSelfVoucher", true);
+        VoucherDetailActivity screen = Robolectric.buildActivity(VoucherDetailActivity.class, intent).setup().get();
+        TextView note = screen.getBinding().tvNameLeft;
+        ApiStubRule.idleUntil(note::isShown);
+
+        tap(note);
+
+        assertTrue(ExplainDialog.INSTANCE.isShowing());
+        assertEquals("仅限首充使用", ExplainDialog.INSTANCE.requireBinding().getText());
+        // The popup is one for the whole app: closed as Back closes it, so the next screen can show it.
+        ExplainDialog.INSTANCE.dismiss();
     }
 
     @Test
