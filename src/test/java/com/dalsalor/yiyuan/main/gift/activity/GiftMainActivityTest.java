@@ -65,7 +65,8 @@ public class GiftMainActivityTest {
         screen = Robolectric.buildActivity(GiftMainActivity.class, intent).setup().get();
         GiftListFragment fragment = (GiftListFragment) screen.getSupportFragmentManager().getFragments().get(0);
         list = fragment.mBinding.recyclerView;
-        ApiStubRule.idleUntil(() -> list.getChildCount() > 0);
+        // Until the gifts arrive the list's one child is its empty view: wait for the first gift's row.
+        ApiStubRule.idleUntil(() -> list.getChildCount() > 0 && firstRow() != null);
     }
 
     @After
