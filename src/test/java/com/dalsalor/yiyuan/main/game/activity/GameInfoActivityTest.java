@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 
 import androidx.fragment.app.Fragment;
 
@@ -38,6 +39,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
 
 /** Job 5: the game detail screen opens from its intent, shows the server's game, and its try-play, review and reserve work. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +130,27 @@ public class GameInfoActivityTest {
     }
 
     @Test
+    public void theReviewListScrollsToItsLastReviewAndAsksForTheNextPage() throws Exception {
+        String review = "{\"commentId\":31,\"comment\":\"剧情紧凑\",\"nickname\":\"星际旅人\",\"openid\":\"u1\",\"picList\":\"\",\"replyNum\":\"0\","
+                + "\"replyList\":[],\"memberIdentityList\":[],\"likeCountStr\":\"5\",\"replayCountStr\":\"0\"}";
+        api.answer("comment/getgamecomment.json", "{\"code\":0,\"message\":\"\",\"data\":{\"commentNum\":20,\"dataPage\":{\"firstResult\":0,"
+                + "\"pageNo\":1,\"pageSize\":10,\"totalCount\":20,\"totalPages\":2,\"result\":[" + String.join(",", Collections.nCopies(10, review))
+                + "]},\"canComment\":true,\"gameScore\":\"\",\"gameScoreShow\":\"\",\"starVos\":[],\"orderTypeList\":[]}}");
+        GameInfoActivity screen = open("\"status\":1").get();
+        ApiStubRule.idleUntil(() -> withText(screen.getWindow().getDecorView(), "星海远航") != null);
+        screen.getBinding().viewPager.setCurrentItem(GameInfoActivity.TAB_COMMENT);
+        ApiStubRule.idleUntil(() -> commentTab(screen) != null && withText(commentTab(screen).getView(), "剧情紧凑") != null);
+
+        GameinfoCommentBinding tab = ReflectionHelpers.getField(commentTab(screen), "binding");
+        // Where a swipe up to the end of the page leaves it.
+        tab.scrollView.scrollTo(0, tab.scrollView.getChildAt(0).getHeight());
+
+        assertTrue(tab.commentRecycler.findViewHolderForAdapterPosition(9).itemView.getGlobalVisibleRect(new Rect()));
+        ApiStubRule.idleUntil(() -> secondPage() != null);
+        assertTrue(secondPage() != null);
+    }
+
+    @Test
     public void aComingGameIsReservedFromItsDetail() throws Exception {
         signIn();
         api.answer("game/reserve.json", "{\"code\":0,\"message\":\"\",\"data\":1}");
@@ -159,6 +183,13 @@ public class GameInfoActivityTest {
     private ApiStubServer.Recorded praise() {
         for (ApiStubServer.Recorded request : api.requests()) {
             if (request.path.endsWith("comment/praise")) return request;
+        }
+        return null;
+    }
+
+    private ApiStubServer.Recorded secondPage() {
+        for (ApiStubServer.Recorded request : api.requests()) {
+            if (request.path.endsWith("comment/getgamecomment") && request.query.contains("pageNo=2")) return request;
         }
         return null;
     }
