@@ -5,12 +5,13 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * 提交按钮：绑定的输入框全部有内容时才可点击
+ * 提交按钮：绑定的输入框中显示的全部有内容时才可点击
  */
 public class CommitTextView extends AppCompatTextView {
 
@@ -57,11 +58,21 @@ public class CommitTextView extends AppCompatTextView {
     private void updateEnabled() {
         boolean filled = true;
         for (EditText input : inputs) {
-            if (TextUtils.isEmpty(input.getText())) {
+            if (TextUtils.isEmpty(input.getText()) && !hidden(input)) {
                 filled = false;
                 break;
             }
         }
         setEnabled(filled);
+    }
+
+    /** The input or a view holding it is not visible (isShown() is false before the window is attached). */
+    private static boolean hidden(View view) {
+        for (; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            if (view.getVisibility() != VISIBLE) {
+                return true;
+            }
+        }
+        return false;
     }
 }

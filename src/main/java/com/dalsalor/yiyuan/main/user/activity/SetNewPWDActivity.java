@@ -62,8 +62,7 @@ public class SetNewPWDActivity extends BaseActivity implements ChangePasswordVie
         }
         binding.submitButton.setOnClickListener(this::onSubmitClick);
         binding.forgotPwdText.setOnClickListener(this::onCancelClick);
-        // Submit is tied to all three inputs, including the old-password input even when it is
-        // hidden.
+        // Submit waits for the shown inputs; the old-password input counts only while its row shows.
         binding.submitButton.bindInputs(binding.oldPwdInput, binding.newPwd1Input, binding.newPwd2Input);
     }
 

@@ -63,10 +63,10 @@ public class LoginActivityTest {
         api.answer("user/memberInfo/new.json",
                 "{\"code\":0,\"message\":\"\",\"data\":{\"id\":\"7\",\"username\":\"player7\",\"mobile\":\"13800000000\"}}");
         PhoneLoginActivity screen = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        screen.binding.protocol.ivAgree.setSelected(true);
+        tap(screen.binding.protocol.ivAgree);
         screen.binding.phone.setText("13800000000");
 
-        screen.binding.getSms.performClick();
+        tap(screen.binding.getSms);
         ApiStubRule.idleUntil(() -> "验证码已发送".equals(toastText()));
         assertEquals("/appapi/sms/app/getcode", api.lastRequest().path);
         assertTrue(api.lastRequest().body.contains("13800000000"));
@@ -127,11 +127,11 @@ public class LoginActivityTest {
         api.answer("user/memberInfo/new.json",
                 "{\"code\":0,\"message\":\"\",\"data\":{\"id\":\"8\",\"username\":\"player8\"}}");
         AccountLoginActivity screen = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
-        screen.binding.protocol.getBinding().ivAgree.setSelected(true);
+        tap(screen.binding.protocol.getBinding().ivAgree);
         screen.binding.account.setText("player8");
         screen.binding.pwd.setText("secret");
 
-        screen.binding.login.performClick();
+        tap(screen.binding.login);
         ApiStubRule.idleUntil(screen::isFinishing);
 
         assertTrue(AppSessionHelper.isLoggedIn());

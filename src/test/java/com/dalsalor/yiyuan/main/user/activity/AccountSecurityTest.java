@@ -1,11 +1,14 @@
 package com.dalsalor.yiyuan.main.user.activity;
 
+import static apistub.Views.tap;
+import static apistub.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -56,21 +59,56 @@ public class AccountSecurityTest {
         return Robolectric.buildActivity(SetNewPWDActivity.class, intent).setup().get();
     }
 
+    /** Opens 账号安全, touches 修改密码 and opens the screen that this starts. */
+    private Activity passwordRowLeadsTo() throws Exception {
+        AccountSafeActivity safe = Robolectric.buildActivity(AccountSafeActivity.class).setup().get();
+        tap(withText(safe.binding.getRoot(), "修改密码"));
+        Intent next = shadowOf(safe).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    }
+
     @Test
     public void changePasswordSendsTheOldAndNewPassword() throws Exception {
         api.answer("user/login/password/update.json", "{\"code\":0,\"message\":\"\"}");
-        SetNewPWDActivity screen = passwordScreen();
-        screen.binding.oldPwdInput.setText("old-pass");
+        SetNewPWDActivity screen = (SetNewPWDActivity) passwordRowLeadsTo();
         screen.binding.newPwd1Input.setText("new-pass");
         screen.binding.newPwd2Input.setText("new-pass");
+        assertFalse(screen.binding.submitButton.isEnabled());
+        screen.binding.oldPwdInput.setText("old-pass");
 
-        screen.binding.submitButton.performClick();
+        tap(screen.binding.submitButton);
         ApiStubRule.idleUntil(screen::isFinishing);
 
         assertEquals("/appapi/user/login/password/update", api.lastRequest().path);
         assertTrue(api.lastRequest().body.contains("\"oldPassword\":\"old-pass\""));
         assertTrue(api.lastRequest().body.contains("\"password\":\"new-pass\""));
         assertEquals("tk-acc", api.lastRequest().header("token"));
+        assertEquals("修改成功", toastText());
+    }
+
+    /** With a bound phone, 修改密码 first checks the phone; the next screen hides the old-password row. */
+    @Test
+    public void changePasswordAfterThePhoneCheckSendsTheNewPassword() throws Exception {
+        api.answer("user/sms/check.json", "{\"code\":0,\"message\":\"\",\"verification\":\"vf-9\"}");
+        api.answer("user/login/password/update.json", "{\"code\":0,\"message\":\"\"}");
+        AppSessionHelper.getUserData().setMobile("13800000000");
+        AuthCurrentPhoneActivity check = (AuthCurrentPhoneActivity) passwordRowLeadsTo();
+        check.binding.codeInput.setText("1234");
+        tap(check.binding.okButton);
+        ApiStubRule.idleUntil(() -> shadowOf(check).peekNextStartedActivity() != null);
+        Intent next = shadowOf(check).getNextStartedActivity();
+        SetNewPWDActivity screen = Robolectric.buildActivity(SetNewPWDActivity.class, next).setup().get();
+
+        screen.binding.newPwd1Input.setText("new-pass");
+        assertFalse(screen.binding.submitButton.isEnabled());
+        screen.binding.newPwd2Input.setText("new-pass");
+        assertTrue(screen.binding.submitButton.isEnabled());
+        tap(screen.binding.submitButton);
+        ApiStubRule.idleUntil(screen::isFinishing);
+
+        assertEquals("/appapi/user/login/password/update", api.lastRequest().path);
+        assertTrue(api.lastRequest().body.contains("\"verification\":\"vf-9\""));
+        assertTrue(api.lastRequest().body.contains("\"password\":\"new-pass\""));
         assertEquals("修改成功", toastText());
     }
 
