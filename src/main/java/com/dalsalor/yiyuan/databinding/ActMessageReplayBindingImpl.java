@@ -64,7 +64,7 @@ public class ActMessageReplayBindingImpl extends ActMessageReplayBinding {
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[1]
             , (android.widget.ImageView) bindings[12]
-            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[14]
             , (android.widget.ImageView) bindings[15]
             );

@@ -596,7 +596,7 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
             , (TextView) bindings[12]
             , (View) bindings[18]
             , (android.widget.TextView) bindings[30]
-            , (android.widget.TextView) bindings[31]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[32]
             );
         // Clearing the tags removes the binding markers left on the views, so they cannot be

@@ -118,7 +118,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             , (View) bindings[19]
             , (View) bindings[18]
             , (android.widget.TextView) bindings[28]
-            , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[30]
             );
         // Clearing the tags set at inflation marks each view as claimed by this binding; setting

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -123,10 +126,24 @@ public class GameInfoActivityTest {
         ApiStubRule.idleUntil(() -> commentTab(screen) != null && withText(commentTab(screen).getView(), "5") != null);
 
         GameinfoCommentBinding tab = ReflectionHelpers.getField(commentTab(screen), "binding");
-        tap(tab.commentRecycler.getChildAt(0).findViewById(R.id.iv_agree));
-        ApiStubRule.idleUntil(() -> praise() != null);
+        View like = tab.commentRecycler.getChildAt(0).findViewById(R.id.iv_agree);
+        assertEquals("5", countBeside(like));
+        tap(like);
+        ApiStubRule.idleUntil(() -> praise() != null && countBeside(like).contains("6"));
 
         assertTrue(praise().query.contains("commentId=31"));
+        assertEquals("6", countBeside(like));
+    }
+
+    /** What a user reads beside a like icon: the shown texts after it in its bar. */
+    private static String countBeside(View like) {
+        ViewGroup bar = (ViewGroup) like.getParent();
+        StringBuilder shown = new StringBuilder();
+        for (int i = bar.indexOfChild(like) + 1; i < bar.getChildCount(); i++) {
+            View view = bar.getChildAt(i);
+            if (view instanceof TextView && view.isShown()) shown.append(((TextView) view).getText());
+        }
+        return shown.toString();
     }
 
     @Test

@@ -2,13 +2,18 @@ package com.dalsalor.yiyuan.main.game.activity;
 
 import static apistub.Views.tap;
 import static apistub.Views.withText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiStubRule;
 import apistub.ApiStubServer;
@@ -55,14 +60,31 @@ public class MessageReplayActivityTest {
         login.setToken("tk-reply");
         AppSessionHelper.onLogin(BTApp.getContext(), login);
         AppSessionHelper.saveUserData(new UserData());
-        api.answer("comment/praise.json", "{\"code\":0,\"message\":\"\",\"data\":{\"type\":1,\"likeShow\":\"1\"}}");
+        api.answer("comment/praise.json", "{\"code\":0,\"message\":\"\",\"data\":{\"type\":1,\"likeShow\":\"13\"}}");
         MessageReplayActivity screen = open();
         ApiStubRule.idleUntil(() -> withText(screen.getWindow().getDecorView(), "同感，主舰升级最重要") != null);
+        View bottomLike = screen.findViewById(R.id.like_icon);
+        View headerLike = ((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.iv_agree);
+        assertEquals("12", countBeside(bottomLike));
+        assertEquals("12", countBeside(headerLike));
 
-        tap(screen.findViewById(R.id.like_icon));
-        ApiStubRule.idleUntil(() -> praise() != null);
+        tap(bottomLike);
+        ApiStubRule.idleUntil(() -> praise() != null && countBeside(bottomLike).contains("13"));
 
         assertTrue(praise().query.contains("commentId=1"));
+        assertEquals("13", countBeside(bottomLike));
+        assertEquals("13", countBeside(headerLike));
+    }
+
+    /** What a user reads beside a like icon: the shown texts after it in its bar. */
+    private static String countBeside(View like) {
+        ViewGroup bar = (ViewGroup) like.getParent();
+        StringBuilder shown = new StringBuilder();
+        for (int i = bar.indexOfChild(like) + 1; i < bar.getChildCount(); i++) {
+            View view = bar.getChildAt(i);
+            if (view instanceof TextView && view.isShown()) shown.append(((TextView) view).getText());
+        }
+        return shown.toString();
     }
 
     private ApiStubServer.Recorded praise() {
@@ -75,7 +97,7 @@ public class MessageReplayActivityTest {
     private MessageReplayActivity open() throws Exception {
         api.answer("comment/getcommentdetail.json", "{\"code\":0,\"message\":\"\",\"data\":{\"commentId\":1,"
                 + "\"comment\":\"舰队搭配很有深度\",\"creatTimeShow\":\"2小时前\",\"nickname\":\"星际旅人\",\"openid\":\"u1\","
-                + "\"replyNum\":\"1\",\"likeNum\":\"0\",\"totalPages\":1,\"replyPageNum\":1,\"replyList\":["
+                + "\"replyNum\":\"1\",\"likeNum\":\"12\",\"likeCountStr\":\"12\",\"totalPages\":1,\"replyPageNum\":1,\"replyList\":["
                 + "{\"commentId\":11,\"comment\":\"同感，主舰升级最重要\",\"creatTimeShow\":\"1小时前\",\"nickname\":\"玩家42\","
                 + "\"openid\":\"u2\",\"replyNum\":\"0\",\"likeNum\":\"0\",\"replyList\":[]}]}}");
         AppCompatActivity detail = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
