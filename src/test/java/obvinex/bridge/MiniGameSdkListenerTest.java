@@ -2,6 +2,7 @@ package obvinex.bridge;
 
 import static apistub.Views.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -115,14 +117,40 @@ public class MiniGameSdkListenerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void floatBallOpensItsMenuAndExitEndsTheMiniGame() throws Exception {
+        api.answer("sdkapi/user/init.json", "{\"code\":0,\"message\":\"\",\"data\":{\"onlineTime\":300}}");
+        api.answer("sdkapi/user/login/token.json", "{\"code\":0,\"message\":\"\",\"data\":{\"token\":\"st\",\"username\":\"player9\","
+                + "\"gameUserData\":[{\"gameUserId\":31,\"nickName\":\"小号一\"}]}}");
+        api.answer("sdkapi/user/login/gameuser.json", "{\"code\":0,\"message\":\"\",\"data\":{\"cpToken\":\"cp-31\",\"username\":\"player9\","
+                + "\"token\":\"st\",\"userid\":\"9\",\"gmuserid\":\"31\",\"closeStatus\":0,\"popupStatus\":0}}");
+        api.answer("sdkapi/gift/getSdkGameWelfareList.json", "{\"code\":0,\"dataList\":[{\"type\":0},{\"type\":1},{\"type\":2}]}");
         AppCompatActivity game = startGame();
-        new GameApi(game, new MiniGameSdkListener()).invoke(ObviNexApiName.sdkInit, new JSONObject("{\"gameId\":501}"), callback);
-
+        GameApi gameApi = new GameApi(game, new MiniGameSdkListener());
+        gameApi.invoke(ObviNexApiName.sdkInit, new JSONObject("{\"gameId\":501}"), callback);
+        gameApi.invoke(ObviNexApiName.sdkLogin, new JSONObject("{\"gameId\":501}"), callback);
         View ball = game.findViewById(R.id.mini_game_float_icon);
-        ApiStubRule.runUntil(() -> ball.getWidth() > 0);
+        View gift = game.findViewById(R.id.float_gift);
+        ApiStubRule.runUntil(() -> ball.getWidth() > 0 && gift.getVisibility() == View.VISIBLE);
+        int[] entries = {R.id.float_sub_account, R.id.float_gift, R.id.float_voucher, R.id.float_rebate,
+                R.id.float_close, R.id.float_exit, R.id.float_short_cut, R.id.float_kefu, R.id.mini_game_left_float_icon};
+        for (int id : entries) {
+            assertFalse(game.findViewById(id).isShown());
+        }
+
         tap(ball);
-        assertTrue(game.findViewById(R.id.mini_game_left_float_icon).isShown());
+        ApiStubRule.runUntil(() -> game.findViewById(R.id.mini_game_left_float_icon).getWidth() > 0);
+        int screen = game.getWindow().getDecorView().getWidth();
+        for (int id : entries) {
+            View entry = game.findViewById(id);
+            int[] at = new int[2];
+            entry.getLocationOnScreen(at);
+            assertTrue(entry.isShown() && entry.getWidth() > 0 && at[0] >= 0 && at[0] + entry.getWidth() <= screen);
+        }
+        tap(ball);
+        assertFalse(game.findViewById(R.id.float_exit).isShown());
+        tap(ball);
         tap(game.findViewById(R.id.float_exit));
         ApiStubRule.runUntil(game::isFinishing);
 

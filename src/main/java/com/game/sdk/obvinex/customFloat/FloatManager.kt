@@ -475,6 +475,7 @@ class FloatManager private constructor() {
 
     private fun setViewVisibility(binding: NimGameLayoutFloatViewBinding, left: Boolean) {
         binding.miniGameLeftFloatIcon.visibility = View.VISIBLE
+        binding.root.findViewById<View>(R.id.mini_game_float_menu).visibility = View.VISIBLE
         binding.miniGameFloatGroup.background =
             ContextCompat.getDrawable(
                 binding.miniGameLeftFloatIcon.context,
@@ -562,6 +563,7 @@ class FloatManager private constructor() {
      */
     private fun setViewGone(binding: NimGameLayoutFloatViewBinding, delayMillis: Int = 200) {
         binding.miniGameLeftFloatIcon.visibility = View.GONE
+        binding.root.findViewById<View>(R.id.mini_game_float_menu).visibility = View.GONE
         binding.miniGameFloatGroup.background = null
         binding.floatLayout.postDelayHideFloat(delayMillis)
     }
