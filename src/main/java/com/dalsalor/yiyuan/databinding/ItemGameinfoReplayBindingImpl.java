@@ -119,7 +119,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             , (View) bindings[18]
             , (android.widget.TextView) bindings[28]
             , (android.widget.TextView) bindings[17]
-            , (android.widget.TextView) bindings[30]
+            , (android.widget.TextView) bindings[13]
             );
         // Clearing the tags set at inflation marks each view as claimed by this binding; setting
         // the tag on a bound view again would confuse mapBindings.

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 6: a review's reply page, opened as the game detail opens it, shows the review and the words of its replies, and likes the review. */
+/** Job 6: a review's reply page, opened as the game detail opens it, shows the review and the words of its replies, and likes and collects the review. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class MessageReplayActivityTest {
@@ -55,12 +55,13 @@ public class MessageReplayActivityTest {
     }
 
     @Test
-    public void theHeaderLikeIsSentForTheReview() throws Exception {
+    public void theHeaderLikeAndCollectAreSentForTheReview() throws Exception {
         LoginData login = new LoginData();
         login.setToken("tk-reply");
         AppSessionHelper.onLogin(BTApp.getContext(), login);
         AppSessionHelper.saveUserData(new UserData());
         api.answer("comment/praise.json", "{\"code\":0,\"message\":\"\",\"data\":{\"type\":1,\"likeShow\":\"13\"}}");
+        api.answer("community/userBusinessCollect.json", "{\"code\":0,\"message\":\"\",\"data\":{\"collectTotal\":4}}");
         MessageReplayActivity screen = open();
         ApiStubRule.idleUntil(() -> withText(screen.getWindow().getDecorView(), "同感，主舰升级最重要") != null);
         View bottomLike = screen.findViewById(R.id.like_icon);
@@ -74,6 +75,12 @@ public class MessageReplayActivityTest {
         assertTrue(praise().query.contains("commentId=1"));
         assertEquals("13", countBeside(bottomLike));
         assertEquals("13", countBeside(headerLike));
+
+        View headerCollect = ((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.item_iv_collect);
+        assertEquals("3", countBeside(headerCollect));
+        tap(headerCollect);
+        ApiStubRule.idleUntil(() -> countBeside(headerCollect).contains("4"));
+        assertEquals("4", countBeside(headerCollect));
     }
 
     /** What a user reads beside a like icon: the shown texts after it in its bar. */
@@ -97,11 +104,11 @@ public class MessageReplayActivityTest {
     private MessageReplayActivity open() throws Exception {
         api.answer("comment/getcommentdetail.json", "{\"code\":0,\"message\":\"\",\"data\":{\"commentId\":1,"
                 + "\"comment\":\"舰队搭配很有深度\",\"creatTimeShow\":\"2小时前\",\"nickname\":\"星际旅人\",\"openid\":\"u1\","
-                + "\"replyNum\":\"1\",\"likeNum\":\"12\",\"likeCountStr\":\"12\",\"totalPages\":1,\"replyPageNum\":1,\"replyList\":["
+                + "\"replyNum\":\"1\",\"likeNum\":\"12\",\"likeCountStr\":\"12\",\"collectTotal\":\"3\",\"totalPages\":1,\"replyPageNum\":1,\"replyList\":["
                 + "{\"commentId\":11,\"comment\":\"同感，主舰升级最重要\",\"creatTimeShow\":\"1小时前\",\"nickname\":\"玩家42\","
                 + "\"openid\":\"u2\",\"replyNum\":\"0\",\"likeNum\":\"0\",\"replyList\":[]}]}}");
         AppCompatActivity detail = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MessageReplayActivity.Companion.startGame(detail, 1, "星海远航", 0, "1001", false, 0);
+        MessageReplayActivity.Companion.startGame(detail, 1, "星海远航", 1, "1001", true, 0);
         Intent intent = shadowOf(detail).getNextStartedActivity();
         return Robolectric.buildActivity(MessageReplayActivity.class, intent).setup().get();
     }
