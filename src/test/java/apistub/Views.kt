@@ -35,3 +35,10 @@ fun View.tap() {
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** What a user reads beside this icon: the shown texts after it in its bar. */
+fun View.countBeside(): String {
+    val bar = parent as ViewGroup
+    return (bar.indexOfChild(this) + 1 until bar.childCount).map { bar.getChildAt(it) }
+        .filter { it is TextView && it.isShown }.joinToString("") { (it as TextView).text }
+}

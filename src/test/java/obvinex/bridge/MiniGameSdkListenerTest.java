@@ -88,13 +88,18 @@ public class MiniGameSdkListenerTest {
         return game;
     }
 
-    @Test
-    public void gameLogsInReportsItsRoleAndAnUnpaidOrderIsReported() throws Exception {
+    /** The server's answers to the game's init and to its login as sub-account 31. */
+    private void answerInitAndLogin() throws Exception {
         api.answer("sdkapi/user/init.json", "{\"code\":0,\"message\":\"\",\"data\":{\"onlineTime\":300}}");
         api.answer("sdkapi/user/login/token.json", "{\"code\":0,\"message\":\"\",\"data\":{\"token\":\"st\",\"username\":\"player9\","
                 + "\"gameUserData\":[{\"gameUserId\":31,\"nickName\":\"小号一\"}]}}");
         api.answer("sdkapi/user/login/gameuser.json", "{\"code\":0,\"message\":\"\",\"data\":{\"cpToken\":\"cp-31\",\"username\":\"player9\","
                 + "\"token\":\"st\",\"userid\":\"9\",\"gmuserid\":\"31\",\"closeStatus\":0,\"popupStatus\":0}}");
+    }
+
+    @Test
+    public void gameLogsInReportsItsRoleAndAnUnpaidOrderIsReported() throws Exception {
+        answerInitAndLogin();
         api.answer("sdkapi/members/addRoleInfo.json", "{\"code\":0,\"message\":\"ok\"}");
         GameApi gameApi = new GameApi(startGame(), new MiniGameSdkListener());
 
@@ -120,11 +125,7 @@ public class MiniGameSdkListenerTest {
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void floatBallOpensItsMenuAndExitEndsTheMiniGame() throws Exception {
-        api.answer("sdkapi/user/init.json", "{\"code\":0,\"message\":\"\",\"data\":{\"onlineTime\":300}}");
-        api.answer("sdkapi/user/login/token.json", "{\"code\":0,\"message\":\"\",\"data\":{\"token\":\"st\",\"username\":\"player9\","
-                + "\"gameUserData\":[{\"gameUserId\":31,\"nickName\":\"小号一\"}]}}");
-        api.answer("sdkapi/user/login/gameuser.json", "{\"code\":0,\"message\":\"\",\"data\":{\"cpToken\":\"cp-31\",\"username\":\"player9\","
-                + "\"token\":\"st\",\"userid\":\"9\",\"gmuserid\":\"31\",\"closeStatus\":0,\"popupStatus\":0}}");
+        answerInitAndLogin();
         api.answer("sdkapi/gift/getSdkGameWelfareList.json", "{\"code\":0,\"dataList\":[{\"type\":0},{\"type\":1},{\"type\":2}]}");
         AppCompatActivity game = startGame();
         GameApi gameApi = new GameApi(game, new MiniGameSdkListener());

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.game.activity;
 
+import static apistub.Views.countBeside;
 import static apistub.Views.tap;
 import static apistub.Views.withText;
 import static org.junit.Assert.assertEquals;
@@ -10,8 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -133,17 +132,6 @@ public class GameInfoActivityTest {
 
         assertTrue(praise().query.contains("commentId=31"));
         assertEquals("6", countBeside(like));
-    }
-
-    /** What a user reads beside a like icon: the shown texts after it in its bar. */
-    private static String countBeside(View like) {
-        ViewGroup bar = (ViewGroup) like.getParent();
-        StringBuilder shown = new StringBuilder();
-        for (int i = bar.indexOfChild(like) + 1; i < bar.getChildCount(); i++) {
-            View view = bar.getChildAt(i);
-            if (view instanceof TextView && view.isShown()) shown.append(((TextView) view).getText());
-        }
-        return shown.toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.game.activity;
 
+import static apistub.Views.countBeside;
 import static apistub.Views.tap;
 import static apistub.Views.withText;
 import static org.junit.Assert.assertEquals;
@@ -9,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,17 +80,6 @@ public class MessageReplayActivityTest {
         tap(headerCollect);
         ApiStubRule.idleUntil(() -> countBeside(headerCollect).contains("4"));
         assertEquals("4", countBeside(headerCollect));
-    }
-
-    /** What a user reads beside a like icon: the shown texts after it in its bar. */
-    private static String countBeside(View like) {
-        ViewGroup bar = (ViewGroup) like.getParent();
-        StringBuilder shown = new StringBuilder();
-        for (int i = bar.indexOfChild(like) + 1; i < bar.getChildCount(); i++) {
-            View view = bar.getChildAt(i);
-            if (view instanceof TextView && view.isShown()) shown.append(((TextView) view).getText());
-        }
-        return shown.toString();
     }
 
     private ApiStubServer.Recorded praise() {
