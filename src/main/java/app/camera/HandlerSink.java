@@ -37,7 +37,9 @@ public abstract class HandlerSink extends BaseSink implements Handler.Callback {
      */
     public final void postMessageDelayed(Message message, long delayMs){
 
-        if (this.handler != null) {
+        Handler handler = this.handler;
+        HandlerThread handlerThread = this.handlerThread;
+        if (handler != null && handlerThread != null) {
 
             // Messages are dropped once the thread has quit. Note that this replaces every queued
             // message with the same what.
@@ -58,7 +60,9 @@ public abstract class HandlerSink extends BaseSink implements Handler.Callback {
     /** Returns true if the looper queue currently holds a message with that {@code what}. */
     public final boolean hasPendingMessages(int what) {
 
-        return this.handler != null && this.handlerThread.isAlive() && this.handler.hasMessages(what);
+        Handler handler = this.handler;
+        HandlerThread handlerThread = this.handlerThread;
+        return handler != null && handlerThread != null && handlerThread.isAlive() && handler.hasMessages(what);
     }
 
     /**
