@@ -243,8 +243,8 @@ public final class ToastUtils2
       MediaFormat mediaFormat = MediaFormat.createAudioFormat(TextUtils.isEmpty(str) ? paramMediaCodec.getCodecInfo().getSupportedTypes()[0] : str, paramMediaInfo.sampleRate, paramMediaInfo.channels);
       // The bitrate is given in kbps and the format takes bps, so 128 becomes 128000.
       mediaFormat.setInteger("bitrate", paramMediaInfo.bitrate * 1000);
-      // Profile value 1 is the AAC LC object type.
-      mediaFormat.setInteger("aac-profile", 1);
+      // Profile value 2 is the AAC LC object type.
+      mediaFormat.setInteger("aac-profile", MediaCodecInfo.CodecProfileLevel.AACObjectLC);
       LogHelper.info("MediaHelper2", "[configAacEncoder] " + mediaFormat);
       // Flag 1 configures the codec as an encoder.
       paramMediaCodec.configure(mediaFormat, null, null, 1);
@@ -318,8 +318,8 @@ public final class ToastUtils2
         mediaFormat.setInteger("level", codecProfileLevel.level);
       }
       mediaFormat.setInteger("i-frame-interval", paramMediaInfo.iframeInterval);
-      // Bitrate mode 1 is constant bitrate.
-      mediaFormat.setInteger("bitrate-mode", 1);
+      // Bitrate mode 2 is constant bitrate.
+      mediaFormat.setInteger("bitrate-mode", MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_CBR);
       LogHelper.info("MediaHelper2", "[configAvcEncoder] " + mediaFormat);
       paramMediaCodec.configure(mediaFormat, null, null, 1);
       return true;
