@@ -432,14 +432,17 @@ public final class CameraRecorder extends MediaCodecEncoder
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
         try {
-            if (!this.stopped) {
-                if (this.syncMode) {
-                    this.queueInput(data, data.length);
-                } else {
-                    this.feedInputBuffer(data, data.length);
+            try {
+                if (!this.stopped) {
+                    if (this.syncMode) {
+                        this.queueInput(data, data.length);
+                    } else {
+                        this.feedInputBuffer(data, data.length);
+                    }
                 }
+            } finally {
+                camera.addCallbackBuffer(data);
             }
-            camera.addCallbackBuffer(data);
         } catch (Exception e) {
             LogHelper.error(this.name, e.toString());
             e.printStackTrace();
