@@ -198,6 +198,9 @@ public final class MicrophoneRecorder extends MediaCodecEncoder {
   public void onInputAvailable(MediaCodec codec, int index) {
     ByteBuffer buffer = codec.getInputBuffer(index);
     int read = audioRecord.read(pcmBuffer, 0, pcmBuffer.length);
+    if (read < 0) {
+      read = 0;
+    }
     if (frameCallback != null) {
       // Positions, limits and capacities are saved before the copy only so they can be logged when
       // the callback path throws.
@@ -210,7 +213,7 @@ public final class MicrophoneRecorder extends MediaCodecEncoder {
 
       try {
         ((Buffer) buffer).position(0).limit(read);
-        frameSample.fillData(buffer);
+        frameSample.fillData(ByteBuffer.wrap(pcmBuffer, 0, read));
         frameCallback.onFrame(type, frameSample);
       } catch (Exception e) {
         LogHelper.error(name, e.toString());
