@@ -92,6 +92,10 @@ public final class ThreadedMicrophoneRecorder extends ThreadFilter {
 
   @Override
   public void processOnce() {
+    if (audioRecord == null) {
+      Thread.yield();
+      return;
+    }
     ((Buffer) frameSample.data).clear();
     // The read is bounded by the buffer's capacity, so it never exceeds one 10 ms chunk.
     int read = audioRecord.read(frameSample.data, frameSample.data.capacity());
