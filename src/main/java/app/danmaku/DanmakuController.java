@@ -26,7 +26,7 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 public class DanmakuController {
     public DanmakuView danmakuView;
     public DanmakuContext config;
-    public boolean running;
+    public volatile boolean running;
     public List<String> messages = new ArrayList<>();
 
     /**
@@ -125,7 +125,8 @@ public class DanmakuController {
 
     public final void addDanmaku(String txt, boolean islive) {
         // Text is dropped until prepared has run.
-        if (!running){
+        DanmakuView view = danmakuView;
+        if (!running || view == null){
             return;
         }
         BaseDanmaku danmakuItem = config.mDanmakuFactory.createDanmaku(1);
@@ -136,11 +137,11 @@ public class DanmakuController {
         danmakuItem.locked = true;
         danmakuItem.priority = -1;
         // Starts at the view's current time so the item shows now.
-        danmakuItem.setStartTime(danmakuView.getCurrentTime());
+        danmakuItem.setStartTime(view.getCurrentTime());
         if (islive) {
             danmakuItem.textColor = Color.BLUE;
         }
-        danmakuView.addDanmaku(danmakuItem);
+        view.addDanmaku(danmakuItem);
     }
 
     public final void startSending(){
