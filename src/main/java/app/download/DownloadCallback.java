@@ -60,7 +60,8 @@ public class DownloadCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        final File file = writeResponseToFile(response);
+        final File file = response.isSuccessful() ? writeResponseToFile(response) : null;
+        response.close();
 
         handler.post(new Runnable() {
             @Override
