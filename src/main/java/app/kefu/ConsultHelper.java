@@ -2,6 +2,7 @@ package app.kefu;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
@@ -78,12 +79,11 @@ public class ConsultHelper {
             // page source array are left out.
             if (AppSessionHelper.hasLoginSession()) {
                 UserData userData = AppSessionHelper.getUserData();
-                extParams = "&uid=" + userData.getId() + "&name=" + userData.getNickname() + "&phone=" + userData.getMobile() + "&mobile=" + userData.getMobile() + "&data=" + array.toString() + "&sourceEnterType=" + sourceEnterType;
+                extParams = "&uid=" + Uri.encode(userData.getId()) + "&name=" + Uri.encode(userData.getNickname()) + "&phone=" + Uri.encode(userData.getMobile()) + "&mobile=" + Uri.encode(userData.getMobile()) + "&data=" + array.toString() + "&sourceEnterType=" + sourceEnterType;
             } else {
                 extParams = "";
             }
-            // The token and user fields are concatenated without URL encoding, so values with '&'
-            // or '=' change the query string.
+            // The user fields are URL encoded before they are added to the query string.
             lastUrl = "https://kefu.example/qiyu/target?platformId=" + AppConfig.platformType + "&token=" + token + extParams;
             WebActivity.jumpShowClose(context, lastUrl, true, buildTrackData());
         } catch (JSONException e) {
