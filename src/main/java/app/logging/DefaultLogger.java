@@ -55,7 +55,7 @@ public class DefaultLogger extends AbstractLogger {
 
     @Override
     public void infoWithTags(List<String> tags, String msg, Object... args) {
-        this.infoWithTagsAndException(tags, msg, null, args);
+        this.logInfoWithTags(tags, msg, args);
     }
 
     @Override
