@@ -7,6 +7,7 @@ import android.os.Build;
 import com.sq.sdk.cloudgame.Log;
 import com.sq.sdk.cloudgame.ui.CloudPlayerActivity;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -53,10 +54,10 @@ public class ActivityCollector {
 
     public static void removeActivity(Activity activity){
         Log.info(TAG, " removeActivity ");
-        // Removal happens only if this instance is registered. It then removes the entry keyed by
-        // its runtime class, which may differ from the key given to addActivity.
+        // Removal happens only if this instance is registered. It then removes every entry that
+        // holds this instance, whatever key was given to addActivity.
         if (activities.containsValue(activity)){
-            activities.remove(activity.getClass());
+            activities.values().removeAll(Collections.singleton(activity));
         }
     }
 
