@@ -12,11 +12,11 @@ import com.syvonix.lib.applet.media.transform.Transform.Size
  */
 class RotateFilter(val degrees: Int) : Transform {
     /**
-     * When degrees is a multiple of 90, width and height are swapped, e.g. 1280x720 becomes
+     * When degrees is an odd multiple of 90, width and height are swapped, e.g. 1280x720 becomes
      * 720x1280.
      */
     override fun predictSize(size: Size): Size {
-        return if (degrees % 90 == 0) {
+        return if (degrees % 180 != 0) {
             Size(size.height, size.width)
         } else {
             Size(size.width, size.height)
