@@ -148,14 +148,14 @@ public class DownloadNotifier {
      * 计算剩余下载时间文本。
      */
     public final String formatRemainingTime(long speed, long total) {
-        // Integer division runs before the 0.5 divide, so any speed below 1024000 gives 0 and the
-        // next line divides by zero. In double maths that yields Infinity, which the int cast
-        // turns into Integer.MAX_VALUE, so the text reads "大于1小时".
-        double realSpeed = speed / 1024 / 1000 / 0.5;
+        // Division runs in double maths, so speeds below 1024000 keep their fraction. A speed of 0
+        // makes the next line divide by zero, which yields Infinity; the int cast turns that into
+        // Integer.MAX_VALUE, so the text reads "大于1小时".
+        double realSpeed = speed / 1024.0 / 1000 / 0.5;
 
         // Seconds left, as total in the same 1024*1000 units over realSpeed. Example: speed
         // 2048000 gives realSpeed 4.0, and total 40960000 gives 10 seconds.
-        int time = (int) (total / 1024 / 1000 / realSpeed);
+        int time = (int) (total / 1024.0 / 1000 / realSpeed);
         int minute = 0;
         String text;
         // Exactly 3600 seconds falls through to the minutes branch as "剩60分0秒".
