@@ -19,7 +19,5 @@ public final class H5PayRunnable implements Runnable {
     @Override
     public final void run() {
         payTask.h5Pay(new com.alipay.sdk.m.s.a(payTask.a, url, "payInterceptorWithUrl"), url, showLoading);
-        // always ends with a NullPointerException
-        throw null;
     }
 }
