@@ -94,10 +94,11 @@ public final class GLTextureViewPlayer extends RotatingSurfacePlayer
                 registerCallbacks();
             }
         } else {
-            // textureView keeps its value after unbinding; only the listener links are cleared.
+            // Unbinding clears textureView and the listener links.
             if (textureView != null) {
                 textureView.setSurfaceTextureListener(null);
                 userListener = null;
+                textureView = null;
             }
         }
     }
