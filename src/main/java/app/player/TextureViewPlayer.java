@@ -96,10 +96,11 @@ public final class TextureViewPlayer extends VideoDecoderBase implements
                 }
             }
         } else {
-            // textureView keeps its value after unbinding; only the listener links are cleared.
+            // Unbinding clears textureView along with the listener links.
             if (textureView != null) {
                 textureView.setSurfaceTextureListener(null);
                 userListener = null;
+                textureView = null;
             }
         }
     }
