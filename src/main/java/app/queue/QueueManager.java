@@ -95,17 +95,16 @@ public final class QueueManager implements Handler.Callback {
       Looper looper = PlayerManager.getInstance().getUiLooper();
       if (looper == null) {
          LogUtil.info(tag, "========" + tag + " looper is null=========");
-         // On this path mThreadHandler is only set inside onLooperPrepared. It stays null until
-         // the new thread prepares its looper.
+         // On this path mThreadHandler is set right after start(). getLooper() waits until the
+         // new thread prepares its looper.
          handlerThread = new HandlerThread(tag) {
             @Override
             public void onLooperPrepared() {
                super.onLooperPrepared();
-
-               mThreadHandler = new Handler(getLooper(), QueueManager.this);
             }
          };
          handlerThread.start();
+         mThreadHandler = new Handler(handlerThread.getLooper(), this);
       } else {
          mThreadHandler = new Handler(looper, this);
       }
@@ -376,7 +375,17 @@ public final class QueueManager implements Handler.Callback {
                // listener gets no onFailure for them.
                try {
                   quitQueue2(AppContextHolder.getAppContext());
-                  this.startPlayback(null, (Bundle) msg.obj);
+                  final Bundle restartBundle = (Bundle) msg.obj;
+                  mThreadHandler.post(new Runnable() {
+                     @Override
+                     public void run() {
+                        try {
+                           startPlayback(null, restartBundle);
+                        } catch (Exception e) {
+                           e.printStackTrace();
+                        }
+                     }
+                  });
                } catch (Exception e) {
                   e.printStackTrace();
                }
