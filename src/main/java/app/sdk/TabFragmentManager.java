@@ -57,9 +57,8 @@ public class TabFragmentManager {
     }
 
     /**
-     * Removes each cached fragment's view from its parent so it can be re-added elsewhere. The
-     * first fragment with no view or no parent ends the whole loop, leaving later fragments
-     * attached.
+     * Removes each cached fragment's view from its parent so it can be re-added elsewhere.
+     * Fragments with no view or no parent are skipped.
      */
     public void detachFragments() {
         Set<Integer> keys = fragments.keySet();
@@ -68,11 +67,11 @@ public class TabFragmentManager {
             BTBaseFragment f = fragments.get(it.next());
             View view = f.getView();
             if (view == null) {
-                return;
+                continue;
             }
             ViewParent parent = view.getParent();
             if (parent == null) {
-                return;
+                continue;
             }
             if (parent instanceof ViewGroup) {
                 ((ViewGroup) parent).removeView(view);
