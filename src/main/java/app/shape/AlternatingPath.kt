@@ -219,8 +219,8 @@ class AlternatingPath : Path() {
             startVector.setFromPoints(cornerPoint, startPoint)
             endVector.setFromPoints(cornerPoint, endPoint)
             bisector.set(
-                startVector.getX() + endVector.getX(),
-                startVector.getY() + endVector.getY()
+                startVector.getUnit().x + endVector.getUnit().x,
+                startVector.getUnit().y + endVector.getUnit().y
             )
             // Half of the corner angle, which is from 0 to PI/2. If the legs are collinear the
             // half angle is PI/2 and the arc lies flat. If they overlap it is 0, and dividing by
@@ -237,9 +237,8 @@ class AlternatingPath : Path() {
                 bisector.getUnit().x * bisectorDistance,
                 bisector.getUnit().y * bisectorDistance
             )
-            // The bisector is the sum of the two leg vectors, which points into the corner only
-            // when both legs have similar lengths or the angle allows. Its unit vector fixes the
-            // direction.
+            // The bisector is the sum of the two legs' unit vectors, so it splits the corner
+            // angle whatever the leg lengths. Its unit vector fixes the direction.
             center.set(cornerPoint.x + centerOffset.getX(), cornerPoint.y + centerOffset.getY())
 
             // Compute tangent points
