@@ -80,7 +80,9 @@ public class Rtsa2StreamReporter {
             payload.putOpt("traceId", extra != null ? extra.getString("traceId") : null);
             // False when extra is null or has no "transferPhone" flag.
             payload.putOpt("transferPhone", extra != null && extra.getBoolean("transferPhone"));
-            LogHelper.info("AcsRtsa2StreamTracer","uploadTraceBehaviorInfo "+payload.toString());
+            JSONObject logged = new JSONObject(payload.toString());
+            logged.remove("access_token");
+            LogHelper.info("AcsRtsa2StreamTracer","uploadTraceBehaviorInfo "+logged.toString());
             PlayerLauncher.getInstance().uploadBehaviorTrace(payload);
         } catch (Exception e) {
             e.printStackTrace();
