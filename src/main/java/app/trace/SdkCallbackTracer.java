@@ -107,7 +107,7 @@ public class SdkCallbackTracer {
                 payload.putOpt("transferPhone", bundle.getBoolean("transferPhone"));
             }
             PlayerLauncher.getInstance().uploadTrace2(payload);
-            LogHelper.info("AcsStreamingSdkTracer", "========uploadTrace=========" + payload.toString());
+            LogHelper.info("AcsStreamingSdkTracer", "========uploadTrace========= code=" + code + " message=" + message);
         } catch (Exception e) {
             e.printStackTrace();
         }
