@@ -68,9 +68,9 @@ public class TokenCacheReporter {
             payload.putOpt("boxid", bundle.get("deviceId"));
             // getBoolean yields false when "transferPhone" is missing.
             payload.putOpt("transferPhone",bundle.getBoolean("transferPhone"));
-            payload.putOpt("method", bundle.getString("method"));
-            payload.putOpt("traceCode", bundle.getString("traceCode"));
-            payload.putOpt("traceId",bundle.getString("traceId"));
+            payload.put("method", bundle.getString("method"));
+            payload.put("traceCode", bundle.getString("traceCode"));
+            payload.put("traceId",bundle.getString("traceId"));
             // Adds the RTSA fields after the common ones and before the upload, so they go in the
             // same report.
             putRtsaFields(bundle);
@@ -86,11 +86,11 @@ public class TokenCacheReporter {
      */
     public void putRtsaFields(Bundle bundle){
         try {
-            payload.putOpt("rtsaAppId", bundle.getString("rtsaAppId"));
-            payload.putOpt("rtsaRoomId", bundle.getString("rtsaRoomId"));
-            payload.putOpt("rtsaUserId", bundle.getString("rtsaUserId"));
+            payload.put("rtsaAppId", bundle.getString("rtsaAppId"));
+            payload.put("rtsaRoomId", bundle.getString("rtsaRoomId"));
+            payload.put("rtsaUserId", bundle.getString("rtsaUserId"));
             payload.putOpt("ctime", bundle.getLong("ctime"));
-            payload.putOpt("rtsaToken", bundle.getString("rtsaToken"));
+            payload.put("rtsaToken", bundle.getString("rtsaToken"));
         } catch (Exception e) {
             e.printStackTrace();
         }
