@@ -117,8 +117,12 @@ public class FileLogger implements ILog, Handler.Callback {
     public final void enqueue(String level, String tag, String message) {
         if (handler != null && output != null) {
             // The date format is only used here on the caller's thread, and SimpleDateFormat is
-            // not thread-safe when several threads log at once.
-            String logLine = String.format("%s %d %d %s %s: %s\n", dateFormat.format(new Date()), pid, android.os.Process.myTid(), level, tag, message);
+            // not thread-safe, so callers logging at once take turns on it.
+            String time;
+            synchronized (dateFormat) {
+                time = dateFormat.format(new Date());
+            }
+            String logLine = String.format("%s %d %d %s %s: %s\n", time, pid, android.os.Process.myTid(), level, tag, message);
             handler.sendMessage(Message.obtain(null, 1, logLine));
         }
     }
