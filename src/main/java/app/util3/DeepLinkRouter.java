@@ -355,8 +355,9 @@ public class DeepLinkRouter {
                 if (gameid == null) {
                     return;
                 }
-                if (!TextUtils.isEmpty(gameid)) {
-                    GameInfoActivity.jump(activity, Integer.parseInt(gameid), trackData);
+                Integer gameIdInt = StringsKt.toIntOrNull(gameid);
+                if (gameIdInt != null) {
+                    GameInfoActivity.jump(activity, gameIdInt, trackData);
                     AnalyticsEvents.reportSdkWakeup("", gameid, "2", "", "");
                 }
                 break;
@@ -372,7 +373,7 @@ public class DeepLinkRouter {
                     } else if (url.startsWith("https://share.app.example/chat/min/browser")) {
                         String jumpType = data.getQueryParameter("jumpType");
                         String jumpUrl = data.getQueryParameter("jumpUrl");
-                        switch (jumpType) {
+                        switch (jumpType == null ? "" : jumpType) {
                             case "11":// 帖子详情
                                 CommunityDetailActivity.Companion.start(activity, jumpUrl, trackData, null, -1);
                                 break;
@@ -431,9 +432,12 @@ public class DeepLinkRouter {
             case "/miniGameInfo": {//小游戏详情
                 try {
                     String json = data.getQueryParameter("bodyString");
+                    if (json == null) {
+                        break;
+                    }
                     json = URLDecoder.decode(json, "utf-8");
                     handleRedirectBody(json);
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
                 break;
@@ -442,9 +446,12 @@ public class DeepLinkRouter {
             case "/jumpMiniGame": {
                 try {
                     String json = data.getQueryParameter("jsonParams");
+                    if (json == null) {
+                        break;
+                    }
                     json = URLDecoder.decode(json, "utf-8");
                     jumpMiniGame(activity, json);
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
                 break;
