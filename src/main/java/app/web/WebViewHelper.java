@@ -73,7 +73,8 @@ public class WebViewHelper {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             AppLogUtil.logInfo("WebActivity", "shouldOverrideUrlLoading url : " + url);
             if (url.contains("dalsalor_kefu_action") && url.contains("?") &&
-                    url.substring(url.indexOf("?") + 1).contains("dalsalor_kefu_action")) {
+                    url.substring(url.indexOf("?") + 1).contains("dalsalor_kefu_action") &&
+                    "kefu.example".equalsIgnoreCase(Uri.parse(url).getHost())) {
                 if (AppSessionHelper.hasLoginSession()) {
                     UserTokenRequester.requestTokenEncode(token -> redirectWithToken(url, token));
                 } else {
