@@ -26,12 +26,12 @@ public final class AcsStatistic {
     }
 
     /**
-     * Records the stage where the drop happened, then reset() wipes it along with the ticks, so
-     * nothing from this call survives and `who` is never used.
+     * Records the stage where the drop happened, stamps the remaining ticks and reports them for
+     * `who`, then reset() clears the record.
      */
     public static void markDrop(int who, AcsPerf perf, int index) {
         perf.dropTab = index;
-        fillTicks(perf, index);
+        fillAndReport(who, perf, index);
         perf.reset();
     }
 
