@@ -67,6 +67,9 @@ public abstract class RtmpClient implements Runnable {
         }
         RTMP conn = new RTMP(url);
         synchronized (this) {
+            if (rtmp != null) {
+                rtmp.close();
+            }
             rtmp = conn;
         }
         RTMP.Packet packet = new RTMP.Packet(PACKET_SIZE);
@@ -96,6 +99,12 @@ public abstract class RtmpClient implements Runnable {
             onError(e.toString());
         } finally {
             packet.nativeFree();
+            synchronized (this) {
+                if (rtmp == conn) {
+                    rtmp = null;
+                    conn.close();
+                }
+            }
             onClose();
         }
     }
