@@ -47,8 +47,8 @@ public class RtmpPublisher extends HandlerWorker {
     public final RTMP.Packet videoConfigPacket = new RTMP.Packet();
     public final RTMP.Packet chunkPacket = new RTMP.Packet();
 
-    public final ByteBuffer audioConfigBuffer = ByteBuffer.allocateDirect(16);
-    public final ByteBuffer videoConfigBuffer = ByteBuffer.allocateDirect(64);
+    public ByteBuffer audioConfigBuffer = ByteBuffer.allocateDirect(16);
+    public ByteBuffer videoConfigBuffer = ByteBuffer.allocateDirect(64);
 
     public final FrameGate frameGate = new FrameGate();
     public final FrameClock chunkSizer = new FrameClock();
@@ -645,14 +645,15 @@ public class RtmpPublisher extends HandlerWorker {
 
                 // 256 extra bytes leave room for the FLV tag headers written before the payload.
                 final RTMP.Packet packet = obtainPacket(sample.data.remaining() + 256);
-                // Samples for tracks left out of trackMask take a packet from the pool but are
-                // never queued or recycled.
+                // Samples for tracks left out of trackMask return their packet to the pool.
                 if (isTrackEnabled(sample.trackId)) {
                     if (sample.trackId == 1) {
                         enqueueAudio(buildAudioPacket(sample, packet));
                     } else if (sample.trackId == 2) {
                         enqueueVideo(buildVideoPacket(sample, packet));
                     }
+                } else {
+                    recyclePacket(packet);
                 }
             } else {
                 LogHelper.info(TAG, "trackIds=" + trackMask + "," + receivedTrackMask + "," + readyTrackMask + ", sample=" + sample);
@@ -702,6 +703,11 @@ public class RtmpPublisher extends HandlerWorker {
         super.setPaused(paused);
         if (paused) {
             postWhat(103);
+        } else {
+            postWhat(107);
+            if (clock.getOffset() != 0) {
+                postWhat(101);
+            }
         }
     }
 
@@ -829,8 +835,10 @@ public class RtmpPublisher extends HandlerWorker {
 
         if (sample.trackId == 1) {
             postMessage(Message.obtain(null, 106, 4, 0));
-            // The fixed buffers hold only 16 bytes of audio config and 64 bytes of video config; a
-            // larger config overflows them.
+            // The config buffers grow to fit a config larger than they hold.
+            if (audioConfigBuffer.capacity() < sample.data.remaining()) {
+                audioConfigBuffer = ByteBuffer.allocateDirect(sample.data.remaining());
+            }
             audioConfigBuffer.clear();
             audioConfigBuffer.put(sample.data).flip();
             sample.data.position(begin).limit(end);
@@ -839,6 +847,9 @@ public class RtmpPublisher extends HandlerWorker {
             LogHelper.info(TAG, "save audioCfgPkt=" + audioConfigPacket.m_nBodySize);
         } else if (sample.trackId == 2) {
             postMessage(Message.obtain(null, 106, 1, 0));
+            if (videoConfigBuffer.capacity() < sample.data.remaining()) {
+                videoConfigBuffer = ByteBuffer.allocateDirect(sample.data.remaining());
+            }
             videoConfigBuffer.clear();
             videoConfigBuffer.put(sample.data).flip();
             sample.data.position(begin).limit(end);
