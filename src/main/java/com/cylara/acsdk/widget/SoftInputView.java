@@ -69,16 +69,21 @@ public class SoftInputView extends EditText implements View.OnKeyListener, TextW
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Only length is compared. A shrink sends one DEL however many chars went, and an
-        // equal-length replacement sends nothing. Example: "ab" to "abc" gives start 2, before 0,
+        // Only length is compared. A shrink sends one DEL per replaced char and then any new chars,
+        // and an equal-length replacement sends nothing. Example: "ab" to "abc" gives start 2, before 0,
         // count 1, so "c" is sent.
         int length = s.length();
         if (length > textLength) {
             this.textLength = length;
-            sendText(before == 0 ? s.subSequence(start, start + count) : s.subSequence(start + before, start + before + 1));
+            sendText(before == 0 ? s.subSequence(start, start + count) : s.subSequence(start + before, start + count));
         } else if (length < textLength) {
             this.textLength = length;
-            onKeyPressed(KeyEvent.KEYCODE_DEL);
+            for (int i = 0; i < before; i++) {
+                onKeyPressed(KeyEvent.KEYCODE_DEL);
+            }
+            if (count > 0) {
+                sendText(s.subSequence(start, start + count));
+            }
         }
     }
 
@@ -97,8 +102,8 @@ public class SoftInputView extends EditText implements View.OnKeyListener, TextW
         super.setVisibility(visibility);
         VdsAgent.onSetViewVisibility(this, visibility);
         if (visibility == View.VISIBLE) {
-            // Clearing the text also runs onTextChanged. If textLength was above 0, one DEL is
-            // sent and textLength becomes 0.
+            // Clearing the text also runs onTextChanged. If textLength was above 0, one DEL per
+            // char is sent and textLength becomes 0.
             setText("");
             showKeyboard();
         } else {
