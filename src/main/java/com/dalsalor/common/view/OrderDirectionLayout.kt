@@ -108,7 +108,7 @@ open class OrderDirectionLayout @JvmOverloads constructor(context: Context, attr
                     curMaxWidth += (horizontalSpacing + width).toInt()
 
                     maxHeight = maxHeight.coerceAtLeast(childHeight)
-                    maxWidth = curMaxWidth
+                    maxWidth = maxWidth.coerceAtLeast(curMaxWidth)
                 } else {
                     // 摆不下就换行
                     if (lineCount >= maxLine) {
@@ -126,6 +126,7 @@ open class OrderDirectionLayout @JvmOverloads constructor(context: Context, attr
                     } else {
                         paddingRight + width
                     }
+                    maxWidth = maxWidth.coerceAtLeast(curMaxWidth)
                 }
             }
         }
@@ -174,9 +175,9 @@ open class OrderDirectionLayout @JvmOverloads constructor(context: Context, attr
                 }
                 curLeft += width
 
-                // Starts at 0 here while onMeasure starts at 1, so layout allows one more wrapped
-                // row than measurement counts.
-                lineCount = 0
+                // Starts at 1 here as in onMeasure, so layout allows the same number of wrapped
+                // rows as measurement counts.
+                lineCount = 1
                 maxHeight = height
 
             } else {
