@@ -35,8 +35,8 @@ class SearchGameEmptyView @JvmOverloads constructor(
         highLightText = typedArray.getString(R.styleable.EmptyView_ev_highlight_message)
         val showImage = typedArray.getBoolean(R.styleable.EmptyView_ev_show_image, false)
         // Read as an int resource id; 0 means no attribute and keeps the default color.
-        val textColorRId = typedArray.getInt(R.styleable.EmptyView_ev_text_color, 0)
-        val hightLightColorRid = typedArray.getInt(R.styleable.EmptyView_ev_highlight_color, 0)
+        val textColorRId = typedArray.getResourceId(R.styleable.EmptyView_ev_text_color, 0)
+        val hightLightColorRid = typedArray.getResourceId(R.styleable.EmptyView_ev_highlight_color, 0)
         // The highlight span is built only when highlight text exists; otherwise the plain message
         // is shown with no clickable part.
         if (StringUtils2.isNotEmpty(highLightText)) {
