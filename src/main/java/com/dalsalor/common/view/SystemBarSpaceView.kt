@@ -16,9 +16,9 @@ class SystemBarSpaceView(context: Context?, attrs: AttributeSet?) : View(context
     init {
         ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
             val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            // Bottom minus top: with a 48 bottom and 24 top inset it is 24, and it goes negative
-            // when the top inset is larger.
-            systemBarHeight = systemBarInsets.bottom - systemBarInsets.top
+            // The bottom system bar inset: with a 48 bottom and 24 top inset it is 48. The top
+            // (status bar) space is WindowInsetSpaceView's job.
+            systemBarHeight = systemBarInsets.bottom
             insets
         }
     }
