@@ -312,6 +312,7 @@ class HomeDownTipView(context: Context, attributeSet: AttributeSet?) :
         dismissTip()
         downloadReceiver?.unregisterReceiver()
         resumeJob?.cancel()
+        resumeJob = null
     }
 
     /**
