@@ -105,8 +105,8 @@ public class BindingAdapters {
         if (packageTv == null) {
             return;
         }
-        // A null date is unboxed here and throws. Values of 0 or less keep the old text.
-        if (date > 0) {
+        // A null date or values of 0 or less keep the old text.
+        if (date != null && date > 0) {
             packageTv.setText(DateUtils.formatDate(date));
         }
     }
