@@ -292,7 +292,7 @@ public class WikiBaseLogic {
 
     public void applyStatusBar(@Nullable LinearLayout llNavTop, @NonNull Activity currentActivity) {
         // 顶部导航栏可见时不处理，否则设置白色状态栏
-        if (llNavTop.getVisibility()==View.VISIBLE)return;
+        if (llNavTop != null && llNavTop.getVisibility()==View.VISIBLE)return;
         StatusBarUtils.setStatusBarColor(currentActivity,true, Color.parseColor("#FFFFFF"));
     }
 
@@ -323,16 +323,17 @@ public class WikiBaseLogic {
 
         if (visibility == View.GONE) {
             // While a fade-out is running, repeated GONE requests are ignored. The animator is
-            // never cleared when it ends, so later fades are skipped until releaseWebView runs.
+            // cleared when it ends, so later fades can run again.
             if (fadeAnimator != null) return;
             // Fades alpha from 1 to 0 over 300 ms and sets GONE only when the animation ends.
-            // Showing the view again does not restore its alpha.
+            // Showing the view again restores its alpha.
             fadeAnimator = ObjectAnimator.ofFloat(iv, "alpha", 1f, 0f);
             fadeAnimator.addListener(new Animator.AnimatorListener() {
                 @Override public void onAnimationStart(Animator animation) {}
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     iv.setVisibility(View.GONE);
+                    fadeAnimator = null;
                 }
                 @Override public void onAnimationCancel(Animator animation) {}
                 @Override public void onAnimationRepeat(Animator animation) {}
@@ -340,6 +341,7 @@ public class WikiBaseLogic {
             fadeAnimator.setDuration(300);
             fadeAnimator.start();
         } else {
+            iv.setAlpha(1f);
             iv.setVisibility(View.VISIBLE);
         }
     }
