@@ -8,6 +8,8 @@ import com.dalsalor.yiyuan.bean.broad.ActivityFinishReceiver;
 import com.dalsalor.yiyuan.manager.NimManager;
 
 public class WikipediaBaseActivity extends BaseActivity {
+    private boolean finishReceiverRegistered;
+
     @Override
     public void initViewProperty() {
 
@@ -28,13 +30,17 @@ public class WikipediaBaseActivity extends BaseActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("custom.dalsalor.finshActivity");
         ReceiverHelper.registerReceiver(this, ActivityFinishReceiver.getInstance(), filter);
+        finishReceiverRegistered = true;
 
     }
 
     @Override
     public void onDestroy() {
         // Unregistered before super.onDestroy() while the context is still valid.
-        unregisterReceiver(ActivityFinishReceiver.getInstance());
+        if (finishReceiverRegistered) {
+            unregisterReceiver(ActivityFinishReceiver.getInstance());
+            finishReceiverRegistered = false;
+        }
         super.onDestroy();
     }
 
