@@ -178,9 +178,8 @@ data class CategoryGameBean(
      * 是否显示拥有游戏的人数
      */
     fun showPlayersNum(): Boolean {
-        // toFloat throws NumberFormatException when playersNum is non-empty but not numeric, such
-        // as "1.2k"; only the empty string is guarded before parsing.
-        return playersNum.isNotEmpty() && playersNum.toFloat()>0F
+        // A playersNum that is non-empty but not numeric, such as "1.2k", is treated as no count.
+        return playersNum.isNotEmpty() && (playersNum.toFloatOrNull() ?: 0F)>0F
     }
 
     /**
