@@ -28,6 +28,7 @@ class TopicAttachment(
         data.put("link_title", title)
         data.put("link_content", link)
         data.put("link_img", img)
+        data.put("sender_platform_id", senderPlatformId)
         data.put("from_type", from_type)
         return data
     }
