@@ -37,6 +37,7 @@ class WikiAttachment(
         data.put("group_prefix", groupPrefix)
         data.put("group_suffix", groupSuffix)
         data.put("user_nim_name", nimName)
+        data.put("sender_platform_id", senderPlatformId)
         data.put("from_type", from_type)
         return data
     }
