@@ -6,4 +6,4 @@ package com.dalsalor.yiyuan.bean.cloud
 data class CloudErrorCodesBean(
     var type: Int = 1, //类型
     var errorCodeList: ArrayList<String> = arrayListOf()//云游戏错误码
-)
+) : java.io.Serializable
