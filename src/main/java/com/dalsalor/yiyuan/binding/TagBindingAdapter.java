@@ -43,7 +43,10 @@ public class TagBindingAdapter {
     @BindingAdapter(value = "tagview_color_home_banner")
     public static void setHomeBannerTagColors(OrderLayout orderLayout, List<GameTagListBean> gameTagListBeans) {
         // Shows at most two tags: with 5 tags the limit is 2, with 1 tag it is 1. A null list
-        // throws here.
+        // is skipped until the data loads.
+        if (gameTagListBeans == null) {
+            return;
+        }
         NewTagBindingAdapter.Companion.getInstance().addTagsLimited(orderLayout, gameTagListBeans, Math.min(gameTagListBeans.size(), 2), 0, 0);
 
     }
