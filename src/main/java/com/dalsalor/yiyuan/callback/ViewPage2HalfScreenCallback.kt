@@ -62,9 +62,9 @@ abstract class ViewPage2HalfScreenCallback(val maxSize: Int) : ViewPager2.OnPage
         } else if (settledPosition == maxSize) {
             maxSize - 1
         } else {
-            // The direction comes from the offset change since the last frame; a falling offset
-            // picks settled+1, a rising one settled-1.
-            if (lastPositionOffset > positionOffset) {
+            // The direction comes from the offset change since the last frame; a rising offset
+            // picks settled+1, a falling one settled-1.
+            if (lastPositionOffset < positionOffset) {
                 var next = settledPosition + 1
                 if (next < 0) {
                     next = 0
