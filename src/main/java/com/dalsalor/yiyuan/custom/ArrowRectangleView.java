@@ -114,18 +114,23 @@ public class ArrowRectangleView extends ViewGroup {
     }
 
     @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         // 获取子布局的数量
         int count = getChildCount();
         // 子布局底部需扣除的箭头高度
         int bottomInset = arrowHeight;
-        // The first child starts below the arrow when the arrow is on top. For example, t=0,
+        // The first child starts below the arrow when the arrow is on top. For example,
         // arrowHeight=20, cornerRadius=18 gives a top of 29.
-        int view_left = arrowHeight + t + cornerRadius / 2;
+        int view_left = arrowHeight + cornerRadius / 2;
         // When the arrow is at the bottom there is no arrow offset at the top, and each child's
         // bottom is shortened by arrowHeight.
         if (arrowPlacement == placementBottom) {
-            view_left = t + cornerRadius / 2 + edgeInset;
+            view_left = cornerRadius / 2 + edgeInset;
         } else {
             bottomInset = 0;
         }
@@ -134,11 +139,12 @@ public class ArrowRectangleView extends ViewGroup {
             // 获取子布局
             View view = getChildAt(i);
             // 计算子布局放置的top值
-            int top = view_left + i * view.getMeasuredHeight();
+            int top = view_left;
             // 计算子布局放置的bottom值
-            int bottom = view_left + (1 + i) * view.getMeasuredHeight() - bottomInset;
+            int bottom = view_left + view.getMeasuredHeight() - bottomInset;
+            view_left += view.getMeasuredHeight();
             // 放置子布局，可通过计算调整子布局显示的位置
-            view.layout(l + cornerRadius / 2 + edgeInset, top, r - cornerRadius / 2 - edgeInset, bottom);
+            view.layout(cornerRadius / 2 + edgeInset, top, (r - l) - cornerRadius / 2 - edgeInset, bottom);
         }
     }
 
