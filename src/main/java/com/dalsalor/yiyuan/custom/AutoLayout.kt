@@ -55,23 +55,23 @@ class AutoLayout @JvmOverloads constructor(
 
         // 已经建议的容器宽度
         var sizeWidth = MeasureSpec.getSize(widthMeasureSpec)
-        // Padding is added on top of the given size, so in EXACTLY mode the measured size ends up
-        // larger than the spec.
-        sizeWidth += paddingLeft + paddingRight
+        // The given size already includes the padding, so in EXACTLY mode it is used as is.
 
 
         // 已经建议的容器高度
         var sizeHeight = MeasureSpec.getSize(heightMeasureSpec)
-        sizeHeight += paddingTop + paddingBottom
 
         //遍历子view测量 可以根据需要进行 子view测量的处理
         measureAllChildren(widthMeasureSpec, heightMeasureSpec)
         // 测量完全部子类的宽高, 计算容器的建议宽高
         if (widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED) {
             // For wrap_content, the width is the sum of the first maxLines visible children,
-            // capped at the screen width.
+            // capped at the screen width and at the parent's AT_MOST limit.
             sizeWidth = measureLimitedWidth()
             sizeWidth += paddingLeft + paddingRight
+            if (widthMode == MeasureSpec.AT_MOST) {
+                sizeWidth = minOf(sizeWidth, MeasureSpec.getSize(widthMeasureSpec))
+            }
         }
         if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
             // The height is worked out from the chosen width, because that width decides where
@@ -155,20 +155,28 @@ class AutoLayout @JvmOverloads constructor(
     private fun measureHeight(sizeWidth: Int): Int {
         var sizeHeight: Int
         var offsetX = 0
-        // The height starts from the first child, so this throws when there are no children.
-        sizeHeight = getChildHeight(getChildAt(0))
+        // Rows wrap against the content width and grow by their tallest child, as in layout.
+        val parentWidth = sizeWidth - paddingLeft - paddingRight
+        var offsetY = 0
+        var childHeight = 0
+        sizeHeight = 0
         val childCount = childCount
         for (i in 0 until childCount) {
             val childView = getChildAt(i)
             if (childView.visibility != GONE) {
                 offsetX += getChildWidth(childView)
-                if (offsetX > sizeWidth) {
+                if (offsetX > parentWidth) {
                     //换行处理
-                    sizeHeight += getChildHeight(childView) + spacing.toInt()
-                    offsetX = 0
+                    offsetY = offsetY + childHeight + spacing.toInt()
+                    offsetX = getChildWidth(childView)
+                    childHeight = 0
+                }
+                if (childHeight < getChildHeight(childView)) {
+                    childHeight = getChildHeight(childView)
                 }
             }
         }
+        sizeHeight = offsetY + childHeight
         return sizeHeight
     }
 
