@@ -38,13 +38,13 @@ class ExpandViewPager(context: Context, attrs: AttributeSet?) :
                 val moveY = ev.y
                 val dx = Math.abs(moveX - downX)
                 val dy = Math.abs(moveY - downY)
-                // 横向或竖向移动超过阈值即拦截
+                // 横向移动超过阈值即拦截，竖向移动交给子视图
                 if (dx > touchSlop) {
                     return true
                 }
 
                 if (dy > touchSlop) {
-                    return true
+                    return false
                 }
             }
         }
