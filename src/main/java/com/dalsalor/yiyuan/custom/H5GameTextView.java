@@ -181,8 +181,7 @@ public class H5GameTextView extends AppCompatTextView {
         subscribeVM = new SubscribeVM();
         // This forever observer is never removed, unlike reserveObserver.
         subscribeVM.getReserveGameResult().observeForever(this::onReserveChanged);
-        // Registered in the constructor but removed on detach, so a view that detaches and
-        // reattaches stops getting shared subscribe updates.
+        // Registered in the constructor, removed on detach and registered again on attach.
         ClassifyEvent.Companion.getInstance().getH5SubscribeLiveData().observeForever(reserveObserver);
     }
 
@@ -191,6 +190,12 @@ public class H5GameTextView extends AppCompatTextView {
        if(this.game != null && this.game.getGameId() == h5SubscribeBean.getGameId()){
            updateState(h5SubscribeBean.getStatus(),h5SubscribeBean.getReserve(),h5SubscribeBean.getReserveStatus(),trackData,trackSource);
        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ClassifyEvent.Companion.getInstance().getH5SubscribeLiveData().observeForever(reserveObserver);
     }
 
     @Override
