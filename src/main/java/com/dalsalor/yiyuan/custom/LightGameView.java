@@ -320,6 +320,13 @@ public class LightGameView extends RelativeLayout {
     public final Observer<H5SubscribeBean> h5SubscribeObserver = this::onH5SubscribeChanged;
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        ClassifyEvent.Companion.getInstance().getH5SubscribeLiveData().observeForever(h5SubscribeObserver);
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
@@ -356,8 +363,6 @@ public class LightGameView extends RelativeLayout {
 
         subscribeVM = new SubscribeVM();
         subscribeVM.getReserveGameResult().observeForever(this::onSubscribeStateChanged);
-
-        ClassifyEvent.Companion.getInstance().getH5SubscribeLiveData().observeForever(h5SubscribeObserver);
 
         ImageView iconRoot = rootView.findViewById(R.id.iv_play_game_icon);
         if (showIcon) {
