@@ -135,9 +135,9 @@ public class LoadRecyclerView extends MessVelocityRecyclerView {
                     // last visible index 9.
                     boolean isBottom = totalItemCount <= linearLayoutManager.findLastVisibleItemPosition() + 1;
                     boolean isItemOne = totalItemCount >= 2; // 小于2说明只有一条item
-                    // Mode 0 needs both the latest move step and the drag since down to point
-                    // right; any leftward motion blocks loading.
-                    if (!loading && isBottom && isItemOne && movedRight && lastMoveRight) {
+                    // Mode 0 needs both the latest move step and the drag since down to not
+                    // point right; any rightward motion blocks loading.
+                    if (!loading && isBottom && isItemOne && !movedRight && !lastMoveRight) {
                         // Stays true until resetLoading is called, so a failed load without a
                         // reset stops further paging.
                         loading = true;       //防止重复调用
