@@ -131,8 +131,12 @@ public class LoadingView extends RelativeLayout {
 
     @Override
     public void setBackground(Drawable background) {
-        // Applies to the inflated root child, not this layout itself, so the overlay's own
-        // background stays unchanged.
+        // Once bound, applies to the inflated root child, not this layout itself; during
+        // construction, before initBinding, it applies to this layout.
+        if (binding == null) {
+            super.setBackground(background);
+            return;
+        }
         binding.getRoot().setBackground(background);
     }
 
