@@ -50,7 +50,7 @@ public class TitleLayout extends RelativeLayout {
         initBinding();
 
         //设置标题
-        binding.titleText.setText(title + "");
+        binding.titleText.setText(title == null ? "" : title);
         //是否显示线条
         if (!showDivider) {
             binding.divider.setVisibility(GONE);
