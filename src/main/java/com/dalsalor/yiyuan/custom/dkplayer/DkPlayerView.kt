@@ -392,6 +392,10 @@ class DkPlayerView @JvmOverloads constructor(
         var encodedUrl = URLEncoder.encode(url, "UTF-8")
         encodedUrl = encodedUrl.replace("%3A", ":")
         encodedUrl = encodedUrl.replace("%2F", "/")
+        encodedUrl = encodedUrl.replace("%3F", "?")
+        encodedUrl = encodedUrl.replace("%3D", "=")
+        encodedUrl = encodedUrl.replace("%26", "&")
+        encodedUrl = encodedUrl.replace("%25", "%")
 
         this.url = encodedUrl
         videoView.setUrl(encodedUrl)
