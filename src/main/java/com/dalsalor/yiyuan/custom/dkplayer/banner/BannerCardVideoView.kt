@@ -129,6 +129,10 @@ class BannerCardVideoView @JvmOverloads constructor(
         videoTemp = URLEncoder.encode(videoTemp, "UTF-8");
         videoTemp = videoTemp.replace("%3A", ":")
         videoTemp = videoTemp.replace("%2F", "/")
+        videoTemp = videoTemp.replace("%3F", "?")
+        videoTemp = videoTemp.replace("%3D", "=")
+        videoTemp = videoTemp.replace("%26", "&")
+        videoTemp = videoTemp.replace("+", "%20")
         // The encoded URL is swapped for the cache proxy's URL, so playback goes through the local
         // cache.
         videoTemp = CacheHolder.getCache().cache.getProxyUrl(videoTemp)
