@@ -78,7 +78,7 @@ class VodControlView @JvmOverloads constructor(
         }
         seekBar.setOnTouchListener { v, _ ->
             // When the bar may not keep the touch, a scrolling parent can take it over.
-            v.parent?.requestDisallowInterceptTouchEvent(!seekBarCanIntercept)
+            v.parent?.requestDisallowInterceptTouchEvent(seekBarCanIntercept)
             false
         }
 
