@@ -18,7 +18,7 @@ class HeightLimitRecyclerView @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
     var maxHeight: Int = 0
-        private set
+        @JvmName("assignMaxHeight") private set
 
     private var maxListener: MaxListener? = null
 
