@@ -208,8 +208,8 @@ class ListMoreTextView @JvmOverloads constructor(
 
             val str = SpannableStringBuilder(getText())
             //省略文本宽度
-            val ellipsisTextWidth = ceil(layout.paint.measureText(ellipsisText)).toInt()
-            var moreTextSuffix = SpannableString(ellipsisText)
+            val ellipsisTextWidth = ceil(layout.paint.measureText(ellipsisText ?: "")).toInt()
+            var moreTextSuffix = SpannableString(ellipsisText ?: "")
             //计算出超出字数的位置
             str.delete(lineEndIndex, str.length)
             if (!ellipsisText.isNullOrEmpty()) {
