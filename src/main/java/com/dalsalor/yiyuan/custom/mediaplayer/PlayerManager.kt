@@ -187,6 +187,9 @@ class PlayerManager {
         }
         _playerLiveData.value = helper.createPlayer(context)
         helper.loadUri(_url.value ?: "")
+        if (listener == null) {
+            listener = createListener()
+        }
         helper.addListener(listener)
         // Without the ready flag the player gets its uri but is neither prepared nor started.
         if (urlReadyData.value == true) {
