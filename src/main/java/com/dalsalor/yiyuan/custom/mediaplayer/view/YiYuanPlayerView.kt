@@ -381,9 +381,9 @@ class YiYuanPlayerView @JvmOverloads constructor(
             return
         }
         val currentActivity = PlayerUtils.scanForActivity(context)
-        // A null activity, or any orientation other than landscape, counts as not fullscreen and
-        // leads to entering fullscreen.
-        val isOrientationLandscape = currentActivity?.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        // A null activity, any orientation other than landscape, or not being in fullscreen yet
+        // counts as not fullscreen and leads to entering fullscreen.
+        val isOrientationLandscape = isFullscreen && currentActivity?.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         if (isOrientationLandscape) {
             exitFullscreen(currentActivity)
         } else {
