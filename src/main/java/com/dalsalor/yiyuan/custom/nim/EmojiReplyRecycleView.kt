@@ -97,12 +97,14 @@ class EmojiReplyRecycleView(context: Context, var maxWidth: Int, var setMax: Boo
             }
 
             containerWidth += childAt.measuredWidth
-            // 加上item的左右margin和padding
+            // 加上item的左右margin
             (childAt.layoutParams as? RecyclerView.LayoutParams)?.let { layoutParams ->
                 val itemHorizontalSpacing =
-                    layoutParams.marginStart + layoutParams.marginEnd + childAt.paddingLeft + childAt.paddingRight
+                    layoutParams.marginStart + layoutParams.marginEnd
                 containerWidth += itemHorizontalSpacing
-                canNotGoneWidthEnd += itemHorizontalSpacing
+                if (canGonePosition?.invoke(index) == true) {
+                    canNotGoneWidthEnd += itemHorizontalSpacing
+                }
             }
 
             // The threshold is in pixels: with maxWidth 300 and maxLines 3, removable chips may
@@ -125,7 +127,7 @@ class EmojiReplyRecycleView(context: Context, var maxWidth: Int, var setMax: Boo
                 if (itemCount == 0) return
                 // 从后往前遍历，移除能移除的元素，宽度小于限制时终止遍历
                 for (index in itemCount - 1 downTo 0) {
-                    val childAt = getChildAt(index)
+                    val childAt = getChildAt(index) ?: continue
                     if (childAt.visibility == View.GONE) continue
 
                     // 可以移除item的话就执行移除item
@@ -139,7 +141,7 @@ class EmojiReplyRecycleView(context: Context, var maxWidth: Int, var setMax: Boo
                             // This subtracts left/right margins, while the forward pass added
                             // start/end margins. The running total can drift if the two differ.
                             canNotGoneWidthEnd -= (childAt.measuredWidth + layoutParams.leftMargin +
-                                    layoutParams.rightMargin + childAt.paddingLeft + childAt.paddingRight)
+                                    layoutParams.rightMargin)
 
                             // Removal stops once the removable width falls below the (maxLines -
                             // 1)-line budget, and the "more" entry is shown at that point.
