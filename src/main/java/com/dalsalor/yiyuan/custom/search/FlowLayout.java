@@ -145,9 +145,9 @@ public class FlowLayout extends ViewGroup {
                         lineWidth += cWidth + lp.leftMargin + lp.rightMargin;
                         lineHeight = Math.max(lineHeight, cHeight + lp.topMargin + lp.bottomMargin);
                         // The kept child closes the current row and starts a new one, unless
-                        // maxLines rows already exist. In that case it is appended to the current
-                        // row.
-                        if (maxLines != linesTmp.size()) {
+                        // maxLines - 1 rows are already closed. In that case it is appended to the
+                        // current row.
+                        if (maxLines - 1 != linesTmp.size()) {
                             lineHeightsTmp.add(lineHeight);
                             linesTmp.add(currentLine);
                             lineWidthsTmp.add(lineWidth);
@@ -310,11 +310,12 @@ public class FlowLayout extends ViewGroup {
             if (lineWidth + childWidth > widthSize - getPaddingLeft() - getPaddingRight()) {
                 // The cut happens when a wrap would start a row past maxLines. lineCnt counts rows
                 // already closed.
-                if (limit && lineCnt == maxLines) {
+                if (limit && lineCnt == maxLines - 1) {
                     int lastIndex = cCount - 1;
                     if (i != lastIndex) {
                         // if the last child does not fit after this line, cut off one child earlier
                         View lastView = getChildAt(lastIndex);
+                        measureChild(lastView, widthMeasureSpec, heightMeasureSpec);
                         // Uses this child's margins together with the last child's measured width.
                         // The last child is the extra view when there is one.
                         int lastWidth = lastView.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
