@@ -134,9 +134,9 @@ class TagIconSpan private constructor(
             }
 
             IconGravity.RIGHT -> {
-                // marginStart is added here, not subtracted, so a RIGHT icon moves right as
-                // marginStart grows.
-                val right = bgRect.right - paddingHorizontal + marginStart
+                // marginStart is subtracted here, mirroring the LEFT case, so a RIGHT icon stays
+                // inside the tag as marginStart grows.
+                val right = bgRect.right - paddingHorizontal - marginStart
                 resiconRect = Rect(
                     (right - iconSizeRect.width() / scale).toInt(),
                     bgRect.top,
