@@ -40,6 +40,12 @@ class SwipeShellHolder(
     /** 当前内部 Adapter，用于绑定轮播列表数据。 */
     private var adapter: SwipeAdapter? = null
 
+    /** 当前绑定的卡片数据。 */
+    private var currentBean: RecommendResultBean? = null
+
+    /** 当前挂载的滑动手势辅助。 */
+    private var touchHelper: ItemTouchHelper? = null
+
     /** 轮播数据列表。 */
     private var cardList: MutableList<RecommendResultBean.CardGameListBean>? = null
 
@@ -106,9 +112,9 @@ class SwipeShellHolder(
      */
     fun stopAutoSwipe(isUser: Boolean) {
         stopped = true
+        swipeAnimator?.cancel()
         // Clearing animating lets autoSwipeTask restart the flow after the user lets go.
         animating = false
-        swipeAnimator?.cancel()
         if (isUser) {
             // 标记滑动未完成。
             swipeFinished = false
@@ -184,6 +190,7 @@ class SwipeShellHolder(
 
         // 重置并绑定轮播数据。
         cardIndex = 0
+        currentBean = recommendResultBean
         cardList = recommendResultBean.cardGameList
         // Each card is numbered by its position, 0 to n-1.
         cardList?.forEach { bean ->
@@ -195,24 +202,25 @@ class SwipeShellHolder(
         GlideErrorLoadEngine.instance
             .loadRoundedImage(itemView.context, recommendResultBean.pic, 22, 1, mBind.newCardGameIv)
 
-        // The adapter is created only once. Its click lambda keeps the recommendResultBean from
-        // that first bind.
+        // The adapter is created only once. Its click lambda reads the card from the latest
+        // bind.
         if (adapter == null) {
             adapter = SwipeAdapter(activity, recommendResultBean, cardList!!) { info ->
+                val bean = currentBean ?: recommendResultBean
                 val trackData = createTrackData(
                     mBind.root,
-                    recommendResultBean.title,
-                    recommendResultBean.keyId,
-                    recommendResultBean.type
+                    bean.title,
+                    bean.keyId,
+                    bean.type
                 )
                 GameInfoActivity.jump(
                     activity, info.gameId,
-                    GrowingData.createCardData(recommendResultBean.keyId.toString(), recommendResultBean.title, recommendResultBean.type),
+                    GrowingData.createCardData(bean.keyId.toString(), bean.title, bean.type),
                     trackData
                 )
                 listener?.onTrack(
-                    recommendResultBean.type, recommendResultBean.keyId, recommendResultBean.title,
-                    "", recommendResultBean.jumpurl, 2, info.gameId.toString(), info.gameName
+                    bean.type, bean.keyId, bean.title,
+                    "", bean.jumpurl, 2, info.gameId.toString(), info.gameName
                 )
             }
         } else if (adapter!!.datas !== cardList) {
@@ -223,8 +231,10 @@ class SwipeShellHolder(
         mBind.swipeRecycler.setAdapter(adapter)
         mBind.swipeRecycler.setLayoutManager(OverLayCardLayoutManager(mBind.root.context))
         // Swipe-to-dismiss is attached only when there is more than one card to cycle through.
+        touchHelper?.attachToRecyclerView(null)
         if (cardList!!.size > 1) {
-            ItemTouchHelper(SwipeCallback(mBind.swipeRecycler, adapter)).attachToRecyclerView(mBind.swipeRecycler)
+            touchHelper = ItemTouchHelper(SwipeCallback(mBind.swipeRecycler, adapter))
+            touchHelper?.attachToRecyclerView(mBind.swipeRecycler)
         }
         mBind.swipeRecycler.itemAnimator?.addDuration = 500
         mBind.swipeRecycler.setUserClickListener(object : UserClickListener {
@@ -285,6 +295,8 @@ class SwipeShellHolder(
         // open gesture.
         mBind.swipeRecycler.dispatchTouchEvent(downEvent)
 
+        animator.removeAllUpdateListeners()
+        animator.removeAllListeners()
         animator.addUpdateListener { dispatchAnimatedTouch(downEvent, it) }
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
@@ -292,6 +304,7 @@ class SwipeShellHolder(
                 // ends at the last animated x.
                 downEvent.action = MotionEvent.ACTION_UP
                 mBind.swipeRecycler.dispatchTouchEvent(downEvent)
+                downEvent.recycle()
 
                 // Any queued swipe is cleared before the next one is queued, so only one pending
                 // swipe exists when the chain continues.
