@@ -239,7 +239,7 @@ public class ActTopicParentBindingImpl extends ActTopicParentBinding  {
         }
         if ((dirtyFlags & 0x42L) != 0) {
             // Both follow and more icons share the single isFollowing flag.
-            BindingAdapters.setVisible(ivFollow, isFollowing);
+            BindingAdapters.setVisible(ivFollow, !isFollowing);
             BindingAdapters.setVisible(ivMore, isFollowing);
         }
         if ((dirtyFlags & 0x48L) != 0) {
