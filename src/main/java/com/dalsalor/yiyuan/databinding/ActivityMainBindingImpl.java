@@ -381,5 +381,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Override
     public void setVisible(@Nullable boolean Visible) {
         this.mVisible = Visible;
+        // executeBindings reads the "visible" flag (0x1L) from mLoading.
+        this.mLoading = Visible;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 }
