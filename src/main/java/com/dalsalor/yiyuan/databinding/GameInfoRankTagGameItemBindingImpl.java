@@ -277,7 +277,7 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
         // on each data change.
         if ((dirtyFlags & 0x8L) != 0) {
             this.gameItemRoot.setOnClickListener(clickListener);
-            MarqueeBindingAdapter.setMarqueeEnabled(this.scoreText, true);
+            MarqueeBindingAdapter.setMarqueeEnabled(this.titleText, true);
         }
         // topIcon and tagLabel have opposite visibility, so only one of them is visible at a time.
         if ((dirtyFlags & 0xaL) != 0) {
