@@ -28,7 +28,7 @@ import com.dalsalor.yiyuan.binding.MarqueeBindingAdapter;
 
 /**
  * Binds one category game row. Each of the four variables owns a dirty bit, so executeBindings
- * recomputes only the views whose inputs changed. Clicks on clickArea reach
+ * recomputes only the views whose inputs changed. Clicks on rootLayout reach
  * _internalCallbackOnClick through IndexedClickListener.
  */
 public class ItemNewSelectClassLayoutBindingImpl extends ItemNewSelectClassLayoutBinding implements IndexedClickListener.ClickCallback {
@@ -419,9 +419,6 @@ public class ItemNewSelectClassLayoutBindingImpl extends ItemNewSelectClassLayou
             ViewBindingAdapter.setBackground(this.mboundView16, recommendIconBackground);
             this.mboundView17.setTextColor(recommendReasonColor);
             ImageViewBindingAdapter.setImageDrawable(this.mboundView9, scoreIconDrawable);
-            // rankText and top3Image are complementary: exactly one is visible for any flag value,
-            // null included.
-            BindingAdapters.setVisible(this.nameText, notFlag);
             ViewBindingAdapter.setBackground(this.subtitleText, leftTopIconBackground);
             this.nameText.setTextColor(nameTextColor);
             this.tagText.setTextColor(tagTextColor);
@@ -430,7 +427,7 @@ public class ItemNewSelectClassLayoutBindingImpl extends ItemNewSelectClassLayou
         // Only bit 0x10 reaches this block, and only invalidateAll sets it. The listener and
         // marquee are therefore applied on full rebinds, never on variable changes.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.tagLayout.setOnClickListener(mCallback1);
+            this.rootLayout.setOnClickListener(mCallback1);
             MarqueeBindingAdapter.setMarqueeEnabled(this.nameText, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x12L) != 0) {
