@@ -157,8 +157,8 @@ public class ItemPersonalWikiCollectLayoutBindingImpl extends ItemPersonalWikiCo
 
 
 
-            // With a null bean the booleans stay false, so the divider is driven visible (true
-            // after negation) and the card hidden.
+            // With a null bean the booleans stay false, so the divider and the card are driven
+            // visible (true after negation).
             if (collectBean != null) {
                 // read collectBean.site
                 collectBeanSite = collectBean.getSite();
@@ -179,14 +179,14 @@ public class ItemPersonalWikiCollectLayoutBindingImpl extends ItemPersonalWikiCo
 
             // read !collectBean.pointHidden
             valImgHiddenForCollectBeanImgHiddenCollectBeanPointHidden = !collectBeanPointHidden;
-            // read collectBean.imgHidden
-            valImgHiddenForCollectBeanImgHiddenCollectBeanPointHidden1 = collectBeanImgHidden;
+            // read !collectBean.imgHidden
+            valImgHiddenForCollectBeanImgHiddenCollectBeanPointHidden1 = !collectBeanImgHidden;
             // read collectBean.shareTips
             valShareTipsForCollectBeanImgHiddenCollectBeanShareTipsCollectBeanTitle = collectBeanShareTips;
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        // The card's visibility is set from imgHidden as is, not negated; true is passed as true.
+        // The card's visibility is set from imgHidden negated, like the divider's.
         com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.cardContainer, valImgHiddenForCollectBeanImgHiddenCollectBeanPointHidden1);
         com.dalsalor.yiyuan.binding.ImageBindingAdapter.setImageUrlWithPlaceholder(this.coverImage, collectBeanImg, null);
         // The share tips text gets the tips string only; the title goes to titleText.
