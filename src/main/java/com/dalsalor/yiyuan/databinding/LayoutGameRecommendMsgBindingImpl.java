@@ -302,10 +302,10 @@ public class LayoutGameRecommendMsgBindingImpl extends LayoutGameRecommendMsgBin
         }
         if ((dirtyFlags & 0x19L) != 0) {
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.downloadBtn, viewModelGameCardDataShowDownloadBtn);
-            // Visibility follows the fields exactly as wired: titleText uses showH5GameBtn and
-            // h5DownloadBtn uses showOrderBtn.
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.titleText, viewModelGameCardDataShowH5GameBtn);
-            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.h5DownloadBtn, viewModelGameCardDataShowOrderBtn);
+            // Visibility follows the fields exactly as wired: titleText uses showOrderBtn and
+            // h5DownloadBtn uses showH5GameBtn.
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.titleText, viewModelGameCardDataShowOrderBtn);
+            com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.h5DownloadBtn, viewModelGameCardDataShowH5GameBtn);
             com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.gameIconImage, viewModelGameCardDataGameIconNotEmpty);
             // The icon URL is loaded even when it is empty; visibility is set separately just
             // above.
