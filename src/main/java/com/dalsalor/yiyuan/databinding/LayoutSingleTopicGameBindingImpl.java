@@ -209,7 +209,7 @@ public class LayoutSingleTopicGameBindingImpl extends LayoutSingleTopicGameBindi
         // change.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            com.dalsalor.yiyuan.binding.MarqueeBindingAdapter.setMarqueeEnabled(this.scoreView, Boolean.TRUE);
+            com.dalsalor.yiyuan.binding.MarqueeBindingAdapter.setMarqueeEnabled(this.gameName, Boolean.TRUE);
         }
     }
     // dirty flags: 0x1 = data changed, 0x2 = full rebind
