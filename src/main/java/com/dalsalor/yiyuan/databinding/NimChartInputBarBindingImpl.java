@@ -588,7 +588,7 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
         }
         if ((0x504L & dirtyFlags) != 0L) {
             BindingAdapters.bindViewVisibility(this.inputEdit, notShowFlagUnboxed);
-            BindingAdapters.bindViewVisibility(this.centerContainer, notShowFlagUnboxed);
+            BindingAdapters.bindViewVisibility(this.centerContainer, centerVisible);
             BindingAdapters.bindViewVisibility(this.galleryIcon, notShowFlagUnboxed);
             // emojiLabel is the inverse of the other views here. It shows while showFlag is true,
             // and they show while it is false.
