@@ -13,10 +13,10 @@ class ChatSlideGuideDialog protected constructor(context: Context): BaseFullScre
     private lateinit var callBack:(Boolean)->Unit
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Every dismissal, including a tap anywhere on the root view, reports true; callBack is
-        // lateinit and is never set in this class.
+        // Every dismissal, including a tap anywhere on the root view, reports true if a callBack
+        // has been set; callBack is lateinit and is never set in this class.
         setOnDismissListener {
-            callBack(true)
+            if (::callBack.isInitialized) callBack(true)
         }
         getBinding().root.setOnClickListener {
             dismiss()
