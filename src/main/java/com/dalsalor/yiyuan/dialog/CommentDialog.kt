@@ -342,7 +342,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
         PictureSelector.create(hostContext)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(ImageLoader2.getInstance())
-            .setMaxSelectNum(maxImgCount - (imgList.size - 1))
+            .setMaxSelectNum(maxImgCount - imgList.size)
             .setCompressEngine(PictureUtils.createCompressEngine())
             .setPermissionsInterceptListener(PictureUtils.createPermissionInterceptor())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
