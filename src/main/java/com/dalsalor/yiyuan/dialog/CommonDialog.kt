@@ -63,12 +63,12 @@ class CommonDialog(context: Context, private val builder: Builder) :
         // The listener runs first and receives this dialog. The auto-dismiss follows it.
         binding.tvNegative.setOnClickListener {
             builder.getNegativeListener()?.invoke(this)
-            if (builder.isAutoDismiss()) dismiss()
+            if (builder.isAutoDismiss() && isShowing) dismiss()
         }
 
         binding.tvPositive.setOnClickListener {
             builder.getPositiveListener()?.invoke(this)
-            if (builder.isAutoDismiss()) dismiss()
+            if (builder.isAutoDismiss() && isShowing) dismiss()
         }
 
         // Runs last, so it can override any text or visibility set above.
