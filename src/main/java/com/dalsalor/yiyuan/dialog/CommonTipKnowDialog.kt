@@ -35,4 +35,10 @@ class CommonTipKnowDialog protected constructor(context: Context) : BaseFullScre
         return DialogGiftTipKnowBinding.inflate(layoutInflater)
     }
 
+    companion object {
+        fun create(context: Context, tipText: String): CommonTipKnowDialog {
+            return CommonTipKnowDialog(context).also { it.tipText = tipText }
+        }
+    }
+
 }
