@@ -12,12 +12,12 @@ import com.dalsalor.yiyuan.databinding.LayoutTextureExplainDialogBinding
 object ExplainDialog : BaseExplainDialog() {
 
     /**
-     * Inflated once on first use with the context set by attach in the first show; later
-     * shows reuse the same view.
+     * Inflated afresh on each show with the context passed to that show.
      */
-    private val binding by lazy { LayoutTextureExplainDialogBinding.inflate(LayoutInflater.from(context)) }
+    private lateinit var binding: LayoutTextureExplainDialogBinding
 
     fun show(context: Context): ExplainDialog {
+        binding = LayoutTextureExplainDialogBinding.inflate(LayoutInflater.from(context))
         attach(context)
                 .setTitle("代金券说明")
                 .setChildView(requireBinding().root)
@@ -30,7 +30,7 @@ object ExplainDialog : BaseExplainDialog() {
     }
 
     /**
-     * Call after show, since the lazy binding needs the context that show provides.
+     * Call after show, since the binding is inflated by show.
      */
     fun setDescription(desc: String): ExplainDialog {
         requireBinding().text = desc
