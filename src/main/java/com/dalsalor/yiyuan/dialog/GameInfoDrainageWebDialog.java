@@ -166,12 +166,12 @@ public class GameInfoDrainageWebDialog extends Dialog {
         jsApi.setUploadImgListen(new JsApi.UploadImgListen() {
             @Override
             public void setMaxLoadImgSize(int countNum) {
-                chooser.setMaxSelectNum(countNum);
+                maxSelectNum = countNum;
             }
 
             @Override
             public void uploadImgSuccessSize(int index) {
-                chooser.setSelectedCount(index);
+                selectedCount = index;
             }
         });
 
@@ -287,8 +287,8 @@ public class GameInfoDrainageWebDialog extends Dialog {
                 // loaded in the page.
                 if (url.startsWith("weixin://") //微信
                         || url.startsWith("alipays://") //支付宝
-                        || url.startsWith("mailto://") //邮箱
-                        || url.startsWith("tel://")//电话
+                        || url.startsWith("mailto:") //邮箱
+                        || url.startsWith("tel:")//电话
                         || url.startsWith("mqqwpa://")//QQ
                 ) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
