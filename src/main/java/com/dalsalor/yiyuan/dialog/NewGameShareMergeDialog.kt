@@ -65,7 +65,7 @@ class NewGameShareMergeDialog(
         // Without group info there is nothing to show, so the dialog closes before it registers
         // with EventBus or sets the dismiss listener.
         if (config.shareGroupListInfo == null) {
-            dismiss()
+            activity.window.decorView.post { dismiss() }
             return
         }
 
