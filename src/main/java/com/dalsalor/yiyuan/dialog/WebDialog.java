@@ -144,9 +144,9 @@ public class WebDialog extends Dialog {
                                    String jsonData,
                                    TrackData trackData,
                                    DialogInterface.OnDismissListener onDismiss) {
-        // An existing instance is reused only while the activity is alive; reuse returns early,
-        // keeping the old dismiss listener.
-        if (instance == null) {
+        // An existing instance is reused only for the same activity while it is alive; reuse
+        // returns early, keeping the old dismiss listener.
+        if (instance == null || instance.activity != context) {
             // 首次创建
             instance = new WebDialog(context, url, key, jsonData, trackData);
         } else if (instance != null && !context.isFinishing()) {
@@ -398,7 +398,7 @@ public class WebDialog extends Dialog {
             // 显示加载
             binding.loadingView.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(binding.loadingView, View.VISIBLE);
-            // updateLayoutVisibility dereferences wikiLogic, which is only created in the non "3"
+            // updateLayoutVisibility checks wikiLogic, which is only created in the non "3"
             // mode.
             updateLayoutVisibility();
         } catch (JSONException e) {
@@ -420,7 +420,7 @@ public class WebDialog extends Dialog {
     public final void updateLayoutVisibility() {
         if (binding != null) {
             // 切换页面时，更新分享控件的显隐
-            if (wikiLogic.isListOrDetailType(pageType)) {
+            if (wikiLogic != null && wikiLogic.isListOrDetailType(pageType)) {
                 binding.shareView.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(binding.shareView, View.VISIBLE);
             } else {
