@@ -90,12 +90,17 @@ class NimQuestionDialog(val activity: ComponentActivity, val array: ArrayList<IM
     inner class QuestionAdapter(private val activity: ComponentActivity, val dataArray: ArrayList<IMMessage>) :
         MVVMBaseQuickAdapter<IMMessage, MVVMBaseViewHolder<ItemNimQuestionBinding>>(dataArray) {
 
+        private val boundItems = HashMap<MVVMBaseViewHolder<ItemNimQuestionBinding>, IMMessage>()
+
         override fun bindItem(holder: MVVMBaseViewHolder<ItemNimQuestionBinding>, item: IMMessage) {
+            boundItems[holder] = item
             // User info is fetched asynchronously, so binding runs in the activity's lifecycle
             // scope and is cancelled when the activity is destroyed. Text fields are set after the
             // await, not at bind time.
             activity.lifecycleScope.launch {
-                ReceiverUtil.getInstance().awaitUserInfo(item.fromAccount)?.let { userInfo ->
+                val info = ReceiverUtil.getInstance().awaitUserInfo(item.fromAccount)
+                if (boundItems[holder] !== item) return@launch
+                info?.let { userInfo ->
                     holder.binding.avatarUrl = userInfo.avatar
                     // A team alias, when present, takes precedence over the user's own name.
                     holder.binding.title = ReceiverUtil.getInstance().getTeamAlias(item.fromAccount) ?: userInfo.name
