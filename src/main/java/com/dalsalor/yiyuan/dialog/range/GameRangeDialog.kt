@@ -19,8 +19,8 @@ object GameRangeDialog {
     private lateinit var mContext: Context
     private var popupWindow: PopupWindow? = null
 
-    // Inflated on first use, after setup() has stored the context
-    private val mBinding by lazy { PopVoucherRangeBinding.inflate(LayoutInflater.from(mContext)) }
+    // Inflated by setup() from the context it is given
+    private lateinit var mBinding: PopVoucherRangeBinding
     fun getBinding() = mBinding
 
     fun dismiss() {
@@ -45,8 +45,9 @@ object GameRangeDialog {
 
     fun setup(context: Context, dataList: List<VoucherGameBean>): GameRangeDialog {
         mContext = context
-        // Each call makes a new window around the same lazily inflated root, and the older window
-        // is no longer tracked by dismiss() or isShowing().
+        // Each call closes the previous window and makes a new one around a freshly inflated root.
+        popupWindow?.dismiss()
+        mBinding = PopVoucherRangeBinding.inflate(LayoutInflater.from(mContext))
         popupWindow = PopupWindow(
             mBinding.root,
             ViewGroup.LayoutParams.MATCH_PARENT,
