@@ -130,9 +130,9 @@ class AutoLayoutManager(
                 0
             }
             //如果滑动到最底部
-            scrollOffset + travel > contentHeight - height -> {
-                travel = contentHeight - height - scrollOffset
-                contentHeight - height
+            scrollOffset + travel > (contentHeight - height).coerceAtLeast(0) -> {
+                travel = (contentHeight - height).coerceAtLeast(0) - scrollOffset
+                (contentHeight - height).coerceAtLeast(0)
             }
             else -> {
                 scrollOffset + travel
