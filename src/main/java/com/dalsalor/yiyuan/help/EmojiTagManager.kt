@@ -93,10 +93,11 @@ class EmojiTagManager {
         BTApp.getInstances().httpServer.getEmojiCommonInUseList(httpRequestParams).subscribe(
                 {
                     if (it.isSuccess) {
-                        // The server list replaces the local recent entries, but recentEmojiIds is
-                        // not rebuilt here.
+                        // The server list replaces the local recent entries, and recentEmojiIds is
+                        // rebuilt from it.
                         recentEmojis.clear()
                         recentEmojis.addAll(it.dataList)
+                        initRecentIds(recentEmojis)
                         MmkvPrefs.putString("common_emoji_key", GsonUtils.toJson(recentEmojis))
                         emojiListLiveData.postValue(it.dataList)
                     }
@@ -169,9 +170,9 @@ class EmojiTagManager {
                 var fos: FileOutputStream? = null
                 try {
                     fos = FileOutputStream(picFilePath)
-                    // Quality 100 re-encodes the image as JPEG at the stored path; the remote maps
+                    // Re-encodes the image as PNG at the stored path, keeping transparency; the remote maps
                     // below are filled only when writing and flushing succeed.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
                     fos.flush()
                     remoteByLabel.put(emojiDetailBean.emojiCommonLabel,emojiDetailBean)
                     remoteById.put(emojiDetailBean.emojiCommonId,emojiDetailBean)
