@@ -34,6 +34,14 @@ class ClassifyTagFragmentAdapter(parent: Fragment) :
         return tags.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return tags[position].tagId.toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return tags.any { it.tagId.toLong() == itemId }
+    }
+
     fun updateTags(tags: List<GameTagBean>) {
         // The diff is computed before tags is replaced, so it compares the old list with the new
         // one. Clearing first would diff against an empty list.

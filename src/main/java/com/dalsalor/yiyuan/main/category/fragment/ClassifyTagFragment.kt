@@ -310,9 +310,7 @@ class ClassifyTagFragment : BaseFragment<BasePresenter<*>>() {
             childFragmentManager.fragments.forEach { fragment ->
                 if (fragment is ClassSubListFragment) {
                     // Matches the "f" + item id tag that FragmentStateAdapter gives its pages.
-                    // This works only while item ids equal positions, so a custom getItemId in the
-                    // adapter would break the match.
-                    fragment.setVisibleToUser(fragment.tag == "f$index")
+                    fragment.setVisibleToUser(fragment.tag == "f${fragmentAdapter.getItemId(index)}")
                 }
             }
         }
