@@ -92,7 +92,10 @@ class ChoiceGameFragment : BaseFragment<BasePresenter<*>>() {
                         adapter.setFooterState(2)
                     }
                 }
-                else -> showErrorMsg(data.message)
+                else -> {
+                    loadingMore = false
+                    showErrorMsg(data.message)
+                }
             }
         }
     }
@@ -113,9 +116,8 @@ class ChoiceGameFragment : BaseFragment<BasePresenter<*>>() {
                 // load the next page when scrolling down near the end of the list
                 if (lastPosition >= linearLayoutManager.itemCount - 4) {
                     if (dy > 0) {
-                        // loadingMore is cleared only by a successful response, so a failed page
-                        // request leaves it set and blocks further paging until a refresh
-                        // succeeds.
+                        // loadingMore is cleared by any response, so a failed page request can
+                        // be retried by scrolling again.
                         if (!loadingMore) {
                             if (currentPage<totalPages){
                                 // 1: loading
