@@ -76,6 +76,9 @@ public class ClassOpenServerFragment extends BaseFragment {
      */
     public int pageNo = 1;
 
+    // True while a load-more request is outstanding, so a failure can take pageNo back once.
+    private boolean loadingMore = false;
+
     public boolean dataLoaded = false;
 
     //是否初始化完毕，处在可加载数据状态
@@ -240,6 +243,11 @@ public class ClassOpenServerFragment extends BaseFragment {
             binding.emptyLayout.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(binding.emptyLayout, View.VISIBLE);
         }
+        if (model == null || model.getData() == null) {
+            rollbackLoadMore();
+        } else {
+            loadingMore = false;
+        }
         binding.recyclerView.resetLoading();
         binding.refreshLayout.setRefreshing(false);
         if (model != null && model.getData() != null) {
@@ -270,6 +278,7 @@ public class ClassOpenServerFragment extends BaseFragment {
     private void onRefresh() {
         AppLogUtil.logVerbose(tag, "OnRefreshListener() called ");
         pageNo = 1;
+        loadingMore = false;
         loadData();
         // Set after the request is sent; the response arrives later, so the next report still sees
         // true.
@@ -278,9 +287,17 @@ public class ClassOpenServerFragment extends BaseFragment {
 
     private void onLoadMore() {
         AppLogUtil.logVerbose(tag, "setOnLoadListener() called");
-        // Incremented before the request, even if it then fails; nothing here rolls it back.
+        // Incremented before the request; a failed request takes it back.
         pageNo++;
+        loadingMore = true;
         loadData();
+    }
+
+    private void rollbackLoadMore() {
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
+        }
     }
 
     public TimeType timeType = TimeType.today;
@@ -369,6 +386,7 @@ public class ClassOpenServerFragment extends BaseFragment {
 
     @Override
     public void showErrorMsg(String msg) {
+        rollbackLoadMore();
         binding.recyclerView.resetLoading();
         binding.refreshLayout.setRefreshing(false);
         binding.loadingView.setVisibility(View.GONE);
