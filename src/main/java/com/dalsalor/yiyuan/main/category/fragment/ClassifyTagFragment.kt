@@ -121,7 +121,7 @@ class ClassifyTagFragment : BaseFragment<BasePresenter<*>>() {
                         // Removed before the delayed scroll so a later re-attach of the same
                         // position during that scroll cannot start a second coroutine.
                         requireBinding.rvClassifyTag.removeOnChildAttachStateChangeListener(this)
-                        lifecycleScope.launch {
+                        viewLifecycleOwner.lifecycleScope.launch {
                             // The 200 ms pause lets the instant scrollToPosition and the first
                             // layout settle, so the view's left and width are final when the
                             // centring offset is read.
