@@ -62,8 +62,8 @@ class DiscoverFragment : BaseFragment<BasePresenter<*>>(), RequestListener {
             } else {
                 // Only the new page's rows need binding; earlier rows keep their positions. The
                 // second argument is used as a count, e.g. 20 old rows plus 10 new passes (20,
-                // 30).
-                adapter?.notifyItemRangeChanged(position, games.size)
+                // 10).
+                adapter?.notifyItemRangeInserted(position, games.size - position)
             }
         }
 
