@@ -18,6 +18,7 @@ import com.dalsalor.yiyuan.bean.details.GameTopicBean
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.lazy
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
@@ -38,13 +39,13 @@ class DiscoverGameViewModel : BaseViewModel() {
     }
 
     /**
-     * This handler only logs uncaught exceptions. A failure escaping the launch block never
-     * reaches the RequestFailListener.
+     * Logs an exception escaping the launch block and passes it to the listener as a failure.
      */
-    internal class CoroutineErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    internal class CoroutineErrorHandler(private val listener: RequestListener) : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.printStackTrace()
+            listener.onRequestFail(exception.message ?: "")
         }
     }
 
@@ -53,7 +54,7 @@ class DiscoverGameViewModel : BaseViewModel() {
         // Cancelling the previous request keeps a slower, older page from posting its cards after
         // a newer request has started.
         requestJob?.cancel()
-        requestJob = viewModelScope.launch(CoroutineErrorHandler()) {
+        requestJob = viewModelScope.launch(CoroutineErrorHandler(listener)) {
             val discoverTypeModel = arrayMapOf<String, Any>("pageNo" to pageNo, "pageSize" to 10)
             val discoverTypeBean: BaseDataModel<PageData<DiscoverTypeBean>?> = BTApp.instances.httpServerKt
                 .getDiscoverTypes(BasePresenter.buildGetParams(discoverTypeModel))
@@ -132,12 +133,12 @@ class DiscoverGameViewModel : BaseViewModel() {
                             BTApp.instances.httpServerKt.getStartServiceGamePage(BasePresenter.buildGetParams(categoryModel))
                         })
                     }
+                    else -> asyncResults.add(async { null })
                 }
             }
 
-            // asyncResults is matched to list by index. That pairing holds only while every
-            // cartType in list hit a branch above. The guard stops any await past the last
-            // deferred.
+            // asyncResults is matched to list by index; every cartType adds one deferred above. The
+            // guard stops any await past the last deferred.
             for (index in list.indices) {
                 if (index >= asyncResults.size) {//防止越界
                     continue
@@ -188,6 +189,7 @@ class DiscoverGameViewModel : BaseViewModel() {
                     }
 
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     e.printStackTrace()
                 }
             }
