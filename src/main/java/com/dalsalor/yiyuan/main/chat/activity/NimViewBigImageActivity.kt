@@ -108,7 +108,7 @@ class NimViewBigImageActivity : BTBaseActivity(), ViewPager.OnPageChangeListener
                 toTime = 0,
                 direction = QueryDirectionEnum.QUERY_OLD,
                 limit = Int.MAX_VALUE,
-                asc = true,
+                asc = false,
             )?.setCallback(object : RequestCallback<List<IMMessage?>?> {
                 override fun onSuccess(imMessages: List<IMMessage?>?) {
                     binding.loadingBar.isVisible = false
