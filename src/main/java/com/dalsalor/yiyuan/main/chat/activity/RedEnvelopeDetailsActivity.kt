@@ -266,9 +266,10 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Arguments are read before super.onCreate so that a missing id finishes the activity
-        // before the base class sets up views, listeners and the first request.
+        // first, and initData then sends no request; super.onCreate must still run.
         if (!parseArguments(savedInstanceState)) {
             finish()
+            super.onCreate(savedInstanceState)
             return
         }
 
@@ -345,6 +346,7 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
     }
 
     override fun initData() {
+        if (isFinishing) return
         viewModel.data.observe(this) { overrideDetailsData(it) }
         requestFirstPage()
     }
@@ -377,11 +379,11 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
             receiveStatus = bean.receiveStatus
         }
 
-        // An empty or missing page leaves the page number unchanged, so the next load-more asks
-        // for the same page again. The empty view is shown only when the first page itself has no
-        // rows.
+        // An empty or missing page ends paging. The empty view is shown only when the first page
+        // itself has no rows.
         if (bean.dataPage == null || bean.dataPage.result.isEmpty()) {
             adapter.notifyDataSetChanged()
+            adapter.loadMoreModule.loadMoreEnd()
             if (page == 1) {
                 showEmptyView()
             }
