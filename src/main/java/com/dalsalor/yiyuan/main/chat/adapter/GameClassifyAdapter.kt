@@ -131,9 +131,6 @@ class GameClassifyAdapter(val activity: Activity, private var dataList: List<Any
                         reportItem(i, reportKey, 1)
                     }
                 } else if (lastVisiblePosition < lastPosition) {
-                    // A repeat extension under the same key returns early, which also skips
-                    // updating the stored window.
-                    if (reportDirection == 2 && lastReportKey == reportKey) return
                     // Starting at lastVisiblePosition re-reports the old end, which is skipped as
                     // a duplicate. On the first pass this starts at -1, so the cast inside the try
                     // fails and is only logged.
