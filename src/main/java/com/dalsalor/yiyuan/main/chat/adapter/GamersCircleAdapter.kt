@@ -31,11 +31,10 @@ class GamersCircleAdapter(fragmentActivity: FragmentActivity) :
         // already present are appended.
         val result = fragments.filter { !this.fragments.contains(it) }
 
-        // 只有当有实际的新Fragment需要添加时才通知Adapter数据发生了变化
-        if (result.isNotEmpty()) {
+        // 有新Fragment需要添加或列表被清空时才通知Adapter数据发生了变化
+        if (result.isNotEmpty() || needClear) {
             this.fragments.addAll(result)
-            // After a clear with no new items, no notify happens and the pager keeps its stale
-            // count.
+            // A clear is always followed by a notify, so the pager's count matches the list.
             notifyDataSetChanged()
         }
 
@@ -43,6 +42,14 @@ class GamersCircleAdapter(fragmentActivity: FragmentActivity) :
 
     override fun getItemCount(): Int {
         return fragments.count()
+    }
+
+    override fun getItemId(position: Int): Long {
+        return fragments[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return fragments.any { it.hashCode().toLong() == itemId }
     }
 
     fun getFragment(position: Int): Fragment?{
