@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.common.db.entity.DownloadEntity
 import com.dalsalor.common.utils.GGSMD
@@ -35,6 +36,32 @@ import app.util3.MessageUtil
  * because a recycled holder keeps whatever the previous row left behind.
  */
 class GameRecommendHolder(val mBinding: ClassGameTypeItemBinding) : RecyclerView.ViewHolder(mBinding.root) {
+
+    private var stateBean: GameInfoBean? = null
+
+    // Observes only while the row is attached, so a detached or destroyed row is not kept alive.
+    private val stateObserver = Observer<Int> { _ ->
+        stateBean?.let { current ->
+            DownloadManager2.getInstance(mBinding.root.context).findByGameId(current.gameId)?.let {
+                if (it.status == 13) {
+                    mBinding.btnDownload.setState(it.status)
+                    mBinding.btnDownload.setCurrentText("等待中")
+                }
+            }
+        }
+    }
+
+    init {
+        mBinding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                ClassifyEvent.instance.gameStateEvent.observeForever(stateObserver)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                ClassifyEvent.instance.gameStateEvent.removeObserver(stateObserver)
+            }
+        })
+    }
 
     fun bindGame(
         mActivity: Activity,
@@ -331,14 +358,7 @@ class GameRecommendHolder(val mBinding: ClassGameTypeItemBinding) : RecyclerView
             mBinding.tvSubscribe.visibility = View.VISIBLE
         }
         //监听游戏状态变化
-        ClassifyEvent.instance.gameStateEvent.observeForever ({gameId->
-            DownloadManager2.getInstance(mBinding.root.context).findByGameId(bean.gameId)?.let {
-                if (it.status == 13) {
-                    mBinding.btnDownload.setState(it.status)
-                    mBinding.btnDownload.setCurrentText("等待中")
-                }
-            }
-        })
+        stateBean = bean
     }
     /**
      * A null bean counts as not reserved.
