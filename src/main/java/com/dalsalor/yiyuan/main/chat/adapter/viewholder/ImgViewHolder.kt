@@ -29,6 +29,8 @@ class ImgViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
 
     private var onLongClickCallback: (() -> Unit)? = null
 
+    private var imageTarget: CustomTarget<Bitmap>? = null
+
     /**
      * Null when the base holder has no content root, and onBindContent then returns without
      * binding.
@@ -51,14 +53,16 @@ class ImgViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
 
         // A CustomTarget is used instead of into(imageView) so showBitmap can crop tall images
         // before display.
-        Glide.with(imageView)
+        Glide.with(imageView).clear(imageTarget)
+        imageTarget = Glide.with(imageView)
             .asBitmap()
             .load(url)
             .placeholder(R.drawable.ic_loading_placeholder)
             .into(object : CustomTarget<Bitmap>() {
-                // Nothing to release here; the bitmap belongs to Glide and the view keeps its last
-                // image.
-                override fun onLoadCleared(placeholder: Drawable?) {}
+                // The bitmap belongs to Glide, so the view drops it and shows the placeholder.
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    imageView.setImageDrawable(placeholder)
+                }
 
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     this@ImgViewHolder.showBitmap(resource, imageView)
