@@ -51,7 +51,7 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
 
         var linkContent = attachment.link
             ?.replace("\\n", "\n", false)
-        val span = SpannableString(linkContent).apply {
+        val span = SpannableString(linkContent ?: "").apply {
             // Both spans cover the whole text, 0 until length; INCLUSIVE_EXCLUSIVE also styles
             // text inserted at the start.
             setSpan(UnderlineSpan(), 0, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
