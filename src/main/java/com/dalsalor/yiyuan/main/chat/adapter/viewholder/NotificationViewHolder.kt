@@ -32,10 +32,12 @@ class NotificationViewHolder(notificationBinding: NimNotificationItemBinding) : 
 
             binding.setInvisible(ReceiverUtil.instance.isInGoneJoinList(message))
 
-            // The coroutine may finish after the "look more" text below is set and overwrite it,
-            // since nothing here cancels or checks it.
-            scope.launch {
-                binding.nameText.text = ReceiverUtil.instance.getNotificationContent(message)
+            // Only rows outside the "more join" list resolve their text asynchronously, so the
+            // "look more" text below is not overwritten.
+            if (!binding.isSelected) {
+                scope.launch {
+                    binding.nameText.text = ReceiverUtil.instance.getNotificationContent(message)
+                }
             }
             // A "more join" row hides its time badge and opens the message on tap instead of
             // showing the notification text.
