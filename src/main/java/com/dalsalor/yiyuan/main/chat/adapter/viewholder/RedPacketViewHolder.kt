@@ -59,7 +59,7 @@ class RedPacketViewHolder<V : ViewBinding> constructor(messageBinding: V) :
                             // Stores the fetched envelope on the attachment and reassigns it to
                             // the message so the latest state travels with the message.
                             attachment.data?.let {
-                                it.redEnvelopeBean = model.data as RedEnvelopeBean
+                                (model.data as RedEnvelopeBean?)?.let { fetched -> it.redEnvelopeBean = fetched }
                                 message.attachment = attachment
                             }
                             (model.data as RedEnvelopeBean?)?.let {
