@@ -47,7 +47,7 @@ import com.norteria.kapaiougdt00.R
 
             // 添加自定义数据
             userInfo.extensionMap?.let { map ->
-                user.officialImg = if (userInfo.extensionMap["type"] != 0) userInfo.extensionMap["image"].toString() else ""
+                user.officialImg = if (map["type"] != null && map["type"] != 0 && map["image"] != null) map["image"].toString() else ""
 
                 // 设置头像框
                 val avatarFrameLocationUrl = map["frameImg"]
