@@ -52,6 +52,7 @@ open class ChatCommunityFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initClickListeners()
+        chatViewModel.topConfigLiveData().observe(viewLifecycleOwner) { observeTopConfig(it?.data) }
     }
 
     private fun initClickListeners() {
