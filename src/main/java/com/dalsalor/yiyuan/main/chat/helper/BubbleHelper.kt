@@ -50,7 +50,7 @@ object BubbleHelper {
                 bean.filePath = file.absolutePath
             } catch (e: Exception) {
                 e.printStackTrace()
-                beanCache.remove(bean.url)
+                synchronized(this@BubbleHelper) { beanCache.remove(bean.url) }
             }
         }
     }
@@ -65,10 +65,12 @@ object BubbleHelper {
     ) {
         // The bean is cached before its download finishes, so repeat calls for one url start only
         // one download; a failed download removes it so a later call retries.
-        if (!beanCache.containsKey(url)) {
-            val bean = BubbleBean(url)
-            beanCache[url] = bean
-            loadBubble(bean)
+        synchronized(this) {
+            if (!beanCache.containsKey(url)) {
+                val bean = BubbleBean(url)
+                beanCache[url] = bean
+                loadBubble(bean)
+            }
         }
 
         var drawable = takeDrawable(url)
@@ -95,6 +97,7 @@ object BubbleHelper {
     /**
      * 获取气泡背景
      */
+    @Synchronized
     private fun takeDrawable(key: String): Drawable? {
         // Each url has a pool of drawables; one is removed per call so no two views share a
         // drawable instance.
