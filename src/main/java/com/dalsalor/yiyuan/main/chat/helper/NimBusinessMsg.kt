@@ -217,6 +217,7 @@ class NimBusinessMsg {
         suspendCancellableCoroutine<BaseDataListModel<BusResultBean>> { suspend ->
             if (busParams.messageList.isEmpty()) {
                 // 没请求的直接过滤掉
+                suspend.resume(BaseDataListModel.onFail<BusResultBean>("messageList is empty"))
                 return@suspendCancellableCoroutine
             }
             val map = HashMap<String, Any>()
