@@ -132,9 +132,8 @@ class NimEmojiReplyManager{
                 }
 
                 if (list.isEmpty()){
-                    // An empty user list has no earliest time, so sorting a message list that
-                    // contains one throws here rather than ordering it.
-                    throw NoSuchElementException()
+                    // An empty user list has no earliest time, so it is ordered like a null list.
+                    return null
                 }
 
                 var minValue = list.first().replyTime
