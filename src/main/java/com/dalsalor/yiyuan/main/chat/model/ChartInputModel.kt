@@ -272,7 +272,7 @@ class ChartInputModel(
             if (start < 0) {
                 start = 0
             }
-            if (start >= 0) {
+            if (end >= 0) {
                 end = end
             } else {
                 end = 0
