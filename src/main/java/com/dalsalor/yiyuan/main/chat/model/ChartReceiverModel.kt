@@ -282,11 +282,11 @@ class ChartReceiverModel(
                     removeDuplicate(messages)
                     filterMessages(messages, true)
                     addPendingMessage(messages)
-                    if (messages.isNotEmpty()) {
+                    if (result.isNotEmpty()) {
                         // The first message of the page becomes the anchor for the next query.
                         // Assuming pages come oldest first, the next page loads from before it. An
                         // empty page keeps the old anchor.
-                        anchorMessage = messages.first()
+                        anchorMessage = result.first()
                     }
                     addMessages(messages, 0)
                     ReceiverUtil.instance.refreshShowTime(items)
@@ -708,14 +708,7 @@ class ChartReceiverModel(
      */
     private fun removeDuplicate(list: ArrayList<IMMessage>) {
         if (isFirstLoad && items.size > 0) {
-            for (message in list) {
-                for (item in items) {
-                    if (item.isTheSame(message)) {
-                        list.remove(item)
-                        break
-                    }
-                }
-            }
+            list.removeAll { message -> items.any { item -> item.isTheSame(message) } }
         }
     }
 
