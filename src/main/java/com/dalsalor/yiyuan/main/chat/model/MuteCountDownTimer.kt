@@ -14,7 +14,7 @@ class MuteCountDownTimer(millisInFuture: Long, private val model: ChartReceiverM
         // Finish work runs in the view lifecycle scope, so it is cancelled once the fragment's
         // view is destroyed.
         model.fragment.viewLifecycleOwner.lifecycleScope.launch {
-            onCountDownFinished(model)
+            model.onCountDownFinished()
         }
     }
 
