@@ -284,9 +284,9 @@ object AitManager {
     fun updateAitPositions(cursor: CharSequence?) {
         cursor?.also {
             var start = 0
-            // Keys are scanned in map order with a moving start offset, so each mention must
-            // appear after the previous one.
-            val iterator = aitMap.keys.iterator()
+            // Keys are scanned in order of their last known position with a moving start offset,
+            // so each mention must appear after the previous one.
+            val iterator = aitMap.keys.sortedBy { key -> key.curPos }.iterator()
             while (iterator.hasNext()) {
                 val aitBean = iterator.next()
                 val index = it.indexOf(aitBean.content, start, false)
