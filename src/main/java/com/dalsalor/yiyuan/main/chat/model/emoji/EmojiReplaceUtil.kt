@@ -325,7 +325,7 @@ object EmojiReplaceUtil {
             file?.absolutePath?.let { path ->
                 val targetDrawable = loadEmojiDrawable(activity, path)
                 // isActive stops the view from being updated once the scope has been cancelled.
-                if(targetDrawable !=null && isActive) {
+                if(targetDrawable !=null && isActive && view.text?.toString() == result.toString()) {
                     // The downloaded image uses the default alignment and scale rather than the
                     // ones passed to replaceEmojiTags.
                     val span = createImageSpan(targetDrawable)
