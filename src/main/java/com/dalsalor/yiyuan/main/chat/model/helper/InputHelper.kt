@@ -84,8 +84,8 @@ object InputHelper {
         keys.forEach { aitBean ->
             if (aitBean.curPos == editSelect) {
                 val startPos = 0.coerceAtLeast(aitBean.curPos - aitBean.content.length)
-                // The end index is at least msg.length - 1, so the final character is kept.
-                val endPos = (msg.length - 1).coerceAtLeast(startPos + (aitBean.content.length-1))
+                // The end index covers the rest of the @ entry, clamped to the text length.
+                val endPos = msg.length.coerceAtMost(startPos + (aitBean.content.length-1))
                 msg.delete(startPos, endPos)
                 // Returning right after the removal ends iteration, so only one entry is removed
                 // and the key set is not iterated after being changed.
