@@ -9,18 +9,11 @@ class UserInfoContinuationCallback(
     private val account: String
 ) : RequestCallback<List<NimUserInfo>> {
     /**
-     * A null or empty result resumes with null, but a non-empty list with no matching account
-     * never resumes, leaving the caller suspended.
+     * A null or empty result, or a non-empty list with no matching account, resumes with null.
      */
     override fun onSuccess(list: List<NimUserInfo>?) {
         if (!list.isNullOrEmpty()) {
-            list.forEach {
-                if (it.account == account) {
-                    // A second entry with the same account would resume the continuation again,
-                    // which throws.
-                    continuation.resumeWith(Result.success(it))
-                }
-            }
+            continuation.resumeWith(Result.success(list.firstOrNull { it.account == account }))
         } else {
             continuation.resumeWith(Result.success(null))
         }
