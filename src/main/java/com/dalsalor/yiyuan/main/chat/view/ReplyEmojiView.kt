@@ -105,9 +105,10 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiClickListener, 
                     param1.leftMargin = finalLeftMargin
                 } else {
                     // When shown on the right, the margin is measured back from the popup's
-                    // current width. It is 0 if the root has not been laid out yet.
-                    param.leftMargin = binding.root.width - finalLeftMargin
-                    param1.leftMargin = binding.root.width - finalLeftMargin
+                    // current width, or its configured width if the root has not been laid out yet.
+                    val rootWidth = if (binding.root.width > 0) binding.root.width else this@ReplyEmojiView.width
+                    param.leftMargin = rootWidth - finalLeftMargin
+                    param1.leftMargin = rootWidth - finalLeftMargin
                 }
                 binding.ivToggleAlt.layoutParams = param
                 binding.ivToggle.layoutParams = param1
