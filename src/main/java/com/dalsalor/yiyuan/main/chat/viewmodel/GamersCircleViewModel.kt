@@ -11,6 +11,7 @@ import com.dalsalor.yiyuan.bean.classifyGame.SingleLiveEvent
 import com.dalsalor.yiyuan.bean.main.MessageRedPointBean
 import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.RxUtils
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -51,14 +52,18 @@ class GamersCircleViewModel : BaseViewModel() {
                 })
     }
 
+    private var enterRoomCon: CancellableContinuation<PreEnterRoomInfo?>? = null
+    private var swapCommentCon: CancellableContinuation<SwapCommentBean?>? = null
+
     suspend fun getEnterRoomInfo(tid: String): PreEnterRoomInfo? {
         // Resolves to null on a failed result or a request error, so callers cannot tell a missing
         // room from a network failure.
         return suspendCancellableCoroutine { con ->
             val params = HashMap<String, Any>().also { it["tid"] = tid }
-            // Any earlier lookup still in flight is disposed here, so its continuation never
-            // resumes and that caller stays suspended until its own coroutine is cancelled.
+            // Any earlier lookup still in flight is disposed here, and that caller resumes with null.
             RxUtils.disposeQuietly(subscriptionMap["yunXinImApp/getEnterRoomInfo"])
+            enterRoomCon?.let { if (it.isActive) it.resume(null) }
+            enterRoomCon = con
             subscriptionMap["yunXinImApp/getEnterRoomInfo"] =
                 BTApp.getInstances().httpServer.getEnterRoomInfo(setPostParams(params))
                     .subscribe({ base ->
@@ -85,6 +90,8 @@ class GamersCircleViewModel : BaseViewModel() {
         return suspendCancellableCoroutine { con ->
             val params = HashMap<String, Any>().also { it["tid"] = tid }
             RxUtils.disposeQuietly(subscriptionMap["yunXinImApp/swapCommentId"])
+            swapCommentCon?.let { if (it.isActive) it.resume(null) }
+            swapCommentCon = con
             subscriptionMap["yunXinImApp/swapCommentId"] =
                 BTApp.getInstances().httpServer.swapCommentId(setGetParams(params))
                     .subscribe({
