@@ -203,8 +203,8 @@ class DiscoverDetailActivity : BaseActivity(), RequestListener {
             adapter?.notifyDataSetChanged()
         } else {
             // The second argument is a count, not an end index; with posStart 20 and 40 items it
-            // covers positions 20 to 59.
-            adapter?.notifyItemRangeChanged(posStart, totalGameList.size)
+            // covers the inserted positions 20 to 39.
+            adapter?.notifyItemRangeInserted(posStart, totalGameList.size - posStart)
         }
     }
 
