@@ -11,6 +11,7 @@ import com.dalsalor.yiyuan.bean.SubscribeGameResultBean
 import com.dalsalor.yiyuan.bean.classifyGame.ClassifyDiscoverGameBean
 import com.dalsalor.yiyuan.bean.classifyGame.DiscoverTypeBean
 import ad.IoSchedulers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tc.MainSchedulers
@@ -39,10 +40,11 @@ class DiscoverDetailViewModel: BaseViewModel() {
         // Cancel the previous request so a slower, older response can't post its page after a
         // newer one.
         discoverJob?.cancel()
-        // Exceptions thrown here, such as network errors, go only to ExceptionLogger, so listener
-        // is not told of them.
+        // Exceptions thrown here, such as network errors, are reported to listener and then
+        // passed on to ExceptionLogger.
         discoverJob = viewModelScope.launch(ExceptionLogger()){
             // A gameType with no branch here, such as 5 or 8, sends no request and no callback.
+            try {
             when(gameType){
                 //gift-648
                 0 -> {
@@ -133,6 +135,12 @@ class DiscoverDetailViewModel: BaseViewModel() {
                         listener.onRequestFail(result.message)
                     }
                 }
+            }
+            } catch (e: Exception) {
+                if (e !is CancellationException) {
+                    listener.onRequestFail(e.toString())
+                }
+                throw e
             }
         }
     }
