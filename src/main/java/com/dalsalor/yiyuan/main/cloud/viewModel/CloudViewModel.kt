@@ -217,6 +217,11 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
                 subscriptionMap["suQiOnHook/getgamelist"] = null
                 gameListLiveData.postValue(it)
             }, {
+                subscriptionMap["suQiOnHook/getgamelist"] = null
+                gameListLiveData.postValue(BaseDataListModel<CloudGameResult>().apply {
+                    code = 1
+                    message = it.message.toString()
+                })
             })
         subscriptionMap["suQiOnHook/getgamelist"] = disposable
     }
