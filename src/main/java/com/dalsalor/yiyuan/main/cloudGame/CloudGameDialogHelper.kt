@@ -30,10 +30,10 @@ class CloudGameDialogHelper {
 
     // 超时弹窗
     fun showTimeOutDialog(context: Context) {
-        // Built only on the first call and reused afterwards, so later calls keep the first
-        // context and its strings. Any dismissal, including the negative button, posts
+        // Rebuilt with the current context whenever it is not showing, so a later call never
+        // reuses an earlier activity. Any dismissal, including the negative button, posts
         // "exit_cloud_game" through the dismiss listener.
-        if (timeOutDialog == null) {
+        if (timeOutDialog?.isShowing != true) {
             timeOutDialog = CommonDialog.Builder(context)
                 .setContent(context.getString(R.string.cloud_game_time_out_content))
                 .setPositive(context.getString(R.string.cloud_game_time_out_positive_button)) { EventBus.getDefault().post(0, "start_download_form_cloud") }
