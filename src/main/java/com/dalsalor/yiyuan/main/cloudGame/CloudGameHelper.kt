@@ -567,6 +567,7 @@ class CloudGameHelper private constructor(
         // The stop request goes out before the SDK exit and before the player activity is
         // finished.
         postStopTryPlay()
+        countDownTimer?.cancel()
         timerRunning = false
         // viewContext is the float view's context, saved by updateDownloadView. It is null if that
         // never ran or after release().
