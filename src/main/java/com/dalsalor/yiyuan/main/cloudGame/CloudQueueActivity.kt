@@ -38,7 +38,7 @@ class CloudQueueActivity : BaseActivity() {
 
     override fun initData() {
         viewModel.tryPlayStartData.observe(this) { model ->
-            model.data?.let { handleQueueUpdate(it) }
+            model?.data?.let { handleQueueUpdate(it) }
         }
     }
 
@@ -56,11 +56,11 @@ class CloudQueueActivity : BaseActivity() {
 
     override fun onBackPressed() {
         CloudGameDialogHelper.instance.showExitQueueDialog(this) {
+            viewModel.unQueueTryPlayGame()
             finish()
         }
-        // The unqueue request and the event are sent right away, before the dialog is answered,
-        // while finish() waits for the dialog's callback.
-        viewModel.unQueueTryPlayGame()
+        // The event is sent right away, before the dialog is answered, while the unqueue request
+        // and finish() wait for the dialog's callback.
 
         GGSMD.reportGameTrialQueueExitClick(
             tryPlayData?.gameId,
