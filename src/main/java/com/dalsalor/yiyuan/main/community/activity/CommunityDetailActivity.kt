@@ -120,6 +120,7 @@ class CommunityDetailActivity : BaseActivity(), CommunityDetailController {
     override fun initViewProperty() {
         // Runs at once and tolerates a saved state, so the fragment exists before the method
         // returns.
+        if (supportFragmentManager.findFragmentById(binding.fragmentParent.id) != null) return
         supportFragmentManager.beginTransaction()
             .add(
                 binding.fragmentParent.id,
