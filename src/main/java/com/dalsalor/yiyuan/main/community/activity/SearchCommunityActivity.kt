@@ -124,7 +124,7 @@ class SearchCommunityActivity : BaseActivity() {
         binding.vgCommunityWithIndex.visibility = View.GONE
         binding.vgCommunitySearchResult.visibility = View.VISIBLE
         supportFragmentManager.setFragmentResult(
-            "request_key_page_state", bundleOf("request_key_page_state" to 1)
+            "request_key_page_state", bundleOf("bundle_key_page_state" to 1)
         )
     }
 
