@@ -54,10 +54,10 @@ class SpecificFollowedObjPostActivity : BaseActivity() {
 
     override fun initViewProperty() {
         when (type) {
-            // Only COMMUNITY and MEMBERS get a fragment; initViewProperty adds a new one on each
-            // call, and commitAllowingStateLoss lets the commit run even after state is saved.
+            // Only COMMUNITY and MEMBERS get a fragment; initViewProperty adds one only when the
+            // container holds none, and commitAllowingStateLoss lets the commit run even after state is saved.
             FollowedObjType.COMMUNITY, FollowedObjType.MEMBERS ->
-                supportFragmentManager
+                if (supportFragmentManager.findFragmentById(binding.vgObjContainer.id) == null) supportFragmentManager
                     .beginTransaction()
                     .add(binding.vgObjContainer.id, FollowedObjectFragment.newInstance(type))
                     .commitAllowingStateLoss()
