@@ -58,7 +58,7 @@ class DragCallBack(
 
     /**
      * A grid allows dragging in all four directions and no swipe. A linear list allows horizontal
-     * drag and horizontal swipe, but onSwiped does nothing. Any other layout manager returns 0,
+     * drag and no swipe. Any other layout manager returns 0,
      * which turns dragging off.
      */
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
@@ -69,7 +69,7 @@ class DragCallBack(
                 makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT, 0)
             }
             layoutManager is LinearLayoutManager -> {
-                return makeMovementFlags(ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)
+                return makeMovementFlags(ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT, 0)
             }
             else -> 0
         }
