@@ -257,6 +257,8 @@ interface BaseCommunityPicLogic {
                         imageView.setImageDrawable(drawable)
                     }
                 })
+        } else {
+            Glide.with(imageView).clear(imageView)
         }
         //点击查看大图
         imageView.setOnClickListener {
