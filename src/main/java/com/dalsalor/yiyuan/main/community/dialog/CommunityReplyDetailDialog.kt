@@ -415,7 +415,7 @@ class CommunityReplyDetailDialog(
         }
     }
 
-    // Scrolls to the comment with pointToCommentId once the loaded item is attached
+    // Scrolls to the comment with pointToCommentId once its page is loaded
     private fun scrollToPointComment() {
         val adapter = dataBinding.rvReplyDetail.adapter ?: return
         if (adapter.itemCount == 0) {
@@ -438,26 +438,8 @@ class CommunityReplyDetailDialog(
             // Clamped to the last adapter position, because the adapter count can fall below the
             // index when a load-state footer or a shrinking snapshot changes the count.
             val last = min(pointCommentIndex, pagingAdapter.itemCount - 1)
-            dataBinding.rvReplyDetail.addOnChildAttachStateChangeListener(object :
-                RecyclerView.OnChildAttachStateChangeListener {
-
-                override fun onChildViewAttachedToWindow(view: View) {
-                    // Waits until the row at the target position is attached, meaning the list has
-                    // laid out that far, before scrolling; scrolling earlier could land short
-                    // while pages are still being placed.
-                    if (dataBinding.rvReplyDetail.getChildAdapterPosition(view) == last) {
-                        dataBinding.rvReplyDetail.removeOnChildAttachStateChangeListener(this)
-                        viewLifecycleOwner.lifecycleScope.launch {
-                            // The index is looked up again at scroll time because the snapshot may
-                            // have shifted between attach and the launched coroutine.
-                            dataBinding.rvReplyDetail.scrollToPosition(pagingAdapter.snapshot().indexOf(pointBinder))
-                        }
-                    }
-                }
-
-                override fun onChildViewDetachedFromWindow(view: View) {
-                }
-            })
+            // The layout manager keeps the pending position and applies it on its next layout.
+            dataBinding.rvReplyDetail.scrollToPosition(last)
         }
     }
 
