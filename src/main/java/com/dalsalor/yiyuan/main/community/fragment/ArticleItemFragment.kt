@@ -634,6 +634,10 @@ class ArticleItemFragment : BTBaseFragment() {
                 }
                 TaskUtils.postDelayed2({ refreshExposure() }, 2000)
             }
+            // A failed later page steps pageNo back to the last loaded page so load-more can retry.
+            if (!it.requestSuccess() && pageNo > 1) {
+                pageNo--
+            }
             // Cleared here so that updateRefreshState may stop a stuck refresh spinner once the
             // response has arrived.
             dataLoaded = false
