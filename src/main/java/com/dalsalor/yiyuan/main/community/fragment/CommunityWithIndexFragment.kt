@@ -141,10 +141,9 @@ class CommunityWithIndexFragment : Fragment() {
                     ?: return
 
                 val first = lm.findFirstVisibleItemPosition()
-                // findFirstVisibleItemPosition returns -1 when nothing is laid out; this index is
-                // then used directly on items, so the list must be non-empty whenever scrolling is
-                // reported.
-                val index = when (val v = adapter.items[first]) {
+                // findFirstVisibleItemPosition returns -1 when nothing is laid out; such a position
+                // finds no item and the highlight is left as it is.
+                val index = when (val v = adapter.items.getOrNull(first)) {
                     is SearchCommunityGroupTitleBean -> v.index
                     is SearchCommunityBean -> v.index
                     else -> null
