@@ -239,7 +239,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
             override fun canPublish(): Boolean {
                 // A vote alone is enough to enable publishing, even with empty text. The
                 // 5-character body rule is only checked on submit.
-                return mBinding.etTitle.text.length > 0 || mBinding.etContent.text.length > 0 || voteResult != null
+                return mBinding.etTitle.text.length > 0 || mBinding.etContent.text.length > 0 || voteResult != null || picPaths.isNotEmpty()
             }
 
         })
