@@ -7,9 +7,8 @@ import com.dalsalor.yiyuan.main.chat.helper.LoadingFullDialogHelper
 object RefreshLoadStateHandler : (CombinedLoadStates) -> Unit {
 
     override fun invoke(it: CombinedLoadStates) {
-        // Only NotLoading dismisses; a refresh ending in LoadState.Error leaves the loading dialog
-        // up.
-        if (it.refresh is LoadState.NotLoading) {
+        // A refresh ending in NotLoading or LoadState.Error dismisses the loading dialog.
+        if (it.refresh is LoadState.NotLoading || it.refresh is LoadState.Error) {
             LoadingFullDialogHelper.instance.dismissLoading()
         }
     }
