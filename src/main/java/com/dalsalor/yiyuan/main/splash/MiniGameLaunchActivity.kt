@@ -53,7 +53,7 @@ class MiniGameLaunchActivity: AppCompatActivity(){
             intent?.data?.apply {
                 val json =  this.getQueryParameter("jsonParams")
                 json?.let {
-                    val bean = GsonUtils.fromJson(URLDecoder.decode(json,"utf-8"), MiniGameBean::class.java)
+                    val bean = try { GsonUtils.fromJson(URLDecoder.decode(json,"utf-8"), MiniGameBean::class.java) } catch (e: IllegalArgumentException) { null }
                     val gameId = bean?.gameId ?: 0
                     val gameName = bean?.gameName ?: ""
                     GGSMD.reportDesktopIconClick(gameId, gameName)
