@@ -496,7 +496,8 @@ public class WebActivity extends BaseActivity {
             AppLogUtil.logInfo("WebActivity", "shouldOverrideUrlLoading url : " + url);
 
             if (url.contains("dalsalor_kefu_action")) {
-                if (url.contains("?") && url.substring(url.indexOf("?") + 1).contains("dalsalor_kefu_action")) {
+                if (url.contains("?") && url.substring(url.indexOf("?") + 1).contains("dalsalor_kefu_action")
+                        && "kefu.example".equalsIgnoreCase(Uri.parse(url).getHost())) {
                     if (AppSessionHelper.hasLoginSession()) {
                         UserTokenRequester.requestTokenEncode(token -> {
                             String pagerUrl = url + "&platformId=" + AppState.maxRetryCount + "&token=" + token;
