@@ -22,7 +22,7 @@ import com.norteria.kapaiougdt00.R
  */
 class SwipeAdapter(
     private var context: FragmentActivity,
-    private val recommendResultBean: RecommendResultBean,
+    var recommendResultBean: RecommendResultBean,
     @get:JvmName("getMutableDatas") var datas: MutableList<RecommendResultBean.CardGameListBean>,
     private val click: (RecommendResultBean.CardGameListBean) -> Unit
 ) : RecyclerView.Adapter<SwipeHolder>() {

@@ -227,6 +227,7 @@ class SwipeShellHolder(
             adapter!!.datas.clear()
             adapter!!.datas.addAll(cardList!!)
         }
+        adapter!!.recommendResultBean = recommendResultBean
 
         mBind.swipeRecycler.setAdapter(adapter)
         mBind.swipeRecycler.setLayoutManager(OverLayCardLayoutManager(mBind.root.context))
