@@ -11,9 +11,10 @@ import com.dalsalor.yiyuan.databinding.PopVoucherDescBinding
 open class BaseExplainDialog {
 
     fun attach(context: Context) : BaseExplainDialog {
-        // attach must run before any method that touches mBinding, because the lazy inflater reads
-        // this context.
+        // attach must run before any method that touches mBinding, because it inflates mBinding
+        // with this context.
         this.context = context
+        mBinding = PopVoucherDescBinding.inflate(LayoutInflater.from(context))
         popupWindow = PopupWindow(mBinding.root,
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return this
@@ -80,8 +81,6 @@ open class BaseExplainDialog {
     var context : Context? = null
         private set
 
-    private val mBinding by lazy {
-        PopVoucherDescBinding.inflate(LayoutInflater.from(this.context))
-    }
+    private lateinit var mBinding: PopVoucherDescBinding
 
 }
