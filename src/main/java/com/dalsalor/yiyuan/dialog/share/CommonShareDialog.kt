@@ -85,7 +85,7 @@ class CommonShareDialog(
         // lists are built. This also keeps the lazy flags from ever reading an unassigned
         // shareInfo.
         if (info == null) {
-            dismiss()
+            activity.window.decorView.post { dismiss() }
             return
         }
         shareInfo = info
