@@ -688,7 +688,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
                 }else{
                     // Range is notified from the first appended row; on page 1 the list was
                     // cleared, so lastSize is reset to 0 and the whole list is redrawn instead.
-                    commentAdapter?.notifyItemRangeChanged(lastSize,comments.size)
+                    commentAdapter?.notifyItemRangeInserted(lastSize,comments.size - lastSize)
                 }
                 binding?.setLabel(bean.commentCount.toString())
 
