@@ -170,7 +170,7 @@ class NewTopicFullFragment : BTBaseFragment() {
                         this.commentAdapter?.notifyDataSetChanged()
                     } else {
 
-                        this.commentAdapter?.notifyItemRangeChanged(size, comments.size)
+                        this.commentAdapter?.notifyItemRangeInserted(size, comments.size - size)
                     }
 
 
