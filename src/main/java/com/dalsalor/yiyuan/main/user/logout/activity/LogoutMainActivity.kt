@@ -54,7 +54,7 @@ class LogoutMainActivity : BaseActivity() {
         })
         // The first fragment is added without a back stack entry, so an empty back stack means the
         // user is on it and back finishes.
-        supportFragmentManager.beginTransaction()
+        if (supportFragmentManager.findFragmentById(R.id.fragment) == null) supportFragmentManager.beginTransaction()
             .add(R.id.fragment,LogoutRequestFragment.create()).commit()
     }
 
