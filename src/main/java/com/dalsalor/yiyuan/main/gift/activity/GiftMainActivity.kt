@@ -101,7 +101,7 @@ class GiftMainActivity : BaseActivity(){
 
         // The fragment is added without addToBackStack, so it does not count toward
         // backStackEntryCount.
-        supportFragmentManager.beginTransaction().add(R.id.fragment, mFrg).commit()
+        if (supportFragmentManager.findFragmentById(R.id.fragment) == null) supportFragmentManager.beginTransaction().add(R.id.fragment, mFrg).commit()
     }
 
     override fun initData() {
