@@ -46,7 +46,7 @@ class BindGameAccountActivity : BaseActivity() {
 
         // The selection fragment goes into main_fragment, where the finish fragment later replaces
         // it.
-        supportFragmentManager.beginTransaction()
+        if (supportFragmentManager.findFragmentById(R.id.main_fragment) == null) supportFragmentManager.beginTransaction()
             .add(R.id.main_fragment, SelectGameAccountFragment.newInstance(bean))
             .commit()
     }
