@@ -83,10 +83,9 @@ data class RankListBean(
             }
 
             fun showPlayersNum(): Boolean {
-                // playersNum must parse as a number: a non-numeric non-empty value makes toFloat
-                // throw NumberFormatException, and an empty string never reaches the parse because
-                // of the short-circuit.
-                return playersNum.isNotEmpty() && playersNum.toFloat() > 0
+                // A playersNum that is non-empty but not numeric, such as "1.2k", is treated as no
+                // count.
+                return playersNum.isNotEmpty() && (playersNum.toFloatOrNull() ?: 0F) > 0
             }
 
             fun showPlayersNumDiv(): Boolean {
