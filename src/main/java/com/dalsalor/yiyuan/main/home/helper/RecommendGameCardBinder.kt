@@ -61,9 +61,9 @@ class RecommendGameCardBinder(private val binding: ItemRecommendGameListGameBind
          * 格式化在玩人数
          */
         private fun formatPlayersNum(number : String) : String {
-            // toInt() throws on a non-numeric string. Zero or a negative count maps to "", which
-            // the caller checks for so that no separator is added.
-            val result = when(number.toInt()) {
+            // A non-numeric string, zero or a negative count maps to "", which the caller checks
+            // for so that no separator is added.
+            val result = when(number.toIntOrNull() ?: 0) {
                 in 1..9999 -> "${number}人在玩"
                 in 10000..Int.MAX_VALUE -> {
                     // Counts of 10000 and above are shown in units of 10000 with one decimal. For
