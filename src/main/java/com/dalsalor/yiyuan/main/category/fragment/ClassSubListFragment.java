@@ -70,6 +70,9 @@ public class ClassSubListFragment extends BaseFragment {
     public SwipeRefreshLayout.OnRefreshListener refreshListener = this::refreshData;
     public int page = DEFAULT_LIST;
 
+    // True while a load-more request is outstanding, so a failure can take page back once.
+    private boolean loadingMore = false;
+
     public String categoryName;
     public int categoryId;
     public FSubClassLayoutBinding binding;
@@ -93,6 +96,7 @@ public class ClassSubListFragment extends BaseFragment {
 
     private void refreshData() {
         page = 1;
+        loadingMore = false;
         // A pull-to-refresh restarts from page 1, so recorded exposures are cleared and the same
         // games can be reported again.
         ExposureRecorder.INSTANCE.clear();
@@ -221,6 +225,7 @@ public class ClassSubListFragment extends BaseFragment {
         // does nothing in those states.
         if (page < totalPages) {
             page++;
+            loadingMore = true;
             requestPage();
         }
     }
@@ -320,6 +325,10 @@ public class ClassSubListFragment extends BaseFragment {
 
     @Override
     public void showErrorMsg(String errorMsg) {
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         hideLoading();
         // Load-more and refresh indicators must be reset on failure too, or the list stays locked
         // in its loading state.
@@ -452,6 +461,7 @@ public class ClassSubListFragment extends BaseFragment {
     }
 
     public void onPageLoaded(BaseDataModel<PageData<CategoryGameBean>> listBaseResult) {
+        loadingMore = false;
         hideLoading();
         binding.recyclerView.resetLoading();
         binding.refreshLayout.setRefreshing(false);
