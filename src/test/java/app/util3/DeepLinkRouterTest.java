@@ -16,6 +16,7 @@ import com.dalsalor.yiyuan.dialog.SplashTipDialog;
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.splash.SplashActivity;
+import com.dalsalor.yiyuan.main.web.WebActivity;
 import com.tencent.mmkv.ShadowMMKV;
 
 import app.sdk.TabFragmentManager;
@@ -47,12 +48,26 @@ public class DeepLinkRouterTest {
 
     @Test
     public void gameInfoLinkOpensGameDetail() throws Exception {
+        Intent game = startedFromMain("yiyuan://norteria/gameinfo?gameId=1001", GameInfoActivity.class);
+        assertNotNull("GameInfoActivity started", game);
+        assertEquals(1001, game.getIntExtra(GameInfoActivity.EXTRA_GAME_ID, -1));
+    }
+
+    @Test
+    public void chatShareLinkWithoutJumpTypeOpensTheWebPage() throws Exception {
+        Intent web = startedFromMain("yiyuan://norteria/web?path=" + Uri.encode("https://share.app.example/chat/min/browser"), WebActivity.class);
+        assertNotNull("WebActivity started", web);
+        assertEquals("https://share.app.example/chat/min/browser", web.getStringExtra("url"));
+    }
+
+    /** Starts the launcher intent with the link, agrees to the consent, opens MainActivity, and returns the screen it starts. */
+    private Intent startedFromMain(String link, Class<?> screen) throws Exception {
         api.answer("version/ysversion.json", "{\"code\":0,\"message\":\"\",\"ysUrl\":\"\",\"ysVersionCode\":3}");
         api.answer("spread/getAndroidChannel.json", "{\"code\":0,\"message\":\"\",\"data\":\"ch7\"}");
         api.answer("user/init.json", "{\"code\":0,\"message\":\"\"}");
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        intent.setData(Uri.parse("yiyuan://norteria/gameinfo?gameId=1001"));
+        intent.setData(Uri.parse(link));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         ApiStubRule.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SplashTipDialog);
 
@@ -64,14 +79,14 @@ public class DeepLinkRouterTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ShadowActivity mainShadow = shadowOf(main);
-        Intent[] game = new Intent[1];
+        Intent[] started = new Intent[1];
         ApiStubRule.idleUntil(() -> {
-            for (Intent i; game[0] == null && (i = mainShadow.getNextStartedActivity()) != null; ) {
-                if (GameInfoActivity.class.getName().equals(i.getComponent().getClassName())) game[0] = i;
+            for (Intent i; started[0] == null && (i = mainShadow.getNextStartedActivity()) != null; ) {
+                if (screen.getName().equals(i.getComponent().getClassName())) started[0] = i;
             }
-            return game[0] != null;
+            return started[0] != null;
         });
-        assertNotNull("GameInfoActivity started", game[0]);
-        assertEquals(1001, game[0].getIntExtra(GameInfoActivity.EXTRA_GAME_ID, -1));
+        return started[0];
     }
+
 }
