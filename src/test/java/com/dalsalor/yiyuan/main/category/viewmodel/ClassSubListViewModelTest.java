@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.main.category.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,5 +90,19 @@ public class ClassSubListViewModelTest {
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(GameInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(5, detail.getIntExtra(GameInfoActivity.EXTRA_GAME_ID, 0));
+    }
+
+    @Test
+    public void aRowWhosePlayerCountIsNoPlainNumberShowsItsGame() throws Exception {
+        api.answer("category/tag/gamepage.json", "{\"code\":0,\"message\":\"\",\"data\":{\"pageNo\":1,\"totalPages\":1,"
+                + "\"result\":[{\"gameId\":5,\"gameName\":\"星际矿工\",\"gameNamePrefix\":\"星际矿工\",\"playersNum\":\"1.2万\"}]}}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ClassSubListFragment list = ClassSubListFragment.newInstance(14, "角色", -1000);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        ApiStubRule.idleUntil(() -> list.binding.recyclerView.getChildCount() > 0);
+
+        SortNorMalViewHolder row = (SortNorMalViewHolder) list.binding.recyclerView.getChildViewHolder(list.binding.recyclerView.getChildAt(0));
+        assertNotNull(Views.withText(row.itemView, "星际矿工"));
+        assertFalse(row.getBinding().playersNumText.isShown());
     }
 }
