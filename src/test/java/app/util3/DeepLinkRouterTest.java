@@ -88,5 +88,4 @@ public class DeepLinkRouterTest {
         });
         return started[0];
     }
-
 }

@@ -181,8 +181,7 @@ public class H5GameTextView extends AppCompatTextView {
         subscribeVM = new SubscribeVM();
         // This forever observer is never removed, unlike reserveObserver.
         subscribeVM.getReserveGameResult().observeForever(this::onReserveChanged);
-        // Registered in the constructor, removed on detach and registered again on attach.
-        ClassifyEvent.Companion.getInstance().getH5SubscribeLiveData().observeForever(reserveObserver);
+        // reserveObserver is registered on attach and removed on detach.
     }
 
     private void onH5SubscribeUpdate(H5SubscribeBean h5SubscribeBean) {

@@ -40,9 +40,6 @@ class SwipeShellHolder(
     /** 当前内部 Adapter，用于绑定轮播列表数据。 */
     private var adapter: SwipeAdapter? = null
 
-    /** 当前绑定的卡片数据。 */
-    private var currentBean: RecommendResultBean? = null
-
     /** 当前挂载的滑动手势辅助。 */
     private var touchHelper: ItemTouchHelper? = null
 
@@ -190,7 +187,6 @@ class SwipeShellHolder(
 
         // 重置并绑定轮播数据。
         cardIndex = 0
-        currentBean = recommendResultBean
         cardList = recommendResultBean.cardGameList
         // Each card is numbered by its position, 0 to n-1.
         cardList?.forEach { bean ->
@@ -206,7 +202,7 @@ class SwipeShellHolder(
         // bind.
         if (adapter == null) {
             adapter = SwipeAdapter(activity, recommendResultBean, cardList!!) { info ->
-                val bean = currentBean ?: recommendResultBean
+                val bean = adapter?.recommendResultBean ?: recommendResultBean
                 val trackData = createTrackData(
                     mBind.root,
                     bean.title,

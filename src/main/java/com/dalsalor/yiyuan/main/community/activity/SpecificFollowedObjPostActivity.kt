@@ -55,7 +55,8 @@ class SpecificFollowedObjPostActivity : BaseActivity() {
     override fun initViewProperty() {
         when (type) {
             // Only COMMUNITY and MEMBERS get a fragment; initViewProperty adds one only when the
-            // container holds none, and commitAllowingStateLoss lets the commit run even after state is saved.
+            // container holds none, and commitAllowingStateLoss lets the commit run even after
+            // state is saved.
             FollowedObjType.COMMUNITY, FollowedObjType.MEMBERS ->
                 if (supportFragmentManager.findFragmentById(binding.vgObjContainer.id) == null) supportFragmentManager
                     .beginTransaction()

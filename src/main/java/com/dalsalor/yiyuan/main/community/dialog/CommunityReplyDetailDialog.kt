@@ -11,7 +11,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 
 import com.dalsalor.yiyuan.base.BaseExpandFun
 import com.dalsalor.yiyuan.bean.CommunityDetailBean
@@ -46,7 +45,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import kotlin.math.min
-import kotlinx.coroutines.launch
 import com.dalsalor.yiyuan.base.BaseExpandFun.setViewHeight
 
 class CommunityReplyDetailDialog(

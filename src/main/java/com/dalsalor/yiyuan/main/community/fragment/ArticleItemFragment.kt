@@ -634,7 +634,7 @@ class ArticleItemFragment : BTBaseFragment() {
                 }
                 TaskUtils.postDelayed2({ refreshExposure() }, 2000)
             }
-            // A failed later page steps pageNo back to the last loaded page so load-more can retry.
+            // A failed later page steps pageNo back, so it stays the last page that loaded.
             if (!it.requestSuccess() && pageNo > 1) {
                 pageNo--
             }

@@ -267,9 +267,9 @@ class CommunityDetailContentFragment : Fragment() {
                 val hasActivity = detailBean.commentActivity?.activityId?.isNotEmpty() == true
                 if (detailBean.title.isNullOrEmpty().not() && (hasGood || hasPopularize) && hasActivity) {
                     indentText(binding.tvTitle, binding.tvTitle.text.toString(), SpaceType.TWOITEM)
-                // The single-item indent leaves room for one badge drawn in front of the first
-                // title line. It runs only when the two-item indent was not applied.
                 } else if (detailBean.title.isNullOrEmpty().not() && (hasGood || hasActivity || hasPopularize)) {
+                    // The single-item indent leaves room for one badge drawn in front of the first
+                    // title line. It runs only when the two-item indent was not applied.
                     indentText(binding.tvTitle, binding.tvTitle.text.toString())
                 }
             }
