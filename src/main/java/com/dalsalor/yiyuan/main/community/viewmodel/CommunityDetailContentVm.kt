@@ -29,12 +29,14 @@ import com.norteria.kapaiougdt00.R
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import com.dalsalor.yiyuan.utils.extension.StringExt
 
 class CommunityDetailContentVm(application: Application) : AndroidViewModel(application) {
 
     private var parseHtmlJob: Job? = null
+    private var networkImageJob: Job? = null
     private var gameDetailJob: Job? = null
     private var reserveJob: Job? = null
     private var rewardRankingJob: Job? = null
@@ -76,6 +78,7 @@ class CommunityDetailContentVm(application: Application) : AndroidViewModel(appl
      */
     fun parseHtml(html: String, maxWidth: Int){
         parseHtmlJob?.cancel()
+        networkImageJob?.cancel()
         parseHtmlJob = viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         }) {
@@ -130,11 +133,13 @@ class CommunityDetailContentVm(application: Application) : AndroidViewModel(appl
         maxWidth: Int
     ) {
         // Runs on IO because Glide's submit().get() blocks until the image is loaded.
-        viewModelScope.launch(Dispatchers.IO) {
+        networkImageJob = viewModelScope.launch(Dispatchers.IO) {
             val imageSpans = spannable.getSpans(0, spannable.length, ImageSpan::class.java)
             imageSpans.forEach {
                 val imageUrl = it.source ?: return@forEach
-                val image = loadNetworkDrawable(imageUrl, maxWidth) ?: return@launch
+                val image = loadNetworkDrawable(imageUrl, maxWidth)
+                coroutineContext.ensureActive()
+                if (image == null) return@forEach
                 val start = spannable.getSpanStart(it)
                 val end = spannable.getSpanEnd(it)
                 spannable.removeSpan(it)
