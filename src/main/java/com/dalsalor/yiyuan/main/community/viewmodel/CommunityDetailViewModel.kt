@@ -31,6 +31,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -146,6 +147,10 @@ class CommunityDetailViewModel : BaseVM<Any>() {
                 }
                 val data = it.data ?: return@launch
                 detailState.postValue(data)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                failEvent.value = Unit
             } finally {
                 // This runs in finally, so completeEvent fires after success, failure, an early
                 // return or cancellation alike.
