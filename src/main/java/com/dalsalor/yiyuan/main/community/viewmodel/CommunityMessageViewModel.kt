@@ -59,11 +59,12 @@ class CommunityMessageViewModel : BaseVM<Any>() {
     val boolFlow: StateFlow<Boolean> = boolStateFlow
 
     fun deleteReply(bean: CommunityDetailReplyBean) {
-        // The server result is ignored here: deleteReplyFlow emits the bean even when the delete
-        // failed.
+        // deleteReplyFlow emits the bean only when the server reports that the delete succeeded.
         deleteComment(bean.articleId.toString()) { baseDataModel ->
-            viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-                deleteReplyFlow.emit(bean)
+            if (baseDataModel.isSuccess) {
+                viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+                    deleteReplyFlow.emit(bean)
+                }
             }
         }
     }
