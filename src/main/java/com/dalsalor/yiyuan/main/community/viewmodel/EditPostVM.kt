@@ -448,7 +448,10 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
                       picList: List<String>? = null) {
         // A new submit cancels a submit still in flight, so only one publish request is pending at
         // a time.
-        commitJob?.cancel()
+        commitJob?.takeIf { it.isActive }?.also {
+            it.cancel()
+            finishRequest()
+        }
 
         commitJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> finishRequest() }) {
             startRequest()
@@ -565,7 +568,9 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
             _commentResult.value = title to reply
 
             //删除草稿
-            removeDraft(editPostType.postDraftType)
+            if (reply.code == SUCCESS) {
+                removeDraft(editPostType.postDraftType)
+            }
 
             finishRequest()
         }
