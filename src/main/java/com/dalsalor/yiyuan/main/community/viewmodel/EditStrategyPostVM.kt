@@ -90,6 +90,7 @@ class EditStrategyPostVM(application: Application) : AndroidViewModel(applicatio
         } else {
             drawable
         }
+        result.bounds = scaleBounds
         return result
     }
 
@@ -114,7 +115,6 @@ class EditStrategyPostVM(application: Application) : AndroidViewModel(applicatio
                 if (drawable == null) {
                     return@forEachIndexed
                 }
-                drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                 val start = spannableString.getSpanStart(imageSpan)
                 val end = spannableString.getSpanEnd(imageSpan)
                 spannableString.removeSpan(imageSpan)
@@ -187,7 +187,6 @@ class EditStrategyPostVM(application: Application) : AndroidViewModel(applicatio
             val spans = loadDeferreds
                 .mapIndexedNotNull { index, deferred ->
                     deferred.await()?.let { drawable ->
-                        drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                         ImageSpan(drawable, imageUrls[index])
                     }
                 }
