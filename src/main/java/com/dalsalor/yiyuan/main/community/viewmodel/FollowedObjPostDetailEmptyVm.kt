@@ -49,10 +49,11 @@ class FollowedObjPostDetailEmptyVm(application: Application) : AndroidViewModel(
     fun getRecommendList(): LiveData<RecommendListBean> = recommendList
 
     fun followCommunity(item: RecommendCommunityBean){
-        // A second tap cancels the first request before it updates the item, so only the latest
-        // toggle is written back.
-        followCommunityJob?.cancel()
+        // A second tap waits for the first request to finish, so every toggle is written back
+        // in order.
+        val previousCommunityJob = followCommunityJob
         followCommunityJob = viewModelScope.launch(CoroutineExceptionHandler{ _, throwable -> throwable.printStackTrace()}) {
+            previousCommunityJob?.join()
             // Items without an id or a known status are skipped silently, with no request sent.
             val communityId = item.communityId ?: return@launch
             val focusStatus = item.focusStatus ?: return@launch
@@ -76,8 +77,9 @@ class FollowedObjPostDetailEmptyVm(application: Application) : AndroidViewModel(
     fun getCommunityFollowStatus(): LiveData<Int> = communityFollowStatus
 
     fun followUser(item: RecommendUserBean){
-        followUserJob?.cancel()
+        val previousUserJob = followUserJob
         followUserJob = viewModelScope.launch(CoroutineExceptionHandler{ _, throwable -> throwable.printStackTrace()}) {
+            previousUserJob?.join()
             val openId = item.openid ?: return@launch
             val focusStatus = item.focusStatus ?: return@launch
             val dstStatus = if (focusStatus == 0) 1 else 0
