@@ -47,6 +47,11 @@ class FollowedObjPostDetailVm(application: Application) : AndroidViewModel(appli
      */
     private var job: Job? = null
 
+    /**
+     * 当前评论分页收集任务
+     */
+    private var pagingJob: Job? = null
+
 
     /**
      * 获取关注的评论列表
@@ -58,7 +63,8 @@ class FollowedObjPostDetailVm(application: Application) : AndroidViewModel(appli
         val errorHandler = CoroutineExceptionHandler{ _, exception ->
             exception.printStackTrace()
         }
-        viewModelScope.launch(errorHandler) {
+        pagingJob?.cancel()
+        pagingJob = viewModelScope.launch(errorHandler) {
             // Clears the list shown before a new pager starts, so items from an earlier focusType
             // do not stay visible while the first page loads.
             pagingData.value = PagingData.empty()
@@ -107,7 +113,7 @@ class FollowedObjPostDetailVm(application: Application) : AndroidViewModel(appli
 
                     }
                 }
-            ).flow.cachedIn(viewModelScope).collectLatest {
+            ).flow.cachedIn(this).collectLatest {
                 pagingData.value = it
             }
         }
