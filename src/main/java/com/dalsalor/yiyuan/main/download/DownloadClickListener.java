@@ -172,10 +172,13 @@ public class DownloadClickListener implements View.OnClickListener {
             if (entity.getStatus() == 5 || entity.getStatus() == 14) {
                 //重试
                 listener.growinIo(entity, position, "重试");
-                ToastUtil.show(context, "请检查网络状态");
-                return;
+                if (!BTApp.isConnect) {
+                    ToastUtil.show(context, "请检查网络状态");
+                    return;
+                }
+            } else {
+                listener.growinIo(entity, position, "下载");
             }
-            listener.growinIo(entity, position, "下载");
         }
 
         GGSMD.reportStartDownloadClick(entity, SpKeys.appSource);
