@@ -220,6 +220,16 @@ public class DownloadManager {
             }
         }
 
+        private void installWithRequest(String key, DownloadRequest request, File file, boolean md5verify, long fileSize) {
+            requestMap.put(key, request);
+            runningCount++;
+            installDownloadedFile(file.getAbsolutePath(), md5verify, fileSize);
+            if (requestMap.get(key) == request) {
+                requestMap.remove(key);
+                runningCount--;
+            }
+        }
+
         //保存文件到本地成功
         public void onSuccess(String key, File file, boolean md5verify, long fileSize) {
 
@@ -252,13 +262,13 @@ public class DownloadManager {
                             //如果文件大小和实际大小不一致，尝试重新下载，尝试3次
                             enqueue(request);
                         } else {
-                            installDownloadedFile(file.getAbsolutePath(), md5verify, fileSize);
+                            installWithRequest(key, request, file, md5verify, fileSize);
                         }
                     } else {
-                        installDownloadedFile(file.getAbsolutePath(), md5verify, fileSize);
+                        installWithRequest(key, request, file, md5verify, fileSize);
                     }
                 } else {
-                    installDownloadedFile(file.getAbsolutePath(), md5verify, fileSize);
+                    installWithRequest(key, request, file, md5verify, fileSize);
                 }
             } else {
                 AppLogUtil.logMessage(TAG, "finish request ==null");
@@ -403,9 +413,13 @@ public class DownloadManager {
                 //retry
                 if (request.canRetry()) {
                     AppLogUtil.logMessage(TAG, request.getUrl() + "重试次数:" + request.getAttempt() + " delay " + request.getRetryDelay());
+                    requestMap.put(url, request);
                     mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (requestMap.get(url) != request) {
+                                return;
+                            }
                             runningCount--;
                             enqueue(request);
                             startNextTaskFor(DownloadManager.this);
