@@ -2,6 +2,8 @@ package com.dalsalor.yiyuan.main.download;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.dalsalor.common.db.db.DownloadDataBase;
@@ -96,6 +98,8 @@ public class DownloadManager2 implements DownloadListener2{
 
         List<DownloadEntity> list = DownloadDataBase.getInstance(context).getDownloadTaskDao().getAllDownloadTask();
 
+        new Handler(Looper.getMainLooper()).post(() -> {
+
         // Appends rather than replaces, so calling this a second time would duplicate every stored
         // task in the list.
         tasks.addAll(list);
@@ -158,6 +162,7 @@ public class DownloadManager2 implements DownloadListener2{
                 }
             }
         }
+        });
     }
 
     public final void onTaskDone(DownloadEntity task){
