@@ -11,6 +11,7 @@ import java.io.File;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
 
 public class DownloadRepository {
 
@@ -24,7 +25,13 @@ public class DownloadRepository {
         return new Observable<DownloadEntity>() {
             @Override
             protected void subscribeActual(Observer<? super DownloadEntity> observer) {
-                downloadDao.update(taskInfo);
+                try {
+                    downloadDao.update(taskInfo);
+                } catch (Throwable e) {
+                    Exceptions.throwIfFatal(e);
+                    observer.onError(e);
+                    return;
+                }
                 observer.onNext(taskInfo);
                 observer.onComplete();
             }
@@ -42,7 +49,13 @@ public class DownloadRepository {
                         file.delete();
                     }
                 }
-                downloadDao.delete(taskInfo);
+                try {
+                    downloadDao.delete(taskInfo);
+                } catch (Throwable e) {
+                    Exceptions.throwIfFatal(e);
+                    observer.onError(e);
+                    return;
+                }
                 observer.onNext(true);
                 observer.onComplete();
             }
@@ -54,7 +67,13 @@ public class DownloadRepository {
         return new Observable<Integer>() {
             @Override
             protected void subscribeActual(Observer<? super Integer> observer) {
-                downloadDao.insert(taskInfo);
+                try {
+                    downloadDao.insert(taskInfo);
+                } catch (Throwable e) {
+                    Exceptions.throwIfFatal(e);
+                    observer.onError(e);
+                    return;
+                }
                 observer.onNext(1);
                 observer.onComplete();
             }
