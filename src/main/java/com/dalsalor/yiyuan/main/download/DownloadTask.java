@@ -15,6 +15,7 @@ import app.util3.AppConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -190,10 +191,14 @@ public class DownloadTask extends AsyncTask<String, Long, File> {
             }
 
             if (response.code() == 200 || response.code() == 206) {
+                if (response.code() == 200) {
+                    downloadLength = 0;
+                    totalLength = allLength;
+                }
                 inputStream = response.body().byteStream();
                 byte[] b = new byte[1024];
                 int len;
-                outputStream = new FileOutputStream(file, true);
+                outputStream = new FileOutputStream(file, response.code() == 206);
                 boolean hasChangeCount = false;
                 long enterTime = System.currentTimeMillis();
                 while ((len = inputStream.read(b)) != -1) {
@@ -221,6 +226,8 @@ public class DownloadTask extends AsyncTask<String, Long, File> {
                 long currentLength = calculateAverage(historyList);
                 publishProgress(currentLength, totalLength);
                 outputStream.flush();
+            } else if (response.code() != 416) { // 416: the range starts at the end, the file is whole
+                throw new IOException("HTTP " + response.code());
             }
             if(isCancelled()){
                 AppLogUtil.logDebug("DownloadAsyncTask","cancelTask");
