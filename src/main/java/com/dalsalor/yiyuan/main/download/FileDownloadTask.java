@@ -10,6 +10,7 @@ import com.dalsalor.yiyuan.utils.StringUtil2;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -132,7 +133,7 @@ public class FileDownloadTask extends AsyncTask<String, Long, File> {
                 downloadFile.createNewFile();
             }
             // An existing partial file is resumed. A 5000-byte file sends "bytes=5000-" and the
-            // body is appended, not overwritten.
+            // body of a 206 is appended, not overwritten.
             long downloadSize = downloadFile.length();
             Request request = new Request.Builder()
                     .addHeader("RANGE", "bytes=" + downloadSize + "-")
@@ -144,6 +145,10 @@ public class FileDownloadTask extends AsyncTask<String, Long, File> {
                 listener.onInsufficientSpace(url);
                 return null;
             }
+            // A 200 carries the whole body, so the partial data on disk is replaced.
+            if (response.code() == 200) {
+                downloadSize = 0;
+            }
             // With a 206 for "bytes=5000-" carrying 20000 bytes, totalSize is 25000.
             totalSize = downloadSize + contentLength;
             /**当小于1K的时候，我们按异常进行处理*/
@@ -154,7 +159,7 @@ public class FileDownloadTask extends AsyncTask<String, Long, File> {
                 inputStream = response.body().byteStream();
                 byte[] buf = new byte[1024];
                 int len;
-                outputStream = new FileOutputStream(downloadFile, true);
+                outputStream = new FileOutputStream(downloadFile, response.code() == 206);
 
                 /**准备开始写文件*/
                 long startTime = System.currentTimeMillis();
@@ -187,6 +192,8 @@ public class FileDownloadTask extends AsyncTask<String, Long, File> {
                 speedList.add(downloadSize);
                 publishProgress(computeAverageSpeed(speedList), totalSize);
                 outputStream.flush();
+            } else if (response.code() != 416) { // 416: the range starts at the end, the file is whole
+                throw new IOException("Unexpected response code " + response.code());
             }
             // Also covers cancellation that broke the read loop; the partial file stays on disk
             // for a later resume.
