@@ -16,8 +16,7 @@ public class RetryInterceptor implements Interceptor {
     public int    maxRetry;
 
     /**
-     * The count is never reset, so one instance shares maxRetry across all requests for its whole
-     * lifetime.
+     * Not used by intercept, which keeps its own count for each request.
      */
     public int retryCount = 0;
 
@@ -28,6 +27,7 @@ public class RetryInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
+        int retryCount = 0;
         System.out.println("retryNum=" + retryCount);
         Response response = chain.proceed(request);
         // The same request is sent again until success or the limit; with maxRetry 3 there are at
