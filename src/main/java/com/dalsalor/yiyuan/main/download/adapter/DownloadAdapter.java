@@ -83,8 +83,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
 
     public void updateStatusView(ItemMyGameDownloadBinding binding, DownloadEntity downloadEntity) {
         // Statuses 0 and 5 both show as a failure. Branches are checked in this order, and any
-        // status not listed leaves the previous text and visibility as they were on a recycled
-        // row.
+        // status not listed hides both the status text and the progress layout.
         if (downloadEntity.getStatus() == 0 || downloadEntity.getStatus() == 5) {
             //下载失败
             binding.status.setVisibility(View.VISIBLE);
@@ -127,6 +126,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
             binding.progress.setTextColor(ColorUtils2.getColor(com.norteria.webgame.R.color.appColor));
             // The remaining time is based on total minus offset, not on progress.
             binding.size.setText(formatRemainTime(downloadEntity.getProgress(), downloadEntity.getTotal() - downloadEntity.getOffset()));
+        } else {
+            binding.status.setVisibility(View.GONE);
+            binding.progressLayout.setVisibility(View.GONE);
         }
     }
 
