@@ -181,7 +181,7 @@ class GameCommentActivity : BaseActivity() {
                         urls.add(url)
                     }
                 }
-                ImageReaderActivity.startReader(this@GameCommentActivity, position, urls)
+                ImageReaderActivity.startReader(this@GameCommentActivity, urlList.subList(0, position).count { it != "" }, urls)
             }
 
             override fun onRemove(position: Int) {
