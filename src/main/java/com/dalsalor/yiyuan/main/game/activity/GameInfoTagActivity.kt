@@ -44,7 +44,7 @@ class GameInfoTagActivity : BaseActivity() {
             val currentPage = viewModel.getCurrentPage()
             // The page number comes from the view model, so it matches the request that produced
             // this response.
-            adapter?.setHasMore(currentPage >= totalPages)
+            adapter?.setHasMore(currentPage < totalPages)
             when {
                 // Page 1 replaces the list, so a reload does not append to old entries.
                 currentPage == 1 -> { // 第一页：清空旧数据
