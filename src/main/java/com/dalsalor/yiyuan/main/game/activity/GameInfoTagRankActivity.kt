@@ -103,7 +103,7 @@ class GameInfoTagRankActivity : BaseActivity() {
             val data = dataPage.result
             val page = getGameListViewModel().getCurrentPage()
             // page >= totalPages marks the last page; a totalPages of 0 also counts as no more.
-            adapter?.setHasMore(page >= totalPages)
+            adapter?.setHasMore(page < totalPages)
             if (page == 1) {
                 results.clear()
             }
