@@ -559,7 +559,7 @@ open class GameTopicActivity : BaseActivity(), View.OnClickListener {
         }
         // When the pinned row has scrolled fully off screen, findViewByPosition returns null. The
         // first visible position is then used to decide whether to show the top bar.
-        if (layoutManager.findFirstVisibleItemPosition() > currentPage && !showTop) {
+        if (layoutManager.findFirstVisibleItemPosition() > currentPage + adapter.headerTypes.size && !showTop) {
             showTop = true
             binding.showTop = showTop
         }
