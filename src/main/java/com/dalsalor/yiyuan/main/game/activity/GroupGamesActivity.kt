@@ -81,6 +81,7 @@ class GroupGamesActivity : BaseBindingActivity<ActGroupGamesBinding>(){
     }
 
     override fun initData() {
+        if (groupId == -1) return
         // 监听数据变化
         viewModel.data.observe(this, createPageObserver())
 
