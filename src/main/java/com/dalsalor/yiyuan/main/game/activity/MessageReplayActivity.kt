@@ -417,6 +417,13 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         viewModel.loadCommentDetail(messageId, replyPointCommentId)
     }
 
+    private fun onLoadMoreFailed() {
+        if (!isLoading) return
+        isLoading = false
+        viewModel.pageNo--
+        if (messageType == 0) adapter.loadMoreModule.loadMoreFail() else gameReplayAdapter.loadMoreModule.loadMoreFail()
+    }
+
     /**
      * 点击回复
      */
@@ -575,8 +582,8 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                     // 编辑按钮显示与点击
                     setupEditButton(messageReplayBean)
 
-                    // isLoading is cleared only on a code-0 result. loadMoreReplies and
-                    // loadMoreGameReplies set it and return early while it is set.
+                    // isLoading is cleared here on a code-0 result, or by onLoadMoreFailed on an
+                    // error. loadMoreReplies and loadMoreGameReplies set it and return early while it is set.
                     isLoading = false
                     // Locating the target comment is tried only on page 1, because that is when
                     // the list has just been rebuilt.
@@ -586,10 +593,12 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 -1 -> {
+                    onLoadMoreFailed()
                     showToast("系统错误")
                 }
 
                 else -> {
+                    onLoadMoreFailed()
                     showToast(messageReplayBean.message)
                 }
             }
@@ -867,6 +876,11 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                                 likeIconView?.setImageResource(R.drawable.game_info_comment_like_icon_nor)
                             } else {
                                 likeIconView?.setImageResource(R.drawable.game_info_comment_like_icon_sel)
+                            }
+                            replyList.getOrNull(clickedPosition)?.let {
+                                it.likeNum = topicLikeBean.data.likeShow
+                                it.praiseSelf = topicLikeBean.data.type == 1
+                                if (messageType == 0) adapter.notifyItemChanged(clickedPosition) else gameReplayAdapter.notifyItemChanged(clickedPosition)
                             }
                         }
                     }
