@@ -56,7 +56,7 @@ class CloudOnHookAdapter(
     fun updateGames(dataList: List<CloudGameResult>) {
         games = dataList
         // 默认选中第0个
-        dataList[0].selected = true
+        dataList.firstOrNull()?.selected = true
         notifyDataSetChanged()
     }
 
