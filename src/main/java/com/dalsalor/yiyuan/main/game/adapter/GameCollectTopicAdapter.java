@@ -184,13 +184,12 @@ public class GameCollectTopicAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void appendComments(ArrayList<TopicCommentBean.DataPage.Result> comments, boolean refresh) {
         int contentLength = contentList == null ? 0 : contentList.size();
-        // Computed before this.comments is replaced, because in append mode the start index
-        // depends on the old comment count. In append mode the old comments list must be non-null.
         // The new list replaces the old one rather than being concatenated, so callers pass the
-        // full list.
-        int start = contentLength + (refresh ? headerTypes.length : headerTypes.length + this.comments.size());
+        // full list. The caller appends to the list it passed before, so in append mode the old
+        // comment count is lost and the whole list is rebound.
+        int start = contentLength + headerTypes.length;
         this.comments = comments;
-        notifyItemRangeInserted(start, comments.size());
+        if (refresh) notifyItemRangeInserted(start, comments.size()); else notifyDataSetChanged();
     }
 
     public void updateTopState(boolean enabled, boolean enabled1) {
