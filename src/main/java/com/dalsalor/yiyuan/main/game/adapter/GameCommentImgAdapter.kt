@@ -34,7 +34,7 @@ class GameCommentImgAdapter(data: ArrayList<String>): MVVMBaseQuickAdapter<Strin
                         list.add(it)
                     }
                 }
-                ImageReaderActivity.startReader(context, data.indexOf(item), list)
+                ImageReaderActivity.startReader(context, list.indexOf(item), list)
             }
         }
     }
