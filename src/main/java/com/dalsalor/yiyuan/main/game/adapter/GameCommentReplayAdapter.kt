@@ -128,6 +128,7 @@ class GameCommentReplayAdapter(var sActivity: ComponentActivity,dataArray: Array
         item: MessageReplayBean.Data
     ) {
         updateMargins(holder.mBinding, item.showTop)
+        bindHighlight(holder, item)
         // The avatar container is 48dp for a pinned (showTop) item and 32dp otherwise. Width and
         // height are set to the same value.
         val baseWidth1 = DimensionUtils.dpToPx(holder.itemView.context, 48)
