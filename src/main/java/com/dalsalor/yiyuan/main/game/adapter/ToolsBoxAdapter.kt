@@ -27,8 +27,8 @@ class ToolsBoxAdapter(
     CommonDiffCallback()
 ) {
     /**
-     * This is a single flag for the whole adapter, not one per row, so every row's toggle reads
-     * and flips this same value.
+     * This is a single flag for the whole adapter, not one per row, so every row's toggle flips
+     * this same value; the toggle itself decides from the row's own nested list visibility.
      */
     private var moreExpanded = false
 
@@ -83,6 +83,7 @@ class ToolsBoxAdapter(
     }
 
     private fun bindMoreSection(binding: ItemToolBoxBinding, data: GameToolBoxData) {
+        collapseMoreDesc(binding)
         // An empty list hides the toggle and both lines. With items, the bottom line still starts
         // hidden and only expandMoreDesc shows it.
         if (data.moreDescList.isNotEmpty()) {
@@ -109,7 +110,7 @@ class ToolsBoxAdapter(
     }
 
     private fun toggleMoreDesc(binding: ItemToolBoxBinding) {
-        if (moreExpanded) {
+        if (binding.rvMoreItem.visibility == View.VISIBLE) {
             collapseMoreDesc(binding)
         } else {
             expandMoreDesc(binding)
