@@ -490,7 +490,7 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
             .httpServer
             .getCloudGameList(BasePresenter.buildGetParams(HashMap()))
             .observeOn(MainSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 // A failed response shows no dialog and no message.
                 if (it.isSuccess()) {
                     CloudOnHookGameListDialog(it.dataList.toMutableList()){ game ->
@@ -498,7 +498,7 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
                     }.show(context.supportFragmentManager, CloudOnHookGameListDialog::class.simpleName)
 
                 }
-            }
+            }, { it.printStackTrace() })
     }
 
     private fun checkJumpAction(status:Int,
