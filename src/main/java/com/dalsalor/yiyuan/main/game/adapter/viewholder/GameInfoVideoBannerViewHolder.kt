@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.game.adapter.viewholder
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import x0.BannerListener
 import com.dalsalor.yiyuan.custom.mediaplayer.view.YiYuanPlayerView
@@ -32,6 +33,7 @@ class GameInfoVideoBannerViewHolder(val binding: ItemGameInfoNewBannerVideoBindi
             // A null player leaves the container as is; the playerView calls below then do
             // nothing.
             if (playerView != null) {
+                (playerView.parent as? ViewGroup)?.removeView(playerView)
                 binding.videoContainer.removeAllViews()
                 binding.videoContainer.addView(playerView)
             }
