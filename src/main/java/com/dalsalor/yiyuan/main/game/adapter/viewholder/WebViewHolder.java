@@ -103,9 +103,8 @@ public class WebViewHolder extends RecyclerView.ViewHolder {
                     WebActivity.jump(binding.contentLayout.getContext(), url, trackData);
                     AnalyticsEvents.reportTopicPageTextClick("3", "", url);
                 } else {
-                    // For non-web URLs the first 13 characters are dropped. A URL shorter than 13
-                    // characters throws here.
-                    url = url.substring(13);
+                    // A non-web URL loses its "https://base/" prefix; any other is passed on whole.
+                    url = url.startsWith("https://base/") ? url.substring(13) : url;
                     // The container's context must be an Activity, or this cast fails.
                     CloudLauncher.handleUrlWithoutGrowing(url, (Activity) binding.contentLayout.getContext(), true, trackData);
                 }
