@@ -32,6 +32,7 @@ class OpenServiceDialog (
 ): BaseFullScreenDialog<DialogGameInfoOpenServiceBinding>(activity), ErrorMsgView<String>{
     private var viewModel: OpenServerVM? = null
     private var adapter: DialogOpenServerAdapter? = null
+    private var staleReserveResult: Any? = null
 
 
     private fun onReserveResult(baseData: BaseDataModel<Pair<OpenData, Boolean>>) {
@@ -165,12 +166,13 @@ class OpenServiceDialog (
         }
         // Each call to initViewModel adds another observer to the same activity-scoped LiveData,
         // so a repeated onCreate would handle each reservation result more than once.
+        staleReserveResult = viewModel?.openServerLiveData?.value
         viewModel?.openServerLiveData?.observe(activity, createObserver())
         viewModel?.getList(this, gameId)
     }
 
     private fun createObserver(): Observer<BaseDataModel<Pair<OpenData, Boolean>>> {
-        return Observer { baseData -> onReserveResult(baseData) }
+        return Observer { baseData -> if (baseData !== staleReserveResult) onReserveResult(baseData) }
     }
 
 
