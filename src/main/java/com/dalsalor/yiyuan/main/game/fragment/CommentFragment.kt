@@ -67,6 +67,7 @@ class CommentFragment : BTBaseFragment(), BaseMVVMSelectedAdapter.OnItemSelectLi
     private var deletePosition = -1
     private var lastPage = false
     private var loadingMore = false
+    private var lastCommentsBean: GameCommentBean? = null
     private var canComment = false
     /**
      * The initial value 3 matches none of the sort branches below, so the first menu choice always
@@ -200,6 +201,10 @@ class CommentFragment : BTBaseFragment(), BaseMVVMSelectedAdapter.OnItemSelectLi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = GameinfoCommentBinding.inflate(inflater, container, false)
+        comments.clear()
+        lastPage = false
+        loadingMore = false
+        viewModelLazy.setPageNo(1)
         viewModelLazy.getCommentGameListLiveData().observe(viewLifecycleOwner, commentsObserver)
         viewModelLazy.getGameComment(requireArguments().getInt("game_id"), false)
         viewModelLazy.getTopicLikeLiveData().observe(viewLifecycleOwner, likeObserver)
@@ -512,6 +517,11 @@ class CommentFragment : BTBaseFragment(), BaseMVVMSelectedAdapter.OnItemSelectLi
         if (!::adapter.isInitialized) {
             return
         }
+        // A result already handled is redelivered when the view is recreated, so it is skipped.
+        if (bean === lastCommentsBean) {
+            return
+        }
+        lastCommentsBean = bean
         val mAdapter = adapter
         when (bean.code) {
             0 -> {
@@ -537,7 +547,7 @@ class CommentFragment : BTBaseFragment(), BaseMVVMSelectedAdapter.OnItemSelectLi
                     // rebinding the whole list.
                     val positionStart: Int = comments.size
                     comments.addAll(bean.data!!.dataPage!!.result)
-                    mAdapter.notifyItemRangeChanged(positionStart, bean.data!!.dataPage!!.result.size)
+                    mAdapter.notifyItemRangeInserted(positionStart, bean.data!!.dataPage!!.result.size)
                 }
                 setupGameOrderType(bean)
                 binding?.commentRecycler?.let { recyclerView ->
