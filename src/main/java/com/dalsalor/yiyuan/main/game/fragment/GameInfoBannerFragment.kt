@@ -101,9 +101,10 @@ class GameInfoBannerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val gameInfoVM: GameDetailInfoVM by activityViewModels()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Null payloads are dropped. Each non-null emission builds a new adapter, indicator
             // and listeners.
+            var previousPageChangeListener: ViewPager.OnPageChangeListener? = null
             gameInfoVM.data.asFlow().map { it.data }.filter { it != null }.collect { bean ->
                 val videoColour = bean.videoColourPicture
                 // Videos and images come from the publicity materials: the first type-0 material's
@@ -236,7 +237,9 @@ class GameInfoBannerFragment : Fragment() {
                     viewPager.adapter = adapter
                     // All pages are kept alive, so none is recreated when paging back.
                     viewPager.offscreenPageLimit = adapter.count
+                    previousPageChangeListener?.let(viewPager::removeOnPageChangeListener)
                     viewPager.addOnPageChangeListener(pageChangeListener)
+                    previousPageChangeListener = pageChangeListener
                     // indicator
                     lvIndicator.layoutManager =
                         LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
