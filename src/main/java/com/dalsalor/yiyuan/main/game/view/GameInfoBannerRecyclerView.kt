@@ -241,34 +241,34 @@ class GameInfoBannerRecyclerView(
             cacheDataBean = dataBean
             bannerAdapter?.setBannerListener(indicatorListener)
             bannerAdapter?.fragment = gameInfoFragment
-            // The lists are rebuilt off the main thread. The adapters are notified only in the
-            // main-thread block below.
+            // The new lists are built off the main thread. They replace the adapter data and the
+            // adapters are notified only in the main-thread block below.
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 var landsType = 0
                 val colourPicture = dataBean.getVideoColourPicture()
-                // Clearing here drops items from any earlier call before the new materials are
-                // appended.
-                bannerDataList.clear()
-                imageUrls.clear()
-                indicatorList.clear()
-                hasVideo = false
+                // Fresh lists are filled here, so items from any earlier call are dropped when
+                // they are swapped in.
+                val newBannerList = arrayListOf<Any>()
+                val newImageUrls = arrayListOf<String>()
+                val newIndicatorList = arrayListOf<GameInfoIndicatorBean>()
+                var newHasVideo = false
                 val dataV2s = dataBean.getPublicityMaterialList() ?: arrayListOf()
                 var isObtain = true
 
                 for (materialV2 in dataV2s) {
                     // The indicator records the banner index where this material starts. Its end
                     // is set after the items are added, as an exclusive bound.
-                    val indicatorBean = GameInfoIndicatorBean(materialV2.title, isObtain, bannerDataList.size)
-                    val pos = bannerDataList.size
+                    val indicatorBean = GameInfoIndicatorBean(materialV2.title, isObtain, newBannerList.size)
+                    val pos = newBannerList.size
                     when {
                         materialV2.type == 0 && StringUtils2.isNotEmpty(materialV2.videoUrl) -> {
-                            bannerDataList.add(GameVideoBannerBean(materialV2.videoCoverUrl, colourPicture?.colour ?: "", materialV2.videoUrl, 2, materialV2.title))
-                            hasVideo = true
+                            newBannerList.add(GameVideoBannerBean(materialV2.videoCoverUrl, colourPicture?.colour ?: "", materialV2.videoUrl, 2, materialV2.title))
+                            newHasVideo = true
                             isObtain = false
                         }
                         materialV2.type == 0 && StringUtils2.isNotEmpty(materialV2.videoCoverUrl) -> {
-                            bannerDataList.add(GameVideoBannerBean(materialV2.videoCoverUrl, colourPicture?.colour ?: "", materialV2.videoUrl, 0, materialV2.title))
-                            imageUrls.add(materialV2.videoCoverUrl)
+                            newBannerList.add(GameVideoBannerBean(materialV2.videoCoverUrl, colourPicture?.colour ?: "", materialV2.videoUrl, 0, materialV2.title))
+                            newImageUrls.add(materialV2.videoCoverUrl)
                             isObtain = false
                         }
                         materialV2.type == 1 && materialV2.imgColourList.isNotEmpty() -> {
@@ -283,20 +283,27 @@ class GameInfoBannerRecyclerView(
                             } else {
                                 landsType = 0
                             }
-                            bannerDataList.addAll(imgList)
-                            imageUrls.addAll(imgList)
+                            newBannerList.addAll(imgList)
+                            newImageUrls.addAll(imgList)
                             isObtain = false
                         }
                         else -> isObtain = false
                     }
-                    val newPos = bannerDataList.size
+                    val newPos = newBannerList.size
                     indicatorBean.endPosition = newPos
                     // Materials that added nothing get no indicator, so indicators and banner
                     // ranges stay in step.
-                    if (newPos > pos) indicatorList.add(indicatorBean)
+                    if (newPos > pos) newIndicatorList.add(indicatorBean)
                 }
 
                 withContext(Dispatchers.Main) {
+                    bannerDataList.clear()
+                    bannerDataList.addAll(newBannerList)
+                    imageUrls.clear()
+                    imageUrls.addAll(newImageUrls)
+                    indicatorList.clear()
+                    indicatorList.addAll(newIndicatorList)
+                    hasVideo = newHasVideo
                     bannerAdapter?.setDefaultViewType(landsType)
                     bannerAdapter?.notifyDataSetChanged()
                     // The exposure report is posted 200ms after notifyDataSetChanged.
@@ -493,7 +500,7 @@ class GameInfoBannerRecyclerView(
                 resetPlayingState(-1, true)
             }
         }
-        dkPlayerViews.last().resumeIfPaused()
+        dkPlayerViews.lastOrNull()?.resumeIfPaused()
     }
 
 
