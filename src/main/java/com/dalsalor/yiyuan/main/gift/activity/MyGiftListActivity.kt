@@ -139,7 +139,7 @@ open class MyGiftListActivity : BaseActivity(){
             // A pending callback replaces finishing: it runs once, is cleared, and the activity
             // stays open, so a second back press finishes it.
             override fun onClickBack() {
-                pendingCallback?.let {
+                pendingCallback?.takeIf { openType != OPEN_TYPE_RECYCLE }?.let {
                     it.execute()
                     pendingCallback = null
                     return
@@ -176,7 +176,7 @@ open class MyGiftListActivity : BaseActivity(){
         // activity then closes.
         AppManager.instance.handleBack()
 
-        pendingCallback?.let {
+        pendingCallback?.takeIf { intent?.getIntExtra(OPEN_TYPE, OPEN_TYPE_DETAIL) != OPEN_TYPE_RECYCLE }?.let {
             it.execute()
             pendingCallback = null
             return
@@ -255,16 +255,14 @@ open class MyGiftListActivity : BaseActivity(){
     private fun updateCopyStatus(giftRecordId: Int){
         val oldData = pageData
         if (oldData != null){
-            // Searches only the last loaded page, so find is an index within that page; it matches
-            // the adapter position only while that page is the first one, for example page 1 with
-            // 10 items gives indices 0 to 9.
-            val find = oldData.getResult()?.indexOfFirst {
+            // Searches all loaded items, so find is the adapter position.
+            val find = items.indexOfFirst {
                 it.giftRecordId == giftRecordId
-            } ?: -1
+            }
 
             if (find != -1){
                 // copyStatus 1 marks the record as copied; only the one matching row is redrawn.
-                oldData.getResult()?.get(find)?.copyStatus = 1
+                items[find].copyStatus = 1
                 adapter?.notifyItemChanged(find)
             }
         }
