@@ -123,6 +123,8 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
 
                             //游戏信息获取，根据游戏信息显示按钮功能
                             viewModel.loadGameDetail(detail.gameId)
+                        } else {
+                            binding.loadingView.hide()
                         }
                     }
 
@@ -360,8 +362,8 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        // Loading is shown again on every resume and hidden only by bindGameInfo, which runs only
-        // after game info arrives for a type 0, status 0 gift.
+        // Loading is shown again on every resume and hidden by bindGameInfo, which runs only
+        // after game info arrives for a type 0, status 0 gift; any other gift hides it on arrival.
         binding.loadingView.showLoading()
     }
 
