@@ -55,8 +55,11 @@ object AppointGameDownloadHelper {
             // The checks and dialogs run only while the activity is resumed, and they pause if it
             // leaves that state, so a dialog is never shown over a stopped screen.
             activity.lifecycleScope.launchWhenResumed {
-                // A null bean returns without calling onCallBack, unlike every other exit.
-                if (bean == null) return@launchWhenResumed
+                // A null bean still calls onCallBack, like every other exit.
+                if (bean == null) {
+                    onCallBack.invoke()
+                    return@launchWhenResumed
+                }
                 val isInstalled = AppUtils.isAppInstalled(activity, bean.packageName)
                 // Each early return still calls onCallBack, so callers can chain the next step
                 // whatever the outcome.
