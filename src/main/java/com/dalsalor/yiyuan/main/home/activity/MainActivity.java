@@ -1968,12 +1968,12 @@ public class MainActivity extends BaseActivity {
         // becomes "#FF0000". Color.parseColor throws on any other malformed value.
         if (configBean.getItemNameColor() != null && configBean.getItemNameColor().startsWith("#")) {
             defaultColor = Color.parseColor(configBean.getItemNameColor());
-        } else {
+        } else if (configBean.getItemNameColor() != null) {
             defaultColor = Color.parseColor(String.format("#%s", configBean.getItemNameColor()));
         }
         if (configBean.getItemNameSelectColor() != null && configBean.getItemNameSelectColor().startsWith("#")) {
             selectColor = Color.parseColor(configBean.getItemNameSelectColor());
-        } else {
+        } else if (configBean.getItemNameSelectColor() != null) {
             selectColor = Color.parseColor(String.format("#%s", configBean.getItemNameSelectColor()));
         }
 
