@@ -15,6 +15,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
 class ActiveCardViewHolder(val binding: ItemRecommendActiveCardBinding) : RecyclerView.ViewHolder(binding.root) {
+    private var coverTarget: CustomTarget<Bitmap?>? = null
     private fun buildTrackData(view: View,data:RecommendResultBean): TrackData {
         val loadSource1 = TrackHelper.findTrackValue(view, "load_source_1_name") as String?
         val tabId = TrackHelper.findTrackValue(view, "load_source_1_id") as String?
@@ -31,7 +32,8 @@ class ActiveCardViewHolder(val binding: ItemRecommendActiveCardBinding) : Recycl
      * Loads the cover as a bitmap so its real size is known before the view height is fixed.
      */
     fun loadCover( data: RecommendResultBean, cardOptions: RequestOptions){
-        Glide.with(itemView.context).asBitmap().apply(cardOptions).load(data.pic)
+        coverTarget?.let { Glide.with(itemView.context).clear(it) }
+        coverTarget = Glide.with(itemView.context).asBitmap().apply(cardOptions).load(data.pic)
             .into(object : CustomTarget<Bitmap?>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                     val screenWidth : Int = DimensionUtils.getScreenWidth(itemView.context)
