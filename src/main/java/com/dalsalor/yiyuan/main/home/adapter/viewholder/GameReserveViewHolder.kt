@@ -50,8 +50,9 @@ class GameReserveViewHolder(val binding: ItemGameReserveBinding) :
         itemView.setPadding(itemView.paddingLeft, gap, itemView.paddingRight, itemView.paddingBottom)
 
         // Views are recycled, so each divider is set on every path. Divider 1 shows only with two
-        // or more tags; tagView2 keeps its old text when there is one tag, since its divider stays
-        // hidden.
+        // or more tags; both tag views are cleared first and filled only when their tag exists.
+        binding.tagView1.text = ""
+        binding.tagView2.text = ""
         if (item.tagList != null && item.tagList.isNotEmpty()) {
             binding.tagDivider1.visibility = View.GONE
             binding.tagView1.text = item.tagList[0]
