@@ -27,6 +27,7 @@ class HeadTopicViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     private var indicatorThreshold = 4
     var adapter: RecomTopicAdapter? = null
+    private var boundSubjects: List<RecomTopResult.SubjectListBean>? = null
 
     private var scrollOffset = 0
 
@@ -106,6 +107,8 @@ class HeadTopicViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             cardIndicator.visibility = View.GONE
         }
 
+        boundSubjects = dataBean.subjectList
+
         // The adapter and click handling are built once per holder; later binds only swap the
         // data.
         if (adapter == null) {
@@ -116,11 +119,11 @@ class HeadTopicViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             recyclerView.adapter = adapter
             adapter!!.addItemSpacing(recyclerView, indicatorThreshold)
 
-            // The click listener captures the first dataBean, so after updateData a position still
-            // resolves against the list passed at creation.
+            // The click listener resolves a position against the most recently bound subject list.
             adapter!!.setOnItemClickListener { _, _, position ->
-                if (SafeListAccess.at(dataBean.subjectList, position).isPresent()) {
-                    val bean: RecomTopResult.SubjectListBean = dataBean.subjectList[position]
+                val subjects = boundSubjects ?: dataBean.subjectList
+                if (SafeListAccess.at(subjects, position).isPresent()) {
+                    val bean: RecomTopResult.SubjectListBean = subjects[position]
                     val itemView = this@HeadTopicViewHolder.itemView
                     val data = buildTrackData(itemView, bean, position)
 
