@@ -14,11 +14,11 @@ class OpenServiceGameViewHolder(var binding: ItemOpenServiceGameBinding) :
     fun bind(bean: OpenServiceGameData, callback: ClickCallback?) {
         binding.openServiceGameData = bean
         binding.root.setOnClickListener {
-            // Track data is built from rootView, so source values are looked up from the window's
-            // root rather than this item.
+            // Track data is built from this item, so source values are looked up from the item
+            // and its parents.
             GameInfoActivity.jumpSimple(
                 binding.root.context, bean.gameId, buildTrackData(
-                    binding.root.rootView, bean.gameName,
+                    binding.root, bean.gameName,
                     bean.cardId, bean.id
                 )
             )
