@@ -68,9 +68,9 @@ class RankFooterViewHolder(var mBinding: LayoutRankFooterBinding): RecyclerView.
     }
 
     fun bind(tagPosition: Int, gameTagName: String, loadState: Int, emptyTips: String, hasMoreData: Boolean, hasTagData: Boolean) {
-        // The tag prompt is shown only when both flags are true. In every other case loadState
-        // decides the footer.
-        if (hasMoreData && hasTagData) {
+        // The tag prompt is shown only when no more data remains and tag data exists. In every
+        // other case loadState decides the footer.
+        if (!hasMoreData && hasTagData) {
             // 显示标签引导
             showTagFooter(tagPosition, gameTagName)
         } else {
