@@ -42,7 +42,7 @@ class RecentGamesViewHolder(private var mBinding: LayoutNewGameItemBinding) :
         }
 
         //整个item的外层点击事件
-        mBinding.root.rootView.setOnClickListener {
+        mBinding.root.setOnClickListener {
             openGameInfo(bean)
         }
         // Track data takes bindingAdapterPosition at bind time, so the index reflects the position
