@@ -61,6 +61,7 @@ class SingleGameFullVideoViewHolder(mBind: ItemOneGameAllVideoBinding) :
         // May be null when the list is missing or empty. Then the click is still reported, without
         // game fields.
         val imageDataModel =recommendResultBean.gameImageCardList?.getOrNull(0)
+        videoUrl = ""
         recommendResultBean.gameImageCardList?.getOrNull(0)?.let {
             binding.setItem(it)
             binding.videoView.setThumb(it.cardVideoImg)
