@@ -161,9 +161,8 @@ class ClassFragment : BTBaseFragment() {
         // view is at least created and is cancelled with it.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             delay(200L)
-            // tabOffset shifts every fixed index; page 0 plus the offset is expected to hold the
-            // classify tag fragment.
-            binding?.viewPager?.currentItem = tabOffset + 0
+            // The pager moves to the page that holds the classify tag fragment.
+            binding?.viewPager?.currentItem = classifyTagPageIndex()
             getClassifyTagFragment()?.selectFirstTag()
         }
     }
@@ -243,6 +242,7 @@ class ClassFragment : BTBaseFragment() {
     fun setupTabs(tagList: List<FindGameTagBean>, fromServer: Boolean) {
         // 1.配置tab
         val tabTitles = ArrayList<String>() // 显示的tab
+        pageClasses.clear()
 
         if (fromServer) {
             // 服务端下发
@@ -380,8 +380,13 @@ class ClassFragment : BTBaseFragment() {
     }
 
     fun selectTab(tagIndex: Int) {
-        binding?.viewPager?.currentItem = tabOffset + 0
+        binding?.viewPager?.currentItem = classifyTagPageIndex()
         getClassifyTagFragment()?.selectTag(tagIndex, true)
+    }
+
+    private fun classifyTagPageIndex(): Int {
+        val index = pageClasses.indexOf(ClassifyTagFragment::class.java)
+        return if (index >= 0) index else tabOffset + 0
     }
 
     fun scrollToPage(page: Int) {
