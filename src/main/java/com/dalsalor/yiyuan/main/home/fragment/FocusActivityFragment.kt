@@ -37,6 +37,7 @@ class FocusActivityFragment : BTBaseFragment() {
 
     fun setUrl(url: String) {
         this.url = url
+        (arguments ?: Bundle().also { arguments = it }).putString(KEY_URL, url)
     }
 
     fun createTrackData(): TrackData {
@@ -124,6 +125,7 @@ class FocusActivityFragment : BTBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = FragmentHomeFocusActivitiesBinding.inflate(inflater, container, false)
+        arguments?.getString(KEY_URL)?.let { url = it }
         // The WebView must be configured before observeUserData, because a user-data update
         // reloads that WebView.
         initView()
@@ -164,6 +166,8 @@ class FocusActivityFragment : BTBaseFragment() {
     }
 
     companion object Factory {
+        private const val KEY_URL = "url"
+
         fun createInstance(): FocusActivityFragment {
             return FocusActivityFragment().apply {
                 arguments = Bundle()
