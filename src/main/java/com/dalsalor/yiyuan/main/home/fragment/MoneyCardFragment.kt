@@ -19,7 +19,7 @@ class MoneyCardFragment : BTBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding =
-            FragmentMoneyCardBinding.inflate(inflater, container, true).apply {
+            FragmentMoneyCardBinding.inflate(inflater, container, false).apply {
                 clickArea?.setOnClickListener {
                     MyFragment.openMoneyCardIfEligible(requireActivity())
                 }
