@@ -352,8 +352,9 @@ class MyFragment2 : BTBaseTransactionFragment() {
         if (unreadCountLiveData.getValue() == null) {
             getViewModel().getMyCircleList()
         }
-        // Observing again with the same observer and owner is allowed by LiveData, so calling this
-        // on every resume does not add duplicates.
+        // The observer is removed and added again so the current value is delivered on every call,
+        // and calling this on every resume does not add duplicates.
+        unreadCountLiveData.removeObserver(sessionObserver)
         unreadCountLiveData.observe(getViewLifecycleOwner(), sessionObserver)
         getViewModel().getMessageStatus()
     }
