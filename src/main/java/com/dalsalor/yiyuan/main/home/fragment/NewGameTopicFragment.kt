@@ -146,9 +146,10 @@ class NewGameTopicFragment : BTBaseFragment() {
     private fun setupTabs(listNewTabs: ArrayList<NewGameTabsBean>) {
         mBinding.errorView.visibility = View.GONE
         fragments.clear()
+        titleArray.clear()
         listNewTabs.forEach {
-            // titleArray is never cleared here, unlike fragments, so a second successful load
-            // appends a duplicate set of titles.
+            // titleArray is cleared above along with fragments, so a second successful load
+            // replaces the titles rather than appending a duplicate set.
             titleArray.add(it.tagName)
             // When contentLayout has no parent no fragment is added, yet the title still is, so
             // titleArray can grow longer than fragments and tab indices stop matching pages.
