@@ -101,9 +101,9 @@ class NewTopicFullFragment : BTBaseFragment() {
             when (it.code) {
                 0 -> {
 
-                    // deletePosition is captured when the delete is requested; the bounds check
-                    // keeps a stale index from removing the wrong row or throwing if the list was
-                    // reloaded meanwhile.
+                    // deletePosition is captured when the delete is requested and cleared once the
+                    // answer is handled; the bounds check keeps it from throwing if the list shrank
+                    // meanwhile.
                     if (this.deletePosition >= 0 && this.deletePosition < this.comments.size) {
                         MessageUtil.showMessage("删除成功")
                         this.comments.remove(this.comments[this.deletePosition])
@@ -121,6 +121,7 @@ class NewTopicFullFragment : BTBaseFragment() {
                     } else {
                         this.binding?.isFollowed = comments.isEmpty()
                     }
+                    this.deletePosition = -1
                     // The displayed count is taken from the local list after a delete, not from
                     // the server total.
                     this.binding?.commentCount = this.comments.size.toString()
@@ -228,7 +229,7 @@ class NewTopicFullFragment : BTBaseFragment() {
                     // The comment list is only requested when comments are open; the top bar check
                     // is delayed 200 ms so it runs after the new content has been laid out.
                     if (commentEnabled) {
-                        collectTopicVM.loadCommentList(subjectId)
+                        reloadComments()
                         TaskUtils.postDelayed({ updateTopBarVisibility() }, 200L)
                     }
                 }
