@@ -109,9 +109,10 @@ class RankFragment : BTBaseFragment() {
     }
 
     private fun setupTabs(tags: List<RankTagBean.DataList>) {
-        // Only fragments is cleared here, while titles and tagIds keep growing. If this runs a
-        // second time, the titles list outgrows the fragment list.
+        // All three lists are cleared here, so a second run rebuilds them from the new tags.
         fragments.clear()
+        titles.clear()
+        tagIds.clear()
         for (tag in tags) {
             titles.add(tag.name)
             tagIds.add(tag.id)
