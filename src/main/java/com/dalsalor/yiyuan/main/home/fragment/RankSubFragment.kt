@@ -36,9 +36,9 @@ class RankSubFragment : BTBaseFragment() {
             when (it.code) {
                 0 -> {
                     totalPages = it.dataPage.totalPages
-                    // Compares against the requested page, so fetching page 3 of 3 passes true;
+                    // Compares against the requested page, so fetching page 3 of 3 passes false;
                     // the load listener separately stops at totalPages.
-                    adapter?.hasMore = currentPage >= it.dataPage.totalPages
+                    adapter?.hasMore = currentPage < it.dataPage.totalPages
                     // Page 1 replaces the list, so a reload from onResume never duplicates rows;
                     // later pages append.
                     if (it.dataPage.pageNo == 1) {
