@@ -136,8 +136,8 @@ class RecentOpenServerFragment : BTBaseFragment() {
     }
 
     private fun initBind() {
-        // submitData suspends until the data is replaced or invalidated, so exposure is scheduled
-        // only after it returns.
+        // submitData suspends until the data is replaced or invalidated, so exposure for loaded
+        // pages is also scheduled once the list has laid out after each pages update.
         viewModel.pagingData.observe(viewLifecycleOwner) { data ->
             viewLifecycleOwner.lifecycleScope.launch {
                 adapter.submitData(data)
@@ -372,6 +372,7 @@ class RecentOpenServerFragment : BTBaseFragment() {
         // The wait runs only while resumed and is cancelled with the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             binding.rvGame.awaitLayoutInternal()
+            scheduleExposure()
         }
     }
 
