@@ -514,7 +514,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
                             Bitmap createBitmap = android.graphics.Bitmap.createBitmap(resource, 0, offset
                                     , resource.getWidth(), resource.getHeight() - offset);
-                            createBitmap.setConfig(Bitmap.Config.ARGB_8888);
+                            createBitmap = createBitmap.copy(Bitmap.Config.ARGB_8888, false);
                             binding.topBackground.setImageBitmap(createBitmap);
                         };
                         // The crop is delayed 200 ms and posted on the view rather than done
@@ -680,9 +680,8 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             if (entity.getStatus() == 2 || entity.getStatus() == 3) {
                 floatDownBinding.progressBar.setProgress(100);
             } else {
-                // Unlike the receiver, this has no zero check, so a stored record with total 0
-                // divides by zero here.
-                floatDownBinding.progressBar.setProgress((int) (entity.getOffset() * 100 / entity.getTotal()));
+                // As in the receiver, a stored record with total 0 shows progress 0.
+                floatDownBinding.progressBar.setProgress(entity.getTotal() == 0 ? 0 : (int) (entity.getOffset() * 100 / entity.getTotal()));
             }
         } else {
             // 仅当未下载时追踪 H5游戏不需要下载进度
@@ -1340,11 +1339,12 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         if (adapter == null) {
             return;
         }
-        TaskUtils.instance.submitToSingle(this::reportVisibleItems);
+        final Map<Integer, Integer> snapshot = new HashMap<>(visibleItemPositions);
+        TaskUtils.instance.submitToSingle(() -> reportVisibleItems(snapshot));
     }
 
-    private void reportVisibleItems() {
-        for (Map.Entry<Integer, Integer> entry : visibleItemPositions.entrySet()) {
+    private void reportVisibleItems(Map<Integer, Integer> positions) {
+        for (Map.Entry<Integer, Integer> entry : positions.entrySet()) {
             final List<Object> items = adapter.getItems();
             if (items != null && entry.getValue() < items.size()) {
                 final Object item = items.get(entry.getValue());
