@@ -51,9 +51,9 @@ class StartVipFragment : BTBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Inflated with attachToParent true, so the returned root is the container itself and the
-        // click listener covers the whole container.
-        binding = FragmentStartVipBinding.inflate(inflater, container, true)
+        // Inflated with attachToParent false; the fragment manager adds the returned root to the
+        // container, and the click listener covers the whole root.
+        binding = FragmentStartVipBinding.inflate(inflater, container, false)
         binding?.root?.setOnClickListener {
             GGSMD.trackPersonalVipButtonClick()
             // Not logged in: checkLoginOrJump handles the redirect and the web page is not opened.
@@ -77,6 +77,10 @@ class StartVipFragment : BTBaseFragment() {
         // null user data means logged out.
         UserManager.instance.getUserDataLiveData().observe(viewLifecycleOwner) {
             bindUserData(it)
+        }
+        if (mainViewModel != null) {
+            mainViewModel = null
+            getMainViewModel()
         }
         return binding?.root
     }
@@ -143,8 +147,8 @@ class StartVipFragment : BTBaseFragment() {
     }
 
     /**
-     * Lazily created once; the observer is attached only on first creation, so the view model must
-     * not be created here before the view exists.
+     * Lazily created; the observer is attached on each creation, which onCreateView repeats for a
+     * recreated view, so the view model must not be created here before the view exists.
      */
     fun getMainViewModel(): InitMainViewModel? {
         if (mainViewModel == null) {
