@@ -273,6 +273,14 @@ class TopicFullFragment: BTBaseFragment() {
         if(requireArguments().getString("subjectID") != null)recommendVM.loadTopic(requireArguments().getString("subjectID")!!)
     }
 
+    override fun onDestroyView() {
+        val viewTreeObserver: ViewTreeObserver = mBinding.rvGameList.viewTreeObserver
+        if (viewTreeObserver.isAlive) {
+            viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        }
+        super.onDestroyView()
+    }
+
     override fun onPause() {
         super.onPause()
         adapter.pauseVideos()
@@ -533,6 +541,7 @@ class TopicFullFragment: BTBaseFragment() {
                     // on layout.
                     if(PlayerUtils.getNetworkType(requireContext()) != 4){
                         val viewTreeObserver: ViewTreeObserver = mBinding.rvGameList.viewTreeObserver
+                        viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
                         viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
                     }
 
@@ -555,6 +564,8 @@ class TopicFullFragment: BTBaseFragment() {
     }
 
     private fun loadFirstComments() {
+        noMoreData = false
+        collectTopicVM.pageNo = 1
         collectTopicVM.loadCommentList(subjectId)
         commentsRequested = true
         updateCommentEntryVisibility()
