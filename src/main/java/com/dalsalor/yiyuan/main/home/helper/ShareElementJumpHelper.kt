@@ -41,8 +41,8 @@ class ShareElementJumpHelper {
     fun jumpToFullAdvertising(target: View, popBean: PopBean) {
         if(jumping) return
 
-        // This flag is set before the transition-name check, so the flag is already set even when
-        // jumpByTargetView returns early.
+        // Set before the transition-name check; jumpByTargetView clears it once the jump has
+        // started, or at once when it starts none.
         jumping = true
 
         val homeFullAdvertisingActivityStartIntent = Intent(target.context, HomeFullAdvertisingActivity::class.java)
@@ -65,6 +65,7 @@ class ShareElementJumpHelper {
         // makeSceneTransitionAnimation needs a non-empty shared element name. Without one, no jump
         // is started at all.
         if (StringUtil2.isEmpty(transitionName)) {
+            jumping = false
             return
         }
 
@@ -82,7 +83,9 @@ class ShareElementJumpHelper {
                     transitionName
                 )
                 targetActivity.startActivity(homeFullAdvertisingActivityStartIntent, options.toBundle())
-            }
+            }.invokeOnCompletion { jumping = false }
+        } else {
+            jumping = false
         }
     }
 
