@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.ImageView
 
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dalsalor.yiyuan.utils.DimensionUtils
@@ -15,8 +16,7 @@ import com.dalsalor.yiyuan.utils.DimensionUtils
 class NimImageListDecoration(spanCount: Int) : RecyclerView.ItemDecoration() {
     private var spanCount = 3
     /**
-     * This counter only ever goes up, across every layout pass and every item. Re-measuring or
-     * recycling views moves which item lands on a multiple of spanCount.
+     * One-based column of the current item, read from its grid span index on every layout pass.
      */
     private var imageIndex = 0
 
@@ -31,9 +31,9 @@ class NimImageListDecoration(spanCount: Int) : RecyclerView.ItemDecoration() {
             val position = parent.getChildAdapterPosition(view) //position从0开始
             if (position <= adapter.itemCount - 1) {
                     if (view is ImageView) {
-                        // Incremented before the test, so the first ImageView counts as 1. With
-                        // spanCount 3, the 3rd, 6th, 9th and so on get the right margin.
-                        imageIndex++
+                        // Set from the item's span index plus one, so the first column counts as 1.
+                        // With spanCount 3, every item in the 3rd column gets the right margin.
+                        imageIndex = ((view.layoutParams as? GridLayoutManager.LayoutParams)?.spanIndex ?: position) + 1
                         if(imageIndex % spanCount == 0 && imageIndex != 0) {
                             outRect.set(
                                 DimensionUtils.intDpToPxWithContext(3,parent.context),
