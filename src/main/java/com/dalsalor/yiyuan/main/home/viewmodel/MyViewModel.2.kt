@@ -648,7 +648,7 @@ class MyViewModel : BaseVM<UserData>() {
                 title ?: EmojiReplaceUtil.applyEmojiSpans(
                     SpannableString(
                         @Suppress("DEPRECATION")
-                        Html.fromHtml(attachment.desc)
+                        Html.fromHtml(attachment.desc ?: "")
                     )
                 )
             }
