@@ -20,6 +20,7 @@ import com.dalsalor.yiyuan.main.category.TimeType
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.utils.RxUtils
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -121,6 +122,8 @@ class RecentOpenServerVM(application: Application) : AndroidViewModel(applicatio
         val dataModel = try {
             val server = BTApp.getInstances().getHttpServerKt()
             server.getKfGameTags(BasePresenter.buildGetParams(params))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return null
