@@ -182,6 +182,9 @@ public class PhoneLoginActivity extends BaseActivity implements PhoneLoginView {
             showToast_("手机号不能为空");
             return;
         }
+        if (!checkProtocol()) {
+            return;
+        }
         Dialog dialog = new VoiceSMSDialog(this, this::requestVoiceCode);
         dialog.show();
         VdsAgent.showDialog(dialog);
