@@ -75,9 +75,8 @@ class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>(
 
         ViewUtils2.setClickListener(binding.ivBack, { onBackClicked() }, 8)
         binding.tvEmpty.setOnClickListener { onSettingClicked() }
-        // The first click only installs the real debounced listener on the view, so the dialog
-        // appears from the second tap onward; later taps within 800 ms are dropped unless the view
-        // is Checkable.
+        // The first click installs the real debounced listener on the view and shows the dialog
+        // at once; later taps within 800 ms are dropped unless the view is Checkable.
         ViewUtils2.setClickListener(binding.ivClear, { onClearClicked(it) }, 2)
     }
 
@@ -112,7 +111,7 @@ class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>(
 
     // 点击后为该按钮设置防抖监听，800ms 内的重复点击被忽略
     private fun onClearClicked(view: View) {
-        view.setOnClickListener {
+        val listener = View.OnClickListener {
             val now = System.currentTimeMillis()
             // Example: clicks at 1000 ms and 1500 ms differ by 500, which is not above 800, so the
             // second is ignored; a click at 1900 ms passes.
@@ -125,6 +124,8 @@ class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>(
                 GGSMD.trackMessageCleanupClick()
             }
         }
+        view.setOnClickListener(listener)
+        listener.onClick(view)
     }
 
     private fun onItemClicked(position: Int) {
