@@ -67,7 +67,7 @@ class MessageDetailAdapter(msgData: MessageDetailBean.Data) : MVVMBaseQuickAdapt
                     true
                 } else {
                     // strip the "https://base/" prefix
-                    DeepLinkRouter.handleUrlWithoutGrowing(url.substring(13), webView.context as Activity, false, data)
+                    DeepLinkRouter.handleUrlWithoutGrowing(url.removePrefix("https://base/"), webView.context as Activity, false, data)
                     true
                 }
             }
