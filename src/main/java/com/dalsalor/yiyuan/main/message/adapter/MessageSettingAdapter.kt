@@ -19,10 +19,11 @@ class MessageSettingAdapter(
 
     override fun bindItem(holder: MVVMBaseViewHolder<ItemMessageSettingBinding>, item: MessageConfigBean) {
         holder.binding.setMessageConfig(item)
+        holder.binding.switchButton.setOnCheckedChangeListener(null)
         holder.binding.switchButton.isChecked = item.open == 1
 
-        // The listener is set after isChecked so the initial assignment does not trigger it; the
-        // guard below also skips echoes when a recycled row is rebound.
+        // The old listener is cleared and the new one set after isChecked, so neither the
+        // assignment nor a recycled row's previous item reacts to it.
         holder.binding.switchButton.setOnCheckedChangeListener { _, isChecked ->
             // Only push the setting when the switch state differs from the stored one
             if ((item.open == 1) != isChecked) {
