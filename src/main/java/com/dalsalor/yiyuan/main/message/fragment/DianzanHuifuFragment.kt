@@ -242,7 +242,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
         // New rows start at the old size; e.g. 20 existing and 10 new gives positions 20 to 29.
         val it1 = results.size
         results.addAll(it.data.page.result)
-        adapter.notifyItemRangeChanged(it1, it.data.page.result.size)
+        adapter.notifyItemRangeInserted(it1, it.data.page.result.size)
         binding.refreshLayout.isRefreshing = false
         // When the current page reaches totalPages, e.g. page 3 of 3, further load-more requests
         // stop.
@@ -256,9 +256,9 @@ class DianzanHuifuFragment : BTBaseFragment() {
         // The first emission creates the label view; later emissions only update its number.
         if (firstLoad) {
             firstLoad = false
-            // The unread counter is seeded from actMsgNum only on the first emission and is then
-            // changed locally in observeMessageList.
-            unreadCount = it.data.actMsgNum // 未读消息
+            // The unread counter is seeded from this list's message count only on the first
+            // emission and is then changed locally in observeMessageList.
+            unreadCount = getMessageCount(it.data) // 未读消息
             (requireActivity() as MessageActivity).addMessageNumView(type, getMessageCount(it.data))
         } else {
             (requireActivity() as MessageActivity).updateMessageLabelNum(
@@ -305,7 +305,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
                         if (results[i].readStatus == 0) {
                             unreadCount = unreadCount - 1
                             (requireActivity() as MessageActivity).updateMessageLabelNum(
-                                0,
+                                if (messageType == 4) 0 else 1,
                                 unreadCount
                             )
                         }
