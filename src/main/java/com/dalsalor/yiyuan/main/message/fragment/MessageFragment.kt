@@ -79,7 +79,7 @@ class MessageFragment : BTBaseFragment() {
 
         messages.addAll(it.data.page.result)
 
-        adapter.notifyItemRangeChanged(oldSize, it.data.page.result.size)
+        adapter.notifyItemRangeInserted(oldSize, it.data.page.result.size)
 
         binding.refreshLayout.isRefreshing = false
 
