@@ -91,7 +91,7 @@ class NewFanActivity : BaseActivity() {
         data.addAll(bean.data.page.result)
         // Rows are appended after the old end; with 10 rows loaded and 10 new ones, this covers
         // positions 10 to 19.
-        mAdapter.notifyItemRangeChanged(size, bean.data.page.result.size)
+        mAdapter.notifyItemRangeInserted(size, bean.data.page.result.size)
         mBinding.swipeRefresh.isRefreshing = false
         // When the page just loaded is the last one, for example page 3 of 3, further load-more
         // requests stop.
