@@ -62,8 +62,8 @@ class MessageViewModel : BaseVM<MessageBean>() {
     fun loadMessageDetail(id: Int, activity: MessageFragment,type:Int) {
         val map = HashMap<String, Any>()
         map["id"] = id
-        // Detail, delete and activity-detail calls share the "message/remove" key, so starting any
-        // one of them cancels whichever of the others is still running.
+        // Detail and activity-detail calls share the "message/remove" key, so starting either
+        // one cancels the other if it is still running.
         if (subscriptionMap["message/remove"] != null && !subscriptionMap["message/remove"]!!.isDisposed) {
             subscriptionMap["message/remove"]!!.dispose()
         }
@@ -95,15 +95,16 @@ class MessageViewModel : BaseVM<MessageBean>() {
     fun deleteMessage(message: MessageBean.Data.Page.Result,activity: MessageFragment){
         val map = HashMap<String,Any>()
         map["id"] = message.id
-        if (subscriptionMap["message/remove"] != null && !subscriptionMap["message/remove"]!!.isDisposed) {
-            subscriptionMap["message/remove"]!!.dispose()
+        val key = "message/remove/${message.id}"
+        if (subscriptionMap[key] != null && !subscriptionMap[key]!!.isDisposed) {
+            subscriptionMap[key]!!.dispose()
         }
         val disposable = BTApp.instances.httpServer.removeMessage(setGetParams(map))
             .observeOn(MainSchedulers.main())
             .subscribeOn(IoSchedulers.io())
             .subscribe(
                 {
-                    subscriptionMap["message/remove"] = null
+                    subscriptionMap[key] = null
                     if (it.code == 0){
                         activity.removeMessage(message)
                     } else {
@@ -114,7 +115,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
                     activity.showErrorMsg("服务器连接超时，请检查网络是否可用")
                 }
             )
-        subscriptionMap["message/remove"] = disposable
+        subscriptionMap[key] = disposable
     }
 
     fun loadDetailForActivity(id:Int,activity: BaseActivity,type: Int){
