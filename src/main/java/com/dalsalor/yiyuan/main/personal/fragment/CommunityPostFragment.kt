@@ -116,6 +116,11 @@ class CommunityPostFragment : BTBaseFragment() {
             adapter?.setFooterState(PersonalCollectAdapter.LoadState2.hidden())
             return
         }
+        // While more pages remain the footer stays hidden until the next load starts.
+        if (viewModel.pageNo < totalPages) {
+            adapter?.setFooterState(PersonalCollectAdapter.LoadState2.hidden())
+            return
+        }
         adapter?.setFooterState(PersonalCollectAdapter.LoadState2.theEnd())
     }
 
