@@ -83,6 +83,7 @@ class GameEvaluationFragment : BTBaseFragment() {
         // refresh even when that page comes back empty.
         commentSentPending = true
         comments.clear()
+        adapter?.notifyDataSetChanged()
         viewModel.loadComments(openId, 1, ::showErrorMsg)
     }
 
