@@ -144,7 +144,7 @@ class SearchActivity : BaseActivity() {
             }
         }
 
-        var preNum = 0
+        var preNum = searchList.size
         if (data.getResult().isNotEmpty()) {
             // Old size is the insert start. With 20 items and 10 new ones, rows 20..29 are
             // announced as inserted.
