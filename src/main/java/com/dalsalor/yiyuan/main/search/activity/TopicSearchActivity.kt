@@ -103,6 +103,7 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
                     // race.
                     if (!refreshLayout.isRefreshing) {
                         if (!TextUtils.isEmpty(searchInput.text)) {
+                            page = 1
                             searchTopics("1")
                         } else {
                             // An empty submit is only reported, with count "0" and result "2", the
@@ -208,7 +209,7 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
         // The page number is compared as a string against totalPages: on the last page a sentinel
         // item with isOver set is appended, which later stops further appends. With a null data
         // this compares "null" and never matches.
-        if (data?.totalPages.toString() == sort) {
+        if (data?.totalPages.toString() == page.toString()) {
             topics.add(createOverItem())
         }
 
@@ -458,7 +459,7 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
         }
 
         override fun onCommentClick(position: Int) {
-            // The adapter position is passed where a post id is used elsewhere, both for tracking
+            // The adapter passes the row's post id here (not its position), used both for tracking
             // and the detail URL.
             GGSMD.trackTopicReplyClick(communityId, circleId, gameId, position.toString())
             GGSMD.trackCommunitySearchTopicClick(communityId, circleId, gameId, position.toString())
