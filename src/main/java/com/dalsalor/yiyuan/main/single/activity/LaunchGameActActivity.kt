@@ -98,7 +98,7 @@ class LaunchGameActActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mJsApi.unregister()
+        if (::mJsApi.isInitialized) mJsApi.unregister()
         if (mBinding.webView.parent != null) {
             (mBinding.webView.parent as ViewGroup).removeView(mBinding.webView)
         }
