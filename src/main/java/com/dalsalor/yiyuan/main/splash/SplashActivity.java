@@ -393,9 +393,10 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         reportGrowingAd(result);
         // 图片模式逻辑
         String imageUrl = result.getImage();
-        // Without an image URL no ad view, skip area or countdown is shown. Nothing on this path
-        // calls jumpMain, so leaving the splash then depends on other callbacks.
+        // Without an image URL no ad view, skip area or countdown is shown, so the splash goes
+        // straight on to the main screen.
         if (TextUtils.isEmpty(imageUrl)) {
+            jumpMain();
             return;
         }
         loadSplashImage(imageUrl);
@@ -667,6 +668,9 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
             disposable.dispose();
             disposable = null;
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -869,7 +873,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         int lastVersion = MmkvPrefs.getIntWithContext(this, "last_app_version", -1);
 
         // 与当前版本进行比较
-        if (lastVersion != 210) {
+        if (lastVersion == 210) {
             return;
         }
         // 写入版本号
