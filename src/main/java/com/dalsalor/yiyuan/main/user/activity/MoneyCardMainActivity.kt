@@ -437,10 +437,10 @@ class MoneyCardMainActivity : BaseActivity() {
             val nowStopTime = System.currentTimeMillis() - lastStopTime
             var tempTime = 0L
             lastStopTime = 0
-            // Both conditions must hold for the elapsed time to count; a negative elapsed time
-            // (clock moved back) is ignored.
-            if (nowStopTime >= 0 && tempTime > 0) {
-                tempTime = nowStopTime
+            // The elapsed time counts only when positive, in seconds like activityTime; a negative
+            // elapsed time (clock moved back) is ignored.
+            if (nowStopTime > 0) {
+                tempTime = nowStopTime / 1000
             }
             // 当前倒计时
             AppLogUtil.log("获取当前的时间","subTime=$tempTime,tempTime=$tempTime,activityTime=$activityTime, countTime= ${(activityTime - tempTime)}")
