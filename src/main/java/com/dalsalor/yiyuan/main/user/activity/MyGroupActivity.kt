@@ -147,11 +147,8 @@ class MyGroupActivity : BaseActivity() {
         // assigning a new list would leave the adapter showing stale data.
         groupList.clear()
         groupList.addAll(it)
-        // Only indices 0 until the new size are notified. If the new list is shorter than the old
-        // one, no removal is signalled for the trailing rows.
-        repeat(groupList.size){index ->
-            groupAdapter.notifyItemChanged(index)
-        }
+        // The whole data set is notified, since the new list may be shorter or longer than the old one.
+        groupAdapter.notifyDataSetChanged()
     }
 
     @Subscriber(mode = ThreadMode.MAIN)
