@@ -86,8 +86,10 @@ class RechargedListActivity : BaseActivity() {
                 list.clear()
             }
         }
-        // The result list is asserted non-null, so a response without a data page throws here.
-        list.addAll(result!!)
+        // A response without a data page adds nothing, so the list shown stays as it was.
+        if (result != null) {
+            list.addAll(result)
+        }
         adapter?.notifyDataSetChanged()
         // The empty view is made INVISIBLE rather than GONE, so it still takes up layout space.
         if (list.size == 0) {
