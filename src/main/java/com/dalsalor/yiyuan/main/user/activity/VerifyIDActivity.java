@@ -88,9 +88,8 @@ public class VerifyIDActivity extends BaseActivity implements RealNameAuthView {
             binding.llCode.setVisibility(View.GONE);
             binding.llVerified.setVisibility(View.VISIBLE);
             binding.tvVerifyRequest.setVisibility(View.GONE);
-            // The commit button is hidden here, so the enabled and visibility changes below have
-            // no visible effect unless it is shown again elsewhere.
-            binding.ok.setVisibility(View.GONE);
+            // The commit button is shown here as the change entry; the count check below hides it.
+            binding.ok.setVisibility(View.VISIBLE);
             binding.llVerifyTip.setVisibility(View.GONE);
 
             binding.title.setTitleText("实名认证");
