@@ -230,6 +230,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
         if (vouchers.isNullOrEmpty()) {
             binding.emptyLayout.visibility = View.VISIBLE
         } else {
+            binding.emptyLayout.visibility = View.GONE
             val adapter = VoucherListAdapter(this,
                 mutableListOf<Any>().apply { addAll(vouchers) },
                 object : LevelCallback {
