@@ -157,10 +157,10 @@ class YYRechargeActivity : BaseActivity(){
         //设置充值列表
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
         adapter = RCAdapter(this, { position ->
-            ptb = position * 10
-            // Clearing the input fires onTextChanged with empty text, which only resets the
-            // background and leaves the ptb just set from the grid intact.
+            // Clearing the input fires onTextChanged with empty text, which resets the
+            // background and ptb, so the grid amount is set afterwards.
             binding.priceInput.setText("")
+            ptb = position * 10
             binding.priceInput.clearFocus()
             KeyboardUtils.hideKeyboard(this, binding.priceInput)
             updatePayButtonText()
@@ -188,6 +188,8 @@ class YYRechargeActivity : BaseActivity(){
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (TextUtils.isEmpty(s.toString())) {
                     binding.priceInput.setBackgroundResource(R.drawable.bg_round_2_gray511)
+                    ptb = 0
+                    updatePayButtonText()
                 } else {
                     // Typing a custom amount clears the grid selection, so only one source of ptb
                     // is active at a time.
