@@ -47,10 +47,11 @@ class PlayingGameAdapter(
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         return try {
-            // Nothing to show: adds a bare TextView and returns Unit, the result of addView, as
-            // the page object.
+            // Nothing to show: adds a bare TextView and returns it as the page object.
             if (displayList.isEmpty()) {
-                return container.addView(TextView(container.context))
+                val emptyView = TextView(container.context)
+                container.addView(emptyView)
+                return emptyView
             }
             val realPosition = position
             val bean = displayList[realPosition]
@@ -84,7 +85,9 @@ class PlayingGameAdapter(
             e.printStackTrace()
             // Any failure while building the page falls back to an empty TextView so the pager
             // keeps going.
-            return container.addView(TextView(container.context))
+            val emptyView = TextView(container.context)
+            container.addView(emptyView)
+            return emptyView
         }
     }
 
@@ -115,9 +118,9 @@ class PlayingGameAdapter(
         JumpReportCache.getInstance().reportAll(i);
 
         try {
-            // currentHolder is the last instantiated page, which can be a neighbour of page i when
-            // the pager preloads pages.
-            val holder = currentHolder
+            // Looks up the holder cached for page i, since the last instantiated page can be a
+            // neighbour of page i when the pager preloads pages.
+            val holder = if (i >= 0 && i < displayList.size) holderCache[createKey(i)] else null
             if (holder != null) {
                 val trackData = holder.createTrackData()
                 val list = data
