@@ -116,6 +116,7 @@ class UserCardItemAdapter(
         // Clears view animations left on a recycled row; animators started by the pulse are not
         // affected by this call.
         binding.jb.clearAnimation()
+        binding.root.setOnClickListener(null)
         when (bean.status) {
             0 -> {
                 binding.qdIcon.setBackgroundResource(R.drawable.item_qd_nk)
@@ -130,8 +131,8 @@ class UserCardItemAdapter(
                 binding.priceText.setTextColor(ResExpFun.getColorById(com.norteria.webgame.R.color.appColor))
                 binding.jb.visibility = View.VISIBLE
                 binding.dhIcon.visibility = View.VISIBLE
-                // The listener is set only for status 1 and 3 and is not cleared for other
-                // statuses, so a recycled row can keep an earlier listener.
+                // The listener is set only for status 1 and 3; other statuses keep the listener
+                // cleared during the reset above.
                 binding.root.setOnClickListener {
                     // Re-checks the status at tap time so the event is posted only while the
                     // record is still claimable.
