@@ -63,6 +63,7 @@ class GameViewHolder(var activity: Activity, var binding: ItemMyGameInfoBinding)
     }
 
     fun bind(model: MyGameResult) {
+        if (gameResult?.gameId != model.gameId) roleAdapter.isExpanded = false
         gameResult = model
         binding.model = model
 
@@ -419,7 +420,7 @@ class GameViewHolder(var activity: Activity, var binding: ItemMyGameInfoBinding)
                     val context = holder.binding.root.context
                     tvProgress?.setTextColor(ContextCompat.getColor(context, R.color.appColor))
                 } else {
-                    tvProgress?.setTextColor(Color.parseColor(colorPic.colour))
+                    tvProgress?.setTextColor(Color.parseColor(if (colorPic.colour.contains("#")) colorPic.colour else "#" + colorPic.colour))
                 }
                 progressBar?.progressDrawable = ContextCompat.getDrawable(
                     holder.binding.root.context,
