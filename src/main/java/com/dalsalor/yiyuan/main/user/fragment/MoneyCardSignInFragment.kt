@@ -37,18 +37,17 @@ class MoneyCardSignInFragment : BTBaseFragment() {
     companion object {
         fun newInstance(data: MoneyCardMemberInfoBean): MoneyCardSignInFragment {
             return MoneyCardSignInFragment().also {
-                // memberInfo lives in the companion object, so it is shared by every instance;
-                // each newInstance call replaces it for fragments created earlier too.
-                memberInfo = data
+                // memberInfo belongs to this instance, so each fragment keeps its own data.
+                it.memberInfo = data
                 // signInList refers to the same list as recordVos, so the adapter shows those
                 // records.
                 it.signInList = data.recordVos
             }
         }
 
-        private lateinit var memberInfo: MoneyCardMemberInfoBean
-
     }
+
+    private lateinit var memberInfo: MoneyCardMemberInfoBean
 
     private val advertData = ArrayList<AdvertBean>()
 
