@@ -18,6 +18,7 @@ class MyReserveGamesViewModel : ViewModel() {
 
     private val params = HashMap<String, Any?>()
     private var disposable: Disposable? = null
+    private var reserveDisposable: Disposable? = null
     val gameListLiveData = MutableLiveData<PageData<MyReserveGamesResult>>()
     /**
      * Starts at 1 and changes only when a page arrives. After a refresh it returns to the page the
@@ -58,12 +59,11 @@ class MyReserveGamesViewModel : ViewModel() {
     }
 
     fun reserveGame(gameId: String, onError: ErrorMsgView<String>){
-        // This shares one disposable with loadGameList, so starting a reservation cancels any page
-        // load still running, and the other way round.
-        RxUtils.disposeQuietly(disposable)
+        // This keeps its own disposable, so a reservation and a page load do not cancel each other.
+        RxUtils.disposeQuietly(reserveDisposable)
         val param = HashMap<String, Any?>()
         param["gameId"] = gameId
-        disposable = BTApp.getInstances().getHttpServer().reserveGame(BasePresenter.buildGetParams(param))
+        reserveDisposable = BTApp.getInstances().getHttpServer().reserveGame(BasePresenter.buildGetParams(param))
                 .observeOn(MainSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe({
