@@ -927,10 +927,10 @@ public class JsApi {
                 jsonData.put("status", "2");
                 return jsonData;
             }
-            DownloadEntity downloadTask = DownloadManager2.getInstance(BTApp.getContext()).findByUrl(gameId);
+            DownloadEntity downloadTask = DownloadManager2.getInstance(BTApp.getContext()).findByUrl(url);
             if (downloadTask == null) {
                 downloadTask = new DownloadEntity();
-                downloadTask.setGameId(5);
+                downloadTask.setGameId(NumberUtils.parseInt(gameId));
                 downloadTask.setUrl(url);
                 downloadTask.setIcon(gameIcon);
                 downloadTask.setMd5(md5code);
@@ -947,6 +947,9 @@ public class JsApi {
             } else if (downloadTask.getStatus() == 1) {
                 jsonData.put("status", "0");
             } else {
+                if (downloadTrack == null) {
+                    downloadTrack = createDownloadTrack(null, logPos, logPos);
+                }
                 downloadTrack.withH5Url(url);
                 new DirectDownloadHandler(mActivity, downloadTrack).process(downloadTask);
                 jsonData.put("status", "0");
