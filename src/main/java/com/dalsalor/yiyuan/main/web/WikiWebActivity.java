@@ -364,9 +364,9 @@ public class WikiWebActivity extends WikipediaBaseActivity {
     private void postCollectionEventToServer(){
         WikiPostData wikiPostData=NimManager.Companion.getInstance().getWikiPostData();
         if(wikiBaseLogic==null)return;
-        if(wikiIsCollection){
-            // The event is chosen from the state before the toggle: a collected article reports a
-            // collect click and an uncollected one a cancel click. The same state picks type 41 or
+        if(!wikiIsCollection){
+            // The event is chosen from the state before the toggle: an uncollected article reports a
+            // collect click and a collected one a cancel click. The same state picks type 41 or
             // 42 below.
             AnalyticsEvents.reportBaikeCollectClick(wikiBaseLogic.contentCardId,wikiBaseLogic.contentCardName,wikiPostData.getGameId(),wikiPostData.getGameName());
         }else {
