@@ -357,9 +357,9 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
             //截图
             if (rebateInfoResult!!.data.screenshot == 1) {
                 // The list always keeps the empty "add" slot while below six entries, so size < 2
-                // means no real image has been uploaded. It also counts "uploading" placeholders
-                // as images while an upload is pending.
-                if (urlList.size < 2) {
+                // means no real image has been uploaded. Pending "uploading" placeholders also
+                // block submission until the upload returns.
+                if (urlList.size < 2 || urlList.contains("uploading")) {
                     showToast("请上传图片!")
                     return@setOnClickListener
                 }
@@ -729,11 +729,11 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
 
 
             mBinding.llCheckError.visibility = View.GONE
-            // The final state here checks only the role and server text and the account list, not
-            // canApply or the open-server time.
+            // The final state here checks the role and server text, canApply and the account list.
             mBinding.btnRebateCommit.isEnabled = !TextUtils.isEmpty(mBinding.etGameRoleName.text.toString().trim()) &&
                     !TextUtils.isEmpty(mBinding.etGameService.text.toString().trim()) &&
-                    (accountResult!!.dataList.size > 0 || accountResult!!.dataList == null)
+                    canApply &&
+                    (accountResult?.dataList?.size ?: 0) > 0
 
             // A valid open-server time changes the selectable range, so the price is checked again
             // for the new date.
