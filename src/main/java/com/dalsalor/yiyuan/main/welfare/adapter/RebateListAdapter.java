@@ -180,6 +180,8 @@ public class RebateListAdapter extends BaseQuickAdapter<RebateListResult.DataPag
                     VdsAgent.onSetViewVisibility(tvBtnRecharge, View.GONE);
                 }
 
+                tvBtnRecharge.setText("重新申请");
+                tvBtnRecharge.setOnClickListener(v -> applyAgain(item, v));
                 tvStatus.setTextColor(Color.parseColor("#8A8A8F"));
                 tvContent.setTextColor((ColorUtils2.getColor(com.norteria.webgame.R.color.appColor)));
                 break;
