@@ -69,8 +69,6 @@ public class SelectAwardAdapter extends RecyclerView.Adapter<SelectAwardAdapter.
                 // The whole list is redrawn because in single-choice mode a tap can change another
                 // row's icon.
                 notifyDataSetChanged();
-                // there is no selection callback here, so every click ends in a NullPointerException
-                throw null;
             }
         });
     }
