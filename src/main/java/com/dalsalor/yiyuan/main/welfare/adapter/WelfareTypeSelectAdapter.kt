@@ -40,7 +40,7 @@ class WelfareTypeSelectAdapter(
         if (StringUtils2.isEmpty(selectTypeName)) return
 
         // When the selected entry already has this name, nothing is redrawn or scrolled.
-        if (!data.first { it.select }.name.equals(selectTypeName)) {
+        if (data.firstOrNull { it.select }?.name != selectTypeName) {
             // 选中所有同名项，记录最后一个匹配的位置
             var i = -1
             // Every entry is reset, so entries with other names lose their selection. Entries
