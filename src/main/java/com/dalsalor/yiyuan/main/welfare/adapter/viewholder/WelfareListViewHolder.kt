@@ -19,6 +19,8 @@ class WelfareListViewHolder(
     var binding: ItemWelfareList2Binding
 ): RecyclerView.ViewHolder(binding.root) {
 
+    private val joinLabelText: CharSequence = binding.joinLabel.text
+
 
     fun bind(bean: GameWelfareResult.DataListBean, gameId: Int, gamename: String){
         val msg = bean.welfareContent.replace("\n"," ")
@@ -35,6 +37,7 @@ class WelfareListViewHolder(
         }
         // The join check runs after autoSend and overwrites its visibility. When join is not 1,
         // the label is hidden even if autoSend is 1.
+        binding.joinLabel.text = joinLabelText
         if (bean.join == 1) {
             binding.joinLabel.visibility = View.VISIBLE
         } else {
