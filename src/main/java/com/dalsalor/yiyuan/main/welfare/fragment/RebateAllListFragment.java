@@ -151,10 +151,14 @@ public class RebateAllListFragment extends BaseFragment implements RebateListVie
 
     @Override
     public void showErrorMessage(String msg) {
-        // Stops the spinner on failure; currentPage is not rolled back, so a failed next page is
-        // skipped on the next load-more.
+        // Stops the spinner on failure; a failed next page rolls currentPage back so the next
+        // load-more asks for it again.
         if (binding.refreshLayout != null){
             binding.refreshLayout.setRefreshing(false);
+        }
+        if (adapter != null && adapter.getLoadMoreModule().isLoading()){
+            currentPage--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
