@@ -144,10 +144,14 @@ public class RebateAppendListFragmentFragment extends BaseFragment implements Re
 
     @Override
     public void showErrorMessage(String msg) {
-        // On failure the spinner stops but currentPage stays advanced, so the failed page is not
-        // retried by load-more.
+        // On failure the spinner stops; a failed next page rolls currentPage back so load-more
+        // can retry it.
         if (binding.refreshLayout != null) {
             binding.refreshLayout.setRefreshing(false);
+        }
+        if (currentPage > 1) {
+            currentPage--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
