@@ -143,9 +143,13 @@ public class RebateHasGiveListFragment extends BaseFragment implements RebateLis
 
     @Override
     public void showErrorMessage(String msg) {
-        // Failure only hides the spinner; the page counter is not undone.
+        // Failure hides the spinner; a failed next page steps the counter back and lets the footer retry.
         if (binding.refreshLayout != null){
             binding.refreshLayout.setRefreshing(false);
+        }
+        if (adapter.getLoadMoreModule().isLoading()){
+            currentPage--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
