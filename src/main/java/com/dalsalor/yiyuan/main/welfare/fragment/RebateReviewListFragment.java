@@ -141,10 +141,13 @@ public class RebateReviewListFragment extends BaseFragment implements RebateList
 
     @Override
     public void showErrorMessage(String msg) {
-        // The spinner stops, but a failed next page is not retried because currentPage is already
-        // advanced.
+        // The spinner stops, and a failed next page steps currentPage back so it can be loaded again.
         if (binding.refreshLayout != null){
             binding.refreshLayout.setRefreshing(false);
+        }
+        if (currentPage > 1){
+            currentPage--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
