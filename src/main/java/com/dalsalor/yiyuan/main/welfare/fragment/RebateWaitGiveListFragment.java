@@ -178,5 +178,9 @@ public class RebateWaitGiveListFragment extends BaseFragment implements RebateLi
         if(binding.refreshLayout!=null){
             binding.refreshLayout.setRefreshing(false);
         }
+        if (currentPage > 1) {
+            currentPage--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }
