@@ -172,5 +172,10 @@ public class RebateWaitSelectPrizeFragment extends BaseFragment implements Rebat
         if(binding.refreshLayout!=null){
             binding.refreshLayout.setRefreshing(false);
         }
+        // A failed next page is asked for again on the next load-more.
+        if (currentPage > 1) {
+            currentPage--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }
