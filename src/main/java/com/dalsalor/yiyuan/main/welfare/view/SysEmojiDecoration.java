@@ -42,18 +42,18 @@ public class SysEmojiDecoration extends RecyclerView.ItemDecoration {
         int gapWidth = (totalWidth - itemsWidth) / spanCount;
         int gap = gapWidth / (spanCount - 1);
 
-        // The first item in each row has no offset and resets the counter. This relies on items
-        // being measured in row order.
+        // The first item in each row has no offset and resets the counter. Offsets come from the
+        // item's column, so the order in which items are measured does not matter.
         if (position % spanCount == 0) {
             gapIndex = 0;
             outRect.set(0, 0, 0, 0);
         } else if (position % spanCount == spanCount - 1) {
             // In the example the middle items get offsets of 10, 20 and 30, and the last item gets
             // 40+10-(40-30)=40.
-            outRect.set(gapWidth + gap - (gapWidth - gap * gapIndex), 0, 0, 0);
+            outRect.set(gapWidth + gap - (gapWidth - gap * (spanCount - 2)), 0, 0, 0);
         } else {
-            outRect.set(gap * (gapIndex+1), 0, 0, 0);
-            gapIndex = gapIndex + 1;
+            outRect.set(gap * (position % spanCount), 0, 0, 0);
+            gapIndex = position % spanCount;
         }
     }
 }
