@@ -215,6 +215,8 @@ class WelfareApplyViewModel : ViewModel() {
         // message shown to the user below.
         if (!((response != null && response.code == 0) || response?.code == 102) || uploadImages == null) {
             MessageUtil.showMessage(response?.message ?: "发生错误")
+            // 上传失败的图片从列表移除，可重新选择
+            userInputState.value = userInputState.value.copy(displayImages = fillDefaultImage(userInputState.value.displayImages - imagesToUpload))
             return
         }
 
