@@ -75,7 +75,7 @@ class ActivityLifecycleManager private constructor() {
                 // Start and stop counts are compared rather than resume and pause, so switching
                 // between two activities never drops the count to zero.
                 startedCount++
-                if (foregroundLiveData.value != true) foregroundLiveData.postValue(true)
+                if (startedCount == 1 || foregroundLiveData.value != true) foregroundLiveData.postValue(true)
             }
 
             override fun onActivityStopped(activity: Activity) {
