@@ -66,9 +66,10 @@ class FloatNimTipsFloatManager private constructor() {
     }
 
     private val showRunnable = Runnable {
-        // The message is read but pendingMessage is never cleared here, so each run shows the
-        // latest message again; that is why resume re-posts whenever one is pending.
+        // The message is taken and pendingMessage is cleared, so each pending message is shown
+        // only once; resume re-posts only while one is still pending.
         val message = pendingMessage ?: return@Runnable
+        pendingMessage = null
         // 获取当前消息的群组信息，用于上报
         val groupTeam = NewAitMessageManager.groupTeamMap?.get(message.sessionId)
         // 如果群组简介为空，先重新加载一次，然后继续显示
