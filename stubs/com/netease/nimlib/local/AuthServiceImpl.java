@@ -21,4 +21,9 @@ final class AuthServiceImpl implements AuthService {
         im.setAccount(info.getAccount());
         return LocalFuture.success(info);
     }
+
+    @Override
+    public void logout() {
+        im.setAccount(null);
+    }
 }

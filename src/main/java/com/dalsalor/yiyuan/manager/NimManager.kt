@@ -117,8 +117,6 @@ class NimManager {
     /** 从百科/攻略进入群聊时带上的内容 */
     var wikiPostData: WikiPostData = WikiPostData()
 
-    private fun getToken(): String? = token
-
     fun getRoomId(): String = roomId
 
     fun getRoomName(): String = roomName
@@ -175,22 +173,37 @@ class NimManager {
         token = imToken
         // 登录云信：之后云信里的群与消息都按该账号算
         NIMClient.getService(AuthService::class.java).login(LoginInfo(accid, imToken))
-        loggedIn = true
-        syncStartTime = System.currentTimeMillis()
-        notifyLoginSuccess(this)
-        managerScope.launch {
-            try {
-                observeNimData()
-            } catch (e: Exception) {
-                CrashReporter.reportCaught(e)
-                retryLoginAfterException(this@NimManager)
-            }
-        }
+            .setCallback(object : RequestCallback<LoginInfo> {
+                override fun onSuccess(param: LoginInfo?) {
+                    loggedIn = true
+                    syncStartTime = System.currentTimeMillis()
+                    notifyLoginSuccess(this@NimManager)
+                    managerScope.launch {
+                        try {
+                            observeNimData()
+                        } catch (e: Exception) {
+                            CrashReporter.reportCaught(e)
+                            retryLoginAfterException(this@NimManager)
+                        }
+                    }
+                }
+
+                override fun onFailed(code: Int) {
+                    loggedIn = false
+                    AppLogUtil.logError("NimManager", "云信登录失败 code:$code")
+                }
+
+                override fun onException(exception: Throwable?) {
+                    loggedIn = false
+                    AppLogUtil.logError("NimManager", "云信登录异常 ${exception?.message}")
+                }
+            })
     }
 
     /** 不是以游客身份在群聊页时退出云信账号（如退出盒子登录） */
     fun logoutIfNotActive() {
         if (isChatActive) return
+        NIMClient.getService(AuthService::class.java).logout()
         account = null
         token = null
         loggedIn = false
@@ -250,7 +263,7 @@ class NimManager {
      */
     suspend fun observeNimData() {
         AppLogUtil.logDebug("NimManager", " -------- 耗时:${System.currentTimeMillis() - getSyncStartTime()} -------- ")
-        AppLogUtil.logDebug("NimManager", "当前云信账号 --> accid:${account} token:${getToken()}")
+        AppLogUtil.logDebug("NimManager", "当前云信账号 --> accid:${account}")
         // 按顺序执行
         withContext(Dispatchers.Main) {
             awaitNimDataSync()
