@@ -74,10 +74,10 @@ class NotifyMessageManager {
                 for (index in firstIndex..lastIndex) {
                     // Adapter positions include the header rows, so subtracting headerCount gives
                     // the index into itemList. For example, with headerCount 1, visible positions
-                    // 3..6 map to items 2..5. A negative result is not checked here; only the
-                    // upper bound is.
+                    // 3..6 map to items 2..5. Positions that fall on header rows give a negative
+                    // result and are skipped.
                     val findIndex = index - headerCount
-                    if (findIndex < itemList.size) {
+                    if (findIndex >= 0 && findIndex < itemList.size) {
                         val message = itemList[findIndex]
                         val attachment = message.attachment
                         // Only community cards that are not deleted and whose attachment state is
@@ -276,7 +276,7 @@ class NotifyMessageManager {
     ) {
         for (i in firstIndex..lastIndex) {
             val dataIndex = i - headerCount
-            if (dataIndex >= messageList.size) continue
+            if (dataIndex < 0 || dataIndex >= messageList.size) continue
             val msg = messageList[dataIndex]
             if (!hasReplayMessage(msg)) continue
             val replay = getReplayBean(msg)
