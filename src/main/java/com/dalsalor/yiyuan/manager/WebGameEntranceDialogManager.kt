@@ -121,9 +121,12 @@ class WebGameEntranceDialogManager {
         event: MotionEvent
     ): Boolean {
         // Always returns false so taps still reach the view's click handling; a drag only moves
-        // the window.
+        // the window, and its release is passed on as a cancel so it does not count as a tap.
         when (event.action) {
             MotionEvent.ACTION_DOWN -> initialDownRawY.element = event.rawY
+            MotionEvent.ACTION_UP -> if (abs(event.rawY - initialDownRawY.element) >= manager.touchSlop) {
+                event.action = MotionEvent.ACTION_CANCEL
+            }
             MotionEvent.ACTION_MOVE -> {
                 // Movement under the system touch slop counts as a tap and leaves the position
                 // unchanged.
