@@ -43,12 +43,11 @@ class MyGroupListManager {
         }
 
     /**
-     * A removed team is stored again rather than deleted, so the map keeps an entry for it under
-     * the same id.
+     * A removed team is deleted from the map by its id.
      */
     private fun onTeamRemoved(team: Team?) {
         if (team == null) return
-        putTeam(ImTeam.fromTeam(team))
+        teamMap.remove(team.id)
     }
 
     private fun onTeamListUpdated(teams: List<Team>?) {
@@ -58,7 +57,7 @@ class MyGroupListManager {
 
     private fun onSuperTeamRemoved(team: SuperTeam?) {
         if (team == null) return
-        putTeam(ImTeam.fromSuperTeam(team))
+        teamMap.remove(team.id)
     }
 
     private fun onSuperTeamListUpdated(teams: List<SuperTeam>?) {
