@@ -86,7 +86,7 @@ public class AppUtils extends AppPackageUtils {
      * 获取当前栈顶的Activity（若有）
      */
     public static Activity getCurrentActivity() {
-        return currentActivity.get();
+        return currentActivity == null ? null : currentActivity.get();
     }
 
     public static void setListener(AppStateListener listener2) {
@@ -391,11 +391,11 @@ public class AppUtils extends AppPackageUtils {
     }
 
     public static String getDefaultEncyclopediaUrl() {
-        return (encyclopediaId  == 0 ? "https://share.gamebox.example/game/encyclopedia/"+encyclopediaId+"?tid = "
+        return (encyclopediaId  == 0 ? "https://share.gamebox.example/game/encyclopedia/"+encyclopediaId+"?tid="
                 + NimManager.getInstance().getTeamId() : "https://share.gamebox.example/game/encyclopedia/"+encyclopediaId).trim();
     }
     public static String getEncyclopediaUrl(int id) {
-        return (id  == 0 ? "https://share.gamebox.example/game/encyclopedia/"+id+"?tid = "
+        return (id  == 0 ? "https://share.gamebox.example/game/encyclopedia/"+id+"?tid="
                 + NimManager.getInstance().getTeamId() : "https://share.gamebox.example/game/encyclopedia/"+id).trim();
     }
 
