@@ -65,7 +65,7 @@ public class EmojiDownloader {
         if (model.isSuccess()) {
             EmojiDownloader emojiDownloader = EmojiDownloader.getInstance();
             OnLineEmojiBean data = (OnLineEmojiBean) model.getData();
-            boolean canDownload = emojiDownloader.needsDownload(data);
+            boolean canDownload = data != null && emojiDownloader.needsDownload(data);
             if (canDownload) {
                 // The request URL is the packUrl decoded by ByteCodec, while the raw packUrl is
                 // passed along as a separate argument.
