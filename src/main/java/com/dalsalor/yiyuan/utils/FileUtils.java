@@ -80,12 +80,13 @@ public final class FileUtils {
         try {
             writer = new BufferedWriter(new FileWriter(file, append));
             writer.write(content);
+            writer.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            // Closing the writer flushes the buffer; the text is only fully written once this
-            // runs.
+            // Closing the writer flushes the buffer; it is also closed here so it is released when
+            // writing fails.
             FileHelper.closeQuietly(writer);
         }
         return false;
