@@ -68,14 +68,14 @@ object FlavorsUtil {
             // synchronously; the null check covers that case and the subscription is then not
             // disposed here.
             disposable = RxPermissions(activity).request(
-                Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES
+                Manifest.permission.READ_MEDIA_IMAGES
             ).subscribe(
                 { granted ->
                     // 取消订阅
                     disposable?.dispose()
                     disposable = null
-                    // Backup depends on the actual storage check, not on the combined granted
-                    // flag, so it can run even when one of the two permissions was refused.
+                    // Backup depends on the actual storage check, not on the granted flag, so it
+                    // can run even when the request was refused.
                     if (AppSessionHelper.hasStoragePermission(activity)) {
                         AppSessionHelper.backupGuestInfo(activity)
                     }
@@ -182,15 +182,12 @@ object FlavorsUtil {
      */
     fun showAllPermissionDialog(activity: Activity, callback: (aBoolean: Boolean) -> Unit): Boolean {
 
-        // With the array below this returns true whenever RECORD_AUDIO is granted, whatever the
-        // state of storage and camera.
-        if (hasAnyPermissionGranted(
-                arrayOf(
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.CAMERA,
-                    Manifest.permission.RECORD_AUDIO
-                )
-            )
+        // Returns true only when storage, camera and audio are all granted.
+        if (arrayOf(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO
+            ).all { isPermissionGranted(it) }
         ) {
             return true;
         } else {
