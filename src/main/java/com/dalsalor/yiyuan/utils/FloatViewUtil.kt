@@ -133,9 +133,9 @@ class FloatViewUtil {
         // Casts the view's own params, which are the lp object attached in addFloatView.
         val params = floatView?.layoutParams as WindowManager.LayoutParams
         val screenWidth = DimensionUtils.getScreenWidth(floatView?.context)
-        // The left half snaps to x = 0 and the right half to the full screen width, with the
-        // window left at that x.
-        val targetX = if (params.x < screenWidth / 2) 0 else DimensionUtils.getScreenWidth(floatView?.context)
+        // The left half snaps to x = 0 and the right half to the screen width minus the view's
+        // width, so the view sits against the right edge.
+        val targetX = if (params.x < screenWidth / 2) 0 else DimensionUtils.getScreenWidth(floatView?.context) - (floatView?.width ?: 0)
         val animator = ValueAnimator.ofInt(params.x, targetX)
         animator.addUpdateListener { animation ->
             params.x = animation.animatedValue as Int
