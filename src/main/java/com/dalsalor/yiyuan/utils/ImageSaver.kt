@@ -47,10 +47,10 @@ object ImageSaver {
         val saveFile = File(dir,fileName)
         try {
             val fos = FileOutputStream(saveFile)
-            // decodeFile returns null for a file it cannot decode. The resulting exception is not
-            // an IOException, so the catch here does not handle it.
+            // decodeFile returns null for a file it cannot decode, in which case nothing is
+            // compressed.
             BitmapFactory.decodeFile(sourceFile.absolutePath,BitmapFactory.Options())
-                .compress(Bitmap.CompressFormat.JPEG, 80, fos)
+                ?.compress(Bitmap.CompressFormat.JPEG, 80, fos)
             fos.flush()
             fos.close()
         } catch (e: IOException) {
