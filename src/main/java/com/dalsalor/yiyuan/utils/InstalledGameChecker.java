@@ -108,20 +108,26 @@ public class InstalledGameChecker {
 
     //返回已安装的游戏id集合
     public ArrayList<Integer> getInstalledGameIds() {
-        // Refreshes scanFinished before returning; the list returned is the live shared list, not
-        // a copy.
-        updateScanState();
-        return installedGameIds;
+        // Refreshes scanFinished before returning; the list returned is a copy taken under the
+        // lock.
+        synchronized (gamesById) {
+            updateScanState();
+            return new ArrayList<>(installedGameIds);
+        }
     }
 
     /**
-     * Resets the counters and installed list, but gamesById and installedGameIds are kept, so ids
-     * seen in an earlier scan count as duplicates and may repeat in the id list.
+     * Resets the counters, the installed lists and gamesById, so each scan starts from an empty
+     * state.
      */
     public void startScan(Context context, List<GamePackageName> packages)  {
         try {
-            this.duplicateCount = 0;
-            this.installedGames.clear();
+            synchronized (gamesById) {
+                this.duplicateCount = 0;
+                this.installedGames.clear();
+                this.gamesById.clear();
+                this.installedGameIds.clear();
+            }
             this.scanFinished = false;
 
             this.packages = packages;
@@ -142,15 +148,17 @@ public class InstalledGameChecker {
      */
     public void checkGameInstalled(int gameId) {
         try {
-            GamePackageName item = gamesById.get(gameId);
-            // Only games known from a scan and not yet marked installed are checked, so repeat
-            // calls add nothing twice.
-            if (item != null && !item.isInstalled() && isInstalled(appContext, item)) {
-                item.setInstalled(true);
-                installedGameIds.add(gameId);
-                installedGames.add(item);
+            synchronized (gamesById) {
+                GamePackageName item = gamesById.get(gameId);
+                // Only games known from a scan and not yet marked installed are checked, so repeat
+                // calls add nothing twice.
+                if (item != null && !item.isInstalled() && isInstalled(appContext, item)) {
+                    item.setInstalled(true);
+                    installedGameIds.add(gameId);
+                    installedGames.add(item);
 
-                EventBus.getDefault().post("", "refresh_installed_game_list");
+                    EventBus.getDefault().post("", "refresh_installed_game_list");
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -181,15 +189,17 @@ public class InstalledGameChecker {
             boolean isInstalled = isInstalled(appContext, item);
             item.setInstalled(isInstalled);
 
-            if (gamesById.get(item.getGameId()) == null) {
-                gamesById.put(item.getGameId(), item);
-            } else {
-                duplicateCount++;
-            }
+            synchronized (gamesById) {
+                if (gamesById.get(item.getGameId()) == null) {
+                    gamesById.put(item.getGameId(), item);
+                } else {
+                    duplicateCount++;
+                }
 
-            if (isInstalled) {
-                installedGames.add(item);
-                installedGameIds.add(item.getGameId());
+                if (isInstalled) {
+                    installedGames.add(item);
+                    installedGameIds.add(item.getGameId());
+                }
             }
 
             // Completion is checked only on the last item; an empty package list never reaches
