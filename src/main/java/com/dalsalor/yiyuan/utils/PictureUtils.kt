@@ -67,19 +67,23 @@ object PictureUtils {
 
         override fun requestPermission(fragment: Fragment?, permissionArray: Array<out String>?, call: OnRequestPermissionListener?) {
             if (permissionArray != null) {
-                // Only CAMERA is handled. If the array has no CAMERA entry, or the check fails,
-                // call is never invoked.
+                // CAMERA goes through the photo permission check; any other entry is reported with
+                // its current grant state.
                 for (permission in permissionArray) {
                     if (permission == Manifest.permission.CAMERA) {
                         // A null fragment ends the whole request, so later permissions are not
                         // looked at.
                         val requireActivity = fragment?.requireActivity() ?: return
-                        val checkPhotoPermission = FlavorsUtil.checkPhotoPermission(requireActivity, null)
-                        if (checkPhotoPermission) {
-                            // Each permission is reported one at a time, as a single-element
-                            // array.
-                            call?.onCall(arrayOf(permission), checkPhotoPermission)
+                        // Each permission is reported one at a time, as a single-element
+                        // array; a prompt reports the user's choice when it is made.
+                        val checkPhotoPermission = FlavorsUtil.checkPhotoPermission(requireActivity) {
+                            call?.onCall(arrayOf(permission), it)
                         }
+                        if (checkPhotoPermission) {
+                            call?.onCall(arrayOf(permission), true)
+                        }
+                    } else {
+                        call?.onCall(arrayOf(permission), FlavorsUtil.hasAnyPermissionGranted(arrayOf(permission)))
                     }
                 }
             }
