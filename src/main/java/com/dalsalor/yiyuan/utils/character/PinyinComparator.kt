@@ -7,13 +7,13 @@ class PinyinComparator : Comparator<MemberInfo> {
 
 	override fun compare(o1: MemberInfo, o2: MemberInfo): Int {
 		return when {
-			// "@" sorts before everything and "#" after everything; this branch is tested first,
-			// so two "@" letters give -1 in both orders.
-			o1.letter == "@" || o2.letter == "#" -> {
+			// "@" sorts before everything and "#" after everything; equal letters fall through
+			// to the name comparison below.
+			o1.letter != o2.letter && (o1.letter == "@" || o2.letter == "#") -> {
 				// o1 是 "@" 或 o2 是 "#"，o1 在前
 				-1
 			}
-			o1.letter == "#" || o2.letter == "@" -> {
+			o1.letter != o2.letter && (o1.letter == "#" || o2.letter == "@") -> {
 				// o1 是 "#" 或 o2 是 "@"，o1 在后
 				1
 			}
@@ -21,7 +21,7 @@ class PinyinComparator : Comparator<MemberInfo> {
 				// 先按字母排序
 				if (o1.letter == o2.letter) {
 					// 字母相同，再按名称排序
-					o1.getNickOrName()!!.compareTo(o2.getNickOrName()!!)
+					o1.getNickOrName().orEmpty().compareTo(o2.getNickOrName().orEmpty())
 				} else {
 					// Letters are compared as plain strings, not by locale, so the order follows
 					// character codes.
