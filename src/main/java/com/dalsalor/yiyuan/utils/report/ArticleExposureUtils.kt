@@ -96,9 +96,9 @@ class ArticleExposureUtils {
         // 已曝光过的 position
         val currentViewPositionRecord = exposedCirclePositions
 
-        // 如果当前已记录的曝光 position 在现在可见区域被覆盖，直接返回
+        // 如果当前已记录的曝光 position 与现在可见区域完全一致，直接返回
         if (currentViewPositionRecord.isNotEmpty() && getVisiblePositions(rv)
-                ?.containsAll(currentViewPositionRecord) == true
+                ?.let { it.containsAll(currentViewPositionRecord) && currentViewPositionRecord.containsAll(it) } == true
         ) {
             return
         }
@@ -194,12 +194,12 @@ class ArticleExposureUtils {
             // 已曝光过的 position
             val currentViewPositionRecord = exposedArticlePositions
 
-            // 如果当前已记录的曝光 position 在现在可见区域被覆盖，直接返回
+            // 如果当前已记录的曝光 position 与现在可见区域完全一致，直接返回
             if (currentViewPositionRecord.isNotEmpty() && getVisiblePositions(rv)
-                    ?.containsAll(currentViewPositionRecord) == true
+                    ?.let { it.containsAll(currentViewPositionRecord) && currentViewPositionRecord.containsAll(it) } == true
             ) {
-                // If every recorded position is still visible, nothing new is added, and
-                // exposedArticlePositions is not pruned either.
+                // If the recorded positions match the visible ones exactly, nothing new is added,
+                // and exposedArticlePositions is not pruned either.
                 return
             }
 
