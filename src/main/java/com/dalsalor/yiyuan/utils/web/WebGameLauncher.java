@@ -169,10 +169,11 @@ public class WebGameLauncher {
         }
 
         if (activity == null || activity.isFinishing()) {
-            if (AppUtils.getCurrentActivity().isFinishing()) {
+            Activity current = AppUtils.getCurrentActivity();
+            if (current == null || current.isFinishing()) {
                 return false;
             }
-            this.activityRef = new WeakReference<>(activity);
+            this.activityRef = new WeakReference<>(current);
 
             return true;
         }
