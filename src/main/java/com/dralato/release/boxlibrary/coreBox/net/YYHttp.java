@@ -3,6 +3,8 @@ package com.dralato.release.boxlibrary.coreBox.net;
 import com.dralato.release.boxlibrary.coreBox.net.interfaces.YYNetCallBack;
 import com.dralato.release.boxlibrary.coreBox.net.request.HTTPServer;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -41,6 +43,11 @@ public class YYHttp {
             while (iterator.hasNext()){
                 String key = iterator.next();
                 String value = param.get(key);
+                try {
+                    value = URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
+                } catch (UnsupportedEncodingException e) {
+                    throw new IllegalStateException(e);
+                }
                 strs.add(key +"=" +value);
             }
             int strSize = strs.size();
