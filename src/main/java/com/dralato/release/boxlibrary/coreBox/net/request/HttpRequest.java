@@ -7,15 +7,14 @@ import java.util.HashMap;
 
 public abstract class HttpRequest {
     /**
-     * This is static, so every constructor call overwrites the domain for all requests. Building a
-     * second request changes getUrl() on the first one.
+     * Each request keeps its own domain, set by its constructor.
      */
-    private static String HTTP_DOMAIN = "";
+    private String HTTP_DOMAIN = "";
     public final static String HTTP_REQ_ENTITY_MERGE = "="; //参数连接符
     public final static String HTTP_REQ_ENTITY_JOIN = "&"; //参数拼接符
     private String path = "";
     public String getUrl(){
-        // path is always "", so the URL is the full string given to the most recent constructor.
+        // path is always "", so the URL is the full string given to this request's constructor.
         return getDomain() + path;
     }
 
