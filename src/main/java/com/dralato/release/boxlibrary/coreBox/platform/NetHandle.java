@@ -158,6 +158,7 @@ public static void checkSign(final ICallback callback, final Activity activity, 
             @Override
             public void onFail(RError rError) {
                 SDKLog.e(TAG, "Method->login->loginSuccess->getuid->onFail: " + rError.toString());
+                gameLoginListener.LoginFail("" + rError);
             }
 
             @Override
