@@ -98,12 +98,13 @@ public class YYSplashActivity extends Activity {
     }
 
     /**
-     * After an active finish it still goes on to read the meta-data, so a configured class is
-     * started as well.
+     * After an active finish it returns without reading the meta-data, so no configured class is
+     * started.
      */
     public void jump() {
         if (isActive) {
             finish();
+            return;
         }
         String className = getMetaData(YYSplashActivity.this);
 
