@@ -134,9 +134,11 @@ public abstract class BasePlatform implements Iplatform {
                     //直接提示返回的msg
                     Toast toast=Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT);
 toast.show();VdsAgent.showToast(toast);
+                    iTokenListener.onError(msg);
                 } else {
                     Toast toast=Toast.makeText(mActivity, "登陆异常", Toast.LENGTH_SHORT);
 toast.show();VdsAgent.showToast(toast);
+                    iTokenListener.onError("登陆异常");
                 }
             } else {
                 Toast toast=Toast.makeText(mActivity, "iTokenListener不能为空！", Toast.LENGTH_SHORT);
