@@ -114,9 +114,9 @@ public class InterceptService {
                         }).start();
                     }
                 } else {
-                    // Any code other than 0 or 1 is only logged, leaving the caller without a
-                    // callback.
+                    // Any code other than 0 or 1 is logged and reported to the caller as an error.
                     Log.e(TAG, "返回其他状态码");
+                    mICallback.onError(2, "InterceptService Failed,code=" + code);
                 }
             }
         }
