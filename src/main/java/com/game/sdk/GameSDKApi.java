@@ -127,9 +127,11 @@ public class GameSDKApi {
         // register them again on the object getInstance returns next.
         instance = null;
 
-        // A NullPointerException is thrown here if setLogOutListener was never called; the
+        // Nothing is reported here if setLogOutListener was never called; the
         // isReLogin argument is never read.
-        sOnLogOutListener.onSuccess();
+        if (sOnLogOutListener != null) {
+            sOnLogOutListener.onSuccess();
+        }
 
     }
 
