@@ -1,5 +1,6 @@
 package com.game.sdk.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 
@@ -23,12 +24,17 @@ class ShortCutTipBgDialog(var listener: ShortCutTipsListener) :
     }
 
     /**
-     * Every dismissal path goes through here, including the "know" button, so the listener is told
-     * before the fragment goes away.
+     * The "know" button goes through here, and back or outside taps go through onCancel, so the
+     * listener is told before the fragment goes away.
      */
     override fun dismiss() {
         listener.tipsDismiss()
         super.dismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        listener.tipsDismiss()
+        super.onCancel(dialog)
     }
     override fun createBinding(inflater: LayoutInflater): ASdkDialogShortCutTipBinding {
         return ASdkDialogShortCutTipBinding.inflate(inflater)
