@@ -105,11 +105,15 @@ public class ShowLoginAnimDialog extends Dialog {
 
     /**
      * The Handler is bound to the looper of the thread that creates the dialog. Messages are not
-     * removed on dismiss, so a pending message still runs after an early close.
+     * removed on dismiss, so a pending message still finishes the login after an early close; once
+     * the host activity is finishing they do nothing.
      */
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            if (mAcontext != null && mAcontext.isFinishing()) {
+                return true;
+            }
             switch (msg.what) {
                 case 0:
                     ll_login_anim1.setVisibility(View.GONE);
