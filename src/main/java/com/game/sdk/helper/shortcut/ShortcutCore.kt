@@ -55,7 +55,11 @@ class ShortcutCore {
     @SuppressLint("UnspecifiedImmutableFlag")
     private fun addShortCut(context: Context, appId: String, shortcutInfoCompat: ShortcutInfoCompat) {
         shortCutBroadcastReceiver?.let {
-            context.unregisterReceiver(it)
+            try {
+                it.context.unregisterReceiver(it)
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+            }
         }
         val receiver = ShortCutBroadcastReceiver(context, appId)
         shortCutBroadcastReceiver = receiver
