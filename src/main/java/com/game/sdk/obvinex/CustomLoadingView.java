@@ -143,6 +143,7 @@ public class CustomLoadingView extends View {
         roundRectF = new RectF(mCircleRadius, mCircleRadius, mWidth, mHeight);
 
         //圆角矩形轨迹路径
+        path.reset();
         path.addRoundRect(roundRectF,30,30, Path.Direction.CW);
     }
 
