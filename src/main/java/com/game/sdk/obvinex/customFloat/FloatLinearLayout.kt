@@ -93,7 +93,7 @@ class FloatLinearLayout : ConstraintLayout {
                 val currentX = abs(x - mLastTouchX)
                 val currentY = abs(y - mLastTouchY)
                 //x,y 轴 位移大于20才将事件拦截掉
-                if (currentX > interceptMoveX && currentY > interceptMoveX) {
+                if (currentX > interceptMoveX || currentY > interceptMoveX) {
                     return true
                 }
             }
