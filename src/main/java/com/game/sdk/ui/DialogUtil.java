@@ -89,6 +89,7 @@ public class DialogUtil {
 
     public void showDialog(Context ctx, String str) {
         try {
+            dismissDialog();
             init(ctx);
             setText(str);
             if (dialog != null && !dialog.isShowing()) {
