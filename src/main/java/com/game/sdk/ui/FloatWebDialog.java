@@ -74,6 +74,7 @@ public class FloatWebDialog extends Dialog {
      * 是否已经开始执行回调
      */
     private boolean isFinish = false;
+    private AndroidBug5497Workaround mWorkaround;
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
         @Override
@@ -339,7 +340,7 @@ public class FloatWebDialog extends Dialog {
         initdata();
         getWindow();
         setContentView(MResource.getLayoutID(instance, "a_sdk_activity_float_webview"));
-        new AndroidBug5497Workaround(instance);
+        mWorkaround = new AndroidBug5497Workaround(instance);
         initView();
         if (!TextUtils.equals("h", mSettings.orientation) && !TextUtils.equals("s", mSettings.orientation)) {
             findViewById(MResource.getIdentifier(getContext(), "id", "ll_wx")).post(new Runnable() {
@@ -368,8 +369,19 @@ public class FloatWebDialog extends Dialog {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (mWorkaround != null) {
+            mWorkaround.attach();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
+        if (mWorkaround != null) {
+            mWorkaround.detach();
+        }
         if (mSettings.isPay) {
             if (GameSDKApi.sOnPayStatusChanged != null)
                 GameSDKApi.sOnPayStatusChanged
@@ -436,20 +448,31 @@ public class FloatWebDialog extends Dialog {
         private int usableHeightPrevious;
         private View mChildOfContent;
         private FrameLayout.LayoutParams frameLayoutParams;
+        private final ViewTreeObserver.OnGlobalLayoutListener mLayoutListener =
+                new ViewTreeObserver.OnGlobalLayoutListener() {
+                    //一有变化就改变Layoutparams
+                    @Override
+                    public void onGlobalLayout() {
+                        possiblyResizeChildOfContent();
+                    }
+                };
 
         private AndroidBug5497Workaround(Activity activity) {
             FrameLayout content = activity.findViewById(android.R.id.content);
             //获取输入法不显示时候的根布局
             mChildOfContent = content.getChildAt(0);
-            mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(
-                    new ViewTreeObserver.OnGlobalLayoutListener() {
-                        //一有变化就改变Layoutparams
-                        @Override
-                        public void onGlobalLayout() {
-                            possiblyResizeChildOfContent();
-                        }
-                    });
+            mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
             frameLayoutParams = (FrameLayout.LayoutParams) mChildOfContent.getLayoutParams();
+        }
+
+        private void attach() {
+            detach();
+            mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
+        }
+
+        @SuppressWarnings("deprecation")
+        private void detach() {
+            mChildOfContent.getViewTreeObserver().removeGlobalOnLayoutListener(mLayoutListener);
         }
 
         private void possiblyResizeChildOfContent() {
