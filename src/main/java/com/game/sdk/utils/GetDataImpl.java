@@ -255,6 +255,7 @@ public class GetDataImpl {
         }
         if (isCommonUserParamsMust) {
             addUserCommonParam(jsonObject);
+            params = jsonObject.toString();
         }
 
         try {
