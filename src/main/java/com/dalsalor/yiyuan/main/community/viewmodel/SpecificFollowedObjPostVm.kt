@@ -16,6 +16,7 @@ import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.base.BasePageModel
 import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -23,12 +24,14 @@ class SpecificFollowedObjPostVm(application: Application) :
     AndroidViewModel(application) {
     val pagingData = MutableLiveData<PagingData<ArticleInfoBean>>()
     val emptyFlag = MutableLiveData<Boolean>()
+    private var pagingJob: Job? = null
     //获取单个被关注主体的下的帖子分页数据
     fun getFollowedCommunityPageData(
         focusUserId: Int?, //用户Id
         focusCommunityId: Int?, //社区Id
     ) {
-        viewModelScope.launch(CoroutineExceptionHandler { _, exception ->
+        pagingJob?.cancel()
+        pagingJob = viewModelScope.launch(CoroutineExceptionHandler { _, exception ->
             exception.printStackTrace()
         }) {
             // Clear the old list first, so posts from a previous followed subject do not show
@@ -92,7 +95,7 @@ class SpecificFollowedObjPostVm(application: Application) :
                         return null
                     }
                 }
-            }.flow.cachedIn(viewModelScope).collectLatest { value ->
+            }.flow.cachedIn(this).collectLatest { value ->
                 pagingData.value = value
             }
         }
