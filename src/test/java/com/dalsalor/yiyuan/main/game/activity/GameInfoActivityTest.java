@@ -7,12 +7,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiStubRule;
 import apistub.ApiStubServer;
@@ -27,6 +29,8 @@ import com.dalsalor.yiyuan.dialog.DialogReserveGameTip;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.game.fragment.CommentFragment;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.norteria.kapaiougdt00.R;
 import com.tencent.mmkv.ShadowMMKV;
 
@@ -42,7 +46,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /** Job 5: the game detail screen opens from its intent, shows the server's game, and its try-play, review and reserve work. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +115,34 @@ public class GameInfoActivityTest {
         ApiStubRule.idleUntil(() -> postedReview() != null);
 
         assertTrue(postedReview().body.contains("\"objId\":1001"));
+    }
+
+    @Test
+    public void aPictureAddedToTheReviewOpensInThePreview() throws Exception {
+        signIn();
+        api.answer("comment/getgamecomment.json", "{\"code\":0,\"message\":\"\",\"data\":{\"commentNum\":0,\"dataPage\":{\"firstResult\":0,"
+                + "\"pageNo\":1,\"pageSize\":10,\"totalCount\":0,\"totalPages\":1,\"result\":[]},\"canComment\":true,\"gameScore\":\"\","
+                + "\"gameScoreShow\":\"\",\"starVos\":[],\"orderTypeList\":[]}}");
+        api.answer("upload/imagesv2.json", "{\"code\":0,\"message\":\"\",\"dataList\":[\"https://img.example/shot.png\"]}");
+        GameInfoActivity screen = open("\"status\":1").get();
+        ApiStubRule.idleUntil(() -> withText(screen.getWindow().getDecorView(), "星海远航") != null);
+        screen.getBinding().viewPager.setCurrentItem(GameInfoActivity.TAB_COMMENT);
+        ApiStubRule.idleUntil(() -> commentTab(screen) != null && ReflectionHelpers.<Boolean>getField(commentTab(screen), "canComment"));
+        tap(ReflectionHelpers.<GameinfoCommentBinding>getField(commentTab(screen), "binding").ivGift);
+        GameCommentActivity form = Robolectric.buildActivity(GameCommentActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+
+        // The gallery hands back one picture; it is uploaded and shown after the add slot.
+        LocalMedia picture = new LocalMedia();
+        picture.setRealPath(File.createTempFile("shot", ".png").getPath());
+        form.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picture))));
+        RecyclerView pictures = ReflectionHelpers.<ActCommitCommentBinding>getField(form, "mBinding").recyclerView;
+        ApiStubRule.idleUntil(() -> pictures.getChildCount() == 2 && ReflectionHelpers.<List<String>>getField(form, "urlList").contains("https://img.example/shot.png"));
+        tap(pictures.getChildAt(1).findViewById(R.id.item_comment_add_img_binding_2));
+
+        Intent reader = shadowOf(form).getNextStartedActivity();
+        assertEquals(ImageReaderActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(Collections.singletonList("https://img.example/shot.png"), reader.getStringArrayListExtra("images_url"));
+        assertEquals(0, reader.getIntExtra("current_item", -1));
     }
 
     @Test
