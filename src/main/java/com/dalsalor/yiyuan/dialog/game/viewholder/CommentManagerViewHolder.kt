@@ -14,9 +14,8 @@ class CommentManagerViewHolder(var binding: LayoutCommentManagerItemBinding): Re
     fun bind(bean: CommentManagerBean, listener: CommentManagerListener){
         Glide.with(binding.avatarImage).load(bean.managerIcon).into(binding.avatarImage)
         binding.nameText.setText(bean.managerString)
-        // The listener sits on the root view's rootView, not the item root, and is replaced on
-        // every bind.
-        binding.root.rootView.setOnClickListener { _ ->
+        // The listener sits on the item root and is replaced on every bind.
+        binding.root.setOnClickListener { _ ->
             when(bean.type){
                 CommentManagerAdapter.TYPE_PRIMARY-> {
                     listener.onEditClick()
