@@ -103,6 +103,25 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aCustomNavigationWithoutTextColoursStillOpensMain() throws Exception {
+        api.answer("spread/getAndroidChannel.json", "{\"code\":0,\"message\":\"\",\"data\":\"ch7\"}");
+        api.answer("user/init.json", "{\"code\":0,\"message\":\"\"}");
+        api.answer("appdevice/init.json", "{\"code\":0,\"message\":\"\",\"data\":{\"guestid\":\"g-server-7\"}}");
+        api.answer("home/getTemplates.json", "{\"code\":0,\"message\":\"\",\"templateList\":[{\"id\":\"101\",\"name\":\"推荐\","
+                + "\"title\":\"推荐\",\"linkType\":\"0\",\"homePage\":1,\"homeItemConf\":{\"itemStatus\":1}}]}");
+        // Only the first template list of a run reaches the navigation bar; an earlier test may have used it.
+        app.util3.AppConfig.enableTracking = true;
+        SplashActivity splash = launch();
+        Views.tap(((SplashTipDialog) ShadowDialog.getLatestDialog()).binding.okText);
+        ShadowActivity shadow = shadowOf(splash);
+        ApiStubRule.idleUntil(() -> shadow.peekNextStartedActivity() != null);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadow.getNextStartedActivity()).setup().get();
+        ApiStubRule.idleUntil(() -> ReflectionHelpers.<Boolean>getField(main, "isInitNavigator"));
+        assertTrue(ReflectionHelpers.<Boolean>getField(main, "isInitNavigator"));
+    }
+
+    @Test
     public void anImageAdsSkipCornerCountsDownAndATouchSkipsTheAd() throws Exception {
         api.answer("spread/getAndroidChannel.json", "{\"code\":0,\"message\":\"\",\"data\":\"ch7\"}");
         api.answer("user/init.json", "{\"code\":0,\"message\":\"\"}");
