@@ -121,6 +121,20 @@ public class GiftMainActivityTest {
     }
 
     @Test
+    public void anUnclaimedGiftsDetailDropsItsLoadingViewOnceItArrives() throws Exception {
+        api.answer("gift/getgiftdetail.json", "{\"code\":0,\"message\":\"\",\"giftDetailVo\":"
+                + "{\"id\":71,\"name\":\"新手礼包\",\"gameId\":501,\"gamename\":\"星海\",\"type\":0,\"status\":1,\"buttonStatus\":0}}");
+
+        firstRow().getRoot().performClick();
+        ApiStubRule.idleUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.nav_host) instanceof GiftDetailFragment);
+        Fragment detail = screen.getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        GiftViewModel detailModel = new ViewModelProvider(detail).get(GiftViewModel.class);
+        ApiStubRule.idleUntil(() -> detailModel.getGiftDetailLiveData().getValue() != null);
+
+        assertTrue(!detail.requireView().findViewById(R.id.view_loading).isShown());
+    }
+
+    @Test
     public void aRefusedClaimShowsTheServerMessage() throws Exception {
         api.answer("gift/getGift/new.json", "{\"code\":3,\"message\":\"礼包已领完\"}");
 
