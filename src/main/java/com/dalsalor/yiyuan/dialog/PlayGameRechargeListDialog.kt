@@ -46,7 +46,7 @@ class PlayGameRechargeListDialog(
             page = gameList.dataPage.pageNo
             val startPosition = games.size
             games.addAll(gameList.dataPage.result)
-            adapter.notifyItemRangeChanged(startPosition, gameList.dataPage.result.size)
+            adapter.notifyItemRangeInserted(startPosition, gameList.dataPage.result.size)
             // Passes true once the last page is reached, as on the first page in onCreate.
             adapter.setLoadError(gameList.dataPage.pageNo >= gameList.dataPage.totalPages)
         }
