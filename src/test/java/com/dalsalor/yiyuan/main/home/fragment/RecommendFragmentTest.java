@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiStubRule;
 import apistub.Views;
@@ -19,6 +20,7 @@ import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.bean.details.RecomTopResult;
 import com.dalsalor.yiyuan.databinding.ItemRankGameBinding;
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
+import com.dalsalor.yiyuan.main.home.adapter.viewholder.RankFooterViewHolder;
 import com.tencent.mmkv.ShadowMMKV;
 
 import java.util.ArrayList;
@@ -84,6 +86,20 @@ public class RecommendFragmentTest {
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(GameInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1001, detail.getIntExtra(GameInfoActivity.EXTRA_GAME_ID, 0));
+    }
+
+    @Test
+    public void aRankTagsLastPageEndsWithTheGuideToItsTag() throws Exception {
+        api.answer("rankinglist/tag/gamepage.json", "{\"code\":0,\"message\":\"\",\"dataPage\":{\"pageNo\":1,\"totalPages\":1,\"result\":["
+                + "{\"gameId\":1001,\"gameName\":\"星海远航\",\"gameNamePrefix\":\"星海远航\",\"iconUrl\":\"\",\"playersNum\":\"5000\",\"gameTagList\":[],\"tagList\":[\"角色\"]}]}}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RankSubFragment rank = RankSubFragment.Companion.newInstance(3, 7, "角色", "");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, rank).commitNow();
+        ApiStubRule.idleUntil(() -> texts(rank.getBinding().recyclerView).contains("星海远航"));
+
+        RecyclerView list = rank.getBinding().recyclerView;
+        RankFooterViewHolder footer = (RankFooterViewHolder) list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        assertEquals(View.VISIBLE, footer.getMBinding().jumpClassifyLayout.getVisibility());
     }
 
     private static RecommendFragment openFeed() {
