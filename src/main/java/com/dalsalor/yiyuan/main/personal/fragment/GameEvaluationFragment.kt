@@ -125,6 +125,8 @@ class GameEvaluationFragment : BTBaseFragment() {
         }
 
         val state = when {
+            // While more pages remain the footer stays hidden until the next load starts.
+            viewModel.pageNo < totalPages -> PersonalCollectAdapter.LoadState2.hidden()
             else -> PersonalCollectAdapter.LoadState2.theEnd()
         }
         adapter?.setFootState(state)
