@@ -102,7 +102,7 @@ class XiaoHaoJiLuAct:BaseActivity(){
         if(p == 1)
             mList.clear()
 
-        mList.addAll(arr!!)
+        mList.addAll(arr.orEmpty())
 
         adapter.notifyDataSetChanged()
         // The empty view is only INVISIBLE, so it still takes up its layout space.
