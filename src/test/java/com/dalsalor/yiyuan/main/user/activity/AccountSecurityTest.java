@@ -175,6 +175,23 @@ public class AccountSecurityTest {
         assertFalse(screen.binding.name.isEnabled());
     }
 
+    @Test
+    public void verifiedUserCanOpenTheChangeScreen() {
+        UserData user = AppSessionHelper.getUserData();
+        user.setAuthentication(1);
+        user.setRealName("李四");
+        user.setCardNo("3301**********5678");
+        user.setAuthenticationTimes(1);
+        VerifyIDActivity screen = verifyScreen(2);
+
+        assertTrue(screen.binding.ok.isShown());
+        tap(screen.binding.ok);
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VerifyIDActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("type", 0));
+    }
+
     private BindPhoneActivity bindScreen(String type, String verification) {
         Intent intent = new Intent(BTApp.getContext(), BindPhoneActivity.class)
                 .putExtra("type", type).putExtra("verification", verification);
