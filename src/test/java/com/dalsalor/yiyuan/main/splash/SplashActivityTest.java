@@ -143,6 +143,22 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void anImageAdWithoutAnImageGoesOnToMain() throws Exception {
+        api.answer("spread/getAndroidChannel.json", "{\"code\":0,\"message\":\"\",\"data\":\"ch7\"}");
+        api.answer("user/init.json", "{\"code\":0,\"message\":\"\"}");
+        api.answer("appdevice/init.json", "{\"code\":0,\"message\":\"\",\"data\":{\"guestid\":\"g-server-7\"}}");
+        api.answer("screen/getscreen.json", "{\"code\":0,\"message\":\"\",\"data\":{\"id\":5,\"title\":\"新游\","
+                + "\"image\":\"\",\"linkType\":2,\"jumpurl\":\"1001\",\"interactionType\":2}}");
+        SplashActivity splash = launch();
+        Views.tap(((SplashTipDialog) ShadowDialog.getLatestDialog()).binding.okText);
+        ShadowActivity shadow = shadowOf(splash);
+        ApiStubRule.idleUntil(() -> shadow.peekNextStartedActivity() != null);
+
+        assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void decliningLeavesWithoutInit() throws Exception {
         SplashActivity splash = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
