@@ -82,4 +82,11 @@ public class PayLogicTest {
         assertEquals("请输入金额,金额为数字", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void logOutWithoutALogoutListenerDoesNotCrash() {
+        GameSDKApi.getInstance().setLogOutListener(null); // a game without logout support sets none
+
+        GameSDKApi.getInstance().logOut(false);
+    }
 }
