@@ -98,8 +98,11 @@ public class DownloadManager2 implements DownloadListener2{
 
         List<DownloadEntity> list = DownloadDataBase.getInstance(context).getDownloadTaskDao().getAllDownloadTask();
 
-        new Handler(Looper.getMainLooper()).post(() -> {
+        // The tasks are restored on the main thread, where the UI adds and reads them.
+        new Handler(Looper.getMainLooper()).post(() -> restoreTasks(list));
+    }
 
+    private void restoreTasks(List<DownloadEntity> list) {
         // Appends rather than replaces, so calling this a second time would duplicate every stored
         // task in the list.
         tasks.addAll(list);
@@ -162,7 +165,6 @@ public class DownloadManager2 implements DownloadListener2{
                 }
             }
         }
-        });
     }
 
     public final void onTaskDone(DownloadEntity task){

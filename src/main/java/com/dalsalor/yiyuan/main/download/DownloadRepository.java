@@ -10,8 +10,6 @@ import com.dalsalor.yiyuan.utils.StringUtils2;
 import java.io.File;
 
 import io.reactivex.Observable;
-import io.reactivex.Observer;
-import io.reactivex.exceptions.Exceptions;
 
 public class DownloadRepository {
 
@@ -21,62 +19,33 @@ public class DownloadRepository {
         downloadDao = DownloadDataBase.getInstance(context).getDownloadTaskDao();
     }
 
+    // fromCallable hands a database error to the subscriber's onError.
     public Observable<DownloadEntity> updateDownload(DownloadEntity taskInfo){
-        return new Observable<DownloadEntity>() {
-            @Override
-            protected void subscribeActual(Observer<? super DownloadEntity> observer) {
-                try {
-                    downloadDao.update(taskInfo);
-                } catch (Throwable e) {
-                    Exceptions.throwIfFatal(e);
-                    observer.onError(e);
-                    return;
-                }
-                observer.onNext(taskInfo);
-                observer.onComplete();
-            }
-        };
+        return Observable.fromCallable(() -> {
+            downloadDao.update(taskInfo);
+            return taskInfo;
+        });
     }
 
 
     public Observable<Boolean> deleteDownload(DownloadEntity taskInfo){
-        return new Observable<Boolean>() {
-            @Override
-            protected void subscribeActual(Observer<? super Boolean> observer) {
-                if(!StringUtils2.isEmpty(taskInfo.getPath())) {
-                    File file = new File(taskInfo.getPath());
-                    if (file.exists()) {
-                        file.delete();
-                    }
+        return Observable.fromCallable(() -> {
+            if(!StringUtils2.isEmpty(taskInfo.getPath())) {
+                File file = new File(taskInfo.getPath());
+                if (file.exists()) {
+                    file.delete();
                 }
-                try {
-                    downloadDao.delete(taskInfo);
-                } catch (Throwable e) {
-                    Exceptions.throwIfFatal(e);
-                    observer.onError(e);
-                    return;
-                }
-                observer.onNext(true);
-                observer.onComplete();
             }
-        };
+            downloadDao.delete(taskInfo);
+            return true;
+        });
     }
 
 
     public Observable<Integer> insertDownload(DownloadEntity taskInfo){
-        return new Observable<Integer>() {
-            @Override
-            protected void subscribeActual(Observer<? super Integer> observer) {
-                try {
-                    downloadDao.insert(taskInfo);
-                } catch (Throwable e) {
-                    Exceptions.throwIfFatal(e);
-                    observer.onError(e);
-                    return;
-                }
-                observer.onNext(1);
-                observer.onComplete();
-            }
-        };
+        return Observable.fromCallable(() -> {
+            downloadDao.insert(taskInfo);
+            return 1;
+        });
     }
 }

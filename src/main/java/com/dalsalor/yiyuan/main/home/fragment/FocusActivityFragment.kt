@@ -37,7 +37,7 @@ class FocusActivityFragment : BTBaseFragment() {
 
     fun setUrl(url: String) {
         this.url = url
-        (arguments ?: Bundle().also { arguments = it }).putString(KEY_URL, url)
+        arguments?.putString(KEY_URL, url)
     }
 
     fun createTrackData(): TrackData {
