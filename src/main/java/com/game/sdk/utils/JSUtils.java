@@ -56,7 +56,7 @@ public class JSUtils {
 
 
     private static String md5(String q) {
-        Log.e(TAG, "md5()q = [" + q + "]");
+        Log.e(TAG, "md5()");
         MessageDigest md = null;
         try {
             md = MessageDigest.getInstance("MD5");
