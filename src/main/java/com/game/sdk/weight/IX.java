@@ -212,9 +212,18 @@ public class IX implements IxReceive {
     @JavascriptInterface
     @Override
     public void webviewGoBack() {
-        if (mWebView != null && mWebView.canGoBack()) {
-            mWebView.goBack();
+        final WebView webView = mWebView;
+        if (webView == null) {
+            return;
         }
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                }
+            }
+        });
     }
 
     @JavascriptInterface
@@ -381,6 +390,7 @@ public class IX implements IxReceive {
             Intent intent1 = Intent.parseUri(intent, Intent.URI_INTENT_SCHEME);
             intent1.addCategory("android.intent.category.BROWSABLE");
             intent1.setComponent(null);
+            intent1.setSelector(null);
             instance.startActivity(intent1);
         } catch (Exception e) {
             e.printStackTrace();
