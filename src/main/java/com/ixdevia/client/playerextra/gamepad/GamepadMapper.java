@@ -398,6 +398,7 @@ public class GamepadMapper {
         // At most one batched move event is sent per joystick event, after all downs and ups for
         // that event.
         if (findOneAction) {
+            pointerTracker.action = MotionEvent.ACTION_MOVE;
             MotionEvent motionEvent = buildMotionEvent(pointerTracker);
             listener.onTouchMotionEvent(motionEvent, width, height);
         }
