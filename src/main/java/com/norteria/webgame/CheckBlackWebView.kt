@@ -67,9 +67,9 @@ class CheckBlackWebView {
                     loadFinishCallback()
                     return
                 }
-                // The snapshot and pixel scan run off the main thread, and the listener callbacks
-                // are made from this worker thread too.
-                Thread {
+                // The snapshot and pixel scan run on the main thread, and the listener callbacks
+                // are made from it too.
+                run {
                     val webView = mWebView!!
                     val fullW = webView.measuredWidth
                     val fullH = webView.measuredHeight
@@ -113,15 +113,14 @@ class CheckBlackWebView {
                             webLoadingListener?.whiteLoading(if (per > 100) 100 else per)
                             // Returns without the finish callback; the listener is expected to
                             // post another check.
-                            return@Thread
+                            return@run
                         }
                     }
                     loadFinishCallback()
-                }.start()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
-                // Catches only what fails on this thread before the worker starts; a failure
-                // inside the worker does not reach here.
+                // Catches any failure in the snapshot or scan, and ends loading.
                 loadFinishCallback()
             }
         }
