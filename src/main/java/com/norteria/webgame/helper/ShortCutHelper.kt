@@ -154,6 +154,7 @@ object ShortCutHelper {
     ): String {
         return suspendCancellableCoroutine { cancellable ->
             if (context !is AppCompatActivity) {
+                cancellable.resume("")
                 return@suspendCancellableCoroutine
             }
             context.lifecycleScope.launch(Dispatchers.IO) {
@@ -171,6 +172,10 @@ object ShortCutHelper {
                 }
                 // The id comes from the URL with the quickJumpKey that addShortCut appends.
                 cancellable.resume(getShortcutInfoCompat(context, dealJumpUrl(url), gameId, gameName!!, icon!!, iconBitmap, token, orientation).id)
+            }.invokeOnCompletion { cause ->
+                if (cause != null && cancellable.isActive) {
+                    cancellable.resume("")
+                }
             }
         }
     }
