@@ -37,6 +37,15 @@ class ShortcutCore {
      */
     var enterShortCut = true
 
+    /** Receiver of the latest pin request that has not had its callback yet. */
+    private var pendingReceiver: BroadcastReceiver? = null
+
+    private fun releasePendingReceiver(context: Context) {
+        val receiver = pendingReceiver ?: return
+        pendingReceiver = null
+        context.applicationContext.unregisterReceiver(receiver)
+    }
+
     @SuppressLint("UnspecifiedImmutableFlag", "WrongConstant")
     private fun addShortCut(
         context: Context,
@@ -46,13 +55,12 @@ class ShortcutCore {
     ) {
 
         enterShortCut = true
+        releasePendingReceiver(context)
         val intentFilter = IntentFilter("general.intent.action.SHORTCUT_ADDED")
         // A fresh receiver is registered for every request and removes itself on its first
-        // delivery. If the launcher never sends the callback, that receiver stays registered on
-        // this context.
-        ContextCompat.registerReceiver(
-            context,
-            object : BroadcastReceiver() {
+        // delivery. If the launcher never sends the callback, that receiver stays registered
+        // until the next request or until the pin request is refused.
+        val receiver = object : BroadcastReceiver() {
                 override fun onReceive(ctx: Context?, intent: Intent?) {
                     VdsAgent.onBroadcastReceiver(this, ctx, intent)
                     WebConstants.reportShortCutClickResult = false
@@ -64,9 +72,10 @@ class ShortcutCore {
                     ShortcutPermission.getInstance().dismissTipsDialog()
                     // Unregistering first means a repeated broadcast is not handled twice by this
                     // receiver.
-                    context.unregisterReceiver(/* receiver = */ this)
-                    // The flag is shared by every pending receiver, so only the first success
-                    // after the latest request is reported and shows the tip.
+                    if (pendingReceiver === this) pendingReceiver = null
+                    context.applicationContext.unregisterReceiver(/* receiver = */ this)
+                    // Only the first success after the latest request is reported and shows the
+                    // tip.
                     if (enterShortCut) {
                         enterShortCut = false
                         GIOUtils.getInstance().h5game_desktop_results_click(
@@ -78,7 +87,11 @@ class ShortcutCore {
                     }
                     api?.shortCutCreateSuccessCallback()
                 }
-            },
+            }
+        pendingReceiver = receiver
+        ContextCompat.registerReceiver(
+            context.applicationContext,
+            receiver,
             intentFilter,
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
@@ -102,6 +115,9 @@ class ShortcutCore {
                 /* callback = */ broadcast.intentSender
             )
         Log.d("ShortcutManager_", " 是否支持创建快捷方式 requestPinShortcut:$requestPinShortcut")
+        if (!requestPinShortcut) {
+            releasePendingReceiver(context)
+        }
     }
 
 
