@@ -8,6 +8,7 @@ import com.norteria.webgame.helper.UserInfoHelper;
 import com.norteria.webgame.network.NetHttp;
 
 import java.util.HashMap;
+import java.util.Iterator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,13 +65,25 @@ public class GIOUtils {
     private void report(String eventKey, Object eventVariableMap) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("eventKey", eventKey);
-        params.put("eventVariableMap", eventVariableMap);
+        params.put("eventVariableMap", eventVariableMap instanceof JSONObject
+                ? toMap((JSONObject) eventVariableMap) : eventVariableMap);
         NetHttp
                 .Companion
                 .getINSTANCE()
                 .getHttpServer()
                 .reportData(BaseNetPresenter.setPostParams(mContext, params))
-                .subscribe(model -> WebLogUtils.e(TAG, "" + model.getCode()));
+                .subscribe(model -> WebLogUtils.e(TAG, "" + model.getCode()),
+                        throwable -> WebLogUtils.e(TAG, "" + throwable.getMessage()));
+    }
+
+    private static HashMap<String, Object> toMap(JSONObject jsonObject) {
+        HashMap<String, Object> map = new HashMap<>();
+        Iterator<String> keys = jsonObject.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            map.put(key, jsonObject.opt(key));
+        }
+        return map;
     }
 
     /**
