@@ -19,6 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.runBlocking
 import org.json.JSONException
 import org.json.JSONObject
 import wendu.dsbridge.DWebView
@@ -115,7 +116,7 @@ class JsApi(var activity: AppCompatActivity, var webView: DWebView, var shareInf
      */
     private fun getShortCutId(obj: Any?):String {
         var shortCutId = ""
-        activity.lifecycleScope.launch {
+        runBlocking {
             val jsonObject = JSONObject()
             mJumpBean?.let {
                 shortCutId = ShortCutHelper.getShortcutId(activity, it.jumpUrl, it.gameId, it.gameName, it.gameIcon, token = it.token, orientation = it.gameScreen)
@@ -130,7 +131,9 @@ class JsApi(var activity: AppCompatActivity, var webView: DWebView, var shareInf
                     WebLogUtils.e(TAG, "getShortCutId")
                     transJson(obj)?.let {
                         val callHandler = it.optString("callHandler")
-                        shortCutCallMethod = callHandler
+                        if (!TextUtils.isEmpty(callHandler)) {
+                            shortCutCallMethod = callHandler
+                        }
                     }
                     webView.callHandler(shortCutCallMethod, arrayOf(jsonObject), null)
                 } catch (e: JSONException) {
@@ -168,6 +171,11 @@ class JsApi(var activity: AppCompatActivity, var webView: DWebView, var shareInf
             activity.finish()
         }
         Process.killProcess(Process.myPid())
+    }
+
+    @JavascriptInterface
+    fun killGameProcess(obj: Any?) {
+        killGameProcess()
     }
 
     private var realnamecall = ""
