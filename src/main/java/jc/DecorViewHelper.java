@@ -37,7 +37,7 @@ public class DecorViewHelper{
 
     public static void showTransferDeviceLoadingView(Activity activity, LaunchContext context, boolean needRotationAnim) {
         Log.debug("DecorViewHelper", " showTransferDeviceLoadingView begin ");
-        LaunchState listener = context.getListener();
+        LaunchState listener = context != null ? context.getListener() : null;
         ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
         // Only one loading view is tracked, so a previous one is detached from this decor before
         // it is replaced.

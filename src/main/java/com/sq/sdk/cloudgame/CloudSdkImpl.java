@@ -96,12 +96,14 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
                                 @Override
                                 public void onClick(AlertDialog aDialog) {
                                     // currentParams is read when the button is clicked, not when
-                                    // the dialog is shown. A release in between sets it to null
-                                    // and makes the click throw.
-                                    CloudAppClient.removeIconFromLauncher(currentParams.getServerUrl(),
-                                            packageName,
-                                            result,
-                                            true);
+                                    // the dialog is shown. A release in between sets it to null,
+                                    // and then the icon is not removed.
+                                    if (currentParams != null) {
+                                        CloudAppClient.removeIconFromLauncher(currentParams.getServerUrl(),
+                                                packageName,
+                                                result,
+                                                true);
+                                    }
                                     aDialog.dismiss();
                                 }
                             });
@@ -393,14 +395,14 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
 
     @Override
     public boolean handleMessage(@NonNull Message msg) {
-        // Fires 30 seconds after actionGetScreenShot succeeds with no update. It only drops the
-        // waiting callback without answering it, so the caller gets no result. Returning false
+        // Fires 30 seconds after actionGetScreenShot succeeds with no update. It answers the
+        // waiting callback with a failure and clears the recorded device. Returning false
         // leaves the message open to other handling.
         if (msg.what == SCREENSHOT_TIME_OUT) {
             if (screenshotCallback != null) {
-                screenshotCallback = null;
                 Log.debug("CloudSdk","screenshot refresh manual reset");
             }
+            respScreenshotFailed(screenshotCallback);
         }
         return false;
     }
@@ -887,14 +889,14 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
 
     public void notifyUpLayerScreenshotUpdate(String deviceId, String path, ResultCallback callback) {
         Log.debug("CloudSdk", "======> cb notifyToUpLayerScreenshotUpdate deviceId " + deviceId);
-        // Any rejected update drops the waiting callback without telling it.
+        // An empty or unknown update answers the waiting callback only when it is for its device.
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(path)) {
-            screenshotCallback = null;
+            failPendingScreenshot(deviceId);
             return;
         }
         if (!SpUtils.isExistUserId(deviceId)) {
             Log.debug("CloudSdk", "notifyToUpLayerScreenshotUpdate not exist return");
-            screenshotCallback = null;
+            failPendingScreenshot(deviceId);
             return;
         }
         if (handler != null) {
@@ -983,6 +985,13 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
         }
     }
 
+    private void failPendingScreenshot(String deviceId) {
+        if (screenshotCallback != null && !TextUtils.isEmpty(deviceId)
+                && deviceId.equals(screenshotDeviceId)) {
+            respScreenshotFailed(screenshotCallback);
+        }
+    }
+
     @Override
     public boolean startGame(Context context, CloudGameConfig params) {
         return startCloud(context, params);
@@ -1000,6 +1009,7 @@ public class CloudSdkImpl implements ICloudSdkApi, Handler.Callback {
         if (currentParams != null) {
             Log.warning("CloudSdk", " ------ clean -------- ");
             currentParams.release();
+            currentParams = null;
             // Hands the client back the SDK-wide callback after the session's resources are
             // released.
             CloudAppClient.setCallBack(callBack);
