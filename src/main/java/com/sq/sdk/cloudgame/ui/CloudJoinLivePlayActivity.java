@@ -133,6 +133,15 @@ public class CloudJoinLivePlayActivity extends Activity implements CloudAppClien
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }
 
+    private final Runnable startOrJoinRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (joinStarted.compareAndSet(false, true)) {
+                startOrJoin();
+            }
+        }
+    };
+
     public final void startOrJoin() {
         // A null method (no "method" extra) throws NullPointerException here, since switching on a
         // null String is not allowed; any value other than "join" starts a new session.
@@ -718,6 +727,9 @@ public class CloudJoinLivePlayActivity extends Activity implements CloudAppClien
     @Override
     public void onPause() {
         super.onPause();
+        if (handler != null) {
+            handler.removeCallbacks(startOrJoinRunnable);
+        }
         if (danmakuHelper != null) {
             danmakuHelper.pause();
         }
@@ -777,15 +789,12 @@ public class CloudJoinLivePlayActivity extends Activity implements CloudAppClien
         Log.debug(TAG, "onResume");
         setImmersiveFlags(this.getWindow());
         CloudAppClient.setCallBack(this);
-        // Runs on every resume, not only the first, so returning from the background calls start
-        // or join again after a one second delay; the delay is not cancelled in onPause, so it can
-        // fire after the activity is paused.
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                startOrJoin();
-            }
-        }, 1000);
+        // Start or join runs once, after a one second delay; a pending delay is cancelled in
+        // onPause and posted again here until the session has been started.
+        if (!joinStarted.get()) {
+            handler.removeCallbacks(startOrJoinRunnable);
+            handler.postDelayed(startOrJoinRunnable, 1000);
+        }
 
         if (danmakuHelper != null) {
             danmakuHelper.resume();
