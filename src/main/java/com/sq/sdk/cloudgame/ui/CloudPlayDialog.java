@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -123,7 +124,7 @@ public class CloudPlayDialog {
                     confirmButton.setTextColor(Color.parseColor(agreement.launchMode));
                 }
                 if (agreement.status > 0) {
-                    confirmButton.setTextSize(JsonResults.dpToPx(context, agreement.status));
+                    confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, JsonResults.dpToPx(context, agreement.status));
                 }
             }
         } else {
@@ -142,7 +143,7 @@ public class CloudPlayDialog {
                     confirmButton.setTextColor(Color.parseColor(agreement.phoneName));
                 }
                 if (agreement.status > 0) {
-                    confirmButton.setTextSize(JsonResults.dpToPx(context, agreement.status));
+                    confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, JsonResults.dpToPx(context, agreement.status));
                 }
             }
             if (sq_cloudplay_msg_dialog_cancel != null && agreement != null) {
@@ -150,7 +151,7 @@ public class CloudPlayDialog {
                     sq_cloudplay_msg_dialog_cancel.setTextColor(Color.parseColor(agreement.cancelColor));
                 }
                 if (agreement.status > 0) {
-                    sq_cloudplay_msg_dialog_cancel.setTextSize(JsonResults.dpToPx(context, agreement.status));
+                    sq_cloudplay_msg_dialog_cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, JsonResults.dpToPx(context, agreement.status));
                 }
             }
         }
@@ -162,7 +163,7 @@ public class CloudPlayDialog {
                     sq_cloudplay_msg_dialog_title.setTextColor(Color.parseColor(agreement.titleColor));
                 }
                 if (agreement.priority > 0) {
-                    sq_cloudplay_msg_dialog_title.setTextSize(JsonResults.dpToPx(context, agreement.priority));
+                    sq_cloudplay_msg_dialog_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, JsonResults.dpToPx(context, agreement.priority));
                 }
             }
             if (sq_cloudplay_msg_dialog_content != null) {
@@ -170,7 +171,7 @@ public class CloudPlayDialog {
                     sq_cloudplay_msg_dialog_content.setTextColor(Color.parseColor(agreement.contentColor));
                 }
                 if (agreement.position > 0) {
-                    sq_cloudplay_msg_dialog_content.setTextSize(JsonResults.dpToPx(context, agreement.position));
+                    sq_cloudplay_msg_dialog_content.setTextSize(TypedValue.COMPLEX_UNIT_PX, JsonResults.dpToPx(context, agreement.position));
                 }
             }
             // The session taskName replaces the builder's title permanently, not only for this
