@@ -136,8 +136,8 @@ public class CloudGameCtlBarMini extends FrameLayout {
         Animator iconAlphaOut = ObjectAnimator.ofFloat(floatMenuIcon, "alpha", 1.0f, 0.0f);
         iconAlphaOut.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(Animator animation, boolean isReverse) {
-                super.onAnimationEnd(animation, isReverse);
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
                 floatMenuIcon.setImageResource(R.drawable.ic_float_close);
             }
         });
@@ -241,8 +241,8 @@ public class CloudGameCtlBarMini extends FrameLayout {
                 });
                 set.addListener(new AnimatorListenerAdapter() {
                     @Override
-                    public void onAnimationEnd(Animator animation, boolean isReverse) {
-                        super.onAnimationEnd(animation, isReverse);
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
                         menuContainer.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(menuContainer, View.GONE);
                     }
@@ -255,8 +255,8 @@ public class CloudGameCtlBarMini extends FrameLayout {
                 Animator iconAlphaOut = ObjectAnimator.ofFloat(floatMenuIcon, "alpha", 1.0f, 0.0f);
                 iconAlphaOut.addListener(new AnimatorListenerAdapter() {
                     @Override
-                    public void onAnimationEnd(Animator animation, boolean isReverse) {
-                        super.onAnimationEnd(animation, isReverse);
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
                         floatMenuIcon.setImageResource(R.drawable.float_menu_control);
                     }
                 });
