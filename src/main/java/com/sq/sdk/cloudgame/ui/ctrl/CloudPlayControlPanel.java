@@ -142,7 +142,7 @@ public class CloudPlayControlPanel extends AbsControlPanel {
             shownListener.onShownChanged(false);
         }
 
-        if(cloudSession!=null&&(cloudSession.getFloatConfig() != null && !cloudSession.getFloatConfig().draggable)) {
+        if(!(cloudSession!=null&&(cloudSession.getFloatConfig() != null && !cloudSession.getFloatConfig().draggable))) {
             // floatLocation[0] is in dp and is converted to pixels before animating x back to it.
             ObjectAnimator obj = ObjectAnimator.ofFloat(floatButton, "x", new float[]{JsonResults.dpToPx(getContext(), floatLocation[0])});
 
