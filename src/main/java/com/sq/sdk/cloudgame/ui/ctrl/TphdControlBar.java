@@ -455,9 +455,10 @@ public class TphdControlBar  extends LinearLayout {
                         if (ctrl) {
                             color = getContext().getResources().getColor(R.color.auth_color);
                             userStatus.setText(R.string.user_authorized_text);
-                            // The token is appended without a duplicate check, so repeated updates
-                            // can add the same token more than once.
-                            authorizedUsers.add(authUser);
+                            // The token is appended only when it is not already in the list.
+                            if (!authorizedUsers.contains(authUser)) {
+                                authorizedUsers.add(authUser);
+                            }
                         }
                         userPhoto.setBackgroundTintList(ColorStateList.valueOf(color));
                         userStatus.setBackgroundTintList(ColorStateList.valueOf(color));
@@ -828,7 +829,9 @@ public class TphdControlBar  extends LinearLayout {
                     @Override
                     public void onClick(AlertDialog dialog) {
                         // The request goes to the admin's token, read when the user confirms.
-                        CloudAppClient.rightsApply("control", adminSlot.token, "APPLICANT");
+                        if (adminSlot != null) {
+                            CloudAppClient.rightsApply("control", adminSlot.token, "APPLICANT");
+                        }
                     }
                 }).build();
         dialog.show();
