@@ -122,10 +122,10 @@ open class MainAdaptive(activity: FinAppHomeActivity) : BaseAdaptive(activity),
     private val failureLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             val visibility = loadingPage.failureLayout.visibility
-            // failureVisibility is only updated on the VISIBLE transition, so a later hide and
+            // failureVisibility is updated on every change, so a later hide and
             // reshow is still seen as a change.
-            if (visibility != failureVisibility && visibility == View.VISIBLE) {
-                onAppletLoadingError()
+            if (visibility != failureVisibility) {
+                if (visibility == View.VISIBLE) onAppletLoadingError()
                 failureVisibility = visibility
             }
         }
