@@ -184,6 +184,7 @@ internal class CanvasModule(private val activity: FinAppHomeActivity, val apiLis
                         }
                         val offscreenCanvas = OffScreenCanvas(canvasId, context, width, height)
                         offScreenCanvases[canvasId] = offscreenCanvas
+                        callback?.onSuccess(apiOk(event))
                     }
                     "canvasToTempFilePath" ->
                         findCanvasContext<Canvas2DContext, Unit>(param.getString("canvasId")) {
@@ -206,7 +207,7 @@ internal class CanvasModule(private val activity: FinAppHomeActivity, val apiLis
                                     "Unknown error(${e.javaClass.name})"
                                 }))
                             })
-                        }
+                        } ?: callback?.onFail(apiFail(event, "canvas not found"))
                 }
             }
         }
