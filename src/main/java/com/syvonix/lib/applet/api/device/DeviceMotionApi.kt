@@ -58,7 +58,10 @@ class DeviceMotionApi(context: Context) : BaseApi(context), SensorEventListener 
       "ui" -> SensorManager.SENSOR_DELAY_UI
       else -> SensorManager.SENSOR_DELAY_NORMAL
     }
-    sensorManager?.registerListener(this, sensor, samplingRate)
+    if (sensorManager?.registerListener(this, sensor, samplingRate) != true) {
+      callback.onFail(apiFail(event, "rotation vector sensor not available"))
+      return
+    }
     enabled = true
     callback.onSuccess(apiOk(event))
 
