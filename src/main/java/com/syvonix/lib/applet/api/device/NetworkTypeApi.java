@@ -9,6 +9,8 @@ import com.syvonix.lib.applet.modules.common.NetworkUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * 获取网络类型
  */
@@ -33,7 +35,7 @@ public class NetworkTypeApi extends BaseApi {
             if (networkType == null) {
                 networkType = "none";
             } else {
-                networkType = networkType.toLowerCase();
+                networkType = networkType.toLowerCase(Locale.ROOT);
             }
             try {
                 JSONObject jsonObject = new JSONObject();
