@@ -191,6 +191,7 @@ class ScreenApi(
                 })
             } else {
                 scopeManager.authResultCallback(permission, false)
+                disableAuthorized(callback, event)
             }
         }
     }
