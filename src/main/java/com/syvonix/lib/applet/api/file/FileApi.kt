@@ -528,7 +528,7 @@ class FileApi(
             return Pair(false, apiFail(event, "The value of \"arrayBufferLength\" is out of range."))
         }
         val path = of.finFilePath
-        if (!isUserPath(path)) {
+        if (!(isUserPath(path) || isTempPath(path) || isStorePath(path))) {
             return Pair(false, apiFail(event, "permission denied"))
         }
         val localPath = toLocalPath(path)
