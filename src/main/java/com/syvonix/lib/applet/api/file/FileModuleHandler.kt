@@ -843,7 +843,7 @@ internal class FileModuleHandler(
                     if ("md5" == digestAlgorithm) {
                         data.put("digest", FileUtils.getFileMd5(localFile))
                     } else {
-                        data.put("sha1", FileUtils.getFileSha1(localPath))
+                        data.put("digest", FileUtils.getFileSha1(localPath))
                     }
                     callback.onSuccess(data)
                     return
@@ -1332,7 +1332,7 @@ internal class FileModuleHandler(
             } else if (url.startsWith(FIN_FILE_PREFIX)) {
                 apiListener.getAppConfig().getFinFileAbsolutePath(context, url)
             } else {
-                url
+                url.substring("file:".length)
             }
             val content = FileUtils.readFileText(File(filePath))
             if (!content.isNullOrEmpty()) {
