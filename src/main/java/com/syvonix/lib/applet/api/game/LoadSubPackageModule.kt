@@ -80,7 +80,7 @@ class LoadSubPackageModule(activity: FinAppHomeActivity) :
                             val writtenLength = jsonObject.getInt("writtenLen")
                             // Integer percent, rounded down: writtenLen 750 of totalLen 1000 gives
                             // 75.
-                            val percent = writtenLength * 100 / totalLength
+                            val percent = if (totalLength > 0) (writtenLength.toLong() * 100 / totalLength).toInt() else 0
                             WebViewBridge.get(activity)
                                 .onSubpackageProgress(
                                     moduleName,
