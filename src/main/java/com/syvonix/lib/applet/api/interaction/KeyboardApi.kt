@@ -98,13 +98,14 @@ class KeyboardApi(
     }
 
     /**
-     * toggleSoftInput flips the current state, so it can hide an open keyboard; success is never
-     * reported, only failure when the context is not a FinAppHomeActivity.
+     * toggleSoftInput flips the current state, so it can hide an open keyboard; success is reported
+     * after the toggle, and failure when the context is not a FinAppHomeActivity.
      */
     fun showKeyboard(callback: ICallback) {
         val activity = context as? FinAppHomeActivity
         if (activity != null) {
             SoftInputAdjuster.toggleSoftInput(activity)
+            callback.onSuccess(apiOk(C_SHOW_KEYBOARD))
         } else {
             callback.onFail()
         }
