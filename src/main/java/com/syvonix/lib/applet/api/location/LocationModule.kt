@@ -223,9 +223,11 @@ class LocationModule(private val activity: FinAppHomeActivity) : AppletApi(activ
                     // echoed back below, so only the asker records the reply.
                     val sender = intent.getStringExtra(EXTRA_SENDER)
                     // A module never answers its own check, and it answers only while its
-                    // controller reports location enabled. An uninitialized controller would throw
-                    // here, since the property is read without the isInitialized check.
-                    if (sender != this@LocationModule.sender && locationManager.locationEnabled) {
+                    // controller exists and reports location enabled.
+                    if (sender != this@LocationModule.sender &&
+                        this@LocationModule::locationManager.isInitialized &&
+                        locationManager.locationEnabled
+                    ) {
                         // A missing extra reads as 0, which never matches a real check because the
                         // counter starts at 1.
                         val times = intent.getIntExtra(EXTRA_TIMES, 0)
