@@ -112,11 +112,11 @@ internal class AppletNavigateModuleHandler(private val activity: FinAppHomeActiv
         // launch parameters carry the caller's appId and the passed extraData
         val launchParams = JsonObject().also {
             it.add("appId", JsonPrimitive(myAppId))
-            // opt returns null when extraData is absent, and then the key is left out. A present
-            // value goes through its JSON text into a Gson element, so objects, arrays and
-            // primitives keep their shape.
+            // opt returns null when extraData is absent, and then the key is left out. A string
+            // stays a string; any other value goes through its JSON text into a Gson element, so
+            // objects, arrays and primitives keep their shape.
             param.opt("extraData")?.also { ed ->
-                it.add("extraData", gSon.fromJson(ed.toString(), JsonElement::class.java))
+                it.add("extraData", if (ed is String) JsonPrimitive(ed) else gSon.fromJson(ed.toString(), JsonElement::class.java))
             }
         }
 
