@@ -89,6 +89,7 @@ class ReportEventApi(
                     extDataEventInfo,
                     customData.toString()
             )
+            callback.onSuccess(JSONObject())
         }
     }
 
@@ -137,6 +138,7 @@ class ReportEventApi(
                     timestamp,
                     payload?.toString() ?: ""
             )
+            callback.onSuccess(JSONObject())
         }
     }
 
