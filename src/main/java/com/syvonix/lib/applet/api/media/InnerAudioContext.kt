@@ -168,6 +168,8 @@ class InnerAudioContext(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            error = true
+            reportError(-1, "ERROR_UNKNOWN")
         }
     }
 
@@ -337,6 +339,8 @@ class InnerAudioContext(
             player.setVolume(volume, volume)
         } catch (e: Exception) {
             e.printStackTrace()
+            error = true
+            reportError(-1, "ERROR_UNKNOWN")
         }
     }
 
