@@ -43,6 +43,7 @@ class InnerAudioContextPool(private val activity: FinAppHomeActivity) {
 
     fun create(id: String, src: String, startTime: Double, autoplay: Boolean, loop: Boolean, volume: Float, playbackRate: Float, stopTime: Long? = null, stopTimeListener: InnerAudioContext.StopTimeListener? = null) {
         // A context with the same id is replaced by the new one
+        innerAudioContexts.filter { it.contextId == id }.forEach { it.release() }
         innerAudioContexts.removeAll { it.contextId == id }
 
         innerAudioContexts += InnerAudioContext(
