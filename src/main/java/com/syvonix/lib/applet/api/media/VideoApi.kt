@@ -252,7 +252,8 @@ internal class VideoApi(private val mActivity: Activity, private val apiListener
                 "file:$tempPath"
             }
 
-            retriever.setDataSource(videoFile.absolutePath)
+            val videoPath = if (videoCompressSuccess) videoFile.absolutePath else tempPath
+            retriever.setDataSource(videoPath)
 
             val frameAtTime = retriever.getFrameAtTime(-1)
             val videoWidth = frameAtTime?.width.nullToZero()
@@ -287,7 +288,7 @@ internal class VideoApi(private val mActivity: Activity, private val apiListener
                                 ?.toInt()
                                 .nullToZero() / 1000
                 )
-                put("size", FileUtils.getFileSize(videoFile.absolutePath))
+                put("size", FileUtils.getFileSize(videoPath))
                 put("width", videoWidth)
                 put("height", videoHeight)
             }
