@@ -25,14 +25,20 @@ class RequestApi(context: Context, appContext: FinAppContext) : BaseApi(context)
     override fun invoke(event: String, param: JSONObject, callback: ICallback) {
         when (event) {
             API_REQUEST -> {
-                // When cellular is forced but Wi-Fi is connected, the request goes out with the
-                // default socket factory rather than over cellular.
+                // When cellular is forced, the request goes out over a requested cellular network
+                // even if Wi-Fi is connected.
                 if (param.optBoolean("forceCellularNetwork", false)
                 ) {
                     with(NetworkUtils) {
                         when {
                             getContext().isWifiConnected() -> {
-                                requestModuleHandler.request(event, param, callback, null)
+                                getContext().requestCellularNetwork { network ->
+                                    if (network == null) {
+                                        forceCellularNetworkError(callback)
+                                    } else {
+                                        requestModuleHandler.request(event, param, callback, network.socketFactory)
+                                    }
+                                }
                             }
                             getContext().isCellularConnected() -> {
                                 // The request runs in the callback with the obtained network's
