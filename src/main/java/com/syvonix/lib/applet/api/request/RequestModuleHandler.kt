@@ -338,6 +338,8 @@ class RequestModuleHandler(private val context: Context,
                             FLog.e(TAG, "request onResponse : ${e.toString()}")
                             callback.onFail()
                         }
+                    } catch (e: IOException) {
+                        onFailure(call, e)
                     }
                     requests.remove(requestKey)
                 }
