@@ -256,6 +256,11 @@ class UploadFileApi(context: Context?, private val mApiListener: ApiListener) : 
                         HANDLER.post {
                             callback.onFail()
                         }
+                    } catch (e: IOException) {
+                        FLog.e("UploadModule", "uploadFile read response exception: " + e.localizedMessage)
+                        HANDLER.post {
+                            fail(callback, e.message ?: "")
+                        }
                     }
                     requests.remove(taskIdNotNull)
                 }
