@@ -174,7 +174,7 @@ class WebSocketManager(private val activity: FinAppHomeActivity) : WebSocketClie
 
     override fun onError(socketId: String, errCode: Int, errMsg: String) {
         activity.runOnUiThread {
-            val errObj = JSONObject().put("errCode", errCode).put("errMsg", errMsg)
+            val errObj = JSONObject().put("socketId", socketId).put("errCode", errCode).put("errMsg", errMsg)
             // An error that arrives after an explicit closeSocket is not reported.
             if (!hasClosedBean(socketId)) {
                 eventSender.sendEvent("onSocketError", errObj.toString())
