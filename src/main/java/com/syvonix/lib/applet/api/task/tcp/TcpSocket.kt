@@ -155,11 +155,12 @@ internal class TcpSocket(val socketId: String, private val listener: TcpSocketLi
             return
         }
 
+        val ip: InetAddress
         try {
-            // Resolves the address once, only to reject loopback targets; a resolution failure
-            // gives code 1.
-            val ip = InetAddress.getByName(address)
-            if (ip.isLoopbackAddress) {
+            // Resolves the address once, to reject loopback targets and to connect to the same
+            // address; a resolution failure gives code 1.
+            ip = InetAddress.getByName(address)
+            if (ip.isLoopbackAddress || ip.isAnyLocalAddress) {
                 FLog.d("TCPSocket", "connect fail: 回环地址")
                 notifyError("connect fail: invalid address $address:$port", -4)
                 return
@@ -172,8 +173,8 @@ internal class TcpSocket(val socketId: String, private val listener: TcpSocketLi
 
 
         try {
-            // Socket resolves the address again and connects in its constructor.
-            val socket = Socket(address, port)
+            // Socket connects to the already resolved address in its constructor.
+            val socket = Socket(ip, port)
             this.socket = socket
 
             val remoteAddress = socket.inetAddress
