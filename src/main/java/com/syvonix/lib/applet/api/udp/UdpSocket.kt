@@ -25,6 +25,7 @@ internal class UdpSocket(
 
     @Volatile
     private var boundPort: Int? = null
+    @Volatile
     private var datagramSocket: DatagramSocket? = null
     private var running = false
     private var receiveThread: Thread? = null
@@ -33,25 +34,26 @@ internal class UdpSocket(
         val t = Thread {
             receiveLoop()
         }
-        t.start()
-        // running is set after start(), so the loop may see false and exit at once.
+        // running is set before start(), so the loop sees true on its first check.
         running = true
         receiveThread = t
+        t.start()
 
     }
 
     private fun receiveLoop() {
+        val socket = datagramSocket
         while (running) {
             try {
                 // receive blocks until a packet arrives; closing the socket in stopReceiving is
                 // what unblocks it, with an exception.
-                datagramSocket?.receive(datagramPacket)
+                socket?.receive(datagramPacket)
             } catch (e: Exception) {
                 e.printStackTrace()
                 callback.onError(e.message ?: "")
                 // Any receive failure, including the one caused by a deliberate close, is reported
                 // through onError before the loop ends.
-                stopReceiving()
+                if (socket === datagramSocket) stopReceiving()
                 break
             }
             val length = datagramPacket.length
