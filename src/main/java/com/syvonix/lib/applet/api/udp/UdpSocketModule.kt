@@ -111,16 +111,15 @@ internal class UdpSocketModule(private val activity: FinAppHomeActivity) : SyncA
         if (param.isNull("message")) {
             return getFailureRes(event, "message is null")
         }
-        // Malformed Base64 throws IllegalArgumentException here rather than producing a failure
-        // result.
+        // Malformed Base64 throws IllegalArgumentException here; ApiManager answers it as a
+        // failure result.
         val data = Base64.decode(param.optString("message"), Base64.DEFAULT)
         val offset = param.optInt("offset")
-        // A missing or negative length sends the whole decoded buffer starting from offset; for
-        // example, 10 bytes with offset 2 and no length gives size 10, which overruns the buffer
-        // and fails on send.
+        // A missing or negative length sends the rest of the decoded buffer starting from offset;
+        // for example, 10 bytes with offset 2 and no length gives size 8.
         val size = param.optInt("length", -1).let {
             if (it < 0) {
-                data.size
+                data.size - offset
             } else {
                 it
             }
