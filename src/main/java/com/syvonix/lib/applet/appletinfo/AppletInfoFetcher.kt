@@ -114,7 +114,7 @@ internal class AppletInfoFetcher(
             // A timeout with a blank message still gets a readable description for the event
             // record; other exceptions fall back to an empty string.
             if (e is SocketTimeoutException) {
-                desc = e.localizedMessage.ifBlank {"Socket timeout"}
+                desc = (e.localizedMessage ?: "").ifBlank {"Socket timeout"}
                 onError(
                     ApiError.withError(
                         getString(application, R.string.fin_applet_error_code_get_applet_info_failed),
@@ -194,10 +194,18 @@ internal class AppletInfoFetcher(
                         }
                         applySequence(newApplet, sequence)
                         newApplet?.hashcode = body.hashcode
-                        // The !! throws when the response carried no data and oldApplet is null;
-                        // unlike the synchronous path there is no fallback error for that case,
-                        // and the throw happens inside runAsync rather than reaching onError.
-                        onSuccess(newApplet!!)
+                        // When the response carried no data and oldApplet is null, a 12003 error
+                        // is reported, as in the synchronous path.
+                        if (newApplet != null) {
+                            onSuccess(newApplet)
+                        } else {
+                            onError(
+                                ApiError.withError(
+                                    getString(application, R.string.fin_applet_error_code_get_applet_info_failed),
+                                    12003
+                                )
+                            )
+                        }
                     } else {
                         val error = ApiError.convert(response)
                             .translateSpecificError(
@@ -220,7 +228,7 @@ internal class AppletInfoFetcher(
                 t: Throwable
             ) {
                 if (t is SocketTimeoutException) {
-                    desc = t.localizedMessage.ifBlank { "Socket timeout" }
+                    desc = (t.localizedMessage ?: "").ifBlank { "Socket timeout" }
                     onError(
                         ApiError.withError(
                             getString(application, R.string.fin_applet_error_code_get_applet_info_failed),
@@ -326,7 +334,7 @@ internal class AppletInfoFetcher(
             }
         } catch (e: Throwable) {
             if (e is SocketTimeoutException) {
-                desc = e.localizedMessage.ifBlank {"Socket timeout"}
+                desc = (e.localizedMessage ?: "").ifBlank {"Socket timeout"}
                 onError(
                     ApiError.withError(
                         getString(application, R.string.fin_applet_error_code_get_applet_info_failed),
@@ -398,7 +406,7 @@ internal class AppletInfoFetcher(
                                         )
                                     error.httpStatusCode = HttpURLConnection.HTTP_INTERNAL_ERROR
                                     onError(error)
-                                    null
+                                    return@runAsync
                                 }
                             }
                         } else {
@@ -406,10 +414,18 @@ internal class AppletInfoFetcher(
                         }
                         applySequence(newApplet, sequence)
                         newApplet?.hashcode = body.hashcode
-                        // When the uuid check fails, onError has already run and newApplet is
-                        // null, so this !! throws after the error was reported; the same happens
-                        // when data is null and oldApplet is null.
-                        onSuccess(newApplet!!)
+                        // A uuid mismatch has already reported 12006 and returned above; any other
+                        // null applet, e.g. no data and no oldApplet, reports 12003.
+                        if (newApplet != null) {
+                            onSuccess(newApplet)
+                        } else {
+                            onError(
+                                ApiError.withError(
+                                    getString(application, R.string.fin_applet_error_code_get_applet_info_failed),
+                                    12003
+                                )
+                            )
+                        }
                     } else {
                         val error = ApiError.convert(response)
                             .translateSpecificError(
@@ -432,7 +448,7 @@ internal class AppletInfoFetcher(
                 t: Throwable
             ) {
                 if (t is SocketTimeoutException) {
-                    desc = t.localizedMessage.ifBlank {"Socket timeout"}
+                    desc = (t.localizedMessage ?: "").ifBlank {"Socket timeout"}
                     onError(
                         ApiError.withError(
                             getString(application, R.string.fin_applet_error_code_get_applet_info_failed),
