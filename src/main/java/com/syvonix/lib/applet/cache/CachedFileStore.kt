@@ -47,6 +47,7 @@ abstract class CachedFileStore<T>(context: Context, @JvmField val cacheEnabled: 
         if (cacheEnabled) {
             // The cache is updated before the file write, so a failed write still leaves the
             // entity cached.
+            cache.remove(getEntityId(entity))
             cache[cacheKey(getEntityId(entity), getEntitySubDir(entity))] = entity
         }
         super.save(entity)
@@ -69,7 +70,7 @@ abstract class CachedFileStore<T>(context: Context, @JvmField val cacheEnabled: 
             }
             return null
         } else {
-            return getById(id)
+            return if (subDir.isNullOrBlank()) getById(id) else loadById(id, subDir)
         }
     }
 
