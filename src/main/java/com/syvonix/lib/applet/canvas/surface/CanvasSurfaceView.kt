@@ -10,9 +10,9 @@ import java.util.LinkedList
 open class CanvasSurfaceView(context: Context?) : SurfaceView(context) {
 
     /**
-     * Never assigned, so it stays null and setRenderMode always throws.
+     * Assigned by setRenderer; until then it is null and setRenderMode throws.
      */
-    private val renderer: Renderer? = null
+    private var renderer: Renderer? = null
     private val renderThread = RenderThread(this)
     private val surfaceState = SurfaceState()
     private val callbacks = LinkedList<CanvasCallback>()
@@ -52,10 +52,9 @@ open class CanvasSurfaceView(context: Context?) : SurfaceView(context) {
     }
 
     fun setRenderer(renderer: Renderer) {
+        this.renderer = renderer
         val callback = object : SurfaceHolder.Callback {
             override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-                // Reads the field, not the parameter, so these callbacks throw if the field is
-                // still null.
                 renderThread.surfaceChanged(this@CanvasSurfaceView.renderer!!)
             }
 
