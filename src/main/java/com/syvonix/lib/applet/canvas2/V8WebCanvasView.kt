@@ -11,6 +11,7 @@ import com.eclipsesource.v8.V8Object
 import com.syvonix.lib.applet.canvas.CanvasView
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.util.cast
+import com.syvonix.lib.applet.util.getDensity
 import com.syvonix.lib.applet.util.pixelsToDp
 import com.syvonix.lib.applet.utils.MutableSizeF
 
@@ -76,12 +77,11 @@ class V8WebCanvasView(context: Context) : CanvasView(context), V8Canvas, V8Binda
     }
 
     /**
-     * Captured on first use and never updated, so later resizes do not change the size reported to
+     * Read from the current view size on each use, so later resizes change the size reported to
      * script.
      */
-    private val viewport: MutableSizeF by lazy {
-        MutableSizeF(pixelsToDp(this.width, context), pixelsToDp(this.height, context))
-    }
+    private val viewport: MutableSizeF
+        get() = MutableSizeF(pixelsToDp(this.width, context), pixelsToDp(this.height, context))
 
     val myBinding: V8Object
         get() = toV8Object(v8)
@@ -108,15 +108,14 @@ class V8WebCanvasView(context: Context) : CanvasView(context), V8Canvas, V8Binda
     }
 
     /**
-     * Physical pixels per dp at capture time, for example 1080 px over 360 dp gives 3.0. This is
-     * infinite or NaN if the captured width was 0.
+     * Physical pixels per dp, for example 1080 px over 360 dp gives 3.0.
      */
     fun getPixelRatioX(): Float {
-        return width / viewport.width
+        return context.getDensity()
     }
 
     fun getPixelRatioY(): Float {
-        return height / viewport.height
+        return context.getDensity()
     }
 
     override fun onAttachedToWindow() {
