@@ -53,6 +53,9 @@ class SpHelper private constructor(private val v8: V8) {
 
         @JvmStatic
         @Synchronized
-        fun forRuntime(v8: V8): SpHelper = helpers.getOrPut(v8) { SpHelper(v8) }
+        fun forRuntime(v8: V8): SpHelper = helpers.getOrPut(v8) {
+            v8.addReleaseHandler { runtime -> synchronized(this) { helpers.remove(runtime) } }
+            SpHelper(v8)
+        }
     }
 }
