@@ -87,6 +87,7 @@ object RemoteDebugManager {
         connectingSockets.clear()
         closeNetworkSocket()
         closeDomSocket()
+        currentWebViewId = null
         closeServerSocket()
         closeRuntimeSocket()
         debugEnabled = false
@@ -483,12 +484,13 @@ object RemoteDebugManager {
         override fun onConfirm(text: String?, checked: Boolean) {
             // The applet closes 250 ms after confirming, and the running applet is reported
             // finished 1,000 ms after that, so it happens about 1.25 s after the tap.
+            val appId = activity.appContext?.appId
             mainHandler().postDelayed({
                 activity.closeApplet()
                 mainHandler().postDelayed({
                     activity.invokeAidlServerApi("finishRunningApplet") {
                         try {
-                            finishRunningApplet(getAppContext()?.appId)
+                            finishRunningApplet(appId)
                         } catch (e: RemoteException) {
                             e.printStackTrace()
                         }
@@ -522,8 +524,10 @@ object RemoteDebugManager {
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             FLog.i(TAG, "serverSocket onClosing code:$code, reason:$reason")
             runOnMainThread {
-                closeServerSocket()
-                showDisconnectedMessage()
+                if (webSocket == serverSocket) {
+                    closeServerSocket()
+                    showDisconnectedMessage()
+                }
             }
         }
 
@@ -531,8 +535,10 @@ object RemoteDebugManager {
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             FLog.i(TAG, "serverSocket onClosed code:$code, reason:$reason")
             runOnMainThread {
-                closeServerSocket()
-                showDisconnectedMessage()
+                if (webSocket == serverSocket) {
+                    closeServerSocket()
+                    showDisconnectedMessage()
+                }
             }
         }
 
