@@ -353,19 +353,30 @@ public class AppConfig {
         return new File(getMiniAppTempPathWithUserId(context), name == null ? "" : name);
     }
 
-    /** The file a "finfile://" url names, or null for any other url. */
+    /** The file a "finfile://" url names, or null for any other url or one leaving its folder. */
     public String getFinFileAbsolutePath(Context context, String url) {
         if (url == null || !url.startsWith(FIN_FILE_PREFIX)) {
             return null;
         }
         String name = url.substring(FIN_FILE_PREFIX.length());
         if (name.startsWith(USER_DATA_PREFIX)) {
-            return getMiniAppUserDataPath(context) + name.substring(USER_DATA_PREFIX.length());
+            return insideDir(getMiniAppUserDataPath(context), name.substring(USER_DATA_PREFIX.length()));
         }
         if (name.startsWith(STORE_PREFIX)) {
-            return getMiniAppStorePath(context) + name;
+            return insideDir(getMiniAppStorePath(context), name);
         }
-        return getMiniAppTempPathWithUserId(context) + name;
+        return insideDir(getMiniAppTempPathWithUserId(context), name);
+    }
+
+    /** dir + name when that file lies within dir, else null. */
+    private static String insideDir(String dir, String name) {
+        try {
+            String base = new File(dir).getCanonicalPath();
+            String path = new File(dir + name).getCanonicalPath();
+            return path.equals(base) || path.startsWith(base + File.separator) ? dir + name : null;
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 
     /** The file of a "finfile://usr/" url, or null. */
