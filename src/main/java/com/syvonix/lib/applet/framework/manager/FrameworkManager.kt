@@ -502,8 +502,7 @@ internal class FrameworkManager(
     ) {
         val localInterfaceAppletHandler: ILocalInterfaceAppletHandler? =
             AppletHandlerRegistry.getHandler(finAppConfig.localInterfaceAppletHandlerClass)
-        // With no handler, the error goes to finRequestManager and is also reported directly to
-        // callback. Both are called here.
+        // With no handler, the error goes to finRequestManager, which reports it to callback.
         if (localInterfaceAppletHandler == null) {
             finRequestManager.onRequestWithoutDuplicateFailure(
                 0,
@@ -524,10 +523,6 @@ internal class FrameworkManager(
                     callback
                 )
             }
-            callback.onError(
-                0,
-                "localInterfaceAppletHandler is null"
-            )
             return
         }
 
@@ -623,7 +618,7 @@ internal class FrameworkManager(
         override fun onSuccess(password: String?) {
 
             // The md5 is checked after the handler reports success. A mismatch is routed through
-            // finRequestManager with 12020 and also reported to callback.
+            // finRequestManager with 12020, which reports it to callback.
             if (downMd5.isNotEmpty() && FileUtils.getFileMd5(file) != downMd5) {
                 val errorMsg = frameworkManager.application.getLocalString(R.string.fin_applet_framework_md5_failed)
                 frameworkManager.finRequestManager.onRequestWithoutDuplicateFailure(
@@ -645,7 +640,6 @@ internal class FrameworkManager(
                         callback
                     )
                 }
-                callback.onError(12020, errorMsg)
                 return
             }
             // The password from the handler is stored on frameworkInfo. FrameworkUnzipTask later
@@ -653,8 +647,6 @@ internal class FrameworkManager(
             frameworkInfo.password = password
             // Unlike saveToCache in this class, no 10L argument is passed here.
             frameworkManager.finRequestManager.onRequestWithoutDuplicateSuccess(finRequest, file)
-
-            callback.onSuccess(file)
         }
 
         override fun onError(errorCode: Int, errorMessage: String?) {
@@ -677,7 +669,6 @@ internal class FrameworkManager(
                     callback
                 )
             }
-            callback.onError(errorCode, errorMessage)
         }
 
         /**
@@ -891,14 +882,18 @@ internal class FrameworkManager(
             val localInterfaceAppletHandler =
                 AppletHandlerRegistry.getHandler(finAppConfig.localInterfaceAppletHandlerClass)
             if (localInterfaceAppletHandler == null) {
-                // The LoaderResult is built and discarded. Neither onSuccess nor onFailure is
-                // invoked on this branch.
+                // The LoaderResult is built and discarded. The error is reported through
+                // onFailure on this branch.
                 LoaderResult<FrameworkInfo, ApiError>(
                     null,
                     ApiError.withError(
                         application.getLocalString(R.string.fin_applet_error_code_local_interface_applet_handler_is_null),
                         13021
                     )
+                )
+                onFailure.invoke(
+                    application.getLocalString(R.string.fin_applet_error_code_local_interface_applet_handler_is_null),
+                    13021
                 )
                 return
             }
