@@ -39,7 +39,7 @@ object AppletRegistry {
 
     @JvmStatic
     @Synchronized
-    fun runningAppIds(): List<String> = applets.keys.filter { get(it) != null }
+    fun runningAppIds(): List<String> = applets.keys.toList().filter { get(it) != null }
 
     /** The applet in front, or null. */
     @JvmStatic
