@@ -237,13 +237,13 @@ internal class AppletUpdateChecker(
                     !result.packages.isNullOrEmpty()
                             || applet.version != result.version
                             || applet.sequence != result.sequence
-                            || (applet.fileMd5 ?: "") != result.fileMd5
+                            || (applet.fileMd5 ?: "") != (result.fileMd5 ?: "")
                             || applet.fileMd5 != MD5Utils.fileMd5(applet.path)
                 } else {
                     result.packages.isNullOrEmpty()
                             || applet.version != result.version
                             || applet.sequence != result.sequence
-                            || (applet.fileMd5 ?: "") != result.fileMd5
+                            || (applet.fileMd5 ?: "") != (result.fileMd5 ?: "")
                             || result.packages.orEmpty().any { p ->
                         val localPackage = applet.packages.orEmpty().firstOrNull { it.name == p.name }
                         // A server subpackage with no local entry of that name gives a null
