@@ -115,13 +115,17 @@ class ParallelGetter {
                     // No framework task: framework info comes from the cached file if one was set,
                     // otherwise it stays null and still counts as success.
                     if (frameworkFile != null) {
-                        frameworkResult =
-                            AppletResult(
-                                gSon.fromJson(
-                                    frameworkFile?.readText(),
-                                    FrameworkInfo::class.java
-                                ), null
-                            )
+                        try {
+                            frameworkResult =
+                                AppletResult(
+                                    gSon.fromJson(
+                                        frameworkFile?.readText(),
+                                        FrameworkInfo::class.java
+                                    ), null
+                                )
+                        } catch (t: Throwable) {
+                            FLog.d(TAG, "frameworkFile read Throwable $t")
+                        }
                     }
                 }
 
