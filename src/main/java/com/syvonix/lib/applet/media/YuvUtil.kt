@@ -120,12 +120,12 @@ object YuvUtil {
             for (columnIndex in 0 until width) {
                 val yIndex = rowIndex * width + columnIndex
                 // y,uv are two-dimensional, uv height and width are half of y
-                val uvIndex = height + rowIndex / 2 + columnIndex / 2 * 2
-                val y = inputNv21[yIndex]
+                val uvIndex = width * height + rowIndex / 2 * width + columnIndex / 2 * 2
+                val y = inputNv21[yIndex].toInt() and 0xFF
                 // NV21 stores V before U in each chroma pair, so V is read at uvIndex and U at
                 // uvIndex + 1.
-                val v = inputNv21[uvIndex]
-                val u = inputNv21[uvIndex + 1]
+                val v = inputNv21[uvIndex].toInt() and 0xFF
+                val u = inputNv21[uvIndex + 1].toInt() and 0xFF
 
                 // y: 0-255
                 // u、v: -128-127
@@ -138,7 +138,7 @@ object YuvUtil {
                 outputRGBA[outputIndex++] = r.toByte()
                 outputRGBA[outputIndex++] = g.toByte()
                 outputRGBA[outputIndex++] = b.toByte()
-                outputRGBA[outputIndex] = 15.toByte()
+                outputRGBA[outputIndex] = 255.toByte()
             }
         }
     }
