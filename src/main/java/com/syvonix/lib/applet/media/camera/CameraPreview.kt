@@ -161,9 +161,9 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
     fun getMaxZoom(): Int {
         if (!isPreviewing()) return 0
         return camera?.parameters?.run {
-            // Dividing the first zoom ratio by maxZoom gives an integer result, and 0 is possible.
+            // Dividing the last zoom ratio by the first gives the maximum zoom as an integer.
             // Returns 1 only when parameters or the ratio are missing.
-            zoomRatios.firstOrNull()?.div(this.maxZoom)
+            zoomRatios.lastOrNull()?.div(zoomRatios.first())
         } ?: 1
     }
 
@@ -253,6 +253,8 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
                 if (cameraId != id) {
                     close()
                     configure(id, target, flashMode, callback)
+                } else {
+                    ThreadUtils.getMainHandler().post(NotifyOpenedTask())
                 }
                 return
             }
@@ -509,7 +511,7 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
 
         // Maps a level between 1 and the maximum zoom onto 0..1, which is then scaled to the
         // camera's zoom index.
-        val realLevel: Float = (zoomLevel - 1) / zoom
+        val realLevel: Float = if (zoom > 1) (zoomLevel - 1) / (zoom - 1) else 0F
 
 
         camera?.let { cam ->
