@@ -228,9 +228,12 @@ class FrameCache(private val activity: FinAppHomeActivity, private val event: St
             msg.sendToTarget()
         }
         recording = false
+        val file = tempFile
         // 延迟1秒
         ThreadUtils.getMainHandler().postDelayed({
-            tempFile?.delete()
+            if (tempFile === file) {
+                file?.delete()
+            }
         }, 1000)
     }
 
