@@ -128,26 +128,26 @@ object YuvConverter {
         var index = 0
         // Y, column by column
         for (k in 0 until iWidth) {
-            var jIndex = 0
+            var jIndex = (iHeight - 1) * iWidth
             for (j in 0 until iHeight) {
                 bytes[index++] = src[jIndex + k]
-                jIndex += iWidth
+                jIndex -= iWidth
             }
         }
         // UV, interleaved pairs column by column
         var i = 0
         while (i < iWidth) {
-            var iStartIndex = iStart
+            var iStartIndex = iStart + (uvRows - 1) * iWidth
             for (k in 0 until uvRows) {
                 val x = iStartIndex + i
                 bytes[index++] = src[x]
                 bytes[index++] = src[x + 1]
-                iStartIndex += iWidth
+                iStartIndex -= iWidth
             }
             i += 2
         }
-        // Y and UV are first transposed column by column. Flipping 180° afterwards completes the
-        // 90° rotation.
+        // Y and UV are first rotated 90° clockwise column by column. Flipping 180° afterwards
+        // completes the 90° counter-clockwise rotation.
         return flipYuv(bytes, iWidth, iHeight)
     }
     
