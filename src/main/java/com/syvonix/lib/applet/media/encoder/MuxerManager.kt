@@ -137,6 +137,7 @@ internal class MuxerManager(context: Context) {
     }
 
     private fun finish(onSuccess: (String) -> Unit, onError: (Throwable) -> Unit) {
+        var failure: Throwable? = null
         val (started, path) = synchronized(lock) {
             val result = muxerStarted to outputPath
             try {
@@ -144,15 +145,16 @@ internal class MuxerManager(context: Context) {
                 muxer?.release()
             } catch (e: Exception) {
                 FLog.e(TAG, "muxer stop failed", e)
+                failure = e
             }
             muxer = null
             muxerStarted = false
             result
         }
-        if (started && path != null) {
+        if (started && path != null && failure == null) {
             onSuccess(path)
         } else {
-            onError(IllegalStateException("no video was recorded"))
+            onError(failure ?: IllegalStateException("no video was recorded"))
         }
     }
 
