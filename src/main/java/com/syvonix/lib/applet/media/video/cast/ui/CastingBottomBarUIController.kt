@@ -27,6 +27,8 @@ class CastingBottomBarUIController(private val container: ViewGroup) {
         visibility = View.GONE
     }
 
+    private var castingStatusActive = false
+
     init {
         val density = container.resources.displayMetrics.density
         container.addView(statusView, FrameLayout.LayoutParams(
@@ -35,6 +37,7 @@ class CastingBottomBarUIController(private val container: ViewGroup) {
 
     private fun show(text: String) {
         statusView.text = text
+        castingStatusActive = true
         statusView.visibility = View.VISIBLE
     }
 
@@ -49,11 +52,12 @@ class CastingBottomBarUIController(private val container: ViewGroup) {
     fun onCastPause() = show("Casting (paused)")
 
     fun onCastStop() {
+        castingStatusActive = false
         statusView.visibility = View.GONE
     }
 
     /** Hides the status while the popup is up; [isVideoFullscreen] tells which layout is shown. */
     fun setCastingStatusViewHide(isVideoFullscreen: Boolean, hide: Boolean) {
-        if (hide) statusView.visibility = View.GONE
+        statusView.visibility = if (hide || !castingStatusActive) View.GONE else View.VISIBLE
     }
 }
