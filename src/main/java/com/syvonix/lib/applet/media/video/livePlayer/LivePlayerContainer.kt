@@ -240,7 +240,7 @@ class LivePlayerContainer(context: Context) : BaseNativeViewContainer(context) {
             it.setTag(R.id.fin_live_same_layer, params.isSameLayer)
         }
 
-        updateViewVisibility(wrapperView, params.isSameLayer, livePlayerParams.hide)
+        updateViewVisibility(wrapperView, params.isSameLayer, livePlayerParams?.hide)
 
         // The outer frame carries the nativeViewId tag and the position, which lets
         // updateLivePlayerLocation and removeLivePlayer find it by tag; the map stores the inner
