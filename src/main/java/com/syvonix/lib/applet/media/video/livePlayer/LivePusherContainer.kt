@@ -319,7 +319,7 @@ class LivePusherContainer(context: Context) : NativeViewContainer(context) {
             // visibility without the original show parameters.
             pusherView.setTag(R.id.fin_live_same_layer, showNativeViewParams.isSameLayer)
 
-            updatePusherView(pusherView, showNativeViewParams.isSameLayer, livePusherParams.hide)
+            updatePusherView(pusherView, showNativeViewParams.isSameLayer, livePusherParams?.hide)
 
             val baseView = FrameLayout(context)
             // The wrapper is tagged with nativeViewId so updatePusherLayout and removeLivePusher
