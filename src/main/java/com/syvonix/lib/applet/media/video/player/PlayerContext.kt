@@ -403,6 +403,7 @@ class PlayerContext(val context: Context, val iPlayer: IPlayer) : IPlayerContext
             "controls", "showCenterPlayBtn" -> videoPlayer?.controls?.restoreControls()
             "src" -> {
                 stop()
+                reset()
                 autoPlayIfNeeded()
             }
             "loop" -> setLooping(value as Boolean)
@@ -731,7 +732,7 @@ class PlayerContext(val context: Context, val iPlayer: IPlayer) : IPlayerContext
             }
 
             when {
-                getState() == 0 -> currentOptions.getSource(pageCore!!) {
+                getState().among(0, 1) -> currentOptions.getSource(pageCore!!) {
                     setDataSource(it)
                     prepareAsync(object : OnPreparedImpl() {
                         override fun onPreparedAtMainThread() {
@@ -772,7 +773,7 @@ class PlayerContext(val context: Context, val iPlayer: IPlayer) : IPlayerContext
                 }
                 getState() == 3 -> play()
                 getState() == 6 -> {
-                    // Error state is reset and the method re-enters, to take the state 0 path.
+                    // Stopped state is reset and the method re-enters, to load the source again.
                     reset()
                     autoPlayIfNeeded()
                 }
@@ -851,7 +852,7 @@ class PlayerContext(val context: Context, val iPlayer: IPlayer) : IPlayerContext
 
     fun handleMessage(json: JSONObject) {
         when (json.getString("type")) {
-            "requestBackgroundPlayback" -> iPlayer.startBackgroundPlayback()
+            "requestBackgroundPlayback" -> startBackgroundPlayback()
             "exitFullScreen" -> exitFullscreen()
             "sendDanmu" -> {
                 val text = json.getString("text")
@@ -1017,6 +1018,8 @@ class PlayerContext(val context: Context, val iPlayer: IPlayer) : IPlayerContext
         bufferingListeners.listeners.clear()
         completionListeners.listeners.clear()
         errorListeners.listeners.clear()
+
+        (context.findHomeActivity() as FinAppHomeActivity).lifecycleRegistry.removeObserver(lifecycleObserver)
 
         pageCore = null
         options = null
