@@ -114,9 +114,16 @@ object PlayerServiceManager {
             }
         } else {
             // If the first create is still waiting for the service, player is null and this onGet
-            // is never called.
-            cachedWrapper.player?.let {
-                onGet(it)
+            // is queued behind the bind so it runs after the player has been set.
+            val cachedPlayer = cachedWrapper.player
+            if (cachedPlayer != null) {
+                onGet(cachedPlayer)
+            } else {
+                bindService(context) {
+                    playerCache[key]?.player?.let {
+                        onGet(it)
+                    }
+                }
             }
         }
     }
