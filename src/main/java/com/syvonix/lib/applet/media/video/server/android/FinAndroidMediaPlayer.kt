@@ -59,12 +59,12 @@ class FinAndroidMediaPlayer : AbsFinMediaPlayer(),
 
     override fun prepare() {
         try {
-            // isPreparing stays true if prepare throws, since the flag is only reset after a
-            // successful return.
+            // isPreparing is reset after a successful return and also when prepare throws.
             isPreparing = true
             mediaPlayer?.prepare()
             isPreparing = false
-        } catch (e: IllegalStateException) {
+        } catch (e: Exception) {
+            isPreparing = false
             playerListener?.onError(this, error = e.localizedMessage)
         }
     }
