@@ -88,7 +88,7 @@ public class BarcodeView extends CameraPreview {
 
     private void startDecoding() {
         // Any running capture manager is stopped first so only one ever runs. Decoding starts only
-        // with an active preview; resume calls this again.
+        // with an active preview; resume and previewStarted call this again.
         stopCaptureManager();
         if (decodeMode == DecodeMode.NONE || !isPreviewActive()) {
             return;
@@ -135,6 +135,13 @@ public class BarcodeView extends CameraPreview {
     @Override
     public void resume() {
         super.resume();
+
+        startDecoding();
+    }
+
+    @Override
+    protected void previewStarted() {
+        super.previewStarted();
 
         startDecoding();
     }
