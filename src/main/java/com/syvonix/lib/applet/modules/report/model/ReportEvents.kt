@@ -7,7 +7,7 @@ import java.util.UUID
 
 /** The event as the device keeps it until it is sent. */
 fun Event<*>.toReportEvent(): ReportEvent =
-    ReportEvent(UUID.randomUUID().toString(), api_url, event_type, timestamp, gSon.toJson(this))
+    ReportEvent(UUID.randomUUID().toString(), api_url, event_type, timestamp, gSon.toJson(this, Event::class.java))
 
 /** The kept event, to send; its payload stays as the JSON it was recorded with. */
 fun ReportEvent.toEvent(): Event<Any> = gSon.fromJson(content, StoredEvent::class.java)
