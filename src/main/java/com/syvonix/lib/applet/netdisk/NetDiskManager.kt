@@ -117,8 +117,8 @@ class NetDiskManager private constructor() {
         val sourceCapacity: Long = file.length()
         // Byte offset of this slice; slice indices start at 1
         val sourceIndex: Long = (sliceIndex - 1) * sliceSize.toLong()
-        // The stream is opened per slice and not closed in this method; each recursive call opens
-        // its own.
+        // The stream is opened per slice and closed once the slice is read; each recursive call
+        // opens its own.
         val fis = FileInputStream(file)
         // The last slice is sized to the remaining bytes, so it may be shorter than sliceSize; the
         // clamp keeps the Long remainder inside Int range before comparing.
@@ -127,8 +127,10 @@ class NetDiskManager private constructor() {
         )
         // Skip then read fills the buffer from this slice's offset; skip and read are single calls
         // whose returned counts are not checked.
-        fis.skip(sourceIndex);
-        fis.read(sliceFileData)
+        fis.use {
+            fis.skip(sourceIndex);
+            fis.read(sliceFileData)
+        }
         val finStoreConfigStr = gSon.toJson(finStoreConfig);
         val mediaType = "application/octet-stream".toMediaTypeOrNull();
         val requestFile = RequestBody.create(mediaType, sliceFileData);
