@@ -174,8 +174,9 @@ internal class BarcodeScanner(
         })
     }
 
+    @Synchronized
     private fun playBeep() {
-        beepPlayer.start()
+        if (running) beepPlayer.start()
     }
 
     fun stopScanning() {
@@ -185,11 +186,13 @@ internal class BarcodeScanner(
         // quitSafely lets messages already queued run; the main-thread posts are cleared last so
         // no pending requestFrame re-arms the camera.
         scanThread.quitSafely()
-        beepPlayer.stop()
-        // After release, beepPlayer cannot be started again, so this scanner cannot be restarted
-        // after stopScanning.
-        beepPlayer.release()
-        running = false
+        synchronized(this) {
+            beepPlayer.stop()
+            // After release, beepPlayer cannot be started again, so this scanner cannot be restarted
+            // after stopScanning.
+            beepPlayer.release()
+            running = false
+        }
         mainHandler.removeCallbacksAndMessages(null)
     }
 
