@@ -39,7 +39,7 @@ internal class ArcStepBuilder(
                         sweep % 360f == 0f -> if (anticlockwise) -360f else 360f
                         // Example: an anticlockwise sweep of 90 becomes 90 - 360 = -270.
                         anticlockwise -> sweep % 360 - 360
-                        else -> sweep
+                        else -> if (sweep < 0f) sweep % 360 + 360 else sweep
                     }
                     sweepDegrees
                 }
