@@ -311,11 +311,10 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
                         override fun onPrepare(paint: MyPaint, size: SizeF) {
                             val displayMetrics = context.resources.displayMetrics
                             val scale = displayMetrics.density
-                            // The widthDp/heightDp values are divided by density, so the logical
-                            // size is smaller than widthDp/heightDp by the density factor. For
-                            // example, at density 2 a canvas with widthDp 400 gives a logical
-                            // width of 200.
-                            size.setSize(iCanvas.widthDp / scale, iCanvas.heightDp / scale)
+                            // The logical size is widthDp/heightDp, so the scale applied in onDraw
+                            // equals the density. For example, at density 2 a canvas with widthDp
+                            // 400 gives a logical width of 400.
+                            size.setSize(iCanvas.widthDp.toFloat(), iCanvas.heightDp.toFloat())
                         }
 
                         override fun onDraw(canvas: Canvas, paint: MyPaint, size: SizeF) {
@@ -503,12 +502,6 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
     }
 
     fun getImageData(x: Int, y: Int, width: Int, height: Int): ImageData {
-        val canvasWidth = iCanvas.widthDp.dpToPixels(context)
-        val canvasHeight = iCanvas.heightDp.dpToPixels(context)
-        // The requested region is trimmed to the canvas's right and bottom edges. For example, on
-        // a 100 px wide canvas, x=80 with width 50 gives a width of 20.
-        val validWidth = minOf(canvasWidth - x, width)
-        val validHeight = minOf(canvasHeight - y, height)
         val srcBitmap = iCanvas.getBitmap()
         // The rendered bitmap is scaled down by xScale/yScale so that x/y/width/height are read in
         // logical units, not real pixels.
@@ -518,6 +511,10 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
             (srcBitmap.height / yScale).toInt(),
             true
         )
+        // The requested region is trimmed to the scaled bitmap's right and bottom edges. For
+        // example, on a 100 wide scaled bitmap, x=80 with width 50 gives a width of 20.
+        val validWidth = minOf(srcScaledBitmap.width - x, width)
+        val validHeight = minOf(srcScaledBitmap.height - y, height)
         val partialBitmap = Bitmap.createBitmap(srcScaledBitmap, x, y, validWidth, validHeight)
         val bytes = bitmap2RgbaBytes(partialBitmap)
         srcBitmap.recycle()
@@ -547,10 +544,9 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
             minOf(dirtyX + dirtyWidth, imageWidth),
             minOf(dirtyY + dirtyHeight, imageHeight)
         )
-        // realWidth is computed as dirtyWidth - dirtyX, unlike src, which uses dirtyX +
-        // dirtyWidth. The two widths only match when dirtyX is 0.
-        val realWidth = minOf(dirtyWidth - dirtyX, imageWidth)
-        val realHeight = minOf(dirtyHeight - dirtyY, imageHeight)
+        // realWidth and realHeight match the size of src, so the image is drawn unscaled.
+        val realWidth = minOf(dirtyX + dirtyWidth, imageWidth) - dirtyX
+        val realHeight = minOf(dirtyY + dirtyHeight, imageHeight) - dirtyY
         val dstLeft = dx + dirtyX
         val dstTop = dy + dirtyY
         val dst = RectF(dstLeft, dstTop, dstLeft + realWidth, dstTop + realHeight)
