@@ -69,11 +69,11 @@ internal class CanvasFactoryMap(private val context: Canvas2DContext) : () -> Ma
                 },
                 "scale" to context2d.factory { method, data ->
                     CreateExtraAction.builder {
-                        // Both scale factors are read from argument 0, and skew and translate are
-                        // zero, so only the postScale has an effect.
+                        // The scale factors are read from arguments 0 and 1, and skew and translate
+                        // are zero, so only the postScale has an effect.
                         Transform(
                                 data.optDouble(0).toFloat(),
-                                data.optDouble(0).toFloat(),
+                                data.optDouble(1).toFloat(),
                                 0f, 0f, 0f, 0f,
                                 Matrix())
                     }.onDraw { canvas, paint, extra ->
