@@ -115,7 +115,7 @@ class MyPaint : Paint {
         currentFont = Typeface.DEFAULT
         baseline = "normal"
         isAntiAlias = true
-        strokeWidth = DEFAULT_STROKE_WIDTH
+        strokeWidth = myPaint.strokeWidth
         fillShader = myPaint.fillShader
         fillColor = myPaint.fillColor
         strokeShader = myPaint.strokeShader
