@@ -42,7 +42,7 @@ internal class GradientStyle(canvasContext: Canvas2DContext, type: String, priva
                     positionJA.getDouble(3).toFloat(),
                     colors,
                     stops,
-                    Shader.TileMode.REPEAT
+                    Shader.TileMode.CLAMP
                 )
             }
             "radial" -> {
