@@ -61,9 +61,9 @@ class AnchorPath : Path() {
             pointC.set(x2, y2)
             vectorBA.set(pointB, pointA)
             vectorBC.set(pointB, pointC)
-            // BA plus BC lies along the bisector of angle ABC only when both have equal length;
+            // The sum of the unit vectors of BA and BC lies along the bisector of angle ABC;
             // the offset below uses its unit vector.
-            vectorBO.set(vectorBA.x + vectorBC.x, vectorBA.y + vectorBC.y)
+            vectorBO.set(vectorBA.unit.x + vectorBC.unit.x, vectorBA.unit.y + vectorBC.unit.y)
             /*
             radianWith(...) / 2 是夹角 ABC 二分之一的弧度
             radius 是圆 O 的半径或者说点 O 与点 D E 的距离
