@@ -84,9 +84,10 @@ class CoverLabelAdapter(context: Context, iCover: Cover<CoverLabelAdapter>, cove
             }
             // Follows the value's unit as textSize; letterSpacing is in ems, hence the division by
             // text size, e.g. 2 / 16 = 0.125 em.
-            textView.textSize = label.fontSize.orZero().toFloat()
-            if (textView.textSize > 0) {
-                textView.letterSpacing = label.letterSpacing.orZero().toFloat() / textView.textSize
+            val fontSize = label.fontSize.orZero().toFloat()
+            textView.textSize = fontSize
+            if (fontSize > 0) {
+                textView.letterSpacing = label.letterSpacing.orZero().toFloat() / fontSize
             }
             toGravity(label.textAlign).apply {
                 textView.gravity = this
