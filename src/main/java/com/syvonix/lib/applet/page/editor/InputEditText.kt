@@ -246,14 +246,17 @@ class InputEditText(
     }
 
     /**
-     * The listener is added after a post, once the view is in the tree; it is read at run time, so
-     * a release before then passes null.
+     * The listener is added after a post, once the view is in the tree; it is added only if it is
+     * still the current one at run time, so a release before then skips it.
      */
     private fun attachCallback(callback: InputCallback) {
         this.callback = callback
-        drawListener = DrawListener(this)
+        val listener = DrawListener(this)
+        drawListener = listener
         post {
-            viewTreeObserver?.addOnDrawListener(drawListener)
+            if (drawListener === listener) {
+                viewTreeObserver?.addOnDrawListener(listener)
+            }
         }
     }
 
