@@ -90,7 +90,9 @@ internal class TextEditorManager(
     }
 
     override fun release() {
-        (getCurrentInput() as? TextAreaEditor)?.sendKeyboardConfirm()
+        if (editText.hasValidInput() && editText.type != InputEditText.EditorType.INPUT) {
+            textAreas.get(currentInputId)?.sendKeyboardConfirm()
+        }
     }
 
     /**
