@@ -26,7 +26,7 @@ class LivePlayerClientRegistry {
 
         // Returns null when "data" cannot be parsed.
         val showParams = try {
-            gSon.fromJson(params["data"], ShowNativeViewParams::class.java)
+            gSon.fromJson(params["data"], ShowNativeViewParams::class.java) ?: return null
         } catch (e: Exception) {
             e.printStackTrace()
             return null
