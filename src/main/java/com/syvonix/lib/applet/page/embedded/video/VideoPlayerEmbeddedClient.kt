@@ -48,9 +48,11 @@ class VideoPlayerEmbeddedClient(private val pageCore: PageCore,
         // if polling never finished.
         getVideoPlayer()?.renderer?.release()
         val videoControllerManager = pageCore.embeddedManager.videoEmbeddedClientsManager
-        // Reads the lateinit field directly, so this throws if no player was ever obtained.
-        videoControllerManager.removeClients(videoPlayer.playerId)
-        PlayerWindowManager.unregisterOnFullscreenStateCallback(onFullscreenStateCallback)
+        // Clients are removed only if a player was ever obtained.
+        getVideoPlayer()?.let { videoControllerManager.removeClients(it.playerId) }
+        if (::onFullscreenStateCallback.isInitialized) {
+            PlayerWindowManager.unregisterOnFullscreenStateCallback(onFullscreenStateCallback)
+        }
         setVideoPlayerCallback(null)
     }
 
