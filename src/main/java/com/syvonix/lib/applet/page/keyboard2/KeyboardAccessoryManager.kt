@@ -110,9 +110,8 @@ internal class KeyboardAccessoryManager(
             reportFailure(callbackId, "insertKeyboardAccessory", e.localizedMessage)
         }
         val keyboardAccessoryParams = params ?: return
-        // Only a bar with the same inputId and id is removed first. One with the same inputId but
-        // another id stays attached while the map entry is overwritten.
-        val oldAccessory = findMatchingAccessory(keyboardAccessoryParams)
+        // Any bar with the same inputId is removed first, whatever its id.
+        val oldAccessory = findAccessory(keyboardAccessoryParams.inputId)
         if (oldAccessory != null) {
             keyboardAccessoryLayout.removeView(oldAccessory)
             keyboardAccessories.remove(keyboardAccessoryParams.inputId)
@@ -197,12 +196,12 @@ internal class KeyboardAccessoryManager(
             return 0
         }
         // 同一时间只会有一个visibility = VISIBLE, 因此不用担心覆盖问题
-        return (keyboardAccessories.values.maxByOrNull {
+        return (keyboardAccessories.values.maxOfOrNull {
             if (it.visibility == View.VISIBLE) {
                 it.height
             } else {
                 0
             }
-        }?.height).orZero().toInt()
+        }).orZero().toInt()
     }
 }
