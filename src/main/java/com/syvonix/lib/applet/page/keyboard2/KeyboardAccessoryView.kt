@@ -92,5 +92,6 @@ class KeyboardAccessoryView : FrameLayout {
             context,
             style?.height.orZero().takeIf { it > 0f } ?: defaultHeight
         )
+        requestLayout()
     }
 }
