@@ -341,8 +341,9 @@ object PickerHelper {
         page: PageCore
     ) {
         val json = jsonStr ?: "{}"
-        // Unlike the other pickers, this method has no try block, so malformed JSON or a failing
-        // region read throws out to the caller instead of reporting fail.
+        // Like the other pickers, malformed JSON or a failing region read reports fail to the
+        // caller.
+        try {
         val param = JSONObject(json)
         val array = param.optJSONArray("array") ?: return
         val currentArray = param.optJSONArray("current") ?: return
@@ -404,5 +405,9 @@ object PickerHelper {
                 })
         dialog.show()
         VdsAgent.showDialog(dialog)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            page.invokeCallbackHandler(callbackId, apiFailString("showMultiPickerView"))
+        }
     }
 }
