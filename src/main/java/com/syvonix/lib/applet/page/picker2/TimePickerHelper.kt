@@ -43,11 +43,11 @@ object TimePickerHelper {
         for (hour in startHour..endHour) {
             val model = LevelModel("$hour${context.getString(R.string.fin_time_picker_hour)}")
             // The startHour branch is checked first, so when startHour == endHour the minutes run
-            // startMinute..59 and endMinute is ignored.
+            // startMinute..endMinute within that branch.
             when (hour) {
                 startHour -> {
                     //开始小时
-                    for (min in startMinute..59) {
+                    for (min in startMinute..(if (startHour == endHour) endMinute else 59)) {
                         model.children.add(LevelModel("$min${context.getString(R.string.fin_time_picker_minute)}"))
                     }
                 }
