@@ -117,8 +117,10 @@ class SpHelper @JvmOverloads constructor(
             MotionEvent.ACTION_MOVE -> {
                 // Resistance: the header follows half the finger's travel.
                 val dy = (event.y - lastY) / 2f
-                lastY = event.y
-                moveTo(min(maxDrag(), (offset + dy).toInt().coerceAtLeast(0)))
+                val raw = (offset + dy).toInt()
+                val next = min(maxDrag(), raw.coerceAtLeast(0))
+                lastY = if (next == raw) lastY + (next - offset) * 2f else event.y
+                moveTo(next)
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 dragging = false
