@@ -82,7 +82,7 @@ class ApiError {
             return (parsed ?: ApiError()).apply {
                 bodyError = body.orEmpty()
                 httpStatusCode = response.code()
-                if (errorMsg.isEmpty()) {
+                if (errorMsg.isNullOrEmpty()) {
                     errorMsg = response.message()
                 }
             }
@@ -104,7 +104,7 @@ class ApiError {
             return (parsed ?: ApiError()).apply {
                 bodyError = body.orEmpty()
                 httpStatusCode = response.code
-                if (errorMsg.isEmpty()) {
+                if (errorMsg.isNullOrEmpty()) {
                     errorMsg = response.message
                 }
             }
