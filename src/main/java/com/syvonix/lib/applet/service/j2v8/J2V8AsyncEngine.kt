@@ -12,11 +12,14 @@ import com.eclipsesource.v8.V8Object
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.jsengine.ServiceView
 import com.syvonix.lib.applet.modules.log.logSdkToService
+import com.eclipsesource.v8.Releasable
+import java.util.concurrent.atomic.AtomicInteger
 
 open class J2V8AsyncEngine(appService: ServiceView) : J2V8Engine(appService) {
     private lateinit var v8Executor: V8Executor
     private lateinit var postMessageValueCallbacks: MutableMap<String, ValueCallback<String>>
     private var ready = false
+    private val waitingScripts = AtomicInteger()
     private lateinit var handler: ValueCallbackHandler
 
     override fun initialize(params: Bundle) {
@@ -67,14 +70,17 @@ open class J2V8AsyncEngine(appService: ServiceView) : J2V8Engine(appService) {
             }
         }
 
-        fun runWhenReady() {
-            if (ready) {
+        fun runWhenReady(queued: Boolean = false) {
+            if (ready && (queued || waitingScripts.get() == 0)) {
                 execute()
+                if (queued) waitingScripts.decrementAndGet()
             } else {
-                // Until the runtime is ready, the check is repeated every 20 ms on the handler's
-                // thread, keeping each script's place in line behind earlier ones.
+                if (!queued) waitingScripts.incrementAndGet()
+                // While the runtime is not ready or earlier scripts still wait, the check is repeated
+                // every 20 ms on the handler's thread, keeping each script's place in line behind
+                // earlier ones.
                 handler.postDelayed({
-                    runWhenReady()
+                    runWhenReady(true)
                 }, 20)
             }
         }
@@ -95,12 +101,14 @@ open class J2V8AsyncEngine(appService: ServiceView) : J2V8Engine(appService) {
             }
         }
 
-        fun runWhenReady() {
-            if (ready) {
+        fun runWhenReady(queued: Boolean = false) {
+            if (ready && (queued || waitingScripts.get() == 0)) {
                 execute()
+                if (queued) waitingScripts.decrementAndGet()
             } else {
+                if (!queued) waitingScripts.incrementAndGet()
                 handler.postDelayed({
-                    runWhenReady()
+                    runWhenReady(true)
                 }, 20)
             }
         }
@@ -131,12 +139,14 @@ open class J2V8AsyncEngine(appService: ServiceView) : J2V8Engine(appService) {
                 }
             }
 
-            fun runWhenReady() {
-                if (ready) {
+            fun runWhenReady(queued: Boolean = false) {
+                if (ready && (queued || waitingScripts.get() == 0)) {
                     execute()
+                    if (queued) waitingScripts.decrementAndGet()
                 } else {
+                    if (!queued) waitingScripts.incrementAndGet()
                     handler.postDelayed({
-                        runWhenReady()
+                        runWhenReady(true)
                     }, 20)
                 }
             }
@@ -152,6 +162,7 @@ open class J2V8AsyncEngine(appService: ServiceView) : J2V8Engine(appService) {
         // Removing pending messages stops retry loops and undelivered results from reaching
         // callbacks after release.
         handler.removeCallbacksAndMessages(null)
+        waitingScripts.set(0)
         // Reset last, so a retry that slipped past removal cannot see ready and post to a released
         // executor.
         ready = false
@@ -201,14 +212,16 @@ open class J2V8AsyncEngine(appService: ServiceView) : J2V8Engine(appService) {
                     if (script.isNullOrBlank()) {
                         return
                     }
-                    // A script that throws drops its result, so a waiting callback is never called
-                    // and stays in the map until onDestroy.
+                    // A script that throws gives a null result, which a waiting callback still
+                    // receives.
                     val result = try {
                         v8.executeScript(script)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        return
+                        null
                     }
+                    val resultString = result?.toString()
+                    (result as? Releasable)?.release()
 
                     // A script posted without a callback id ends here; the result is only sent
                     // back when a third element is present.
@@ -224,7 +237,7 @@ open class J2V8AsyncEngine(appService: ServiceView) : J2V8Engine(appService) {
 
                     val valueCallbackResult = mapOf(
                             "valueCallbackId" to valueCallbackId,
-                            "result" to result?.toString()
+                            "result" to resultString
                     )
                     // The callback is not invoked from here; the result goes through the handler
                     // so the callback runs on the handler's thread.
