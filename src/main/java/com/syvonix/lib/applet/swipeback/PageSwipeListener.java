@@ -33,6 +33,9 @@ public class PageSwipeListener implements SwipeBackLayout.SwipeBackCompletedList
     @Override
     public void onSwipeBackCompleted() {
         final PageView page = pageRef.get();
+        if (page == null) {
+            return;
+        }
         page.clearPendingAlert();
         final FinAppHomeActivity activity = (FinAppHomeActivity) page.getContext();
         if (activity == null) {
