@@ -11,11 +11,11 @@ class TbsChecker {
     /** 检测TBS是否加载，访问 WebView 中的静态字段 */
     fun isTbsLoaded(): Boolean {
         // Touching a static field of the TBS WebView forces its class to load, so a load failure
-        // shows up here as an exception.
+        // shows up here as a throwable.
         return try {
             WebView.SCHEME_TEL
             true
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             false
         }
     }
