@@ -930,10 +930,10 @@ class TbsWebView(context: Context) : IWebView {
 
     private class UriArrayValueCallbackWrapper(private val delegate: com.tencent.smtt.sdk.ValueCallback<Array<Uri>>): ValueCallback<Array<Uri>> {
         /**
-         * Unlike the other callback wrappers, the value is declared non-null, so a null array
-         * arriving from platform code fails Kotlin's parameter check before it is forwarded.
+         * Like the other callback wrappers, the value is nullable, so a null array arriving from
+         * platform code is forwarded as is.
          */
-        override fun onReceiveValue(p0: Array<Uri>) {
+        override fun onReceiveValue(p0: Array<Uri>?) {
             delegate.onReceiveValue(p0)
         }
     }
