@@ -96,7 +96,7 @@ internal fun toWebBackForwardList(list: com.tencent.smtt.sdk.WebBackForwardList)
         override fun getCurrentIndex(): Int = list.currentIndex
 
         override fun getCurrentItem(): WebHistoryItem? {
-            return toWebHistoryItem(list.currentItem)
+            return list.currentItem?.let { toWebHistoryItem(it) }
         }
 
         override fun getItemAtIndex(index: Int): WebHistoryItem {
