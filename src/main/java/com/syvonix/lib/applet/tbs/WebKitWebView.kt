@@ -953,15 +953,15 @@ class WebKitWebView(context: Context) : IWebView {
                 )
             }
 
-            // The override neither calls super nor the client nor the callback, so Safe Browsing
-            // hits get no response from here.
+            // Safe Browsing hits are answered with the platform default: an interstitial is shown.
+            @RequiresApi(Build.VERSION_CODES.O_MR1)
             override fun onSafeBrowsingHit(
                 view: android.webkit.WebView?,
                 request: WebResourceRequest?,
                 threatType: Int,
                 callback: SafeBrowsingResponse?
             ) {
-
+                callback?.showInterstitial(true)
             }
 
             override fun onScaleChanged(
