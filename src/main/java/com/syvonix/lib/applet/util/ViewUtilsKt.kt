@@ -86,8 +86,8 @@ fun TextView.getTextLineCount(width: Int): Int {
         }
     }
 
-    // Caps the count at maxLines; when maxLines is -1 this always applies and the result is -1.
-    if (maxLines <= lineCount) {
+    // Caps the count at maxLines; when maxLines is -1 there is no cap and the count is kept.
+    if (maxLines != -1 && maxLines <= lineCount) {
         lineCount = maxLines
     }
 
