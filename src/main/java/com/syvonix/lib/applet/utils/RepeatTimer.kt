@@ -30,7 +30,7 @@ class RepeatTimer {
                     return
                 }
                 listener.onTick(if (endTime > 0) endTime - System.currentTimeMillis() else -1L)
-                handler.postDelayed(this, interval)
+                if (runnable === this) handler.postDelayed(this, interval)
             }
         }
         runnable = tick
