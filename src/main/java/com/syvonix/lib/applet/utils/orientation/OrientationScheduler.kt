@@ -17,9 +17,9 @@ open class OrientationScheduler : OrientationObserver {
 
     private val runnable = Runnable {
         when {
-            // A negative pending value matches neither branch and is dropped.
+            // A zero or negative pending value means the keyboard is hidden.
             pendingOrientation > 0 -> applyOrientation(pendingOrientation)
-            pendingOrientation == 0 -> resetOrientation(pendingOrientation)
+            pendingOrientation <= 0 -> resetOrientation(pendingOrientation)
         }
         scheduled = false
     }
