@@ -112,9 +112,11 @@ public final class AcsPlayerService extends PlayerDaemon implements StreamListen
 			}
 
 			// Snapshots the current request bundle so doRetry still has launch parameters if the
-			// request bundle is emptied in the meantime. putAll throws on a null bundle.
-			lastBundle.clear();
-			lastBundle.putAll(bundle);
+			// request bundle is emptied in the meantime. A null bundle keeps the previous snapshot.
+			if (bundle != null) {
+				lastBundle.clear();
+				lastBundle.putAll(bundle);
+			}
 
 			LogHelper.info(TAG, " RetryRunnable  lastRetryCode " + lastRetryCode);
 			// The strategy code is worked out before initPlayer and doRetry change the request
