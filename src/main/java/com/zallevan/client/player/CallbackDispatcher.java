@@ -664,14 +664,14 @@ public final class CallbackDispatcher {
         opts.putInt("bizType", bizType.getValue());
         FrameAspectStore.setAspectMode(Utils.getAspectType());
         FrameAspectStore.setOrientationMode(3);
-        // With app_extras present, member info is merged into a parsed copy that is never written
-        // back. The original string is what gets encoded. Invalid JSON is logged and the string is
-        // still encoded as is.
+        // With app_extras present, member info is merged into a parsed copy, and that copy is what
+        // gets encoded. Invalid JSON is logged and the string is still encoded as is.
         String appExtras = opts.getString("app_extras", "");
         if (!TextUtils.isEmpty(appExtras)) {
             try {
                 JSONObject json = new JSONObject(appExtras);
                 putMemberInfo(opts, json);
+                appExtras = json.toString();
                 // app_keepalive overrides the aspect mode chosen from Utils just above.
                 if (json.optBoolean("app_keepalive", false)) {
                     FrameAspectStore.setAspectMode(1);
