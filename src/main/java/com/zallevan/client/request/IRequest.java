@@ -850,6 +850,7 @@ public abstract class IRequest {
         Thread.sleep(sleepTime);
       } catch (InterruptedException e) {
         e.printStackTrace();
+        Thread.currentThread().interrupt();
       }
 
       final HttpResult response = HttpHelper.postRequest(httpRequestParams);
@@ -884,14 +885,14 @@ public abstract class IRequest {
             Thread.sleep(sleepTime);
             LogHelper.info(TAG, "============getAsyncAutoStreamResult "
                 + "CLOUD_APP_INN_HTTP_LIMITING  retry  ===========" + retryCount);
-            autoStream(ctx);
+            getAsyncAutoStreamResult(ctx, bundle, taskId, retryCount + 1);
             return;
           } else if (5021102 == code && originCode.contains(
               String.valueOf(15003))) {
             Thread.sleep(sleepTime);
             LogHelper.info(TAG, "============getAsyncAutoStreamResult  CLOUD_APP_INN_ASYNC_TASK_NOT_FINISH retry"
                 + "  ===========" + retryCount);
-            getAsyncAutoStreamResult(ctx, bundle, taskId, retryCount);
+            getAsyncAutoStreamResult(ctx, bundle, taskId, retryCount + 1);
             return;
           }
         }
@@ -1964,6 +1965,7 @@ public abstract class IRequest {
         Thread.sleep(sleepTime);
       } catch (InterruptedException e) {
         e.printStackTrace();
+        Thread.currentThread().interrupt();
       }
 
       final HttpResult response = HttpHelper.postRequest(httpRequestParams);
