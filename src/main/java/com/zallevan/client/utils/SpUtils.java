@@ -149,9 +149,9 @@ public final class SpUtils {
             if (!TextUtils.isEmpty(value) && value.equals(userId)) {
                 ipPort = key;
                 if (!TextUtils.isEmpty(ipPort)) {
-                    String[] split = ipPort.split(";");
-                    // Index 2 is the boxId in "host;8000;b7". String.split drops trailing empty
-                    // strings, so a key stored with an empty boxId has only two parts.
+                    String[] split = ipPort.split(";", -1);
+                    // Index 2 is the boxId in "host;8000;b7". The negative limit keeps trailing
+                    // empty strings, so a key stored with an empty boxId still has three parts.
                     return split[2];
                 }
             }
