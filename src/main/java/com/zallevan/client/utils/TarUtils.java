@@ -28,7 +28,7 @@ public class TarUtils {
 
     public static TarArchiveOutputStream openArchiveWriter(String archivePath) throws IOException {
         TarArchiveOutputStream archive = new TarArchiveOutputStream(new FileOutputStream(archivePath));
-        archive.setLongFileMode(1);
+        archive.setLongFileMode(TarArchiveOutputStream.LONGFILE_POSIX);
         archive.setBigNumberMode(2);
         archive.setAddPaxHeadersForNonAsciiNames(true);
         return archive;
@@ -61,7 +61,9 @@ public class TarUtils {
                 if (!parent.exists()) {
                     parent.mkdirs();
                 }
-                IOUtils.copy(archive, new FileOutputStream(curFile));
+                try (FileOutputStream output = new FileOutputStream(curFile)) {
+                    IOUtils.copy(archive, output);
+                }
             }
         }
     }
