@@ -828,8 +828,9 @@ public class Utils {
                 if (macBytes != null && nif.getInetAddresses().hasMoreElements()) {
                     InetAddress inetAddress = (InetAddress)nif.getInetAddresses().nextElement();
                     String ipAddress = inetAddress.getHostAddress();
-                    // Compares the host address string with the raw integer IP in decimal form.
-                    if (ipAddress.equals(String.valueOf(ip))) {
+                    // Compares the host address string with the integer IP in dotted form, low
+                    // byte first.
+                    if (ipAddress.equals(String.format(Locale.US, "%d.%d.%d.%d", ip & 255, (ip >> 8) & 255, (ip >> 16) & 255, (ip >> 24) & 255))) {
                         StringBuilder res1 = new StringBuilder();
 
                         for (byte b : macBytes) {
