@@ -345,6 +345,7 @@ public class AuthLayout extends LinearLayout {
         oldSlotShown.set(true);
         LogHelper.info("AuthLayout", "addUsersOld reset all views");
         authTokens.clear();
+        authIds.clear();
         container.removeAllViews();
         removeAllViews();
         setTag(null);
@@ -392,8 +393,8 @@ public class AuthLayout extends LinearLayout {
                 if (!isAdmin) {
                     userStatusTextView.setText(R.string.user_authorized_text);
                 }
-                // authIds is not cleared on rebuild, so ids only accumulate here; duplicates are
-                // skipped, and ids are removed only through the revoke dialog.
+                // authIds is cleared at the start of each rebuild, so after the loop it holds
+                // exactly the ids with control in this message; duplicates are skipped.
                 if (!authIds.contains(authId)) {
                     authIds.add(authId);
                 }
@@ -694,7 +695,7 @@ public class AuthLayout extends LinearLayout {
     }
 
     /**
-     * Returns the live id list, which keeps ids across rebuilds.
+     * Returns the live id list, which is refilled on each old-format rebuild.
      */
     public static List getAuthIds(AuthLayout authLayout) {
         return authLayout.authIds;
