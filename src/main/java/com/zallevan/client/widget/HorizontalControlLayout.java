@@ -256,8 +256,8 @@ public class HorizontalControlLayout extends FrameLayout {
 
                 animatorSet.addListener(new AnimatorListenerAdapter() {
                     @Override
-                    public void onAnimationEnd(Animator animation, boolean isReverse) {
-                        super.onAnimationEnd(animation, isReverse);
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
                         menuContainer.setVisibility(GONE);
                         VdsAgent.onSetViewVisibility(menuContainer, GONE);
                     }
@@ -273,8 +273,8 @@ public class HorizontalControlLayout extends FrameLayout {
                 ObjectAnimator iconAni0 = ObjectAnimator.ofFloat(menuIcon, "alpha", 1, 0);
                 iconAni0.addListener(new AnimatorListenerAdapter() {
                     @Override
-                    public void onAnimationEnd(Animator animation, boolean isReverse) {
-                        super.onAnimationEnd(animation, isReverse);
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
                         menuIcon.setImageResource(R.drawable.float_menu_control);
                     }
                 });
@@ -310,8 +310,8 @@ public class HorizontalControlLayout extends FrameLayout {
         ObjectAnimator iconAni0 = ObjectAnimator.ofFloat(menuIcon, "alpha", 1, 0);
         iconAni0.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(Animator animation, boolean isReverse) {
-                super.onAnimationEnd(animation, isReverse);
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
                 menuIcon.setImageResource(R.drawable.ic_float_close);
             }
         });
