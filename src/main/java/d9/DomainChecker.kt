@@ -155,7 +155,7 @@ class DomainChecker(
         }
         // Only the url is lowercased; list entries are compared as stored, so an entry with
         // capitals never matches.
-        val lowerUrl = url.lowercase(Locale.getDefault())
+        val lowerUrl = url.lowercase(Locale.ROOT)
         list.forEach {
             if (lowerUrl.startsWith(it) && endsAtHostBoundary(lowerUrl, it)) {
                 return true
