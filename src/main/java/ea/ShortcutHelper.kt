@@ -84,7 +84,7 @@ object ShortcutHelper {
 
         val apiServer = info.finStoreConfig.apiServer
         val scheme = context.getString(R.string.fin_applet_router_url_scheme)
-        val data = "$scheme://applet/appid/${info.appId ?: ""}?path=$path&apiServer=$apiServer"
+        val data = "$scheme://applet/appid/${info.appId ?: ""}?path=${Uri.encode(path)}&apiServer=$apiServer"
         // The explicit component makes the shortcut open this app's router activity and not
         // another handler of the scheme.
         val intent = Intent().apply {
@@ -146,8 +146,11 @@ object ShortcutHelper {
             var result = false
             val authority = "com.android.launcher3.settings"
             val uri = Uri.parse("content://$authority/favorites?notify=true")
-            val cursor = context.contentResolver.query(uri, null, "title=?", arrayOf(id), null)
-                ?.also { result = it.count > 0 }
+            val cursor = (try {
+                context.contentResolver.query(uri, null, "title=?", arrayOf(id), null)
+            } catch (e: SecurityException) {
+                null
+            })?.also { result = it.count > 0 }
             cursor?.close()
             result
         }
@@ -181,7 +184,7 @@ object ShortcutHelper {
 
         val apiServer = info.finStoreConfig.apiServer
         val scheme = context.getString(R.string.fin_applet_router_url_scheme)
-        val data = "$scheme://applet/appid/${info.appId ?: ""}?path=$path&apiServer=$apiServer"
+        val data = "$scheme://applet/appid/${info.appId ?: ""}?path=${Uri.encode(path)}&apiServer=$apiServer"
         val intent = Intent().apply {
             component = ComponentName(
                 context.packageName,
