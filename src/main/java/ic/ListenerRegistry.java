@@ -2,6 +2,7 @@ package ic;
 
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -18,8 +19,8 @@ public final class ListenerRegistry {
   }
 
   /**
-   * Synchronized list guards single calls only; the for-each loops below iterate without holding
-   * its lock, so concurrent add or remove during dispatch can throw.
+   * Synchronized list guards single calls only; the loops below iterate over a copy, so a
+   * concurrent add or remove cannot break them.
    */
   public List<OrientationListener> listeners = Collections
       .synchronizedList(new LinkedList<OrientationListener>());
@@ -33,7 +34,7 @@ public final class ListenerRegistry {
 
   public void onClickedListener(View.OnClickListener listener) {
     // Null entries are skipped, though addListener never inserts null.
-    for (final OrientationListener item : listeners) {
+    for (final OrientationListener item : new ArrayList<OrientationListener>(listeners)) {
       if (item == null) {
         continue;
       }
@@ -50,7 +51,7 @@ public final class ListenerRegistry {
   }
 
   public void dispatchOrientationChange(int orientation) {
-    for (final OrientationListener item : listeners) {
+    for (final OrientationListener item : new ArrayList<OrientationListener>(listeners)) {
       if (item == null) {
         continue;
       }
