@@ -117,8 +117,8 @@ public class LogUploader {
                                     // Post-decrement runs the body for 3, 2 and 1, so three
                                     // attempts in all.
                                     while (tryCount -- > 0){
-                                        // The zip is deleted once any HTTP response arrives, so an
-                                        // attempt after a non-200 reply finds no file and fails.
+                                        // The zip is kept until a 200 reply, so each attempt can
+                                        // send it again.
                                         boolean requestResult = uploadFileToObs(signedUrl, headers, logFile);
                                         LogHelper.info("LogsObsUpload", " uploadFileToObs result " + requestResult);
                                         if (requestResult){
@@ -161,6 +161,7 @@ public class LogUploader {
                                         }
                                     }
 
+                                    logFile.delete();
                                     if (listener != null){
                                         listener.onError("failed");
                                     }
@@ -258,16 +259,15 @@ public class LogUploader {
                     .build();
 
             Response response = httpClient.newCall(request).execute();
-            // Once a response has arrived the file is deleted, whatever the status.
+            // The file is deleted only after a 200 response, so a failed attempt can be sent again.
             try {
                 LogHelper.info("LogsObsUpload", "status:" + response.code());
                 if (response.code() == 200) {
+                    file.delete();
                     return true;
                 }
             } finally {
-                // Runs on the return-true path too, so on success the file is already gone.
                 // Closing the response frees the connection.
-                file.delete();
                 response.close();
             }
         }catch (Exception e){
