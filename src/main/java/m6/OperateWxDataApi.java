@@ -66,7 +66,7 @@ public class OperateWxDataApi extends BaseApi {
 
         try {
             // A missing "data" object or "api_name" throws JSONException and fails the call. Any
-            // other api_name returns without ever calling the callback.
+            // other api_name fails the call as well.
             if ("webapi_getuserinfo".equals(param.getJSONObject("data").getString("api_name"))) {
                 final AppletScopeManager scopeManager = new AppletScopeManager(getContext(), apiHost.getAppContext().getAppId());
                 ScopeRequest scopeRequest = new ScopeRequest();
@@ -168,6 +168,8 @@ public class OperateWxDataApi extends BaseApi {
                         return null;
                     }
                 });
+            } else {
+                callback.onFail();
             }
         } catch (JSONException ex) {
             FLog.e("OperateWXData", null, ex);
