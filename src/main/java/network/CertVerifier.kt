@@ -92,6 +92,10 @@ class CertVerifier(
                 return verifyWithDefault(hostname, session)
             }
         }
+        //expired crt in weak mode, use the default host name check.
+        if(!strong && crt.expired){
+            return verifyWithDefault(hostname, session)
+        }
         //DomainCrt to X509Certificate
         val cert = toX509Certificate(crt)
         //cert is null
