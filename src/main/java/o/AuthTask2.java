@@ -51,9 +51,13 @@ public final class AuthTask2 implements Runnable {
                 AuthHelper.setTargetUrl(this.authInfo.getRedirectUri() + "?resultCode=202");
             } else {
                 JSONObject json = response.getData();
-                List<ScriptCall> parseList = ScriptCall.parseList(json.optJSONObject("form").optJSONObject("onload"));
+                List<ScriptCall> parseList = null;
+                try {
+                    parseList = ScriptCall.parseList(json.optJSONObject("form").optJSONObject("onload"));
+                } catch (Exception e) {
+                }
                 // only the first WapPay action is used
-                for (int i = 0; i < parseList.size(); i++) {
+                for (int i = 0; parseList != null && i < parseList.size(); i++) {
                     if (parseList.get(i).kind == a_2.WapPay) {
                         AuthHelper.setTargetUrl(parseList.get(i).args[0]);
                         break;
