@@ -30,8 +30,8 @@ interface RankViewUtils {
 
         // 1. 第一个标签
         if (!dataBean.tagList.isNullOrEmpty()) {
-            // Tag text is only written when tags exist, so with an empty list the tag views keep
-            // the text from the last bound item.
+            // Tag text is written here when tags exist; a missing tag's view is cleared, so a
+            // recycled row shows no tag of the item it last showed.
             tvTag1.text = dataBean.tagList[0]
 
             // 第二个标签（可选）
@@ -39,8 +39,12 @@ interface RankViewUtils {
                 tvTag2.text = dataBean.tagList[1]
                 tagDivision2.isVisible = true
             } else {
+                tvTag2.text = ""
                 tagDivision2.isVisible = false
             }
+        } else {
+            tvTag1.text = ""
+            tvTag2.text = ""
         }
 
         // 3. 第三个标签（可选）
@@ -87,9 +91,12 @@ interface RankViewUtils {
                 tvTag2.text = dataBean.tagList[1]
                 tagDivision2.isVisible = true
             } else {
+                tvTag2.text = ""
                 tagDivision2.isVisible = false
             }
         }else{
+            tvTag1.text = ""
+            tvTag2.text = ""
             tagDivision2.isVisible = false
 
         }
