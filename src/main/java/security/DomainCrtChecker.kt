@@ -13,7 +13,15 @@ class DomainCrtChecker(private val domainCrts: List<DomainCrt>) {
 
     /** The pinned certificate text for the domain, or null when none (or only expired ones). */
     fun pinnedCrt(domain: String?): String? =
-        domainCrts.firstOrNull { it.domain == domain && !it.expired }?.crt
+        domainCrts.firstOrNull {
+            !it.expired && (it.domain == domain || (domain != null && domain.matches(domainPattern(it.domain))))
+        }?.crt
+
+    private fun domainPattern(domain: String): Regex = Regex(
+        domain.removePrefix("http://").removePrefix("https://")
+            .substringBefore("/").substringBefore(":")
+            .replace(".", "\\.").replace("*", ".*")
+    )
 
     /**
      * True when the domain needs no check or its server certificate equals the pinned one
