@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 
 public class RtsaSenderFilter extends BaseSink {
 
-    private final ByteBuffer headerBuffer = ByteBuffer.allocate(128);
+    private final ByteBuffer headerBuffer = (ByteBuffer) ByteBuffer.allocate(128).flip();
     private ByteBuffer directBuffer;
 
     public RtsaSenderFilter() {
@@ -32,9 +32,10 @@ public class RtsaSenderFilter extends BaseSink {
         int result;
         if (sample.isSubtype1()) {
             int capacity = sample.data.capacity();
-            // Grows to 1.5 times the frame capacity; for example, 1000 bytes gives 1500.
+            // Grows to 1.5 times the frame capacity, but never below header plus frame capacity;
+            // for example, 1000 bytes gives 1500.
             if (directBuffer == null || directBuffer.capacity() < headerBuffer.capacity() + capacity)
-                directBuffer = ByteBuffer.allocateDirect(capacity + (capacity>>1));
+                directBuffer = ByteBuffer.allocateDirect(Math.max(headerBuffer.capacity() + capacity, capacity + (capacity>>1)));
 
             directBuffer.clear();
             headerBuffer.mark();
