@@ -39,6 +39,9 @@ import device.DeviceInfoHolder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Collections;
+import java.util.List;
+
 public final class LocationControl {
 
     private final static String TAG = "LocationControl";
@@ -79,14 +82,18 @@ public final class LocationControl {
         CellLocation curLocation = telephonyManager.getCellLocation();
         StringBuilder sb = new StringBuilder();
         sb.append("phoneType:").append(curType).append(", ");
-        sb.append(curLocation.getClass().getSimpleName());
+        sb.append(curLocation == null ? "null" : curLocation.getClass().getSimpleName());
         float[] cellValue = new float[6];
         cellValue[0] = (float)curType;
         // The operator string is three MCC digits followed by the MNC, e.g. "12345" gives 123 and
         // 45.
         cellValue[1] = Integer.valueOf(operator.substring(0, 3)).intValue();
         cellValue[2] = Integer.valueOf(operator.substring(3)).intValue();
-        for (CellInfo info : telephonyManager.getAllCellInfo()) {
+        List<CellInfo> allCellInfo = telephonyManager.getAllCellInfo();
+        if (allCellInfo == null) {
+            allCellInfo = Collections.emptyList();
+        }
+        for (CellInfo info : allCellInfo) {
             // Stops at the first cell that filled slots 3 and 4; a registered cell that fails the
             // check may be overwritten by a later one.
             if (hasValidCell(cellValue)) {
@@ -145,17 +152,17 @@ public final class LocationControl {
             cellValue[2] = Integer.valueOf(operator.substring(3)).intValue();
             // 1 and 2 are TelephonyManager's GSM and CDMA phone types; other types leave slots 3
             // to 5 as they are.
-            if (curType == 1) {
+            if (curType == 1 && curLocation != null) {
                 GsmCellLocation gsmLocation = (GsmCellLocation) curLocation;
                 cellValue[3] = gsmLocation.getLac();
                 cellValue[4] = gsmLocation.getCid();
-            } else if (curType == 2) {
+            } else if (curType == 2 && curLocation != null) {
                 CdmaCellLocation cdmaLocation = (CdmaCellLocation) curLocation;
                 cellValue[3] = cdmaLocation.getSystemId();
                 cellValue[4] = cdmaLocation.getNetworkId();
                 cellValue[5] = cdmaLocation.getBaseStationId();
             }
-            sb.append(", ").append(curLocation.getClass().getName());
+            sb.append(", ").append(curLocation == null ? "null" : curLocation.getClass().getName());
         }
         LogHelper.info(TAG, sb.toString());
         // Slot 0 is also passed separately as the sample type.
