@@ -195,9 +195,9 @@ public final class LaunchHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             intent.putExtra("userPhoneId", config.getServerUrl());
-            // getRetryCount is used as the tag index, so a count of at least the tag list size
-            // throws IndexOutOfBoundsException.
-            if (config.getTags() != null && config.getTags().size() > 0 && !TextUtils.isEmpty(config.getTags().get(config.getRetryCount()))) {
+            // getRetryCount is used as the tag index; no task name is set when the count is at
+            // least the tag list size.
+            if (config.getTags() != null && config.getTags().size() > config.getRetryCount() && !TextUtils.isEmpty(config.getTags().get(config.getRetryCount()))) {
                 intent.putExtra("taskName", config.getTags().get(config.getRetryCount()));
             }
             intent.putExtra("screenshotPath", shapshotDir + "/" + config.getServerUrl() + ".png");
