@@ -84,7 +84,7 @@ public final class TransferPacket {
         byte[] data = CryptoUtil.base64Decode(signature);
         if (data != null) {
             String txt = new String(data);
-            String[] fds = txt.split(";");
+            String[] fds = txt.split(";", 4);
             if (fds != null && fds.length >= 4) {
                 this.fileSize = Long.valueOf(fds[0]);
                 this.offset = Long.valueOf(fds[1]);
