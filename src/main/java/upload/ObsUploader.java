@@ -779,6 +779,10 @@ public class ObsUploader {
             workerHandler.removeCallbacksAndMessages(null);
             workerHandler = null;
         }
+        if (workerThread != null) {
+            workerThread.quit();
+            workerThread = null;
+        }
         if (uiHandler != null) {
             uiHandler.removeCallbacksAndMessages(null);
             uiHandler = null;
@@ -1028,8 +1032,8 @@ public class ObsUploader {
 
     /**
      * Reports failure and drops the pending record for pkgName. Iterating a copy lets
-     * removeUploadRecord modify the live set. model may stay null if no transfer is registered,
-     * and removeUploadRecord then throws.
+     * removeUploadRecord modify the live set. If no transfer is registered, a task is built from
+     * the stored entry so that the user's set is still found.
      */
     public static void clearPendingUpload(String userId, String pkgName, String message) {
         sendInstallFailed(pkgName, message);
@@ -1042,6 +1046,9 @@ public class ObsUploader {
                 if (!TextUtils.isEmpty(pkgName) && pkgName.equals(obj.optString("pkgName"))) {
                     currentKey = item;
                     model = findUploadTask(userId, pkgName);
+                    if (model == null) {
+                        model = new UploadTask(userId, pkgName, obj.optLong("session"), obj.optString("filePath"), obj.optString("saveTargetDir"), null, null);
+                    }
                     break;
                 }
             } catch (Exception e) {
