@@ -68,8 +68,8 @@ public class UploadSocketClient extends WebSocketClient {
                     String pkgName = message.optString("pkgName");
                     String errorMsg;
                     JSONObject root = new JSONObject();
-                    // Can be null when the transfer record is already gone. The success branch
-                    // then still calls obj.toJson and throws, and that exception is caught by the
+                    // Can be null when the transfer record is already gone. The final completeUpload
+                    // call then still calls obj.toJson and throws, and that exception is caught by the
                     // outer handler.
                     ObsUploader.UploadTask obj = ObsUploader.getUploadTask(userPhoneId, pkgName);
                     if ("success".equals(result)) {
@@ -94,8 +94,8 @@ public class UploadSocketClient extends WebSocketClient {
                         } catch (Exception ee) {
                             ee.printStackTrace();
                         }
-                        bundle.putString("data", obj.toJson().toString());
-                        Message message1 = ObsUploader.getUiHandler().obtainMessage(65280, ObsUploader.UploadTask.getListener(obj));
+                        bundle.putString("data", root.toString());
+                        Message message1 = ObsUploader.getUiHandler().obtainMessage(65280, obj == null ? null : ObsUploader.UploadTask.getListener(obj));
                         message1.setData(bundle);
                         message1.sendToTarget();
                         ObsUploader.finishUpload(userPhoneId, pkgName);
