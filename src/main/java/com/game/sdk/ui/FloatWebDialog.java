@@ -269,6 +269,7 @@ public class FloatWebDialog extends Dialog {
                                     Intent.URI_INTENT_SCHEME);
                             intent.addCategory("android.intent.category.BROWSABLE");
                             intent.setComponent(null);
+                            intent.setSelector(null);
                             instance.startActivity(intent);
                             isFinish = true;
                             return true;
