@@ -92,6 +92,26 @@ public class WebGameActivityTest {
     }
 
     @Test
+    public void pinnedShortcutIsAnsweredAsCreated() throws Exception {
+        api.answer("icon.png", "icon"); // Robolectric decodes any bytes as an image
+        String icon = System.getProperty("app.webgame.api").replace("/appapi/", "/icon.png");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpUtils.getInstance().jumpToWebGameActivity(host, GAME_URL, 0, "app-token", 9, "消消乐", icon, WebGameActivity.class, null);
+        WebGameActivity game = Robolectric.buildActivity(WebGameActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Object bridge = shadowOf((WebView) game.findViewById(R.id.webView)).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, "_dsb.dsinit", "{}");
+        call.invoke(bridge, "1Yuan.shortPinCut", "{\"data\":{\"giftStatus\":0}}");
+        ApiStubRule.idleUntil(() -> !game.getSystemService(ShortcutManager.class).getPinnedShortcuts().isEmpty());
+
+        // The page asks synchronously whether the shortcut exists and reads the answer.
+        String answer = (String) call.invoke(bridge, "1Yuan.hasShortCut", "{\"data\":{\"callHandler\":\"pinStatus\"}}");
+
+        assertTrue(answer, answer.contains("\"data\":true"));
+    }
+
+    @Test
     public void landscapeGameGoesToTheLandscapeSlot() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         JumpUtils.getInstance().jumpToWebGameActivity(host, GAME_URL, JumpUtils.landGameScreen, "t", 9, "n",
