@@ -95,8 +95,8 @@ public class CloudPlayControlPanel extends AbsControlPanel {
             ObjectAnimator animator2 = ObjectAnimator.ofFloat(floatButton, "alpha", new float[]{1.0f,0.0f});
             animator2.addListener(new AnimatorListenerAdapter() {
                 @Override
-                public void onAnimationEnd(Animator animation, boolean isReverse) {
-                    super.onAnimationEnd(animation, isReverse);
+                public void onAnimationEnd(Animator animation) {
+                    super.onAnimationEnd(animation);
                     // Reset to full alpha at the end of the fade-out so the button is never left
                     // invisible if the fade-in is cancelled.
                     floatButton.setAlpha(1.0f);
