@@ -122,9 +122,10 @@ class ChooseMediaApi(
             }
             // On a successful copy or compress the result points at the temp file through the
             // finfile scheme; on failure it falls back to the source path with the file prefix,
-            // while size and thumbnail below are still read from the temp file.
+            // and size and thumbnail below are read from that source file.
             val result1 = if (result) "${FILE_API_PREFIX}${newFileName}" else "${FILE_PREFIX}${path}"
-            retriever.setDataSource(file.absolutePath)
+            val videoPath = if (result) file.absolutePath else path
+            retriever.setDataSource(videoPath)
             // A time of -1 asks the retriever for a representative frame. A null frame leaves
             // width and height at zero and no scaled thumbnail is made.
             val bitmap = retriever.getFrameAtTime(-1)
@@ -144,7 +145,7 @@ class ChooseMediaApi(
                 put("duration", NumberUtils.orZero(
                     retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt()
                 ) / 1000)
-                put("size", FileUtils.getFileSize(file.absolutePath))
+                put("size", FileUtils.getFileSize(videoPath))
                 put("width", width)
                 put("height", height)
                 put("fileType", VIDEO)
