@@ -212,18 +212,14 @@ class AppletDownloader(
             val msg = getStringRes(
                 application, R.string.fin_applet_error_code_local_interface_applet_handler_is_null
             )
-            // The retry is registered with the manager before the callback is told about the
-            // error. It re-enters this method with the request object the manager passes back
-            // (it), not the original one.
+            // The manager reports the error to callback; its retry re-enters this method with the
+            // request object the manager passes back (it), not the original one.
             finRequestManager.onRequestWithoutDuplicateFailure(13021, msg, finRequest) {
                 downloadLocalInterfaceApplet(
                     applet, appId, appType, appVersion, md5, pack, url, filename, extraData,
                     it, callback
                 )
             }
-            // callback is nullable here, so a missing handler with no caller callback is reported
-            // only through the manager's retry path.
-            callback?.onError(13021, msg)
             return
         }
 
@@ -288,7 +284,6 @@ class AppletDownloader(
                                     it, callback
                                 )
                             }
-                            callback?.onError(12018, errMsg)
                             return
                         }
                     }
@@ -299,11 +294,9 @@ class AppletDownloader(
                     // object is mutated so later readers of this Package see it.
                     pack.password = result
 
-                    // The request is cached with the finished file before the callback fires. Here
-                    // the manager's default caching is used, unlike the 10L used for HTTP
-                    // downloads.
+                    // The manager hands the finished file to the callback. Here the manager's
+                    // default caching is used, unlike the 10L used for HTTP downloads.
                     finRequestManager.onRequestWithoutDuplicateSuccess(finRequest, file)
-                    callback?.onSuccess(file)
                 }
 
                 override fun onError(code: Int, msg: String?) {
@@ -319,9 +312,6 @@ class AppletDownloader(
                             it, callback
                         )
                     }
-                    // The handler's own code and message are passed through unchanged. A null msg
-                    // becomes empty only for the manager.
-                    callback?.onError(code, msg)
                 }
 
                 override fun onProgress(progress: Int, msg: String?) {
