@@ -287,8 +287,7 @@ internal class AppletInfoFetcher(
                                 body.hashcode
                             )
                         } else {
-                            // A uuid mismatch reports 12006, and the outer null check then also
-                            // reports 12003, so onError can run twice for one response.
+                            // A uuid mismatch reports 12006 and returns, so onError runs once.
                             val error =
                                 ApiError.withError(
                                     getString(application, R.string.fin_applet_error_code_applet_info_decrypt_failed),
@@ -296,7 +295,7 @@ internal class AppletInfoFetcher(
                                 )
                             error.httpStatusCode = response.code()
                             onError(error)
-                            null
+                            return
                         }
                     }
                 } else {
