@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: a game-detail deep link on the launcher intent goes through consent and MainActivity to the game screen. */
+/** A game-detail deep link on the launcher intent goes through consent and MainActivity to the game screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class, instrumentedPackages = "com.cylara.acsdk")
 public class DeepLinkRouterTest {

@@ -45,7 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 34: a mini game's SDK calls (GameApi, as the SDK registers it for the applet) reach the in-game SDK
+ * A mini game's SDK calls (GameApi, as the SDK registers it for the applet) reach the in-game SDK
  * through the app's listener and main-process answers (BTApp's start), against the SDK hosts' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 43: seven taps on the About screen's icon open the debug panel; it shows build and channel and opens a typed web page. */
+/** Seven taps on the About screen's icon open the debug panel; it shows build and channel and opens a typed web page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class FoobarDialogTest {

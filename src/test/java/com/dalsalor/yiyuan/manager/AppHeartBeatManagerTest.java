@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 42: signing in starts the app heartbeat, which reports to user/appheartbeat that the app is in front. */
+/** Signing in starts the app heartbeat, which reports to user/appheartbeat that the app is in front. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class AppHeartBeatManagerTest {

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 38: a post page asks the app (JS bridge callShareDialog) to share the post; the share panel opens
+ * A post page asks the app (JS bridge callShareDialog) to share the post; the share panel opens
  * with the platforms and the user's manage actions, and picking WeChat copies the server's share text.
  */
 @RunWith(RobolectricTestRunner.class)

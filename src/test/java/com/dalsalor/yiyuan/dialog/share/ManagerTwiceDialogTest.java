@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 38: a manage action from the share panel asks again; its confirm label is the button that confirms. */
+/** A manage action from the share panel asks again; its confirm label is the button that confirms. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class ManagerTwiceDialogTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 3: a discover card's "more" opens its detail page, whose rows show the card's games. */
+/** A discover card's "more" opens its detail page, whose rows show the card's games. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BTApp::class, shadows = [ShadowMMKV::class])
 class DiscoverDetailActivityTest {

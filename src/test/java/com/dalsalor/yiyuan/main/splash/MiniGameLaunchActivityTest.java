@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 33: a mini game's desktop shortcut tapped while the app runs goes through the link router to the
+ * A mini game's desktop shortcut tapped while the app runs goes through the link router to the
  * mini-game launch: the game token is asked for, then the applet SDK, which the app's start handed its store
  * key (app.applet.key), refuses the unlicensed key, so the user is told and no applet opens.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 37: an in-app H5 page talks to the app through the JS bridge ("1Yuan" object of JsApi), the way
+ * An in-app H5 page talks to the app through the JS bridge ("1Yuan" object of JsApi), the way
  * dsbridge.js does: through the "_dsbridge" interface's call(method, {"data": ...}).
  */
 @RunWith(RobolectricTestRunner.class)

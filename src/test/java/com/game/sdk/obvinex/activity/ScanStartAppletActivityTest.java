@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 33, the QR entry: the scan screen opens the scanner, and an empty scan is refused before the applet SDK
+ * The QR entry: the scan screen opens the scanner, and an empty scan is refused before the applet SDK
  * is asked (a scanned code goes on as a launched mini game does, MiniGameLaunchActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)

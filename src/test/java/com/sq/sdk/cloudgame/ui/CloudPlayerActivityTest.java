@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 31: when the try-play server says the queue is over, the helper opens the cloud player with the
+ * When the try-play server says the queue is over, the helper opens the cloud player with the
  * game's package and credentials; the player asks the cloud server to start the stream and, refused,
  * shows its error dialog.
  */

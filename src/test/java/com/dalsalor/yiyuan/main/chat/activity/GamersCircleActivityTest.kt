@@ -69,7 +69,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Job 22: a user who logs in sees their groups; from my groups into the group chat; a text typed and
+ * A user who logs in sees their groups; from my groups into the group chat; a text typed and
  * sent there reaches the IM and the list, as does a member's reply; a picked image is sent; a manager
  * mutes a member, a red envelope record opens its details, a member's question shows its answer count,
  * and the member list shows the team, where a tapped member's page opens. A member's image and my own

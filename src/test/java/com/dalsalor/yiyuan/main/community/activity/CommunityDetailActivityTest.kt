@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 18: a post's detail page shows its views and date (a post outside any module names none) and its replies
+ * A post's detail page shows its views and date (a post outside any module names none) and its replies
  * under the post, each with its author and text; the replies page in from community/getcommentreplynestlist, and
  * a like on a reply takes the count the server answers; the post's foot shows no reward word, which only a reply's
  * detail binds.

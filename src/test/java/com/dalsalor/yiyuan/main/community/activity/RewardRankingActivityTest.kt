@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 20: a post's reward ranking lists its rewarders. */
+/** A post's reward ranking lists its rewarders. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BTApp::class, shadows = [ShadowMMKV::class])
 class RewardRankingActivityTest {

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 19: the post editor's community picker lists the communities the user plays, follows and all others. */
+/** The post editor's community picker lists the communities the user plays, follows and all others. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BTApp::class, shadows = [ShadowMMKV::class])
 class SearchCommunityActivityTest {

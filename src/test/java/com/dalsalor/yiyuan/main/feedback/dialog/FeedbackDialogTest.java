@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 39: the feedback dialog posts what the user wrote and shows the answer's panel (voucher or plain thanks). */
+/** The feedback dialog posts what the user wrote and shows the answer's panel (voucher or plain thanks). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class FeedbackDialogTest {

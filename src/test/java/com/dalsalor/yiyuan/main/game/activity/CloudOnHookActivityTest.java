@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The cloud on-hook screen shows a page per device of the user's device list, under a loading cover until
- * the list arrives. Job 39: its customer-service
+ * the list arrives. Its customer-service
  * button goes through app/kefu: the encoded token, then the member's service info, and only then the service
  * page opens; a refused info answer opens nothing.
  */

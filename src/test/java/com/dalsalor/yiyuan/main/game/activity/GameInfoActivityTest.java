@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 5: the game detail screen opens from its intent, shows the server's game, and its try-play, review and reserve work. */
+/** The game detail screen opens from its intent, shows the server's game, and its try-play, review and reserve work. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class GameInfoActivityTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 3: a game tag opens its tag screen or its rank-tag screen; each lists the tag's games and a row opens the game. */
+/** A game tag opens its tag screen or its rank-tag screen; each lists the tag's games and a row opens the game. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BTApp::class, shadows = [ShadowMMKV::class])
 class GameInfoTagActivityTest {

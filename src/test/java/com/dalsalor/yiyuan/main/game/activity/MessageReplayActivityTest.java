@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 6: a review's reply page, opened as the game detail opens it, shows the review and the words of its replies, and likes and collects the review. */
+/** A review's reply page, opened as the game detail opens it, shows the review and the words of its replies, and likes and collects the review. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class MessageReplayActivityTest {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: a game's gift list: a gift's 领取 claims it and shows its code, a tap on the row opens its detail. */
+/** A game's gift list: a gift's 领取 claims it and shows its code, a tap on the row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class GiftMainActivityTest {

@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 15: the me tab shows the signed-in member's data, games and circles from the server and the server's
+ * The me tab shows the signed-in member's data, games and circles from the server and the server's
  * modules, and asks a guest to sign in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 2: the home tab's recommend feed shows the server's cards (a single game and a game list); a rank row opens its game. */
+/** The home tab's recommend feed shows the server's cards (a single game and a game list); a rank row opens its game. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class RecommendFragmentTest {

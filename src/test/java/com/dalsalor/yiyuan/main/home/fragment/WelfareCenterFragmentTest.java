@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 27: the welfare centre tab is an H5 page, reloaded when the user signs in. */
+/** The welfare centre tab is an H5 page, reloaded when the user signs in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class WelfareCenterFragmentTest {

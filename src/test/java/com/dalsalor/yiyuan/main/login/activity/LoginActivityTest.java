@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: sign-in by SMS code and by password against the API stand-in; one-click sign-in is unavailable. */
+/** Sign-in by SMS code and by password against the API stand-in; one-click sign-in is unavailable. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class LoginActivityTest {

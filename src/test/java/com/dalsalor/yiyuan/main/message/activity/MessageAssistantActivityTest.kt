@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 23: the message centre's assistant messages show each message's title and content. */
+/** The message centre's assistant messages show each message's title and content. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BTApp::class, shadows = [ShadowMMKV::class])
 class MessageAssistantActivityTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 4: a community's post search lists the posts that the typed words find, and a found post is collected. */
+/** A community's post search lists the posts that the typed words find, and a found post is collected. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BTApp::class, shadows = [ShadowMMKV::class])
 class TopicSearchActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 4: before a keyword is typed, the search page shows the server's hot-game lists, a page each; a touch on a list's top game opens it. */
+/** Before a keyword is typed, the search page shows the server's hot-game lists, a page each; a touch on a list's top game opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class ShowPreFragmentTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 10: on the about page, version/userCheck finding a newer version makes "check for update" show
+ * On the about page, version/userCheck finding a newer version makes "check for update" show
  * UpdateApkDialog with that version; an older one only says the app is up to date.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 28: buying the money card with Alipay places an order and hands its pay link to the outside
+ * Buying the money card with Alipay places an order and hands its pay link to the outside
  * app; back on the page the order is checked, and an unpaid order buys nothing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 17: the "played" tab of my games lists the games the server returns, a page at a time. */
+/** The "played" tab of my games lists the games the server returns, a page at a time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class MyGamesActivityTest {

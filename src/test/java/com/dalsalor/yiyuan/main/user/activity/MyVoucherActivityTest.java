@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 25: my vouchers: the first tab draws a row for each unused voucher (status 1) that the server returns; a game's voucher list shows the chosen small account, and its voucher is claimed. */
+/** My vouchers: the first tab draws a row for each unused voucher (status 1) that the server returns; a game's voucher list shows the chosen small account, and its voucher is claimed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class MyVoucherActivityTest {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 29: the recharge orders list shows the server's first page of platform-coin orders. */
+/** The recharge orders list shows the server's first page of platform-coin orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class RechargedListActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 30: the sub-account recycle list, and recycling one sub-account for platform coins. */
+/** The sub-account recycle list, and recycling one sub-account for platform coins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class XiaoHaoActivityTest {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 29: a platform-coin recharge by Alipay places an order and hands its pay link to Alipay; back
+ * A platform-coin recharge by Alipay places an order and hands its pay link to Alipay; back
  * on the page the order is checked, and an unpaid order leaves the page open.
  */
 @RunWith(RobolectricTestRunner.class)

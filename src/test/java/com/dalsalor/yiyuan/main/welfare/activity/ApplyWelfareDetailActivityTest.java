@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 26: a rebate application's detail shows its steps, from the welfare host's applyDetail. */
+/** A rebate application's detail shows its steps, from the welfare host's applyDetail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class ApplyWelfareDetailActivityTest {

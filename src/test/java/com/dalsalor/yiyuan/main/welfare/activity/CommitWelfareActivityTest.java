@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 26: submitting a rebate application with its sub-account, server and role asks to confirm them. */
+/** Submitting a rebate application with its sub-account, server and role asks to confirm them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class CommitWelfareActivityTest {

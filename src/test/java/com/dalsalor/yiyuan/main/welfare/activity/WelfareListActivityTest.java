@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 26: a game's rebate activities come from the welfare host (the app.api.base setting), grouped by type. */
+/** A game's rebate activities come from the welfare host (the app.api.base setting), grouped by type. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class WelfareListActivityTest {

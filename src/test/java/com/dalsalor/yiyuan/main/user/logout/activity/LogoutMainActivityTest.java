@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: cancelling the account (password account) from the confirm step of the logout flow. */
+/** Cancelling the account (password account) from the confirm step of the logout flow. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class LogoutMainActivityTest {
