@@ -2,7 +2,7 @@ package http
 
 import interceptor.HeaderInterceptor
 import interceptor.ParamInterceptor
-import scheduler.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.dalsalor.yiyuan.http.interceptor.LoggerInterceptor
 import com.dalsalor.yiyuan.utils.AppLogUtil
 import java.util.concurrent.TimeUnit
@@ -45,7 +45,7 @@ object  HttpClientFactory{
                 .client(createOkHttpClientWithTimeout(time))
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(IoSchedulers.io()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build().create(HttpServerKt::class.java)
     }
 
@@ -58,7 +58,7 @@ object  HttpClientFactory{
                 .client(createOkHttpClient())
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(IoSchedulers.io()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build().create(HttpServer::class.java)
     }
 
@@ -67,7 +67,7 @@ object  HttpClientFactory{
             .client(createOkHttpClient())
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(IoSchedulers.io()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build().create(HttpServerKt::class.java)
     }
 

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import mainthread.MainSchedulers;
-import iothread.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The splash screen's presenter: protocol version, guest id, channel and splash ad.
@@ -39,7 +39,7 @@ public class ImageUtil extends BasePresenter<SplashView> {
     public void start() {
         Disposable subscribe = BTApp.getInstances().getHttpServer().getProtocolVersion(buildJsonBody(new HashMap<>()))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onProtocolVersion, this::onProtocolVersionError);
         disposables.put("version/ysversion", subscribe);
     }
@@ -60,7 +60,7 @@ public class ImageUtil extends BasePresenter<SplashView> {
     public LiveData<BaseDataModel<AppDeviceInitBean>> getAppDeviceInit() {
         MutableLiveData<BaseDataModel<AppDeviceInitBean>> liveData = new MutableLiveData<>();
         Disposable subscribe = BTApp.getInstances().getHttpServer().initAppDevice(buildPostBody(new HashMap<>()))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(liveData::postValue, throwable -> liveData.postValue(BaseDataModel.onFail(throwable.getMessage())));
         disposables.put("appdevice/init", subscribe);
         return liveData;
@@ -72,7 +72,7 @@ public class ImageUtil extends BasePresenter<SplashView> {
     public void requestChannel() {
         Disposable subscribe = BTApp.getInstances().getHttpServer().getAndroidChannel(buildGetParams(new HashMap<>()))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(result -> view.updateChannel(result.getData(), result.getCode()),
                         throwable -> view.updateChannel("", -1));
         disposables.put("spread/getAndroidChannel", subscribe);
@@ -105,7 +105,7 @@ public class ImageUtil extends BasePresenter<SplashView> {
         params.put("screenType", screenType);
         Disposable subscribe = BTApp.getInstances().getHttpServer().getScreenAd(buildGetParams(params))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onAdResult, throwable -> view.getADError(throwable.getMessage()));
         disposables.put("screen/getscreen", subscribe);
     }

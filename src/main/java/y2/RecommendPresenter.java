@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import ad.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.callback3.OnGameSpreadListener;
 import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public class RecommendPresenter extends BasePresenter<RecommendContract> {
         dispose("home/gethomepagedata");
         Disposable subscribe = BTApp.getInstances().getHttpServer().getHomePageData(buildPostBody(params))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(result -> {
                     disposables.put("home/gethomepagedata", null);
                     if (view != null) {
@@ -72,7 +72,7 @@ public class RecommendPresenter extends BasePresenter<RecommendContract> {
         dispose("home/gethomecardpage");
         Disposable subscribe = BTApp.getInstances().getHttpServer().getHomeCardPage(buildPostBody(params))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(result -> {
                     disposables.put("home/gethomecardpage", null);
                     if (view == null) return;
@@ -99,7 +99,7 @@ public class RecommendPresenter extends BasePresenter<RecommendContract> {
         dispose("game/getSingleSpreadGame");
         Disposable subscribe = BTApp.getInstances().getHttpServer().getSingleSpreadGame(buildGetParams(params))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe((BaseDataModel<SingleSpreadGameBean> result) -> {
                     disposables.put("game/getSingleSpreadGame", null);
                     if (result.isSuccess() && result.getData() != null && view instanceof OnGameSpreadListener) {

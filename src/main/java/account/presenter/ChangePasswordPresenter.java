@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.base.BaseActivity;
 import com.dalsalor.yiyuan.base.BasePresenter;
 import com.dalsalor.yiyuan.base.BaseResult;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -69,7 +69,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView> {
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .updateLoginPassword(BasePresenter.buildPostBody(params))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(baseResult -> handleUpdateResult(baseResult),
                         throwable -> handleUpdateError(throwable));
         disposables.put("user/login/password/update", disposable);

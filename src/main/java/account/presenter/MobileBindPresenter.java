@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.HashMap;
 import java.util.Map;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import uithread.MainSchedulers;
 
 /**
@@ -96,7 +96,7 @@ public class MobileBindPresenter extends BasePresenter<BindPhoneView> {
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .bindMobile(BasePresenter.buildPostBody(params))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(baseResult -> handleBindResult(baseResult),
                         throwable -> handleBindError(throwable));
         disposables.put("user/mobile/bind", disposable);
@@ -125,7 +125,7 @@ public class MobileBindPresenter extends BasePresenter<BindPhoneView> {
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .getSmsCode(BasePresenter.getCommonHeaders(), BasePresenter.buildPostBody(params))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(baseResult -> handleSmsCodeResult(baseResult),
                         throwable -> handleSmsCodeError(throwable));
         disposables.put("sms/app/getcode", disposable);
@@ -150,7 +150,7 @@ public class MobileBindPresenter extends BasePresenter<BindPhoneView> {
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .sendVoiceVerifyCode(BasePresenter.getCommonHeaders(), BasePresenter.buildPostBody(params))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(baseResult -> handleVoiceCodeResult(baseResult),
                         throwable -> handleVoiceCodeError(throwable));
         disposables.put("sms/app/sendVoiceVerifyCode", disposable);

@@ -1,6 +1,6 @@
 package account.presenter;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.dalsalor.yiyuan.base.BaseActivity;
 import com.dalsalor.yiyuan.base.BasePresenter;
@@ -97,7 +97,7 @@ public class PasswordResetPresenter extends BasePresenter<PasswordResetView> {
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .checkSmsCode(BasePresenter.buildPostBody(params))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(checkBean -> handleAuthResult(checkBean),
                         throwable -> handleAuthError(throwable));
         disposables.put("user/password/update", disposable);
@@ -126,7 +126,7 @@ public class PasswordResetPresenter extends BasePresenter<PasswordResetView> {
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .getSmsCode(BasePresenter.getCommonHeaders(), BasePresenter.buildPostBody(params))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(baseResult -> handleSmsCodeResult(baseResult),
                         throwable -> handleSmsCodeError(throwable));
         disposables.put("sms/app/getcode", disposable);
@@ -150,7 +150,7 @@ public class PasswordResetPresenter extends BasePresenter<PasswordResetView> {
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .sendVoiceVerifyCode(BasePresenter.getCommonHeaders(), BasePresenter.buildPostBody(params))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(baseResult -> handleVoiceCodeResult(baseResult),
                         throwable -> handleVoiceCodeError(throwable));
         disposables.put("sms/app/sendVoiceVerifyCode", disposable);

@@ -1,6 +1,6 @@
 package account.presenter;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.dalsalor.yiyuan.base.BaseActivity;
 import com.dalsalor.yiyuan.base.BasePresenter;
@@ -79,7 +79,7 @@ public class RealNameAuthPresenter extends BasePresenter<RealNameAuthView> {
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .changeNameAuth(BasePresenter.buildPostBody(params))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(baseResult -> handleChangeNameResult(baseResult),
                         throwable -> handleChangeNameError(throwable));
         disposables.put("user/change/nameauth", disposable);
@@ -108,7 +108,7 @@ public class RealNameAuthPresenter extends BasePresenter<RealNameAuthView> {
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .authRealName(BasePresenter.buildPostBody(params))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(baseResult -> handleRealNameResult(baseResult),
                         throwable -> handleRealNameError(throwable));
         disposables.put("user/realnameauth", disposable);

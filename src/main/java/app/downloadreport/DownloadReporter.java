@@ -29,7 +29,7 @@ import download.DownloadStatus;
 
 import org.simple.eventbus.EventBus;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class DownloadReporter {
     public static DownloadReporter instance;
@@ -88,8 +88,8 @@ public class DownloadReporter {
         BTApp.getInstances()
                 .getHttpServer()
                 .saveGameDownloadRecord(BasePresenter.buildPostBody(map))
-                .observeOn(IoSchedulers.io())
-                .subscribeOn(IoSchedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
                     public void accept(@NonNull BaseResult result) throws Exception {

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.HashMap;
 import java.util.Map;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainSchedulers;
 
 public class UserTokenRequester {
@@ -31,7 +31,7 @@ public class UserTokenRequester {
         // may touch UI.
         Disposable d = BTApp.getInstances().getHttpServer().getQyUserInfo(BasePresenter.buildGetParams(new HashMap<>()))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(bean -> onUserInfoResult(callback, bean),
                         error -> onUserInfoError(error)
                 );
@@ -46,7 +46,7 @@ public class UserTokenRequester {
         RxUtils.INSTANCE.disposeQuietly(oldDisposable);
         Disposable d = BTApp.getInstances().getHttpServer().encodeToken(BasePresenter.buildPostBody(new HashMap<>()))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         bean -> onTokenResult(callback, bean),
                         error -> onTokenError(error)

@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.base.BaseResult;
 
 import io.reactivex.disposables.Disposable;
 
-import iothread.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +40,7 @@ public class ApplyAgainPresenter extends BasePresenter<RebateCheckView> {
         }
         subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().applyAgain(buildGetParams(paramMap))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe((result) -> onApplyAgainResult(tvTag, intent, result),this::onApplyAgainError);
 
         disposables.put("activity/applyAgain",subscribe);

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.utils.RxUtils;
 
 import io.reactivex.disposables.Disposable;
 
-import iothread.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +43,7 @@ public class ChoiceAwardPresenter extends BasePresenter<JoinRebateView> {
         // the HTTP server.
         subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().submitChoiceAward(buildPostBody(paramMap))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onChoiceAwardV2Success,this::onChoiceAwardV2Error);
 
         disposables.put("activity/choiceAwardV2",subscribe);
@@ -64,7 +64,7 @@ public class ChoiceAwardPresenter extends BasePresenter<JoinRebateView> {
         }
         subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().choiceAward(buildGetParams(paramMap))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onChoiceAwardSuccess,this::onChoiceAwardError);
 
         disposables.put("activity/choiceAward",subscribe);
@@ -81,7 +81,7 @@ public class ChoiceAwardPresenter extends BasePresenter<JoinRebateView> {
         }
         subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().getRebateApplyDetail(buildGetParams(paramMap))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onApplyDetailSuccess,this::onApplyDetailError);
 
         disposables.put("activity/applyDetail",subscribe);

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import ioscheduler.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import mainscheduler.MainSchedulers;
 
@@ -63,7 +63,7 @@ public class RebatePresenter extends BasePresenter<RebateFormView> {
         // Activity that implements RebateFormView or this cast throws.
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().judgeApplyInfo(BasePresenter.buildGetParams(params))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         CheckApplyInfoResult -> handleJudgeResult(CheckApplyInfoResult),
                         err -> handleJudgeError(err)
@@ -101,7 +101,7 @@ public class RebatePresenter extends BasePresenter<RebateFormView> {
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().checkOpenServerTime(BasePresenter.buildGetParams(params))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         response -> handleOpenServerTimeResult(response),
                         err -> handleOpenServerTimeError(err)
@@ -134,7 +134,7 @@ public class RebatePresenter extends BasePresenter<RebateFormView> {
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().applyWelfare(BasePresenter.buildPostBody(params))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         CommitRebateResult -> handleCommitResult(params, CommitRebateResult),
                         err -> handleCommitError(err)
@@ -154,7 +154,7 @@ public class RebatePresenter extends BasePresenter<RebateFormView> {
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().checkWelfareMessage(BasePresenter.buildGetParams(params))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         response -> handleWelfareMsg(response),
                         err -> handleWelfareMsgError(err)
@@ -172,7 +172,7 @@ public class RebatePresenter extends BasePresenter<RebateFormView> {
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().uploadImages(BasePresenter.buildFileBody(images, 2))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         response -> handleUploadResult(response),
                         err -> handleUploadError(err)
@@ -213,7 +213,7 @@ public class RebatePresenter extends BasePresenter<RebateFormView> {
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().getGameUsers(BasePresenter.buildGetParams(params))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         response -> handleAccountResult(response),
                         err -> handleAccountError(err)
@@ -245,7 +245,7 @@ public class RebatePresenter extends BasePresenter<RebateFormView> {
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().validateAmount(BasePresenter.buildGetParams(params))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         CheckPriceResult -> handlePriceResult(CheckPriceResult),
                         err -> handleValidateAmountError(err)

@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.bean.welfare.RebateListResult;
 
 import io.reactivex.disposables.Disposable;
 
-import iothread.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +39,7 @@ public class UserApplyPresenter extends BasePresenter<RebateListView> {
         }
         subscribe = BTApp.getInstances().getHttpServer().getUserApplyPage(buildGetParams(paramMap))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe((result) -> onUserApplyResult(pageNo, result),this::onUserApplyError);
 
         disposables.put("activity/userApplyPage",subscribe);

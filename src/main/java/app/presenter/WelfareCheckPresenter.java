@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.bean.welfare.RebateInfoResult;
 
 import io.reactivex.disposables.Disposable;
 
-import iothread.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +40,7 @@ public class WelfareCheckPresenter extends BasePresenter<RebateInfoView> {
         }
         subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().checkWelfareMessage(buildGetParams(paramMap))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onCheckWelfareResult,this::onCheckWelfareError);
 
         disposables.put("activity/checkWelfareMsg",subscribe);

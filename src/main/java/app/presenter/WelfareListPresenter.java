@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.bean.welfare.GameWelfareResult;
 
 import io.reactivex.disposables.Disposable;
 
-import iothread.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +37,7 @@ public class WelfareListPresenter extends BasePresenter<GameWelfareView> {
         }
         subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().getWelfareYiYuanList(buildGetParams(paramMap))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onWelfareListResult,this::onWelfareListError);
 
         disposables.put("activity/activityWelfareYiYuanList",subscribe);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 
-import app.iothread.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.mainthread.MainSchedulers;
 import app.util3.MessageUtil;
 import app.util3.NetworkStatus;
@@ -112,7 +112,7 @@ public class MiniGameLauncher {
 
         BTApp.getInstances().getHttpServer().getSdkLoginToken(BasePresenter.getCommonHeaders(), BasePresenter.buildPostBody(params))
                 .observeOn(MainSchedulers.main())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(tokenBean -> handleTokenResponse(activity, gameId, appId,type,tokenBean), throwable -> onOpenGameError(activity, throwable));
     }
 

@@ -4,7 +4,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.ErrorMsgView
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.recharge.TBBListBeanWarp
-import ioscheduler.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import mainscheduler.MainSchedulers
 
 class TBBListViewModel:BaseVM<TBBListBeanWarp>() {
@@ -19,7 +19,7 @@ class TBBListViewModel:BaseVM<TBBListBeanWarp>() {
         }
         val disposable = BTApp.instances.httpServer.getTtbList(setPostParams(param))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 // The finished request clears its own slot before handling the result, so the next
                 // call has nothing to dispose.

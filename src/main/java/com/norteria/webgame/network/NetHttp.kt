@@ -1,6 +1,6 @@
 package com.norteria.webgame.network
 
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.norteria.webgame.util.WebApiConstants
 import com.norteria.webgame.util.WebLogUtils
 import java.util.concurrent.TimeUnit
@@ -18,7 +18,7 @@ class NetHttp {
             .client(httpClient)
             .baseUrl(WebApiConstants.getBaseApi())
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(IoSchedulers.io()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
             .create(WebHttpServer::class.java)
     }

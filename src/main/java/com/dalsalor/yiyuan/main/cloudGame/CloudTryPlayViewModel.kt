@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.bean.tryPlay.TryPlayStartData
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.TaskUtils
 import mainthread.MainSchedulers
-import iothread.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Each request keeps its disposable in subscriptionMap under a fixed tag, so a second call of the
@@ -42,7 +42,7 @@ class CloudTryPlayViewModel : BaseViewModel(){
         }
         var start = BTApp.getInstances().httpServer.getSuQiTryPlayStartInfo(BasePresenter.buildPostBody(paramsMap))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     tryPlayStartData.postValue(it)
@@ -77,7 +77,7 @@ class CloudTryPlayViewModel : BaseViewModel(){
         }
         var start = BTApp.getInstances().httpServer.endSuQiTryPlayLineUp(BasePresenter.buildPostBody(paramsMap))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                 }, {
@@ -106,7 +106,7 @@ class CloudTryPlayViewModel : BaseViewModel(){
         }
         var start = BTApp.getInstances().httpServer.getSettingInteger(BasePresenter.buildGetParams(paramsMap))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     // it.data may be null, so observers of heartBeatInterval must allow for that.
@@ -145,7 +145,7 @@ class CloudTryPlayViewModel : BaseViewModel(){
 
         var start = BTApp.getInstances().httpServer.getSdkLoginToken(BasePresenter.buildGetParams(BasePresenter.createParams()), BasePresenter.buildPostBody(paramsMap))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     isLogin.invoke(true)
@@ -177,7 +177,7 @@ class CloudTryPlayViewModel : BaseViewModel(){
         }
         var start = BTApp.getInstances().httpServer.getSuQiTryPlayEndInfo(BasePresenter.buildPostBody(paramsMap))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     // callBack runs only on success; on failure only the error is reported, so the

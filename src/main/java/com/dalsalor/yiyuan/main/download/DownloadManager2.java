@@ -18,7 +18,8 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import ad.IoSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import p2.DownloadListener2;
 import app.report.CrashReporter;
 import vc.ApiConsumer;
@@ -192,8 +193,8 @@ public class DownloadManager2 implements DownloadListener2{
                 // added as a new entry.
                 if (repository != null){
                     repository.updateDownload(downloadEntity)
-                            .subscribeOn(IoSchedulers.io())
-                            .observeOn(IoSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ApiConsumer<DownloadEntity>() {
                                 @Override
                                 public void accept(DownloadEntity downloadEntity) throws Exception {
@@ -232,8 +233,8 @@ public class DownloadManager2 implements DownloadListener2{
 
         if (repository != null){
             repository.insertDownload(entity)
-                    .subscribeOn(IoSchedulers.io())
-                    .observeOn(IoSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiConsumer<Integer>() {
                         @Override
                         public void accept(Integer o) throws Exception {
@@ -291,8 +292,8 @@ public class DownloadManager2 implements DownloadListener2{
 
                 //删除数据库
                 repository.deleteDownload(task)
-                        .subscribeOn(IoSchedulers.io())
-                        .observeOn(IoSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ApiConsumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
@@ -314,8 +315,8 @@ public class DownloadManager2 implements DownloadListener2{
     public void saveTask(DownloadEntity task){
         if (repository != null){
             repository.updateDownload(task)
-                    .subscribeOn(IoSchedulers.io())
-                    .observeOn(IoSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiConsumer<DownloadEntity>() {
                         @Override
                         public void accept(DownloadEntity downloadEntity) throws Exception {
@@ -390,8 +391,8 @@ public class DownloadManager2 implements DownloadListener2{
                 task.setStatus(3);
                 if (repository != null){
                     repository.updateDownload(task)
-                            .subscribeOn(IoSchedulers.io())
-                            .observeOn(IoSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ApiConsumer<DownloadEntity>() {
                                 @Override
                                 public void accept(DownloadEntity downloadEntity) throws Exception {
@@ -428,8 +429,8 @@ public class DownloadManager2 implements DownloadListener2{
 
             // Saves on every progress callback for every task with this URL.
             repository.updateDownload(task)
-                    .subscribeOn(IoSchedulers.io())
-                    .observeOn(IoSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiConsumer<DownloadEntity>() {
                         @Override
                         public void accept(DownloadEntity downloadEntity) throws Exception {
@@ -459,8 +460,8 @@ public class DownloadManager2 implements DownloadListener2{
             task.setPath(file.getAbsolutePath());
 
             repository.updateDownload(task)
-                    .subscribeOn(IoSchedulers.io())
-                    .observeOn(IoSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiConsumer<DownloadEntity>() {
                         @Override
                         public void accept(DownloadEntity downloadEntity) throws Exception {
@@ -486,8 +487,8 @@ public class DownloadManager2 implements DownloadListener2{
                 entity.setStatus(status);
                 if (repository != null){
                     repository.updateDownload(entity)
-                            .subscribeOn(IoSchedulers.io())
-                            .observeOn(IoSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ApiConsumer<DownloadEntity>() {
                                 @Override
                                 public void accept(DownloadEntity downloadEntity) throws Exception {
@@ -515,8 +516,8 @@ public class DownloadManager2 implements DownloadListener2{
                 entity.setStatus(14);
 
                 repository.updateDownload(entity)
-                        .subscribeOn(IoSchedulers.io())
-                        .observeOn(IoSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ApiConsumer<DownloadEntity>() {
                             @Override
                             public void accept(DownloadEntity downloadEntity) throws Exception {
@@ -544,8 +545,8 @@ public class DownloadManager2 implements DownloadListener2{
                 entity.setStatus(7);
                 if (repository != null){
                     repository.updateDownload(entity)
-                            .subscribeOn(IoSchedulers.io())
-                            .observeOn(IoSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ApiConsumer<DownloadEntity>() {
                                 @Override
                                 public void accept(DownloadEntity downloadEntity) throws Exception {
@@ -577,8 +578,8 @@ public class DownloadManager2 implements DownloadListener2{
                     entity.setStatus(1);
                     //更新数据库
                     repository.updateDownload(entity)
-                            .subscribeOn(IoSchedulers.io())
-                            .observeOn(IoSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ApiConsumer<DownloadEntity>() {
                                 @Override
                                 public void accept(DownloadEntity downloadEntity) throws Exception {
@@ -613,8 +614,8 @@ public class DownloadManager2 implements DownloadListener2{
 
                 //更新数据库
                 repository.updateDownload(task)
-                        .subscribeOn(IoSchedulers.io())
-                        .observeOn(IoSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ApiConsumer<DownloadEntity>() {
                             @Override
                             public void accept(DownloadEntity downloadEntity) throws Exception {

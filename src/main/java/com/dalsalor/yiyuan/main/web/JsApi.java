@@ -127,7 +127,7 @@ import app.download.handler.QueueDownloadHandler;
 import app.download.handler.DirectDownloadHandler;
 
 import app.sdk.TabFragmentManager;
-import ioscheduler.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.kefu.ConsultHelper;
 import rxpermissions.RxPermissions;
 import io.reactivex.Observable;
@@ -529,7 +529,7 @@ public class JsApi {
                             }
                             return isPermission;
                         }))
-                .observeOn(IoSchedulers.io())
+                .observeOn(Schedulers.io())
                 .map(isPermission -> Glide.with(mActivity).downloadOnly().load(url).submit().get())
                 .map(src -> {
                     File dstFile = src;

@@ -39,6 +39,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
 
 public class CloudSessionManager {
 
@@ -179,7 +180,7 @@ public class CloudSessionManager {
             BTApp.getInstances().getHttpServer()
                     .getSdkLoginToken(BasePresenter.buildGetParams(BasePresenter.createParams()), BasePresenter.buildPostBody(params))
                     .observeOn(tc.MainSchedulers.instance())
-                    .subscribeOn(ad.IoSchedulers.instance())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(tokenBean -> handleTokenResult(activity, yyToken, screenOrientation, cloudGameBean, tokenBean), throwable -> showLaunchError(activity, throwable));
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseViewModel
 import com.dalsalor.yiyuan.bean.details.RecommendListResult
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import tc.MainSchedulers
 
 /**
@@ -29,7 +29,7 @@ class ChoiceGameViewModel : BaseViewModel() {
         subscriptionMap[key]?.dispose()
         subscriptionMap[key] = BTApp.getInstances().httpServer.getChosenCards(setGetParams(params))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap[key] = null
                 recommendList.value = it

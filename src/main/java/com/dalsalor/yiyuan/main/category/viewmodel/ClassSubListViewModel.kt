@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.category.UserTypeBean
 import com.dalsalor.yiyuan.bean.category.CategoryGameBean
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import tc.MainSchedulers
 
 /**
@@ -26,7 +26,7 @@ class ClassSubListViewModel : BaseVM<BaseDataModel<PageData<CategoryGameBean>>>(
         subscriptionMap[key]?.dispose()
         subscriptionMap[key] = BTApp.getInstances().httpServer.getUserType(setGetParams(HashMap()))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap[key] = null
                 if (it.code == 0) {
@@ -53,7 +53,7 @@ class ClassSubListViewModel : BaseVM<BaseDataModel<PageData<CategoryGameBean>>>(
         subscriptionMap[key]?.dispose()
         subscriptionMap[key] = BTApp.getInstances().httpServer.getCategoryTagGamePage(setGetParams(params))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap[key] = null
                 if (it.code != 0) view?.showErrorMsg(it.message)

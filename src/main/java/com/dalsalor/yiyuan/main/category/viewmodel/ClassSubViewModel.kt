@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.category.CategoryGameBean
 import com.dalsalor.yiyuan.main.category.TimeType
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import tc.MainSchedulers
 
 /**
@@ -39,7 +39,7 @@ class ClassSubViewModel : BaseVM<BaseDataModel<PageData<CategoryGameBean>>>() {
         }
         subscriptionMap[key] = request
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap[key] = null
                 if (it.code != 0) view?.showErrorMsg(it.message)

@@ -5,7 +5,7 @@ import com.dalsalor.yiyuan.base.ErrorMsgView
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.base.BaseDataListModel
 import com.dalsalor.yiyuan.bean.category.GameTagBean
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import tc.MainSchedulers
 
 /**
@@ -18,7 +18,7 @@ class TagListViewModel : BaseVM<BaseDataListModel<GameTagBean>>() {
         subscriptionMap[key]?.dispose()
         subscriptionMap[key] = BTApp.getInstances().httpServer.getCategoryTagList(setGetParams(HashMap()))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap[key] = null
                 if (it.code != 0) view?.showErrorMsg(it.message)

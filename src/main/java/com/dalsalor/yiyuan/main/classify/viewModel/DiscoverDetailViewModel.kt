@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.base.vm.BaseViewModel
 import com.dalsalor.yiyuan.bean.SubscribeGameResultBean
 import com.dalsalor.yiyuan.bean.classifyGame.ClassifyDiscoverGameBean
 import com.dalsalor.yiyuan.bean.classifyGame.DiscoverTypeBean
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -162,7 +162,7 @@ class DiscoverDetailViewModel: BaseViewModel() {
 
         val subscribe = BTApp.getInstances().httpServer.reserveGame(BasePresenter.buildGetParams(paramsMap))
             .observeOn(MainSchedulers.main())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({ (code, msg, data) ->
                 subscriptionMap["game/reserve"] = null
                 if (code == 0) {

@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.cloud.CloudDevicesBean
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
-import ioscheduler.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import uischeduler.MainSchedulers
 
 class CloudTextViewHolder : BaseVM<GameInfoResult>() {
@@ -29,7 +29,7 @@ class CloudTextViewHolder : BaseVM<GameInfoResult>() {
             subscription.dispose()
         }
         val observable = BTApp.getInstances().httpServer.getGameDetail(BasePresenter.buildGetParams(params))
-            .observeOn(MainSchedulers.mainThread()).subscribeOn(IoSchedulers.io())
+            .observeOn(MainSchedulers.mainThread()).subscribeOn(Schedulers.io())
         subscriptionMap[url] = observable
             .subscribe({ result ->
                 subscriptionMap[url] = null

@@ -10,7 +10,7 @@ import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.paging.map
 
-import rxio.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import rxmain.MainSchedulers
 import app.util3.MessageUtil
 
@@ -273,7 +273,7 @@ class CommunityReplyDetailViewModel : BaseVM<Any>() {
         val disposable: Disposable = BTApp.getInstances().getHttpServer()
             .getCommentReplyNestItem(setGetParams(params))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({ model: BaseDataModel<CommunityDetailReplyBean>? ->
                 subscriptionMap["community/getCommentReplyNestItem"] = null
                 // A null model or a failed response is dropped silently; only data that succeeds

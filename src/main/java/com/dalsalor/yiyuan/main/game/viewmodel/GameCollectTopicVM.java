@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.game.viewmodel;
 
-import ioscheduler.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -80,7 +80,7 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
         disposable = BTApp.getInstances().getHttpServer()
                 .getSubjectLabelList(setGetParams(map))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(gameTopicBean -> handleTopicList(errorMsgView, gameTopicBean),
                         throwable -> showError(errorMsgView,throwable));
 
@@ -140,7 +140,7 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
         disposable = BTApp.getInstances().getHttpServer()
                 .deleteComment(setGetParams(map))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onCommentDeleted,
                         this::onDeleteError);
 
@@ -188,7 +188,7 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
         disposable = BTApp.getInstances().getHttpServer()
                 .getSubjectComments(setGetParams(map))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onCommentListLoaded,
                         this::onCommentListError);
 
@@ -229,7 +229,7 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
         disposable = BTApp.getInstances().getHttpServer()
                 .praiseComment(setGetParams(map))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onCommentPraised,
                         this::onCommentPraiseError);
 
@@ -274,7 +274,7 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
         disposable = BTApp.getInstances().getHttpServer()
                 .praiseSubject(setGetParams(map))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onPraiseSuccess,
                         this::onPraiseError);
 
@@ -326,7 +326,7 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
         disposable = BTApp.getInstances().getHttpServer()
                 .addOrUpdateComment(setPostParams(map))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onCommentSubmitted,
                         this::onCommentSubmitError);
 
@@ -375,7 +375,7 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
         disposable = BTApp.getInstances().getHttpServer()
                 .getSubjectLabelContentList(setGetParams(map))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(Response::body)
                 .map(this::parseContentList)
                 .subscribe(this::handleContentList,

@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.bean.game.SpreadGameDialogData
 import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.RxUtils
 import com.dalsalor.yiyuan.utils.ShareUtil
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import tc.MainSchedulers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -116,7 +116,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
         val subscribe = BTApp.getInstances().getHttpServer()
             .reserveGame(BasePresenter.buildGetParams(hashMap))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
 
                 // The key is cleared once a result arrives, whether it succeeded or failed. The
@@ -175,7 +175,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
         val subscribe = BTApp.getInstances().getHttpServer()
             .followGame(BasePresenter.buildGetParams(hashMap))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
 
                 subscriptionMap["game/follow"] = null
@@ -245,7 +245,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
         val disposable = BTApp.getInstances().getHttpServer()
                 .getGameDetailAuthPopup(BasePresenter.buildGetParams(map))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     subscriptionMap["/appapi/activity/getGameDetailAuthActivityPopup"] = null
                     if (it.code == 0) {
@@ -335,7 +335,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
         val subscribe = BTApp.getInstances().getHttpServer()
             .getGameDetail(BasePresenter.buildGetParams(hashMap))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({ result ->
 
                 subscriptionMap["game/getGameDetail"] = null

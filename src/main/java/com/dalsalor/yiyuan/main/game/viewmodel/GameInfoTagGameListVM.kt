@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.game.viewmodel
 
-import iothread.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.MutableLiveData
 import app.report.CrashReporter
 import com.dalsalor.yiyuan.app.BTApp
@@ -61,7 +61,7 @@ class GameInfoTagGameListVM : BaseVM<BaseDataModel<PageData<CategoryGameBean>>>(
         val subscription = BTApp.getInstances().httpServer
             .getRankingTagGamePage(setGetParams(hashMap))
             .observeOn(MainSchedulers.main())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({ response ->
                 subscriptionMap.put("rankinglist/tag/list", null)
                 rankList.setValue(response)

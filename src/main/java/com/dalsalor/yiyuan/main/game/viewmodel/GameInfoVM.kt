@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.game.viewmodel
 
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.text.Editable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -163,7 +163,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
 
         val observable = BTApp.getInstances().httpServer.praiseComment(setGetParams(params))
             .observeOn(MainSchedulers.instance())
-            .subscribeOn(IoSchedulers.instance())
+            .subscribeOn(Schedulers.io())
         val disposableObserver = observable.subscribe({ topicLikeBean ->
             subscriptionMap["comment/praise"] = null
             // A null success result is dropped and agreeComment is left unchanged.
@@ -282,7 +282,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
 
         val observable = BTApp.getInstances().httpServer.getGameComments(setGetParams(params))
             .observeOn(MainSchedulers.instance())
-            .subscribeOn(IoSchedulers.instance())
+            .subscribeOn(Schedulers.io())
         val disposableObserver = observable.subscribe({ gameCommentBean ->
             subscriptionMap[url] = null
             gameCommentBean?.let {
@@ -329,7 +329,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
 
         val observable = BTApp.getInstances().httpServer.getGameComments(setGetParams(params))
             .observeOn(MainSchedulers.instance())
-            .subscribeOn(IoSchedulers.instance())
+            .subscribeOn(Schedulers.io())
         val disposableObserver = observable.subscribe({ gameCommentBean ->
             subscriptionMap[url] = null
             gameCommentBean?.let {
@@ -369,7 +369,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
 
         val observable = BTApp.getInstances().httpServer.getCommentDetail(setGetParams(params))
             .observeOn(MainSchedulers.instance())
-            .subscribeOn(IoSchedulers.instance())
+            .subscribeOn(Schedulers.io())
         val disposableObserver = observable.subscribe({ replayBaseModel ->
             subscriptionMap[url] = null
             replayBaseModel?.let {
@@ -403,7 +403,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
 
         val observable = BTApp.getInstances().httpServer.deleteComment(setGetParams(params))
             .observeOn(MainSchedulers.instance())
-            .subscribeOn(IoSchedulers.instance())
+            .subscribeOn(Schedulers.io())
         val disposableObserver = observable.subscribe({ baseResult ->
             subscriptionMap[url] = null
             baseResult?.let {
@@ -534,7 +534,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
         }
         val observable = BTApp.getInstances().httpServer.getGameAuthActivities(BasePresenter.buildGetParams(params))
             .observeOn(MainSchedulers.instance())
-            .subscribeOn(IoSchedulers.instance())
+            .subscribeOn(Schedulers.io())
         // The success path leaves the "activity/getGameAuthActivityV2" entry in subscriptionMap.
         // Only the error path clears it, so the next call disposes an already finished
         // subscription, which the isDisposed check tolerates.
@@ -613,7 +613,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
         }
         val observable = BTApp.getInstances().httpServer.getHotGameSearch(setGetParams(params))
             .observeOn(MainSchedulers.instance())
-            .subscribeOn(IoSchedulers.instance())
+            .subscribeOn(Schedulers.io())
         val disposableObserver =
             observable.subscribe({ gameRelateResult: GameRelateResult? ->
                 subscriptionMap[url] = null

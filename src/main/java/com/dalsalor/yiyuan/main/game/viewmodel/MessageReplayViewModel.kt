@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.bean.details.TopicLikeBean
 import com.dalsalor.yiyuan.bean.messagereplay.MessageReplayBean
 import com.dalsalor.yiyuan.manager.ImgUploadManager
 
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import tc.MainSchedulers
 
@@ -53,7 +53,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
         requestParams["commentId"] = id
         val observable = BTApp.getInstances().getHttpServer().deleteComment(setGetParams(requestParams))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
         observable.subscribe({ result: BaseResult? ->
             if(result != null){
                 listener(result)
@@ -88,7 +88,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
         }
         val observable = BTApp.getInstances().getHttpServer().getCommentDetail(setGetParams(requestParams))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
         val disposable = observable.subscribe({ messageReplayBean: MessageReplayBean? ->
             subscriptionMap["comment/getcommentdetail"] = null
             if(messageReplayBean != null){
@@ -120,7 +120,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
         }
         val observable = BTApp.getInstances().getHttpServer().deleteComment(setGetParams(requestParams))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
         val disposable = observable.subscribe({ result: BaseResult? ->
             subscriptionMap["comment/deletecomment"] = null
             if(result != null){
@@ -173,7 +173,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
         // Unlike the other requests in this class, this one is built with setPostParams.
         val observable = BTApp.getInstances().getHttpServer().addOrUpdateComment(setPostParams(requestParams))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
         val disposable = observable.subscribe({ data: BaseDataModel<CommentIdBean>? ->
             subscriptionMap["comment/addorupdatecomment"] = null
             if(data != null){
@@ -206,7 +206,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
         }
         val observable = BTApp.getInstances().getHttpServer().userBusinessCollect(setGetParams(requestParams))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
         val disposable = observable.subscribe({ collectCommentBean: BaseDataModel<GameCommentCollectBean>? ->
             subscriptionMap["community/userBusinessCollect"] = null
             if(collectCommentBean != null){
@@ -235,7 +235,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
         }
         val observable = BTApp.getInstances().getHttpServer().praiseComment(setGetParams(requestParams))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
         val disposable = observable.subscribe({ result: TopicLikeBean? ->
             subscriptionMap["comment/praise"] = null
             if(result != null){

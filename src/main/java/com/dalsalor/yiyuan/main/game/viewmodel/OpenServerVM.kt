@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.game.viewmodel
 
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.MutableLiveData
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.ErrorMsgView
@@ -24,7 +24,7 @@ class OpenServerVM : BaseVM<OpenServerBean>() {
         }
         val subscribe = BTApp.getInstances().httpServer.getNewOpenServerList(setGetParams(paramsMap))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { openServerBean ->
                     subscriptionMap["gamedetail/getnewopenserverlist"] = null

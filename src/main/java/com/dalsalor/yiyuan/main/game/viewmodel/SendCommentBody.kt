@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.bean.details.CommentIdBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mainthread.MainSchedulers
-import background.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal suspend fun GameInfoVM.sendCommentBody(urls: List<String>, commentId: Int, sendType: Int,
                                        gameId: Int, startNum: Int, gameTimeShow: Boolean,
@@ -75,7 +75,7 @@ internal suspend fun GameInfoVM.sendCommentBody(urls: List<String>, commentId: I
                     .httpServer
                     .addOrUpdateComment(setPostParams(map))
                     .observeOn(MainSchedulers.main())
-                    .subscribeOn(IoSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainSchedulers.main())
                     .subscribe(({
                         // Clearing the entry on both success and error lets the next send go

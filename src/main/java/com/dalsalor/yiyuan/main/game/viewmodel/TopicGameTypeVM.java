@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.game.viewmodel;
 
-import ioscheduler.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.base.vm.BaseVM;
@@ -33,7 +33,7 @@ public class TopicGameTypeVM extends BaseVM<GameTopicBean> {
         disposable = BTApp.getInstances().getHttpServer()
                 .getSubjectLabelList(setGetParams(map))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(gameTopicBean -> handleTopicResult(callback, gameTopicBean),
                         throwable -> onTopicListError(callback, throwable));
 

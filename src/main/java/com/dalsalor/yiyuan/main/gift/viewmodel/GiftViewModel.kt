@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.gift.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.report.CrashReporter
-import iothread.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
@@ -33,7 +33,7 @@ class GiftViewModel: BaseVM<GiftBean>() {
 
         val listSubscription = BTApp.getInstances().httpServer.getGiftList(setPostParams(data))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     // A null response or a non-zero code is dropped silently, and only a thrown
                     // error reaches observers with code -1.
@@ -77,7 +77,7 @@ class GiftViewModel: BaseVM<GiftBean>() {
 
         val giftDetailSubscription = BTApp.getInstances().httpServer.getGiftDetail(setPostParams(data))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     // Clearing the key on success leaves nothing to dispose. The error path leaves
                     // the finished disposable in place, which is harmless to dispose later.
@@ -125,7 +125,7 @@ class GiftViewModel: BaseVM<GiftBean>() {
         // here.
         val disposable = BTApp.getInstances().httpServer.getGameDetail(BasePresenter.buildGetParams(data))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe ({
                     // The key is cleared on both success and failure, so the map only holds a
                     // request that is still running.
@@ -173,7 +173,7 @@ class GiftViewModel: BaseVM<GiftBean>() {
 
         val subscription = BTApp.getInstances().httpServer.getGift(setPostParams_encode(data))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     it?.run {
                         if(detailPage){

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 
 import callback.TrackCallback;
-import rxio.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import rxmain.MainSchedulers;
 import com.dalsalor.common.utils.GGSMD;
 import com.dalsalor.yiyuan.app.BTApp;
@@ -254,7 +254,7 @@ public class XYFLAdapter extends PagerAdapter {
         }
         Disposable disposable = BTApp.getInstances().getHttpServer().getVoucher(BasePresenter.setPostParams_encode(map))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                 baseSQBean -> {
                     // The request has finished, so the key is cleared here; the null left in the

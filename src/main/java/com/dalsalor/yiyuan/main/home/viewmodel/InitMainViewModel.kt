@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.bean.main.RedPointBean
 import com.dalsalor.yiyuan.enums.RedPoint
 import com.dalsalor.yiyuan.nim.session.GroupSessionManager
 import com.dalsalor.yiyuan.utils.RxUtils
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import tc.MainSchedulers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
@@ -115,7 +115,7 @@ class InitMainViewModel : BaseVM<BaseResult>() {
         subscription?.takeIf { !it.isDisposed }?.dispose()
         BTApp.getInstances().httpServer.updateAppRedPoint(setPostParams(httpParams))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     if (it.code == 0) {
@@ -257,7 +257,7 @@ class InitMainViewModel : BaseVM<BaseResult>() {
         subscription?.takeIf { !it.isDisposed }?.dispose()
         BTApp.getInstances().httpServer.getAppRedPointShow(setPostParams(httpParams))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     if (it.code == 0) {
@@ -335,7 +335,7 @@ class InitMainViewModel : BaseVM<BaseResult>() {
         subscription?.takeIf { !it.isDisposed }?.dispose()
         BTApp.getInstances().httpServer.getWelfareBubble(setGetParams(httpParams))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     // The finished request's slot is set to null, but the disposable returned
@@ -365,7 +365,7 @@ class InitMainViewModel : BaseVM<BaseResult>() {
         BTApp.getInstances().httpServer.getWelfareIcon(setPostParams(httpParams))
             .observeOn(MainSchedulers.mainThread())
             .compose(RxUtils.transformDataModel())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     subscriptionMap["welfare/geticon"] = null

@@ -25,7 +25,7 @@ import com.dalsalor.yiyuan.utils.ScreenUtils2
 import com.dalsalor.yiyuan.utils.StringUtils2
 import com.qq.gdt.action.GDTAction
 import com.tencent.vasdolly.reader.IdValueReader
-import iothread.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import mainthread.MainSchedulers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -165,7 +165,7 @@ class InitViewModel :BaseVM<InitModel>() {
         }
         val subscribe = BTApp.getInstances().httpServer.downloadEmojiCommonPack(setPostParams(map))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 // Clearing the key on success means a later call finds nothing to dispose.
                 subscriptionMap["yunXinImApp/emojiCommonPackDownload"] = null

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.home.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.report.CrashReporter
-import ioscheduler.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BaseResult
 import com.dalsalor.yiyuan.base.vm.BaseVM
@@ -27,7 +27,7 @@ class MyGamesViewModel: BaseVM<BaseResult>() {
         }
         disposable = BTApp.getInstances().httpServer.getGameUserPackageNames(setGetParams(params))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap[key] = null
                 userPackageList.postValue(it)

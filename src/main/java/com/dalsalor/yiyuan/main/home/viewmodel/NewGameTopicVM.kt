@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.home.viewmodel
 
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.MutableLiveData
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
@@ -62,7 +62,7 @@ class NewGameTopicVM: BaseVM<BaseDataModel<NewGameTopicBean>>() {
         }
         val subscribe = BTApp.getInstances().httpServer.getHomeNewGameTags(BasePresenter.buildGetParams(params))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({ data: BaseDataModel<ArrayList<NewGameTabsBean>> ->
                 subscriptionMap[key] = null
                 // postValue is used although this runs on the main thread; it still works, but

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.main.PopBean
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import tc.MainSchedulers
 
 /**
@@ -28,7 +28,7 @@ class PopViewModel : BaseVM<PopBean>() {
         subscriptionMap[url]?.dispose()
         subscriptionMap[url] = BTApp.getInstances().httpServer.getAppPopup(setGetParams(params))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({ result ->
                 subscriptionMap[url] = null
                 if (activity.isFinishing) return@subscribe

@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.home.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.report.CrashReporter
 import app.util3.AppConfig as AppPrefs
-import ioscheduler.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.base.ErrorMsgView
@@ -59,7 +59,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
         }
         subscriptionMap[KEY_GET_TEMPLATES] = BTApp.getInstances().httpServer.getHomeTemplates(BasePresenter.buildGetParams(params))
                 .observeOn(MainSchedulers.main())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     // Clear the entry on completion so the map only holds requests that are still
                     // running.
@@ -125,7 +125,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
         // Both outcomes update gameTopic. The success path clears the map entry.
         subscriptionMap[KEY_GET_APP_SUBJECT_REL_BY_ID] = BTApp.getInstances().httpServer.getSubjectRelatedById(setGetParams(params))
                 .observeOn(MainSchedulers.main())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     subscriptionMap[KEY_GET_APP_SUBJECT_REL_BY_ID] = null
                     gameTopic.value = it
@@ -183,7 +183,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
         subscriptionMap[KEY_RESERVE_GAME] = BTApp.getInstances().httpServer
             .reserveGame(BasePresenter.buildGetParams(params))
             .observeOn(MainSchedulers.main())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 // Destructured in the order code, message, subscribe bag id.
                 val (code, msg, subscribebagId) = it
@@ -216,7 +216,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
         }
         subscriptionMap[KEY_RANK_TAG_LIST] = BTApp.getInstances().httpServer.getRankingTagList(BasePresenter.buildGetParams(params))
             .observeOn(MainSchedulers.main())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap[KEY_RANK_TAG_LIST] = null
                 rankTag.value = it
@@ -242,7 +242,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
         }
         subscriptionMap[KEY_GET_RANK_LIST] = BTApp.getInstances().httpServer.getRankingTagGamePage(setGetParams(params))
             .observeOn(MainSchedulers.main())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap[KEY_GET_RANK_LIST] = null
                 rankList.value = it

@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.userinfo.UserData
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.bugly.DownloadException
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import tc.MainSchedulers
 import app.report.CrashReporter
 import vc.ApiConsumer
@@ -38,7 +38,7 @@ class ReportDErrorViewModel : BaseVM<BaseResult>() {
         // even if the request fails.
         CrashReporter.reportMessage(errorReport.errorInfo)
         val subscription = BTApp.getInstances().httpServer.reportDownloadError(setPostParams(params))
-            .observeOn(MainSchedulers.mainThread()).subscribeOn(IoSchedulers.io())
+            .observeOn(MainSchedulers.mainThread()).subscribeOn(Schedulers.io())
             .subscribe(ApiConsumer<BaseResult>({ _ ->
                 subscriptionMap["gamedownload/error/msg"] = null
             }), ApiConsumer<Throwable> {

@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.home.viewmodel
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BaseResult
 import com.dalsalor.yiyuan.base.vm.BaseVM
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import tc.MainSchedulers
 
 /**
@@ -22,7 +22,7 @@ class ReporterEventVM : BaseVM<BaseResult>() {
         subscriptionMap[url]?.dispose()
         subscriptionMap[url] = BTApp.getInstances().httpServer.reportActivityEvent(setGetParams(params))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({ result ->
                 subscriptionMap[url] = null
                 setData(result)

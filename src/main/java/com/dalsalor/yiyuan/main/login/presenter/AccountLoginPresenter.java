@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.login.presenter;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainSchedulers;
 import vc.ApiConsumer;
 
@@ -42,7 +42,7 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginView> {
                 .getHttpServer()
                 .loginByUsername(setPostParams_encode(postParams))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ApiConsumer<LoginBean>() {
                     @Override
                     public void accept(LoginBean model) throws Exception {
@@ -85,7 +85,7 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginView> {
                 .getHttpServer()
                 .getMemberInfo(buildPostBody(postParams))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(model -> onUserInfoResult(model),
                         throwable -> onLoginError(throwable));
         disposables.put("user/memberInfo/new", disposable);

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.login.presenter;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainSchedulers;
 
 import com.dalsalor.yiyuan.base.BaseActivity;
@@ -41,7 +41,7 @@ public class CaptchaVerifyPresenter extends BasePresenter<CaptchaVerifyView> {
                 .getHttpServer()
                 .verifyCaptcha(getCommonHeaders(), buildPostBody(postParams))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(baseDataModel -> onVerifyResult(account, baseDataModel),
                         throwable -> onVerifyError(throwable));
         disposables.put("captcha/verify", disposable);

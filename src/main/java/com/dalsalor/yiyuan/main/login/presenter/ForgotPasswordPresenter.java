@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.login.presenter;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainSchedulers;
 import vc.ApiConsumer;
 
@@ -40,7 +40,7 @@ public class ForgotPasswordPresenter extends BasePresenter<BindPhoneView> {
                 .getHttpServer()
                 .getSmsCode(getCommonHeaders(),buildPostBody(postParams))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ApiConsumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult model) throws Exception {
@@ -79,7 +79,7 @@ public class ForgotPasswordPresenter extends BasePresenter<BindPhoneView> {
                 .getHttpServer()
                 .sendVoiceVerifyCode(getCommonHeaders(),buildPostBody(postParams))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(model -> onSendVoiceCodeResult(model),
                         throwable -> onSendVoiceCodeError(throwable));
         disposables.put("sms/app/sendVoiceVerifyCode", disposable);
@@ -118,7 +118,7 @@ public class ForgotPasswordPresenter extends BasePresenter<BindPhoneView> {
                 .getHttpServer()
                 .updatePassword(getCommonHeaders(),buildPostBody(postParams))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(baseDataModel -> onUpdatePasswordResult(baseDataModel),
                         throwable -> onUpdatePasswordError(throwable));
         disposables.put("user/password/update", disposable);

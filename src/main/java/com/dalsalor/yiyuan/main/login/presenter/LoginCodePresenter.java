@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.login.presenter;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainSchedulers;
 import vc.ApiConsumer;
 
@@ -45,7 +45,7 @@ public class LoginCodePresenter extends BasePresenter<PhoneLoginView> {
                 .getHttpServer()
                 .getSmsCode(getCommonHeaders(), buildPostBody(postParams))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ApiConsumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult model) throws Exception {
@@ -85,7 +85,7 @@ public class LoginCodePresenter extends BasePresenter<PhoneLoginView> {
                 .getHttpServer()
                 .sendVoiceVerifyCode(getCommonHeaders(),buildPostBody(postParams))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(model -> onSendVoiceCodeResult(model),
                         throwable -> onSendVoiceCodeError(throwable));
         disposables.put("sms/app/sendVoiceVerifyCode", disposable);
@@ -123,7 +123,7 @@ public class LoginCodePresenter extends BasePresenter<PhoneLoginView> {
                 .getHttpServer()
                 .loginByMobile(setPostParams_encode(postParams))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(model -> onMobileLoginResult(style,model),
                         new ApiConsumer<Throwable>() {
                             @Override
@@ -148,7 +148,7 @@ public class LoginCodePresenter extends BasePresenter<PhoneLoginView> {
                 .getHttpServer()
                 .getMemberInfo(buildPostBody(postParams))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(model -> onUserInfoResult(model),
                         throwable -> onLoginError(throwable));
         disposables.put("user/memberInfo/new", disposable);

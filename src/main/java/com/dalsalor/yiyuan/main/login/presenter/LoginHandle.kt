@@ -16,7 +16,7 @@ import com.mobile.auth.gatewayauth.TokenResultListener
 import app.util3.ToastUtil
 import mainthread.MainSchedulers
 import org.json.JSONObject
-import schedulers.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 本机手机号一键登录：向运营商取本机号码的登录 token，再用 token 登录。
@@ -59,7 +59,7 @@ object LoginHandle {
         postParams["token"] = token
         BTApp.getInstances().httpServer
             .loginByOneKey(BasePresenter.setPostParams_encode(postParams))
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainSchedulers.mainThread())
             .subscribe({ model -> onOneKeyLoginResult(activity, authHelper, model, sdkJump) },
                 { fallbackToPhoneLogin(activity, authHelper, sdkJump) })
@@ -73,7 +73,7 @@ object LoginHandle {
                 AppSessionHelper.onLogin(activity, model.data)
                 BTApp.getInstances().httpServer
                     .getMemberInfo(BasePresenter.buildPostBody(HashMap()))
-                    .subscribeOn(IoSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainSchedulers.mainThread())
                     .subscribe({ userModel ->
                         if (userModel.code == 0 && userModel.data != null) {

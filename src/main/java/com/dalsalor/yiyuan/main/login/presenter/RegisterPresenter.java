@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.login.presenter;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainSchedulers;
 import vc.ApiConsumer;
 
@@ -46,7 +46,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 .getHttpServer()
                 .registerByUsername(setPostParams_encode(postParams))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ApiConsumer<LoginBean>() {
                     @Override
                     public void accept(LoginBean model) throws Exception {
@@ -89,7 +89,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 .checkRegistration(buildPostBody(postParams))
                 .compose(RxUtils.INSTANCE.transformDataModel())
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(model -> onRegCheckResult(model),
                         throwable -> onRegCheckError(throwable));
         disposables.put("user/regCheck", disposable);
@@ -126,7 +126,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 .getHttpServer()
                 .getMemberInfo(buildPostBody(postParams))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(model -> onUserInfoResult(model),
                         throwable -> onLoginError(throwable));
         disposables.put("user/memberInfo/new", disposable);

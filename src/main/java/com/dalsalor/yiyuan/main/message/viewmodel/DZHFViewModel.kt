@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.message.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import ioschedulers.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.message.MessageBean
@@ -68,7 +68,7 @@ class DZHFViewModel : BaseVM<MessageBean>() {
             .httpServer
             .getMessageListV2(setGetParams(params))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 // The tag is cleared only on success; after an error the disposed entry stays
                 // until the next call replaces it.
@@ -107,7 +107,7 @@ class DZHFViewModel : BaseVM<MessageBean>() {
             .httpServer
             .getMessageDetail(setGetParams(params))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap[tag] = null
                 if (it.code == 0) {

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.message.viewmodel
 
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.MutableLiveData
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
@@ -145,7 +145,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         val observable = BTApp.getInstances()
             .httpServer.addOrUpdateCommunity(setPostParams(map))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 ApiConsumer {
                     subscriptionMap[cacheKey] = null
@@ -197,7 +197,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         val observable = BTApp.getInstances()
             .httpServer.addOrUpdateComment(setPostParams(map))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 ApiConsumer {
                     subscriptionMap[cacheKey] = null

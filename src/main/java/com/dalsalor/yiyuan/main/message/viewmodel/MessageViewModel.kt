@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.message.viewmodel
 
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.MutableLiveData
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BaseActivity
@@ -35,7 +35,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
         }
         val disposable = BTApp.instances.httpServer.getMessageListV2(setGetParams(map))
             .observeOn(MainSchedulers.main())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     // Cleared before handling, so the map never holds a finished request under
@@ -69,7 +69,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
         }
         val disposable = BTApp.instances.httpServer.getMessageDetail(setGetParams(map))
             .observeOn(MainSchedulers.main())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     subscriptionMap["message/remove"] = null
@@ -101,7 +101,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
         }
         val disposable = BTApp.instances.httpServer.removeMessage(setGetParams(map))
             .observeOn(MainSchedulers.main())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     subscriptionMap[key] = null
@@ -130,7 +130,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
         }
         val disposable = BTApp.instances.httpServer.getMessageDetail(setGetParams(map))
             .observeOn(MainSchedulers.main())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     subscriptionMap["message/remove"] = null

@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.base.ErrorMsgView
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.personal.PersonalDetailResult
 import com.dalsalor.yiyuan.utils.RxUtils
-import iothread.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import mainthread.MainSchedulers
 import java.util.HashMap
 
@@ -68,7 +68,7 @@ class PersonalDetailVM : BaseVM<PersonalDetailResult>() {
         val subscription = BTApp.getInstances().httpServer
             .updateMembersDesc(setPostParams(map))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["membersinfo/updatemembersdesc"] = null
                 // Only code 0 counts as saved; the posted value is the submitted content, so the

@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.wiki.InterceptModel
 import com.dalsalor.yiyuan.bean.wiki.UriIdentifyResult
 import com.dalsalor.yiyuan.utils.RxUtils
-import ioscheduler.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import mainscheduler.MainSchedulers
 
 /**
@@ -34,7 +34,7 @@ class UriIdentifyVM: BaseVM<UriIdentifyResult>() {
         val interceptModelFlowable = BTApp.getInstances().httpServer
             .getWikiProtocol(setGetParams(paramMap))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
 
         val disposable = interceptModelFlowable.subscribe({ uriIdentifyResult ->
             subscriptionMap["gameWiki/getProtocol"] = null
@@ -67,7 +67,7 @@ class UriIdentifyVM: BaseVM<UriIdentifyResult>() {
         val flowable = BTApp.getInstances().httpServer
             .identifyWikiUrl(setPostParams(paramMap))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
 
         val disposable = flowable.subscribe({ uriIdentifyResult ->
             subscriptionMap["/appapi/gameWiki/identifyUrl"] = null

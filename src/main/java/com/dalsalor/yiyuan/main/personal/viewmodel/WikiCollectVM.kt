@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.wiki.WikiSearchBean
 import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.RxUtils
-import ioscheduler.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import mainscheduler.MainSchedulers
 
 /**
@@ -87,7 +87,7 @@ class WikiCollectVM : BaseVM<BaseResult>() {
         val interceptModelFlowable = BTApp.getInstances().httpServer
             .checkWikiCollect(setGetParams(paramMap))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
 
 
         val disposable = interceptModelFlowable.subscribe({ wikiSearchBean ->
@@ -126,7 +126,7 @@ class WikiCollectVM : BaseVM<BaseResult>() {
         val flowable = BTApp.getInstances().httpServer
             .collectWikiUser(setPostParams(paramMap))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
 
         val disposable = flowable.subscribe({ result ->
             subscriptionMap["gameWiki/wikiUserCollect"] = null
@@ -166,7 +166,7 @@ class WikiCollectVM : BaseVM<BaseResult>() {
         val flowable = BTApp.getInstances().httpServer
             .addMemberTitleScore(setPostParams(paramMap))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
 
         val disposable = flowable.subscribe({
             subscriptionMap["memberTitleLevel/addScore"] = null

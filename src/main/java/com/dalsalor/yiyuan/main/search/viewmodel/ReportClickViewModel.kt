@@ -4,7 +4,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BaseResult
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import app.report.CrashReporter
-import ioscheduler.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import uischeduler.MainSchedulers
 import java.util.HashMap
 
@@ -33,7 +33,7 @@ class ReportClickViewModel : BaseVM<BaseResult>() {
         val observable = BTApp.getInstances().httpServer
                 .reportSearchClickEvent(setPostParams(map))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
 
         // On success the slot is cleared so a later call finds nothing to dispose; on error it is
         // left holding the finished disposable, which the next call skips because it is already

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.search.viewmodel
 
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.MutableLiveData
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.ErrorMsgView
@@ -36,7 +36,7 @@ class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean>>() {
         subscriptionMap["community/userBusinessCollect"] = BTApp.getInstances().httpServer
             .userBusinessCollect(setGetParams(postParams))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({ model ->
                 subscriptionMap["community/userBusinessCollect"] = null
                 model?.let {

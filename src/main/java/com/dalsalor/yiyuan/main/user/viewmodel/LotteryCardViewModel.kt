@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.base.ErrorMsgView
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.moneycard.MoneyCardLuckyDrawBean
 import com.dalsalor.yiyuan.bean.moneycard.MoneyCardMemberInfoBean
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import tc.MainSchedulers
 
 class LotteryCardViewModel : BaseVM<MoneyCardMemberInfoBean>() {
@@ -39,7 +39,7 @@ class LotteryCardViewModel : BaseVM<MoneyCardMemberInfoBean>() {
         // onError is shown.
         val subscription = BTApp.getInstances().httpServer.drawMoneyCardLottery(setPostParams(hashMap))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap[key] = null
                 if (it != null) {

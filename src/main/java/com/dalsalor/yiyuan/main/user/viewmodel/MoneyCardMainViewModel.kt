@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.user.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BaseResult
@@ -67,7 +67,7 @@ class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
         if (null != disposable && !disposable.isDisposed) disposable.dispose()
         val newDisposable = BTApp.getInstances().httpServer.getInvestCardOrderStatus(setPostParams(params))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({ data ->
                 subscriptionMap[key] = null
                 // Only code 0 reaches payStatus; any other code shows the server message, and a
@@ -94,7 +94,7 @@ class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
         if (null != disposable && !disposable.isDisposed) disposable.dispose()
         val newDisposable = BTApp.getInstances().httpServer.getMoneyCardLimitActivityDetail(setGetParams(params))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({ data ->
                 subscriptionMap[key] = null
                 if (data != null) {

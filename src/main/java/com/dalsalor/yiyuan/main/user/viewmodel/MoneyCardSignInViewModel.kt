@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.base.BaseResult
 import com.dalsalor.yiyuan.base.ErrorMsgView
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.utils.RxUtils
-import background.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import mainthread.MainSchedulers
 
 /**
@@ -76,7 +76,7 @@ class MoneyCardSignInViewModel: BaseVM<BaseResult>() {
 
         val subscription = BTApp.getInstances().httpServer.receiveInvestCardAward(setPostParams(params))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe({data ->
                     subscriptionMap["subjectfront/newgetappsubjectrelbyid"] = null
                     data?.let {

@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.bean.game.MyReserveGamesResult
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.RxUtils
 import io.reactivex.disposables.Disposable
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import tc.MainSchedulers
 
 class MyReserveGamesViewModel : ViewModel() {
@@ -65,7 +65,7 @@ class MyReserveGamesViewModel : ViewModel() {
         param["gameId"] = gameId
         reserveDisposable = BTApp.getInstances().getHttpServer().reserveGame(BasePresenter.buildGetParams(param))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     reserveLiveData.postValue(it)
                 }, {

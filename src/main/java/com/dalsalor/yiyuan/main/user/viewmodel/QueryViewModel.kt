@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.user.viewmodel
 
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BaseResult
 import com.dalsalor.yiyuan.base.vm.BaseVM
@@ -25,7 +25,7 @@ class QueryViewModel : BaseVM<BaseResult>() {
                 .getHttpServer()
                 .getTtbOrderStatus(setGetParams(param))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     // The key is cleared once a reply arrives, so the next query finds nothing
                     // left to dispose.

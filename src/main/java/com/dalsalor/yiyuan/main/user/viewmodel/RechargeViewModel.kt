@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.user.viewmodel
 
-import threads.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.ErrorMsgView
 import com.dalsalor.yiyuan.base.vm.BaseVM
@@ -31,7 +31,7 @@ class RechargeViewModel : BaseVM<RechargeWrapData>() {
             disposable = BTApp.getInstances().httpServer
                 .rechargeTtb(setPostParams(map))
                 .observeOn(MainSchedulers.main())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     { it: RechargeData? ->
                         subscriptionMap["recharge/appttb"] = null

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.user.viewmodel;
 
-import ad.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.base.ErrorMsgView;
@@ -30,7 +30,7 @@ public class UserCouponListViewModel extends BaseVM<List<VoucherBase>> {
 
         disposable = BTApp.getInstances().getHttpServer().getMyVoucher(setGetParams(params))
                 .observeOn(MainSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(voucherBean -> onVouchersLoaded(errorMsgView, voucherBean), throwable -> onError(errorMsgView, throwable));
         // Stored under the same key that the success handler clears, so a finished request is not
         // disposed again.

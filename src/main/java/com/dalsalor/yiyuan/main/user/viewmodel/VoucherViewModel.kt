@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.bean.voucher.SmallAccountBean
 import com.dalsalor.yiyuan.bean.voucher.Voucher
 import com.dalsalor.yiyuan.bean.voucher.VoucherBase
 import com.dalsalor.yiyuan.utils.RxUtils
-import schedulers.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidschedulers.MainSchedulers
 import app.report.CrashReporter
 
@@ -125,7 +125,7 @@ class VoucherViewModel : BaseVM<BaseResult>() {
         subscriptionMap["game/getGameDetail"] = BTApp.getInstances().httpServer
             .getGameDetail(BasePresenter.buildGetParams(param))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["game/getGameDetail"] = null
                 // A null result posts nothing, so observers keep their previous value.

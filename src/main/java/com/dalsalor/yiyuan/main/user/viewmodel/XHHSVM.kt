@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.base.BaseResult
 import com.dalsalor.yiyuan.base.ErrorMsgView
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.xiaohao.XHHSBean
-import ioschedulers.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import mainschedulers.MainSchedulers
 
 /**
@@ -32,7 +32,7 @@ class XHHSVM: BaseVM<XHHSBean>() {
         val observable = BTApp.getInstances().getHttpServer()
                 .getGameUserRecordList(setGetParams(params))
                 .observeOn(MainSchedulers.mainThread())
-                    .subscribeOn(IoSchedulers.io())
+                    .subscribeOn(Schedulers.io())
         subscriptionMap[urlPath] = observable.subscribe({
             // Clear the entry on completion so the next call finds nothing to dispose.
             subscriptionMap[urlPath] = null
@@ -68,7 +68,7 @@ class XHHSVM: BaseVM<XHHSBean>() {
         val observable = BTApp.getInstances().getHttpServer()
                 .redeemGameUser(setPostParams(params))
                 .observeOn(MainSchedulers.mainThread())
-                    .subscribeOn(IoSchedulers.io())
+                    .subscribeOn(Schedulers.io())
         subscriptionMap[urlPath] = observable.subscribe({
             subscriptionMap[urlPath] = null
             if (it != null) {

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.user.viewmodel
 
-import ad.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.MutableLiveData
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.app.BTApp
@@ -40,7 +40,7 @@ class XHVM: BaseVM<XHBean>() {
         val disposable = BTApp.getInstances().httpServer
             .recycleGameUser(setPostParams(paramsMap))
             .observeOn(MainSchedulers.main())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({ result ->
                 subscriptionMap["gameuser/recycle"] = null
                 if (result != null) {
@@ -94,7 +94,7 @@ class XHVM: BaseVM<XHBean>() {
         val disposable = BTApp.getInstances().httpServer
             .exchangeScore(setGetParams(paramsMap))
             .observeOn(MainSchedulers.main())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({ result ->
 
                 subscriptionMap["exchangegame/exchangescore"] = null
@@ -132,7 +132,7 @@ class XHVM: BaseVM<XHBean>() {
         val disposable = BTApp.getInstances().httpServer
             .getGameUserRecycleList(setGetParams(paramsMap))
             .observeOn(MainSchedulers.main())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({ bean ->
                 subscriptionMap["gameuser/recyclelist"] = null
                 if (bean != null) {
@@ -164,7 +164,7 @@ class XHVM: BaseVM<XHBean>() {
         val disposable = BTApp.getInstances().httpServer
             .getExchangeGameGuide(setGetParams(paramsMap))
             .observeOn(MainSchedulers.main())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({ bean ->
                 subscriptionMap["exchangegame/getExchangeGameGuide"] = null
                 if (bean != null) {

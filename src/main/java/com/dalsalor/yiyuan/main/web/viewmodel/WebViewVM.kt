@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.web.viewmodel
 
-import ioscheduler.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.dalsalor.yiyuan.app.BTApp
@@ -58,7 +58,7 @@ class WebViewVM : BaseVM<BaseResult>() {
         RxUtils.getInstance().disposeQuietly(sub)
         sub = BTApp.getInstances().httpServer.getCommunityAppStatTime(setGetParams(map))
             .observeOn(MainSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 // Clears the entry once the request finishes so a later call has nothing to
                 // dispose.
