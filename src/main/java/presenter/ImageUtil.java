@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.HashMap;
 import java.util.Map;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -38,7 +38,7 @@ public class ImageUtil extends BasePresenter<SplashView> {
      */
     public void start() {
         Disposable subscribe = BTApp.getInstances().getHttpServer().getProtocolVersion(buildJsonBody(new HashMap<>()))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onProtocolVersion, this::onProtocolVersionError);
         disposables.put("version/ysversion", subscribe);
@@ -71,7 +71,7 @@ public class ImageUtil extends BasePresenter<SplashView> {
      */
     public void requestChannel() {
         Disposable subscribe = BTApp.getInstances().getHttpServer().getAndroidChannel(buildGetParams(new HashMap<>()))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(result -> view.updateChannel(result.getData(), result.getCode()),
                         throwable -> view.updateChannel("", -1));
@@ -104,7 +104,7 @@ public class ImageUtil extends BasePresenter<SplashView> {
         Map<String, Object> params = new HashMap<>();
         params.put("screenType", screenType);
         Disposable subscribe = BTApp.getInstances().getHttpServer().getScreenAd(buildGetParams(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onAdResult, throwable -> view.getADError(throwable.getMessage()));
         disposables.put("screen/getscreen", subscribe);

@@ -15,7 +15,7 @@ import app.callback3.OnGameSpreadListener;
 import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import tc.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import z2.RecommendContract;
 
 /**
@@ -41,7 +41,7 @@ public class RecommendPresenter extends BasePresenter<RecommendContract> {
         putTemplateId(params, id);
         dispose("home/gethomepagedata");
         Disposable subscribe = BTApp.getInstances().getHttpServer().getHomePageData(buildPostBody(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(result -> {
                     disposables.put("home/gethomepagedata", null);
@@ -71,7 +71,7 @@ public class RecommendPresenter extends BasePresenter<RecommendContract> {
         params.put("pageSize", PAGE_SIZE);
         dispose("home/gethomecardpage");
         Disposable subscribe = BTApp.getInstances().getHttpServer().getHomeCardPage(buildPostBody(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(result -> {
                     disposables.put("home/gethomecardpage", null);
@@ -98,7 +98,7 @@ public class RecommendPresenter extends BasePresenter<RecommendContract> {
         params.put("gameId", gameId);
         dispose("game/getSingleSpreadGame");
         Disposable subscribe = BTApp.getInstances().getHttpServer().getSingleSpreadGame(buildGetParams(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe((BaseDataModel<SingleSpreadGameBean> result) -> {
                     disposables.put("game/getSingleSpreadGame", null);

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import contract.ChangePasswordView;
-import uithread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 描述：修改密码展示器
@@ -68,7 +68,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView> {
         // the main thread.
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .updateLoginPassword(BasePresenter.buildPostBody(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(baseResult -> handleUpdateResult(baseResult),
                         throwable -> handleUpdateError(throwable));

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.schedulers.Schedulers;
-import uithread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 描述：绑定手机号展示器
@@ -95,7 +95,7 @@ public class MobileBindPresenter extends BasePresenter<BindPhoneView> {
         // Work runs on the IO scheduler, and callbacks run on the main thread.
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .bindMobile(BasePresenter.buildPostBody(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(baseResult -> handleBindResult(baseResult),
                         throwable -> handleBindError(throwable));
@@ -124,7 +124,7 @@ public class MobileBindPresenter extends BasePresenter<BindPhoneView> {
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .getSmsCode(BasePresenter.getCommonHeaders(), BasePresenter.buildPostBody(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(baseResult -> handleSmsCodeResult(baseResult),
                         throwable -> handleSmsCodeError(throwable));
@@ -149,7 +149,7 @@ public class MobileBindPresenter extends BasePresenter<BindPhoneView> {
         // post body.
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .sendVoiceVerifyCode(BasePresenter.getCommonHeaders(), BasePresenter.buildPostBody(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(baseResult -> handleVoiceCodeResult(baseResult),
                         throwable -> handleVoiceCodeError(throwable));

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.HashMap;
 import java.util.Map;
 
-import uithread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 描述：密码重置展示器
@@ -96,7 +96,7 @@ public class PasswordResetPresenter extends BasePresenter<PasswordResetView> {
         // its handlers run on the main thread.
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .checkSmsCode(BasePresenter.buildPostBody(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(checkBean -> handleAuthResult(checkBean),
                         throwable -> handleAuthError(throwable));
@@ -125,7 +125,7 @@ public class PasswordResetPresenter extends BasePresenter<PasswordResetView> {
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .getSmsCode(BasePresenter.getCommonHeaders(), BasePresenter.buildPostBody(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(baseResult -> handleSmsCodeResult(baseResult),
                         throwable -> handleSmsCodeError(throwable));
@@ -149,7 +149,7 @@ public class PasswordResetPresenter extends BasePresenter<PasswordResetView> {
         // Like the SMS-code request, the voice-code request adds getCommonHeaders() in front of the post body.
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .sendVoiceVerifyCode(BasePresenter.getCommonHeaders(), BasePresenter.buildPostBody(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(baseResult -> handleVoiceCodeResult(baseResult),
                         throwable -> handleVoiceCodeError(throwable));

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import contract.RealNameAuthView;
-import uithread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 描述：认证个人信息展示器
@@ -78,7 +78,7 @@ public class RealNameAuthPresenter extends BasePresenter<RealNameAuthView> {
         // and the view callbacks run on it.
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .changeNameAuth(BasePresenter.buildPostBody(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(baseResult -> handleChangeNameResult(baseResult),
                         throwable -> handleChangeNameError(throwable));
@@ -107,7 +107,7 @@ public class RealNameAuthPresenter extends BasePresenter<RealNameAuthView> {
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .authRealName(BasePresenter.buildPostBody(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(baseResult -> handleRealNameResult(baseResult),
                         throwable -> handleRealNameError(throwable));

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class UserTokenRequester {
     // Latest request per endpoint; starting a new one disposes the previous one.
@@ -30,7 +30,7 @@ public class UserTokenRequester {
         // Requests run on the IO scheduler and results come back on the main thread, so callbacks
         // may touch UI.
         Disposable d = BTApp.getInstances().getHttpServer().getQyUserInfo(BasePresenter.buildGetParams(new HashMap<>()))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(bean -> onUserInfoResult(callback, bean),
                         error -> onUserInfoError(error)
@@ -45,7 +45,7 @@ public class UserTokenRequester {
         Disposable oldDisposable = pendingRequests.get(tag);
         RxUtils.INSTANCE.disposeQuietly(oldDisposable);
         Disposable d = BTApp.getInstances().getHttpServer().encodeToken(BasePresenter.buildPostBody(new HashMap<>()))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         bean -> onTokenResult(callback, bean),

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.welfare.view.RebateCheckView;
 
@@ -39,7 +39,7 @@ public class ApplyAgainPresenter extends BasePresenter<RebateCheckView> {
             subscribe.dispose();
         }
         subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().applyAgain(buildGetParams(paramMap))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe((result) -> onApplyAgainResult(tvTag, intent, result),this::onApplyAgainError);
 

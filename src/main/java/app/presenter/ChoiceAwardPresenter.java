@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.welfare.view.JoinRebateView;
 
@@ -42,7 +42,7 @@ public class ChoiceAwardPresenter extends BasePresenter<JoinRebateView> {
         // The view must be a BaseActivity, because this cast supplies the application context and
         // the HTTP server.
         subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().submitChoiceAward(buildPostBody(paramMap))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onChoiceAwardV2Success,this::onChoiceAwardV2Error);
 
@@ -63,7 +63,7 @@ public class ChoiceAwardPresenter extends BasePresenter<JoinRebateView> {
             subscribe.dispose();
         }
         subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().choiceAward(buildGetParams(paramMap))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onChoiceAwardSuccess,this::onChoiceAwardError);
 
@@ -80,7 +80,7 @@ public class ChoiceAwardPresenter extends BasePresenter<JoinRebateView> {
             subscribe.dispose();
         }
         subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().getRebateApplyDetail(buildGetParams(paramMap))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onApplyDetailSuccess,this::onApplyDetailError);
 

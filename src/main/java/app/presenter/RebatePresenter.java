@@ -2,7 +2,7 @@ package app.presenter;
 
 import io.reactivex.schedulers.Schedulers;
 
-import mainscheduler.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.welfare.view.RebateFormView;
 
@@ -62,7 +62,7 @@ public class RebatePresenter extends BasePresenter<RebateFormView> {
         // The view is cast to BaseActivity to reach the HTTP client, so setView must receive an
         // Activity that implements RebateFormView or this cast throws.
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().judgeApplyInfo(BasePresenter.buildGetParams(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         CheckApplyInfoResult -> handleJudgeResult(CheckApplyInfoResult),
@@ -100,7 +100,7 @@ public class RebatePresenter extends BasePresenter<RebateFormView> {
             disposable.dispose();
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().checkOpenServerTime(BasePresenter.buildGetParams(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         response -> handleOpenServerTimeResult(response),
@@ -133,7 +133,7 @@ public class RebatePresenter extends BasePresenter<RebateFormView> {
             disposable.dispose();
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().applyWelfare(BasePresenter.buildPostBody(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         CommitRebateResult -> handleCommitResult(params, CommitRebateResult),
@@ -153,7 +153,7 @@ public class RebatePresenter extends BasePresenter<RebateFormView> {
             disposable.dispose();
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().checkWelfareMessage(BasePresenter.buildGetParams(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         response -> handleWelfareMsg(response),
@@ -171,7 +171,7 @@ public class RebatePresenter extends BasePresenter<RebateFormView> {
             disposable.dispose();
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().uploadImages(BasePresenter.buildFileBody(images, 2))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         response -> handleUploadResult(response),
@@ -193,7 +193,7 @@ public class RebatePresenter extends BasePresenter<RebateFormView> {
         // observable uses by default, unlike the other calls.
         RxUtils.INSTANCE.disposeQuietly(disposable);
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().getRoleInfo(BasePresenter.buildGetParams(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> handleRoleResult(response),
                         err -> handleRoleError(err)
@@ -212,7 +212,7 @@ public class RebatePresenter extends BasePresenter<RebateFormView> {
             disposable.dispose();
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().getGameUsers(BasePresenter.buildGetParams(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         response -> handleAccountResult(response),
@@ -244,7 +244,7 @@ public class RebatePresenter extends BasePresenter<RebateFormView> {
             disposable.dispose();
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().validateAmount(BasePresenter.buildGetParams(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         CheckPriceResult -> handlePriceResult(CheckPriceResult),

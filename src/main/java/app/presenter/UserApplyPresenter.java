@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.welfare.view.RebateListView;
 
@@ -38,7 +38,7 @@ public class UserApplyPresenter extends BasePresenter<RebateListView> {
             subscribe.dispose();
         }
         subscribe = BTApp.getInstances().getHttpServer().getUserApplyPage(buildGetParams(paramMap))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe((result) -> onUserApplyResult(pageNo, result),this::onUserApplyError);
 

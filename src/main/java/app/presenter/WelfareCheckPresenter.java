@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.welfare.view.RebateInfoView;
 
@@ -39,7 +39,7 @@ public class WelfareCheckPresenter extends BasePresenter<RebateInfoView> {
             subscribe.dispose();
         }
         subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().checkWelfareMessage(buildGetParams(paramMap))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onCheckWelfareResult,this::onCheckWelfareError);
 

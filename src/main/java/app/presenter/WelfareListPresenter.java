@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.welfare.view.GameWelfareView;
 
@@ -36,7 +36,7 @@ public class WelfareListPresenter extends BasePresenter<GameWelfareView> {
             subscribe.dispose();
         }
         subscribe = ((BaseActivity)view).getApplicationContext().getHttpServer().getWelfareYiYuanList(buildGetParams(paramMap))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onWelfareListResult,this::onWelfareListError);
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import io.reactivex.schedulers.Schedulers;
-import app.mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util3.MessageUtil;
 import app.util3.NetworkStatus;
 import com.dalsalor.yiyuan.app.BTApp;
@@ -111,7 +111,7 @@ public class MiniGameLauncher {
         params.put("yyToken", loginData.getYyToken());
 
         BTApp.getInstances().getHttpServer().getSdkLoginToken(BasePresenter.getCommonHeaders(), BasePresenter.buildPostBody(params))
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(tokenBean -> handleTokenResponse(activity, gameId, appId,type,tokenBean), throwable -> onOpenGameError(activity, throwable));
     }

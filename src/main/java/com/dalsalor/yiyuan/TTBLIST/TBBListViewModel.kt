@@ -5,7 +5,7 @@ import com.dalsalor.yiyuan.base.ErrorMsgView
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.recharge.TBBListBeanWarp
 import io.reactivex.schedulers.Schedulers
-import mainscheduler.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TBBListViewModel:BaseVM<TBBListBeanWarp>() {
     fun getList(pageNo:Int,mOnError: ErrorMsgView<String>?){
@@ -18,7 +18,7 @@ class TBBListViewModel:BaseVM<TBBListBeanWarp>() {
             if (!isDisposed) dispose()
         }
         val disposable = BTApp.instances.httpServer.getTtbList(setPostParams(param))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 // The finished request clears its own slot before handling the result, so the next

@@ -40,7 +40,7 @@ import listener.ReasonCallback
 import app.util3.MessageUtil
 import org.json.JSONObject
 import org.simple.eventbus.EventBus
-import schedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import subscriber.ApiSubscriber
 
 /**
@@ -664,7 +664,7 @@ class CommonShareDialog(
             "type" to status
         )
         BTApp.getInstances().getHttpServer().operateManageCommunityComment(BasePresenter.buildPostBody(hiddenMap))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ApiSubscriber<BaseDataModel<Any>>(activity.lifecycle).apply {
                 // The lifecycle-bound subscriber ties the request to the activity's lifecycle.
                 setOnSuccessCallback { model ->

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.tryPlay.TryPlayStartData
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.TaskUtils
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -41,7 +41,7 @@ class CloudTryPlayViewModel : BaseViewModel(){
             }
         }
         var start = BTApp.getInstances().httpServer.getSuQiTryPlayStartInfo(BasePresenter.buildPostBody(paramsMap))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {
@@ -76,7 +76,7 @@ class CloudTryPlayViewModel : BaseViewModel(){
             }
         }
         var start = BTApp.getInstances().httpServer.endSuQiTryPlayLineUp(BasePresenter.buildPostBody(paramsMap))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {
@@ -105,7 +105,7 @@ class CloudTryPlayViewModel : BaseViewModel(){
             }
         }
         var start = BTApp.getInstances().httpServer.getSettingInteger(BasePresenter.buildGetParams(paramsMap))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {
@@ -144,7 +144,7 @@ class CloudTryPlayViewModel : BaseViewModel(){
         }
 
         var start = BTApp.getInstances().httpServer.getSdkLoginToken(BasePresenter.buildGetParams(BasePresenter.createParams()), BasePresenter.buildPostBody(paramsMap))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {
@@ -176,7 +176,7 @@ class CloudTryPlayViewModel : BaseViewModel(){
             }
         }
         var start = BTApp.getInstances().httpServer.getSuQiTryPlayEndInfo(BasePresenter.buildPostBody(paramsMap))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {

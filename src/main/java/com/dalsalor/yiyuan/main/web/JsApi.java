@@ -134,7 +134,7 @@ import io.reactivex.Observable;
 import app.report.CrashReporter;
 import tiktokapi.TikTokOpenApi;
 import tiktokfactory.TikTokApiFactory;
-import uischeduler.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -517,7 +517,7 @@ public class JsApi {
         JSONObject callJson = new JSONObject();
         Object[] params = {callJson};
         Observable.just(new Object())
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMapMaybe(object -> new RxPermissions(mActivity)
                         .request("android.permission.WRITE_EXTERNAL_STORAGE")
                         .single(Boolean.FALSE)
@@ -554,7 +554,7 @@ public class JsApi {
                     return ret ? dstFile : src;
                 })
                 .map(file -> ImageSaveUtils.Companion.getINSTANCE().copyImageToGallery(mActivity, file))
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(saved -> {
                     callJson.put("saveState", saved ? 1 : 0);
                     mDWebView.callHandler(saveImageToGalleryMethod, params, null);

@@ -41,7 +41,7 @@ import reactive.ApiObservable
 
 import websettings.AcceptTypeParser
 
-import schedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SmallGameWebActivity: BaseActivity() {
 
@@ -99,7 +99,7 @@ class SmallGameWebActivity: BaseActivity() {
         val apiObservable: ApiObservable<BaseDataModel<GiftCodeBean>> =
             BTApp.getInstances().httpServer.getGiftCodeByUrl(url)
 
-        apiObservable.observeOn(MainSchedulers.main())
+        apiObservable.observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { baseData ->
                     if (baseData.code == 0){

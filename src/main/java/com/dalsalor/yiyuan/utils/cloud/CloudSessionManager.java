@@ -40,6 +40,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class CloudSessionManager {
 
@@ -179,7 +180,7 @@ public class CloudSessionManager {
             params.put("yyToken", yyToken);
             BTApp.getInstances().getHttpServer()
                     .getSdkLoginToken(BasePresenter.buildGetParams(BasePresenter.createParams()), BasePresenter.buildPostBody(params))
-                    .observeOn(tc.MainSchedulers.instance())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(tokenBean -> handleTokenResult(activity, yyToken, screenOrientation, cloudGameBean, tokenBean), throwable -> showLaunchError(activity, throwable));
         }

@@ -45,7 +45,7 @@ import miniapp.MiniAppManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import scheduler.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import callback.ActionCallback;
 
@@ -130,7 +130,7 @@ public class WebGameBridge {
         @SuppressLint("CheckResult")
         public boolean login() {
             BTApp.getInstances().getHttpServer().getMemberInfo(BasePresenter.buildPostBody(new HashMap<>()))
-                    .observeOn(MainSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onLoginSuccess, this::onLoginError);
             return true;
         }

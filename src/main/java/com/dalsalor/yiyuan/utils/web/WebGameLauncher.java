@@ -36,7 +36,7 @@ import java.util.HashMap;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import scheduler.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * description: 游戏跳转
@@ -75,7 +75,7 @@ public class WebGameLauncher {
     @SuppressLint("CheckResult")
     private void authResult(String type) {
         BTApp.getInstances().getHttpServer().getMemberInfo(BasePresenter.buildPostBody(new HashMap<>()))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleUserModel, WebGameLauncher::ignoreRefreshError);
     }
 
@@ -248,7 +248,7 @@ public class WebGameLauncher {
     @SuppressLint("CheckResult")
     public final void fetchUserInfo() {
         BTApp.getInstances().getHttpServer().getMemberInfo(BasePresenter.buildPostBody(new HashMap<>()))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateUserData, WebGameLauncher::ignoreLoginError);
     }
     public final void saveUrl(Activity activity, String url) {

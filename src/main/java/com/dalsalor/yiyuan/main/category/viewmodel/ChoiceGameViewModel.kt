@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseViewModel
 import com.dalsalor.yiyuan.bean.details.RecommendListResult
 import io.reactivex.schedulers.Schedulers
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 分类-精选：分页的精选卡片（chosenCard/getChosenCards）
@@ -28,7 +28,7 @@ class ChoiceGameViewModel : BaseViewModel() {
         val key = "chosenCard/getChosenCards"
         subscriptionMap[key]?.dispose()
         subscriptionMap[key] = BTApp.getInstances().httpServer.getChosenCards(setGetParams(params))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap[key] = null

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.category.UserTypeBean
 import com.dalsalor.yiyuan.bean.category.CategoryGameBean
 import io.reactivex.schedulers.Schedulers
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 分类标签下的游戏分页（category/tag/gamepage）与当前用户的用户类型（members/getusertype）
@@ -25,7 +25,7 @@ class ClassSubListViewModel : BaseVM<BaseDataModel<PageData<CategoryGameBean>>>(
         val key = "members/getusertype"
         subscriptionMap[key]?.dispose()
         subscriptionMap[key] = BTApp.getInstances().httpServer.getUserType(setGetParams(HashMap()))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap[key] = null
@@ -52,7 +52,7 @@ class ClassSubListViewModel : BaseVM<BaseDataModel<PageData<CategoryGameBean>>>(
         val key = "category/tag/gamepage"
         subscriptionMap[key]?.dispose()
         subscriptionMap[key] = BTApp.getInstances().httpServer.getCategoryTagGamePage(setGetParams(params))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap[key] = null

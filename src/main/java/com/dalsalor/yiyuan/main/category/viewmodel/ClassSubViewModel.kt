@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.category.CategoryGameBean
 import com.dalsalor.yiyuan.main.category.TimeType
 import io.reactivex.schedulers.Schedulers
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 分类-开服/开测表：按日期（昨天、今天、明天）分页的游戏
@@ -38,7 +38,7 @@ class ClassSubViewModel : BaseVM<BaseDataModel<PageData<CategoryGameBean>>>() {
             server.getStartTestGamePage(setGetParams(params))
         }
         subscriptionMap[key] = request
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap[key] = null

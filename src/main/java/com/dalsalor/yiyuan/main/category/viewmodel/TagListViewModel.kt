@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.base.BaseDataListModel
 import com.dalsalor.yiyuan.bean.category.GameTagBean
 import io.reactivex.schedulers.Schedulers
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 分类页顶部的标签列表（category/tag/list）
@@ -17,7 +17,7 @@ class TagListViewModel : BaseVM<BaseDataListModel<GameTagBean>>() {
         val key = "category/tag/list"
         subscriptionMap[key]?.dispose()
         subscriptionMap[key] = BTApp.getInstances().httpServer.getCategoryTagList(setGetParams(HashMap()))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap[key] = null

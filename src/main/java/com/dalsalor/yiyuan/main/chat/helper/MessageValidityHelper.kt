@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import kotlinx.coroutines.suspendCancellableCoroutine
-import schedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.coroutines.resume
 
 /**
@@ -30,7 +30,7 @@ object MessageValidityHelper {
 
         val observable = BTApp.getInstances()
             .httpServer.checkShareStatus(BasePresenter.buildGetParams(map))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe({
             if (it.isSuccess) {
                 continuation.resume("")

@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.base.vm.BaseViewModel
 import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.chart.NimNoticeBean
 import com.dalsalor.yiyuan.utils.RxUtils
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class NimNoticeListViewModel : BaseViewModel() {
 
@@ -40,7 +40,7 @@ class NimNoticeListViewModel : BaseViewModel() {
         val observable =
             BTApp.getInstances().getHttpServer().getRoomNoticeList(setGetParams(queryParams))
                 .compose(RxUtils.transformDataModel<PageData<NimNoticeBean>>())
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
 
         val subscribe = observable.subscribe(
             {

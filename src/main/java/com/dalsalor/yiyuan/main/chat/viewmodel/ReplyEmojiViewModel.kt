@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.utils.StringUtils2
 import com.dalsalor.yiyuan.utils.TaskUtils
 import com.dalsalor.yiyuan.utils.extension.StringExt
 import io.reactivex.disposables.Disposable
-import schedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util3.MessageUtil
 
 /**
@@ -37,7 +37,7 @@ class ReplyEmojiViewModel : BaseViewModel() {
         RxUtils.disposeQuietly(disposable)
         val observable = BTApp.getInstances().httpServer.replyEmojiCommon(setPostParams(params))
         disposable =
-            observable.observeOn(MainSchedulers.mainThread()).subscribe(
+            observable.observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { baseModel ->
                     subscriptionMap["yunXinImApp/emojiCommonReply"] = null
                     AppLogUtil.log("回复表情上报", baseModel.message)

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.report.CrashReporter
 import x0.RequestListener
 
@@ -161,7 +161,7 @@ class DiscoverDetailViewModel: BaseViewModel() {
         }
 
         val subscribe = BTApp.getInstances().httpServer.reserveGame(BasePresenter.buildGetParams(paramsMap))
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ (code, msg, data) ->
                 subscriptionMap["game/reserve"] = null

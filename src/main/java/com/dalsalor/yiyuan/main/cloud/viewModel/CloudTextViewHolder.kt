@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.cloud.CloudDevicesBean
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import io.reactivex.schedulers.Schedulers
-import uischeduler.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CloudTextViewHolder : BaseVM<GameInfoResult>() {
 
@@ -29,7 +29,7 @@ class CloudTextViewHolder : BaseVM<GameInfoResult>() {
             subscription.dispose()
         }
         val observable = BTApp.getInstances().httpServer.getGameDetail(BasePresenter.buildGetParams(params))
-            .observeOn(MainSchedulers.mainThread()).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
         subscriptionMap[url] = observable
             .subscribe({ result ->
                 subscriptionMap[url] = null
@@ -57,7 +57,7 @@ class CloudTextViewHolder : BaseVM<GameInfoResult>() {
         subscriptionMap[url]?.dispose()
         val observable = BTApp.getInstances()
             .httpServer.getUserDeviceList(setGetParams(params))
-            .observeOn(MainSchedulers.mainThread()
+            .observeOn(AndroidSchedulers.mainThread()
             )
         subscriptionMap[url] = observable.subscribe({ cloudDevicesBeanHttpModel: BaseDataModel<CloudDevicesBean> ->
             subscriptionMap[url] = null

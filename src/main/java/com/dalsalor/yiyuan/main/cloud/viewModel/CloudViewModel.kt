@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.bean.cloud.DeviceBean
 import com.dalsalor.yiyuan.bean.game.FreeTimeBean
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.RxUtils
-import schedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * ViewModel for cloud play requests. Each request is tracked in subscriptionMap under its endpoint
@@ -38,7 +38,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         paramsMap["deviceId"] = deviceId
         subscriptionMap["suQiOnHook/refreshuserdevice"]?.dispose()
         val disposable = BTApp.getInstances().httpServer.refreshUserDevice(setGetParams(paramsMap))
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap["suQiOnHook/refreshuserdevice"] = null
                 deviceLiveData.postValue(it)
@@ -66,7 +66,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         val paramsMap: MutableMap<String, Any> = hashMapOf()
         subscriptionMap["suQiOnHook/suQiOnHookFreePop"]?.dispose()
         val disposable = BTApp.getInstances().httpServer.getSuQiOnHookFreePop(setGetParams(paramsMap))
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap["suQiOnHook/suQiOnHookFreePop"] = null
                 freeTimeLiveData.postValue(it)
@@ -91,7 +91,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         paramsMap["deviceId"] = deviceId
         subscriptionMap["suQiOnHook/endInfo"]?.dispose()
         val disposable = BTApp.getInstances().httpServer.getSuQiOnHookEndInfo(setPostParams(paramsMap))
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap["suQiOnHook/endInfo"] = null
                 if (it.isSuccess){
@@ -113,7 +113,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         val paramsMap: MutableMap<String, Any> = hashMapOf()
         subscriptionMap["suQiOnHook/getuserdevicelist"]?.dispose()
         val disposable = BTApp.getInstances().httpServer.getUserDeviceList(setGetParams(paramsMap))
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap["suQiOnHook/getuserdevicelist"] = null
                 cloudDevicesLiveData.postValue(it)
@@ -137,7 +137,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         paramsMap["deviceName"] = deviceName
         subscriptionMap["suQiOnHook/edituserdevice"]?.dispose()
         val disposable = BTApp.getInstances().httpServer.editUserDevice(setPostParams(paramsMap))
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap["suQiOnHook/edituserdevice"] = null
                 if (it.isSuccess){
@@ -184,7 +184,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         paramsMap["behaviorType"] = behaviorType
         subscriptionMap["suQiOnHook/startInfo"]?.dispose()
         val disposable = BTApp.getInstances().httpServer.getSuQiOnHookStartInfo(setPostParams(paramsMap))
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap["suQiOnHook/startInfo"] = null
                 if (it.isSuccess) {

@@ -11,7 +11,7 @@ import androidx.paging.filter
 import androidx.paging.map
 
 import io.reactivex.schedulers.Schedulers
-import rxmain.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util3.MessageUtil
 
 import com.dalsalor.yiyuan.app.BTApp
@@ -138,7 +138,7 @@ class CommunityReplyDetailViewModel : BaseVM<Any>() {
         RxUtils.instance.disposeQuietly(subscriptionMap["community/praise"])
         params["articleId"] = bean.articleId
         val disposable: Disposable = BTApp.getInstances().getHttpServer().praiseCommunity(setPostParams(params))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ model: BaseDataModel<LinkBeanInfo> ->
                 subscriptionMap["community/praise"] = null
                 if (model.isFail) {
@@ -272,7 +272,7 @@ class CommunityReplyDetailViewModel : BaseVM<Any>() {
         }
         val disposable: Disposable = BTApp.getInstances().getHttpServer()
             .getCommentReplyNestItem(setGetParams(params))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ model: BaseDataModel<CommunityDetailReplyBean>? ->
                 subscriptionMap["community/getCommentReplyNestItem"] = null

@@ -30,7 +30,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import mainscheduler.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 游戏合集专题
@@ -79,7 +79,7 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
 
         disposable = BTApp.getInstances().getHttpServer()
                 .getSubjectLabelList(setGetParams(map))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(gameTopicBean -> handleTopicList(errorMsgView, gameTopicBean),
                         throwable -> showError(errorMsgView,throwable));
@@ -139,7 +139,7 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
 
         disposable = BTApp.getInstances().getHttpServer()
                 .deleteComment(setGetParams(map))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onCommentDeleted,
                         this::onDeleteError);
@@ -187,7 +187,7 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
 
         disposable = BTApp.getInstances().getHttpServer()
                 .getSubjectComments(setGetParams(map))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onCommentListLoaded,
                         this::onCommentListError);
@@ -228,7 +228,7 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
 
         disposable = BTApp.getInstances().getHttpServer()
                 .praiseComment(setGetParams(map))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onCommentPraised,
                         this::onCommentPraiseError);
@@ -273,7 +273,7 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
 
         disposable = BTApp.getInstances().getHttpServer()
                 .praiseSubject(setGetParams(map))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onPraiseSuccess,
                         this::onPraiseError);
@@ -325,7 +325,7 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
         // This is the only request here sent with POST parameters. The others use GET.
         disposable = BTApp.getInstances().getHttpServer()
                 .addOrUpdateComment(setPostParams(map))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onCommentSubmitted,
                         this::onCommentSubmitError);
@@ -374,7 +374,7 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
         // content item.
         disposable = BTApp.getInstances().getHttpServer()
                 .getSubjectLabelContentList(setGetParams(map))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .map(Response::body)
                 .map(this::parseContentList)

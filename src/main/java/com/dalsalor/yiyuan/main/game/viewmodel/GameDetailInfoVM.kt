@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.RxUtils
 import com.dalsalor.yiyuan.utils.ShareUtil
 import io.reactivex.schedulers.Schedulers
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -115,7 +115,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
 
         val subscribe = BTApp.getInstances().getHttpServer()
             .reserveGame(BasePresenter.buildGetParams(hashMap))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
 
@@ -147,7 +147,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
 
         val subscribe = BTApp.getInstances().getHttpServer()
                 .getGameToolBox(setGetParams(map))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
 
                     if (it.isSuccess()) {
@@ -174,7 +174,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
 
         val subscribe = BTApp.getInstances().getHttpServer()
             .followGame(BasePresenter.buildGetParams(hashMap))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
 
@@ -244,7 +244,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
 
         val disposable = BTApp.getInstances().getHttpServer()
                 .getGameDetailAuthPopup(BasePresenter.buildGetParams(map))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     subscriptionMap["/appapi/activity/getGameDetailAuthActivityPopup"] = null
@@ -304,7 +304,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
 
         disposable = BTApp.getInstances().getHttpServer()
                 .getSuQiTryPlayStatus(setGetParams(map))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
 
                     if (it.isSuccess) {
@@ -334,7 +334,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
 
         val subscribe = BTApp.getInstances().getHttpServer()
             .getGameDetail(BasePresenter.buildGetParams(hashMap))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ result ->
 
@@ -437,7 +437,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
 
         disposable = BTApp.getInstances().getHttpServer()
             .getGameToolBoxPointList(setGetParams(map))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
 
                 if (it.isSuccess()) {

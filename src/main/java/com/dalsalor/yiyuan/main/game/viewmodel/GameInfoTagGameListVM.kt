@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.category.CategoryGameBean
 import com.dalsalor.yiyuan.bean.main.RankListBean
 import com.dalsalor.yiyuan.utils.RxUtils
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 模块：游戏标签分类列表VM
@@ -60,7 +60,7 @@ class GameInfoTagGameListVM : BaseVM<BaseDataModel<PageData<CategoryGameBean>>>(
         }
         val subscription = BTApp.getInstances().httpServer
             .getRankingTagGamePage(setGetParams(hashMap))
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ response ->
                 subscriptionMap.put("rankinglist/tag/list", null)
@@ -101,7 +101,7 @@ class GameInfoTagGameListVM : BaseVM<BaseDataModel<PageData<CategoryGameBean>>>(
         RxUtils.disposeQuietly(disposable)
         val subscription = BTApp.getInstances().httpServer
             .getCategoryTagGamePage(setGetParams(params))
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({response ->
                 subscriptionMap["category/tag/gamepage"] = null
                 setData(response)

@@ -33,7 +33,7 @@ import com.dalsalor.yiyuan.utils.extension.StringExt
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import app.util3.MessageUtil
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.report.CrashReporter
 import java.util.ArrayList
 import java.util.HashMap
@@ -162,7 +162,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
         }
 
         val observable = BTApp.getInstances().httpServer.praiseComment(setGetParams(params))
-            .observeOn(MainSchedulers.instance())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
         val disposableObserver = observable.subscribe({ topicLikeBean ->
             subscriptionMap["comment/praise"] = null
@@ -281,7 +281,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
         }
 
         val observable = BTApp.getInstances().httpServer.getGameComments(setGetParams(params))
-            .observeOn(MainSchedulers.instance())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
         val disposableObserver = observable.subscribe({ gameCommentBean ->
             subscriptionMap[url] = null
@@ -328,7 +328,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
         }
 
         val observable = BTApp.getInstances().httpServer.getGameComments(setGetParams(params))
-            .observeOn(MainSchedulers.instance())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
         val disposableObserver = observable.subscribe({ gameCommentBean ->
             subscriptionMap[url] = null
@@ -368,7 +368,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
         }
 
         val observable = BTApp.getInstances().httpServer.getCommentDetail(setGetParams(params))
-            .observeOn(MainSchedulers.instance())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
         val disposableObserver = observable.subscribe({ replayBaseModel ->
             subscriptionMap[url] = null
@@ -402,7 +402,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
         }
 
         val observable = BTApp.getInstances().httpServer.deleteComment(setGetParams(params))
-            .observeOn(MainSchedulers.instance())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
         val disposableObserver = observable.subscribe({ baseResult ->
             subscriptionMap[url] = null
@@ -533,7 +533,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
             lastDisposable.dispose()
         }
         val observable = BTApp.getInstances().httpServer.getGameAuthActivities(BasePresenter.buildGetParams(params))
-            .observeOn(MainSchedulers.instance())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
         // The success path leaves the "activity/getGameAuthActivityV2" entry in subscriptionMap.
         // Only the error path clears it, so the next call disposes an already finished
@@ -612,7 +612,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
             lastDisposable.dispose()
         }
         val observable = BTApp.getInstances().httpServer.getHotGameSearch(setGetParams(params))
-            .observeOn(MainSchedulers.instance())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
         val disposableObserver =
             observable.subscribe({ gameRelateResult: GameRelateResult? ->

@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.details.GroupGameBean
 import com.dalsalor.yiyuan.utils.RxUtils
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class GroupGamesVM : BaseVM<PageData<GroupGameBean>>() {
 
@@ -26,7 +26,7 @@ class GroupGamesVM : BaseVM<PageData<GroupGameBean>>() {
 
         val custObservable = BTApp.instances.httpServer.getGroupGames(setGetParams(map))
             .compose(RxUtils.transformPageModel())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
 
         val observable = custObservable.subscribe(
             {

@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.manager.ImgUploadManager
 
 import io.reactivex.schedulers.Schedulers
 
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.HashMap
 
@@ -52,7 +52,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
         val requestParams = HashMap<String, Any>()
         requestParams["commentId"] = id
         val observable = BTApp.getInstances().getHttpServer().deleteComment(setGetParams(requestParams))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
         observable.subscribe({ result: BaseResult? ->
             if(result != null){
@@ -87,7 +87,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
             pdisposable.dispose()
         }
         val observable = BTApp.getInstances().getHttpServer().getCommentDetail(setGetParams(requestParams))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
         val disposable = observable.subscribe({ messageReplayBean: MessageReplayBean? ->
             subscriptionMap["comment/getcommentdetail"] = null
@@ -119,7 +119,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
             pdisposable.dispose()
         }
         val observable = BTApp.getInstances().getHttpServer().deleteComment(setGetParams(requestParams))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
         val disposable = observable.subscribe({ result: BaseResult? ->
             subscriptionMap["comment/deletecomment"] = null
@@ -172,7 +172,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
         }
         // Unlike the other requests in this class, this one is built with setPostParams.
         val observable = BTApp.getInstances().getHttpServer().addOrUpdateComment(setPostParams(requestParams))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
         val disposable = observable.subscribe({ data: BaseDataModel<CommentIdBean>? ->
             subscriptionMap["comment/addorupdatecomment"] = null
@@ -205,7 +205,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
             pdisposable.dispose()
         }
         val observable = BTApp.getInstances().getHttpServer().userBusinessCollect(setGetParams(requestParams))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
         val disposable = observable.subscribe({ collectCommentBean: BaseDataModel<GameCommentCollectBean>? ->
             subscriptionMap["community/userBusinessCollect"] = null
@@ -234,7 +234,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
             pdisposable.dispose()
         }
         val observable = BTApp.getInstances().getHttpServer().praiseComment(setGetParams(requestParams))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
         val disposable = observable.subscribe({ result: TopicLikeBean? ->
             subscriptionMap["comment/praise"] = null

@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.details.OpenData
 import com.dalsalor.yiyuan.bean.details.OpenServerBean
 import com.dalsalor.yiyuan.utils.RxUtils
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class OpenServerVM : BaseVM<OpenServerBean>() {
 
@@ -23,7 +23,7 @@ class OpenServerVM : BaseVM<OpenServerBean>() {
             if (!isDisposed) dispose()
         }
         val subscribe = BTApp.getInstances().httpServer.getNewOpenServerList(setGetParams(paramsMap))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { openServerBean ->

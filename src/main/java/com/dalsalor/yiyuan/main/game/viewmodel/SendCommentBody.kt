@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.details.CommentIdBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 internal suspend fun GameInfoVM.sendCommentBody(urls: List<String>, commentId: Int, sendType: Int,
@@ -74,9 +74,9 @@ internal suspend fun GameInfoVM.sendCommentBody(urls: List<String>, commentId: I
                     .getInstances()
                     .httpServer
                     .addOrUpdateComment(setPostParams(map))
-                    .observeOn(MainSchedulers.main())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainSchedulers.main())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(({
                         // Clearing the entry on both success and error lets the next send go
                         // through.

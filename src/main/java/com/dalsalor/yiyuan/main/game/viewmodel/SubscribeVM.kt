@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.details.GameRelateResult
 import com.dalsalor.yiyuan.utils.TaskUtils
 import app.util3.MessageUtil
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.report.CrashReporter
 
 class SubscribeVM : BaseVM<GameRelateResult>() {
@@ -25,7 +25,7 @@ class SubscribeVM : BaseVM<GameRelateResult>() {
             if (!isDisposed) dispose()
         }
         val subscribe = BTApp.getInstances().httpServer.reserveGame(BasePresenter.buildGetParams(paramsMap))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ (code, message, status) ->
                 subscriptionMap["game/reserve"] = null

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
-import mainscheduler.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import callback.TopicCallback;
 
@@ -32,7 +32,7 @@ public class TopicGameTypeVM extends BaseVM<GameTopicBean> {
 
         disposable = BTApp.getInstances().getHttpServer()
                 .getSubjectLabelList(setGetParams(map))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(gameTopicBean -> handleTopicResult(callback, gameTopicBean),
                         throwable -> onTopicListError(callback, throwable));

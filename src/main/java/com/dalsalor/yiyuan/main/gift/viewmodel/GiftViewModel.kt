@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.bean.gift.GetGiftBean
 import com.dalsalor.yiyuan.bean.gift.GiftBean
 import com.dalsalor.yiyuan.bean.gift.GiftDetailBean
 import com.dalsalor.yiyuan.utils.RxUtils
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * desc: 礼包列表VM
@@ -32,7 +32,7 @@ class GiftViewModel: BaseVM<GiftBean>() {
         RxUtils.disposeQuietly(subscription)
 
         val listSubscription = BTApp.getInstances().httpServer.getGiftList(setPostParams(data))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     // A null response or a non-zero code is dropped silently, and only a thrown
@@ -76,7 +76,7 @@ class GiftViewModel: BaseVM<GiftBean>() {
         RxUtils.disposeQuietly(subscription)
 
         val giftDetailSubscription = BTApp.getInstances().httpServer.getGiftDetail(setPostParams(data))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     // Clearing the key on success leaves nothing to dispose. The error path leaves
@@ -124,7 +124,7 @@ class GiftViewModel: BaseVM<GiftBean>() {
         // Game detail is sent as GET parameters, unlike the POST requests used by the other calls
         // here.
         val disposable = BTApp.getInstances().httpServer.getGameDetail(BasePresenter.buildGetParams(data))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe ({
                     // The key is cleared on both success and failure, so the map only holds a
@@ -172,7 +172,7 @@ class GiftViewModel: BaseVM<GiftBean>() {
         RxUtils.disposeQuietly(giftSubscription)
 
         val subscription = BTApp.getInstances().httpServer.getGift(setPostParams_encode(data))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     it?.run {

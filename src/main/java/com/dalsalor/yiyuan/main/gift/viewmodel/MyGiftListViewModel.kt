@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.bean.gift.MyGiftBean
 import com.dalsalor.yiyuan.utils.RxUtils
 import io.reactivex.disposables.Disposable
 import app.util3.ToastUtil
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.dalsalor.yiyuan.utils.AppLogUtil
 
 class MyGiftListViewModel: BaseVM<PageData<MyGiftBean>>() {
@@ -64,7 +64,7 @@ class MyGiftListViewModel: BaseVM<PageData<MyGiftBean>>() {
         rxUtils.disposeQuietly(subscription)
         // Results are observed on the main thread, so setData runs there, unlike the other
         // requests, which post to LiveData.
-        BTApp.getInstances().httpServer.getMyGiftList(setGetParams(map)).compose(rxUtils.transformPageModel()).observeOn(MainSchedulers.mainThread())
+        BTApp.getInstances().httpServer.getMyGiftList(setGetParams(map)).compose(rxUtils.transformPageModel()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { data ->
                     subscriptionMap[key] = null

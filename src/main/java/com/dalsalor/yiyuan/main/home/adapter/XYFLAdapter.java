@@ -16,7 +16,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import callback.TrackCallback;
 import io.reactivex.schedulers.Schedulers;
-import rxmain.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.dalsalor.common.utils.GGSMD;
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.base.BasePresenter;
@@ -253,7 +253,7 @@ public class XYFLAdapter extends PagerAdapter {
             previous.dispose();
         }
         Disposable disposable = BTApp.getInstances().getHttpServer().getVoucher(BasePresenter.setPostParams_encode(map))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                 baseSQBean -> {

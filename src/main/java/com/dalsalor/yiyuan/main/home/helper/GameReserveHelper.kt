@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.extension.ScopeHelper
 import kotlinx.coroutines.launch
-import schedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object GameReserveHelper {
 
@@ -58,7 +58,7 @@ object GameReserveHelper {
         hashMap["flag"] = 1
         BTApp.getInstances().getHttpServer().reserveAutoDownloadGame(BasePresenter.buildPostBody(hashMap))
                 //指定回调的线程
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 //订阅观察者
                 .subscribe({ basePartResult ->
                 }, { err ->

@@ -22,7 +22,7 @@ import com.dalsalor.yiyuan.enums.RedPoint
 import com.dalsalor.yiyuan.nim.session.GroupSessionManager
 import com.dalsalor.yiyuan.utils.RxUtils
 import io.reactivex.schedulers.Schedulers
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -114,7 +114,7 @@ class InitMainViewModel : BaseVM<BaseResult>() {
         // a result.
         subscription?.takeIf { !it.isDisposed }?.dispose()
         BTApp.getInstances().httpServer.updateAppRedPoint(setPostParams(httpParams))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {
@@ -256,7 +256,7 @@ class InitMainViewModel : BaseVM<BaseResult>() {
         val subscription = subscriptionMap["redPoint/appRedPointShow"]
         subscription?.takeIf { !it.isDisposed }?.dispose()
         BTApp.getInstances().httpServer.getAppRedPointShow(setPostParams(httpParams))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {
@@ -334,7 +334,7 @@ class InitMainViewModel : BaseVM<BaseResult>() {
         val subscription = subscriptionMap["welfare/getWfcBubble"]
         subscription?.takeIf { !it.isDisposed }?.dispose()
         BTApp.getInstances().httpServer.getWelfareBubble(setGetParams(httpParams))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {
@@ -363,7 +363,7 @@ class InitMainViewModel : BaseVM<BaseResult>() {
         val subscription = subscriptionMap["welfare/geticon"]
         subscription?.takeIf { !it.isDisposed }?.dispose()
         BTApp.getInstances().httpServer.getWelfareIcon(setPostParams(httpParams))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(RxUtils.transformDataModel())
             .subscribeOn(Schedulers.io())
             .subscribe(

@@ -26,7 +26,7 @@ import com.dalsalor.yiyuan.utils.StringUtils2
 import com.qq.gdt.action.GDTAction
 import com.tencent.vasdolly.reader.IdValueReader
 import io.reactivex.schedulers.Schedulers
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -164,7 +164,7 @@ class InitViewModel :BaseVM<InitModel>() {
             disposable.dispose()
         }
         val subscribe = BTApp.getInstances().httpServer.downloadEmojiCommonPack(setPostParams(map))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 // Clearing the key on success means a later call finds nothing to dispose.

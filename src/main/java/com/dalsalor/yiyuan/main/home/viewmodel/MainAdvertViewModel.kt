@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.bean.advert.AdvertListBean
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.utils.RxUtils
 import io.reactivex.disposables.Disposable
-import uischeduler.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 悬浮广告逻辑
@@ -31,7 +31,7 @@ class MainAdvertViewModel : BaseVM<AdvertListBean>() {
         disposable = subscriptionMap[key]
         RxUtils.disposeQuietly(disposable)
         disposable = BTApp.getInstances().httpServer.getAdvertList(BasePresenter.setGetParams(params))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap[key] = null
                 // The caller's canShowFloat flag is stored on the result before posting; a null
@@ -65,7 +65,7 @@ class MainAdvertViewModel : BaseVM<AdvertListBean>() {
         // cancelled id is not marked as shown.
         RxUtils.disposeQuietly(disposable)
         disposable = BTApp.getInstances().httpServer.reportAdvertSeen(BasePresenter.buildPostBody(params))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap[key] = null
                 shownAdvertIds.add(id)

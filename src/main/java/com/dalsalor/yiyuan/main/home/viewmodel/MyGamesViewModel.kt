@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.base.BaseDataListModel
 import com.dalsalor.yiyuan.bean.init.GamePackageName
 import io.reactivex.disposables.Disposable
-import uischeduler.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MyGamesViewModel: BaseVM<BaseResult>() {
     //我的游戏
@@ -26,7 +26,7 @@ class MyGamesViewModel: BaseVM<BaseResult>() {
             disposable.dispose()
         }
         disposable = BTApp.getInstances().httpServer.getGameUserPackageNames(setGetParams(params))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap[key] = null

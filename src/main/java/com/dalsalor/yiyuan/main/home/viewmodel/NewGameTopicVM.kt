@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.game.NewGameTopicBean
 import com.dalsalor.yiyuan.bean.other.NewGameTabsBean
 import com.dalsalor.yiyuan.utils.RxUtils
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.report.CrashReporter
 
 class NewGameTopicVM: BaseVM<BaseDataModel<NewGameTopicBean>>() {
@@ -61,7 +61,7 @@ class NewGameTopicVM: BaseVM<BaseDataModel<NewGameTopicBean>>() {
             disposable.dispose()
         }
         val subscribe = BTApp.getInstances().httpServer.getHomeNewGameTags(BasePresenter.buildGetParams(params))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ data: BaseDataModel<ArrayList<NewGameTabsBean>> ->
                 subscriptionMap[key] = null

@@ -5,7 +5,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.main.PopBean
 import io.reactivex.schedulers.Schedulers
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 首页弹窗：按页面与弹出时机（1 首次，2 后续）请求弹窗或浮球
@@ -27,7 +27,7 @@ class PopViewModel : BaseVM<PopBean>() {
         val url = "popup/getAppPopupV2"
         subscriptionMap[url]?.dispose()
         subscriptionMap[url] = BTApp.getInstances().httpServer.getAppPopup(setGetParams(params))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ result ->
                 subscriptionMap[url] = null

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RecentOpenServerVM(application: Application) : AndroidViewModel(application) {
     private val _tags = MutableLiveData<List<NewGameListTagBean>>()
@@ -159,7 +159,7 @@ class RecentOpenServerVM(application: Application) : AndroidViewModel(applicatio
         val disposable = BTApp.getInstances().getHttpServer()
             .getStartServiceGamePage(BasePresenter.buildGetParams(params))
             .compose(RxUtils.transformDataModel<PageData<CategoryGameBean>>())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ model ->
                 it.resume(model)
             }, { e ->

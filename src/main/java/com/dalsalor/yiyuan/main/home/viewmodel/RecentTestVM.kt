@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.suspendCancellableCoroutine
-import schedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RecentTestVM(
     application: Application,
@@ -40,7 +40,7 @@ class RecentTestVM(
             map["pageNo"] = page
             val disposable = BTApp.getInstances().httpServer.getStartTestGamePage(BasePresenter.buildGetParams(map))
                 .compose(RxUtils.transformDataModel())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         continuation.resume(it)

@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.bean.main.RankListBean
 import com.dalsalor.yiyuan.bean.main.RankTagBean
 import com.dalsalor.yiyuan.main.home.helper.NavigatorHelper
 import com.dalsalor.yiyuan.manager.DiscountGameManager
-import mainscheduler.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
     companion object {
@@ -58,7 +58,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
             if (!isDisposed) dispose()
         }
         subscriptionMap[KEY_GET_TEMPLATES] = BTApp.getInstances().httpServer.getHomeTemplates(BasePresenter.buildGetParams(params))
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     // Clear the entry on completion so the map only holds requests that are still
@@ -124,7 +124,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
         }
         // Both outcomes update gameTopic. The success path clears the map entry.
         subscriptionMap[KEY_GET_APP_SUBJECT_REL_BY_ID] = BTApp.getInstances().httpServer.getSubjectRelatedById(setGetParams(params))
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     subscriptionMap[KEY_GET_APP_SUBJECT_REL_BY_ID] = null
@@ -182,7 +182,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
 
         subscriptionMap[KEY_RESERVE_GAME] = BTApp.getInstances().httpServer
             .reserveGame(BasePresenter.buildGetParams(params))
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 // Destructured in the order code, message, subscribe bag id.
@@ -215,7 +215,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
             }
         }
         subscriptionMap[KEY_RANK_TAG_LIST] = BTApp.getInstances().httpServer.getRankingTagList(BasePresenter.buildGetParams(params))
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap[KEY_RANK_TAG_LIST] = null
@@ -241,7 +241,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
             put("pageSize", pageSize)
         }
         subscriptionMap[KEY_GET_RANK_LIST] = BTApp.getInstances().httpServer.getRankingTagGamePage(setGetParams(params))
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap[KEY_GET_RANK_LIST] = null

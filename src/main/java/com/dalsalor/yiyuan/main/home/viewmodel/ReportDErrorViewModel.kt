@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.bean.userinfo.UserData
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.bugly.DownloadException
 import io.reactivex.schedulers.Schedulers
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.report.CrashReporter
 import vc.ApiConsumer
 import errorlog.ErrorReport
@@ -38,7 +38,7 @@ class ReportDErrorViewModel : BaseVM<BaseResult>() {
         // even if the request fails.
         CrashReporter.reportMessage(errorReport.errorInfo)
         val subscription = BTApp.getInstances().httpServer.reportDownloadError(setPostParams(params))
-            .observeOn(MainSchedulers.mainThread()).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             .subscribe(ApiConsumer<BaseResult>({ _ ->
                 subscriptionMap["gamedownload/error/msg"] = null
             }), ApiConsumer<Throwable> {

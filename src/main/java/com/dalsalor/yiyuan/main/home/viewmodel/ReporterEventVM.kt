@@ -4,7 +4,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BaseResult
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import io.reactivex.schedulers.Schedulers
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 活动事件上报（activity/reportevent）
@@ -21,7 +21,7 @@ class ReporterEventVM : BaseVM<BaseResult>() {
         val url = "activity/reportevent"
         subscriptionMap[url]?.dispose()
         subscriptionMap[url] = BTApp.getInstances().httpServer.reportActivityEvent(setGetParams(params))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ result ->
                 subscriptionMap[url] = null

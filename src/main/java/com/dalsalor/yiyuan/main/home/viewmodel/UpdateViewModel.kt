@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.bean.main.CheckVerData
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.RxUtils
 import io.reactivex.schedulers.Schedulers
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.report.CrashReporter
 import vc.ApiConsumer
 
@@ -48,7 +48,7 @@ class UpdateViewModel : BaseVM<CheckVerBean>() {
 
         val subscribe =
             BTApp.getInstances().httpServer.checkVersion(setPostParams(params))
-                .observeOn(MainSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(ApiConsumer<CheckVerBean>({
                     // Every outcome ends in setData, null on any failure, so observers of the data
                     // always hear back once per call.

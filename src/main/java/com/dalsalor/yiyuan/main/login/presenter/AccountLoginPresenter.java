@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.login.presenter;
 
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import vc.ApiConsumer;
 
 import com.dalsalor.common.utils.GGSMD;
@@ -41,7 +41,7 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginView> {
         disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
                 .loginByUsername(setPostParams_encode(postParams))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ApiConsumer<LoginBean>() {
                     @Override
@@ -84,7 +84,7 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginView> {
         disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
                 .getMemberInfo(buildPostBody(postParams))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(model -> onUserInfoResult(model),
                         throwable -> onLoginError(throwable));

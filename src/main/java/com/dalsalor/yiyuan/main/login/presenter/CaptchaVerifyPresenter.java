@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.login.presenter;
 
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.dalsalor.yiyuan.base.BaseActivity;
 import com.dalsalor.yiyuan.base.BasePresenter;
@@ -40,7 +40,7 @@ public class CaptchaVerifyPresenter extends BasePresenter<CaptchaVerifyView> {
         disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
                 .verifyCaptcha(getCommonHeaders(), buildPostBody(postParams))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(baseDataModel -> onVerifyResult(account, baseDataModel),
                         throwable -> onVerifyError(throwable));

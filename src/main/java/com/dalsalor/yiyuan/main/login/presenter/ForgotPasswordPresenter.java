@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.login.presenter;
 
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import vc.ApiConsumer;
 
 import com.dalsalor.yiyuan.base.BaseActivity;
@@ -39,7 +39,7 @@ public class ForgotPasswordPresenter extends BasePresenter<BindPhoneView> {
         disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
                 .getSmsCode(getCommonHeaders(),buildPostBody(postParams))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ApiConsumer<BaseResult>() {
                     @Override
@@ -78,7 +78,7 @@ public class ForgotPasswordPresenter extends BasePresenter<BindPhoneView> {
         disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
                 .sendVoiceVerifyCode(getCommonHeaders(),buildPostBody(postParams))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(model -> onSendVoiceCodeResult(model),
                         throwable -> onSendVoiceCodeError(throwable));
@@ -117,7 +117,7 @@ public class ForgotPasswordPresenter extends BasePresenter<BindPhoneView> {
         disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
                 .updatePassword(getCommonHeaders(),buildPostBody(postParams))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(baseDataModel -> onUpdatePasswordResult(baseDataModel),
                         throwable -> onUpdatePasswordError(throwable));

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.login.presenter;
 
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import vc.ApiConsumer;
 
 import com.dalsalor.common.utils.GGSMD;
@@ -44,7 +44,7 @@ public class LoginCodePresenter extends BasePresenter<PhoneLoginView> {
         disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
                 .getSmsCode(getCommonHeaders(), buildPostBody(postParams))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ApiConsumer<BaseResult>() {
                     @Override
@@ -84,7 +84,7 @@ public class LoginCodePresenter extends BasePresenter<PhoneLoginView> {
         disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
                 .sendVoiceVerifyCode(getCommonHeaders(),buildPostBody(postParams))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(model -> onSendVoiceCodeResult(model),
                         throwable -> onSendVoiceCodeError(throwable));
@@ -122,7 +122,7 @@ public class LoginCodePresenter extends BasePresenter<PhoneLoginView> {
         disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
                 .loginByMobile(setPostParams_encode(postParams))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(model -> onMobileLoginResult(style,model),
                         new ApiConsumer<Throwable>() {
@@ -147,7 +147,7 @@ public class LoginCodePresenter extends BasePresenter<PhoneLoginView> {
         disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
                 .getMemberInfo(buildPostBody(postParams))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(model -> onUserInfoResult(model),
                         throwable -> onLoginError(throwable));

@@ -14,7 +14,7 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.TokenResultListener
 
 import app.util3.ToastUtil
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import io.reactivex.schedulers.Schedulers
 
@@ -60,7 +60,7 @@ object LoginHandle {
         BTApp.getInstances().httpServer
             .loginByOneKey(BasePresenter.setPostParams_encode(postParams))
             .subscribeOn(Schedulers.io())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ model -> onOneKeyLoginResult(activity, authHelper, model, sdkJump) },
                 { fallbackToPhoneLogin(activity, authHelper, sdkJump) })
     }
@@ -74,7 +74,7 @@ object LoginHandle {
                 BTApp.getInstances().httpServer
                     .getMemberInfo(BasePresenter.buildPostBody(HashMap()))
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ userModel ->
                         if (userModel.code == 0 && userModel.data != null) {
                             AppSessionHelper.onUserLogin(activity, userModel.data)

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.login.presenter;
 
 import io.reactivex.schedulers.Schedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import vc.ApiConsumer;
 
 import com.dalsalor.common.utils.GGSMD;
@@ -45,7 +45,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
                 .registerByUsername(setPostParams_encode(postParams))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ApiConsumer<LoginBean>() {
                     @Override
@@ -88,7 +88,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 .getHttpServer()
                 .checkRegistration(buildPostBody(postParams))
                 .compose(RxUtils.INSTANCE.transformDataModel())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(model -> onRegCheckResult(model),
                         throwable -> onRegCheckError(throwable));
@@ -125,7 +125,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
                 .getMemberInfo(buildPostBody(postParams))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(model -> onUserInfoResult(model),
                         throwable -> onLoginError(throwable));

@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.message.MessageBean
 import com.dalsalor.yiyuan.bean.message.MessageDetailBean
 import com.dalsalor.yiyuan.main.message.fragment.DianzanHuifuFragment
-import mainschedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Paging state for one list; pageSize and currentPage are sent as pageNo and pageSize, and pages
@@ -67,7 +67,7 @@ class DZHFViewModel : BaseVM<MessageBean>() {
         subscriptionMap[tag] = BTApp.getInstances()
             .httpServer
             .getMessageListV2(setGetParams(params))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 // The tag is cleared only on success; after an error the disposed entry stays
@@ -106,7 +106,7 @@ class DZHFViewModel : BaseVM<MessageBean>() {
         subscriptionMap[tag] = BTApp.getInstances()
             .httpServer
             .getMessageDetail(setGetParams(params))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap[tag] = null

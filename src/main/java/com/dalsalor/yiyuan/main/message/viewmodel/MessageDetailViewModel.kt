@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.bean.message.MessageDetailBean
 import com.dalsalor.yiyuan.bean.message.NewMessageDetailBean
 import com.dalsalor.yiyuan.manager.ImgUploadManager
 import com.dalsalor.yiyuan.utils.RxUtils
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import vc.ApiConsumer
 
 /**
@@ -144,7 +144,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         }
         val observable = BTApp.getInstances()
             .httpServer.addOrUpdateCommunity(setPostParams(map))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 ApiConsumer {
@@ -196,7 +196,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         }
         val observable = BTApp.getInstances()
             .httpServer.addOrUpdateComment(setPostParams(map))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 ApiConsumer {

@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.bean.message.MessageBean
 import com.dalsalor.yiyuan.bean.message.MessageDetailBean
 import com.dalsalor.yiyuan.main.message.fragment.MessageFragment
 import com.dalsalor.yiyuan.utils.RxBus
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Both list loads go through setData; failures only reach the fragment, which resets its load
@@ -34,7 +34,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
             subscriptionMap["message/listv2"]!!.dispose()
         }
         val disposable = BTApp.instances.httpServer.getMessageListV2(setGetParams(map))
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {
@@ -68,7 +68,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
             subscriptionMap["message/remove"]!!.dispose()
         }
         val disposable = BTApp.instances.httpServer.getMessageDetail(setGetParams(map))
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {
@@ -100,7 +100,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
             subscriptionMap[key]!!.dispose()
         }
         val disposable = BTApp.instances.httpServer.removeMessage(setGetParams(map))
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {
@@ -129,7 +129,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
             subscriptionMap["message/remove"]!!.dispose()
         }
         val disposable = BTApp.instances.httpServer.getMessageDetail(setGetParams(map))
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 {

@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.base.ErrorMsgView
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.message.MessageBean
 import com.dalsalor.yiyuan.utils.RxUtils
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class NewFansViewModel : BaseVM<MessageBean>() {
     var page = 1
@@ -23,7 +23,7 @@ class NewFansViewModel : BaseVM<MessageBean>() {
         // No subscribeOn here, unlike MessageViewModel; the request runs on whatever thread the
         // service's observable uses.
         subscriptionMap["membersinfo/focusmembers"] = BTApp.instances.httpServer.focusMembers(setPostParams(map))
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap["membersinfo/focusmembers"] = null
                 if (it.code == 0) {
@@ -42,7 +42,7 @@ class NewFansViewModel : BaseVM<MessageBean>() {
         val map = mapOf("pageNo" to pageNo , "pageSize" to pageSize , "type" to 5)
         RxUtils.disposeQuietly(subscriptionMap["message/listv3"])
         subscriptionMap["message/listv3"] = BTApp.instances.httpServer.getMessageListV3(setGetParams(map))
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap["message/listv3"] = null
             if (it.code == 0) {

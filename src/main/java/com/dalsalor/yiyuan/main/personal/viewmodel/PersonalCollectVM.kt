@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.personal.PersonalCollectBean
 import com.dalsalor.yiyuan.utils.RxUtils
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.HashMap
 
 class PersonalCollectVM: BaseVM<PageData<PersonalCollectBean>>() {
@@ -31,7 +31,7 @@ class PersonalCollectVM: BaseVM<PageData<PersonalCollectBean>>() {
         val subscription = BTApp.getInstances().getHttpServer()
             .getUserCollectList(setGetParams(map))
             .compose(RxUtils.transformPageModel())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap["community/getUserBusinessCollectList"] = null
                 // Page follows the page number the server reports, not the argument, so it only

@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.personal.PersonalDetailResult
 import com.dalsalor.yiyuan.utils.RxUtils
 import io.reactivex.schedulers.Schedulers
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.HashMap
 
 class PersonalDetailVM : BaseVM<PersonalDetailResult>() {
@@ -38,7 +38,7 @@ class PersonalDetailVM : BaseVM<PersonalDetailResult>() {
         RxUtils.disposeQuietly(subscriptionMap["membersinfo/focusmembers"])
         val subscription = BTApp.getInstances().httpServer
             .focusMembers(setPostParams(map))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap["membersinfo/focusmembers"] = null
                 // A delivered response can still be a failure; only code 0 publishes the new
@@ -67,7 +67,7 @@ class PersonalDetailVM : BaseVM<PersonalDetailResult>() {
         RxUtils.disposeQuietly(subscriptionMap["membersinfo/updatemembersdesc"])
         val subscription = BTApp.getInstances().httpServer
             .updateMembersDesc(setPostParams(map))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["membersinfo/updatemembersdesc"] = null
@@ -108,7 +108,7 @@ class PersonalDetailVM : BaseVM<PersonalDetailResult>() {
         val subscription = BTApp.getInstances().httpServer
             .getMembersDetails(BasePresenter.buildGetParams(map))
             .compose(RxUtils.transformDataModel())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap["membersinfo/details"] = null
                 personalDetailResult.postValue(it)

@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.personal.PersonalPublishArticleResult
 import com.dalsalor.yiyuan.utils.RxUtils
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PersonalPublishArticleVM : BaseVM<PageData<PersonalPublishArticleResult>>() {
 
@@ -29,7 +29,7 @@ class PersonalPublishArticleVM : BaseVM<PageData<PersonalPublishArticleResult>>(
         subscriptionMap[KEY_PUBLISH_ARTICLE] = BTApp.getInstances().httpServer
             .getUserPublishArticles(setGetParams(params))
             .compose(RxUtils.transformPageModel())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     subscriptionMap[KEY_PUBLISH_ARTICLE] = null

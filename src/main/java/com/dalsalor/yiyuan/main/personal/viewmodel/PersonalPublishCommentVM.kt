@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.personal.PersonalPublishCommentResult
 import com.dalsalor.yiyuan.utils.RxUtils
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PersonalPublishCommentVM : BaseVM<PageData<PersonalPublishCommentResult>>() {
 
@@ -28,7 +28,7 @@ class PersonalPublishCommentVM : BaseVM<PageData<PersonalPublishCommentResult>>(
         subscriptionMap[KEY_PUBLISH_COMMENT] = BTApp.getInstances().httpServer
             .getUserPublishComments(setGetParams(params))
             .compose(RxUtils.transformPageModel())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     subscriptionMap[KEY_PUBLISH_COMMENT] = null

@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.personal.PersonalReplayBean
 import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.RxUtils
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PersonalReplayVM : BaseVM<PageData<PersonalReplayBean>>() {
 
@@ -30,7 +30,7 @@ class PersonalReplayVM : BaseVM<PageData<PersonalReplayBean>>() {
         subscriptionMap[KEY_GET_REPLY_COMMENT] = BTApp.getInstances().httpServer
             .getUserReplyComments(setGetParams(params))
             .compose(RxUtils.transformPageModel())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     subscriptionMap[KEY_GET_REPLY_COMMENT] = null

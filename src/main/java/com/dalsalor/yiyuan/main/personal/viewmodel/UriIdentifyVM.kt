@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.bean.wiki.InterceptModel
 import com.dalsalor.yiyuan.bean.wiki.UriIdentifyResult
 import com.dalsalor.yiyuan.utils.RxUtils
 import io.reactivex.schedulers.Schedulers
-import mainscheduler.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Shares BaseVM's subscriptionMap, keyed by request path, so a repeated call cancels the pending
@@ -33,7 +33,7 @@ class UriIdentifyVM: BaseVM<UriIdentifyResult>() {
 
         val interceptModelFlowable = BTApp.getInstances().httpServer
             .getWikiProtocol(setGetParams(paramMap))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
 
         val disposable = interceptModelFlowable.subscribe({ uriIdentifyResult ->
@@ -66,7 +66,7 @@ class UriIdentifyVM: BaseVM<UriIdentifyResult>() {
 
         val flowable = BTApp.getInstances().httpServer
             .identifyWikiUrl(setPostParams(paramMap))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
 
         val disposable = flowable.subscribe({ uriIdentifyResult ->

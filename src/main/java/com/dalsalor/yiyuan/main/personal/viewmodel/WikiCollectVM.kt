@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.bean.wiki.WikiSearchBean
 import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.RxUtils
 import io.reactivex.schedulers.Schedulers
-import mainscheduler.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Each request is keyed in subscriptionMap by its path, so a repeated call cancels the earlier
@@ -86,7 +86,7 @@ class WikiCollectVM : BaseVM<BaseResult>() {
 
         val interceptModelFlowable = BTApp.getInstances().httpServer
             .checkWikiCollect(setGetParams(paramMap))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
 
 
@@ -125,7 +125,7 @@ class WikiCollectVM : BaseVM<BaseResult>() {
 
         val flowable = BTApp.getInstances().httpServer
             .collectWikiUser(setPostParams(paramMap))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
 
         val disposable = flowable.subscribe({ result ->
@@ -165,7 +165,7 @@ class WikiCollectVM : BaseVM<BaseResult>() {
 
         val flowable = BTApp.getInstances().httpServer
             .addMemberTitleScore(setPostParams(paramMap))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
 
         val disposable = flowable.subscribe({

@@ -5,7 +5,7 @@ import com.dalsalor.yiyuan.base.BaseResult
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import app.report.CrashReporter
 import io.reactivex.schedulers.Schedulers
-import uischeduler.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.HashMap
 
 /**
@@ -32,7 +32,7 @@ class ReportClickViewModel : BaseVM<BaseResult>() {
         // Work runs on the IO scheduler and results are delivered on the main thread.
         val observable = BTApp.getInstances().httpServer
                 .reportSearchClickEvent(setPostParams(map))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
 
         // On success the slot is cleared so a later call finds nothing to dispose; on error it is

@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.bean.search.SearchHotGameBean
 import com.dalsalor.yiyuan.utils.RxUtils
 import com.dalsalor.yiyuan.utils.extension.StringExt
 import java.util.concurrent.TimeUnit
-import schedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SearchViewModel : BaseVM<BaseViewModel>() {
 
@@ -128,7 +128,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
         val disposable = subscriptionMap[key]
 
         BTApp.getInstances().httpServer.getSearchHotKeys(setGetParams(hashMap))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackObserver<BaseDataListModel<HotKeyBean>>(null).apply {
                 setOnSubscribeCallback {
                     RxUtils.disposeQuietly(disposable)

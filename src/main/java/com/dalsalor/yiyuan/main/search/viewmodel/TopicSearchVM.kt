@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.bean.details.GameCommentCollectBean
 import com.dalsalor.yiyuan.bean.search.TopicSearchBean
 import com.dalsalor.yiyuan.utils.RxUtils
 import io.reactivex.disposables.Disposable
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean>>() {
     private val searchResult = MutableLiveData<Pair<PageData<TopicSearchBean>, ArrayList<String>>>()
@@ -35,7 +35,7 @@ class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean>>() {
         }
         subscriptionMap["community/userBusinessCollect"] = BTApp.getInstances().httpServer
             .userBusinessCollect(setGetParams(postParams))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ model ->
                 subscriptionMap["community/userBusinessCollect"] = null
@@ -108,7 +108,7 @@ class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean>>() {
             RxUtils.disposeQuietly(disposable)
             it["community/searchCommunityComment"] = BTApp.getInstances().httpServer.searchCommunityComments(setGetParams(postParams))
                 .compose(RxUtils.transformPageModel())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     subscriptionMap["community/searchCommunityComment"] = null
                     // The list is pageNo as text, then originType, then keyWord; observers read by

@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.base.ErrorMsgView
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.advert.AdvertDataBean
 import com.dalsalor.yiyuan.utils.RxUtils
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AdvertViewModel : BaseVM<AdvertDataBean>() {
 
@@ -28,7 +28,7 @@ class AdvertViewModel : BaseVM<AdvertDataBean>() {
         // never overwrite advertData after a newer one.
         RxUtils.disposeQuietly(subscriptionMap[key])
         val subscription = BTApp.getInstances().httpServer.getAdvertByPosition(hashMap)
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Clear the entry once the request finishes, so the next call has nothing left to
                 // dispose.

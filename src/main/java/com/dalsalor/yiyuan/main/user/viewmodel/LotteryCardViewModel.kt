@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.moneycard.MoneyCardLuckyDrawBean
 import com.dalsalor.yiyuan.bean.moneycard.MoneyCardMemberInfoBean
 import io.reactivex.schedulers.Schedulers
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class LotteryCardViewModel : BaseVM<MoneyCardMemberInfoBean>() {
 
@@ -38,7 +38,7 @@ class LotteryCardViewModel : BaseVM<MoneyCardMemberInfoBean>() {
         // The request runs on the IO scheduler and both callbacks run on the main thread, where
         // onError is shown.
         val subscription = BTApp.getInstances().httpServer.drawMoneyCardLottery(setPostParams(hashMap))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap[key] = null

@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.bean.moneycard.MoneyCardLimitActivitiesBean
 import com.dalsalor.yiyuan.bean.moneycard.MoneyCardMemberInfoBean
 import com.dalsalor.yiyuan.bean.recharge.RechargeWrapData
 import com.dalsalor.yiyuan.utils.RxUtils
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.HashMap
 
 class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
@@ -39,7 +39,7 @@ class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
         RxUtils.disposeQuietly(disposable)
         val newDisposable = BTApp.getInstances().httpServer.getMoneyCardMemberInfo(setGetParams(params))
             .compose(RxUtils.transformDataModel())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // The key is cleared on success and on error, so a finished request is not
                 // disposed again by the next call.
@@ -66,7 +66,7 @@ class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
         // call finds it already disposed and skips dispose.
         if (null != disposable && !disposable.isDisposed) disposable.dispose()
         val newDisposable = BTApp.getInstances().httpServer.getInvestCardOrderStatus(setPostParams(params))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ data ->
                 subscriptionMap[key] = null
@@ -93,7 +93,7 @@ class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
         val disposable = subscriptionMap[key]
         if (null != disposable && !disposable.isDisposed) disposable.dispose()
         val newDisposable = BTApp.getInstances().httpServer.getMoneyCardLimitActivityDetail(setGetParams(params))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ data ->
                 subscriptionMap[key] = null
@@ -137,7 +137,7 @@ class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
         val disposable = subscriptionMap[key]
         RxUtils.disposeQuietly(disposable)
         val newDisposable = BTApp.getInstances().httpServer.buyInvestCard(setPostParams(params))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ data ->
                 subscriptionMap[key] = null
                 data?.let {

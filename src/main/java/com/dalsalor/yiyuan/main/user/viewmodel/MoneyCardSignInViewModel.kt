@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.base.ErrorMsgView
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.utils.RxUtils
 import io.reactivex.schedulers.Schedulers
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Each request has its own LiveData, exposed through the matching getter.
@@ -26,7 +26,7 @@ class MoneyCardSignInViewModel: BaseVM<BaseResult>() {
         // Cancels any exchange still in flight so a repeated call cannot post two results.
         RxUtils.disposeQuietly(subscriptionMap["investcard/exchangesignin"])
         val subscription = BTApp.getInstances().httpServer.exchangeInvestCardSignin(setPostParams(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({data ->
                     subscriptionMap["investcard/exchangesignin"] = null
                     // A null body is reported through onError with a fixed message instead of
@@ -48,7 +48,7 @@ class MoneyCardSignInViewModel: BaseVM<BaseResult>() {
 
         RxUtils.disposeQuietly(subscriptionMap["investcard/supplementsignin"])
         val subscription = BTApp.getInstances().httpServer.supplementSignin(setPostParams(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({data ->
                     subscriptionMap["investcard/supplementsignin"] = null
                     data?.let {
@@ -75,7 +75,7 @@ class MoneyCardSignInViewModel: BaseVM<BaseResult>() {
         }
 
         val subscription = BTApp.getInstances().httpServer.receiveInvestCardAward(setPostParams(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({data ->
                     subscriptionMap["subjectfront/newgetappsubjectrelbyid"] = null

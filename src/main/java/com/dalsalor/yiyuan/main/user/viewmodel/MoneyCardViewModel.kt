@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.bean.card.UserCardBean
 import com.dalsalor.yiyuan.bean.recharge.RechargeWrapData
 import com.dalsalor.yiyuan.utils.RxUtils
 
-import schedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MoneyCardViewModel : BaseVM<List<MoneyCardBean>>() {
     val investCardList = MutableLiveData<List<MoneyCardBean>>()
@@ -30,7 +30,7 @@ class MoneyCardViewModel : BaseVM<List<MoneyCardBean>>() {
         // still in flight.
         subscriptionMap["subjectfront/newgetappsubjectrelbyid"] = BTApp.getInstances().httpServer.getMoneyCardList()
             .compose(RxUtils.instance.transformListModel())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list ->
                 subscriptionMap.put("subjectfront/newgetappsubjectrelbyid", null)
                 investCardList.postValue(list)
@@ -43,7 +43,7 @@ class MoneyCardViewModel : BaseVM<List<MoneyCardBean>>() {
     fun getMoneyCardList() {
         subscriptionMap["subjectfront/newgetappsubjectrelbyid"] = BTApp.getInstances().httpServer.getMoneyCardPageList()
             .compose(RxUtils.instance.transformer())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ baseModel ->
                 subscriptionMap.put("subjectfront/newgetappsubjectrelbyid", null)
                 // The page result goes through the base view model's setData instead of a separate
@@ -56,7 +56,7 @@ class MoneyCardViewModel : BaseVM<List<MoneyCardBean>>() {
     fun getuserinfo(mOnError: ErrorMsgView<String>? = null) {
         subscriptionMap["subjectfront/newgetappsubjectrelbyid"] = BTApp.getInstances().httpServer.getUserCardInfo()
             .compose(RxUtils.instance.transformer())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap.put("subjectfront/newgetappsubjectrelbyid", null)
                 // A null body reports "error", a nonzero code reports the server message, and a
@@ -80,7 +80,7 @@ class MoneyCardViewModel : BaseVM<List<MoneyCardBean>>() {
         // This request has its own key, so it never replaces the card-list requests.
         subscriptionMap["investcard/investCardOrderStatus"] = BTApp.getInstances().httpServer.checkInvestCardStatus()
             .compose(RxUtils.instance.transformer())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap.put("investcard/investCardOrderStatus", null)
                 it?.run {
@@ -101,7 +101,7 @@ class MoneyCardViewModel : BaseVM<List<MoneyCardBean>>() {
     fun receiveaward(mOnError: ErrorMsgView<String>? = null) {
         subscriptionMap["subjectfront/newgetappsubjectrelbyid"] = BTApp.getInstances().httpServer.receiveAward()
             .compose(RxUtils.instance.transformer())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap.put("subjectfront/newgetappsubjectrelbyid", null)
                 it?.run {
@@ -125,7 +125,7 @@ class MoneyCardViewModel : BaseVM<List<MoneyCardBean>>() {
     fun pay(type: Int, mOnError: ErrorMsgView<String>? = null) {
         subscriptionMap["subjectfront/newgetappsubjectrelbyid"] = BTApp.getInstances().httpServer.cardPay(type)
             .compose(RxUtils.instance.transformer())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap.put("subjectfront/newgetappsubjectrelbyid", null)
                 it?.run {

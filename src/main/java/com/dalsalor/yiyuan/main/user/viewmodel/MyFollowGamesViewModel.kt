@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.utils.RxUtils
 
 import io.reactivex.disposables.Disposable
 
-import schedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MyFollowGamesViewModel : ViewModel() {
     private var disposable: Disposable? = null
@@ -48,7 +48,7 @@ class MyFollowGamesViewModel : ViewModel() {
         requestParams["token"] = AppSessionHelper.getToken()
         disposable = BTApp.getInstances().httpServer.getFollowedGameList(BasePresenter.buildGetParams(requestParams))
                 .compose(RxUtils.instance.transformPageModel())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The page number comes from the server's reply, not the requested page, so
                     // the next page follows what was actually loaded. A failed request leaves

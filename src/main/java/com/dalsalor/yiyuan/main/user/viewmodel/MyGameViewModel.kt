@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.game.MyGameResult
 import com.dalsalor.yiyuan.utils.RxUtils
 import io.reactivex.disposables.Disposable
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Pages "my games" ten at a time. pageNo holds the last page the server confirmed, so loadNextPage
@@ -40,7 +40,7 @@ class MyGameViewModel : BaseViewModel() {
         params["pageNo"] = pageNum
         disposable = BTApp.getInstances().getHttpServer().getMyGameList(setGetParams(params))
                 .compose(RxUtils.transformPageModel())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                        // This takes the page number from the response rather than pageNum, so it
                        // only advances after a page loads successfully.

@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.base.ErrorMsgView
 import com.dalsalor.yiyuan.bean.game.MyPlayingGameResult
 import com.dalsalor.yiyuan.utils.RxUtils
 import io.reactivex.disposables.Disposable
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MyPlayingGameViewModel : ViewModel() {
 
@@ -25,7 +25,7 @@ class MyPlayingGameViewModel : ViewModel() {
         params["gameIdList"] = gameIdList
         disposable = BTApp.getInstances().getHttpServer().getPlayingGames(BasePresenter.buildPostBody(params))
                 .compose(RxUtils.transformDataModel())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     resultLiveData.postValue(it)
                 }, {

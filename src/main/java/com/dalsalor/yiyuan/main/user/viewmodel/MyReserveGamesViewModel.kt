@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.RxUtils
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MyReserveGamesViewModel : ViewModel() {
 
@@ -39,7 +39,7 @@ class MyReserveGamesViewModel : ViewModel() {
         params["token"] = AppSessionHelper.getToken()
         disposable = BTApp.getInstances().getHttpServer().getMyReserveGames(BasePresenter.buildGetParams(params))
                 .compose(RxUtils.transformPageModel())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // If a request fails, pageNo stays the same, so the next loadNextPage asks for
                     // the same page again.
@@ -64,7 +64,7 @@ class MyReserveGamesViewModel : ViewModel() {
         val param = HashMap<String, Any?>()
         param["gameId"] = gameId
         reserveDisposable = BTApp.getInstances().getHttpServer().reserveGame(BasePresenter.buildGetParams(param))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     reserveLiveData.postValue(it)

@@ -4,7 +4,7 @@ import io.reactivex.schedulers.Schedulers
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BaseResult
 import com.dalsalor.yiyuan.base.vm.BaseVM
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class QueryViewModel : BaseVM<BaseResult>() {
 
@@ -24,7 +24,7 @@ class QueryViewModel : BaseVM<BaseResult>() {
                 .getInstances()
                 .getHttpServer()
                 .getTtbOrderStatus(setGetParams(param))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     // The key is cleared once a reply arrives, so the next query finds nothing

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.bean.recharge.RechargeWrapData
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RechargeViewModel : BaseVM<RechargeWrapData>() {
 
@@ -30,7 +30,7 @@ class RechargeViewModel : BaseVM<RechargeWrapData>() {
 
             disposable = BTApp.getInstances().httpServer
                 .rechargeTtb(setPostParams(map))
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { it: RechargeData? ->
@@ -66,7 +66,7 @@ class RechargeViewModel : BaseVM<RechargeWrapData>() {
 
             BTApp.getInstances().httpServer
                 .getConsumeGamesOfPlayingGame(setGetParams(map))
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { it: PlayGameRechargeBean ->
                         if (it.code == 0 && it.isPop ==1 ) {

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ui.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class UserCouponListViewModel extends BaseVM<List<VoucherBase>> {
 
@@ -29,7 +29,7 @@ public class UserCouponListViewModel extends BaseVM<List<VoucherBase>> {
         }
 
         disposable = BTApp.getInstances().getHttpServer().getMyVoucher(setGetParams(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(voucherBean -> onVouchersLoaded(errorMsgView, voucherBean), throwable -> onError(errorMsgView, throwable));
         // Stored under the same key that the success handler clears, so a finished request is not

@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.bean.voucher.Voucher
 import com.dalsalor.yiyuan.bean.voucher.VoucherBase
 import com.dalsalor.yiyuan.utils.RxUtils
 import io.reactivex.schedulers.Schedulers
-import androidschedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.report.CrashReporter
 
 /**
@@ -124,7 +124,7 @@ class VoucherViewModel : BaseVM<BaseResult>() {
         // still used, so delivery does not depend on the calling thread.
         subscriptionMap["game/getGameDetail"] = BTApp.getInstances().httpServer
             .getGameDetail(BasePresenter.buildGetParams(param))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["game/getGameDetail"] = null

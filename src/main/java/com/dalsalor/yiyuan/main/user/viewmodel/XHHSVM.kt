@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.base.ErrorMsgView
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.xiaohao.XHHSBean
 import io.reactivex.schedulers.Schedulers
-import mainschedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * View model for the recycle list (pages of 20) and the redeem request; list results go through
@@ -31,7 +31,7 @@ class XHHSVM: BaseVM<XHHSBean>() {
         }
         val observable = BTApp.getInstances().getHttpServer()
                 .getGameUserRecordList(setGetParams(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
         subscriptionMap[urlPath] = observable.subscribe({
             // Clear the entry on completion so the next call finds nothing to dispose.
@@ -67,7 +67,7 @@ class XHHSVM: BaseVM<XHHSBean>() {
         }
         val observable = BTApp.getInstances().getHttpServer()
                 .redeemGameUser(setPostParams(params))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
         subscriptionMap[urlPath] = observable.subscribe({
             subscriptionMap[urlPath] = null

@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.base.ErrorMsgView
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.xiaohao.GuideGameBean
 import com.dalsalor.yiyuan.bean.xiaohao.XHBean
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class XHVM: BaseVM<XHBean>() {
 
@@ -39,7 +39,7 @@ class XHVM: BaseVM<XHBean>() {
         // still used, and it works from either thread.
         val disposable = BTApp.getInstances().httpServer
             .recycleGameUser(setPostParams(paramsMap))
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ result ->
                 subscriptionMap["gameuser/recycle"] = null
@@ -93,7 +93,7 @@ class XHVM: BaseVM<XHBean>() {
         // a form body.
         val disposable = BTApp.getInstances().httpServer
             .exchangeScore(setGetParams(paramsMap))
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ result ->
 
@@ -131,7 +131,7 @@ class XHVM: BaseVM<XHBean>() {
 
         val disposable = BTApp.getInstances().httpServer
             .getGameUserRecycleList(setGetParams(paramsMap))
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ bean ->
                 subscriptionMap["gameuser/recyclelist"] = null
@@ -163,7 +163,7 @@ class XHVM: BaseVM<XHBean>() {
 
         val disposable = BTApp.getInstances().httpServer
             .getExchangeGameGuide(setGetParams(paramsMap))
-            .observeOn(MainSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ bean ->
                 subscriptionMap["exchangegame/getExchangeGameGuide"] = null

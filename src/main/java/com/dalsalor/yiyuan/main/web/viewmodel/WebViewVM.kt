@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.utils.RxUtils
 import com.dalsalor.yiyuan.utils.ShareUtil
 import com.dalsalor.yiyuan.utils.StringUtils2
 import io.reactivex.disposables.Disposable
-import mainscheduler.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class WebViewVM : BaseVM<BaseResult>() {
 
@@ -57,7 +57,7 @@ class WebViewVM : BaseVM<BaseResult>() {
         var sub: Disposable? = subscriptionMap[url]
         RxUtils.getInstance().disposeQuietly(sub)
         sub = BTApp.getInstances().httpServer.getCommunityAppStatTime(setGetParams(map))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 // Clears the entry once the request finishes so a later call has nothing to

@@ -24,7 +24,7 @@ import listener.CommunityDataCallback
 import listener.CommunityStatusListener
 import listener.LockReasonListener
 import org.simple.eventbus.EventBus
-import scheduler.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util3.MessageUtil
 
 class ManagerViewModel : BaseVM<CommunityManageBean>() {
@@ -71,7 +71,7 @@ class ManagerViewModel : BaseVM<CommunityManageBean>() {
         subscriptionMap["community/deleteAppCommunityComment"]?.dispose()
         subscriptionMap["community/deleteAppCommunityComment"] =
             BTApp.getInstances().httpServer.deleteCommunityComment(setPostParams(map))
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The entry is cleared on completion so a later dispose on this key has
                     // nothing left to cancel.
@@ -105,7 +105,7 @@ class ManagerViewModel : BaseVM<CommunityManageBean>() {
         subscriptionMap["community/lockCommunityComment"]?.dispose()
         subscriptionMap["community/lockCommunityComment"] =
             BTApp.getInstances().httpServer.lockCommunityComment(setPostParams(map))
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     subscriptionMap["community/lockCommunityComment"] = null
                     TaskUtils.post2 {
@@ -136,7 +136,7 @@ class ManagerViewModel : BaseVM<CommunityManageBean>() {
         subscriptionMap["community/moveCommunityModule"]?.dispose()
         subscriptionMap["community/moveCommunityModule"] =
             BTApp.getInstances().httpServer.moveCommunityModule(setPostParams(map))
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     subscriptionMap["community/moveCommunityModule"] = null
                     TaskUtils.post2 {
@@ -164,7 +164,7 @@ class ManagerViewModel : BaseVM<CommunityManageBean>() {
         subscriptionMap["yunXinImApp/communityCheckUserManager"]?.dispose()
         subscriptionMap["yunXinImApp/communityCheckUserManager"] =
             BTApp.getInstances().httpServer.checkCommunityUserManager(setGetParams(map))
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     subscriptionMap["yunXinImApp/communityCheckUserManager"] = null
                     // On success, data is cast to CommunityManagerBean; a null or differently
@@ -192,7 +192,7 @@ class ManagerViewModel : BaseVM<CommunityManageBean>() {
         subscriptionMap["yunXinImApp/communityCheckUserMute"]?.dispose()
         subscriptionMap["yunXinImApp/communityCheckUserMute"] =
             BTApp.getInstances().httpServer.checkCommunityUserMute(setGetParams(map))
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     subscriptionMap["yunXinImApp/communityCheckUserMute"] = null
                     // Every outcome reports successStatus: a failed response or network error yields a
@@ -219,7 +219,7 @@ class ManagerViewModel : BaseVM<CommunityManageBean>() {
         subscriptionMap["community/getLockCommunityCommentReason"]?.dispose()
         subscriptionMap["community/getLockCommunityCommentReason"] =
             BTApp.getInstances().httpServer.getLockCommunityReasons(setGetParams(map))
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     subscriptionMap["community/getLockCommunityCommentReason"] = null
                     // The reasons come from dataList, not data, because this response is a list
@@ -252,7 +252,7 @@ class ManagerViewModel : BaseVM<CommunityManageBean>() {
         subscriptionMap["community/getconfiglist"]?.dispose()
         subscriptionMap["community/getconfiglist"] =
             BTApp.getInstances().httpServer.getCommunityConfigList(setGetParams(map))
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     subscriptionMap["community/getconfiglist"] = null
                     // As with getManagerCodes, the cast to CommunityConfigListBean runs inside the

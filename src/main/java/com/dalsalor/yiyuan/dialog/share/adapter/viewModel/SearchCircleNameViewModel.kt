@@ -4,7 +4,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.share.SearchCircleNameBean
 import listener.SearchCallback
-import scheduler.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SearchCircleNameViewModel : BaseVM<SearchCircleNameBean>() {
 
@@ -18,7 +18,7 @@ class SearchCircleNameViewModel : BaseVM<SearchCircleNameBean>() {
         val subscription = BTApp.getInstances()
             .httpServer
             .searchCircleName(setGetParams(map))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Cleared before the callback so the map no longer holds a finished subscription.
                 subscriptionMap["community/searchCircleName"] = null

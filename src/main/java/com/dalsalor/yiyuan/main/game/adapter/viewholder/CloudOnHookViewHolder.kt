@@ -41,7 +41,7 @@ import app.util3.ToastUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.norteria.kapaiougdt00.R
-import scheduler.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import screenshot.ScreenshotListener
 import z3.ImageLoaders
 import java.io.File
@@ -489,7 +489,7 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
         BTApp.getInstances()
             .httpServer
             .getCloudGameList(BasePresenter.buildGetParams(HashMap()))
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // A failed response shows no dialog and no message.
                 if (it.isSuccess()) {

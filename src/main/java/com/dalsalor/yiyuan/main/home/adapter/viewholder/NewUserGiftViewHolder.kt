@@ -14,7 +14,7 @@ import com.norteria.kapaiougdt00.R
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.dalsalor.yiyuan.utils.extension.loadImage
 
 class NewUserGiftViewHolder(private val binding: ItemNewUserGiftBinding) :
@@ -174,7 +174,7 @@ class NewUserGiftViewHolder(private val binding: ItemNewUserGiftBinding) :
         // Any earlier subscription is disposed first, so repeated starts never stack tickers; the
         // empty error handler swallows ticker errors.
         disposable = Observable.interval(1, TimeUnit.SECONDS)
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe ({
                 giftBean?.run { bindGiftState(this) }
             },{})

@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.utils.RxUtils
 import com.norteria.kapaiougdt00.R
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import tc.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class LogoutViewModel : BaseViewModel() {
 
@@ -82,7 +82,7 @@ class LogoutViewModel : BaseViewModel() {
             // 取消上一次未完成的请求
             RxUtils.disposeQuietly(subscriptionMap["user/accountlogoff"])
             val subscribe = BTApp.getInstances().httpServer.logoffAccount(setPostParams(map))
-                .observeOn(MainSchedulers.mainThread()).subscribe({ baseModel: BaseDataModel<LogoutResultBean> ->
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({ baseModel: BaseDataModel<LogoutResultBean> ->
                     continuation.resume(baseModel)
                 }, { throwable: Throwable ->
                     continuation.resume(null)
@@ -103,7 +103,7 @@ class LogoutViewModel : BaseViewModel() {
             // 取消上一次未完成的请求
             RxUtils.disposeQuietly(subscriptionMap["sms/applogin/getcode"])
             val subscribe = BTApp.getInstances().httpServer.getLoginSmsCode(setPostParams(map))
-                .observeOn(MainSchedulers.mainThread()).subscribe({ baseModel: BaseResult ->
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({ baseModel: BaseResult ->
                     continuation.resume(baseModel)
                 }, { throwable: Throwable ->
                     continuation.resume(null)
