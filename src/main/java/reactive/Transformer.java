@@ -1,8 +1,10 @@
 package reactive;
 
+import io.reactivex.Observable;
+
 public interface Transformer<T, R> {
     /**
-     * Converts the whole upstream ApiObservable into a result of any type R.
+     * Converts the whole upstream Observable into a result of any type R.
      */
-    R transform(io.reactivex.Observable<T> upstream);
+    R transform(Observable<T> upstream);
 }

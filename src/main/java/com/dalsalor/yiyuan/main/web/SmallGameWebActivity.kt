@@ -37,7 +37,7 @@ import kotlin.random.Random
 
 import kotlinx.coroutines.isActive
 
-import reactive.ApiObservable
+import io.reactivex.Observable
 
 import websettings.AcceptTypeParser
 
@@ -96,7 +96,7 @@ class SmallGameWebActivity: BaseActivity() {
         param["gameId"] = "$gameId"
         val url = BasePresenter.buildGetUrl(RECEIVE_AWARD_URL, param)
 
-        val apiObservable: ApiObservable<BaseDataModel<GiftCodeBean>> =
+        val apiObservable: Observable<BaseDataModel<GiftCodeBean>> =
             BTApp.getInstances().httpServer.getGiftCodeByUrl(url)
 
         apiObservable.observeOn(AndroidSchedulers.mainThread())
