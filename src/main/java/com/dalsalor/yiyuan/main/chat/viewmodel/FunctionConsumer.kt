@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.chat.viewmodel
 
-import id.Function1
+import kotlin.jvm.functions.Function1
 import vc.ApiConsumer
 
 /**

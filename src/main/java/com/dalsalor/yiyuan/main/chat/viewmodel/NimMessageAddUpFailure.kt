@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.chat.viewmodel
 
 import com.dalsalor.yiyuan.base.BaseResult
-import id.Function1
+import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CancellableContinuation
 
 /**

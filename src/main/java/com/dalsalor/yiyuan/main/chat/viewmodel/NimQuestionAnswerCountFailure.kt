@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.chat.viewmodel
 
 import com.dalsalor.yiyuan.bean.base.BaseDataListModel
 import com.dalsalor.yiyuan.bean.chart.AnswerCountBean
-import id.Function1
+import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CancellableContinuation
 
 /**

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.chat.viewmodel
 
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
-import id.Function1
+import kotlin.jvm.functions.Function1
 
 class SetRedEnvelopeStateSuccess(private val viewModel:ChartRoomViewModel) :
     Function1<BaseDataModel<String>?, Unit> {

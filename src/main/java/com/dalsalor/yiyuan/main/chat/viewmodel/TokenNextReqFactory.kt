@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.chat.viewmodel
 
-import id.Function0
+import kotlin.jvm.functions.Function0
 
 object TokenNextReqFactory : Function0<Any> {
 
