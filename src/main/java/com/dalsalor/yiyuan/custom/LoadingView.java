@@ -12,7 +12,8 @@ import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.norteria.kapaiougdt00.R;
 
-import id.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Overlay that shows loading, error or empty state; status is 1 loading, 2 error, 3 empty, 0
@@ -21,7 +22,7 @@ import id.Callback;
 public class LoadingView extends RelativeLayout {
     public LayoutLoadingNewBinding binding;
 
-    public Callback callback;
+    public Function0<Unit> callback;
     public int status = 1;//当前状态
 
     public LoadingView(Context context) {
@@ -140,7 +141,7 @@ public class LoadingView extends RelativeLayout {
         binding.getRoot().setBackground(background);
     }
 
-    public void setCallback(Callback callback) {
+    public void setCallback(Function0<Unit> callback) {
         this.callback = callback;
     }
 

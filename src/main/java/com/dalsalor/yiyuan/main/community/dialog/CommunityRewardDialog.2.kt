@@ -16,7 +16,6 @@ import com.dalsalor.yiyuan.base.clickWithTrigger
 import com.dalsalor.yiyuan.bean.CommunityDetailBean
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.utils.extension.collectAtStarted
-import id.Callback
 import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
 import com.dalsalor.yiyuan.custom.LoadingView.StatusType
 import com.dalsalor.yiyuan.custom.decoration.LinearItemDecoration
@@ -84,7 +83,7 @@ class CommunityRewardDialog(
         dataBinding.tvRewardHelper.clickWithTrigger(800L) {
             WebActivity.jump(it.context, "https://share.app.example/personal/coin/desc")
         }
-        dataBinding.loadingView.callback = object : Callback {
+        dataBinding.loadingView.callback = object : Function0<Unit> {
             override fun invoke() = loadData()
         }
         switchAdapter.onItemSelected = { reward ->
