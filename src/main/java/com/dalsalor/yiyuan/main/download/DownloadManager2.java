@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import p2.DownloadListener2;
 import app.report.CrashReporter;
-import vc.ApiConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Keeps an in-memory list of download entities mirrored to the database; every lookup and status
@@ -195,12 +195,12 @@ public class DownloadManager2 implements DownloadListener2{
                     repository.updateDownload(downloadEntity)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ApiConsumer<DownloadEntity>() {
+                            .subscribe(new Consumer<DownloadEntity>() {
                                 @Override
                                 public void accept(DownloadEntity downloadEntity) throws Exception {
 
                                 }
-                            }, new ApiConsumer<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     CrashReporter.INSTANCE.reportCaught(throwable);
@@ -235,12 +235,12 @@ public class DownloadManager2 implements DownloadListener2{
             repository.insertDownload(entity)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ApiConsumer<Integer>() {
+                    .subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer o) throws Exception {
 
                         }
-                    }, new ApiConsumer<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             CrashReporter.INSTANCE.reportCaught(throwable);
@@ -294,12 +294,12 @@ public class DownloadManager2 implements DownloadListener2{
                 repository.deleteDownload(task)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ApiConsumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 AppLogUtil.logWarn(tag,"delete "+aBoolean);
                             }
-                        }, new ApiConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 CrashReporter.INSTANCE.reportCaught(throwable);
@@ -317,11 +317,11 @@ public class DownloadManager2 implements DownloadListener2{
             repository.updateDownload(task)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ApiConsumer<DownloadEntity>() {
+                    .subscribe(new Consumer<DownloadEntity>() {
                         @Override
                         public void accept(DownloadEntity downloadEntity) throws Exception {
                         }
-                    }, new ApiConsumer<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             CrashReporter.INSTANCE.reportCaught(throwable);
@@ -393,11 +393,11 @@ public class DownloadManager2 implements DownloadListener2{
                     repository.updateDownload(task)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ApiConsumer<DownloadEntity>() {
+                            .subscribe(new Consumer<DownloadEntity>() {
                                 @Override
                                 public void accept(DownloadEntity downloadEntity) throws Exception {
                                 }
-                            }, new ApiConsumer<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     CrashReporter.INSTANCE.reportCaught(throwable);
@@ -431,11 +431,11 @@ public class DownloadManager2 implements DownloadListener2{
             repository.updateDownload(task)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ApiConsumer<DownloadEntity>() {
+                    .subscribe(new Consumer<DownloadEntity>() {
                         @Override
                         public void accept(DownloadEntity downloadEntity) throws Exception {
                         }
-                    }, new ApiConsumer<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             CrashReporter.INSTANCE.reportCaught(throwable);
@@ -462,12 +462,12 @@ public class DownloadManager2 implements DownloadListener2{
             repository.updateDownload(task)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ApiConsumer<DownloadEntity>() {
+                    .subscribe(new Consumer<DownloadEntity>() {
                         @Override
                         public void accept(DownloadEntity downloadEntity) throws Exception {
 
                         }
-                    }, new ApiConsumer<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             CrashReporter.INSTANCE.reportCaught(throwable);
@@ -489,12 +489,12 @@ public class DownloadManager2 implements DownloadListener2{
                     repository.updateDownload(entity)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ApiConsumer<DownloadEntity>() {
+                            .subscribe(new Consumer<DownloadEntity>() {
                                 @Override
                                 public void accept(DownloadEntity downloadEntity) throws Exception {
 
                                 }
-                            }, new ApiConsumer<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     CrashReporter.INSTANCE.reportCaught(throwable);
@@ -518,11 +518,11 @@ public class DownloadManager2 implements DownloadListener2{
                 repository.updateDownload(entity)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ApiConsumer<DownloadEntity>() {
+                        .subscribe(new Consumer<DownloadEntity>() {
                             @Override
                             public void accept(DownloadEntity downloadEntity) throws Exception {
                             }
-                        }, new ApiConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 CrashReporter.INSTANCE.reportCaught(throwable);
@@ -547,11 +547,11 @@ public class DownloadManager2 implements DownloadListener2{
                     repository.updateDownload(entity)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ApiConsumer<DownloadEntity>() {
+                            .subscribe(new Consumer<DownloadEntity>() {
                                 @Override
                                 public void accept(DownloadEntity downloadEntity) throws Exception {
                                 }
-                            }, new ApiConsumer<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     CrashReporter.INSTANCE.reportCaught(throwable);
@@ -580,11 +580,11 @@ public class DownloadManager2 implements DownloadListener2{
                     repository.updateDownload(entity)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ApiConsumer<DownloadEntity>() {
+                            .subscribe(new Consumer<DownloadEntity>() {
                                 @Override
                                 public void accept(DownloadEntity downloadEntity) throws Exception {
                                 }
-                            }, new ApiConsumer<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     CrashReporter.INSTANCE.reportCaught(throwable);
@@ -616,11 +616,11 @@ public class DownloadManager2 implements DownloadListener2{
                 repository.updateDownload(task)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ApiConsumer<DownloadEntity>() {
+                        .subscribe(new Consumer<DownloadEntity>() {
                             @Override
                             public void accept(DownloadEntity downloadEntity) throws Exception {
                             }
-                        }, new ApiConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 CrashReporter.INSTANCE.reportCaught(throwable);

@@ -1,11 +1,11 @@
 package com.dalsalor.yiyuan.main.home.viewmodel
 
-import vc.ApiConsumer
+import io.reactivex.functions.Consumer
 
 /**
- * Adapts a Kotlin function to ApiConsumer by forwarding each value unchanged.
+ * Adapts a Kotlin function to Consumer by forwarding each value unchanged.
  */
-class FunctionConsumer<T>(private val function: Function1<T, Unit>): ApiConsumer<T> {
+class FunctionConsumer<T>(private val function: Function1<T, Unit>): Consumer<T> {
 
     override fun accept(t: T) {
         function.invoke(t)

@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.utils.bugly.DownloadException
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.report.CrashReporter
-import vc.ApiConsumer
+import io.reactivex.functions.Consumer
 import errorlog.ErrorReport
 
 class ReportDErrorViewModel : BaseVM<BaseResult>() {
@@ -39,9 +39,9 @@ class ReportDErrorViewModel : BaseVM<BaseResult>() {
         CrashReporter.reportMessage(errorReport.errorInfo)
         val subscription = BTApp.getInstances().httpServer.reportDownloadError(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-            .subscribe(ApiConsumer<BaseResult>({ _ ->
+            .subscribe(Consumer<BaseResult>({ _ ->
                 subscriptionMap["gamedownload/error/msg"] = null
-            }), ApiConsumer<Throwable> {
+            }), Consumer<Throwable> {
                 CrashReporter.reportCaught(it)
             })
         subscriptionMap["gamedownload/error/msg"] = subscription

@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.utils.RxUtils
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.report.CrashReporter
-import vc.ApiConsumer
+import io.reactivex.functions.Consumer
 
 class UpdateViewModel : BaseVM<CheckVerBean>() {
 
@@ -49,7 +49,7 @@ class UpdateViewModel : BaseVM<CheckVerBean>() {
         val subscribe =
             BTApp.getInstances().httpServer.checkVersion(setPostParams(params))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(ApiConsumer<CheckVerBean>({
+                .subscribe(Consumer<CheckVerBean>({
                     // Every outcome ends in setData, null on any failure, so observers of the data
                     // always hear back once per call.
                     subscriptionMap["version/check"] = null
@@ -66,7 +66,7 @@ class UpdateViewModel : BaseVM<CheckVerBean>() {
                         errorView?.showErrorMsg("")
                         setData(null)
                     }
-                }), ApiConsumer<Throwable> {
+                }), Consumer<Throwable> {
                     // Transport errors show the throwable's toString, which includes the exception
                     // class name, not just its message.
                     errorView?.showErrorMsg(it.toString())

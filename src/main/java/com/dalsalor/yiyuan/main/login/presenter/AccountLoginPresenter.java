@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.login.presenter;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import vc.ApiConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.dalsalor.common.utils.GGSMD;
 import com.dalsalor.yiyuan.base.BaseActivity;
@@ -43,7 +43,7 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginView> {
                 .loginByUsername(setPostParams_encode(postParams))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ApiConsumer<LoginBean>() {
+                .subscribe(new Consumer<LoginBean>() {
                     @Override
                     public void accept(LoginBean model) throws Exception {
                         // Code 0 reports success and then passes the data to the view. Code 1005
@@ -61,7 +61,7 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginView> {
                             view.showErrorMsg(model.getMessage());
                         }
                     }
-                }, new ApiConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         disposables.put("user/applogin/username/new", null);

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.login.presenter;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import vc.ApiConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.dalsalor.yiyuan.base.BaseActivity;
 import com.dalsalor.yiyuan.base.BasePresenter;
@@ -41,7 +41,7 @@ public class ForgotPasswordPresenter extends BasePresenter<BindPhoneView> {
                 .getSmsCode(getCommonHeaders(),buildPostBody(postParams))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ApiConsumer<BaseResult>() {
+                .subscribe(new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult model) throws Exception {
                         disposables.put("sms/app/getcode", null);
@@ -51,7 +51,7 @@ public class ForgotPasswordPresenter extends BasePresenter<BindPhoneView> {
                             view.showErrorMsg(model.getMessage());
                         }
                     }
-                }, new ApiConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         disposables.put("sms/app/getcode", null);

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.login.presenter;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import vc.ApiConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.dalsalor.common.utils.GGSMD;
 import com.dalsalor.yiyuan.base.BaseActivity;
@@ -46,7 +46,7 @@ public class LoginCodePresenter extends BasePresenter<PhoneLoginView> {
                 .getSmsCode(getCommonHeaders(), buildPostBody(postParams))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ApiConsumer<BaseResult>() {
+                .subscribe(new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult model) throws Exception {
                         // Only code 0 counts as success. Any other code shows the server's
@@ -58,7 +58,7 @@ public class LoginCodePresenter extends BasePresenter<PhoneLoginView> {
                             view.showErrorMsg(model.getMessage());
                         }
                     }
-                }, new ApiConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         disposables.put("sms/app/getcode", null);
@@ -125,7 +125,7 @@ public class LoginCodePresenter extends BasePresenter<PhoneLoginView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(model -> onMobileLoginResult(style,model),
-                        new ApiConsumer<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 disposables.put("user/applogin/mobile/new", null);

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.login.presenter;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import vc.ApiConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.dalsalor.common.utils.GGSMD;
 import com.dalsalor.yiyuan.base.BaseActivity;
@@ -47,7 +47,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 .registerByUsername(setPostParams_encode(postParams))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ApiConsumer<LoginBean>() {
+                .subscribe(new Consumer<LoginBean>() {
                     @Override
                     public void accept(LoginBean model) throws Exception {
                         disposables.put("user/appreg/username/new", null);
@@ -63,7 +63,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                             view.showErrorMsg(model.getMessage());
                         }
                     }
-                }, new ApiConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         disposables.put("user/appreg/username/new", null);

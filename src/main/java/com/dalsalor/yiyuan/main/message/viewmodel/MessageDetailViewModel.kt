@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.bean.message.NewMessageDetailBean
 import com.dalsalor.yiyuan.manager.ImgUploadManager
 import com.dalsalor.yiyuan.utils.RxUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
-import vc.ApiConsumer
+import io.reactivex.functions.Consumer
 
 /**
  * Base state holds list pages. Deletion, detail, fan-count and comment results each go to their
@@ -47,7 +47,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         // result of the latest call.
         RxUtils.disposeQuietly(subscriptionMap[cacheKey])
         val observer = BTApp.getInstances().httpServer.getSpecificMessageTypeList(setGetParams(map))
-            .subscribe(ApiConsumer {
+            .subscribe(Consumer {
                 it.apply {
                     subscriptionMap[cacheKey] = null
                     if (isSuccess) {
@@ -77,7 +77,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         val cacheKey = "message/listv3"
         RxUtils.disposeQuietly(subscriptionMap[cacheKey])
         val observer =
-            BTApp.getInstances().httpServer.getMessageListV3(setGetParams(map)).subscribe(ApiConsumer {
+            BTApp.getInstances().httpServer.getMessageListV3(setGetParams(map)).subscribe(Consumer {
                 subscriptionMap[cacheKey] = null
                 // A non-zero code and a network error are both ignored, so observers keep the last
                 // count they received.
@@ -94,7 +94,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         val cacheKey = "message/remove"
         RxUtils.disposeQuietly(subscriptionMap[cacheKey])
         val observer =
-            BTApp.getInstances().httpServer.removeMessage(setGetParams(map)).subscribe(ApiConsumer {
+            BTApp.getInstances().httpServer.removeMessage(setGetParams(map)).subscribe(Consumer {
                 subscriptionMap[cacheKey] = null
                 if (it.code == 0) {
                     // Posts the caller's own message on success so the observer knows which item
@@ -147,7 +147,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                ApiConsumer {
+                Consumer {
                     subscriptionMap[cacheKey] = null
                     it?.let {
                         commentResultLiveData.postValue(it)
@@ -199,7 +199,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                ApiConsumer {
+                Consumer {
                     subscriptionMap[cacheKey] = null
                     it?.let {
                         commentResultLiveData.postValue(it)
@@ -223,7 +223,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         val cacheKey = "message/remove"
         RxUtils.disposeQuietly(subscriptionMap[cacheKey])
         val observer =
-            BTApp.getInstances().httpServer.getMessageDetail(setGetParams(map)).subscribe(ApiConsumer {
+            BTApp.getInstances().httpServer.getMessageDetail(setGetParams(map)).subscribe(Consumer {
                 subscriptionMap[cacheKey] = null
                 if (it.code == 0) {
                     // Stamps the list type and click origin onto the detail before posting, so
