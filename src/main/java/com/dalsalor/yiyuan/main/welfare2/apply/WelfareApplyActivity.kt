@@ -171,23 +171,23 @@ class WelfareApplyActivity : BaseBindingActivity<ActivityWelfareApplyBinding>() 
             RoleLifecycleCollector(owner, state, viewModel.roleForRechargeFlow.debounce(WelfareApplyRoleInputDelay), owner).start()
         }
         lifecycleScope.launch { observeWithBlockOnStarted(owner, state, viewModel.resetRoleEvent, owner) }
-        lifecycleScope.launch { collectStarted5(state, viewModel.accountRoles, owner) }
-        lifecycleScope.launch { collectStarted6(state, viewModel.customInputTip, owner) }
+        lifecycleScope.launch { collectAccountRolesStarted(state, viewModel.accountRoles, owner) }
+        lifecycleScope.launch { collectCustomInputTipStarted(state, viewModel.customInputTip, owner) }
         lifecycleScope.launch {
-            lifecycle.yyRepeatOnLifecycle(state) { collectStartedFlow7(viewModel.userInput, owner) }
+            lifecycle.yyRepeatOnLifecycle(state) { collectInputImagesStartedFlow(viewModel.userInput, owner) }
         }
         lifecycleScope.launch {
             lifecycle.yyRepeatOnLifecycle(state) {
                 viewModel.userInput.collectLatest { updateInputDisplay(it) }
             }
         }
-        lifecycleScope.launch { collectAtStarted8(owner, state, viewModel.errorTips) }
-        lifecycleScope.launch { collectAtStarted9(owner, state, viewModel.rechargeValidate.filterNotNull()) }
+        lifecycleScope.launch { collectErrorTipsAtStarted(owner, state, viewModel.errorTips) }
+        lifecycleScope.launch { collectRechargeValidateAtStarted(owner, state, viewModel.rechargeValidate.filterNotNull()) }
         lifecycleScope.launch { collectPairAtStarted(owner, state, viewModel.applyButton, owner) }
         lifecycleScope.launch { collectValidateAtStarted(owner, state, viewModel.alreadyAppliedEvent, owner) }
-        lifecycleScope.launch { collectAtStarted11(owner, state, viewModel.alreadyAppliedTodayEvent, owner) }
+        lifecycleScope.launch { collectAppliedTodayAtStarted(owner, state, viewModel.alreadyAppliedTodayEvent, owner) }
         lifecycleScope.launch {
-            lifecycle.yyRepeatOnLifecycle(state) { collectAtStarted13Block(viewModel.applyNoticeEvent, owner) }
+            lifecycle.yyRepeatOnLifecycle(state) { collectApplyNoticeAtStartedBlock(viewModel.applyNoticeEvent, owner) }
         }
         lifecycleScope.launch { observeNavigationOnStarted(owner, state, viewModel.applyResultEvent, owner) }
     }

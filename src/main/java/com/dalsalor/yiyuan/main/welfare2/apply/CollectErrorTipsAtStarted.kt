@@ -9,7 +9,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun WelfareApplyActivity.collectAtStarted8(
+internal suspend fun WelfareApplyActivity.collectErrorTipsAtStarted(
     owner: LifecycleOwner,
     state: Lifecycle.State,
     flow: Flow<String>,

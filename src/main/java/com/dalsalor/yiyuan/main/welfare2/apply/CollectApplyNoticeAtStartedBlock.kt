@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * 收集 [flow]，每次发射的 Map 都交给 [activity] 处理
  */
-suspend fun CoroutineScope.collectAtStarted13Block(flow: Flow<Map<String, Any?>>, activity: WelfareApplyActivity) {
+suspend fun CoroutineScope.collectApplyNoticeAtStartedBlock(flow: Flow<Map<String, Any?>>, activity: WelfareApplyActivity) {
     // collectLatest cancels the previous handler on each new map, so only the newest map is
     // guaranteed to finish processing.
     flow.collectLatest {
-        collectAtStarted13Collector(activity, it)
+        collectApplyNoticeAtStartedCollector(activity, it)
     }
 }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.Flow
 /**
  * 在 [lifecycleOwner] 的生命周期处于 [state] 时收集 [flow]
  */
-suspend fun collectAtStarted11(lifecycleOwner: LifecycleOwner,
+suspend fun collectValidateConfigDialogAtStarted(lifecycleOwner: LifecycleOwner,
                                state: Lifecycle.State,
                                flow: Flow<*>,
                                activity: WelfareApplyActivity) {
     // The block runs each time the lifecycle reaches state and is cancelled when it drops below,
     // so collection restarts from scratch on every return.
     lifecycleOwner.lifecycle.yyRepeatOnLifecycle(state) {
-        collectAtStarted11Block(flow, activity)
+        collectValidateConfigDialogAtStartedBlock(flow, activity)
     }
 }

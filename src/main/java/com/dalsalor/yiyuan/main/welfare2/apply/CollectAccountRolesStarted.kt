@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  *
  * 在生命周期达到 state 时收集 flow
  */
-internal suspend fun <Type> LifecycleOwner.collectStarted5(
+internal suspend fun <Type> LifecycleOwner.collectAccountRolesStarted(
     state: Lifecycle.State = Lifecycle.State.STARTED,
     flow: Flow<Type>,
     activity: WelfareApplyActivity
@@ -18,6 +18,6 @@ internal suspend fun <Type> LifecycleOwner.collectStarted5(
     // lifecycle drops below it.
     lifecycle.repeatOnLifecycle(state) {
         // Collection stops while below state, so values emitted then may be missed.
-        collectStartedFlow5(flow, activity)
+        collectAccountRolesStartedFlow(flow, activity)
     }
 }

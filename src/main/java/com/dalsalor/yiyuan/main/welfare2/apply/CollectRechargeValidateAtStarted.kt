@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.utils.extension.yyRepeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun WelfareApplyActivity.collectAtStarted9(
+internal suspend fun WelfareApplyActivity.collectRechargeValidateAtStarted(
     owner: LifecycleOwner,
     state: Lifecycle.State,
     flow: Flow<WelfareRechargeValidateBean>,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  * @param flow
  * @param activity
  */
-internal suspend fun LifecycleOwner.collectStarted6(
+internal suspend fun LifecycleOwner.collectCustomInputTipStarted(
     state: Lifecycle.State = Lifecycle.State.STARTED,
     flow: Flow<String>,
     activity: WelfareApplyActivity
@@ -20,6 +20,6 @@ internal suspend fun LifecycleOwner.collectStarted6(
     // Below state, collection is cancelled; it restarts from scratch when state is reached again.
     lifecycle.repeatOnLifecycle(state) {
         // Runs inside the repeat block, so it is cancelled and relaunched with the lifecycle.
-        collectStartedFlow6(flow, activity)
+        collectCustomInputTipStartedFlow(flow, activity)
     }
 }

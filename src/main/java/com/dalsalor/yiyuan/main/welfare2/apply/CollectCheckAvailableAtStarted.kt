@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
 /** Re-checks availability on each emission while the owner is at least in [state]. */
-private suspend fun WelfareApplyActivity.collectAtStarted7(
+private suspend fun WelfareApplyActivity.collectCheckAvailableAtStarted(
     owner: LifecycleOwner,
     state: Lifecycle.State,
     flow: Flow<Unit>,

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * 收集 [flow]，每次发射都交给 [activity] 处理
  */
-suspend fun CoroutineScope.collectAtStarted12Block(flow: Flow<*>, activity: WelfareApplyActivity) {
+suspend fun CoroutineScope.collectValidateConfigDialogAtStartedBlock(flow: Flow<*>, activity: WelfareApplyActivity) {
     // collectLatest cancels the previous handler when a new value arrives; the emitted value
     // itself is ignored here.
     flow.collectLatest {
-        collectAtStarted12Collector(activity)
+        collectValidateConfigDialogAtStartedCollector(activity)
     }
 }

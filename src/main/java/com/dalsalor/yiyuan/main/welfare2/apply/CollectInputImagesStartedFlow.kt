@@ -6,18 +6,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Collect 7: each latest value of [flow] goes to collectStartedItem7
+ * Input images: each latest value of [flow] goes to collectInputImagesStartedItem
  *
  * @param flow
  * @param activity
  */
-internal suspend fun CoroutineScope.collectStartedFlow7(
+internal suspend fun CoroutineScope.collectInputImagesStartedFlow(
     flow: Flow<WelfareApplyInputBean>,
     activity: WelfareApplyActivity
 ) {
     // collectLatest drops handling of an older bean once a newer one arrives, so only the latest
     // images are submitted.
     flow.collectLatest { value ->
-        collectStartedItem7(value, activity)
+        collectInputImagesStartedItem(value, activity)
     }
 }

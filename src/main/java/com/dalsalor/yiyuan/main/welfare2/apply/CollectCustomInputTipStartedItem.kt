@@ -4,7 +4,7 @@ package com.dalsalor.yiyuan.main.welfare2.apply
  * 显示文本
  *
  */
-internal fun collectStartedItem6(applicationRemark: String, activity: WelfareApplyActivity) {
+internal fun collectCustomInputTipStartedItem(applicationRemark: String, activity: WelfareApplyActivity) {
     // setText replaces the whole text each time, so the latest remark wins.
     activity.binding.layoutWelfareApplyConditions.customInputLimitText.setText(applicationRemark)
 }

@@ -3,6 +3,6 @@ package com.dalsalor.yiyuan.main.welfare2.apply
 /**
  * Each emission opens the validate-config dialog, whatever value was emitted.
  */
-suspend fun collectAtStarted11Collector(activity: WelfareApplyActivity) {
+suspend fun collectAppliedTodayAtStartedCollector(activity: WelfareApplyActivity) {
     activity.showValidateConfigDialog()
 }

@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.bean.welfare2.WelfareApplyInputBean
  * 提交图片
  *
  */
-internal fun collectStartedItem7(
+internal fun collectInputImagesStartedItem(
     inputBean: WelfareApplyInputBean,
     activity: WelfareApplyActivity
 ) {

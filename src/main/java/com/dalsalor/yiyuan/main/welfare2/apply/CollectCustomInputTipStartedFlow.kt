@@ -5,17 +5,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Collect 6: each latest value of [flow] goes to collectStartedItem6
+ * Custom input tip: each latest value of [flow] goes to collectCustomInputTipStartedItem
  *
  * @param flow
  * @param activity
  */
-internal suspend fun CoroutineScope.collectStartedFlow6(
+internal suspend fun CoroutineScope.collectCustomInputTipStartedFlow(
     flow: Flow<String>,
     activity: WelfareApplyActivity
 ) {
     // A newer string cancels unfinished handling of the older one; only the latest is shown.
     flow.collectLatest { value ->
-        collectStartedItem6(value, activity)
+        collectCustomInputTipStartedItem(value, activity)
     }
 }
