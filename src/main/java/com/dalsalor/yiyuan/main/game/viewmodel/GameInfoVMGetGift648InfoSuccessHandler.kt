@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.game.viewmodel
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.details.Gift648InfoBean
 
-internal class GameInfoVMGetGift648Info1(private val vm:GameInfoVM) :
+internal class GameInfoVMGetGift648InfoSuccessHandler(private val vm:GameInfoVM) :
     kotlin.jvm.functions.Function1<BaseDataModel<Gift648InfoBean>, Unit> {
     override fun invoke(result: BaseDataModel<Gift648InfoBean>) {
         val model = result

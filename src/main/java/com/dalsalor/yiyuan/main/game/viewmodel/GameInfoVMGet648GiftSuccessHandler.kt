@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.utils.extension.StringExt
  * Success callback for the 648 gift claim; it copies fields from the requesting bean onto the
  * response.
  */
-internal class GameInfoVMGet648Gift1(private val vm:GameInfoVM, private val bean:GiftWelfareBean) :
+internal class GameInfoVMGet648GiftSuccessHandler(private val vm:GameInfoVM, private val bean:GiftWelfareBean) :
     kotlin.jvm.functions.Function1<BaseDataModel<Get648Bean>, Unit> {
     override fun invoke(result: BaseDataModel<Get648Bean>) {
         val model = result
