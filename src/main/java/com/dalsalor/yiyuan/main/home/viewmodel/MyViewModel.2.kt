@@ -140,7 +140,7 @@ class MyViewModel : BaseVM<UserData>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
-                    MyViewModelGetMyRedPoint1(listener).invoke(it)
+                    MyViewModelGetMyRedPointSuccessHandler(listener).invoke(it)
                 }, {
                 })
     }
@@ -214,7 +214,7 @@ class MyViewModel : BaseVM<UserData>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
-                    MyViewModelClearRedPoint1(listener).invoke(it)
+                    MyViewModelClearRedPointSuccessHandler(listener).invoke(it)
                 }, {
                 })
     }
@@ -457,7 +457,7 @@ class MyViewModel : BaseVM<UserData>() {
             if (clear) {
                 if (list.size < 3) {
                     launch {
-                        getMyCircleList23()
+                        loadRecommendCircleList()
                     }
                 } else {
                     recommendCircleList.value = emptyList()
@@ -485,7 +485,7 @@ class MyViewModel : BaseVM<UserData>() {
                 myInterestCircleBean.bubble = bubble
                 myInterestCircleBean.recentContact = recentContact
             }
-            val circleComparator = MyViewModelGetMyCircleList25(id2RecentContact)
+            val circleComparator = MyViewModelGetMyCircleListComparator(id2RecentContact)
             myCircleList.value = list.sortedWith { a, b -> circleComparator.invoke(a, b) }
         }
     }

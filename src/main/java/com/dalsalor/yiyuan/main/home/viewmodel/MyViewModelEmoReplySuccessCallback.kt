@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Resumes the waiting coroutine with the list once the stream emits it.
  */
-internal class MyViewModelGetEmoReply2Disposable2(private val continuation: CancellableContinuation<List<EmoReplyNoticeInfo>>) :
+internal class MyViewModelEmoReplySuccessCallback(private val continuation: CancellableContinuation<List<EmoReplyNoticeInfo>>) :
     Function1<List<EmoReplyNoticeInfo>, Unit> {
     override fun invoke(list: List<EmoReplyNoticeInfo>) {
         continuation.resume(list)

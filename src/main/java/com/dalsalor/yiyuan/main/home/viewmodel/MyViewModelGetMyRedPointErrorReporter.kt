@@ -5,7 +5,7 @@ import app.report.CrashReporter
 /**
  * Sends every failure of the red point request to the crash reporter.
  */
-object MyViewModelGetMyRedPoint2 : Function1<Throwable, Unit> {
+object MyViewModelGetMyRedPointErrorReporter : Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
         CrashReporter.reportCaught(it)
     }

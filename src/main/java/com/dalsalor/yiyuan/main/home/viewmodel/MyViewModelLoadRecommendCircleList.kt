@@ -3,6 +3,6 @@ package com.dalsalor.yiyuan.main.home.viewmodel
 /**
  * Thin suspend wrapper that delegates directly to getRecommendCircleListSuspend.
  */
-internal suspend inline fun MyViewModel.getMyCircleList23() {
+internal suspend inline fun MyViewModel.loadRecommendCircleList() {
     getRecommendCircleListSuspend()
 }

@@ -7,7 +7,7 @@ import x0.RedPointListener
  * Calls onPointVisible once for every type-49 entry with a positive count, so two matching entries
  * fire it twice.
  */
-class MyViewModelGetMyRedPoint1(private val listener: RedPointListener) : Function1<RedPointBean, Unit> {
+class MyViewModelGetMyRedPointSuccessHandler(private val listener: RedPointListener) : Function1<RedPointBean, Unit> {
 
     override fun invoke(bean: RedPointBean) {
 

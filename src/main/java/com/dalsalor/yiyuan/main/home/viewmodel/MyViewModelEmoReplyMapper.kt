@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1
 /**
  * A missing data field becomes an empty list, so downstream never sees null.
  */
-internal object MyViewModelGetEmoReply2Disposable1 : Function1<BaseDataModel<List<EmoReplyNoticeInfo>>, List<EmoReplyNoticeInfo>> {
+internal object MyViewModelEmoReplyMapper : Function1<BaseDataModel<List<EmoReplyNoticeInfo>>, List<EmoReplyNoticeInfo>> {
     override fun invoke(it: BaseDataModel<List<EmoReplyNoticeInfo>>): List<EmoReplyNoticeInfo> {
         return it.data ?: emptyList()
     }

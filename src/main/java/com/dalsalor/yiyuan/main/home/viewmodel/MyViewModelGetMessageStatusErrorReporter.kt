@@ -6,7 +6,7 @@ import app.report.CrashReporter
 /**
  * Errors while fetching message status are passed to the crash reporter.
  */
-internal object MyViewModelGetMessageStatus2 : Function1<Throwable, Unit> {
+internal object MyViewModelGetMessageStatusErrorReporter : Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {
         CrashReporter.reportCaught(throwable)
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2
 /**
  * Comparator ordering circles by their recent contact's time, newest first.
  */
-internal class MyViewModelGetMyCircleList25(private val id2RecentContact: ConcurrentHashMap<String, RecentContact>) :
+internal class MyViewModelGetMyCircleListComparator(private val id2RecentContact: ConcurrentHashMap<String, RecentContact>) :
     Function2<MyInterestCircleBean, MyInterestCircleBean, Int> {
     override fun invoke(a: MyInterestCircleBean, b: MyInterestCircleBean): Int {
 

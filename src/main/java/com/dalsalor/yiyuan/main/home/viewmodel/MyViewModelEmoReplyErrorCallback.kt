@@ -5,7 +5,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.jvm.functions.Function1
 
-internal class MyViewModelGetEmoReply2Disposable3(private val continuation: CancellableContinuation<List<EmoReplyNoticeInfo>>) :
+internal class MyViewModelEmoReplyErrorCallback(private val continuation: CancellableContinuation<List<EmoReplyNoticeInfo>>) :
     Function1<Throwable, Unit> {
     /**
      * Errors are logged and turned into an empty list, so the caller never throws.

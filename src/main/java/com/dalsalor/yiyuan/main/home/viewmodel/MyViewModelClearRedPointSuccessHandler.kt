@@ -7,7 +7,7 @@ import x0.RedPointListener
 /**
  * Only a zero code counts as success; any other code leaves the listener uncalled.
  */
-internal class MyViewModelClearRedPoint1(
+internal class MyViewModelClearRedPointSuccessHandler(
     private val listener: RedPointListener
 ) : Function1<BaseResult, Unit> {
     override fun invoke(bean: BaseResult) {

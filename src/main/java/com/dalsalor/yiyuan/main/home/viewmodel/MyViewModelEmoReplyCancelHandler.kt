@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1
 /**
  * On error the held subscription is disposed; the throwable itself is ignored.
  */
-internal class MyViewModelGetEmoReply21(private val disposable: Disposable) : Function1<Throwable?, Unit> {
+internal class MyViewModelEmoReplyCancelHandler(private val disposable: Disposable) : Function1<Throwable?, Unit> {
     override fun invoke(e: Throwable?) {
         disposable.dispose()
     }

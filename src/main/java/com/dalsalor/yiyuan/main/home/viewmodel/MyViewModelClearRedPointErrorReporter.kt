@@ -6,7 +6,7 @@ import app.report.CrashReporter
 /**
  * Error callback for clearing the red point; failures are reported, not rethrown.
  */
-internal object MyViewModelClearRedPoint2 : Function1<Throwable, Unit> {
+internal object MyViewModelClearRedPointErrorReporter : Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
         CrashReporter.reportCaught(e)
     }
