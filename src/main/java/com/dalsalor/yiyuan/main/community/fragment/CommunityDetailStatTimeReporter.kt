@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import com.dalsalor.yiyuan.bean.CommunityDetailBean
 import com.dalsalor.yiyuan.main.community.helper.CommunityDetailGioHelper
 
-internal class CommunityDetailObserverListener33(private val fragment: CommunityDetailFragment,
+internal class CommunityDetailStatTimeReporter(private val fragment: CommunityDetailFragment,
                                                  private val bean: CommunityDetailBean) {
 
     fun execute() {
