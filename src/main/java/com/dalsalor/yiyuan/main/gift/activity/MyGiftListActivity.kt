@@ -23,7 +23,7 @@ import com.dalsalor.yiyuan.utils.extension.StringExt
 import com.dalsalor.yiyuan.utils.extension.ViewUtils
 import com.dalsalor.yiyuan.utils.extension.setupSwipeColors
 import obvinex.bridge.AppManager
-import swipemenu.SwipeMenuItem
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 import callback.ActionCallback
 
 open class MyGiftListActivity : BaseActivity(){
