@@ -12,9 +12,9 @@ internal class PaintFactoryMapLambda(private val context: Canvas2DContext) : Fun
 
     override fun invoke(): Map<String, OnDrawActionFactory> {
         return mapOf(
-                "setStrokeStyle" to context.factory(Canvas2DContextPaintFactoryMap2_1(this)),
-                "setFillStyle" to context.factory(PaintFactoryMap2Step2(this)),
-                "setLineWidth" to context.factory(PaintFactoryMap2Step3(this)),
+                "setStrokeStyle" to context.factory(SetStrokeStyleStepFactory(this)),
+                "setFillStyle" to context.factory(SetFillStyleStepFactory(this)),
+                "setLineWidth" to context.factory(SetLineWidthStepFactory(this)),
                 "setFont" to context.factory { _, data ->
                     Canvas2DContext.CreateExtraAction.builder {
                         // The text size is the last "<n>px" token of the font string, or -1 if there is none.
@@ -68,15 +68,15 @@ internal class PaintFactoryMapLambda(private val context: Canvas2DContext) : Fun
                                 }
                             }.createStep(context)
                 },
-                "setLineDash" to context.factory(Canvas2DContextPaintFactoryMap2_10(this)),
-                "setLineJoin" to context.factory(Canvas2DContextPaintFactoryMap2_11(this)),
-                "setMiterLimit" to context.factory(Canvas2DContextPaintFactoryMap2_12(this)),
-                "setShadow" to context.factory(Canvas2DContextPaintFactoryMap2_13(this)),
-                "setTextAlign" to context.factory(PaintFactoryMap2Step14(this)),
-                "setTextBaseline" to context.factory(PaintFactoryMap2Step15(this)),
-                "setGlobalAlpha" to context.factory(PaintFactoryMap2Step16(this)),
-                "setGlobalCompositeOperation" to context.factory(PaintFactoryMap2Step17(this)),
-                "setLineDashOffset" to context.factory(PaintFactoryMap2Step18(this))
+                "setLineDash" to context.factory(SetLineDashStepFactory(this)),
+                "setLineJoin" to context.factory(SetLineJoinStepFactory(this)),
+                "setMiterLimit" to context.factory(SetMiterLimitStepFactory(this)),
+                "setShadow" to context.factory(SetShadowStepFactory(this)),
+                "setTextAlign" to context.factory(SetTextAlignStepFactory(this)),
+                "setTextBaseline" to context.factory(SetTextBaselineStepFactory(this)),
+                "setGlobalAlpha" to context.factory(SetGlobalAlphaStepFactory(this)),
+                "setGlobalCompositeOperation" to context.factory(SetGlobalCompositeOperationStepFactory(this)),
+                "setLineDashOffset" to context.factory(SetLineDashOffsetStepFactory(this))
         )
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color
 
 import org.json.JSONArray
 
-internal class Canvas2DContextPaintFactoryMap2_13_1(private val data: JSONArray) :
+internal class ShadowReader(private val data: JSONArray) :
     () -> Canvas2DContext.ShadowLayer {
     /**
      * Expects [dx, dy, radius, [r, g, b, a]]; a missing colour array throws from getJSONArray.

@@ -8,7 +8,7 @@ import org.json.JSONArray
  * 虚线设置
  * 有两个参数
  */
-internal class Canvas2DContextPaintFactoryMap2_10_1(private val data: JSONArray) : () -> DashPathEffect {
+internal class LineDashReader(private val data: JSONArray) : () -> DashPathEffect {
     /**
      * Expects data as [intervals array, phase]; a missing first element throws from getJSONArray.
      */

@@ -5,7 +5,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.style.Style
 /**
  * Recycle hook that hands the parsed Style back through its own recycle().
  */
-internal object Canvas2DContextPaintFactoryMap2_1_3 : (Style) -> Unit {
+internal object StyleRecycler : (Style) -> Unit {
     override fun invoke(style: Style) {
         style.recycle()
     }

@@ -8,11 +8,11 @@ import org.json.JSONArray
  * Builds the step that sets a dashed line; the effect is built once, when the step is created, and
  * set on the paint at draw time.
  */
-internal class Canvas2DContextPaintFactoryMap2_10(private val paintFactoryMap: PaintFactoryMapLambda) :
+internal class SetLineDashStepFactory(private val paintFactoryMap: PaintFactoryMapLambda) :
     (String, JSONArray) -> DrawStep {
     override fun invoke(method: String, data: JSONArray): DrawStep {
-        return Canvas2DContext.CreateExtraAction.builder(Canvas2DContextPaintFactoryMap2_10_1(data))
-            .onDraw(Canvas2DContextPaintFactoryMap2_10_2)
+        return Canvas2DContext.CreateExtraAction.builder(LineDashReader(data))
+            .onDraw(LineDashSetter)
             .createStep(paintFactoryMap.canvas2DContext)
     }
 }

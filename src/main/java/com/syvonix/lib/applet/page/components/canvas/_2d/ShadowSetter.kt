@@ -2,7 +2,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 
 import android.graphics.Canvas
 
-internal object Canvas2DContextPaintFactoryMap2_13_2 :
+internal object ShadowSetter :
     (Canvas, MyPaint, Canvas2DContext.ShadowLayer) -> Unit {
     /**
      * Sets the shadow on the paint, replacing any earlier shadow; per Android, radius 0 removes

@@ -5,7 +5,7 @@ import org.json.JSONArray
 /**
  * Returns the first element as a string, or empty if it is missing.
  */
-internal class Canvas2DContextPaintFactoryMap2_14_1(private val data: JSONArray) : () -> String {
+internal class TextAlignReader(private val data: JSONArray) : () -> String {
     override fun invoke(): String {
         return data.optString(0)
     }

@@ -4,7 +4,7 @@ import android.graphics.Paint
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-internal class PaintFactoryMap2Step14(private val owner: PaintFactoryMapLambda) :
+internal class SetTextAlignStepFactory(private val owner: PaintFactoryMapLambda) :
     (String, JSONArray) -> DrawStep {
     override fun invoke(method: String, data: JSONArray): DrawStep {
         // The align value is parsed once when the step is built. Unknown values leave the paint's

@@ -4,7 +4,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import com.syvonix.lib.applet.util.getIntAt
 import org.json.JSONArray
 
-internal class PaintFactoryMap2Step16(private val owner: PaintFactoryMapLambda) :
+internal class SetGlobalAlphaStepFactory(private val owner: PaintFactoryMapLambda) :
     (String, JSONArray) -> DrawStep {
     override fun invoke(method: String, data: JSONArray): DrawStep {
         // globalAlpha is read as an Int via getIntAt, so the paint receives an integer value

@@ -6,7 +6,7 @@ import android.graphics.DashPathEffect
 /**
  * Sets the dash effect on the paint, replacing any earlier path effect.
  */
-internal object Canvas2DContextPaintFactoryMap2_10_2 : (Canvas, MyPaint, DashPathEffect) -> Unit {
+internal object LineDashSetter : (Canvas, MyPaint, DashPathEffect) -> Unit {
     override fun invoke(canvas: Canvas, paint: MyPaint, dashPathEffect: DashPathEffect) {
         paint.pathEffect = dashPathEffect
     }

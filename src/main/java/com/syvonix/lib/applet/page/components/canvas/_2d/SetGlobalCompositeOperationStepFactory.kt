@@ -5,7 +5,7 @@ import android.graphics.PorterDuffXfermode
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-internal class PaintFactoryMap2Step17(private val owner: PaintFactoryMapLambda) :
+internal class SetGlobalCompositeOperationStepFactory(private val owner: PaintFactoryMapLambda) :
     (String, JSONArray) -> DrawStep {
     override fun invoke(method: String, data: JSONArray): DrawStep {
         return Canvas2DContext.CreateExtraAction.builder {

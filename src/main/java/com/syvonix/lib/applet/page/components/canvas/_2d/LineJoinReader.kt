@@ -5,7 +5,7 @@ import org.json.JSONArray
 /**
  * Reads the lineJoin name from the first element; it is empty if missing.
  */
-internal class Canvas2DContextPaintFactoryMap2_11_1(private val data: JSONArray) : () -> String {
+internal class LineJoinReader(private val data: JSONArray) : () -> String {
     override fun invoke(): String {
         return data.optString(0)
     }

@@ -7,14 +7,14 @@ import org.json.JSONArray
 /**
  * 一个名为 lineJoin 的成员值，设置当两条线交汇时所创建的边角类型。
  */
-internal class Canvas2DContextPaintFactoryMap2_11(private val paintFactoryMap: PaintFactoryMapLambda) :
+internal class SetLineJoinStepFactory(private val paintFactoryMap: PaintFactoryMapLambda) :
     (String, JSONArray) -> DrawStep {
     /**
      * Reads the join name when the step is created and applies it to the paint at draw time.
      */
     override fun invoke(method: String, data: JSONArray): DrawStep {
-        return Canvas2DContext.CreateExtraAction.builder(Canvas2DContextPaintFactoryMap2_11_1(data))
-            .onDraw(Canvas2DContextPaintFactoryMap2_11_2)
+        return Canvas2DContext.CreateExtraAction.builder(LineJoinReader(data))
+            .onDraw(LineJoinSetter)
             .createStep(paintFactoryMap.canvas2DContext)
     }
 }

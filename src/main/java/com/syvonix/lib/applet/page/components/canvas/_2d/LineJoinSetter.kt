@@ -5,7 +5,7 @@ import android.graphics.Paint
 
 import java.util.Locale
 
-internal object Canvas2DContextPaintFactoryMap2_11_2 : (Canvas, MyPaint, String?) -> Unit {
+internal object LineJoinSetter : (Canvas, MyPaint, String?) -> Unit {
     override fun invoke(canvas: Canvas, paint: MyPaint, s: String?) {
         // Only names listed in LINE_JOINS are applied; any other value leaves the current join as
         // it is.

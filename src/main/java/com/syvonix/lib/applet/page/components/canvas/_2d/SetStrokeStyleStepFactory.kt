@@ -8,7 +8,7 @@ import org.json.JSONArray
 /**
  * Builds the step that parses a stroke style from the call data and applies it to the paint.
  */
-internal class Canvas2DContextPaintFactoryMap2_1(private val paintFactoryMap: PaintFactoryMapLambda) :
+internal class SetStrokeStyleStepFactory(private val paintFactoryMap: PaintFactoryMapLambda) :
     (String, JSONArray) -> DrawStep {
     override fun invoke(method: String, data: JSONArray): DrawStep {
         return Canvas2DContext.CreateExtraAction.builder {
@@ -17,7 +17,7 @@ internal class Canvas2DContextPaintFactoryMap2_1(private val paintFactoryMap: Pa
             Style.create(paintFactoryMap.canvas2DContext, data)
         }.onDraw { canvas, paint, style ->
             style.setStrokeStyle(paintFactoryMap.canvas2DContext.context, paint)
-        }.onRecycle(Canvas2DContextPaintFactoryMap2_1_3)
+        }.onRecycle(StyleRecycler)
             .createStep(paintFactoryMap.canvas2DContext)
     }
 }
