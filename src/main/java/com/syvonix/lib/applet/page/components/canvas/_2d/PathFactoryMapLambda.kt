@@ -15,12 +15,12 @@ internal class PathFactoryMapLambda(
         // Keys are matched exactly; a name not listed here gets no factory from this map.
         return mapOf<String, OnDrawActionFactory>(
             "strokePath" to context.factory(PathMethodBuilder(this)),
-            "fillPath" to context.factory(PathFactoryMap2_2(this)),
-            "clip" to context.factory(PathFactoryMap2_3(this)),
-            "state" to context.factory(PathFactoryMap2_4(this)),
-            "beginPath" to context.factory(PathFactoryMap2_5(this)),
+            "fillPath" to context.factory(FillPathStepFactory(this)),
+            "clip" to context.factory(ClipStepFactory(this)),
+            "state" to context.factory(StateStepFactory(this)),
+            "beginPath" to context.factory(BeginPathStepFactory(this)),
             "closePath" to context.factory(
-                PathFactoryMap2_6(this)
+                ClosePathStepFactory(this)
             ),
             "moveTo" to context.factory { method, data ->
                 context.thePath({

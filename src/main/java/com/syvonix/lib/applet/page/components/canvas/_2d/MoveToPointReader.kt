@@ -2,7 +2,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 
 import org.json.JSONArray
 
-internal class PathFactoryMap2_7_1(private val data: JSONArray): () -> Canvas2DContext.To {
+internal class MoveToPointReader(private val data: JSONArray): () -> Canvas2DContext.To {
     override fun invoke(): Canvas2DContext.To {
         // Missing or non-numeric coordinates fall back to 0, so an empty array yields the point
         // (0, 0).

@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-internal class PathFactoryMap2_4(private val outer: PathFactoryMapLambda): (String, JSONArray) -> DrawStep {
+internal class StateStepFactory(private val outer: PathFactoryMapLambda): (String, JSONArray) -> DrawStep {
     override fun invoke(method: String, data: JSONArray): DrawStep {
         return outer.outer.thePath({ data.getJSONObject(0).run {
             val a = optDouble("a").toFloat()

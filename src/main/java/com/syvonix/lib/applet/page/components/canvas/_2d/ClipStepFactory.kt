@@ -5,20 +5,15 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStepGroup
 import org.json.JSONArray
 
 /**
- * Builds the step group for a fill call: the parsed path steps, wrapped so the path always starts
- * fresh, is closed, and is then filled.
+ * Builds the step group for a clip call; clipPath is reset and isClipping is set only while the
+ * data is parsed.
  */
-internal class PathFactoryMap2_2(private val outer: PathFactoryMapLambda): (String, JSONArray) -> DrawStepGroup {
+internal class ClipStepFactory(private val outer: PathFactoryMapLambda): (String, JSONArray) -> DrawStepGroup {
     override fun invoke(method: String, data: JSONArray): DrawStepGroup {
+        outer.outer.isClipping = true
+        outer.outer.clipPath.reset()
         val actions = ArrayList(outer.outer.parse(data))
         if (actions.isNotEmpty()) {
-            // Without a leading beginPath the path would keep segments from an earlier draw, so a
-            // reset is prepended.
-            if (actions[0].name != "beginPath") {
-                actions.add(0, outer.outer.thePath { _, _, path ->
-                    path.reset()
-                })
-            }
             if (outer.outer.hasAction(actions, "state")) {
                 // Reset the canvas matrix to the base scale before the state steps run
                 actions.add(0, Canvas2DContext.CreateExtraAction.builder { Matrix() }
@@ -29,14 +24,18 @@ internal class PathFactoryMap2_2(private val outer: PathFactoryMapLambda): (Stri
                         canvas.setMatrix(t)
                     }.createStep(outer.outer))
             }
-            // Only a trailing closePath counts here; an earlier closePath inside the list still
-            // gets another close appended.
-            if (actions.last().name != "closePath") {
+            // Unlike fill, any closePath in the list skips the extra close.
+            if (!(outer.outer.hasAction(actions, "closePath") || actions.last().name == "closePath")) {
                 actions.add(outer.outer.thePath { _, _, path ->
                     path.close()
                 })
             }
-            actions.add(outer.outer.thePath { canvas, paint, path ->
+            actions.add(outer.outer.thePath { canvas, _, currentPath ->
+                if (outer.outer.clipSaveCount < 0) {
+                    outer.outer.clipSaveCount = canvas.save()
+                } else {
+                    canvas.save()
+                }
                 outer.outer.onDrawStates.lastState?.let {
                     val matrix = it.matrix.apply {
                         canvas.getMatrix(this)
@@ -47,11 +46,15 @@ internal class PathFactoryMap2_2(private val outer: PathFactoryMapLambda): (Stri
                     }
                     canvas.setMatrix(matrix)
                 }
-                canvas.drawPath(path, paint.toFillPaint())
-                // Clearing the state keeps it from applying to the next draw.
+                canvas.clipPath(currentPath)
+                // The path is reset after clipping so the next path does not start with the clip
+                // outline.
+                currentPath.reset()
                 outer.outer.onDrawStates.lastState = null
             })
         }
+        // Cleared again after parsing, whether or not any steps were built.
+        outer.outer.isClipping = false
         return DrawStepGroup(actions).apply {
             name = method
         }
