@@ -197,15 +197,15 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
     }
 
     internal fun onDrawOnly(block: (Canvas, MyPaint) -> Unit): DrawStep {
-        return newStep(Canvas2DContextOnDrawOnly1(block))
+        return newStep(OnDrawOnlyAction(block))
     }
 
     private fun onPrepareOnly(block: (MyPaint) -> Unit): DrawStep {
-        return newStep(Canvas2DContextOnPrepareOnly1(block))
+        return newStep(OnPrepareOnlyAction(block))
     }
 
     private fun onPrepareAndDraw(block: (MyPaint) -> Unit, block1: (Canvas, MyPaint) -> Unit): DrawStep {
-        return newStep(Canvas2DContextOnPrepareAndDraw1(block, block1))
+        return newStep(OnPrepareAndDrawAction(block, block1))
     }
 
     internal fun thePath(action: (Canvas, MyPaint, AlternatingPath) -> Unit): DrawStep {
@@ -220,7 +220,7 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
         return CreateExtraAction.builder {
             val path = if (isClipping) clipPath else thePath
             path to onCreate()
-        }.onDraw(ThePathDraw3(onDraw))
+        }.onDraw(CreatedParamsPathDraw(onDraw))
             .createStep(this)
     }
 
@@ -228,7 +228,7 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
         return CreateExtraAction.builder {
             val path = if (isClipping) clipPath else thePath
             path to params
-        }.onDraw(ThePathDraw5(onDraw))
+        }.onDraw(GivenParamsPathDraw(onDraw))
             .createStep(this)
     }
 

@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 import android.graphics.Canvas
 
 // Unpacks the (path, params) pair for the draw callback.
-internal class ThePathDraw3<P, T>(
+internal class GivenParamsPathDraw<P, T>(
     private val onDraw: (Canvas, MyPaint, P, T) -> Unit
 ) : (Canvas, MyPaint, Pair<P, T>) -> Unit {
     /**

@@ -5,22 +5,22 @@ import android.graphics.Canvas
 import com.syvonix.lib.applet.page.components.canvas._2d.step.OnDrawAction
 
 /**
- * Adapter that runs only a draw callback; the other lifecycle hooks of OnDrawAction do nothing.
+ * Adapter that only touches the paint during prepare and draws nothing.
  */
-internal class Canvas2DContextOnDrawOnly1(
-    private val onDraw: (canvas: Canvas, paint: MyPaint) -> Unit
+internal class OnPrepareOnlyAction(
+    private val onPrepare: (paint: MyPaint) -> Unit
 ) : OnDrawAction {
     override fun onCreate(paint: MyPaint) {
     }
 
     override fun onDraw(canvas: Canvas, paint: MyPaint) {
-        // Called with the canvas and paint each time the step is drawn.
-        onDraw.invoke(canvas, paint)
     }
 
     override fun onRecycle() {
     }
 
     override fun onPrepare(paint: MyPaint) {
+        // Changes the paint before drawing; onDraw itself is empty.
+        onPrepare.invoke(paint)
     }
 }

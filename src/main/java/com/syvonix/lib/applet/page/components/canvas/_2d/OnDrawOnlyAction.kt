@@ -5,19 +5,16 @@ import android.graphics.Canvas
 import com.syvonix.lib.applet.page.components.canvas._2d.step.OnDrawAction
 
 /**
- * Adapter that runs one callback when preparing and another when drawing.
+ * Adapter that runs only a draw callback; the other lifecycle hooks of OnDrawAction do nothing.
  */
-internal class Canvas2DContextOnPrepareAndDraw1(
-    private val onCreate: (paint: MyPaint) -> Unit,
+internal class OnDrawOnlyAction(
     private val onDraw: (canvas: Canvas, paint: MyPaint) -> Unit
 ) : OnDrawAction {
-    /**
-     * Left empty; the constructor's onCreate callback runs from onPrepare, not here.
-     */
     override fun onCreate(paint: MyPaint) {
     }
 
     override fun onDraw(canvas: Canvas, paint: MyPaint) {
+        // Called with the canvas and paint each time the step is drawn.
         onDraw.invoke(canvas, paint)
     }
 
@@ -25,7 +22,5 @@ internal class Canvas2DContextOnPrepareAndDraw1(
     }
 
     override fun onPrepare(paint: MyPaint) {
-        // The callback named onCreate runs on the prepare hook.
-        onCreate.invoke(paint)
     }
 }
