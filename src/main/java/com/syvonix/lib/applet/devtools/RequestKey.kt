@@ -4,7 +4,7 @@ import jsonannotation.JsonField
 import protocol.JsonResult
 
 // Key of the form 1:<lineNumber>:<columnNumber>:<url>.
-class RequestKey(request: DebugInfo2) : JsonResult {
+class RequestKey(request: BreakpointLocation) : JsonResult {
     /**
      * Example: line 3, column 7 gives "1:3:7:" followed by the resolved URL.
      */

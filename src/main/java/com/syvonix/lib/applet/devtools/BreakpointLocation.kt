@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.devtools
 import json.JsonField
 
 /** A place in a script the debugger names (a breakpoint's location). */
-class DebugInfo2 {
+class BreakpointLocation {
     @JsonField
     var lineNumber: Int = 0
 
