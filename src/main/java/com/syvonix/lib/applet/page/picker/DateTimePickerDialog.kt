@@ -22,7 +22,7 @@ internal class DateTimePickerDialog(
     private val title: String?,
     private val onCancel: (() -> Unit)?,
     private val onConfirm: ((hour: String, minute: String) -> Unit)?
-) : BaseDialog2(context) {
+) : BasePickerDialog(context) {
 
     private val root: OrientationListenLayout get() = findViewById(R.id.root)
     private val llTitle: View get() = findViewById(R.id.llTitle)

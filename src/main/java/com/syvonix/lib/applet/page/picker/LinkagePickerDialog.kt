@@ -22,7 +22,7 @@ internal class LinkagePickerDialog(
     private val title: String?,
     private val onCancel: (() -> Unit)?,
     private val onConfirm: ((index1: Int, index2: Int, index3: Int) -> Unit)?
-) : BaseDialog2(context) {
+) : BasePickerDialog(context) {
 
     private val root: OrientationListenLayout get() = findViewById(R.id.root)
     private val llTitle: View get() = findViewById(R.id.llTitle)

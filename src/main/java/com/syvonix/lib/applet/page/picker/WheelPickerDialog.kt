@@ -20,7 +20,7 @@ internal class WheelPickerDialog(
     private val title: String?,
     private val onCancel: (() -> Unit)?,
     private val onConfirm: ((index: Int) -> Unit)?
-) : BaseDialog2(context) {
+) : BasePickerDialog(context) {
 
     private val root: OrientationListenLayout get() = findViewById(R.id.root)
     private val llTitle: View get() = findViewById(R.id.llTitle)

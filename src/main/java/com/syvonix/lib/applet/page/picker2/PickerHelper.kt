@@ -9,7 +9,7 @@ import com.syvonix.lib.applet.api.apiOkString
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.page.PageCore
 import com.syvonix.lib.applet.page.picker.DateTimePickerDialog
-import com.syvonix.lib.applet.page.picker.DatePickerDialog2
+import com.syvonix.lib.applet.page.picker.DatePickerDialog
 import com.syvonix.lib.applet.page.picker.LinkagePickerDialog
 import com.syvonix.lib.applet.page.picker.MultiplePickerDialog
 import com.syvonix.lib.applet.page.picker.WheelPickerDialog
@@ -225,7 +225,7 @@ object PickerHelper {
             val dateB = "${month}${context.getString(R.string.fin_time_picker_month)}"
             val dateC = "${day}${context.getString(R.string.fin_time_picker_day)}"
             val dialog =
-                DatePickerDialog2(context, data, Triple(dateA, dateB, dateC), fields, headerText, {
+                DatePickerDialog(context, data, Triple(dateA, dateB, dateC), fields, headerText, {
                     page.invokeCallbackHandler(callbackId, apiCancelString("showDatePickerView"))
                 }, { year, month, day ->
                     val result = apiOk("showDatePickerView")

@@ -17,7 +17,7 @@ import v8.WheelLinkedProvider
  * year wheel, "month" year and month, anything else all three. The confirmed values are the
  * chosen labels.
  */
-internal class DatePickerDialog2(
+internal class DatePickerDialog(
     context: Context,
     private val levelModelList: List<LevelModel>,
     private val selected: Triple<String, String, String>,
@@ -25,7 +25,7 @@ internal class DatePickerDialog2(
     private val title: String?,
     private val onCancel: (() -> Unit)?,
     private val onConfirm: ((year: String, month: String, day: String) -> Unit)?
-) : BaseDialog2(context) {
+) : BasePickerDialog(context) {
 
     private val root: OrientationListenLayout get() = findViewById(R.id.root)
     private val llTitle: View get() = findViewById(R.id.llTitle)

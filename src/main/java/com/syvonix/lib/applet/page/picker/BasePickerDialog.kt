@@ -17,7 +17,7 @@ import com.syvonix.lib.applet.widget.OrientationListenLayout
  * subclasses register it with their OrientationListenLayout root): full width in portrait, half
  * the width (centred) in landscape.
  */
-internal abstract class BaseDialog2(context: Context) : Dialog(context),
+internal abstract class BasePickerDialog(context: Context) : Dialog(context),
     OrientationListenLayout.OnOrientationChangedListener {
 
     abstract fun getLayoutId(): Int
