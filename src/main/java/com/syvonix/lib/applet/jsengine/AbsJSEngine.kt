@@ -6,7 +6,7 @@ import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.concurrent.RemoteDebugManager
 import com.syvonix.lib.applet.config.AppConfig
-import com.syvonix.lib.applet.subpackage.PackageManager2
+import com.syvonix.lib.applet.subpackage.AppletPackageManager
 import com.syvonix.lib.applet.core.util.orDefault
 import com.syvonix.lib.applet.util.parseIntArray
 import com.syvonix.lib.applet.util.runAsync
@@ -43,7 +43,7 @@ abstract class AbsJSEngine(val appService: ServiceView) : ServiceEngine {
     internal val appRuntime: FinAppContextInner
         get() = activity.appContext as FinAppContextInner
 
-    val packageHelper: PackageManager2
+    val packageHelper: AppletPackageManager
         get() = appRuntime.getPackageManager()
 
     val webViewManager: WebViewManager
@@ -304,7 +304,7 @@ abstract class AbsJSEngine(val appService: ServiceView) : ServiceEngine {
         val isLazyLoading = finAppInfo.isLazyLoading
         return packList.map { pkg ->
             try {
-                val packFile = PackageManager2.getPackageFileName(pkg)
+                val packFile = AppletPackageManager.getPackageFileName(pkg)
                 val content = File("$storageDir/$packFile").readText()
                 val appJson = JSONObject(content)
                 val listCode = if (isLazyLoading) {
@@ -315,7 +315,7 @@ abstract class AbsJSEngine(val appService: ServiceView) : ServiceEngine {
                 // "appservice.app.js" is renamed per package. Scripts already marked loaded are
                 // filtered out, and the rest are marked loaded right away, before any are
                 // injected. A second call for the same packages therefore returns nothing.
-                listCode?.map { if (it == "appservice.app.js") PackageManager2.getAppJsName(pkg) else it }
+                listCode?.map { if (it == "appservice.app.js") AppletPackageManager.getAppJsName(pkg) else it }
                         ?.filterNot { js -> packHelper.isPackageLoaded(js) }
                         .apply {
                             FLog.d(TAG, "loadPackageJs ${if (isLazyLoading) "lazyCodes" else "links"} : $this")

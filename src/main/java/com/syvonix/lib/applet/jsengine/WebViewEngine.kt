@@ -11,7 +11,7 @@ import android.webkit.WebResourceResponse
 import android.widget.LinearLayout
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.util.toStringList
-import com.syvonix.lib.applet.subpackage.PackageManager2
+import com.syvonix.lib.applet.subpackage.AppletPackageManager
 import com.syvonix.lib.applet.page.view.webview.FinWebView as ServiceWebView
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.rest.model.Package
@@ -301,7 +301,7 @@ internal class WebViewEngine(appService: ServiceView) : AbsJSEngine(appService) 
                 // A package whose description file is missing or malformed contributes no scripts.
                 // The other packages still load.
                 try {
-                    val packageFileName = PackageManager2.getPackageFileName(it)
+                    val packageFileName = AppletPackageManager.getPackageFileName(it)
                     val packageFile = File("${file}/${packageFileName}")
                     val content = JSONObject(packageFile.readText())
                     // In lazy mode the script list comes from "lazyCodes". Otherwise it comes from
@@ -311,7 +311,7 @@ internal class WebViewEngine(appService: ServiceView) : AbsJSEngine(appService) 
                         if (jsPath == APP_SERVICE_JS) {
                             // The generic appservice.app.js entry is swapped for the package's own
                             // service path.
-                            PackageManager2.getAppServicePath(it)
+                            AppletPackageManager.getAppServicePath(it)
                         } else jsPath
                     }
                         .apply { FLog.d(TAG, "loadPackageJs $key : $this") }
@@ -357,13 +357,13 @@ internal class WebViewEngine(appService: ServiceView) : AbsJSEngine(appService) 
         val allPackageJss = packages
             .map {
                 try {
-                    val packageFileName = PackageManager2.getPackageFileName(it)
+                    val packageFileName = AppletPackageManager.getPackageFileName(it)
                     val packageFileContent = File("${file}/${packageFileName}").readText()
                     val content = JSONObject(packageFileContent)
                     val key = if (lazyLoading) "lazyCodes" else "links"
                     content.optJSONArray(key)?.toStringList()?.map { jsPath ->
                         if (jsPath == APP_SERVICE_JS) {
-                            PackageManager2.getAppServicePath(it)
+                            AppletPackageManager.getAppServicePath(it)
                         } else jsPath
                     }
                         .apply { FLog.d(TAG, "loadPackageJs $key : $this") }

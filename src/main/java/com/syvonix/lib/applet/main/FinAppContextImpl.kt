@@ -11,7 +11,7 @@ import com.syvonix.lib.applet.util.sslSocketCompat
 import com.syvonix.lib.applet.utils.OkHttpUtil
 import okhttp3.OkHttpClient
 import security.DomainCrtChecker
-import com.syvonix.lib.applet.subpackage.PackageManager2
+import com.syvonix.lib.applet.subpackage.AppletPackageManager
 import d9.DomainChecker
 import java.util.concurrent.TimeUnit
 
@@ -53,9 +53,9 @@ internal class FinAppContextImpl(
 
     override fun getDomainChecker(): DomainChecker? = checker
 
-    private val packageManager2 by lazy { PackageManager2(activity) }
+    private val appletPackageManager by lazy { AppletPackageManager(activity) }
 
-    override fun getPackageManager(): PackageManager2 = packageManager2
+    override fun getPackageManager(): AppletPackageManager = appletPackageManager
 
     override val performanceManager: IAppletPerformanceManager by lazy { ActivityPerformanceManager(activity) }
 }

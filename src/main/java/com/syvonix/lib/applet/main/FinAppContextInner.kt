@@ -1,6 +1,6 @@
 package com.syvonix.lib.applet.main
 
-import com.syvonix.lib.applet.subpackage.PackageManager2
+import com.syvonix.lib.applet.subpackage.AppletPackageManager
 import d9.DomainChecker
 
 /**
@@ -17,5 +17,5 @@ internal interface FinAppContextInner : FinAppContext {
     /** The same checker: it also remembers the last url checked per type (getCheckedUrl). */
     fun getUrlCheckerManager(): DomainChecker? = getDomainChecker()
 
-    fun getPackageManager(): PackageManager2
+    fun getPackageManager(): AppletPackageManager
 }

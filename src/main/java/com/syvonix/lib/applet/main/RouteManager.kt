@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.main
 import android.app.Application
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.sdk.api.IAppletPerformanceManager
-import com.syvonix.lib.applet.subpackage.PackageManager2
+import com.syvonix.lib.applet.subpackage.AppletPackageManager
 
 /**
  * One run of the applet in its screen (the container's session): where it was started
@@ -44,7 +44,7 @@ class RouteManager(private val activity: FinAppHomeActivity) {
         domReady = true
     }
 
-    fun packageLoader(): PackageManager2 = (activity.appContext as FinAppContextInner).getPackageManager()
+    fun packageLoader(): AppletPackageManager = (activity.appContext as FinAppContextInner).getPackageManager()
 }
 
 /** The name the loader uses for the container as the manager of its pages. */

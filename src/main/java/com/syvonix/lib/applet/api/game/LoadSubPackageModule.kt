@@ -9,7 +9,7 @@ import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.WebViewBridge
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.subpackage.PackageManager2.GameSubpackageTaskInfo as SubpackageLoadState
+import com.syvonix.lib.applet.subpackage.AppletPackageManager.GameSubpackageTaskInfo as SubpackageLoadState
 import java.io.File
 import org.json.JSONObject
 

@@ -28,7 +28,7 @@ import org.json.JSONObject
 
 import java.io.File
 
-class PackageManager2(private val activity: FinAppHomeActivity) {
+class AppletPackageManager(private val activity: FinAppHomeActivity) {
 
     private val loadedPackageJss: HashSet<String> by lazy { HashSet<String>() }
     private val loadCompletedPackageJss: HashSet<String> by lazy { HashSet<String>() }
