@@ -11,7 +11,7 @@ import android.hardware.SensorManager
 import android.os.Handler
 import android.os.Looper
 import com.syvonix.lib.applet.util.BooleanUtils
-import com.syvonix.lib.applet.media.CameraDevice.Size2
+import com.syvonix.lib.applet.media.CameraDevice.Size
 import com.syvonix.lib.applet.media.CameraWrapper.CameraDirs
 import com.syvonix.lib.applet.media.CameraWrapper.ErrorCallback
 import com.syvonix.lib.applet.media.CameraWrapper.PreviewFrameCallback
@@ -140,7 +140,7 @@ internal class CameraController(
     }
 
     private val cameraCallback = object : CameraDevice.FrameCallback {
-        override fun onFrame(nv21Frame: ByteArray, size: Size2) {
+        override fun onFrame(nv21Frame: ByteArray, size: Size) {
             // The buffer holds width * height * 4 bytes, e.g. 1280x720 gives 3686400; it is reused
             // while nv21Buffer is non-null.
             val buffer = nv21Buffer ?: ByteArray(size.width * size.height * 4)
@@ -224,10 +224,10 @@ internal class CameraController(
         }
     }
 
-    private fun getVideoSizeWithCrop(): Triple<Size2, Size2, Float> {
+    private fun getVideoSizeWithCrop(): Triple<Size, Size, Float> {
         val cam = camera!!
         val previewSize = cam.getPreviewSize()
-        val ps = Size2(previewSize.height, previewSize.width)
+        val ps = Size(previewSize.height, previewSize.width)
         FLog.d(TAG, "getVideoSizeWithCrop ps=$previewSize psAfterCorrection=$ps")
         val videoFixedSize = cam.getFixedSurfaceSize()
         FLog.d(TAG, "getVideoSizeWithCrop videoFixedSize=$videoFixedSize")
@@ -235,7 +235,7 @@ internal class CameraController(
         // over a 1280x720 preview rotated to 720x1280 gives 1.0.
         val scale = videoFixedSize.width * 1f / ps.width
         return Triple(
-            Size2(
+            Size(
                 videoFixedSize.width,
                 if (videoFixedSize.height % 2 != 0) videoFixedSize.height - 1 else videoFixedSize.height
             ),

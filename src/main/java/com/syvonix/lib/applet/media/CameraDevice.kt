@@ -8,7 +8,7 @@ interface CameraDevice {
     /**
      * The fields are mutable so that one instance can be updated in place with setSize.
      */
-    open class Size2(var width: Int, var height: Int) {
+    open class Size(var width: Int, var height: Int) {
         fun setSize(width: Int, height: Int) {
             this.width = width
             this.height = height
@@ -50,13 +50,13 @@ interface CameraDevice {
 
     fun setFocusCallback(callback: FocusCallback?)
 
-    fun getPreviewSize(): Size2
+    fun getPreviewSize(): Size
 
     fun getOrientationDegrees(): Int
 
     fun getSupportedCameraIds(): CameraIdRange
 
-    fun getFixedSurfaceSize(): Size2
+    fun getFixedSurfaceSize(): Size
 
     fun setPreviewFrameCallback(callback: FrameCallback)
 
@@ -77,6 +77,6 @@ interface CameraDevice {
          * The size is passed with the data because the frame buffer alone does not carry its
          * dimensions.
          */
-        fun onFrame(data: ByteArray, size: Size2)
+        fun onFrame(data: ByteArray, size: Size)
     }
 }

@@ -49,13 +49,13 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
     private var previewing = false
     private var camera: Camera? = null
     private var cameraId: Int = -1
-    val surfaceSize = CameraDevice.Size2(0, 0)
-    private val fixedSurfaceSize = CameraDevice.Size2(0, 0)
+    val surfaceSize = CameraDevice.Size(0, 0)
+    private val fixedSurfaceSize = CameraDevice.Size(0, 0)
 
-    override fun getFixedSurfaceSize(): CameraDevice.Size2 = fixedSurfaceSize
+    override fun getFixedSurfaceSize(): CameraDevice.Size = fixedSurfaceSize
 
     override fun getOrientationDegrees(): Int = orientationDegrees
-    internal val previewSize = CameraDevice.Size2(0, 0)
+    internal val previewSize = CameraDevice.Size(0, 0)
     internal val previewCallbacks = LinkedList<CameraDevice.FrameCallback>()
     private val previewCallback = FrameDispatcher(this)
     private val errorCallback = CameraErrorCallback
@@ -75,9 +75,9 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
             return result
         }
 
-    class IndexedSize(val index: Int, width: Int, height: Int) : CameraDevice.Size2(width, height)
+    class IndexedSize(val index: Int, width: Int, height: Int) : CameraDevice.Size(width, height)
 
-    internal class SizeComparator<T : CameraDevice.Size2>(private val minSize: Int) : Comparator<T> {
+    internal class SizeComparator<T : CameraDevice.Size>(private val minSize: Int) : Comparator<T> {
         override fun compare(o1: T, o2: T): Int {
             // Orders sizes by (shorter side - minSize + 1) * longer side. Sizes with a short side
             // just over minSize rank low, and larger ones rank high. With minSize 720, 1280x720
@@ -167,7 +167,7 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
         } ?: 1
     }
 
-    override fun getPreviewSize(): CameraDevice.Size2 {
+    override fun getPreviewSize(): CameraDevice.Size {
         if (!isPreviewing())
             previewSize.setSize(0, 0)
         else {
@@ -587,9 +587,9 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
     ): Matrix {
         // At 90 or 270 degrees the sensor size is landscape relative to the display, so width and
         // height are swapped before comparing with the view.
-        val sizeAdjustedForRotation: CameraDevice.Size2 = when (displayOrientation) {
-            0, 180 -> CameraDevice.Size2(size.width, size.height)
-            else -> CameraDevice.Size2(size.height, size.width)
+        val sizeAdjustedForRotation: CameraDevice.Size = when (displayOrientation) {
+            0, 180 -> CameraDevice.Size(size.width, size.height)
+            else -> CameraDevice.Size(size.height, size.width)
         }
 
         val matrix = Matrix()

@@ -51,7 +51,7 @@ internal class MuxerManager(context: Context) {
             this.pipeline = pipeline
         }
 
-        override fun onFrame(data: ByteArray, size: CameraDevice.Size2) {
+        override fun onFrame(data: ByteArray, size: CameraDevice.Size) {
             if (!recording) return
             val encoder = videoEncoder ?: return
             val frame = pipeline?.transform(data, size.width, size.height) ?: return

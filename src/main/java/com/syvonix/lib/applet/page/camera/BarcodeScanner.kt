@@ -103,7 +103,7 @@ internal class BarcodeScanner(
     private var lastResult: Result? = null
 
     private val previewCallback: CameraDevice.FrameCallback = object : CameraDevice.FrameCallback {
-        override fun onFrame(nv21Frame: ByteArray, frameSize: CameraDevice.Size2) {
+        override fun onFrame(nv21Frame: ByteArray, frameSize: CameraDevice.Size) {
             // Frames that arrive after stopScanning are dropped so nothing is posted to a looper
             // that has quit.
             if (!running) return
@@ -198,7 +198,7 @@ internal class BarcodeScanner(
 
     fun decodeNv21(
         nv21Frame: ByteArray,
-        frameSize: CameraDevice.Size2
+        frameSize: CameraDevice.Size
     ): Result? {
         // First try with the frame turned by the camera orientation, then once unrotated, so a
         // code decodes whichever way the frame is read.
