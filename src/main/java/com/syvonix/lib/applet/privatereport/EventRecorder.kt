@@ -30,8 +30,8 @@ import com.syvonix.lib.applet.modules.report.model.toReportEvent
 import com.google.gson.JsonObject
 
 class EventRecorder : ReportEventStore {
-    private val callbacks: MutableSet<EventCallback2> by lazy {
-        LinkedHashSet<EventCallback2>()
+    private val callbacks: MutableSet<ReportHandler> by lazy {
+        LinkedHashSet<ReportHandler>()
     }
 
     /**
@@ -210,12 +210,12 @@ class EventRecorder : ReportEventStore {
     }
 
     /**
-     * Only EventCallback2 instances are kept; other entities are ignored. The set is a
+     * Only ReportHandler instances are kept; other entities are ignored. The set is a
      * LinkedHashSet, so adding the same callback twice has no effect and iteration follows first
      * registration order.
      */
     override fun <T : ReportEventStore.ReportEventEntity> saveEntity(callback: T) {
-        if (callback is EventCallback2) {
+        if (callback is ReportHandler) {
             callbacks.add(callback)
         }
     }
@@ -247,7 +247,7 @@ class EventRecorder : ReportEventStore {
      * retryEvent report back through their lambdas, and onEventRecorded is called after an event
      * is saved locally.
      */
-    interface EventCallback2 : ReportEventStore.ReportEventEntity {
+    interface ReportHandler : ReportEventStore.ReportEventEntity {
         fun sendEvent(reportEvent: ReportEvent, result: (sendSuccess: Boolean) -> Unit)
 
         fun onEventRecorded(reportEvent: ReportEvent)

@@ -16,7 +16,7 @@ import com.syvonix.lib.applet.util.getWindowWidth
 import com.syvonix.lib.applet.util.nullToEmpty
 import com.syvonix.lib.applet.util.orZero
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.privatereport.EventRecorder.EventCallback2 as ReportHandler
+import com.syvonix.lib.applet.privatereport.EventRecorder.ReportHandler
 import com.syvonix.lib.applet.privatereport.ReportConfigManager.ReportConfigCallback as ReportConfigListener
 import com.syvonix.lib.applet.modules.report.model.AppInfo
 import com.syvonix.lib.applet.modules.report.model.DeviceInfo
