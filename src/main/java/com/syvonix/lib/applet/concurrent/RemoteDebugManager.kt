@@ -330,8 +330,8 @@ object RemoteDebugManager {
             TYPE_STATUS -> {
                 val data = json.optJSONObject("data") ?: return
                 if (data.optString("event") == "peerSocketClosed") {
-                    val data1 = data.optJSONObject("data") ?: return
-                    val channelId = data1.optString("channelId")
+                    val peerData = data.optJSONObject("data") ?: return
+                    val channelId = peerData.optString("channelId")
                     messageHandler?.also {
                         it.sendMessage(it.obtainMessage(5))
                     }

@@ -10,6 +10,6 @@ interface HttpAuthHandler {
 
     fun cancel()
 
-    fun proceed(s1: String, s2: String)
+    fun proceed(username: String, password: String)
 
 }

@@ -13,29 +13,29 @@ open class WebChromeClient {
     /**
      * Returning false here means no chooser was shown and the callback will not be invoked.
      */
-    open fun onShowFileChooser(paramWebView: IWebView, paramValueCallback: ValueCallback<Array<Uri>>, paramFileChooserParams: android.webkit.WebChromeClient.FileChooserParams): Boolean {
+    open fun onShowFileChooser(webView: IWebView, filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: android.webkit.WebChromeClient.FileChooserParams): Boolean {
         return false
     }
 
-    open fun openFileChooser(paramValueCallback: ValueCallback<Uri>, paramString1: String, paramString2: String) {
+    open fun openFileChooser(uploadFile: ValueCallback<Uri>, acceptType: String, capture: String) {
         // Answers with null right away so the page is not left waiting for a file.
-        paramValueCallback.onReceiveValue(null)
+        uploadFile.onReceiveValue(null)
     }
 
-    open fun onGeolocationPermissionsShowPrompt(paramString: String?, paramCallback: GeolocationPermissions.Callback) {
+    open fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback) {
         // Denies geolocation for the origin and does not retain the decision.
-        paramCallback.invoke(paramString, false, false)
+        callback.invoke(origin, false, false)
     }
 
     open fun onGeolocationPermissionsHidePrompt() {
     }
 
-    open fun onReachedMaxAppCacheSize(paramLong1: Long, paramLong2: Long, paramQuotaUpdater: WebStorage.QuotaUpdater) {
+    open fun onReachedMaxAppCacheSize(requiredStorage: Long, quota: Long, quotaUpdater: WebStorage.QuotaUpdater) {
         // Grants the requested quota unchanged, so cache growth is never refused by default.
-        paramQuotaUpdater.updateQuota(paramLong2)
+        quotaUpdater.updateQuota(quota)
     }
 
-    open fun getVisitedHistory(paramValueCallback: ValueCallback<Array<String>>) {
+    open fun getVisitedHistory(callback: ValueCallback<Array<String>>) {
     }
 
     open fun onHideCustomView() {
@@ -44,18 +44,18 @@ open class WebChromeClient {
     /**
      * Not open, unlike the two-argument overload, so subclasses cannot override this variant.
      */
-    fun onShowCustomView(paramView: View, paramInt: Int, paramCustomViewCallback: android.webkit.WebChromeClient.CustomViewCallback) {
+    fun onShowCustomView(view: View, requestedOrientation: Int, callback: android.webkit.WebChromeClient.CustomViewCallback) {
     }
 
-    fun onRequestFocus(paramWebView: IWebView) {}
+    fun onRequestFocus(view: IWebView) {}
 
-    open fun onCloseWindow(paramWebView: IWebView) {
+    open fun onCloseWindow(window: IWebView) {
     }
 
     /**
      * Returning false means no new window is created.
      */
-    open fun onCreateWindow(paramWebView: IWebView, paramBoolean1: Boolean, paramBoolean2: Boolean, paramMessage: Message): Boolean {
+    open fun onCreateWindow(view: IWebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
         return false
     }
 
@@ -63,25 +63,25 @@ open class WebChromeClient {
      * Returning false leaves JS alert, confirm and prompt dialogs to the engine's default
      * handling.
      */
-    open fun onJsAlert(paramWebView: IWebView, paramString1: String?, paramString2: String?, paramJsResult: JsResult): Boolean {
+    open fun onJsAlert(view: IWebView, url: String?, message: String?, result: JsResult): Boolean {
         return false
     }
 
-    open fun onJsConfirm(paramWebView: IWebView, paramString1: String?, paramString2: String?, paramJsResult: JsResult): Boolean {
+    open fun onJsConfirm(view: IWebView, url: String?, message: String?, result: JsResult): Boolean {
         return false
     }
 
-    open fun onJsPrompt(paramWebView: IWebView, paramString1: String?, paramString2: String?, paramString3: String?, paramJsPromptResultCompat: JsPromptResultCompat): Boolean {
+    open fun onJsPrompt(view: IWebView, url: String?, message: String?, defaultValue: String?, result: JsPromptResultCompat): Boolean {
         return false
     }
 
-    open fun onProgressChanged(paramWebView: IWebView, paramInt: Int) {
+    open fun onProgressChanged(view: IWebView, newProgress: Int) {
     }
 
-    open fun onReceivedTitle(paramWebView: IWebView, paramString: String?) {
+    open fun onReceivedTitle(view: IWebView, title: String?) {
     }
 
-    open fun onReceivedIcon(paramWebView: IWebView, paramBitmap: Bitmap?) {
+    open fun onReceivedIcon(view: IWebView, icon: Bitmap?) {
     }
 
     open fun getDefaultVideoPoster(): Bitmap?{
@@ -92,7 +92,7 @@ open class WebChromeClient {
         return null
     }
 
-    open fun onReceivedTouchIconUrl(paramWebView: IWebView, paramString: String?, paramBoolean: Boolean) {
+    open fun onReceivedTouchIconUrl(view: IWebView, url: String?, precomposed: Boolean) {
     }
 
     open fun onJsTimeout(): Boolean {
@@ -100,7 +100,7 @@ open class WebChromeClient {
         return true
     }
 
-    open fun onConsoleMessage(paramConsoleMessage: android.webkit.ConsoleMessage): Boolean {
+    open fun onConsoleMessage(consoleMessage: android.webkit.ConsoleMessage): Boolean {
         return false
     }
 
@@ -108,9 +108,9 @@ open class WebChromeClient {
         return false
     }
 
-    open fun onExceededDatabaseQuota(paramString1: String?, paramString2: String?, paramLong1: Long, paramLong2: Long, paramLong3: Long, paramQuotaUpdater: WebStorage.QuotaUpdater) {
+    open fun onExceededDatabaseQuota(url: String?, databaseIdentifier: String?, quota: Long, estimatedDatabaseSize: Long, totalQuota: Long, quotaUpdater: WebStorage.QuotaUpdater) {
         // Grants the first long argument as the new database quota.
-        paramQuotaUpdater.updateQuota(paramLong1)
+        quotaUpdater.updateQuota(quota)
     }
 
     open fun onPermissionRequest(request: PermissionRequest) {

@@ -94,8 +94,8 @@ class CompassSensor(val activity: Activity) : SensorEventListener {
   /**
    * Maps azimuth from [-π, π] to [0, 2π), e.g. -π/2 becomes 3π/2, which is 270 degrees.
    */
-  fun normalizeAngle(paramDouble: Double) = if (paramDouble >= 0) paramDouble else
-    6.283185307179586 + paramDouble
+  fun normalizeAngle(angle: Double) = if (angle >= 0) angle else
+    6.283185307179586 + angle
 
   override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
     // Holds the last accuracy of whichever sensor reported, and stays empty until the first

@@ -123,7 +123,7 @@ class ChooseMediaApi(
             // On a successful copy or compress the result points at the temp file through the
             // finfile scheme; on failure it falls back to the source path with the file prefix,
             // and size and thumbnail below are read from that source file.
-            val result1 = if (result) "${FILE_API_PREFIX}${newFileName}" else "${FILE_PREFIX}${path}"
+            val tempFilePath = if (result) "${FILE_API_PREFIX}${newFileName}" else "${FILE_PREFIX}${path}"
             val videoPath = if (result) file.absolutePath else path
             retriever.setDataSource(videoPath)
             // A time of -1 asks the retriever for a representative frame. A null frame leaves
@@ -136,10 +136,10 @@ class ChooseMediaApi(
             val thumbName = "${TMP_PREFIX}${base64Name}.png"
             val thumbFile = File(rootTempDir, thumbName)
             FileUtils.saveBitmap(thumbFile, reshaped, Bitmap.CompressFormat.PNG, 50)
-            val result2 = "${FILE_API_PREFIX}${thumbName}"
+            val thumbTempFilePath = "${FILE_API_PREFIX}${thumbName}"
             val jsonObject = JSONObject().apply {
-                put("tempFilePath", result1)
-                put("thumbTempFilePath", result2)
+                put("tempFilePath", tempFilePath)
+                put("thumbTempFilePath", thumbTempFilePath)
                 // Duration metadata is in milliseconds and is reported in whole seconds, e.g.
                 // "12500" gives 12. Missing metadata gives 0.
                 put("duration", NumberUtils.orZero(

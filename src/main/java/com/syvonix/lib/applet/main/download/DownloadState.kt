@@ -292,14 +292,14 @@ internal abstract class DownloadState(
                             if (entryPage.isNullOrBlank()) {
                                 null
                             } else {
-                                packages?.find { it1 ->
-                                    it1?.pages?.contains(entryPage) == true
+                                packages?.find { pack ->
+                                    pack?.pages?.contains(entryPage) == true
                                 }
                             }
                         }
                     } else {
-                        packages?.find { it1 ->
-                            it1?.pages?.find { page ->
+                        packages?.find { pack ->
+                            pack?.pages?.find { page ->
                                 getPageName(page) == it
                             } != null
                         }

@@ -204,8 +204,8 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
         return newStep(OnPrepareOnlyAction(block))
     }
 
-    private fun onPrepareAndDraw(block: (MyPaint) -> Unit, block1: (Canvas, MyPaint) -> Unit): DrawStep {
-        return newStep(OnPrepareAndDrawAction(block, block1))
+    private fun onPrepareAndDraw(onPrepare: (MyPaint) -> Unit, onDraw: (Canvas, MyPaint) -> Unit): DrawStep {
+        return newStep(OnPrepareAndDrawAction(onPrepare, onDraw))
     }
 
     internal fun thePath(action: (Canvas, MyPaint, AlternatingPath) -> Unit): DrawStep {
