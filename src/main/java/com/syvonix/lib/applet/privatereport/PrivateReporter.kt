@@ -440,8 +440,7 @@ internal class PrivateReporter(
     override fun shouldHandle(event: ReportEvent): Boolean {
         // Exact string comparison; a trailing slash or other difference in the URL counts as a
         // mismatch.
-        val apiServerMatched = event.apiUrl == finStoreConfig.apiServer
-        return apiServerMatched
+        return event.apiUrl == finStoreConfig.apiServer
     }
 
 }
