@@ -67,7 +67,7 @@ public class SystemInfoHandler {
         resources = activity.getResources();
         // Display density, meaning pixels per dp. Every px-to-dp conversion in this class divides
         // by this value.
-        pixelRatio = (float) resources.getDisplayMetrics().density;
+        pixelRatio = resources.getDisplayMetrics().density;
         // Status bar height is kept in dp and rounded up, not down. A 70 px bar at density 2.625
         // is 26.67 dp and is reported as 27. A 63 px bar is exactly 24.
         statusBarHeight = (int) Math.ceil(DeviceUtilsKt.getStatusBarHeightInPixel(activity) / pixelRatio);
