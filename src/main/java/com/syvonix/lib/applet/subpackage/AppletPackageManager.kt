@@ -142,7 +142,7 @@ class AppletPackageManager(private val activity: FinAppHomeActivity) {
         if (page.isBlank()) {
             return null
         }
-        val packages = getPackages2() ?: return null
+        val packages = getPackages() ?: return null
 
         // A package matches when one of its pages, after plugin URL replacement and with ".html"
         // removed, equals the page name; the first such package in list order wins.
@@ -175,7 +175,7 @@ class AppletPackageManager(private val activity: FinAppHomeActivity) {
         return StorageUtil.checkPackageUnzipped(activity, getAppInfo(), pack)
     }
 
-    fun getPackages2(): List<Package>? {
+    fun getPackages(): List<Package>? {
         return getAppInfo().packages
     }
 
@@ -308,7 +308,7 @@ class AppletPackageManager(private val activity: FinAppHomeActivity) {
         if (!getAppletContainer().isGame()) {
             return
         }
-        val packages = getPackages2()
+        val packages = getPackages()
         if (packages.isNullOrEmpty()) {
             callback.onError(-1, activity.getString(R.string.fin_game_no_packages))
             return
@@ -320,8 +320,8 @@ class AppletPackageManager(private val activity: FinAppHomeActivity) {
         // change the choice.
         if (startParams != null) {
             val pageURL = startParams.pageURL
-            FLog.d(TAG, "getGameEntryPackage path=$pageURL packages.size=${getPackages2()!!.size}")
-            for (pkg in getPackages2()!!) {
+            FLog.d(TAG, "getGameEntryPackage path=$pageURL packages.size=${getPackages()!!.size}")
+            for (pkg in getPackages()!!) {
                 if (pkg == null) continue
                 FLog.d(TAG, "getGameEntryPackage pkg=$pkg")
                 if (pkg.name == "__APP__") {
@@ -331,7 +331,7 @@ class AppletPackageManager(private val activity: FinAppHomeActivity) {
             }
         } else {
             // 否则选择名字为 __APP__ 的主包
-            for (pkg in getPackages2()!!) {
+            for (pkg in getPackages()!!) {
                 if (pkg?.name == "__APP__") {
                     mainPkg = pkg
                     break
@@ -578,7 +578,7 @@ class AppletPackageManager(private val activity: FinAppHomeActivity) {
     }
 
     fun findAppPackage(): Package? {
-        val packages = getPackages2() ?: return null
+        val packages = getPackages() ?: return null
         for (pack in packages) {
             if (pack != null && isAppPackage(pack)) {
                 return pack
@@ -627,7 +627,7 @@ class AppletPackageManager(private val activity: FinAppHomeActivity) {
         }
 
         var taskInfo = GameSubpackageTaskInfo(0, 0)
-        getPackages2()?.forEach { pkg ->
+        getPackages()?.forEach { pkg ->
             run pkgRun@{
                 if (pkg?.root != moduleName) {
                     return@pkgRun
@@ -946,7 +946,7 @@ class AppletPackageManager(private val activity: FinAppHomeActivity) {
         if (name.isNullOrBlank()) {
             return null
         }
-        val packages = getPackages2() ?: return null
+        val packages = getPackages() ?: return null
         for (pack in packages) {
             if (pack?.name == name || pack?.root == name) {
                 return pack
@@ -956,7 +956,7 @@ class AppletPackageManager(private val activity: FinAppHomeActivity) {
     }
 
     fun hasPackages(): Boolean {
-        return !getPackages2().isNullOrEmpty()
+        return !getPackages().isNullOrEmpty()
     }
 
     /**
