@@ -51,7 +51,7 @@ abstract class BaseEmbeddedPage(
         }
     }
 
-    override fun onDraw2(canvas: Canvas) {
+    override fun onDraw(canvas: Canvas) {
         // Clear to transparent first so earlier frames do not show through.
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
         drawer?.drawEmbedded(canvas)

@@ -725,7 +725,7 @@ public class AppletContainer implements PageView.TopPageChecker {
                 if ("appLaunch".equals(name)) {
                     page.onAppLaunch(url);
                 } else {
-                    page.onReLaunch2(url);
+                    page.onReLaunch(url);
                 }
                 break;
             }

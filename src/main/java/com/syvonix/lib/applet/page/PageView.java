@@ -276,7 +276,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
 
     public final PageCore createPageCore(String url, String appId) {
         // Creating a page core also makes it current. Callers rely on this before attachContent
-        // and the first loadUrl2.
+        // and the first loadUrl.
         currentPageCore = new PageCore(homeActivity, appConfig, appService, appletHost, this, url, appId, eventListener, this, new HtmlWebLayout.Listener() {
 
             @Override
@@ -321,7 +321,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
      * load happens before it runs, the later url wins. An empty url is ignored and leaves the
      * current path unchanged.
      */
-    public void loadUrl2(String url, String openType) {
+    public void loadUrl(String url, String openType) {
         FLog.d(TAG, String.format("loadUrl(%s, %s) view@%s", url, openType, this.getWebViewId()));
         if (TextUtils.isEmpty(url)) {
             return;
@@ -387,7 +387,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
                 // already loaded core only has its page config applied again and is told that DOM
                 // content is loaded.
                 if (TextUtils.isEmpty(webView.getUrl())) {
-                    loadUrl2(url, openType);
+                    loadUrl(url, openType);
                 } else {
                     // The old path is kept so that listeners get both ends of the switch.
                     String orgUrl = currentPagePath;
@@ -1142,17 +1142,17 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
                 }
             }, 100L);
         } else {
-            loadUrl2(url, "appLaunch");
+            loadUrl(url, "appLaunch");
         }
         appConfig.setShowBackToHomePage(false);
     }
 
     public void onNavigateTo(String url) {
         FLog.d(TAG, String.format("Page route onNavigateTo view@%s, url:%s", this.getWebViewId(), url));
-        loadUrl2(url, "navigateTo");
+        loadUrl(url, "navigateTo");
     }
 
-    public void onReLaunch2(String url) {
+    public void onReLaunch(String url) {
         FLog.d(TAG, String.format("Page route onReLaunch view@%s onReLaunch(%s)", this.getWebViewId(), url));
         if (isTabPage(url)) {
             showPage(url, "reLaunch");
@@ -1163,7 +1163,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
                 }
             }, 100L);
         } else {
-            loadUrl2(url, "reLaunch");
+            loadUrl(url, "reLaunch");
         }
         // The back-to-home flag is cleared only when relaunching to the root path.
         if (appConfig.isRootPath(url)) {
@@ -1176,7 +1176,7 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
         if (tabBarView != null) {
             tabBarView.setVisibility(View.GONE);
         }
-        loadUrl2(url, "redirectTo");
+        loadUrl(url, "redirectTo");
     }
 
     public void onNavigateBack(boolean fromErrorPage) {

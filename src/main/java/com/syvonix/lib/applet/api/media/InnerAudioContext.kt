@@ -29,7 +29,7 @@ class InnerAudioContext(
 ) {
 
     /**
-     * Created once per context; play2 with a new src resets and reuses it, and only release ends
+     * Created once per context; play with a new src resets and reuses it, and only release ends
      * it.
      */
     private val player = MediaPlayer()
@@ -103,7 +103,7 @@ class InnerAudioContext(
             player.setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
                 override fun onCompletion(mediaPlayer: MediaPlayer?) {
                     FLog.d(TAG, "onCompletion $mediaPlayer")
-                    // ended makes the next play2 reset and prepare again even when src is
+                    // ended makes the next play reset and prepare again even when src is
                     // unchanged.
                     ended = true
                     clearProgressTask()
@@ -119,7 +119,7 @@ class InnerAudioContext(
             player.setOnErrorListener(object : MediaPlayer.OnErrorListener {
                 override fun onError(mediaPlayer: MediaPlayer?, what: Int, extra: Int): Boolean {
                     FLog.e(TAG, "onError $mediaPlayer, $what, $extra")
-                    // error also forces a full re-prepare on the next play2; start clears it
+                    // error also forces a full re-prepare on the next play; start clears it
                     // again.
                     error = true
                     clearProgressTask()
@@ -159,7 +159,7 @@ class InnerAudioContext(
             player.isLooping = looping
             player.setVolume(volume, volume)
 
-            // With an empty src nothing is prepared; play2 supplies the source later.
+            // With an empty src nothing is prepared; play supplies the source later.
             if (src.isNotEmpty()) {
                 player.setDataSource(src)
                 player.prepareAsync()
@@ -242,7 +242,7 @@ class InnerAudioContext(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // After reset the player has no source, so only play2 can play again, and it does so by
+        // After reset the player has no source, so only play can play again, and it does so by
         // preparing anew.
         player.reset()
     }
@@ -250,7 +250,7 @@ class InnerAudioContext(
     fun release() {
         FLog.d(TAG, "destroy")
         clearProgressTask()
-        // Set before release so later seekTo, pause, stop and play2 calls do nothing.
+        // Set before release so later seekTo, pause, stop and play calls do nothing.
         destroyed = true
         try {
             player.stop()
@@ -272,7 +272,7 @@ class InnerAudioContext(
         }
     }
 
-    fun play2(
+    fun play(
         src: String, autoplay: Boolean,
         resume: Boolean,
         startTime: Double,

@@ -19,7 +19,7 @@ class InnerAudioContextPool(private val activity: FinAppHomeActivity) {
      */
     fun play(id: String, src: String, isPlayMethod: Boolean, autoplay: Boolean, startTime: Double, loop: Boolean, volume: Float, playbackRate: Float, stopTime: Long? = null) {
         findById(id)?.also {
-            it.play2(src, autoplay, isPlayMethod, startTime, loop, volume, playbackRate, stopTime)
+            it.play(src, autoplay, isPlayMethod, startTime, loop, volume, playbackRate, stopTime)
         }
     }
 

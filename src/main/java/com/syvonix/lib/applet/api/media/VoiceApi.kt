@@ -109,7 +109,7 @@ class VoiceApi(activity: FinAppHomeActivity) : BaseApi(activity) {
             // An existing context is played again directly instead of being recreated, and the
             // previous current file is not removed in this branch.
             currentFilePath = filePath
-            innerAudioContext.play2(
+            innerAudioContext.play(
                 filePath,
                 false,
                 true,

@@ -115,7 +115,7 @@ abstract class AbsEmbeddedWidgetClient(
                 e.printStackTrace()
             }
             if (canvas != null) {
-                onDraw2(canvas)
+                onDraw(canvas)
                 // The surface may become invalid during onDraw; posting to an invalid surface is
                 // skipped but still counts as drawn.
                 if (surfaceToUse.isValid) {
@@ -131,7 +131,7 @@ abstract class AbsEmbeddedWidgetClient(
         return false
     }
 
-    abstract fun onDraw2(canvas: Canvas)
+    abstract fun onDraw(canvas: Canvas)
 
     /** Draws this widget into the given surface now (see drawClient). */
     protected fun attach(surface: Surface): Boolean = drawClient(surface)

@@ -149,7 +149,7 @@ internal class MapViewWidget(
         }
     }
 
-    override fun onDraw2(canvas: Canvas) {
+    override fun onDraw(canvas: Canvas) {
         // Drawing errors are printed and swallowed so one bad frame does not stop the widget.
         try {
             mapView?.draw(canvas)

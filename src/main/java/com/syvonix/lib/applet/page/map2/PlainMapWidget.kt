@@ -28,7 +28,7 @@ internal class PlainMapWidget(
 
     override fun handleTouchEvent(event: MotionEvent): Boolean = false
 
-    override fun onDraw2(canvas: Canvas) = Unit
+    override fun onDraw(canvas: Canvas) = Unit
 
     override fun onDestroy() {
         super.onDestroy()

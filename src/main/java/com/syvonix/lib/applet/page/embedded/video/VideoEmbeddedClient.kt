@@ -43,7 +43,7 @@ class VideoEmbeddedClient(
         return videoEmbeddedClients.pageCore?.getVideoPlayer()
     }
 
-    override fun onDraw2(canvas: Canvas) {
+    override fun onDraw(canvas: Canvas) {
         val videoPlayer = currentVideoPlayer() ?: return
         // The canvas is cleared to transparent first so frames from an earlier draw never show
         // through; with no player nothing is cleared.
