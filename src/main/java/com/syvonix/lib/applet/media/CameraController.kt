@@ -172,7 +172,7 @@ internal class CameraController(
     override fun startPreview() {
         if (isPreviewing()) return
         handler.post {
-            releaseCamera2()
+            closeCamera()
             // Queued here and run only after a successful open, so the recorder's frame listener
             // attaches to the reopened camera.
             if (isOpen()) pendingAction = Runnable {
@@ -218,7 +218,7 @@ internal class CameraController(
         if (isOpen()) stopRecord(null)
         if (scanCodeMode) handler.post { stopScanner() }
         handler.post {
-            releaseCamera2()
+            closeCamera()
             // Marks that resumeCamera must reopen with the saved facing, quality and flash.
             starting = true
         }
@@ -318,7 +318,7 @@ internal class CameraController(
         qrCodeCallback = listener
     }
 
-    private fun releaseCamera2() {
+    private fun closeCamera() {
         camera?.let { cam ->
             cam.setFlashMode("off")
             cam.close()
@@ -326,7 +326,7 @@ internal class CameraController(
     }
 
     override fun releaseCamera() {
-        releaseCamera2()
+        closeCamera()
         // Reopens with the last parameters; throws if open has never been called or close has
         // cleared them.
         open(context, cameraParams!!, ::updateStatus)
@@ -590,7 +590,7 @@ internal class CameraController(
         // is posted behind it.
         handler.post {
             codeScanner?.stopScanning()
-            releaseCamera2()
+            closeCamera()
             if (isOpen()) stopRecord(null)
             contextRef.clear()
             cameraParams = null
