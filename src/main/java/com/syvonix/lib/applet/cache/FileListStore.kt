@@ -44,7 +44,7 @@ abstract class FileListStore<T>(context: Context) : FileStore<List<T>>(context) 
 
     @Synchronized
     fun upsert(entity: T) {
-        val list = getAll2()?.toMutableList() ?: mutableListOf()
+        val list = getAllEntities()?.toMutableList() ?: mutableListOf()
         // Keeps at most one entry per key; the new entity goes to the end of the list.
         list.removeAll { getKey(it) == getKey(entity) }
         list.add(entity)
@@ -53,7 +53,7 @@ abstract class FileListStore<T>(context: Context) : FileStore<List<T>>(context) 
 
     @Synchronized
     fun removeById(id: String) {
-        val list = getAll2()?.toMutableList() ?: mutableListOf()
+        val list = getAllEntities()?.toMutableList() ?: mutableListOf()
         list.removeAll { getKey(it) == id }
         saveAll(list)
     }
@@ -61,7 +61,7 @@ abstract class FileListStore<T>(context: Context) : FileStore<List<T>>(context) 
     abstract fun getKey(entity: T): String
 
     @Synchronized
-    open fun getAll2(): List<T>? {
+    open fun getAllEntities(): List<T>? {
         return loadAll(fileName)
     }
 
@@ -75,7 +75,7 @@ abstract class FileListStore<T>(context: Context) : FileStore<List<T>>(context) 
      * key-based removals drop all of them.
      */
     @Synchronized
-    open fun save2(entity: T) {
+    open fun append(entity: T) {
         val file = getFile(fileName)
         ensureFileExists(file)
         val json = gson.toJson(entity)
@@ -85,7 +85,7 @@ abstract class FileListStore<T>(context: Context) : FileStore<List<T>>(context) 
 
     @Synchronized
     fun removeAll(entity: List<T>) {
-        val list = getAll2()?.toMutableList() ?: mutableListOf()
+        val list = getAllEntities()?.toMutableList() ?: mutableListOf()
         // Removal matches by key, not by equality of the whole entity.
         list.removeAll { item -> entity.map { getKey(it) }.contains(getKey(item)) }
         saveAll(list)
@@ -93,7 +93,7 @@ abstract class FileListStore<T>(context: Context) : FileStore<List<T>>(context) 
 
     @Synchronized
     fun removeWhere(predicate: (T) -> Boolean) {
-        val list = getAll2()?.toMutableList() ?: mutableListOf()
+        val list = getAllEntities()?.toMutableList() ?: mutableListOf()
         list.removeAll(predicate)
         saveAll(list)
     }

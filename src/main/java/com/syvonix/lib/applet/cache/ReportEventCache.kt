@@ -50,7 +50,7 @@ class ReportEventCache(
     fun addEntity(entity: ReportEvent) {
         // Stays null when the count was unknown, so no guess is made from a partial count.
         count = count?.plus(1)
-        super.save2(entity)
+        super.append(entity)
     }
 
 }

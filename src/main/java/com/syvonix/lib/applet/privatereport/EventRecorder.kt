@@ -37,7 +37,7 @@ class EventRecorder : ReportEventStore {
     /**
      * Returns null when the host store has no entities; otherwise at most limit events.
      */
-    override fun queryEvents(apiServer: String, limit: Int) = getDatabase().getHostStore(apiServer).getAll2()?.take(limit)
+    override fun queryEvents(apiServer: String, limit: Int) = getDatabase().getHostStore(apiServer).getAllEntities()?.take(limit)
 
     private fun <Payload> populateEvent(event: Event<Payload>) {
         if (event.applet_id.isNotEmpty()) {

@@ -71,7 +71,7 @@ internal abstract class DownloadState(
 
     private fun syncDomainCrts(organId: String) {
         val service = FinoChatSDKCoreClient.getInstance().finoLicenseService()
-        val response = appletStorage.getDomainStore(organId).getAll2()
+        val response = appletStorage.getDomainStore(organId).getAllEntities()
         val domainCrts = response?.map {
             // Works on a copy so the stored entry keeps its original domain and encoded
             // certificate.
@@ -101,7 +101,7 @@ internal abstract class DownloadState(
             return
         }
         val domainCrtStore = appletStorage.getDomainStore(organId)
-        val response = domainCrtStore.getAll2()
+        val response = domainCrtStore.getAllEntities()
         FLog.d("DownloadState", "clearDomainCrts $response")
         // With nothing stored there is nothing to clear, so the container is not resynced.
         if (response.isNullOrEmpty()) {
@@ -199,7 +199,7 @@ internal abstract class DownloadState(
             return
         }
         val domainCrtStore = appletStorage.getDomainStore(organId)
-        val response = domainCrtStore.getAll2()
+        val response = domainCrtStore.getAllEntities()
         // Local certificates are sent base64-decoded, keyed by domain; with duplicate domains only
         // the last entry survives in the map.
         val domainCrtsMap = response?.associate {
