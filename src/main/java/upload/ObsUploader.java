@@ -571,9 +571,9 @@ public class ObsUploader {
             if (task == null) {
                 Set<String> set = loadCurrentUploadSet();
                 for (String item : set) {
-                    JSONObject obj2 = new JSONObject(item);
-                    if (packageName.equals(obj2.optString("pkgName"))) {
-                        root = obj2;
+                    JSONObject entry = new JSONObject(item);
+                    if (packageName.equals(entry.optString("pkgName"))) {
+                        root = entry;
                         break;
                     }
                 }

@@ -78,9 +78,9 @@ public class UploadSocketClient extends WebSocketClient {
                             if (obj == null) {
                                 Set<String> set = ObsUploader.loadCurrentUploadSet();
                                 for (String item : set) {
-                                    JSONObject obj2 = new JSONObject(item);
-                                    if (pkgName.equals(obj2.optString("pkgName"))) {
-                                        root = obj2;
+                                    JSONObject entry = new JSONObject(item);
+                                    if (pkgName.equals(entry.optString("pkgName"))) {
+                                        root = entry;
                                         break;
                                     }
                                 }

@@ -14,18 +14,18 @@ public final class FrameClock
    * Values below 1 are raised to 1, so the interval division never divides by zero. For 30 fps the
    * window is 27..31 and the interval is 1000 / 30 = 33 ms.
    */
-  public void setFps(int paramInt)
+  public void setFps(int requestedFps)
   {
-    long l;
-    if (paramInt < 1) {
-      l = 1L;
+    long rate;
+    if (requestedFps < 1) {
+      rate = 1L;
     } else {
-      l = paramInt;
+      rate = requestedFps;
     }
-    fps = l;
-    lowerFps = (l - 3L);
-    upperFps = (l + 1L);
-    frameIntervalMs = (1000L / l);
+    fps = rate;
+    lowerFps = (rate - 3L);
+    upperFps = (rate + 1L);
+    frameIntervalMs = (1000L / rate);
     lastTimeMs = SystemClock.elapsedRealtime();
   }
 }

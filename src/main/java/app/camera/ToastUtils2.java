@@ -32,21 +32,21 @@ import org.json.JSONObject;
 public final class ToastUtils2
   extends MediaHelper
 {
-  public static MediaCodecInfo.CodecProfileLevel findProfileLevel(MediaCodec paramMediaCodec, int paramInt)
+  public static MediaCodecInfo.CodecProfileLevel findProfileLevel(MediaCodec codec, int profile)
   {
     // Levels are tried in this order, so the first of them that the codec pairs with the wanted
     // profile wins. Returns null when no supported type offers the profile at any of these levels.
     int[] levels = {8192, 4096, 1024, 512};
     
-    MediaCodecInfo codecInfo = paramMediaCodec.getCodecInfo();
-    for (String str : codecInfo.getSupportedTypes())
+    MediaCodecInfo codecInfo = codec.getCodecInfo();
+    for (String mime : codecInfo.getSupportedTypes())
     {
-      MediaCodecInfo.CodecCapabilities codecCapabilities = codecInfo.getCapabilitiesForType(str);
+      MediaCodecInfo.CodecCapabilities codecCapabilities = codecInfo.getCapabilitiesForType(mime);
       for (int level : levels)
       {
         MediaCodecInfo.CodecProfileLevel[] profileLevels = codecCapabilities.profileLevels;
         for (MediaCodecInfo.CodecProfileLevel codecProfileLevel : profileLevels) {
-          if (codecProfileLevel.profile == paramInt && codecProfileLevel.level == level) {
+          if (codecProfileLevel.profile == profile && codecProfileLevel.level == level) {
             return codecProfileLevel;
           }
         }
@@ -55,32 +55,32 @@ public final class ToastUtils2
     return null;
   }
   
-  public static boolean configVideoDecoder(MediaCodec paramMediaCodec, Surface paramSurface, MediaInfo paramMediaInfo, Bundle paramBundle)
+  public static boolean configVideoDecoder(MediaCodec codec, Surface surface, MediaInfo mediaInfo, Bundle config)
   {
     try
     {
       // Parameter sets are copied into csd-0 and csd-1 only when present, so an empty value leaves
       // them out of the format.
-      String str1 = paramBundle.getString("sps");
-      String str2 = paramBundle.getString("pps");
-      String str3 = paramBundle.getString("mime");
+      String sps = config.getString("sps");
+      String pps = config.getString("pps");
+      String mime = config.getString("mime");
       // With no mime in the bundle, the codec's first supported type is used.
-      MediaFormat mediaFormat = MediaFormat.createVideoFormat(TextUtils.isEmpty(str3) ? paramMediaCodec.getCodecInfo().getSupportedTypes()[0] : str3, paramMediaInfo.width, paramMediaInfo.height);
-      if (!TextUtils.isEmpty(str1)) {
-        mediaFormat.setString("csd-0", str1);
+      MediaFormat mediaFormat = MediaFormat.createVideoFormat(TextUtils.isEmpty(mime) ? codec.getCodecInfo().getSupportedTypes()[0] : mime, mediaInfo.width, mediaInfo.height);
+      if (!TextUtils.isEmpty(sps)) {
+        mediaFormat.setString("csd-0", sps);
       }
-      if (!TextUtils.isEmpty(str2)) {
-        mediaFormat.setString("csd-1", str2);
+      if (!TextUtils.isEmpty(pps)) {
+        mediaFormat.setString("csd-1", pps);
       }
       // The rotation step is skipped whenever the bundle contains the key, whatever its value.
-      if (!paramBundle.containsKey("mediaCodecDisableRotation"))
+      if (!config.containsKey("mediaCodecDisableRotation"))
       {
-        int i = FrameAspectStore.h();
-        int j = MediaHelper.nativeGetCodecRotation(paramMediaInfo, i, PlayerFragment.activityAutoRotate());
-        LogHelper.info("MediaHelper2", "nativeGetCodecRotation(" + paramMediaInfo.frameOrientation + ":" + MediaHelper.orientationToString(paramMediaInfo.frameOrientation) + ", " + paramMediaInfo.orientation + ":" + MediaHelper.orientationToString(paramMediaInfo.orientation) + ", " + i + ":" + MediaHelper.rotationToString(i) + ") = " + j + ":" + MediaHelper.glRotationToString(j));
+        int displayRotation = FrameAspectStore.h();
+        int codecRotation = MediaHelper.nativeGetCodecRotation(mediaInfo, displayRotation, PlayerFragment.activityAutoRotate());
+        LogHelper.info("MediaHelper2", "nativeGetCodecRotation(" + mediaInfo.frameOrientation + ":" + MediaHelper.orientationToString(mediaInfo.frameOrientation) + ", " + mediaInfo.orientation + ":" + MediaHelper.orientationToString(mediaInfo.orientation) + ", " + displayRotation + ":" + MediaHelper.rotationToString(displayRotation) + ") = " + codecRotation + ":" + MediaHelper.glRotationToString(codecRotation));
         // Codec rotation codes 1, 2 and 4 map to 90, 180 and 270 degrees. Any other code,
         // including 0, means no rotation.
-        switch (j)
+        switch (codecRotation)
         {
         default: 
           mediaFormat.setInteger("rotation-degrees", 0);
@@ -98,13 +98,13 @@ public final class ToastUtils2
       LogHelper.info("MediaHelper2", "[configVideoDecoder] " + mediaFormat);
       
       // Every failure is logged and reported as false, not thrown.
-      MediaHelper.nativeConfigVideoDecoder(paramMediaCodec, mediaFormat, paramSurface, 0);
+      MediaHelper.nativeConfigVideoDecoder(codec, mediaFormat, surface, 0);
       return true;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      LogHelper.error("MediaHelper2", localException.toString());
-      localException.printStackTrace();
+      LogHelper.error("MediaHelper2", e.toString());
+      e.printStackTrace();
     }
     return false;
   }
@@ -113,14 +113,14 @@ public final class ToastUtils2
    * Continuous-video or macro is chosen only when both are supported. Otherwise the first listed
    * mode is returned, and an empty string when the list is null or empty.
    */
-  public static String chooseFocusMode(Camera paramCamera, boolean paramBoolean)
+  public static String chooseFocusMode(Camera camera, boolean video)
   {
-    List<String> supportedFocusModes = paramCamera.getParameters().getSupportedFocusModes();
+    List<String> supportedFocusModes = camera.getParameters().getSupportedFocusModes();
     if ((supportedFocusModes != null) && (!supportedFocusModes.isEmpty()))
     {
       LogHelper.info("MediaHelper2", "getSupportedFocusModes() = " + supportedFocusModes.toString());
       if ((supportedFocusModes.contains("continuous-video")) && (supportedFocusModes.contains("macro"))) {
-        return paramBoolean ? "continuous-video" : "macro";
+        return video ? "continuous-video" : "macro";
       }
       return supportedFocusModes.get(0);
     }
@@ -128,51 +128,51 @@ public final class ToastUtils2
   }
   
   @TargetApi(21)
-  public static boolean configAudioDecoder(MediaCodec paramMediaCodec, MediaInfo paramMediaInfo, Bundle paramBundle)
+  public static boolean configAudioDecoder(MediaCodec codec, MediaInfo mediaInfo, Bundle config)
   {
     try
     {
-      String str = paramBundle.getString("mime");
-      if (TextUtils.isEmpty(str)) {
-        str = paramMediaCodec.getCodecInfo().getSupportedTypes()[0];
+      String mime = config.getString("mime");
+      if (TextUtils.isEmpty(mime)) {
+        mime = codec.getCodecInfo().getSupportedTypes()[0];
       }
-      MediaFormat mediaFormat = MediaFormat.createAudioFormat(str, paramMediaInfo.sampleRate, paramMediaInfo.channels);
+      MediaFormat mediaFormat = MediaFormat.createAudioFormat(mime, mediaInfo.sampleRate, mediaInfo.channels);
       // Opus needs a sample rate the codec lists, plus both csd buffers. An unlisted rate throws,
       // which is caught below and turns into false.
-      if (str.equals("audio/opus"))
+      if (mime.equals("audio/opus"))
       {
-        MediaCodecInfo.CodecCapabilities codecCapabilities = paramMediaCodec.getCodecInfo().getCapabilitiesForType(str);
+        MediaCodecInfo.CodecCapabilities codecCapabilities = codec.getCodecInfo().getCapabilitiesForType(mime);
         MediaCodecInfo.AudioCapabilities audioCaps = codecCapabilities.getAudioCapabilities();
         int[] sampleRates = audioCaps.getSupportedSampleRates();
         // A null or empty rate list skips the rate check entirely.
         if ((sampleRates != null) && (sampleRates.length > 0))
         {
           boolean isSupportedXRate = false;
-          String localObject = "";
+          String rateList = "";
           
           for (int rate : sampleRates)
           {
-            localObject = (String)localObject + rate + ",";
-            if (rate == paramMediaInfo.sampleRate) {
+            rateList = (String)rateList + rate + ",";
+            if (rate == mediaInfo.sampleRate) {
               isSupportedXRate = true;
             }
           }
           if (!isSupportedXRate) {
-            throw new RuntimeException("[" + str + "] getSupportedSampleRates=" + (String)localObject + " sampleRate=" + paramMediaInfo.sampleRate);
+            throw new RuntimeException("[" + mime + "] getSupportedSampleRates=" + (String)rateList + " sampleRate=" + mediaInfo.sampleRate);
           }
         }
-        mediaFormat.setByteBuffer("csd-0", MediaInfo.createOpusCsd0(paramMediaInfo.sampleRate, paramMediaInfo.channels));
+        mediaFormat.setByteBuffer("csd-0", MediaInfo.createOpusCsd0(mediaInfo.sampleRate, mediaInfo.channels));
         mediaFormat.setByteBuffer("csd-1", MediaInfo.createOpusCsd1());
       }
       LogHelper.info("MediaHelper2", "[configAudioDecoder] " + mediaFormat);
       // Flag 0 configures the codec as a decoder.
-      paramMediaCodec.configure(mediaFormat, null, null, 0);
+      codec.configure(mediaFormat, null, null, 0);
       return true;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      LogHelper.error("MediaHelper2", localException.toString());
-      localException.printStackTrace();
+      LogHelper.error("MediaHelper2", e.toString());
+      e.printStackTrace();
     }
     return false;
   }
@@ -181,40 +181,40 @@ public final class ToastUtils2
   {
     // The result is ordered long side first. A 720x1280 request becomes 1280x720, with a target
     // ratio of about 1.78.
-    int[] localint = new int[2];
-    localint[0] = Math.max(width, height);
-    localint[1] = Math.min(width, height);
-    float localFloat1 = (float) localint[0] / localint[1];
+    int[] previewSize = new int[2];
+    previewSize[0] = Math.max(width, height);
+    previewSize[1] = Math.min(width, height);
+    float targetRatio = (float) previewSize[0] / previewSize[1];
     
     // Opening the camera throws before the try, so no release is needed on that path.
     Camera camera = Camera.open(cameraId);
     try
     {
-      List<Camera.Size> localList = camera.getParameters().getSupportedPreviewSizes();
-      float localFloat2 = -1.0F;
+      List<Camera.Size> previewSizes = camera.getParameters().getSupportedPreviewSizes();
+      float bestRatioDiff = -1.0F;
       // With no size list, the normalised request is returned as it is.
-      if ((localList == null) || (localList.isEmpty())) {
-        return localint;
+      if ((previewSizes == null) || (previewSizes.isEmpty())) {
+        return previewSize;
       }
-      for (Camera.Size size : localList)
+      for (Camera.Size size : previewSizes)
       {
         // An exact match on the caller's own width and height ends the search. Otherwise the
         // nearest aspect ratio wins, and on a tie the earlier size is kept.
         if ((size.width == width) && (size.height == height))
         {
-          localint[0] = size.width;
-          localint[1] = size.height;
+          previewSize[0] = size.width;
+          previewSize[1] = size.height;
           break;
         }
-        float localFloat3 = Math.abs((float) size.width / size.height - localFloat1);
-        if ((localFloat2 < 0.0F) || (localFloat3 < localFloat2))
+        float ratioDiff = Math.abs((float) size.width / size.height - targetRatio);
+        if ((bestRatioDiff < 0.0F) || (ratioDiff < bestRatioDiff))
         {
-          localint[0] = size.width;
-          localint[1] = size.height;
-          localFloat2 = localFloat3;
+          previewSize[0] = size.width;
+          previewSize[1] = size.height;
+          bestRatioDiff = ratioDiff;
         }
       }
-      return localint;
+      return previewSize;
     }
     finally
     {
@@ -235,25 +235,25 @@ public final class ToastUtils2
     return value;
   }
   
-  public static boolean configAacEncoder(MediaCodec paramMediaCodec, MediaInfo paramMediaInfo, Bundle paramBundle)
+  public static boolean configAacEncoder(MediaCodec codec, MediaInfo mediaInfo, Bundle config)
   {
     try
     {
-      String str = paramBundle.getString("mime");
-      MediaFormat mediaFormat = MediaFormat.createAudioFormat(TextUtils.isEmpty(str) ? paramMediaCodec.getCodecInfo().getSupportedTypes()[0] : str, paramMediaInfo.sampleRate, paramMediaInfo.channels);
+      String mime = config.getString("mime");
+      MediaFormat mediaFormat = MediaFormat.createAudioFormat(TextUtils.isEmpty(mime) ? codec.getCodecInfo().getSupportedTypes()[0] : mime, mediaInfo.sampleRate, mediaInfo.channels);
       // The bitrate is given in kbps and the format takes bps, so 128 becomes 128000.
-      mediaFormat.setInteger("bitrate", paramMediaInfo.bitrate * 1000);
+      mediaFormat.setInteger("bitrate", mediaInfo.bitrate * 1000);
       // Profile value 2 is the AAC LC object type.
       mediaFormat.setInteger("aac-profile", MediaCodecInfo.CodecProfileLevel.AACObjectLC);
       LogHelper.info("MediaHelper2", "[configAacEncoder] " + mediaFormat);
       // Flag 1 configures the codec as an encoder.
-      paramMediaCodec.configure(mediaFormat, null, null, 1);
+      codec.configure(mediaFormat, null, null, 1);
       return true;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      LogHelper.error("MediaHelper2", localException.toString());
-      localException.printStackTrace();
+      LogHelper.error("MediaHelper2", e.toString());
+      e.printStackTrace();
     }
     return false;
   }
@@ -286,85 +286,85 @@ public final class ToastUtils2
   /**
    * Needs at least two pointers. Returns the distance between pointer 0 and pointer 1.
    */
-  public static float getPointerSpan(MotionEvent paramMotionEvent)
+  public static float getPointerSpan(MotionEvent event)
   {
-    float f1 = paramMotionEvent.getX(0) - paramMotionEvent.getX(1);
-    float f2 = paramMotionEvent.getY(0) - paramMotionEvent.getY(1);
+    float f1 = event.getX(0) - event.getX(1);
+    float f2 = event.getY(0) - event.getY(1);
     return (float)Math.sqrt(f1 * f1 + f2 * f2);
   }
   
-  public static boolean configAvcEncoder(MediaCodec paramMediaCodec, MediaInfo paramMediaInfo, Bundle paramBundle)
+  public static boolean configAvcEncoder(MediaCodec codec, MediaInfo mediaInfo, Bundle config)
   {
     try
     {
-      int profile = paramMediaInfo.profile;
+      int profile = mediaInfo.profile;
       // A profile of 0 or less falls back to profile 2.
       if (profile <= 0) {
         profile = 2;
       }
-      int colorFormat = paramBundle.getInt("colorFormat");
-      String mime = paramBundle.getString("mime");
-      MediaFormat mediaFormat = MediaFormat.createVideoFormat(TextUtils.isEmpty(mime) ? paramMediaCodec.getCodecInfo().getSupportedTypes()[0] : mime, paramMediaInfo.width, paramMediaInfo.height);
+      int colorFormat = config.getInt("colorFormat");
+      String mime = config.getString("mime");
+      MediaFormat mediaFormat = MediaFormat.createVideoFormat(TextUtils.isEmpty(mime) ? codec.getCodecInfo().getSupportedTypes()[0] : mime, mediaInfo.width, mediaInfo.height);
       mediaFormat.setInteger("color-format", colorFormat);
-      mediaFormat.setInteger("bitrate", paramMediaInfo.bitrate * 1000);
-      mediaFormat.setInteger("frame-rate", paramMediaInfo.fps);
+      mediaFormat.setInteger("bitrate", mediaInfo.bitrate * 1000);
+      mediaFormat.setInteger("frame-rate", mediaInfo.fps);
       
       // Profile and level are set only when the codec offers the profile at one of the preferred
       // levels. Otherwise the codec's default is used.
-      MediaCodecInfo.CodecProfileLevel codecProfileLevel = findProfileLevel(paramMediaCodec, profile);
+      MediaCodecInfo.CodecProfileLevel codecProfileLevel = findProfileLevel(codec, profile);
       if (codecProfileLevel != null)
       {
         mediaFormat.setInteger("profile", codecProfileLevel.profile);
         mediaFormat.setInteger("level", codecProfileLevel.level);
       }
-      mediaFormat.setInteger("i-frame-interval", paramMediaInfo.iframeInterval);
+      mediaFormat.setInteger("i-frame-interval", mediaInfo.iframeInterval);
       // Bitrate mode 2 is constant bitrate.
       mediaFormat.setInteger("bitrate-mode", MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_CBR);
       LogHelper.info("MediaHelper2", "[configAvcEncoder] " + mediaFormat);
-      paramMediaCodec.configure(mediaFormat, null, null, 1);
+      codec.configure(mediaFormat, null, null, 1);
       return true;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      LogHelper.error("MediaHelper2", localException.toString());
-      localException.printStackTrace();
+      LogHelper.error("MediaHelper2", e.toString());
+      e.printStackTrace();
     }
     return false;
   }
   
-  public static Camera.Parameters applyTapFocus(View paramView, MotionEvent paramMotionEvent, Camera.Parameters paramParameters)
+  public static Camera.Parameters applyTapFocus(View view, MotionEvent event, Camera.Parameters parameters)
   {
-    int i = paramView.getWidth();
-    int j = paramView.getHeight();
+    int viewWidth = view.getWidth();
+    int viewHeight = view.getHeight();
     
     // The metering area is 1.5 times the size of the focus area. Both are centred on the touch
     // point.
-    Rect localRect1 = focusRect(paramMotionEvent.getX(), paramMotionEvent.getY(), 1.0F, i, j);
-    Rect localRect2 = focusRect(paramMotionEvent.getX(), paramMotionEvent.getY(), 1.5F, i, j);
-    Object localObject;
-    if (paramParameters.getMaxNumFocusAreas() > 0)
+    Rect focusArea = focusRect(event.getX(), event.getY(), 1.0F, viewWidth, viewHeight);
+    Rect meteringArea = focusRect(event.getX(), event.getY(), 1.5F, viewWidth, viewHeight);
+    Object areas;
+    if (parameters.getMaxNumFocusAreas() > 0)
     {
-      localObject = new ArrayList();
-      ((List<Camera.Area>)localObject).add(new Camera.Area(localRect1, 800));
-      paramParameters.setFocusAreas((List)localObject);
+      areas = new ArrayList();
+      ((List<Camera.Area>)areas).add(new Camera.Area(focusArea, 800));
+      parameters.setFocusAreas((List)areas);
     }
     else
     {
       LogHelper.warn("MediaHelper2", "focus areas not supported");
     }
-    if (paramParameters.getMaxNumMeteringAreas() > 0)
+    if (parameters.getMaxNumMeteringAreas() > 0)
     {
-      localObject = new ArrayList();
-      ((List<Camera.Area>)localObject).add(new Camera.Area(localRect2, 800));
-      paramParameters.setMeteringAreas((List)localObject);
+      areas = new ArrayList();
+      ((List<Camera.Area>)areas).add(new Camera.Area(meteringArea, 800));
+      parameters.setMeteringAreas((List)areas);
     }
     else
     {
       LogHelper.warn("MediaHelper2", "metering areas not supported");
     }
     // The macro mode is set even when focus areas are not supported.
-    paramParameters.setFocusMode("macro");
-    return paramParameters;
+    parameters.setFocusMode("macro");
+    return parameters;
   }
   
   public static int findClosestFps(int camera_id, int wanted)
@@ -420,43 +420,43 @@ public final class ToastUtils2
    * Tries the requested camera first, then every index in order. Each camera is only probed and
    * released. Returns -1 when none can be opened.
    */
-  public static int findAvailableCamera(int paramInt)
+  public static int findAvailableCamera(int cameraId)
   {
-    Camera localCamera = null;
+    Camera camera = null;
     try
     {
-      localCamera = Camera.open(paramInt);
+      camera = Camera.open(cameraId);
     }
-    catch (Exception localException1)
+    catch (Exception openError)
     {
-      LogHelper.error("MediaHelper2", "Camera.open(" + paramInt + ") " + localException1.toString());
+      LogHelper.error("MediaHelper2", "Camera.open(" + cameraId + ") " + openError.toString());
     }
     finally
     {
-      if (localCamera != null)
+      if (camera != null)
       {
-        localCamera.release();
-        return paramInt;
+        camera.release();
+        return cameraId;
       }
-      if (localCamera != null) {
-        localCamera.release();
+      if (camera != null) {
+        camera.release();
       }
     }
     int camCount = Camera.getNumberOfCameras();
     for (int i = 0; i < camCount; i++)
     {
-      localCamera = null;
+      camera = null;
       try
       {
-        localCamera = Camera.open(i);
+        camera = Camera.open(i);
       }
-      catch (Exception localException2)
+      catch (Exception openError)
       {
-        LogHelper.error("MediaHelper2", "Camera.open(" + i + ") " + localException2.toString());
+        LogHelper.error("MediaHelper2", "Camera.open(" + i + ") " + openError.toString());
       }
-      if (localCamera != null)
+      if (camera != null)
       {
-        localCamera.release();
+        camera.release();
         return i;
       }
     }
@@ -473,42 +473,42 @@ public final class ToastUtils2
         try
         {
     
-            JSONObject localJSONObject = new JSONObject();
-            localJSONObject.put("action", "reportCameraCapabilities");
-            JSONArray localJSONArray = new JSONArray();
+            JSONObject report = new JSONObject();
+            report.put("action", "reportCameraCapabilities");
+            JSONArray cameraParameters = new JSONArray();
 
             // The camera from a previous pass is not reset, so it may be released again if a later
             // open fails.
-            Camera localCamera = null;
+            Camera camera = null;
             int i = 0;
             while (i < cnt)
             {
                 try
                 {
-                    localCamera = Camera.open(i);
+                    camera = Camera.open(i);
                     // Each camera's flattened parameters are appended in index order. A camera
                     // that fails to open is left out of the array.
-                    localJSONArray.put(localCamera.getParameters().flatten());
+                    cameraParameters.put(camera.getParameters().flatten());
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
-                    LogHelper.error("MediaHelper2", localException.toString());
-                    localException.printStackTrace();
+                    LogHelper.error("MediaHelper2", e.toString());
+                    e.printStackTrace();
                 }
                 finally
                 {
-                    if (localCamera != null) {
-                        localCamera.release();
+                    if (camera != null) {
+                        camera.release();
                     }
                 }
                 i++;
             }
     
-            return localJSONObject.put("data", localJSONArray);
+            return report.put("data", cameraParameters);
             
-        } catch (Exception localException)
+        } catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
         return null;
 
@@ -516,8 +516,8 @@ public final class ToastUtils2
   
   public static int getDisplayOrientation(Context context, int cameraId)
   {
-    Camera.CameraInfo localCameraInfo = new Camera.CameraInfo();
-    Camera.getCameraInfo(cameraId, localCameraInfo);
+    Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+    Camera.getCameraInfo(cameraId, cameraInfo);
     // Display rotation codes 0..3 stand for 0, 90, 180 and 270 degrees.
     int rotation = ((WindowManager)context.getSystemService("window")).getDefaultDisplay().getRotation();
     int degrees = 0;
@@ -535,14 +535,14 @@ public final class ToastUtils2
     int result;
     // Facing 1 is the front camera, which is mirrored. With a sensor at 270 and a display at 90
     // this gives (360 - 0) % 360 = 0. A back camera at 90 with a display at 90 also gives 0.
-    if (localCameraInfo.facing == 1)
+    if (cameraInfo.facing == 1)
     {
-      result = (localCameraInfo.orientation + degrees) % 360;
+      result = (cameraInfo.orientation + degrees) % 360;
       result = (360 - result) % 360;
     }
     else
     {
-      result = (localCameraInfo.orientation - degrees + 360) % 360;
+      result = (cameraInfo.orientation - degrees + 360) % 360;
     }
     return result;
   }
@@ -550,20 +550,20 @@ public final class ToastUtils2
   public static void adjustZoom(Camera camera, boolean zoomIn)
   {
     Camera.Parameters parameters = camera.getParameters();
-    if (parameters.isZoomSupported()) { int i = parameters.getMaxZoom();
+    if (parameters.isZoomSupported()) { int maxZoom = parameters.getMaxZoom();
       
-      int j = parameters.getZoom();
+      int zoom = parameters.getZoom();
       // Zooms in one step only below the maximum. Otherwise it zooms out, never below 0, so a
       // zoom-in request at the maximum steps back down.
-      if ((!zoomIn) || (j >= i))
+      if ((!zoomIn) || (zoom >= maxZoom))
       {
-			if (j > 0) { j--; }
+			if (zoom > 0) { zoom--; }
       }
       else
       {
-    	    j++; 
+    	    zoom++; 
       }
-      parameters.setZoom(j);
+      parameters.setZoom(zoom);
       camera.setParameters(parameters);
     } else {
       LogHelper.warn("MediaHelper2", "zoom not supported");

@@ -237,10 +237,10 @@ public final class CameraRecorder extends MediaCodecEncoder
         // A staging buffer is needed only when a preview frame cannot fit in the codec input
         // buffer. For 1920x1080 preview and 1280x720 video, I420 sizes are 3110400 and 1382400, so
         // a buffer is allocated.
-        int i1 = LibYUV.calcI420Size(this.previewWidth, this.previewHeight);
-        int i2 = LibYUV.calcI420Size(this.videoWidth, this.videoHeight);
-        this.yuvBuffer = i1 > i2 ? ByteBuffer.allocateDirect(i1) : null;
-        LogHelper.info(this.name, "i1=" + i1 + ", i2=" + i2 + ", yuvBuffer=" + this.yuvBuffer);
+        int previewFrameSize = LibYUV.calcI420Size(this.previewWidth, this.previewHeight);
+        int videoFrameSize = LibYUV.calcI420Size(this.videoWidth, this.videoHeight);
+        this.yuvBuffer = previewFrameSize > videoFrameSize ? ByteBuffer.allocateDirect(previewFrameSize) : null;
+        LogHelper.info(this.name, "i1=" + previewFrameSize + ", i2=" + videoFrameSize + ", yuvBuffer=" + this.yuvBuffer);
     }
 
     /**

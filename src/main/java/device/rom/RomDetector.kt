@@ -42,9 +42,9 @@ object RomDetector {
      * containing "360" hits QIHOO_BRANDS. Callers pass lowercased values, and an empty array never
      * matches.
      */
-    fun matchesBrand(str: String, str2: String, strArr: Array<String>): Boolean {
-        for (str3 in strArr) {
-            if (str.contains(str3) || str2.contains(str3)) {
+    fun matchesBrand(brand: String, manufacturer: String, brands: Array<String>): Boolean {
+        for (name in brands) {
+            if (brand.contains(name) || manufacturer.contains(name)) {
                 return true
             }
         }
@@ -55,44 +55,44 @@ object RomDetector {
      * Any failure, including a missing or unreadable file, yields "" so getProperty can move on to
      * the next source.
      */
-    fun readBuildProp(str: String): String {
+    fun readBuildProp(key: String): String {
         try {
             val properties = Properties()
             // The stream opened here is not closed on either path.
             properties.load(FileInputStream(File(Environment.getRootDirectory(), "build.prop")))
-            return properties.getProperty(str, "")
+            return properties.getProperty(key, "")
         } catch (unused: Exception) {
             return ""
         }
     }
 
-    fun getRomVersion(str: String): String {
+    fun getRomVersion(key: String): String {
         // An empty key skips property lookup entirely, so the generic branch of romInfo goes
         // straight to Build.DISPLAY.
-        var str2 = if (!TextUtils.isEmpty(str)) getProperty(str) else ""
+        var version = if (!TextUtils.isEmpty(key)) getProperty(key) else ""
         // "unknown" from a property is treated like a missing value, so it falls through to the
         // display id.
-        if (TextUtils.isEmpty(str2) || str2 == "unknown") {
+        if (TextUtils.isEmpty(version) || version == "unknown") {
             try {
-                str2 = Build.DISPLAY
-                if (!TextUtils.isEmpty(str2)) {
-                    str2 = str2.lowercase()
+                version = Build.DISPLAY
+                if (!TextUtils.isEmpty(version)) {
+                    version = version.lowercase()
                 }
             } catch (unused: Throwable) {
             }
         }
         // Never returns empty; callers can split or store the result without a null or empty
         // check.
-        return if (!TextUtils.isEmpty(str2)) str2 else "unknown"
+        return if (!TextUtils.isEmpty(version)) version else "unknown"
     }
 
     fun getManufacturer(): String {
         try {
-            var str =
+            var value =
                 Build.MANUFACTURER
 
-            if (!TextUtils.isEmpty(str)) {
-                return str.lowercase()
+            if (!TextUtils.isEmpty(value)) {
+                return value.lowercase()
             }
         } catch (unused: Throwable) {
         }
@@ -102,11 +102,11 @@ object RomDetector {
     val brand: String
         get() {
             try {
-                val str =
+                val value =
                     Build.BRAND
 
-                if (!TextUtils.isEmpty(str)) {
-                    return str.lowercase()
+                if (!TextUtils.isEmpty(value)) {
+                    return value.lowercase()
                 }
             } catch (unused: Throwable) {
             }
@@ -117,13 +117,13 @@ object RomDetector {
      * Runs the getprop shell command and returns only its first output line; an absent property
      * typically prints an empty line, which callers treat as missing.
      */
-    fun readSystemProp(str: String): String {
+    fun readSystemProp(key: String): String {
         var bufferedReader: BufferedReader? = null
         return try {
             bufferedReader = BufferedReader(
                 InputStreamReader(
                     Runtime.getRuntime()
-                        .exec("getprop $str").inputStream
+                        .exec("getprop $key").inputStream
                 ), 1024
             )
             // The reader is closed on each return path by hand, since there is no use{} block; a
@@ -377,11 +377,11 @@ object RomDetector {
      * Reads the property through the hidden SystemProperties.get(key, def) by reflection; any
      * reflective failure returns "".
      */
-    fun getPropReflect(str: String): String {
+    fun getPropReflect(key: String): String {
         return try {
             val cls = Class.forName("android.os.SystemProperties")
             cls.getMethod("get", *arrayOf<Class<*>>(String::class.java, String::class.java))
-                .invoke(cls, str, "") as String
+                .invoke(cls, key, "") as String
         } catch (unused: Exception) {
             ""
         }
@@ -391,16 +391,16 @@ object RomDetector {
      * Lookup order is getprop, then /system/build.prop, then reflection, and the first non-empty
      * value wins.
      */
-    fun getProperty(str: String): String {
-        val readSystemProp = readSystemProp(str)
+    fun getProperty(key: String): String {
+        val readSystemProp = readSystemProp(key)
         if (!TextUtils.isEmpty(readSystemProp)) {
             return readSystemProp
         }
-        val readBuildProp = readBuildProp(str)
+        val readBuildProp = readBuildProp(key)
         return if (!TextUtils.isEmpty(readBuildProp)) {
             readBuildProp
         } else if (Build.VERSION.SDK_INT < 28) {
-            getPropReflect(str)
+            getPropReflect(key)
         } else {
             readBuildProp
         }

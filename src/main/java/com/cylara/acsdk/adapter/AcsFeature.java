@@ -27,7 +27,7 @@ public abstract class AcsFeature {
 
     public abstract void acquireRoomControl();
 
-    public abstract boolean pause(boolean z);
+    public abstract boolean pause(boolean paused);
 
     public abstract void notifyFirstFrame();
 
@@ -56,9 +56,9 @@ public abstract class AcsFeature {
 
     public abstract boolean launch(Bundle bundle, Handler handler);
 
-    public abstract void grantRoomControl(int[] iArr);
+    public abstract void grantRoomControl(int[] users);
 
-    public abstract void handleInputEvent(byte[] bArr, int i);
+    public abstract void handleInputEvent(byte[] event, int length);
 
     public abstract void handleKeyEvent(AcsInput.KeySample keySample);
 
@@ -66,59 +66,59 @@ public abstract class AcsFeature {
 
     public abstract void handleTouchEvent(AcsInput.TouchSample touchSample);
 
-    public abstract void kickOutRoomUsers(int[] iArr);
+    public abstract void kickOutRoomUsers(int[] users);
 
-    public abstract MediaInfo readProfile(int i);
+    public abstract MediaInfo readProfile(int level);
 
-    public abstract void recordPerf(int i, AcsStatistic.AcsPerf acsPerf, int i2);
+    public abstract void recordPerf(int who, AcsStatistic.AcsPerf acsPerf, int index);
 
-    public abstract void recordPerfStat(int i, AcsStatistic.AcsPerf acsPerf, int i2);
+    public abstract void recordPerfStat(int who, AcsStatistic.AcsPerf acsPerf, int from);
 
-    public abstract void reportPerf(AcsStatistic.AcsPerf acsPerf, int i);
+    public abstract void reportPerf(AcsStatistic.AcsPerf acsPerf, int index);
 
     public abstract void requestIframe();
 
-    public abstract void requestProfile(int i);
+    public abstract void requestProfile(int profileId);
 
-    public abstract void setConfig(String str, Object obj);
+    public abstract void setConfig(String key, Object value);
 
-    public abstract Object getConfig(String str);
+    public abstract Object getConfig(String key);
 
     public abstract void quit();
 
-    public abstract void applyConfigJson(JSONObject jSONObject);
+    public abstract void applyConfigJson(JSONObject config);
 
-    public abstract boolean setProfileGroup(int i);
+    public abstract boolean setProfileGroup(int index);
 
     public abstract void setCtrlCallback(AcsPlayer.CtrlCallback ctrlCallback);
 
     public abstract void setPlayCallback(AcsPlayer.PlayCallback playCallback);
 
-    public abstract void setPlayTracks(int i);
+    public abstract void setPlayTracks(int mask);
 
     public abstract void setRecordCallback(AcsPlayer.RecordCallback recordCallback);
 
-    public abstract void setWindowSize(int i, int i2);
+    public abstract void setWindowSize(int width, int height);
 
     public abstract int openMicrophone(MediaInfo mediaInfo);
 
-    public abstract int openCamera(int i, MediaInfo mediaInfo);
+    public abstract int openCamera(int inst, MediaInfo mediaInfo);
 
-    public abstract int sendFrameSample(int i, FrameSample frameSample);
+    public abstract int sendFrameSample(int source, FrameSample frameSample);
 
-    public abstract int sendStream(int i, StreamSample streamSample);
+    public abstract int sendStream(int source, StreamSample streamSample);
 
-    public abstract void stopStream(int i, String str);
+    public abstract void stopStream(int inst, String reason);
 
-    public abstract int submitFile(int i, String str, String str2, int i2);
+    public abstract int submitFile(int action, String arg, String file, int repeat);
 
     public abstract void deinit();
 
-    public abstract void transferRoomAdmin(boolean z);
+    public abstract void transferRoomAdmin(boolean enable);
 
     public abstract String getTag();
 
-    public abstract void handleTextInput(String str);
+    public abstract void handleTextInput(String text);
 
     public abstract Slot getSlotInfo();
 

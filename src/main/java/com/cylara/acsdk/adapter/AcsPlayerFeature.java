@@ -24,18 +24,18 @@ public final class AcsPlayerFeature extends AcsFeature {
     public final AcsPlayer player = new AcsPlayer();
 
     @Override
-    public void kickOutRoomUsers(int[] iArr) {
-        AcsPlayer.nativeRoomKickOut(iArr);
+    public void kickOutRoomUsers(int[] users) {
+        AcsPlayer.nativeRoomKickOut(users);
     }
 
     @Override
-    public void grantRoomControl(int[] iArr) {
-        AcsPlayer.nativeRoomGrantCtrl(iArr);
+    public void grantRoomControl(int[] users) {
+        AcsPlayer.nativeRoomGrantCtrl(users);
     }
 
     @Override
-    public void transferRoomAdmin(boolean z) {
-        AcsPlayer.nativeRoomTransferAdmin(z);
+    public void transferRoomAdmin(boolean enable) {
+        AcsPlayer.nativeRoomTransferAdmin(enable);
     }
 
     @Override
@@ -94,42 +94,42 @@ public final class AcsPlayerFeature extends AcsFeature {
     }
 
     @Override
-    public boolean pause(boolean z) {
-        return AcsPlayer.nativePause(z);
+    public boolean pause(boolean paused) {
+        return AcsPlayer.nativePause(paused);
     }
 
     @Override
-    public boolean setProfileGroup(int i) {
-        return AcsConfigEx.nativeSetProfileGroup(i);
+    public boolean setProfileGroup(int index) {
+        return AcsConfigEx.nativeSetProfileGroup(index);
     }
 
     @Override
-    public MediaInfo readProfile(int i) {
-        return AcsConfigEx.nativeReadProfile(i);
+    public MediaInfo readProfile(int level) {
+        return AcsConfigEx.nativeReadProfile(level);
     }
 
     @Override
-    public void setConfig(String str, Object obj) {
+    public void setConfig(String key, Object value) {
         // The result is discarded; a null key throws a NullPointerException here.
-        str.hashCode();
+        key.hashCode();
         // "inputIdle" goes straight to the player, everything else to the config store
-        if (!str.equals("inputIdle")) {
-            AcsConfigEx.setConfig(str, obj);
+        if (!key.equals("inputIdle")) {
+            AcsConfigEx.setConfig(key, value);
         } else {
             // The value must be an Integer; any other type throws ClassCastException, and null
             // throws NullPointerException.
-            AcsPlayer.nativeSetInputIdle(((Integer) obj).intValue());
+            AcsPlayer.nativeSetInputIdle(((Integer) value).intValue());
         }
     }
 
     @Override
-    public Object getConfig(String str) {
-        return AcsConfigEx.getConfig(str);
+    public Object getConfig(String key) {
+        return AcsConfigEx.getConfig(key);
     }
 
     @Override
-    public void applyConfigJson(JSONObject jSONObject) {
-        AcsPlayer.sendExtend(jSONObject.toString());
+    public void applyConfigJson(JSONObject config) {
+        AcsPlayer.sendExtend(config.toString());
     }
 
     @Override
@@ -138,44 +138,44 @@ public final class AcsPlayerFeature extends AcsFeature {
     }
 
     @Override
-    public int submitFile(int i, String str, String str2, int i2) {
-        return AcsPlayer.nativeSubmitFile(i, str, str2, i2);
+    public int submitFile(int action, String arg, String file, int repeat) {
+        return AcsPlayer.nativeSubmitFile(action, arg, file, repeat);
     }
 
     @Override
-    public int openCamera(int i, MediaInfo mediaInfo) {
-        return AcsPlayer.nativeCameraOpen(i, mediaInfo, DeviceInfoHolder.getInstance().getCameraSettings().cameraOption);
+    public int openCamera(int inst, MediaInfo mediaInfo) {
+        return AcsPlayer.nativeCameraOpen(inst, mediaInfo, DeviceInfoHolder.getInstance().getCameraSettings().cameraOption);
     }
 
     @Override
-    public int sendStream(int i, StreamSample streamSample) {
-        return AcsPlayer.nativeSendStream(i, streamSample);
+    public int sendStream(int source, StreamSample streamSample) {
+        return AcsPlayer.nativeSendStream(source, streamSample);
     }
 
     @Override
-    public int sendFrameSample(int i, FrameSample frameSample) {
+    public int sendFrameSample(int source, FrameSample frameSample) {
         // Frame samples are accepted and dropped here; the method always returns 0.
         return 0;
     }
 
     @Override
-    public void stopStream(int i, String str) {
-        AcsPlayer.nativeStop(i, str);
+    public void stopStream(int inst, String reason) {
+        AcsPlayer.nativeStop(inst, reason);
     }
 
     @Override
-    public void recordPerf(int i, AcsStatistic.AcsPerf acsPerf, int i2) {
-        AcsStatistic.markDrop(i, acsPerf, i2);
+    public void recordPerf(int who, AcsStatistic.AcsPerf acsPerf, int index) {
+        AcsStatistic.markDrop(who, acsPerf, index);
     }
 
     @Override
-    public void recordPerfStat(int i, AcsStatistic.AcsPerf acsPerf, int i2) {
-        AcsStatistic.fillAndReport(i, acsPerf, i2);
+    public void recordPerfStat(int who, AcsStatistic.AcsPerf acsPerf, int from) {
+        AcsStatistic.fillAndReport(who, acsPerf, from);
     }
 
     @Override
-    public void reportPerf(AcsStatistic.AcsPerf acsPerf, int i) {
-        AcsStatistic.markTick(acsPerf, i);
+    public void reportPerf(AcsStatistic.AcsPerf acsPerf, int index) {
+        AcsStatistic.markTick(acsPerf, index);
     }
 
     @Override
@@ -194,18 +194,18 @@ public final class AcsPlayerFeature extends AcsFeature {
     }
 
     @Override
-    public void handleInputEvent(byte[] bArr, int i) {
-        AcsInputEx.nativeHandleInputEvent(bArr, i);
+    public void handleInputEvent(byte[] event, int length) {
+        AcsInputEx.nativeHandleInputEvent(event, length);
     }
 
     @Override
-    public void handleTextInput(String str) {
+    public void handleTextInput(String text) {
         // Text is cut to its first 512 chars before it reaches native code, so longer input is
         // silently shortened.
-        if (str.length() > 512) {
-            str = str.substring(0, 512);
+        if (text.length() > 512) {
+            text = text.substring(0, 512);
         }
-        AcsInputEx.nativeHandleTextInput(str);
+        AcsInputEx.nativeHandleTextInput(text);
     }
 
     @Override
@@ -214,14 +214,14 @@ public final class AcsPlayerFeature extends AcsFeature {
     }
 
     @Override
-    public void setPlayTracks(int i) {
-        FrameAspectStore.setFlags(i);
-        AcsPlayer.nativeSetPlayTracks(i);
+    public void setPlayTracks(int mask) {
+        FrameAspectStore.setFlags(mask);
+        AcsPlayer.nativeSetPlayTracks(mask);
     }
 
     @Override
-    public void setWindowSize(int i, int i2) {
-        AcsPlayer.nativeSetWndsize(i, i2);
+    public void setWindowSize(int width, int height) {
+        AcsPlayer.nativeSetWndsize(width, height);
     }
 
     @Override
@@ -241,8 +241,8 @@ public final class AcsPlayerFeature extends AcsFeature {
     }
 
     @Override
-    public void requestProfile(int i) {
-        AcsPlayer.nativeReqProfile(i);
+    public void requestProfile(int profileId) {
+        AcsPlayer.nativeReqProfile(profileId);
     }
 
     @Override

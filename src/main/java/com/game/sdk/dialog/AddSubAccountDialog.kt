@@ -135,12 +135,12 @@ class AddSubAccountDialog(
 
     //输入框监听
     var nickWatcher: TextWatcher = object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence, i: Int, i2: Int, i3: Int) {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             // Saves the text before each change so an edit that goes too far can be undone.
             originNickName = s.toString()
         }
 
-        override fun onTextChanged(s: CharSequence, i: Int, i2: Int, i3: Int) {
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             // Setting the text here fires the watcher again, but the restored text is within the
             // limit, so it does not loop.
             if (charCount(s) > LIMIT_CHAR_COUNT) {

@@ -37,8 +37,8 @@ public class GetDataImpl {
 
     private static GetDataImpl getdataImpl = null;
 
-    private GetDataImpl(Context paramContext) {
-        this.ctx = paramContext;
+    private GetDataImpl(Context context) {
+        this.ctx = context;
     }
 
     public static void addCommonGetParam(StringBuilder stringBuilder) {
@@ -346,12 +346,12 @@ public class GetDataImpl {
         return null;
     }
 
-    public static GetDataImpl getInstance(Context paramContext) {
+    public static GetDataImpl getInstance(Context context) {
         if (getdataImpl == null) {
-            getdataImpl = new GetDataImpl(paramContext);
+            getdataImpl = new GetDataImpl(context);
         }
         if (ctx == null) {
-            ctx = paramContext;
+            ctx = context;
         }
 
         return getdataImpl;

@@ -15,7 +15,7 @@ interface IxReceive {
 
     fun leaveWebview(placeId: String?)
 
-    fun onPayStatusChange(str: String?, str2: String?) {}
+    fun onPayStatusChange(rechargeOrder: String?, payStatus: String?) {}
 
     /**
      * 充值

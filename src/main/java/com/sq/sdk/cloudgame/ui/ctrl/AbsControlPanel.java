@@ -1041,10 +1041,10 @@ public abstract class AbsControlPanel extends FrameLayout {
             floatLocation[0] = (int) x;
             floatLocation[1] = (int) y;
             try {
-                LayoutParams l2 = (LayoutParams) floatButton.getLayoutParams();
-                l2.topMargin = (int) y;
-                l2.leftMargin = (int) x;
-                floatButton.setLayoutParams(l2);
+                LayoutParams layoutParams = (LayoutParams) floatButton.getLayoutParams();
+                layoutParams.topMargin = (int) y;
+                layoutParams.leftMargin = (int) x;
+                floatButton.setLayoutParams(layoutParams);
             } catch (Exception e) {
                 e.printStackTrace();
             }
