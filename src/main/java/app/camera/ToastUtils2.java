@@ -36,7 +36,7 @@ public final class ToastUtils2
   {
     // Levels are tried in this order, so the first of them that the codec pairs with the wanted
     // profile wins. Returns null when no supported type offers the profile at any of these levels.
-    int[] levels = {8192, 4096, 1024, 512};
+    int[] levels = {MediaCodecInfo.CodecProfileLevel.AVCLevel42, MediaCodecInfo.CodecProfileLevel.AVCLevel41, MediaCodecInfo.CodecProfileLevel.AVCLevel32, MediaCodecInfo.CodecProfileLevel.AVCLevel31};
     
     MediaCodecInfo codecInfo = codec.getCodecInfo();
     for (String mime : codecInfo.getSupportedTypes())
@@ -247,7 +247,7 @@ public final class ToastUtils2
       mediaFormat.setInteger("aac-profile", MediaCodecInfo.CodecProfileLevel.AACObjectLC);
       LogHelper.info("MediaHelper2", "[configAacEncoder] " + mediaFormat);
       // Flag 1 configures the codec as an encoder.
-      codec.configure(mediaFormat, null, null, 1);
+      codec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
       return true;
     }
     catch (Exception e)
@@ -300,7 +300,7 @@ public final class ToastUtils2
       int profile = mediaInfo.profile;
       // A profile of 0 or less falls back to profile 2.
       if (profile <= 0) {
-        profile = 2;
+        profile = MediaCodecInfo.CodecProfileLevel.AVCProfileMain;
       }
       int colorFormat = config.getInt("colorFormat");
       String mime = config.getString("mime");
@@ -321,7 +321,7 @@ public final class ToastUtils2
       // Bitrate mode 2 is constant bitrate.
       mediaFormat.setInteger("bitrate-mode", MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_CBR);
       LogHelper.info("MediaHelper2", "[configAvcEncoder] " + mediaFormat);
-      codec.configure(mediaFormat, null, null, 1);
+      codec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
       return true;
     }
     catch (Exception e)
@@ -523,19 +523,19 @@ public final class ToastUtils2
     int degrees = 0;
     switch (rotation)
     {
-    case 1: 
+    case Surface.ROTATION_90: 
       degrees = 90;
       break;
-    case 2: 
+    case Surface.ROTATION_180: 
       degrees = 180;
       break;
-    case 3: 
+    case Surface.ROTATION_270: 
       degrees = 270;
     }
     int result;
     // Facing 1 is the front camera, which is mirrored. With a sensor at 270 and a display at 90
     // this gives (360 - 0) % 360 = 0. A back camera at 90 with a display at 90 also gives 0.
-    if (cameraInfo.facing == 1)
+    if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT)
     {
       result = (cameraInfo.orientation + degrees) % 360;
       result = (360 - result) % 360;
