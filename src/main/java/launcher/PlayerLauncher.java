@@ -12,6 +12,7 @@ import app.util.BackgroundExecutor;
 import app.util.LogHelper;
 
 import com.zallevan.client.api.CloudAppClient;
+import com.zallevan.client.api.CloudAppConst;
 import com.zallevan.client.api.IRequestListener;
 import com.zallevan.client.api.ProgressHelper;
 import com.zallevan.client.launch.LaunchCost;
@@ -255,7 +256,7 @@ public class PlayerLauncher {
                 if (listener != null) {
                     listener.onError(s);
                 } else {
-                    CallbackDispatcher.callbackFailure(5021015, s);
+                    CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_SET_AFK_TIME_FAIL, s);
                 }
                 AcsTracer.getInstance().setHangUpResult(false);
             }
@@ -426,7 +427,7 @@ public class PlayerLauncher {
                         // is sent.
                         CallbackDispatcher.suspendPlayback();
                         Thread.sleep(500);
-                        PlayerHelper.getInstance().notifyError(5021200, msg);
+                        PlayerHelper.getInstance().notifyError(CloudAppConst.CLOUD_APP_RET_CODE_CACHE_START_ERROR, msg);
                         return 1;
                     } else {
                         //go auto stream

@@ -1,10 +1,12 @@
 package telribex;
 
+import com.zallevan.client.api.CloudAppConst;
+
 public final class FeatureFlags {
     /**
      * Ids checked against multi-task launches; their meaning is not defined here.
      */
-    public static final int[] multiTaskIds = {5021106, 5021109, 5021102};
+    public static final int[] multiTaskIds = {CloudAppConst.CLOUD_APP_RET_CODE_STRM_SERVER_ERROR, CloudAppConst.CLOUD_APP_RET_RTSA_ERROR, CloudAppConst.CLOUD_APP_RET_CODE_REQUEST_ERROR};
 
     /**
      * All flags are constants, so dependent branches are fixed at build time.

@@ -335,7 +335,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
             // Message id 7000 is MSGID_UI_ERR_PAUSE_TIMEOUT; clearing it here cancels the
             // background-idle timeout that onPause scheduled, so returning to the foreground in
             // time never raises the background-timeout error.
-            handler.removeMessages(7000);
+            handler.removeMessages(MSGID_UI_ERR_PAUSE_TIMEOUT);
         }
 
         if (null != this.player && this.player.isRunning()) {
@@ -371,7 +371,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
             // Arms MSGID_UI_ERR_PAUSE_TIMEOUT (7000); if the fragment is not resumed within
             // "appIdleTimeout" milliseconds (default 180000, three minutes) the player is asked to
             // show the background-timeout error.
-            handler.sendEmptyMessageDelayed(7000, resumeTime);
+            handler.sendEmptyMessageDelayed(MSGID_UI_ERR_PAUSE_TIMEOUT, resumeTime);
         }
     }
 

@@ -52,7 +52,7 @@ public abstract class CloudAppQueueListener {
      */
     public void onQuitQueue(Bundle queueInfo) {
         // Quitting is reported to the client as failure 5021007 with a localized message.
-        CallbackDispatcher.callbackFailure(5021007,
+        CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_QUIT_QUEUE,
                 AppContextHolder.getAppContext().getString(R.string.quit_queue));
     }
 

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zallevan.client.api.CloudAppClient;
+import com.zallevan.client.api.CloudAppConst;
 import com.zallevan.client.utils.Utils;
 import com.zallevan.client.utils.notch.NotchScreenManager;
 import com.zallevan.client.widget.AuthLayout;
@@ -238,7 +239,7 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
                 LogHelper.info("MSGID_UI_ORIENTATION", "" + msg.arg1);
                 applyOrientation(msg.arg1);
                 break;
-            case 5014:
+            case CloudAppConst.CLOUD_APP_MSG_START_RECONNECT:
                 LogHelper.info(TAG, "waiting reconnect");
                 break;
             case 1202:
@@ -263,23 +264,23 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
                     e.printStackTrace();
                 }
                 break;
-            case 5013:
+            case CloudAppConst.CLOUD_APP_MSG_SHOW_FLOAT_MENU:
                 showControlLayout();
                 break;
-            case 5009:
+            case CloudAppConst.CLOUD_APP_MSG_HIDE_EXPIRED_TIMER:
                 if (countdownView != null) {
                     countdownView.setVisibility(View.GONE);
                 }
                 break;
-            case 5012:
+            case CloudAppConst.CLOUD_APP_MSG_TIMER_TICK:
                 // msg.obj must be a Long here; anything else fails the unboxing cast.
                 long expiredTime = (long) msg.obj;
                 CallbackDispatcher.dispatchExpiredTick(this, expiredTime);
                 countdownView.setVisibility(View.VISIBLE);
                 countdownView.setText(Html.fromHtml(String.format(getString(R.string.expired_time_text), Utils.formatDuration(expiredTime))));
                 break;
-            case 5021006:
-                showExitDialog(5021006, getResources().getString(R.string.expired_end));
+            case CloudAppConst.CLOUD_APP_RET_CODE_EXPIRED:
+                showExitDialog(CloudAppConst.CLOUD_APP_RET_CODE_EXPIRED, getResources().getString(R.string.expired_end));
                 break;
             case 1208:
                 CallbackDispatcher.parseVideoResolution(msg.obj.toString());

@@ -25,6 +25,7 @@ import app.util.LogHelper;
 import app.util.BackgroundExecutor;
 
 import com.zallevan.client.api.CloudAppClient;
+import com.zallevan.client.api.CloudAppConst;
 import com.zallevan.client.api.FileMimeType;
 import com.zallevan.client.api.IRequestListener;
 import com.zallevan.client.exception.AcsPlayerException;
@@ -126,7 +127,7 @@ public final class AcsPlayerService extends PlayerDaemon implements StreamListen
 
 			AcsPlayerService.getInstance().initPlayer(true);
 			doRetry();
-			postUiMessage(5014, null);
+			postUiMessage(CloudAppConst.CLOUD_APP_MSG_START_RECONNECT, null);
 
 			CallbackDispatcher.postRetry(strategyRetryCode);
 		}
@@ -178,7 +179,7 @@ public final class AcsPlayerService extends PlayerDaemon implements StreamListen
 		}
 
 		if (RtsaErrorHandler.getInstance().onRtsa116Error(error, args)) {
-			notifyErrorEscaped(5021009, "duplicated user");
+			notifyErrorEscaped(CloudAppConst.CLOUD_APP_RET_CODE_DUPLICATE_USER, "duplicated user");
 
 			return;
 		}
@@ -479,7 +480,7 @@ public final class AcsPlayerService extends PlayerDaemon implements StreamListen
 					showErrorRes(code, R.string.conn_fail);
 				}
 
-				CallbackDispatcher.callbackFailure(5021108,
+				CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_VIDEO_CONNECT_FAIL,
 						Utils.getErrorText(code, AppContextHolder.getAppContext().getString(R.string.conn_fail)));
 
 			} else {
@@ -671,7 +672,7 @@ public final class AcsPlayerService extends PlayerDaemon implements StreamListen
 	}
 
 	public void notifyReconnect() {
-		postUiMessage(5009, 0);
+		postUiMessage(CloudAppConst.CLOUD_APP_MSG_HIDE_EXPIRED_TIMER, 0);
 	}
 
 	/**
@@ -721,7 +722,7 @@ public final class AcsPlayerService extends PlayerDaemon implements StreamListen
 	public void requestStop(long timeMillis) {
 
 		if (!Utils.isCustomizeRequested(RequestFactory.currentRequest().getBundle())) {
-			postUiMessage(5012, timeMillis);
+			postUiMessage(CloudAppConst.CLOUD_APP_MSG_TIMER_TICK, timeMillis);
 		} else {
 			playerHelper.dispatchExpiredTickNoActivity(timeMillis);
 		}
@@ -730,9 +731,9 @@ public final class AcsPlayerService extends PlayerDaemon implements StreamListen
 	public void notifyExpiredEnd() {
 
 		if (!Utils.isCustomizeRequested(RequestFactory.currentRequest().getBundle())) {
-			postUiMessage(5021006, 0);
+			postUiMessage(CloudAppConst.CLOUD_APP_RET_CODE_EXPIRED, 0);
 		} else {
-			CallbackDispatcher.callbackFailure(5021006, AppContextHolder.getAppContext().getString(R.string.expired_end));
+			CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_EXPIRED, AppContextHolder.getAppContext().getString(R.string.expired_end));
 		}
 	}
 
@@ -749,13 +750,13 @@ public final class AcsPlayerService extends PlayerDaemon implements StreamListen
 			switch (errorCode) {
 
 			case -1000: {
-				CallbackDispatcher.callbackFailure(5021001, message);
+				CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_INVALID_PARAMS, message);
 				break;
 			}
 
 			case -999:
 			case -993: {
-				CallbackDispatcher.callbackFailure(5021100, message);
+				CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_CONNECT_FAIL, message);
 				break;
 			}
 
@@ -764,7 +765,7 @@ public final class AcsPlayerService extends PlayerDaemon implements StreamListen
 				LogHelper.info(TAG, " ACSERR_RTSA_ERROR ");
 				PlayerLicenseCache.getInstance().removeLicense(PlayerLauncher.getInstance().getBundle2());
 				AcsTracer.getInstance().setRtsaErrorMessage(message);
-				CallbackDispatcher.callbackFailure(5021109, message);
+				CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_RTSA_ERROR, message);
 				break;
 			}
 
@@ -784,70 +785,70 @@ public final class AcsPlayerService extends PlayerDaemon implements StreamListen
 					CloudAppClient.notifyScreenshot(bundle, null);
 
 				}
-				CallbackDispatcher.callbackFailure(5021103, message);
+				CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_DROP_LINE, message);
 				break;
 			}
 
 			case 17: {
-				CallbackDispatcher.callbackFailure(5021008, message);
+				CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_USER_EXIT, message);
 				break;
 			}
 
 			case 1001: {
-				CallbackDispatcher.callbackFailure(5021003, message);
+				CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_INVALID_VERSION, message);
 				break;
 			}
 
 
 			case 60110017: {
-				CallbackDispatcher.callbackFailure(5021018, message);
+				CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_GAME_MAINTENANCE, message);
 				break;
 			}
 
 			case 1003: {
-				CallbackDispatcher.callbackFailure(5021004, message);
+				CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_GAME_NOT_FOUND, message);
 				break;
 			}
 
 			case 1004: {
-				CallbackDispatcher.callbackFailure(5021005, message);
+				CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_GAME_LAUNCH_FAIL, message);
 				break;
 			}
 
 			case 10001: {
-				CallbackDispatcher.callbackFailure(5021010, message);
+				CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_STOP_STREAMING, message);
 				break;
 			}
 
 			case 10002: {
-				CallbackDispatcher.callbackFailure(5021012, message);
+				CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_DEVICE_EXPIRED, message);
 				break;
 			}
 
 			case -995:
 			case -994: {
-				CallbackDispatcher.callbackFailure(5021104, message);
+				CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_HEARTBEAT_TIMEOUT, message);
 				break;
 			}
 
 			case 1006: {
-				CallbackDispatcher.callbackFailure(5021002, message);
+				CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_INVALID_TOKEN, message);
 				break;
 			}
 
 			case 1007:
 			case 1008: {
-				CallbackDispatcher.callbackFailure(5021106, message);
+				CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_STRM_SERVER_ERROR, message);
 				break;
 			}
 
 			case 1009: {
-				CallbackDispatcher.callbackFailure(5021105, message);
+				CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_ADMIN_EXIT, message);
 				break;
 			}
 
 			case 1011: {
-				CallbackDispatcher.callbackFailure(5021009, message);
+				CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_DUPLICATE_USER, message);
 				break;
 			}
 
@@ -857,27 +858,27 @@ public final class AcsPlayerService extends PlayerDaemon implements StreamListen
 			}
 
 			case 1013: {
-				CallbackDispatcher.callbackFailure(5021011, message);
+				CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_KICKED, message);
 				break;
 			}
 
 			case 1014: {
-				CallbackDispatcher.callbackFailure(5021107, message);
+				CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_STRM_SERVICE_BUSY, message);
 				break;
 			}
 
 			case 60110013: {
-				CallbackDispatcher.callbackFailure(5021013, message);
+				CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_AFK_FINISH, message);
 				break;
 			}
 
 			case 60110014: {
-				CallbackDispatcher.callbackFailure(5021014, message);
+				CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_INVALID_CONNECTION, message);
 				break;
 			}
 
 			case 60110015: {
-				CallbackDispatcher.callbackFailure(5021016, message);
+				CallbackDispatcher.callbackFailure(CloudAppConst.CLOUD_APP_RET_CODE_GAME_DISCONTINUED, message);
 				break;
 			}
 
@@ -1578,7 +1579,7 @@ public final class AcsPlayerService extends PlayerDaemon implements StreamListen
 	 * handler, the report is delayed 500 ms.
 	 */
 	public void handleException(Exception exception) {
-		int errorCode = 5021000;
+		int errorCode = CloudAppConst.CLOUD_APP_RET_CODE_INTERNAL_ERROR;
 		if (exception instanceof AcsPlayerException) {
 			AcsPlayerException acsPlayerException = (AcsPlayerException) exception;
 			errorCode = acsPlayerException.getCode();

@@ -11,6 +11,7 @@ import android.util.Base64;
 
 import com.zallevan.client.api.CloudAppBizType;
 import com.zallevan.client.api.CloudAppClient;
+import com.zallevan.client.api.CloudAppConst;
 import com.zallevan.client.api.IRequestListener;
 import com.zallevan.client.launch.LaunchCost;
 import com.zallevan.client.request.RequestFactory;
@@ -274,8 +275,8 @@ public final class CallbackDispatcher {
                     errCode, message, RetryManager.getInstance().isRetrying(), AcsPlayerService.getInstance().isStateReady()));
             // 502401 is reported to the callback as 5021002.
             if (502401 == errCode) {
-                LogHelper.info("CloudAppClientInternal", String.format(" format %s to %s ", 502401, 5021002));
-                errCode = 5021002;
+                LogHelper.info("CloudAppClientInternal", String.format(" format %s to %s ", 502401, CloudAppConst.CLOUD_APP_RET_CODE_INVALID_TOKEN));
+                errCode = CloudAppConst.CLOUD_APP_RET_CODE_INVALID_TOKEN;
             }
             // The raw pause-timeout and network-error message ids are turned into their public
             // termination codes. The pause timeout also replaces the message with the localized

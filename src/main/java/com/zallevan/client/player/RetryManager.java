@@ -6,6 +6,7 @@ import app.util.LogHelper;
 
 import app.trace.StreamStatusReporter;
 
+import com.zallevan.client.api.CloudAppConst;
 import com.zallevan.client.request.RequestFactory;
 
 import java.util.ArrayList;
@@ -110,13 +111,13 @@ public class RetryManager {
      */
     public synchronized void scheduleRetry() {
         RetryManager.getInstance().retry(lastRetryCode,
-                lastRetryCode == 5021002
+                lastRetryCode == CloudAppConst.CLOUD_APP_RET_CODE_INVALID_TOKEN
                         || lastRetryCode == 6660
                         || lastRetryCode == 6670
                         || lastRetryCode == 6661
                         || lastRetryCode == 6680
-                        || lastRetryCode == 5021014
-                        || lastRetryCode == 5021107 ? 500 : 3000);
+                        || lastRetryCode == CloudAppConst.CLOUD_APP_RET_CODE_INVALID_CONNECTION
+                        || lastRetryCode == CloudAppConst.CLOUD_APP_RET_CODE_STRM_SERVICE_BUSY ? 500 : 3000);
     }
 
     /**
@@ -154,11 +155,11 @@ public class RetryManager {
     }
 
     private static final List<Integer> retryErrorCodes = new ArrayList<Integer>() {{
-        add(5021103);
-        add(5021104);
-        add(5021014);
-        add(5021107);
-        add(5021108);
+        add(CloudAppConst.CLOUD_APP_RET_CODE_DROP_LINE);
+        add(CloudAppConst.CLOUD_APP_RET_CODE_HEARTBEAT_TIMEOUT);
+        add(CloudAppConst.CLOUD_APP_RET_CODE_INVALID_CONNECTION);
+        add(CloudAppConst.CLOUD_APP_RET_CODE_STRM_SERVICE_BUSY);
+        add(CloudAppConst.CLOUD_APP_RET_CODE_VIDEO_CONNECT_FAIL);
         add(2);
         add(-995);
         add(-994);

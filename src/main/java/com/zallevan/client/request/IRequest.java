@@ -11,6 +11,7 @@ import android.text.format.Formatter;
 import android.util.Log;
 
 import com.zallevan.client.api.CloudAppClient;
+import com.zallevan.client.api.CloudAppConst;
 import com.zallevan.client.api.CloudAppEnv;
 import com.zallevan.client.exception.AcsPlayerException;
 import com.zallevan.client.player.CallbackDispatcher;
@@ -153,8 +154,8 @@ public abstract class IRequest {
       conn.setRequestProperty("Charset", "UTF-8");
       conn.setDoOutput(true);
       conn.setDoInput(true);
-      conn.setConnectTimeout(20000);
-      conn.setReadTimeout(20000);
+      conn.setConnectTimeout(CloudAppConst.REQUEST_TIMEOUT);
+      conn.setReadTimeout(CloudAppConst.REQUEST_TIMEOUT);
       conn.connect();
       OutputStream os = conn.getOutputStream();
       os.write(obj.toString().getBytes("UTF-8"));
@@ -212,8 +213,8 @@ public abstract class IRequest {
     try {
       URL httpURL = new URL(url);
       httpConn = (HttpURLConnection) httpURL.openConnection();
-      httpConn.setReadTimeout(5000);
-      httpConn.setConnectTimeout(5000);
+      httpConn.setReadTimeout(CloudAppConst.REQUEST_TIMEOUT_5S);
+      httpConn.setConnectTimeout(CloudAppConst.REQUEST_TIMEOUT_5S);
       httpConn.setRequestMethod("GET");
       httpConn.connect();
       is = httpConn.getInputStream();
@@ -510,8 +511,8 @@ public abstract class IRequest {
     try {
 
       if (responseParams == null || -1 == responseParams.responseCode) {
-        throw new AcsPlayerException(5021100, Utils.buildErrorText(
-            String.valueOf(5021100),
+        throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_CONNECT_FAIL, Utils.buildErrorText(
+            String.valueOf(CloudAppConst.CLOUD_APP_RET_CODE_CONNECT_FAIL),
             AppContextHolder.getAppContext().getString(R.string.connect_fail)));
       }
 
@@ -519,7 +520,7 @@ public abstract class IRequest {
       LogHelper.info(TAG, " checkHttpResult statusCode  " + statusCode);
 
       if (401 == statusCode) {
-        throw new AcsPlayerException(5021002,
+        throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_INVALID_TOKEN,
             Utils.buildErrorText(String.valueOf(502401),
                 AppContextHolder.getAppContext().getString(R.string.invalid_token_401)));
       }
@@ -527,7 +528,7 @@ public abstract class IRequest {
       if (200 == statusCode) {
 
         if (TextUtils.isEmpty(responseParams.responseBody)) {
-          throw new AcsPlayerException(5021102,
+          throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_REQUEST_ERROR,
               AppContextHolder.getAppContext().getString(R.string.response_empty_content));
         }
 
@@ -540,7 +541,7 @@ public abstract class IRequest {
             throw new AcsPlayerException(502401, json.optString("message"), json.toString(),
                 json.optString("code"));
           } else {
-            throw new AcsPlayerException(5021102,
+            throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_REQUEST_ERROR,
                 Utils.getLocalizedConfigString(json.optString("code"), json.optString("message")
                         + "\n" + AppContextHolder.getAppContext().getString(
                         R.string.append_status_code) + json.optString("code"),
@@ -549,7 +550,7 @@ public abstract class IRequest {
         } else {
           Object data = json.opt("data");
           if (data == null || "null".equals(data)) {
-            throw new AcsPlayerException(5021102,
+            throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_REQUEST_ERROR,
                 AppContextHolder.getAppContext().getString(R.string.response_empty_data),
                 json.toString());
           }
@@ -561,8 +562,8 @@ public abstract class IRequest {
                 + "\n"
                 + AppContextHolder.getAppContext().getString(R.string.append_status_code)
                 + statusCode;
-        throw new AcsPlayerException(5021101, Utils.buildErrorText(
-            String.valueOf(5021101), errorMsg), "", String.valueOf(statusCode));
+        throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_CONNECT_ERROR, Utils.buildErrorText(
+            String.valueOf(CloudAppConst.CLOUD_APP_RET_CODE_CONNECT_ERROR), errorMsg), "", String.valueOf(statusCode));
       }
     } catch (Throwable t) {
       throw rethrow(t);
@@ -658,7 +659,7 @@ public abstract class IRequest {
   public boolean needRetry(final String originCode, final int errorCode) {
     return originCode.contains(String.valueOf(10023)) || originCode.contains(
         String.valueOf(10008))
-        || (5021101 == errorCode
+        || (CloudAppConst.CLOUD_APP_RET_CODE_CONNECT_ERROR == errorCode
         && originCode.contains(String.valueOf(503)));
   }
 
@@ -887,7 +888,7 @@ public abstract class IRequest {
                 + "CLOUD_APP_INN_HTTP_LIMITING  retry  ===========" + retryCount);
             getAsyncAutoStreamResult(ctx, bundle, taskId, retryCount + 1);
             return;
-          } else if (5021102 == code && originCode.contains(
+          } else if (CloudAppConst.CLOUD_APP_RET_CODE_REQUEST_ERROR == code && originCode.contains(
               String.valueOf(15003))) {
             Thread.sleep(sleepTime);
             LogHelper.info(TAG, "============getAsyncAutoStreamResult  CLOUD_APP_INN_ASYNC_TASK_NOT_FINISH retry"
@@ -1483,7 +1484,7 @@ public abstract class IRequest {
 
       final String pkgName = bundle.getString("pkgName", "");
       if (TextUtils.isEmpty(pkgName)) {
-        throw new AcsPlayerException(5021001,
+        throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_INVALID_PARAMS,
             ctx.getString(R.string.empty_pkg_name));
       }
 
@@ -1507,7 +1508,7 @@ public abstract class IRequest {
   public void getQueueList(Context ctx, Bundle bundle) {
     try {
       if (TextUtils.isEmpty(bundle.getString("pkgName", ""))) {
-        throw new AcsPlayerException(5021001,
+        throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_INVALID_PARAMS,
             ctx.getString(R.string.empty_pkg_name));
       }
 
@@ -1579,7 +1580,7 @@ public abstract class IRequest {
 
       final String pkgName = bundle.getString("pkgName", "");
       if (TextUtils.isEmpty(pkgName)) {
-        throw new AcsPlayerException(5021001,
+        throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_INVALID_PARAMS,
             ctx.getString(R.string.empty_pkg_name));
       }
 
@@ -1614,7 +1615,7 @@ public abstract class IRequest {
       }
 
       if (-1 == queueIndex) {
-        throw new AcsPlayerException(5021102,
+        throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_REQUEST_ERROR,
             ctx.getString(R.string.queue_exception));
       } else {
         bundle.putString("optimalType", optimalType);
@@ -1687,7 +1688,7 @@ public abstract class IRequest {
       int connectionTimeOut) {
     String url = host + urlPath;
     if (connectionTimeOut == 0) {
-      connectionTimeOut = 5000;
+      connectionTimeOut = CloudAppConst.REQUEST_TIMEOUT_5S;
     }
     RequestParams httpRequestParams = new RequestParams(url,
         connectionTimeOut);
@@ -2421,12 +2422,12 @@ public abstract class IRequest {
       final String restorePath = bundle.getString("appBackupFileRestorePath", "");
 
       if (TextUtils.isEmpty(pkgName)) {
-        throw new AcsPlayerException(5021001,
+        throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_INVALID_PARAMS,
             ctx.getString(R.string.empty_pkg_name));
       }
 
       if (TextUtils.isEmpty(restorePath)) {
-        throw new AcsPlayerException(5021001,
+        throw new AcsPlayerException(CloudAppConst.CLOUD_APP_RET_CODE_INVALID_PARAMS,
             ctx.getString(R.string.empty_restore_path));
       }
 

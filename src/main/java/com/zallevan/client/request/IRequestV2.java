@@ -10,6 +10,7 @@ import app.util.LogHelper;
 import app.util.TextUtil;
 import app.util.HttpHelper;
 
+import com.zallevan.client.api.CloudAppConst;
 import com.zallevan.client.api.CloudAppEnv;
 import com.zallevan.client.exception.AcsPlayerException;
 import com.zallevan.client.utils.Utils;
@@ -270,7 +271,7 @@ public abstract class IRequestV2 extends IRequest {
             String memberId = params.getString("memberId", getMemId());
             LogHelper.info("IRequestV2","getSdkConfigInit bundle " + params.toString());
             String sdkConfigInit = context.getResources().getString(R.string.api_client_sdk_config_init);
-            HttpHelper.RequestParams httpRequest = getHttpRequestV2(context, sdkConfigInit, 5000);
+            HttpHelper.RequestParams httpRequest = getHttpRequestV2(context, sdkConfigInit, CloudAppConst.REQUEST_TIMEOUT_5S);
             httpRequest.queryParams.put("tenantId", memberId);
             String macAddress = "";
             try {
@@ -321,7 +322,7 @@ public abstract class IRequestV2 extends IRequest {
 
             serUrl += mContext.getResources().getString(R.string.access_app_sc);
 
-            HttpHelper.RequestParams httpRequest = buildHttpRequest(mContext, serUrl, mContext.getString(R.string.api_get_alert_message), 5000);
+            HttpHelper.RequestParams httpRequest = buildHttpRequest(mContext, serUrl, mContext.getString(R.string.api_get_alert_message), CloudAppConst.REQUEST_TIMEOUT_5S);
             httpRequest.queryParams.put("tenantId", getMemId());
 
             HttpHelper.HttpResult response = HttpHelper.execute(httpRequest);
@@ -430,7 +431,7 @@ public abstract class IRequestV2 extends IRequest {
             }
 
             serUrl += mContext.getResources().getString(R.string.access_app_sc);
-            HttpHelper.RequestParams httpRequest = buildHttpRequest(mContext, serUrl, reqApi, 5000);
+            HttpHelper.RequestParams httpRequest = buildHttpRequest(mContext, serUrl, reqApi, CloudAppConst.REQUEST_TIMEOUT_5S);
             parseBundleRequestParams(params, httpRequest);
             //send parameters
             JSONObject sendParams = buildJsonParams(httpRequest.queryParams, params.getString("secretKey"), params);
@@ -475,7 +476,7 @@ public abstract class IRequestV2 extends IRequest {
         try {
             String memberId = params.getString("memberId", getMemId());
             LogHelper.info("IRequestV2","getPlayerLicenseVerify bundle " + params.toString());
-            HttpHelper.RequestParams httpRequest = getHttpRequestV2(ctx, requestApi, 5000);
+            HttpHelper.RequestParams httpRequest = getHttpRequestV2(ctx, requestApi, CloudAppConst.REQUEST_TIMEOUT_5S);
             Log.i("IRequestV2","getPlayerLicenseVerify memberId " + memberId);
             httpRequest.queryParams.put("fkMemberId", memberId);
             httpRequest.queryParams.put("pkg", params.getString("pkgName"));

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.zallevan.client.api.CloudAppClient;
+import com.zallevan.client.api.CloudAppConst;
 import com.zallevan.client.request.RequestFactory;
 import com.zallevan.client.utils.Utils;
 
@@ -254,7 +255,7 @@ public class AcsTracer {
             traceData.putOpt("result_code", code);
             traceData.putOpt("result_message", message);
             // 5021006 ~ 5021008 视为正常退出
-            traceData.putOpt("exception", !(5021008 == code || 5021007 == code || 5021006 == code));
+            traceData.putOpt("exception", !(CloudAppConst.CLOUD_APP_RET_CODE_USER_EXIT == code || CloudAppConst.CLOUD_APP_RET_CODE_QUIT_QUEUE == code || CloudAppConst.CLOUD_APP_RET_CODE_EXPIRED == code));
             // Duration is whole seconds since recordPlaying, truncated, so 90,500 ms gives 90. It
             // stays 0 when playback never started, and because playingTime is removed, a second
             // exit also reports 0.

@@ -34,6 +34,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.RequiresApi;
 
 import com.zallevan.client.api.CloudAppClient;
+import com.zallevan.client.api.CloudAppConst;
 import com.zallevan.client.api.IRequestListener;
 import com.zallevan.client.exception.AcsPlayerException;
 import com.zallevan.client.player.CallbackDispatcher;
@@ -632,7 +633,7 @@ public class Utils {
 
         try {
             // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-            window.setFlags(1024, 1024);
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             View decorView = window.getDecorView();
             if (decorView == null) {
                 return;
@@ -761,7 +762,7 @@ public class Utils {
     public static SharedPreferences getPlayConfigPrefs() {
         Context context = AppContextHolder.getAppContext();
         // Mode 0 is MODE_PRIVATE. The file name is tied to the host package name.
-        return context.getSharedPreferences(context.getPackageName() + ".playConfig", 0);
+        return context.getSharedPreferences(context.getPackageName() + ".playConfig", Context.MODE_PRIVATE);
     }
 
     /**
@@ -1074,7 +1075,7 @@ public class Utils {
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Non-SDK exceptions are reported with code 5021000.
-                    this.publishProgress(e instanceof AcsPlayerException ? ((AcsPlayerException)e).getCode() : 5021000, e.getMessage());
+                    this.publishProgress(e instanceof AcsPlayerException ? ((AcsPlayerException)e).getCode() : CloudAppConst.CLOUD_APP_RET_CODE_INTERNAL_ERROR, e.getMessage());
                 }
 
                 return null;

@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
+import com.zallevan.client.api.CloudAppConst;
 import com.zallevan.client.utils.Utils;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.sq.sdk.cloudgame.R;
@@ -106,7 +107,7 @@ public abstract class BaseStartLoadingView extends FrameLayout {
         if (mHandler != null) {
             // Message code 5013 is sent only when a handler was set; otherwise the menu request is
             // dropped silently.
-            mHandler.obtainMessage(5013).sendToTarget();
+            mHandler.obtainMessage(CloudAppConst.CLOUD_APP_MSG_SHOW_FLOAT_MENU).sendToTarget();
         }
     }
 

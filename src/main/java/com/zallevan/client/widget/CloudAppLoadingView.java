@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.sq.sdk.cloudgame.R;
+import com.zallevan.client.api.CloudAppConst;
 
 import app.util.LogHelper;
 
@@ -95,7 +96,7 @@ public class CloudAppLoadingView extends FrameLayout {
      * */
     private void showFloatMenu(){
         if (mHandler != null) {
-            mHandler.obtainMessage(5013).sendToTarget();
+            mHandler.obtainMessage(CloudAppConst.CLOUD_APP_MSG_SHOW_FLOAT_MENU).sendToTarget();
         }else{
             LogHelper.info(TAG," ===== showFloatMenu mHandler is null ==== ");
         }

@@ -17,6 +17,7 @@ import com.sq.sdk.cloudgame.CloudSdkImpl;
 import com.sq.sdk.cloudgame.Log;
 import com.sq.sdk.cloudgame.R;
 import com.sq.sdk.cloudgame.CloudGameConfig;
+import com.zallevan.client.api.CloudAppConst;
 import ic.ListenerRegistry;
 
 import org.json.JSONObject;
@@ -82,7 +83,7 @@ public class CloudAppCallback implements CloudAppClient.Callback {
         final CloudGameConfig startConfig = ((CloudSdkImpl) CloudSdkImpl.getInstance()).getCurrentParams();
         // For code 5021002 with isMuted set, the upper layer gets a chance to refresh the token
         // and relaunch; no dialog or onFailureConnect callback is sent in that case.
-        if (code == 5021002 && startConfig != null && startConfig.isMuted()) {
+        if (code == CloudAppConst.CLOUD_APP_RET_CODE_INVALID_TOKEN && startConfig != null && startConfig.isMuted()) {
             Log.info(activity.logTag, " notify upLayer to update token and restart ");
             LaunchHelper.restartDevice(activity, startConfig, activity);
             return;
@@ -245,7 +246,7 @@ public class CloudAppCallback implements CloudAppClient.Callback {
     public final boolean isIgnoredCode(int code, String message) {
         for (int multiTaskId : FeatureFlags.multiTaskIds) {
             if (code == multiTaskId) {
-                if (code == 5021102) {
+                if (code == CloudAppConst.CLOUD_APP_RET_CODE_REQUEST_ERROR) {
                     if (!TextUtils.isEmpty(message) && message.contains("10036")) {
                         return true;
                     }

@@ -40,6 +40,7 @@ import telribex.LaunchState;
 import telribex.SpConfig;
 
 import com.zallevan.client.api.CloudAppClient;
+import com.zallevan.client.api.CloudAppConst;
 import com.zallevan.client.launch.LaunchCost;
 import com.zallevan.client.utils.Utils;
 import com.zallevan.client.utils.notch.NotchScreenManager;
@@ -169,7 +170,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                 // Shows the float menu control that fits the configured style: the mini bar for
                 // GAME, the full control panel for any other style. It defaults to PHONE when no
                 // float config exists.
-                case 5013: {
+                case CloudAppConst.CLOUD_APP_MSG_SHOW_FLOAT_MENU: {
                     // 通知显示菜单控制图标,点击后显示悬浮菜单
 
                     FloatUIConfig.FloatStyle style = FloatUIConfig.FloatStyle.PHONE;

@@ -3,6 +3,7 @@ package com.sq.sdk.cloudgame.ui;
 import com.sq.sdk.cloudgame.Log;
 import com.sq.sdk.cloudgame.R;
 import com.sq.sdk.cloudgame.CloudGameConfig;
+import com.zallevan.client.api.CloudAppConst;
 
 /**
  * Posted to the UI thread by onFailure; shows the loading error and picks a dialog by error code.
@@ -34,9 +35,9 @@ public class FailureTask implements Runnable {
         } else {
             // 5021017 gets an idle notice and 5021019 a bad-network continue or back choice.
             // Ignored codes get a reboot dialog, and all others a finish dialog.
-            if (code == 5021017) {
+            if (code == CloudAppConst.CLOUD_APP_RET_CODE_PAUSE_TIMEOUT) {
                 callback.activity.showSimpleDialogMsg(callback.activity.getString(R.string.sq_cloudplay_background_idle_msg));
-            } else if (code == 5021019) {
+            } else if (code == CloudAppConst.CLOUD_APP_RET_CODE_POOR_NETWORK) {
                 callback.activity.showConfirmDialog(callback.activity.getString(R.string.sq_cloudplay_bad_net), callback.activity.getString(R.string.sq_cloudplay_continue_play), callback.activity.getString(R.string.sq_cloudplay_back));
             } else if (CloudAppCallback.shouldIgnoreError(callback, code, message)) {
                 callback.activity.showRebootDialog(code + " : " + message);
