@@ -152,13 +152,13 @@ public final class ToastUtils2
           
           for (int rate : sampleRates)
           {
-            rateList = (String)rateList + rate + ",";
+            rateList = rateList + rate + ",";
             if (rate == mediaInfo.sampleRate) {
               isSupportedXRate = true;
             }
           }
           if (!isSupportedXRate) {
-            throw new RuntimeException("[" + mime + "] getSupportedSampleRates=" + (String)rateList + " sampleRate=" + mediaInfo.sampleRate);
+            throw new RuntimeException("[" + mime + "] getSupportedSampleRates=" + rateList + " sampleRate=" + mediaInfo.sampleRate);
           }
         }
         mediaFormat.setByteBuffer("csd-0", MediaInfo.createOpusCsd0(mediaInfo.sampleRate, mediaInfo.channels));
@@ -341,12 +341,12 @@ public final class ToastUtils2
     // point.
     Rect focusArea = focusRect(event.getX(), event.getY(), 1.0F, viewWidth, viewHeight);
     Rect meteringArea = focusRect(event.getX(), event.getY(), 1.5F, viewWidth, viewHeight);
-    Object areas;
+    List<Camera.Area> areas;
     if (parameters.getMaxNumFocusAreas() > 0)
     {
       areas = new ArrayList();
-      ((List<Camera.Area>)areas).add(new Camera.Area(focusArea, 800));
-      parameters.setFocusAreas((List)areas);
+      areas.add(new Camera.Area(focusArea, 800));
+      parameters.setFocusAreas(areas);
     }
     else
     {
@@ -355,8 +355,8 @@ public final class ToastUtils2
     if (parameters.getMaxNumMeteringAreas() > 0)
     {
       areas = new ArrayList();
-      ((List<Camera.Area>)areas).add(new Camera.Area(meteringArea, 800));
-      parameters.setMeteringAreas((List)areas);
+      areas.add(new Camera.Area(meteringArea, 800));
+      parameters.setMeteringAreas(areas);
     }
     else
     {

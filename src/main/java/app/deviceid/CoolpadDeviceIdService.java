@@ -61,8 +61,7 @@ public interface CoolpadDeviceIdService extends IInterface {
                         // rethrown here.
                         obtain2.readException();
                         str = obtain2.readString();
-                        String str2 = str;
-                        return str2;
+                        return str;
                     }
                     str = ((CoolpadDeviceIdProxy) CoolpadDeviceIdStub.getDefaultImpl()).getIdentifier(str);
                     return str;

@@ -59,8 +59,7 @@ public interface MsaIdService extends IInterface {
                         // rethrown here.
                         obtain2.readException();
                         string = obtain2.readString();
-                        String str = string;
-                        return str;
+                        return string;
                     }
                     string = ((MsaIdProxy) MsaIdStub.getDefaultImpl()).getId();
                     return string;
