@@ -86,7 +86,7 @@ public final class FrameAspectStore {
      * The rotation of the played picture: the upper bits of the stored video format's qmax hold
      * it (0, 90, 180 or 270 degrees), given here as a Surface rotation.
      */
-    public static int h() {
+    public static int getVideoRotation() {
         synchronized (mediaInfo) {
             switch ((mediaInfo.qmax >> 8) % 360) {
                 case 90:

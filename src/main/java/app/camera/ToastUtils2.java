@@ -75,9 +75,9 @@ public final class ToastUtils2
       // The rotation step is skipped whenever the bundle contains the key, whatever its value.
       if (!config.containsKey("mediaCodecDisableRotation"))
       {
-        int displayRotation = FrameAspectStore.h();
-        int codecRotation = MediaHelper.nativeGetCodecRotation(mediaInfo, displayRotation, PlayerFragment.activityAutoRotate());
-        LogHelper.info("MediaHelper2", "nativeGetCodecRotation(" + mediaInfo.frameOrientation + ":" + MediaHelper.orientationToString(mediaInfo.frameOrientation) + ", " + mediaInfo.orientation + ":" + MediaHelper.orientationToString(mediaInfo.orientation) + ", " + displayRotation + ":" + MediaHelper.rotationToString(displayRotation) + ") = " + codecRotation + ":" + MediaHelper.glRotationToString(codecRotation));
+        int videoRotation = FrameAspectStore.getVideoRotation();
+        int codecRotation = MediaHelper.nativeGetCodecRotation(mediaInfo, videoRotation, PlayerFragment.activityAutoRotate());
+        LogHelper.info("MediaHelper2", "nativeGetCodecRotation(" + mediaInfo.frameOrientation + ":" + MediaHelper.orientationToString(mediaInfo.frameOrientation) + ", " + mediaInfo.orientation + ":" + MediaHelper.orientationToString(mediaInfo.orientation) + ", " + videoRotation + ":" + MediaHelper.rotationToString(videoRotation) + ") = " + codecRotation + ":" + MediaHelper.glRotationToString(codecRotation));
         // Codec rotation codes 1, 2 and 4 map to 90, 180 and 270 degrees. Any other code,
         // including 0, means no rotation.
         switch (codecRotation)
