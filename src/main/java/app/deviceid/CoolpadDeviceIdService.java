@@ -50,17 +50,17 @@ public interface CoolpadDeviceIdService extends IInterface {
              * string from the reply.
              */
             public String getIdentifier(String str) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.coolpad.deviceidsupport.IDeviceIdManager");
-                    obtain.writeString(str);
+                    data.writeInterfaceToken("com.coolpad.deviceidsupport.IDeviceIdManager");
+                    data.writeString(str);
                     // 远端未处理且存在默认实现时交给默认实现
-                    if (this.remote.transact(2, obtain, obtain2, 0) || CoolpadDeviceIdStub.getDefaultImpl() == null) {
+                    if (this.remote.transact(2, data, reply, 0) || CoolpadDeviceIdStub.getDefaultImpl() == null) {
                         // The exception header must be read before the string; a remote error is
                         // rethrown here.
-                        obtain2.readException();
-                        str = obtain2.readString();
+                        reply.readException();
+                        str = reply.readString();
                         return str;
                     }
                     str = ((CoolpadDeviceIdProxy) CoolpadDeviceIdStub.getDefaultImpl()).getIdentifier(str);
@@ -68,8 +68,8 @@ public interface CoolpadDeviceIdService extends IInterface {
                 } finally {
                     // Both parcels are recycled on every exit, including when an exception is
                     // thrown.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

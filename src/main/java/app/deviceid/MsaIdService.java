@@ -49,16 +49,16 @@ public interface MsaIdService extends IInterface {
              */
             public String getId() throws RemoteException {
                 String string;
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.bun.lib.MsaIdInterface");
+                    data.writeInterfaceToken("com.bun.lib.MsaIdInterface");
                     // 远端未处理且存在默认实现时交给默认实现
-                    if (this.remote.transact(1, obtain, obtain2, 0) || MsaIdStub.getDefaultImpl() == null) {
+                    if (this.remote.transact(1, data, reply, 0) || MsaIdStub.getDefaultImpl() == null) {
                         // The exception header must be read before the string; a remote error is
                         // rethrown here.
-                        obtain2.readException();
-                        string = obtain2.readString();
+                        reply.readException();
+                        string = reply.readString();
                         return string;
                     }
                     string = ((MsaIdProxy) MsaIdStub.getDefaultImpl()).getId();
@@ -66,8 +66,8 @@ public interface MsaIdService extends IInterface {
                 } finally {
                     // Both parcels are recycled on every exit, including when an exception is
                     // thrown.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 

@@ -43,21 +43,21 @@ public interface SamsungDeviceIdService extends IInterface {
              * default implementation, it reads the reply whatever transact returns.
              */
             public String getId() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
-                    this.remote.transact(1, obtain, obtain2, 0);
+                    data.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
+                    this.remote.transact(1, data, reply, 0);
                     // The exception header must be read before the string; a remote error is
                     // rethrown here.
-                    obtain2.readException();
-                    String readString = obtain2.readString();
+                    reply.readException();
+                    String readString = reply.readString();
                     return readString;
                 } finally {
                     // Both parcels are recycled on every exit, including when an exception is
                     // thrown.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
