@@ -16,9 +16,9 @@ public final class CashierStatisticTask implements Runnable {
      * The context is stored as given and used for both storage and upload on whatever thread runs
      * this task.
      */
-    public CashierStatisticTask(Context context, String str) {
+    public CashierStatisticTask(Context context, String content) {
         this.context = context;
-        this.content = str;
+        this.content = content;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
 
     @Override
     @Instrumented
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        VdsAgent.onClick(this, dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        VdsAgent.onClick(this, dialogInterface, which);
         PayDialogHolder holder = this.holder;
         holder.dialog.cancel();
         PayActivityHelper.markResult(holder.activity, false);

@@ -14,8 +14,8 @@ public final class ProceedClickListener implements DialogInterface.OnClickListen
 
     @Override
     @Instrumented
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        VdsAgent.onClick(this, dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        VdsAgent.onClick(this, dialogInterface, which);
         PayActivityHelper.markResult(holder.activity, true);
         holder.dialog.proceed();
         dialogInterface.dismiss();

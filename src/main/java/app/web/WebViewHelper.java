@@ -63,8 +63,8 @@ public class WebViewHelper {
     public void setSelectedCount(int count) {
         this.selectedCount = count;
     }
-    public void setMaxSelectNum(int i) {
-        maxSelectNum = i;
+    public void setMaxSelectNum(int count) {
+        maxSelectNum = count;
     }
 
     public  WebViewClient webViewClient = new WebViewClient() {
@@ -152,9 +152,9 @@ public class WebViewHelper {
         }
 
         @Override
-        public void onProgressChanged(WebView webview, int i) {
-            VdsAgent.onProgressChangedStart(webview, i);
-            VdsAgent.onProgressChangedEnd(webview, i);
+        public void onProgressChanged(WebView webview, int newProgress) {
+            VdsAgent.onProgressChangedStart(webview, newProgress);
+            VdsAgent.onProgressChangedEnd(webview, newProgress);
         }
 
         @Override

@@ -40,22 +40,22 @@ public class CloudCallback implements CloudAppClient.Callback {
     }
 
     @Override
-    public void onHttpResponse(String s) {
+    public void onHttpResponse(String data) {
 
     }
 
     @Override
-    public void onSlotsInfo(String s) {
+    public void onSlotsInfo(String data) {
 
     }
 
     @Override
-    public void onFailure(int i, String s) {
-        Log.debug("SQCloudCallback", "onFailure code = " + i + ", message = " + s);
+    public void onFailure(int code, String message) {
+        Log.debug("SQCloudCallback", "onFailure code = " + code + ", message = " + message);
 
         // Stops the client before reporting, then resets the player activity.
         CloudAppClient.stop();
-        notifyCallback("onFailureConnect", i, s);
+        notifyCallback("onFailureConnect", code, message);
 
         CloudPlayerActivity.reset();
 
@@ -83,8 +83,8 @@ public class CloudCallback implements CloudAppClient.Callback {
     }
 
     @Override
-    public void onActionMessage(String s) {
-        Log.debug("SQCloudCallback", "onActionMessage   " + s);
+    public void onActionMessage(String data) {
+        Log.debug("SQCloudCallback", "onActionMessage   " + data);
     }
 
     @Override
@@ -101,30 +101,30 @@ public class CloudCallback implements CloudAppClient.Callback {
     }
 
     @Override
-    public void onMenuOnClick(Activity activity, int i) {
-        Log.debug("SQCloudCallback", String.format("menu code is %s  ", i));
+    public void onMenuOnClick(Activity activity, int menu) {
+        Log.debug("SQCloudCallback", String.format("menu code is %s  ", menu));
     }
 
     @Override
-    public void onPayment(Activity activity, String s) {
-
-    }
-
-    @Override
-    public void onPermissionRequest(String s) {
+    public void onPayment(Activity activity, String tag) {
 
     }
 
     @Override
-    public void onAcquireCtrl(String s) {
+    public void onPermissionRequest(String data) {
 
     }
 
     @Override
-    public void onExtMessageReceived(Activity activity, String s) {
-        Log.info("SQCloudCallback", "onExtMessageReceived message " + s);
+    public void onAcquireCtrl(String data) {
+
+    }
+
+    @Override
+    public void onExtMessageReceived(Activity activity, String data) {
+        Log.info("SQCloudCallback", "onExtMessageReceived message " + data);
         try {
-            JSONObject message = new JSONObject(s);
+            JSONObject message = new JSONObject(data);
             // Passed as a JSONObject so it nests in the result. Unparsable text is logged and
             // nothing is reported.
             notifyCallback("onCloud2AppMessage" , 0 , message);
@@ -134,22 +134,22 @@ public class CloudCallback implements CloudAppClient.Callback {
     }
 
     @Override
-    public void onRoomInfoUpdate(String s) {
+    public void onRoomInfoUpdate(String data) {
 
     }
 
     @Override
-    public void onRetry(int i) {
-        Log.debug("SQCloudCallback", "onRetry errCode  " + i );
+    public void onRetry(int errCode) {
+        Log.debug("SQCloudCallback", "onRetry errCode  " + errCode );
     }
 
     @Override
-    public void onPermissionResult(String s) {
+    public void onPermissionResult(String callback) {
 
     }
 
     @Override
-    public void onProfileReceived(String s) {
+    public void onProfileReceived(String data) {
 
     }
 
@@ -159,12 +159,12 @@ public class CloudCallback implements CloudAppClient.Callback {
     }
 
     @Override
-    public void onApkInstalled(String s) {
+    public void onApkInstalled(String fileAbsPath) {
 
     }
 
     @Override
-    public void onApkInstallFailed(String s, String s1) {
+    public void onApkInstallFailed(String hash, String fileAbsPath) {
 
     }
 
@@ -174,19 +174,19 @@ public class CloudCallback implements CloudAppClient.Callback {
     }
 
     @Override
-    public void onRebootFailed(String s) {
-        Log.info("SQCloudCallback", "onRebootFailed " + s);
+    public void onRebootFailed(String data) {
+        Log.info("SQCloudCallback", "onRebootFailed " + data);
         // A reboot failure resets the player but notifies no sink.
         CloudPlayerActivity.reset();
     }
 
     @Override
-    public void onRestoreFilesDownloadComplete(String s) {
+    public void onRestoreFilesDownloadComplete(String data) {
 
     }
 
     @Override
-    public void onRestoreFilesDownloadFailure(Bundle bundle, String s, String s1) {
+    public void onRestoreFilesDownloadFailure(Bundle bundle, String data, String urlList) {
 
     }
 

@@ -202,8 +202,8 @@ public class WebSocketClient {
                     }
 
                     @Override
-                    public void onPingReceived(Connection connection, int i) {
-                        WebSocketClient.this.onPingFrame(i);
+                    public void onPingReceived(Connection connection, int length) {
+                        WebSocketClient.this.onPingFrame(length);
                     }
 
                     @Override
@@ -224,13 +224,13 @@ public class WebSocketClient {
                     }
 
                     @Override
-                    public void onClose(int i, String s, boolean b) {
-                        LogHelper.info(WebSocketClient.this.logTag, this.logPrefix() + "[onClose] " + i + "," + s + "," + b);
+                    public void onClose(int code, String reason, boolean remote) {
+                        LogHelper.info(WebSocketClient.this.logTag, this.logPrefix() + "[onClose] " + code + "," + reason + "," + remote);
 
                         WebSocketClient.this.connecting = false;
                         WebSocketClient.this.opened = false;
 
-                        WebSocketClient.this.onClosed(i, s);
+                        WebSocketClient.this.onClosed(code, reason);
 
                         // The closed client's hash is captured so the deferred close acts only if
                         // the field still holds this client, leaving a newer one alone.

@@ -125,8 +125,8 @@ public class FloatWebDialog extends Dialog {
         mBack_close.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
-            public void onClick(View arg0) {
-                VdsAgent.onClick(this, arg0);
+            public void onClick(View v) {
+                VdsAgent.onClick(this, v);
                 if (wv != null) {
                     if (wv.canGoBack()) {
                         wv.goBack();

@@ -46,7 +46,7 @@ public class CloudAppCallback implements CloudAppClient.Callback {
     }
 
     @Override
-    public void onHttpResponse(String s) {
+    public void onHttpResponse(String data) {
 
     }
 

@@ -500,12 +500,12 @@ public class CloudJoinLivePlayActivity extends Activity implements CloudAppClien
     }
 
     @Override
-    public void onApkInstallFailed(String s, String s1) {
+    public void onApkInstallFailed(String hash, String fileAbsPath) {
 
     }
 
     @Override
-    public void onApkInstalled(String s) {
+    public void onApkInstalled(String fileAbsPath) {
 
     }
 
@@ -550,7 +550,7 @@ public class CloudJoinLivePlayActivity extends Activity implements CloudAppClien
     }
 
     @Override
-    public void onAcquireCtrl(String s) {
+    public void onAcquireCtrl(String data) {
 
     }
 
@@ -741,12 +741,12 @@ public class CloudJoinLivePlayActivity extends Activity implements CloudAppClien
     }
 
     @Override
-    public void onPermissionRequest(String s) {
+    public void onPermissionRequest(String data) {
 
     }
 
     @Override
-    public void onPermissionResult(String s) {
+    public void onPermissionResult(String callback) {
 
     }
 
@@ -764,7 +764,7 @@ public class CloudJoinLivePlayActivity extends Activity implements CloudAppClien
     }
 
     @Override
-    public void onRebootFailed(String s) {
+    public void onRebootFailed(String data) {
 
     }
 
@@ -802,8 +802,8 @@ public class CloudJoinLivePlayActivity extends Activity implements CloudAppClien
     }
 
     @Override
-    public void onRetry(int i) {
-        Log.debug(TAG, "onRetry errCode  " + i);
+    public void onRetry(int errCode) {
+        Log.debug(TAG, "onRetry errCode  " + errCode);
     }
 
     @Override
@@ -822,23 +822,23 @@ public class CloudJoinLivePlayActivity extends Activity implements CloudAppClien
     }
 
     @Override
-    public void onScreenshotAuthFailed(String s) {
+    public void onScreenshotAuthFailed(String data) {
 
     }
 
     @Override
-    public void onScreenshotFailed(String s) {
+    public void onScreenshotFailed(String data) {
 
     }
 
     @Override
-    public void onScreenshotUpdate(String s, String p) {
+    public void onScreenshotUpdate(String url, String hash) {
 
     }
 
     @Override
-    public void onSlotsInfo(String s) {
-        Log.info(TAG, "onSlotsInfo value " + s);
+    public void onSlotsInfo(String data) {
+        Log.info(TAG, "onSlotsInfo value " + data);
     }
 
     @Override
