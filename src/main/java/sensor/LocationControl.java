@@ -131,7 +131,7 @@ public final class LocationControl {
                 cellValue[2] = wcdmaIdentity.getMnc();
                 cellValue[3] = wcdmaIdentity.getLac();
                 cellValue[4] = wcdmaIdentity.getCid();
-            } else if (Build.VERSION.SDK_INT >= 29) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (info instanceof CellInfoNr) {
                     CellIdentityNr nrIdentity = (CellIdentityNr) ((CellInfoNr) info).getCellIdentity();
                     cellValue[0] = 1;

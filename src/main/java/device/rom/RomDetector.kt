@@ -399,7 +399,7 @@ object RomDetector {
         val readBuildProp = readBuildProp(key)
         return if (!TextUtils.isEmpty(readBuildProp)) {
             readBuildProp
-        } else if (Build.VERSION.SDK_INT < 28) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             getPropReflect(key)
         } else {
             readBuildProp

@@ -155,7 +155,7 @@ public class FloatWebDialog extends Dialog {
     private void initWebViewSetting() {
         if (Constants.isTest)
             WebView.setWebContentsDebuggingEnabled(true);
-        if (mSettings.isClip && Build.VERSION.SDK_INT > 21) {
+        if (mSettings.isClip && Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             wv.setClipToOutline(true);
             wv.setOutlineProvider(new ViewOutlineProvider() {
                 @Override

@@ -130,7 +130,7 @@ class ShortcutCore {
         id: String,
         resId: CharSequence
     ): Boolean {
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             val shortcutManager = context.getSystemService(ShortcutManager::class.java)
                 ?: return false
             val pinShortcuts = shortcutManager.pinnedShortcuts //已经存在的fixed shortcut
@@ -157,7 +157,7 @@ class ShortcutCore {
 
     private fun needCheckSameName(): Boolean {
         return "vivo".contains(Build.MANUFACTURER) || ("huawei".contains(Build.MANUFACTURER)
-                && Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT <= 27)
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1)
     }
 
 
@@ -183,7 +183,7 @@ class ShortcutCore {
 
 
     private fun updatePinShortcut(context: Context, info: ShortcutInfoCompat): Boolean {
-        return if (Build.VERSION.SDK_INT >= 25) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             val shortcutInfo = info.toShortcutInfo()
             updatePinShortcut(context, shortcutInfo)
         } else false
@@ -221,7 +221,7 @@ class ShortcutCore {
     }
 
     fun fetchExitShortcut(context: Context, id: String): Boolean {
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             val shortcutManager = context.getSystemService(ShortcutManager::class.java)
                 ?: return false
             val pinShortcuts = shortcutManager.pinnedShortcuts //已经存在的fixed shortcut
@@ -238,7 +238,7 @@ class ShortcutCore {
 
     @RequiresApi(Build.VERSION_CODES.N_MR1)
     private fun updatePinShortcut(context: Context, info: ShortcutInfo): Boolean {
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             val shortcutManager =
                 context.getSystemService(ShortcutManager::class.java) ?: return false
             val shortcutInfos =

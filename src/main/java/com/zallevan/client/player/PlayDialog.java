@@ -60,7 +60,7 @@ public class PlayDialog {
         Utils.setFullScreenImmersive(dialog.getWindow());
         Window window = dialog.getWindow();
         // From API 28, cutout mode and layout flags let the dialog draw edge to edge.
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = window.getAttributes();
             DisplayCutoutCompat.setCutoutMode(lp, 1);
             window.setAttributes(lp);

@@ -355,7 +355,7 @@ public class CloudPlayDialog {
         JsonResults.setFullScreen(window);
         WindowManager.LayoutParams lp = window.getAttributes();
         // On API 28 and above, the window is laid out into the short-edge display cutout area.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (lp != null) {
                 DisplayCutoutCompat.setCutoutMode(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
             }
