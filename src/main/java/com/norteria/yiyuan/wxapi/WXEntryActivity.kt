@@ -11,6 +11,7 @@ import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.MmkvPrefs
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
@@ -46,7 +47,7 @@ class WXEntryActivity: Activity(), IWXAPIEventHandler {
 
     override fun onReq(baseReq: BaseReq) {
 
-        if (baseReq.type == 4){
+        if (baseReq.type == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX){
             try {
 
                 val appId = (baseReq as ShowMessageFromWX.Req).message.mediaObject as WXAppExtendObject
