@@ -30,7 +30,7 @@ public abstract class ServiceIdProvider<SERVICE> implements IdProvider {
         ServiceConnector.ServiceCallback<SERVICE, String> serviceAction = createCallback();
         ServiceConnector<SERVICE, String> baseUtils = new ServiceConnector<>(ctx, serviceIntent, serviceAction);
         // A null or empty result yields a null IdInfo rather than one with an empty id.
-        String value = (String) baseUtils.query();
+        String value = baseUtils.query();
         IdProvider.IdInfo info = null;
         if (!TextUtils.isEmpty(value)) {
             info = new IdProvider.IdInfo();

@@ -48,7 +48,7 @@ public class DownloadNotifier {
         if (speed <= 0) {
             return "0 KB/s";
         }
-        speed = (long) (speed * 2);
+        speed = speed * 2;
         BigDecimal bigspeed = BigDecimal.valueOf(speed);
         bigspeed = bigspeed.setScale(1, RoundingMode.HALF_UP);
         String res;

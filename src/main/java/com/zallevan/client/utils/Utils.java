@@ -827,7 +827,7 @@ public class Utils {
             for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 byte[] macBytes = nif.getHardwareAddress();
                 if (macBytes != null && nif.getInetAddresses().hasMoreElements()) {
-                    InetAddress inetAddress = (InetAddress)nif.getInetAddresses().nextElement();
+                    InetAddress inetAddress = nif.getInetAddresses().nextElement();
                     String ipAddress = inetAddress.getHostAddress();
                     // Compares the host address string with the integer IP in dotted form, low
                     // byte first.

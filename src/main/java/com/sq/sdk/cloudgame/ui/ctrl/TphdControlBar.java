@@ -750,7 +750,7 @@ public class TphdControlBar  extends LinearLayout {
         // can be chained after it.
         AnimatorSet.Builder alphaBuilder = alphaSet.play(ObjectAnimator.ofFloat(TphdControlBar.this, "alpha", 1, 1));
         for (int i = 1; i < count; i++) {
-            View alphaView = (View) getChildAt(i);
+            View alphaView = getChildAt(i);
             if (null != alphaView) {
                 if (getTag(R.id.key_animation) != null && (boolean) getTag(R.id.key_animation)) {
                     ObjectAnimator alpha = ObjectAnimator.ofFloat(alphaView, "alpha", 0.3f, 1.0f).setDuration(300);
