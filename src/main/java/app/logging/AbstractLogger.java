@@ -5,12 +5,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class AbstractLogger implements Config2 {
+public abstract class AbstractLogger implements Logger {
     /**
      * One logger per appId. Binding the same appId again replaces the earlier logger.
      * ConcurrentHashMap rejects null keys, so a null appId throws.
      */
-    public static final Map<String, Config2> loggers = new ConcurrentHashMap<>();
+    public static final Map<String, Logger> loggers = new ConcurrentHashMap<>();
     public final List<String> defaultTags = new ArrayList<>();
 
     public String appId;
@@ -21,7 +21,7 @@ public abstract class AbstractLogger implements Config2 {
         defaultTags.add("logger@" + hashCode());
     }
 
-    public static Config2 getLogger(String appId) {
+    public static Logger getLogger(String appId) {
         return loggers.get(appId);
     }
 

@@ -11,14 +11,14 @@ public class DefaultLogger extends AbstractLogger {
      * Created on the first getSharedLogger call. It writes to every sink rather than one looked up
      * by appId.
      */
-    public static final LazyValue<Config2> sharedLogger = new LazyValue<Config2>() {
+    public static final LazyValue<Logger> sharedLogger = new LazyValue<Logger>() {
         @Override
-        public Config2 create(Object... args) {
+        public Logger create(Object... args) {
             return new GlobalLogger();
         }
     };
 
-    public static Config2 getSharedLogger() {
+    public static Logger getSharedLogger() {
         return sharedLogger.getOrCreate();
     }
 

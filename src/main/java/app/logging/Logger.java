@@ -6,7 +6,7 @@ import java.util.List;
  * Logging interface. Messages use {} placeholders, filled from args in order. In AbstractLogger,
  * bindAppId registers the logger so getLogger can find it by that appId.
  */
-public interface Config2 {
+public interface Logger {
     void bindAppId(String appId);
 
     void info(String msg, Object... args);
