@@ -13,8 +13,8 @@ class DeviceInfoProvider(
     private val context: Context,
     private val window: Window
 ) {
-    private var portraitInfoCache: DeviceInfo2? = null
-    private var landscapeInfoCache: DeviceInfo2? = null
+    private var portraitInfoCache: DeviceInfo? = null
+    private var landscapeInfoCache: DeviceInfo? = null
 
     var isPortrait = false
         private set
@@ -48,7 +48,7 @@ class DeviceInfoProvider(
      * 每次调用，刷新一次 [isPortrait]、[hasNavigationBar] 和 [isStatusBarVisible]
      * @param cache 是否优先返回已缓存的结果
      * */
-    fun getDeviceInfo(cache: Boolean = false): DeviceInfo2 {
+    fun getDeviceInfo(cache: Boolean = false): DeviceInfo {
         isPortrait = ScreenUtils.isPortrait(context)
         hasNavigationBar = ScreenUtils.hasNavigationBar(context, window)
         isStatusBarVisible = ScreenUtils.isStatusBarVisible(window)
@@ -79,7 +79,7 @@ class DeviceInfoProvider(
         val screenH = ScreenUtils.getScreenHeight(window)
         val screenWithoutSystemUiH = ScreenUtils.getScreenHeightWithoutSystemUi(window)
         val screenWithoutNavigationH = ScreenUtils.getScreenHeightWithoutNavigation(context)
-        return DeviceInfo2(
+        return DeviceInfo(
             window,
             isPortrait,
             statusBarH,

@@ -5,7 +5,7 @@ import android.view.Window
 /**
  * 屏幕布局相关信息
  */
-class DeviceInfo2(
+class DeviceInfo(
     private val window: Window,
     /** 竖屏 */
     private val isPortrait: Boolean,
@@ -78,7 +78,7 @@ class DeviceInfo2(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is DeviceInfo2) return false
+        if (other !is DeviceInfo) return false
 
         // Window is compared with equals, so two infos for different windows never match.
         if (window != other.window) return false
