@@ -10,7 +10,7 @@ import android.os.SystemClock;
 import android.view.Surface;
 
 import app.camera.BufferPool;
-import app.camera.ToastUtils2;
+import app.camera.CameraCodecUtils;
 import app.camera.CodecFilter;
 import app.camera.Sink;
 
@@ -566,14 +566,14 @@ public abstract class CodecDecoder extends CodecFilter {
         if (!forceSyncMode) {
             setCodecCallback(name, codec, createCallback());
         }
-        return ToastUtils2.configVideoDecoder(codec, surface, track, params);
+        return CameraCodecUtils.configVideoDecoder(codec, surface, track, params);
     }
 
     public final boolean configureNoSurface(MediaInfo track, Bundle params) {
         if (!forceSyncMode) {
             setCodecCallback(name, codec, createCallback());
         }
-        return ToastUtils2.configAudioDecoder(codec, track, params);
+        return CameraCodecUtils.configAudioDecoder(codec, track, params);
     }
 
     /**

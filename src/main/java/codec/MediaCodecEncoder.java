@@ -10,7 +10,7 @@ import android.os.Message;
 
 import app.camera.CodecFilter;
 import app.camera.Sink;
-import app.camera.ToastUtils2;
+import app.camera.CameraCodecUtils;
 
 import com.cylara.acsdk.adapter.AcsConfigEx;
 import com.cylara.acsdk.adapter.AcsAdapter;
@@ -276,12 +276,12 @@ public abstract class MediaCodecEncoder extends CodecFilter {
         // The callback must be set before configure, and only when not in sync mode, since async
         // and sync buffer handling cannot be mixed.
         if (!syncMode) setCodecCallback(name, codec, createCodecCallback());
-        return ToastUtils2.configAacEncoder(codec, info, parameters);
+        return CameraCodecUtils.configAacEncoder(codec, info, parameters);
     }
 
     public final boolean openCodecWithInfo(MediaInfo info, Bundle parameters) {
         if (!syncMode) setCodecCallback(name, codec, createCodecCallback());
-        return ToastUtils2.configAvcEncoder(codec, info, parameters);
+        return CameraCodecUtils.configAvcEncoder(codec, info, parameters);
     }
 
     public final boolean openMedia(Bundle parameters) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.Surface;
 import android.view.View;
 
-import app.camera.ToastUtils2;
+import app.camera.CameraCodecUtils;
 import app.camera.Callback;
 import app.camera.Sink;
 import app.player2.StreamListener;
@@ -145,7 +145,7 @@ public abstract class VideoDecoderBase extends CodecDecoder {
 
                     int interval = getRotation();
                     LogHelper.info(name,
-                            ToastUtils2.describeRotation(mirror, interval, getMirrorMode()) +
+                            CameraCodecUtils.describeRotation(mirror, interval, getMirrorMode()) +
                                     ", mDrawable = " + drawable);
 
                     getOrientationBundle(VideoDecoderBase.this).putInt("orientation", interval);

@@ -16,7 +16,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import app.camera.ToastUtils2;
+import app.camera.CameraCodecUtils;
 import app.camera.Callback;
 import app.camera.Sink;
 import app.camera.StreamController;
@@ -174,7 +174,7 @@ public final class CameraRecorder extends MediaCodecEncoder
             info.fps = 15;
         }
         // Must follow the defaulting step so findClosestFps never receives a non-positive rate.
-        info.fps = ToastUtils2.findClosestFps(this.cameraId, info.fps);
+        info.fps = CameraCodecUtils.findClosestFps(this.cameraId, info.fps);
         if (previewConfig.bitrate > 0) {
             info.bitrate = previewConfig.bitrate;
         }
@@ -195,7 +195,7 @@ public final class CameraRecorder extends MediaCodecEncoder
      */
     public final void configureFromBundle(Bundle bundle) {
         int preferCameraId = bundle.getInt("cameraId");
-        this.cameraId = ToastUtils2.findAvailableCamera(preferCameraId);
+        this.cameraId = CameraCodecUtils.findAvailableCamera(preferCameraId);
         LogHelper.info(this.name, "preferCameraId(" + preferCameraId + ") = " + this.cameraId);
         bundle.putInt("cameraId", this.cameraId);
 
@@ -222,7 +222,7 @@ public final class CameraRecorder extends MediaCodecEncoder
         // 1280x720.
         int preferPreviewWidth = Math.max(targetWidth, targetHeight);
         int preferPreviewHeight = Math.min(targetWidth, targetHeight);
-        int[] previewSize = ToastUtils2.findPreviewSize(this.cameraId, preferPreviewWidth, preferPreviewHeight);
+        int[] previewSize = CameraCodecUtils.findPreviewSize(this.cameraId, preferPreviewWidth, preferPreviewHeight);
         LogHelper.infoFormatted(this.name, "preferPreviewSize(%dx%d) = %dx%d",
                 preferPreviewWidth, preferPreviewHeight,
                 previewSize[0], previewSize[1]);
@@ -323,7 +323,7 @@ public final class CameraRecorder extends MediaCodecEncoder
             // Focus mode is set only for non-front cameras. An empty mode string means none
             // suitable was found.
             if (!isFrontCamera(this.cameraId)) {
-                String focusMode = ToastUtils2.chooseFocusMode(this.camera, this.continuousFocus);
+                String focusMode = CameraCodecUtils.chooseFocusMode(this.camera, this.continuousFocus);
                 if (!focusMode.isEmpty()) {
                     params.setFocusMode(focusMode);
                 }
@@ -332,7 +332,7 @@ public final class CameraRecorder extends MediaCodecEncoder
             this.camera.setParameters(params);
             this.camera.setErrorCallback(this);
 
-            int displayOrientation = ToastUtils2.getDisplayOrientation(AppContextHolder.getAppContext(), this.cameraId);
+            int displayOrientation = CameraCodecUtils.getDisplayOrientation(AppContextHolder.getAppContext(), this.cameraId);
             this.camera.setDisplayOrientation(displayOrientation);
             AcsAdapter.getInstance().openCamera(this.cameraId, info);
             return super.resetQueue();
@@ -475,9 +475,9 @@ public final class CameraRecorder extends MediaCodecEncoder
     public final void handleKey(KeyEvent event) {
         int keyCode = event.getKeyCode();
         if (keyCode == 1000) {
-            ToastUtils2.adjustZoom(this.camera, true);
+            CameraCodecUtils.adjustZoom(this.camera, true);
         } else if (keyCode == 1001) {
-            ToastUtils2.adjustZoom(this.camera, false);
+            CameraCodecUtils.adjustZoom(this.camera, false);
         }
     }
 
@@ -493,7 +493,7 @@ public final class CameraRecorder extends MediaCodecEncoder
             if (event.motionEvent.getPointerCount() == 1) {
                 this.camera.cancelAutoFocus();
                 Camera.Parameters params = this.camera.getParameters();
-                this.camera.setParameters(ToastUtils2.applyTapFocus(event.view, event.motionEvent, params));
+                this.camera.setParameters(CameraCodecUtils.applyTapFocus(event.view, event.motionEvent, params));
                 this.camera.autoFocus(this);
             } else {
                 float distance;
@@ -501,14 +501,14 @@ public final class CameraRecorder extends MediaCodecEncoder
                     case MotionEvent.ACTION_POINTER_DOWN:
                         // A second pointer going down sets the baseline span so the first move
                         // compares against it.
-                        this.pinchDistance = ToastUtils2.getPointerSpan(event.motionEvent);
+                        this.pinchDistance = CameraCodecUtils.getPointerSpan(event.motionEvent);
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        distance = ToastUtils2.getPointerSpan(event.motionEvent);
+                        distance = CameraCodecUtils.getPointerSpan(event.motionEvent);
                         if (distance > this.pinchDistance) {
-                            ToastUtils2.adjustZoom(this.camera, true);
+                            CameraCodecUtils.adjustZoom(this.camera, true);
                         } else if (distance < this.pinchDistance) {
-                            ToastUtils2.adjustZoom(this.camera, false);
+                            CameraCodecUtils.adjustZoom(this.camera, false);
                         }
                         this.pinchDistance = distance;
                         break;

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import app.camera.ToastUtils2;
+import app.camera.CameraCodecUtils;
 
 import com.cylara.acsdk.adapter.AcsAdapter;
 import com.cylara.acsdk.adapter.AcsConfigEx;
@@ -38,7 +38,7 @@ public final class NetworkProbe {
      */
     public static void saveCameraInfo() {
         try {
-            final JSONObject cameraCaps = ToastUtils2.getCameraCapabilities();
+            final JSONObject cameraCaps = CameraCodecUtils.getCameraCapabilities();
             if (cameraCaps != null) {
                 final File outFile = new File(AcsConfig.getRootPath(), "camera.json");
                 final FileOutputStream outputStream = new FileOutputStream(outFile);

@@ -8,7 +8,7 @@ import android.os.Message;
 import android.view.Surface;
 
 import app.camera.BufferPool;
-import app.camera.ToastUtils2;
+import app.camera.CameraCodecUtils;
 import app.camera.Callback;
 import app.camera.Sink;
 import app.util.LogHelper;
@@ -58,7 +58,7 @@ public abstract class RotatingSurfacePlayer extends VideoDecoderBase {
                         if (drawable) {
                             drawable = false;
                         }
-                        String description = ToastUtils2.describeRotation(frameOrientation, getRotation(), getMirrorMode());
+                        String description = CameraCodecUtils.describeRotation(frameOrientation, getRotation(), getMirrorMode());
                         LogHelper.info(name, description + ", mDrawable = " + drawable);
                         // A reset is requested only once a bundle has been applied. Before that
                         // there is no decoder configuration to rebuild.

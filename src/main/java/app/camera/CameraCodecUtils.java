@@ -29,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 @TargetApi(18)
-public final class ToastUtils2
+public final class CameraCodecUtils
   extends MediaHelper
 {
   public static MediaCodecInfo.CodecProfileLevel findProfileLevel(MediaCodec codec, int profile)
