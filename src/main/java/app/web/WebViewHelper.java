@@ -37,7 +37,7 @@ import app.kefu.UserTokenRequester;
 import app.mime.AcceptTypeParser;
 import app.util3.AppConfig;
 import app.util3.DeepLinkRouter;
-import app.util3.ImageLoader2;
+import app.util3.GlideEngine;
 import app.util3.ToastUtil;
 
 import wendu.dsbridge.DWebView;
@@ -242,7 +242,7 @@ public class WebViewHelper {
         PictureSelector.create(activity)
                 .openGallery(selectType)
                 .isDisplayCamera(false)
-                .setImageEngine(ImageLoader2.getInstance())
+                .setImageEngine(GlideEngine.getInstance())
                 .setMaxSelectNum(maxSelectNum - selectedCount)
                 .setPermissionsInterceptListener(PictureUtils.createPermissionInterceptor())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {

@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.mime.AcceptTypeParser;
-import app.util3.ImageLoader2;
+import app.util3.GlideEngine;
 import app.util3.ToastUtil;
 
 import org.json.JSONObject;
@@ -507,7 +507,7 @@ public class WikiBaseLogic {
         PictureSelector.create(currentActivity)
                 .openGallery(chooserType)
                 .isDisplayCamera(false)
-                .setImageEngine(ImageLoader2.getInstance())
+                .setImageEngine(GlideEngine.getInstance())
                 .setMaxSelectNum(1)
                 .setPermissionsInterceptListener(PictureUtils.createPermissionInterceptor())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util3.ImageLoader2
+import app.util3.GlideEngine
 import keyboard.KeyboardHelper
 import com.dalsalor.common.utils.AnalyticsEvents
 import com.dalsalor.yiyuan.base.getLastClickTime
@@ -341,7 +341,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
         // 使用PictureSelector选择图片，支持压缩
         PictureSelector.create(hostContext)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(ImageLoader2.getInstance())
+            .setImageEngine(GlideEngine.getInstance())
             .setMaxSelectNum(maxImgCount - imgList.size)
             .setCompressEngine(PictureUtils.createCompressEngine())
             .setPermissionsInterceptListener(PictureUtils.createPermissionInterceptor())

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import app.mime.AcceptTypeParser;
 import app.kefu.UserTokenRequester;
 import app.util3.DeepLinkRouter;
-import app.util3.ImageLoader2;
+import app.util3.GlideEngine;
 import util.PlatformConfig;
 import app.util3.ToastUtil;
 
@@ -498,7 +498,7 @@ public class GameInfoDrainageWebDialog extends Dialog {
             PictureSelector.create(activity)
                     .openGallery(mimeType)
                     .isDisplayCamera(false)
-                    .setImageEngine(ImageLoader2.getInstance())
+                    .setImageEngine(GlideEngine.getInstance())
                     .setMaxSelectNum(maxSelectNum - selectedCount)
                     .setPermissionsInterceptListener(
                             PictureUtils.createPermissionInterceptor()

@@ -60,7 +60,7 @@ import java.util.Map;
 
 import common.AppState;
 import app.util3.DeepLinkRouter;
-import app.util3.ImageLoader2;
+import app.util3.GlideEngine;
 import app.util3.ToastUtil;
 
 import app.kefu.UserTokenRequester;
@@ -630,7 +630,7 @@ public class WebActivity extends BaseActivity {
         PictureSelector.create(this)
                 .openGallery(puType)
                 .isDisplayCamera(false)
-                .setImageEngine(ImageLoader2.getInstance())
+                .setImageEngine(GlideEngine.getInstance())
                 .setMaxSelectNum(MAX_UPLOAD_IMG_SIZE - successUploadImgSize)
                 .setPermissionsInterceptListener(PictureUtils.createPermissionInterceptor())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {

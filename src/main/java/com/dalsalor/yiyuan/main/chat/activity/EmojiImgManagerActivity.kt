@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util3.ImageLoader2
+import app.util3.GlideEngine
 import app.util3.MessageUtil
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.base.BaseActivity
@@ -394,7 +394,7 @@ class EmojiImgManagerActivity : BaseActivity() {
         if (!FlavorsUtil.ensureStorageOrPrompt(this, true)) return
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(ImageLoader2.getInstance())
+            .setImageEngine(GlideEngine.getInstance())
             .setMaxSelectNum(1)
             .isGif(true)
             .setCompressEngine(PictureUtils.createCompressEngine())

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.util3.ImageLoader2
+import app.util3.GlideEngine
 import app.util3.ToastUtil
 import com.dalsalor.common.utils.AnalyticsEvents
 import com.dalsalor.yiyuan.base.BTBaseFragment
@@ -191,7 +191,7 @@ class CollectionEmojiFragment : BTBaseFragment(), EmojiActionListener {
             if (!FlavorsUtil.ensureStorageOrPrompt(requireActivity(), true)) return
             PictureSelector.create(requireActivity())
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(ImageLoader2.getInstance())
+                .setImageEngine(GlideEngine.getInstance())
                 .setMaxSelectNum(1)
                 .isGif(true)
                 .setCompressEngine(PictureUtils.createCompressEngine())

@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.utils.FlavorsUtil
 import com.dalsalor.yiyuan.utils.PictureUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
-import app.util3.ImageLoader2
+import app.util3.GlideEngine
 
 /**
  * 聊天图片选择工具
@@ -29,7 +29,7 @@ object ChatImagePicker {
         PictureSelector.create(chatFragment)
             .openGallery(SelectMimeType.ofImage())
             .isGif(true)
-            .setImageEngine(ImageLoader2.getInstance())
+            .setImageEngine(GlideEngine.getInstance())
             .setMaxSelectNum(1)
             .setCompressEngine(PictureUtils.createCompressEngine())
             .setPermissionsInterceptListener(PictureUtils.createPermissionInterceptor())

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import app.util3.ImageLoader2
+import app.util3.GlideEngine
 import com.dalsalor.yiyuan.databinding.BigEmojiItemBinding
 import com.dalsalor.yiyuan.databinding.CollectionMagnifyingGlassEmojiBinding
 import listener.EmojiActionListener
@@ -99,9 +99,9 @@ class MagnifyingGlassEmoji(private val context: Context, private val emojiType: 
         }
 
         if (emojiType == 1) {
-            ImageLoader2.getInstance().loadImage(context, url, collectBinding.ivCollectBigEmoji)
+            GlideEngine.getInstance().loadImage(context, url, collectBinding.ivCollectBigEmoji)
         } else {
-            ImageLoader2.getInstance().loadImage(context, url, bigEmojiBinding.ivShowBigEmoji)
+            GlideEngine.getInstance().loadImage(context, url, bigEmojiBinding.ivShowBigEmoji)
         }
     }
 

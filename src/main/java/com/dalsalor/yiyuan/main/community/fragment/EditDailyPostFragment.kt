@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.util3.ImageLoader2
+import app.util3.GlideEngine
 import app.util3.MessageUtil
 import com.dalsalor.common.db.entity.VoteResultEntity
 import com.dalsalor.common.utils.GGSMD
@@ -377,7 +377,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                         PictureSelector.create(this@EditDailyPostFragment)
                             .openGallery(SelectMimeType.ofImage())
                             .isGif(true)
-                            .setImageEngine(ImageLoader2.getInstance())
+                            .setImageEngine(GlideEngine.getInstance())
                             .setSandboxFileEngine(UriFileTransformer())
                             .setMaxSelectNum(maxImageCount - picPaths.size)
                             .setCompressEngine(PictureUtils.createCompressEngine(compressGif = false))

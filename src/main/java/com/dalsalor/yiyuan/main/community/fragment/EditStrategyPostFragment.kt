@@ -37,7 +37,7 @@ import com.dalsalor.yiyuan.utils.PictureUtils
 import com.dalsalor.yiyuan.utils.extension.getValidPath
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
-import app.util3.ImageLoader2
+import app.util3.GlideEngine
 import app.util3.MessageUtil
 import keyboard.KeyboardUtils
 import z3.UriFileTransformer
@@ -691,7 +691,7 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
             PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .isGif(true)
-                .setImageEngine(ImageLoader2.getInstance())
+                .setImageEngine(GlideEngine.getInstance())
                 .setSandboxFileEngine(UriFileTransformer())
                 .setMaxSelectNum(min(maxSelectNum, maxImageCount - getImageSpanCount()))
                 .setCompressEngine(PictureUtils.createCompressEngine(false))

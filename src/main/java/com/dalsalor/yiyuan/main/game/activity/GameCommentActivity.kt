@@ -45,7 +45,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.norteria.kapaiougdt00.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.util3.ImageLoader2
+import app.util3.GlideEngine
 import org.simple.eventbus.EventBus
 
 class GameCommentActivity : BaseActivity() {
@@ -165,7 +165,7 @@ class GameCommentActivity : BaseActivity() {
                 if (!FlavorsUtil.ensureStorageOrPrompt(this@GameCommentActivity, true)) return
                 PictureSelector.create(this@GameCommentActivity)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(ImageLoader2.getInstance())
+                    .setImageEngine(GlideEngine.getInstance())
                     .setMaxSelectNum((6 - (urlList.size - 1)))
                     .setCompressEngine(PictureUtils.createCompressEngine())
                     .setPermissionsInterceptListener(PictureUtils.createPermissionInterceptor())

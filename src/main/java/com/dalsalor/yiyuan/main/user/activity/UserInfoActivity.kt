@@ -40,7 +40,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.norteria.kapaiougdt00.R
-import app.util3.ImageLoader2
+import app.util3.GlideEngine
 import app.util3.ToastUtil
 
 import org.simple.eventbus.EventBus
@@ -341,7 +341,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
 
             2 -> PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(ImageLoader2.getInstance())
+                .setImageEngine(GlideEngine.getInstance())
                 .setMaxSelectNum(2)
                 .setCropEngine(PictureUtils.createCropEngine(PictureUtils.createCropOptions(true))) //裁剪
                 .setCompressEngine(PictureUtils.createCompressEngine())

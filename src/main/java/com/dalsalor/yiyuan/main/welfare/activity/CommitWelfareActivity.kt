@@ -59,7 +59,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.yalantis.ucrop.decoration.GridSpacingItemDecoration
 import com.norteria.kapaiougdt00.R
-import app.util3.ImageLoader2
+import app.util3.GlideEngine
 import app.kefu.ConsultHelper
 import app.presenter.RebatePresenter
 import app.welfare.view.RebateFormView
@@ -418,7 +418,7 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
                 }
                 PictureSelector.create(this@CommitWelfareActivity)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(ImageLoader2.getInstance())
+                    .setImageEngine(GlideEngine.getInstance())
                     .setMaxSelectNum(6 - (urlList.size - 1))
                     .setCompressEngine(PictureUtils.createCompressEngine())
                     .setPermissionsInterceptListener(PictureUtils.createPermissionInterceptor())

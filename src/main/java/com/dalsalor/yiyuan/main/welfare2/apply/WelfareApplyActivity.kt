@@ -42,7 +42,7 @@ import com.dalsalor.yiyuan.utils.extension.yyRepeatOnLifecycle
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 
-import app.util3.ImageLoader2
+import app.util3.GlideEngine
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNotNull
@@ -281,7 +281,7 @@ class WelfareApplyActivity : BaseBindingActivity<ActivityWelfareApplyBinding>() 
         if (!FlavorsUtil.ensureStorageOrPrompt(this, true)) return
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(ImageLoader2.getInstance())
+            .setImageEngine(GlideEngine.getInstance())
             .setMaxSelectNum(viewModel.userInput.value.canUploadImageCount)
             .setCompressEngine(PictureUtils.createCompressEngine())
             .setPermissionsInterceptListener(PictureUtils.createPermissionInterceptor())

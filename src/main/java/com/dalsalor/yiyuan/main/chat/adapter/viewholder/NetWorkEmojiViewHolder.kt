@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.norteria.kapaiougdt00.R
 
 import listener.EmojiSelectListener
-import app.util3.ImageLoader2
+import app.util3.GlideEngine
 import app.util3.MessageUtil
 
 class NetWorkEmojiViewHolder(private val mBinding: NetworkEmojiItemBinding) :
@@ -65,7 +65,7 @@ class NetWorkEmojiViewHolder(private val mBinding: NetworkEmojiItemBinding) :
                 MessageUtil.showMessageWithContext(context, context.getString(R.string.toast_string_added_emoji_text))
             }
         }
-        ImageLoader2.getInstance().loadImage(context, bean.url, mBinding.ivNetworkEmoji)
+        GlideEngine.getInstance().loadImage(context, bean.url, mBinding.ivNetworkEmoji)
         bindLongClick(bean, position)
     }
 

@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.help.EmojiTagManager
 import com.dalsalor.yiyuan.utils.CommunityPermissionUtil
 import com.bumptech.glide.Glide
 import com.norteria.kapaiougdt00.R
-import app.util3.ImageLoader2
+import app.util3.GlideEngine
 
 class ReplyCommonEmojiModelItemViewHolder(mBinding: LayoutReplyCommonEmojiItemBinding) :
     RecyclerView.ViewHolder(mBinding.root) {
@@ -63,7 +63,7 @@ class ReplyCommonEmojiModelItemViewHolder(mBinding: LayoutReplyCommonEmojiItemBi
             val drawable = EmojiTagManager.instance.getEmojiDrawableById(bean.emojiCommonId)
             // Falls back to loading the remote URL when no local drawable is cached for this id.
             if (drawable == null) {
-                ImageLoader2.getInstance().loadImage(
+                GlideEngine.getInstance().loadImage(
                     binding.root.context,
                     bean.emojiCommonUrl,
                     binding.ivReplyCommonEmoji

@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.utils.extension.ActivityExtensions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.util3.ImageLoader2
+import app.util3.GlideEngine
 import listener.EmojiClickListener
 import java.util.ArrayList
 
@@ -55,7 +55,7 @@ class SysEmojiModelItemViewHolder(mBinding: EmojiSysModelItemBinding) :RecyclerV
         // A cache miss loads the image directly for display now and caches it in the background
         // for next time.
         if (drawable == null) {
-            ImageLoader2.getInstance().loadImage(mBinding.root.context, bean.emojiCommonUrl, mBinding.ivEmoji)
+            GlideEngine.getInstance().loadImage(mBinding.root.context, bean.emojiCommonUrl, mBinding.ivEmoji)
             glideDownLoadImg(bean)
         } else {
             mBinding.ivEmoji.setImageDrawable(drawable)

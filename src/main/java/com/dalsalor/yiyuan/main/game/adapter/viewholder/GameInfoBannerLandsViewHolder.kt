@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dalsalor.yiyuan.databinding.LayoutGameInfoLandBannerImgBinding
 
-import app.util3.ImageLoader2
+import app.util3.GlideEngine
 
 import x0.BannerListener
 
@@ -20,7 +20,7 @@ class GameInfoBannerLandsViewHolder(var binding: LayoutGameInfoLandBannerImgBind
         // This changes the existing layout params in place, which only takes effect because a
         // layout pass follows the bind.
         binding.bannerCard.layoutParams.height = height
-        ImageLoader2.getInstance()
+        GlideEngine.getInstance()
             .loadImage(binding.root.context, imgUrlString, binding.ivBanner)
 
         // The click passes back the URL and position; a null listener makes the click do nothing.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dalsalor.yiyuan.databinding.LayoutGameInfoPortraitBannerBinding
 
-import app.util3.ImageLoader2
+import app.util3.GlideEngine
 
 import x0.BannerListener
 
@@ -16,7 +16,7 @@ class GameInfoBannerPortraitViewHolder(var binding: LayoutGameInfoPortraitBanner
 
     fun bind(position: Int, imgUrlString: String, height: Int, listener: BannerListener?) {
         binding.bannerCard.layoutParams.height = height
-        ImageLoader2.getInstance()
+        GlideEngine.getInstance()
             .loadImage(binding.root.context, imgUrlString, binding.ivPortrait)
 
         binding.root.setOnClickListener {

@@ -9,18 +9,18 @@ import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.norteria.kapaiougdt00.R
 
-class ImageLoader2 : ImageEngine {
+class GlideEngine : ImageEngine {
     /**
      * The holder is initialized on first getInstance call, and JVM class initialization creates it
      * once.
      */
     private object ImageEngineHolder {
-        val imageEngine = ImageLoader2()
+        val imageEngine = GlideEngine()
     }
 
     companion object {
         @JvmStatic
-        fun getInstance(): ImageLoader2 {
+        fun getInstance(): GlideEngine {
 
 
             return ImageEngineHolder.imageEngine
