@@ -41,7 +41,7 @@ import app.notify.DownloadNotifier;
 import app.util3.AppConfig;
 import app.util3.ToastUtil;
 
-import p2.DownloadListener2;
+import p2.DownloadProgressListener;
 import app.downloadreport.DownloadReporter;
 import app.download.db.DownloadDbReporter;
 import errorlog.ErrorReport;
@@ -90,7 +90,7 @@ public class DownloadManager {
     }
 
 
-    public DownloadListener2 storageHelper;
+    public DownloadProgressListener storageHelper;
 
     public void recordDownloadTime(DownloadEntity downloadEntity, boolean isStartTime) {
         if(null == downloadEntity) {
@@ -482,7 +482,7 @@ public class DownloadManager {
 
     public static int maxConcurrent = 2;
 
-    public void setStorageHelper(DownloadListener2 storageHelper) {
+    public void setStorageHelper(DownloadProgressListener storageHelper) {
         this.storageHelper = storageHelper;
     }
 
@@ -866,11 +866,11 @@ public class DownloadManager {
         obj.reportInstallResult(downloadTask, md5Verify, file, s, reason, fileSize);
     }
 
-    public static DownloadListener2 getStorageHelper(DownloadManager obj) {
+    public static DownloadProgressListener getStorageHelper(DownloadManager obj) {
         return obj.storageHelper;
     }
 
-    public static DownloadListener2 assignStorageHelper(DownloadManager obj, DownloadListener2 dbinfo) {
+    public static DownloadProgressListener assignStorageHelper(DownloadManager obj, DownloadProgressListener dbinfo) {
         obj.storageHelper = dbinfo;
         return dbinfo;
     }

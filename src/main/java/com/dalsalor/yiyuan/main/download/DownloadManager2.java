@@ -20,7 +20,7 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import p2.DownloadListener2;
+import p2.DownloadProgressListener;
 import app.report.CrashReporter;
 import io.reactivex.functions.Consumer;
 
@@ -29,7 +29,7 @@ import io.reactivex.functions.Consumer;
  * change works on this list, and each change is written back asynchronously through the
  * repository.
  */
-public class DownloadManager2 implements DownloadListener2{
+public class DownloadManager2 implements DownloadProgressListener{
 
     /**
      * Creates the singleton on first call without synchronisation; later calls return the same

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Reports download progress and completion for each URL.
  */
-public interface DownloadListener2 {
+public interface DownloadProgressListener {
 
     void onDownloadFinished(String url, File file);
 
