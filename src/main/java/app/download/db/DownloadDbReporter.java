@@ -3,7 +3,7 @@ package app.download.db;
 import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.common.utils.GGSMD;
 import com.dalsalor.yiyuan.bean.details.GameInfoResult;
-import com.dalsalor.yiyuan.main.download.DownloadManager2;
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
 
@@ -67,6 +67,6 @@ public final class DownloadDbReporter {
             return;
         }
         AppLogUtil.logDebug(tag, step + " key=" + entity.getKey() + " status=" + entity.getStatus());
-        DownloadManager2.getInstance().saveTask(entity);
+        DownloadEntityManager.getInstance().saveTask(entity);
     }
 }

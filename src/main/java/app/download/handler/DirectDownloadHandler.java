@@ -12,7 +12,7 @@ import app.util3.ToastUtil;
 
 import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.yiyuan.main.download.DownloadManager;
-import com.dalsalor.yiyuan.main.download.DownloadManager2;
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager;
 import com.dalsalor.yiyuan.main.download.DownloadRequest;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
@@ -74,7 +74,7 @@ public class DirectDownloadHandler extends DownloadHandler {
         entity.setIsGame(1);
         // The record is added before the status is set below, so it does not yet hold the final
         // status.
-        DownloadManager2.getInstance(context).addTask(entity);
+        DownloadEntityManager.getInstance(context).addTask(entity);
 
         DownloadRequest task = new DownloadRequest(entity.getUrl(), entity.getKey(), entity.getPlatformId(), entity.getGameId(), entity.getMd5());
         task.setSavePath(entity.getGameName()); // 设置游戏名称

@@ -9,7 +9,7 @@ import app.download.report.DownloadReporter;
 
 import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.yiyuan.main.download.DownloadManager;
-import com.dalsalor.yiyuan.main.download.DownloadManager2;
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager;
 
 /**
  * 暂停下载处理器
@@ -25,7 +25,7 @@ public class PauseDownloadHandler extends DownloadHandler {
         // Cancels the running transfer by URL and also pauses the record by platform and game.
         // Both are needed so that neither layer keeps the task active.
         DownloadManager.getInstance(context).cancelTask(entity.getUrl());
-        DownloadManager2.getInstance(context).pauseTask(entity.getPlatformId(), entity.getGameId());
+        DownloadEntityManager.getInstance(context).pauseTask(entity.getPlatformId(), entity.getGameId());
         // Status 7 still counts as notifiable in dispatch, so a paused game keeps its
         // notification.
         entity.setStatus(7);

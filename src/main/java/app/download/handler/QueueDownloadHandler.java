@@ -9,7 +9,7 @@ import app.download.report.DownloadReporter;
 
 import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.yiyuan.main.download.DownloadManager;
-import com.dalsalor.yiyuan.main.download.DownloadManager2;
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager;
 import com.dalsalor.yiyuan.main.download.DownloadRequest;
 import com.dalsalor.yiyuan.utils.AppUtils;
 
@@ -26,7 +26,7 @@ public class QueueDownloadHandler extends DownloadHandler {
     @Override
     public boolean process(DownloadEntity entity) {
         // 恢复任务记录
-        DownloadManager2.getInstance(context).resumeTask(entity.getPlatformId(), entity.getGameId());
+        DownloadEntityManager.getInstance(context).resumeTask(entity.getPlatformId(), entity.getGameId());
         // 继续下载
         DownloadRequest task = new DownloadRequest(entity.getUrl(), entity.getKey(), entity.getPlatformId(), entity.getGameId(), entity.getMd5());
         // Status 1 when a slot is free, otherwise status 6 and a queued broadcast. The task is

@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.bean.init.InitModel
 import com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean
 import com.dalsalor.yiyuan.binding.NewTagBindingAdapter
 import com.dalsalor.yiyuan.databinding.DialogActLaunchGameBinding
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackStackHelper
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackViewHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
@@ -146,7 +146,7 @@ class LaunchGameActDialog(context: Activity, giftBean: SingleSpreadGameBean): Di
         if (StringUtil2.isEmpty(gameBean.downloadUrl)) {
             return
         }
-        var downloadEntity = DownloadManager2.getInstance(activity).findByGameId(gameId)
+        var downloadEntity = DownloadEntityManager.getInstance(activity).findByGameId(gameId)
 
         val firstOpen = if (downloadEntity == null) {
             downloadEntity = DownloadEntityFactory.instance.fromSpreadGame(gameBean)

@@ -12,7 +12,7 @@ import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.common.view.download.DefaultDownloadStyle
 import com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean
 import com.dalsalor.yiyuan.databinding.DialogLaunchGameBinding
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackStackHelper
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackViewHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
@@ -164,7 +164,7 @@ class LaunchGameDialog(context: Activity, giftBean: SingleSpreadGameBean): Dialo
         }
         val gameId = this.gameId
 
-        var downloadEntity = DownloadManager2.getInstance(activity).findByGameId(gameId)
+        var downloadEntity = DownloadEntityManager.getInstance(activity).findByGameId(gameId)
 
         val firstOpen = if (downloadEntity == null) {
             downloadEntity = DownloadEntityFactory.instance.fromSpreadGame(bean)

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.manager
 
 import com.dalsalor.yiyuan.app.BTApp
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 
 object DownloadEntityFinder {
 
@@ -11,7 +11,7 @@ object DownloadEntityFinder {
     @JvmStatic
     fun findByUrl(url: String): com.dalsalor.common.db.entity.DownloadEntity? {
         // Looks the task up by its download URL and returns null when none matches.
-        return DownloadManager2.getInstance(BTApp.getContext()).findByUrl(url)
+        return DownloadEntityManager.getInstance(BTApp.getContext()).findByUrl(url)
     }
 
     /**
@@ -19,6 +19,6 @@ object DownloadEntityFinder {
      */
     fun findByGameId(gameId: Int): com.dalsalor.common.db.entity.DownloadEntity? {
         // Returns null when the game has no download task.
-        return DownloadManager2.getInstance(BTApp.getContext()).findByGameId(gameId)
+        return DownloadEntityManager.getInstance(BTApp.getContext()).findByGameId(gameId)
     }
 }

@@ -12,7 +12,7 @@ import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean
 import com.dalsalor.yiyuan.main.download.DownloadButton
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.utils.MmkvPrefs
@@ -105,7 +105,7 @@ object SpreadGameGiftHelper {
             ivTip.postDelayed({ ivTip.startAnimation(animationSet) }, 2000)
         } else {
             val downloadEntity =
-                DownloadManager2.getInstance(context).findByGameId(giftBean.gameId)
+                DownloadEntityManager.getInstance(context).findByGameId(giftBean.gameId)
             // Prefers the package type stored with the local download task, since it may differ
             // from the bean's.
             val packageType = downloadEntity?.packageType

@@ -24,7 +24,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.common.utils.GGSMD;
 import com.dalsalor.yiyuan.bean.classifyGame.DiscoverTypeBean;
-import com.dalsalor.yiyuan.main.download.DownloadManager2;
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager;
 import com.dalsalor.yiyuan.main.helper.InstallHelper;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.splash.SplashActivity;
@@ -266,14 +266,14 @@ public class AppUtils extends AppPackageUtils {
         try {
             AppLogUtil.logDebug("", "install==path==" + path);
             File file = new File(path);
-            DownloadEntity downloadEntity = DownloadManager2.getInstance(context).findByPath(path);
+            DownloadEntity downloadEntity = DownloadEntityManager.getInstance(context).findByPath(path);
             if (downloadEntity != null) {
                 AppLogUtil.logDebug("", "install==url==" + downloadEntity.getUrl());
                 // The entity is marked shown-installed with status 2 and saved before the archive
                 // is parsed. It stays updated even if parsing fails below.
                 downloadEntity.setShowInstalled(true);
                 downloadEntity.setStatus(2);
-                DownloadManager2.getInstance(context).saveTask(downloadEntity);
+                DownloadEntityManager.getInstance(context).saveTask(downloadEntity);
                 PackageInfo packageInfo = getApplication()
                         .getPackageManager()
                         .getPackageArchiveInfo(downloadEntity.getPath(),

@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.databinding.PopDownTipBinding
 import com.dalsalor.yiyuan.main.download.DownloadActivity
 import com.dalsalor.yiyuan.main.download.DownloadBroadcastReceiver
 import com.dalsalor.yiyuan.main.download.DownloadManager
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.home.helper.NavigatorHelper
 import com.dalsalor.yiyuan.utils.extension.ActivityHelper
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
@@ -84,7 +84,7 @@ class HomeDownTipView(context: Context, attributeSet: AttributeSet?) :
         //判断有没有下载中的任务
         return when {
             // A running, uncancelled task in the first manager wins over everything in
-            // DownloadManager2, so the pause and install states are checked only when nothing is
+            // DownloadEntityManager, so the pause and install states are checked only when nothing is
             // downloading.
             DownloadManager.getInstance(context).taskMap.values.firstOrNull {
                 !it.isCancelled && it.status == AsyncTask.Status.RUNNING
@@ -97,7 +97,7 @@ class HomeDownTipView(context: Context, attributeSet: AttributeSet?) :
                 // A paused task (status 7) returns PAUSE at once, even after a finished task
                 // (status 2) has set WAIT_INSTALL. So pause always outranks wait-install, and
                 // NORMAL is kept only when neither status is found.
-                DownloadManager2.getInstance(context).tasks?.forEach {
+                DownloadEntityManager.getInstance(context).tasks?.forEach {
                     when (it.status) {
                         //暂停状态
                         7 -> return DownTipType.PAUSE

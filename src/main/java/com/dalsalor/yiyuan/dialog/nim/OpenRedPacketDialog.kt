@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.databinding.DialogOpenRedPacketBinding
 import com.dalsalor.yiyuan.dialog.BaseFullScreenDialog
 import com.dalsalor.yiyuan.main.chat.helper.NimVoteHelper
 import com.dalsalor.yiyuan.main.download.DownloadButton
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.DownloadEntityFinder
@@ -256,7 +256,7 @@ class OpenRedPacketDialog(
                             //如果已安装就可以领取
                             if (!AppUtils.isAppInstalled(context, gamePackageName)) {
                                 //未安装时检查下载队列
-                                val entity = DownloadManager2.getInstance(BTApp.getContext()).findByGameId(gameVo.gameId)
+                                val entity = DownloadEntityManager.getInstance(BTApp.getContext()).findByGameId(gameVo.gameId)
                                 if (entity == null) {
                                     StringExt.showToast("请先下载${gameVo.gameName}")
                                     return@setOnClickListener

@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import com.dalsalor.yiyuan.bean.tryPlay.TryPlayStartData
 import com.dalsalor.yiyuan.databinding.ActivityCloudQueueUpBinding
 import com.dalsalor.yiyuan.main.download.DownloadManager
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.utils.StatusBarUtils
 import com.dalsalor.yiyuan.utils.StringUtil2
 import com.norteria.kapaiougdt00.R
@@ -107,10 +107,10 @@ class CloudQueueActivity : BaseActivity() {
     }
 
     private fun buildDownloadEntity(): DownloadEntity {
-        val downloadManager = DownloadManager2.getInstance(this)
+        val downloadManager = DownloadEntityManager.getInstance(this)
         val existing = downloadManager.findByGameId(gameDetail?.gameId ?: 0)
         val isInstalled =
-            DownloadManager2.isApkInstalled(this, gameDetail!!.packageName)
+            DownloadEntityManager.isApkInstalled(this, gameDetail!!.packageName)
         val hasPackageName = StringUtil2.isNotEmpty(gameDetail!!.packageName)
         // Status 3 is used only for a new entity whose package name is non-empty and already
         // installed; an existing download record keeps its own status.

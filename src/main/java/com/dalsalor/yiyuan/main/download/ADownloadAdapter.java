@@ -53,14 +53,14 @@ public abstract class ADownloadAdapter<VH extends RecyclerView.ViewHolder, T ext
      * installed package counts as installed (3) and anything else as not downloaded (0).
      */
     public void updateDownloadStatus(T entity) {
-        DownloadEntity record = DownloadManager2.getInstance(context).findByGameId(entity.getGameId());
+        DownloadEntity record = DownloadEntityManager.getInstance(context).findByGameId(entity.getGameId());
         if (record != null) {
             entity.setStatus(record.getStatus());
             entity.setOffset(record.getOffset());
             entity.setTotal(record.getTotal());
             entity.setPath(record.getPath());
         } else if (StringUtils2.isNotEmpty(entity.getPackageName())
-                && DownloadManager2.isApkInstalled(context, entity.getPackageName())) {
+                && DownloadEntityManager.isApkInstalled(context, entity.getPackageName())) {
             entity.setStatus(3);
         } else {
             entity.setStatus(0);

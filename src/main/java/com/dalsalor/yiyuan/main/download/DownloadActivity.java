@@ -93,13 +93,13 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
     }
 
     /**
-     * The LiveData payload is ignored; the list is always rebuilt from DownloadManager2's task
+     * The LiveData payload is ignored; the list is always rebuilt from DownloadEntityManager's task
      * list.
      */
     private void showDownloadList(List<? extends DownloadEntity> downloadEntities) {
         List<DownloadEntity> finished = new ArrayList<>();
         List<DownloadEntity> installFinished = new ArrayList<>();
-        List<DownloadEntity> mDownloadEntities = DownloadManager2.getInstance(this).getTasks();
+        List<DownloadEntity> mDownloadEntities = DownloadEntityManager.getInstance(this).getTasks();
         for (DownloadEntity entity : mDownloadEntities) {
             // Status 3 is treated as installed: it is kept only if the package is still installed,
             // otherwise the entry is reset to 0 and removed after the list is set. Those entries
@@ -110,7 +110,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
                 if (StringUtils2.isEmpty(entity.getPackageName())){
                     entity.setStatus(0);
                     installFinished.add(entity);
-                }else if (DownloadManager2.isApkInstalled(this, entity.getPackageName())) {
+                }else if (DownloadEntityManager.isApkInstalled(this, entity.getPackageName())) {
                     entity.setStatus(3);
                 } else {
                     entity.setStatus(0);
@@ -202,7 +202,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
      * does nothing except call deleteFile on an empty path.
      */
     public final void removeDownload(int gameId,boolean hits) {
-        DownloadEntity mDownloadEntity = DownloadManager2.getInstance(this).findByGameId(gameId);
+        DownloadEntity mDownloadEntity = DownloadEntityManager.getInstance(this).findByGameId(gameId);
         String path = "";
         if (mDownloadEntity != null) {
             path = mDownloadEntity.getPath();
@@ -246,7 +246,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
     @Subscriber(mode = ThreadMode.MAIN, tag = "refresh_download")
     public void refreshDownload(String tag) {
         AppLogUtil.log(TAG,"刷新列表");
-        List<DownloadEntity> downloads = DownloadManager2.getInstance(this).getUnfinishedTasks();
+        List<DownloadEntity> downloads = DownloadEntityManager.getInstance(this).getUnfinishedTasks();
         adapter.setDownloads(downloads);
         if (downloads.size()==0){
             binding.empty.setVisibility(View.VISIBLE);

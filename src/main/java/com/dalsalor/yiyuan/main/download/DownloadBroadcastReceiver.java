@@ -43,9 +43,9 @@ public abstract class DownloadBroadcastReceiver extends BroadcastReceiver {
             DownloadEntity entity;
             // An empty url, as sent by the delete broadcasts, falls back to lookup by game id.
             if (StringUtils2.isEmpty(url)) {
-                entity = DownloadManager2.getInstance(context).findByGameId(gameID);
+                entity = DownloadEntityManager.getInstance(context).findByGameId(gameID);
             }else {
-                entity = DownloadManager2.getInstance(context).findByUrl(url);
+                entity = DownloadEntityManager.getInstance(context).findByUrl(url);
             }
             // No matching row means the task has already been deleted, so subclasses are told to
             // reset rather than refresh.
@@ -63,7 +63,7 @@ public abstract class DownloadBroadcastReceiver extends BroadcastReceiver {
             if (actionType == 1) {//删除游戏任务操作
                 entity.setStatus(0);
                 entity.setOffset(0L);
-                DownloadManager2.getInstance(context).removeTask(entity.getKey());
+                DownloadEntityManager.getInstance(context).removeTask(entity.getKey());
                 DownloadNotifier.getInstance(context).cancelNotification(entity);
                 EventBus.getDefault().post("", "refresh_download");
                 onReceiveDownloader(entity);

@@ -88,7 +88,7 @@ public class DownloadButton extends DownloadProgressButton {
         // written back.
         this.entity = applyInstalledStatus(context, entity);
 
-        DownloadEntity dbEntity = DownloadManager2.getInstance(context)
+        DownloadEntity dbEntity = DownloadEntityManager.getInstance(context)
                 .findByGameId(this.entity.getGameId());
         if (dbEntity != null) {
             this.entity.setOffset(dbEntity.getOffset());
@@ -113,7 +113,7 @@ public class DownloadButton extends DownloadProgressButton {
         if (context != null && entity != null) {
             if (0 == entity.getStatus()&&
                     StringUtils2.isNotEmpty(entity.getPackageName())) {
-                if (DownloadManager2.isApkInstalled(context, entity.getPackageName())) {
+                if (DownloadEntityManager.isApkInstalled(context, entity.getPackageName())) {
                     entity.setStatus(3);
                 }
             }
@@ -144,7 +144,7 @@ public class DownloadButton extends DownloadProgressButton {
             return;
         }
         if (gameID == entity.getGameId()) {
-            DownloadEntity dbEntity = DownloadManager2
+            DownloadEntity dbEntity = DownloadEntityManager
                     .getInstance(context).findByGameId(gameID);
             if (dbEntity != null) {
                 entity.setOffset(dbEntity.getOffset());
@@ -157,7 +157,7 @@ public class DownloadButton extends DownloadProgressButton {
 
     public void syncFromDatabase(DownloadEntity entity) {
 
-        DownloadEntity dbEntity = DownloadManager2
+        DownloadEntity dbEntity = DownloadEntityManager
                 .getInstance(context).findByGameId(entity.getGameId());
         if (dbEntity != null) {
             entity.setUrl(dbEntity.getUrl());
@@ -192,7 +192,7 @@ public class DownloadButton extends DownloadProgressButton {
             if (StringUtils2.isEmpty(entity.getPackageName())){
                 entity.setStatus(0);
             }else {
-                if (DownloadManager2.isApkInstalled(context, entity.getPackageName())) {
+                if (DownloadEntityManager.isApkInstalled(context, entity.getPackageName())) {
                     entity.setStatus(3);
                 } else {
                     // Installed status with the package gone means the app was uninstalled; the

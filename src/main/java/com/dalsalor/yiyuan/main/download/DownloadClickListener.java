@@ -186,7 +186,7 @@ public class DownloadClickListener implements View.OnClickListener {
         new TrackingDownloadHandler(context, trackData).handle(entity);
 
         //刷新数据
-        DownloadManager2.getInstance(context).updateStatus(entity.getPlatformId(), entity.getGameId(), 13);
+        DownloadEntityManager.getInstance(context).updateStatus(entity.getPlatformId(), entity.getGameId(), 13);
         if (adapter != null) {
             adapter.notifyItemChanged(position + adapter.getViewTypeForPosition(position));
         }

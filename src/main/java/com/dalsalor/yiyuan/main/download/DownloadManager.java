@@ -172,7 +172,7 @@ public class DownloadManager {
                 }
                 downloadEntity.setDownTotalTime(seconds);
                 downTotalTimes.put(url, seconds);
-                DownloadManager2.getInstance().saveTask(downloadEntity);
+                DownloadEntityManager.getInstance().saveTask(downloadEntity);
             }
         }
 
@@ -196,7 +196,7 @@ public class DownloadManager {
             DownloadRequest request = requestMap.get(key);
 
 
-            storageHelper = DownloadManager2.getInstance(context);
+            storageHelper = DownloadEntityManager.getInstance(context);
             if (storageHelper != null) {
                 storageHelper.onDownloadProgress(key, 1, offset, total);
             }
@@ -235,7 +235,7 @@ public class DownloadManager {
 
             AppLogUtil.logMessage(TAG, "finish");
 
-            DownloadEntity findByPath = DownloadManager2
+            DownloadEntity findByPath = DownloadEntityManager
                     .getInstance(context).findByPath(file.getAbsolutePath());
             if (findByPath != null) {
                 DownloadStatus report = new DownloadStatus(key, DownloadStatus.STATUS_FINISH);
@@ -288,12 +288,12 @@ public class DownloadManager {
                 taskMap.remove(url);
                 enqueuedUrls.remove(url);
                 new DownloadStatus(url, DownloadStatus.STATUS_FAILED).setFailReason("文件有误，无法下载, 请稍后再试");
-                DownloadEntity downloadTask = DownloadManager2.getInstance(getContext(DownloadManager.this)).findByUrl(url);
+                DownloadEntity downloadTask = DownloadEntityManager.getInstance(getContext(DownloadManager.this)).findByUrl(url);
                 if (downloadTask == null) {
                     return;
                 }
                 downloadTask.setStatus(5);
-                DownloadManager2.getInstance(getContext(DownloadManager.this)).saveTask(downloadTask);
+                DownloadEntityManager.getInstance(getContext(DownloadManager.this)).saveTask(downloadTask);
                 reportInstallStatus(DownloadManager.this, downloadTask, false, null,
                         "文件有误-无法下载,请稍后再试","文件有误,无法下载-7,资源链接为空", 0);
                 AnalyticsEvents.reportGameLoadError(downloadTask.getGameId(), downloadTask.getGameName(), "文件有误,资源链接为空(资源少于1kb)");
@@ -321,7 +321,7 @@ public class DownloadManager {
         public void onStorageNotEnough(String url, long freeSpace) {
             AppLogUtil.logDebug(TAG, "onStorageNotEnough " + url);
             new DownloadStatus(url, DownloadStatus.STATUS_FAILED).setFailReason("手机内存不足,游戏下载失败");
-            DownloadEntity downloadTask = DownloadManager2.getInstance(getContext(DownloadManager.this)).findByUrl(url);
+            DownloadEntity downloadTask = DownloadEntityManager.getInstance(getContext(DownloadManager.this)).findByUrl(url);
             if (downloadTask == null) {
                 return;
             }
@@ -330,7 +330,7 @@ public class DownloadManager {
                     "手机存储空间不足，下载失败","文件有误,无法下载-8,存储空间不足" + format, 0);
             TaskUtils.INSTANCE.runOnUiThread(() -> showAppToast("手机内存不足,游戏下载失败"));
             downloadTask.setStatus(7);
-            DownloadManager2.getInstance(getContext(DownloadManager.this)).saveTask(downloadTask);
+            DownloadEntityManager.getInstance(getContext(DownloadManager.this)).saveTask(downloadTask);
             reportDownloadFinishStatic(DownloadManager.this, downloadTask, url);
             onCanceled(url);
             AnalyticsEvents.reportGameLoadError(downloadTask.getGameId(),
@@ -373,7 +373,7 @@ public class DownloadManager {
                 DownloadStatus report = new DownloadStatus(url, DownloadStatus.STATUS_ERROR);
 
                 report.setFailReason(reason);
-                DownloadEntity downloadTask = DownloadManager2.getInstance(getContext(DownloadManager.this)).findByUrl(url);
+                DownloadEntity downloadTask = DownloadEntityManager.getInstance(getContext(DownloadManager.this)).findByUrl(url);
                 if (downloadTask != null) {
                     DownloadReporter.getInstance(getContext(DownloadManager.this)).report(downloadTask, report);
                 }
@@ -381,7 +381,7 @@ public class DownloadManager {
                     return;
                 }
                 downloadTask.setStatus(5);
-                DownloadManager2.getInstance(getContext(DownloadManager.this)).saveTask(downloadTask);
+                DownloadEntityManager.getInstance(getContext(DownloadManager.this)).saveTask(downloadTask);
 
                 reportDownloadFinishStatic(DownloadManager.this, downloadTask, url);
                 Intent intent2 = new Intent("com.dalsalor.buff.download.Boast.Action");
@@ -431,7 +431,7 @@ public class DownloadManager {
                     DownloadStatus report = new DownloadStatus(url, DownloadStatus.STATUS_FAILED);
 
                     report.setFailReason(ExceptionUtils.getStackTraceString(e));
-                    DownloadEntity findByPath = DownloadManager2.getInstance(getContext(DownloadManager.this)).findByUrl(url);
+                    DownloadEntity findByPath = DownloadEntityManager.getInstance(getContext(DownloadManager.this)).findByUrl(url);
                     if (findByPath != null) {
                         DownloadReporter.getInstance(getContext(DownloadManager.this)).report(findByPath, report);
                     }
@@ -542,7 +542,7 @@ public class DownloadManager {
 
     //下载完成，通知给下载列表
     public final void markInstalled(DownloadEntity downloadTask, File file) {
-        storageHelper = DownloadManager2.getInstance(context);
+        storageHelper = DownloadEntityManager.getInstance(context);
         if (storageHelper != null) {
             storageHelper.onDownloadFinished(downloadTask.getUrl(), file);
         }
@@ -688,7 +688,7 @@ public class DownloadManager {
                         return;
                     }
                     digitalTask.setPackageName(packageInfo.packageName);
-                    DownloadManager2.getInstance(context).saveTask(digitalTask);
+                    DownloadEntityManager.getInstance(context).saveTask(digitalTask);
                 }
 
                 markInstalled(digitalTask, file);
@@ -741,10 +741,10 @@ public class DownloadManager {
     }
 
     public final DownloadEntity findDownloadEntity(String path) {
-        DownloadEntity downloadTask = DownloadManager2.getInstance(context).findByPath(path);
+        DownloadEntity downloadTask = DownloadEntityManager.getInstance(context).findByPath(path);
 
         if (downloadTask == null) {
-            String jsonTest = GsonUtils.Companion.toJson(DownloadManager2.getInstance(context).getTasks());
+            String jsonTest = GsonUtils.Companion.toJson(DownloadEntityManager.getInstance(context).getTasks());
             AppLogUtil.logMessage(TAG, "downloadTask为空了 " + jsonTest);
             DownloadEntity downloadEntity = DownloadDataBase.getInstance(context).getDownloadTaskDao().getUserTaskByPath(path);
             return downloadEntity;
@@ -774,7 +774,7 @@ public class DownloadManager {
     }
 
     public final void deliverFile(String key, File file) {
-        storageHelper = DownloadManager2.getInstance(context);
+        storageHelper = DownloadEntityManager.getInstance(context);
         if (storageHelper != null) {
             storageHelper.onDownloadFinished(key, file);
         }

@@ -25,7 +25,7 @@ public class DownloadStateBinder {
         if (mDownloadItemView != null && mEntity != null) {
             // Prefers the manager's stored record for the same game id, so stale adapter data does
             // not show an old state.
-            DownloadEntity currentEntity = DownloadManager2.getInstance(context).findByGameId(mEntity.getGameId());
+            DownloadEntity currentEntity = DownloadEntityManager.getInstance(context).findByGameId(mEntity.getGameId());
             if (currentEntity != null) {
                 mEntity = currentEntity;
             }

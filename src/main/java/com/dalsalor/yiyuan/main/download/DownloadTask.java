@@ -281,7 +281,7 @@ public class DownloadTask extends AsyncTask<String, Long, File> {
     }
 
     private void showErrorNotification(String message) {
-        DownloadEntity singleTask = DownloadManager2.getInstance().findByUrl(url);
+        DownloadEntity singleTask = DownloadEntityManager.getInstance().findByUrl(url);
         if (singleTask != null) {
             String gameId = singleTask.getGameId() + "";
             GGSMD.reportPossiblyDownfail(gameId, singleTask.getGameName(), message);

@@ -10,14 +10,14 @@ class DownloadVM : BaseVM<List<DownloadEntity>>() {
      * DataLoader to finish so the list is built after setup.
      */
     fun check(activity: DownloadActivity){
-         DownloadManager2.getInstance()?.let {
-             setData(DownloadManager2.getInstance(activity).tasks)
+         DownloadEntityManager.getInstance()?.let {
+             setData(DownloadEntityManager.getInstance(activity).tasks)
         }
-        if (DownloadManager2.getInstance() == null) {
+        if (DownloadEntityManager.getInstance() == null) {
             // load the tasks once the manager has been set up
             DataLoader.init(action = {
                
-                setData( DownloadManager2.getInstance(activity).tasks)
+                setData( DownloadEntityManager.getInstance(activity).tasks)
             })
         }
     }

@@ -113,7 +113,7 @@ object DownloadWindowHelper {
 
     private fun hasDownloadingTask(context: Context): Boolean {
         // status 1 marks a running download
-        return DownloadManager2.getInstance(context).tasks
+        return DownloadEntityManager.getInstance(context).tasks
             .any { it.status == 1 }
     }
 

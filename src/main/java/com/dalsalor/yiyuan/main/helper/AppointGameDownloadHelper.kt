@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.download.DownloadDefaultBean
 import com.dalsalor.yiyuan.dialog.CommonTwoOptionDialog
 import com.dalsalor.yiyuan.dialog.TipCommonKnowDialog
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.utils.NetworkUtils
@@ -73,7 +73,7 @@ object AppointGameDownloadHelper {
                     return@launchWhenResumed
                 }
                 //判断下载列表中是否有该游戏
-                val isDownload = DownloadManager2.getInstance(BTApp.getContext()).findByGameId(bean.gameId)
+                val isDownload = DownloadEntityManager.getInstance(BTApp.getContext()).findByGameId(bean.gameId)
                 // A game already in the download list is not queued twice.
                 if (isDownload != null) {
                     onCallBack.invoke()

@@ -45,7 +45,7 @@ import com.dalsalor.yiyuan.databinding.ActivitySplashBinding;
 import com.dalsalor.yiyuan.dialog.SplashTipDialog;
 import com.dalsalor.yiyuan.help.EmojiTagManager;
 import com.dalsalor.yiyuan.main.download.FileDownloadTask;
-import com.dalsalor.yiyuan.main.download.DownloadManager2;
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager;
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper;
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackStackHelper;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
@@ -857,7 +857,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
     }
 
     public final void initDownloader() {
-        DownloadManager2.getInstance(this);
+        DownloadEntityManager.getInstance(this);
     }
 
     /**

@@ -50,7 +50,7 @@ import com.dalsalor.yiyuan.main.community.activity.CommunityDetailActivity;
 import com.dalsalor.yiyuan.main.community.fragment.CommunityMainFragment;
 import com.dalsalor.yiyuan.main.download.DownloadActivity;
 import com.dalsalor.yiyuan.main.download.DownloadBroadcastReceiver;
-import com.dalsalor.yiyuan.main.download.DownloadManager2;
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager;
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackStackHelper;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.game.activity.CloudOnHookActivity;
@@ -864,7 +864,7 @@ public class JsApi {
                 return jsonData;
             }
 
-            DownloadEntity downloadTask = DownloadManager2.getInstance(BTApp.getContext()).findByGameId(gameId);
+            DownloadEntity downloadTask = DownloadEntityManager.getInstance(BTApp.getContext()).findByGameId(gameId);
             if (downloadTask == null) {
                 downloadTask = new DownloadEntity();
                 downloadTask.setGameId(gameId);
@@ -883,7 +883,7 @@ public class JsApi {
                 return jsonData;
             }
 
-            if (downloadTask.getStatus() == 3 || DownloadManager2.isApkInstalled(BTApp.getContext(), packageName)) {
+            if (downloadTask.getStatus() == 3 || DownloadEntityManager.isApkInstalled(BTApp.getContext(), packageName)) {
                 new LaunchInstalledHandler(BTApp.getContext()).process(downloadTask);
                 jsonData.put("status", 5);
             } else if (downloadTask.getStatus() == 2 && FileUtils2.isFileValid(downloadTask.getPath())) {
@@ -927,7 +927,7 @@ public class JsApi {
                 jsonData.put("status", "2");
                 return jsonData;
             }
-            DownloadEntity downloadTask = DownloadManager2.getInstance(BTApp.getContext()).findByUrl(url);
+            DownloadEntity downloadTask = DownloadEntityManager.getInstance(BTApp.getContext()).findByUrl(url);
             if (downloadTask == null) {
                 downloadTask = new DownloadEntity();
                 downloadTask.setGameId(NumberUtils.parseInt(gameId));
@@ -938,7 +938,7 @@ public class JsApi {
                 downloadTask.setGameName(gameName);
                 downloadTask.setStatus(0);
             }
-            if (downloadTask.getStatus() == 3 || DownloadManager2.isApkInstalled(BTApp.getContext(), packageName)) {
+            if (downloadTask.getStatus() == 3 || DownloadEntityManager.isApkInstalled(BTApp.getContext(), packageName)) {
                 jsonData.put("status", "1");
             } else if (downloadTask.getStatus() == 2 && FileUtils2.isFileValid(downloadTask.getPath())) {
 
@@ -1002,7 +1002,7 @@ public class JsApi {
                 return;
             }
 
-            DownloadEntity downloadTask = DownloadManager2.getInstance(BTApp.getContext()).findByGameId(gameId);
+            DownloadEntity downloadTask = DownloadEntityManager.getInstance(BTApp.getContext()).findByGameId(gameId);
 
             registerBroadcast(gameId, gameDownStatusCallHandler);
             if (actionType == 0) {//查询状态
@@ -1038,7 +1038,7 @@ public class JsApi {
 
             switch (actionType) {
                 case 1://立即安装
-                    if (isCheckPackage && DownloadManager2.isApkInstalled(BTApp.getContext(), packageName)) {
+                    if (isCheckPackage && DownloadEntityManager.isApkInstalled(BTApp.getContext(), packageName)) {
                         TaskUtils.instance.post2(() -> PackageUtils.launchPackage(packageName));
                     } else {
                         int taskStatus = downloadTask.getStatus();
@@ -1615,7 +1615,7 @@ public class JsApi {
             int status = 5;//已安装
             long progress = 0;
             boolean isInstalled = StringUtils2.isNotEmpty(packageName) && isCheckPackage
-                    && DownloadManager2.isApkInstalled(BTApp.getContext(), packageName);
+                    && DownloadEntityManager.isApkInstalled(BTApp.getContext(), packageName);
             if (!(isInstalled)) {
                 if (downloadTask != null) {
                     if (downloadTask.getTotal() != 0) {

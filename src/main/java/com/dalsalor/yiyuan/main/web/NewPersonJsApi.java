@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.bean.homePopover.HomeWindowCallback;
 import com.dalsalor.yiyuan.bean.init.EmptyBean;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.main.download.DownloadBroadcastReceiver;
-import com.dalsalor.yiyuan.main.download.DownloadManager2;
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.web.callback.WebOnScroll;
 import com.dalsalor.yiyuan.main.web.viewmodel.WebViewVM;
@@ -155,7 +155,7 @@ public class NewPersonJsApi extends JsApi {
             // task still exists.
             boolean isInstall = false;
             if (StringUtil2.isNotEmpty(packageName)) {
-                isInstall = DownloadManager2.isApkInstalled(BTApp.getContext(), packageName);
+                isInstall = DownloadEntityManager.isApkInstalled(BTApp.getContext(), packageName);
             }
             //安装了为5，状态为3时也保持5
             int downloadStatus = 5;

@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.main.chat.adapter.viewholder.ChatActivityViewRedPacke
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.ChatActivityViewRedPacketHolder.ActionButtonState.RECEIVE
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.ChatActivityViewRedPacketHolder.ActionButtonState.REMIND
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.ChatActivityViewRedPacketHolder.ActionButtonState.RESERVE
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.GsonUtils
@@ -227,7 +227,7 @@ class ChatActivityViewModel : BaseViewModel() {
                                 // A download record for the game counts as meeting the condition.
                                 // A null gameId is treated as not downloaded.
                                 if (data.gameId?.let {
-                                        DownloadManager2.getInstance(BTApp.getContext()).findByGameId(it)
+                                        DownloadEntityManager.getInstance(BTApp.getContext()).findByGameId(it)
                                     } != null) {
                                     activitySignUp(activity)
                                 } else {
@@ -380,7 +380,7 @@ class ChatActivityViewModel : BaseViewModel() {
             DOWNLOAD -> {
                 // An existing download record is reused. Otherwise one is built from the red
                 // packet, so the send, the post and the report always get a non-null entity.
-                val entity = DownloadManager2.getInstance().findByGameId(data.imGoodGameVo?.gameId ?: 0)
+                val entity = DownloadEntityManager.getInstance().findByGameId(data.imGoodGameVo?.gameId ?: 0)
                     ?: DownloadEntityFactory.fromRedEnvelope(data)
                 DownloadEntityFactory.sendToGroupChat(entity, 31)
                 // The cached list is posted again so the packet views redraw their button state

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.bean.classifyGame.DiscoverGameBean
 import com.dalsalor.yiyuan.bean.classifyGame.DiscoverTypeBean
 import com.dalsalor.yiyuan.databinding.LayoutDiscoverGameItemBinding
 import com.dalsalor.yiyuan.main.download.DownloadManager
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
@@ -195,13 +195,13 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
      * installed package (3 if installed, else 0).
      */
     fun bindGame(activity: Activity, position: Int, bean: DiscoverGameBean, listener: LikeClickListener, trackData: TrackData) {
-        val manager: DownloadManager2 = DownloadManager2.getInstance(activity)
+        val manager: DownloadEntityManager = DownloadEntityManager.getInstance(activity)
         var entity = manager.findByGameId(bean.gameId)
 
         if (entity == null) {
             // 服务器决定状态 没有则检查是否已安装
             val gameStatus = when {
-                StringUtils2.isNotEmpty(bean.packageName) -> if (DownloadManager2.isApkInstalled(activity, bean.packageName)) 3 else 0
+                StringUtils2.isNotEmpty(bean.packageName) -> if (DownloadEntityManager.isApkInstalled(activity, bean.packageName)) 3 else 0
                 else -> 0
             }
             entity = DownloadEntity()

@@ -50,7 +50,7 @@ import com.dalsalor.yiyuan.main.community.helper.CommunityDetailGioHelper
 import com.dalsalor.yiyuan.main.community.helper.CommunityVoteHelper
 import com.dalsalor.yiyuan.main.community.viewmodel.CommunityDetailContentVm
 import com.dalsalor.yiyuan.main.community.viewmodel.CommunityDetailViewModel
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
@@ -584,7 +584,7 @@ class CommunityDetailContentFragment : Fragment() {
         }
         // An existing entry keeps its stored progress and status; a new one starts with status 0.
         // Package name and md5 are refreshed from the server data in both cases.
-        var downloadEntity = DownloadManager2.getInstance(requireContext().applicationContext).findByGameId(resultScBean.gameId)
+        var downloadEntity = DownloadEntityManager.getInstance(requireContext().applicationContext).findByGameId(resultScBean.gameId)
         if (downloadEntity == null) {
             downloadEntity = DownloadEntity()
             downloadEntity.gameId = resultScBean.gameId

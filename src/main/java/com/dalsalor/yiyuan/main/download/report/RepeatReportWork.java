@@ -9,7 +9,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.dalsalor.common.db.entity.DownloadEntity;
-import com.dalsalor.yiyuan.main.download.DownloadManager2;
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
 
 import download.DownloadStatus;
@@ -39,7 +39,7 @@ public class RepeatReportWork extends Worker {
         AppLogUtil.logDebug(logTag, "开始上报 " + key);
         // When no download matches the key, nothing is reported and the work still succeeds, so it
         // is not retried.
-        DownloadEntity downloadEntity = DownloadManager2.getInstance(context).findByKey(key);
+        DownloadEntity downloadEntity = DownloadEntityManager.getInstance(context).findByKey(key);
         if (downloadEntity != null) {
             int status = inputData.getInt("downloadStatus", -1);
             // The defaults apply when the enqueuing side omitted a key: status -1, package time 1,

@@ -30,7 +30,7 @@ import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
 import com.dalsalor.yiyuan.main.cloudGame.CloudGameHelper
 import com.dalsalor.yiyuan.main.download.DownloadButton
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.dialog.SpreadGameDialog
 import com.dalsalor.yiyuan.main.game.fragment.CommentFragment
@@ -259,7 +259,7 @@ class GameInfoActivity : BaseActivity() {
             setGameName(gameName)
             setGameInfo(data)
         }
-        downloadEntity = DownloadManager2.getInstance(this).findByGameId(data.gameId)
+        downloadEntity = DownloadEntityManager.getInstance(this).findByGameId(data.gameId)
         // A coming game is reserved from here; a downloadable one gets its download record.
         binding.download.setReverse(data.gameId, { _, _, _ -> }, trackData, data, reserveCallBack = { reserved ->
             if (reserved) GameReserveHelper.handleReserveSuccess(this, data.canEnterRoom() && !data.hasEnterRoom(), data.gameId, data.isH5Game, null)

@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.bean.game.OneClick648Bean
 import com.dalsalor.yiyuan.databinding.DialogOneClick648ResultBinding
 import com.dalsalor.yiyuan.dialog.BaseDialog
 import com.dalsalor.yiyuan.main.download.DownloadManager
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.helper.GameListPostHelper
 import com.dalsalor.yiyuan.utils.CollectionUtils
@@ -252,8 +252,8 @@ class OneClickReceiveDialog(
 
     private fun createDownloadEntity(): DownloadEntity {
         val packageName = gameInfo?.packageName.orEmpty()
-        val isApkInstalled = DownloadManager2.isApkInstalled(context, packageName)
-        val findByGameId = DownloadManager2.getInstance(context).findByGameId(gameInfo?.gameId ?: 0)
+        val isApkInstalled = DownloadEntityManager.isApkInstalled(context, packageName)
+        val findByGameId = DownloadEntityManager.getInstance(context).findByGameId(gameInfo?.gameId ?: 0)
         // Status 3 is used only when the package is installed and no download record exists for
         // this game; otherwise 0 is passed and the button's own record lookup decides.
         val status = if (findByGameId == null && isApkInstalled) 3 else 0

@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.binding.TagBindingAdapter
 import com.dalsalor.yiyuan.custom.decoration.LinearItemDecoration
 import com.dalsalor.yiyuan.databinding.DialogSpreadGameDescribeBinding
 import com.dalsalor.yiyuan.dialog.BaseFullScreenDialog
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.game.dialog.spread_gift.SpreadGameGiftAdapter
 import com.dalsalor.yiyuan.main.game.dialog.spread_gift.SpreadGameVoucherAdapter
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
@@ -147,14 +147,14 @@ class SpreadGameDialog(
     fun updateDownloadProgress() {
         // An installed package shows a full bar whatever its download record says, so the record
         // lookup below is skipped.
-        if (DownloadManager2.isApkInstalled(context, data.gameData.packageName)) {
+        if (DownloadEntityManager.isApkInstalled(context, data.gameData.packageName)) {
             binding.pbDownload.isVisible = true
             binding.tvDownloadProgress.isVisible = true
             binding.pbDownload.setProgress(100)
             binding.tvDownloadProgress.text = "100%"
             return
         }
-        val downloadInfo = DownloadManager2.getInstance(context)
+        val downloadInfo = DownloadEntityManager.getInstance(context)
             .findByGameId(data.gameData.gameId)
         // With no record for this game there is nothing to show, so both the bar and the label are
         // hidden.

@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.databinding.FloatViewGameInstallTipBinding
 import com.dalsalor.yiyuan.main.download.DownloadActivity
 import com.dalsalor.yiyuan.main.download.DownloadBroadcastReceiver
 import com.dalsalor.yiyuan.main.download.DownloadManager
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.DownloadTask
 import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
@@ -203,7 +203,7 @@ class GameDownloadingFloatView @JvmOverloads constructor(
         if (currentEntity != null) return
         updateCountText()
 
-        val downloadManager = DownloadManager2.getInstance()
+        val downloadManager = DownloadEntityManager.getInstance()
         if (entity.status == 2) {
             val newEntity = downloadManager.findByGameId(entity.gameId)
             newEntity?.let {

@@ -22,7 +22,7 @@ import com.dalsalor.yiyuan.databinding.FragmentGiftDetailBinding
 import com.dalsalor.yiyuan.dialog.GiftCopyDialog
 import com.dalsalor.yiyuan.dialog.RechargeGiftDialog
 import com.dalsalor.yiyuan.main.download.DownloadManager
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.gift.activity.MyGiftListActivity
@@ -47,7 +47,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
         get() = TrackData.create().withDefaults()
 
     private fun showRechargeDialog() {
-        DownloadManager2.getInstance(requireContext()).findByGameId(gameId)?.let {
+        DownloadEntityManager.getInstance(requireContext()).findByGameId(gameId)?.let {
             RechargeGiftDialog(requireContext(), object : RechargeGiftDialog.GiftCallback {
                 override fun cancel() {
                     rechargeDialog?.dismiss()
@@ -220,7 +220,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
     private fun bindGameInfo(data: GameInfoResult.DataBean) {
         // A locally tracked download entry takes priority; a fresh entry is built from server data
         // only when this game has none.
-        var downloadEntity = DownloadManager2.getInstance(requireContext()).findByGameId(data.gameId)
+        var downloadEntity = DownloadEntityManager.getInstance(requireContext()).findByGameId(data.gameId)
         if (downloadEntity == null) {
             downloadEntity = DownloadEntity()
             downloadEntity.setGameId(data.gameId)

@@ -24,7 +24,7 @@ import com.dalsalor.yiyuan.custom.tabs.TabLayout
 import com.dalsalor.yiyuan.databinding.FragmentGiftListBinding
 import com.dalsalor.yiyuan.dialog.GiftCopyDialog
 import com.dalsalor.yiyuan.dialog.RechargeGiftDialog
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.gift.activity.MyGiftListActivity
 import com.dalsalor.yiyuan.main.gift.adapter.GiftListAdapter
 import com.dalsalor.yiyuan.main.gift.adapter.OnGiftClickListener
@@ -279,7 +279,7 @@ class GiftListFragment : BTBaseFragment(){
      * 弹出充值礼包提示，未满足条件时提示打开游戏
      */
     private fun showRechargeDialog() {
-        val manager = DownloadManager2.getInstance(requireContext())
+        val manager = DownloadEntityManager.getInstance(requireContext())
         val downloadEntity = manager.findByGameId(gameId)
         if (downloadEntity != null) {
             // The recharge dialog is offered only for a download entry with status 3. Any other

@@ -68,7 +68,7 @@ import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiXmlLoader;
 import com.dalsalor.yiyuan.main.community.fragment.CommunityMainFragment;
 import com.dalsalor.yiyuan.main.community.helper.CommunityNewTipHelper;
 import com.dalsalor.yiyuan.main.download.DownloadManager;
-import com.dalsalor.yiyuan.main.download.DownloadManager2;
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
 import com.dalsalor.yiyuan.main.game.activity.GameTopicActivity;
@@ -862,10 +862,10 @@ public class MainActivity extends BaseActivity {
         handler = new MainHandler(this);
         run = new RecommendRefreshTask(new WeakReference<>(this));
         manager = DownloadManager.getInstance(this);
-        // DownloadManager2 is created off the main thread. Anything that needs the storage helper
+        // DownloadEntityManager is created off the main thread. Anything that needs the storage helper
         // on manager must not assume it is set right after this returns.
         new Thread(() -> {
-            downloadManager = DownloadManager2.getInstance(this);
+            downloadManager = DownloadEntityManager.getInstance(this);
             manager.setStorageHelper(downloadManager);
         }).start();
 
@@ -1641,15 +1641,15 @@ public class MainActivity extends BaseActivity {
         // No network pauses all downloads and broadcasts an error for entries in status 14.
         if ("WIFI".equals(netWorkState.name()) || "GPRS".equals(netWorkState.name())) {
             BTApp.isConnect = true;
-            DownloadManager2.getInstance(this).restartFailedTasks();
+            DownloadEntityManager.getInstance(this).restartFailedTasks();
             if ("GPRS".equals(netWorkState.name())) {
                 checkDownload();
             }
         } else if ("NONE".equals(netWorkState.name())) {
             BTApp.isConnect = false;
-            DownloadManager2.getInstance(this).pauseAll();
+            DownloadEntityManager.getInstance(this).pauseAll();
 
-            for (DownloadEntity entity : DownloadManager2.getInstance(this).getTasks()) {
+            for (DownloadEntity entity : DownloadEntityManager.getInstance(this).getTasks()) {
                 if (entity.getStatus() == 14) {
                     sendBroadCastNetError(entity);
                 }
@@ -1704,7 +1704,7 @@ public class MainActivity extends BaseActivity {
 
 
     DownloadManager manager;
-    DownloadManager2 downloadManager;
+    DownloadEntityManager downloadManager;
     MainAdvertViewModel mainAdvertViewModel;
 
     @Override

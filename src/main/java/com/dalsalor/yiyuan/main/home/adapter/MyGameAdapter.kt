@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.databinding.ItemMyGameBinding
 import com.dalsalor.yiyuan.databinding.ItemMyGamePromptBinding
 import com.dalsalor.yiyuan.databinding.ItemRecommendGameBinding
 import com.dalsalor.yiyuan.databinding.ItemRecommentGameTitleBinding
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.utils.DimensionUtils
@@ -312,7 +312,7 @@ class MyGameAdapter(private val listener: GameActionListener): BaseMyItemAdapter
             holder.binding.btnH5Game.isVisible = gameInfo.isH5Game
             holder.binding.btnDownload.isVisible = !gameInfo.isH5Game
 
-            val downloadManager = DownloadManager2.getInstance(context)
+            val downloadManager = DownloadEntityManager.getInstance(context)
 
             // With no stored download record, a temporary entity is built from the game info with
             // status 0 so the button still has something to show. It is only used for display

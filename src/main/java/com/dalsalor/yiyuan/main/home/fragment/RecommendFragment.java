@@ -52,7 +52,7 @@ import com.dalsalor.yiyuan.dialog.LaunchGameDialog;
 import com.dalsalor.yiyuan.dialog.WebDisCountDialog;
 import com.dalsalor.yiyuan.main.chat.helper.BannerLoopHelper;
 import com.dalsalor.yiyuan.main.download.DownloadBroadcastReceiver;
-import com.dalsalor.yiyuan.main.download.DownloadManager2;
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager;
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackSourceHelper;
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackStackHelper;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
@@ -670,7 +670,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             floatDownBinding.downloadContainer.setVisibility(View.VISIBLE);
         }
 
-        DownloadEntity entity = DownloadManager2.getInstance(requireContext()).findByGameId(bean.getGameId());
+        DownloadEntity entity = DownloadEntityManager.getInstance(requireContext()).findByGameId(bean.getGameId());
         FloatViewUtil.Companion.getInstance().addFloatView(floatDownBinding.getRoot(), requireContext());
         // The entity is read once, before the listener is set, so clicks report the record as it
         // was at that moment.

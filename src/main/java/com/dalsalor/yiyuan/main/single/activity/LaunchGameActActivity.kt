@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean
 import com.dalsalor.yiyuan.databinding.ActivityLaunchActWebBinding
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackStackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.web.JsApi
@@ -138,7 +138,7 @@ class LaunchGameActActivity : BaseActivity() {
 
         if (StringUtils2.isEmpty(gameData.downloadUrl)) return
 
-        val existingEntity = DownloadManager2.getInstance(BTApp.getContext())
+        val existingEntity = DownloadEntityManager.getInstance(BTApp.getContext())
             .findByGameId(gameData.gameId)
         val isNewEntity = existingEntity == null
         val entity = existingEntity ?: DownloadEntity().apply {

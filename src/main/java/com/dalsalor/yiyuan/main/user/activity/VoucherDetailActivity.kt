@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.dialog.SelectAccountDialog
 import com.dalsalor.yiyuan.dialog.SingleTitleDialog
 import com.dalsalor.yiyuan.dialog.range.GameRangeDialog
 import com.dalsalor.yiyuan.main.download.DownloadManager
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.user.helper.SmallAccountHelper
@@ -205,7 +205,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
     private fun bindGameInfo(data: GameInfoResult.DataBean) {
         // An existing download record is reused so the button shows real progress. A fresh entity
         // is built only when this game has none yet.
-        var entity = DownloadManager2.getInstance(this).findByGameId(data.gameId)
+        var entity = DownloadEntityManager.getInstance(this).findByGameId(data.gameId)
         if (entity == null) {
             entity = DownloadEntity().apply {
                 gameId = data.gameId

@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.bean.chart.RedEnvelopeBean
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import com.dalsalor.yiyuan.databinding.ItemChatActivityRedPacketBinding
 import com.dalsalor.yiyuan.dialog.nim.OpenRedPacketDialog
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.NimManager
@@ -225,7 +225,7 @@ class ChatActivityViewRedPacketHolder(
         if(data.type == 1 && data.imGoodGameVo?.reserve != 1 && isReservation) return ActionButtonState.RESERVE
         // 游戏下载记录
         val maxDownloadProgress = data.imGoodGameVo?.gameId?.let {
-            DownloadManager2.getInstance(binding.root.context).findByGameId(it)
+            DownloadEntityManager.getInstance(binding.root.context).findByGameId(it)
         }
         if(data.type == 2 && maxDownloadProgress == null && !isReservation) return ActionButtonState.DOWNLOAD
         if(data.remindStatus == 0 && data.status == 1) return ActionButtonState.REMIND

@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.bean.classifyGame.GameInfoBean
 import com.dalsalor.yiyuan.binding.NewTagBindingAdapter
 import com.dalsalor.yiyuan.binding.GameSuffixBindingAdapter.bindGameSuffix
 import com.dalsalor.yiyuan.databinding.ClassGameTypeItemBinding
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.NimManager
@@ -42,7 +42,7 @@ class GameRecommendHolder(val mBinding: ClassGameTypeItemBinding) : RecyclerView
     // Observes only while the row is attached, so a detached or destroyed row is not kept alive.
     private val stateObserver = Observer<Int> { _ ->
         stateBean?.let { current ->
-            DownloadManager2.getInstance(mBinding.root.context).findByGameId(current.gameId)?.let {
+            DownloadEntityManager.getInstance(mBinding.root.context).findByGameId(current.gameId)?.let {
                 if (it.status == 13) {
                     mBinding.btnDownload.setState(it.status)
                     mBinding.btnDownload.setCurrentText("等待中")
@@ -264,7 +264,7 @@ class GameRecommendHolder(val mBinding: ClassGameTypeItemBinding) : RecyclerView
         if (bean == null) return
 
         if (!StringUtils2.isEmpty(bean.downloadUrl)) {
-            val downloadManager2 = DownloadManager2.getInstance(mBinding.root.context)
+            val downloadManager2 = DownloadEntityManager.getInstance(mBinding.root.context)
             // Reuses any existing download record for this game, so the button shows real
             // progress. A missing record is built from the bean, starts at status 0, and is
             // reported once as created from the group chat.

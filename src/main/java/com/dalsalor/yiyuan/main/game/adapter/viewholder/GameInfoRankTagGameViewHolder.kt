@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.base.H5GameInfo
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.bean.main.RankListBean
 import com.dalsalor.yiyuan.databinding.GameInfoRankTagGameItemBinding
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.helper.ScreenInfoHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
@@ -87,7 +87,7 @@ class GameInfoRankTagGameViewHolder(
         rankPosition: Int,
         item: RankListBean.DataPage.Result
     ) {
-        var entity = DownloadManager2.getInstance(activity).findByGameId(item.gameId)
+        var entity = DownloadEntityManager.getInstance(activity).findByGameId(item.gameId)
         if (entity == null) {
             entity = DownloadEntity().apply {
                 gameId = item.gameId

@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.base.H5GameInfo
 import com.dalsalor.yiyuan.bean.category.CategoryGameBean
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.databinding.GameInfoTagGameItemBinding
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.utils.AppLogUtil
@@ -100,7 +100,7 @@ class GameInfoTagGameViewHolder constructor(var binding: GameInfoTagGameItemBind
     private fun bindDownloadState(activity: Activity, position: Int, item: CategoryGameBean) {
         // An existing local download record wins; otherwise a placeholder entity is built from the
         // server fields and is not saved here.
-        var entity = DownloadManager2.getInstance(activity).findByGameId(item.gameId)
+        var entity = DownloadEntityManager.getInstance(activity).findByGameId(item.gameId)
         if (entity == null) {
             entity = DownloadEntity()
             entity.gameId = item.gameId

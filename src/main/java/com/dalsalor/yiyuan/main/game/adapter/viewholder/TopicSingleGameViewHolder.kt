@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.bean.details.GameTopicBean
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.databinding.LayoutSingleTopicGameBinding
 import com.dalsalor.yiyuan.main.download.DownloadManager
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.utils.NumberUtils
@@ -91,13 +91,13 @@ class TopicSingleGameViewHolder(private val activity: Activity, binding: LayoutS
     ){
         // A stored record wins; a fresh entity is built only when no download of this game exists,
         // and it is never saved here.
-        var downloadEntity = DownloadManager2.getInstance(activity).findByGameId(bean.gameId)
+        var downloadEntity = DownloadEntityManager.getInstance(activity).findByGameId(bean.gameId)
         if (downloadEntity == null) {
             // Status 0 unless the package is installed (3); bean.status 0 or 2 then overrides that
             // with 16 or 12.
             var status = 0
             if (StringUtil2.isNotEmpty(bean.packageName)) {
-                if (DownloadManager2.isApkInstalled(activity, bean.packageName)) {
+                if (DownloadEntityManager.isApkInstalled(activity, bean.packageName)) {
                     status = 3
                 }
             }

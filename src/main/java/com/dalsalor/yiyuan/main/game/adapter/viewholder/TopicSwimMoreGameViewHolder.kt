@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.bean.details.GameTopicBean
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.databinding.LayoutSwimMoreTopicGameBinding
 import com.dalsalor.yiyuan.main.download.DownloadManager
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.utils.NumberUtils
@@ -86,12 +86,12 @@ class TopicSwimMoreGameViewHolder(private val activity: Activity, binding: Layou
     ){
         // A stored download record wins; otherwise a temporary entity is derived from the bean and
         // not saved.
-        var downloadEntity = DownloadManager2.getInstance(activity).findByGameId(bean.gameId)
+        var downloadEntity = DownloadEntityManager.getInstance(activity).findByGameId(bean.gameId)
         if (downloadEntity == null) {
             // Installed package gives 3; bean.status 0 or 2 then forces 16 or 12 regardless.
             var status = 0
             if (StringUtil2.isNotEmpty(bean.packageName)) {
-                if (DownloadManager2.isApkInstalled(activity, bean.packageName)) {
+                if (DownloadEntityManager.isApkInstalled(activity, bean.packageName)) {
                     status = 3
                 }
             }

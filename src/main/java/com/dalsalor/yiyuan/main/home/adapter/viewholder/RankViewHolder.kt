@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.bean.main.RankListBean
 import com.dalsalor.yiyuan.databinding.ItemRankGameBinding
 import com.dalsalor.yiyuan.main.download.DownloadManager
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.helper.ExposureTrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
@@ -95,7 +95,7 @@ class RankViewHolder(var mBinding: ItemRankGameBinding) : RecyclerView.ViewHolde
     private fun bindDownload(fragment: Fragment, index: Int, item: RankListBean.DataPage.Result) {
         // Reuses the stored download record for this game when one exists. Otherwise a fresh
         // entity is built from the list item.
-        var downloadEntity = DownloadManager2.getInstance(fragment.requireContext())
+        var downloadEntity = DownloadEntityManager.getInstance(fragment.requireContext())
             .findByGameId(item.gameId)
         if (downloadEntity == null) {
             downloadEntity = DownloadEntity()

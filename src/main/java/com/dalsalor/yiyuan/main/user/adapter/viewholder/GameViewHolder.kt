@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.bean.game.MyGameResult
 import com.dalsalor.yiyuan.bean.game.MyGameRoleResult
 import com.dalsalor.yiyuan.bean.init.GamePackageName
 import com.dalsalor.yiyuan.databinding.ItemMyGameInfoBinding
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.helper.ExposureTrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
@@ -256,7 +256,7 @@ class GameViewHolder(var activity: Activity, var binding: ItemMyGameInfoBinding)
 
         // An existing download record is reused. Otherwise a new one is built from the row data,
         // with status 3 if the game is installed and 0 if not.
-        var downloadEntity = DownloadManager2.getInstance(binding.root.context)
+        var downloadEntity = DownloadEntityManager.getInstance(binding.root.context)
             .findByGameId(result.gameId)
         var isNewEntity = false
         if (downloadEntity == null) {

@@ -12,7 +12,7 @@ import com.dalsalor.common.view.download.DefaultDownloadStyle
 import com.dalsalor.yiyuan.base.H5GameInfo
 import com.dalsalor.yiyuan.bean.game.MyReserveGamesResult
 import com.dalsalor.yiyuan.databinding.ItemReserveGamesBinding
-import com.dalsalor.yiyuan.main.download.DownloadManager2
+import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.helper.ExposureHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
@@ -150,7 +150,7 @@ class MyReserveGamesHolder(private val binding: ItemReserveGamesBinding, private
     private fun setupDownload(context: Context, dataBean: MyReserveGamesResult) {
         // With no download URL the button is not bound at all and keeps the previous item's state.
         if (!StringUtils2.isEmpty(dataBean.gameDownUrl)) {
-            val downloadEntity = DownloadManager2.getInstance(context).findByGameId(dataBean.gameId)
+            val downloadEntity = DownloadEntityManager.getInstance(context).findByGameId(dataBean.gameId)
             var downloadEntity2 = false
             var entity = downloadEntity
             // If there is no stored entry for this game, an unsaved entry with status 0 is built

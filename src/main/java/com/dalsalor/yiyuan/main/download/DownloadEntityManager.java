@@ -29,15 +29,15 @@ import io.reactivex.functions.Consumer;
  * change works on this list, and each change is written back asynchronously through the
  * repository.
  */
-public class DownloadManager2 implements DownloadProgressListener{
+public class DownloadEntityManager implements DownloadProgressListener{
 
     /**
      * Creates the singleton on first call without synchronisation; later calls return the same
      * instance and ignore the context passed in.
      */
-    public static DownloadManager2 getInstance(Context context) {
+    public static DownloadEntityManager getInstance(Context context) {
         if (instance == null){
-            instance = new DownloadManager2(context);
+            instance = new DownloadEntityManager(context);
         }
         return instance;
     }
@@ -45,7 +45,7 @@ public class DownloadManager2 implements DownloadProgressListener{
     /**
      * Returns null until getInstance(Context) has been called once.
      */
-    public static DownloadManager2 getInstance() {
+    public static DownloadEntityManager getInstance() {
         return instance;
     }
 
@@ -55,7 +55,7 @@ public class DownloadManager2 implements DownloadProgressListener{
 
     public String tag = getClass().getSimpleName();
 
-    public static DownloadManager2 instance;
+    public static DownloadEntityManager instance;
 
     public List<DownloadEntity> tasks = new ArrayList<>();
 
@@ -63,7 +63,7 @@ public class DownloadManager2 implements DownloadProgressListener{
      * The application context is kept so the singleton does not hold an Activity; loadTasks runs
      * on a new thread, so tasks may still be empty right after construction.
      */
-    public DownloadManager2(Context context) {
+    public DownloadEntityManager(Context context) {
         this.context =  context.getApplicationContext();
 
         repository = new DownloadRepository(this.context);
