@@ -16,7 +16,7 @@ import app.util3.ToastUtil
 import com.dalsalor.yiyuan.bean.userinfo.VerifyMachineBean
 import com.dalsalor.yiyuan.databinding.DialogVerifyMachineBinding
 import com.dalsalor.yiyuan.main.web.JsApi
-import com.dalsalor.yiyuan.utils.ScreenUtils2
+import com.dalsalor.yiyuan.utils.ScreenSizeUtils
 import com.dalsalor.yiyuan.utils.TaskUtils
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
@@ -43,7 +43,7 @@ class VerifyMachineDialog(private var mActivity: Activity, private var url: Stri
         setContentView(binding!!.root)
         // WebView 高度设为屏幕高度
         val layoutParams = binding!!.web.layoutParams
-        (layoutParams as FrameLayout.LayoutParams).apply { height = ScreenUtils2.getScreenHeight(mActivity) }
+        (layoutParams as FrameLayout.LayoutParams).apply { height = ScreenSizeUtils.getScreenHeight(mActivity) }
         binding!!.web.layoutParams = layoutParams
         // 初始化Web浏览器
         binding!!.web.webViewClient = WebViewClient()

@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.databinding.DialogDiscountBinding;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.web.JsApi;
 import com.dalsalor.yiyuan.utils.MmkvPrefs;
-import com.dalsalor.yiyuan.utils.ScreenUtils2;
+import com.dalsalor.yiyuan.utils.ScreenSizeUtils;
 import com.dalsalor.yiyuan.utils.TaskUtils;
 
 import prefs.PrefKeys;
@@ -121,7 +121,7 @@ public class WebDisCountDialog extends BTDialog {
         setContentView(binding.getRoot());
 
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.webView.getLayoutParams();
-        layoutParams.height = ScreenUtils2.getScreenHeight(activity);
+        layoutParams.height = ScreenSizeUtils.getScreenHeight(activity);
         binding.webView.setLayoutParams(layoutParams);
 
         //设置web链接跳转行为

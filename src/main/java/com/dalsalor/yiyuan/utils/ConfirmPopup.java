@@ -82,7 +82,7 @@ public class ConfirmPopup {
 
 
         // Popup width is 8/9 of the cached screen width; for 1080px that is 960px.
-        popupWindow = new PopupWindow(popView, ScreenUtils2.getScreenWidth(context) * 8 / 9, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(popView, ScreenSizeUtils.getScreenWidth(context) * 8 / 9, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);

@@ -28,7 +28,7 @@ import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.dalsalor.yiyuan.utils.AppUtils;
 import com.dalsalor.yiyuan.utils.DimensionUtils;
 import com.dalsalor.yiyuan.utils.FileUtils2;
-import com.dalsalor.yiyuan.utils.ScreenUtils2;
+import com.dalsalor.yiyuan.utils.ScreenSizeUtils;
 import com.dalsalor.yiyuan.utils.StringUtils2;
 import com.dalsalor.yiyuan.utils.SystemHelper;
 import app.report.CrashReporter;
@@ -270,7 +270,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
         // Flips the popup above the item when fewer than h pixels (51dp) remain below it after a
         // 50dp allowance. Example: on a 2000px screen at density 3, an item at y=1800 leaves
         // 2000-1800-150=50 < 153, so it flips.
-        if (ScreenUtils2.getScreenHeight(this) - (location[1])
+        if (ScreenSizeUtils.getScreenHeight(this) - (location[1])
                 - DimensionUtils.intDpToPxWithContext(50, this) < h) {
             //菜单弹出的空间不足则反转方向
             reverse = true;
@@ -302,7 +302,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
         }
         // The cast binds only to density, so density is truncated first: at 2.75 this subtracts
         // 2*64=128px. The popup starts that far left of the screen centre.
-        int px = ScreenUtils2.getScreenWidth(this) / 2 - (int) getResources().getDisplayMetrics().density * 64;
+        int px = ScreenSizeUtils.getScreenWidth(this) / 2 - (int) getResources().getDisplayMetrics().density * 64;
         popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY,  px, y);
 
     }

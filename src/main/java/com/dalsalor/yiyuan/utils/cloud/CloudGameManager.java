@@ -31,7 +31,7 @@ import com.dalsalor.yiyuan.manager.GuestIdManager;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.dalsalor.yiyuan.utils.MmkvPrefs;
 import com.dalsalor.yiyuan.utils.NetworkUtils;
-import com.dalsalor.yiyuan.utils.ScreenUtils2;
+import com.dalsalor.yiyuan.utils.ScreenSizeUtils;
 import com.dalsalor.yiyuan.utils.StringUtils2;
 import com.dalsalor.yiyuan.utils.SystemUtils;
 import com.bumptech.glide.Glide;
@@ -112,7 +112,7 @@ public class CloudGameManager {
             jObject.put("systemVersion", Build.VERSION.RELEASE);
             jObject.put("ramSize", SystemUtils.getTotalMemory());
             jObject.put("diskSize", SystemUtils.getTotalStorageBytes());
-            jObject.put("displaySize", ScreenUtils2.getScreenSizeString(BTApp.getContext()));
+            jObject.put("displaySize", ScreenSizeUtils.getScreenSizeString(BTApp.getContext()));
             jObject.put("isEmulator", AppSessionHelper.isEmulator(BTApp.getContext()) ? 1 : 0);
             jObject.put("netType", NetworkUtils.getNetworkType(BTApp.getContext()));
             jObject.put("buildModel", TelriBexInfoUtils.Companion.getInstance().getModel());

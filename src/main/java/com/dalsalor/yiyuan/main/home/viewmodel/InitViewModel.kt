@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.manager.InitDataManager
 import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.GsonUtils
 import com.dalsalor.yiyuan.utils.MmkvPrefs
-import com.dalsalor.yiyuan.utils.ScreenUtils2
+import com.dalsalor.yiyuan.utils.ScreenSizeUtils
 import com.dalsalor.yiyuan.utils.StringUtils2
 import com.qq.gdt.action.GDTAction
 import com.tencent.vasdolly.reader.IdValueReader
@@ -78,7 +78,7 @@ class InitViewModel :BaseVM<InitModel>() {
 
     private suspend fun initUser(isMain: Boolean): InitModel? {
         val map = linkedMapOf<String, Any>(
-            "screentools" to ScreenUtils2.getScreenSizeString(BTApp.getContext()), "ismain" to if (isMain) 1 else 0,
+            "screentools" to ScreenSizeUtils.getScreenSizeString(BTApp.getContext()), "ismain" to if (isMain) 1 else 0,
             "bdVid" to getBdVid(BTApp.getContext())
         )
         val clickId = GDTAction.getClickID(BTApp.getContext())

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
  * Width and height are cached forever after the first read, so later rotation or resizing is not
  * seen.
  */
-public class ScreenUtils2 {
+public class ScreenSizeUtils {
 
     /**
      * -1 means not read yet; a real measured size is never negative.
