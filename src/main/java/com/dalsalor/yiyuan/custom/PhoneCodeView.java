@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dalsalor.yiyuan.databinding.LayoutPhoneCodeBinding;
-import com.dalsalor.yiyuan.utils.ColorUtils2;
+import com.dalsalor.yiyuan.utils.ColorConvertUtils;
 import com.norteria.webgame.R;
 
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public class PhoneCodeView extends RelativeLayout {
      */
     public final void updateUnderlines() {
         int grey = Color.parseColor("#CACACC");
-        int color = ColorUtils2.getColor(R.color.appColor);
+        int color = ColorConvertUtils.getColor(R.color.appColor);
         //先全部都更新成灰色
         underline1.setBackgroundColor(grey);
         underline2.setBackgroundColor(grey);

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.dalsalor.yiyuan.databinding.DialogOkBinding;
-import com.dalsalor.yiyuan.utils.ColorUtils2;
+import com.dalsalor.yiyuan.utils.ColorConvertUtils;
 import com.norteria.webgame.R;
 
 public class XiaoHaoDialog extends OKDialog {
@@ -32,7 +32,7 @@ public class XiaoHaoDialog extends OKDialog {
         binding.titleView.setTextSize(15);
 
         binding.confirmButton.setText("确定");
-        binding.confirmButton.setTextColor(ColorUtils2.getColor(R.color.appColor));
+        binding.confirmButton.setTextColor(ColorConvertUtils.getColor(R.color.appColor));
         binding.cancelButton.setText("我想想");
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.personal.MemberIdentity
 import com.dalsalor.yiyuan.databinding.ItemMemberTitleBinding
 import com.dalsalor.yiyuan.utils.AppUtils
-import com.dalsalor.yiyuan.utils.ColorUtils2
+import com.dalsalor.yiyuan.utils.ColorConvertUtils
 
 /**
  * Lists member identities and reports the tapped one through itemClick.
@@ -21,10 +21,10 @@ class MemberTitleCardAdapter(private val data: List<MemberIdentity>, private val
     // Custom title colors are only applied to type 4 identities that define both colors
     fun applyColors(binding: ItemMemberTitleBinding, item: MemberIdentity){
         if(item.type == 4 && !AppUtils.isBlank(item.frontColor) && !AppUtils.isBlank(item.backColor)){
-            binding.titleText.setTextColor(ColorUtils2.covertByString(item.frontColor))
+            binding.titleText.setTextColor(ColorConvertUtils.covertByString(item.frontColor))
             // Only the background has a fallback color; the text color is taken from frontColor as
             // given.
-            binding.titleText.setBackgroundColor(ColorUtils2.parseColor(item.backColor, "4B0B0D"))
+            binding.titleText.setBackgroundColor(ColorConvertUtils.parseColor(item.backColor, "4B0B0D"))
         }
     }
 

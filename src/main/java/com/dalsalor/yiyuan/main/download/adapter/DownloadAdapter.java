@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.databinding.ItemMyGameDownloadBinding;
 import com.dalsalor.yiyuan.main.download.DownloadButton;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
-import com.dalsalor.yiyuan.utils.ColorUtils2;
+import com.dalsalor.yiyuan.utils.ColorConvertUtils;
 import com.dalsalor.yiyuan.utils.NetworkUtils;
 import com.dalsalor.yiyuan.utils.StringUtils2;
 import com.bumptech.glide.Glide;
@@ -105,7 +105,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
             //下载完成
             binding.status.setVisibility(View.VISIBLE);
             binding.status.setText("下载完成");
-            binding.status.setTextColor(ColorUtils2.getColor(com.norteria.webgame.R.color.appColor));
+            binding.status.setTextColor(ColorConvertUtils.getColor(com.norteria.webgame.R.color.appColor));
             binding.progressLayout.setVisibility(View.GONE);
         } else if (downloadEntity.getStatus() == 13) {
             binding.status.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
             binding.status.setVisibility(View.GONE);
             binding.progressLayout.setVisibility(View.VISIBLE);
             binding.progress.setText(formatSpeed(downloadEntity.getProgress()));
-            binding.progress.setTextColor(ColorUtils2.getColor(com.norteria.webgame.R.color.appColor));
+            binding.progress.setTextColor(ColorConvertUtils.getColor(com.norteria.webgame.R.color.appColor));
             // The remaining time is based on total minus offset, not on progress.
             binding.size.setText(formatRemainTime(downloadEntity.getProgress(), downloadEntity.getTotal() - downloadEntity.getOffset()));
         } else {

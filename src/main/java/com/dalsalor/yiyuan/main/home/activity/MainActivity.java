@@ -100,7 +100,7 @@ import com.dalsalor.yiyuan.manager.NimManager;
 import com.dalsalor.yiyuan.manager.UpdateManager;
 import com.dalsalor.yiyuan.manager.UserManager;
 import com.dalsalor.yiyuan.nim.session.GroupSessionManager;
-import com.dalsalor.yiyuan.utils.ColorUtils2;
+import com.dalsalor.yiyuan.utils.ColorConvertUtils;
 import com.dalsalor.yiyuan.utils.DateUtils;
 import com.dalsalor.yiyuan.utils.DimensionUtils;
 import com.dalsalor.yiyuan.utils.MmkvPrefs;
@@ -1128,7 +1128,7 @@ public class MainActivity extends BaseActivity {
             if (configBean.getItemBackgroundType() == 1) {//图片背景
                 ImageViewKt.loadImage(mBinding.imageSecond, configBean.getItemBackgroundParam(), null);
             } else {
-                int backgroundColor = ColorUtils2.getColor(configBean.getItemBackgroundParam());
+                int backgroundColor = ColorConvertUtils.getColor(configBean.getItemBackgroundParam());
                 mBinding.imageSecond.setBackgroundColor(backgroundColor);
             }
         } else {//自定义导航关闭

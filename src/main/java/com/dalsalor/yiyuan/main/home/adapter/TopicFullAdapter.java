@@ -35,7 +35,7 @@ import com.dalsalor.yiyuan.main.game.adapter.viewholder.MessageTopFullViewHolder
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.MessageViewHolder;
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.VideoViewHolder;
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.WebViewHolder;
-import com.dalsalor.yiyuan.utils.ColorUtils2;
+import com.dalsalor.yiyuan.utils.ColorConvertUtils;
 import com.dalsalor.yiyuan.utils.DimensionUtils;
 import com.dalsalor.yiyuan.utils.GsonUtils;
 import com.dalsalor.yiyuan.utils.LogUtil2;
@@ -174,12 +174,12 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // header. Anything else, including 0, builds a game row.
         if (viewType == 1) {
             ItemWebFullBinding binding = ItemWebFullBinding.inflate(LayoutInflater.from(context), viewGroup, false);
-            binding.contentLayout.setBackgroundColor(ColorUtils2.getColor(backgroundColor));
+            binding.contentLayout.setBackgroundColor(ColorConvertUtils.getColor(backgroundColor));
             return new WebViewHolder(binding);
 
         } else if (viewType == 2) {
             ItemVideoTopicBinding binding = ItemVideoTopicBinding.inflate(LayoutInflater.from(context), viewGroup, false);
-            binding.videoLayout.setBackgroundColor(ColorUtils2.getColor(backgroundColor));
+            binding.videoLayout.setBackgroundColor(ColorConvertUtils.getColor(backgroundColor));
             return new VideoViewHolder(binding);
 
         } else if (viewType == 3) {
@@ -198,7 +198,7 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return new MessageTopFullViewHolder(binding);
         } else {
             ItemGameTopicBinding binding = ItemGameTopicBinding.inflate(LayoutInflater.from(context), viewGroup, false);
-            binding.getRoot().setBackgroundColor(ColorUtils2.getColor(backgroundColor));
+            binding.getRoot().setBackgroundColor(ColorConvertUtils.getColor(backgroundColor));
             return new GameViewHolder(topic, binding, gameListener, trackData, true);
         }
     }
@@ -261,7 +261,7 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // The background of viewBottomBg must be a GradientDrawable, or this cast
                     // throws.
                     GradientDrawable bgDrawable = (GradientDrawable) ((ImageViewHolder) holder).binding.viewBottomBg.getBackground();
-                    bgDrawable.setColor(ColorUtils2.getColor(topic.getBackgroundColor()));
+                    bgDrawable.setColor(ColorConvertUtils.getColor(topic.getBackgroundColor()));
                 }
             } else if (holder instanceof FootFullViewHolder) {
                 ((FootFullViewHolder) holder).updateLoadState(context, footState);

@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.dialog.OKDialog;
 import com.dalsalor.yiyuan.dialog.VoiceSMSDialog;
 import com.dalsalor.yiyuan.main.login.presenter.ForgotPasswordPresenter;
 import com.dalsalor.yiyuan.main.login.view.BindPhoneView;
-import com.dalsalor.yiyuan.utils.ColorUtils2;
+import com.dalsalor.yiyuan.utils.ColorConvertUtils;
 import com.dalsalor.yiyuan.utils.DeviceUtils;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.norteria.webgame.R;
@@ -196,7 +196,7 @@ public class GoGetPwdAuthActivity extends BaseActivity implements BindPhoneView 
     @SuppressLint("SetTextI18n")
     public void updateResendButton(long seconds, boolean enabled) {
         if (enabled) {
-            binding.reGetCode.setTextColor(ColorUtils2.getColor(R.color.appColor));
+            binding.reGetCode.setTextColor(ColorConvertUtils.getColor(R.color.appColor));
             binding.reGetCode.setClickable(true);
             binding.reGetCode.setText("重新获取");
         }else {

@@ -23,7 +23,7 @@ import com.dalsalor.yiyuan.main.login.view.PhoneLoginView;
 import com.dalsalor.yiyuan.main.web.WebActivity;
 import com.dalsalor.yiyuan.manager.InitDataManager;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
-import com.dalsalor.yiyuan.utils.ColorUtils2;
+import com.dalsalor.yiyuan.utils.ColorConvertUtils;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.norteria.kapaiougdt00.R;
 
@@ -217,7 +217,7 @@ public class PhoneLoginActivity extends BaseActivity implements PhoneLoginView {
     @SuppressLint("SetTextI18n")
     public void updateSmsButton(long seconds, boolean enabled) {
         if (enabled) {
-            binding.getSms.setTextColor(ColorUtils2.getColor(R.color.appColor));
+            binding.getSms.setTextColor(ColorConvertUtils.getColor(R.color.appColor));
             binding.getSms.setClickable(true);
             binding.getSms.setText("重新获取");
         } else {

@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.databinding.ActivityRebindphoneBinding;
 import com.dalsalor.yiyuan.dialog.VoiceSMSDialog;
 import com.dalsalor.yiyuan.main.login.view.PasswordResetView;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
-import com.dalsalor.yiyuan.utils.ColorUtils2;
+import com.dalsalor.yiyuan.utils.ColorConvertUtils;
 import account.presenter.PasswordResetPresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.norteria.webgame.R;
@@ -221,7 +221,7 @@ public class AuthCurrentPhoneActivity extends BaseActivity implements PasswordRe
     @SuppressLint("SetTextI18n")
     public void updateCountdown(long count, boolean isFinished) {
         if (isFinished) {
-            binding.sendButton.setTextColor(ColorUtils2.getColor(R.color.appColor));
+            binding.sendButton.setTextColor(ColorConvertUtils.getColor(R.color.appColor));
             binding.sendButton.setClickable(true);
             binding.sendButton.setText("重新获取");
         } else {

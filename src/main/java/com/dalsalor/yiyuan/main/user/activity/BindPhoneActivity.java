@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.databinding.ActivityBindphoneBinding;
 import com.dalsalor.yiyuan.dialog.VoiceSMSDialog;
 import com.dalsalor.yiyuan.main.login.view.BindPhoneView;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
-import com.dalsalor.yiyuan.utils.ColorUtils2;
+import com.dalsalor.yiyuan.utils.ColorConvertUtils;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.norteria.webgame.R;
 
@@ -191,7 +191,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView {
     @SuppressLint("SetTextI18n")
     public void updateCountdown(long count, boolean isFinished) {
         if (isFinished) {
-            binding.send.setTextColor(ColorUtils2.getColor(R.color.appColor));
+            binding.send.setTextColor(ColorConvertUtils.getColor(R.color.appColor));
             binding.send.setClickable(true);
             binding.send.setText("重新获取");
         } else {

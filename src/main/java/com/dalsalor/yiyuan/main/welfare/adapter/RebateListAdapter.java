@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.bean.welfare.RebateListResult;
 import com.dalsalor.yiyuan.main.welfare.activity.ApplyWelfareDetailActivity;
 import com.dalsalor.yiyuan.main.welfare2.apply.WelfareApplyActivity;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
-import com.dalsalor.yiyuan.utils.ColorUtils2;
+import com.dalsalor.yiyuan.utils.ColorConvertUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -81,18 +81,18 @@ public class RebateListAdapter extends BaseQuickAdapter<RebateListResult.DataPag
             case 1:
                 helper.setGone(R.id.btn_recharge, true);
                 tvStatus.setTextColor(Color.parseColor("#191B1B"));
-                tvContent.setTextColor(ColorUtils2.getColor(com.norteria.webgame.R.color.appColor));
+                tvContent.setTextColor(ColorConvertUtils.getColor(com.norteria.webgame.R.color.appColor));
                 break;
             case 2:
             case 3:
                 helper.setGone(R.id.btn_recharge, true);
                 tvStatus.setTextColor(Color.parseColor("#191B1B"));
-                tvContent.setTextColor(ColorUtils2.getColor(com.norteria.webgame.R.color.appColor));
+                tvContent.setTextColor(ColorConvertUtils.getColor(com.norteria.webgame.R.color.appColor));
                 break;
             case 4:
                 helper.setGone(R.id.btn_recharge, true);
                 tvStatus.setTextColor(Color.parseColor("#8A8A8F"));
-                tvContent.setTextColor(ColorUtils2.getColor(com.norteria.webgame.R.color.appColor));
+                tvContent.setTextColor(ColorConvertUtils.getColor(com.norteria.webgame.R.color.appColor));
                 break;
             case 5:
                 // Each visibility change is paired with a VdsAgent call so the analytics SDK
@@ -147,7 +147,7 @@ public class RebateListAdapter extends BaseQuickAdapter<RebateListResult.DataPag
             case 7:
 
                 tvStatus.setTextColor(Color.parseColor("#FFFFA03F"));
-                tvContent.setTextColor((ColorUtils2.getColor(com.norteria.webgame.R.color.appColor)));
+                tvContent.setTextColor((ColorConvertUtils.getColor(com.norteria.webgame.R.color.appColor)));
                 tvBtnRecharge.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(tvBtnRecharge, View.VISIBLE);
                 tvBtnRecharge.setText("去选择");
@@ -183,7 +183,7 @@ public class RebateListAdapter extends BaseQuickAdapter<RebateListResult.DataPag
                 tvBtnRecharge.setText("重新申请");
                 tvBtnRecharge.setOnClickListener(v -> applyAgain(item, v));
                 tvStatus.setTextColor(Color.parseColor("#8A8A8F"));
-                tvContent.setTextColor((ColorUtils2.getColor(com.norteria.webgame.R.color.appColor)));
+                tvContent.setTextColor((ColorConvertUtils.getColor(com.norteria.webgame.R.color.appColor)));
                 break;
         }
     }

@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.bean.community.HotSearchBean
 import com.dalsalor.yiyuan.databinding.ItemArticleSearchBinding
 import com.dalsalor.yiyuan.databinding.TagHotCommunityBinding
 import com.dalsalor.yiyuan.main.web.WebActivity
-import com.dalsalor.yiyuan.utils.ColorUtils2
+import com.dalsalor.yiyuan.utils.ColorConvertUtils
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 
@@ -28,7 +28,7 @@ class ArticleSearchViewHolder(private val binding: ItemArticleSearchBinding) : R
             val tagBinding = TagHotCommunityBinding.inflate(LayoutInflater.from(context))
             tagBinding.nameText.text = item.title
             // Falls back to the given default colour when the item colour cannot be parsed.
-            val tagColor = ColorUtils2.parseColor(item.color, "FA5246")
+            val tagColor = ColorConvertUtils.parseColor(item.color, "FA5246")
             tagBinding.nameText.setTextColor(tagColor)
             tagBinding.root.setOnClickListener(object : View.OnClickListener {
                 private val clickInterval: Long = 800

@@ -11,7 +11,7 @@ import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.bean.game.GameInfoTagBean
 import com.dalsalor.yiyuan.databinding.LayoutGameInfoNormalTagBinding
 import com.dalsalor.yiyuan.main.game.activity.GameInfoTagActivity
-import com.dalsalor.yiyuan.utils.ColorUtils2
+import com.dalsalor.yiyuan.utils.ColorConvertUtils
 import com.norteria.kapaiougdt00.R
 
 /**
@@ -37,9 +37,9 @@ class GameInfoNormalTagViewHolder(var binding: LayoutGameInfoNormalTagBinding): 
         // Invalid or missing colour strings fall back to the given defaults, so a bad value never
         // leaves the chip uncoloured.
         binding.tagRoot.setBackgroundColor(
-            ColorUtils2.parseColor(bean.backgroundColor, "F0F0F5")
+            ColorConvertUtils.parseColor(bean.backgroundColor, "F0F0F5")
         )
-        binding.tagName.setTextColor(ColorUtils2.parseColor(bean.wordColor, "5E5F66"))
+        binding.tagName.setTextColor(ColorConvertUtils.parseColor(bean.wordColor, "5E5F66"))
         val drawableIcon = ContextCompat.getDrawable(binding.root.context, R.drawable.icon_arrow_svg)
         drawableIcon?.run {
             // The drawable is wrapped before tinting, so the tint applies on all API levels. The
@@ -47,7 +47,7 @@ class GameInfoNormalTagViewHolder(var binding: LayoutGameInfoNormalTagBinding): 
             val stateListDrawable = DrawableCompat.wrap(drawableIcon)
             DrawableCompat.setTint(
                 stateListDrawable,
-                ColorUtils2.parseColor(
+                ColorConvertUtils.parseColor(
                     bean.arrowsColor,
                     "5E5F66"
                 )

@@ -9,7 +9,7 @@ import com.dalsalor.common.utils.AnalyticsEvents
 import com.dalsalor.yiyuan.bean.game.GameInfoTagBean
 import com.dalsalor.yiyuan.databinding.LayoutGameInfoRankTagBinding
 import com.dalsalor.yiyuan.main.game.activity.GameInfoTagRankActivity
-import com.dalsalor.yiyuan.utils.ColorUtils2
+import com.dalsalor.yiyuan.utils.ColorConvertUtils
 import com.dalsalor.yiyuan.utils.StringUtil2
 import com.bumptech.glide.Glide
 import com.norteria.kapaiougdt00.R
@@ -30,7 +30,7 @@ class GameInfoRankTagViewHolder(
         // Falls back to FAEED2 when the configured background colour is missing or cannot be
         // converted.
         binding.rankImgContainer.setBackgroundColor(
-            ColorUtils2.parseColor(bean.backgroundColor,
+            ColorConvertUtils.parseColor(bean.backgroundColor,
                 "FAEED2")
         )
 
@@ -43,7 +43,7 @@ class GameInfoRankTagViewHolder(
         }
 
         // 名字颜色
-        binding.nameText.setTextColor(ColorUtils2.parseColor(bean.wordColor,
+        binding.nameText.setTextColor(ColorConvertUtils.parseColor(bean.wordColor,
             "C37535"))
 
         // 箭头图标 arrowsColor  箭头颜色
@@ -52,7 +52,7 @@ class GameInfoRankTagViewHolder(
             // Wrapped so tinting works on older platform versions; the tint follows arrowsColor
             // and falls back to C37535.
             val wrappedDrawable = DrawableCompat.wrap(it)// 包装Drawable以支持染色
-            DrawableCompat.setTint(wrappedDrawable, ColorUtils2.parseColor(bean.arrowsColor,
+            DrawableCompat.setTint(wrappedDrawable, ColorConvertUtils.parseColor(bean.arrowsColor,
                 "C37535"))
             binding.goIcon.setImageDrawable(wrappedDrawable)
         }

@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.databinding.ItemGameTopicBinding
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
-import com.dalsalor.yiyuan.utils.ColorUtils2
+import com.dalsalor.yiyuan.utils.ColorConvertUtils
 import com.dalsalor.yiyuan.utils.NumberUtils
 import com.dalsalor.yiyuan.utils.extension.bindGame
 import com.dalsalor.yiyuan.utils.report.DownloadEntityFactory
@@ -48,7 +48,7 @@ class GameViewHolder(
         // With an empty colour the previous colours stay, so a recycled view can keep another
         // topic's colour.
         if (!TextUtils.isEmpty(colorText)) {
-            val color = ColorUtils2.covertByString(colorText)
+            val color = ColorConvertUtils.covertByString(colorText)
             binding.nameView.setTextColor(color)
             binding.tagView.setTextColor(color)
             //描述

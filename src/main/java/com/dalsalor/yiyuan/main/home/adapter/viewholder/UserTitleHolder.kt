@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.bean.ggsm.TitleReportBean
 import com.dalsalor.yiyuan.bean.userTitle.ChildMeasureBean
 import com.dalsalor.yiyuan.bean.userinfo.UserTitleBean
 import com.dalsalor.yiyuan.databinding.LayoutItemUserTitleBinding
-import com.dalsalor.yiyuan.utils.ColorUtils2
+import com.dalsalor.yiyuan.utils.ColorConvertUtils
 import com.dalsalor.yiyuan.utils.TextCheckUtil
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 
@@ -144,10 +144,10 @@ class UserTitleHolder(
         // Colors are set only for type 4 when both colors are non-empty. Other items keep whatever
         // text and background color the recycled view already had.
         if (item.type == 4 && !TextCheckUtil.isEmpty(item.frontColor) && !TextCheckUtil.isEmpty(item.backColor)) {
-            binding.tvTitle.setTextColor(ColorUtils2.covertByString(item.frontColor))
+            binding.tvTitle.setTextColor(ColorConvertUtils.covertByString(item.frontColor))
             // The background has a fallback color but the text color has none, so an unparseable
             // frontColor goes straight to parseColor.
-            binding.tvTitle.setBackgroundColor(ColorUtils2.parseColor(item.backColor, "4B0B0D"))
+            binding.tvTitle.setBackgroundColor(ColorConvertUtils.parseColor(item.backColor, "4B0B0D"))
         }
     }
 }

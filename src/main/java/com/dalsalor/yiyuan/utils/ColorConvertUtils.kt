@@ -7,7 +7,7 @@ import androidx.annotation.ColorRes
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 
 @SuppressLint("LogNotTimber")
-class ColorUtils2 {
+class ColorConvertUtils {
 
     companion object {
 
