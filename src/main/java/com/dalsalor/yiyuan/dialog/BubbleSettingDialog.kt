@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.bean.userinfo.UserBubbleBean
 import com.dalsalor.yiyuan.databinding.DialogSetBubbleBinding
 import com.dalsalor.yiyuan.main.user.adapter.BubbleSettingAdapter
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import com.dalsalor.yiyuan.utils.extension.ViewUtils2
+import com.dalsalor.yiyuan.utils.extension.ViewExt
 import com.norteria.kapaiougdt00.R
 
 class BubbleSettingDialog(
@@ -96,7 +96,7 @@ class BubbleSettingDialog(
                  layoutManager = gridLayoutManager
              }
             // Closing only dismisses; callBack is handed to the adapter and is never invoked here.
-            ViewUtils2.setClickListener(ivClose, {
+            ViewExt.setClickListener(ivClose, {
                 dismiss()
             }, 7)
         }

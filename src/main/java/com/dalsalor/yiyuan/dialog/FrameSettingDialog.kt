@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.bean.userinfo.UserFrameBean
 import com.dalsalor.yiyuan.databinding.DialogSetFrameBinding
 import com.dalsalor.yiyuan.main.user.adapter.FrameSettingAdapter
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import com.dalsalor.yiyuan.utils.extension.ViewUtils2
+import com.dalsalor.yiyuan.utils.extension.ViewExt
 import com.norteria.kapaiougdt00.R
 
 /**
@@ -66,7 +66,7 @@ class FrameSettingDialog(context: Context, var dataList: ArrayList<UserFrameBean
         binding.recyclerView.layoutManager = GridLayoutManager(context, getSpanCount(dataList))
         binding.recyclerView.adapter = adapter
         showEmptyView()
-        ViewUtils2.setClickListener(binding.ivClose, {
+        ViewExt.setClickListener(binding.ivClose, {
             this.dismiss()
         }, 7)
     }

@@ -8,7 +8,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import com.dalsalor.yiyuan.databinding.DialogPriceProtectRulesBinding
-import com.dalsalor.yiyuan.utils.extension.ViewUtils2
+import com.dalsalor.yiyuan.utils.extension.ViewExt
 
 class PriceProtectRulesDialog protected constructor(context: Context) :
     BaseFullScreenDialog<DialogPriceProtectRulesBinding>(context, 0) {
@@ -54,7 +54,7 @@ class PriceProtectRulesDialog protected constructor(context: Context) :
         DialogPriceProtectRulesBinding.inflate(layoutInflater)
 
     private fun setupActions() {
-        ViewUtils2.setClickListener(binding.ivClose, View.OnClickListener {
+        ViewExt.setClickListener(binding.ivClose, View.OnClickListener {
             dismiss()
         }, 4)
 

@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.main.gift.activity.GiftMainActivity
 import com.dalsalor.yiyuan.main.user.activity.VoucherDetailActivity
 import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.extension.StringExt
-import com.dalsalor.yiyuan.utils.extension.ViewUtils2
+import com.dalsalor.yiyuan.utils.extension.ViewExt
 import com.dalsalor.yiyuan.utils.PackageUtils
 import com.dalsalor.yiyuan.utils.isNotNullOrEmpty
 import com.norteria.kapaiougdt00.R
@@ -133,7 +133,7 @@ class Get648giftResultDialog(
             // Click codes: 0 is the dialog view, 1 is close, 2 is the action button.
             reportClick(2)
         }
-        ViewUtils2.setClickListener(binding.ivClose, {
+        ViewExt.setClickListener(binding.ivClose, {
             dismiss()
 
             reportClick(1)

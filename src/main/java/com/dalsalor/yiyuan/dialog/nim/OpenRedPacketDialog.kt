@@ -32,7 +32,7 @@ import com.dalsalor.yiyuan.utils.DownloadStatusUtils
 import com.dalsalor.yiyuan.utils.extension.ActivityFinder
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.dalsalor.yiyuan.utils.extension.StringExt
-import com.dalsalor.yiyuan.utils.extension.ViewUtils2
+import com.dalsalor.yiyuan.utils.extension.ViewExt
 import com.dalsalor.yiyuan.utils.report.DownloadEntityFactory
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.norteria.kapaiougdt00.R
@@ -236,7 +236,7 @@ class OpenRedPacketDialog(
 
 
     private fun initView() {
-        ViewUtils2.setClickListener(binding.ivClose) {
+        ViewExt.setClickListener(binding.ivClose) {
             dismiss()
             GGSMD.trackRedEnvelopePopupClose(redPacket)
         }

@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.main.chat.activity.RedEnvelopeDetailsActivity
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.StringUtils2
 import com.dalsalor.yiyuan.utils.extension.ActivityUtils
-import com.dalsalor.yiyuan.utils.extension.ViewUtils2
+import com.dalsalor.yiyuan.utils.extension.ViewExt
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import kotlinx.coroutines.launch
 
@@ -51,7 +51,7 @@ class OpenRedPacketResultDialog(
 
 
     fun initView() {
-        ViewUtils2.setClickListener(binding.ivClose, {
+        ViewExt.setClickListener(binding.ivClose, {
             dismiss()
             //红包弹窗 关闭  点击事件
             GGSMD.trackRedEnvelopePopupClose(redPacket)

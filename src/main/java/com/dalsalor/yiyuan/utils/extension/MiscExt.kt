@@ -29,14 +29,14 @@ object ToastUtil {
 class ViewUtils private constructor() {
 
     fun applyTextStyle(item: com.yanzhenjie.recyclerview.SwipeMenuItem, text: String) =
-        with(ViewUtils2) { item.styleSwipeMenuItem(text) }
+        with(ViewExt) { item.styleSwipeMenuItem(text) }
 
     companion object {
         val instance: ViewUtils by lazy { ViewUtils() }
 
-        fun removeFromParent(view: View) = ViewUtils2.removeFromParent(view)
+        fun removeFromParent(view: View) = ViewExt.removeFromParent(view)
 
         fun setSingleClickListener(view: View, listener: View.OnClickListener, extendSize: Int = 0) =
-            ViewUtils2.setClickListener(view, listener, extendSize)
+            ViewExt.setClickListener(view, listener, extendSize)
     }
 }

@@ -10,7 +10,7 @@ import android.view.animation.Animation
 import android.widget.FrameLayout
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.databinding.DkplayerLayoutSoundViewBinding
-import com.dalsalor.yiyuan.utils.extension.ViewUtils2
+import com.dalsalor.yiyuan.utils.extension.ViewExt
 import com.dueeeke.videoplayer.controller.ControlWrapper
 import com.dueeeke.videoplayer.controller.IControlComponent
 import com.dueeeke.videoplayer.player.VideoView
@@ -56,7 +56,7 @@ class SoundControlView @JvmOverloads constructor(
         }
 
         binding?.soundImage?.let { soundImage ->
-            ViewUtils2.setClickListener(soundImage, { view ->
+            ViewExt.setClickListener(soundImage, { view ->
                 VdsAgent.lambdaOnClick(view)
                 soundBtnClickListener?.invoke()
                 GGSMD.trackVideoSoundClick()

@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.bean.community.TopCommunityBean
 import com.dalsalor.yiyuan.databinding.ItemEditTopCommunityBinding
 import com.dalsalor.yiyuan.databinding.ItemEditTopPlaceholderBinding
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
-import com.dalsalor.yiyuan.utils.extension.ViewUtils2
+import com.dalsalor.yiyuan.utils.extension.ViewExt
 
 class EditTopCommunityAdapter(
     val data: MutableList<TopCommunityBean>,
@@ -40,7 +40,7 @@ class EditTopCommunityAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Placeholders are not bound, so data[position] is only read when position < data.size.
         if (holder is EditTopCommunityViewHolder) {
-            ViewUtils2.setClickListener(holder.binding.ivDel, View.OnClickListener {
+            ViewExt.setClickListener(holder.binding.ivDel, View.OnClickListener {
                 // The delete callback receives the position from bind time; the caller must notify
                 // the adapter after removing an item.
                 delCallBack(position)

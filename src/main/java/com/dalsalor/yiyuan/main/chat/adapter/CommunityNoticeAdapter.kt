@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.main.chat.fragment.ChatCommunityFragment
 import com.dalsalor.yiyuan.main.chat.helper.CommunityTrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
-import com.dalsalor.yiyuan.utils.extension.ViewUtils2
+import com.dalsalor.yiyuan.utils.extension.ViewExt
 import app.util3.DeepLinkRouter
 
 /**
@@ -39,7 +39,7 @@ class CommunityNoticeAdapter(
 
             binding.root.apply {
                 // click area is expanded by 8dp around the item
-                ViewUtils2.setClickListener(this, {
+                ViewExt.setClickListener(this, {
                     // Navigation runs before the tracking call, so a notice is tracked even when
                     // the link type opens nothing.
                     DeepLinkRouter.jumpByLinkType(

@@ -23,7 +23,7 @@ import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.DownloadTask
 import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
-import com.dalsalor.yiyuan.utils.extension.ViewUtils2
+import com.dalsalor.yiyuan.utils.extension.ViewExt
 import imageloader.loadImageOrPlaceholder
 
 class GameDownloadingFloatView @JvmOverloads constructor(
@@ -234,7 +234,7 @@ class GameDownloadingFloatView @JvmOverloads constructor(
 
     private fun showTip(entity: DownloadEntity) {
         // remove already showing tip view
-        ViewUtils2.removeFromParent(tipBinding.root)
+        ViewExt.removeFromParent(tipBinding.root)
         // The fixed id lets isTipVisible find the tip with findViewById only while it is attached
         // here.
         tipBinding.root.id = tipViewId

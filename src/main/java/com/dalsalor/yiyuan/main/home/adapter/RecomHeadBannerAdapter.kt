@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.bean.details.RecomTopResult
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.BannerImageViewHolder
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.BannerVideoViewHolder
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
-import com.dalsalor.yiyuan.utils.extension.ViewUtils2
+import com.dalsalor.yiyuan.utils.extension.ViewExt
 import com.norteria.kapaiougdt00.R
 
 class RecomHeadBannerAdapter(
@@ -97,7 +97,7 @@ class RecomHeadBannerAdapter(
             }
             viewHolder.getView().findViewById<ImageView>(R.id.iv_exchangeGame)?.apply {
                 this.visibility = if (recommendTopResult.showExchangeGame()) View.VISIBLE else View.GONE
-                ViewUtils2.setClickListener(this, { clickListener?.invoke() }, DimensionExt.dpToPx(4))
+                ViewExt.setClickListener(this, { clickListener?.invoke() }, DimensionExt.dpToPx(4))
             }
             viewHolder.bind(bannerBean, recommendListAdapter, realPosition)
             // Only the very first holder created auto-plays, and only at index 0, so the first

@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.main.message.viewmodel.MessageDetailViewModel
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dalsalor.yiyuan.utils.extension.StringExt
-import com.dalsalor.yiyuan.utils.extension.ViewUtils2
+import com.dalsalor.yiyuan.utils.extension.ViewExt
 import com.dalsalor.yiyuan.utils.extension.setupRecyclerView
 import com.dalsalor.yiyuan.utils.extension.setupSwipeColors
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -127,7 +127,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
         // such as the load-more footer, get no swipe menu.
         if (position < messages.size) {
             val deleteItem = SwipeMenuItem(this@MessageAssistantActivity)
-            ViewUtils2.setupMenuItem(deleteItem)
+            ViewExt.setupMenuItem(deleteItem)
             rightMenu.addMenuItem(deleteItem)
         }
     }

@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.main.message.adapter.MessageCenterAdapter
 import com.dalsalor.yiyuan.main.message.viewmodel.MessageCenterViewModel
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.extension.StringExt
-import com.dalsalor.yiyuan.utils.extension.ViewUtils2
+import com.dalsalor.yiyuan.utils.extension.ViewExt
 import com.yanzhenjie.recyclerview.SwipeMenu
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenuItem
@@ -73,11 +73,11 @@ class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>(
         viewModel.readAllResult.observe(this, { onClearResult(it) })
         viewModel.deleteResult.observe(this, { onDeleteResult(it) })
 
-        ViewUtils2.setClickListener(binding.ivBack, { onBackClicked() }, 8)
+        ViewExt.setClickListener(binding.ivBack, { onBackClicked() }, 8)
         binding.tvEmpty.setOnClickListener { onSettingClicked() }
         // The first click installs the real debounced listener on the view and shows the dialog
         // at once; later taps within 800 ms are dropped unless the view is Checkable.
-        ViewUtils2.setClickListener(binding.ivClear, { onClearClicked(it) }, 2)
+        ViewExt.setClickListener(binding.ivClear, { onClearClicked(it) }, 2)
     }
 
     override fun initData() {
@@ -181,7 +181,7 @@ class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>(
             if (item.delete == 0) return
 
             val deleteItem = SwipeMenuItem(this)
-            ViewUtils2.setupMenuItem(deleteItem)
+            ViewExt.setupMenuItem(deleteItem)
             swipeRightMenu.addMenuItem(deleteItem) // 将菜单添加到菜单列表
         }
     }

@@ -37,7 +37,7 @@ import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.dalsalor.yiyuan.utils.GsonUtils
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dalsalor.yiyuan.utils.extension.StringExt
-import com.dalsalor.yiyuan.utils.extension.ViewUtils2
+import com.dalsalor.yiyuan.utils.extension.ViewExt
 import com.dalsalor.yiyuan.utils.extension.setupLayout
 import com.dalsalor.yiyuan.utils.extension.setupSwipeColors
 import com.norteria.webgame.R
@@ -82,7 +82,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
         binding.swipeContent.setOnRefreshListener {
             loadData(1)
         }
-        with(ViewUtils2) {
+        with(ViewExt) {
             binding.ivBack.clickExpend({
                 finish()
             }, 0)
@@ -99,7 +99,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
         binding.recyclerView.setSwipeMenuCreator { _, rightMenu: SwipeMenu, viewType: Int ->
             if (viewType < messages.size) {
                 val item = SwipeMenuItem(this)
-                with(ViewUtils2) {
+                with(ViewExt) {
                     item.styleSwipeMenuItem()
                 }
                 rightMenu.addMenuItem(item)

@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.main.message.viewmodel.MessageDetailViewModel
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.dalsalor.yiyuan.utils.extension.DimensionExt.dpToPx
 import com.dalsalor.yiyuan.utils.extension.StringExt.showToast
-import com.dalsalor.yiyuan.utils.extension.ViewUtils2
+import com.dalsalor.yiyuan.utils.extension.ViewExt
 import com.dalsalor.yiyuan.utils.extension.setupLinearLayout
 import com.dalsalor.yiyuan.utils.extension.setupSwipeColors
 import com.norteria.webgame.R
@@ -74,7 +74,7 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
         binding.recyclerView.setSwipeMenuCreator { _, rightMenu, i ->
             if (i < dataList.size) {
                 rightMenu.addMenuItem(SwipeMenuItem(this).apply {
-                    ViewUtils2.setupMenuItem(this)
+                    ViewExt.setupMenuItem(this)
                 })
             }
         }

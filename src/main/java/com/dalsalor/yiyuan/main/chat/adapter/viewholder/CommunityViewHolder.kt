@@ -47,7 +47,7 @@ import com.dalsalor.yiyuan.utils.TextLayoutUtils
 import com.dalsalor.yiyuan.utils.extension.ContextExt
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
-import com.dalsalor.yiyuan.utils.extension.ViewUtils2
+import com.dalsalor.yiyuan.utils.extension.ViewExt
 import com.google.gson.reflect.TypeToken
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.norteria.kapaiougdt00.R
@@ -349,7 +349,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) :
             // VoteInfoAdapter.maxItemCount. Tapping it hides itself and lifts the limit.
             voteContent.tvShowMore.visibility =
                 if (voteInfo.voteOptions.size > VoteInfoAdapter.maxItemCount) View.VISIBLE else View.GONE
-            ViewUtils2.setClickListener(voteContent.tvShowMore, {
+            ViewExt.setClickListener(voteContent.tvShowMore, {
                 // 已全显
                 voteContent.tvShowMore.visibility = View.GONE
 

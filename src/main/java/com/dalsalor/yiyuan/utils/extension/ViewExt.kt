@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import kotlin.coroutines.resume
 
-object ViewUtils2 {
+object ViewExt {
 
     // 扩大view的可以点击的范围（扩大button的点击范围）
     fun View.clickExpend(listen: View.OnClickListener, extendSize: Int) {
