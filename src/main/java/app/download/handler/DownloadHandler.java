@@ -7,7 +7,7 @@ import app.notify.DownloadNotifier;
 
 import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
-import com.dalsalor.yiyuan.utils.FileUtils2;
+import com.dalsalor.yiyuan.utils.FileSystemUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public abstract class DownloadHandler {
            if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
                File file = new File(Environment.getExternalStorageDirectory(), "TTGameSDK");
                if(file.exists()){
-                   FileUtils2.deleteRecursively(file);
+                   FileSystemUtils.deleteRecursively(file);
                    AppLogUtil.logError("TT", "开始删除TT文件夹");
                }else {
                    AppLogUtil.logError("TT", "文件不存在 ");

@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.main.download.DownloadTask
 import com.dalsalor.yiyuan.provider.YYFileProvider
 import com.dalsalor.yiyuan.utils.ApkUtils
 import com.dalsalor.yiyuan.utils.AppLogUtil
-import com.dalsalor.yiyuan.utils.FileUtils2
+import com.dalsalor.yiyuan.utils.FileSystemUtils
 import com.dalsalor.yiyuan.utils.MmkvPrefs
 import com.dalsalor.yiyuan.utils.StringUtils2
 import com.dalsalor.yiyuan.utils.TaskUtils
@@ -78,7 +78,7 @@ class UpdateManager {
     //安装
     fun installApk(context: Context, path: String) {
         val file = File(path)
-        if (!file.exists() || FileUtils2.getFileSize(file) <= 10 * 1024L) {
+        if (!file.exists() || FileSystemUtils.getFileSize(file) <= 10 * 1024L) {
             ToastUtil.showMessageOnApp("文件有误,请重新下载-2")
             return
         }
@@ -231,7 +231,7 @@ class UpdateManager {
                             val unavailableVersionCode: Long =
                                 ApkUtils.getVersionCode(sub.absolutePath)
                             if (210 >= unavailableVersionCode) {
-                                FileUtils2.deleteFile(sub)
+                                FileSystemUtils.deleteFile(sub)
                             } else {
                                 if (unavailableVersionCode > unAvailableBiggestVersionCode) {
                                     unAvailableBiggestVersionCode = unavailableVersionCode
@@ -239,10 +239,10 @@ class UpdateManager {
                                 }
                             }
                         } else {
-                            FileUtils2.deleteFile(sub)
+                            FileSystemUtils.deleteFile(sub)
                         }
                     } else if (sub.isDirectory) {
-                        FileUtils2.deleteDir(sub.absolutePath)
+                        FileSystemUtils.deleteDir(sub.absolutePath)
                     }
                 }
             }
@@ -253,7 +253,7 @@ class UpdateManager {
                 if (newFiles != null && newFiles.size > 1) {
                     for (sub in newFiles) {
                         if (sub.absolutePath != unavailableBiggestPath) {
-                            FileUtils2.deleteFile(sub)
+                            FileSystemUtils.deleteFile(sub)
                         }
                     }
                 }

@@ -308,7 +308,7 @@ public class AppUtils extends AppPackageUtils {
             }
             boolean exist = file.exists();
             // Files of 10 KB or less (10 * 1024 bytes) are treated as broken downloads.
-            boolean fileOk = FileUtils2.getFileSize(file) > 10 * 1024;
+            boolean fileOk = FileSystemUtils.getFileSize(file) > 10 * 1024;
 
             if (exist && fileOk) {
                 // Archives with a valid zip comment go through InstallHelper; all others go to the

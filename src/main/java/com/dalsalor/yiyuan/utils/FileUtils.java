@@ -15,7 +15,7 @@ public final class FileUtils {
     public final static String LINE_SEPARATOR = System.getProperty("line.separator");
 
     public static String readFileToString(File file, String encoding) {
-        if (!FileUtils2.isReadableFile(file)) {
+        if (!FileSystemUtils.isReadableFile(file)) {
             return null;
         }
 
@@ -72,7 +72,7 @@ public final class FileUtils {
 
     public static boolean writeStringToFile(File file, String content, boolean append) {
         // Null file or content, or an unwritable file, returns false without touching the file.
-        if (file == null || content == null || !FileUtils2.isWritableFile(file)) {
+        if (file == null || content == null || !FileSystemUtils.isWritableFile(file)) {
             return false;
         }
 

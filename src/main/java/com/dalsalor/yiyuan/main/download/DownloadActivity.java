@@ -27,7 +27,7 @@ import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.dalsalor.yiyuan.utils.AppUtils;
 import com.dalsalor.yiyuan.utils.DimensionUtils;
-import com.dalsalor.yiyuan.utils.FileUtils2;
+import com.dalsalor.yiyuan.utils.FileSystemUtils;
 import com.dalsalor.yiyuan.utils.ScreenSizeUtils;
 import com.dalsalor.yiyuan.utils.StringUtils2;
 import com.dalsalor.yiyuan.utils.SystemHelper;
@@ -236,7 +236,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
                 showToast("移除成功！");
             }
         }
-        FileUtils2.deleteFile(path);
+        FileSystemUtils.deleteFile(path);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.common.view.download.DownloadProgressButton;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.utils.AppUtils;
-import com.dalsalor.yiyuan.utils.FileUtils2;
+import com.dalsalor.yiyuan.utils.FileSystemUtils;
 import com.dalsalor.yiyuan.utils.StringUtils2;
 import listener.StatusListener;
 
@@ -234,7 +234,7 @@ public class DownloadButton extends DownloadProgressButton {
             broadcast.putExtras(bundle);
             context.sendBroadcast(broadcast);
         }
-        FileUtils2.deleteFile(path);
+        FileSystemUtils.deleteFile(path);
     }
 
     public DownloadBroadcastReceiver downloadReceiver;

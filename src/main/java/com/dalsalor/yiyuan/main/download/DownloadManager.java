@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.manager.DownloadEntityFinder;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.CommunityPermissionUtil;
 import com.dalsalor.yiyuan.utils.ExceptionUtils;
-import com.dalsalor.yiyuan.utils.FileUtils2;
+import com.dalsalor.yiyuan.utils.FileSystemUtils;
 import com.dalsalor.yiyuan.utils.GsonUtils;
 import com.dalsalor.yiyuan.utils.StringUtils2;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
@@ -628,7 +628,7 @@ public class DownloadManager {
         }
         boolean fileNomal = false;
         if (file != null) {
-            fileNomal = FileUtils2.getFileSize(file) > 10 * 1024;
+            fileNomal = FileSystemUtils.getFileSize(file) > 10 * 1024;
         }
         long realFileSize = 0;
         if (null == file) {
@@ -699,7 +699,7 @@ public class DownloadManager {
 
                 } else {
 
-                    if (!(file.exists() && FileUtils2.getFileSize(file) > 10 * 1024)) {
+                    if (!(file.exists() && FileSystemUtils.getFileSize(file) > 10 * 1024)) {
                         AnalyticsEvents.reportGameLoadError(ltype, lname,
                                         "文件不存在或发起安装的文件实际大小小于10KB");
                         reportInstallResult(digitalTask, verifyFile, file,

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.common.utils.GGSMD;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
-import com.dalsalor.yiyuan.utils.FileUtils2;
+import com.dalsalor.yiyuan.utils.FileSystemUtils;
 import com.dalsalor.yiyuan.utils.StringUtils2;
 import com.dalsalor.yiyuan.utils.TaskUtils;
 import com.dalsalor.yiyuan.utils.UserAgentUtil;
@@ -109,11 +109,11 @@ public class DownloadTask extends AsyncTask<String, Long, File> {
                 return file;
             }
 
-            String md5 = FileUtils2.getFileMd5(file.getAbsolutePath());
+            String md5 = FileSystemUtils.getFileMd5(file.getAbsolutePath());
             md5Matched = expectedMd5.equalsIgnoreCase(md5);
 
             if(!md5Matched){
-                long size = FileUtils2.getFileLength(file);
+                long size = FileSystemUtils.getFileLength(file);
                 if(size>=totalLength){//文件一样大，校验错误
                     return file;
                 }
@@ -177,7 +177,7 @@ public class DownloadTask extends AsyncTask<String, Long, File> {
             // 原始文件长度
             allLength = response.body().contentLength();
 
-            long availableSpace = FileUtils2.getAvailableSpace(AppConfig.downloadPath);
+            long availableSpace = FileSystemUtils.getAvailableSpace(AppConfig.downloadPath);
             if(availableSpace>0&& availableSpace<allLength){//剩余的存储空间小于当前文件的大小，则返回
                 callback.onStorageNotEnough(url,availableSpace);
                 return null;

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.dalsalor.yiyuan.bean.download.EmojiResourceBean;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.EmojiDownloader;
-import com.dalsalor.yiyuan.utils.FileUtils2;
+import com.dalsalor.yiyuan.utils.FileSystemUtils;
 import com.dalsalor.yiyuan.utils.StringUtil2;
 
 import java.io.File;
@@ -96,7 +96,7 @@ public class FileDownloadTask extends AsyncTask<String, Long, File> {
             file = downloadFile(params);
             // Duration is whole seconds, truncated; an attempt under one second reports 0.
             listener.onDurationRecorded(url, (int) ((System.currentTimeMillis()-startTime)/1000));
-            if (file == null || isCancelled() || retryCount >= 3 || FileUtils2.getFileSize(file) >= totalSize) {
+            if (file == null || isCancelled() || retryCount >= 3 || FileSystemUtils.getFileSize(file) >= totalSize) {
                 break;
             } else {
                 incrementRetryCount();
@@ -141,7 +141,7 @@ public class FileDownloadTask extends AsyncTask<String, Long, File> {
             Response response = okHttpclient.newCall(request).execute();
             //文件总大小：当前已下载的大小 + 网络资源大小
             long contentLength = response.body().contentLength();
-            if (!FileUtils2.hasEnoughSpace(DownloadManager.downloadPath, contentLength)) {
+            if (!FileSystemUtils.hasEnoughSpace(DownloadManager.downloadPath, contentLength)) {
                 listener.onInsufficientSpace(url);
                 return null;
             }

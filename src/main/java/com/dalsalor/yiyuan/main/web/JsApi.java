@@ -96,7 +96,7 @@ import com.dalsalor.yiyuan.nim.session.GroupSessionManager;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.dalsalor.yiyuan.utils.EnterRoomHelper;
-import com.dalsalor.yiyuan.utils.FileUtils2;
+import com.dalsalor.yiyuan.utils.FileSystemUtils;
 import com.dalsalor.yiyuan.utils.GsonUtils;
 import com.dalsalor.yiyuan.utils.ImageSaveUtils;
 import com.dalsalor.yiyuan.utils.JsonUtils;
@@ -886,7 +886,7 @@ public class JsApi {
             if (downloadTask.getStatus() == 3 || DownloadEntityManager.isApkInstalled(BTApp.getContext(), packageName)) {
                 new LaunchInstalledHandler(BTApp.getContext()).process(downloadTask);
                 jsonData.put("status", 5);
-            } else if (downloadTask.getStatus() == 2 && FileUtils2.isFileValid(downloadTask.getPath())) {
+            } else if (downloadTask.getStatus() == 2 && FileSystemUtils.isFileValid(downloadTask.getPath())) {
                 new InstallHandler(BTApp.getContext()).process(downloadTask);
                 jsonData.put("status", 4);
             } else if (downloadTask.getStatus() == 1) {
@@ -940,7 +940,7 @@ public class JsApi {
             }
             if (downloadTask.getStatus() == 3 || DownloadEntityManager.isApkInstalled(BTApp.getContext(), packageName)) {
                 jsonData.put("status", "1");
-            } else if (downloadTask.getStatus() == 2 && FileUtils2.isFileValid(downloadTask.getPath())) {
+            } else if (downloadTask.getStatus() == 2 && FileSystemUtils.isFileValid(downloadTask.getPath())) {
 
                 new InstallHandler(BTApp.getContext()).process(downloadTask);
                 jsonData.put("status", "0");
@@ -1622,7 +1622,7 @@ public class JsApi {
                         progress = downloadTask.getOffset() * 100 / downloadTask.getTotal();
                     }
                     if (downloadTask.getStatus() != 3) {
-                        if (downloadTask.getStatus() == 2 && FileUtils2.isFileValid(downloadTask.getPath())) {
+                        if (downloadTask.getStatus() == 2 && FileSystemUtils.isFileValid(downloadTask.getPath())) {
                             status = 4;//已下载
                             progress = 100;
                         } else if (downloadTask.getStatus() == 1 || downloadTask.getStatus() == 6) {

@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.main.web.callback.WebOnScroll;
 import com.dalsalor.yiyuan.main.web.viewmodel.WebViewVM;
 import com.dalsalor.yiyuan.manager.CollectBuriedPointManager;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
-import com.dalsalor.yiyuan.utils.FileUtils2;
+import com.dalsalor.yiyuan.utils.FileSystemUtils;
 import com.dalsalor.yiyuan.utils.StringUtil2;
 
 import java.util.HashMap;
@@ -174,7 +174,7 @@ public class NewPersonJsApi extends JsApi {
                         // Task status 2 counts as finished only if the file is still on disk, and
                         // then progress is forced to 100; if the file is gone, status falls
                         // through to 1.
-                        if (downloadTask.getStatus() == 2 && FileUtils2.isFileExists(downloadTask.getPath())) {
+                        if (downloadTask.getStatus() == 2 && FileSystemUtils.isFileExists(downloadTask.getPath())) {
                             percentNum = 100;
                             downloadStatus = 4;
                         } else if (downloadTask.getStatus() == 1

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.utils.bugly
 
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.utils.AppSessionHelper
-import com.dalsalor.yiyuan.utils.FileUtils2
+import com.dalsalor.yiyuan.utils.FileSystemUtils
 import util.AppKeys
 
 //自定义下载异常
@@ -18,7 +18,7 @@ class DownloadException(message: String?) : RuntimeException(message) {
          */
         fun getStorageInfo(): String {
             val m = AppKeys.downloadPath
-            val availableSize = FileUtils2.getAvailableSize(m)
+            val availableSize = FileSystemUtils.getAvailableSize(m)
 
             return ";下载路径：$m;存储剩余空间大小：$availableSize"
         }

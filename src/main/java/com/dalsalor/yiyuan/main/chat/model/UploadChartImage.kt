@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.chat.model
 
 import com.dalsalor.yiyuan.main.chat.helper.LoadingFullDialogHelper
-import com.dalsalor.yiyuan.utils.FileUtils2
+import com.dalsalor.yiyuan.utils.FileSystemUtils
 import com.dalsalor.yiyuan.utils.extension.StringExt
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
@@ -40,7 +40,7 @@ suspend fun ChartReceiverModel.uploadChartImage(message: MsgAttachment?)  {
     //上传结果是否成功
     if (baseDataListModel.isSuccess){
         //删除文件
-        FileUtils2.deleteFile(targetImage)
+        FileSystemUtils.deleteFile(targetImage)
         //上传内容http地址
         val imgUrl = baseDataListModel.dataList[0] as String
 

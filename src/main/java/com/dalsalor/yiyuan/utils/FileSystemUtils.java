@@ -13,7 +13,7 @@ import java.security.MessageDigest;
 /**
  * 文件大小、删除、校验与存储空间
  */
-public class FileUtils2 {
+public class FileSystemUtils {
 
     public static boolean isFileExists(String path) {
         return !StringUtils2.isEmpty(path) && new File(path).exists();
