@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import org.json.JSONObject
 
 /**
- * A model kept as a JSON object (CacheStore.putModel/getModel, ApiResponse2's data): its fields map
+ * A model kept as a JSON object (CacheStore.putModel/getModel, JsonModelResponse's data): its fields map
  * to the object's keys by name.
  */
 abstract class JsonModel {

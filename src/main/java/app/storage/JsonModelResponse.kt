@@ -2,13 +2,13 @@ package app.storage
 
 import org.json.JSONObject
 
-class ApiResponse2<T : JsonModel?> {
+class JsonModelResponse<T : JsonModel?> {
     var data: T? = null
 
     companion object {
-        fun <T : JsonModel?> parse(json: String?, targetClass: Class<T>): ApiResponse2<T> {
+        fun <T : JsonModel?> parse(json: String?, targetClass: Class<T>): JsonModelResponse<T> {
             val j: JSONObject = JSONObject(json)
-            val r = ApiResponse2<T>()
+            val r = JsonModelResponse<T>()
             // The code and message are read but not kept; only the data object reaches the result.
             j.optInt("code")
             j.optString("message")
