@@ -8,14 +8,14 @@ public class DowngradeStrategy {
 	public static final long[][] levels = {{120 * 1000, 0, 12}, {120 * 1000, 5, 1}, {240 * 1000, 5, 1}, {480 * 1000, 4, 1}, {960 * 1000, 2, 1}};
 
 	public String keyPrefix;
-	public AppConfig2 appConfig;
+	public DowngradeConfig appConfig;
 	public int lastStep;
 	public int levelIndex;
 	public int stepCount;
 	public long lastChangeTime;
 	public long windowStart;
 
-	public DowngradeStrategy(String keyPrefix, AppConfig2 appConfig) {
+	public DowngradeStrategy(String keyPrefix, DowngradeConfig appConfig) {
 		this.appConfig = appConfig;
 		this.keyPrefix = keyPrefix;
 		levelIndex = 0;

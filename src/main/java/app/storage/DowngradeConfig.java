@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 /**
  * The preferences a component keeps its state in, and the switches that turn its features on.
  */
-public class AppConfig2 {
+public class DowngradeConfig {
 	public final SharedPreferences preferences;
 	public final Features features;
 
-	public AppConfig2(SharedPreferences preferences, Features features) {
+	public DowngradeConfig(SharedPreferences preferences, Features features) {
 		this.preferences = preferences;
 		this.features = features;
 	}
