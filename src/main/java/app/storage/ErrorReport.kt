@@ -2,7 +2,7 @@ package app.storage
 
 import org.json.JSONObject
 
-class ErrorReport: Event2 {
+class ErrorReport: MetricEvent {
     var errCode: Int? = null
     var errMessage: String? = null
     var url: String? = null

@@ -3,7 +3,7 @@ package app.storage
 import org.json.JSONObject
 
 /** A measured event of a request (ErrorReport): where, what kind, its value and its own params. */
-interface Event2 {
+interface MetricEvent {
     fun getPath(): String
 
     fun getType(): String
@@ -15,8 +15,8 @@ interface Event2 {
     fun toJson(): JSONObject
 }
 
-/** The JSON form of an [Event2]: path, type and value, with the event's params under "params". */
-fun eventToJson(event: Event2): JSONObject = JSONObject().apply {
+/** The JSON form of an [MetricEvent]: path, type and value, with the event's params under "params". */
+fun eventToJson(event: MetricEvent): JSONObject = JSONObject().apply {
     put("path", event.getPath())
     put("type", event.getType())
     put("value", event.getValue())
