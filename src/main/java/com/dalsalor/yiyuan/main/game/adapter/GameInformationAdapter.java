@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalor.yiyuan.bean.details.RelaSubjectBean;
 import com.dalsalor.yiyuan.databinding.ItemGameInformationBinding;
-import com.dalsalor.yiyuan.utils.OnItemClickListener2;
+import com.dalsalor.yiyuan.utils.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -24,7 +24,7 @@ public class GameInformationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public Context context;
     public ArrayList<RelaSubjectBean.Data> items;
-    public OnItemClickListener2 itemClickListener;
+    public OnItemClickListener itemClickListener;
 
     @Override
     public int getItemCount() {

@@ -75,7 +75,7 @@ import com.dalsalor.yiyuan.utils.extension.addItemDecorationCallbacks
 import com.dalsalor.yiyuan.utils.extension.setSafeOnClickListener
 import com.dalsalor.yiyuan.utils.AccountUtils
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import com.dalsalor.yiyuan.utils.OnItemClickListener2
+import com.dalsalor.yiyuan.utils.OnItemClickListener
 import com.dalsalor.yiyuan.utils.StatusBarUtils
 import com.norteria.kapaiougdt00.R
 import okhttp3.internal.toImmutableList
@@ -87,7 +87,7 @@ import x0.MaxListener
 import x0.ScrollOffsetListener
 import w0.ModeChangeHost
 
-class GameInfoFragment : BTBaseFragment(), OnItemClickListener2, ModeChangeHost {
+class GameInfoFragment : BTBaseFragment(), OnItemClickListener, ModeChangeHost {
     private var relateAdapter: GameInfoRelateAdapter ?= null
     private var tagAdapter: GameInfoTagAdapter ?= null
     private var pageIndex = 0    //当前页:第0页

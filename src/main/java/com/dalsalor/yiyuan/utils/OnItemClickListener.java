@@ -2,6 +2,6 @@ package com.dalsalor.yiyuan.utils;
 
 import android.view.View;
 
-public interface OnItemClickListener2 {
+public interface OnItemClickListener {
     void onItemClick(View view, int position);
 }
