@@ -17,7 +17,7 @@ import android.view.WindowManager;
 import applog.AppLogBridge;
 
 import com.dalsalor.yiyuan.app.BTApp;
-import com.dalsalor.yiyuan.utils.LogUtil2;
+import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.StatusBarUtils;
 import com.dalsalor.yiyuan.utils.report.PageParamsUtils;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -90,7 +90,7 @@ public abstract class BaseActivity extends BTBaseActivity implements Initializab
             Method method = cls.getMethod("sqch", Context.class);
             method.invoke(null, this);
         } catch (Exception e) {
-            LogUtil2.log("AppLog", e.getMessage());
+            AppLogUtil.log("AppLog", e.getMessage());
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseActivity extends BTBaseActivity implements Initializab
             Method method = cls.getMethod("ste", Context.class);
             method.invoke(null, this);
         } catch (Exception e) {
-            LogUtil2.log("AppLog", e.getMessage());
+            AppLogUtil.log("AppLog", e.getMessage());
         }
     }
 

@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.manager.InitDataManager;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.dalsalor.yiyuan.utils.AppUtils;
 import com.dalsalor.yiyuan.utils.GsonUtils;
-import com.dalsalor.yiyuan.utils.LogUtil2;
+import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.MmkvPrefs;
 import com.dalsalor.yiyuan.utils.NetworkUtils;
 import com.dalsalor.yiyuan.utils.StringUtils2;
@@ -54,7 +54,7 @@ public abstract class BasePresenter<V> {
         // The caller's map is changed in place: the common fields are added to it before
         // serialization.
         addCommonParams(params, false);
-        LogUtil2.log("", "YiYuan PostBody:" + GsonUtils.Companion.toJson(params));
+        AppLogUtil.log("", "YiYuan PostBody:" + GsonUtils.Companion.toJson(params));
         return buildJsonBody(params);
     }
 
@@ -82,7 +82,7 @@ public abstract class BasePresenter<V> {
         N.getInstance().init("YOUR_SIGN_KEY");
 
         PostEntry postEntry = dataSign.encodePost(GsonUtils.Companion.toJson(params));
-        LogUtil2.log("", "YiYuan PostBody:" + GsonUtils.Companion.toJson(postEntry));
+        AppLogUtil.log("", "YiYuan PostBody:" + GsonUtils.Companion.toJson(postEntry));
         return buildJsonBody(postEntry);
     }
 
@@ -113,7 +113,7 @@ public abstract class BasePresenter<V> {
     public static Map<String, Object> buildGetParams(Map<String, Object> params) {
         addCommonParams(params, true);
 
-        LogUtil2.log("", "YiYuan GetMap:" + params);
+        AppLogUtil.log("", "YiYuan GetMap:" + params);
         return params;
     }
 

@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.main.game.viewmodel.SubscribeVM;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.dalsalor.yiyuan.utils.AppUtils;
 import com.dalsalor.yiyuan.utils.DownloadStatusUtils;
-import com.dalsalor.yiyuan.utils.LogUtil2;
+import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.web.WebGameLauncher;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.norteria.kapaiougdt00.R;
@@ -127,7 +127,7 @@ public class H5GameTextView extends AppCompatTextView {
 
         if(!initialized){
             // The game and name are stored anyway, but no click listener is set.
-            LogUtil2.logWarn("自定义TextView", "请先初始化view");
+            AppLogUtil.logWarn("自定义TextView", "请先初始化view");
             return;
         }
         setOnClickListener(v -> {

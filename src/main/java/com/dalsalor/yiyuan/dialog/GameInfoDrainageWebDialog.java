@@ -38,7 +38,7 @@ import com.dalsalor.yiyuan.utils.AppUtils;
 import com.dalsalor.yiyuan.utils.BarUtil;
 import com.dalsalor.yiyuan.utils.DimensionUtils;
 import com.dalsalor.yiyuan.utils.FlavorsUtil;
-import com.dalsalor.yiyuan.utils.LogUtil2;
+import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.PictureUtils;
 import com.dalsalor.yiyuan.utils.StringUtils2;
 import com.dalsalor.yiyuan.utils.web.UrlChecker;
@@ -175,7 +175,7 @@ public class GameInfoDrainageWebDialog extends Dialog {
             }
         });
 
-        LogUtil2.log("---WebDialog---", "url = " + url);
+        AppLogUtil.log("---WebDialog---", "url = " + url);
 
         binding.drainageWebView.getSettings().setBuiltInZoomControls(true);
         binding.drainageWebView.getSettings().setTextZoom(100);
@@ -223,7 +223,7 @@ public class GameInfoDrainageWebDialog extends Dialog {
                 // previous chooserMode is reused.
                 if (fileChooserParams != null && fileChooserParams.getAcceptTypes() != null && fileChooserParams.getAcceptTypes().length > 0) {
                     String acceptType = fileChooserParams.getAcceptTypes()[0];
-                    LogUtil2.logDebug("---WebDialog---", " onShowFileChooser_ acceptType:" + acceptType);
+                    AppLogUtil.logDebug("---WebDialog---", " onShowFileChooser_ acceptType:" + acceptType);
                     chooserMode = AcceptTypeParser.parse(acceptType);
                 }
                 // The callback is held until the selector returns. Every path must answer it once,
@@ -260,7 +260,7 @@ public class GameInfoDrainageWebDialog extends Dialog {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            LogUtil2.logInfo("WebActivity", "shouldOverrideUrlLoading url : " + url);
+            AppLogUtil.logInfo("WebActivity", "shouldOverrideUrlLoading url : " + url);
             // The custom-service action only counts when it appears after the '?'. Appearing in
             // the path alone is not enough. The link must also be internal.
             if (url.contains("dalsalor_kefu_action") && url.contains("?") && UrlChecker.INSTANCE.isWebUrl(url)) {
@@ -330,7 +330,7 @@ public class GameInfoDrainageWebDialog extends Dialog {
         // The query string is appended with '&', which relies on the '?' checked before the call.
         // The token comes from the asynchronous token request.
         String str1 = url + "&platformId=" + PlatformConfig.maxRetryCount + "&token=" + s;
-        LogUtil2.logInfo("WebActivity", "拦截跳转 url : " + url);
+        AppLogUtil.logInfo("WebActivity", "拦截跳转 url : " + url);
         binding.drainageWebView.loadUrl(str1);
     }
 
@@ -467,7 +467,7 @@ public class GameInfoDrainageWebDialog extends Dialog {
                         ev.getMetaState());
                 activity.dispatchTouchEvent(event);
 
-                LogUtil2.log("测试点击点", pointY);
+                AppLogUtil.log("测试点击点", pointY);
 
                 // Touches above offsetTop are also given to the dialog. Below it, outside the
                 // WebView, they are consumed, so the dialog does not see them.

@@ -29,11 +29,11 @@ public class ConfirmPopup {
     public static void showConfirmPopup(Activity context, String title, View rootView, ConfirmListener confirmListener, String subTitle, String leftText, String rightText) {
 
         if (TextUtils.isEmpty(title)) {
-            LogUtil2.log("ShowNoYesPopUtils", "title不能为空");
+            AppLogUtil.log("ShowNoYesPopUtils", "title不能为空");
             return;
         }
         if (StringUtils2.isEmpty(leftText) && StringUtils2.isEmpty(rightText)) {
-            LogUtil2.log("ShowNoYesPopUtils", "按钮不能同时为空");
+            AppLogUtil.log("ShowNoYesPopUtils", "按钮不能同时为空");
             return;
         }
         View popView = LayoutInflater.from(context).inflate(R.layout.pop_app_base, null);

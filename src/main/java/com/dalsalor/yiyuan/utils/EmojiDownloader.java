@@ -49,7 +49,7 @@ public class EmojiDownloader {
         // away.
         if (downloading || splashStarted) return;
         splashStarted = true;
-        LogUtil2.log("----EmojiUtils----", "没有进入splashActivity的下载");
+        AppLogUtil.log("----EmojiUtils----", "没有进入splashActivity的下载");
         InitViewModel initViewModel = new InitViewModel();
         initViewModel.getEmojiLiveData().observeForever(this::onEmojiResult);
         initViewModel.downloadEmoji();
@@ -76,7 +76,7 @@ public class EmojiDownloader {
                         new EmojiDownloadRealize()
                 ).execute();
             } else {
-                LogUtil2.log("downloadEmoji", "无需下载表情包资源");
+                AppLogUtil.log("downloadEmoji", "无需下载表情包资源");
             }
             // The tag list is updated even when no download is needed, so tags stay current with
             // an unchanged pack.
@@ -84,7 +84,7 @@ public class EmojiDownloader {
                 EmojiTagManager.getInstance().saveEmojiTagList(((OnLineEmojiBean) model.getData()).getDataList());
             }
         } else {
-            LogUtil2.log("----EmojiUtils----", "下载资源包请求错误" + model.getMessage());
+            AppLogUtil.log("----EmojiUtils----", "下载资源包请求错误" + model.getMessage());
         }
     }
 
@@ -106,7 +106,7 @@ public class EmojiDownloader {
             return !(emojiDownloadKey.equals(emojiBean.getPackUrl()) && filePathEmojiFile.exists());
 
         } catch (Exception e) {
-            LogUtil2.log("canDownLoadEmojiResource", "判断出现错误 = " + e);
+            AppLogUtil.log("canDownLoadEmojiResource", "判断出现错误 = " + e);
             // On any error it errs toward downloading again.
             return true;
         }
@@ -133,7 +133,7 @@ public class EmojiDownloader {
             // With no file there is nothing to extract, and neither cleanup nor retry runs.
             if (emojiResourceBean.getFile() == null) return;
             new ZipFile(emojiResourceBean.getFile()).extractAll(targetDir);
-            LogUtil2.log("----EmojiUtils----", "解压表情包资源 = " + emojiResourceBean.getFile().getAbsolutePath());
+            AppLogUtil.log("----EmojiUtils----", "解压表情包资源 = " + emojiResourceBean.getFile().getAbsolutePath());
             // After a successful extract, only the zip file is deleted; since it is a file, no
             // retry can happen.
             cleanupAndRetry(
@@ -150,9 +150,9 @@ public class EmojiDownloader {
                     ""
             );
             if (emojiResourceBean.getFile() != null) {
-                LogUtil2.log("----EmojiUtils----", "解压表情包资源出现错误 = " + emojiResourceBean.getFile().getAbsolutePath());
+                AppLogUtil.log("----EmojiUtils----", "解压表情包资源出现错误 = " + emojiResourceBean.getFile().getAbsolutePath());
             }
-            LogUtil2.log("----EmojiUtils----", "解压表情包资源出现错误");
+            AppLogUtil.log("----EmojiUtils----", "解压表情包资源出现错误");
             // The whole save directory is passed here, so it is deleted with everything in it
             // before the retry.
             cleanupAndRetry(
@@ -213,7 +213,7 @@ public class EmojiDownloader {
                 }
             }
         } catch (Exception ex) {
-            LogUtil2.log("----EmojiUtils----", "删除压缩包出现错误, e = " + ex);
+            AppLogUtil.log("----EmojiUtils----", "删除压缩包出现错误, e = " + ex);
         }
     }
 }

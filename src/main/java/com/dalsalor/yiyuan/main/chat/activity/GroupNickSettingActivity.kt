@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.databinding.ActGroupNickSettingBinding
 import com.dalsalor.yiyuan.main.chat.adapter.AccountRoleAdapter
 import com.dalsalor.yiyuan.main.chat.viewmodel.NickSettingViewModel
 import com.dalsalor.yiyuan.nim.session.GroupSessionManager
-import com.dalsalor.yiyuan.utils.LogUtil2
+import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -199,12 +199,12 @@ class GroupNickSettingActivity : BaseActivity() {
                             }
 
                             override fun onFailed(code: Int) {
-                                LogUtil2.log(TAG, " code:$code")
+                                AppLogUtil.log(TAG, " code:$code")
                             }
 
                             override fun onException(exception: Throwable?) {
                                 exception?.run {
-                                    LogUtil2.log(TAG, " exception:${exception.message}")
+                                    AppLogUtil.log(TAG, " exception:${exception.message}")
                                 }
                             }
                         })

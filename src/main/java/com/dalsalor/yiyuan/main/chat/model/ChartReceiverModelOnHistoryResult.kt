@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.chat.model
 import androidx.lifecycle.lifecycleScope
 import com.dalsalor.yiyuan.base.BaseExpandFun
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
-import com.dalsalor.yiyuan.utils.LogUtil2
+import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.util3.AppConfig
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 internal suspend fun ChartReceiverModel<GamersCircleFragment>.onHistoryResult(result: List<IMMessage>) {
     val hasHasNew = AppConfig.platformType == 1
 
-    LogUtil2.logDebug("NimManager", "历史消息：" + result.size)
+    AppLogUtil.logDebug("NimManager", "历史消息：" + result.size)
     val filteredMessages = ArrayList<IMMessage>()
 
     // A page shorter than pageSize means no older history remains.

@@ -75,7 +75,7 @@ import com.dalsalor.yiyuan.main.home.adapter.viewholder.SingleGameViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.SlideCardViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.SwimMoreGameViewHolder;
 import com.dalsalor.yiyuan.main.home.helper.CardGameListHelper;
-import com.dalsalor.yiyuan.utils.LogUtil2;
+import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.StringUtils2;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -841,7 +841,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (this.headBannerHolder != null) {
             this.headBannerHolder.notifyAdapterSelected(0);
         } else {
-            LogUtil2.logDebug(logTag, "当前状态下不能滚动");
+            AppLogUtil.logDebug(logTag, "当前状态下不能滚动");
         }
     }
 

@@ -38,7 +38,7 @@ import com.dalsalor.yiyuan.main.game.adapter.viewholder.WebViewHolder;
 import com.dalsalor.yiyuan.utils.ColorConvertUtils;
 import com.dalsalor.yiyuan.utils.DimensionUtils;
 import com.dalsalor.yiyuan.utils.GsonUtils;
-import com.dalsalor.yiyuan.utils.LogUtil2;
+import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.bumptech.glide.Glide;
 import com.norteria.kapaiougdt00.R;
 
@@ -292,7 +292,7 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             applyBottomPadding(position, holder);
 
         } catch (Resources.NotFoundException e) {
-            LogUtil2.logError(getClass().getSimpleName(), " error:" + e.getMessage());
+            AppLogUtil.logError(getClass().getSimpleName(), " error:" + e.getMessage());
             e.printStackTrace();
         }
     }

@@ -38,7 +38,7 @@ import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.nim.session.GroupSessionManager
 import com.dalsalor.yiyuan.utils.RxUtils
-import com.dalsalor.yiyuan.utils.LogUtil2
+import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.netease.nimlib.sdk.AbortableFuture
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
@@ -323,7 +323,7 @@ class MyViewModel : BaseVM<UserData>() {
             }, {
                 // On error observers receive an empty list instead of keeping stale data.
                 getH5Games().postValue(ArrayList())
-                LogUtil2.logDebug("MyViewModel", "error = " + it.message)
+                AppLogUtil.logDebug("MyViewModel", "error = " + it.message)
             })
     }
 

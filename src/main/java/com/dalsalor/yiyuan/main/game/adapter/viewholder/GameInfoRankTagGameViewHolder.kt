@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.helper.ScreenInfoHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
-import com.dalsalor.yiyuan.utils.LogUtil2
+import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.extension.StringExt
 import rank.ui.RankViewUtils
 
@@ -78,7 +78,7 @@ class GameInfoRankTagGameViewHolder(
                 entity.eventName = growingData.downloadEventName
             }
         } catch (e: Exception) {
-            LogUtil2.logError("----GameInfoActivity----", e.toString())
+            AppLogUtil.logError("----GameInfoActivity----", e.toString())
         }
     }
 
