@@ -26,7 +26,7 @@ import com.dalsalor.yiyuan.utils.StringUtil2;
 
 import java.util.HashMap;
 
-import config.AppConfig3;
+import app.util3.AppConfig;
 
 import app.download.handler.DirectDownloadHandler;
 
@@ -252,7 +252,7 @@ public class NewPersonJsApi extends JsApi {
         }
         downloadTrack.withH5Url(url);
         new DirectDownloadHandler(mActivity, downloadTrack).process(entity);
-        GGSMD.reportStartDownloadClick(entity, AppConfig3.appSource);
+        GGSMD.reportStartDownloadClick(entity, AppConfig.appSource);
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "Empty")

@@ -1,7 +1,0 @@
-package config;
-
-/**
- * The app configuration of {@link app.util3.AppConfig}, under the name its callers here use.
- */
-public class AppConfig3 extends app.util3.AppConfig {
-}
