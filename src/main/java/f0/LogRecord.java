@@ -3,7 +3,7 @@ package f0;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 
 public final class LogRecord {
     /**
@@ -65,9 +65,9 @@ public final class LogRecord {
         StringBuffer stringBuffer = new StringBuffer(format).append("," + this.source).append("," + this.category).append("," + this.action).append("," + this.component);
         // A detail of 20 or more characters is cut to its first 20; shorter, empty or null details
         // pass through unchanged, and null prints as "null".
-        stringBuffer = stringBuffer.append("," + (!StringUtils2.isEmpty(this.detail1) && this.detail1.length() >= 20 ? this.detail1.substring(0, 20) : this.detail1));
-        stringBuffer = stringBuffer.append("," + (!StringUtils2.isEmpty(this.detail2) && this.detail2.length() >= 20 ? this.detail2.substring(0, 20) : this.detail2));
-        stringBuffer = stringBuffer.append("," + (!StringUtils2.isEmpty(this.detail3) && this.detail3.length() >= 20 ? this.detail3.substring(0, 20) : this.detail3));
+        stringBuffer = stringBuffer.append("," + (!StringUtils.isEmpty(this.detail1) && this.detail1.length() >= 20 ? this.detail1.substring(0, 20) : this.detail1));
+        stringBuffer = stringBuffer.append("," + (!StringUtils.isEmpty(this.detail2) && this.detail2.length() >= 20 ? this.detail2.substring(0, 20) : this.detail2));
+        stringBuffer = stringBuffer.append("," + (!StringUtils.isEmpty(this.detail3) && this.detail3.length() >= 20 ? this.detail3.substring(0, 20) : this.detail3));
         return stringBuffer.toString();
     }
 }

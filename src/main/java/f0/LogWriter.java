@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 
 /**
  * 写log文件类
@@ -50,7 +50,7 @@ public final class LogWriter {
     public synchronized static void writeLines(List<String> lines) {
         // Nothing is written until setLogConfig supplies a non-empty file name and tag. An empty
         // directory path makes the file resolve against the process working directory.
-        if (StringUtils2.isEmpty(logFileName) || StringUtils2.isEmpty(logTag))
+        if (StringUtils.isEmpty(logFileName) || StringUtils.isEmpty(logTag))
             return;
         StringBuffer buffer = new StringBuffer();
         buffer.append(logTag);

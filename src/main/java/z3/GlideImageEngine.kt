@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ActivityExtensions
 import com.bumptech.glide.Glide
 import com.norteria.kapaiougdt00.R
@@ -34,7 +34,7 @@ class GlideImageEngine : ImageLoadEngine {
             placeholder ?: ContextCompat.getDrawable(view.context, R.drawable.ic_loading_placeholder)
         // An empty url shows the placeholder directly, with no Glide request. When isPlaceholder
         // is false, even an empty url goes to Glide, with no placeholder or error image.
-        if (StringUtils2.isEmpty(url) && isPlaceholder) {
+        if (StringUtils.isEmpty(url) && isPlaceholder) {
             view.setImageDrawable(placeholderDrawable)
         } else if (!isPlaceholder) {
             Glide.with(contextOf).load(url).into(view)

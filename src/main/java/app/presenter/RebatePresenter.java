@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.bean.welfare.GetAccountResult;
 import com.dalsalor.yiyuan.bean.welfare.RebateInfoResult;
 import com.dalsalor.yiyuan.utils.DateUtils;
 import com.dalsalor.yiyuan.utils.RxUtils;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -44,10 +44,10 @@ public class RebatePresenter extends BasePresenter<RebateFormView> {
         params.put("account", account);
         params.put("welfareId", welfareId);
         // The optional fields are left out entirely when empty rather than sent as blank values.
-        if(!StringUtils2.isEmpty(joinTime)){
+        if(!StringUtils.isEmpty(joinTime)){
             params.put("joinActivity", joinTime);
         }
-        if(!StringUtils2.isEmpty(openServerTime)){
+        if(!StringUtils.isEmpty(openServerTime)){
             // The server takes the open-server time as Unix seconds, e.g. 1700000000000 ms becomes
             // "1700000000". It is sent as a string.
             params.put("openserverTime",(DateUtils.parseToMillis(openServerTime) / 1000) + "");
@@ -235,7 +235,7 @@ public class RebatePresenter extends BasePresenter<RebateFormView> {
             params.put("joinTime",joinTime);
         }
         params.put("welfareId",welfareId);
-        if(!StringUtils2.isEmpty(openServerTime)){
+        if(!StringUtils.isEmpty(openServerTime)){
             params.put("openserverTime",(DateUtils.parseToMillis(openServerTime) / 1000) + "");
         }
         putRoleInfo(params, roleId, serverId);
@@ -257,7 +257,7 @@ public class RebatePresenter extends BasePresenter<RebateFormView> {
      * Role and server are sent together or not at all. If either is empty, neither key is added.
      */
     public final void putRoleInfo(Map<String, Object> params, String roleId, String serverId) {
-        if(StringUtils2.isNotEmpty(roleId) && StringUtils2.isNotEmpty(serverId)){
+        if(StringUtils.isNotEmpty(roleId) && StringUtils.isNotEmpty(serverId)){
             params.put("roleId",roleId);
             params.put("serverId",serverId);
         }
@@ -281,7 +281,7 @@ public class RebatePresenter extends BasePresenter<RebateFormView> {
         params.put("isApplyAgain", continueApply);
         params.put("nickName", nickName);
         putRoleInfo(params, roleId, serverId);
-        if(!StringUtils2.isEmpty(openServerTime)){
+        if(!StringUtils.isEmpty(openServerTime)){
             params.put("openserverTime",(DateUtils.parseToMillis(openServerTime) / 1000) + "");
         }
         StringBuffer media_ids = new StringBuffer();
@@ -297,7 +297,7 @@ public class RebatePresenter extends BasePresenter<RebateFormView> {
             }
         }
         // imageUrl is left out when no non-empty image remains.
-        if (!StringUtils2.isEmpty(media_ids.toString())) {
+        if (!StringUtils.isEmpty(media_ids.toString())) {
             params.put("imageUrl", media_ids.toString());
         }
         // The apply source is 8 when WeChat is needed and 7 otherwise.

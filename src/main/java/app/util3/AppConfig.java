@@ -2,7 +2,7 @@ package app.util3;
 
 import android.os.Environment;
 
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 
 /**
  * app基础配置
@@ -166,7 +166,7 @@ public class AppConfig {
     public static boolean isCommunityShareUrl(String url) {
         // A null or empty url is rejected first, so startsWith never runs on null. The match is a
         // plain, case-sensitive prefix test.
-        return StringUtils2.isNotEmpty(url) && url.startsWith("https://share.gamebox.example/game/community");
+        return StringUtils.isNotEmpty(url) && url.startsWith("https://share.gamebox.example/game/community");
     }
 
     /**

@@ -44,7 +44,7 @@ import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.dalsalor.yiyuan.utils.AppUtils;
 import com.dalsalor.yiyuan.utils.GsonUtils;
 import com.dalsalor.yiyuan.utils.NumberUtils;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.dalsalor.yiyuan.utils.web.WebGameBridge;
 
 import app.model.CommunityIdModel;
@@ -117,7 +117,7 @@ public class DeepLinkRouter {
 
                     GameTopicActivity.Companion.start(activity, gameidString, trackData);
 
-                    if (!StringUtils2.isEmpty(sdkgameid)) {
+                    if (!StringUtils.isEmpty(sdkgameid)) {
                         AnalyticsEvents.reportSdkWakeup("", sdkgameid, "1", gameidString, "");
                     }
 
@@ -139,7 +139,7 @@ public class DeepLinkRouter {
 
                         GameInfoActivity.jump_push(activity, gameid, gametab, growingData, trackData);
 
-                        if (!StringUtils2.isEmpty(sdkgameid)) {
+                        if (!StringUtils.isEmpty(sdkgameid)) {
                             AnalyticsEvents.reportSdkWakeup("", sdkgameid, "2", "", "");
                         }
 
@@ -148,7 +148,7 @@ public class DeepLinkRouter {
                         }
                     } else {
                         GameInfoActivity.jump(activity, Integer.parseInt(gameidString), growingData, trackData);
-                        if (!StringUtils2.isEmpty(sdkgameid)) {
+                        if (!StringUtils.isEmpty(sdkgameid)) {
                             AnalyticsEvents.reportSdkWakeup("", sdkgameid, "2", "", "");
                         }
 
@@ -162,7 +162,7 @@ public class DeepLinkRouter {
                     gameidString = datGameid.replace("url=", "");
                     WebActivity.jump(activity, gameidString, trackData);
 
-                    if (!StringUtils2.isEmpty(sdkgameid)) {
+                    if (!StringUtils.isEmpty(sdkgameid)) {
                         AnalyticsEvents.reportSdkWakeup("", sdkgameid, "3", "", gameidString);
                     }
                     if (needInit) {
@@ -177,7 +177,7 @@ public class DeepLinkRouter {
 
                         NimManager.Companion.getInstance().enterGameChat(gameidString, activity, NimEnterSourceType.OTHER, false);
 
-                        if (!StringUtils2.isEmpty(sdkgameid)) {
+                        if (!StringUtils.isEmpty(sdkgameid)) {
                             AnalyticsEvents.reportSdkWakeup("", sdkgameid, "8", gameidString, "game");
                         }
                         if (needInit) {
@@ -188,7 +188,7 @@ public class DeepLinkRouter {
 
                         NimManager.Companion.getInstance().enterGameChat(gameidString, activity, NimEnterSourceType.OTHER, true);
 
-                        if (!StringUtils2.isEmpty(sdkgameid)) {
+                        if (!StringUtils.isEmpty(sdkgameid)) {
                             AnalyticsEvents.reportSdkWakeup("", sdkgameid, "8", gameidString, "room");
                         }
                         if (needInit) {
@@ -211,7 +211,7 @@ public class DeepLinkRouter {
                     Map<String, String> params = parseQueryParams(datGameid);
                     String appoint = params.get("appoint");
                     String communityId = params.get("communityId");
-                    if (!StringUtils2.isNotEmpty(appoint)) {
+                    if (!StringUtils.isNotEmpty(appoint)) {
                         return true;
                     }
                     openCommunityTab(NumberUtils.toIntOrZero(appoint), NumberUtils.toIntOrZero(communityId));
@@ -222,7 +222,7 @@ public class DeepLinkRouter {
                     Map<String, String> params = parseQueryParams(datGameid);
                     String appoint = params.get("appoint");
                     String tid = params.get("tid");
-                    if (!StringUtils2.isNotEmpty(appoint) || !StringUtils2.isNotEmpty(tid)) {
+                    if (!StringUtils.isNotEmpty(appoint) || !StringUtils.isNotEmpty(tid)) {
                         return true;
                     }
                     int gameid = NumberUtils.toIntOrZero(appoint);
@@ -285,7 +285,7 @@ public class DeepLinkRouter {
             GGSMD.trackGroupBaikeClick(maxRights, rightGroupName, wikiGameId, gameName);
             WikiWebActivity.jump(context, false, AppUtils.getDefaultEncyclopediaUrl(), "0", "", trackData);
         } else if (linkType == 17) {
-            if (StringUtils2.isNotEmpty(jumpUrl)) {
+            if (StringUtils.isNotEmpty(jumpUrl)) {
                 Pair<String, Integer> pair = NimEnterHelper.INSTANCE.parseJumpUrl(jumpUrl);
                 JumpEnterBean bean = JumpEnterBean.createForTid(pair.getFirst(), pair.getSecond(), 1, NimEnterSourceType.OTHER, null, null);
                 NimEnterHelper.INSTANCE.openGamersCircle(context, bean);
@@ -383,7 +383,7 @@ public class DeepLinkRouter {
                                 break;
                         }
                     } else if (Pattern.compile("https://share.app.example/game/community\\/\\d+?").matcher(url).find()
-                            && StringUtils2.isNotEmpty(sdkgameid)) {
+                            && StringUtils.isNotEmpty(sdkgameid)) {
                         NimEnterHelper.INSTANCE.openGamersCircle(activity, JumpEnterBean.createForGame(NumberUtils.toIntOrZero(sdkgameid), 1, 1, NimEnterSourceType.OTHER, null));
                     } else {
                         WebActivity.jump(activity, url, trackData);
@@ -488,7 +488,7 @@ public class DeepLinkRouter {
             case "/mainCommunity": { //  处理首页帖子跳转 mainCommunity?appoint=1&communityId=11
                 String appoint = data.getQueryParameter("appoint");
                 String communityId = data.getQueryParameter("communityId");
-                if (!StringUtils2.isNotEmpty(appoint)) {
+                if (!StringUtils.isNotEmpty(appoint)) {
                     return;
                 }
                 openCommunityTab(NumberUtils.toIntOrZero(appoint), NumberUtils.toIntOrZero(communityId));
@@ -516,7 +516,7 @@ public class DeepLinkRouter {
         String wikiKey = "0";
         try {
             if (url.contains("baiKeWikiKey")) {
-                wikiKey = (String) StringUtils2.parseUrlParams(url).get("baiKeWikiKey");
+                wikiKey = (String) StringUtils.parseUrlParams(url).get("baiKeWikiKey");
             }
         } catch (Exception e) {
             AppLogUtil.log("JumpKit", "解析参数出现错误");
@@ -555,7 +555,7 @@ public class DeepLinkRouter {
     public static void jumpMiniGame(Activity activity, String jsonParams) {
         if (AppSessionHelper.checkLoginOrJump(activity)) {
             MiniGameBean miniGameBean = GsonUtils.Companion.fromJson(jsonParams, MiniGameBean.class);
-            if (miniGameBean == null || (StringUtils2.isEmpty(miniGameBean.getMiniGameAppId()) && miniGameBean.getGameId() == 0))
+            if (miniGameBean == null || (StringUtils.isEmpty(miniGameBean.getMiniGameAppId()) && miniGameBean.getGameId() == 0))
                 return;
 
             H5GameInfo h5GameInfo = new H5GameInfo(miniGameBean.getGameId(), miniGameBean.getGameName(), miniGameBean.getIcon());
@@ -567,7 +567,7 @@ public class DeepLinkRouter {
     // 解析参数
     public static Map<String, String> parseQueryParams(String url) {
         Map<String, String> parameters = new HashMap<>();
-        if (StringUtils2.isNotEmpty(url)) {
+        if (StringUtils.isNotEmpty(url)) {
             String[] pairs = url.split("&");
             for (int i = 0; i < pairs.length; i++) {
                 String[] pair = pairs[i].split("=");

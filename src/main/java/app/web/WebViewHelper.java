@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.dalsalor.yiyuan.utils.FlavorsUtil;
 import com.dalsalor.yiyuan.utils.PictureUtils;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.dalsalor.yiyuan.utils.web.UrlChecker;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -261,7 +261,7 @@ public class WebViewHelper {
                         List<String> pathList = new ArrayList<>();
                         for (int i = 0; i < mLocalMedias.size(); i++) {
                             String tempPath = mLocalMedias.get(i).getRealPath();
-                            if (!StringUtils2.isEmpty(tempPath)) {
+                            if (!StringUtils.isEmpty(tempPath)) {
                                 pathList.add(tempPath);
                             }
                         }

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import com.dalsalor.yiyuan.bean.classifyGame.GameInfoBean
 import com.dalsalor.yiyuan.utils.GsonUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
@@ -104,7 +104,7 @@ object GameMessageHelper {
         // The hashtag form is matched, e.g. name "Foo" gives "#Foo" and each match at index i is
         // styled over [i, i + 4).
         val highlightText = "#$gameName"
-        val indexes = StringUtils2.indexesOf(spannableString.toString(), highlightText)
+        val indexes = StringUtils.indexesOf(spannableString.toString(), highlightText)
 
         indexes.forEach { index ->
             val boldSpan = StyleSpan(Typeface.BOLD)

@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.dalsalor.yiyuan.utils.AppUtils;
 import com.dalsalor.yiyuan.utils.NetworkUtils;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 
 import java.io.File;
 
@@ -55,7 +55,7 @@ public class DirectDownloadHandler extends DownloadHandler {
     public boolean process(DownloadEntity entity) {
         // Platforms 6 and 7 and empty URLs are refused before the entity is changed. dispatch
         // ignores the return value, so it still moves on to the notification check.
-        if (StringUtils2.isEmpty(entity.getUrl())
+        if (StringUtils.isEmpty(entity.getUrl())
                 || entity.getPlatformId() == 6|| entity.getPlatformId() == 7) {
             return false;
         }

@@ -6,7 +6,7 @@ import app.util3.MessageUtil;
 
 import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.dalsalor.yiyuan.utils.AppPackageUtils;
 
 /**
@@ -22,7 +22,7 @@ public class LaunchInstalledHandler extends DownloadHandler {
     public boolean process(DownloadEntity entity) {
         // Without a package name nothing can be launched, so it fails early and the entity is left
         // as it was.
-        if (StringUtils2.isEmpty(entity.getPackageName())) {
+        if (StringUtils.isEmpty(entity.getPackageName())) {
             AppLogUtil.logError(logTag, "启动异常");
             return false;
         }

@@ -37,7 +37,7 @@ import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.dalsalor.yiyuan.utils.NetworkUtils;
 import com.dalsalor.yiyuan.utils.NumberUtils;
 import com.dalsalor.yiyuan.utils.StringUtil2;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.growingio.android.sdk.collection.AbstractGrowingIO;
 import com.tencent.bugly.crashreport.CrashReport;
 import java.net.InetAddress;
@@ -154,7 +154,7 @@ public class GGSMD {
         String eventName = entity.getEventName();
         // Empty or missing event names fall back to the game name, which itself may be null or
         // empty.
-        if (StringUtils2.isNotEmpty(eventName)) {
+        if (StringUtils.isNotEmpty(eventName)) {
             return eventName;
         }
         return entity.getGameName();
@@ -9763,28 +9763,28 @@ public class GGSMD {
             try {
                 // Each advertising field is written only when it is non-empty, so absent values
                 // never appear as empty keys.
-                if (StringUtils2.isNotEmpty(appData.getAdv_proPurpose())) {
+                if (StringUtils.isNotEmpty(appData.getAdv_proPurpose())) {
                     object.put("adv_proPurpose", appData.getAdv_proPurpose());
                 }
-                if (StringUtils2.isNotEmpty(appData.getAdv_return_oldDevice())) {
+                if (StringUtils.isNotEmpty(appData.getAdv_return_oldDevice())) {
                     object.put("adv_return_oldDevice", appData.getAdv_return_oldDevice());
                 }
-                if (StringUtils2.isNotEmpty(appData.getAdv_form_type())) {
+                if (StringUtils.isNotEmpty(appData.getAdv_form_type())) {
                     object.put("adv_form_type", appData.getAdv_form_type());
                 }
-                if (StringUtils2.isNotEmpty(appData.getAdv_payment_type())) {
+                if (StringUtils.isNotEmpty(appData.getAdv_payment_type())) {
                     object.put("adv_payment_type", appData.getAdv_payment_type());
                 }
-                if (StringUtils2.isNotEmpty(appData.getAdv_return_amount())) {
+                if (StringUtils.isNotEmpty(appData.getAdv_return_amount())) {
                     object.put("adv_return_amount", appData.getAdv_return_amount());
                 }
-                if (StringUtils2.isNotEmpty(appData.getAdv_return_payDdl())) {
+                if (StringUtils.isNotEmpty(appData.getAdv_return_payDdl())) {
                     object.put("adv_return_payDdl", appData.getAdv_return_payDdl());
                 }
-                if (StringUtils2.isNotEmpty(appData.getAdv_return_dailyConversion())) {
+                if (StringUtils.isNotEmpty(appData.getAdv_return_dailyConversion())) {
                     object.put("adv_return_dailyConversion", appData.getAdv_return_dailyConversion());
                 }
-                if (StringUtils2.isNotEmpty(appData.getAdv_conversion_target())) {
+                if (StringUtils.isNotEmpty(appData.getAdv_conversion_target())) {
                     object.put("adv_conversion_target", appData.getAdv_conversion_target());
                 }
                 // Inventory entries are joined with a trailing comma. For example, [3, 7] becomes

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.dalsalor.yiyuan.R
 import com.dalsalor.yiyuan.databinding.LayoutSearchGameEmptyBinding
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.dalsalor.yiyuan.utils.extension.SpanExt
 
@@ -39,7 +39,7 @@ class SearchGameEmptyView @JvmOverloads constructor(
         val hightLightColorRid = typedArray.getResourceId(R.styleable.EmptyView_ev_highlight_color, 0)
         // The highlight span is built only when highlight text exists; otherwise the plain message
         // is shown with no clickable part.
-        if (StringUtils2.isNotEmpty(highLightText)) {
+        if (StringUtils.isNotEmpty(highLightText)) {
             var color = ResExpFun.getColorById(R.color.color_FF5E5F66)
             var highColor = ResExpFun.getColorById(R.color.appColor)
             if (textColorRId != 0) {

@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.utils.GsonUtils;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.MmkvPrefs;
 import com.dalsalor.yiyuan.utils.NetworkUtils;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 
 import common.PrefKeys;
 
@@ -209,7 +209,7 @@ public abstract class BasePresenter<V> {
         // same way.
         if (type != 0)
             builder.addFormDataPart("type", type + "");
-        if (StringUtils2.isNotEmpty(suffixName))
+        if (StringUtils.isNotEmpty(suffixName))
             builder.addFormDataPart("suffixName", suffixName);
         return builder.build();
     }

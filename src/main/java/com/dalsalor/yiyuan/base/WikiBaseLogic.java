@@ -47,7 +47,7 @@ import com.dalsalor.yiyuan.utils.FlavorsUtil;
 import com.dalsalor.yiyuan.utils.PictureUtils;
 import com.dalsalor.yiyuan.utils.ShareUtil;
 import com.dalsalor.yiyuan.utils.StatusBarUtils;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -129,7 +129,7 @@ public class WikiBaseLogic {
     public boolean isListOrDetailType(String type1){
         // Exact match with no trimming, so " 2" is rejected here even though other methods trim
         // the type first.
-        if (StringUtils2.isNotEmpty(type1)&&(type1.equals(detailPageType)||type1.equals(listPageType))){
+        if (StringUtils.isNotEmpty(type1)&&(type1.equals(detailPageType)||type1.equals(listPageType))){
             return true;
         }else {
             return false;
@@ -421,7 +421,7 @@ public class WikiBaseLogic {
     public void parseAndRoute(String finalurl, String type, String JavaScriptMethod) {
         // A null type stops here, before trim() could throw.
         if(type==null)return;
-        if (StringUtils2.isNotEmpty(finalurl)) {
+        if (StringUtils.isNotEmpty(finalurl)) {
             String trimmedType = type.trim();
             try {
                 // A null or malformed JavaScriptMethod throws at this point and goes to the catch
@@ -469,7 +469,7 @@ public class WikiBaseLogic {
 
     public final void routeByDalsalorGameId(boolean hasDalsalorId, String finalurl, String type) {
         if (hasDalsalorId) {
-            Map<String, ?> queryMap = StringUtils2.parseQueryParams(finalurl);
+            Map<String, ?> queryMap = StringUtils.parseQueryParams(finalurl);
             // The cast assumes the parsed query value is a String.
             String anjiugameId = (String) queryMap.get("anjiugameId");
             if (anjiugameId != null && !anjiugameId.trim().isEmpty()) {
@@ -517,7 +517,7 @@ public class WikiBaseLogic {
                         String path = result.get(0).getRealPath();
 
                         // 路径为空视为取消选择
-                        if (StringUtils2.isEmpty(path)) {
+                        if (StringUtils.isEmpty(path)) {
                         cancelFileChooser(WikiBaseLogic.this);
                             return;
                         }

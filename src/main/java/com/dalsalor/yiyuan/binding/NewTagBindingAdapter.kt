@@ -10,7 +10,7 @@ import com.dalsalor.common.view.OrderLayout
 import com.dalsalor.yiyuan.bean.main.GameTagListBean
 import com.dalsalor.yiyuan.databinding.ItemLabelNormalBinding
 import com.dalsalor.yiyuan.databinding.NewLabelLayoutBinding
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.norteria.kapaiougdt00.R
 import imageloader.loadImage
@@ -37,7 +37,7 @@ class NewTagBindingAdapter {
         tagBinding.tag = tagBean
         // The icon is loaded only when a URL is present, so an empty or null icon leaves the image
         // view as inflated.
-        if (StringUtils2.isNotEmpty(tagBean.icon)) {
+        if (StringUtils.isNotEmpty(tagBean.icon)) {
             tagBinding.labelIcon.loadImage(tagBean.icon, false)
         }
         // The style is applied after the tag bean is bound, so it runs on a binding that already

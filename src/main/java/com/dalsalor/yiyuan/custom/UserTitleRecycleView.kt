@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.main.user.activity.MoneyCardMainActivity
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 /**
  * @Description: 用户称号组件
@@ -121,7 +121,7 @@ class UserTitleRecycleView @JvmOverloads constructor(
      * */
     private fun handleUrl(activity: Activity, url: String?, trackData: TrackData?) {
         // Empty or invalid URLs do nothing and open no page.
-        if (StringUtils2.isValid(url)) WebActivity.jump(activity, url, trackData)
+        if (StringUtils.isValid(url)) WebActivity.jump(activity, url, trackData)
     }
     fun setData(data:MutableList<UserTitleBean>){
         // Clears and refills the shared list, then notifies so the adapter redraws from it.

@@ -24,7 +24,7 @@ import com.dalsalor.common.view.OrderLayout;
 import com.dalsalor.yiyuan.base.BindingAdapters;
 import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
 import com.dalsalor.yiyuan.main.home.view.QualityGameLabel;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.norteria.kapaiougdt00.R;
 
 /**
@@ -146,7 +146,7 @@ public class ItemFocusGameBindingImpl extends ItemFocusGameBinding {
         // Mask 5 means gameName changed or a full rebind; both background drawable and tag
         // visibility depend on whether the name is valid.
         if ((5 & dirtyFlags) != 0) {
-            isValid = StringUtils2.isValid(gameName);
+            isValid = StringUtils.isValid(gameName);
             if ((dirtyFlags & 5) != 0) {
                 if (isValid) {
                     // Bits 16 and 8 only record which branch was taken; nothing below reads them.

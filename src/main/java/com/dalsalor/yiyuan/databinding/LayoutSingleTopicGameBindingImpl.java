@@ -183,7 +183,7 @@ public class LayoutSingleTopicGameBindingImpl extends LayoutSingleTopicGameBindi
 
 
                 // the tag text is only shown when it has content
-                dataGameTagStringHasText = com.dalsalor.yiyuan.utils.StringUtils2.hasText(dataGameTagString);
+                dataGameTagStringHasText = com.dalsalor.yiyuan.utils.StringUtils.hasText(dataGameTagString);
         }
         // The 2 and false are fixed arguments to the tag adapter; only the tag list changes per
         // item.

@@ -190,8 +190,8 @@ public class LayoutSwimMoreTopicGameBindingImpl extends LayoutSwimMoreTopicGameB
 
                 // Visibility is derived from the strings, so an empty description or tag string
                 // hides its views even when data is not null.
-                hasPublicizeDesc = com.dalsalor.yiyuan.utils.StringUtils2.isNotEmpty(dataPublicizeDesc);
-                hasGameTagString = com.dalsalor.yiyuan.utils.StringUtils2.isNotEmpty(dataGameTagString);
+                hasPublicizeDesc = com.dalsalor.yiyuan.utils.StringUtils.isNotEmpty(dataPublicizeDesc);
+                hasGameTagString = com.dalsalor.yiyuan.utils.StringUtils.isNotEmpty(dataGameTagString);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

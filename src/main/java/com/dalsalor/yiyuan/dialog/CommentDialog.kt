@@ -39,7 +39,7 @@ import com.dalsalor.yiyuan.manager.ImgUploadManager
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.dalsalor.yiyuan.utils.FlavorsUtil
 import com.dalsalor.yiyuan.utils.PictureUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ActivityExt.findAppCompatActivity
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dalsalor.yiyuan.utils.extension.StringExt
@@ -506,7 +506,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
 
     private fun updateSendButtons() {
         //图片或输入框中有字就能发送
-        val hasWord = (StringUtils2.hasText(binding.commentInput.text.toString()))
+        val hasWord = (StringUtils.hasText(binding.commentInput.text.toString()))
         val sendEnable = hasWord || imgList.size > 0
         binding.sendEnabled = (sendEnable)
         // Any image makes the input read-only. `selected` marks that all 3 image slots are used.

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import com.dalsalor.yiyuan.databinding.DialogCommentHasGfitBinding
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 /**
  * 游戏评论后 提示有礼弹窗
@@ -38,7 +38,7 @@ class CommentHasGiftDialog(val mContext: Context, val preComment: Boolean, val v
 
             //描述文本
             val descStr = if(preComment) "活动时间："+
-                (if(StringUtils2.isNotEmpty(validTime)) validTime else "礼包有效期内")+
+                (if(StringUtils.isNotEmpty(validTime)) validTime else "礼包有效期内")+
                 "\n\n活动说明：评论五星好评通过后可以在礼包列表领取好评礼包，一款游戏只能领取一次哦"
             else
                 "评论审核通过后请在礼包列表中领取礼包哦"

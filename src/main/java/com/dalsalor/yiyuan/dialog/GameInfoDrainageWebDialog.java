@@ -40,7 +40,7 @@ import com.dalsalor.yiyuan.utils.DimensionUtils;
 import com.dalsalor.yiyuan.utils.FlavorsUtil;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.PictureUtils;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.dalsalor.yiyuan.utils.web.UrlChecker;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -516,7 +516,7 @@ public class GameInfoDrainageWebDialog extends Dialog {
                                 String path = medias.get(i).getRealPath();
                                 // Items without a real path are skipped. If none remain, the
                                 // selection is treated as cancelled.
-                                if (StringUtils2.isEmpty(path)) {
+                                if (StringUtils.isEmpty(path)) {
                                     continue;
                                 }
                                 pathList.add(path);

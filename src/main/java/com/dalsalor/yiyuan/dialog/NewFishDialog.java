@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.dalsalor.yiyuan.bean.main.PopBean;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.web.JsApi;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.norteria.kapaiougdt00.R;
 
@@ -49,7 +49,7 @@ public class NewFishDialog extends Dialog {
     /** Creates and shows the dialog; returns null when the url is empty or the activity is gone. */
     public static NewFishDialog showNewFishDialog(Activity activity, String url, PopBean popBean,
                                                   boolean fromHome, TrackData trackData) {
-        if (activity == null || activity.isFinishing() || StringUtils2.isEmpty(url)) {
+        if (activity == null || activity.isFinishing() || StringUtils.isEmpty(url)) {
             return null;
         }
         NewFishDialog dialog = new NewFishDialog(activity, url, popBean, fromHome, trackData);

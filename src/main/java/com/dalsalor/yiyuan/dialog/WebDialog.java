@@ -32,7 +32,7 @@ import com.dalsalor.yiyuan.utils.CommunityPermissionUtil;
 import com.dalsalor.yiyuan.utils.DimensionUtils;
 import com.dalsalor.yiyuan.utils.GsonUtils;
 import com.dalsalor.yiyuan.utils.PageDurationTracker;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.dalsalor.yiyuan.utils.TaskUtils;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.norteria.kapaiougdt00.R;
@@ -258,7 +258,7 @@ public class WebDialog extends Dialog {
 
     // 追加 modalwebview=1 参数
     public final String buildWebUrl() {
-        if (StringUtils2.isEmpty(url)) {
+        if (StringUtils.isEmpty(url)) {
             // An empty url yields an empty target rather than throwing in Uri.parse.
             return "";
         }

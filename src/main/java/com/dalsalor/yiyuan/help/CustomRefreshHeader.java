@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 import com.norteria.kapaiougdt00.R;
@@ -46,7 +46,7 @@ public class CustomRefreshHeader extends InternalAbstract {
      */
     @Override
     public int onFinish(RefreshLayout refreshLayout, boolean success) {
-        if (StringUtils2.isNotEmpty(headerString))
+        if (StringUtils.isNotEmpty(headerString))
             descView.setText(headerString);
         else if (success) {
             descView.setText(refreshSuccessText);
@@ -67,7 +67,7 @@ public class CustomRefreshHeader extends InternalAbstract {
     @Override
     public void onStateChanged(RefreshLayout refreshLayout,
                                RefreshState oldState, RefreshState newState) {
-        if (StringUtils2.isNotEmpty(headerString))
+        if (StringUtils.isNotEmpty(headerString))
             descView.setText(headerString);
         else
             switch (newState) {

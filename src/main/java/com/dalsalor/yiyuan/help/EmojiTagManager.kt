@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiReplaceUtil
 import com.dalsalor.yiyuan.utils.EmojiDownloader
 import com.dalsalor.yiyuan.utils.GsonUtils
 import com.dalsalor.yiyuan.utils.MmkvPrefs
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.google.gson.reflect.TypeToken
@@ -62,7 +62,7 @@ class EmojiTagManager {
     init {
         val recordTagJson = MmkvPrefs.getStringOrNull("emoji_tag_key")
         Log.d(TAG, " recordTagJson: $recordTagJson")
-        if (StringUtils2.isNotEmpty(recordTagJson)) {
+        if (StringUtils.isNotEmpty(recordTagJson)) {
             val emojiTagList = GsonUtils.fromJson<List<OnLineEmojiDetailBean>>(
                     recordTagJson,
                     object : TypeToken<List<OnLineEmojiDetailBean>>() {}

@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.manager
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.ChannelUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import org.json.JSONObject
 
 class ChannelManager private constructor() {
@@ -74,7 +74,7 @@ class ChannelManager private constructor() {
 
         // Any JSON that is bad or lacks "guestid" leaves guestId as the empty string, and parse
         // errors are swallowed.
-        if (!StringUtils2.isEmpty(json)) {
+        if (!StringUtils.isEmpty(json)) {
             try {
                 val jsonObject = JSONObject(json)
                 if (jsonObject.has("guestid")) {

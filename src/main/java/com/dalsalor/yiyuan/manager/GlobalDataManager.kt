@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.provider.Settings
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.utils.MmkvPrefs
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.sdk.SdkShared
 import constants.PrefKeys
 
@@ -25,7 +25,7 @@ class GlobalDataManager private constructor() {
     fun getAndroidId(): String {
         // The in-memory value is reused only when non-empty; otherwise the stored value, possibly
         // empty, is read on each call.
-        if (StringUtils2.isNotEmpty(androidId)) {
+        if (StringUtils.isNotEmpty(androidId)) {
             return androidId
         }
         // 再从本地缓存读取
@@ -42,7 +42,7 @@ class GlobalDataManager private constructor() {
         val cacheId = MmkvPrefs.getStringWithContextDefault(BTApp.getContext(), PrefKeys.KEY_CACHE_ANDROID_ID, "")
         // A cached id always wins, so once stored the value stays the same across launches, even
         // if the SDK or system value changes later.
-        if (StringUtils2.isNotEmpty(cacheId)) {
+        if (StringUtils.isNotEmpty(cacheId)) {
             return
         }
 
@@ -50,7 +50,7 @@ class GlobalDataManager private constructor() {
         val sdkOaid = SdkShared.getSdkOaid()
         // The SDK's OAID is preferred and stored under the Android ID key, so getAndroidId may
         // return an OAID rather than the system ANDROID_ID.
-        if (StringUtils2.isNotEmpty(sdkOaid)) {
+        if (StringUtils.isNotEmpty(sdkOaid)) {
             androidId = sdkOaid
             MmkvPrefs.putStringWithContext(BTApp.getContext(), PrefKeys.KEY_CACHE_ANDROID_ID, androidId)
             return

@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.utils.ApkUtils
 import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.FileSystemUtils
 import com.dalsalor.yiyuan.utils.MmkvPrefs
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.TaskUtils
 import common.PrefKeys
 import app.util3.ToastUtil
@@ -102,9 +102,9 @@ class UpdateManager {
 
     //缓存已下载的更新信息，用于判断是否已经下载
     fun saveCachedUpdateInfo(checkVerBean: CheckVerData) {
-        if (StringUtils2.isEmpty(checkVerBean.url)) return
+        if (StringUtils.isEmpty(checkVerBean.url)) return
         val cacheApk = MmkvPrefs.getStringOrNull("down_load_url")
-        if (StringUtils2.isNotEmpty(cacheApk) && cacheApk != checkVerBean.url) {
+        if (StringUtils.isNotEmpty(cacheApk) && cacheApk != checkVerBean.url) {
             deleteCachedApk(cacheApk)
         }
         MmkvPrefs.putString(
@@ -168,7 +168,7 @@ class UpdateManager {
     }
 
     fun deleteCachedApk(apkUrl: String) {
-        if (StringUtils2.isEmpty(apkUrl)) return
+        if (StringUtils.isEmpty(apkUrl)) return
         val apkFile = File(getApkPath(apkUrl))
         if (apkFile.exists()) apkFile.delete()
     }
@@ -179,7 +179,7 @@ class UpdateManager {
 
     fun getDownloadedVersionCode(checkVerBean: CheckVerData, checkStatus: Boolean): Long {
         val cacheUrl = MmkvPrefs.getStringOrNull("down_load_url")
-        if (!isNewerVersion(checkVerBean.versionCode) || !StringUtils2.isNotEmpty(cacheUrl)) return 0L
+        if (!isNewerVersion(checkVerBean.versionCode) || !StringUtils.isNotEmpty(cacheUrl)) return 0L
         val path = getApkPath(cacheUrl)
         val apkFile = File(path)
         if (apkFile.exists()) {
@@ -248,7 +248,7 @@ class UpdateManager {
             }
 
             //留下最大的
-            if (StringUtils2.isNotEmpty(unavailableBiggestPath)) {
+            if (StringUtils.isNotEmpty(unavailableBiggestPath)) {
                 val newFiles = dir.listFiles()
                 if (newFiles != null && newFiles.size > 1) {
                     for (sub in newFiles) {

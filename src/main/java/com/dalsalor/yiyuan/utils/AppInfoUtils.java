@@ -22,7 +22,7 @@ public class AppInfoUtils extends AppPackageUtils {
     public static JSONObject getChannelInfo() {
         try {
             String info = AppSessionHelper.getChannelInfo();
-            return StringUtils2.isEmpty(info) ? new JSONObject() : new JSONObject(info);
+            return StringUtils.isEmpty(info) ? new JSONObject() : new JSONObject(info);
         } catch (Exception e) {
             return new JSONObject();
         }

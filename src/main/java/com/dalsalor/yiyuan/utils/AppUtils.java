@@ -313,7 +313,7 @@ public class AppUtils extends AppPackageUtils {
             if (exist && fileOk) {
                 // Archives with a valid zip comment go through InstallHelper; all others go to the
                 // system installer.
-                if (StringUtils2.isValid(ZipCommentUtils.getZipComment(file.getAbsolutePath()))) {
+                if (StringUtils.isValid(ZipCommentUtils.getZipComment(file.getAbsolutePath()))) {
 
                     InstallHelper.getInstance().installFile(file);
                 } else {
@@ -425,7 +425,7 @@ public class AppUtils extends AppPackageUtils {
         // A "communityId" substring alone, such as in the path, does not block appending. The
         // parsed query must actually hold the key. objId is always appended together with
         // communityId, and neither is checked for blank.
-        if (!url.contains("communityId") || !StringUtils2.getUrlParams(url).containsKey("communityId")) {
+        if (!url.contains("communityId") || !StringUtils.getUrlParams(url).containsKey("communityId")) {
             if (url.contains("?")) {
                 url = url + "&communityId=" + communityId + "&objId=" + objId;
             } else {
@@ -446,7 +446,7 @@ public class AppUtils extends AppPackageUtils {
 
         // As with communityId, the parsed query decides whether openid is present. A blank openid
         // is still appended.
-        if (!url.contains("openid") || !StringUtils2.getUrlParams(url).containsKey("openid")) {
+        if (!url.contains("openid") || !StringUtils.getUrlParams(url).containsKey("openid")) {
             if (url.contains("?")) {
                 url = url + "&openid=" + openid;
             } else {

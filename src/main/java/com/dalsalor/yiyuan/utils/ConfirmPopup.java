@@ -32,7 +32,7 @@ public class ConfirmPopup {
             AppLogUtil.log("ShowNoYesPopUtils", "title不能为空");
             return;
         }
-        if (StringUtils2.isEmpty(leftText) && StringUtils2.isEmpty(rightText)) {
+        if (StringUtils.isEmpty(leftText) && StringUtils.isEmpty(rightText)) {
             AppLogUtil.log("ShowNoYesPopUtils", "按钮不能同时为空");
             return;
         }
@@ -44,14 +44,14 @@ public class ConfirmPopup {
         View v = popView.findViewById(R.id.v);
         tv_title.setText(title);
 
-        if (!StringUtils2.isEmpty(subTitle)) {
+        if (!StringUtils.isEmpty(subTitle)) {
             tv_content.setText(subTitle);
             tv_content.setVisibility(View.VISIBLE);
         } else {
             tv_content.setVisibility(View.GONE);
         }
 
-        if (!StringUtils2.isEmpty(leftText)) {
+        if (!StringUtils.isEmpty(leftText)) {
             tv_cancel.setText(leftText);
             tv_cancel.setVisibility(View.VISIBLE);
         } else {
@@ -60,7 +60,7 @@ public class ConfirmPopup {
             // missing.
             v.setVisibility(View.GONE);
         }
-        if (!StringUtils2.isEmpty(rightText)) {
+        if (!StringUtils.isEmpty(rightText)) {
             tv_confirm.setText(rightText);
             tv_confirm.setVisibility(View.VISIBLE);
         } else {

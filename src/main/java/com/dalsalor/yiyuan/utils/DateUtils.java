@@ -76,7 +76,7 @@ public class DateUtils {
     }
 
     public static Date parseDate(String date, SimpleDateFormat format) {
-        if (StringUtils2.isEmpty(date)) {
+        if (StringUtils.isEmpty(date)) {
             return null;
         }
         try {

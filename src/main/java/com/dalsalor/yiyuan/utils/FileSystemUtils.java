@@ -16,14 +16,14 @@ import java.security.MessageDigest;
 public class FileSystemUtils {
 
     public static boolean isFileExists(String path) {
-        return !StringUtils2.isEmpty(path) && new File(path).exists();
+        return !StringUtils.isEmpty(path) && new File(path).exists();
     }
 
     /**
      * 存在且非空的普通文件
      */
     public static boolean isFileValid(String path) {
-        if (StringUtils2.isEmpty(path)) {
+        if (StringUtils.isEmpty(path)) {
             return false;
         }
         File file = new File(path);
@@ -58,7 +58,7 @@ public class FileSystemUtils {
     }
 
     public static boolean deleteFile(String path) {
-        return !StringUtils2.isEmpty(path) && deleteFile(new File(path));
+        return !StringUtils.isEmpty(path) && deleteFile(new File(path));
     }
 
     public static boolean deleteRecursively(File file) {
@@ -75,7 +75,7 @@ public class FileSystemUtils {
     }
 
     public static boolean deleteDir(String path) {
-        return !StringUtils2.isEmpty(path) && deleteRecursively(new File(path));
+        return !StringUtils.isEmpty(path) && deleteRecursively(new File(path));
     }
 
     /**

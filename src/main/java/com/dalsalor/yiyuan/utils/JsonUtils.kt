@@ -13,7 +13,7 @@ object JsonUtils {
     fun getIntParam(params: String, key: String): Int {
         try {
             // An empty json string or key returns 0 without parsing.
-            if (StringUtils2.isNotEmpty(params) && StringUtils2.isNotEmpty(key)) {
+            if (StringUtils.isNotEmpty(params) && StringUtils.isNotEmpty(key)) {
                 val obj = JSONObject(params)
                 // A missing or non-numeric key also yields 0, so 0 cannot be told apart from an
                 // absent key.
@@ -30,7 +30,7 @@ object JsonUtils {
      */
     fun getStringParam(params: String, key: String): String {
         try {
-            if (StringUtils2.isNotEmpty(params) && StringUtils2.isNotEmpty(key)) {
+            if (StringUtils.isNotEmpty(params) && StringUtils.isNotEmpty(key)) {
                 val obj = JSONObject(params)
                 // A missing key returns an empty string. Invalid json is caught and also returns
                 // an empty string.

@@ -23,7 +23,7 @@ object PayUtils {
         // Type 2 uses the in-app WeChat page only when the param is an https link and a referer
         // URL is present. Otherwise the param is opened externally.
         if (payType == 2) {
-            if (param.startsWith("https://") && StringUtils2.isNotEmpty(wxRefererUrl)
+            if (param.startsWith("https://") && StringUtils.isNotEmpty(wxRefererUrl)
             ) {
                 PayWeChatActivity.jump(activity, param, wxRefererUrl)
             } else {

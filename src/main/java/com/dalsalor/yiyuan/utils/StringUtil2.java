@@ -3,9 +3,9 @@ package com.dalsalor.yiyuan.utils;
 import java.util.List;
 
 /**
- * The string helpers of StringUtils2, under the name some callers use, plus a few of their own.
+ * The string helpers of StringUtils, under the name some callers use, plus a few of their own.
  */
-public class StringUtil2 extends StringUtils2 {
+public class StringUtil2 extends StringUtils {
 
     public static boolean isNonEmpty(CharSequence str) {
         return isNotEmpty(str);

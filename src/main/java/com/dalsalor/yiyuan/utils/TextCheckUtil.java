@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.utils;
 
 /**
- * The string helpers of StringUtils2, under the name some callers use.
+ * The string helpers of StringUtils, under the name some callers use.
  */
-public class TextCheckUtil extends StringUtils2 {
+public class TextCheckUtil extends StringUtils {
 }

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.bean.base
 
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BaseResult
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.StringExt
 import com.norteria.kapaiougdt00.R
 
@@ -38,7 +38,7 @@ open class BaseDataListModel<T> : BaseResult() {
             isSuccess() -> success()
             // A failure with no message or with showToast false is silently ignored and success is
             // not called.
-            StringUtils2.isNotEmpty(message) && showToast -> StringExt.showToast(message)
+            StringUtils.isNotEmpty(message) && showToast -> StringExt.showToast(message)
             else -> {
                 //do nothing
             }

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart
 
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 data class NimOnlineUserBean(
     var headImg: String = "",
@@ -17,7 +17,7 @@ data class NimOnlineUserBean(
      */
     fun showServerName(): String {
         return if (type == 0) {
-            if (StringUtils2.isNotEmpty(serverName)) {
+            if (StringUtils.isNotEmpty(serverName)) {
                 serverName
             } else {
                 "未识别"

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.classifyGame
 
 import com.dalsalor.yiyuan.bean.main.GameTagListBean
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 /**
  * Every property has a default, so the class can be built with no arguments and unset fields are
@@ -115,7 +115,7 @@ data class DiscoverGameBean(
     fun gameScoreVisibility(): Boolean {
         // Only the exact strings "0" and "0.0" are treated as no score, so a value such as "0.00"
         // or " 0" still shows as a score.
-        return StringUtils2.isNotEmpty(score) && "0" != score && "0.0" != score
+        return StringUtils.isNotEmpty(score) && "0" != score && "0.0" != score
     }
 
     //分类游戏-竖排热门标签（平台首发）
@@ -135,6 +135,6 @@ data class DiscoverGameBean(
     fun visibilityGap01(): Boolean {
         // The gap depends on the same score rule, so a "0.0" score with a non-empty tag shows no
         // gap.
-        return gameScoreVisibility() && StringUtils2.isNotEmpty(gameTag)
+        return gameScoreVisibility() && StringUtils.isNotEmpty(gameTag)
     }
 }

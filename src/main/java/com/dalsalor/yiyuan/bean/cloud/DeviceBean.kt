@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.cloud
 
 import com.dalsalor.yiyuan.utils.DateUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.norteria.webgame.R
 
@@ -50,7 +50,7 @@ data class DeviceBean(
     fun getReportStatusStr(): String {
         // A non-empty override set through setDefaultStatusString wins over every status-derived
         // label.
-        if(StringUtils2.isNotEmpty(defaultStatusString)) {
+        if(StringUtils.isNotEmpty(defaultStatusString)) {
             return defaultStatusString;
         }
 

@@ -11,7 +11,7 @@ import android.text.style.ImageSpan
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean
 import com.dalsalor.yiyuan.bean.userinfo.UserTitleBean
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.norteria.kapaiougdt00.R
 
@@ -191,7 +191,7 @@ data class ArticleInfoBean(
      * 正文内容 富文本返回
      */
     val showContentStr
-        get() = if (StringUtils2.isNotEmpty(fullComment)) {
+        get() = if (StringUtils.isNotEmpty(fullComment)) {
             fullComment
         } else {
             content
@@ -231,7 +231,7 @@ data class ArticleInfoBean(
                 for (span in spans) {
                     val source = span.source
                     // Images with an empty source are skipped, so the list only holds usable URLs.
-                    if (source != null && StringUtils2.isNotEmpty(source)) {
+                    if (source != null && StringUtils.isNotEmpty(source)) {
                         newComment.add(source)
                     }
                 }
@@ -258,8 +258,8 @@ data class ArticleInfoBean(
         // When publishType is 1, images come from the comma-separated picList, with empty pieces
         // dropped. For example "a.png,,b.png" becomes [a.png, b.png]. Otherwise the images are
         // pulled out of the rich-text content.
-        if (publishType == 1 && StringUtils2.isNotEmpty(picList)) {
-            return picList.split(",").filter { StringUtils2.isNotEmpty(it) }.toMutableList()
+        if (publishType == 1 && StringUtils.isNotEmpty(picList)) {
+            return picList.split(",").filter { StringUtils.isNotEmpty(it) }.toMutableList()
         }
         // The cast holds because getShowContentType(1) returns the image list half of the pair.
         return getShowContentType(1) as MutableList<String>
@@ -280,7 +280,7 @@ data class ArticleInfoBean(
 
     fun showChoiceNess(): Boolean {
         // The featured marker needs both a non-empty title and a non-zero goodFlag.
-        return StringUtils2.isNotEmpty(title) && goodFlag != 0
+        return StringUtils.isNotEmpty(title) && goodFlag != 0
     }
 
 

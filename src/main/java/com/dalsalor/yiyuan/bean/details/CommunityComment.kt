@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.details
 
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 /**
  *
@@ -24,7 +24,7 @@ data class CommunityComment(
     val removeSpaceComment:String get() = commentText.trim()
 
     fun showComment():Boolean{
-        return StringUtils2.isNotEmpty(removeSpaceComment)
+        return StringUtils.isNotEmpty(removeSpaceComment)
     }
 
     fun showPic():Boolean{

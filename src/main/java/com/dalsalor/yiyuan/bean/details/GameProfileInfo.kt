@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.details
 
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 data class GameProfileInfo(
     val mainTitle: String = "",
@@ -11,9 +11,9 @@ data class GameProfileInfo(
     val content: String = ""
 ) {
     /**
-     * True only when releaseTime has content per StringUtils2; the empty default hides it.
+     * True only when releaseTime has content per StringUtils; the empty default hides it.
      */
     fun showReleaseTime(): Boolean {
-        return StringUtils2.hasContent(releaseTime)
+        return StringUtils.hasContent(releaseTime)
     }
 }

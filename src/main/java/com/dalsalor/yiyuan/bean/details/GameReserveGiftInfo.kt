@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.details
 
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 data class GameReserveGiftInfo(
     val name: String?,
@@ -18,6 +18,6 @@ data class GameReserveGiftInfo(
          * The start icon shows when either activityExplain or name is not empty; content and
          * contentExtendList have no effect on it.
          */
-        return StringUtils2.isNotEmpty(activityExplain) || StringUtils2.isNotEmpty(name)
+        return StringUtils.isNotEmpty(activityExplain) || StringUtils.isNotEmpty(name)
     }
 }

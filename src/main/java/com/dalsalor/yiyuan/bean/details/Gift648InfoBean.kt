@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.details
 
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 // canDrawstatus 1 领取  2、3 去使用  其他 暂无
 data class Gift648InfoBean(
@@ -10,7 +10,7 @@ data class Gift648InfoBean(
     var surplusRatio:String = "",//剩余百分比
 ){
     fun canShowRatio(): Boolean {
-        return StringUtils2.isShowable(surplusRatio)
+        return StringUtils.isShowable(surplusRatio)
     }
     fun getStatusStr(): String {
         return when(canDrawstatus){

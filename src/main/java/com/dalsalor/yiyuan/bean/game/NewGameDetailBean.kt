@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.game
 
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 data class NewGameDetailBean(
     var gameScore: String = "", //游戏评分
@@ -57,14 +57,14 @@ data class NewGameDetailBean(
     // True when open-server time is set and there is a non-zero score or at least one tag before
     // it; with neither, the time stands alone.
     fun dot02Visibility(): Boolean {
-        return (!scoreVisibility() || !tagListIsEmpty()) && StringUtils2.isNotEmpty(openServerTimeStr)
+        return (!scoreVisibility() || !tagListIsEmpty()) && StringUtils.isNotEmpty(openServerTimeStr)
     }
 
     // Returns true when gameScore is empty or exactly "0", so any other value, including "0.0",
     // counts as a real score.
     fun scoreVisibility(): Boolean {
-        return if (StringUtils2.isNotEmpty(gameScore)) gameScore == "0"
-        else StringUtils2.isEmpty(gameScore)
+        return if (StringUtils.isNotEmpty(gameScore)) gameScore == "0"
+        else StringUtils.isEmpty(gameScore)
     }
 
     fun tagListIsEmpty(): Boolean {
@@ -84,6 +84,6 @@ data class NewGameDetailBean(
 
     // recommendPic wins when non-empty; otherwise falls back to pcImg, which may itself be "".
     fun getShowImg(): String {
-        return if (StringUtils2.isNotEmpty(recommendPic)) recommendPic else pcImg
+        return if (StringUtils.isNotEmpty(recommendPic)) recommendPic else pcImg
     }
 }

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.bean.main
 
 import android.content.res.ColorStateList
 import com.dalsalor.yiyuan.utils.ColorConvertUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.norteria.kapaiougdt00.R
 
@@ -21,7 +21,7 @@ data class GameTagListBean(
             1, 2, 3, 4 -> ResExpFun.getColorById(R.color.color_label_bg)
             else ->
                 // 合法的颜色值则直接解析使用，否则使用默认颜色
-                if (StringUtils2.isColorValue(backgroundColor)) ColorConvertUtils.getColor(backgroundColor)
+                if (StringUtils.isColorValue(backgroundColor)) ColorConvertUtils.getColor(backgroundColor)
                 else ResExpFun.getColorById(R.color.color_default_label_bg)
         }
     }
@@ -40,7 +40,7 @@ data class GameTagListBean(
             1, 2, 3, 4 -> ResExpFun.getColorById(R.color.color_label_content)
             else ->
                 // 合法的颜色值则直接解析使用，否则使用默认颜色
-                if (StringUtils2.isColorValue(wordColor)) ColorConvertUtils.getColor(wordColor)
+                if (StringUtils.isColorValue(wordColor)) ColorConvertUtils.getColor(wordColor)
                 else ResExpFun.getColorById(R.color.color_default_label_content)
         }
 }

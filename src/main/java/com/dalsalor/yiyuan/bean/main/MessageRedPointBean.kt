@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.main
 
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 /**
  * 消息中心小红点bean
@@ -22,9 +22,9 @@ data class MessageRedPointBean (
      */
     val showCountStr : String
         get() {
-            // When StringUtils2 treats messageTips as empty, messageTips itself is returned, not a
+            // When StringUtils treats messageTips as empty, messageTips itself is returned, not a
             // number.
-            if(StringUtils2.isEmpty(messageTips)){
+            if(StringUtils.isEmpty(messageTips)){
                 return messageTips
             }
             // Counts above 99 are capped for display, e.g. 150 shows "99+".
@@ -35,7 +35,7 @@ data class MessageRedPointBean (
         }
     fun showMsgCount() : Boolean{
         // 这里开始判断数字
-        if(StringUtils2.isEmpty(messageTips)){
+        if(StringUtils.isEmpty(messageTips)){
             return true
         }
         return  msgCount > 0

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.message
 
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 /**
  * A positive count hides the red dot, so at most one of the two badges shows.
@@ -32,7 +32,7 @@ data class MessageCenterBean(
     get() : String {
         // Tips replace the number only while msgCount is positive; otherwise 150 gives "99+" and 0
         // gives "0".
-        return if (StringUtils2.isNotEmpty(messageTips) && showMsgCount()) messageTips
+        return if (StringUtils.isNotEmpty(messageTips) && showMsgCount()) messageTips
         else if (msgCount > 99) "99+"
         else msgCount.toString()
     }

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.bean.message
 
 import com.dalsalor.yiyuan.bean.userinfo.UserTitleBean
 import com.dalsalor.yiyuan.utils.DateUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import kotlin.collections.emptyList
 
 data class NewMessageDetailBean(
@@ -27,7 +27,7 @@ data class NewMessageDetailBean(
     val disableJumpDesc: String = "",
 ){
     fun getCreateTimeStr(): String{
-        if(StringUtils2.isNotEmpty(createTime)){
+        if(StringUtils.isNotEmpty(createTime)){
             // createTime must be all digits here; any other non-empty text makes toLong() throw
             // NumberFormatException. An empty value returns "".
             val c:Long = createTime.toLong()
@@ -42,7 +42,7 @@ data class NewMessageDetailBean(
     }
 
     fun getCreateTimeStr2(): String{
-        if(StringUtils2.isNotEmpty(createTime)){
+        if(StringUtils.isNotEmpty(createTime)){
             createTime.toLong().let {
                 return DateUtils.second17String(it)
             }
@@ -51,7 +51,7 @@ data class NewMessageDetailBean(
     }
 
     fun showMessageTip(): Boolean {
-        return StringUtils2.isNotEmpty(messageTips)
+        return StringUtils.isNotEmpty(messageTips)
     }
 
     fun showRedPoint(): Boolean{

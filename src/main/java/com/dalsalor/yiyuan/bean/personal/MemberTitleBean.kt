@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.bean.personal
 
 import com.dalsalor.yiyuan.bean.community.UserMedal
 import com.dalsalor.yiyuan.utils.AppUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.norteria.kapaiougdt00.R
 
@@ -56,10 +56,10 @@ data class MemberTitleBean(
             return Pair(type, name)
         }
 
-    fun showFrameImg() = StringUtils2.isNotEmpty(frameImg)
+    fun showFrameImg() = StringUtils.isNotEmpty(frameImg)
 
     fun showUserDesc(): String {
-        return if (StringUtils2.isNotEmpty(userDesc)) {
+        return if (StringUtils.isNotEmpty(userDesc)) {
             userDesc
         } else {
             // Falls back to the default signature resource when userDesc is empty.
@@ -67,5 +67,5 @@ data class MemberTitleBean(
         }
     }
 
-    fun vIconShowStatus(): Boolean = StringUtils2.isNotEmpty(vIcon)
+    fun vIconShowStatus(): Boolean = StringUtils.isNotEmpty(vIcon)
 }

@@ -6,7 +6,7 @@ import android.text.style.ImageSpan
 import com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean
 import com.dalsalor.yiyuan.bean.userinfo.UserTitleBean
 import com.dalsalor.yiyuan.utils.DecimalFormatUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 /**
  * 功能模块：我的首页---我的发布-文章
@@ -73,7 +73,7 @@ data class PersonalPublishArticleResult(
                                 val source = it.source
                                 // Image tags with a null or empty src are dropped, so the list
                                 // holds only usable sources.
-                                if (source != null && StringUtils2.isNotEmpty(source)){
+                                if (source != null && StringUtils.isNotEmpty(source)){
                                         source
                                 }else null
                         }
@@ -89,7 +89,7 @@ data class PersonalPublishArticleResult(
         }
 
         fun getShowComment(): String {
-                return if (StringUtils2.isNotEmpty(fullComment)){
+                return if (StringUtils.isNotEmpty(fullComment)){
                         fullComment
                 }else{
                         commentText

@@ -7,7 +7,7 @@ import android.text.style.AbsoluteSizeSpan;
 
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.utils.DateUtils;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.norteria.kapaiougdt00.R;
 
 /**
@@ -272,7 +272,7 @@ public class VoucherBase {
      * null here.
      */
     public String getLabelDescribe() {
-        if (StringUtils2.isEmpty(labelDescribe)) {
+        if (StringUtils.isEmpty(labelDescribe)) {
             return "详细信息";
         }
         return labelDescribe;

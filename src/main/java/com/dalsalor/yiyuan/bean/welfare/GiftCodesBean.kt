@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.welfare
 
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 data class GiftCodesBean(
 
@@ -23,8 +23,8 @@ data class GiftCodesBean(
         else ""
 
     /**
-     * The stall tip shows only when StringUtils2.isValid accepts applayMoney; otherwise
+     * The stall tip shows only when StringUtils.isValid accepts applayMoney; otherwise
      * getStallTip returns an empty string.
      */
-    fun showStallTip() = StringUtils2.isValid(applayMoney)
+    fun showStallTip() = StringUtils.isValid(applayMoney)
 }

@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.custom.dkplayer.component.SoundControlView
 import com.dalsalor.yiyuan.custom.dkplayer.component.TitleView
 import com.dalsalor.yiyuan.custom.dkplayer.component.VodControlView
 import com.dalsalor.yiyuan.databinding.DkVideoViewBinding
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.TaskUtils
 import com.bumptech.glide.Glide
 import com.dueeeke.videoplayer.controller.ControlWrapper
@@ -373,7 +373,7 @@ class DkPlayerView @JvmOverloads constructor(
         titleView?.setTitle(title)
     }
     fun startIfUrlValid() {
-        if (StringUtils2.isValidUrl(url)) {
+        if (StringUtils.isValidUrl(url)) {
             startPlayback()
         }
     }

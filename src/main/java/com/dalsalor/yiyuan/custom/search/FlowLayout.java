@@ -13,7 +13,7 @@ import androidx.core.text.TextUtilsCompat;
 import androidx.core.view.ViewCompat;
 
 import com.dalsalor.yiyuan.bean.search.HotKeyBean;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.norteria.kapaiougdt00.R;
@@ -383,7 +383,7 @@ public class FlowLayout extends ViewGroup {
             TextView tvName = inflate.findViewById(R.id.tv_tag_name);
             tvName.setText(bean.getName());
             ImageView imageView = inflate.findViewById(R.id.iv_tag_pic);
-            if (StringUtils2.hasText(bean.getImg())) {
+            if (StringUtils.hasText(bean.getImg())) {
                 imageView.setVisibility(VISIBLE);
                 Glide.with(getContext()).load(bean.getImg()).into(imageView);
             } else {

@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.bean.cloud.CloudGameResult
 import com.dalsalor.yiyuan.databinding.DialogCloudOnHookGameListBinding
 import com.dalsalor.yiyuan.dialog.BaseDialogFragment
 import com.dalsalor.yiyuan.dialog.game.adapter.CloudOnHookGameListAdapter
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.character.PinyinUtils
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dalsalor.yiyuan.utils.extension.addItemDecorationCallbacks
@@ -122,7 +122,7 @@ class CloudOnHookGameListDialog(
     @SuppressLint("NotifyDataSetChanged")
     private fun filterGames(s: CharSequence?, adapter: CloudOnHookGameListAdapter) {
         // An empty or null query restores the full list and hides the clear icon.
-        if (s == null || StringUtils2.isEmpty(s.toString())) {
+        if (s == null || StringUtils.isEmpty(s.toString())) {
             filteredGames.clear()
             filteredGames.addAll(gameList)
             adapter.notifyDataSetChanged()

@@ -25,7 +25,7 @@ import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ContextExt
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dalsalor.yiyuan.utils.extension.StringExt
@@ -141,7 +141,7 @@ class MemberTitleCardDialog(val activity: Activity, val fromSource: Int, val inf
         binding.headerLayout.setOnClickListener {
             // The personal page is opened, and the dialog closed, only for a logged-in user when
             // the openId is not blank.
-            if (AppSessionHelper.checkLoginOrJump(activity) && StringUtils2.isNotBlank(info.openId)) {
+            if (AppSessionHelper.checkLoginOrJump(activity) && StringUtils.isNotBlank(info.openId)) {
                 PersonalCenterActivity.start(activity, info.openId)
                 dismiss()
             }
@@ -150,7 +150,7 @@ class MemberTitleCardDialog(val activity: Activity, val fromSource: Int, val inf
         val adapter = MemberTitleCardAdapter(info.memberIdentityList) {
             if (AppSessionHelper.checkLoginOrJump(activity)) {
                 if (it.type == 0 || it.type == 1 || it.type == 2 || it.type == 4) {
-                    if (StringUtils2.isNotBlank(it.jumpUrl)) {
+                    if (StringUtils.isNotBlank(it.jumpUrl)) {
                         val url = AppUtils.appendOpenId(it.jumpUrl, info.openId)
                         WebActivity.jump(activity, url, createTrackData())
                     }

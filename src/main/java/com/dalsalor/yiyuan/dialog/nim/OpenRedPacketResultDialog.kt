@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.databinding.DialogResultRedPacketBinding
 import com.dalsalor.yiyuan.dialog.BaseFullScreenDialog
 import com.dalsalor.yiyuan.main.chat.activity.RedEnvelopeDetailsActivity
 import com.dalsalor.yiyuan.manager.NimManager
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ActivityUtils
 import com.dalsalor.yiyuan.utils.extension.ViewExt
 import com.netease.nimlib.sdk.msg.model.IMMessage
@@ -66,7 +66,7 @@ class OpenRedPacketResultDialog(
         //红包弹窗 主页面曝光事件
         GGSMD.reportRedEnvelopePopupExposure(redPacket)
         // The message row stays hidden for a null or empty showMessage.
-        if (StringUtils2.isNotEmpty(showMessage)) {
+        if (StringUtils.isNotEmpty(showMessage)) {
             binding.setExpired(true)
             binding.tvMessage.text = showMessage
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalor.common.db.entity.DownloadEntity;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public abstract class ADownloadAdapter<VH extends RecyclerView.ViewHolder, T ext
             entity.setOffset(record.getOffset());
             entity.setTotal(record.getTotal());
             entity.setPath(record.getPath());
-        } else if (StringUtils2.isNotEmpty(entity.getPackageName())
+        } else if (StringUtils.isNotEmpty(entity.getPackageName())
                 && DownloadEntityManager.isApkInstalled(context, entity.getPackageName())) {
             entity.setStatus(3);
         } else {

@@ -29,7 +29,7 @@ import com.dalsalor.yiyuan.utils.AppUtils;
 import com.dalsalor.yiyuan.utils.DimensionUtils;
 import com.dalsalor.yiyuan.utils.FileSystemUtils;
 import com.dalsalor.yiyuan.utils.ScreenSizeUtils;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.dalsalor.yiyuan.utils.SystemHelper;
 import app.report.CrashReporter;
 import app.util3.ToastUtil;
@@ -107,7 +107,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
             if (entity.getStatus() == 3) {
                 // With no package name, installation can't be checked, so the entry counts as
                 // gone.
-                if (StringUtils2.isEmpty(entity.getPackageName())){
+                if (StringUtils.isEmpty(entity.getPackageName())){
                     entity.setStatus(0);
                     installFinished.add(entity);
                 }else if (DownloadEntityManager.isApkInstalled(this, entity.getPackageName())) {
@@ -210,7 +210,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
                 DownloadManager.getInstance(AppUtils.getApplication()).cancelTask(mDownloadEntity.getUrl());
             }
             DownloadManager.getInstance(AppUtils.getApplication()).clearInstallState(mDownloadEntity.getUrl());
-            if (!StringUtils2.isEmpty(mDownloadEntity.getPath())) {
+            if (!StringUtils.isEmpty(mDownloadEntity.getPath())) {
                 File file = new File(mDownloadEntity.getPath());
                 if (file.exists()) {
                     file.delete();

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import app.notify.DownloadNotifier;
 import broadcast.ReceiverHelper;
 
@@ -42,7 +42,7 @@ public abstract class DownloadBroadcastReceiver extends BroadcastReceiver {
             int actionType = bundle.getInt("actionType", 0);
             DownloadEntity entity;
             // An empty url, as sent by the delete broadcasts, falls back to lookup by game id.
-            if (StringUtils2.isEmpty(url)) {
+            if (StringUtils.isEmpty(url)) {
                 entity = DownloadEntityManager.getInstance(context).findByGameId(gameID);
             }else {
                 entity = DownloadEntityManager.getInstance(context).findByUrl(url);

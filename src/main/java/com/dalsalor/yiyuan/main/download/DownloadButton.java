@@ -14,7 +14,7 @@ import com.dalsalor.common.view.download.DownloadProgressButton;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.utils.AppUtils;
 import com.dalsalor.yiyuan.utils.FileSystemUtils;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import listener.StatusListener;
 
 import java.io.File;
@@ -112,7 +112,7 @@ public class DownloadButton extends DownloadProgressButton {
     public final DownloadEntity applyInstalledStatus(Context context, DownloadEntity entity) {
         if (context != null && entity != null) {
             if (0 == entity.getStatus()&&
-                    StringUtils2.isNotEmpty(entity.getPackageName())) {
+                    StringUtils.isNotEmpty(entity.getPackageName())) {
                 if (DownloadEntityManager.isApkInstalled(context, entity.getPackageName())) {
                     entity.setStatus(3);
                 }
@@ -163,7 +163,7 @@ public class DownloadButton extends DownloadProgressButton {
             entity.setUrl(dbEntity.getUrl());
             entity.setTotal(dbEntity.getTotal());
             entity.setStatus(dbEntity.getStatus());
-            if (StringUtils2.isEmpty(entity.getKey())){
+            if (StringUtils.isEmpty(entity.getKey())){
                 entity.setKey(dbEntity.getKey());
             }
             entity.setPath(dbEntity.getPath());
@@ -189,7 +189,7 @@ public class DownloadButton extends DownloadProgressButton {
             return;
         }
         if (entity.getStatus()== 3){
-            if (StringUtils2.isEmpty(entity.getPackageName())){
+            if (StringUtils.isEmpty(entity.getPackageName())){
                 entity.setStatus(0);
             }else {
                 if (DownloadEntityManager.isApkInstalled(context, entity.getPackageName())) {
@@ -214,7 +214,7 @@ public class DownloadButton extends DownloadProgressButton {
                 DownloadManager.getInstance(AppUtils.getApplication()).cancelTask(entity.getUrl());
             }
 
-            if (!StringUtils2.isEmpty(entity.getPath())){//删除本地资源
+            if (!StringUtils.isEmpty(entity.getPath())){//删除本地资源
                 File file = new File(entity.getPath());
                 if (file.exists()) {
                     file.delete();

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.dalsalor.common.db.db.DownloadDataBase;
 import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class DownloadEntityManager implements DownloadProgressListener{
      * NameNotFoundException is the only not-installed signal.
      */
     public static boolean isApkInstalled(Context context, String packageName) {
-        if (StringUtils2.isEmpty(packageName)){
+        if (StringUtils.isEmpty(packageName)){
             return false;
         }
         try {
@@ -115,7 +115,7 @@ public class DownloadEntityManager implements DownloadProgressListener{
             // file is gone, and moves on to 3 when its package is already installed.
             if (task.getStatus() == 2){
                 //正常文件判断
-                if (StringUtils2.isEmpty(task.getPath())){
+                if (StringUtils.isEmpty(task.getPath())){
                     task.setStatus(0);
                 } else {
                     //判断文件是否存在
@@ -128,7 +128,7 @@ public class DownloadEntityManager implements DownloadProgressListener{
                     }
                 }
                 //判断是否安装
-                if (!StringUtils2.isEmpty(task.getPackageName())){
+                if (!StringUtils.isEmpty(task.getPackageName())){
                     if (isApkInstalled(context,task.getPackageName())){
                         task.setStatus(3);
                         onTaskDone(task);
@@ -138,7 +138,7 @@ public class DownloadEntityManager implements DownloadProgressListener{
                 }
             } else if (task.getStatus() == 3){//已经安装
                 //判断是否仍然安装
-                if (!StringUtils2.isEmpty(task.getPackageName())){
+                if (!StringUtils.isEmpty(task.getPackageName())){
                     // Status 3 stays only while the package is still installed; uninstalled or
                     // package-less tasks go back to 0.
                     if (!isApkInstalled(context,task.getPackageName())){
@@ -159,7 +159,7 @@ public class DownloadEntityManager implements DownloadProgressListener{
                 DownloadManager.getInstance(context).enqueue(task2);
             }else if (task.getStatus() == 6){
                 //重新入队列
-                if (!StringUtils2.isEmpty(task.getUrl())){
+                if (!StringUtils.isEmpty(task.getUrl())){
                     DownloadRequest task2 = new DownloadRequest(task.getUrl(),task.getKey(),task.getPlatformId(),task.getGameId(),task.getMd5());
 
                     DownloadManager.getInstance(context).enqueue(task2);
@@ -340,7 +340,7 @@ public class DownloadEntityManager implements DownloadProgressListener{
     }
 
     public DownloadEntity findByKey(String k){
-        if (StringUtils2.isEmpty(k)){
+        if (StringUtils.isEmpty(k)){
             return null;
         }
 

@@ -22,7 +22,7 @@ import com.dalsalor.yiyuan.utils.CommunityPermissionUtil;
 import com.dalsalor.yiyuan.utils.ExceptionUtils;
 import com.dalsalor.yiyuan.utils.FileSystemUtils;
 import com.dalsalor.yiyuan.utils.GsonUtils;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.dalsalor.yiyuan.utils.TaskUtils;
 
@@ -570,7 +570,7 @@ public class DownloadManager {
                 Map<String, DownloadRequest> stringDownloadRequestMap = getRequestMap(DownloadManager.this);
                 Set<String> strings = stringDownloadRequestMap.keySet();
                 for (String url : strings) {
-                    if (StringUtils2.isValidPackage(url)) {
+                    if (StringUtils.isValidPackage(url)) {
                         getInstallingUrls(DownloadManager.this).add(url);
                         DownloadEntity task = DownloadEntityFinder.findByUrl(url);
                         if (task != null) {
@@ -586,7 +586,7 @@ public class DownloadManager {
                 Map<String, DownloadRequest> stringDownloadRequestMap = getRequestMap(DownloadManager.this);
                 Set<String> strings = stringDownloadRequestMap.keySet();
                 for (String url : strings) {
-                    if (StringUtils2.isValidPackage(url)) {
+                    if (StringUtils.isValidPackage(url)) {
                         getInstalledUrls(DownloadManager.this).add(url);
                         DownloadEntity task = DownloadEntityFinder.findByUrl(url);
                         if (task != null) {
@@ -609,7 +609,7 @@ public class DownloadManager {
     }
 
     public static boolean isApkInstalled(Context context, String packageName) {
-        if (StringUtils2.isEmpty(packageName)) return false;
+        if (StringUtils.isEmpty(packageName)) return false;
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             AppLogUtil.getInstance();
@@ -676,7 +676,7 @@ public class DownloadManager {
 
             if ((startFileLength > fileSize || verifyFile) || getArchiveInfo(digitalTask.getPath()) != null) {
 
-                if (StringUtils2.isEmpty(digitalTask.getPackageName())) {
+                if (StringUtils.isEmpty(digitalTask.getPackageName())) {
                     PackageInfo packageInfo = getArchiveInfo(digitalTask.getPath());
                     if (packageInfo == null) {
                         AnalyticsEvents.reportGameLoadError(ltype, lname,
@@ -820,7 +820,7 @@ public class DownloadManager {
     //将下载内容放到等待队列
     public String enqueue(DownloadRequest request) {
 
-        if(StringUtils2.isEmpty(request.getUrl()) || !request.getUrl().startsWith("http")) {
+        if(StringUtils.isEmpty(request.getUrl()) || !request.getUrl().startsWith("http")) {
             AppLogUtil.logMessage("xxx","下载地址异常");
             return null;
         }

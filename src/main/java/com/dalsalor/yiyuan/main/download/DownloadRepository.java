@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dalsalor.common.db.dao.DownloadDao;
 import com.dalsalor.common.db.db.DownloadDataBase;
 import com.dalsalor.common.db.entity.DownloadEntity;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 
 import java.io.File;
 
@@ -30,7 +30,7 @@ public class DownloadRepository {
 
     public Observable<Boolean> deleteDownload(DownloadEntity taskInfo){
         return Observable.fromCallable(() -> {
-            if(!StringUtils2.isEmpty(taskInfo.getPath())) {
+            if(!StringUtils.isEmpty(taskInfo.getPath())) {
                 File file = new File(taskInfo.getPath());
                 if (file.exists()) {
                     file.delete();

@@ -6,7 +6,7 @@ import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.common.utils.GGSMD;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.FileSystemUtils;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.dalsalor.yiyuan.utils.TaskUtils;
 import com.dalsalor.yiyuan.utils.UserAgentUtil;
 
@@ -94,7 +94,7 @@ public class DownloadTask extends AsyncTask<String, Long, File> {
             int mtime = (int) ((endTime - beginTime)/1000);
             callback.onProgressTime(url,mtime);
 
-            if(StringUtils2.isEmpty(expectedMd5)){//没有MD5
+            if(StringUtils.isEmpty(expectedMd5)){//没有MD5
                 return file;
             }
             if(file==null){
@@ -169,7 +169,7 @@ public class DownloadTask extends AsyncTask<String, Long, File> {
                     // 设置分段下载的头信息。 Range:做分段数据请求用的。格式: Range bytes=[文件块的开始字节]-[文件块的结束字节]
                     .addHeader("RANGE", "bytes=" + downloadLength + "-") // Range 断点续传
                     .url(url);
-            if(StringUtils2.isNotEmpty(userAgent)){
+            if(StringUtils.isNotEmpty(userAgent)){
                 builder.addHeader("User-Agent", userAgent);
             }
             request = builder.build();
@@ -272,7 +272,7 @@ public class DownloadTask extends AsyncTask<String, Long, File> {
             return;
         }
         String errorMessage = e.getMessage();
-        if (StringUtils2.isEmpty(errorMessage)) {
+        if (StringUtils.isEmpty(errorMessage)) {
             return;
         }
 

@@ -5,7 +5,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.manager.ChannelManager
 import com.dalsalor.yiyuan.manager.GuestIdManager
 import com.dalsalor.yiyuan.utils.AppUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.tencent.bugly.crashreport.BuglyLog
 import org.json.JSONObject
 import app.report.CrashReporter
@@ -64,7 +64,7 @@ class InstallHelper private constructor() {
     // 安装前把渠道和游客信息写入安装包
     private fun installApk(apkFile: File) {
         try {
-            if (StringUtils2.isEmpty(ChannelManager.getInstance().channel)) {
+            if (StringUtils.isEmpty(ChannelManager.getInstance().channel)) {
                 ZipCommentUtils.updateGuestComment(apkFile.absolutePath)
             } else {
                 val jSONObject = JSONObject(ChannelManager.getInstance().channel)

@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.dialog.game.PlayingH5GameDialog
 import com.dalsalor.yiyuan.main.game.adapter.FloatGameIconAdapter
 import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.manager.WebGameEntranceDialogManager
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.Utils
 import com.dalsalor.yiyuan.utils.extension.LifecycleScopeHelper
 import com.dalsalor.yiyuan.utils.extension.initLayoutManager
@@ -236,7 +236,7 @@ class WebGameEntranceFloatHelper {
      */
     fun hasH5Game(): Boolean {
         return selectedGames.keys.any {
-            StringUtils2.isNotEmpty(it.h5Url)
+            StringUtils.isNotEmpty(it.h5Url)
         }
     }
 

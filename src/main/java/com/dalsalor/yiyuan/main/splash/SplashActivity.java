@@ -65,7 +65,7 @@ import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.dalsalor.yiyuan.utils.DimensionUtils;
 import com.dalsalor.yiyuan.utils.EmojiDownloader;
 import com.dalsalor.yiyuan.utils.MmkvPrefs;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.dalsalor.yiyuan.utils.cloud.CloudSessionManager;
 import com.dalsalor.yiyuan.utils.oaid.OAIdCompat;
 import com.dalsalor.yiyuan.utils.sdk.SdkShared;
@@ -169,7 +169,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
             // An SDK-supplied link takes priority over the launching intent's data. When it is
             // non-empty, the intent is never read.
             String channel = SdkShared.getJumpLinkIfPending();
-            if (StringUtils2.isNotEmpty(channel)) {
+            if (StringUtils.isNotEmpty(channel)) {
                 deepLinkUri = Uri.parse(channel);
                 return true;
             }
@@ -219,7 +219,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         if (deepLinkUri != null) {
             String host = deepLinkUri.getHost();
             String scheme = deepLinkUri.getScheme();
-            return StringUtils2.isNotEmpty(host) && StringUtils2.isNotEmpty(scheme) && "norteria".equals(host) && "yiyuan".equals(scheme);
+            return StringUtils.isNotEmpty(host) && StringUtils.isNotEmpty(scheme) && "norteria".equals(host) && "yiyuan".equals(scheme);
         }
         return false;
     }
@@ -696,7 +696,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
                 liveData.removeObserver(this);
                 if (appDeviceInitBeans.isSuccess() && appDeviceInitBeans.getData() != null) {
                     String guestid = appDeviceInitBeans.getData().getGuestid();
-                    if (StringUtils2.isNotEmpty(guestid)) {
+                    if (StringUtils.isNotEmpty(guestid)) {
                         GuestIdManager.getInstance().saveGuestIdFromServer(guestid);
                         // Event sending is enabled only when the server returns a non-empty guest
                         // id. Every failure path disables it, and both cases continue to
@@ -730,7 +730,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
     @Override
     public void updateChannel(String appId, int code) {
         // An empty appId leaves the stored channel unchanged.
-        if (!StringUtils2.isEmpty(appId)) {
+        if (!StringUtils.isEmpty(appId)) {
             MmkvPrefs.putString(AppConfig.channelKey, appId);
             ChannelManager.Companion.getInstance().setChannel(appId);
         }
@@ -812,7 +812,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
             String path = deepLinkUri.getPath();
             // Any link with a non-empty path marks the app as started by the SDK, whatever its
             // scheme or host.
-            if (StringUtils2.isNotEmpty(path)) {
+            if (StringUtils.isNotEmpty(path)) {
                 BTApp.getInstances().setStartBySdk(true);
             }
         }

@@ -103,7 +103,7 @@ import com.dalsalor.yiyuan.utils.JsonUtils;
 import com.dalsalor.yiyuan.utils.NumberUtils;
 import com.dalsalor.yiyuan.utils.PackageUtils;
 import com.dalsalor.yiyuan.utils.ShareUtil;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.dalsalor.yiyuan.utils.TaskUtils;
 import com.dalsalor.yiyuan.utils.report.DownloadEntityFactory;
 import com.dalsalor.yiyuan.utils.web.RoomTipsHelper;
@@ -256,7 +256,7 @@ public class JsApi {
         EventBus.getDefault().register(this);
         this.fullWebView = true;
         TaskUtils.instance.postDelayed2(() -> {
-            url = StringUtils2.isNotEmpty(mDWebView.getUrl()) ? mDWebView.getUrl() : "";
+            url = StringUtils.isNotEmpty(mDWebView.getUrl()) ? mDWebView.getUrl() : "";
         }, 200L);
     }
 
@@ -764,7 +764,7 @@ public class JsApi {
         JSONObject jsonObject = transJson(json);
         try {
             String actUrl = jsonObject.optString("actUrl");
-            if (StringUtils2.isNotEmpty(actUrl)) {
+            if (StringUtils.isNotEmpty(actUrl)) {
                 TaskUtils.instance.post2(() -> EventBus.getDefault().post(actUrl, "dismiss_launch_dialog"));
             }
         } catch (Exception e) {
@@ -1024,7 +1024,7 @@ public class JsApi {
                 downloadTask.setPackageName(packageName);
 
                 String downloadParams = jsonObject.optString("downloadParams");
-                if (StringUtils2.isNotEmpty(downloadParams)) {
+                if (StringUtils.isNotEmpty(downloadParams)) {
                     JSONObject eventJson = new JSONObject(downloadParams);
                     int eventId = eventJson.optInt("event_id");
                     int sourcePosition = eventJson.optInt("sub_type");
@@ -1116,7 +1116,7 @@ public class JsApi {
             if (postType != 0) {
                 String platformParams = jsonObject.optString("plaform_params");
 
-                if (StringUtils2.isNotEmpty(platformParams))
+                if (StringUtils.isNotEmpty(platformParams))
                     postPlatformPoint(platformParams);
 
                 if (postType == 1) {
@@ -1578,7 +1578,7 @@ public class JsApi {
     }
 
     private void registerBroadcast(int gameId, String callHandler) {
-        if (gameId == 0 || StringUtils2.isEmpty(callHandler))
+        if (gameId == 0 || StringUtils.isEmpty(callHandler))
             return;
 
         if (mDownloadGameMap == null)
@@ -1611,10 +1611,10 @@ public class JsApi {
         if (mDownloadGameMap == null) return;
         if (!mDownloadGameMap.containsKey(gameId)) return;
         String gameDownStatusCallHandler = mDownloadGameMap.get(gameId);
-        if (StringUtils2.isNotEmpty(gameDownStatusCallHandler)) {
+        if (StringUtils.isNotEmpty(gameDownStatusCallHandler)) {
             int status = 5;//已安装
             long progress = 0;
-            boolean isInstalled = StringUtils2.isNotEmpty(packageName) && isCheckPackage
+            boolean isInstalled = StringUtils.isNotEmpty(packageName) && isCheckPackage
                     && DownloadEntityManager.isApkInstalled(BTApp.getContext(), packageName);
             if (!(isInstalled)) {
                 if (downloadTask != null) {
@@ -1670,7 +1670,7 @@ public class JsApi {
 
     @Subscriber(tag = "select_home_tab_welfare", mode = ThreadMode.MAIN)
     private void selectWelfareHomeTab(String s) {
-        if (StringUtils2.isNotEmpty(selectWelfareCallBack))
+        if (StringUtils.isNotEmpty(selectWelfareCallBack))
             onCall(selectWelfareCallBack);
     }
 
@@ -2011,7 +2011,7 @@ public class JsApi {
     }
 
     public void fullScreenStyleCallBack() {
-        if (StringUtils2.isNotEmpty(fullScreenStyleCallHandler)) {
+        if (StringUtils.isNotEmpty(fullScreenStyleCallHandler)) {
             onCall(fullScreenStyleCallHandler);
             fullScreenStyleCallHandler = "";
         }
@@ -2128,7 +2128,7 @@ public class JsApi {
             String imgUrl = jsonObject.optString("bubbleImg");
             TaskUtils.instance.post2(() -> {
                 mNewGiftPopListen.showPop(showBall);
-                if (showBall && StringUtils2.isNotEmpty(imgUrl))
+                if (showBall && StringUtils.isNotEmpty(imgUrl))
                     EventBus.getDefault().post(imgUrl, "home_new_person_bubble");
             });
         }
@@ -2195,7 +2195,7 @@ public class JsApi {
         if (jsonObject == null) return;
         TaskUtils.instance.post2(() -> {
             String callHandler = jsonObject.optString("callHandler");
-            if (StringUtils2.isNotEmpty(callHandler) && AppSessionHelper.hasLoginSession()) {
+            if (StringUtils.isNotEmpty(callHandler) && AppSessionHelper.hasLoginSession()) {
                 if (mObserverRecentContact != null) return;
                 mObserverRecentContact = latestContact -> {
                     JSONObject callJson = new JSONObject();
@@ -2217,7 +2217,7 @@ public class JsApi {
         JSONObject jsonObject = transJson(json);
         AppLogUtil.logVerbose(TAG, "json = " + jsonObject.toString());
         String packageName = jsonObject.optString("packageName");
-        if (StringUtils2.isNotEmpty(packageName)) {
+        if (StringUtils.isNotEmpty(packageName)) {
             TaskUtils.instance.post2(() -> PackageUtils.openApk(packageName, message -> {
                 ToastUtil.showMessageOnApp(message);
                 return null;

@@ -26,7 +26,7 @@ import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.MmkvPrefs
 import com.dalsalor.yiyuan.utils.StatusBarUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.TaskUtils
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.norteria.kapaiougdt00.R
@@ -109,7 +109,7 @@ class SmallGameWebActivity: BaseActivity() {
                     }else{
                         // Falls back to the generic text when the server sends no message.
                         var error = "请求异常"
-                        if (StringUtils2.isNotEmpty(baseData.message)) {
+                        if (StringUtils.isNotEmpty(baseData.message)) {
                             error = baseData.message!!
                         }
                         showErrorDialog(error)
@@ -129,7 +129,7 @@ class SmallGameWebActivity: BaseActivity() {
     private fun initSmallGameData() {
         url = intent.getStringExtra("url") ?: ""
         // With no url the activity stays open on the loading view and nothing is loaded.
-        if (StringUtils2.isEmpty(url)){
+        if (StringUtils.isEmpty(url)){
             ToastUtil.showMessageOnApp("加载链接异常")
             return
         }
@@ -171,9 +171,9 @@ class SmallGameWebActivity: BaseActivity() {
                 val url = request.url.toString()
                 //拦截字段
                 if (url.contains("/appapi/minigamespread/arrive")){
-                    val params = StringUtils2.parseUrlParams(url)
+                    val params = StringUtils.parseUrlParams(url)
                     val level = params["level"].orEmpty()
-                    if (StringUtils2.isNotEmpty(level)){
+                    if (StringUtils.isNotEmpty(level)){
                         updateStyle(level)
                     }
                 }
@@ -188,7 +188,7 @@ class SmallGameWebActivity: BaseActivity() {
      */
     internal fun judgeUserPass(): Boolean{
         val userId = MmkvPrefs.getStringWithDefault("small_game_pass_userid", "")
-        if (StringUtils2.isNotEmpty(userId)) {
+        if (StringUtils.isNotEmpty(userId)) {
             UserManager.getInstance().getUserData()?.let {
                 if (userId == it.id) {
                     giftRequest()

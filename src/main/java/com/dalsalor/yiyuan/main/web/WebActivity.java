@@ -44,7 +44,7 @@ import com.dalsalor.yiyuan.utils.PageDurationTracker;
 import com.dalsalor.yiyuan.utils.PictureUtils;
 import com.dalsalor.yiyuan.utils.ShareUtil;
 import com.dalsalor.yiyuan.utils.StatusBarUtils;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.dalsalor.yiyuan.utils.web.UrlChecker;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -147,11 +147,11 @@ public class WebActivity extends BaseActivity {
                 @Override
                 public void setStyle(String backgroundColor, String jumpLink) {
                     try {
-                        if (StringUtils2.isNotBlank(backgroundColor)) {
+                        if (StringUtils.isNotBlank(backgroundColor)) {
                             int bgColor = Color.parseColor(backgroundColor);
                             mBinding.fullBgView.setBackgroundColor(bgColor);
                         }
-                        if (StringUtils2.isNotBlank(jumpLink)) {
+                        if (StringUtils.isNotBlank(jumpLink)) {
                             ImageLoaders.loadImage(mBinding.fullIvNav, jumpLink, null);
                             mBinding.fullIvNav.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -308,7 +308,7 @@ public class WebActivity extends BaseActivity {
                     return;
                 if (!TextUtils.isEmpty(title) && !TextUtils.equals("null", title)) {
                     mBinding.titleLayout.setTitleText(title);
-                    if (fullscreenInt == 4 || fullscreenInt == 5 && StringUtils2.isNotBlank(title)) {
+                    if (fullscreenInt == 4 || fullscreenInt == 5 && StringUtils.isNotBlank(title)) {
                         mBinding.fullTvTitle.setText(title);
                     }
                 }
@@ -422,10 +422,10 @@ public class WebActivity extends BaseActivity {
 
 
     private void setTitleStatusByUrl(String url) {
-        Map<String, String> map = StringUtils2.parseQueryParams(url);
+        Map<String, String> map = StringUtils.parseQueryParams(url);
         if (map.containsKey("fullscreen")) {
             String fullscreen = map.get("fullscreen");
-            fullscreenInt = StringUtils2.parseIntSafe(fullscreen);
+            fullscreenInt = StringUtils.parseIntSafe(fullscreen);
             if (fullscreenInt == -1) {//解析失败
                 return;
             }
@@ -438,7 +438,7 @@ public class WebActivity extends BaseActivity {
             }
         } else if (map.containsKey("screenFullStyle")) {
             String fullscreenStr = map.get("screenFullStyle");
-            fullscreenInt = StringUtils2.parseIntSafe(fullscreenStr);
+            fullscreenInt = StringUtils.parseIntSafe(fullscreenStr);
             if (fullscreenInt == 4 || fullscreenInt == 5) {
                 mBinding.titleLayout.setVisibility(View.GONE);
                 StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
@@ -643,7 +643,7 @@ public class WebActivity extends BaseActivity {
                         ArrayList<String> choiceImgList = new ArrayList<>();
                         for (int i = 0; i < result.size(); i++) {
                             String cutPath = result.get(i).getRealPath();
-                            if (StringUtils2.isEmptyPath(cutPath)) {
+                            if (StringUtils.isEmptyPath(cutPath)) {
                                 continue;
                             }
                             choiceImgList.add(cutPath);
@@ -784,7 +784,7 @@ public class WebActivity extends BaseActivity {
         if (event.getIconType() == 1) {
             mBinding.titleLayout.setRight1Content(R.drawable.icon_black_share, "");
             return;
-        } else if (event.getType() == 2 && StringUtils2.isNotBlank(event.getIconUrl())) {
+        } else if (event.getType() == 2 && StringUtils.isNotBlank(event.getIconUrl())) {
             mBinding.titleLayout.setRight1ImageStyle(event.getIconUrl());
             return;
         }
@@ -885,7 +885,7 @@ public class WebActivity extends BaseActivity {
         if (isFirst) {
             if (channelType == 1) {
                 isFirst = false;
-                if (StringUtils2.isNotBlank(this.url) && this.url.equals(url)) {
+                if (StringUtils.isNotBlank(this.url) && this.url.equals(url)) {
                     String actualTitle = mBinding.titleLayout.getTitleText();
                     AnalyticsEvents.reportHomeDeliveryH5Success(channelGameId, channelConfigTitle, actualTitle, 1);
                 }

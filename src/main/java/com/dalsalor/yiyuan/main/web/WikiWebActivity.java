@@ -29,7 +29,7 @@ import com.dalsalor.yiyuan.utils.AppContextHolder;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.ShareUtil;
 import com.dalsalor.yiyuan.utils.StatusBarUtils;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.norteria.kapaiougdt00.R;
 
 import app.util3.MessageUtil;
@@ -95,7 +95,7 @@ public class WikiWebActivity extends WikipediaBaseActivity {
         // Collect state is only queried when the user is logged in and a wiki id exists. Otherwise
         // the icon keeps its layout default.
         if(AppContextHolder.isLoggedIn()) {
-            if (wikiBaseLogic != null && StringUtils2.isNotEmpty(wikiBaseLogic.contentCardId)) {
+            if (wikiBaseLogic != null && StringUtils.isNotEmpty(wikiBaseLogic.contentCardId)) {
                 wikiCollectVM.searchWikiCollection(wikiBaseLogic.contentCardId);
                 wikiCollectVM.getCollectStates();
             }
@@ -134,7 +134,7 @@ public class WikiWebActivity extends WikipediaBaseActivity {
             postCollectionEventToServer();
             // Passes the current state, 1 for collected and 0 for not, so the view model can
             // toggle it. The icon itself is flipped later, in the getData observer.
-            if(wikiCollectVM!=null&&wikiBaseLogic!=null&&StringUtils2.isNotEmpty(wikiBaseLogic.contentCardId))wikiCollectVM.collectOrCancelWiki(wikiBaseLogic.contentCardId,wikiIsCollection?1:0);
+            if(wikiCollectVM!=null&&wikiBaseLogic!=null&&StringUtils.isNotEmpty(wikiBaseLogic.contentCardId))wikiCollectVM.collectOrCancelWiki(wikiBaseLogic.contentCardId,wikiIsCollection?1:0);
         });
         mBinding.shareImage.setOnClickListener(v -> {
             // 分享

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.utils.character
 
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.github.promeg.pinyinhelper.Pinyin
 
 object PinyinUtils {
@@ -19,7 +19,7 @@ object PinyinUtils {
 
     fun getFirstPinyin(value: String?): String {
         return if (value != null) {
-            if (StringUtils2.isEmpty(value)) {
+            if (StringUtils.isEmpty(value)) {
                 ""
             } else {
                 // Only the first character is converted, so a Latin or digit first character comes
@@ -33,7 +33,7 @@ object PinyinUtils {
 
     fun getPinyin(value: String?): String {
         return if (value != null) {
-            if (StringUtils2.isEmpty(value)) {
+            if (StringUtils.isEmpty(value)) {
                 ""
             } else {
                 val pyStr = StringBuilder()

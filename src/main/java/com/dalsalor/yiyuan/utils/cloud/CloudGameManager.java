@@ -32,7 +32,7 @@ import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.dalsalor.yiyuan.utils.MmkvPrefs;
 import com.dalsalor.yiyuan.utils.NetworkUtils;
 import com.dalsalor.yiyuan.utils.ScreenSizeUtils;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.dalsalor.yiyuan.utils.SystemUtils;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -145,7 +145,7 @@ public class CloudGameManager {
             @Override
             public void onSuccess(@NonNull CloudStartBean data) {
                 String cloudDeviceId = gameBean.getUserPhoneId();
-                if (StringUtils2.isEmpty(cloudDeviceId) || "0".equals(cloudDeviceId)) {
+                if (StringUtils.isEmpty(cloudDeviceId) || "0".equals(cloudDeviceId)) {
                     cloudDeviceId = data.getDeviceId() + "";
                 }
                 CloudBean startBean = new CloudBean(

@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.main.web.pay.PayWeChatActivity
 import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.utils.MmkvPrefs
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.sq.sdk.cloudgame.ui.CloudPlayerActivity
 import com.norteria.kapaiougdt00.R
 import com.norteria.webgame.util.PackUtils
@@ -97,7 +97,7 @@ class CloudMessageListener(
     }
 
     override fun handleResult(code: Int, json: String?): Boolean {
-        if (StringUtils2.isEmpty(json)) {
+        if (StringUtils.isEmpty(json)) {
             return false
         }
         AppLogUtil.logDebug(logTag, "云游返回的参数 = $json")
@@ -253,7 +253,7 @@ class CloudMessageListener(
                 }
                 2 -> {//微信
                     if (PackUtils.isWeixinAvilible(context)) {
-                        if (StringUtils2.isNotEmpty(param) && param.contains("weixin://")) {
+                        if (StringUtils.isNotEmpty(param) && param.contains("weixin://")) {
                             val intent = Intent()
                             intent.action = Intent.ACTION_VIEW
                             intent.data = Uri.parse(param)
@@ -279,7 +279,7 @@ class CloudMessageListener(
         // If no launch success has arrived yet, launchTime is 0 and this measures time since boot.
         val msLong = SystemClock.elapsedRealtime() - launchTime
         val duration = AppUtils.formatDuration(msLong)
-        if (StringUtils2.isNotEmpty(duration)) {
+        if (StringUtils.isNotEmpty(duration)) {
             GGSMD.trackMinimizeClick(duration)
         }
         view?.let {
@@ -297,7 +297,7 @@ class CloudMessageListener(
                 if (it) {
                     val time = SystemClock.elapsedRealtime() - launchTime
                     val dur = AppUtils.formatDuration(time)
-                    if (StringUtils2.isNotEmpty(dur)) {
+                    if (StringUtils.isNotEmpty(dur)) {
                         GGSMD.trackCloudBallMinimizeConfirmClick(dur)
                         // launchTime is reset only when a non-empty duration was tracked.
                         launchTime = 0

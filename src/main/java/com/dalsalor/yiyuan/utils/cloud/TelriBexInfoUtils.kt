@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.utils.cloud
 
 import android.os.Build
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 /**
  * Holds Build device fields on one shared instance. Each getter reads its Build field only while
@@ -19,54 +19,54 @@ class TelriBexInfoUtils {
     private var serial: String = ""
 
     fun getProduct(): String {
-        if (StringUtils2.isEmpty(product)) {
+        if (StringUtils.isEmpty(product)) {
             product =Build.PRODUCT
         }
         return product
     }
 
     fun getManufacturer(): String {
-        if (StringUtils2.isEmpty(manufacturer)) {
+        if (StringUtils.isEmpty(manufacturer)) {
             manufacturer = Build.MANUFACTURER
         }
         return manufacturer
     }
 
     fun getBrand(): String {
-        if (StringUtils2.isEmpty(brand)){
+        if (StringUtils.isEmpty(brand)){
             brand =Build.BRAND
         }
         return brand
     }
 
     fun getModel(): String {
-        if (StringUtils2.isEmpty(model)){
+        if (StringUtils.isEmpty(model)){
             model =Build.MODEL
         }
         return model
     }
 
     fun getBoard():String{
-        if (StringUtils2.isEmpty(board)){
+        if (StringUtils.isEmpty(board)){
             board =Build.BOARD
         }
         return board
     }
     fun getFingerprint(): String {
-        if (StringUtils2.isEmpty(fingerprint)) {
+        if (StringUtils.isEmpty(fingerprint)) {
             fingerprint = Build.FINGERPRINT
         }
         return fingerprint
     }
 
     fun getDevice():String {
-        if (StringUtils2.isEmpty(device) ) {
+        if (StringUtils.isEmpty(device) ) {
             device = Build.DEVICE
         }
         return device
     }
     fun getSerial():String {
-        if (StringUtils2.isEmpty(serial)) {
+        if (StringUtils.isEmpty(serial)) {
             serial = Build.SERIAL
         }
         return serial

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart.community
 
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 /**
  * The defaults let a partial payload still build an instance.
@@ -36,7 +36,7 @@ class CommunityTopConfigBean(
     fun showSpaceCircle(): Boolean {
         // Both counts must be non-empty for the circle stats row to show; one present value alone
         // keeps it hidden.
-        return StringUtils2.isNotEmpty(circleHotNum) && StringUtils2.isNotEmpty(communityCommentTotal)
+        return StringUtils.isNotEmpty(circleHotNum) && StringUtils.isNotEmpty(communityCommentTotal)
     }
 
     fun getLogo(): String = if (communityType == 1) circleIcon else gameIcon
@@ -44,7 +44,7 @@ class CommunityTopConfigBean(
     /**
      * An empty count yields an empty label, not a bare suffix; "12" becomes "12热度".
      */
-    fun getHotStr(): String = if (StringUtils2.isEmpty(circleHotNum)) "" else "${circleHotNum}热度"
+    fun getHotStr(): String = if (StringUtils.isEmpty(circleHotNum)) "" else "${circleHotNum}热度"
 
-    fun getCommentTotal(): String = if (StringUtils2.isEmpty(communityCommentTotal)) "" else "${communityCommentTotal}帖子"
+    fun getCommentTotal(): String = if (StringUtils.isEmpty(communityCommentTotal)) "" else "${communityCommentTotal}帖子"
 }

@@ -22,7 +22,7 @@ import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.GsonUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import kotlinx.coroutines.GlobalScope
@@ -61,13 +61,13 @@ object ImMessageLinkReporter {
                 shareType = "6"
                 // A first-level reply widens the chain, e.g. id "p1", extId "r1" gives type "6,3"
                 // and content "p1,r1".
-                if (StringUtils2.hasText(communityExtend.extDesc)) {
+                if (StringUtils.hasText(communityExtend.extDesc)) {
                     shareType += ",3"
                     shareContent = "${attachment.id},${communityExtend.extId}"
                 }
                 // A second level replaces the chain rather than appending, so with ext2Id "r2" it
                 // becomes "6,3,6" and "p1,r1,r2" even when extDesc was empty.
-                if (StringUtils2.hasText(communityExtend.ext2Desc)) {
+                if (StringUtils.hasText(communityExtend.ext2Desc)) {
                     shareType = "6,3,6"
                     shareContent = "${attachment.id},${communityExtend.extId},${communityExtend.ext2Id}"
                 }
@@ -345,7 +345,7 @@ object ImMessageLinkReporter {
         val shareContent = message.content
         // For a community message whose content passes isIdContent, the post id is sent as the
         // shown content instead of the raw text.
-        val shareContent2 = if (attachment is CommunityAttachment && StringUtils2.isIdContent(shareContent)) {
+        val shareContent2 = if (attachment is CommunityAttachment && StringUtils.isIdContent(shareContent)) {
             //社区消息在此情况下上报贴子 id
             attachment.id
         } else {

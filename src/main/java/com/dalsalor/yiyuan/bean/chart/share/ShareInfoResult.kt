@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.bean.chart.share
 
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import com.dalsalor.yiyuan.bean.wiki.UriIdentify
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 /**
  * Holds the share settings for one post. Every field has a default, so an empty instance means
@@ -110,7 +110,7 @@ data class ShareInfoResult(
         //获取游戏名，空时默认为资讯
         fun getGameNameByEmpty(): String {
                 // Both null and empty prefixes fall back to the fixed news label.
-                return if (StringUtils2.isEmpty(shareGroupPrefix)) "资讯" else shareGroupPrefix
+                return if (StringUtils.isEmpty(shareGroupPrefix)) "资讯" else shareGroupPrefix
         }
         //获取不可分享提示
         fun getToastShareErrorTip(): String {

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.chart.share
 
 import com.dalsalor.yiyuan.utils.NumberUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 import java.io.Serializable
 
@@ -25,7 +25,7 @@ data class VoteOptions(
     fun getProcess():Int{
         // Only the text before the first dot is parsed, so "66.7" gives 66; an empty percent gives
         // 0.
-        return if (StringUtils2.isNotEmpty(percent)){
+        return if (StringUtils.isNotEmpty(percent)){
             NumberUtils.parseInt(percent.split(".")[0])
         }else{
             0

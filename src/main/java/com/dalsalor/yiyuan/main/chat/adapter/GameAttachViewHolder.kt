@@ -33,7 +33,7 @@ import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.nim.group.MyGroupListManager
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.StatusHelper
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ContextExt
 import com.dalsalor.yiyuan.utils.extension.StringExt
 import com.dalsalor.yiyuan.utils.report.DownloadEntityFactory
@@ -217,7 +217,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
             // The check result is used two ways: a non-empty result allows the jump to the details
             // page, and an empty one is still passed to the toast.
             val teams = MessageValidityHelper.checkMessageValidity(gameId.toString(), 2)
-            if (StringUtils2.isNotEmpty(teams)){
+            if (StringUtils.isNotEmpty(teams)){
                 ImMessageLinkReporter.reportClickCount(imMessage)
                 val trackData = getTrackData()
                 val manager = NimManager.getInstance()

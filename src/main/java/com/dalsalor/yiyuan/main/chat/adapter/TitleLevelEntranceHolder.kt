@@ -5,7 +5,7 @@ import com.dalsalor.yiyuan.databinding.ItemTitleLevelEntranceBinding
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.BaseViewHolder
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.manager.UserManager
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 class TitleLevelEntranceHolder(override val binding: ItemTitleLevelEntranceBinding) :
     BaseViewHolder(binding) {
@@ -21,7 +21,7 @@ class TitleLevelEntranceHolder(override val binding: ItemTitleLevelEntranceBindi
                 infoData.memberIdentityList?.find {
                     it.type == 1
                 }?.also { titleLevelInfo ->
-                    if (StringUtils2.isNotEmpty(titleLevelInfo.jumpUrl)) {
+                    if (StringUtils.isNotEmpty(titleLevelInfo.jumpUrl)) {
 
                         WebActivity.jump(
                             binding.root.context,

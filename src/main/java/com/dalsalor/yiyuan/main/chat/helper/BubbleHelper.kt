@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.chart.BubbleBean
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import java.io.File
@@ -38,7 +38,7 @@ object BubbleHelper {
      * 加载气泡bean，获取持久化存储地址
      */
     private fun loadBubble(bean: BubbleBean) {
-        if (StringUtils2.isEmpty(bean.url)) return
+        if (StringUtils.isEmpty(bean.url)) return
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val future = Glide.with(BTApp.getContext())
@@ -114,7 +114,7 @@ object BubbleHelper {
             }
         }
         beanCache[key]?.also { bean ->
-            if (StringUtils2.isEmpty(bean.filePath)) return null
+            if (StringUtils.isEmpty(bean.filePath)) return null
             try {
                 // When the pool is empty a fresh drawable is decoded from the downloaded file each
                 // time.

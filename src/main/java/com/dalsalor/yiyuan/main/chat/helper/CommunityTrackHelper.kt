@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.utils.NumberUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 /**
  * Holds exposedIcons across screens; it keeps growing until clearExposedIcons is called.
@@ -98,7 +98,7 @@ object CommunityTrackHelper {
             }
             
             23->{
-                if (!StringUtils2.isEmptyString(data.jumpUrl)) {
+                if (!StringUtils.isEmptyString(data.jumpUrl)) {
                     // jumpUrl is split on "&"; a numeric first part gives path 9, otherwise 8.
                     // Only an exactly two-part value replaces jumpValue with the second part, e.g.
                     // "12&abc" gives ("abc", 9).

@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import com.dalsalor.yiyuan.bean.message.TopicReplyBean
 import com.dalsalor.yiyuan.manager.NotifyMessageManager
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.GsonUtils
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -136,7 +136,7 @@ class NimBusinessMsg {
                         val attachment = imMessage.attachment as CommunityAttachment
                         // 帖子相关数据
                         val id = attachment.id
-                        if (!StringUtils2.isEmpty(id.toString())) {
+                        if (!StringUtils.isEmpty(id.toString())) {
                             ids.add(BusinessIds(id.toString(), ""))
                         }
                         // State 10 marks a reply post, whose referenced items are added from the
@@ -149,14 +149,14 @@ class NimBusinessMsg {
                     BUSINESS.TYPE_NORMAL_REPLAY_MESSAGE -> {
                         // 普通回复的 @评论/@帖子
                         val businessid = NotifyMessageManager.instance.getReplayMessageId(imMessage)
-                        if (!StringUtils2.isEmpty(businessid)) {
+                        if (!StringUtils.isEmpty(businessid)) {
                             ids.add(BusinessIds(businessid, ""))
                         }
                     }
                 }
 
                 // Empty ids are never sent, so a vote or game without info produces no entry.
-                if (!StringUtils2.isEmpty(id)) {
+                if (!StringUtils.isEmpty(id)) {
                     ids.add(BusinessIds(id, ""))
                 }
             }
@@ -176,10 +176,10 @@ class NimBusinessMsg {
                     val jsonStr = JSON.toJSONString(it)
                     val bean = GsonUtils.fromJson(jsonStr, TopicReplyBean::class.java)
                     bean?.let { item ->
-                        if (!StringUtils2.isEmpty(item.extDesc) && !StringUtils2.isEmpty(item.extId)) {
+                        if (!StringUtils.isEmpty(item.extDesc) && !StringUtils.isEmpty(item.extId)) {
                             ids.add(BusinessIds(item.extId, item.extField))
                         }
-                        if (!StringUtils2.isEmpty(item.ext2Desc) && !StringUtils2.isEmpty(item.ext2Id)) {
+                        if (!StringUtils.isEmpty(item.ext2Desc) && !StringUtils.isEmpty(item.ext2Id)) {
                             ids.add(BusinessIds(item.ext2Id, item.ext2Field))
                         }
                     }

@@ -59,7 +59,7 @@ import com.dalsalor.yiyuan.nim.session.GroupSessionManager
 import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.GsonUtils
 import com.dalsalor.yiyuan.utils.PopupWindowManager
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.TaskUtils
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
@@ -726,7 +726,7 @@ class ChartReceiverModel(
 
     private suspend fun requestWikiData(): WikiData? {
         // Without a room id there is nothing to request, and no wiki message is inserted.
-        if (!StringUtils2.isNotEmpty(NimManager.getInstance().roomId)) {
+        if (!StringUtils.isNotEmpty(NimManager.getInstance().roomId)) {
             return null
         }
         val firstEnterGameRoom = if (groupInfo.firstEnterGameRoom) 1 else 0
@@ -1137,7 +1137,7 @@ class ChartReceiverModel(
                             LoadingFullDialogHelper.instance.showLoading(fragment.requireActivity())
                             mViewModel.addEmojiToSelfEmoji(data.emojiId)
                         }
-                    } else if (attachment is ImageAttachment && StringUtils2.isNotEmpty(attachment.url)) {
+                    } else if (attachment is ImageAttachment && StringUtils.isNotEmpty(attachment.url)) {
                         LoadingFullDialogHelper.instance.showLoading(fragment.requireActivity())
                         fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                             mViewModel.imageChangeToEmoji(attachment.url, attachment.url)

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.bean.chart.attachment.WikiAttachment
 import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiReplaceUtil
 import com.dalsalor.yiyuan.main.chat.model.helper.MessageSenderHelper
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
@@ -39,7 +39,7 @@ suspend fun clickReplay(
     val nick = MessageSenderHelper.getSenderNick(message)
     // The sender nick is tried first; the awaited user info is used only when it is empty. If both
     // are missing, nickName stays unset.
-    if (!StringUtils2.isEmpty(nick)) {
+    if (!StringUtils.isEmpty(nick)) {
         // A full-width colon separates the name from the quoted text in the preview.
         obj.nickName = "$nick："
     } else {
@@ -91,9 +91,9 @@ suspend fun clickReplay(
                 model.chatFragment.getString(R.string.string_voteInfo_link_tip)
             }
             // Order is title, then desc, then a fixed tip chosen by linkMsgType (1 means image).
-            content = if (StringUtils2.isNotEmpty((attachment as CommunityAttachment).title)) {
+            content = if (StringUtils.isNotEmpty((attachment as CommunityAttachment).title)) {
                 (attachment as CommunityAttachment).title ?: ""
-            } else if (StringUtils2.isNotEmpty((attachment as CommunityAttachment).desc)) {
+            } else if (StringUtils.isNotEmpty((attachment as CommunityAttachment).desc)) {
                 (attachment as CommunityAttachment).desc ?: ""
             } else {
                 if ((attachment as CommunityAttachment).linkMsgType == 1) {

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseViewModel
 import com.dalsalor.yiyuan.utils.RxUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 class GamersCircleTitleViewMode : BaseViewModel() {
 
@@ -15,7 +15,7 @@ class GamersCircleTitleViewMode : BaseViewModel() {
         val onlineText = ObservableField("0人在线")
 
         fun markCommunityRead(communityId: String?, setRed: Boolean = true) {
-             if (StringUtils2.isEmpty(communityId)){
+             if (StringUtils.isEmpty(communityId)){
                  return
              }
             // The request is sent only while the red dot shows, so repeated calls on an already

@@ -5,7 +5,7 @@ import com.dalsalor.yiyuan.base.vm.BaseViewModel
 import com.dalsalor.yiyuan.main.chat.helper.NimEmojiReplyManager
 import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.RxUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.TaskUtils
 import com.dalsalor.yiyuan.utils.extension.StringExt
 import io.reactivex.disposables.Disposable
@@ -42,7 +42,7 @@ class ReplyEmojiViewModel : BaseViewModel() {
                     subscriptionMap["yunXinImApp/emojiCommonReply"] = null
                     AppLogUtil.log("回复表情上报", baseModel.message)
                     if (baseModel.isSuccess) {
-                        if (StringUtils2.isNotEmpty(baseModel.message)) {
+                        if (StringUtils.isNotEmpty(baseModel.message)) {
                             StringExt.showToast(baseModel.message)
                         }
                         // The local cache entry for this message is dropped only after the server

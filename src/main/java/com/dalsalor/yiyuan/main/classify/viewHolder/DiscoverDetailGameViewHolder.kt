@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.norteria.webgame.R
 import java.util.Locale
 import x0.LikeClickListener
@@ -67,14 +67,14 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
             2, 9 -> {
                 binding.tvPlayNum.setTextColor(ResExpFun.getColorById(R.color.appColor))
                 binding.tvPlayNum.text = bean.serviceTime
-                binding.tvPlayNum.visibility = if (StringUtils2.isNotEmpty(bean.serviceTime)) View.VISIBLE else View.GONE
+                binding.tvPlayNum.visibility = if (StringUtils.isNotEmpty(bean.serviceTime)) View.VISIBLE else View.GONE
             }
             7 -> {
                 binding.tvPlayNum.setTextColor(ResExpFun.getColorById(R.color.appColor))
                 val text: String = formatReserveNum(bean)
-                if (StringUtils2.isNotEmpty(text)) {
+                if (StringUtils.isNotEmpty(text)) {
                     binding.tvPlayNum.text = text
-                    binding.tvPlayNum.visibility = if (StringUtils2.isNotEmpty(text)) View.VISIBLE else View.GONE
+                    binding.tvPlayNum.visibility = if (StringUtils.isNotEmpty(text)) View.VISIBLE else View.GONE
                 } else {
                     binding.tvPlayNum.visibility = View.GONE
                 }
@@ -84,7 +84,7 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
                 binding.tvPlayNum.setTextColor(ResExpFun.getColorById(com.norteria.kapaiougdt00.R.color.color_FFA1A1B3))
                 val text: String = formatPlayerTotal(bean)
                 binding.tvPlayNum.text = text
-                binding.tvPlayNum.visibility = if (StringUtils2.isNotEmpty(text)) View.VISIBLE else View.GONE
+                binding.tvPlayNum.visibility = if (StringUtils.isNotEmpty(text)) View.VISIBLE else View.GONE
             }
         }
     }
@@ -121,13 +121,13 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
 
         return when (cardType) {
             2, 9 -> {
-                StringUtils2.isNotEmpty(resultBean.serviceTime) && (resultBean.gameScoreVisibility() || StringUtils2.isNotEmpty(resultBean.gameTag))
+                StringUtils.isNotEmpty(resultBean.serviceTime) && (resultBean.gameScoreVisibility() || StringUtils.isNotEmpty(resultBean.gameTag))
             }
             7 -> {
-                StringUtils2.isNotEmpty(formatReserveNum(resultBean)) && (resultBean.gameScoreVisibility() || StringUtils2.isNotEmpty(resultBean.gameTag))
+                StringUtils.isNotEmpty(formatReserveNum(resultBean)) && (resultBean.gameScoreVisibility() || StringUtils.isNotEmpty(resultBean.gameTag))
             }
             else -> {
-                StringUtils2.isNotEmpty(formatPlayerTotal(resultBean)) && (resultBean.gameScoreVisibility() || StringUtils2.isNotEmpty(resultBean.gameTag))
+                StringUtils.isNotEmpty(formatPlayerTotal(resultBean)) && (resultBean.gameScoreVisibility() || StringUtils.isNotEmpty(resultBean.gameTag))
             }
         }
     }
@@ -201,7 +201,7 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
         if (entity == null) {
             // 服务器决定状态 没有则检查是否已安装
             val gameStatus = when {
-                StringUtils2.isNotEmpty(bean.packageName) -> if (DownloadEntityManager.isApkInstalled(activity, bean.packageName)) 3 else 0
+                StringUtils.isNotEmpty(bean.packageName) -> if (DownloadEntityManager.isApkInstalled(activity, bean.packageName)) 3 else 0
                 else -> 0
             }
             entity = DownloadEntity()

@@ -61,7 +61,7 @@ import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.dalsalor.yiyuan.utils.StatusHelper
 import com.dalsalor.yiyuan.utils.getDes
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.google.android.material.internal.ViewUtils
@@ -518,7 +518,7 @@ class CommunityDetailContentFragment : Fragment() {
         binding.downloadButton.setOnCustomStyle { state, progress, progressBar, textView, text ->
             when (state) {
                 9 -> {
-                    if (StringUtils2.isNotEmpty(resultBean.reserveTitle)) {
+                    if (StringUtils.isNotEmpty(resultBean.reserveTitle)) {
                         textView.text = resultBean.reserveTitle
                     } else {
                         textView.text = "首发"
@@ -579,7 +579,7 @@ class CommunityDetailContentFragment : Fragment() {
 
     private fun startDownload(resultScBean: GameInfoResult.DataBean) {
         // Without a download URL nothing is bound, so the button keeps whatever style it had.
-        if (StringUtils2.isEmpty(resultScBean.downloadUrl)) {
+        if (StringUtils.isEmpty(resultScBean.downloadUrl)) {
             return
         }
         // An existing entry keeps its stored progress and status; a new one starts with status 0.

@@ -42,7 +42,7 @@ import com.dalsalor.yiyuan.main.message.activity.MessageCenterActivity
 import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.StatusBarUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.dalsalor.yiyuan.utils.extension.yyRepeatOnLifecycle
 import com.bumptech.glide.Glide
@@ -191,7 +191,7 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
      */
     private fun updateTopBackgroundVisibility() {
         if (currentPage == 2) {// 只有在论坛页面显示背景
-            if (StringUtils2.isNotEmpty(topBgUrl)) {
+            if (StringUtils.isNotEmpty(topBgUrl)) {
                 binding.ivCommunityBg.loadImage(topBgUrl, false)
             }
         } else {
@@ -607,7 +607,7 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "scroll_home_community_forum")
     fun scrollFormBarDistance(alphaOffset: Float) {
-        if (StringUtils2.isEmpty(topBgUrl)) return
+        if (StringUtils.isEmpty(topBgUrl)) return
         // An offset of 0 gives an alpha of 0.7 and an offset of 1 gives about 0.9. Without a forum
         // background URL the overlay alpha is left unchanged.
         binding.vCommunityBg.alpha = 0.7f + 0.19999999f * alphaOffset

@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.NumberUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 
@@ -57,7 +57,7 @@ class ImClickListener(
                         ChatGroupPromptType.SEX_TYPE_MALE -> 3
                         ChatGroupPromptType.SEX_TYPE_FEMALE -> 2
                         ChatGroupPromptType.PROMOTE -> 4
-                        else -> if(StringUtils2.isEmpty(promptType?.second)) 0 else NumberUtils.toIntOrZero(promptType?.second ?: 0)
+                        else -> if(StringUtils.isEmpty(promptType?.second)) 0 else NumberUtils.toIntOrZero(promptType?.second ?: 0)
                     }
 
                     //上报点击事件

@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.bean.image.CommunitySourceType
 import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
 import com.dalsalor.yiyuan.main.chat.helper.CommunityTrackHelper
 import com.dalsalor.yiyuan.utils.AppUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 object CommunityGioHelper {
 
@@ -468,7 +468,7 @@ object CommunityGioHelper {
         map.put("clickSource", clickSource)
         // commentId goes into the body only when it is not empty; the !! relies on this check
         // having excluded null.
-        if (StringUtils2.isNotEmpty(commentId)) {
+        if (StringUtils.isNotEmpty(commentId)) {
             map.put("commentId", commentId!!)
         }
         BTApp.getInstances().getHttpServer()

@@ -24,7 +24,7 @@ import com.dalsalor.yiyuan.enums.RedPoint
 import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.utils.AppPackageUtils
 import com.dalsalor.yiyuan.utils.RxUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import io.reactivex.internal.functions.Functions
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
@@ -248,7 +248,7 @@ class ArticleVM : BaseVM<Any>() {
                         // device, then takes the first three game ids. For example, five installed
                         // matches give three ids.
                         val list = data.dataList.filter {
-                            StringUtils2.isNotEmpty(it.packageName) &&
+                            StringUtils.isNotEmpty(it.packageName) &&
                                     AppPackageUtils.isAppInstalled(
                                         BTApp.getContext(),
                                         it.packageName

@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
 import com.dalsalor.yiyuan.utils.ColorConvertUtils;
 import com.dalsalor.yiyuan.utils.NetworkUtils;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.bumptech.glide.Glide;
 import com.norteria.kapaiougdt00.R;
 
@@ -157,7 +157,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         final DownloadButton downloadButton = itemMyGameBinding.downloadButton;
         final DownloadEntity downloadEntity = downloads.get(position);
 
-        if (StringUtils2.isEmpty(downloadEntity.getIcon())) {
+        if (StringUtils.isEmpty(downloadEntity.getIcon())) {
             itemMyGameBinding.image.setImageResource(R.drawable.classify_list_default);
         } else {
             Glide.with(activity)
@@ -166,7 +166,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         }
 
         String gameNamePrefix = downloadEntity.getGameNamePrefix();
-        if (StringUtils2.isEmpty(gameNamePrefix)) {
+        if (StringUtils.isEmpty(gameNamePrefix)) {
             gameNamePrefix = downloadEntity.getGameName();
         }
         itemMyGameBinding.gameSuffix.setVisibility(View.GONE);

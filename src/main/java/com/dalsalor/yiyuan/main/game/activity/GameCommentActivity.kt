@@ -38,7 +38,7 @@ import com.dalsalor.yiyuan.main.game.viewmodel.GameInfoVM
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.utils.FlavorsUtil
 import com.dalsalor.yiyuan.utils.PictureUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -378,7 +378,7 @@ class GameCommentActivity : BaseActivity() {
         val trim = substring.trim()
         // A tag is inserted as " ：", so a tag followed by nothing typed leaves just the colon
         // here.
-        return StringUtils2.isBlank(trim) || "\ufffc" == trim || "\n" == trim || "：" == trim
+        return StringUtils.isBlank(trim) || "\ufffc" == trim || "\n" == trim || "：" == trim
     }
     /**
      * 检查评论返回

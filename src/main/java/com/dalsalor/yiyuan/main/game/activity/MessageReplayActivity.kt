@@ -35,7 +35,7 @@ import com.dalsalor.yiyuan.manager.ImgUploadManager
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.ListUtils
 import com.dalsalor.yiyuan.utils.NumberUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.norteria.kapaiougdt00.R
 import kotlinx.coroutines.delay
@@ -103,9 +103,9 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
     val gameName: String
         get() {
             val gn = intent.getStringExtra("game_name") ?: ""
-            // Returns "" for a missing extra or one that StringUtils2 rejects, so callers never
+            // Returns "" for a missing extra or one that StringUtils rejects, so callers never
             // get null.
-            return if (StringUtils2.isValid(gn)) gn else ""
+            return if (StringUtils.isValid(gn)) gn else ""
         }
 
     var commentManagerDialog: CommentManagerDialog? = null // 评论管理弹窗

@@ -24,7 +24,7 @@ import com.dalsalor.yiyuan.main.game.help.HtmlImageTrimmer
 import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.norteria.kapaiougdt00.R
@@ -180,7 +180,7 @@ class GameCommentReplayAdapter(var sActivity: ComponentActivity,dataArray: Array
             val spannable = SpannableString(result)
             EmojiReplaceUtil.replaceEmojiInView(holder.mBinding.tvContent, spannable)
             holder.mBinding.tvContent.visibility =
-                if (StringUtils2.isEmptyString(holder.mBinding.tvContent.text.trim().toString())){
+                if (StringUtils.isEmptyString(holder.mBinding.tvContent.text.trim().toString())){
                     View.GONE
                 }else{
                     View.VISIBLE

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dalsalor.yiyuan.bean.details.CouponListResult;
 import com.dalsalor.yiyuan.utils.DateUtils;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -52,7 +52,7 @@ public class GameInfoCouponAdapter extends BaseQuickAdapter<CouponListResult.Dat
         } else {
             // The amount is turned into a string so that both zero and empty count as "no
             // threshold amount", which shows the unknown-condition text.
-            if (!StringUtils2.isZeroOrEmpty("" + item.getFullAmount())) {
+            if (!StringUtils.isZeroOrEmpty("" + item.getFullAmount())) {
                 helper.setText(R.id.tv_content, "满" + item.getFullAmount() + "元可用  适用");
             } else {
                 helper.setText(R.id.tv_content, "未知条件");

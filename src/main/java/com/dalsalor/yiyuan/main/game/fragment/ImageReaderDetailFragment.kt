@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.dalsalor.yiyuan.databinding.FragmentImageReaderDetailBinding
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.target.CustomTarget
@@ -103,7 +103,7 @@ class ImageReaderDetailFragment : Fragment() {
     private fun applyTransitionName(view: View) {
         // The transition name is set only when one was passed in, and only on the view that will
         // be visible. Two views with the same name would make the shared-element match ambiguous.
-        if (StringUtils2.isNotEmpty(transitionName)) {
+        if (StringUtils.isNotEmpty(transitionName)) {
             view.transitionName = transitionName
         }
     }

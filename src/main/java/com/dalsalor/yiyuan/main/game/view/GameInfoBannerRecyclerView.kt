@@ -23,7 +23,7 @@ import com.dalsalor.yiyuan.main.game.adapter.GameInfoIndicatorAdapter
 import com.dalsalor.yiyuan.main.game.adapter.NewGameInfoBannerAdapter
 import com.dalsalor.yiyuan.main.game.fragment.GameInfoFragment
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dueeeke.videoplayer.player.VideoViewManager
 import com.dueeeke.videoplayer.util.PlayerUtils
@@ -261,12 +261,12 @@ class GameInfoBannerRecyclerView(
                     val indicatorBean = GameInfoIndicatorBean(materialV2.title, isObtain, newBannerList.size)
                     val pos = newBannerList.size
                     when {
-                        materialV2.type == 0 && StringUtils2.isNotEmpty(materialV2.videoUrl) -> {
+                        materialV2.type == 0 && StringUtils.isNotEmpty(materialV2.videoUrl) -> {
                             newBannerList.add(GameVideoBannerBean(materialV2.videoCoverUrl, colourPicture?.colour ?: "", materialV2.videoUrl, 2, materialV2.title))
                             newHasVideo = true
                             isObtain = false
                         }
-                        materialV2.type == 0 && StringUtils2.isNotEmpty(materialV2.videoCoverUrl) -> {
+                        materialV2.type == 0 && StringUtils.isNotEmpty(materialV2.videoCoverUrl) -> {
                             newBannerList.add(GameVideoBannerBean(materialV2.videoCoverUrl, colourPicture?.colour ?: "", materialV2.videoUrl, 0, materialV2.title))
                             newImageUrls.add(materialV2.videoCoverUrl)
                             isObtain = false

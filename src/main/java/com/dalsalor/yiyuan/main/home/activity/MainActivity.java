@@ -106,7 +106,7 @@ import com.dalsalor.yiyuan.utils.DimensionUtils;
 import com.dalsalor.yiyuan.utils.MmkvPrefs;
 import com.dalsalor.yiyuan.utils.NetworkUtils;
 import com.dalsalor.yiyuan.utils.StatusBarUtils;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.HomeWindowManager;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
@@ -989,7 +989,7 @@ public class MainActivity extends BaseActivity {
                 return;
             } else if (jumpType == 3) {
                 //渠道投放h5
-                if (StringUtils2.isNotEmpty(initModel.getSpreadJumpH5Url())) {
+                if (StringUtils.isNotEmpty(initModel.getSpreadJumpH5Url())) {
                     MmkvPrefs.putBooleanWithContext(this, AppConfig.jumpToufangGameKey, true);
                     TrackData trackData = createDownloadTrack();
                     WebActivity.jumpByChannel(this, initModel.getSpreadJumpH5Url(), initModel.getSpreadJumpH5Name(), initModel.getGameId(), 1, trackData);

@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.databinding.LayoutRankHeadTipsBinding
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.RankFooterViewHolder
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.RankHeadViewHolder
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.RankViewHolder
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 /**
  * Layout order: an optional head row (only when rankingDesc has content), then the data rows, then
@@ -41,7 +41,7 @@ class RankAdapter(
     var hasMore = true
 
     override fun getItemCount(): Int {
-        return if (StringUtils2.hasContent(rankingDesc)) {
+        return if (StringUtils.hasContent(rankingDesc)) {
             // Head and footer together add 2 rows. For example, 10 results give 12 rows with a
             // head, or 11 without one.
             data.size + 2
@@ -51,7 +51,7 @@ class RankAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        if (StringUtils2.hasContent(rankingDesc) && position == 0) {
+        if (StringUtils.hasContent(rankingDesc) && position == 0) {
             return headType
         } else if (position + 1 < itemCount) { // 未处于最后一位，则说明是正常的item布局
             return itemType
@@ -65,7 +65,7 @@ class RankAdapter(
             holder.bindTips(rankingDesc)
         } else if (holder is RankViewHolder) {
             // 有头部时索引需要 -1
-            val indexPosition = if (StringUtils2.hasContent(rankingDesc)) position - 1 else position
+            val indexPosition = if (StringUtils.hasContent(rankingDesc)) position - 1 else position
             // Guards against a position mismatch if the data changes before the adapter is
             // notified.
             if (indexPosition < 0 || indexPosition >= data.size) {

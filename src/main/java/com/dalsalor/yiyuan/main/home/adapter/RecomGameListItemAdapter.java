@@ -22,7 +22,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.BottomViewHolder;
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -87,7 +87,7 @@ public class RecomGameListItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
         if (showCardHeader){
             if (cardType == 1) {
-                if (StringUtils2.isEmpty(gameBean.getHeaderImg())) {
+                if (StringUtils.isEmpty(gameBean.getHeaderImg())) {
                     showCardHeader = false;
                     // A missing header image or video turns the whole adapter into the plain type,
                     // and this stays for every later bind and for hasHeaderCard, even if the data
@@ -95,7 +95,7 @@ public class RecomGameListItemAdapter extends RecyclerView.Adapter<RecyclerView.
                     cardType = 0;
                 }
             }else if (cardType == 2) {
-                if (StringUtils2.isEmpty(gameBean.getVideo())) {
+                if (StringUtils.isEmpty(gameBean.getVideo())) {
                     showCardHeader = false;
                     cardType = 0;
                 }
@@ -152,14 +152,14 @@ public class RecomGameListItemAdapter extends RecyclerView.Adapter<RecyclerView.
             return false;
         }
         if (cardType == 1) {
-            if (StringUtils2.isEmpty(cardGame.getHeaderImg())) {
+            if (StringUtils.isEmpty(cardGame.getHeaderImg())) {
                 return false;
             }
         }
 
         // Type 2 needs a video; type 1 passed the image check above, and any other nonzero type
         // counts as having a header.
-        return cardType != 2 || !StringUtils2.isEmpty(cardGame.getVideo());
+        return cardType != 2 || !StringUtils.isEmpty(cardGame.getVideo());
 
 
     }

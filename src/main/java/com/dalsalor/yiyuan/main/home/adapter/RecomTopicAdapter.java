@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.main.download.tracker.helper.TrackSourceHelper;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment;
 import com.dalsalor.yiyuan.utils.DimensionUtils;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -38,7 +38,7 @@ public class RecomTopicAdapter extends BaseQuickAdapter<RecomTopResult.SubjectLi
     @Override
     public void convert(BaseViewHolder helper, RecomTopResult.SubjectListBean item) {
         ImageView ivImg = helper.getView(R.id.iv_img);
-        if (!StringUtils2.isEmpty(item.getImages())) {
+        if (!StringUtils.isEmpty(item.getImages())) {
             Glide.with(context).load(item.getImages()).into(ivImg);
         }else {
             ivImg.setImageResource(R.drawable.classify_list_default);

@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.databinding.ItemFocusGameBinding;
 import com.dalsalor.yiyuan.main.download.ADownloadAdapter;
 import com.dalsalor.yiyuan.main.download.tracker.helper.ExposureTrackHelper;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -242,7 +242,7 @@ public class RecommendFocusAdapter extends ADownloadAdapter<RecommendFocusAdapte
 
         // An empty icon URL loads the default drawable. Otherwise the URL loads behind a loading
         // placeholder. Both use the all-cache disk strategy.
-        if (StringUtils2.isEmpty(entity.getGameicon())) {
+        if (StringUtils.isEmpty(entity.getGameicon())) {
             Glide.with(context).load(R.drawable.classify_list_default).apply(requestOptions).into(holder.binding.gameIcon);
         }else {
             Glide.with(context).load(entity.getGameicon()).placeholder(R.drawable.ic_loading).apply(requestOptions).into(holder.binding.gameIcon);

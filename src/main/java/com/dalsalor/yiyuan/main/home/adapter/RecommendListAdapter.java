@@ -76,7 +76,7 @@ import com.dalsalor.yiyuan.main.home.adapter.viewholder.SlideCardViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.SwimMoreGameViewHolder;
 import com.dalsalor.yiyuan.main.home.helper.CardGameListHelper;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -777,7 +777,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                         // Only the first child is marked as empty-titled, and only when the card
                         // has neither a title nor a new-game image.
-                        if(i == 0 && StringUtils2.isBlank(resultBean.getTitle()) && StringUtils2.isBlank(resultBean.getNewGameImg())){
+                        if(i == 0 && StringUtils.isBlank(resultBean.getTitle()) && StringUtils.isBlank(resultBean.getNewGameImg())){
                             listBean.setEmptyTitle(true);
                         }
                         items.add(listBean);

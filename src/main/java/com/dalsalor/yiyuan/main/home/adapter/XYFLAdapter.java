@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.home.adapter;
 
 import android.annotation.SuppressLint;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -297,7 +297,7 @@ public class XYFLAdapter extends PagerAdapter {
         GGSMD.reportCouponReceiveClick(bean.getGameId(), bean.getGameName(),
                 bean.getVoucherList().get(0).getId());
         requestVoucher(bean.getVoucherList().get(0).getId(),xyflBinding.firstVoucherView,xyflBinding.llFirstVoucher,xyflBinding.tvFirstAmount,xyflBinding.tvFirstSymbol,xyflBinding.tvFirstSurplus,
-                StringUtils2.parseIntSafe(bean.getVoucherList().get(0).getSurplus()));
+                StringUtils.parseIntSafe(bean.getVoucherList().get(0).getSurplus()));
     }
 
     private void onSecondVoucherClick(CardGameListBean bean,ItemXyflBinding xyflBinding,View v){
@@ -307,7 +307,7 @@ public class XYFLAdapter extends PagerAdapter {
         GGSMD.reportCouponReceiveClick(bean.getGameId(), bean.getGameName(),
                 bean.getVoucherList().get(1).getId());
         requestVoucher(bean.getVoucherList().get(1).getId(),xyflBinding.secondVoucherView,xyflBinding.llSecondVoucher,xyflBinding.tvSecondAmount,xyflBinding.tvSecondSymbol,xyflBinding.tvSecondSurplus,
-                StringUtils2.parseIntSafe(bean.getVoucherList().get(1).getSurplus()));
+                StringUtils.parseIntSafe(bean.getVoucherList().get(1).getSurplus()));
     }
 
     /**

@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.databinding.FragmentGameReserveBinding
 import com.dalsalor.yiyuan.main.home.adapter.GameReserveAdapter
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.GameReserveViewHolder
 import com.dalsalor.yiyuan.main.home.viewmodel.GameReserveRankViewModel
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.TaskUtils
 import com.dalsalor.yiyuan.utils.extension.StringExt
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -93,7 +93,7 @@ class GameReserveFragment : BTBaseFragment(), RefreshLayoutAware {
 
     fun initData() {
         val enterType = requireArguments().getInt("enter_type")
-        val hideTitle = StringUtils2.isEmpty(requireArguments().getString("title_desc"))
+        val hideTitle = StringUtils.isEmpty(requireArguments().getString("title_desc"))
         binding.topBg.visibility = if (enterType == 0) View.VISIBLE else View.GONE
         adapter = GameReserveAdapter(requireActivity(), enterType, dataList, hideTitle)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())

@@ -61,7 +61,7 @@ import com.dalsalor.yiyuan.nim.session.GroupSessionManager
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.TaskUtils
 import com.dalsalor.yiyuan.utils.cloud.CloudGameManager
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
@@ -674,7 +674,7 @@ class MyFragment : BTBaseFragment() {
             if (bean.isOldPayUser == 1 && binding?.pointsText != null) {
                 val bean1 = CloudGameManager.getInstance().getHookTip()
                 val desc = bean1?.desc ?: ""
-                if (!StringUtils2.isEmpty(desc)) {
+                if (!StringUtils.isEmpty(desc)) {
                     // The text before the first digit is greyed and the rest keeps its colour,
                     // e.g. "剩余3小时" greys "剩余" and leaves "3小时"; text without digits falls back to
                     // "New".

@@ -24,7 +24,7 @@ import com.dalsalor.yiyuan.main.home.adapter.RecommendMainAdapter
 import com.dalsalor.yiyuan.main.home.fragment.newGame.RecentUpdateFragment
 import com.dalsalor.yiyuan.main.home.viewmodel.NewGameTopicVM
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.norteria.kapaiougdt00.R
 
 import app.util3.MessageUtil
@@ -66,7 +66,7 @@ class NewGameTopicFragment : BTBaseFragment() {
                 mBinding.errorView.visibility = View.GONE
                 setupTabs(it.data)
             } else {
-                if (!StringUtils2.isEmpty(it.message))
+                if (!StringUtils.isEmpty(it.message))
                     MessageUtil.showMessage(it.message)
                 mBinding.errorView.showError()
                 // Retry shows loading and asks the view model again; the result arrives through
@@ -238,7 +238,7 @@ class NewGameTopicFragment : BTBaseFragment() {
         
         // Deferred so the pager adapter and tab views exist before a remembered tag is applied;
         // pendingTag is cleared only after that delayed selection runs.
-        if (titleArray.size > 0 && StringUtils2.isNotEmpty(pendingTag)) {
+        if (titleArray.size > 0 && StringUtils.isNotEmpty(pendingTag)) {
             mBinding.root.postDelayed({
                 selectTab(pendingTag)
                 pendingTag = ""

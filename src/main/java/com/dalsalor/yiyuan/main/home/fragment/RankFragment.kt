@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.main.download.tracker.helper.TrackViewHelper
 import com.dalsalor.yiyuan.main.home.adapter.RecommendMainAdapter
 import com.dalsalor.yiyuan.main.home.viewmodel.RecommendVM
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.norteria.kapaiougdt00.R
 
 class RankFragment : BTBaseFragment() {
@@ -156,7 +156,7 @@ class RankFragment : BTBaseFragment() {
         // A name stored while no titles existed is applied only after the tabs are built. The 200
         // ms delay lets the pager take its adapter first, and clearing pendingTag makes it run
         // once.
-        if (titles.size > 0 && StringUtils2.isNotEmpty(pendingTag)) {
+        if (titles.size > 0 && StringUtils.isNotEmpty(pendingTag)) {
             binding.root.postDelayed({
                 selectTabByName(pendingTag)
                 pendingTag = ""

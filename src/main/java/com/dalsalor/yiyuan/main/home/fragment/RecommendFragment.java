@@ -82,7 +82,7 @@ import com.dalsalor.yiyuan.utils.DateUtils;
 import com.dalsalor.yiyuan.utils.DimensionUtils;
 import com.dalsalor.yiyuan.utils.FloatViewUtil;
 import com.dalsalor.yiyuan.utils.MmkvPrefs;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.dalsalor.yiyuan.utils.TaskUtils;
 import com.dalsalor.yiyuan.utils.report.RecyclerBeanUtils;
 import com.bumptech.glide.Glide;
@@ -602,7 +602,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         if (manager.getInitModel().hasLaunchActDialogType()) {
             final String singleGameActUrl = MmkvPrefs.getStringWithDefault(AppConfigKeys.SINGLE_GAME_ACT_URL,
                     null);
-            if (StringUtils2.isNotEmpty(singleGameActUrl)) {
+            if (StringUtils.isNotEmpty(singleGameActUrl)) {
                 TrackData trackData = createTrackData();
                 WebActivity.jumpWithDown(getActivity(), singleGameActUrl, trackData);
             } else {
@@ -810,7 +810,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         if (launchTime != -1 && System.currentTimeMillis() - launchTime > DOWNLOAD_FLOAT_LIFE_MILLIS) {
             return;
         }
-        if (model.hasSmallGameType() && StringUtils2.isNotEmpty(model.getSpreadJumpH5Url())) {
+        if (model.hasSmallGameType() && StringUtils.isNotEmpty(model.getSpreadJumpH5Url())) {
             showSmallGameFloat(model.getSpreadJumpH5Url(), model.getGameId());
             // The small game opens by itself only the first time; later calls just show the float.
             if (MmkvPrefs.getBooleanWithDefault("small_game_first_auto_open", true)) {

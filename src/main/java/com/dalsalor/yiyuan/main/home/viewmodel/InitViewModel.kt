@@ -22,7 +22,7 @@ import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.GsonUtils
 import com.dalsalor.yiyuan.utils.MmkvPrefs
 import com.dalsalor.yiyuan.utils.ScreenSizeUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.qq.gdt.action.GDTAction
 import com.tencent.vasdolly.reader.IdValueReader
 import io.reactivex.schedulers.Schedulers
@@ -83,7 +83,7 @@ class InitViewModel :BaseVM<InitModel>() {
         )
         val clickId = GDTAction.getClickID(BTApp.getContext())
         // clickId is sent only when present, so the body never carries an empty clickId.
-        if (StringUtils2.isNotEmpty(clickId)) {
+        if (StringUtils.isNotEmpty(clickId)) {
             map["clickId"] = clickId
         }
         // Any thrown error becomes null, and setData then receives null.

@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.bean.message.GameServerItemContent
 import com.dalsalor.yiyuan.bean.message.NewMessageDetailBean
 import com.dalsalor.yiyuan.databinding.ItemGameServerBinding
 import com.dalsalor.yiyuan.utils.GsonUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.google.gson.reflect.TypeToken
@@ -56,7 +56,7 @@ class MessageGameServerAdapter(data: ArrayList<NewMessageDetailBean>, private va
     @SuppressLint("ClickableViewAccessibility")
     private fun initGameServerItem(holder: MVVMBaseViewHolder<ItemGameServerBinding>, bean: NewMessageDetailBean) {
         val templateMsg = bean.templateMsg
-        if (StringUtils2.isNotEmpty(templateMsg)) {
+        if (StringUtils.isNotEmpty(templateMsg)) {
             val list: MutableList<GameServerItemContent>? = GsonUtils.fromJson(templateMsg, GameServerItemListToken())?.toMutableList()
             if (list != null) {
                 holder.binding.recyclerView.layoutManager = LinearLayoutManager(holder.binding.recyclerView.context)

@@ -23,7 +23,7 @@ import com.dalsalor.yiyuan.main.web.JsApi
 import com.dalsalor.yiyuan.manager.SpreadGameGiftHelper
 import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.AppSessionHelper
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.norteria.kapaiougdt00.R
 import com.norteria.webgame.R as WebGameR
 import app.util3.ToastUtil
@@ -136,7 +136,7 @@ class LaunchGameActActivity : BaseActivity() {
     fun setupDownloadButton(gameData: SingleSpreadGameBean?) {
         gameData ?: return
 
-        if (StringUtils2.isEmpty(gameData.downloadUrl)) return
+        if (StringUtils.isEmpty(gameData.downloadUrl)) return
 
         val existingEntity = DownloadEntityManager.getInstance(BTApp.getContext())
             .findByGameId(gameData.gameId)

@@ -26,7 +26,7 @@ import com.dalsalor.yiyuan.dialog.NewXiaoHaoDialog
 import com.dalsalor.yiyuan.main.user.viewmodel.XHVM
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.utils.AppSessionHelper
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.bumptech.glide.Glide
 import com.norteria.kapaiougdt00.R
 
@@ -289,7 +289,7 @@ class XiaoHaoActivity : BaseActivity() {
                 // for having no URL still passes its maxWelfare on to the dialogs.
                 jumpUrl = bean.jumpUrl
                 maxWelfare = bean.maxWelfare
-                if (StringUtils2.isEmpty(bean.jumpUrl)) {
+                if (StringUtils.isEmpty(bean.jumpUrl)) {
                     mBinding?.trumpetGameRoot?.visibility = View.GONE
                     return@observe
                 }
@@ -298,14 +298,14 @@ class XiaoHaoActivity : BaseActivity() {
                 mBinding?.gameNameText?.text = bean.gamePrefix
                 // The price and its label are shown or hidden together, so the label never appears
                 // without an amount.
-                if (StringUtils2.isEmpty(bean.maxWelfare)) {
+                if (StringUtils.isEmpty(bean.maxWelfare)) {
                     mBinding?.moneyTipsText?.visibility = View.GONE
                     mBinding?.gamePriceText?.visibility = View.GONE
                 } else {
                     mBinding?.moneyTipsText?.visibility = View.VISIBLE
                     mBinding?.gamePriceText?.visibility = View.VISIBLE
                 }
-                if (StringUtils2.isEmpty(bean.gameSuffix)) {
+                if (StringUtils.isEmpty(bean.gameSuffix)) {
                     mBinding?.gameSuffixNameText?.visibility = View.GONE
                 } else {
                     mBinding?.gameSuffixNameText?.visibility = View.VISIBLE

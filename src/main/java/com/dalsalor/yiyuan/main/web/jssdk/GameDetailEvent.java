@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.web.jssdk;
 import android.content.Intent;
 
 import com.dalsalor.yiyuan.utils.AppLogUtil;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 
 import org.json.JSONObject;
 
@@ -28,8 +28,8 @@ public class GameDetailEvent extends Event {
 
             // An empty gameid becomes 0. A non-numeric one such as "abc" throws, and the method
             // returns null.
-            int gameIdInt = StringUtils2.isEmpty(gameid) ? 0 : Integer.parseInt(gameid);
-            String type = StringUtils2.isEmpty(gametab) ? "" : gametab;
+            int gameIdInt = StringUtils.isEmpty(gameid) ? 0 : Integer.parseInt(gameid);
+            String type = StringUtils.isEmpty(gametab) ? "" : gametab;
 
             intent.putExtra("gameId", gameIdInt);//游戏id
             intent.putExtra("gameIcon", "");//游戏icon

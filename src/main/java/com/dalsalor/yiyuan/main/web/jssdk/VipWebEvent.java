@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 
 import org.json.JSONObject;
 
@@ -24,7 +24,7 @@ public class VipWebEvent extends Event {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The url extra is set only when non-empty, so the target screen must handle its
             // absence.
-            if (!StringUtils2.isEmpty(url)) {
+            if (!StringUtils.isEmpty(url)) {
                 intent.putExtra("url", url);
             }
             AppSessionHelper.getAppContext().startActivity(intent);

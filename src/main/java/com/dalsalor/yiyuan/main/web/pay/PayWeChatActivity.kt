@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.base.BTBaseActivity
 import com.dalsalor.yiyuan.databinding.ActivityWechatWebPayBinding
 import com.dalsalor.yiyuan.utils.PayUtils
 import com.dalsalor.yiyuan.utils.StatusBarUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import webview.AcceptTypeParser
 
 class PayWeChatActivity : BTBaseActivity() {
@@ -83,7 +83,7 @@ class PayWeChatActivity : BTBaseActivity() {
         }
         // The host is sent as the Referer header only when it is present; a null url loads as an
         // empty string either way.
-        if (StringUtils2.isNotEmpty(host)) {
+        if (StringUtils.isNotEmpty(host)) {
             val headers = mapOf("Referer" to host!!)
             binding.webView.loadUrl(url ?: "", headers)
         } else {

@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.chart.share.ShareInfoResult
 import com.dalsalor.yiyuan.utils.RxUtils
 import com.dalsalor.yiyuan.utils.ShareUtil
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -44,7 +44,7 @@ class WebViewVM : BaseVM<BaseResult>() {
         if (!TextUtils.isEmpty(articleId)) {
             map["articleId"] = articleId
         }
-        if (StringUtils2.isNotEmpty(communityId)) {
+        if (StringUtils.isNotEmpty(communityId)) {
             map["communityId"] = communityId
         }
         map["time"] = time

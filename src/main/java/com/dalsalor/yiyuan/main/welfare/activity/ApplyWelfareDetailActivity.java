@@ -40,7 +40,7 @@ import com.dalsalor.yiyuan.main.welfare2.apply.WelfareApplyActivity;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.dalsalor.yiyuan.utils.DecimalFormatUtils;
 import com.dalsalor.yiyuan.utils.DimensionUtils;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -138,7 +138,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements JoinReba
             adapter.setOnItemClickListener(this);
         }
 
-        if (StringUtils2.isEmpty(baseData.getPlayerMsg())) {
+        if (StringUtils.isEmpty(baseData.getPlayerMsg())) {
             binding.stepFourText.setVisibility(View.GONE);
             binding.infoText13.setVisibility(View.GONE);
         } else {
@@ -148,7 +148,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements JoinReba
         }
 
 
-        if (!StringUtils2.isEmpty(baseData.getGameIcon())) {
+        if (!StringUtils.isEmpty(baseData.getGameIcon())) {
             Glide.with(this).load(baseData.getGameIcon()).into(binding.avatarImage);
         } else {
             binding.avatarImage.setImageResource(R.drawable.classify_list_default);
@@ -309,13 +309,13 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements JoinReba
         String money = DecimalFormatUtils.format(Float.parseFloat(s1));
 
         //是否显示开服时间
-        if (!StringUtils2.isEmpty(baseData.getOpenserverTime())) {
+        if (!StringUtils.isEmpty(baseData.getOpenserverTime())) {
             binding.stepSixLayout.setVisibility(View.VISIBLE);
             binding.infoText8.setText(baseData.getOpenserverTime());
         }
 
         //活动模板标题为空时隐藏
-        if (StringUtils2.isNotEmpty(baseData.getActivityModelTitle())) {
+        if (StringUtils.isNotEmpty(baseData.getActivityModelTitle())) {
             binding.rebateLayout.setVisibility(View.VISIBLE);
             binding.infoText1.setText(baseData.getActivityModelName());
             binding.dateText.setText(baseData.getActivityModelTitle());
@@ -469,7 +469,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements JoinReba
 
     @Override
     public void selectPrize(BaseResult baseResult) {
-        if (baseResult != null && StringUtils2.isNotEmpty(baseResult.getMessage())) {
+        if (baseResult != null && StringUtils.isNotEmpty(baseResult.getMessage())) {
             MessageUtil.showMessageWithContext(getApplicationContext(), baseResult.getMessage());
         }
         // The detail is reloaded after every prize submission, including when the result is null

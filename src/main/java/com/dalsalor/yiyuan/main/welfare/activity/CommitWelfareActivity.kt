@@ -48,7 +48,7 @@ import com.dalsalor.yiyuan.utils.DateUtils
 import com.dalsalor.yiyuan.utils.FlavorsUtil
 import com.dalsalor.yiyuan.utils.PictureUtils
 import com.dalsalor.yiyuan.utils.SoftKeyBoardListener
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.AppPackageUtils
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
@@ -180,10 +180,10 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
             override fun afterTextChanged(editable: Editable) {
                 mBinding.btnRebateCommit.isFocusable = true
                 val canSubmit =
-                     StringUtils2.isNotEmpty(mBinding.etGameRoleName.text.toString().trim())
-                     && StringUtils2.isNotEmpty(mBinding.etGameService.text.toString().trim())
+                     StringUtils.isNotEmpty(mBinding.etGameRoleName.text.toString().trim())
+                     && StringUtils.isNotEmpty(mBinding.etGameService.text.toString().trim())
                      && canApply
-                    && !(rebateInfoResult!!.data.openserverType == 1 && !StringUtils2.isNotEmpty(openServerTime))
+                    && !(rebateInfoResult!!.data.openserverType == 1 && !StringUtils.isNotEmpty(openServerTime))
                 mBinding.btnRebateCommit.isEnabled = canSubmit
             }
         })
@@ -198,10 +198,10 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
             override fun afterTextChanged(editable: Editable) {
                 mBinding.btnRebateCommit.isFocusable = true
                 val canSubmit =
-                    StringUtils2.isNotEmpty(mBinding.etGameRoleName.text.toString().trim())
-                            && StringUtils2.isNotEmpty(mBinding.etGameService.text.toString().trim())
+                    StringUtils.isNotEmpty(mBinding.etGameRoleName.text.toString().trim())
+                            && StringUtils.isNotEmpty(mBinding.etGameService.text.toString().trim())
                             && canApply
-                            && !(rebateInfoResult!!.data.openserverType == 1 && StringUtils2.isEmpty(openServerTime))
+                            && !(rebateInfoResult!!.data.openserverType == 1 && StringUtils.isEmpty(openServerTime))
 
                 mBinding.btnRebateCommit.isEnabled = canSubmit
             }
@@ -273,10 +273,10 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
         })
         initListener()
 
-        if (!StringUtils2.isEmpty(role)) {
+        if (!StringUtils.isEmpty(role)) {
             mBinding.etGameRoleName.setText(role)
         }
-        if (!StringUtils2.isEmpty(server)) {
+        if (!StringUtils.isEmpty(server)) {
             mBinding.etGameService.setText(server)
         }
         setForbidStartActivityAnimation(true)
@@ -312,7 +312,7 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
 
         mBinding.ivEditTime.setOnClickListener {
             if(rebateInfoResult != null && rebateInfoResult!!.data.openserverType == 1) {
-                if(StringUtils2.isEmpty(openServerTime)) {
+                if(StringUtils.isEmpty(openServerTime)) {
                     showToast("请先选择开服时间！")
                 } else if(mBinding.llCheckError.visibility == View.VISIBLE) {
                     showToast("请选择正确的开服时间！")
@@ -349,7 +349,7 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
 
             //备注
             if (remark == 1) {
-                if (StringUtils2.isEmpty(mBinding.etRemark.text.toString())) {
+                if (StringUtils.isEmpty(mBinding.etRemark.text.toString())) {
                     showToast("请输入备注信息!")
                     return@setOnClickListener
                 }
@@ -541,7 +541,7 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
         val hideRebateTime = result.data.activityModel == 2 && result.data.activityType == 1
         mBinding.layoutRebateTime.visibility = if (hideRebateTime) View.GONE else View.VISIBLE
 
-        if(StringUtils2.isNotEmpty(result.data.activityModelName)) {
+        if(StringUtils.isNotEmpty(result.data.activityModelName)) {
             mBinding.layoutCustomInput.visibility = View.VISIBLE
             mBinding.tvCustomInput.text = result.data.activityModelName
             mBinding.etCustomInput.hint = result.data.activityModelTips
@@ -722,10 +722,10 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
             mBinding.btnRebateCommit.isFocusable = true
             // This enabled state is overwritten two lines below; the final value comes from the
             // second assignment.
-            mBinding.btnRebateCommit.isEnabled = StringUtils2.isNotEmpty(mBinding.etGameRoleName.text.toString().trim())
-                    && StringUtils2.isNotEmpty(mBinding.etGameService.text.toString().trim())
+            mBinding.btnRebateCommit.isEnabled = StringUtils.isNotEmpty(mBinding.etGameRoleName.text.toString().trim())
+                    && StringUtils.isNotEmpty(mBinding.etGameService.text.toString().trim())
                     && dataBean != null && canApply
-                    && !(rebateInfoResult!!.data.openserverType == 1 && StringUtils2.isEmpty(openServerTime))
+                    && !(rebateInfoResult!!.data.openserverType == 1 && StringUtils.isEmpty(openServerTime))
 
 
             mBinding.llCheckError.visibility = View.GONE
@@ -926,7 +926,7 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
      * 重复申请弹窗
      */
     private fun showRepeatApplyDialog(dataBean: CheckApplyInfoResult.DataBean) {
-        if (StringUtils2.isEmpty(dataBean.applyMsg)) {
+        if (StringUtils.isEmpty(dataBean.applyMsg)) {
             CommonDialog.Builder(this)
                     .setContent("您已申请过此活动，可选择查看记录")
                     .setPositive("查看记录") { ApplyWelfareDetailActivity.jump(this@CommitWelfareActivity, dataBean.applyResultId) }
@@ -1136,9 +1136,9 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
         if (result.data.isActivityDateApply) {
             canApply = true
             val canSubmit =
-                StringUtils2.isNotEmpty(mBinding.etGameService.text.toString())
-                        && StringUtils2.isNotEmpty(mBinding.etGameRoleName.text.toString())
-                        && !(rebateInfoResult!!.data.openserverType == 1 && !StringUtils2.isNotEmpty(openServerTime))
+                StringUtils.isNotEmpty(mBinding.etGameService.text.toString())
+                        && StringUtils.isNotEmpty(mBinding.etGameRoleName.text.toString())
+                        && !(rebateInfoResult!!.data.openserverType == 1 && !StringUtils.isNotEmpty(openServerTime))
             if (canSubmit) {
                 mBinding.btnRebateCommit.isEnabled = true
                 mBinding.btnRebateCommit.text = "点击申请"
@@ -1146,9 +1146,9 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
         } else if (result.data.isReach) {
             canApply = true
             val canSubmit =
-                StringUtils2.isNotEmpty(mBinding.etGameService.text.toString())
-                        && StringUtils2.isNotEmpty(mBinding.etGameRoleName.text.toString())
-                        && !(rebateInfoResult!!.data.openserverType == 1 && !StringUtils2.isNotEmpty(openServerTime))
+                StringUtils.isNotEmpty(mBinding.etGameService.text.toString())
+                        && StringUtils.isNotEmpty(mBinding.etGameRoleName.text.toString())
+                        && !(rebateInfoResult!!.data.openserverType == 1 && !StringUtils.isNotEmpty(openServerTime))
             if (canSubmit) {
                 mBinding.btnRebateCommit.isEnabled = true
                 mBinding.btnRebateCommit.text = "点击申请"

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalor.yiyuan.bean.welfare.RebateInfoResult;
 import com.dalsalor.yiyuan.databinding.ItemRebateInfoBinding;
-import com.dalsalor.yiyuan.utils.StringUtils2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 
 /**
  * Adapter for the rebate tiers, one row per entry in the welfare content list. It is empty until
@@ -49,7 +49,7 @@ public class RebateInfoAdapter extends RecyclerView.Adapter<RebateInfoAdapter.Re
         }
         // An empty award hides both the award title and the award text, so no bare "：" label is
         // shown.
-        if (StringUtils2.isEmpty(result.getData().getWelfareContentList().get(position).getAward())) {
+        if (StringUtils.isEmpty(result.getData().getWelfareContentList().get(position).getAward())) {
             holder.binding.contentText.setVisibility(View.GONE);
             holder.binding.textView.setVisibility(View.GONE);
         } else {

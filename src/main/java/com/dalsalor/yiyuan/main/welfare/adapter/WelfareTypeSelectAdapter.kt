@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.welfare.WelfareTypeSelectBean
 import com.dalsalor.yiyuan.databinding.WelfareTypeItemBinding
 import com.dalsalor.yiyuan.main.welfare.adapter.viewholder.WelfareTypeItemViewHolder
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 class WelfareTypeSelectAdapter(
     private var context: Context,
@@ -37,7 +37,7 @@ class WelfareTypeSelectAdapter(
 
     fun selectType(rv:RecyclerView,selectTypeName: String) {
         // An empty name leaves the current selection and scroll position unchanged.
-        if (StringUtils2.isEmpty(selectTypeName)) return
+        if (StringUtils.isEmpty(selectTypeName)) return
 
         // When the selected entry already has this name, nothing is redrawn or scrolled.
         if (data.firstOrNull { it.select }?.name != selectTypeName) {

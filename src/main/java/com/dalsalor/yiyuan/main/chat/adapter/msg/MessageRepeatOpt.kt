@@ -26,7 +26,7 @@ import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.dalsalor.yiyuan.utils.NumberUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.bumptech.glide.Glide
 import com.game.sdk.R
@@ -88,7 +88,7 @@ class MessageRepeatOpt {
                 if (frameImg == null
                     || timeType == null
                     || valEndTime == null
-                    || StringUtils2.isEmpty(frameImg.toString())
+                    || StringUtils.isEmpty(frameImg.toString())
                     || (NumberUtils.toIntOrZero(timeType) != 2
                         && NumberUtils.toLong(valEndTime) * 1000 < System.currentTimeMillis())
                 ) {

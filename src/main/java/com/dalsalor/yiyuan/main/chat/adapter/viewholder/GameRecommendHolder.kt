@@ -25,7 +25,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.report.DownloadEntityFactory
 import com.bumptech.glide.Glide
 import com.norteria.kapaiougdt00.R
@@ -80,7 +80,7 @@ class GameRecommendHolder(val mBinding: ClassGameTypeItemBinding) : RecyclerView
             mBinding.viewDivider.visibility = View.VISIBLE
         }
 
-        if (StringUtils2.isEmpty(bean.gameIcon)) {
+        if (StringUtils.isEmpty(bean.gameIcon)) {
             Glide.with(mActivity)
                 .load(R.drawable.ic_loading)
                 .into(mBinding.ivGameIcon)
@@ -114,7 +114,7 @@ class GameRecommendHolder(val mBinding: ClassGameTypeItemBinding) : RecyclerView
         // The horn text sits 12dp from the start when there is no hot icon, and 4dp from the icon
         // when one is shown. The params are reassigned afterwards so the new margin is applied.
         val layoutParams = mBinding.tvHorn.layoutParams as LinearLayout.LayoutParams
-        if (StringUtils2.isEmpty(bean.hotIcon)) {
+        if (StringUtils.isEmpty(bean.hotIcon)) {
             mBinding.ivHotIcon.visibility = View.GONE
             layoutParams.marginStart = DimensionUtils.intDpToPxWithContext(12, mBinding.root.context)
         } else {
@@ -193,7 +193,7 @@ class GameRecommendHolder(val mBinding: ClassGameTypeItemBinding) : RecyclerView
 
     fun bindHornBackground(bean: GameInfoBean) {
         // The pill background is shown only if there is a horn text or a hot icon to sit on it.
-        if (StringUtils2.isEmpty(bean.horn) && StringUtils2.isEmpty(bean.hotIcon)) {
+        if (StringUtils.isEmpty(bean.horn) && StringUtils.isEmpty(bean.hotIcon)) {
             mBinding.hornRoot.background = null
         } else {
             mBinding.hornRoot.background = ContextCompat.getDrawable(mBinding.root.context, R.drawable.game_fire_root_bg)
@@ -263,7 +263,7 @@ class GameRecommendHolder(val mBinding: ClassGameTypeItemBinding) : RecyclerView
     fun bindDownloadState(bean: GameInfoBean?) {
         if (bean == null) return
 
-        if (!StringUtils2.isEmpty(bean.downloadUrl)) {
+        if (!StringUtils.isEmpty(bean.downloadUrl)) {
             val downloadManager2 = DownloadEntityManager.getInstance(mBinding.root.context)
             // Reuses any existing download record for this game, so the button shows real
             // progress. A missing record is built from the bean, starts at status 0, and is

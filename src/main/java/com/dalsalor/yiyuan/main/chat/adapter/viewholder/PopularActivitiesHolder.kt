@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameTopicActivity
 import com.dalsalor.yiyuan.manager.NimManager
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.bumptech.glide.Glide
 import com.norteria.kapaiougdt00.R
 
@@ -36,7 +36,7 @@ class PopularActivitiesHolder(mBinding: ClassActivityTypeItemBinding) :
     fun bind(isShow: Boolean, item: ActivesTypeBean) {
         // With no image the loading drawable is shown directly, so a recycled card never keeps the
         // previous item's picture.
-        if (StringUtils2.isEmpty(item.img)) {
+        if (StringUtils.isEmpty(item.img)) {
             Glide.with(binding.root.context).load(R.drawable.ic_loading).into(binding.activityImage)
         } else {
             Glide.with(binding.root.context).load(item.img).placeholder(R.drawable.ic_loading)

@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.main.chat.helper.MessageValidityHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameTopicActivity
 import com.dalsalor.yiyuan.manager.NimManager
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ContextExtension
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.netease.nimlib.sdk.msg.model.IMMessage
@@ -45,7 +45,7 @@ class TopicViewHolder<V : ViewBinding> constructor(messageBinding: V) :
         }
         customBinding.setSubtitle("专题")
         // Falls back to the default prefix when the attachment has no group prefix.
-        customBinding.setGroupPrefix(if (StringUtils2.isNotEmpty(attachment.groupPrefix)) attachment.groupPrefix else "资讯")
+        customBinding.setGroupPrefix(if (StringUtils.isNotEmpty(attachment.groupPrefix)) attachment.groupPrefix else "资讯")
         customBinding.setTitle(attachment.title)
         customBinding.setShowImage(!attachment.img.isNullOrEmpty())
         // An empty string is passed when there is no image; visibility is controlled separately by
@@ -76,7 +76,7 @@ class TopicViewHolder<V : ViewBinding> constructor(messageBinding: V) :
                 val message = MessageValidityHelper.checkMessageValidity(id, 1)
                 // An empty result means the link is valid and the topic opens; any other text is
                 // shown as a toast instead.
-                if (StringUtils2.isEmpty(message)) {
+                if (StringUtils.isEmpty(message)) {
                     GameTopicActivity.start(holder.itemView.context, id, holder.buildTrackData())
                     return@launch
                 }

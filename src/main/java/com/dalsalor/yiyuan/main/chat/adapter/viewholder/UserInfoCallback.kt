@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.main.chat.helper.UserTagHelper
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.dalsalor.yiyuan.nim.group.GroupMember
 import com.dalsalor.yiyuan.utils.NumberUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
@@ -83,7 +83,7 @@ import com.norteria.kapaiougdt00.R
                             // bubbleTimeType 2 ignores the end time. Other types need
                             // bubbleValEndTime in seconds, times 1000, to be at or after now.
                             if (
-                                !StringUtils2.isEmpty(bubbleFrameImg.toString())
+                                !StringUtils.isEmpty(bubbleFrameImg.toString())
                                 &&
                                 (NumberUtils.toIntOrZero(bubbleTimeType) == 2
                                         || NumberUtils.toLong(bubbleValEndTime) * 1000 >=

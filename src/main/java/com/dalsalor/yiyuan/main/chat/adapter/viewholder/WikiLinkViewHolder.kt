@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.CollectBuriedPointManager
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.AppLogUtil
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.norteria.kapaiougdt00.R
@@ -53,7 +53,7 @@ class WikiLinkViewHolder<V : ViewBinding> (
         customBinding.apply {
             title = "攻略站"
             // An empty or missing prefix falls back to the default label.
-            groupPrefix = if (StringUtils2.isNotEmpty(attachment.groupPrefix)) {
+            groupPrefix = if (StringUtils.isNotEmpty(attachment.groupPrefix)) {
                 attachment.groupPrefix
             } else {
                 "资讯"

@@ -6,7 +6,7 @@ import kotlinx.parcelize.parcelableCreator
 
 import com.dalsalor.yiyuan.bean.chart.AitPriorityBean
 import com.dalsalor.yiyuan.bean.chart.ExtendParamInfo
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 /**
  * @descript 页面跳转来的信息
@@ -26,7 +26,7 @@ data class JumpEnterBean(
     /**
      * 判断临时传入的tid是否有效
      */
-    fun isTempTid() = StringUtils2.isNotEmpty(tempTid) && idType == 2
+    fun isTempTid() = StringUtils.isNotEmpty(tempTid) && idType == 2
 
     /**
      * Returns 0 because no file descriptors are written into the parcel.

@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.main.chat.model.MessageActions
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.ReplyEmojiPopupManager
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
@@ -130,7 +130,7 @@ object MessageOperationHelper {
 
             // Plain custom attachments of other kinds keep an empty URL and so are never treated
             // as links.
-            if (StringUtils2.isUrl(url1)) {
+            if (StringUtils.isUrl(url1)) {
                 result = true
             }
         }

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.download.tracker.helper
 
 import com.dalsalor.yiyuan.bean.splash.ScreenTemplateInfo
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 object TrackStackHelper {
     
@@ -17,7 +17,7 @@ object TrackStackHelper {
             .filter { it.className.contains("com.dalsalor.yiyuan") }
             .filterNot { it.className.contains("com.dalsalor.yiyuan.databinding") }
             .filterNot { it.className in excludedClassNames }
-            .filter { StringUtils2.isNotEmpty(it.fileName) }
+            .filter { StringUtils.isNotEmpty(it.fileName) }
             .reversed()
             .joinToString("->") { it.fileName.replace(".(kt|java)".toRegex(), "") }
     }

@@ -24,7 +24,7 @@ import com.dalsalor.yiyuan.main.game.adapter.CloudGameAdapter
 import com.dalsalor.yiyuan.main.home.view.HorizontalEndingDecoration
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.utils.MmkvPrefs
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.TaskUtils
 import com.dalsalor.yiyuan.utils.cloud.CloudGameManager
 import com.dalsalor.yiyuan.utils.cloud.CloudSessionManager
@@ -394,7 +394,7 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
 
             withContext(Dispatchers.IO) {
 
-                while (StringUtils2.isEmptyText(screenShotPath)) {
+                while (StringUtils.isEmptyText(screenShotPath)) {
 
                     // The loop stops on cancellation or when the retries run out. An empty path
                     // after the loop means nothing is drawn.
@@ -409,7 +409,7 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
 
                 if (!isActive) return@withContext
 
-                if (StringUtils2.isEmptyText(screenShotPath)) return@withContext
+                if (StringUtils.isEmptyText(screenShotPath)) return@withContext
 
                 // The bitmap must be drawn on Main because it touches the view.
                 withContext(Dispatchers.Main) {
@@ -446,7 +446,7 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
                               context:AppCompatActivity
                               ){
 
-        if (StringUtils2.isEmptyText(screenPic)) return
+        if (StringUtils.isEmptyText(screenPic)) return
 
         // Any path containing "http" is treated as a remote URL. Everything else is treated as a
         // local file path.
@@ -511,7 +511,7 @@ class CloudOnHookViewHolder(private val binding: ItemCloudOnHookBinding) : Recyc
 
         // The device's own game name is preferred. The current selection is used only when that
         // name is empty.
-        val gameName = if (StringUtils2.isEmptyText(deviceInfo.gameName)) selectedGameName else deviceInfo.gameName
+        val gameName = if (StringUtils.isEmptyText(deviceInfo.gameName)) selectedGameName else deviceInfo.gameName
 
         when (status) {
             1 -> {//购买设备 刷新当前界面

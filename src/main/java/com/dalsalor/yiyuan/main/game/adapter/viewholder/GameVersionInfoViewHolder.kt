@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.VersionInfoBean
 import com.dalsalor.yiyuan.databinding.LayoutVersionInfoItemBinding
 import com.dalsalor.yiyuan.main.web.WebActivity
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.norteria.webgame.R
 
 // 更新日志
@@ -18,7 +18,7 @@ class GameVersionInfoViewHolder(var binding: LayoutVersionInfoItemBinding) : Rec
      */
     fun bind(context: Context, bean: VersionInfoBean) {
         binding.versionInfo = bean
-        if (StringUtils2.hasUrl(bean.url)){
+        if (StringUtils.hasUrl(bean.url)){
             binding.versionText.setTextColor(ContextCompat.getColor(context,R.color.appColor))
         }else{
             binding.versionText.setTextColor(ContextCompat.getColor(context,com.norteria.kapaiougdt00.R.color.color_FF666666))
@@ -32,7 +32,7 @@ class GameVersionInfoViewHolder(var binding: LayoutVersionInfoItemBinding) : Rec
         private fun onLinkClick(bean:VersionInfoBean,context: Context,view: View?) {
             // The check is repeated on click because the listener is set even when there is no
             // URL, and then the tap does nothing.
-            if (StringUtils2.hasUrl(bean.url)){
+            if (StringUtils.hasUrl(bean.url)){
                 WebActivity.jump(context,bean.url)
             }
         }

@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.helper.RecommendBannerPostHelper
 import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.bumptech.glide.Glide
 import com.norteria.kapaiougdt00.R
@@ -50,7 +50,7 @@ class BannerImageViewHolder(parent: ViewGroup) : BannerHolder {
             )
             // The extra banner click post is made only for linkType 2 with a non-empty jumpUrl,
             // matching the exposure rule below.
-            if (data.linkType == 2 && StringUtils2.isNotEmpty(data.jumpUrl)) {
+            if (data.linkType == 2 && StringUtils.isNotEmpty(data.jumpUrl)) {
                 RecommendBannerPostHelper.onBannerClick(data.id, data.gameId.toString())
             }
         })
@@ -60,7 +60,7 @@ class BannerImageViewHolder(parent: ViewGroup) : BannerHolder {
         }
         // The background gradient is taken from versionLimitImage; without it the background stays
         // as the binding set it.
-        if (StringUtils2.isNotEmpty(data.versionLimitImage)){
+        if (StringUtils.isNotEmpty(data.versionLimitImage)){
             Glide.with(binding.backgroundBlur).asBitmap().load(data.versionLimitImage).into(PaletteTarget{
                 bm,palette->
                 binding.bannerFather.background = generateGradientMask(palette)

@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.helper.RecommendBannerPostHelper
 import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.bumptech.glide.Glide
 import com.norteria.kapaiougdt00.R
@@ -85,7 +85,7 @@ class BannerVideoViewHolder(parent: ViewGroup): BannerHolder {
             )
 
             // 跳转后的统计上报
-            if (data.linkType == 2 && StringUtils2.isValidUrl(data.jumpUrl)) {
+            if (data.linkType == 2 && StringUtils.isValidUrl(data.jumpUrl)) {
                 RecommendBannerPostHelper.onBannerClick(data.id, data.gameId.toString())
             }
         }
@@ -112,7 +112,7 @@ class BannerVideoViewHolder(parent: ViewGroup): BannerHolder {
 
         // Background mask is derived from the video cover's palette; an invalid cover URL leaves
         // the previous background in place.
-        if (StringUtils2.isValidUrl(data.versionLimitVideoImg)) {
+        if (StringUtils.isValidUrl(data.versionLimitVideoImg)) {
             Glide.with(viewBinding.frameLayout)
                 .asBitmap()
                 .load(data.versionLimitVideoImg)

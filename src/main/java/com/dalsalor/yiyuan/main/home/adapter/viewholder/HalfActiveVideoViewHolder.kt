@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.custom.mediaplayer.view.YiYuanPlayerView
 import com.dalsalor.yiyuan.main.download.tracker.helper.findTrackValue
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.SpanExt
 import com.norteria.kapaiougdt00.R
 
@@ -36,7 +36,7 @@ class HalfActiveVideoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         } else {
             titleView.text = ""
         }
-        topLayout.isVisible = StringUtils2.isNotEmpty(data.title)
+        topLayout.isVisible = StringUtils.isNotEmpty(data.title)
 
         videoPlayer.setThumbView(data.pic)
         videoPlayer.playVideo(data.videoPath, false)

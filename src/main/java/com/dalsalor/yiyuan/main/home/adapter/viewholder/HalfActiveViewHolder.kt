@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.utils.GlideErrorLoadEngine
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.SpanExt
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.norteria.kapaiougdt00.R
@@ -37,7 +37,7 @@ class HalfActiveViewHolder(
         )
 
         // A blank or null title hides the whole title layout, not just the text view.
-        val titleVisibility = if (!StringUtils2.hasText(data.title)) View.GONE else {
+        val titleVisibility = if (!StringUtils.hasText(data.title)) View.GONE else {
             titleView.text = data.title
             SpanExt.applyTextStyle(titleView, true)
             View.VISIBLE

@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.main.user.activity.YYRechargeActivity
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.main.welfare.activity.ApplyWelfareListActivity
 import com.dalsalor.yiyuan.manager.UserManager
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ContextExt
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.norteria.webgame.R
@@ -79,13 +79,13 @@ class MyOptionViewHolder(item: ItemMyOptionBinding) : RecyclerView.ViewHolder(it
             // A missing card status or missing tips falls back to an empty string, so the row
             // shows blank text rather than failing.
             val personalTips = userBean.investCardUserStatus?.personalTips?:""
-            item.tvRightContent.text = StringUtils2.colorize(
+            item.tvRightContent.text = StringUtils.colorize(
                 personalTips,
                 ResExpFun.getColorById(com.norteria.kapaiougdt00.R.color.color_FF7575)
             )
         } else {
             item.tvRightContent.setTextColor(ResExpFun.getColorById(com.norteria.kapaiougdt00.R.color.color_8A8A8F))
-            item.tvRightContent.text = StringUtils2.colorize(
+            item.tvRightContent.text = StringUtils.colorize(
                 ResExpFun.getStringById(com.norteria.kapaiougdt00.R.string.get_max_money),
                 ResExpFun.getColorById(com.norteria.kapaiougdt00.R.color.color_FF7575)
             )
@@ -103,7 +103,7 @@ class MyOptionViewHolder(item: ItemMyOptionBinding) : RecyclerView.ViewHolder(it
             when(item.type){
                 0->{
                     // An empty jumpUrl makes the row a no-op instead of opening an empty web page.
-                    if (StringUtils2.isNotEmpty(item.jumpUrl)) {
+                    if (StringUtils.isNotEmpty(item.jumpUrl)) {
                         WebActivity.jump(context, item.jumpUrl)
                     }
                 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.databinding.ItemNewGameCardBinding
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 /**
  * A header row for a new-game card, showing an image, a title, or collapsing to zero height when
@@ -25,11 +25,11 @@ class NewGameCardViewHolder(mBinding: ItemNewGameCardBinding) : RecyclerView.Vie
             binding.rootLayout.layoutParams as RecyclerView.LayoutParams
         // The image takes priority over the title; selected tells the layout which of the two to
         // show.
-        if (StringUtils2.isNotEmpty(data.newGameImg)) {
+        if (StringUtils.isNotEmpty(data.newGameImg)) {
             rootLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             binding.iconUrl = data.newGameImg
             binding.selected = true
-        } else if (StringUtils2.isNotEmpty(data.title)) {
+        } else if (StringUtils.isNotEmpty(data.title)) {
             rootLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             binding.title = data.title
             binding.selected = false

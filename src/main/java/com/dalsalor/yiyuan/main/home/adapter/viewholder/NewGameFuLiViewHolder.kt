@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.custom.CatchViewPage
 import com.dalsalor.yiyuan.main.home.adapter.NewGameExpressAdapter
 import com.dalsalor.yiyuan.main.home.adapter.XYFLAdapter
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.SpanExt
 import com.norteria.kapaiougdt00.R
 import org.simple.eventbus.EventBus
@@ -96,7 +96,7 @@ class NewGameFuLiViewHolder(view: View, isReport: Boolean) : RecyclerView.ViewHo
             }
         }
         val layoutParams = viewPager.layoutParams as LinearLayout.LayoutParams
-        if (StringUtils2.isNotEmpty(data.title)) {
+        if (StringUtils.isNotEmpty(data.title)) {
             SpanExt.applyBold(titleView, true)
             titleView.text = data.title
             titleLayout.visibility = View.VISIBLE

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.custom.mediaplayer.view.YiYuanPlayerView
 import com.dalsalor.yiyuan.databinding.LayoutNewGameItemBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.norteria.kapaiougdt00.R
 
 /**
@@ -74,7 +74,7 @@ class RecentGamesViewHolder(private var mBinding: LayoutNewGameItemBinding) :
                 )
 
                 //开服时间文案
-                if (StringUtils2.isEmpty(item.openServerTimeStr)) {
+                if (StringUtils.isEmpty(item.openServerTimeStr)) {
                     mBinding.includeGameInfoItem.tvTag2.text = ""
                 } else {
                     mBinding.includeGameInfoItem.tvTag2.text = item.openServerTimeStr
@@ -89,7 +89,7 @@ class RecentGamesViewHolder(private var mBinding: LayoutNewGameItemBinding) :
                 )
 
                 //预约人数文案
-                if (StringUtils2.isEmpty(item.reserveNum)) {
+                if (StringUtils.isEmpty(item.reserveNum)) {
                     mBinding.includeGameInfoItem.tvTag2.text = ""
                 } else {
                     mBinding.includeGameInfoItem.tvTag2.text = "${item.reserveNum}人已预约"
@@ -103,7 +103,7 @@ class RecentGamesViewHolder(private var mBinding: LayoutNewGameItemBinding) :
                     )
                 )
 
-                if (StringUtils2.isEmpty(item.playerTotal)) {
+                if (StringUtils.isEmpty(item.playerTotal)) {
                     mBinding.includeGameInfoItem.tvTag2.text = ""
                 } else {
                     mBinding.includeGameInfoItem.tvTag2.text = item.playerTotal

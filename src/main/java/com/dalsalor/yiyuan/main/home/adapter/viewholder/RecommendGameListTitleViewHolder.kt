@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.databinding.ItemRecommendGameListTitleBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.home.helper.RecommendGameCardBinder
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.norteria.kapaiougdt00.R
@@ -64,7 +64,7 @@ class RecommendGameListTitleViewHolder(
         val hasVideoOrImg = bean.drawInfo.hasVideoOrImg
 
         // 判断 cardName 是否为空或长度为0
-        val cardNameExists = StringUtils2.isNotEmpty(bean.cardName)
+        val cardNameExists = StringUtils.isNotEmpty(bean.cardName)
 
         // 设置 content 的 marginTop
         val contentMarginTop = when {
@@ -94,7 +94,7 @@ class RecommendGameListTitleViewHolder(
         val hasVideoOrImg = bean.drawInfo.hasVideoOrImg
 
         // 判断 cardName 是否为空
-        val cardNameExists = StringUtils2.isNotBlank(bean.cardName)
+        val cardNameExists = StringUtils.isNotBlank(bean.cardName)
 
         // 设置 mediaContainer 的 top margin
         val mediaMarginTop = if (cardNameExists && hasVideoOrImg) smallMargin else 0 // 如果有 cardName 和 video/img，设置为 10dp，否则设置为 0
@@ -128,7 +128,7 @@ class RecommendGameListTitleViewHolder(
      */
     private fun bindTitle(bean: RecommendResultBean.CardGameListBean) {
         // 设置 cardName
-        binding.tvTitle.visibility = if (StringUtils2.isNotEmpty(bean.cardName)) View.VISIBLE else View.GONE
+        binding.tvTitle.visibility = if (StringUtils.isNotEmpty(bean.cardName)) View.VISIBLE else View.GONE
         binding.tvTitle.text = bean.cardName
     }
 
@@ -153,10 +153,10 @@ class RecommendGameListTitleViewHolder(
 
         clearMedia()
         // 如果 cardMediaType == 1（图片），加载图片
-        if (bean.cardMediaType == 1&& (StringUtils2.isNotEmpty(bean.headerImg))) {
+        if (bean.cardMediaType == 1&& (StringUtils.isNotEmpty(bean.headerImg))) {
             binding.mediaContainer.visibility = View.VISIBLE
             addImageView(bean)
-        } else if (bean.cardMediaType == 2 && (StringUtils2.isNotEmpty(bean.video) )) {
+        } else if (bean.cardMediaType == 2 && (StringUtils.isNotEmpty(bean.video) )) {
             // 如果 cardMediaType == 2（视频），加载视频
             binding.mediaContainer.visibility = View.VISIBLE
             addVideoView(bean)

@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.bean.details.GameImageCardListBean
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.databinding.ItemOneGameAllVideoBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 /**
  * Full-width video card. Only the first entry of gameImageCardList is shown.
@@ -32,7 +32,7 @@ class SingleGameFullVideoViewHolder(mBind: ItemOneGameAllVideoBinding) :
      * Skips playback when a video is already playing, so repeated calls do not restart it.
      */
     fun startPlay() {
-        if (!binding.videoView.isPlaying() && StringUtils2.isNotEmpty(videoUrl)){
+        if (!binding.videoView.isPlaying() && StringUtils.isNotEmpty(videoUrl)){
             binding.videoView.startVideo(videoUrl)
         }
 

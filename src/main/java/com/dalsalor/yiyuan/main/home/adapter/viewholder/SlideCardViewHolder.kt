@@ -9,7 +9,7 @@ import callback.TrackCallback as CardClickListener
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.databinding.ItemSlideCardBinding
 import com.dalsalor.yiyuan.main.home.adapter.SlideRvCardItemAdapter
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.norteria.kapaiougdt00.R
@@ -42,7 +42,7 @@ class SlideCardViewHolder(val binding: ItemSlideCardBinding, var orgType: Int) :
                 !it.mainTitle.isNullOrEmpty()
             }
             with(binding) {
-                titleView.isVisible = StringUtils2.isNotEmpty(resultBean.title).apply {
+                titleView.isVisible = StringUtils.isNotEmpty(resultBean.title).apply {
                     if (this) {
                         titleView.text = resultBean.title
                     }

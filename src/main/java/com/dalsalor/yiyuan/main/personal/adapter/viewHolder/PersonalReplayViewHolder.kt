@@ -26,7 +26,7 @@ import com.dalsalor.yiyuan.main.game.activity.MessageReplayActivity
 import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
 import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 class PersonalReplayViewHolder(val binding: ItemPersonalReplayLayoutBinding) : RecyclerView.ViewHolder(binding.root),
     BaseCommunityPicLogic {
@@ -99,7 +99,7 @@ class PersonalReplayViewHolder(val binding: ItemPersonalReplayLayoutBinding) : R
                 }
             }
         }
-        if (StringUtils2.isNotEmpty(bean.byContent)) {
+        if (StringUtils.isNotEmpty(bean.byContent)) {
             binding.replayText.isVisible = true
             val byContent = EmojiReplaceUtil.applyEmojiDrawables(binding.root.context,
                 SpannableString(bean.byContent),

@@ -23,7 +23,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.user.adapter.GameRoleAdapter
 import com.dalsalor.yiyuan.utils.InstalledGameChecker
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.DateUtils
 import com.norteria.webgame.R
 import math.MathUtils
@@ -250,7 +250,7 @@ class GameViewHolder(var activity: Activity, var binding: ItemMyGameInfoBinding)
     fun bindDownloadState(result: MyGameResult?, installedGame: GamePackageName?) {
         // Without a download URL, the placeholder state set above is kept and no download is
         // bound.
-        if (result == null || StringUtils2.isEmpty(result.downloadUrl)) {
+        if (result == null || StringUtils.isEmpty(result.downloadUrl)) {
             return
         }
 
@@ -343,7 +343,7 @@ class GameViewHolder(var activity: Activity, var binding: ItemMyGameInfoBinding)
             // A custom colour takes priority over the default style for every state.
             val result = gameResult ?: return
             val colourPic = result.videoColourPicture
-            if (colourPic != null && !StringUtils2.isEmpty(colourPic.colour)) {
+            if (colourPic != null && !StringUtils.isEmpty(colourPic.colour)) {
                 val color = colourPic.colour
                 binding.myGameTopMerge.downloadButton.setStyleByColorString(com.norteria.kapaiougdt00.R.drawable.shape_radius_4_white, color)
             } else {
@@ -416,7 +416,7 @@ class GameViewHolder(var activity: Activity, var binding: ItemMyGameInfoBinding)
             // style.
             if (state == 3 || state == 8) {
                 val colorPic = result.videoColourPicture
-                if (colorPic == null || StringUtils2.isEmpty(colorPic.colour)) {
+                if (colorPic == null || StringUtils.isEmpty(colorPic.colour)) {
                     val context = holder.binding.root.context
                     tvProgress?.setTextColor(ContextCompat.getColor(context, R.color.appColor))
                 } else {

@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.main.download.tracker.helper.ExposureHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.manager.NimManager
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.web.WebGameLauncher
 import com.norteria.kapaiougdt00.R
 
@@ -149,7 +149,7 @@ class MyReserveGamesHolder(private val binding: ItemReserveGamesBinding, private
 
     private fun setupDownload(context: Context, dataBean: MyReserveGamesResult) {
         // With no download URL the button is not bound at all and keeps the previous item's state.
-        if (!StringUtils2.isEmpty(dataBean.gameDownUrl)) {
+        if (!StringUtils.isEmpty(dataBean.gameDownUrl)) {
             val downloadEntity = DownloadEntityManager.getInstance(context).findByGameId(dataBean.gameId)
             var downloadEntity2 = false
             var entity = downloadEntity

@@ -25,7 +25,7 @@ import com.dalsalor.yiyuan.main.web.WikiWebActivity
 import com.dalsalor.yiyuan.main.welfare.activity.WelfareListActivity
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.dalsalor.yiyuan.utils.MmkvPrefs
-import com.dalsalor.yiyuan.utils.StringUtils2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.cloud.CloudGameManager
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 
@@ -162,7 +162,7 @@ class PlayingJumpHolder(var binding: LayoutPlayingGameJumpItemBinding, private v
             val showText = CloudGameManager.getInstance().newUserTag
             // The badge widens to wrap content only when it shows non-blank new-user text;
             // otherwise it keeps its earlier width and text.
-            if(show && StringUtils2.isNotBlank(showText)){
+            if(show && StringUtils.isNotBlank(showText)){
                 setReportWidth(true)
                 binding.reportText.text = showText
             }
