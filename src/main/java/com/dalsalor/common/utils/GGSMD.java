@@ -36,7 +36,6 @@ import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.dalsalor.yiyuan.utils.NetworkUtils;
 import com.dalsalor.yiyuan.utils.NumberUtils;
-import com.dalsalor.yiyuan.utils.StringUtil2;
 import com.dalsalor.yiyuan.utils.StringUtils;
 import com.growingio.android.sdk.collection.AbstractGrowingIO;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -3864,7 +3863,7 @@ public class GGSMD {
                 case 23:
                     // An empty or null link falls back to 15 and sends no page_ID, so split is
                     // never called on null here.
-                    if (StringUtil2.isEmpty(pageLink)) {
+                    if (StringUtils.isEmpty(pageLink)) {
                         dataObj.put("pageskip_type", 15);
                     } else {
                         // The link is read as "flag&pageId". For "1&88" the type becomes 16 and

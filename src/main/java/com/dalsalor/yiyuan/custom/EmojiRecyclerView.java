@@ -25,7 +25,7 @@ import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil;
 import com.dalsalor.yiyuan.main.chat.view.MagnifyingGlassEmoji;
 import com.dalsalor.yiyuan.manager.NimManager;
 import com.dalsalor.yiyuan.utils.DimensionUtils;
-import com.dalsalor.yiyuan.utils.StringUtil2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -352,7 +352,7 @@ public class EmojiRecyclerView extends RecyclerView implements EmojiSelectListen
         String teamId = NimManager.Companion.getInstance().getTeamId();
         // Nothing is sent when no team id is set. No toast or analytics event follows in that
         // case.
-        if (StringUtil2.isNotEmpty(teamId)) {
+        if (StringUtils.isNotEmpty(teamId)) {
             IMMessage message = MessageBuilder.createCustomMessage(teamId,
                     SessionTypeUtils.forSessionType(NimManager.Companion.getInstance().getSessionType()),
                     "[表情包]",

@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.dialog
 import android.content.Context
 import android.os.Bundle
 import com.dalsalor.yiyuan.databinding.DialogOkBinding
-import com.dalsalor.yiyuan.utils.StringUtil2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 /**
  * 类似于确定取消的弹窗
@@ -24,19 +24,19 @@ class CommonTwoOptionDialog(
         setCanceledOnTouchOutside(false)
         setCancelable(false)
         // Empty strings keep the layout's default text instead of blanking the view.
-        if (StringUtil2.isNotEmpty(title)){
+        if (StringUtils.isNotEmpty(title)){
             binding.tvTitle.text = title
         }
 
-        if (StringUtil2.isNotEmpty(content)){
+        if (StringUtils.isNotEmpty(content)){
             binding.tvContent.text = content
         }
 
-        if (StringUtil2.isNotEmpty(okStr)){
+        if (StringUtils.isNotEmpty(okStr)){
             binding.tvOk.text = okStr
         }
 
-        if (StringUtil2.isNotEmpty(cancelStr)){
+        if (StringUtils.isNotEmpty(cancelStr)){
             binding.tvCancel.text = cancelStr
         }
 

@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.main.game.adapter.GameVipPriceAdapter
 import com.dalsalor.yiyuan.main.game.dialog.GameVersionWelfareDialog
 import com.dalsalor.yiyuan.main.game.view.MarginStartSpanDecoration
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import com.dalsalor.yiyuan.utils.StringUtil2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.TextLayoutUtils
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 
@@ -62,14 +62,14 @@ class GameIntroductionDialog(context: Context, val dataBean: GameInfoResult.Data
                 }
             }
         }
-        if (StringUtil2.isEmpty(dataBean.version)) {
+        if (StringUtils.isEmpty(dataBean.version)) {
             priceText.visibility = View.GONE
         } else {
             priceText.text = "版本号：${dataBean.version}"
         }
 
         featureText.text = "游戏福利版本：${dataBean.versionWelfareTitle}"
-        if (!StringUtil2.isEmpty(dataBean.desc)) {
+        if (!StringUtils.isEmpty(dataBean.desc)) {
             expandableText.text = dataBean.desc
             // Posted so the text view is laid out and its paint is ready before measuring.
             expandableText.post {
@@ -99,7 +99,7 @@ class GameIntroductionDialog(context: Context, val dataBean: GameInfoResult.Data
         }
 
         val showText: String? = dataBean.gameProfileInfo?.content
-        if (!StringUtil2.isEmpty(showText)) {
+        if (!StringUtils.isEmpty(showText)) {
             contentText.text = showText
             // Unlike the description, this count comes from TextLayoutUtils on the same usable
             // width instead of a width ratio.

@@ -26,7 +26,7 @@ import com.dalsalor.yiyuan.manager.InitDataManager
 import com.dalsalor.yiyuan.manager.SpreadGameGiftHelper
 import com.dalsalor.yiyuan.utils.MmkvPrefs
 import com.dalsalor.yiyuan.utils.PackageUtils
-import com.dalsalor.yiyuan.utils.StringUtil2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.report.DownloadEntityFactory
 import com.norteria.kapaiougdt00.R
 import constants.PrefKeys
@@ -143,7 +143,7 @@ class LaunchGameActDialog(context: Activity, giftBean: SingleSpreadGameBean): Di
         val gameId = gameBean.gameId
 
         // Without a download URL no entity is bound and the button keeps only its custom style.
-        if (StringUtil2.isEmpty(gameBean.downloadUrl)) {
+        if (StringUtils.isEmpty(gameBean.downloadUrl)) {
             return
         }
         var downloadEntity = DownloadEntityManager.getInstance(activity).findByGameId(gameId)
@@ -216,7 +216,7 @@ class LaunchGameActDialog(context: Activity, giftBean: SingleSpreadGameBean): Di
 
     @Subscriber(tag = "dismiss_launch_dialog", mode = ThreadMode.MAIN)
     private fun dismissDialog(url: String) {
-        if (StringUtil2.isNotEmpty(url)) {
+        if (StringUtils.isNotEmpty(url)) {
             // The url is saved before jumping so the activity page can be reopened from the stored
             // value.
             MmkvPrefs.putString(PrefKeys.singleGameActUrlKey, url)
@@ -237,7 +237,7 @@ class LaunchGameActDialog(context: Activity, giftBean: SingleSpreadGameBean): Di
         val h5GameLaunchUrl = initModel?.spreadJumpH5Url
         // Without a configured launch URL the WebView is left unconfigured and the loading view
         // stays visible.
-        if (h5GameLaunchUrl == null || !StringUtil2.isNotEmpty(h5GameLaunchUrl)) return
+        if (h5GameLaunchUrl == null || !StringUtils.isNotEmpty(h5GameLaunchUrl)) return
         AcceptTypeParser.instance.configureWebView(binding.webView)
         JsApi.addJavascriptObject(binding.webView, activity, createTrackData())
         binding.webView.webViewClient = object : WebViewClient() {

@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.manager.SpreadGameGiftHelper
 import com.dalsalor.yiyuan.utils.MmkvPrefs
 import com.dalsalor.yiyuan.utils.PackageUtils
-import com.dalsalor.yiyuan.utils.StringUtil2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.report.DownloadEntityFactory
 import com.norteria.kapaiougdt00.R
 import constants.PrefKeys
@@ -159,7 +159,7 @@ class LaunchGameDialog(context: Activity, giftBean: SingleSpreadGameBean): Dialo
     }
 
     private fun setupDownload() {
-        if (StringUtil2.isEmpty(bean.downloadUrl)) {
+        if (StringUtils.isEmpty(bean.downloadUrl)) {
             return
         }
         val gameId = this.gameId

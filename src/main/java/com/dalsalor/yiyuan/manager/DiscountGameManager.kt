@@ -5,7 +5,7 @@ import com.dalsalor.yiyuan.bean.classifyGame.SingleLiveEvent
 import com.dalsalor.yiyuan.bean.init.DiscountGameConfig
 import com.dalsalor.yiyuan.utils.GsonUtils
 import com.dalsalor.yiyuan.utils.MmkvPrefs
-import com.dalsalor.yiyuan.utils.StringUtil2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 object DiscountGameManager {
 
@@ -21,7 +21,7 @@ object DiscountGameManager {
         cachedConfig = discountGameConfig
         if (fresh) {
             val json = GsonUtils.toJson(discountGameConfig)
-            if (StringUtil2.isNotEmpty(json)) {
+            if (StringUtils.isNotEmpty(json)) {
                 MmkvPrefs.putString("key_discount_game_config", json)
             }
         }
@@ -43,7 +43,7 @@ object DiscountGameManager {
         // tries again on every call.
         if (cachedConfig == null) {
             val json = MmkvPrefs.getStringWithDefault("key_discount_game_config", null)
-            if (StringUtil2.isNotEmpty(json)) {
+            if (StringUtils.isNotEmpty(json)) {
                 cachedConfig = GsonUtils.fromJson(json, DiscountGameConfig::class.java)
             }
         }

@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.databinding.ActivityCloudQueueUpBinding
 import com.dalsalor.yiyuan.main.download.DownloadManager
 import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.utils.StatusBarUtils
-import com.dalsalor.yiyuan.utils.StringUtil2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.norteria.kapaiougdt00.R
 import app.dispatch.AppScopes
 import app.kefu.ConsultHelper
@@ -111,7 +111,7 @@ class CloudQueueActivity : BaseActivity() {
         val existing = downloadManager.findByGameId(gameDetail?.gameId ?: 0)
         val isInstalled =
             DownloadEntityManager.isApkInstalled(this, gameDetail!!.packageName)
-        val hasPackageName = StringUtil2.isNotEmpty(gameDetail!!.packageName)
+        val hasPackageName = StringUtils.isNotEmpty(gameDetail!!.packageName)
         // Status 3 is used only for a new entity whose package name is non-empty and already
         // installed; an existing download record keeps its own status.
         val defaultStatus =

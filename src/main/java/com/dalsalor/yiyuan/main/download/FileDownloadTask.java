@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.bean.download.EmojiResourceBean;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.EmojiDownloader;
 import com.dalsalor.yiyuan.utils.FileSystemUtils;
-import com.dalsalor.yiyuan.utils.StringUtil2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,7 +56,7 @@ public class FileDownloadTask extends AsyncTask<String, Long, File> {
 
     public final void reportError(Exception e) {
         if (e == null) return;
-        if (StringUtil2.isIgnorableMessage(e.getMessage()))
+        if (StringUtils.isIgnorableMessage(e.getMessage()))
             return;
         CrashReporter.INSTANCE.reportCaught(e);
     }

@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.utils.NetworkUtils
-import com.dalsalor.yiyuan.utils.StringUtil2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.dalsalor.yiyuan.utils.report.DownloadEntityFactory
 import com.norteria.kapaiougdt00.R
@@ -68,7 +68,7 @@ object AppointGameDownloadHelper {
                     return@launchWhenResumed
                 }
                 // A game id of 0 or an empty download URL leaves nothing to download.
-                if (bean.gameId == 0 || StringUtil2.isEmpty(bean.downloadUrl)) {
+                if (bean.gameId == 0 || StringUtils.isEmpty(bean.downloadUrl)) {
                     onCallBack.invoke()
                     return@launchWhenResumed
                 }

@@ -22,7 +22,7 @@ import com.dalsalor.yiyuan.main.web.viewmodel.WebViewVM;
 import com.dalsalor.yiyuan.manager.CollectBuriedPointManager;
 import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.dalsalor.yiyuan.utils.FileSystemUtils;
-import com.dalsalor.yiyuan.utils.StringUtil2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 
 import java.util.HashMap;
 
@@ -107,7 +107,7 @@ public class NewPersonJsApi extends JsApi {
      */
     private void registerBroadcast(int gameId,String game_callback_method) {
         // A gameId of 0 or an empty callback name registers nothing, and no receiver is created.
-        if (gameId != 0 && !StringUtil2.isEmpty(game_callback_method)) {
+        if (gameId != 0 && !StringUtils.isEmpty(game_callback_method)) {
             // The map is created lazily; later registrations for the same gameId replace the
             // earlier callback name.
             if (mDownloadGameMap == null)
@@ -150,11 +150,11 @@ public class NewPersonJsApi extends JsApi {
         //没有包含 直接返回
         if (!mDownloadGameMap.containsKey(gameId)) return;
         String callBackMethod = mDownloadGameMap.get(gameId);
-        if (StringUtil2.isNotEmpty(callBackMethod)) {
+        if (StringUtils.isNotEmpty(callBackMethod)) {
             // An installed package overrides any download state, so status stays 5 even if the
             // task still exists.
             boolean isInstall = false;
-            if (StringUtil2.isNotEmpty(packageName)) {
+            if (StringUtils.isNotEmpty(packageName)) {
                 isInstall = DownloadEntityManager.isApkInstalled(BTApp.getContext(), packageName);
             }
             //安装了为5，状态为3时也保持5

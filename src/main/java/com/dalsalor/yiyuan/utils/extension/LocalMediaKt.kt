@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.utils.extension
 
-import com.dalsalor.yiyuan.utils.StringUtil2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 
@@ -9,12 +9,12 @@ import java.io.File
  * neither does.
  */
 fun LocalMedia.getValidPath(): String {
-    val path: String = if (StringUtil2.isNotEmpty(availablePath)) {
+    val path: String = if (StringUtils.isNotEmpty(availablePath)) {
         val f = File(availablePath)
         if (f.exists()) {
             availablePath
         } else {
-            if (StringUtil2.isNotEmpty(realPath)) {
+            if (StringUtils.isNotEmpty(realPath)) {
                 val f1 = File(realPath)
                 if (f1.exists()) {
                     realPath
@@ -26,7 +26,7 @@ fun LocalMedia.getValidPath(): String {
             }
         }
     } else {
-        if (StringUtil2.isNotEmpty(realPath)) {
+        if (StringUtils.isNotEmpty(realPath)) {
             val f1 = File(realPath)
             if (f1.exists()) {
                 realPath

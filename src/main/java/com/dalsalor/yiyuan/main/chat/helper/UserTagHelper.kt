@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.utils.GsonUtils
 import com.dalsalor.yiyuan.utils.extension.ActivityFinder
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
-import com.dalsalor.yiyuan.utils.StringUtil2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.ColorConverter
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.bumptech.glide.Glide
@@ -40,7 +40,7 @@ object UserTagHelper {
             ArrayList<UserTitleBean>()
         if (titleList != null) {
             for (title in titleList) {
-                if (title != null && (StringUtil2.isNotEmpty(title.identityDesc) || StringUtil2.isNotEmpty(
+                if (title != null && (StringUtils.isNotEmpty(title.identityDesc) || StringUtils.isNotEmpty(
                         title.identityImage
                     ))
                 ) {
@@ -67,7 +67,7 @@ object UserTagHelper {
         val validMedalList: ArrayList<UserMedal> = ArrayList()
         if (medalList != null) {
             for (medal in medalList) {
-                if (medal != null && StringUtil2.isNotEmpty(medal.zipImg)) {
+                if (medal != null && StringUtils.isNotEmpty(medal.zipImg)) {
                     validMedalList.add(medal)
                 }
             }
@@ -422,7 +422,7 @@ object UserTagHelper {
         if (extensionMap != null) {
             // An absent or blank value returns null. A present value that Gson cannot parse
             // returns an empty list, so callers can tell "no field" from "no medals".
-            val value = extensionMap["medalList"]?.takeIf { StringUtil2.isNotEmpty(it.toString()) }
+            val value = extensionMap["medalList"]?.takeIf { StringUtils.isNotEmpty(it.toString()) }
             if (value != null) {
                 list = ArrayList()
                 val parsedList = GsonUtils.fromJson(value.toString(), UserMedalListToken())
@@ -448,7 +448,7 @@ object UserTagHelper {
         if (extensionMap != null) {
             // As with medals, an absent or blank field returns null, while a present but
             // unparsable field returns an empty list.
-            val value = extensionMap["memberIdentityList"]?.takeIf { StringUtil2.isNotEmpty(it.toString()) }
+            val value = extensionMap["memberIdentityList"]?.takeIf { StringUtils.isNotEmpty(it.toString()) }
             if (value != null) {
                 list = ArrayList()
                 val parsedList = GsonUtils.fromJson(value.toString(), UserTitleListToken())

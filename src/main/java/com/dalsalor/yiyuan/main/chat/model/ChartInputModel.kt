@@ -47,7 +47,7 @@ import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.dalsalor.yiyuan.utils.GsonUtils
 import com.dalsalor.yiyuan.utils.MmkvPrefs
 import com.dalsalor.yiyuan.utils.SoftKeyBoardListener
-import com.dalsalor.yiyuan.utils.StringUtil2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.effective.android.panel.PanelSwitchHelper
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.model.IMMessage
@@ -145,7 +145,7 @@ class ChartInputModel(
             // visibleFlag follows whether the text is non-blank. sendFlag, set in
             // afterTextChanged, follows whether it is non-empty, so whitespace alone sets only
             // sendFlag.
-            mViewModel.visibleFlag.set(StringUtil2.isNotBlank(inputBarBinding.etContent.text.toString()))
+            mViewModel.visibleFlag.set(StringUtils.isNotBlank(inputBarBinding.etContent.text.toString()))
         }
     }
 
@@ -179,7 +179,7 @@ class ChartInputModel(
         if (
             gameInfo != null &&
             repData != null &&
-            StringUtil2.isNotEmpty(gameInfo.gameName) &&
+            StringUtils.isNotEmpty(gameInfo.gameName) &&
             repData.contains("#" + gameInfo.gameName)
         ) {
             // The map is written back with the setter, so the change lands on the message's

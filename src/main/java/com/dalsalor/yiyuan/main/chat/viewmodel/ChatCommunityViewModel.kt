@@ -22,7 +22,7 @@ import com.dalsalor.yiyuan.bean.community.OrderList
 import com.dalsalor.yiyuan.enums.CommunitySignStatus
 import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.RxUtils
-import com.dalsalor.yiyuan.utils.StringUtil2
+import com.dalsalor.yiyuan.utils.StringUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -88,7 +88,7 @@ class ChatCommunityViewModel  : BaseVM<Unit>() {
             // page is always 0. communityId is sent only when it is non-empty, while time and
             // gameId are always sent.
             put("page", 0)
-            if (StringUtil2.isNotEmpty(communityId)) {
+            if (StringUtils.isNotEmpty(communityId)) {
                 put("communityId", communityId)
             }
             put("time", time)

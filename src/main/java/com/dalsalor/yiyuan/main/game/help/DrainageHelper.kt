@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.main.game.viewmodel.GameDetailInfoVM
 import com.dalsalor.yiyuan.main.game.viewmodel.GameInfoVM
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.dalsalor.yiyuan.utils.MmkvPrefs
-import com.dalsalor.yiyuan.utils.StringUtil2
+import com.dalsalor.yiyuan.utils.StringUtils
 import app.util3.AppConfig as StorageKeys
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +50,7 @@ class DrainageHelper(
             // Re-read on each click because the drainage observer may have stored a newer url for
             // this game since init.
             downloadUrl = loadDownloadUrl()
-            if (StringUtil2.isNotEmpty(downloadUrl)) {
+            if (StringUtils.isNotEmpty(downloadUrl)) {
                 EventBus.getDefault().post(downloadUrl, "game_info_down_click")
             }
             AnalyticsEvents.trackDetailsCowechatBallClick(mGameId, mGameName)
@@ -68,7 +68,7 @@ class DrainageHelper(
             // This per-game flag becomes true only after a successful drainage response, so the
             // icon stays hidden until one has arrived at least once.
             val showFlag = MmkvPrefs.getBooleanWithDefault(StorageKeys.gameInfoBottomClickKey + "_" + mGameId, false)
-            if (it == true && StringUtil2.isNotEmpty(downloadUrl) && showFlag) {
+            if (it == true && StringUtils.isNotEmpty(downloadUrl) && showFlag) {
                 // Status 1 shows the icon without the appear animation.
                 showFloatLogic(1)
             } else {
@@ -76,7 +76,7 @@ class DrainageHelper(
             }
         }
 
-        if (StringUtil2.isNotEmpty(downloadUrl)) {
+        if (StringUtils.isNotEmpty(downloadUrl)) {
             // The collect-state request is made only when a cached url already exists for this
             // game.
             gameDetailInfoVM.requestCollectStates(mGameId)
@@ -97,7 +97,7 @@ class DrainageHelper(
                 if (mBinding.drainageGame.containerLayout.visibility == View.VISIBLE) {
                     return@observe
                 }
-                if (StringUtil2.isNotEmpty(url)) {
+                if (StringUtils.isNotEmpty(url)) {
                     EventBus.getDefault().post(url, "game_info_down_click")
                     showFloatLogic(1)
                 }
@@ -111,14 +111,14 @@ class DrainageHelper(
     private fun showFloatLogic(status: Int) {
         val iconUrl = loadIconUrl()
         // With no cached icon url, nothing is shown and no view event is reported.
-        if (StringUtil2.isNotEmpty(iconUrl)) {
+        if (StringUtils.isNotEmpty(iconUrl)) {
             Glide.with(activity).load(iconUrl).into(mBinding.drainageGame.newFishIcon)
             mBinding.drainageGame.containerLayout.visibility = View.VISIBLE
             if (status == 0) {
                 playFloatAnimation()
             }
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                if (StringUtil2.isNotBlank(mGameName)) {
+                if (StringUtils.isNotBlank(mGameName)) {
                     // The delay applies only when the game name is non-blank; otherwise the view
                     // event is reported at once.
                     delay(200)
@@ -181,7 +181,7 @@ class DrainageHelper(
             if (webDialog?.isShowing == true) {
                 return@post
             }
-            if (StringUtil2.isNotEmpty(jumpUrl)) {
+            if (StringUtils.isNotEmpty(jumpUrl)) {
                 webDialog = GameInfoDrainageWebDialog(activity, jumpUrl, mGameId, heightPx, mGameName).apply {
                     val window = this.window
                     window?.let {

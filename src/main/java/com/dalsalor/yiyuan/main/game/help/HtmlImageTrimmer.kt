@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.game.help
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import com.dalsalor.yiyuan.bean.game.ImageSpannableBean
-import com.dalsalor.yiyuan.utils.StringUtil2
+import com.dalsalor.yiyuan.utils.StringUtils
 import java.util.regex.Pattern
 
 /**
@@ -22,7 +22,7 @@ object HtmlImageTrimmer {
     fun removeRedundantImages(text: String, productId: Int?): String {
         var outputText = text
         try {
-            if (StringUtil2.isNotEmpty(text) && text.indexOf("<img") != -1) {
+            if (StringUtils.isNotEmpty(text) && text.indexOf("<img") != -1) {
                 var lastIndex = -1
                 val imageIndexList = ArrayList<ImageSpannableBean>()
                 val matcher = Pattern.compile("<img\\s+([^>]*)>", Pattern.CASE_INSENSITIVE)
@@ -99,7 +99,7 @@ object HtmlImageTrimmer {
     fun isBlankOrPlaceholder(html: String): Boolean{
         // Also counts the object replacement character, a lone newline and a full-width colon as
         // removable.
-        return StringUtil2.isEmpty(html) || "\uFFFC" == html || "\n" == html || "：" == html
+        return StringUtils.isEmpty(html) || "\uFFFC" == html || "\n" == html || "：" == html
     }
 
     /**

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.home.helper
 
 import com.dalsalor.yiyuan.bean.details.GameListItemDrawInfo
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
-import com.dalsalor.yiyuan.utils.StringUtil2
+import com.dalsalor.yiyuan.utils.StringUtils
 
 object CardGameListHelper {
     @JvmStatic
@@ -44,9 +44,9 @@ object CardGameListHelper {
     private fun hasMediaAdvert(data: RecommendResultBean): Boolean {
         return if (data.advertType != 0 && !data.cardGameList.isNullOrEmpty()) {
             if (data.advertType == 1) {
-                StringUtil2.hasText(data.cardGameList.first().headerImg)
+                StringUtils.hasText(data.cardGameList.first().headerImg)
             } else if (data.advertType == 2) {
-                StringUtil2.hasText(data.cardGameList.first().video)
+                StringUtils.hasText(data.cardGameList.first().video)
             } else {
                 false
             }

@@ -27,7 +27,7 @@ import com.dalsalor.yiyuan.main.helper.GameListPostHelper
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 import com.dalsalor.yiyuan.main.home.view.CustomTypefaceSpan
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import com.dalsalor.yiyuan.utils.StringUtil2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.bumptech.glide.Glide
@@ -151,7 +151,7 @@ class RecommendGameCardBinder(private val binding: ItemRecommendGameListGameBind
         }
 
         // 3. 添加在玩人数区域（不显示开服时间时）
-        if (StringUtil2.isNotEmpty(bean.playersNum) && !bean.showOpenServerTime()) {
+        if (StringUtils.isNotEmpty(bean.playersNum) && !bean.showOpenServerTime()) {
             val playersText = formatPlayersNum(bean.playersNum)
             if (playersText.isNotEmpty()) {
                 val separatorAndPlayers = " [separator] $playersText"

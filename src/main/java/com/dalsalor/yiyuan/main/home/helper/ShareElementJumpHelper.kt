@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.dalsalor.yiyuan.bean.main.PopBean
 import com.dalsalor.yiyuan.main.home.activity.HomeFullAdvertisingActivity
-import com.dalsalor.yiyuan.utils.StringUtil2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.TaskUtils
 import kotlinx.coroutines.launch
 
@@ -64,7 +64,7 @@ class ShareElementJumpHelper {
         val transitionName = target.transitionName
         // makeSceneTransitionAnimation needs a non-empty shared element name. Without one, no jump
         // is started at all.
-        if (StringUtil2.isEmpty(transitionName)) {
+        if (StringUtils.isEmpty(transitionName)) {
             jumping = false
             return
         }

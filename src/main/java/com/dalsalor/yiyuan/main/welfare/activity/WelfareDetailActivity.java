@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.main.welfare.adapter.RebateInfoAdapter;
 import com.dalsalor.yiyuan.main.welfare2.apply.WelfareApplyActivity;
 import com.dalsalor.yiyuan.utils.AppContextHolder;
 import com.dalsalor.yiyuan.utils.DimensionUtils;
-import com.dalsalor.yiyuan.utils.StringUtil2;
+import com.dalsalor.yiyuan.utils.StringUtils;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.norteria.kapaiougdt00.R;
@@ -156,7 +156,7 @@ public class WelfareDetailActivity extends BaseActivity implements RebateInfoVie
             binding.tvGiveType.setText(rebateInfoResult.getData().getOrtherSendType());
         }
 
-        if (StringUtil2.isEmpty(rebateInfoResult.getData().getSpecialRemark())){
+        if (StringUtils.isEmpty(rebateInfoResult.getData().getSpecialRemark())){
             binding.intro.setVisibility(View.GONE);
             binding.tvIntro.setVisibility(View.GONE);
         }else {

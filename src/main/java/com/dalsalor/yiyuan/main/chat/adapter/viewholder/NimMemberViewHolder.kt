@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
 import com.dalsalor.yiyuan.main.chat.adapter.NimMemberListAdapter
 import com.dalsalor.yiyuan.main.chat.helper.UserTagHelper
 import com.dalsalor.yiyuan.manager.NimManager
-import com.dalsalor.yiyuan.utils.StringUtil2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.DimensionExt
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.bumptech.glide.Glide
@@ -125,7 +125,7 @@ class NimMemberViewHolder(var binding: NimItemGroupMemberBinding, var callback:(
         } else {
             binding.divider.visibility = View.GONE
         }
-        if (!StringUtil2.isEmpty(bean.officialImg)) {
+        if (!StringUtils.isEmpty(bean.officialImg)) {
             binding.badgeImage.visibility = View.VISIBLE
             // With no activity the badge stays visible but no image is loaded into it.
             activity?.let {

@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.bean.chart.AitMessageBean
 import com.dalsalor.yiyuan.bean.chart.MemberInfo
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.GsonUtils
-import com.dalsalor.yiyuan.utils.StringUtil2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.google.gson.reflect.TypeToken
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
@@ -89,7 +89,7 @@ object AitManager {
             val target = "@${mention.nickname}"
             // Every occurrence of "@nickname" is styled, including ones the sender typed without a
             // real mention.
-            val indexes = StringUtil2.findAllIndexes(text, target)
+            val indexes = StringUtils.findAllIndexes(text, target)
             indexes.forEach { start ->
                 val boldSpan = StyleSpan(Typeface.BOLD)
                 val colorSpan = ForegroundColorSpan(ResExpFun.getColorById(R.color.appColor))

@@ -40,7 +40,7 @@ import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.dalsalor.yiyuan.utils.DimensionUtils
-import com.dalsalor.yiyuan.utils.StringUtil2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.extension.ContextActivityFinder
 import com.dalsalor.yiyuan.utils.extension.setNestedScroll
 import com.norteria.kapaiougdt00.R
@@ -221,7 +221,7 @@ class ArticleItemViewHolder(
         applyArticleVoteIcon(binding,bean.praiseSelf==1)
 
         //解析内容
-        val hasContent = if (StringUtil2.isNotEmpty(bean.showContentStr)) {
+        val hasContent = if (StringUtils.isNotEmpty(bean.showContentStr)) {
             ArticleContentParse.setHtmlContent(bean.showContentStr, binding.tvArticleContent){
                         val sourceId = DeepLinkRouter.parseGameId(it)
                         // Only parsed links whose id is 5 are reported. The circle channel (2)

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.bean.game.GameInfoTagBean
 import com.dalsalor.yiyuan.databinding.LayoutGameInfoRankTagBinding
 import com.dalsalor.yiyuan.main.game.activity.GameInfoTagRankActivity
 import com.dalsalor.yiyuan.utils.ColorConvertUtils
-import com.dalsalor.yiyuan.utils.StringUtil2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.bumptech.glide.Glide
 import com.norteria.kapaiougdt00.R
 
@@ -35,7 +35,7 @@ class GameInfoRankTagViewHolder(
         )
 
         //图标
-        if (StringUtil2.isNotEmpty(bean.icon)) {
+        if (StringUtils.isNotEmpty(bean.icon)) {
             Glide.with(binding.root.context).load(bean.icon).into(binding.rankTagIcon)
             binding.rankTagIcon.visibility = View.VISIBLE
         } else {

@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.utils.NumberUtils
-import com.dalsalor.yiyuan.utils.StringUtil2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.report.DownloadEntityFactory
 
 import x0.GameClickListener
@@ -96,7 +96,7 @@ class TopicSingleGameViewHolder(private val activity: Activity, binding: LayoutS
             // Status 0 unless the package is installed (3); bean.status 0 or 2 then overrides that
             // with 16 or 12.
             var status = 0
-            if (StringUtil2.isNotEmpty(bean.packageName)) {
+            if (StringUtils.isNotEmpty(bean.packageName)) {
                 if (DownloadEntityManager.isApkInstalled(activity, bean.packageName)) {
                     status = 3
                 }

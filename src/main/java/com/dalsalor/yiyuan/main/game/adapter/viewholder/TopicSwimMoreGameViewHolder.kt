@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.main.download.DownloadEntityManager
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.utils.NumberUtils
-import com.dalsalor.yiyuan.utils.StringUtil2
+import com.dalsalor.yiyuan.utils.StringUtils
 import com.dalsalor.yiyuan.utils.report.DownloadEntityFactory
 
 import x0.GameClickListener
@@ -90,7 +90,7 @@ class TopicSwimMoreGameViewHolder(private val activity: Activity, binding: Layou
         if (downloadEntity == null) {
             // Installed package gives 3; bean.status 0 or 2 then forces 16 or 12 regardless.
             var status = 0
-            if (StringUtil2.isNotEmpty(bean.packageName)) {
+            if (StringUtils.isNotEmpty(bean.packageName)) {
                 if (DownloadEntityManager.isApkInstalled(activity, bean.packageName)) {
                     status = 3
                 }
