@@ -13,7 +13,7 @@ import android.view.WindowManager
 
 import androidx.annotation.StringRes
 
-import com.syvonix.lib.applet.ext.context.ToastUtils as ToastUtils2
+import com.syvonix.lib.applet.ext.context.ToastUtils
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.utils.ActivityStackUtils
 
@@ -42,13 +42,13 @@ fun Context.overridePendingTransition(enterAnim: Int, exitAnim: Int) {
 
 fun Context.toastOnUiThread(message: CharSequence) {
     runOnUiThread {
-        ToastUtils2.showToast(this, message)
+        ToastUtils.showToast(this, message)
     }
 }
 
 fun Context.toastOnUiThread(@StringRes resId: Int) {
     runOnUiThread {
-        ToastUtils2.showToast(this, resId = resId)
+        ToastUtils.showToast(this, resId = resId)
     }
 }
 
