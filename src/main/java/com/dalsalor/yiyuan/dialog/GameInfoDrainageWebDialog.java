@@ -269,8 +269,8 @@ public class GameInfoDrainageWebDialog extends Dialog {
                     // Without a login session, only a toast is shown. Either way the original
                     // navigation is blocked.
                     if (AppSessionHelper.hasLoginSession()) {
-                        UserTokenRequester.requestTokenEncode(s4 -> {
-                            loadInterceptedUrl(url, s4);
+                        UserTokenRequester.requestTokenEncode(token -> {
+                            loadInterceptedUrl(url, token);
                         });
                     } else {
                         ToastUtil.showMessageOnApp(getContext().getString(R.string.qiyu_string));
@@ -326,12 +326,12 @@ public class GameInfoDrainageWebDialog extends Dialog {
         return TrackData.create("", "H5").withDefaults().withH5Url(url);
     }
 
-    private void loadInterceptedUrl(@NonNull String url, String s) {
+    private void loadInterceptedUrl(@NonNull String url, String token) {
         // The query string is appended with '&', which relies on the '?' checked before the call.
         // The token comes from the asynchronous token request.
-        String str1 = url + "&platformId=" + PlatformConfig.maxRetryCount + "&token=" + s;
+        String pageUrl = url + "&platformId=" + PlatformConfig.maxRetryCount + "&token=" + token;
         AppLogUtil.logInfo("WebActivity", "拦截跳转 url : " + url);
-        binding.drainageWebView.loadUrl(str1);
+        binding.drainageWebView.loadUrl(pageUrl);
     }
 
     private void closeWeb() {

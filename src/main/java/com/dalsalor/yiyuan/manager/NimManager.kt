@@ -560,8 +560,8 @@ class NimManager {
     class OpenRedPacketOnSuccess(
         private val continuation: CancellableContinuation<BaseDataModel<RecEnvelopeResultBean>>
     ) : Function1<BaseDataModel<RecEnvelopeResultBean>, Unit> {
-        override fun invoke(p1: BaseDataModel<RecEnvelopeResultBean>) {
-            continuation.resume(p1)
+        override fun invoke(result: BaseDataModel<RecEnvelopeResultBean>) {
+            continuation.resume(result)
         }
     }
 
@@ -572,20 +572,20 @@ class NimManager {
     class OpenRedPacketOnFailure(
         private val continuation: CancellableContinuation<BaseDataModel<RecEnvelopeResultBean>>
     ) : Function1<Throwable, Unit> {
-        override fun invoke(p1: Throwable) {
-            continuation.resume(BaseDataModel.onFail(p1.message))
+        override fun invoke(throwable: Throwable) {
+            continuation.resume(BaseDataModel.onFail(throwable.message))
         }
     }
 
     class ReportAitAllSuccessListener : Function1<BaseDataModel<ReportAitAllBean>, Unit> {
-        override fun invoke(p1: BaseDataModel<ReportAitAllBean>) {
+        override fun invoke(result: BaseDataModel<ReportAitAllBean>) {
 
         }
     }
 
     class ReportAitAllFailureListener : Function1<Throwable, Unit> {
-        override fun invoke(p1: Throwable) {
-            CrashReporter.reportCaught(p1)
+        override fun invoke(throwable: Throwable) {
+            CrashReporter.reportCaught(throwable)
         }
     }
 
@@ -650,8 +650,8 @@ class NimManager {
          * Resumes whether or not the query succeeded; on a null list the caller gets only what was
          * already in messgageArrays, and the code and throwable are not passed on.
          */
-        override fun onResult(p0: Int, p1: List<IMMessage>?, p2: Throwable?) {
-            p1?.let { messgageArrays.addAll(it) }
+        override fun onResult(code: Int, result: List<IMMessage>?, exception: Throwable?) {
+            result?.let { messgageArrays.addAll(it) }
             continuation.resume(messgageArrays)
         }
     }

@@ -16,10 +16,10 @@ import com.game.sdk.R
  * Y while pressed.
  */
 class LetterIndexView @JvmOverloads constructor(
-    paramContext: Context,
-    paramAttributeSet: AttributeSet? = null,
-    paramInt: Int = 0
-) : View(paramContext, paramAttributeSet, paramInt) {
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : View(context, attrs, defStyleAttr) {
 
     private val paint = Paint()
 
@@ -61,7 +61,7 @@ class LetterIndexView @JvmOverloads constructor(
     }
 
     init {
-        letters = paramContext.resources.getStringArray(letterListId)
+        letters = context.resources.getStringArray(letterListId)
 
         hitPointDrawable.setBounds(
             0,

@@ -118,12 +118,12 @@ class ManagerDifferenceCircleDialog(
         }
 
         binding.searchInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun afterTextChanged(s: Editable?) {}
 
             // A search starts on every change unless autoChange was cleared by picking a circle;
             // the flag is reset after one change, so later typing searches again.
-            override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (autoChange) {
                     searchCircleName(s.toString())
                 }

@@ -136,8 +136,8 @@ public class DownloadManager {
     }
 
     public void broadcastQueued(DownloadRequest request) {
-        Intent intent1 = new Intent("com.dalsalor.buff.download.Boast.Action");
-        intent1.setPackage(context.getPackageName());
+        Intent intent = new Intent("com.dalsalor.buff.download.Boast.Action");
+        intent.setPackage(context.getPackageName());
         Bundle bundle = new Bundle();
         bundle.putInt("Str_DownLoad_Types", 6);
         bundle.putString("url", request.getUrl());
@@ -147,8 +147,8 @@ public class DownloadManager {
         bundle.putLong("offset", 0L);
         bundle.putLong("total", 0);
         bundle.putInt("actionType", 5);
-        intent1.putExtras(bundle);
-        context.sendBroadcast(intent1);
+        intent.putExtras(bundle);
+        context.sendBroadcast(intent);
     }
 
     public class DownloadCallback {
@@ -202,8 +202,8 @@ public class DownloadManager {
             }
 
             if (request != null) {
-                Intent intent1 = new Intent("com.dalsalor.buff.download.Boast.Action");
-                intent1.setPackage(context.getPackageName());
+                Intent intent = new Intent("com.dalsalor.buff.download.Boast.Action");
+                intent.setPackage(context.getPackageName());
                 Bundle bundle = new Bundle();
                 bundle.putInt("Str_DownLoad_Types", 1);
                 bundle.putString("url", key);
@@ -213,8 +213,8 @@ public class DownloadManager {
                 bundle.putLong("offset", offset);
                 bundle.putLong("total", total);
                 bundle.putInt("actionType", 2);
-                intent1.putExtras(bundle);
-                context.sendBroadcast(intent1);
+                intent.putExtras(bundle);
+                context.sendBroadcast(intent);
             } else {
                 AppLogUtil.logMessage(TAG, "异常的下载任务");
             }
@@ -300,19 +300,19 @@ public class DownloadManager {
 
                 reportDownloadFinishStatic(DownloadManager.this, downloadTask, url);
 
-                Intent intent2 = new Intent("com.dalsalor.buff.download.Boast.Action");
-                intent2.setPackage(getContext(DownloadManager.this).getPackageName());
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("Str_DownLoad_Types", 5);
-                bundle2.putString("url", url);
-                bundle2.putInt("platformid", request.getGroupId());
-                bundle2.putInt("pfgameid", request.getTimeoutSeconds());
-                bundle2.putString("key", request.getExpectedMd5());
-                bundle2.putLong("offset", 0);
-                bundle2.putLong("total", 0);
-                bundle2.putInt("actionType", 1);
-                intent2.putExtras(bundle2);
-                getContext(DownloadManager.this).sendBroadcast(intent2);
+                Intent intent = new Intent("com.dalsalor.buff.download.Boast.Action");
+                intent.setPackage(getContext(DownloadManager.this).getPackageName());
+                Bundle bundle = new Bundle();
+                bundle.putInt("Str_DownLoad_Types", 5);
+                bundle.putString("url", url);
+                bundle.putInt("platformid", request.getGroupId());
+                bundle.putInt("pfgameid", request.getTimeoutSeconds());
+                bundle.putString("key", request.getExpectedMd5());
+                bundle.putLong("offset", 0);
+                bundle.putLong("total", 0);
+                bundle.putInt("actionType", 1);
+                intent.putExtras(bundle);
+                getContext(DownloadManager.this).sendBroadcast(intent);
             } else {
                 AppLogUtil.logMessage("onIOException", "request ==null");
             }
@@ -347,14 +347,14 @@ public class DownloadManager {
             }
             startNextTaskFor(DownloadManager.this);
 
-            Intent intent1 = new Intent("com.dalsalor.buff.download.Boast.Action");
-            intent1.setPackage(getContext(DownloadManager.this).getPackageName());
+            Intent intent = new Intent("com.dalsalor.buff.download.Boast.Action");
+            intent.setPackage(getContext(DownloadManager.this).getPackageName());
             Bundle bundle = new Bundle();
             bundle.putInt("Str_DownLoad_Types", 7);
             bundle.putString("url", url1);
             bundle.putInt("Game_Id", 0);
-            intent1.putExtras(bundle);
-            getContext(DownloadManager.this).sendBroadcast(intent1);
+            intent.putExtras(bundle);
+            getContext(DownloadManager.this).sendBroadcast(intent);
         }
 
         public void onProgressTime(String url, int pTime) {
@@ -384,19 +384,19 @@ public class DownloadManager {
                 DownloadEntityManager.getInstance(getContext(DownloadManager.this)).saveTask(downloadTask);
 
                 reportDownloadFinishStatic(DownloadManager.this, downloadTask, url);
-                Intent intent2 = new Intent("com.dalsalor.buff.download.Boast.Action");
-                intent2.setPackage(getContext(DownloadManager.this).getPackageName());
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("Str_DownLoad_Types", 5);
-                bundle2.putString("url", url);
-                bundle2.putInt("platformid", request.getGroupId());
-                bundle2.putInt("pfgameid", request.getTimeoutSeconds());
-                bundle2.putString("key", request.getExpectedMd5());
-                bundle2.putLong("offset", 0);
-                bundle2.putLong("total", 0);
-                bundle2.putInt("actionType", 1);
-                intent2.putExtras(bundle2);
-                getContext(DownloadManager.this).sendBroadcast(intent2);
+                Intent intent = new Intent("com.dalsalor.buff.download.Boast.Action");
+                intent.setPackage(getContext(DownloadManager.this).getPackageName());
+                Bundle bundle = new Bundle();
+                bundle.putInt("Str_DownLoad_Types", 5);
+                bundle.putString("url", url);
+                bundle.putInt("platformid", request.getGroupId());
+                bundle.putInt("pfgameid", request.getTimeoutSeconds());
+                bundle.putString("key", request.getExpectedMd5());
+                bundle.putLong("offset", 0);
+                bundle.putLong("total", 0);
+                bundle.putInt("actionType", 1);
+                intent.putExtras(bundle);
+                getContext(DownloadManager.this).sendBroadcast(intent);
             } else {
                 AppLogUtil.logMessage("onIOException", "request ==null");
             }
@@ -549,14 +549,14 @@ public class DownloadManager {
         downloadTask.setShowInstalled(true);
         downloadTask.setStatus(2);
 
-        Intent intent1 = new Intent("com.dalsalor.buff.download.Boast.Action");
-        intent1.setPackage(context.getPackageName());
+        Intent intent = new Intent("com.dalsalor.buff.download.Boast.Action");
+        intent.setPackage(context.getPackageName());
         Bundle bundle = new Bundle();
         bundle.putInt("Str_DownLoad_Types", 2);
         bundle.putString("url", downloadTask.getUrl());
         bundle.putInt("Game_Id", 0);
-        intent1.putExtras(bundle);
-        context.sendBroadcast(intent1);
+        intent.putExtras(bundle);
+        context.sendBroadcast(intent);
     }
 
     public Set<String> installingUrls = new HashSet<>();
@@ -769,8 +769,8 @@ public class DownloadManager {
     /**
      * 静态方法调用非静态方法时增加了一层参数
      */
-    public static void reportDownloadFinishStatic(DownloadManager obj, DownloadEntity downloadEntity, String key) {
-        obj.reportDownloadFinish(downloadEntity, key);
+    public static void reportDownloadFinishStatic(DownloadManager manager, DownloadEntity downloadEntity, String key) {
+        manager.reportDownloadFinish(downloadEntity, key);
     }
 
     public final void deliverFile(String key, File file) {
@@ -780,8 +780,8 @@ public class DownloadManager {
         }
     }
 
-    public static void notifyFileReady(DownloadManager obj, String key, File file) {
-        obj.deliverFile(key, file);
+    public static void notifyFileReady(DownloadManager manager, String key, File file) {
+        manager.deliverFile(key, file);
     }
 
     public final void startNextTask() {
@@ -809,12 +809,12 @@ public class DownloadManager {
         AppLogUtil.logDebug(TAG, "size=" + requestMap.keySet().size());
     }
 
-    public static void startNextTaskFor(DownloadManager obj) {
-        obj.startNextTask();
+    public static void startNextTaskFor(DownloadManager manager) {
+        manager.startNextTask();
     }
 
-    public static Context getContext(DownloadManager obj) {
-        return obj.context;
+    public static Context getContext(DownloadManager manager) {
+        return manager.context;
     }
 
     //将下载内容放到等待队列
@@ -838,40 +838,40 @@ public class DownloadManager {
         }
     }
 
-    public static Map getLengthModels(DownloadManager obj) {
-        return obj.lengthModels;
+    public static Map getLengthModels(DownloadManager manager) {
+        return manager.lengthModels;
     }
 
-    public static Map getDownTotalTimes(DownloadManager obj) {
-        return obj.downTotalTimes;
+    public static Map getDownTotalTimes(DownloadManager manager) {
+        return manager.downTotalTimes;
     }
 
-    public static Map getRequestMap(DownloadManager obj) {
-        return obj.requestMap;
+    public static Map getRequestMap(DownloadManager manager) {
+        return manager.requestMap;
     }
 
-    public static Set getInstallingUrls(DownloadManager obj) {
-        return obj.installingUrls;
+    public static Set getInstallingUrls(DownloadManager manager) {
+        return manager.installingUrls;
     }
 
-    public static Set getInstalledUrls(DownloadManager obj) {
-        return obj.installedUrls;
+    public static Set getInstalledUrls(DownloadManager manager) {
+        return manager.installedUrls;
     }
 
-    public static Handler getMainHandler(DownloadManager obj) {
-        return obj.mainHandler;
+    public static Handler getMainHandler(DownloadManager manager) {
+        return manager.mainHandler;
     }
 
-    public static void reportInstallStatus(DownloadManager obj, DownloadEntity downloadTask, boolean md5Verify, File file, String s, String reason, long fileSize) {
-        obj.reportInstallResult(downloadTask, md5Verify, file, s, reason, fileSize);
+    public static void reportInstallStatus(DownloadManager manager, DownloadEntity downloadTask, boolean md5Verify, File file, String s, String reason, long fileSize) {
+        manager.reportInstallResult(downloadTask, md5Verify, file, s, reason, fileSize);
     }
 
-    public static DownloadProgressListener getStorageHelper(DownloadManager obj) {
-        return obj.storageHelper;
+    public static DownloadProgressListener getStorageHelper(DownloadManager manager) {
+        return manager.storageHelper;
     }
 
-    public static DownloadProgressListener assignStorageHelper(DownloadManager obj, DownloadProgressListener dbinfo) {
-        obj.storageHelper = dbinfo;
+    public static DownloadProgressListener assignStorageHelper(DownloadManager manager, DownloadProgressListener dbinfo) {
+        manager.storageHelper = dbinfo;
         return dbinfo;
     }
 }

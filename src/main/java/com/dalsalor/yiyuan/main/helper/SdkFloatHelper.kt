@@ -83,14 +83,14 @@ class SdkFloatHelper {
         private val helper: SdkFloatHelper
     ) : (MotionEvent) -> Any {
 
-        override fun invoke(p1: MotionEvent): Any {
+        override fun invoke(event: MotionEvent): Any {
             val location = IntArray(2)
             binding.contentView.getLocationOnScreen(location)
             // Only touches inside the content view close the float and finish the activities
-            if (p1.rawX > location[0]
-                && p1.rawX < location[0] + binding.contentView.width
-                && p1.rawY > location[1]
-                && p1.rawY < location[1] + binding.contentView.height) {
+            if (event.rawX > location[0]
+                && event.rawX < location[0] + binding.contentView.width
+                && event.rawY > location[1]
+                && event.rawY < location[1] + binding.contentView.height) {
                 try {
                     Glide.get(BTApp.getContext()).clearMemory()
                     GGSMD.reportContinueGameClick(bean.gameName, gameId)
@@ -109,7 +109,7 @@ class SdkFloatHelper {
                 }
             }
             // The event is returned whether or not it fell inside the content view.
-            return p1
+            return event
         }
     }
 }

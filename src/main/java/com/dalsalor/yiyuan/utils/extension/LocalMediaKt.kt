@@ -15,8 +15,8 @@ fun LocalMedia.getValidPath(): String {
             availablePath
         } else {
             if (StringUtils.isNotEmpty(realPath)) {
-                val f1 = File(realPath)
-                if (f1.exists()) {
+                val realFile = File(realPath)
+                if (realFile.exists()) {
                     realPath
                 } else {
                     ""
@@ -27,8 +27,8 @@ fun LocalMedia.getValidPath(): String {
         }
     } else {
         if (StringUtils.isNotEmpty(realPath)) {
-            val f1 = File(realPath)
-            if (f1.exists()) {
+            val realFile = File(realPath)
+            if (realFile.exists()) {
                 realPath
             } else {
                 ""

@@ -259,8 +259,8 @@ class NimViewBigImageActivity : BTBaseActivity(), ViewPager.OnPageChangeListener
             return if (activity.imageuri.isNullOrEmpty()) 0 else activity.imageuri!!.size
         }
 
-        override fun isViewFromObject(arg0: View, arg1: Any): Boolean {
-            return arg0 === arg1
+        override fun isViewFromObject(view: View, item: Any): Boolean {
+            return view === item
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  * current adapter is used.
  */
 internal class ReplyEmojiTypeZeroPredicate(private val replyEmojiAdapter: Ref.ObjectRef<ReplyEmojiAdapter>) : (Int) -> Boolean {
-    override fun invoke(p1: Int): Boolean {
-        return replyEmojiAdapter.element.getVisibleItems()[p1].itemType == 0
+    override fun invoke(position: Int): Boolean {
+        return replyEmojiAdapter.element.getVisibleItems()[position].itemType == 0
     }
 }

@@ -5,7 +5,7 @@ package com.dalsalor.yiyuan.main.chat.model
  */
 object AtTipViewListener : (Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(visible: Boolean) {
         // No action needed
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class GetWikiPopupFailure(private val continuation: CancellableContinuation<BaseDataModel<WikiData>?>) :
     Function1<Throwable, Unit> {
-    override fun invoke(p1: Throwable) {
+    override fun invoke(throwable: Throwable) {
         continuation.resumeWith(Result.success(null))
     }
 }

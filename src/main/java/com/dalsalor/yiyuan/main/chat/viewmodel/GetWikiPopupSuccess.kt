@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class GetWikiPopupSuccess(private val continuation: CancellableContinuation<BaseDataModel<WikiData>?>) :
     Function1<BaseDataModel<WikiData>?, Unit> {
-    override fun invoke(p1: BaseDataModel<WikiData>?) {
-        continuation.resumeWith(Result.success(p1))
+    override fun invoke(result: BaseDataModel<WikiData>?) {
+        continuation.resumeWith(Result.success(result))
     }
 }

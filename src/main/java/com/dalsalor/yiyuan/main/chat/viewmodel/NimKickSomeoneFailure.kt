@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class NimKickSomeoneFailure(private val continuation: CancellableContinuation<BaseResult?>) :
     Function1<Throwable, Unit> {
-    override fun invoke(p1: Throwable) {
+    override fun invoke(throwable: Throwable) {
         continuation.resumeWith(Result.success(null))
     }
 }

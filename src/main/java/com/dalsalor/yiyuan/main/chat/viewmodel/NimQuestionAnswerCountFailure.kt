@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class NimQuestionAnswerCountFailure(private val continuation: CancellableContinuation<BaseDataListModel<AnswerCountBean>?>) :
     Function1<Throwable?, Unit> {
-    override fun invoke(p1: Throwable?) {
+    override fun invoke(throwable: Throwable?) {
         continuation.resumeWith(Result.success(null))
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class NimQuestionAnswerCountSuccess(private val continuation: CancellableContinuation<BaseDataListModel<AnswerCountBean>?>) :
     Function1<BaseDataListModel<AnswerCountBean>, Unit> {
-    override fun invoke(p1: BaseDataListModel<AnswerCountBean>) {
-        continuation.resumeWith(Result.success(p1))
+    override fun invoke(result: BaseDataListModel<AnswerCountBean>) {
+        continuation.resumeWith(Result.success(result))
     }
 }

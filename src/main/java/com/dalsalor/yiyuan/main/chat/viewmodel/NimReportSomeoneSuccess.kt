@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class NimReportSomeoneSuccess(private val continuation: CancellableContinuation<BaseResult?>) :
     Function1<BaseResult, Unit> {
-    override fun invoke(p1: BaseResult) {
-        continuation.resumeWith(Result.success(p1))
+    override fun invoke(result: BaseResult) {
+        continuation.resumeWith(Result.success(result))
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
 class NimRevokeMessageFailure(private val continuation: CancellableContinuation<BaseResult?>) :
     Function1<Throwable, Unit> {
 
-    override fun invoke(p1: Throwable) {
+    override fun invoke(throwable: Throwable) {
         val baseResult = BaseResult()
         // Callers can test code == -1 here, because they never receive null from this path.
         baseResult.code = -1

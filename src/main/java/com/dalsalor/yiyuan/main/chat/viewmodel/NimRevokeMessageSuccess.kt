@@ -10,8 +10,8 @@ import kotlinx.coroutines.CancellableContinuation
 class NimRevokeMessageSuccess(private val continuation: CancellableContinuation<BaseResult?>) :
     Function1<BaseResult, Unit> {
 
-    override fun invoke(p1: BaseResult) {
-        continuation.resumeWith(Result.success(p1))
+    override fun invoke(result: BaseResult) {
+        continuation.resumeWith(Result.success(result))
     }
 
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 
 class SetRedEnvelopeStateFailure(private val viewModel:ChartRoomViewModel) :
     Function1<Throwable?, Unit> {
-    override fun invoke(p1: Throwable?) {
+    override fun invoke(throwable: Throwable?) {
         // Clears the key on failure as well, otherwise later requests under it would stay blocked.
         viewModel.getSubscriptionMap()["yunXinImApp/setHbRemind"] = null
         // Posts an empty model rather than null, so observers still fire and can spot the failure.

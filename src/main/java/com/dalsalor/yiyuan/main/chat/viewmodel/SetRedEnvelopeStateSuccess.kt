@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1
 
 class SetRedEnvelopeStateSuccess(private val viewModel:ChartRoomViewModel) :
     Function1<BaseDataModel<String>?, Unit> {
-    override fun invoke(p1: BaseDataModel<String>?) {
+    override fun invoke(result: BaseDataModel<String>?) {
         // Clears the stored subscription for this request key, so the same request can be made
         // again.
         viewModel.getSubscriptionMap()["yunXinImApp/setHbRemind"] = null
         // postValue is safe from a background thread. A null response is posted as is.
-        viewModel.getMessageLiveData().postValue(p1)
+        viewModel.getMessageLiveData().postValue(result)
     }
 }

@@ -16,7 +16,7 @@ internal class AdminMoreDialogAction(
     private val dialog: CommunityReplyDetailDialog,
     private val replyBean: CommunityDetailReplyBean,
 ) : Function2<BottomSheetDialogFragment, MoreDialogType, Unit> {
-    override fun invoke(p1: BottomSheetDialogFragment, type: MoreDialogType) {
+    override fun invoke(sheet: BottomSheetDialogFragment, type: MoreDialogType) {
         when (type) {
             MoreDialogType.SET_TO_HIDE -> {
                 CommunityDetailGioHelper.reportMoreAction(bean, MoreDialogType.SET_TO_HIDE)

@@ -13,9 +13,9 @@ internal class FloorReplyResultAction(
     private val bean: CommentDialog.CommitBean,
     private val replyBean: CommunityDetailReplyBean,
 ) : Function1<BaseDataModel<CommentIdBean>, Unit> {
-    override fun invoke(p1: BaseDataModel<CommentIdBean>) {
+    override fun invoke(result: BaseDataModel<CommentIdBean>) {
         // The literal 1 and the success flag of the response are passed to the report as they
         // stand.
-        CommunityDetailGioHelper.reportReplyCommit(bean, replyBean, 1, p1.isSuccess)
+        CommunityDetailGioHelper.reportReplyCommit(bean, replyBean, 1, result.isSuccess)
     }
 }

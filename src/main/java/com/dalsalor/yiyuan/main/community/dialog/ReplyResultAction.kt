@@ -15,7 +15,7 @@ internal class ReplyResultAction(
      * Report is identical to FloorReplyResultAction, including the literal 1; only the class
      * differs.
      */
-    override fun invoke(p1: BaseDataModel<CommentIdBean>) {
-        CommunityDetailGioHelper.reportReplyCommit(bean, replyBean, 1, p1.isSuccess)
+    override fun invoke(result: BaseDataModel<CommentIdBean>) {
+        CommunityDetailGioHelper.reportReplyCommit(bean, replyBean, 1, result.isSuccess)
     }
 }

@@ -4,7 +4,7 @@ package com.dalsalor.yiyuan.main.community.dialog
  * Ignores the emitted value and reloads the replies.
  */
 internal class ReplyRewardRefreshAction(private val dialog: CommunityReplyDetailDialog) : Function1<Any, Unit> {
-    override fun invoke(p1: Any) {
+    override fun invoke(result: Any) {
         dialog.invokeRefreshReplies()
     }
 }

@@ -12,7 +12,7 @@ internal class UserMoreDialogAction(
     private val bean: CommunityBeanPaging,
     private val dialog: CommunityReplyDetailDialog,
 ) : Function2<BottomSheetDialogFragment, MoreDialogType, Unit> {
-    override fun invoke(p1: BottomSheetDialogFragment, type: MoreDialogType) {
+    override fun invoke(sheet: BottomSheetDialogFragment, type: MoreDialogType) {
         when (type) {
             MoreDialogType.DELETE -> {
                 CommunityDetailGioHelper.reportMoreAction(bean, type)

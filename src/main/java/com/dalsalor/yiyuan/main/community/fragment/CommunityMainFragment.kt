@@ -596,7 +596,7 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
                 animateTabSelection(false, tab)
             }
 
-            override fun onTabReselected(p0: com.dalsalor.yiyuan.custom.tabs.TabLayout.Tab?) {}
+            override fun onTabReselected(tab: com.dalsalor.yiyuan.custom.tabs.TabLayout.Tab?) {}
         })
     }
 

@@ -318,10 +318,10 @@ class GiftListFragment : BTBaseFragment(){
         mBinding.tabLayout.post { layoutTabs() }
         // Each call adds one more listener to the same TabLayout.
         mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(p0: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Background is set before the null check, and the safe call makes that harmless.
-                p0?.view?.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rank_select)
-                if (p0 == null){
+                tab?.view?.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rank_select)
+                if (tab == null){
                     return
                 }
                 if (ignoreTabSelect) {
@@ -334,16 +334,16 @@ class GiftListFragment : BTBaseFragment(){
                 isTabScrolling = true
                 // Keeps a tab index that has no matching entry in tabs from indexing out of
                 // bounds.
-                if (p0.position < tabs.size) {//防止越界
-                    smoothScrollTo(tabs[p0.position].position)
+                if (tab.position < tabs.size) {//防止越界
+                    smoothScrollTo(tabs[tab.position].position)
                 }
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
-                p0?.view?.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rank_unselect)
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                tab?.view?.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rank_unselect)
             }
 
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
         })

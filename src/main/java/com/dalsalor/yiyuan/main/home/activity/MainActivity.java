@@ -405,12 +405,12 @@ public class MainActivity extends BaseActivity {
                 //从当前展示的广告开始重新排列
                 if (itemPosition < adverArrayList.size()) {
                     int cur_pos = 0;
-                    for (int i1 = itemPosition; i1 < adverArrayList.size(); i1++) {
-                        arrayList.add(cur_pos, adverArrayList.get(i1));
+                    for (int index = itemPosition; index < adverArrayList.size(); index++) {
+                        arrayList.add(cur_pos, adverArrayList.get(index));
                         cur_pos++;
                     }
-                    for (int i1 = 0; i1 < itemPosition; i1++) {
-                        arrayList.add(cur_pos, adverArrayList.get(i1));
+                    for (int index = 0; index < itemPosition; index++) {
+                        arrayList.add(cur_pos, adverArrayList.get(index));
                         cur_pos++;
                     }
                 } else {

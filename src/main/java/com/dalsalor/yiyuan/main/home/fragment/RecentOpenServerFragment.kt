@@ -357,7 +357,7 @@ class RecentOpenServerFragment : BTBaseFragment() {
         // waits for the next layout pass.
         if (!ViewCompat.isLaidOut(this) || isLayoutRequested) {
             addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
-                override fun onLayoutChange(v: View, p1: Int, p2: Int, p3: Int, p4: Int, p5: Int, p6: Int, p7: Int, p8: Int) {
+                override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                     // The listener removes itself so that it resumes the continuation only once.
                     v.removeOnLayoutChangeListener(this)
                     it.resume(Unit)

@@ -105,8 +105,8 @@ class RecentTestVM(
                         }
 
                         var times = 0
-                        val list1 = ArrayList<Any>(list)
-                        val list2 = ArrayList<String>()
+                        val itemsWithHeaders = ArrayList<Any>(list)
+                        val headerDates = ArrayList<String>()
                         // Each item is compared with the date of the header inserted last: the
                         // previous page's last header for index 0, otherwise the newest header
                         // added on this page.
@@ -114,21 +114,21 @@ class RecentTestVM(
                             val lastDecimalStr = if (index == 0) {
                                 lastDate
                             } else {
-                                list2.lastOrNull()
+                                headerDates.lastOrNull()
                             }
                             val dateStr = item.dateStr
                             if (lastDecimalStr != dateStr) {
                                 // Insert a date header before the first item of each date
-                                list1.add(index + times, dateStr)
-                                list2.add(dateStr)
+                                itemsWithHeaders.add(index + times, dateStr)
+                                headerDates.add(dateStr)
                                 times++
                             }
                         }
                         // This is kept for the next load so that a page starting with the same
                         // date as the previous page gets no repeated header.
-                        lastDate = list2.lastOrNull()
+                        lastDate = headerDates.lastOrNull()
 
-                        val pagingSourceLoadResult = LoadResult.Page(list1, prevKey, nextKey)
+                        val pagingSourceLoadResult = LoadResult.Page(itemsWithHeaders, prevKey, nextKey)
                         return pagingSourceLoadResult
                     }
                 }

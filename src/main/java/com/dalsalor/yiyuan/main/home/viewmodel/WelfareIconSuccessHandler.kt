@@ -8,8 +8,8 @@ internal class WelfareIconSuccessHandler internal constructor(private val viewMo
         /**
          * Clears the stored subscription so it is not disposed later, then delivers the icon.
          */
-        override fun invoke(p1: WelfareIconBean) {
+        override fun invoke(result: WelfareIconBean) {
             viewModel.subscriptions["welfare/geticon"] = null
-            viewModel.welfareIconLiveData.postValue(p1)
+            viewModel.welfareIconLiveData.postValue(result)
         }
 }

@@ -115,9 +115,9 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
             }
 
             searchInput.addTextChangedListener(object: TextWatcher {
-                override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
                 }
-                override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+                override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
                 }
                 // Every edit restarts from page 1 and searches with sort "0", so typing searches
                 // live without counting as an explicit submit.

@@ -305,8 +305,8 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements JoinReba
 
         // The charge money is turned into a string and parsed as a float before formatting; a
         // value that is not numeric makes parseFloat throw.
-        String s1 = "" + baseData.getChargeMoney();
-        String money = DecimalFormatUtils.format(Float.parseFloat(s1));
+        String chargeMoneyText = "" + baseData.getChargeMoney();
+        String money = DecimalFormatUtils.format(Float.parseFloat(chargeMoneyText));
 
         //是否显示开服时间
         if (!StringUtils.isEmpty(baseData.getOpenserverTime())) {

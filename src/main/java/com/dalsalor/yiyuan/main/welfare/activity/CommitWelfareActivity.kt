@@ -170,11 +170,11 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
 
     private fun initListener() {
         mBinding.etGameRoleName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             }
 
             override fun afterTextChanged(editable: Editable) {
@@ -188,11 +188,11 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
             }
         })
         mBinding.etGameService.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             }
 
             override fun afterTextChanged(editable: Editable) {
@@ -450,11 +450,11 @@ class CommitWelfareActivity : BaseActivity(), RebateFormView {
         mBinding.recyclerView.addItemDecoration(GridSpacingItemDecoration(3, DimensionExt.dpToPx(6), false))
 
         mBinding.etCustomInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // Shows the count in the form typed/limit, and the limit shows as 0 before the
                 // activity info loads.
                 mBinding.tvCustomInputLimit.text = "${sequence?.length ?: 0}/${rebateInfoResult?.data?.activityModelTitleLimit ?: 0}"

@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.bean.welfare2.WelfareApplyImageBean
  */
 internal class ImageClickFunction(private val receiver: WelfareApplyActivity?) :
     (WelfareApplyImageBean) -> Unit {
-    override fun invoke(p1: WelfareApplyImageBean) {
-        (receiver as WelfareApplyActivity).onImageWelfareClick(p1)
+    override fun invoke(image: WelfareApplyImageBean) {
+        (receiver as WelfareApplyActivity).onImageWelfareClick(image)
     }
 }

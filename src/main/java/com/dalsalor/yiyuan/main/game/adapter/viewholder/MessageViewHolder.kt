@@ -191,21 +191,21 @@ class MessageViewHolder(mBinding: ItemTopicMessageBinding) : RecyclerView.ViewHo
     /**
      * 回复内容显示方法
      */
-    fun setReplyText(name: String, s: String, s1: String, view: TextView) {
+    fun setReplyText(name: String, comment: String, nickname: String, view: TextView) {
         val color = ResExpFun.getColorById(R.color.appColor)
         // Names and comment go straight into HTML, so any markup in them is interpreted rather
         // than shown literally.
-        view.text = Html.fromHtml("<font color='$color'>" + s1 + "</font>回复<font color='$color'>@" + name + ":</font>" + s)
+        view.text = Html.fromHtml("<font color='$color'>" + nickname + "</font>回复<font color='$color'>@" + name + ":</font>" + comment)
     }
 
-    fun setReplyNameText(s: String, s1: String, view: TextView, context: Context) {
+    fun setReplyNameText(comment: String, nickname: String, view: TextView, context: Context) {
         val colorId = R.color.appColor
         val color = ContextCompat.getColor(context, colorId)
 
         //通过EmojiReplaceUtil来解析表情
-        val spanText = SpannableString("$s1:$s")
+        val spanText = SpannableString("$nickname:$comment")
         // The span covers the name plus the colon, e.g. "Amy:hi" colors indices 0 through 3.
-        spanText.setSpan(ForegroundColorSpan(color), 0, s1.length + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        spanText.setSpan(ForegroundColorSpan(color), 0, nickname.length + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         EmojiReplaceUtil.replaceEmojiTags(view, spanText, 0, 0.32f)
     }
 
