@@ -2014,8 +2014,7 @@ public class GGSMD {
 
     /**
      * 群聊-消息转为话题帖-确认弹窗结果。result：1 转帖成功，0 取消或失败；success：请求是否有应答。
-     * (The obfuscated callers named this p8; no readable piece held it, so its event name here is
-     * this file's own.)
+     * (Its event name is this file's own.)
      */
     public static void reportImMessageToTopicResult(String imId, String imName, String messageId, int result, boolean success) {
         JSONObject jsonObject = new JSONObject();
