@@ -118,8 +118,7 @@ public abstract class BasePresenter<V> {
     }
 
     public static Map<String, Object> createParams() {
-        Map<String, Object> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     /**

@@ -419,8 +419,7 @@ public class ImageMarqueeView<T> extends ViewFlipper {
                     position = advertList.size() - 1;
                 }
                 if (position >= 0 && position < advertList.size()) {
-                    AdvertBean bean = advertList.get(position);
-                    return bean;
+                    return advertList.get(position);
                 }
             }
         } catch (Exception e) {

@@ -215,8 +215,7 @@ class NotifyMessageManager {
                     val replayMessage = localExtension["replay_message"] as String
                     val localReplyBean = GsonUtils.fromJson<ReplayBean>(replayMessage, ReplayBean::class.java)
                         ?: return ""
-                    val replayMessageId = localReplyBean.replayMessageId
-                    return replayMessageId
+                    return localReplyBean.replayMessageId
                 }
             }
         } catch (e: Exception) {

@@ -746,8 +746,7 @@ public class DownloadManager {
         if (downloadTask == null) {
             String jsonTest = GsonUtils.Companion.toJson(DownloadEntityManager.getInstance(context).getTasks());
             AppLogUtil.logMessage(TAG, "downloadTask为空了 " + jsonTest);
-            DownloadEntity downloadEntity = DownloadDataBase.getInstance(context).getDownloadTaskDao().getUserTaskByPath(path);
-            return downloadEntity;
+            return DownloadDataBase.getInstance(context).getDownloadTaskDao().getUserTaskByPath(path);
         }
         return downloadTask;
     }

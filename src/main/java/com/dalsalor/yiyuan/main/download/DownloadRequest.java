@@ -72,8 +72,7 @@ public class DownloadRequest {
     }
 
     public String getFileName() {
-        String name = md5Hex(url)+".apk";
-        return name;
+        return md5Hex(url)+".apk";
     }
 
     public String getExpectedMd5(){

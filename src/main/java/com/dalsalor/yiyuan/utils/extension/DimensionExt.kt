@@ -12,8 +12,7 @@ object DimensionExt {
     @JvmName("dpToPxExt")
     fun Int.dpToPx(): Int {
         // Uses the application instance's density, not any activity's.
-        val div = DimensionUtils.intDpToPxWithContext(this, BTApp.getInstances())
-        return div
+        return DimensionUtils.intDpToPxWithContext(this, BTApp.getInstances())
     }
 
     fun Int.dpToPxWithContext(context: Context): Int {

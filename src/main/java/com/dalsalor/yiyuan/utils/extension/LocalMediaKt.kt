@@ -9,7 +9,7 @@ import java.io.File
  * neither does.
  */
 fun LocalMedia.getValidPath(): String {
-    val path: String = if (StringUtils.isNotEmpty(availablePath)) {
+    return if (StringUtils.isNotEmpty(availablePath)) {
         val f = File(availablePath)
         if (f.exists()) {
             availablePath
@@ -37,5 +37,4 @@ fun LocalMedia.getValidPath(): String {
             ""
         }
     }
-    return path
 }

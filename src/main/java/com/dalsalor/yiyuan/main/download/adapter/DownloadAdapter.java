@@ -260,8 +260,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
     public final TrackData createTrackData(){
         String type = activity.getClass().getSimpleName();
         String positon = getClass().getSimpleName();
-        TrackData trackData = TrackData.create(type, positon);
-        return trackData;
+        return TrackData.create(type, positon);
     }
 
     /**

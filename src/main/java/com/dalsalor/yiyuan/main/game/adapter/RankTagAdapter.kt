@@ -63,8 +63,7 @@ class RankTagAdapter(data: ArrayList<GroupGameBean>) : MVVMBaseQuickAdapter<Grou
 
 
     override fun inflateBinding(parent: ViewGroup): ViewBinding {
-        val binding = ItemRankGroupBinding.inflate(LayoutInflater.from(context), parent, false)
-        return binding
+        return ItemRankGroupBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
     fun getTrackData(): TrackData {

@@ -49,11 +49,10 @@ class SubCommentImgAdapter(imgData: ArrayList<String>) :
     }
 
     override fun inflateBinding(parent: ViewGroup): ViewBinding {
-        val binding = ItemSubCommentAddImgBinding.inflate(
+        return ItemSubCommentAddImgBinding.inflate(
             LayoutInflater.from(context),
             parent, false
         )
-        return binding
     }
 
 }

@@ -38,8 +38,7 @@ class EmptyFragment : BTBaseFragment() {
          * Takes no arguments; tips must be supplied afterwards through setTipsBean.
          */
         fun create(): EmptyFragment {
-            val fragment = EmptyFragment()
-            return fragment
+            return EmptyFragment()
         }
     }
 }

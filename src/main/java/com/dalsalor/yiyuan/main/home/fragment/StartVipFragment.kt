@@ -168,8 +168,7 @@ class StartVipFragment : BTBaseFragment() {
 
     companion object {
         fun newInstance(): StartVipFragment {
-            val fragment = StartVipFragment()
-            return fragment
+            return StartVipFragment()
         }
     }
 }

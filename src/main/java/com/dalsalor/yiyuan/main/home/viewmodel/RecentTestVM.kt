@@ -128,8 +128,7 @@ class RecentTestVM(
                         // date as the previous page gets no repeated header.
                         lastDate = headerDates.lastOrNull()
 
-                        val pagingSourceLoadResult = LoadResult.Page(itemsWithHeaders, prevKey, nextKey)
-                        return pagingSourceLoadResult
+                        return LoadResult.Page(itemsWithHeaders, prevKey, nextKey)
                     }
                 }
             }

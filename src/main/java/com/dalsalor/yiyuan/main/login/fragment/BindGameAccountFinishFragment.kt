@@ -22,8 +22,7 @@ class BindGameAccountFinishFragment : BTBaseFragment() {
     companion object {
 
         fun newInstance(): Fragment{
-            val fragment = BindGameAccountFinishFragment()
-            return fragment
+            return BindGameAccountFinishFragment()
         }
     }
 

@@ -339,7 +339,7 @@ class ShowPreFragment : BTBaseFragment() {
     }
 
     fun createTagView(context: Context?, name: String): TextView {
-        val view = TextView(context)
+        return TextView(context)
             .apply {
                 // The padding values are raw pixels, not dp.
                 setPadding(24, 14, 24, 14)
@@ -350,7 +350,6 @@ class ShowPreFragment : BTBaseFragment() {
                 setTextColor(ResExpFun.getColorById(R.color.color_FF5E5F66))
                 setBackgroundResource(R.drawable.bg_search_tag)
             }
-        return view
     }
 
 

@@ -122,8 +122,7 @@ public class MyVoucherActivity extends BaseActivity {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                Fragment fragment = fragments.get(position);
-                return fragment;
+                return fragments.get(position);
             }
 
             @Override

@@ -115,9 +115,8 @@ public class MyVoucherAdapter extends RecyclerView.Adapter<CommonVH<ItemVoucherV
     @NonNull
     @Override
     public CommonVH<ItemVoucherV2Binding> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        CommonVH<ItemVoucherV2Binding> commonVH = new CommonVH<>(
+        return new CommonVH<>(
                 ItemVoucherV2Binding.inflate(LayoutInflater.from(context), parent,
                         false));
-        return commonVH;
     }
 }

@@ -39,8 +39,7 @@ public class JoinRebateInfoAdapter extends RecyclerView.Adapter<JoinRebateInfoAd
     public JoinRebateInfoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_join_rebate_info, parent, false);
-        JoinRebateInfoViewHolder joinRebateInfoViewHolder = new JoinRebateInfoViewHolder(inflate);
-        return joinRebateInfoViewHolder;
+        return new JoinRebateInfoViewHolder(inflate);
     }
 
     /**

@@ -32,8 +32,7 @@ public class RebateInfoAdapter extends RecyclerView.Adapter<RebateInfoAdapter.Re
     @NonNull
     public RebateInfoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemRebateInfoBinding inflate = ItemRebateInfoBinding.inflate(LayoutInflater.from(context), parent, false);
-        RebateInfoViewHolder joinRebateInfoViewHolder = new RebateInfoViewHolder(inflate);
-        return joinRebateInfoViewHolder;
+        return new RebateInfoViewHolder(inflate);
     }
 
     /**

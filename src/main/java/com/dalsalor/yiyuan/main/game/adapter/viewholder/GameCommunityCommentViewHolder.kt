@@ -134,9 +134,8 @@ class GameCommunityCommentViewHolder(var binding: ItemGameCommunityContentBindin
      */
     val trackData: TrackData
         get() {
-            val trackData = TrackData.create(GameCommunityCommentViewHolder::class.java.simpleName,
+            return TrackData.create(GameCommunityCommentViewHolder::class.java.simpleName,
                 GameCommunityCommentViewHolder::class.java.simpleName
             )
-            return trackData
         }
 }
