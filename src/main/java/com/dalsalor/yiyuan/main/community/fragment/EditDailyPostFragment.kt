@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.community.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -484,9 +485,8 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // -1 is Activity.RESULT_OK. A missing result keeps the old vote but still refreshes
-            // the layout.
-            1 -> if (resultCode == -1) {
+            // A missing result keeps the old vote but still refreshes the layout.
+            1 -> if (resultCode == Activity.RESULT_OK) {
                 postVM.triggerRefresh()
                 (data?.getSerializableExtra("key_result") as? VoteResultEntity)?.let { vote ->
                     voteResult = vote
@@ -494,7 +494,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                 refreshVoteLayout()
             }
 
-            2 -> if (resultCode == -1) {
+            2 -> if (resultCode == Activity.RESULT_OK) {
                 postVM.triggerRefresh()
                 // The mention picker returns the chosen followers as a serializable list. Without
                 // it nothing is inserted.
@@ -531,7 +531,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                 mBinding.etContent.setSelection(nextPos, nextPos)
             }
 
-            188 -> if (resultCode == -1) {
+            188 -> if (resultCode == Activity.RESULT_OK) {
                 GGSMD.trackPostAddPicSuccess(
                     postVM.communityId,
                     postVM.objId,
