@@ -77,12 +77,10 @@ public class DirectDownloadHandler extends DownloadHandler {
         DownloadEntityManager.getInstance(context).addTask(entity);
 
         DownloadRequest task = new DownloadRequest(entity.getUrl(), entity.getKey(), entity.getPlatformId(), entity.getGameId(), entity.getMd5());
-        task.setSavePath(entity.getGameName()); // 设置游戏名称
-        task.setGroupId(entity.getPlatformId()); // 设置平台ID
-        // The argument is the game id even though the setter is named for a timeout; it is kept as
-        // is.
-        task.setTimeoutSeconds(entity.getGameId()); // 设置游戏ID
-        task.setExpectedMd5(entity.getKey());
+        task.setGameName(entity.getGameName()); // 设置游戏名称
+        task.setPlatformId(entity.getPlatformId()); // 设置平台ID
+        task.setGameId(entity.getGameId()); // 设置游戏ID
+        task.setKey(entity.getKey());
         // Status 6 means waiting because the concurrency limit is reached, and 1 means
         // downloading. Both fall inside the set that triggers a notification in dispatch.
         if(DownloadManager.getInstance(AppUtils.getApplication()).isMaxConcurrentReached()){

@@ -141,9 +141,9 @@ public class DownloadManager {
         Bundle bundle = new Bundle();
         bundle.putInt("Str_DownLoad_Types", 6);
         bundle.putString("url", request.getUrl());
-        bundle.putInt("platformid", request.getGroupId());
-        bundle.putInt("pfgameid", request.getTimeoutSeconds());
-        bundle.putString("key", request.getExpectedMd5());
+        bundle.putInt("platformid", request.getPlatformId());
+        bundle.putInt("pfgameid", request.getGameId());
+        bundle.putString("key", request.getKey());
         bundle.putLong("offset", 0L);
         bundle.putLong("total", 0);
         bundle.putInt("actionType", 5);
@@ -207,9 +207,9 @@ public class DownloadManager {
                 Bundle bundle = new Bundle();
                 bundle.putInt("Str_DownLoad_Types", 1);
                 bundle.putString("url", key);
-                bundle.putInt("platformid", request.getGroupId());
-                bundle.putInt("pfgameid", request.getTimeoutSeconds());
-                bundle.putString("key", request.getExpectedMd5());
+                bundle.putInt("platformid", request.getPlatformId());
+                bundle.putInt("pfgameid", request.getGameId());
+                bundle.putString("key", request.getKey());
                 bundle.putLong("offset", offset);
                 bundle.putLong("total", total);
                 bundle.putInt("actionType", 2);
@@ -305,9 +305,9 @@ public class DownloadManager {
                 Bundle bundle = new Bundle();
                 bundle.putInt("Str_DownLoad_Types", 5);
                 bundle.putString("url", url);
-                bundle.putInt("platformid", request.getGroupId());
-                bundle.putInt("pfgameid", request.getTimeoutSeconds());
-                bundle.putString("key", request.getExpectedMd5());
+                bundle.putInt("platformid", request.getPlatformId());
+                bundle.putInt("pfgameid", request.getGameId());
+                bundle.putString("key", request.getKey());
                 bundle.putLong("offset", 0);
                 bundle.putLong("total", 0);
                 bundle.putInt("actionType", 1);
@@ -389,9 +389,9 @@ public class DownloadManager {
                 Bundle bundle = new Bundle();
                 bundle.putInt("Str_DownLoad_Types", 5);
                 bundle.putString("url", url);
-                bundle.putInt("platformid", request.getGroupId());
-                bundle.putInt("pfgameid", request.getTimeoutSeconds());
-                bundle.putString("key", request.getExpectedMd5());
+                bundle.putInt("platformid", request.getPlatformId());
+                bundle.putInt("pfgameid", request.getGameId());
+                bundle.putString("key", request.getKey());
                 bundle.putLong("offset", 0);
                 bundle.putLong("total", 0);
                 bundle.putInt("actionType", 1);
@@ -787,7 +787,7 @@ public class DownloadManager {
         if (!waitingQueue.isEmpty()) {
             DownloadRequest request = waitingQueue.poll();
 
-            DownloadTask task = new DownloadTask(request.getUrl(), new DownloadCallback(), request.getDisplayName());
+            DownloadTask task = new DownloadTask(request.getUrl(), new DownloadCallback(), request.getMd5());
 
             runningCount++;
             DownloadTask downloadTask = taskMap.get(request.getUrl());

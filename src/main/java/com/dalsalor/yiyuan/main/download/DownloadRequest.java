@@ -10,21 +10,21 @@ public class DownloadRequest {
 
     public int maxAttempts = 5;
     public int attempt = 1;
-    public int groupId;
+    public int platformId;
     public String url;
-    public String savePath;
-    public String displayName;
-    public int timeoutSeconds;
+    public String gameName;
+    public String md5;
+    public int gameId;
     public boolean cancelled = false;
     public String tag = getClass().getSimpleName();
-    public String expectedMd5;
+    public String key;
 
-    public DownloadRequest(String url, String expectedMd5, int groupId, int timeoutSeconds, String displayName) {
+    public DownloadRequest(String url, String key, int platformId, int gameId, String md5) {
         this.url = url;
-        this.expectedMd5 = expectedMd5;
-        this.groupId = groupId;
-        this.timeoutSeconds = timeoutSeconds;
-        this.displayName = displayName;
+        this.key = key;
+        this.platformId = platformId;
+        this.gameId = gameId;
+        this.md5 = md5;
     }
 
     public static String md5Hex(String s) {
@@ -75,12 +75,12 @@ public class DownloadRequest {
         return md5Hex(url)+".apk";
     }
 
-    public String getExpectedMd5(){
-        return expectedMd5;
+    public String getKey(){
+        return key;
     }
 
-    public void setExpectedMd5(String md5){
-        expectedMd5 = md5;
+    public void setKey(String key){
+        this.key = key;
     }
 
     public int getAttempt() {
@@ -101,27 +101,27 @@ public class DownloadRequest {
         return delay;
     }
 
-    public int getTimeoutSeconds() {
-        return timeoutSeconds;
+    public int getGameId() {
+        return gameId;
     }
 
-    public void setTimeoutSeconds(int timeoutSeconds) {
-        this.timeoutSeconds = timeoutSeconds;
+    public void setGameId(int gameId) {
+        this.gameId = gameId;
     }
 
-    public void setSavePath(String savePath) {
-        this.savePath = savePath;
+    public void setGameName(String gameName) {
+        this.gameName = gameName;
     }
 
-    public int getGroupId() {
-        return groupId;
+    public int getPlatformId() {
+        return platformId;
     }
 
-    public void setGroupId(int groupId) {
-        this.groupId = groupId;
+    public void setPlatformId(int platformId) {
+        this.platformId = platformId;
     }
 
-    public String getDisplayName() {
-        return displayName;
+    public String getMd5() {
+        return md5;
     }
 }
