@@ -176,11 +176,11 @@ class CommentDialog(context: Context, private var hint: String = "", private var
 
         //点击全局后隐藏表情面板并弹出键盘
         binding.contentMessageRoot.setOnClickListener {
-            hideKeyboard()
+            switchToKeyboard()
         }
 
         binding.editFillView.setOnClickListener {
-            hideKeyboard()
+            switchToKeyboard()
             //底部占位点击后将光标移动到末尾
             binding.commentInput.setSelection(binding.commentInput.length())
         }
@@ -198,11 +198,10 @@ class CommentDialog(context: Context, private var hint: String = "", private var
 
         //点击后切换勾选状态并通知监听
         binding.imageListRoot.setSingleClickListener({
-            // Despite its name, oldChecked holds the new, inverted state. That new state is what
-            // gets stored and passed to the listener.
-            val oldChecked = !binding.checked
-            binding.checked = oldChecked
-            checkedListener?.onChecked(oldChecked)
+            // The new, inverted state is what gets stored and passed to the listener.
+            val newChecked = !binding.checked
+            binding.checked = newChecked
+            checkedListener?.onChecked(newChecked)
         }, 200)
 
         //点击发送评论区域后，不触发全局区域的点击事件
@@ -438,9 +437,8 @@ class CommentDialog(context: Context, private var hint: String = "", private var
         binding.commentInput.text?.replace(startSelection, endSelection, emoji.emojiCommonLabel)
     }
 
-    private fun hideKeyboard() {
-        // This shows the keyboard and closes the emoji panel; despite its name, it does not hide
-        // the keyboard.
+    private fun switchToKeyboard() {
+        // This shows the keyboard and closes the emoji panel.
         KeyboardHelper.show(binding.commentInput)
         binding.setEmojiMode(false)
     }

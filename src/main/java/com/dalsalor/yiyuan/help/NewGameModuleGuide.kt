@@ -130,16 +130,15 @@ class NewGameModuleGuide(
 
         val newGamePos = IntArray(2)
         newGameTabTargetView.getLocationOnScreen(newGamePos)
-        // Despite the name this is the screen y coordinate.
-        val newGameX = newGamePos[1].toFloat()
+        val newGameY = newGamePos[1].toFloat()
         // Spans the screen width minus 6dp each side, from 8dp above the tab to 34dp below its
         // top.
         newGameTabRect =
             RectF(
                 DimensionExt.instance.dpToPx(6).toFloat(),
-                newGameX - DimensionExt.instance.dpToPx(8),
+                newGameY - DimensionExt.instance.dpToPx(8),
                 (DimensionUtils.getScreenWidth(context) - DimensionExt.instance.dpToPx(6)).toFloat(),
-                DimensionExt.instance.dpToPx(34) + newGameX
+                DimensionExt.instance.dpToPx(34) + newGameY
             )
 
         //初始化tipView的位置
@@ -149,7 +148,7 @@ class NewGameModuleGuide(
             // from the right.
             it.setMargins(
                 DimensionExt.instance.dpToPx(24),
-                (newGameX + DimensionExt.instance.dpToPx(34)).toInt(),
+                (newGameY + DimensionExt.instance.dpToPx(34)).toInt(),
                 DimensionExt.instance.dpToPx(60),
                 0
             )

@@ -81,8 +81,8 @@ class EmojiReplyRecycleView(context: Context, var maxWidth: Int, var setMax: Boo
         val flexboxLayoutManager = layoutManager as FlexboxLayoutManager? ?: return
         // 存储容器宽度
         var containerWidth = 0
-        // Despite the name, this sums only the chips that canGonePosition reports as removable.
-        var canNotGoneWidthEnd = 0
+        // Sums only the chips that canGonePosition reports as removable.
+        var removableWidth = 0
         var firstGoneIndex = 0
         for (index in 0 until flexboxLayoutManager.flexItemCount) {
             val childAt = flexboxLayoutManager.getChildAt(index)
@@ -93,7 +93,7 @@ class EmojiReplyRecycleView(context: Context, var maxWidth: Int, var setMax: Boo
             // Only removable chips count toward the removal threshold; fixed chips count only
             // toward containerWidth.
             if (canGonePosition?.invoke(index) == true) {
-                canNotGoneWidthEnd += childAt.measuredWidth
+                removableWidth += childAt.measuredWidth
             }
 
             containerWidth += childAt.measuredWidth
@@ -103,14 +103,14 @@ class EmojiReplyRecycleView(context: Context, var maxWidth: Int, var setMax: Boo
                     layoutParams.marginStart + layoutParams.marginEnd
                 containerWidth += itemHorizontalSpacing
                 if (canGonePosition?.invoke(index) == true) {
-                    canNotGoneWidthEnd += itemHorizontalSpacing
+                    removableWidth += itemHorizontalSpacing
                 }
             }
 
             // The threshold is in pixels: with maxWidth 300 and maxLines 3, removable chips may
             // take up to 600 before one is marked for removal. With maxLines 1 or 0 the threshold
             // is 0 or negative, so the first removable chip is already past it.
-            if (canNotGoneWidthEnd > maxWidth * (maxLines - 1)) {
+            if (removableWidth > maxWidth * (maxLines - 1)) {
                 // 记录第一个需要移除的item的坐标
                 if (firstGoneIndex == 0) {
                     firstGoneIndex = index
@@ -140,12 +140,12 @@ class EmojiReplyRecycleView(context: Context, var maxWidth: Int, var setMax: Boo
                             val layoutParams = childAt.layoutParams as RecyclerView.LayoutParams
                             // This subtracts left/right margins, while the forward pass added
                             // start/end margins. The running total can drift if the two differ.
-                            canNotGoneWidthEnd -= (childAt.measuredWidth + layoutParams.leftMargin +
+                            removableWidth -= (childAt.measuredWidth + layoutParams.leftMargin +
                                     layoutParams.rightMargin)
 
                             // Removal stops once the removable width falls below the (maxLines -
                             // 1)-line budget, and the "more" entry is shown at that point.
-                            if (canNotGoneWidthEnd < maxWidth * (maxLines - 1)) {
+                            if (removableWidth < maxWidth * (maxLines - 1)) {
                                 // 小于最大宽度了，执行【更多】item添加回调
                                 if (canNotifyBack?.invoke() == true) {
                                     showMoreCallBack?.invoke(true)

@@ -342,11 +342,10 @@ class CommonShareDialog(
                     config.goodFlag?.let { goodFlag ->
                         val good = goodFlag.toInt() > 0
 
-                        // Despite its name, canEdit being true means editing is blocked: the
-                        // author is not a manager and the post is featured. Only the alert is
-                        // shown then.
-                        val canEdit = isAuthor && !manageBean.manager && good
-                        if (canEdit) {
+                        // Editing is blocked when the author is not a manager and the post is
+                        // featured. Only the alert is shown then.
+                        val editBlocked = isAuthor && !manageBean.manager && good
+                        if (editBlocked) {
                             CommonAlertDialog(
                                 content = "该帖子已加精，暂不持支修改，如需调整请联系圈子管理员",
                                 positiveText = "确认",

@@ -213,14 +213,13 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         binding.rvList.setHasFixedSize(true);
         binding.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             final Point outSize = new Point(0, 0);
-            final int screenCenterY;
+            final int playLineY;
 
             {
                 requireActivity().getWindowManager().getDefaultDisplay().getSize(outSize);
-                // Despite its name, this is one third of the display height, not its centre; video
-                // rows play only when this line crosses them, and game-list titles get the same
-                // line.
-                screenCenterY = outSize.y / 3;
+                // One third of the display height, not its centre; video rows play only when this
+                // line crosses them, and game-list titles get the same line.
+                playLineY = outSize.y / 3;
             }
 
             @Override
@@ -264,7 +263,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                                 }
                             }else if(holder instanceof RecommendGameListTitleViewHolder){
                                 RecommendGameListTitleViewHolder viewHolder = (RecommendGameListTitleViewHolder)holder;
-                                viewHolder.handleScroll(screenCenterY, top);
+                                viewHolder.handleScroll(playLineY, top);
                             }
 
                             // 如果找到了视频播放器，处理视频播放状态
@@ -342,7 +341,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 view.getLocationOnScreen(location);
                 int viewTop = location[1];
                 int viewBottom = viewTop + view.getHeight();
-                return screenCenterY >= viewTop && screenCenterY <= viewBottom;
+                return playLineY >= viewTop && playLineY <= viewBottom;
             }
         });
 
