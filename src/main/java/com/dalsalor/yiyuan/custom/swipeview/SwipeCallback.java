@@ -142,7 +142,7 @@ public class SwipeCallback extends ItemTouchCallback {
             } else {
                 //设定顶层的child view旋转角度
                 //动画过程中旋转角度应该跟随dy的滑动距离所占比例来确定
-                float ratio = (float) dY / getSwipeDistance(viewHolder);
+                float ratio = dY / getSwipeDistance(viewHolder);
                 //设定了两个临界，ratio超过临界就按临界计算，不然可能为负的较大数，旋转角度太大
                 if (ratio > 1) {
                     ratio = 1;

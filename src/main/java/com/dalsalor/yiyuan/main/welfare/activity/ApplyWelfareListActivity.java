@@ -298,7 +298,7 @@ public class ApplyWelfareListActivity extends BaseActivity implements RebateChec
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
             TabLayout.tabText(binding.tabLayout.getTabAt(i)).setPadding(12, 0, 12, 0);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.tabLayout.getTabAt(i).view.getLayoutParams();
-            lp.width = (int) (TabLayout.tabText(binding.tabLayout.getTabAt(i)).getWidth() + 90);
+            lp.width = TabLayout.tabText(binding.tabLayout.getTabAt(i)).getWidth() + 90;
             binding.tabLayout.getTabAt(i).view.setLayoutParams(lp);
         }
         binding.tabLayout.invalidate();
