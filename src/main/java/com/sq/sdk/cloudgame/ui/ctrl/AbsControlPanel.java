@@ -625,7 +625,7 @@ public abstract class AbsControlPanel extends FrameLayout {
             }
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             recycleView.setLayoutManager(layoutManager);
-            AbsControlPanel$DeviceListAdapter adapter = new AbsControlPanel$DeviceListAdapter(this, getContext(), data, data);
+            DeviceListAdapter adapter = new DeviceListAdapter(this, getContext(), data, data);
             recycleView.setAdapter(adapter);
             devicePopup = new PopupWindow(deviceListView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // A non-null background drawable is needed for setOutsideTouchable to dismiss the

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 设备列表
  */
-public class AbsControlPanel$DeviceListAdapter extends BaseRecyclerViewAdapter<String> {
+public class DeviceListAdapter extends BaseRecyclerViewAdapter<String> {
     public final List devices;
     public final AbsControlPanel panel;
 
@@ -23,13 +23,13 @@ public class AbsControlPanel$DeviceListAdapter extends BaseRecyclerViewAdapter<S
      * list goes to the base adapter for item data, and devices sets the count. The panel passes
      * the same list for both.
      */
-    public AbsControlPanel$DeviceListAdapter(AbsControlPanel panel, Context context, List list, List devices) {
+    public DeviceListAdapter(AbsControlPanel panel, Context context, List list, List devices) {
         super(context, list);
         this.panel = panel;
         this.devices = devices;
     }
 
-    public static Context contextOf(AbsControlPanel$DeviceListAdapter adapter) {
+    public static Context contextOf(DeviceListAdapter adapter) {
         return adapter.context;
     }
 
@@ -84,6 +84,6 @@ public class AbsControlPanel$DeviceListAdapter extends BaseRecyclerViewAdapter<S
         } catch (Exception e) {
             e.printStackTrace();
         }
-        viewHolder.itemView.setOnClickListener(new AbsControlPanel$DeviceListAdapter$DeviceItemClickListener(this, data, position));
+        viewHolder.itemView.setOnClickListener(new DeviceItemClickListener(this, data, position));
     }
 }

@@ -11,12 +11,12 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.sq.sdk.cloudgame.Log;
 import com.sq.sdk.cloudgame.R;
 
-public class AbsControlPanel$DeviceListAdapter$DeviceItemClickListener implements View.OnClickListener {
+public class DeviceItemClickListener implements View.OnClickListener {
     public final String name;
     public final int index;
-    public final AbsControlPanel$DeviceListAdapter adapter;
+    public final DeviceListAdapter adapter;
 
-    public AbsControlPanel$DeviceListAdapter$DeviceItemClickListener(AbsControlPanel$DeviceListAdapter adapter, String name, int index) {
+    public DeviceItemClickListener(DeviceListAdapter adapter, String name, int index) {
         this.adapter = adapter;
         this.name = name;
         this.index = index;
@@ -48,7 +48,7 @@ public class AbsControlPanel$DeviceListAdapter$DeviceItemClickListener implement
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Context context = AbsControlPanel$DeviceListAdapter.contextOf(adapter);
+        Context context = DeviceListAdapter.contextOf(adapter);
         // The new index is stored before switching. The menu listener and the analytics callback
         // are both handed the event.
         LaunchHelper.changeDevice(context, adapter.panel.cloudSession, adapter.panel.selectedDeviceIndex, adapter.panel.menuClickListener);
