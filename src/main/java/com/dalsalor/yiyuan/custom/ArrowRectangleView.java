@@ -243,10 +243,9 @@ public class ArrowRectangleView extends ViewGroup {
     }
 
     /**
-     * Despite the name, this sets the alignment (alignStart, alignCenter or alignEnd), not a pixel
-     * offset.
+     * Takes alignStart, alignCenter or alignEnd.
      */
-    public void setArrowOffset(int arrowAlign) {
+    public void setArrowAlign(int arrowAlign) {
         this.arrowAlign = arrowAlign;
     }
 }

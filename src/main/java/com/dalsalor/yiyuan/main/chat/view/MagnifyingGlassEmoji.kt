@@ -111,9 +111,9 @@ class MagnifyingGlassEmoji(private val context: Context, private val emojiType: 
      */
     fun setArrowPosition(position: Int) {
         if (emojiType == 1) {
-            collectBinding.collectEmojiCustomArrowBg.setArrowOffset(position)
+            collectBinding.collectEmojiCustomArrowBg.setArrowAlign(position)
         } else {
-            bigEmojiBinding.bg.setArrowOffset(position)
+            bigEmojiBinding.bg.setArrowAlign(position)
         }
     }
 }
