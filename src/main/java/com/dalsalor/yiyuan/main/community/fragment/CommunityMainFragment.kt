@@ -574,16 +574,16 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
 
         CommunityNewTipHelper.tipLiveData.observe(viewLifecycleOwner, createRedPointObserver())
 
-        val loadingLiveData: LiveData<Boolean> = articleViewModel.loadingLiveData
-        loadingLiveData.observe(viewLifecycleOwner) { loading: Boolean ->
-            binding.vRedPoint.visibility = if (loading) View.VISIBLE else View.GONE
+        val messageRedPointLiveData: LiveData<Boolean> = articleViewModel.messageRedPointLiveData
+        messageRedPointLiveData.observe(viewLifecycleOwner) { showRedPoint: Boolean ->
+            binding.vRedPoint.visibility = if (showRedPoint) View.VISIBLE else View.GONE
         }
 
         binding.frame.setOnClickListener { v: View ->
             val title = tabTitles.getOrNull(binding.viewPager.currentItem)
-            // The current loading value and tab title go with the click report. The title is null
+            // The current red-point value and tab title go with the click report. The title is null
             // if the index is out of range.
-            GGSMD.trackMessageIconClick(loadingLiveData.value, title)
+            GGSMD.trackMessageIconClick(messageRedPointLiveData.value, title)
             MessageCenterActivity.start(activity as Context, 3)
         }
 

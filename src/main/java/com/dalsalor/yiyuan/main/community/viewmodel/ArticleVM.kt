@@ -339,15 +339,11 @@ class ArticleVM : BaseVM<Any>() {
         return myInterestCircles
     }
 
-    /**
-     * Despite its name, this LiveData carries the message red-point flag set in loadMessageStatus,
-     * not a loading state.
-     */
-    fun getLoadingStateLiveData(): LiveData<Boolean> {
-        return loadingLiveData
+    fun getMessageRedPointLiveData(): LiveData<Boolean> {
+        return messageRedPointLiveData
     }
 
-    internal val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
+    internal val messageRedPointLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
 
     fun loadMessageStatus() {
         // Only one status query runs at a time; a new call cancels the pending one so an older
@@ -365,7 +361,7 @@ class ArticleVM : BaseVM<Any>() {
             }
             // Setting value directly is allowed here because viewModelScope runs on the main
             // dispatcher.
-            loadingLiveData.value = response.data.showRedPointBarely
+            messageRedPointLiveData.value = response.data.showRedPointBarely
         }
     }
 
