@@ -442,11 +442,11 @@ class CommunityMainFragment : BTBaseTransactionFragment(){
     }
 
     fun observerForumRedPoint() {
-        val loadingFlow = articleViewModel.loadingFlow
+        val forumRedPointFlow = articleViewModel.forumRedPointFlow
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
             owner.lifecycle.yyRepeatOnLifecycle(Lifecycle.State.STARTED) {
-                loadingFlow.collectLatest {
+                forumRedPointFlow.collectLatest {
                     binding.viewArticlePoint.visibility = if (it) View.VISIBLE else View.GONE
                 }
             }

@@ -110,8 +110,8 @@ class ArticleVM : BaseVM<Any>() {
         subscriptionMap["community/praise"] = disposable
     }
 
-    private val loadingState = MutableStateFlow(false)
-    val loadingFlow: StateFlow<Boolean> = loadingState
+    private val forumRedPointState = MutableStateFlow(false)
+    val forumRedPointFlow: StateFlow<Boolean> = forumRedPointState
 
     /**
      * pos is passed through unchanged so the observer can update the list row at that position;
@@ -391,25 +391,24 @@ class ArticleVM : BaseVM<Any>() {
             // A failure, an exception or missing data all clear the forum dot to false, so a stale
             // true never persists.
             if (response?.isFail == true || pointBeans == null) {
-                loadingState.emit(false)
+                forumRedPointState.emit(false)
                 return@launch
             }
             // The dot shows only if some entry is the forum type and has a count above zero.
             val isRedPoint = pointBeans.any {
                 it.pointType == RedPoint.COMMUNITY_FORUM.type && it.pointNum > 0
             }
-            loadingState.emit(isRedPoint)
+            forumRedPointState.emit(isRedPoint)
         }
     }
 
     /**
-     * loadingState carries the forum red-point flag. It is cleared locally before the server
-     * update, so the dot disappears at once. If the update fails, the failure is ignored, and the
-     * next queryForumRedPoint may show the dot again.
+     * The flag is cleared locally before the server update, so the dot disappears at once. If the
+     * update fails, the failure is ignored, and the next queryForumRedPoint may show the dot again.
      */
     fun removeForumRedPoint() {
         viewModelScope.launch {
-            loadingState.emit(false)
+            forumRedPointState.emit(false)
             kotlin.runCatching {
                 val params = HashMap<String, Any>()
                 params["infoType"] = RedPoint.COMMUNITY_FORUM.type
