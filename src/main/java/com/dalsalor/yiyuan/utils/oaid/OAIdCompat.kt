@@ -47,10 +47,7 @@ object OAIdCompat : OAIdCache {
         }
     }
 
-    /**
-     * Despite its name, this only calls loadOAIdLibrary.
-     */
-    fun release() {
+    fun loadOAIdLibrary() {
         manager.loadOAIdLibrary()
     }
 
