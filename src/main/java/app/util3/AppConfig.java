@@ -78,9 +78,9 @@ public class AppConfig {
     public static boolean caseFlag = false;
 
     /**
-     * Two separate retry settings exist (3 here, 1 in retryLimit); they are independent values.
+     * Sent as the platformId parameter when a web page's customer-service link is opened.
      */
-    public static int maxRetryCount = 3;
+    public static int platformId = 3;
 
     public static String singleGameActUrlKey = "single_game_act_url";
 

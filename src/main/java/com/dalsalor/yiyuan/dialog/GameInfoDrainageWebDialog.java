@@ -329,7 +329,7 @@ public class GameInfoDrainageWebDialog extends Dialog {
     private void loadInterceptedUrl(@NonNull String url, String token) {
         // The query string is appended with '&', which relies on the '?' checked before the call.
         // The token comes from the asynchronous token request.
-        String pageUrl = url + "&platformId=" + PlatformConfig.maxRetryCount + "&token=" + token;
+        String pageUrl = url + "&platformId=" + PlatformConfig.platformId + "&token=" + token;
         AppLogUtil.logInfo("WebActivity", "拦截跳转 url : " + url);
         binding.drainageWebView.loadUrl(pageUrl);
     }

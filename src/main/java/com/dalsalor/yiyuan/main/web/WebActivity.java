@@ -500,7 +500,7 @@ public class WebActivity extends BaseActivity {
                         && "kefu.example".equalsIgnoreCase(Uri.parse(url).getHost())) {
                     if (AppSessionHelper.hasLoginSession()) {
                         UserTokenRequester.requestTokenEncode(token -> {
-                            String pagerUrl = url + "&platformId=" + AppState.maxRetryCount + "&token=" + token;
+                            String pagerUrl = url + "&platformId=" + AppState.platformId + "&token=" + token;
                             AppLogUtil.logInfo("WebActivity", "拦截跳转 url : " + url);
                             mBinding.webView.loadUrl(pagerUrl);
                         });
