@@ -2671,16 +2671,13 @@ public class AnalyticsEvents extends GGSMD {
 
     }
 
-    /**
-     * Despite their names, imId is sent as startpage_ID and messageSize as Interface_status.
-     */
-    public static void reportStartPageStatus(String id, int imId, int messageType, int messageSize) {
+    public static void reportStartPageStatus(String pageName, int pageId, int skipType, int status) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("startpage_name", id);
-            jsonObject.put("startpage_ID", imId);
-            jsonObject.put("pageskip_type", messageType);
-            jsonObject.put("Interface_status", messageSize);
+            jsonObject.put("startpage_name", pageName);
+            jsonObject.put("startpage_ID", pageId);
+            jsonObject.put("pageskip_type", skipType);
+            jsonObject.put("Interface_status", status);
         } catch (Exception ex) {
         }
         sendTrackEvent("startpage_pagestatus_count", jsonObject, "闪屏页-状态");

@@ -10869,8 +10869,8 @@ public class GGSMD {
         AnalyticsEvents.reportSmallGameBallCloseClick(gameId, gameName);
     }
 
-    public static void reportStartPageStatus(String id, int imId, int messageType, int messageSize) {
-        AnalyticsEvents.reportStartPageStatus(id, imId, messageType, messageSize);
+    public static void reportStartPageStatus(String pageName, int pageId, int skipType, int status) {
+        AnalyticsEvents.reportStartPageStatus(pageName, pageId, skipType, status);
     }
 
     public static void reportTopicCommentUserClick(int topicId, int commentId, String topicTitle, String openId, String nickname) {
