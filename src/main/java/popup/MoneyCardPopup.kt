@@ -150,7 +150,7 @@ class MoneyCardPopup {
     @SuppressLint("SetTextI18n")
     private fun bindListeners() {
         if (multiPrice)
-            mPriceAdapter.setMoneyCardOnItemClickListener(object : MoneyCardPurchaseAdapter.OnItemClickListener2 {
+            mPriceAdapter.setMoneyCardOnItemClickListener(object : MoneyCardPurchaseAdapter.OnItemClickListener {
                 override fun onItemClick(bean: MoneyCardPurchaseBean) {
                     GGSMD.reportCardTypeClick(bean.cardName, true)
                     // nextExpireTime is multiplied by 1000 to get milliseconds, e.g. 1700000000

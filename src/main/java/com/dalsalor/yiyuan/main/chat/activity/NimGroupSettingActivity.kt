@@ -96,7 +96,7 @@ class NimGroupSettingActivity : BaseActivity() {
                 NimGroupMemberActivity.start(this@NimGroupSettingActivity, 1, id, name, sessionType)
             }
         }
-        mAdapter.setOnItemClickListener(object : NimMemberHorizontalAdapter.OnItemClickListener2 {
+        mAdapter.setOnItemClickListener(object : NimMemberHorizontalAdapter.OnItemClickListener {
             override fun onItemClick() {
                 groupDetail?.apply {
                     NimGroupMemberActivity.start(this@NimGroupSettingActivity, 1, id, name, sessionType)

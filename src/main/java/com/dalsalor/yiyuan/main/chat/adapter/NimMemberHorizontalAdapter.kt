@@ -16,7 +16,7 @@ class NimMemberHorizontalAdapter(private var data: List<GroupNimUserInfo?>) :
     LoadAdapter<RecyclerView.ViewHolder>() {
     private var context: Context? = null
 
-    private var onItemClickListener: OnItemClickListener2? = null
+    private var onItemClickListener: OnItemClickListener? = null
 
     /**
      * Only this constructor sets the context. Without it, addSpacingDecoration gets a null
@@ -62,11 +62,11 @@ class NimMemberHorizontalAdapter(private var data: List<GroupNimUserInfo?>) :
         notifyDataSetChanged()
     }
 
-    fun setOnItemClickListener(onItemClick: OnItemClickListener2) {
+    fun setOnItemClickListener(onItemClick: OnItemClickListener) {
         onItemClickListener = onItemClick
     }
 
-    interface OnItemClickListener2 {
+    interface OnItemClickListener {
         fun onItemClick()
     }
 }

@@ -40,7 +40,7 @@ public class RecommendFocusAdapter extends ADownloadAdapter<RecommendFocusAdapte
 
     public RecommendListAdapter listAdapter;
     public Context mContext;
-    public RecommendFocusAdapter(Context context, List<RecomTopResult.KeygameVoBean> recomToddResultKeygameVoBeans, RecommendListAdapter listAdapter, OnItemClickListener2 listener) {
+    public RecommendFocusAdapter(Context context, List<RecomTopResult.KeygameVoBean> recomToddResultKeygameVoBeans, RecommendListAdapter listAdapter, OnItemClickListener listener) {
         super(context, recomToddResultKeygameVoBeans);
         mContext = context;
 
@@ -302,9 +302,9 @@ public class RecommendFocusAdapter extends ADownloadAdapter<RecommendFocusAdapte
         return getEntities() == null || getEntities().size() <= 0 ? 0 : 1;
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
 
         void onItemClick(View itemView, int position, RecomTopResult.KeygameVoBean entity);
     }
-    public OnItemClickListener2 mListener;
+    public OnItemClickListener mListener;
 }

@@ -27,7 +27,7 @@ import com.norteria.webgame.R
  * is kept by position, not by bean.
  */
 class MoneyCardPurchaseAdapter(data: ArrayList<MoneyCardPurchaseBean>) : MVVMBaseQuickAdapter<MoneyCardPurchaseBean, MVVMBaseViewHolder<ItemMoneyCardPurchasePriceBinding>>(data) {
-    private var mListener: OnItemClickListener2? = null
+    private var mListener: OnItemClickListener? = null
 
     /**
      * Starts at 0, so the first card is selected before any click and getSelectedItem throws on an
@@ -57,11 +57,11 @@ class MoneyCardPurchaseAdapter(data: ArrayList<MoneyCardPurchaseBean>) : MVVMBas
         }
     }
 
-    fun setMListener(listener: OnItemClickListener2?) {
+    fun setMListener(listener: OnItemClickListener?) {
         mListener = listener
     }
 
-    fun setMoneyCardOnItemClickListener(listener: OnItemClickListener2) {
+    fun setMoneyCardOnItemClickListener(listener: OnItemClickListener) {
         mListener = listener
     }
 
@@ -136,7 +136,7 @@ class MoneyCardPurchaseAdapter(data: ArrayList<MoneyCardPurchaseBean>) : MVVMBas
         selectedPosition = position
     }
 
-    interface OnItemClickListener2 {
+    interface OnItemClickListener {
         fun onItemClick(bean: MoneyCardPurchaseBean)
     }
 

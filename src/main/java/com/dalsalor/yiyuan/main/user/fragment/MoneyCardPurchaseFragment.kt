@@ -50,7 +50,7 @@ class MoneyCardPurchaseFragment : BTBaseFragment() {
             purchaseAdapter = MoneyCardPurchaseAdapter(purchaseList)
             adapter = purchaseAdapter
             purchaseAdapter.addDecoration(this)
-            purchaseAdapter.setMoneyCardOnItemClickListener(object : MoneyCardPurchaseAdapter.OnItemClickListener2 {
+            purchaseAdapter.setMoneyCardOnItemClickListener(object : MoneyCardPurchaseAdapter.OnItemClickListener {
 
                 override fun onItemClick(item: MoneyCardPurchaseBean) {
 
