@@ -3,24 +3,24 @@ package websocket
 import inspector.BinaryMessage
 import inspector.ContextProvider
 import inspector.TextMessage
-import okhttp3.OkHttpClient as HttpClientBuilder
-import okhttp3.Request as NetworkRequest
-import okhttp3.Response as Response2
-import okhttp3.WebSocket as SocketClient
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
 
 /**
  * Opens web sockets whose sent and received frames are passed to the reporter while it is enabled.
  */
-class ReportingSocketFactory(val httpClient: HttpClientBuilder) {
+class ReportingSocketFactory(val httpClient: OkHttpClient) {
     /**
      * Each socket gets its own request id, so reported frames and lifecycle events from one
      * connection can be grouped.
      */
     private val reporter = ContextProvider.get()
 
-    fun newWebSocket(request: NetworkRequest, listener: WebSocketListener): SocketClient {
+    fun newWebSocket(request: Request, listener: WebSocketListener): WebSocket {
         val requestId = reporter.nextRequestId()
         // The same requestId goes to both the listener and the returned socket, so inbound and
         // outbound traffic of one connection share an id.
@@ -30,9 +30,9 @@ class ReportingSocketFactory(val httpClient: HttpClientBuilder) {
     }
 
     inner class ReportingWebSocket(
-        private val wrappedSocket: SocketClient,
+        private val wrappedSocket: WebSocket,
         private val requestId: String
-    ) : SocketClient {
+    ) : WebSocket {
         private val reporter = ContextProvider.get()
         override fun send(text: String): Boolean {
             // isEnabled is checked on every frame, so turning reporting on or off takes effect
@@ -45,7 +45,7 @@ class ReportingSocketFactory(val httpClient: HttpClientBuilder) {
             return wrappedSocket.send(text)
         }
 
-        override fun request(): NetworkRequest {
+        override fun request(): Request {
             return wrappedSocket.request()
         }
 
@@ -75,7 +75,7 @@ class ReportingSocketFactory(val httpClient: HttpClientBuilder) {
     inner class ReportingListener(private val listener: WebSocketListener, private val requestId: String) :
         WebSocketListener() {
 
-        override fun onMessage(webSocket: SocketClient, bytes: ByteString) {
+        override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
             // The app's listener always runs first; reporting happens afterwards and only while
             // enabled.
             listener.onMessage(webSocket, bytes)
@@ -84,18 +84,18 @@ class ReportingSocketFactory(val httpClient: HttpClientBuilder) {
             }
         }
 
-        override fun onClosing(webSocket: SocketClient, code: Int, reason: String) {
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             listener.onClosing(webSocket, code, reason)
             if (reporter.isEnabled()) {
                 reporter.socketClosed(requestId)
             }
         }
 
-        override fun onClosed(webSocket: SocketClient, code: Int, reason: String) {
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             listener.onClosed(webSocket, code, reason)
         }
 
-        override fun onOpen(webSocket: SocketClient, response: Response2) {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
             listener.onOpen(webSocket, response)
             if (reporter.isEnabled()) {
                 // The URL comes from the socket's own request, so the socket is reported as
@@ -104,7 +104,7 @@ class ReportingSocketFactory(val httpClient: HttpClientBuilder) {
             }
         }
 
-        override fun onFailure(webSocket: SocketClient, t: Throwable, response: Response2?) {
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             listener.onFailure(webSocket, t, response)
             if (reporter.isEnabled()) {
                 // The message may be null when the throwable carries none.
@@ -112,7 +112,7 @@ class ReportingSocketFactory(val httpClient: HttpClientBuilder) {
             }
         }
 
-        override fun onMessage(webSocket: SocketClient, text: String) {
+        override fun onMessage(webSocket: WebSocket, text: String) {
             listener.onMessage(webSocket, text)
             if (reporter.isEnabled()) {
                 reporter.frameReceived(TextMessage(requestId, text))
