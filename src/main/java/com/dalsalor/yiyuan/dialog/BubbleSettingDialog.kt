@@ -30,11 +30,9 @@ class BubbleSettingDialog(
         }
         mAdapter.setEmptyView(emptyView)
     }
-    private fun setContainerHeight(dp:Int){
+    private fun setContainerHeight(px:Int){
         val containerLayoutParams = getBinding().rvBubble.layoutParams
-        // The value is written to layoutParams.height in pixels, so callers pass dpToPx results
-        // despite the parameter name.
-        containerLayoutParams.height = dp
+        containerLayoutParams.height = px
         getBinding().rvBubble.layoutParams = containerLayoutParams
     }
     override fun getGravity(): Int {
