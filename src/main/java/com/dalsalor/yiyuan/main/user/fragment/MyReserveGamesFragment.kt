@@ -45,11 +45,11 @@ class MyReserveGamesFragment : BTBaseFragment() {
      */
     private val cancelListener: MyReserveGamesHolder.ReserveListener
         get() = object : MyReserveGamesHolder.ReserveListener {
-            override fun onReserve( position: Int,gameName:String) {
+            override fun onReserve( gameId: Int,gameName:String) {
                 activity?.let {
-                    // The dialog gets the holder position and game name; on confirm,
-                    // CancelCallback sends that position, as a string, to reserveGame.
-                    val dialog: Dialog = CancelReserveDialog(it, CancelCallback(gameName,this@MyReserveGamesFragment,position), "是否取消预约?")
+                    // The dialog gets the game id and name; on confirm,
+                    // CancelCallback sends that id, as a string, to reserveGame.
+                    val dialog: Dialog = CancelReserveDialog(it, CancelCallback(gameName,this@MyReserveGamesFragment,gameId), "是否取消预约?")
                     dialog.show()
                     VdsAgent.showDialog(dialog)
                 }
@@ -64,8 +64,7 @@ class MyReserveGamesFragment : BTBaseFragment() {
                 // Other screens listening for this tag reload themselves after a cancellation; the
                 // payload is empty.
                 EventBus.getDefault().post("", "refresh_web_fragment")
-                // The list reloads from page 1 instead of removing one row, so positions held by
-                // open dialogs refer to the old list.
+                // The list reloads from page 1 instead of removing one row.
                 refresh()
             } else {
                 showToast_(it.message)
@@ -142,11 +141,11 @@ class MyReserveGamesFragment : BTBaseFragment() {
     class CancelCallback(
         private val gameName: String,
         private val fragment: MyReserveGamesFragment,
-            private val position: Int) : OKDialog.OkDialogListener {
+            private val gameId: Int) : OKDialog.OkDialogListener {
         override fun onOk() {
             AnalyticsEvents.reportReserveCancelClick(gameName, true)
             // The error callback is made through the fragment so failures update its views.
-            fragment.viewModel.reserveGame(position.toString(), fragment.createErrorCallback())
+            fragment.viewModel.reserveGame(gameId.toString(), fragment.createErrorCallback())
         }
 
         override fun onCancel() {

@@ -226,11 +226,8 @@ class MyReserveGamesHolder(private val binding: ItemReserveGamesBinding, private
         }
     }
 
-    /**
-     * Receives the game id and name despite the parameter names.
-     */
     interface ReserveListener {
-        fun onReserve(roleId: Int, roleName: String)
+        fun onReserve(gameId: Int, gameName: String)
     }
 
     fun getTrackData(): TrackData {
