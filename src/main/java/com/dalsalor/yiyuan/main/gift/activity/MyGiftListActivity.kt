@@ -101,8 +101,8 @@ open class MyGiftListActivity : BaseActivity(){
             binding.titleLayout.setTitleText("礼包回收站")
         }
 
-        adapter = MyGiftListAdapter(this, items, openType) { giftId ->
-            viewModel.updateCopyStatus(giftId)
+        adapter = MyGiftListAdapter(this, items, openType) { giftRecordId ->
+            viewModel.updateCopyStatus(giftRecordId)
 
         }
         binding.listView.layoutManager = LinearLayoutManager(this)

@@ -93,8 +93,7 @@ public class MyGiftListAdapter extends RecyclerView.Adapter<CommonVH<ItemMyGiftB
         if (giftBean.getButtonStatus() == 0) {
             ClipboardUtil.copyText(activity, giftBean.getCode());
             MessageUtil.showMessageWithContext(activity, "复制成功");
-            // The listener gets the gift record id, not the gift id, despite the parameter name,
-            // and is called without a null check, so it must not be null.
+            // The listener is called without a null check, so it must not be null.
             copyListener.onCopied(giftBean.getGiftRecordId());
         }else {
             GameInfoActivity.jump(activity, giftBean.getGameId(), getTrackData());
@@ -104,7 +103,7 @@ public class MyGiftListAdapter extends RecyclerView.Adapter<CommonVH<ItemMyGiftB
 
 
     public interface OnCopiedListener{
-        void onCopied(int giftId);
+        void onCopied(int giftRecordId);
     }
 
 
