@@ -27,15 +27,15 @@ public class SetNewPWDActivity extends BaseActivity implements ChangePasswordVie
 
     /**
      * Does nothing if the user is not logged in. The verification string is attached only when
-     * noPWD is false, so with noPWD true it reads back as null.
+     * hasOldPassword is false, so with hasOldPassword true it reads back as null.
      */
-    public static void jump(Activity baseActivity, boolean noPWD,String verification) {
+    public static void jump(Activity baseActivity, boolean hasOldPassword,String verification) {
         if(!AppSessionHelper.checkLoginOrJump(baseActivity)){
             return;
         }
         Intent intent = new Intent(baseActivity, SetNewPWDActivity.class);
-        intent.putExtra(nopwd, noPWD);
-        if (!noPWD) {
+        intent.putExtra(nopwd, hasOldPassword);
+        if (!hasOldPassword) {
             intent.putExtra("verification", verification);
         }
         baseActivity.startActivity(intent);
