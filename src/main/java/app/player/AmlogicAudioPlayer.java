@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 
 public final class AmlogicAudioPlayer extends BaseSink {
     public final byte[] headerBytes = new byte[7];
-    public int pcmFormat, channels;
+    public int sampleRateIndex, channels;
     public ByteBuffer outBuffer;
 
     public AmlogicAudioPlayer() {
@@ -25,8 +25,7 @@ public final class AmlogicAudioPlayer extends BaseSink {
     public void initWithBundle(Bundle bundle) {
         super.initWithBundle(bundle);
         MediaInfo info = new MediaInfo().fromBundle(type, this.lastBundle);
-        // pcmFormat holds the sample-rate index that fillHeader expects, not the rate itself.
-        pcmFormat = MediaHelper.sampleRateIndex(info.sampleRate);
+        sampleRateIndex = MediaHelper.sampleRateIndex(info.sampleRate);
         channels = info.channels;
         Amlogic.initialize();
     }
@@ -44,7 +43,7 @@ public final class AmlogicAudioPlayer extends BaseSink {
         // The header records the total size including its own 7 bytes, so a 100-byte sample is
         // described as 107 bytes.
         final int outBufferSize = bodySize + headerBytes.length;
-        MediaHelper.buildAdtsHeader(headerBytes, 1, pcmFormat, channels, outBufferSize);
+        MediaHelper.buildAdtsHeader(headerBytes, 1, sampleRateIndex, channels, outBufferSize);
         // The direct buffer is reused across samples and only grows; at least 1024 bytes are
         // allocated so small samples don't cause repeated reallocation.
         if (outBuffer == null || outBuffer.capacity() < outBufferSize) {
