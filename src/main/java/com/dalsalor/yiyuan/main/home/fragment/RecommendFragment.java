@@ -139,7 +139,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     public int topOffset;
     public LinearLayoutManager layoutManager;
     public HashMap<Integer, Integer> visibleItemPositions = new HashMap<>();
-    public boolean top = false;
+    public boolean upSlideAction = false;
     public boolean isLoading = false;
     public BannerLoopHelper bannerLoopHelper;
     public @NotNull
@@ -263,7 +263,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                                 }
                             }else if(holder instanceof RecommendGameListTitleViewHolder){
                                 RecommendGameListTitleViewHolder viewHolder = (RecommendGameListTitleViewHolder)holder;
-                                viewHolder.handleScroll(playLineY, top);
+                                viewHolder.handleScroll(playLineY, upSlideAction);
                             }
 
                             // 如果找到了视频播放器，处理视频播放状态
@@ -304,7 +304,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 // scrollOffset is a running sum of dy, not a measured position; scrollLayout
                 // resets it to 0 whenever the list can no longer scroll up, which clears drift.
                 scrollOffset += dy;
-                top = dy > 0;
+                upSlideAction = dy > 0;
                 // Paging starts when the last visible row is within 4 of the end on a downward
                 // scroll. isLoading blocks repeat requests until onMoreListLoaded clears it.
                 // Example: with 20 items, reaching row 16 while on page 1 of 3 requests page 2.
