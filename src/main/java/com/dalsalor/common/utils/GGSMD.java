@@ -2803,16 +2803,14 @@ public class GGSMD {
 	* */
 	public static void trackCommunityOpenReplyClick(String game_ID
 			, String circle_id, String community_ID
-			, int user_type, String reply_context) {
+			, int operateResult, String submitReason) {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("game_ID", game_ID);
 			params.put("circle_id", circle_id);
 			params.put("community_ID", community_ID);
-			// In this method the user_type argument is stored under operate_result, and
-			// reply_context under submit_reason.
-			params.put("operate_result", user_type);
-			params.put("submit_reason", reply_context);
+			params.put("operate_result", operateResult);
+			params.put("submit_reason", submitReason);
 			addSourceType(params);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -8584,13 +8582,13 @@ public class GGSMD {
     }
 
     /* APP底部栏社区-关注页-分类-点击量 */
-    public static void reportFollowSortClick(String appletsId, Integer appletsIdInt) {
+    public static void reportFollowSortClick(String sortName, Integer pageState) {
         JSONObject dataJson = new JSONObject();
         try {
             // A String and an Integer go to two different keys. A null Integer leaves page_state
             // out.
-            dataJson.put("FollowPage_sort_name", appletsId);
-            dataJson.put("page_state", appletsIdInt);
+            dataJson.put("FollowPage_sort_name", sortName);
+            dataJson.put("page_state", pageState);
             addSourceType(dataJson);
         } catch (Exception e) {
             e.printStackTrace();
@@ -8631,19 +8629,19 @@ public class GGSMD {
     }
 
     //社区三端-话题卡片-点赞-点击量
-    public static void reportTopicCardLikeClick(String appletsId, String appletsIdInt, String size, String yunxinMessageId,
-                                                String senderAccId, String senderNickname) {
+    public static void reportTopicCardLikeClick(String firstPageName, String communityId, String gameId, String circleId,
+                                                String communityCardId, String topicCardName) {
         JSONObject dataJson = new JSONObject();
         try {
             // The topic-card like and unlike events use the same key set, so keep the two in step.
-            dataJson.put("firstPage_name", appletsId);
-            dataJson.put("community_ID", appletsIdInt);
-            dataJson.put("circle_id", yunxinMessageId);
-            dataJson.put("game_ID", size);
-            dataJson.put("community_card_ID", senderAccId);
-            // An empty or null nickname leaves topic_card_name out of the payload.
-            if (!TextUtils.isEmpty(senderNickname)) {
-                dataJson.put("topic_card_name", senderNickname);
+            dataJson.put("firstPage_name", firstPageName);
+            dataJson.put("community_ID", communityId);
+            dataJson.put("circle_id", circleId);
+            dataJson.put("game_ID", gameId);
+            dataJson.put("community_card_ID", communityCardId);
+            // An empty or null topic card name leaves topic_card_name out of the payload.
+            if (!TextUtils.isEmpty(topicCardName)) {
+                dataJson.put("topic_card_name", topicCardName);
             }
             addSourceType(dataJson);
         } catch (Exception e) {
@@ -8653,18 +8651,18 @@ public class GGSMD {
     }
 
     //社区三端-话题卡片-取消点赞-点击量
-    public static void reportTopicCardUnlikeClick(String appletsId, String appletsIdInt, String size, String yunxinMessageId,
-                                                  String senderAccId, String senderNickname) {
+    public static void reportTopicCardUnlikeClick(String firstPageName, String communityId, String gameId, String circleId,
+                                                  String communityCardId, String topicCardName) {
         JSONObject dataJson = new JSONObject();
         try {
-            dataJson.put("firstPage_name", appletsId);
-            dataJson.put("community_ID", appletsIdInt);
-            dataJson.put("circle_id", yunxinMessageId);
-            dataJson.put("game_ID", size);
-            dataJson.put("community_card_ID", senderAccId);
-            // An empty or null nickname leaves topic_card_name out, matching the like event above.
-            if (!TextUtils.isEmpty(senderNickname)) {
-                dataJson.put("topic_card_name", senderNickname);
+            dataJson.put("firstPage_name", firstPageName);
+            dataJson.put("community_ID", communityId);
+            dataJson.put("circle_id", circleId);
+            dataJson.put("game_ID", gameId);
+            dataJson.put("community_card_ID", communityCardId);
+            // An empty or null topic card name leaves topic_card_name out, matching the like event above.
+            if (!TextUtils.isEmpty(topicCardName)) {
+                dataJson.put("topic_card_name", topicCardName);
             }
             addSourceType(dataJson);
         } catch (Exception e) {
@@ -8684,14 +8682,12 @@ public class GGSMD {
     }
 
     //社区-编辑投票-增加选项-点击量
-    public static void reportVoteOptionAddClick(String yunxinMessageId, String senderAccId, String senderNickname) {
+    public static void reportVoteOptionAddClick(String communityId, String gameId, String circleId) {
         JSONObject dataJson = new JSONObject();
         try {
-            // The parameter names do not match their keys. Arguments fill community_ID, game_ID
-            // and circle_id in order.
-            dataJson.put("community_ID", yunxinMessageId);
-            dataJson.put("game_ID", senderAccId);
-            dataJson.put("circle_id", senderNickname);
+            dataJson.put("community_ID", communityId);
+            dataJson.put("game_ID", gameId);
+            dataJson.put("circle_id", circleId);
             addSourceType(dataJson);
         } catch (Exception e) {
             e.printStackTrace();
@@ -8700,13 +8696,13 @@ public class GGSMD {
     }
 
     //社区-编辑投票-删除选项-点击量
-    public static void reportVoteOptionDeleteClick(String yunxinMessageId, String senderAccId, String senderNickname) {
+    public static void reportVoteOptionDeleteClick(String communityId, String gameId, String circleId) {
         JSONObject dataJson = new JSONObject();
         try {
             // Same field order as the add-option event, so the two can be compared directly.
-            dataJson.put("community_ID", yunxinMessageId);
-            dataJson.put("game_ID", senderAccId);
-            dataJson.put("circle_id", senderNickname);
+            dataJson.put("community_ID", communityId);
+            dataJson.put("game_ID", gameId);
+            dataJson.put("circle_id", circleId);
             addSourceType(dataJson);
         } catch (Exception e) {
             e.printStackTrace();
@@ -8843,20 +8839,18 @@ public class GGSMD {
     }
 
     //社区三端-圈子卡片-圈子-点击量
-    public static void reportCircleCardClick(String gameId, String gameIdStr, String name, int promptType,
-                                             String promptContent, int coins) {
+    public static void reportCircleCardClick(String circleType, String circleId, String circleName, int contentType,
+                                             String content, int promptType) {
         JSONObject dataJson = new JSONObject();
         try {
-            // gameId is sent as circle_type and gameIdStr as circle_id. The key names follow the
-            // event schema.
-            dataJson.put("circle_type", gameId);
-            dataJson.put("circle_id", gameIdStr);
-            dataJson.put("circle_card_content_type", promptType);
-            dataJson.put("circle_card_content", promptContent);
-            dataJson.put("circle_name", name);
-            // prompt_type is left out entirely when coins is 0, rather than being sent as 0.
-            if (coins != 0) {
-                dataJson.put("prompt_type", coins);
+            dataJson.put("circle_type", circleType);
+            dataJson.put("circle_id", circleId);
+            dataJson.put("circle_card_content_type", contentType);
+            dataJson.put("circle_card_content", content);
+            dataJson.put("circle_name", circleName);
+            // prompt_type is left out entirely when promptType is 0, rather than being sent as 0.
+            if (promptType != 0) {
+                dataJson.put("prompt_type", promptType);
             }
             addSourceType(dataJson);
         } catch (Exception e) {
@@ -9060,14 +9054,12 @@ public class GGSMD {
     }
 
     //游戏详情页-排行榜-点击数
-    public static void reportLeaderboardClick(String appletsId, String appletsIdInt, String size) {
+    public static void reportLeaderboardClick(String leaderboardName, String gameId, String gameName) {
         JSONObject dataJson = new JSONObject();
         try {
-            // The parameter names do not match their keys: appletsIdInt carries the game id and
-            // size carries the game name.
-            dataJson.put("leaderboard_name", appletsId);
-            dataJson.put("game_ID", appletsIdInt);
-            dataJson.put("game_name", size);
+            dataJson.put("leaderboard_name", leaderboardName);
+            dataJson.put("game_ID", gameId);
+            dataJson.put("game_name", gameName);
             addSourceType(dataJson);
         } catch (Exception e) {
             e.printStackTrace();
@@ -9076,17 +9068,17 @@ public class GGSMD {
     }
 
     //社区三端-社区-点赞-点击量
-    public static void reportCommunityLikeClick(String appletsId, String appletsIdInt, String size, String yunxinMessageId,
-                                                String senderAccId) {
+    public static void reportCommunityLikeClick(String communityId, String gameId, String circleId, String communityCardId,
+                                                String pageName) {
         JSONObject dataJson = new JSONObject();
         try {
             // Each argument maps to the key at the same position. Callers must pass them in this
             // order.
-            dataJson.put("community_ID", appletsId);
-            dataJson.put("game_ID", appletsIdInt);
-            dataJson.put("circle_id", size);
-            dataJson.put("community_card_ID", yunxinMessageId);
-            dataJson.put("CommunityPage_name", senderAccId);
+            dataJson.put("community_ID", communityId);
+            dataJson.put("game_ID", gameId);
+            dataJson.put("circle_id", circleId);
+            dataJson.put("community_card_ID", communityCardId);
+            dataJson.put("CommunityPage_name", pageName);
             addSourceType(dataJson);
         } catch (Exception e) {
             e.printStackTrace();
@@ -9095,17 +9087,17 @@ public class GGSMD {
     }
 
     //社区三端-社区-热门讨论帖子-点击数
-    public static void reportHotTopicClick(String appletsId, String appletsIdInt, String size, String yunxinMessageId,
-                                           String senderAccId, String senderNickname) {
+    public static void reportHotTopicClick(String communityId, String gameId, String circleId, String plateId,
+                                           String communityCardId, String pageName) {
         JSONObject dataJson = new JSONObject();
         try {
             // Plate_ID comes from the fourth argument, and the keys follow argument order.
-            dataJson.put("community_ID", appletsId);
-            dataJson.put("game_ID", appletsIdInt);
-            dataJson.put("circle_id", size);
-            dataJson.put("Plate_ID", yunxinMessageId);
-            dataJson.put("community_card_ID", senderAccId);
-            dataJson.put("CommunityPage_name", senderNickname);
+            dataJson.put("community_ID", communityId);
+            dataJson.put("game_ID", gameId);
+            dataJson.put("circle_id", circleId);
+            dataJson.put("Plate_ID", plateId);
+            dataJson.put("community_card_ID", communityCardId);
+            dataJson.put("CommunityPage_name", pageName);
             addSourceType(dataJson);
         } catch (Exception e) {
             e.printStackTrace();
@@ -9114,32 +9106,26 @@ public class GGSMD {
     }
 
     //社区三端-应用内消息-点击量
-    public static void reportMessageLinkClick(String yunxinMessageId, String score, String senderAccId,
-                                              String senderNickname, String message, String senderId, String messageLabel, String job, int isRedEnvelope, Integer redEnvelopeId, Integer gameId) {
+    public static void reportMessageLinkClick(String imId, String imName, String yunxinMessageId,
+                                              String senderAccId, String senderNickname, String senderId, String shareContentType, String shareContent, int shareWay, Integer redEnvelopeState, Integer messageLabel) {
         JSONObject dataJson = new JSONObject();
         try {
             // The source type is added before any other field. If it throws, the broad catch skips
             // every field below, and the event is still sent with the partial object.
             addSourceType(dataJson);
-            dataJson.put("im_ID", yunxinMessageId);
-            // The parameters are shifted one key along from their names: score fills im_name,
-            // senderAccId fills yunxin_message_ID, and so on. Keep this order when editing the
-            // caller.
-            dataJson.put("im_name", score);
-            dataJson.put("yunxin_message_ID", senderAccId);
-            dataJson.put("sender_ACCID", senderNickname);
-            dataJson.put("sender_nickname", message);
+            dataJson.put("im_ID", imId);
+            dataJson.put("im_name", imName);
+            dataJson.put("yunxin_message_ID", yunxinMessageId);
+            dataJson.put("sender_ACCID", senderAccId);
+            dataJson.put("sender_nickname", senderNickname);
             dataJson.put("sender_id", senderId);
-            dataJson.put("share_content_type", messageLabel);
-            dataJson.put("share_content", job);
+            dataJson.put("share_content_type", shareContentType);
+            dataJson.put("share_content", shareContent);
             int useType = UserManager.Companion.getInstance().isLoggedIn() ? 2 : 1;
             dataJson.put("im_user_status", useType); //用户类型
-            // isRedEnvelope is sent under share_way, and redEnvelopeId and gameId go under the
-            // state and label keys. The key names follow the event schema, not the parameter
-            // names.
-            dataJson.put("share_way", isRedEnvelope);
-            dataJson.put("red_envelope_state", redEnvelopeId); //红包状态
-            dataJson.put("messgae_label", gameId); // 消息标签
+            dataJson.put("share_way", shareWay);
+            dataJson.put("red_envelope_state", redEnvelopeState); //红包状态
+            dataJson.put("messgae_label", messageLabel); // 消息标签
         } catch (Exception ignored) {
         }
         sendTrackEvent("im_messgae_link_click_count", dataJson, "游戏群聊-消息详情-链接-点击量");
@@ -9177,13 +9163,13 @@ public class GGSMD {
     }
 
     //社区三端-攻略icon-曝光量
-    public static void reportStrategyIconExpose(String yunxinMessageId, String score) {
+    public static void reportStrategyIconExpose(String imId, String imName) {
         JSONObject dataJson = new JSONObject();
         try {
             // The view and click events below build identical payloads and differ only by event
             // name.
-            dataJson.put("im_ID", yunxinMessageId);
-            dataJson.put("im_name", score);
+            dataJson.put("im_ID", imId);
+            dataJson.put("im_name", imName);
             addSourceType(dataJson);
         } catch (Exception e) {
             e.printStackTrace();
@@ -9192,11 +9178,11 @@ public class GGSMD {
     }
 
     //社区三端-攻略icon-点击量
-    public static void reportStrategyIconClick(String yunxinMessageId, String score) {
+    public static void reportStrategyIconClick(String imId, String imName) {
         JSONObject dataJson = new JSONObject();
         try {
-            dataJson.put("im_ID", yunxinMessageId);
-            dataJson.put("im_name", score);
+            dataJson.put("im_ID", imId);
+            dataJson.put("im_name", imName);
             addSourceType(dataJson);
         } catch (Exception e) {
             e.printStackTrace();
