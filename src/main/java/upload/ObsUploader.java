@@ -674,7 +674,7 @@ public class ObsUploader {
         File file = new File(filePath);
         if (FileMimeType.APK == fileMimeType) {
             // 黑名单判断
-            if (Utils.isInstallAllowed(packageName)) {
+            if (Utils.isInstallBlocked(packageName)) {
                 sendTaskError(model, String.format(" 应用包名%s在黑名单内，停止上传 ", packageName), callback);
                 return;
             }

@@ -691,7 +691,7 @@ public class Utils {
     }
 
     // Returns true when the package matches the black list, or when a white list exists and the package is not on it.
-    public static boolean isInstallAllowed(String packageName) {
+    public static boolean isInstallBlocked(String packageName) {
         SharedPreferences sharedPreferences = getPlayConfigPrefs();
         // The stored JSON comes from requestInstallBlackList and holds both the black list and the
         // white list.
