@@ -529,8 +529,7 @@ public class Utils {
     }
 
     /**
-     * File.delete removes a directory only when it is empty, so a directory with contents stays,
-     * despite what the method name suggests.
+     * File.delete removes a directory only when it is empty, so a directory with contents stays.
      */
     public static void deleteEmptyDirectory(File file) {
         if (file.exists() && file.isDirectory()) {
