@@ -60,7 +60,7 @@ class FavoriteManager {
                     if (response.isSuccessful) {
                         val body = response.body() as ApiResponse<AppletFavoriteStateChangeResp>
                         // This path calls deleteFavoriteApplet, so the cached state after success
-                        // is false (not favorited), whatever the method name suggests.
+                        // is false (not favorited).
                         val appletFavoriteBean = AppletFavoriteBean(userId, appId, false)
                         // The cache holds at most one record per user and app pair, so any earlier
                         // record is removed before the new one is added; otherwise findRecord
