@@ -14,7 +14,7 @@ import com.syvonix.lib.applet.rest.model.ApiResponse
 import app.applet.AppletFavoriteBean
 import retrofit2.Call
 import retrofit2.Callback
-import retrofit2.Response as Response2
+import retrofit2.Response
 import java.util.Vector
 
 class FavoriteManager {
@@ -53,7 +53,7 @@ class FavoriteManager {
             .enqueue(object : Callback<ApiResponse<AppletFavoriteStateChangeResp>> {
                 override fun onResponse(
                     call: Call<ApiResponse<AppletFavoriteStateChangeResp>>,
-                    response: Response2<ApiResponse<AppletFavoriteStateChangeResp>>
+                    response: Response<ApiResponse<AppletFavoriteStateChangeResp>>
                 ) {
                     // A non-success HTTP status is logged under the "RestUtil" tag and reported
                     // only as onError; the error text goes no further than this block.
@@ -119,7 +119,7 @@ class FavoriteManager {
             .enqueue(object : Callback<ApiResponse<FavoriteAppletListResp>> {
                 override fun onResponse(
                     call: Call<ApiResponse<FavoriteAppletListResp>>,
-                    response: Response2<ApiResponse<FavoriteAppletListResp>>
+                    response: Response<ApiResponse<FavoriteAppletListResp>>
                 ) {
                     if (response.isSuccessful) {
                         val body = response.body() as ApiResponse<FavoriteAppletListResp>
@@ -183,7 +183,7 @@ class FavoriteManager {
             .enqueue(object : Callback<ApiResponse<AppletFavoriteStateChangeResp>> {
                 override fun onResponse(
                     call: Call<ApiResponse<AppletFavoriteStateChangeResp>>,
-                    response: Response2<ApiResponse<AppletFavoriteStateChangeResp>>
+                    response: Response<ApiResponse<AppletFavoriteStateChangeResp>>
                 ) {
                     if (response.isSuccessful) {
                         val body = response.body() as ApiResponse<AppletFavoriteStateChangeResp>
@@ -269,7 +269,7 @@ class FavoriteManager {
             .enqueue(object : Callback<ApiResponse<AppletFavoriteStateResp>> {
                 override fun onResponse(
                     call: Call<ApiResponse<AppletFavoriteStateResp>>,
-                    response: Response2<ApiResponse<AppletFavoriteStateResp>>
+                    response: Response<ApiResponse<AppletFavoriteStateResp>>
                 ) {
                     if (response.isSuccessful) {
                         val body = response.body() as ApiResponse<AppletFavoriteStateResp>
