@@ -882,11 +882,11 @@ internal class FinAppletLoader(
         if (finAppInfo.appType != "release") {
             return
         }
-        // Holds the appId despite its name; release applets with a blank id are not counted.
-        val sequence = finAppInfo.appId ?: ""
-        if (sequence.isNotBlank()) {
+        // Release applets with a blank id are not counted.
+        val appId = finAppInfo.appId ?: ""
+        if (appId.isNotBlank()) {
             val db = storeManager().appletStore
-            storeManager().appletStore.getByIdAndType(sequence, FinAppletType.RELEASE)?.let {
+            storeManager().appletStore.getByIdAndType(appId, FinAppletType.RELEASE)?.let {
                 // Usage count goes up by one and the last-use time is set, then the row is saved
                 // and the applet is added to the user's used list.
                 it.numberUsed = it.numberUsed + 1
