@@ -187,7 +187,7 @@ internal class CameraController(
     }
 
     override fun stopPreview() {
-        camera?.addFrameCallback(cameraCallback)
+        camera?.removeFrameCallback(cameraCallback)
         nv21Buffer = null
         frameListener = null
     }
@@ -259,7 +259,7 @@ internal class CameraController(
             // Checked again on the handler because the recorder may have been cleared after the
             // isOpen check.
             if (videoRecorder == null) return@post
-            camera?.addFrameCallback(videoRecorder!!.frameListener)
+            camera?.removeFrameCallback(videoRecorder!!.frameListener)
             videoRecorder?.stopRecording(
                 { path: String ->
                     if (callback == null) File(path).delete()

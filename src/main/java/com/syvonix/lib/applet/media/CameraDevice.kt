@@ -60,7 +60,7 @@ interface CameraDevice {
 
     fun setPreviewFrameCallback(callback: FrameCallback)
 
-    fun addFrameCallback(callback: FrameCallback)
+    fun removeFrameCallback(callback: FrameCallback)
 
     fun setOneShotFrameCallback(callback: FrameCallback)
 

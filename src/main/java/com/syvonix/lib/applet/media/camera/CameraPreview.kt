@@ -556,10 +556,9 @@ internal class CameraPreview(context: Context) : TextureView(context), CameraDev
     }
 
     /**
-     * Despite its name, this method removes the callback. It detaches the camera callback once
-     * none remain.
+     * Detaches the camera callback once none remain.
      */
-    override fun addFrameCallback(callback: CameraDevice.FrameCallback) {
+    override fun removeFrameCallback(callback: CameraDevice.FrameCallback) {
         if (!previewCallbacks.contains(callback))
             return
 
