@@ -310,9 +310,9 @@ public final class AcsPlayerActivity extends Activity implements Handler.Callbac
         spaceView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // A touch on the empty space is consumed only to expand a collapsed menu;
-                // otherwise it passes through.
-                if (controlLayout.isCollapsed()) {
+                // A touch on the empty space is consumed only to close an open menu (through a
+                // click on the handle); otherwise it passes through.
+                if (controlLayout.isMenuOpen()) {
                     controlLayout.clickHandle();
                     return true;
                 }

@@ -56,7 +56,7 @@ public class HorizontalControlLayout extends FrameLayout {
 
     public AtomicBoolean expanded = new AtomicBoolean(false);
 
-    public AtomicBoolean collapsed = new AtomicBoolean(false);
+    public AtomicBoolean menuOpen = new AtomicBoolean(false);
 
     public PopupWindow profilePopup;
 
@@ -98,8 +98,8 @@ public class HorizontalControlLayout extends FrameLayout {
         initViews(context);
     }
 
-    public boolean isCollapsed() {
-        return collapsed.get();
+    public boolean isMenuOpen() {
+        return menuOpen.get();
     }
 
     public void clickHandle() {
@@ -161,10 +161,10 @@ public class HorizontalControlLayout extends FrameLayout {
     }
 
     /**
-     * While the menu is collapsed the handle is kept on screen, so no hide is queued.
+     * While the menu is open the handle is kept on screen, so no hide is queued.
      */
     public final void scheduleAutoHide() {
-        if (collapsed.get()) {
+        if (menuOpen.get()) {
             return;
         }
         autoHideHandler.sendEmptyMessageDelayed(1, 3000);
@@ -227,11 +227,11 @@ public class HorizontalControlLayout extends FrameLayout {
     public int menuWidth = -1;
 
     /**
-     * Runs only when collapsed is set; this path animates the container width from menuWidth down
+     * Runs only when the menu is open; this path animates the container width from menuWidth down
      * to 0 with a fade, hides it with GONE at the end and swaps the icon to float_menu_control.
      */
-    public final void expandMenu() {
-        if (!collapsed.get()) {
+    public final void closeMenu() {
+        if (!menuOpen.get()) {
             return;
         }
 
@@ -291,17 +291,17 @@ public class HorizontalControlLayout extends FrameLayout {
 
         // The flag flips immediately, before the posted animation runs, so a second tap sees the
         // new state at once.
-        collapsed.set(false);
+        menuOpen.set(false);
         keepMenuVisible();
 
     }
 
     /**
-     * Runs only when collapsed is not set; the container is made INVISIBLE first so it does not
+     * Runs only when the menu is not open; the container is made INVISIBLE first so it does not
      * flash at full width, then grows from 0 to menuWidth with a fade and is made VISIBLE.
      */
-    public final void collapseMenu() {
-        if (collapsed.get()) {
+    public final void openMenu() {
+        if (menuOpen.get()) {
             return;
         }
         menuContainer.setVisibility(INVISIBLE);
@@ -352,7 +352,7 @@ public class HorizontalControlLayout extends FrameLayout {
         });
 
 
-        collapsed.set(true);
+        menuOpen.set(true);
 
         // All queued messages are removed so the handle does not slide away while in this state.
         autoHideHandler.removeCallbacksAndMessages(null);
@@ -428,10 +428,10 @@ public class HorizontalControlLayout extends FrameLayout {
                     autoHideHandler.sendEmptyMessage(0);
                     return;
                 }
-                if (!collapsed.get()) {
-                    collapseMenu();
+                if (!menuOpen.get()) {
+                    openMenu();
                 } else {
-                    expandMenu();
+                    closeMenu();
                 }
             }
         });

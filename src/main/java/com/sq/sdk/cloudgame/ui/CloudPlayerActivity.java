@@ -1321,9 +1321,9 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
         spaceView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // While the mini bar is collapsed, a tap on the empty space opens its menu and the
-                // touch is consumed.
-                if (miniControlBar.isCollapsed()) {
+                // While the mini bar's menu is open, a tap on the empty space clicks the bar, which
+                // closes the menu, and the touch is consumed.
+                if (miniControlBar.isMenuOpen()) {
                     miniControlBar.triggerMenuClick();
                     return true;
                 }

@@ -63,7 +63,7 @@ public class CloudGameCtlBarMini extends FrameLayout {
     public RTT rttLevel;
 
     public AtomicBoolean touchEnabled = new AtomicBoolean(false);
-    public AtomicBoolean collapsed = new AtomicBoolean(false);
+    public AtomicBoolean menuOpen = new AtomicBoolean(false);
     public PopupWindow profilePopup;
     /**
      * Message 0 slides the bar fully into view at x = 0, re-enables dragging and re-arms the
@@ -102,10 +102,10 @@ public class CloudGameCtlBarMini extends FrameLayout {
     }
 
     /**
-     * No auto-hide while collapsed is true. Otherwise the bar slides away 3000 ms after this call.
+     * No auto-hide while the menu is open. Otherwise the bar slides away 3000 ms after this call.
      */
     public final void scheduleHide() {
-        if (collapsed.get()) {
+        if (menuOpen.get()) {
             return;
         }
         hideHandler.sendEmptyMessageDelayed(1, 3000);
@@ -122,12 +122,12 @@ public class CloudGameCtlBarMini extends FrameLayout {
     }
 
     /**
-     * Despite the name, this hides the container and then grows it from width 0 to its measured
-     * width. It also swaps the icon to ic_float_close halfway through a 300 ms fade out and in.
-     * The call returns early if collapsed is already true.
+     * Hides the container and then grows it from width 0 to its measured width. It also swaps
+     * the icon to ic_float_close halfway through a 300 ms fade out and in. The call returns early
+     * if the menu is already open.
      */
-    public final void collapseMenu() {
-        if (collapsed.get()) {
+    public final void openMenu() {
+        if (menuOpen.get()) {
             return;
         }
         menuContainer.setVisibility(View.INVISIBLE);
@@ -149,7 +149,7 @@ public class CloudGameCtlBarMini extends FrameLayout {
         menuContainer.post(new Runnable() {
             @Override
             public void run() {
-                // The width is measured once and cached; expandMenu animates back from this cached
+                // The width is measured once and cached; closeMenu animates back from this cached
                 // value. Later changes to the container's content width are not picked up.
                 if (menuWidth <= 0) {
                     menuWidth = menuContainer.getWidth();
@@ -175,7 +175,7 @@ public class CloudGameCtlBarMini extends FrameLayout {
         });
         // Set synchronously, before the posted animation runs, so a repeated call returns at the
         // guard. Removing all messages keeps the bar from sliding away while in this state.
-        collapsed.set(true);
+        menuOpen.set(true);
         hideHandler.removeCallbacksAndMessages(null);
     }
 
@@ -211,17 +211,17 @@ public class CloudGameCtlBarMini extends FrameLayout {
     }
 
     /**
-     * Stays -1 until the first posted run in collapseMenu reads the container width.
+     * Stays -1 until the first posted run in openMenu reads the container width.
      */
     public int menuWidth = -1;
 
     /**
-     * Reverse of collapseMenu. The width shrinks from menuWidth to 0 with alpha 1 to 0.2, and the
+     * Reverse of openMenu. The width shrinks from menuWidth to 0 with alpha 1 to 0.2, and the
      * container becomes GONE when the animation ends. The icon goes back to float_menu_control,
      * and auto-hide restarts.
      */
-    public final void expandMenu() {
-        if (!collapsed.get()) {
+    public final void closeMenu() {
+        if (!menuOpen.get()) {
             return;
         }
         menuContainer.post(new Runnable() {
@@ -266,9 +266,9 @@ public class CloudGameCtlBarMini extends FrameLayout {
                 set1.start();
             }
         });
-        // Flipped before the posted animation runs, so the guard in collapseMenu sees the new
+        // Flipped before the posted animation runs, so the guard in openMenu sees the new
         // state at once.
-        collapsed.set(false);
+        menuOpen.set(false);
         showMenuAndScheduleHide();
     }
 
@@ -397,10 +397,10 @@ public class CloudGameCtlBarMini extends FrameLayout {
                     hideHandler.sendEmptyMessage(0);
 
                 } else {
-                    if (!collapsed.get()) {
-                        collapseMenu();
+                    if (!menuOpen.get()) {
+                        openMenu();
                     } else {
-                        expandMenu();
+                        closeMenu();
                     }
                 }
             }
@@ -511,8 +511,8 @@ public class CloudGameCtlBarMini extends FrameLayout {
         }
     };
 
-    public boolean isCollapsed() {
-        return collapsed.get();
+    public boolean isMenuOpen() {
+        return menuOpen.get();
     }
 
     public enum RTT {
