@@ -38,11 +38,11 @@ public class CloudAppCallback implements CloudAppClient.Callback {
     }
 
     /**
-     * Static entry so FailureTask can reuse the ignore-code rule; despite the name, FailureTask
-     * uses a true result to offer a reboot dialog instead of the finish dialog.
+     * Static entry so FailureTask can reuse the reboot-code rule; FailureTask uses a true result to
+     * offer a reboot dialog instead of the finish dialog.
      */
-    public static boolean shouldIgnoreError(CloudAppCallback callback, int code, String message) {
-        return callback.isIgnoredCode(code, message);
+    public static boolean shouldOfferReboot(CloudAppCallback callback, int code, String message) {
+        return callback.isRebootErrorCode(code, message);
     }
 
     @Override
@@ -239,11 +239,11 @@ public class CloudAppCallback implements CloudAppClient.Callback {
     }
 
     /**
-     * A code is ignored only when it is listed in FeatureFlags.multiTaskIds. Code 5021102 must
+     * A code offers a reboot only when it is listed in FeatureFlags.multiTaskIds. Code 5021102 must
      * also carry a message containing "10036"; any other listed code matches on its own. A null or
      * empty message never matches 5021102.
      */
-    public final boolean isIgnoredCode(int code, String message) {
+    public final boolean isRebootErrorCode(int code, String message) {
         for (int multiTaskId : FeatureFlags.multiTaskIds) {
             if (code == multiTaskId) {
                 if (code == CloudAppConst.CLOUD_APP_RET_CODE_REQUEST_ERROR) {

@@ -34,12 +34,12 @@ public class FailureTask implements Runnable {
                     " isDisableAlertInnerSdk is true, Need the upLayer to do alert Dialog ");
         } else {
             // 5021017 gets an idle notice and 5021019 a bad-network continue or back choice.
-            // Ignored codes get a reboot dialog, and all others a finish dialog.
+            // Reboot codes get a reboot dialog, and all others a finish dialog.
             if (code == CloudAppConst.CLOUD_APP_RET_CODE_PAUSE_TIMEOUT) {
                 callback.activity.showSimpleDialogMsg(callback.activity.getString(R.string.sq_cloudplay_background_idle_msg));
             } else if (code == CloudAppConst.CLOUD_APP_RET_CODE_POOR_NETWORK) {
                 callback.activity.showConfirmDialog(callback.activity.getString(R.string.sq_cloudplay_bad_net), callback.activity.getString(R.string.sq_cloudplay_continue_play), callback.activity.getString(R.string.sq_cloudplay_back));
-            } else if (CloudAppCallback.shouldIgnoreError(callback, code, message)) {
+            } else if (CloudAppCallback.shouldOfferReboot(callback, code, message)) {
                 callback.activity.showRebootDialog(code + " : " + message);
             } else {
                 callback.activity.showFinishConfirm(code + " : " + message);
