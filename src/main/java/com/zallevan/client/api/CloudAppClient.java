@@ -495,7 +495,7 @@ public final class CloudAppClient {
    */
   public static boolean isTerminated() {
     // This has no init guard and reads the dispatcher state directly.
-    return CallbackDispatcher.isCallbackInvoked();
+    return CallbackDispatcher.isTerminalCallbackInvoked();
   }
 
   /**

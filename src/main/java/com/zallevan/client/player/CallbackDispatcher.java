@@ -716,10 +716,7 @@ public final class CallbackDispatcher {
         }
     }
 
-    /**
-     * Reports the terminated flag, not callbackInvoked.
-     */
-    public static boolean isCallbackInvoked() {
+    public static boolean isTerminalCallbackInvoked() {
         return terminalCallbackInvoked.get();
     }
 
