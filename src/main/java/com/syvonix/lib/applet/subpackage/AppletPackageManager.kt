@@ -669,16 +669,15 @@ class AppletPackageManager(private val activity: FinAppHomeActivity) {
         callback.onProgress(1, "unzipPackageSyncWithoutDuplicate start")
         val lazyInjectFiles = mutableListOf<String>()
         val destDir = getStorageDir()
-        // "Not has" here means some package was already unzipped into this folder, so the view
-        // html files are not handed to the unzipper as lazy-inject files again; only the first
-        // package into an empty folder gets them.
-        if (!hasUnzippedPackInfo(destDir)) {
+        // The view html files are listed as lazy-inject files only when some package was already
+        // unzipped into this folder; the first package into an empty folder does not list them.
+        if (!lacksUnzippedPackInfo(destDir)) {
             lazyInjectFiles.add("view-lazy.html")
             lazyInjectFiles.add("view.html")
         }
-        // Same inverted check: once the main or an independent package has been unzipped, the
-        // shared frame scripts are not listed as lazy-inject files again.
-        if (!hasAppOrIndependentPackInfo(destDir)) {
+        // Likewise, the shared frame scripts are listed only once the main or an independent
+        // package has been unzipped into this folder.
+        if (!lacksAppOrIndependentPackInfo(destDir)) {
             lazyInjectFiles.add("common.app.js")
             lazyInjectFiles.add("pageframe.js")
             lazyInjectFiles.add("webview.app.js")
@@ -1046,7 +1045,7 @@ class AppletPackageManager(private val activity: FinAppHomeActivity) {
         /**
          * 若目标文件夹没有"__APP__"或"independent"subpackage的解压信息文件"finUnZippedPackInfo"，返回true
          */
-        fun hasAppOrIndependentPackInfo(sourceDir: File): Boolean {
+        fun lacksAppOrIndependentPackInfo(sourceDir: File): Boolean {
             sourceDir.list()?.forEach { fileName ->
                 if (fileName.startsWith("finUnZippedPackInfo")) {
                     if (fileName.contains("__APP__") || fileName.contains("independent")) {
@@ -1060,7 +1059,7 @@ class AppletPackageManager(private val activity: FinAppHomeActivity) {
         /**
          * 若目标文件夹不存在"finUnZippedPackInfo"，返回true
          */
-        fun hasUnzippedPackInfo(sourceDir: File): Boolean {
+        fun lacksUnzippedPackInfo(sourceDir: File): Boolean {
             sourceDir.list()?.forEach { fileName ->
                 if (fileName.startsWith("finUnZippedPackInfo")) {
                     return false
