@@ -548,14 +548,14 @@ class TbsWebView(context: Context) : IWebView {
                     it.getVisitedHistory(StringArrayValueCallbackWrapper(callback))
                 }
 
-                override fun onCloseWindow(p0: com.tencent.smtt.sdk.WebView?) {
+                override fun onCloseWindow(window: com.tencent.smtt.sdk.WebView?) {
                     it.onCloseWindow(this@TbsWebView)
                 }
 
-                override fun onConsoleMessage(p0: com.tencent.smtt.export.external.interfaces.ConsoleMessage): Boolean {
+                override fun onConsoleMessage(consoleMessage: com.tencent.smtt.export.external.interfaces.ConsoleMessage): Boolean {
                     // Every X5 console level is mapped to the platform level of the same name; the
                     // when has no else, so a level added to the X5 enum would not compile here.
-                    return it.onConsoleMessage(android.webkit.ConsoleMessage(p0.message(), p0.sourceId(), p0.lineNumber(), when(p0.messageLevel()){
+                    return it.onConsoleMessage(android.webkit.ConsoleMessage(consoleMessage.message(), consoleMessage.sourceId(), consoleMessage.lineNumber(), when(consoleMessage.messageLevel()){
                         com.tencent.smtt.export.external.interfaces.ConsoleMessage.MessageLevel.WARNING -> android.webkit.ConsoleMessage.MessageLevel.WARNING
                         com.tencent.smtt.export.external.interfaces.ConsoleMessage.MessageLevel.TIP -> android.webkit.ConsoleMessage.MessageLevel.TIP
                         com.tencent.smtt.export.external.interfaces.ConsoleMessage.MessageLevel.LOG -> android.webkit.ConsoleMessage.MessageLevel.LOG
@@ -564,8 +564,8 @@ class TbsWebView(context: Context) : IWebView {
                     }))
                 }
 
-                override fun onCreateWindow(p0: com.tencent.smtt.sdk.WebView?, p1: Boolean, p2: Boolean, p3: Message): Boolean {
-                    return it.onCreateWindow(this@TbsWebView, p1, p2, p3)
+                override fun onCreateWindow(view: com.tencent.smtt.sdk.WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
+                    return it.onCreateWindow(this@TbsWebView, isDialog, isUserGesture, resultMsg)
                 }
 
                 override fun onExceededDatabaseQuota(
@@ -582,8 +582,8 @@ class TbsWebView(context: Context) : IWebView {
                     it.onGeolocationPermissionsHidePrompt()
                 }
 
-                override fun onGeolocationPermissionsShowPrompt(p0: String?, p1: GeolocationPermissionsCallback) {
-                    it.onGeolocationPermissionsShowPrompt(p0, GeolocationPermissionsCallbackWrapper(p1))
+                override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissionsCallback) {
+                    it.onGeolocationPermissionsShowPrompt(origin, GeolocationPermissionsCallbackWrapper(callback))
                 }
 
                 override fun onHideCustomView() {
@@ -631,20 +631,20 @@ class TbsWebView(context: Context) : IWebView {
                     return it.onJsTimeout()
                 }
 
-                override fun onPermissionRequest(p0: PermissionRequest) {
-                    it.onPermissionRequest(PermissionRequestCallbackWrapper(p0))
+                override fun onPermissionRequest(request: PermissionRequest) {
+                    it.onPermissionRequest(PermissionRequestCallbackWrapper(request))
                 }
 
-                override fun onPermissionRequestCanceled(p0: PermissionRequest) {
-                    it.onPermissionRequestCanceled(PermissionRequestWrapper(p0))
+                override fun onPermissionRequestCanceled(request: PermissionRequest) {
+                    it.onPermissionRequestCanceled(PermissionRequestWrapper(request))
                 }
 
-                override fun onProgressChanged(p0: com.tencent.smtt.sdk.WebView?, p1: Int) {
+                override fun onProgressChanged(view: com.tencent.smtt.sdk.WebView?, newProgress: Int) {
                     // The client callback runs between the VdsAgent start and end hooks, and those
                     // hooks get the raw X5 view, not this wrapper.
-                    VdsAgent.onProgressChangedStart(p0, p1)
-                    it.onProgressChanged(this@TbsWebView, p1)
-                    VdsAgent.onProgressChangedEnd(p0, p1)
+                    VdsAgent.onProgressChangedStart(view, newProgress)
+                    it.onProgressChanged(this@TbsWebView, newProgress)
+                    VdsAgent.onProgressChangedEnd(view, newProgress)
                 }
 
                 override fun onReachedMaxAppCacheSize(
@@ -659,8 +659,8 @@ class TbsWebView(context: Context) : IWebView {
                     it.onReceivedIcon(this@TbsWebView, icon)
                 }
 
-                override fun onReceivedTitle(p0: com.tencent.smtt.sdk.WebView?, p1: String) {
-                    it.onReceivedTitle(this@TbsWebView, p1)
+                override fun onReceivedTitle(view: com.tencent.smtt.sdk.WebView?, title: String) {
+                    it.onReceivedTitle(this@TbsWebView, title)
                 }
 
                 override fun onReceivedTouchIconUrl(
@@ -709,140 +709,140 @@ class TbsWebView(context: Context) : IWebView {
         // The client is never null here, so every X5 callback forwards without a check.
         this.webViewClient = client
         webView.setWebViewClient(object : com.tencent.smtt.sdk.WebViewClient() {
-            override fun onLoadResource(p0: com.tencent.smtt.sdk.WebView?, p1: String?) {
-                client.onLoadResource(this@TbsWebView, p1)
+            override fun onLoadResource(webView: com.tencent.smtt.sdk.WebView?, url: String?) {
+                client.onLoadResource(this@TbsWebView, url)
             }
 
-            override fun onPageCommitVisible(p0: com.tencent.smtt.sdk.WebView?, p1: String?) {
-                client.onPageCommitVisible(this@TbsWebView, p1)
+            override fun onPageCommitVisible(webView: com.tencent.smtt.sdk.WebView?, url: String?) {
+                client.onPageCommitVisible(this@TbsWebView, url)
             }
 
-            override fun doUpdateVisitedHistory(p0: com.tencent.smtt.sdk.WebView?, p1: String?, p2: Boolean) {
-                client.doUpdateVisitedHistory(this@TbsWebView, p1, p2)
+            override fun doUpdateVisitedHistory(webView: com.tencent.smtt.sdk.WebView?, url: String?, isReload: Boolean) {
+                client.doUpdateVisitedHistory(this@TbsWebView, url, isReload)
             }
 
-            override fun onScaleChanged(p0: com.tencent.smtt.sdk.WebView?, p1: Float, p2: Float) {
-                client.onScaleChanged(this@TbsWebView, p1, p2)
+            override fun onScaleChanged(webView: com.tencent.smtt.sdk.WebView?, oldScale: Float, newScale: Float) {
+                client.onScaleChanged(this@TbsWebView, oldScale, newScale)
             }
 
-            override fun onDetectedBlankScreen(p0: String?, p1: Int) {
-                client.onDetectedBlankScreen(p0, p1)
+            override fun onDetectedBlankScreen(url: String?, blankType: Int) {
+                client.onDetectedBlankScreen(url, blankType)
             }
 
-            override fun onTooManyRedirects(p0: com.tencent.smtt.sdk.WebView?, p1: Message?, p2: Message?) {
-                client.onTooManyRedirects(this@TbsWebView, p1, p2)
+            override fun onTooManyRedirects(webView: com.tencent.smtt.sdk.WebView?, cancelMsg: Message?, continueMsg: Message?) {
+                client.onTooManyRedirects(this@TbsWebView, cancelMsg, continueMsg)
             }
 
-            override fun onFormResubmission(webView: com.tencent.smtt.sdk.WebView?, p1: Message, p2: Message?) {
-                client.onFormResubmission(this@TbsWebView, p1, p2)
+            override fun onFormResubmission(webView: com.tencent.smtt.sdk.WebView?, dontResend: Message, resend: Message?) {
+                client.onFormResubmission(this@TbsWebView, dontResend, resend)
             }
 
-            override fun onUnhandledKeyEvent(p0: com.tencent.smtt.sdk.WebView?, p1: KeyEvent?) {
-                client.onUnhandledKeyEvent(this@TbsWebView, p1)
+            override fun onUnhandledKeyEvent(webView: com.tencent.smtt.sdk.WebView?, event: KeyEvent?) {
+                client.onUnhandledKeyEvent(this@TbsWebView, event)
             }
 
-            override fun shouldOverrideKeyEvent(p0: com.tencent.smtt.sdk.WebView?, p1: KeyEvent?): Boolean {
-                return client.shouldOverrideKeyEvent(this@TbsWebView, p1)
+            override fun shouldOverrideKeyEvent(webView: com.tencent.smtt.sdk.WebView?, keyEvent: KeyEvent?): Boolean {
+                return client.shouldOverrideKeyEvent(this@TbsWebView, keyEvent)
             }
 
             @RequiresApi(21)
-            override fun onReceivedClientCertRequest(webView: com.tencent.smtt.sdk.WebView?, p1: ClientCertRequest) {
-                client.onReceivedClientCertRequest(this@TbsWebView, ClientCertRequestWrapper(p1))
+            override fun onReceivedClientCertRequest(webView: com.tencent.smtt.sdk.WebView?, request: ClientCertRequest) {
+                client.onReceivedClientCertRequest(this@TbsWebView, ClientCertRequestWrapper(request))
             }
 
             override fun onReceivedHttpAuthRequest(
-                p0: com.tencent.smtt.sdk.WebView?,
-                p1: com.tencent.smtt.export.external.interfaces.HttpAuthHandler?,
-                p2: String?,
-                p3: String?
+                webView: com.tencent.smtt.sdk.WebView?,
+                handler: com.tencent.smtt.export.external.interfaces.HttpAuthHandler?,
+                host: String?,
+                realm: String?
             ) {
-                client.onReceivedHttpAuthRequest(this@TbsWebView, HttpAuthHandlerWrapper(p1), p2, p3)
+                client.onReceivedHttpAuthRequest(this@TbsWebView, HttpAuthHandlerWrapper(handler), host, realm)
             }
 
             @RequiresApi(21)
             override fun onReceivedHttpError(
-                p0: com.tencent.smtt.sdk.WebView?,
-                p1: WebResourceRequest,
-                p2: WebResourceResponse
+                webView: com.tencent.smtt.sdk.WebView?,
+                request: WebResourceRequest,
+                response: WebResourceResponse
             ) {
                 // Exceptions from converting the request and response or from the client are
                 // caught and logged, so an HTTP error callback never throws into the X5 core. No
                 // other callback here is guarded this way.
                 try {
-                    client.onReceivedHttpError(this@TbsWebView, TbsConverter.toWebResourceRequest(p1), TbsConverter.toWebResourceResponse(p2))
+                    client.onReceivedHttpError(this@TbsWebView, TbsConverter.toWebResourceRequest(request), TbsConverter.toWebResourceResponse(response))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            override fun onReceivedLoginRequest(p0: com.tencent.smtt.sdk.WebView?, p1: String?, p2: String?, p3: String?) {
-                client.onReceivedLoginRequest(this@TbsWebView, p1, p2, p3)
+            override fun onReceivedLoginRequest(webView: com.tencent.smtt.sdk.WebView?, realm: String?, account: String?, args: String?) {
+                client.onReceivedLoginRequest(this@TbsWebView, realm, account, args)
             }
 
             override fun onReceivedSslError(
-                p0: com.tencent.smtt.sdk.WebView?,
-                p1: com.tencent.smtt.export.external.interfaces.SslErrorHandler?,
-                p2: SslError
+                webView: com.tencent.smtt.sdk.WebView?,
+                handler: com.tencent.smtt.export.external.interfaces.SslErrorHandler?,
+                error: SslError
             ) {
                 // The X5 error is rebuilt as a platform SslError from its primary error,
                 // certificate and URL only, so any further errors it holds are not carried over.
-                client.onReceivedSslError(this@TbsWebView, SslErrorHandlerWrapper(p1), android.net.http.SslError(p2.primaryError, p2.certificate, p2.url))
+                client.onReceivedSslError(this@TbsWebView, SslErrorHandlerWrapper(handler), android.net.http.SslError(error.primaryError, error.certificate, error.url))
             }
 
-            override fun onReceivedError(p0: com.tencent.smtt.sdk.WebView?, p1: Int, p2: String?, p3: String?) {
-                client.onReceivedError(this@TbsWebView, p1, p2, p3)
+            override fun onReceivedError(webView: com.tencent.smtt.sdk.WebView?, statusCode: Int, description: String?, failingUrl: String?) {
+                client.onReceivedError(this@TbsWebView, statusCode, description, failingUrl)
             }
 
             @RequiresApi(21)
             override fun onReceivedError(
-                p0: com.tencent.smtt.sdk.WebView?,
-                p1: WebResourceRequest,
-                p2: com.tencent.smtt.export.external.interfaces.WebResourceError?
+                webView: com.tencent.smtt.sdk.WebView?,
+                request: WebResourceRequest,
+                error: com.tencent.smtt.export.external.interfaces.WebResourceError?
             ) {
-                client.onReceivedError(this@TbsWebView, TbsConverter.toWebResourceRequest(p1), WebResourceErrorWrapper(p2))
+                client.onReceivedError(this@TbsWebView, TbsConverter.toWebResourceRequest(request), WebResourceErrorWrapper(error))
             }
 
-            override fun onPageStarted(p0: com.tencent.smtt.sdk.WebView?, p1: String?, p2: Bitmap?) {
-                client.onPageStarted(this@TbsWebView, p1, p2)
+            override fun onPageStarted(webView: com.tencent.smtt.sdk.WebView?, url: String?, favicon: Bitmap?) {
+                client.onPageStarted(this@TbsWebView, url, favicon)
             }
 
-            override fun onPageFinished(p0: com.tencent.smtt.sdk.WebView?, p1: String?) {
-                client.onPageFinished(this@TbsWebView, p1)
+            override fun onPageFinished(webView: com.tencent.smtt.sdk.WebView?, url: String?) {
+                client.onPageFinished(this@TbsWebView, url)
             }
 
             @RequiresApi(21)
-            override fun shouldInterceptRequest(p0: com.tencent.smtt.sdk.WebView?, p1: String?): WebResourceResponse? {
-                val interceptRequest = client.shouldInterceptRequest(this@TbsWebView, p1)
+            override fun shouldInterceptRequest(webView: com.tencent.smtt.sdk.WebView?, url: String?): WebResourceResponse? {
+                val interceptRequest = client.shouldInterceptRequest(this@TbsWebView, url)
                 // A null response from the client passes through as null, which leaves the request
                 // to the core. The other intercept overloads do the same.
                 return interceptRequest?.let { TbsConverter.toTbsWebResourceResponse(it) }
             }
 
-            override fun shouldOverrideUrlLoading(p0: com.tencent.smtt.sdk.WebView?, p1: String?): Boolean {
-                return client.shouldOverrideUrlLoading(this@TbsWebView, p1)
+            override fun shouldOverrideUrlLoading(webView: com.tencent.smtt.sdk.WebView?, url: String?): Boolean {
+                return client.shouldOverrideUrlLoading(this@TbsWebView, url)
             }
 
             @RequiresApi(21)
-            override fun shouldInterceptRequest(p0: com.tencent.smtt.sdk.WebView?, p1: WebResourceRequest): WebResourceResponse? {
-                val shouldInterceptRequest = client.shouldInterceptRequest(this@TbsWebView, TbsConverter.toWebResourceRequest(p1))
+            override fun shouldInterceptRequest(webView: com.tencent.smtt.sdk.WebView?, request: WebResourceRequest): WebResourceResponse? {
+                val shouldInterceptRequest = client.shouldInterceptRequest(this@TbsWebView, TbsConverter.toWebResourceRequest(request))
                 return shouldInterceptRequest?.let { TbsConverter.toTbsWebResourceResponse(it) }
             }
 
             @RequiresApi(21)
             override fun shouldOverrideUrlLoading(
-                p0: com.tencent.smtt.sdk.WebView?,
-                p1: WebResourceRequest
+                webView: com.tencent.smtt.sdk.WebView?,
+                request: WebResourceRequest
             ): Boolean {
-                return client.shouldOverrideUrlLoading(this@TbsWebView, TbsConverter.toWebResourceRequest(p1))
+                return client.shouldOverrideUrlLoading(this@TbsWebView, TbsConverter.toWebResourceRequest(request))
             }
 
             @RequiresApi(21)
             override fun shouldInterceptRequest(
-                p0: com.tencent.smtt.sdk.WebView?,
-                p1: WebResourceRequest,
-                p2: Bundle?
+                webView: com.tencent.smtt.sdk.WebView?,
+                request: WebResourceRequest,
+                extraData: Bundle?
             ): WebResourceResponse? {
-                val shouldInterceptRequest = client.shouldInterceptRequest(this@TbsWebView, TbsConverter.toWebResourceRequest(p1), p2)
+                val shouldInterceptRequest = client.shouldInterceptRequest(this@TbsWebView, TbsConverter.toWebResourceRequest(request), extraData)
                 return shouldInterceptRequest?.let { TbsConverter.toTbsWebResourceResponse(it) }
             }
         })
@@ -897,10 +897,10 @@ class TbsWebView(context: Context) : IWebView {
     }
 
     private class PictureListenerWrapper(private val delegate: android.webkit.WebView.PictureListener?): com.tencent.smtt.sdk.WebView.PictureListener {
-        override fun onNewPicture(p0: com.tencent.smtt.sdk.WebView?, p1: Picture?) {
+        override fun onNewPicture(view: com.tencent.smtt.sdk.WebView?, picture: Picture?) {
             // The listener gets null for the view, never this wrapper or the X5 view; only the
             // picture is passed on.
-            delegate?.onNewPicture(null, p1)
+            delegate?.onNewPicture(null, picture)
         }
     }
 
@@ -917,14 +917,14 @@ class TbsWebView(context: Context) : IWebView {
     }
 
     private class StringArrayValueCallbackWrapper(private val delegate: com.tencent.smtt.sdk.ValueCallback<Array<String>>): ValueCallback<Array<String>> {
-        override fun onReceiveValue(p0: Array<String>?) {
-            delegate.onReceiveValue(p0)
+        override fun onReceiveValue(value: Array<String>?) {
+            delegate.onReceiveValue(value)
         }
     }
 
     private class ValueCallbackUriWrapper(private val delegate: com.tencent.smtt.sdk.ValueCallback<Uri>): ValueCallback<Uri> {
-        override fun onReceiveValue(p0: Uri?) {
-            delegate.onReceiveValue(p0)
+        override fun onReceiveValue(value: Uri?) {
+            delegate.onReceiveValue(value)
         }
     }
 
@@ -933,8 +933,8 @@ class TbsWebView(context: Context) : IWebView {
          * Like the other callback wrappers, the value is nullable, so a null array arriving from
          * platform code is forwarded as is.
          */
-        override fun onReceiveValue(p0: Array<Uri>?) {
-            delegate.onReceiveValue(p0)
+        override fun onReceiveValue(value: Array<Uri>?) {
+            delegate.onReceiveValue(value)
         }
     }
 
@@ -944,8 +944,8 @@ class TbsWebView(context: Context) : IWebView {
             return delegate.origin
         }
 
-        override fun grant(p0: Array<out String>?) {
-            delegate.grant(p0)
+        override fun grant(resources: Array<out String>?) {
+            delegate.grant(resources)
         }
 
         override fun deny() {
@@ -963,8 +963,8 @@ class TbsWebView(context: Context) : IWebView {
             return delegate.origin
         }
 
-        override fun grant(p0: Array<out String>?) {
-            delegate.grant(p0)
+        override fun grant(resources: Array<out String>?) {
+            delegate.grant(resources)
         }
 
         override fun deny() {
@@ -1016,20 +1016,20 @@ class TbsWebView(context: Context) : IWebView {
     }
 
     private class QuotaUpdaterWrapper(private val delegate: com.tencent.smtt.sdk.WebStorage.QuotaUpdater): android.webkit.WebStorage.QuotaUpdater{
-        override fun updateQuota(p0: Long) {
-            delegate.updateQuota(p0)
+        override fun updateQuota(newQuota: Long) {
+            delegate.updateQuota(newQuota)
         }
     }
 
     private class ExceededQuotaUpdaterWrapper(private val delegate: com.tencent.smtt.sdk.WebStorage.QuotaUpdater): android.webkit.WebStorage.QuotaUpdater{
-        override fun updateQuota(p0: Long) {
-            delegate.updateQuota(p0)
+        override fun updateQuota(newQuota: Long) {
+            delegate.updateQuota(newQuota)
         }
     }
 
     private class GeolocationPermissionsCallbackWrapper(private val delegate: GeolocationPermissionsCallback): android.webkit.GeolocationPermissions.Callback{
-        override fun invoke(p0: String, p1: Boolean, p2: Boolean) {
-            delegate.invoke(p0, p1, p2)
+        override fun invoke(origin: String, allow: Boolean, retain: Boolean) {
+            delegate.invoke(origin, allow, retain)
         }
     }
 
@@ -1074,8 +1074,8 @@ class TbsWebView(context: Context) : IWebView {
             return delegate.port
         }
 
-        override fun proceed(p0: PrivateKey?, p1: Array<out X509Certificate>?) {
-            delegate.proceed(p0, p1)
+        override fun proceed(privateKey: PrivateKey?, chain: Array<out X509Certificate>?) {
+            delegate.proceed(privateKey, chain)
         }
 
         override fun cancel() {
