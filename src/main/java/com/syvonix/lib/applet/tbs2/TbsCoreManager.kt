@@ -67,8 +67,8 @@ class TbsCoreManager(val context: Context) {
                 timer.schedule(object : TimerTask() {
                     override fun run() {
                         QbSdk.initX5Environment(context, object : QbSdk.PreInitCallback {
-                            override fun onViewInitFinished(p0: Boolean) {
-                                FLog.d("Tbs", "installLocalTbsCore onViewInitFinished p0: $p0")
+                            override fun onViewInitFinished(isX5Core: Boolean) {
+                                FLog.d("Tbs", "installLocalTbsCore onViewInitFinished isX5Core: $isX5Core")
                             }
 
                             override fun onCoreInitFinished() {
@@ -288,20 +288,20 @@ class TbsCoreManager(val context: Context) {
 
             QbSdk.setDownloadWithoutWifi(true)
             QbSdk.setTbsListener(object : TbsListener {
-                override fun onDownloadFinish(p0: Int) {
-                    FLog.d("Tbs", "Tbs onDownloadFinish : $p0")
+                override fun onDownloadFinish(resultCode: Int) {
+                    FLog.d("Tbs", "Tbs onDownloadFinish : $resultCode")
 
-                    callback?.onResult(p0 == 100)
+                    callback?.onResult(resultCode == 100)
                 }
 
-                override fun onDownloadProgress(p0: Int) {
-                    FLog.d("Tbs", "Tbs onDownloadProgress : $p0")
-                    callback?.onProgress(p0)
+                override fun onDownloadProgress(progress: Int) {
+                    FLog.d("Tbs", "Tbs onDownloadProgress : $progress")
+                    callback?.onProgress(progress)
                 }
 
-                override fun onInstallFinish(p0: Int) {
-                    FLog.d("Tbs", "Tbs onInstallFinish : $p0")
-                    if (p0 == 200) {
+                override fun onInstallFinish(resultCode: Int) {
+                    FLog.d("Tbs", "Tbs onInstallFinish : $resultCode")
+                    if (resultCode == 200) {
                         handler.postDelayed({
                             handler.removeCallbacksAndMessages(null)
                             callback?.onInstalled()
