@@ -1307,8 +1307,8 @@ internal class FileModuleHandler(
     }
 
     internal fun chooseMessageFile(event: String, param: JSONObject, callback: ICallback) {
-        val task = AsyncHelper.execute<JSONObject, ApiResult>(param) { _, p1 ->
-            doReadFile(p1)
+        val task = AsyncHelper.execute<JSONObject, ApiResult>(param) { _, readFileParam ->
+            doReadFile(readFileParam)
         }.onFinish { result ->
             if (result.success) {
                 callback.onSuccess(apiOk(event).apply {
