@@ -13,7 +13,7 @@ import android.view.View
 import com.syvonix.lib.applet.page.components.canvas.ICanvas
 import com.syvonix.lib.applet.page.components.canvas.ICanvasContext
 import com.syvonix.lib.applet.util.density
-import com.syvonix.lib.applet.util.dp2pixelsF as dp2pixels
+import com.syvonix.lib.applet.util.dp2pixelsF
 import com.syvonix.lib.applet.util.isMainThread
 import org.json.JSONObject
 
@@ -48,17 +48,17 @@ class Canvas2DView @JvmOverloads constructor(
         style = Paint.Style.STROKE
         color = Color.LTGRAY
         isAntiAlias = true
-        strokeWidth = this@Canvas2DView.context.dp2pixels(1)
-        textSize = this@Canvas2DView.context.dp2pixels(8)
+        strokeWidth = this@Canvas2DView.context.dp2pixelsF(1)
+        textSize = this@Canvas2DView.context.dp2pixelsF(8)
         pathEffect = DashPathEffect(
             floatArrayOf(
-                this@Canvas2DView.context.dp2pixels(4),
-                this@Canvas2DView.context.dp2pixels(4)
+                this@Canvas2DView.context.dp2pixelsF(4),
+                this@Canvas2DView.context.dp2pixelsF(4)
             ), 0f
         )
     }
 
-    private val debugPadding = this.context.dp2pixels(8)
+    private val debugPadding = this.context.dp2pixelsF(8)
 
     private var textLT = ""
     private var textRT = ""
