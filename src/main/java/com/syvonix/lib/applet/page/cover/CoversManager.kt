@@ -17,7 +17,7 @@ import com.syvonix.lib.applet.page.PageCore
 import com.syvonix.lib.applet.page.components.coverview.model.AnimateParams
 import com.syvonix.lib.applet.page.components.coverview.model.CoverParams
 import com.syvonix.lib.applet.page.components.coverview.model.RemoveParams
-import com.syvonix.lib.applet.util.DimensionUtils as ImageUtil
+import com.syvonix.lib.applet.util.DimensionUtils
 import com.syvonix.lib.applet.util.numberOrDefault
 import com.syvonix.lib.applet.util.numberOrZero
 import com.google.gson.Gson
@@ -285,11 +285,11 @@ internal class CoversManager(
         // left 10 at density 2 gives a translation of 20px.
         if (finalStyle.offsetTop != null) {
             // 优先取 offsetTop & offsetLeft 的位置数据
-            finalX = ImageUtil.dpToPx(context, finalStyle.offsetLeft.numberOrZero().toFloat()).toFloat()
-            finalY = ImageUtil.dpToPx(context, finalStyle.offsetTop.numberOrZero().toFloat()).toFloat()
+            finalX = DimensionUtils.dpToPx(context, finalStyle.offsetLeft.numberOrZero().toFloat()).toFloat()
+            finalY = DimensionUtils.dpToPx(context, finalStyle.offsetTop.numberOrZero().toFloat()).toFloat()
         } else {
-            finalX = ImageUtil.dpToPx(context, finalStyle.left.numberOrZero().toFloat()).toFloat()
-            finalY = ImageUtil.dpToPx(context, finalStyle.top.numberOrZero().toFloat()).toFloat()
+            finalX = DimensionUtils.dpToPx(context, finalStyle.left.numberOrZero().toFloat()).toFloat()
+            finalY = DimensionUtils.dpToPx(context, finalStyle.top.numberOrZero().toFloat()).toFloat()
         }
 
         // Only properties whose current value differs from the target are added, so properties
