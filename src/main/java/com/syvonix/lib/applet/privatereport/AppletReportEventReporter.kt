@@ -1,7 +1,7 @@
 package com.syvonix.lib.applet.privatereport
 
 import com.syvonix.lib.applet.main.invokeAidlServerApi
-import com.syvonix.lib.applet.util.valueOrDefault as replaceAppletText
+import com.syvonix.lib.applet.util.valueOrDefault
 import com.syvonix.lib.applet.db.entity.ReportEvent
 import com.syvonix.lib.applet.main.AppletActivityRegistry
 import com.syvonix.lib.applet.main.AppletInfoChecker
@@ -13,7 +13,7 @@ import com.syvonix.lib.applet.modules.report.model.ExtDataEventInfo
  * nothing is kept locally. The steps are the same for every insert: find the activity, resolve the
  * applet id, check that the build is a release and not blocked, then call the remote method.
  * Before sending, each method fills version, framework, organization and API-server fields from
- * the activity's mFinAppInfo through replaceAppletText, with a null source turned into "". A
+ * the activity's mFinAppInfo through valueOrDefault, with a null source turned into "". A
  * negative appletSequence is replaced by finAppInfo.sequence; for example, -1 becomes the stored
  * sequence, while 0 and above pass through unchanged. The gray flag always comes from
  * finAppInfo.isDalnoDex, never from the appletDalnoDex argument.
@@ -66,12 +66,12 @@ internal class AppletReportEventReporter : ReportEventStore {
                 try {
                     this.insertEvent(
                         realAppletId,
-                        appletVersion.replaceAppletText(finAppInfo.appVersion ?: ""),
+                        appletVersion.valueOrDefault(finAppInfo.appVersion ?: ""),
                         if (appletSequence < 0) finAppInfo.sequence else appletSequence,
                         finAppInfo.isDalnoDex,
-                        frameworkVersion.replaceAppletText(finAppInfo.frameworkVersion ?: ""),
-                        organId.replaceAppletText(finAppInfo.groupId ?: ""),
-                        apiUrl.replaceAppletText(finAppInfo.finStoreConfig?.apiServer ?: ""),
+                        frameworkVersion.valueOrDefault(finAppInfo.frameworkVersion ?: ""),
+                        organId.valueOrDefault(finAppInfo.groupId ?: ""),
+                        apiUrl.valueOrDefault(finAppInfo.finStoreConfig?.apiServer ?: ""),
                         desc,
                         time
                     )
@@ -109,12 +109,12 @@ internal class AppletReportEventReporter : ReportEventStore {
                 try {
                     this.insertApmMonitorEvent(
                         realAppletId,
-                        appletVersion.replaceAppletText(finAppInfo.appVersion ?: ""),
+                        appletVersion.valueOrDefault(finAppInfo.appVersion ?: ""),
                         if (appletSequence < 0) finAppInfo.sequence else appletSequence,
                         finAppInfo.isDalnoDex,
-                        frameworkVersion.replaceAppletText(finAppInfo.frameworkVersion ?: ""),
-                        organId.replaceAppletText(finAppInfo.groupId ?: ""),
-                        apiUrl.replaceAppletText(finAppInfo.finStoreConfig?.apiServer ?: ""),
+                        frameworkVersion.valueOrDefault(finAppInfo.frameworkVersion ?: ""),
+                        organId.valueOrDefault(finAppInfo.groupId ?: ""),
+                        apiUrl.valueOrDefault(finAppInfo.finStoreConfig?.apiServer ?: ""),
                         eventType,
                         eventName,
                         time,
@@ -153,12 +153,12 @@ internal class AppletReportEventReporter : ReportEventStore {
                 try {
                     this.insertTimedEvent(
                         realAppletId,
-                        appletVersion.replaceAppletText(finAppInfo.appVersion ?: ""),
+                        appletVersion.valueOrDefault(finAppInfo.appVersion ?: ""),
                         if (appletSequence < 0) finAppInfo.sequence else appletSequence,
                         finAppInfo.isDalnoDex,
-                        frameworkVersion.replaceAppletText(finAppInfo.frameworkVersion ?: ""),
-                        organId.replaceAppletText(finAppInfo.groupId ?: ""),
-                        apiUrl.replaceAppletText(finAppInfo.finStoreConfig?.apiServer ?: ""),
+                        frameworkVersion.valueOrDefault(finAppInfo.frameworkVersion ?: ""),
+                        organId.valueOrDefault(finAppInfo.groupId ?: ""),
+                        apiUrl.valueOrDefault(finAppInfo.finStoreConfig?.apiServer ?: ""),
                         startTime,
                         endTime,
                         duration,
@@ -195,12 +195,12 @@ internal class AppletReportEventReporter : ReportEventStore {
                 try {
                     this.insertPageHideEvent(
                         realAppletId,
-                        appletVersion.replaceAppletText(finAppInfo.appVersion ?: ""),
+                        appletVersion.valueOrDefault(finAppInfo.appVersion ?: ""),
                         if (appletSequence < 0) finAppInfo.sequence else appletSequence,
                         finAppInfo.isDalnoDex,
-                        frameworkVersion.replaceAppletText(finAppInfo.frameworkVersion ?: ""),
-                        organId.replaceAppletText(finAppInfo.groupId ?: ""),
-                        apiUrl.replaceAppletText(finAppInfo.finStoreConfig?.apiServer ?: ""),
+                        frameworkVersion.valueOrDefault(finAppInfo.frameworkVersion ?: ""),
+                        organId.valueOrDefault(finAppInfo.groupId ?: ""),
+                        apiUrl.valueOrDefault(finAppInfo.finStoreConfig?.apiServer ?: ""),
                         pageId,
                         pagePath,
                         pageStay,
@@ -235,12 +235,12 @@ internal class AppletReportEventReporter : ReportEventStore {
                 try {
                     this.insertEventSimple(
                         realAppletId,
-                        appletVersion.replaceAppletText(finAppInfo.appVersion ?: ""),
+                        appletVersion.valueOrDefault(finAppInfo.appVersion ?: ""),
                         if (appletSequence < 0) finAppInfo.sequence else appletSequence,
                         finAppInfo.isDalnoDex,
-                        frameworkVersion.replaceAppletText(finAppInfo.frameworkVersion ?: ""),
-                        organId.replaceAppletText(finAppInfo.groupId ?: ""),
-                        apiUrl.replaceAppletText(finAppInfo.finStoreConfig?.apiServer ?: ""),
+                        frameworkVersion.valueOrDefault(finAppInfo.frameworkVersion ?: ""),
+                        organId.valueOrDefault(finAppInfo.groupId ?: ""),
+                        apiUrl.valueOrDefault(finAppInfo.finStoreConfig?.apiServer ?: ""),
                         desc,
                         time
                     )
@@ -276,12 +276,12 @@ internal class AppletReportEventReporter : ReportEventStore {
                 try {
                     this.insertPageShowEvent(
                         realAppletId,
-                        appletVersion.replaceAppletText(finAppInfo.appVersion ?: ""),
+                        appletVersion.valueOrDefault(finAppInfo.appVersion ?: ""),
                         if (appletSequence < 0) finAppInfo.sequence else appletSequence,
                         finAppInfo.isDalnoDex,
-                        frameworkVersion.replaceAppletText(finAppInfo.frameworkVersion ?: ""),
-                        organId.replaceAppletText(finAppInfo.groupId ?: ""),
-                        apiUrl.replaceAppletText(finAppInfo.finStoreConfig?.apiServer ?: ""),
+                        frameworkVersion.valueOrDefault(finAppInfo.frameworkVersion ?: ""),
+                        organId.valueOrDefault(finAppInfo.groupId ?: ""),
+                        apiUrl.valueOrDefault(finAppInfo.finStoreConfig?.apiServer ?: ""),
                         pageId,
                         pagePath,
                         appFrom,
@@ -318,12 +318,12 @@ internal class AppletReportEventReporter : ReportEventStore {
                 try {
                     this.insertShowEvent(
                         realAppletId,
-                        appletVersion.replaceAppletText(finAppInfo.appVersion ?: ""),
+                        appletVersion.valueOrDefault(finAppInfo.appVersion ?: ""),
                         if (appletSequence < 0) finAppInfo.sequence else appletSequence,
                         finAppInfo.isDalnoDex,
-                        frameworkVersion.replaceAppletText(finAppInfo.frameworkVersion ?: ""),
-                        organId.replaceAppletText(finAppInfo.groupId ?: ""),
-                        apiUrl.replaceAppletText(finAppInfo.finStoreConfig?.apiServer ?: ""),
+                        frameworkVersion.valueOrDefault(finAppInfo.frameworkVersion ?: ""),
+                        organId.valueOrDefault(finAppInfo.groupId ?: ""),
+                        apiUrl.valueOrDefault(finAppInfo.finStoreConfig?.apiServer ?: ""),
                         appFrom,
                         extData,
                         routerNumber
@@ -372,12 +372,12 @@ internal class AppletReportEventReporter : ReportEventStore {
                 try {
                     this.insertExtEvent(
                         realAppletId,
-                        appletVersion.replaceAppletText(finAppInfo.appVersion ?: ""),
+                        appletVersion.valueOrDefault(finAppInfo.appVersion ?: ""),
                         if (appletSequence < 0) finAppInfo.sequence else appletSequence,
                         finAppInfo.isDalnoDex,
-                        frameworkVersion.replaceAppletText(finAppInfo.frameworkVersion ?: ""),
-                        organId.replaceAppletText(finAppInfo.groupId ?: ""),
-                        apiUrl.replaceAppletText(finAppInfo.finStoreConfig?.apiServer ?: ""),
+                        frameworkVersion.valueOrDefault(finAppInfo.frameworkVersion ?: ""),
+                        organId.valueOrDefault(finAppInfo.groupId ?: ""),
+                        apiUrl.valueOrDefault(finAppInfo.finStoreConfig?.apiServer ?: ""),
                         time,
                         extData
                     )
@@ -410,12 +410,12 @@ internal class AppletReportEventReporter : ReportEventStore {
                 try {
                     this.insertExtEventBasic(
                         realAppletId,
-                        appletVersion.replaceAppletText(finAppInfo.appVersion ?: ""),
+                        appletVersion.valueOrDefault(finAppInfo.appVersion ?: ""),
                         if (appletSequence < 0) finAppInfo.sequence else appletSequence,
                         finAppInfo.isDalnoDex,
-                        frameworkVersion.replaceAppletText(finAppInfo.frameworkVersion ?: ""),
-                        organId.replaceAppletText(finAppInfo.groupId ?: ""),
-                        apiUrl.replaceAppletText(finAppInfo.finStoreConfig?.apiServer ?: ""),
+                        frameworkVersion.valueOrDefault(finAppInfo.frameworkVersion ?: ""),
+                        organId.valueOrDefault(finAppInfo.groupId ?: ""),
+                        apiUrl.valueOrDefault(finAppInfo.finStoreConfig?.apiServer ?: ""),
                         time,
                         extData
                     )
@@ -450,12 +450,12 @@ internal class AppletReportEventReporter : ReportEventStore {
                 try {
                     this.insertExtEventWithTag(
                         realAppletId,
-                        appletVersion.replaceAppletText(finAppInfo.appVersion ?: ""),
+                        appletVersion.valueOrDefault(finAppInfo.appVersion ?: ""),
                         if (appletSequence < 0) finAppInfo.sequence else appletSequence,
                         finAppInfo.isDalnoDex,
-                        frameworkVersion.replaceAppletText(finAppInfo.frameworkVersion ?: ""),
-                        organId.replaceAppletText(finAppInfo.groupId ?: ""),
-                        apiUrl.replaceAppletText(finAppInfo.finStoreConfig?.apiServer ?: ""),
+                        frameworkVersion.valueOrDefault(finAppInfo.frameworkVersion ?: ""),
+                        organId.valueOrDefault(finAppInfo.groupId ?: ""),
+                        apiUrl.valueOrDefault(finAppInfo.finStoreConfig?.apiServer ?: ""),
                         time,
                         extData,
                         customData
@@ -491,12 +491,12 @@ internal class AppletReportEventReporter : ReportEventStore {
                 try {
                     this.insertExtEventWithLevel(
                         realAppletId,
-                        appletVersion.replaceAppletText(finAppInfo.appVersion ?: ""),
+                        appletVersion.valueOrDefault(finAppInfo.appVersion ?: ""),
                         if (appletSequence < 0) finAppInfo.sequence else appletSequence,
                         finAppInfo.isDalnoDex,
-                        frameworkVersion.replaceAppletText(finAppInfo.frameworkVersion ?: ""),
-                        organId.replaceAppletText(finAppInfo.groupId ?: ""),
-                        apiUrl.replaceAppletText(finAppInfo.finStoreConfig?.apiServer ?: ""),
+                        frameworkVersion.valueOrDefault(finAppInfo.frameworkVersion ?: ""),
+                        organId.valueOrDefault(finAppInfo.groupId ?: ""),
+                        apiUrl.valueOrDefault(finAppInfo.finStoreConfig?.apiServer ?: ""),
                         time,
                         extData,
                         finAppInfo.from
@@ -530,12 +530,12 @@ internal class AppletReportEventReporter : ReportEventStore {
                 try {
                     this.insertShareEvent(
                         realAppletId,
-                        appletVersion.replaceAppletText(finAppInfo.appVersion ?: ""),
+                        appletVersion.valueOrDefault(finAppInfo.appVersion ?: ""),
                         if (appletSequence < 0) finAppInfo.sequence else appletSequence,
                         finAppInfo.isDalnoDex,
-                        frameworkVersion.replaceAppletText(finAppInfo.frameworkVersion ?: ""),
-                        organId.replaceAppletText(finAppInfo.groupId ?: ""),
-                        apiUrl.replaceAppletText(finAppInfo.finStoreConfig?.apiServer ?: ""),
+                        frameworkVersion.valueOrDefault(finAppInfo.frameworkVersion ?: ""),
+                        organId.valueOrDefault(finAppInfo.groupId ?: ""),
+                        apiUrl.valueOrDefault(finAppInfo.finStoreConfig?.apiServer ?: ""),
                         time,
                         extData
                     )
@@ -570,12 +570,12 @@ internal class AppletReportEventReporter : ReportEventStore {
                 try {
                     this.insertEventWithSubtype(
                         realAppletId,
-                        appletVersion.replaceAppletText(finAppInfo.appVersion ?: ""),
+                        appletVersion.valueOrDefault(finAppInfo.appVersion ?: ""),
                         if (appletSequence < 0) finAppInfo.sequence else appletSequence,
                         finAppInfo.isDalnoDex,
-                        frameworkVersion.replaceAppletText(finAppInfo.frameworkVersion ?: ""),
-                        organId.replaceAppletText(finAppInfo.groupId ?: ""),
-                        apiUrl.replaceAppletText(finAppInfo.finStoreConfig?.apiServer ?: ""),
+                        frameworkVersion.valueOrDefault(finAppInfo.frameworkVersion ?: ""),
+                        organId.valueOrDefault(finAppInfo.groupId ?: ""),
+                        apiUrl.valueOrDefault(finAppInfo.finStoreConfig?.apiServer ?: ""),
                         url,
                         desc,
                         time
@@ -613,12 +613,12 @@ internal class AppletReportEventReporter : ReportEventStore {
                 try {
                     this.insertEventWithMeta(
                         realAppletId,
-                        appletVersion.replaceAppletText(finAppInfo.appVersion ?: ""),
+                        appletVersion.valueOrDefault(finAppInfo.appVersion ?: ""),
                         if (appletSequence < 0) finAppInfo.sequence else appletSequence,
                         finAppInfo.isDalnoDex,
-                        frameworkVersion.replaceAppletText(finAppInfo.frameworkVersion ?: ""),
-                        organId.replaceAppletText(finAppInfo.groupId ?: ""),
-                        apiUrl.replaceAppletText(finAppInfo.finStoreConfig?.apiServer ?: ""),
+                        frameworkVersion.valueOrDefault(finAppInfo.frameworkVersion ?: ""),
+                        organId.valueOrDefault(finAppInfo.groupId ?: ""),
+                        apiUrl.valueOrDefault(finAppInfo.finStoreConfig?.apiServer ?: ""),
                         time,
                         desc,
                         delay,
