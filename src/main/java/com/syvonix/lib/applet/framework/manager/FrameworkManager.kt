@@ -17,8 +17,8 @@ import okhttp3.Call as OkHttpCall
 import okhttp3.Callback as OkHttpCallback
 import okhttp3.Response as OkHttpResponse
 import com.syvonix.lib.applet.util.addSignatureHeaders as addSdkHeaders
-import com.syvonix.lib.applet.util.applyDebugMode as applyDefaults
-import com.syvonix.lib.applet.core.util.getZipPassword as combineKey
+import com.syvonix.lib.applet.util.applyDebugMode
+import com.syvonix.lib.applet.core.util.getZipPassword
 import com.syvonix.lib.applet.util.getLocalString
 import com.syvonix.lib.applet.util.nullToEmpty
 import com.syvonix.lib.applet.util.runAsync
@@ -96,7 +96,7 @@ internal class FrameworkManager(
                 .connectTimeout(100, TimeUnit.SECONDS)
                 .readTimeout(100, TimeUnit.SECONDS)
                 .writeTimeout(100, TimeUnit.SECONDS)
-                .applyDefaults(finAppConfig.isDebugMode)
+                .applyDebugMode(finAppConfig.isDebugMode)
                 .sslSocketCompat()
                 .build()
     }
@@ -720,12 +720,12 @@ internal class FrameworkManager(
             // the listener then receives neither callback.
             val f = file ?: return false
             FLog.d(TAG, "unzip start")
-            // The key combines the password from the local download with an MD5 of "miniprogram"
-            // plus the version. The password may be null for the network path.
+            // The password is the one from the local download, else an MD5 of "miniprogram" plus
+            // the version. The password may be null for the network path.
             ZipUtils.unzip(
                 f.absolutePath,
                 filePath,
-                combineKey(
+                getZipPassword(
                     frameworkInfo.password,
                     MD5Utils.getMD5String("miniprogram${frameworkInfo.version}")
                 ),
