@@ -21,10 +21,7 @@ abstract class OrientationDispatcher(activity: Activity) : OrientationSource {
 
     private var currentOrientation = activity.resources.configuration.orientation
 
-    /**
-     * Returns the last keyboard height, not an orientation.
-     */
-    override fun getRequestedOrientation(): Int {
+    override fun getKeyboardHeight(): Int {
         return keyboardHeight
     }
 

@@ -13,5 +13,5 @@ interface OrientationSource {
      */
     fun dispatchOrientation(height: Int, orientation: Int, visible: Boolean)
 
-    fun getRequestedOrientation(): Int
+    fun getKeyboardHeight(): Int
 }
