@@ -449,7 +449,7 @@ public class AppSessionHelper {
         if (TextUtils.isEmpty(sdkChannel)) {
             String channel = ChannelReaderUtil.getChannel(BTApp.getContext());
 
-            if (StringUtils.isNonEmpty(channel)) {
+            if (StringUtils.isNotEmpty(channel)) {
                 // The package channel is wrapped as {"spreadChannel":"..."} and is not cached. The
                 // APK comment value is cached and returned as it stands.
                 return buildSpreadChannelJson(channel);

@@ -19,7 +19,7 @@ public class PageDurationTracker {
      * 页面启动
      */
     public void startPage(boolean isClearHistories, boolean isAddHistory, String url) {
-        if (!StringUtils.isNonEmpty(url) || !PrefKeys.isCommunityShareUrl(url)) {
+        if (!StringUtils.isNotEmpty(url) || !PrefKeys.isCommunityShareUrl(url)) {
             return;
         }
         if (isClearHistories) {
@@ -37,7 +37,7 @@ public class PageDurationTracker {
      * 累加页面的停留时长
      */
     public void accumulateDuration(String url) {
-        if (!StringUtils.isNonEmpty(url) || !PrefKeys.isCommunityShareUrl(url)) {
+        if (!StringUtils.isNotEmpty(url) || !PrefKeys.isCommunityShareUrl(url)) {
             return;
         }
 
@@ -64,7 +64,7 @@ public class PageDurationTracker {
      * 弹出上次的时长，如果当前没有数据，则返回0
      */
     public long popDuration(String url) {
-        if (!StringUtils.isNonEmpty(url) || !PrefKeys.isCommunityShareUrl(url)) {
+        if (!StringUtils.isNotEmpty(url) || !PrefKeys.isCommunityShareUrl(url)) {
             return 0L;
         }
 

@@ -186,14 +186,6 @@ public class StringUtils {
         return true;
     }
 
-    public static boolean isNonEmpty(CharSequence str) {
-        return isNotEmpty(str);
-    }
-
-    public static List<Integer> findAllIndexes(String text, String sub) {
-        return indexesOf(text, sub);
-    }
-
     /**
      * 用户取消或连接被主动关闭产生的异常信息，不必上报
      */

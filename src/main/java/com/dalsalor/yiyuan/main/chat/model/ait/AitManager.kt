@@ -89,7 +89,7 @@ object AitManager {
             val target = "@${mention.nickname}"
             // Every occurrence of "@nickname" is styled, including ones the sender typed without a
             // real mention.
-            val indexes = StringUtils.findAllIndexes(text, target)
+            val indexes = StringUtils.indexesOf(text, target)
             indexes.forEach { start ->
                 val boldSpan = StyleSpan(Typeface.BOLD)
                 val colorSpan = ForegroundColorSpan(ResExpFun.getColorById(R.color.appColor))
