@@ -15,11 +15,6 @@ import okhttp3.Response;
 public class RetryInterceptor implements Interceptor {
     public int    maxRetry;
 
-    /**
-     * Not used by intercept, which keeps its own count for each request.
-     */
-    public int retryCount = 0;
-
     public RetryInterceptor(int maxRetry) {
         this.maxRetry = maxRetry;
     }
