@@ -183,6 +183,10 @@ public class DownloadTask extends AsyncTask<String, Long, File> {
                 return null;
             }
 
+            // A 200 answer ignored the range and sends the whole file, which replaces the partial one.
+            if (response.code() == 200) {
+                downloadLength = 0;
+            }
             totalLength = allLength + downloadLength;
 
             if(totalLength<1024){//如果是一个异常错误的文件。
@@ -191,10 +195,6 @@ public class DownloadTask extends AsyncTask<String, Long, File> {
             }
 
             if (response.code() == 200 || response.code() == 206) {
-                if (response.code() == 200) {
-                    downloadLength = 0;
-                    totalLength = allLength;
-                }
                 inputStream = response.body().byteStream();
                 byte[] b = new byte[1024];
                 int len;
