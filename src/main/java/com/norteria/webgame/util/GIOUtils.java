@@ -8,7 +8,6 @@ import com.norteria.webgame.helper.UserInfoHelper;
 import com.norteria.webgame.network.NetHttp;
 
 import java.util.HashMap;
-import java.util.Iterator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,7 +65,7 @@ public class GIOUtils {
         HashMap<String, Object> params = new HashMap<>();
         params.put("eventKey", eventKey);
         params.put("eventVariableMap", eventVariableMap instanceof JSONObject
-                ? toMap((JSONObject) eventVariableMap) : eventVariableMap);
+                ? WebGsonUtils.Companion.jsonToMap(eventVariableMap.toString()) : eventVariableMap);
         NetHttp
                 .Companion
                 .getINSTANCE()
@@ -74,16 +73,6 @@ public class GIOUtils {
                 .reportData(BaseNetPresenter.setPostParams(mContext, params))
                 .subscribe(model -> WebLogUtils.e(TAG, "" + model.getCode()),
                         throwable -> WebLogUtils.e(TAG, "" + throwable.getMessage()));
-    }
-
-    private static HashMap<String, Object> toMap(JSONObject jsonObject) {
-        HashMap<String, Object> map = new HashMap<>();
-        Iterator<String> keys = jsonObject.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            map.put(key, jsonObject.opt(key));
-        }
-        return map;
     }
 
     /**
