@@ -69,55 +69,53 @@ class CheckBlackWebView {
                 }
                 // The snapshot and pixel scan run on the main thread, and the listener callbacks
                 // are made from it too.
-                run {
-                    val webView = mWebView!!
-                    val fullW = webView.measuredWidth
-                    val fullH = webView.measuredHeight
-                    val bitmap = Bitmap.createBitmap(fullW, fullH, Bitmap.Config.ARGB_8888)
-                    val canvas = Canvas(bitmap)
-                    webView.draw(canvas)
+                val webView = mWebView!!
+                val fullW = webView.measuredWidth
+                val fullH = webView.measuredHeight
+                val bitmap = Bitmap.createBitmap(fullW, fullH, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(bitmap)
+                webView.draw(canvas)
 
-                    //按比例rate缩放后的图片
-                    val rate = 0.05
-                    // At 5 percent a 1080x1920 view becomes 54x96, 5184 pixels to scan; a view
-                    // under 20 px on a side gives a zero dimension here.
-                    val scaledBmap = Bitmap.createScaledBitmap(
-                        bitmap, (fullW * rate).toInt(), (fullH * rate).toInt(), false
-                    )
-                    val rateSum: Float = (scaledBmap.width * scaledBmap.height).toFloat()
-                    val whiteColor = Color.WHITE
-                    var whiteCount = 0
-                    //计算白色占整个界面的比例
-                    for (i in 0 until scaledBmap.width) {
-                        for (j in 0 until scaledBmap.height) {
-                            val pixielColor = scaledBmap.getPixel(i, j)
-                            // Only exact opaque white counts; near-white or transparent pixels do
-                            // not.
-                            if (pixielColor == whiteColor) {
-                                whiteCount++
-                            }
+                //按比例rate缩放后的图片
+                val rate = 0.05
+                // At 5 percent a 1080x1920 view becomes 54x96, 5184 pixels to scan; a view
+                // under 20 px on a side gives a zero dimension here.
+                val scaledBmap = Bitmap.createScaledBitmap(
+                    bitmap, (fullW * rate).toInt(), (fullH * rate).toInt(), false
+                )
+                val rateSum: Float = (scaledBmap.width * scaledBmap.height).toFloat()
+                val whiteColor = Color.WHITE
+                var whiteCount = 0
+                //计算白色占整个界面的比例
+                for (i in 0 until scaledBmap.width) {
+                    for (j in 0 until scaledBmap.height) {
+                        val pixielColor = scaledBmap.getPixel(i, j)
+                        // Only exact opaque white counts; near-white or transparent pixels do
+                        // not.
+                        if (pixielColor == whiteColor) {
+                            whiteCount++
                         }
                     }
-                    bitmap.recycle()
-                    scaledBmap.recycle()
-                    when {
-                        // No white pixels at all falls through and is treated as loaded.
-                        whiteCount == 0 -> {
-                        }
-                        //95.0f 超过此白色比例，判断为加载白屏。
-                        (whiteCount / rateSum) * 100 > 95.0f -> {
-                            // Progress climbs from 90 toward 100 with looperCount, e.g. count 5
-                            // gives 10 / 10.0 * 5 + 90 = 95.
-                            val per =
-                                (10 / maxLooperCount.toDouble() * looperCount).toInt() + 90 //不断 90 -> 100
-                            webLoadingListener?.whiteLoading(if (per > 100) 100 else per)
-                            // Returns without the finish callback; the listener is expected to
-                            // post another check.
-                            return@run
-                        }
-                    }
-                    loadFinishCallback()
                 }
+                bitmap.recycle()
+                scaledBmap.recycle()
+                when {
+                    // No white pixels at all falls through and is treated as loaded.
+                    whiteCount == 0 -> {
+                    }
+                    //95.0f 超过此白色比例，判断为加载白屏。
+                    (whiteCount / rateSum) * 100 > 95.0f -> {
+                        // Progress climbs from 90 toward 100 with looperCount, e.g. count 5
+                        // gives 10 / 10.0 * 5 + 90 = 95.
+                        val per =
+                            (10 / maxLooperCount.toDouble() * looperCount).toInt() + 90 //不断 90 -> 100
+                        webLoadingListener?.whiteLoading(if (per > 100) 100 else per)
+                        // Returns without the finish callback; the listener is expected to
+                        // post another check.
+                        return
+                    }
+                }
+                loadFinishCallback()
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Catches any failure in the snapshot or scan, and ends loading.
