@@ -217,8 +217,8 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
             {
                 requireActivity().getWindowManager().getDefaultDisplay().getSize(outSize);
-                // One third of the display height, not its centre; video rows play only when this
-                // line crosses them, and game-list titles get the same line.
+                // One third of the display height; video rows play only when this line crosses
+                // them, and game-list titles get the same line.
                 playLineY = outSize.y / 3;
             }
 
