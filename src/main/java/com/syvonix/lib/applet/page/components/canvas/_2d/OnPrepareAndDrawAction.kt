@@ -8,11 +8,11 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.OnDrawAction
  * Adapter that runs one callback when preparing and another when drawing.
  */
 internal class OnPrepareAndDrawAction(
-    private val onCreate: (paint: MyPaint) -> Unit,
+    private val onPrepare: (paint: MyPaint) -> Unit,
     private val onDraw: (canvas: Canvas, paint: MyPaint) -> Unit
 ) : OnDrawAction {
     /**
-     * Left empty; the constructor's onCreate callback runs from onPrepare, not here.
+     * Left empty; the constructor's first callback runs from onPrepare, not here.
      */
     override fun onCreate(paint: MyPaint) {
     }
@@ -25,7 +25,6 @@ internal class OnPrepareAndDrawAction(
     }
 
     override fun onPrepare(paint: MyPaint) {
-        // The callback named onCreate runs on the prepare hook.
-        onCreate.invoke(paint)
+        onPrepare.invoke(paint)
     }
 }
