@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.gift.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -12,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiStubRule;
+import apistub.Views;
 
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.bean.gift.GiftEntity;
@@ -125,13 +127,13 @@ public class GiftMainActivityTest {
         api.answer("gift/getgiftdetail.json", "{\"code\":0,\"message\":\"\",\"giftDetailVo\":"
                 + "{\"id\":71,\"name\":\"新手礼包\",\"gameId\":501,\"gamename\":\"星海\",\"type\":0,\"status\":1,\"buttonStatus\":0}}");
 
-        firstRow().getRoot().performClick();
+        Views.tap(firstRow().getRoot());
         ApiStubRule.idleUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.nav_host) instanceof GiftDetailFragment);
         Fragment detail = screen.getSupportFragmentManager().findFragmentById(R.id.nav_host);
         GiftViewModel detailModel = new ViewModelProvider(detail).get(GiftViewModel.class);
         ApiStubRule.idleUntil(() -> detailModel.getGiftDetailLiveData().getValue() != null);
 
-        assertTrue(!detail.requireView().findViewById(R.id.view_loading).isShown());
+        assertFalse(detail.requireView().findViewById(R.id.view_loading).isShown());
     }
 
     @Test
