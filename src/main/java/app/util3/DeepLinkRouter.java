@@ -45,6 +45,7 @@ import com.dalsalor.yiyuan.utils.AppUtils;
 import com.dalsalor.yiyuan.utils.GsonUtils;
 import com.dalsalor.yiyuan.utils.NumberUtils;
 import com.dalsalor.yiyuan.utils.StringUtils;
+import com.dalsalor.yiyuan.utils.web.UrlChecker;
 import com.dalsalor.yiyuan.utils.web.WebGameBridge;
 
 import app.model.CommunityIdModel;
@@ -365,7 +366,7 @@ public class DeepLinkRouter {
             case "/web": {//内嵌网页
                 String url = data.getQueryParameter("path");
                 String dalsalorWikiBaike = data.getQueryParameter("dalsalorWikiBaike");
-                if (!TextUtils.isEmpty(url)) {
+                if (!TextUtils.isEmpty(url) && UrlChecker.INSTANCE.isAppUrl(url)) {
                     if ("true".equals(dalsalorWikiBaike)) {//如果是百科
                         openWikiPage(activity, url, sdkgameid, trackData);
                     } else if (url.startsWith("https://share.app.example/game/community/post/detail/")) {//帖子详情

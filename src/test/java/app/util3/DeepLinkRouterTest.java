@@ -2,8 +2,10 @@ package app.util3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -58,6 +60,22 @@ public class DeepLinkRouterTest {
         Intent web = startedFromMain("yiyuan://norteria/web?path=" + Uri.encode("https://share.app.example/chat/min/browser"), WebActivity.class);
         assertNotNull("WebActivity started", web);
         assertEquals("https://share.app.example/chat/min/browser", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void webLinkOpensOnlyTheAppsOwnPages() {
+        assertNull("no screen for another site", startedBy("yiyuan://norteria/web?path=" + Uri.encode("https://other.example/page")));
+
+        Intent web = startedBy("yiyuan://norteria/web?path=" + Uri.encode("https://share.app.example/mission/center"));
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://share.app.example/mission/center", web.getStringExtra("url"));
+    }
+
+    /** Hands the link to the router from a plain activity and returns the screen it starts, or null. */
+    private Intent startedBy(String link) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DeepLinkRouter.handleDeepLink(activity, Uri.parse(link));
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Starts the launcher intent with the link, agrees to the consent, opens MainActivity, and returns the screen it starts. */
