@@ -161,6 +161,9 @@ public class DeepLinkRouter {
 
                 case 1: //跳转h5
                     gameidString = datGameid.replace("url=", "");
+                    if (!UrlChecker.INSTANCE.isAppUrl(gameidString)) {
+                        return false;
+                    }
                     WebActivity.jump(activity, gameidString, trackData);
 
                     if (!StringUtils.isEmpty(sdkgameid)) {

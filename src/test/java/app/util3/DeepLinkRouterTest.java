@@ -71,6 +71,15 @@ public class DeepLinkRouterTest {
         assertEquals("https://share.app.example/mission/center", web.getStringExtra("url"));
     }
 
+    @Test
+    public void sdkMessageLinkOpensOnlyTheAppsOwnPages() {
+        assertNull("no screen for another site", startedBy("yiyuan://norteria/sdkMessage?type=1&url=https://other.example/page"));
+
+        Intent web = startedBy("yiyuan://norteria/sdkMessage?type=1&url=https://share.app.example/mission/center");
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://share.app.example/mission/center", web.getStringExtra("url"));
+    }
+
     /** Hands the link to the router from a plain activity and returns the screen it starts, or null. */
     private Intent startedBy(String link) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
