@@ -514,7 +514,7 @@ public class DeepLinkRouter {
     }
 
     public static void openWikiPage(Activity activity, String url, String sdkgameid, TrackData trackData) {
-        if (TextUtils.isEmpty(url)) {
+        if (TextUtils.isEmpty(url) || !UrlChecker.INSTANCE.isAppUrl(url)) {
             return;
         }
         String wikiKey = "0";

@@ -19,6 +19,7 @@ import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.splash.SplashActivity;
 import com.dalsalor.yiyuan.main.web.WebActivity;
+import com.dalsalor.yiyuan.main.web.WikiWebActivity;
 import com.tencent.mmkv.ShadowMMKV;
 
 import app.sdk.TabFragmentManager;
@@ -78,6 +79,15 @@ public class DeepLinkRouterTest {
         Intent web = startedBy("yiyuan://norteria/sdkMessage?type=1&url=https://share.app.example/mission/center");
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://share.app.example/mission/center", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void wikiLinkOpensOnlyTheAppsOwnPages() {
+        assertNull("no screen for another site", startedBy("yiyuan://norteria/baiKeWiki?url=https://other.example/wiki"));
+
+        Intent wiki = startedBy("yiyuan://norteria/baiKeWiki?url=https://share.gamebox.example/game/encyclopedia/5");
+        assertEquals(WikiWebActivity.class.getName(), wiki.getComponent().getClassName());
+        assertEquals("https://share.gamebox.example/game/encyclopedia/5", wiki.getStringExtra("url"));
     }
 
     /** Hands the link to the router from a plain activity and returns the screen it starts, or null. */
