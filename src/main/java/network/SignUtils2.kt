@@ -3,7 +3,7 @@ package network
 import com.syvonix.finochat.sdkcore.client.FinoChatSDKCoreClient
 import com.syvonix.lib.applet.client.FinStoreConfig
 import com.syvonix.lib.applet.modules.common.gSon
-import com.syvonix.lib.applet.utils.Base64Utils
+import com.syvonix.lib.applet.utils.MD5Utils
 import java.util.Locale
 
 object SignUtils2 {
@@ -17,9 +17,9 @@ object SignUtils2 {
             str += "&secret=$sdkSecret"
         }
         val sign = when (encryptionType) {
-            // SM 使用 license 服务的摘要
+            // SM 使用 license 服务的摘要，其余（MD5，即请求头 mop-encryption-type 的默认值）用 MD5 摘要
             "SM" -> FinoChatSDKCoreClient.getInstance().finoLicenseService().messageDigest(str)
-            else -> Base64Utils.encode(str)
+            else -> MD5Utils.getMD5String(str)
         }
         return sign.uppercase(Locale.getDefault())
     }
