@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.main.home.fragment
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,6 +21,7 @@ import com.dalsalor.yiyuan.main.web.JsApi
 import com.dalsalor.yiyuan.main.web.callback.WebOnScroll
 import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.intDpToPxWithContext
+import com.dalsalor.yiyuan.utils.web.UrlChecker
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
@@ -51,12 +54,20 @@ class WebFragment : BTBaseFragment(), WebOnScroll {
     override fun lazyLoad() {
         super.lazyLoad()
         val jumpUrl = requireArguments().getString("jumpUrl") ?: ""
-        mBinding.webView.loadUrl(jumpUrl)
+        // 页面可调用 JsApi，只加载 APP 自己的网页
+        if (UrlChecker.isAppUrl(jumpUrl)) mBinding.webView.loadUrl(jumpUrl)
 
     }
 
     private fun initWebView() {
         mBinding.webView.webViewClient = object : WebViewClient() {
+
+            // 页面可调用 JsApi：APP 自己的网页在此打开，其他网站的链接交给浏览器
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                if (UrlChecker.isAppUrl(url)) return false
+                if (url != null && UrlChecker.isWebUrl(url)) runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+                return true
+            }
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
