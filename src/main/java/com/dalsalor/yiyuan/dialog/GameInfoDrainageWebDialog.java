@@ -262,8 +262,9 @@ public class GameInfoDrainageWebDialog extends Dialog {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             AppLogUtil.logInfo("WebActivity", "shouldOverrideUrlLoading url : " + url);
             // The custom-service action only counts when it appears after the '?'. Appearing in
-            // the path alone is not enough. The link must also be internal.
-            if (url.contains("dalsalor_kefu_action") && url.contains("?") && UrlChecker.INSTANCE.isWebUrl(url)) {
+            // the path alone is not enough. The link must also be on the customer-service host.
+            if (url.contains("dalsalor_kefu_action") && url.contains("?") && UrlChecker.INSTANCE.isWebUrl(url)
+                    && "kefu.example".equalsIgnoreCase(Uri.parse(url).getHost())) {
                 String blockPar = url.substring(url.indexOf("?") + 1);
                 if (blockPar.contains("dalsalor_kefu_action")) {
                     // Without a login session, only a toast is shown. Either way the original

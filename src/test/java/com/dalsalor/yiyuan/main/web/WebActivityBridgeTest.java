@@ -1,11 +1,13 @@
 package com.dalsalor.yiyuan.main.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebViewClient;
 
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.bean.login.LoginData;
@@ -82,6 +84,13 @@ public class WebActivityBridgeTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(VerifyIDActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aCustomerServiceLinkToAnotherSiteIsNotSentTheToken() {
+        WebViewClient client = shadowOf(screen.mBinding.webView).getWebViewClient();
+
+        assertFalse(client.shouldOverrideUrlLoading(screen.mBinding.webView, "https://other.example/help?dalsalor_kefu_action=1"));
     }
 
     @Test
