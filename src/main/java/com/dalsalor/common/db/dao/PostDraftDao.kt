@@ -14,10 +14,10 @@ import com.dalsalor.common.db.entity.PostDraftEntity
 @Dao
 interface PostDraftDao {
     /**
-     * Declared non-null, so looking up a key with no row is not expected to return null here.
+     * Returns null when no row has the key.
      */
     @Query("SELECT * FROM PostDraftEntity WHERE :key = `key`")
-    fun findByKey(key:Long): PostDraftEntity
+    fun findByKey(key:Long): PostDraftEntity?
 
     @Query("SELECT * FROM PostDraftEntity WHERE :id = `communityId`")
     fun findByCommunityId(id:Long):List<PostDraftEntity>
