@@ -24,7 +24,14 @@ import app.util3.ToastUtil;
 @SuppressLint("NewApi")
 public abstract class BaseFragment<P extends BasePresenter> extends BTBaseFragment implements Initializable {
     public final String tag = getClass().getSimpleName();
-    public Observable observable = new Observable();
+    public Observable observable = new Observable() {
+        @Override
+        public void notifyObservers(Object arg) {
+            // Observable notifies only once changed, and only a subclass can mark that.
+            setChanged();
+            super.notifyObservers(arg);
+        }
+    };
 
     /**
      * view是否已经加载、初始化
