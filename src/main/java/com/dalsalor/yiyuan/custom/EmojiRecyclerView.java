@@ -210,11 +210,11 @@ public class EmojiRecyclerView extends RecyclerView implements EmojiSelectListen
             return;
         }
 
-        // Out-of-range positions leave the magnifier's index unchanged. A negative position is not
-        // guarded here.
-        if (emojiType == 1 && !collectEmojis.isEmpty() && position < collectEmojis.size()){
+        // Out-of-range positions, NO_POSITION (-1) among them, leave the magnifier's index
+        // unchanged.
+        if (emojiType == 1 && !collectEmojis.isEmpty() && position >= 0 && position < collectEmojis.size()){
             magnifierEmoji.setEmojiIndex(collectEmojis.get(position).getEmojiId());
-        }else if(!networkEmojis.isEmpty() && position < networkEmojis.size()){
+        }else if(!networkEmojis.isEmpty() && position >= 0 && position < networkEmojis.size()){
             magnifierEmoji.setEmojiIndex(networkEmojis.get(position).getId());
         }
 
@@ -274,12 +274,12 @@ public class EmojiRecyclerView extends RecyclerView implements EmojiSelectListen
      * should expect one report per popup change. Unknown positions return "".
      */
     public final String getEmojiUrl(int position) {
-        if (emojiType == 1 && !collectEmojis.isEmpty() && position < collectEmojis.size()) {
+        if (emojiType == 1 && !collectEmojis.isEmpty() && position >= 0 && position < collectEmojis.size()) {
             AnalyticsEvents.reportEmoticonLongPressClick(NimManager.Companion.getInstance().getRoomId(),
                     NimManager.Companion.getInstance().getRoomName(),
                     collectEmojis.get(position).getEmojiId());
             return collectEmojis.get(position).getUrl();
-        } else if (!networkEmojis.isEmpty() && position < networkEmojis.size()) {
+        } else if (!networkEmojis.isEmpty() && position >= 0 && position < networkEmojis.size()) {
             AnalyticsEvents.reportNetworkPicLargerImageClick(NimManager.Companion.getInstance().getRoomId(),
                     NimManager.Companion.getInstance().getRoomName(),
                     networkEmojis.get(position).getTabId(),
@@ -293,9 +293,9 @@ public class EmojiRecyclerView extends RecyclerView implements EmojiSelectListen
      * Collected emojis use their collect id and network emojis their id. -1 means not found.
      */
     public final int getEmojiId2(int position){
-        if (emojiType == 1 && !collectEmojis.isEmpty() && position < collectEmojis.size()) {
+        if (emojiType == 1 && !collectEmojis.isEmpty() && position >= 0 && position < collectEmojis.size()) {
             return collectEmojis.get(position).getCollectId();
-        } else if (!networkEmojis.isEmpty() && position < networkEmojis.size()) {
+        } else if (!networkEmojis.isEmpty() && position >= 0 && position < networkEmojis.size()) {
             return networkEmojis.get(position).getId();
         }
         return -1;
