@@ -178,12 +178,14 @@ public class ImageMarqueeView<T> extends ViewFlipper {
             addView(createImageItem(item));
         }
 
-        // One item never flips or animates, so its exposure is reported once here. The animation
-        // listener below does that job for longer lists.
+        // One item never flips or animates, so flipping left from a longer list is stopped and its
+        // exposure is reported once here. The animation listener below does that job for longer
+        // lists.
         if (advertList.size() > 1) {
             applyAnimations(inAnimRes, outAnimRes);
             startFlipping();
         } else {
+            stopFlipping();
             reportExposure(currentIndex);
         }
 

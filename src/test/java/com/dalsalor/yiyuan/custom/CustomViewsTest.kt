@@ -63,4 +63,26 @@ class CustomViewsTest {
         assertEquals(0, grid.currentPopupPosition)
         assertTrue(grid.magnifier.isShowing)
     }
+
+    @Test
+    fun aMarqueeRestartedWithOneAdStopsFlippingAndReportsItOnce() {
+        val marquee = ImageMarqueeView<Any>(host)
+        val reported = mutableListOf<Int>()
+        marquee.setTrackListener { _, id -> reported.add(id) }
+        show(marquee)
+        marquee.setData(arrayListOf(AdvertBean(id = 1, advertTitle = "一"), AdvertBean(id = 2, advertTitle = "二")), false)
+        marquee.startFlippingWithDefaults()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(marquee.isFlipping)
+
+        marquee.setData(arrayListOf(AdvertBean(id = 3, advertTitle = "三")), false)
+        marquee.startFlippingWithDefaults()
+        shadowOf(Looper.getMainLooper()).idle()
+        val before = reported.size
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(marquee.flipInterval * 4L))
+
+        assertFalse(marquee.isFlipping)
+        assertEquals(3, reported.last())
+        assertEquals(before, reported.size)
+    }
 }
