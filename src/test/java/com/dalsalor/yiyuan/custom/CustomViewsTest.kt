@@ -85,4 +85,18 @@ class CustomViewsTest {
         assertEquals(3, reported.last())
         assertEquals(before, reported.size)
     }
+
+    @Test
+    fun anAvatarLoopGivenAShorterListShowsItsAvatars() {
+        val loop = LoopScrollAvatar(host)
+        show(loop)
+        loop.setLooperImageList(ArrayList((1..5).map { DownUserInfo(nickname = "u$it", headImg = "https://img.example.com/u$it.png") }))
+        loop.startAutoScroll()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        val shown = loop.childCount
+
+        loop.setLooperImageList(arrayListOf(DownUserInfo(nickname = "a", headImg = "https://img.example.com/a.png"), DownUserInfo(nickname = "b", headImg = "https://img.example.com/b.png")))
+
+        assertEquals(shown + 3, loop.childCount)
+    }
 }

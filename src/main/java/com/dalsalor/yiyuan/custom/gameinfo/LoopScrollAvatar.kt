@@ -47,6 +47,8 @@ class LoopScrollAvatar @JvmOverloads constructor(
      */
     fun setLooperImageList(dataList: ArrayList<DownUserInfo>) {
         looperList.clear()
+        // The new list may be shorter than the old one, so reading starts again at its first entry.
+        currentIndex = 0
 
         // Stored in reverse order, so the first entry is shown last.
         for (index in dataList.indices.reversed()) {
