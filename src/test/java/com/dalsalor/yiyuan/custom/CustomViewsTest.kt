@@ -99,4 +99,19 @@ class CustomViewsTest {
 
         assertEquals(shown + 3, loop.childCount)
     }
+
+    @Test
+    fun theGuideOverlayTakesTheTouchesMeantForTheScreenUnderIt() {
+        val screen = FrameLayout(host)
+        val button = TextView(host).apply { text = "开始游戏" }
+        var clicks = 0
+        button.setOnClickListener { clicks++ }
+        screen.addView(button, FrameLayout.LayoutParams(200, 100))
+        screen.addView(GuideLayout(host), FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        show(screen)
+
+        button.tap()
+
+        assertEquals(0, clicks)
+    }
 }

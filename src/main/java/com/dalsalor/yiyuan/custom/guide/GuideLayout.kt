@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.custom.guide
 
+import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PointF
@@ -11,7 +12,7 @@ import android.widget.FrameLayout
 /**
  * Full-screen overlay that paints a background color and one highlight shape on top of it.
  */
-class GuideLayout protected constructor() : FrameLayout(null) {
+class GuideLayout(context: Context) : FrameLayout(context) {
 
     //设置背景色
     private var backgroundColor: Int = 0
