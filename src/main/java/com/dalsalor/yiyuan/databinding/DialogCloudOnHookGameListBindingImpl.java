@@ -53,8 +53,8 @@ public class DialogCloudOnHookGameListBindingImpl extends DialogCloudOnHookGameL
         , (android.widget.LinearLayout) bindings[2]
         , (androidx.recyclerview.widget.RecyclerView) bindings[6]
         , (android.widget.EditText) bindings[3]
-        , (android.widget.TextView) bindings[8]
         , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[8]
         );
     this.rootFrame = (FrameLayout) bindings[0];
     // Clearing the tag shows the root is bound by this class.

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.game.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,13 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiStubRule;
+import apistub.Views;
 
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.dialog.game.CloudOnHookGameListDialog;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.dalsalor.yiyuan.databinding.ActCloudOnHookBinding;
 import com.norteria.kapaiougdt00.R;
@@ -123,5 +127,28 @@ public class CloudOnHookActivityTest {
         ApiStubRule.idleUntil(() -> api.lastRequest() != null && api.lastRequest().path.endsWith("members/qyuserinfo2"));
 
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void theGameListsCloseWordClosesIt() throws Exception {
+        api.answer("suQiOnHook/getuserdevicelist.json", "{\"code\":0,\"message\":\"\",\"data\":{\"haveFree\":1,\"deviceList\":[]}}");
+        api.answer("suQiOnHook/getgamelist.json", "{\"code\":0,\"message\":\"\",\"dataList\":["
+                + "{\"gameId\":1,\"gameName\":\"星海远航\",\"canHook\":1},{\"gameId\":2,\"gameName\":\"青竹剑侠\",\"canHook\":1},"
+                + "{\"gameId\":3,\"gameName\":\"云端农场\",\"canHook\":1}]}");
+        CloudOnHookActivity screen = Robolectric.buildActivity(CloudOnHookActivity.class).setup().get();
+        View[] changeGame = new View[1];
+        View cover = screen.findViewById(R.id.act_cloud_on_hook_v6);
+        ApiStubRule.runUntil(() -> (changeGame[0] = screen.findViewById(R.id.ll_change_game)) != null && changeGame[0].isShown()
+                && cover.getVisibility() == View.GONE && Views.withText(screen.getWindow().getDecorView(), "星海远航") != null);
+
+        // Clicked rather than touched: in the test's small window a touch at the row's place does not reach it.
+        changeGame[0].performClick();
+        DialogFragment[] list = new DialogFragment[1];
+        ApiStubRule.idleUntil(() -> (list[0] = (DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(CloudOnHookGameListDialog.class.getSimpleName())) != null && list[0].getDialog() != null);
+        assertTrue("no game list after " + api.lastRequest().path, list[0] != null && list[0].getDialog() != null);
+        Views.tap(Views.withText(list[0].getDialog().getWindow().getDecorView(), "关闭"));
+
+        assertFalse(list[0].isAdded());
     }
 }
