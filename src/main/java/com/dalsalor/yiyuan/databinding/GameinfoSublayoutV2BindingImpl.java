@@ -45,12 +45,12 @@ public class GameinfoSublayoutV2BindingImpl extends GameinfoSublayoutV2Binding  
         // Zero local fields, since this layout observes nothing; the casts must follow the
         // superclass constructor's parameter order, not the slot order.
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[7]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[10]
             , (android.widget.TextView) bindings[4]
