@@ -74,7 +74,7 @@ public class ItemOneGameAllVideoBindingImpl extends ItemOneGameAllVideoBinding {
         this.tagLayout.setTag(null);
         this.rootCard.setTag(null);
         this.qualityLabel.setTag(null);
-        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.playersText.setTag(null);
         this.infoText.setTag(null);
         setRootTag(root);
@@ -162,8 +162,8 @@ public class ItemOneGameAllVideoBindingImpl extends ItemOneGameAllVideoBinding {
         // The mask 0x3 runs this step for a new bean or a full invalidation alike.
         if ((dirtyFlags & 0x3L) != 0) {
                     // With a null bean every value keeps its default: text is null and every
-                    // visibility flag is false, so score, label and title show, the tag views are
-                    // hidden, and the divider shows.
+                    // visibility flag is false, so score and label show, the title and tag views
+                    // are hidden, and the divider shows.
                     if (CardBean != null) {
                         // read CardBean.gameTagShow
                         CardBeanGameTagShow = CardBean.getGameTagShow();
@@ -212,8 +212,8 @@ public class ItemOneGameAllVideoBindingImpl extends ItemOneGameAllVideoBinding {
                 // The icon URL is set even when the label ends up hidden by the next call.
                 this.qualityLabel.setUrlImage(CardBeanChoicenessArtChannelIcon);
                     com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.qualityLabel, CardBeanHasChoicenessGameIconEmpty);
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, CardBeanTitle);
-                    com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.titleText, !CardBeanStringIsEmptyCardBeanTitleEmpty);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, CardBeanTitle);
+                    com.dalsalor.yiyuan.base.BindingAdapters.bindViewVisibility(this.subtitleText, CardBeanStringIsEmptyCardBeanTitleEmpty);
                     com.dalsalor.yiyuan.base.BindingAdapters.bindTypeLabels(this.playersText, CardBeanTagList);
                     com.dalsalor.yiyuan.base.BindingAdapters.bindPlayingCount(this.infoText, CardBeanPlayersNum);
         }

@@ -102,6 +102,21 @@ public class RecommendFragmentTest {
         assertEquals(View.VISIBLE, footer.getMBinding().jumpClassifyLayout.getVisibility());
     }
 
+    @Test
+    public void aGameVideoCardShowsItsTitleAndItsGamesName() throws Exception {
+        api.answer("home/gethomepagedata.json", "{\"code\":0,\"message\":\"\",\"bannerList\":[]}");
+        api.answer("home/gethomecardpage.json", "{\"code\":0,\"message\":\"\",\"dataPage\":{\"pageNo\":1,\"totalPages\":1,\"result\":["
+                + "{\"keyId\":13,\"title\":\"视频推荐\",\"type\":18,\"gameImageCardList\":[{\"cardType\":1,\"gameId\":\"1003\","
+                + "\"title\":\"周末必玩\",\"gameName\":\"云端农场\",\"gameNamePrefix\":\"云端农场\",\"gameNameSuffix\":\"\",\"playersNum\":\"800\",\"gameScore\":\"\",\"gameTagShow\":\"\",\"gameTagList\":[],\"tagList\":[],"
+                + "\"cardImg\":\"\",\"cardVideo\":\"\",\"cardVideoImg\":\"\"}]}]}}");
+        RecommendFragment feed = openFeed();
+
+        ApiStubRule.idleUntil(() -> texts(feed.binding.rvList).contains("周末必玩"));
+
+        List<String> shown = texts(feed.binding.rvList);
+        assertTrue(shown.toString(), shown.contains("周末必玩") && shown.contains("云端农场"));
+    }
+
     private static RecommendFragment openFeed() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RecomTopResult.TemplateListBean tab = new RecomTopResult.TemplateListBean();
