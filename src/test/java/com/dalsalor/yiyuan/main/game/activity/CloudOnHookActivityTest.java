@@ -141,8 +141,10 @@ public class CloudOnHookActivityTest {
         ApiStubRule.runUntil(() -> (changeGame[0] = screen.findViewById(R.id.ll_change_game)) != null && changeGame[0].isShown()
                 && cover.getVisibility() == View.GONE && Views.withText(screen.getWindow().getDecorView(), "星海远航") != null);
 
-        // Clicked rather than touched: in the test's small window a touch at the row's place does not reach it.
-        changeGame[0].performClick();
+        // The row sits below the page's first screen: scrolled to, as a user does, then touched.
+        changeGame[0].requestRectangleOnScreen(new android.graphics.Rect(0, 0, changeGame[0].getWidth(), changeGame[0].getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Views.tap(changeGame[0]);
         DialogFragment[] list = new DialogFragment[1];
         ApiStubRule.idleUntil(() -> (list[0] = (DialogFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag(CloudOnHookGameListDialog.class.getSimpleName())) != null && list[0].getDialog() != null);
