@@ -73,7 +73,11 @@ public final class ReflectHelper {
     }
 
     public static String methodKey(Class<?> c, String methodName, Object... args) {
-        return c.getName() + "#" + methodName + "#" + args.length;
+        StringBuilder key = new StringBuilder(c.getName() + "#" + methodName + "#" + args.length);
+        for (Object arg : args) {
+            key.append('#').append(arg == null ? null : arg.getClass().getName());
+        }
+        return key.toString();
     }
 
     @SneakyThrows
