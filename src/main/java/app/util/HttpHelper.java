@@ -54,8 +54,8 @@ public final class HttpHelper {
     public static String fetchIp(int waitTime) {
         String location = fetchLocation(waitTime);
         if (!location.startsWith(unknownValue)) {
-            String[] split = location.split(";");
-            if (split != null && split.length == 2) {
+            String[] split = location.split(";", -1);
+            if (split != null && split.length >= 2) {
                 return split[0];
             }
         }
