@@ -43,15 +43,6 @@ public class SetEnableDebugApi extends BaseApi {
     @Override
     public void invoke(String apiName, JSONObject param, ICallback callback) {
         boolean enable = param.optBoolean("enableDebug");
-        // WebView debugging is switched on the UI thread and is not undone if the checks below
-        // refuse the change, so the two can disagree.
-        AsyncTasksKt.runOnUiThread(getContext(), new Function1<Context, Unit>() {
-            @Override
-            public Unit invoke(Context context) {
-                WebView.Companion.setWebContentsDebuggingEnabled(enable);
-                return null;
-            }
-        });
         changeDebugMode(apiName, enable, callback);
     }
 
@@ -62,8 +53,8 @@ public class SetEnableDebugApi extends BaseApi {
             return;
         }
         // Order matters: the release-only forbid rule is checked first, and only for applets whose
-        // type is "release"; the three host-config refusals each end the call before the stored
-        // flag is touched.
+        // type is "release"; the three host-config refusals each end the call before WebView
+        // debugging or the stored flag is touched.
         if (TextUtils.equals(finAppContext.getFinAppInfo().getAppType(), "release") &&
                 finAppContext.getFinAppConfig().getAppletDebugMode() == FinAppConfig.AppletDebugMode.appletDebugModeForbiddenRelease) {
             callback.onFail(CallbackHandlerKt.apiFail(apiName, "App has set release forbidden, could not change"));
@@ -80,6 +71,14 @@ public class SetEnableDebugApi extends BaseApi {
             return;
         }
 
+        // WebView debugging is switched on the UI thread, only once the host config allows it.
+        AsyncTasksKt.runOnUiThread(getContext(), new Function1<Context, Unit>() {
+            @Override
+            public Unit invoke(Context context) {
+                WebView.Companion.setWebContentsDebuggingEnabled(enable);
+                return null;
+            }
+        });
         final AppDebugStore appDebugStore = new AppDebugStore(getContext(), appId);
         // Asking for the state already stored is a no-op success: no toast and no restart.
         if (enable == appDebugStore.isDebugEnabled()) {
