@@ -133,8 +133,8 @@ public abstract class RotatingSurfacePlayer extends VideoDecoderBase {
     @Override
     public boolean handleMessage(Message message) {
         switch (message.what) {
-            // Surface and draw failures are logged and turn into a reset rather than escaping the
-            // message loop.
+            // Surface failures are logged and turn into a reset rather than escaping the message
+            // loop.
             case 105: {
                 try {
                     setSurface((Surface) message.obj, message.arg1, message.arg2);
@@ -147,7 +147,10 @@ public abstract class RotatingSurfacePlayer extends VideoDecoderBase {
             }
             case 106: {
                 try {
-                    drawFrame();
+                    // The surface is gone: detach it so nothing is drawn or swapped to it.
+                    if (eglRender != null) {
+                        eglRender.clearOutputSurface();
+                    }
                 } catch (Exception e) {
                     LogHelper.error(name, e.toString());
                     e.printStackTrace();
