@@ -70,6 +70,27 @@ class UploadFileApi(context: Context?, private val mApiListener: ApiListener) : 
 
     private val requests: ConcurrentHashMap<String, Call> = ConcurrentHashMap()
 
+    /**
+     * Whether the applet may upload the file: one in its own folders (package, temp, store, user
+     * data), or one outside the host app's private data, such as a picked photo. ".." and links
+     * are resolved first.
+     */
+    private fun isUploadable(path: String): Boolean {
+        val appConfig = mApiListener.appConfig
+        return try {
+            val file = File(path).canonicalPath
+            val inside = { dir: String ->
+                File(dir).canonicalPath.let { file == it || file.startsWith(it.trimEnd(File.separatorChar) + File.separator) }
+            }
+            listOf(
+                appConfig.getMiniAppSourcePath(context), appConfig.getMiniAppTempPathWithUserId(context),
+                appConfig.getMiniAppStorePath(context), appConfig.getMiniAppUserDataPath(context)
+            ).any(inside) || !inside(context.applicationInfo.dataDir)
+        } catch (e: IOException) {
+            false
+        }
+    }
+
     override fun invoke(event: String, param: JSONObject, callback: ICallback) {
         FLog.d("UploadModule", "invoke $param")
         val config = (context as FinAppHomeActivity).finAppletContainer.getFinAppConfig()
@@ -102,7 +123,7 @@ class UploadFileApi(context: Context?, private val mApiListener: ApiListener) : 
         val timeout = param.optLong("timeout")
 
         if (!TextUtils.isEmpty(filePath) && !TextUtils.isEmpty(name)) {
-            val path: String
+            val path: String?
             path = when {
                 filePath.startsWith("finfile://usr/") -> {
                     mApiListener.appConfig.getUserDataFileAbsolutePath(context, filePath)
@@ -116,6 +137,11 @@ class UploadFileApi(context: Context?, private val mApiListener: ApiListener) : 
                 else -> {
                     "${mApiListener.appConfig.getMiniAppSourcePath(context)}$filePath"
                 }
+            }
+            // A finfile url leaving its folder resolves to null.
+            if (path == null || !isUploadable(path)) {
+                callback.onFail(apiFail(event, "filePath not allowed($filePath)"))
+                return
             }
 
             val formDataMap = HeaderParser.parse(formData)
