@@ -34,12 +34,12 @@ public class ItemRecommendCircleBindingImpl extends ItemRecommendCircleBinding  
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public ItemRecommendCircleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count is 0. Arguments follow the superclass parameter order, so slot 3
-        // (tv_desc) is passed before slot 2 (tv_name).
+        // The local field count is 0. Arguments follow the superclass parameter order: the name
+        // text is slot 2 (tv_name) and the subtitle slot 3 (tv_desc).
         super(bindingComponent, root, 0
             , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

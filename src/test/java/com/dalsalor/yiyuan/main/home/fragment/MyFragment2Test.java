@@ -15,11 +15,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiStubRule;
 
 import com.dalsalor.yiyuan.app.BTApp;
+import com.dalsalor.yiyuan.bean.MyInterestCircleBean;
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.databinding.ActivityUserinfoBindingImpl;
@@ -33,6 +35,8 @@ import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.netease.nimlib.local.LocalIm;
 import com.norteria.kapaiougdt00.R;
 import com.tencent.mmkv.ShadowMMKV;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -136,6 +140,29 @@ public class MyFragment2Test {
             Thread.sleep(10);
         }
         assertTrue(api.requests().stream().filter(r -> r.path.endsWith("/squareApp/myInterestCircle")).count() <= 2);
+    }
+
+    @Test
+    public void aRecommendedCircleShowsItsNameAboveItsGame() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MyCircleAdapter circles = new MyCircleAdapter(new MyCircleAdapter.OnCircleClickListener() {
+            @Override public void onMoreCircleClick(MyCircleAdapter adapter) { }
+            @Override public void onJoinedCircleClick(MyInterestCircleBean item, MyCircleAdapter adapter) { }
+            @Override public void onRecommendCircleClick(MyInterestCircleBean item, MyCircleAdapter adapter) { }
+        });
+        MyInterestCircleBean circle = new MyInterestCircleBean();
+        circle.setCircleName("星海玩家圈");
+        circle.setGameName("星海");
+        circles.setSubItems(Collections.singletonList(circle));
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+
+        // With no joined circle the rows are the prompt, the recommended title, then the circle.
+        RecyclerView.ViewHolder row = circles.createViewHolder(list, circles.getItemViewType(2));
+        circles.bindViewHolder(row, 2);
+
+        assertEquals("星海玩家圈", ((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("星海", ((TextView) row.itemView.findViewById(R.id.tv_desc)).getText().toString());
     }
 
     @Test
