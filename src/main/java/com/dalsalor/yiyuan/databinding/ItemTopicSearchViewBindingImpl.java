@@ -94,7 +94,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
         // matched a second time.
         this.arrowImage.setTag(null);
         this.ivIcon.setTag(null);
-        this.arrowImage.setTag(null);
+        this.vicon.setTag(null);
         this.tvTitle.setTag(null);
         this.tvContent.setTag(null);
         this.tvNickname.setTag(null);
@@ -277,7 +277,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
         }
         // Listeners are set only on a full rebind because they never change after construction.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.arrowImage.setOnClickListener(clickCallback2);
+            this.vicon.setOnClickListener(clickCallback2);
             this.ivIcon.setOnClickListener(clickCallback3);
             this.arrowImage.setOnClickListener(clickCallback4);
             this.rootLayout.setOnClickListener(clickCallback1);

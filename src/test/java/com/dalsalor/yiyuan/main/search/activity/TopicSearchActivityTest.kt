@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.search.activity
 
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import apistub.ApiStubRule
@@ -12,6 +13,7 @@ import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.norteria.kapaiougdt00.R
 import com.tencent.mmkv.ShadowMMKV
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,10 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A community's post search lists the posts that the typed words find, and a found post is collected. */
+/** A community's post search lists the posts that the typed words find; a found post is collected, and its comment entry opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BTApp::class, shadows = [ShadowMMKV::class])
 class TopicSearchActivityTest {
@@ -50,6 +53,16 @@ class TopicSearchActivityTest {
         ApiStubRule.idleUntil { api.requests().any { it.path.endsWith("community/userBusinessCollect") } }
 
         assertTrue(api.requests().first { it.path.endsWith("community/userBusinessCollect") }.body.contains("\"businessId\":501"))
+    }
+
+    @Test
+    fun aFoundPostsCommentEntryOpensThePost() {
+        val root = searchFor("开荒")
+
+        root.findViewById<View>(R.id.item_topic_search_view_binding_12).performClick()
+
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("https://share.example/game/community/post/detail/501", opened.getStringExtra("url"))
     }
 
     private fun searchFor(words: String): android.view.View {
