@@ -42,8 +42,8 @@ public class NimArticleLinkItemBindingImpl extends NimArticleLinkItemBinding {
         super(bindingComponent, roots[0], 0
             , (android.widget.ImageView) bindings[5]
             , (com.dalsalor.common.view.RoundImageView) bindings[3]
-            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             , (android.view.View) bindings[4]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

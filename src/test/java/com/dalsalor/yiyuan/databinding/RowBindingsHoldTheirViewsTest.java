@@ -1,0 +1,35 @@
+package com.dalsalor.yiyuan.databinding;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.dalsalor.yiyuan.app.BTApp;
+import com.norteria.kapaiougdt00.R;
+import com.tencent.mmkv.ShadowMMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Row bindings hand their callers the views their fields are named for. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BTApp.class, shadows = ShadowMMKV.class)
+public class RowBindingsHoldTheirViewsTest {
+
+    private final LayoutInflater inflater = LayoutInflater.from(BTApp.getContext());
+
+    @Test
+    public void anArticleLinksTitleAndDescriptionAreTheirOwnViews() {
+        NimArticleLinkItemBinding link = DataBindingUtil.inflate(inflater, R.layout.nim_article_link_item,
+                new FrameLayout(BTApp.getContext()), true);
+
+        assertEquals(R.id.tv_title, link.titleText.getId());
+        assertEquals(R.id.tv_desc, link.descText.getId());
+    }
+
+}
