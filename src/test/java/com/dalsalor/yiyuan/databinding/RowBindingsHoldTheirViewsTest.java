@@ -32,4 +32,13 @@ public class RowBindingsHoldTheirViewsTest {
         assertEquals(R.id.tv_desc, link.descText.getId());
     }
 
+    @Test
+    public void aChatRowsMedalContentAndGroupLayoutsAreTheirOwnViews() {
+        NimItemUserinfoLeftBinding row = NimItemUserinfoLeftBinding.inflate(inflater, null, false);
+
+        assertEquals(R.id.ll_medal_root, row.medalRoot.getId());
+        assertEquals(R.id.ll_content, row.contentLayout.getId());
+        assertEquals(R.id.ll_content_left, row.llContentLeft.getId());
+        assertEquals(R.id.ll_group_content_left, row.llGroupContentLeft.getId());
+    }
 }
