@@ -59,7 +59,8 @@ public abstract class DownloadBroadcastReceiver extends BroadcastReceiver {
 
             AppLogUtil.logDebug(TAG, "onReceive============" + actionType+"\t"+entity.getGameName());
             // For actionType 1, the row is removed and its notification cancelled before listeners
-            // are told, so onReceiveDownloader sees the task already gone from the database.
+            // are told, so onReceiveDownloader sees the task already gone from the database; they
+            // are then told of the delete as well, as the receivers that find no row are.
             if (actionType == 1) {//删除游戏任务操作
                 entity.setStatus(0);
                 entity.setOffset(0L);
@@ -67,6 +68,7 @@ public abstract class DownloadBroadcastReceiver extends BroadcastReceiver {
                 DownloadNotifier.getInstance(context).cancelNotification(entity);
                 EventBus.getDefault().post("", "refresh_download");
                 onReceiveDownloader(entity);
+                onReceiveDeleteTask(gameID, url);
             } else {
                 // Only action types 2 and 3 update the notification; other types just forward the
                 // entity.

@@ -1,8 +1,10 @@
 package com.dalsalor.yiyuan.main.download
 
+import android.content.pm.PackageInfo
 import androidx.appcompat.app.AppCompatActivity
 import apistub.ApiStubRule
 import apistub.tap
+import com.dalsalor.common.db.entity.DownloadEntity
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.game.HomeReserveGame
 import com.dalsalor.yiyuan.bean.login.LoginData
@@ -17,9 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Reserving a coming game from the reserve list: its download button reads 预约, sends game/reserve and turns to 已预约. */
+/**
+ * Reserving a coming game from the reserve list: its download button reads 预约, sends game/reserve and turns to 已预约;
+ * a game uninstalled outside the box turns its button back to download.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BTApp::class)
 class DownloadButtonReserveTest {
@@ -54,5 +60,27 @@ class DownloadButtonReserveTest {
         assertEquals(1, game.reserve)
         assertEquals("/appapi/game/reserve", api.lastRequest().path)
         assertTrue(api.lastRequest().query.contains("gameId=913"))
+    }
+
+    @Test
+    fun anUninstalledGameTurnsBackToDownload() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = screen.get()
+        // the game was installed from the box, and its download row says so
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.xianxia914" })
+        DownloadEntityManager.getInstance(activity).addTask(DownloadEntity().apply {
+            gameId = 914; key = "k914"; status = 3; packageName = "com.example.xianxia914"
+        })
+        val button = DownloadButton(activity)
+        activity.setContentView(button)
+        button.bind(DownloadEntity().apply { gameId = 914; packageName = "com.example.xianxia914" }, null, 0) { _, _, _ -> }
+        assertEquals(3, DownloadButton.getEntity(button).status)
+
+        // the user uninstalls it and comes back to the screen
+        shadowOf(activity.packageManager).removePackage("com.example.xianxia914")
+        screen.pause().resume()
+        ApiStubRule.idleUntil { DownloadEntityManager.getInstance(activity).findByGameId(914) == null }
+
+        assertEquals(0, DownloadButton.getEntity(button).status)
     }
 }
