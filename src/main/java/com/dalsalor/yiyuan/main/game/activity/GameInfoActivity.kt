@@ -360,7 +360,7 @@ class GameInfoActivity : BaseActivity() {
      */
     fun observeLoginStatus(money: Long) {
         val liveData = UserManager.getInstance().getUserDataLiveData()
-        liveData.observe(this, LoginStatusObserver(liveData))
+        liveData.observe(this, LoginStatusObserver(liveData, this, money))
     }
 
     private fun showPopView(text: String) {

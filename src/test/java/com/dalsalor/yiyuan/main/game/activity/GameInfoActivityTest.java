@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The game detail screen opens from its intent, shows the server's game, and its try-play, review and reserve work. */
+/** The game detail screen opens from its intent, shows the server's game, and its try-play, review, reserve and new-user red packet work. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
 public class GameInfoActivityTest {
@@ -204,6 +204,20 @@ public class GameInfoActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogReserveGameTip);
     }
 
+    @Test
+    public void aRedPacketTakenWhileSignedOutIsDrawnOnceSignedIn() throws Exception {
+        api.answer("activity/drawnewpersongift.json", "{\"code\":0,\"message\":\"\",\"data\":null}");
+        GameInfoActivity screen = open("\"status\":1").get();
+        ApiStubRule.idleUntil(() -> withText(screen.getWindow().getDecorView(), "星海远航") != null);
+
+        // The red packet dialog's button, tapped while no one is signed in, sends the user to sign in first.
+        new NewUserGiftClickAction(screen, 88L).invoke();
+        signIn();
+        ApiStubRule.idleUntil(() -> giftDraw() != null);
+
+        assertTrue(giftDraw() != null);
+    }
+
     private ActivityController<GameInfoActivity> open(String status) throws Exception {
         api.answer("game/getGameDetail.json", "{\"code\":0,\"message\":\"\",\"data\":{\"gameId\":1001,\"gameName\":\"星海远航\","
                 + "\"gameNamePrefix\":\"星海远航\"," + status + ",\"gameScore\":8.6}}");
@@ -230,6 +244,13 @@ public class GameInfoActivityTest {
     private ApiStubServer.Recorded secondPage() {
         for (ApiStubServer.Recorded request : api.requests()) {
             if (request.path.endsWith("comment/getgamecomment") && request.query.contains("pageNo=2")) return request;
+        }
+        return null;
+    }
+
+    private ApiStubServer.Recorded giftDraw() {
+        for (ApiStubServer.Recorded request : api.requests()) {
+            if (request.path.endsWith("activity/drawnewpersongift")) return request;
         }
         return null;
     }
