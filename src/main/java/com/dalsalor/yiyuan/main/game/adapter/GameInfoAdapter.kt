@@ -10,6 +10,8 @@ class GameInfoAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter
     val fragments: MutableList<Fragment> = ArrayList()
 
     override fun getItemCount(): Int = fragments.size
+    override fun getItemId(position: Int): Long = fragments[position].hashCode().toLong()
+    override fun containsItem(itemId: Long): Boolean = fragments.any { it.hashCode().toLong() == itemId }
 
     /**
      * This returns the stored instance rather than creating a new one, so each Fragment in the
