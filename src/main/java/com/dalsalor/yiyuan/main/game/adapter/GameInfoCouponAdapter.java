@@ -59,9 +59,9 @@ public class GameInfoCouponAdapter extends BaseQuickAdapter<CouponListResult.Dat
             }
         }
         if (item.getCouponType() == 0) {
-            helper.setGone(R.id.tv_fan_tip, false);
-        } else {
             helper.setGone(R.id.tv_fan_tip, true);
+        } else {
+            helper.setGone(R.id.tv_fan_tip, false);
             helper.setText(R.id.tv_fan_tip, item.getRechargeExplain());
         }
 
