@@ -28,9 +28,8 @@ class RedEnvelopeDetailsAdapter constructor(
     @SuppressLint("SetTextI18n")
     override fun bindItem(holder: MVVMBaseViewHolder<ItemRedEnvelopeDetailsBinding>, resultInfo: RedEnvelopeResultInfo) {
 
-        // INVISIBLE rather than GONE keeps the row layout fixed whether or not the best-luck label
-        // shows.
-        holder.binding.tvHighest.visibility = if (resultInfo.bestStatus == 1) View.VISIBLE else View.INVISIBLE
+        // tvHighest is the row's amount beside the award icon, shown for every claim.
+        holder.binding.tvHighest.visibility = View.VISIBLE
 
         loadImage(holder.binding.ivHead,resultInfo.headImg)
 

@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.chat.activity
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
@@ -71,8 +72,9 @@ import java.time.Duration
 /**
  * A user who logs in sees their groups; from my groups into the group chat; a text typed and
  * sent there reaches the IM and the list, as does a member's reply; a picked image is sent; a manager
- * mutes a member, a red envelope record opens its details, a member's question shows its answer count,
- * and the member list shows the team, where a tapped member's page opens. A member's image and my own
+ * mutes a member, a red envelope record opens its details, which show what each member took, a
+ * member's question shows its answer count, and the member list shows the team, where a tapped
+ * member's page opens. A member's image and my own
  * show their pictures and times in their rows; a red envelope tip shows who took whose envelope, with
  * its time when the chat shows one there.
  */
@@ -270,6 +272,24 @@ class GamersCircleActivityTest {
         val rows = details.findViewById<RecyclerView>(R.id.recyclerview)
         ApiStubRule.idleUntil { rows.withText("阿月") != null }
         assertNotNull(rows.withText("阿月"))
+    }
+
+    @Test
+    fun redEnvelopeDetailsShowWhatEachMemberTook() {
+        api.answer("yunXinImApp/getImHbRecord.json", "{\"code\":0,\"message\":\"\",\"data\":{\"awardType\":0,\"hbName\":\"积分红包\"," +
+            "\"nickname\":\"阿星\",\"receiveStatus\":1,\"num\":\"5\",\"dataPage\":{\"pageNo\":1,\"totalPages\":1,\"result\":[" +
+            "{\"nickname\":\"阿月\",\"num\":\"5\",\"bestStatus\":1,\"roomName\":\"星海玩家圈\"}," +
+            "{\"nickname\":\"阿海\",\"num\":\"2\",\"bestStatus\":0,\"roomName\":\"星海玩家圈\"}]}}}")
+        // The intent RedEnvelopeDetailsActivity.start builds.
+        val intent = Intent(RuntimeEnvironment.getApplication(), RedEnvelopeDetailsActivity::class.java)
+            .putExtra(RedEnvelopeDetailsActivity.KEY_TID, "t1").putExtra(RedEnvelopeDetailsActivity.KEY_HBID, "hb-8")
+            .putExtra(RedEnvelopeDetailsActivity.KEY_POLLINGID, "poll-8")
+        val details = Robolectric.buildActivity(RedEnvelopeDetailsActivity::class.java, intent).setup().get()
+        val rows = details.findViewById<RecyclerView>(R.id.recyclerview)
+        ApiStubRule.idleUntil { rows.withText("阿海") != null }
+
+        assertNotNull(rows.findContainingItemView(rows.withText("阿月")!!)!!.withText("5"))
+        assertNotNull(rows.findContainingItemView(rows.withText("阿海")!!)!!.withText("2"))
     }
 
     @Test
