@@ -26,8 +26,7 @@ class VoteInfoAdapter(
 ) : MVVMBaseQuickAdapter<VoteOptions, MVVMBaseViewHolder<NimItemVoteOptionBinding>>(dataList) {
 
     /**
-     * Shared by every adapter instance, so updateMaxItemCount on one adapter changes the cap for
-     * all others created afterwards.
+     * The cap every adapter starts with; updateMaxItemCount lifts it for its own adapter only.
      */
     companion object {
         var maxItemCount = 4
@@ -35,6 +34,8 @@ class VoteInfoAdapter(
         val TYPE_NORMAL = 0
         val TYPE_VOTED = 1
     }
+
+    private var itemCap = maxItemCount
 
     /**
      * Options with status 1 use the app accent colour for both texts; all others use the two
@@ -117,11 +118,11 @@ class VoteInfoAdapter(
     }
 
     /**
-     * Caps the visible rows, e.g. 6 options with maxItemCount 4 shows only the first 4.
+     * Caps the visible rows, e.g. 6 options with a cap of 4 shows only the first 4.
      */
     override fun getDefItemCount(): Int {
-        return if (dataList.size > maxItemCount) {
-            maxItemCount
+        return if (dataList.size > itemCap) {
+            itemCap
         } else {
             dataList.size
         }
@@ -137,7 +138,7 @@ class VoteInfoAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateMaxItemCount() {
-        maxItemCount = dataList.size
+        itemCap = dataList.size
         notifyDataSetChanged()
     }
 
