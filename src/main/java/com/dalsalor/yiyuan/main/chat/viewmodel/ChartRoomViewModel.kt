@@ -305,7 +305,7 @@ class ChartRoomViewModel : BaseVM<BaseResult>() {
                             it.dataList.firstOrNull { item: GetImGameCardBean.Data ->
                                 item.packageName?.let { name -> !AppPackageUtils.isAppInstalled(BTApp.getContext(), name) } ?: false
                             }
-                        if (recommendGameBean != null) {
+                        if (recommendGameBean != null) run card@{
                             // A missing gameId is reported as -1.
                             GGSMD.reportImGamecardExposure(NimManager.getInstance().roomId, NimManager.getInstance().roomName, recommendGameBean.gameId ?: -1, recommendGameBean.gameName)
                             // loadingLiveData becomes true as soon as a card is chosen.
@@ -314,11 +314,13 @@ class ChartRoomViewModel : BaseVM<BaseResult>() {
                             gameCardData.set(recommendGameBean)
                             gameCardLiveData.value = recommendGameBean
                             //卡片倒计时
-                            val countTimer = recommendGameBean.countNum ?: return@subscribe
+                            // A missing countNum or endTime skips only the card timers; the next
+                            // request below is still scheduled.
+                            val countTimer = recommendGameBean.countNum ?: return@card
                             // countNum is in seconds. The card countdown lasts countNum × 1000 ms.
                             val oncePollingTime = countTimer.toLong() * 1000L
                             // 结束时间
-                            val endTime = recommendGameBean.endTime ?: return@subscribe
+                            val endTime = recommendGameBean.endTime ?: return@card
                             val displayEndTime = endTime.toLong() * 1000L
                             //显示卡片等待定时
                             val waitShowCardTime = displayEndTime - oncePollingTime - presentTime
