@@ -306,9 +306,9 @@ class ArticleVM : BaseVM<Any>() {
         // There is no dispose of a previous call, so rapid paging can post pages out of order.
         BTApp.getInstances().httpServer.getCommunity(setGetParams(params))
             .subscribe({
-                articleList.postValue(it)
+                communityArticles.postValue(it)
             }) {
-                articleList.postValue(BasePageModel<ArticleInfoBean>().onFail(it.message))
+                communityArticles.postValue(BasePageModel<ArticleInfoBean>().onFail(it.message))
             }
     }
 
