@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -70,8 +71,8 @@ public class GameShareDialog extends Dialog {
         binding.setShareClickListener((type) -> onShareItemClick(type));
     }
 
-    protected GameShareDialog() {
-        super(null);
+    protected GameShareDialog(Context context) {
+        super(context);
     }
 
     private void onCancelClick(View v) {
