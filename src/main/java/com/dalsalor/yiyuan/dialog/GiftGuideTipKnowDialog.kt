@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.dialog
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
@@ -8,7 +9,7 @@ import android.view.WindowManager
 import com.dalsalor.yiyuan.databinding.DialogGiftTipKnowBinding
 import com.dalsalor.yiyuan.utils.MmkvPrefs
 
-class GiftGuideTipKnowDialog protected constructor() : Dialog(null) {
+class GiftGuideTipKnowDialog(context: Context) : Dialog(context) {
 
     lateinit var binding: DialogGiftTipKnowBinding
 

@@ -48,4 +48,13 @@ class TipAndShareDialogsTest {
 
         assertFalse(dialog.isShowing)
     }
+
+    @Test
+    fun theTipDialogsShowTheirCard() {
+        val gift = GiftGuideTipKnowDialog(host)
+        gift.binding = DialogGiftTipKnowBinding.inflate(gift.layoutInflater)
+        gift.show()
+        idle()
+        assertTrue(gift.isShowing && gift.binding.root.isAttachedToWindow)
+    }
 }
