@@ -1,12 +1,13 @@
 package com.dalsalor.yiyuan.dialog
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import com.dalsalor.yiyuan.databinding.DialogTipKnowBinding
 
-class TipKnowDialog protected constructor() : Dialog(null!!) {
+class TipKnowDialog(context: Context) : Dialog(context) {
     /**
      * This must be assigned before the dialog is shown, because onCreate reads it right away.
      */

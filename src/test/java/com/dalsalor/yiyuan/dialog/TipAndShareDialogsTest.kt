@@ -56,5 +56,12 @@ class TipAndShareDialogsTest {
         gift.show()
         idle()
         assertTrue(gift.isShowing && gift.binding.root.isAttachedToWindow)
+
+        val tip = TipKnowDialog(host)
+        val card = tip.layoutInflater.inflate(R.layout.dialog_tip_know, null) as ConstraintLayout
+        tip.binding = DialogTipKnowBinding().apply { rootView = card; tvKnow = card.findViewById(R.id.tv_know) }
+        tip.show()
+        idle()
+        assertTrue(tip.isShowing && card.isAttachedToWindow)
     }
 }
