@@ -64,4 +64,15 @@ class TipAndShareDialogsTest {
         idle()
         assertTrue(tip.isShowing && card.isAttachedToWindow)
     }
+
+    @Test
+    fun theGroupListShowsEachGroup() {
+        val dialog = NimGroupListDialog(host)
+        dialog.groupLit = arrayListOf(EnterChartBean.DataList(realRoomName = "一群"), EnterChartBean.DataList(realRoomName = "二群"))
+        dialog.show()
+        idle()
+
+        assertTrue(dialog.isShowing)
+        assertEquals(2, dialog.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+    }
 }

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.dialog.nim
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -14,7 +15,7 @@ import com.dalsalor.yiyuan.databinding.NimDialogGroupListBinding
 import com.dalsalor.yiyuan.databinding.NimItemGroupBinding
 import com.dalsalor.yiyuan.utils.DimensionUtils
 
-class NimGroupListDialog: Dialog(null) {
+class NimGroupListDialog(context: Context): Dialog(context) {
 
     /**
      * Must be filled before the dialog is first shown, because the adapter is built from it in
