@@ -7,6 +7,7 @@ import com.dalsalor.yiyuan.bean.personal.MemberIdentity
 import com.dalsalor.yiyuan.databinding.ItemMemberTitleBinding
 import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.utils.ColorConvertUtils
+import com.norteria.kapaiougdt00.R
 
 /**
  * Lists member identities and reports the tapped one through itemClick.
@@ -18,13 +19,17 @@ class MemberTitleCardAdapter(private val data: List<MemberIdentity>, private val
         return  MemberTitleCardViewHolder(binding)
     }
 
-    // Custom title colors are only applied to type 4 identities that define both colors
+    // Custom title colors are only applied to type 4 identities that define both colors; any other
+    // identity gets the layout's own colors back, as its row may have shown custom ones before.
     fun applyColors(binding: ItemMemberTitleBinding, item: MemberIdentity){
         if(item.type == 4 && !AppUtils.isBlank(item.frontColor) && !AppUtils.isBlank(item.backColor)){
             binding.titleText.setTextColor(ColorConvertUtils.covertByString(item.frontColor))
             // Only the background has a fallback color; the text color is taken from frontColor as
             // given.
             binding.titleText.setBackgroundColor(ColorConvertUtils.parseColor(item.backColor, "4B0B0D"))
+        } else {
+            binding.titleText.setTextColor(ColorConvertUtils.getColor(R.color.txt_black))
+            binding.titleText.setBackgroundResource(R.drawable.shape_r4_f2f4f7)
         }
     }
 
