@@ -13,13 +13,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Constructor arguments are not saved in arguments, so after the fragment is recreated these
- * values are not restored.
+ * Constructor arguments are not saved in arguments: a fragment the system recreates is built
+ * through the no-argument constructor, so it comes back with no options and no listener.
  */
 class CommunityMoreDialog(
-    private val datas: List<MoreDialogType>,
-    private val isClickClose: Boolean,
-    private val clickListener: ((BottomSheetDialogFragment, type: MoreDialogType) -> Unit)?
+    private val datas: List<MoreDialogType> = emptyList(),
+    private val isClickClose: Boolean = false,
+    private val clickListener: ((BottomSheetDialogFragment, type: MoreDialogType) -> Unit)? = null
 ) : BottomSheetDialogFragment() {
     private lateinit var dataBinding: DialogCommunityMoreLayoutBinding
 

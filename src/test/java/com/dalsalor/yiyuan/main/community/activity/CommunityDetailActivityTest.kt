@@ -9,7 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import apistub.ApiStubRule
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.login.LoginData
+import com.dalsalor.yiyuan.enums.MoreDialogType
 import com.dalsalor.yiyuan.main.community.adapter.CommunityReplyAdapter
+import com.dalsalor.yiyuan.main.community.dialog.CommunityMoreDialog
+import com.dalsalor.yiyuan.main.community.fragment.CommunityDetailFragment
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.norteria.kapaiougdt00.R
 import com.tencent.mmkv.ShadowMMKV
@@ -28,7 +31,7 @@ import org.robolectric.annotation.Config
  * A post's detail page shows its views and date (a post outside any module names none) and its replies
  * under the post, each with its author and text; the replies page in from community/getcommentreplynestlist, and
  * a like on a reply takes the count the server answers; the post's foot shows no reward word, which only a reply's
- * detail binds.
+ * detail binds. A reply's options sheet left open while the page is recreated comes back with it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BTApp::class, shadows = [ShadowMMKV::class])
@@ -96,6 +99,25 @@ class CommunityDetailActivityTest {
         assertEquals(1, replies.snapshot().items.single().replyBean.praiseSelf)
         // The row is told to bind again, so it shows the new count.
         assertTrue(rowChanged)
+    }
+
+    @Test
+    fun anOpenOptionsSheetComesBackWhenThePageIsRecreated() {
+        api.answer("community/getcommunitydetail.json",
+            """{"code":0,"message":"","data":{"title":"开荒攻略","articleId":501,"memberIdentityList":[],"userMedalDetailList":[]}}""")
+        api.answer("community/getcommentreplynestlist.json",
+            """{"code":0,"message":"","data":{"pageNo":1,"pageSize":20,"totalCount":0,"totalPages":1,"result":[]}}""")
+        val intent = Intent(BTApp.getContext(), CommunityDetailActivity::class.java).putExtra("articleId", "501")
+        val page = Robolectric.buildActivity(CommunityDetailActivity::class.java, intent).setup()
+        fun detail() = page.get().supportFragmentManager.fragments.filterIsInstance<CommunityDetailFragment>().single()
+        CommunityMoreDialog(listOf(MoreDialogType.DELETE, MoreDialogType.CANCEL), true) { _, _ -> }
+            .show(detail().childFragmentManager, "user_601")
+        ApiStubRule.idleUntil { detail().childFragmentManager.findFragmentByTag("user_601") != null }
+
+        // A rotation: the system builds each fragment again through its no-argument constructor.
+        page.recreate()
+
+        assertTrue(detail().childFragmentManager.findFragmentByTag("user_601") is CommunityMoreDialog)
     }
 
     private fun withText(view: View, text: String): View? = when {
