@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The share sheet, the two tip dialogs and the IM group list are built on the screen they are given:
- * each shows, and the share sheet closes by its cancel button.
+ * each shows, and the share sheet and the tip dialogs close by their buttons.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BTApp::class, shadows = [ShadowMMKV::class])
@@ -50,12 +50,14 @@ class TipAndShareDialogsTest {
     }
 
     @Test
-    fun theTipDialogsShowTheirCard() {
+    fun theTipDialogsShowAndCloseByTheirButton() {
         val gift = GiftGuideTipKnowDialog(host)
         gift.binding = DialogGiftTipKnowBinding.inflate(gift.layoutInflater)
         gift.show()
         idle()
         assertTrue(gift.isShowing && gift.binding.root.isAttachedToWindow)
+        gift.binding.knowText.tap()
+        assertFalse(gift.isShowing)
 
         val tip = TipKnowDialog(host)
         val card = tip.layoutInflater.inflate(R.layout.dialog_tip_know, null) as ConstraintLayout
@@ -63,6 +65,8 @@ class TipAndShareDialogsTest {
         tip.show()
         idle()
         assertTrue(tip.isShowing && card.isAttachedToWindow)
+        tip.binding.tvKnow.tap()
+        assertFalse(tip.isShowing)
     }
 
     @Test
