@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.databinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -16,12 +18,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Row bindings hand their callers the views their fields are named for. */
+/** Bindings hand their callers the views their fields are named for. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BTApp.class, shadows = ShadowMMKV.class)
-public class RowBindingsHoldTheirViewsTest {
+public class BindingsHoldTheirViewsTest {
 
     private final LayoutInflater inflater = LayoutInflater.from(BTApp.getContext());
+
+    @Test
+    public void theGameInfoSublayoutsRootAndRechargeLayoutAreTheirOwnViews() {
+        GameinfoSublayoutV2Binding sub = DataBindingUtil.inflate(inflater, R.layout.gameinfo_sublayout_v2, null, false);
+
+        assertSame(sub.getRoot(), sub.rootLayout);
+        assertEquals(R.id.cl_recharge, sub.contentLayout.getId());
+        assertNull(sub.rootLayout.getTag());
+    }
 
     @Test
     public void anArticleLinksTitleAndDescriptionAreTheirOwnViews() {
