@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.main.game.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 
 import com.dalsalor.yiyuan.utils.AppLogUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,7 +32,17 @@ public class SingleWebAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         webView.loadDataWithBaseURL(null, s, "text/html", "UTF-8", null);
         VdsAgent.loadDataWithBaseURL(webView, null, s, "text/html", "UTF-8", null);
         webView.reload();
-        webView.addJavascriptInterface(this, "App");
+        // The page reports its content height (in CSS pixels) through App.resize once it has loaded.
+        webView.addJavascriptInterface(new Object() {
+            @JavascriptInterface
+            public void resize(float height) {
+                webView.post(() -> {
+                    ViewGroup.LayoutParams params = webView.getLayoutParams();
+                    params.height = (int) (height * webView.getResources().getDisplayMetrics().density);
+                    webView.setLayoutParams(params);
+                });
+            }
+        }, "App");
 
         webView.getSettings().setAllowFileAccess(false);//不加载本地文件  file协议
         webView.getSettings().setAllowFileAccessFromFileURLs(false);
