@@ -24,25 +24,24 @@ class ToolsBoxMoreItemAdapter(
     }
 
     /**
-     * The screen point is read at bind time, not at click time. A view that has not been laid out
-     * yet reports width 0 and location 0,0.
+     * The screen point is read at click time, as in ToolsBoxAdapter: at bind time a row that has
+     * not been laid out yet reports width 0 and location 0,0, and a scroll moves it afterwards.
      */
     override fun onBindViewHolder(holder: RelateVM, i: Int) {
         val item = getItem(i)
         val binding = holder.requireBinding()
 
-        val b = IntArray(2)
-        holder.itemView.getLocationOnScreen(b)
-        val x = b[0]
-        val y = b[1]
-        val xPoint = x.toFloat() + binding.ivVideo.width / 2
-        val yPoint = y.toFloat() + binding.ivVideo.height / 2
-        val videoData = VideoData(item.video, xPoint, yPoint, item.videoType)
-
         binding.titleText.text = item.title
         binding.descText.text = item.text
         binding.ivVideo.loadImage( item.coverImg)
         binding.ivVideo.setOnClickListener {
+            val b = IntArray(2)
+            holder.itemView.getLocationOnScreen(b)
+            val x = b[0]
+            val y = b[1]
+            val xPoint = x.toFloat() + binding.ivVideo.width / 2
+            val yPoint = y.toFloat() + binding.ivVideo.height / 2
+            val videoData = VideoData(item.video, xPoint, yPoint, item.videoType)
             // Uses the same event tag as ToolsBoxAdapter.
             EventBus.getDefault().post(videoData, "play_tool_box_video")
         }
