@@ -371,13 +371,13 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
         }
 
         // The raw body is parsed here by hand so GsonContentListBeanDeserializer can handle each
-        // content item.
+        // content item; reading and parsing run on the io thread, only the result on the main one.
         disposable = BTApp.getInstances().getHttpServer()
                 .getSubjectLabelContentList(setGetParams(map))
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .map(Response::body)
                 .map(this::parseContentList)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleContentList,
                         this::onContentListError);
 
