@@ -20,16 +20,14 @@ import com.norteria.kapaiougdt00.R
 
 /**
  * Pager of rank cards. context, chartsInfos and data are lateinit and are never assigned in this
- * class, so they must be set before any page is created.
+ * class, so the caller must set them before the adapter is given to a pager.
  */
 class RankCardAdapter : PagerAdapter() {
 
     lateinit var context: Context
-        private set
-    private lateinit var chartsInfos: List<RecommendResultBean.RankCardChartsInfo>
+    lateinit var chartsInfos: List<RecommendResultBean.RankCardChartsInfo>
 
     lateinit var data: RecommendResultBean
-        private set
 
     var height = 0
         private set

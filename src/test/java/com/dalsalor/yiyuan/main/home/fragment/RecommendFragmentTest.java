@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,15 +13,19 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import apistub.ApiStubRule;
 import apistub.Views;
 
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.bean.details.RecomTopResult;
+import com.dalsalor.yiyuan.bean.details.RecommendResultBean;
 import com.dalsalor.yiyuan.databinding.ItemRankGameBinding;
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
+import com.dalsalor.yiyuan.main.home.adapter.RankCardAdapter;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.RankFooterViewHolder;
+import com.dalsalor.yiyuan.utils.GsonUtils;
 import com.tencent.mmkv.ShadowMMKV;
 
 import java.util.ArrayList;
@@ -115,6 +120,26 @@ public class RecommendFragmentTest {
 
         List<String> shown = texts(feed.binding.rvList);
         assertTrue(shown.toString(), shown.contains("周末必玩") && shown.contains("云端农场"));
+    }
+
+    @Test
+    public void aRankPagerShowsOnePagePerChart() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecommendResultBean card = GsonUtils.Companion.fromJson("{\"keyId\":15,\"title\":\"排行榜\",\"type\":22,\"cardChartsList\":["
+                + "{\"name\":\"热门榜\",\"gameList\":[{\"gameId\":1001,\"gameName\":\"星海远航\",\"gameNamePrefix\":\"星海远航\",\"score\":8.6,\"tagList\":[]}]},"
+                + "{\"name\":\"新游榜\",\"gameList\":[]}]}", RecommendResultBean.class);
+        RankCardAdapter charts = new RankCardAdapter();
+        charts.setContext(host);
+        charts.setChartsInfos(card.getCardChartsList());
+        charts.setData(card);
+        ViewPager pager = new ViewPager(host);
+        host.setContentView(pager);
+
+        pager.setAdapter(charts);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, charts.getCount());
+        assertTrue(texts(pager).toString(), texts(pager).contains("热门榜"));
     }
 
     private static RecommendFragment openFeed() {
