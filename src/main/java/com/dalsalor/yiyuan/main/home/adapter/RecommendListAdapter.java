@@ -785,10 +785,10 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             }
         }
-        // Starts at the old footer position so the footer slot and every appended row are redrawn.
-        // For example, with startCount 11 and 4 new items, the count becomes 15 and rows 10 to 14
-        // are updated.
-        notifyItemRangeChanged(startCount- 1, getItemCount() - startCount + 1);
+        // The appended rows go in at the old footer position, and the footer moves below them.
+        // For example, with startCount 11 and 4 new items, the count becomes 15, rows 10 to 13
+        // are inserted and the footer moves to 14.
+        notifyItemRangeInserted(startCount- 1, getItemCount() - startCount);
     }
 
     /**

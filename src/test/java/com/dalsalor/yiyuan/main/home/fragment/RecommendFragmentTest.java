@@ -20,6 +20,7 @@ import apistub.Views;
 
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.bean.details.RecomTopResult;
+import com.dalsalor.yiyuan.bean.details.RecommendListResult;
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean;
 import com.dalsalor.yiyuan.databinding.ItemRankGameBinding;
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
@@ -140,6 +141,27 @@ public class RecommendFragmentTest {
 
         assertEquals(2, charts.getCount());
         assertTrue(texts(pager).toString(), texts(pager).contains("热门榜"));
+    }
+
+    @Test
+    public void aFurtherPageIsInsertedAheadOfTheFooter() throws Exception {
+        api.answer("home/gethomepagedata.json", "{\"code\":0,\"message\":\"\",\"bannerList\":[]}");
+        api.answer("home/gethomecardpage.json", "{\"code\":0,\"message\":\"\",\"dataPage\":{\"pageNo\":1,\"totalPages\":2,\"result\":["
+                + "{\"keyId\":11,\"title\":\"今日推荐\",\"type\":7,\"showTitle\":1,\"singleGameVo\":{\"gameId\":1001,\"gameNamePrefix\":\"星海远航\",\"score\":8.6}}]}}");
+        RecommendFragment feed = openFeed();
+        ApiStubRule.idleUntil(() -> texts(feed.binding.rvList).contains("星海远航"));
+        int footer = feed.adapter.getItemCount() - 1;
+        List<String> notified = new ArrayList<>();
+        feed.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { notified.add("inserted " + start + " " + count); }
+            @Override public void onItemRangeChanged(int start, int count) { notified.add("changed " + start + " " + count); }
+        });
+
+        feed.onMoreListLoaded(GsonUtils.Companion.fromJson("{\"code\":0,\"dataPage\":{\"pageNo\":2,\"totalPages\":2,\"result\":["
+                + "{\"keyId\":14,\"title\":\"周末推荐\",\"type\":7,\"showTitle\":1,\"singleGameVo\":{\"gameId\":1004,\"gameNamePrefix\":\"云端农场\",\"score\":7.9}}]}}",
+                RecommendListResult.class));
+
+        assertEquals("inserted " + footer + " 1", notified.get(0));
     }
 
     private static RecommendFragment openFeed() {
