@@ -186,8 +186,9 @@ public class GameCollectTopicAdapter extends RecyclerView.Adapter<RecyclerView.V
         int contentLength = contentList == null ? 0 : contentList.size();
         // The new list replaces the old one rather than being concatenated, so callers pass the
         // full list. The caller appends to the list it passed before, so in append mode the old
-        // comment count is lost and the whole list is rebound.
-        int start = contentLength + headerTypes.length;
+        // comment count is lost and the whole list is rebound. The first comment row is the one
+        // after the divider.
+        int start = contentLength + headerTypes.length + 1;
         this.comments = comments;
         if (refresh) notifyItemRangeInserted(start, comments.size()); else notifyDataSetChanged();
     }

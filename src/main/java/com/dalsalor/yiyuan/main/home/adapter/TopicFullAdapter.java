@@ -122,12 +122,13 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void appendComments(ArrayList<TopicCommentBean.DataPage.Result> comments, boolean isReset) {
         int position = contentList == null ? 0 : contentList.size();
-        // This offset must be read from the old list before it is replaced below. With 4 content
-        // items and 10 old comments, a non-reset append starts at 1 + 4 + 10 = 15. A reset starts
-        // at 5.
-        position += (isReset ? headerTypes.length : headerTypes.length + this.comments.size());
+        // The first comment row sits below the header, the content and the comment header: with 4
+        // content items a reset inserts the comments from 1 + 4 + 1 = 6. Callers append to the list
+        // they passed before, so on a later page the old comment count is lost and the whole list
+        // is rebound.
+        position += headerTypes.length + messageHeaderTypes.length;
         this.comments = comments;
-        notifyItemRangeChanged(position, comments.size());
+        if (isReset) notifyItemRangeInserted(position, comments.size()); else notifyDataSetChanged();
     }
 
     public final TrackData buildTrackData(View parent) {
