@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,16 +24,19 @@ import apistub.ApiStubRule;
 
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.bean.MyInterestCircleBean;
+import com.dalsalor.yiyuan.bean.init.MyOptionsBean;
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.databinding.ActivityUserinfoBindingImpl;
 import com.dalsalor.yiyuan.main.game.activity.ImageReaderActivity;
 import com.dalsalor.yiyuan.main.home.adapter.MyCircleAdapter;
 import com.dalsalor.yiyuan.main.home.adapter.MyGameAdapter;
+import com.dalsalor.yiyuan.main.home.adapter.MyModuleAdapter;
 import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity;
 import com.dalsalor.yiyuan.main.user.activity.UserInfoActivity;
 import com.dalsalor.yiyuan.manager.NimManager;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
+import com.dalsalor.yiyuan.utils.GsonUtils;
 import com.netease.nimlib.local.LocalIm;
 import com.norteria.kapaiougdt00.R;
 import com.tencent.mmkv.ShadowMMKV;
@@ -115,6 +120,29 @@ public class MyFragment2Test {
 
         assertEquals(1, modules.getChildCount());
         assertEquals("常用功能", ((TextView) modules.getChildAt(0).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aModuleDrawsALineBetweenItsTwoOptions() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView modules = new RecyclerView(host);
+        modules.setLayoutManager(new LinearLayoutManager(host));
+        host.setContentView(modules);
+        MyOptionsBean module = GsonUtils.Companion.fromJson("{\"moduleName\":\"常用功能\","
+                + "\"contentList\":[{\"name\":\"设置\",\"type\":1},{\"name\":\"关于我们\",\"type\":2}]}", MyOptionsBean.class);
+        modules.setAdapter(new MyModuleAdapter(Collections.singletonList(module)));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView options = modules.getChildAt(0).findViewById(R.id.rv);
+        int[] lines = {0};
+        options.draw(new Canvas() {
+            @Override
+            public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                lines[0]++;
+            }
+        });
+
+        assertEquals(2, options.getChildCount());
+        assertEquals(1, lines[0]);
     }
 
     @Test

@@ -29,9 +29,9 @@ class MyModuleViewHolder(item: ItemMyModuleBinding) : RecyclerView.ViewHolder(it
         optionAdapter = MyOptionAdapter(optionsBean.contentList)
         binding.rv.addItemDecorationCallbacks { _, _, _ -> }
         binding.rv.adapter = optionAdapter
-        // The divider decoration is added only if the list has none yet, so rebinding a recycled
-        // holder does not draw duplicate lines.
-        if (binding.rv.itemDecorationCount == 0) {
+        // The divider decoration is added only if the list has no other than the one added just
+        // above, so rebinding a recycled holder does not draw duplicate lines.
+        if (binding.rv.itemDecorationCount == 1) {
             // 在相邻子项之间绘制分割线，左右两端留出边距
             binding.rv.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
