@@ -36,7 +36,7 @@ import com.norteria.webgame.R
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import java.util.Locale
 
-class RecommendGameCardBinder(private val binding: ItemRecommendGameListGameBinding, private val gioListener: GioListener, private val position : Int) {
+class RecommendGameCardBinder(private val binding: ItemRecommendGameListGameBinding, private val gioListener: GioListener, var position : Int) {
 
     companion object {
         /**
@@ -95,7 +95,7 @@ class RecommendGameCardBinder(private val binding: ItemRecommendGameListGameBind
      * 设置点击事件监听器
      */
     fun bindClickListener(view: View, data: RecommendResultBean.CardGameListBean) {
-        // The listener captures this binder, so clicks report the position given at construction.
+        // The listener captures this binder, so clicks report the position of its latest bind.
         view.setOnClickListener { onGameCardClick(this, data, it) }
     }
 

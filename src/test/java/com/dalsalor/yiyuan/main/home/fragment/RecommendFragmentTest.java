@@ -23,9 +23,11 @@ import com.dalsalor.yiyuan.bean.details.RecomTopResult;
 import com.dalsalor.yiyuan.bean.details.RecommendListResult;
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean;
 import com.dalsalor.yiyuan.databinding.ItemRankGameBinding;
+import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
 import com.dalsalor.yiyuan.main.home.adapter.RankCardAdapter;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.RankFooterViewHolder;
+import com.dalsalor.yiyuan.main.home.adapter.viewholder.RecommendGameListContentViewHolder;
 import com.dalsalor.yiyuan.utils.GsonUtils;
 import com.tencent.mmkv.ShadowMMKV;
 
@@ -162,6 +164,45 @@ public class RecommendFragmentTest {
                 RecommendListResult.class));
 
         assertEquals("inserted " + footer + " 1", notified.get(0));
+    }
+
+    @Test
+    public void aReusedGameListRowReportsItsOwnPlaceWhenTouched() throws Exception {
+        StringBuilder games = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            games.append(i > 1 ? "," : "").append("{\"gameId\":").append(2000 + i).append(",\"gameName\":\"游戏").append(i)
+                    .append("\",\"gameNamePrefix\":\"游戏").append(i).append("\",\"score\":8.1,\"playersNum\":\"500\",\"tagList\":[\"武侠\"]}");
+        }
+        RecommendFragment feed = openFeedOf("{\"keyId\":12,\"title\":\"热门新游\",\"type\":2,\"cardGameList\":[" + games + "]}");
+
+        assertTheLastRowReportsItsPlace(feed, RecommendGameListContentViewHolder.class);
+    }
+
+    private RecommendFragment openFeedOf(String cards) throws Exception {
+        api.answer("home/gethomepagedata.json", "{\"code\":0,\"message\":\"\",\"bannerList\":[]}");
+        api.answer("home/gethomecardpage.json", "{\"code\":0,\"message\":\"\",\"dataPage\":{\"pageNo\":1,\"totalPages\":1,\"result\":[" + cards + "]}}");
+        RecommendFragment feed = openFeed();
+        ApiStubRule.idleUntil(() -> texts(feed.binding.rvList).contains("游戏1"));
+        return feed;
+    }
+
+    /** Scrolls down bit by bit, so rows made for the top are bound again further down, and touches the last row of the type. */
+    private static void assertTheLastRowReportsItsPlace(RecommendFragment feed, Class<?> rowType) {
+        RecyclerView list = feed.binding.rvList;
+        for (int i = 0; i < 40; i++) {
+            list.scrollBy(0, 80);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (rowType.isInstance(holder)) row = holder;
+        }
+        Views.tap(row.itemView);
+
+        Intent detail = shadowOf(feed.requireActivity()).getNextStartedActivity();
+        TrackData track = detail.getParcelableExtra(GameInfoActivity.EXTRA_TRACK);
+        assertEquals(Integer.valueOf(row.getBindingAdapterPosition()), track.getIndex());
     }
 
     private static RecommendFragment openFeed() {

@@ -21,8 +21,8 @@ class RecommendGameListContentViewHolder(
 ) {
 
     /**
-     * Lazy, so bindingAdapterPosition is captured on first bind and reused for every later item
-     * this holder shows.
+     * Lazy, so it is made on first bind and reused for every later item this holder shows; each
+     * bind gives it that item's bindingAdapterPosition.
      */
     private val gameHelper by lazy {
         RecommendGameCardBinder(binding.gameBinding, gioListener, bindingAdapterPosition)
@@ -37,6 +37,7 @@ class RecommendGameListContentViewHolder(
     fun bind(data: RecommendResultBean.CardGameListBean) {
         // Margins are set before binding the card, and background before the click listener; each
         // depends only on drawInfo.
+        gameHelper.position = bindingAdapterPosition
         updateMargins(data)
         updateBackground(data)
         gameHelper.bind(data)
