@@ -28,6 +28,7 @@ import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
 import com.dalsalor.yiyuan.main.home.adapter.RankCardAdapter;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.RankFooterViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.RecommendGameListContentViewHolder;
+import com.dalsalor.yiyuan.main.home.adapter.viewholder.RecommendGameListTitleViewHolder;
 import com.dalsalor.yiyuan.utils.GsonUtils;
 import com.tencent.mmkv.ShadowMMKV;
 
@@ -176,6 +177,19 @@ public class RecommendFragmentTest {
         RecommendFragment feed = openFeedOf("{\"keyId\":12,\"title\":\"热门新游\",\"type\":2,\"cardGameList\":[" + games + "]}");
 
         assertTheLastRowReportsItsPlace(feed, RecommendGameListContentViewHolder.class);
+    }
+
+    @Test
+    public void aReusedGameListTitleRowReportsItsOwnPlaceWhenTouched() throws Exception {
+        StringBuilder cards = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            cards.append(i > 1 ? "," : "").append("{\"keyId\":").append(20 + i).append(",\"title\":\"卡片").append(i)
+                    .append("\",\"type\":2,\"cardGameList\":[{\"gameId\":").append(2000 + i).append(",\"gameName\":\"游戏").append(i)
+                    .append("\",\"gameNamePrefix\":\"游戏").append(i).append("\",\"score\":8.1,\"playersNum\":\"500\",\"tagList\":[\"武侠\"]}]}");
+        }
+        RecommendFragment feed = openFeedOf(cards.toString());
+
+        assertTheLastRowReportsItsPlace(feed, RecommendGameListTitleViewHolder.class);
     }
 
     private RecommendFragment openFeedOf(String cards) throws Exception {

@@ -42,8 +42,8 @@ class RecommendGameListTitleViewHolder(
     private val largeMargin = DimensionUtils.dpToPx(binding.root.context,16)
 
     /**
-     * Created on first use, so the position passed to the binder is whatever
-     * bindingAdapterPosition is at that moment. Later rebinds reuse the same binder.
+     * Created on first use; later rebinds reuse the same binder and give it their own
+     * bindingAdapterPosition.
      */
     private val gameDataHelper: RecommendGameCardBinder by lazy {
         RecommendGameCardBinder(
@@ -292,6 +292,7 @@ class RecommendGameListTitleViewHolder(
      * cards with different drawInfo.
      */
     fun bind(data: RecommendResultBean.CardGameListBean) {
+        gameDataHelper.position = bindingAdapterPosition
         // 设置 content 的 margin
         setContentMargins(data)
 
