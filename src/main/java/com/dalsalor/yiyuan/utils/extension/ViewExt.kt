@@ -8,9 +8,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.utils.DimensionUtils
 import com.norteria.kapaiougdt00.R
-import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.delay
 import com.yanzhenjie.recyclerview.SwipeMenuItem
-import kotlin.coroutines.resume
 
 object ViewExt {
 
@@ -77,11 +76,10 @@ object ViewExt {
      * @return [RecyclerView.Adapter]
      */
     suspend fun RecyclerView.awaitAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        return suspendCancellableCoroutine { continuation ->
-            // 忙等直到Adapter被设置
-            while (adapter == null) {
-            }
-            continuation.resume(adapter!!)
+        // 挂起等待直到Adapter被设置，期间让出线程
+        while (adapter == null) {
+            delay(16)
         }
+        return adapter!!
     }
 }
