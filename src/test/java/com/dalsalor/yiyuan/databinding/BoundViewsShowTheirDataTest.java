@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,8 @@ import com.dalsalor.yiyuan.bean.chart.attachment.CustomAttachParser;
 import com.dalsalor.yiyuan.bean.chart.attachment.WikiIndividualAttachment;
 import com.dalsalor.yiyuan.bean.chart.share.ShareGroupInfo;
 import com.dalsalor.yiyuan.bean.login.LoginData;
+import com.dalsalor.yiyuan.bean.personal.PersonalCollectBean;
+import com.dalsalor.yiyuan.bean.personal.PersonalWikiCollectBean;
 import com.dalsalor.yiyuan.bean.wiki.WikiData;
 import com.dalsalor.yiyuan.bean.wiki.WikiItemBean;
 import com.dalsalor.yiyuan.dialog.ExplainDialog;
@@ -38,8 +41,11 @@ import com.dalsalor.yiyuan.main.chat.adapter.viewholder.FetchMoreViewHolder;
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.WikiIndividualViewHolder;
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil;
 import com.dalsalor.yiyuan.main.login.activity.BindGameAccountActivity;
+import com.dalsalor.yiyuan.main.personal.adapter.PersonalCollectAdapter;
+import com.dalsalor.yiyuan.main.personal.adapter.viewHolder.PersonalWikiCollectViewHolder;
 import com.dalsalor.yiyuan.main.user.activity.MyVoucherActivity;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
+import com.dalsalor.yiyuan.utils.DimensionUtils;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -194,6 +200,21 @@ public class BoundViewsShowTheirDataTest {
         assertNotNull(withText(popup, "代金券说明"));
         withText(popup, "我知道了").performClick();
         assertFalse(ExplainDialog.INSTANCE.isShowing());
+    }
+
+    @Test
+    public void aWikiCollectRowBoundAgainKeepsItsTagSpacing() {
+        PersonalWikiCollectBean wiki = new PersonalWikiCollectBean();
+        wiki.getTagName().addAll(Arrays.asList("新手", "进阶"));
+        PersonalCollectAdapter adapter = new PersonalCollectAdapter(new ArrayList<>(Collections.singletonList(
+                new PersonalCollectBean(PersonalCollectAdapter.Companion.getWikiType(), null, null, wiki))), LifecycleOwnerKt.getLifecycleScope(host));
+        RecyclerView list = list(adapter);
+        // the list refreshed, as after a scroll: the same row is bound again
+        adapter.notifyDataSetChanged();
+        frames();
+
+        RecyclerView tags = ((PersonalWikiCollectViewHolder) list.getChildViewHolder(list.getChildAt(0))).getBinding().tagList;
+        assertEquals(DimensionUtils.dpToPx(host, 16), tags.getLayoutManager().getRightDecorationWidth(tags.getChildAt(0)));
     }
 
     /** The adapter's rows in a list on the screen, laid out. */

@@ -26,14 +26,17 @@ class PersonalWikiCollectViewHolder(val binding: ItemPersonalWikiCollectLayoutBi
             val adapter = PersonalWikiCollectTagAdapter(dataBean.tagName)
             binding.tagList.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
             binding.tagList.adapter = adapter
-            binding.tagList.addItemDecoration(
-                MarginDecoration(
-                    0,
-                    0,
-                    DimensionUtils.dpToPx(binding.root.context, 16),
-                    0,
-                ),
-            )
+            // A recycled holder already has its decoration; adding another would widen the spacing.
+            if (binding.tagList.itemDecorationCount == 0) {
+                binding.tagList.addItemDecoration(
+                    MarginDecoration(
+                        0,
+                        0,
+                        DimensionUtils.dpToPx(binding.root.context, 16),
+                        0,
+                    ),
+                )
+            }
         } else {
             binding.tagList.isVisible = false
         }
