@@ -352,9 +352,9 @@ class MyGroupAdapter(val activity: AppCompatActivity, dataArray: ArrayList<Group
             // Without a room id nothing is reported.
             val roomId: String = extInfo.roomid ?: return
 
-            // Builds the comma-joined tip codes in a fixed order: 3 for showTips, 1 for unread
+            // Builds the comma-joined codes of the tips present, in a fixed order: 3 for showTips, 1 for unread
             // outside do-not-disturb, then 2 for AIT or 4 for EMOJI.
-            val tipList = listOf(if (item.showTips) 3 else null,
+            val tipList = listOfNotNull(if (item.showTips) 3 else null,
                 if (item.showUnread() && !item.isDND) 1 else null,
                 when (tipsType) {
                     TipsType.AIT -> 2

@@ -34,6 +34,8 @@ import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
 import com.dalsalor.yiyuan.main.user.activity.MyGroupActivity
 import com.dalsalor.yiyuan.main.user.viewmodel.MyGroupViewModel
 import com.dalsalor.yiyuan.manager.NimManager
+import com.dalsalor.yiyuan.nim.group.MyGroupListManager
+import com.dalsalor.yiyuan.utils.AppLogUtil
 import com.dalsalor.yiyuan.utils.AppSessionHelper
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -63,6 +65,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -182,6 +185,26 @@ class GamersCircleActivityTest {
         ApiStubRule.idleUntil { !model.groupData.value.isNullOrEmpty() }
 
         assertEquals(listOf("星海玩家圈"), model.groupData.value!!.map { it.team.name })
+    }
+
+    @Test
+    fun aTappedGroupReportsOnlyTheTipsItShows() {
+        LocalIm.get().putTeam(Team("t1", "星海玩家圈", "u2").apply { extension = "{\"roomid\":\"r1\"}" })
+        // My groups reads the teams from the IM afresh, as on a new start.
+        MyGroupListManager.INSTANCE.clearTeams()
+        val groups = Robolectric.buildActivity(MyGroupActivity::class.java).setup().get()
+        val screen = groups.findViewById<View>(android.R.id.content)
+        ApiStubRule.idleUntil { screen.withText("星海玩家圈") != null }
+        // The analytics payload is read from the debug log it is written to.
+        AppLogUtil.enabled = true
+        ShadowLog.clear()
+
+        var row = screen.withText("星海玩家圈")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        val report = ShadowLog.getLogs().map { it.msg }.single { it.startsWith("track: imlist_imdetails_click_count") }
+        // No tip shows on the group, so none is reported.
+        assertEquals("", JSONObject(report.substringAfterLast("\n")).getString("prompt_type"))
     }
 
     @Test
