@@ -23,7 +23,7 @@ public class VoucherVPAdapter extends FragmentStateAdapter {
         return fragments.get(position);
     }
 
-    protected VoucherVPAdapter() {
-        super((Fragment) null);
+    protected VoucherVPAdapter(Fragment fragment) {
+        super(fragment);
     }
 }
