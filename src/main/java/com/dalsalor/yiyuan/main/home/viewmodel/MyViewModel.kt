@@ -116,7 +116,7 @@ class MyViewModel : BaseGameViewModel() {
                 myInterestCircleBean.bubble = bubble
                 myInterestCircleBean.recentContact = recentContact
             }
-            h5GamesLiveData.value = list.sortedWith(circleComparator(id2RecentContact))
+            myCircleList.value = list.sortedWith(circleComparator(id2RecentContact))
         }
     }
 }
