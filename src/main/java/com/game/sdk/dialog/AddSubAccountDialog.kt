@@ -76,8 +76,8 @@ class AddSubAccountDialog(
                 is AppCompatActivity -> {
                     AddSubAccountDialog(
                         context,
-                        username ?: "",
                         token ?: "",
+                        username ?: "",
                         gameUserList,
                         miniGameInfo
                     ).show(
