@@ -10,9 +10,10 @@ import com.game.sdk.databinding.ASdkDialogSwitchSubAccountBinding
 
 /**
  * Asks the user to confirm switching to a sub account. The click callback gets true for confirm
- * and false for decline.
+ * and false for decline. A dialog the system recreates (rotation, process restore) is built through
+ * the no-argument constructor, so it comes back with no name and a callback that does nothing.
  */
-class SwitchSubAccountDialog(val name: String, val click: (Boolean)->Unit)
+class SwitchSubAccountDialog(val name: String = "", val click: (Boolean)->Unit = {})
     : BaseDialogFragment<ASdkDialogSwitchSubAccountBinding>() {
 
     companion object{

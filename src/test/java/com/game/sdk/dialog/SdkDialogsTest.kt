@@ -8,6 +8,7 @@ import com.game.sdk.SDKAppService
 import com.game.sdk.bean.MiniGameInfo
 import com.game.sdk.utils.Constants
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -17,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The in-game SDK's dialogs: adding a sub account sends the user's token.
+ * The in-game SDK's dialogs: adding a sub account sends the user's token, and the switch confirm left
+ * open while the game screen is recreated comes back with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SdkDialogsTest {
@@ -48,5 +50,16 @@ class SdkDialogsTest {
 
         assertEquals("/sdkapi/user/add/gameuser", api.lastRequest().path)
         assertEquals("token-1", api.lastRequest().header("token"))
+    }
+
+    @Test
+    fun anOpenSwitchConfirmComesBackWhenTheGameIsRecreated() {
+        SwitchSubAccountDialog.jump(game.get(), "alt") {}
+        idle()
+
+        // A rotation: the system builds each fragment again through its no-argument constructor.
+        game.recreate()
+
+        assertTrue(game.get().supportFragmentManager.fragments.single() is SwitchSubAccountDialog)
     }
 }
