@@ -52,7 +52,7 @@ public class SafeDialog extends Dialog {
         setContentView(inflate, new ViewGroup.LayoutParams(width,height));
 
         //判断是否联网
-        if (!TextUtils.isEmpty(UserLoginUtils.getInstance().getUserInfoBean().getSdkToken())) {
+        if (UserLoginUtils.getInstance().getUserInfoBean() != null && !TextUtils.isEmpty(UserLoginUtils.getInstance().getUserInfoBean().getSdkToken())) {
             isNet = true;
         }else {
             isNet = false;

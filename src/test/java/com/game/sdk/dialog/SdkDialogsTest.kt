@@ -7,6 +7,7 @@ import apistub.tap
 import com.game.sdk.SDKAppService
 import com.game.sdk.bean.MiniGameInfo
 import com.game.sdk.utils.Constants
+import com.game.sdk.utils.UserLoginUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,10 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The in-game SDK's dialogs: adding a sub account sends the user's token, and the switch confirm left
- * open while the game screen is recreated comes back with it.
+ * open while the game screen is recreated comes back with it; a server's safety popup shows for code 3,
+ * also before any login.
  */
 @RunWith(RobolectricTestRunner::class)
 class SdkDialogsTest {
@@ -61,5 +64,14 @@ class SdkDialogsTest {
         game.recreate()
 
         assertTrue(game.get().supportFragmentManager.fragments.single() is SwitchSubAccountDialog)
+    }
+
+    @Test
+    fun aSafetyPopupShowsBeforeAnyLogin() {
+        UserLoginUtils.getInstance().userInfoBean = null
+
+        SafeDialog.show(game.get(), """{"code":3,"popupWindow":{"title":"账号存在风险","description":"请实名认证"}}""")
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 }
