@@ -68,8 +68,8 @@ public class SafeDialog extends Dialog {
             // default texts.
             JSONObject jsonObject = new JSONObject(json);
             int code = jsonObject.optInt("code");
-            // A missing or non-3 "code" reads as 0 or another value and closes the dialog before
-            // any views are filled.
+            // A missing or non-3 "code" reads as 0 or another value and leaves the views unfilled;
+            // the dismiss here is ignored, as the dialog is not showing yet, so show() closes it.
             if (code!=3){
                 dismiss();
                 return;
@@ -197,8 +197,8 @@ public class SafeDialog extends Dialog {
     }
 
     /**
-     * The JSON is parsed a second time after show(); type 1 blocks back-key cancel, type 0 allows
-     * it, and other types keep the Dialog default.
+     * The JSON is parsed a second time after show(); a "code" other than 3 closes the dialog,
+     * type 1 blocks back-key cancel, type 0 allows it, and other types keep the Dialog default.
      */
     public static void show(Activity activity, String json){
         Dialog dialog = new SafeDialog(activity, json);
@@ -208,6 +208,9 @@ public class SafeDialog extends Dialog {
         VdsAgent.showDialog(dialog);
         try {
             JSONObject jsonObject = new JSONObject(json);
+            if (jsonObject.optInt("code") != 3){
+                dialog.dismiss();
+            }
             int popupWindowType = jsonObject.optInt("popupWindowType");
             if (popupWindowType == 0){
                 dialog.setCancelable(true);

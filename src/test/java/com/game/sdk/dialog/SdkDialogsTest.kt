@@ -9,6 +9,7 @@ import com.game.sdk.bean.MiniGameInfo
 import com.game.sdk.utils.Constants
 import com.game.sdk.utils.UserLoginUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The in-game SDK's dialogs: adding a sub account sends the user's token, and the switch confirm left
  * open while the game screen is recreated comes back with it; a server's safety popup shows for code 3,
- * also before any login.
+ * also before any login, and no other code leaves a dialog on the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class SdkDialogsTest {
@@ -73,5 +74,12 @@ class SdkDialogsTest {
         SafeDialog.show(game.get(), """{"code":3,"popupWindow":{"title":"账号存在风险","description":"请实名认证"}}""")
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun aReplyOtherThanCodeThreeLeavesNoDialog() {
+        SafeDialog.show(game.get(), """{"code":0}""")
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }
