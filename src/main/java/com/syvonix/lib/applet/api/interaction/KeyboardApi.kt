@@ -1,5 +1,7 @@
 package com.syvonix.lib.applet.api.interaction
 
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import com.syvonix.lib.applet.main.runOnPageCoreById
 
 import com.syvonix.lib.applet.api.BaseApi
@@ -8,7 +10,6 @@ import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.PageCore
-import com.syvonix.lib.applet.page.SoftInputAdjuster
 import org.json.JSONObject
 
 /**
@@ -98,13 +99,13 @@ class KeyboardApi(
     }
 
     /**
-     * toggleSoftInput flips the current state, so it can hide an open keyboard; success is reported
-     * after the toggle, and failure when the context is not a FinAppHomeActivity.
+     * Asks the window to show the keyboard, which leaves an open keyboard open; success is reported
+     * after the request, and failure when the context is not a FinAppHomeActivity.
      */
     fun showKeyboard(callback: ICallback) {
         val activity = context as? FinAppHomeActivity
         if (activity != null) {
-            SoftInputAdjuster.toggleSoftInput(activity)
+            WindowCompat.getInsetsController(activity.window, activity.window.decorView).show(WindowInsetsCompat.Type.ime())
             callback.onSuccess(apiOk(C_SHOW_KEYBOARD))
         } else {
             callback.onFail()
