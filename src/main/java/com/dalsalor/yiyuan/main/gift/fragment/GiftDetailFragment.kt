@@ -295,21 +295,21 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btn_copy -> {
-                viewModel.getGiftDetailLiveData().value?.giftDetailVo?.let {
+                viewModel.getGiftDetailLiveData().value?.let {
                     // buttonStatus 0 copies the gift code to the clipboard; any other value opens
                     // the game detail page instead.
-                    if (it.buttonStatus == 0) {
+                    if (it.giftDetailVo.buttonStatus == 0) {
                         //点击礼包码复制功能
                         try {
                             val cmb = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                            cmb.setPrimaryClip(ClipData.newPlainText("Label", it.giftCode))
+                            cmb.setPrimaryClip(ClipData.newPlainText("Label", it.giftDetailVo.giftCode))
                             MessageUtil.showMessageWithContext(context, "已复制")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     } else {
                         //点击跳转游戏详情页功能
-                        GameInfoActivity.jumpSimple(requireActivity(), it.gameId, trackData)
+                        GameInfoActivity.jumpSimple(requireActivity(), it.giftDetailVo.gameId, trackData)
                     }
                 }
             }

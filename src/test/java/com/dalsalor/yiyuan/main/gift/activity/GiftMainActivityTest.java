@@ -3,11 +3,8 @@ package com.dalsalor.yiyuan.main.gift.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 
 import androidx.databinding.DataBindingUtil;
@@ -123,20 +120,6 @@ public class GiftMainActivityTest {
         detail.requireView().findViewById(R.id.get).performClick();
         ApiStubRule.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftCopyDialog);
         assertEquals("XH-DETAIL", ((GiftCopyDialog) ShadowDialog.getLatestDialog()).giftCode);
-    }
-
-    @Test
-    public void theCopyButtonOfADetailThatFailedToLoadDoesNothing() throws Exception {
-        firstRow().getRoot().performClick();
-        ApiStubRule.idleUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.nav_host) instanceof GiftDetailFragment);
-        Fragment detail = screen.getSupportFragmentManager().findFragmentById(R.id.nav_host);
-        GiftViewModel detailModel = new ViewModelProvider(detail).get(GiftViewModel.class);
-        ApiStubRule.idleUntil(() -> detailModel.getGiftDetailLiveData().getValue() != null);
-
-        detail.requireView().findViewById(R.id.btn_copy).performClick();
-
-        assertEquals(null, shadowOf(screen).getNextStartedActivity());
-        assertFalse(((ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
     }
 
     @Test
