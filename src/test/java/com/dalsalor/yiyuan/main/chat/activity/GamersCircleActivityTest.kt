@@ -199,9 +199,7 @@ class GamersCircleActivityTest {
         AppLogUtil.enabled = true
         ShadowLog.clear()
 
-        var row = screen.withText("星海玩家圈")!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        screen.withText("星海玩家圈")!!.tap()
         val report = ShadowLog.getLogs().map { it.msg }.single { it.startsWith("track: imlist_imdetails_click_count") }
         // No tip shows on the group, so none is reported.
         assertEquals("", JSONObject(report.substringAfterLast("\n")).getString("prompt_type"))

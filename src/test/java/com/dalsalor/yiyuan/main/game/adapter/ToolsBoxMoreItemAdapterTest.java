@@ -13,6 +13,8 @@ import com.dalsalor.yiyuan.bean.details.MoreDescData;
 import com.dalsalor.yiyuan.bean.details.VideoData;
 import com.tencent.mmkv.ShadowMMKV;
 
+import apistub.Views;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,7 +61,7 @@ public class ToolsBoxMoreItemAdapterTest {
         EventBus.getDefault().register(this);
 
         View cover = row.getBinding().ivVideo;
-        cover.performClick();
+        Views.tap(cover);
 
         int[] at = new int[2];
         cover.getLocationOnScreen(at);
