@@ -130,10 +130,14 @@ public class AuthLayout extends LinearLayout {
                 String version = objectItem.optString("version");
                 int versionCode = -1;
                 try {
-                    // Dots are stripped and the digits read as one number, so "2.21.15" becomes
-                    // 22115 and "2.3.0" becomes 230; a version that is empty or has other
-                    // characters fails to parse and leaves -1, which counts as new.
-                    versionCode = Integer.valueOf(version.replace(".", ""));
+                    // Each dotted part takes two digits, so "2.21.15" becomes 22115, "2.3.0"
+                    // 20300 and "3.0.0" 30000; a version that is empty or has other characters
+                    // fails to parse and leaves -1, which counts as new.
+                    int code = 0;
+                    for (String part : version.split("\\.")) {
+                        code = code * 100 + Integer.parseInt(part);
+                    }
+                    versionCode = code;
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
@@ -320,7 +324,11 @@ public class AuthLayout extends LinearLayout {
                 String version = objectItem.optString("version");
                 int versionCode = -1;
                 try {
-                    versionCode = Integer.valueOf(version.replace(".", ""));
+                    int code = 0;
+                    for (String part : version.split("\\.")) {
+                        code = code * 100 + Integer.parseInt(part);
+                    }
+                    versionCode = code;
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }

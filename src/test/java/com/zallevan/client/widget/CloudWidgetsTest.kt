@@ -1,0 +1,48 @@
+package com.zallevan.client.widget
+
+import android.os.Handler
+import android.os.Looper
+import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.collection.ArrayMap
+import com.cylara.acsdk.core.Slot
+import com.cylara.utils.BSLog
+import com.dalsalor.yiyuan.app.BTApp
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The cloud player's widgets on plain input: the member list of an anchor on a new major version. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BTApp::class)
+class CloudWidgetsTest {
+
+    private val host: AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    @Before
+    fun installLogger() {
+        // The player screen installs the cloud code's logger before any of these widgets is used.
+        BSLog.installDefaultLogger()
+    }
+
+    @Test
+    fun anAnchorOnVersion3CountsAsNewSoItsMemberListIsDrawn() {
+        val layout = AuthLayout(host)
+        val list = LinearLayout(host)
+        layout.init(Handler(Looper.getMainLooper()), list, Slot().apply { userId = "2"; token = "b" }, ArrayMap())
+        val members = """[{"admin":true,"version":"3.0.0","token":"a","uid":1},{"token":"b","uid":2}]"""
+
+        // The old-format message of a new anchor is left to the new format...
+        layout.addUsersOld(JSONObject("""{"data":$members}"""))
+        assertEquals(0, list.childCount)
+        // ...which draws both members.
+        layout.addUsers(JSONObject("""{"members":$members}"""))
+        assertEquals(2, list.childCount)
+    }
+}
