@@ -50,6 +50,9 @@ public final class SensorControl {
 
     public static void setEnabled(boolean enabled)
     {
+        if (!enabled) {
+            unregisterAll();
+        }
         SensorControl.enabled = enabled;
     }
 
@@ -154,7 +157,7 @@ public final class SensorControl {
 
     public static synchronized void unregisterAll()
     {
-        // Does nothing while disabled, so intervals stay set if disabling came first.
+        // Does nothing while disabled; disabling has already unregistered every sensor.
         if (SensorControl.enabled) {
             DeviceInfoHolder.getSensorManager().unregisterListener(inputAdapter);
             for (int i = 0; i < sensorIntervals.length; i++) sensorIntervals[i] = 0;
