@@ -107,7 +107,12 @@ public class CloudAppLoadingView extends FrameLayout {
      * */
     private void delayStopAnimation(){
         //关闭加载动画
-        stopLoadingAnimation();
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                stopLoadingAnimation();
+            }
+        }, delayMillis);
     }
 
     /**
@@ -260,7 +265,7 @@ public class CloudAppLoadingView extends FrameLayout {
      * */
     public void finishLoading(){
         LogHelper.info(TAG,"==========finishLoading=========");
-        // Resumes a paused bar, then the fade starts at once regardless of progress.
+        // Resumes a paused bar, then the fade starts after the start duration.
         onFinishLoading();
         delayStopAnimation();
     }

@@ -2,6 +2,8 @@ package com.zallevan.client.widget
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.collection.ArrayMap
@@ -17,8 +19,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
-/** The cloud player's widgets on plain input: the member list of an anchor on a new major version. */
+/**
+ * The cloud player's widgets on plain input: the member list of an anchor on a new major version
+ * and the loading screen without fast launch.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BTApp::class)
 class CloudWidgetsTest {
@@ -29,6 +35,11 @@ class CloudWidgetsTest {
     fun installLogger() {
         // The player screen installs the cloud code's logger before any of these widgets is used.
         BSLog.installDefaultLogger()
+    }
+
+    private fun show(view: View) {
+        host.setContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -44,5 +55,18 @@ class CloudWidgetsTest {
         // ...which draws both members.
         layout.addUsers(JSONObject("""{"members":$members}"""))
         assertEquals(2, list.childCount)
+    }
+
+    @Test
+    fun withoutFastLaunchTheLoadingScreenStaysForItsStartDuration() {
+        val loading = CloudAppLoadingView(host)
+        show(loading)
+        loading.setFastLaunch(false)
+        loading.startLoading()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(View.VISIBLE, loading.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals(View.GONE, loading.visibility)
     }
 }
