@@ -207,6 +207,7 @@ public class GifView extends View {
     public void setGif(int resId){
         if(resId != -1) {
             this.movie = Movie.decodeStream(getResources().openRawResource(resId));
+            requestLayout();
             invalidate();
         }
     }

@@ -10,8 +10,11 @@ import androidx.collection.ArrayMap
 import com.cylara.acsdk.core.Slot
 import com.cylara.utils.BSLog
 import com.dalsalor.yiyuan.app.BTApp
+import com.sq.sdk.cloudgame.R
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +25,8 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * The cloud player's widgets on plain input: the member list of an anchor on a new major version
- * and the loading screen without fast launch.
+ * The cloud player's widgets on plain input: the member list of an anchor on a new major version,
+ * the loading screen without fast launch, and a gif set after the view was laid out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BTApp::class)
@@ -68,5 +71,15 @@ class CloudWidgetsTest {
         assertEquals(View.VISIBLE, loading.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         assertEquals(View.GONE, loading.visibility)
+    }
+
+    @Test
+    fun aGifSetAfterLayoutIsMeasuredAgain() {
+        val gif = GifView(host)
+        show(gif)
+        assertFalse(gif.isLayoutRequested)
+
+        gif.setGif(R.drawable.loading_background)
+        assertTrue(gif.isLayoutRequested)
     }
 }
