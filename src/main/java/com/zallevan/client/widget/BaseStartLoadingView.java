@@ -116,7 +116,12 @@ public abstract class BaseStartLoadingView extends FrameLayout {
      */
     private void delayStopAnimation(){
         //关闭加载动画
-        stopLoadingAnimation();
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                stopLoadingAnimation();
+            }
+        }, mDelayMillis);
     }
 
 
@@ -294,7 +299,7 @@ public abstract class BaseStartLoadingView extends FrameLayout {
     public void finishLoading(){
         mIsLoading = false;
         onFinishLoading();
-        // Fades out right away even if the progress animator has not reached 100%.
+        // Fades out after the start duration, as the progress animator runs on.
         delayStopAnimation();
     }
 

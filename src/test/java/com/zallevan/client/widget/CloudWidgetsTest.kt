@@ -71,6 +71,18 @@ class CloudWidgetsTest {
         assertEquals(View.VISIBLE, loading.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         assertEquals(View.GONE, loading.visibility)
+
+        val blur = CloudAppBlurLoadingView(host)
+        show(blur)
+        blur.setFastLaunch(false)
+        blur.startLoading()
+        // The spinner repeats forever, which makes the test clock leap; it plays no part here.
+        blur.rotationAnimator.cancel()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(View.VISIBLE, blur.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals(View.GONE, blur.visibility)
     }
 
     @Test
