@@ -177,9 +177,11 @@ internal class FinAppletLoadEntry(
             }
         }
 
-        // The flag is enabled before loadWithLocalApplet so the load starts with it already set.
+        // The flag is enabled before startLocalAppInfo so the load starts with it already set. The
+        // cached applet is started first; the update check then runs behind it.
         containerController.enabled = true
 
+        appletLoader.startLocalAppInfo(finAppInfo, localApplet, eventCallback)
         appletLoader.startUpdateCheck(finAppInfo, localApplet, eventCallback)
     }
 
