@@ -327,6 +327,11 @@ internal class AppletUpdateChecker(
                         },
                         { failureInfo, errorCode ->
                             FLog.d(TAG, "getFramework failed : $failureInfo $errorCode")
+                            // An announced update cannot be fetched without its framework, so it
+                            // is reported as failed, as a failed download is.
+                            if (needUpdate) {
+                                reportDownloadError(errorCode, failureInfo, null)
+                            }
                         })
                 }
             }, {
