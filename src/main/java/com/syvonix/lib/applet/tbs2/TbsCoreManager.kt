@@ -63,8 +63,11 @@ class TbsCoreManager(val context: Context) {
             try {
                 QbSdk.installLocalTbsCore(context, 1, file.absolutePath)
                 val timer = Timer()
-                // Re-initialise every second until the installed core reports a version.
+                // Re-initialise every second until the installed core reports a version, for a
+                // minute at most: a failed install never reports one.
                 timer.schedule(object : TimerTask() {
+                    private var tries = 0
+
                     override fun run() {
                         QbSdk.initX5Environment(context, object : QbSdk.PreInitCallback {
                             override fun onViewInitFinished(isX5Core: Boolean) {
@@ -83,6 +86,8 @@ class TbsCoreManager(val context: Context) {
                             FLog.d("Tbs", "installLocalTbsCore success")
                             FinAppClient.setX5InitFinished(true)
                             callback?.onSuccess()
+                        } else if (++tries >= 60) {
+                            timer.cancel()
                         }
                     }
                 }, 0, 1000)
