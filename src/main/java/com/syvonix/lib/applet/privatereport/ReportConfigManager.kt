@@ -120,11 +120,11 @@ internal class ReportConfigManager constructor(
                 response: Response<ApiResponse<ReportConfig>>
             ) {
                 if (response.isSuccessful) {
-                    // A successful response with an empty body fails this cast; a body whose data
-                    // is null leaves the stored cache unchanged.
-                    val result = response.body() as ApiResponse<ReportConfig>
+                    // A successful response with an empty body, or a body whose data is null,
+                    // leaves the stored cache unchanged.
+                    val result = response.body() as ApiResponse<ReportConfig>?
                     FLog.d("PrivateReportConfig", "getReportConfig success")
-                    updateReportConfigCache(result.data)
+                    updateReportConfigCache(result?.data)
                     callback.onReportConfigLoaded(getReportConfigCache())
                 } else {
                     FLog.d("RestUtil", "response is not successful:$response")
