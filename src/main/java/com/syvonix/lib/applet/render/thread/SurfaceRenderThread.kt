@@ -18,11 +18,13 @@ abstract class SurfaceRenderThread : RenderThread(), SurfaceHolder.Callback {
     private val renderTask = object : Runnable {
         override fun run() {
             // Surface callbacks and this task run on different threads, so the flag is checked
-            // again here.
-            if (!surfaceReady) {
-                return
+            // again here, under the lock that surfaceDestroyed takes to clear it.
+            synchronized(this) {
+                if (!surfaceReady) {
+                    return
+                }
+                drawFrame()
             }
-            drawFrame()
             if (isRenderable() && isStarted()) {
                 post(this)
             }
@@ -49,10 +51,12 @@ abstract class SurfaceRenderThread : RenderThread(), SurfaceHolder.Callback {
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        // Pending frames are removed before the flag is cleared. A frame that is already running
-        // still sees the flag on its next pass.
+        // Pending frames are removed, and a frame that is already drawing is waited for before
+        // the flag is cleared, so no frame draws on the destroyed surface.
         stopRenderTask()
-        surfaceReady = false
+        synchronized(renderTask) {
+            surfaceReady = false
+        }
     }
 
     companion object
