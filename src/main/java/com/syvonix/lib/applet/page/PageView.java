@@ -1421,8 +1421,8 @@ public class PageView extends SwipeBackContainer implements WebViewIdHolder.Call
         int webViewCount = webLayout.getChildCount();
         for (int i = 0; i < webViewCount; i++) {
             PageCore pageCore = (PageCore) webLayout.getChildAt(i);
-            // Every core has its route resumed here.
-            pageCore.resumeRoute();
+            // Every core has its media paused here.
+            pageCore.pauseMedia();
         }
     }
 
