@@ -19,7 +19,7 @@ class CoverImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     callback: Cover.CoverTouchListener? = null,
     private val listener: SizeChangedListener? = null
-) : AbstractCover<CoverImageAdapter>(context, attrs, defStyleAttr) {
+) : AbstractCover<CoverImageAdapter>(context, attrs, defStyleAttr, callback) {
 
 
     private val adapter = CoverImageAdapter(context, this)

@@ -17,7 +17,7 @@ class CoverLabelView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     callback: Cover.CoverTouchListener? = null
-) : AbstractCover<CoverLabelAdapter>(context, attrs, defStyleAttr) {
+) : AbstractCover<CoverLabelAdapter>(context, attrs, defStyleAttr, callback) {
 
 
     private val adapter = CoverLabelAdapter(context, this, this)
