@@ -1,5 +1,6 @@
 package com.syvonix.lib.applet.page.editor
 
+import android.content.Context
 import android.graphics.Typeface
 import android.os.Build
 import android.os.Handler
@@ -10,6 +11,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
 import android.webkit.ValueCallback
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -108,7 +110,7 @@ abstract class TextEditor(
             idKeyboard.showKeyboard()
         } else {
             idKeyboard.hideKeyboard()
-            KeyboardUtils.release(editText)
+            (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(editText, 0)
         }
     }
 
@@ -579,7 +581,7 @@ abstract class TextEditor(
         if (focus) {
             textEditorManager.setEditText(editText)
 
-            editText.markShow()
+            editText.markPreShow()
 
             if (editText.isCustomKeyboard()) {
                 idKeyboard.setEditText(editText)
