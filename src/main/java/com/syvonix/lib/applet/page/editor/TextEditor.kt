@@ -127,9 +127,9 @@ abstract class TextEditor(
         if (height > 0) {
             if (!hasFocus) return
 
+            val originHeight = keyboardHeight
             keyboardHeight = height
             pageCore.onKeyboardHeightChanged(inputId, height, this.hasConfirmBar())
-            val originHeight = keyboardHeight
             if (originHeight > 0 && originHeight != height) {
                 updateSelection(editText, height)
             }

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A focused textarea with a confirm bar follows the keyboard. */
@@ -44,5 +45,18 @@ class TextEditorTest {
         editor.onKeyboardHeightChanged(600)
 
         assertEquals(View.VISIBLE, pageCore.textAreasLayout.visibility)
+    }
+
+    @Test
+    fun aNewKeyboardHeightIsSentToThePage() {
+        editor.showConfirmBar = true
+        editor.editText = InputEditText(activity, 7L, InputEditText.EditorType.TEXTAREA)
+        pageCore.textAreasLayout.addView(editor.editText)
+        editor.editText.requestFocus()
+        editor.onKeyboardHeightChanged(600)
+        editor.onKeyboardHeightChanged(800)
+
+        val js = shadowOf(pageCore.pageWebView).lastEvaluatedJavascript
+        assertTrue("$js", js != null && js.contains("custom_event_onkeyboardheightchange"))
     }
 }
