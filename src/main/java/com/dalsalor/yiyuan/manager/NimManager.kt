@@ -493,12 +493,12 @@ class NimManager {
 
     // ------------------------------------------------------------------ 群内业务请求
 
-    /** 预约游戏；请求出错时不恢复（同 ReserveGameFailureListener） */
+    /** 预约游戏；请求出错时以 code -1 的结果恢复（见 ReserveGameFailureListener） */
     suspend fun reserveGame(gameId: String): ReserveRusult = suspendCancellableCoroutine { continuation ->
         val params = BasePresenter.buildGetParams(hashMapOf<String, Any>("gameId" to gameId))
         BTApp.getInstances().httpServer.reserveGame(params)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ ReserveGameSuccessListener(continuation).invoke(it) }, { ReserveGameFailureListener().invoke(it) })
+            .subscribe({ ReserveGameSuccessListener(continuation).invoke(it) }, { ReserveGameFailureListener(continuation).invoke(it) })
     }
 
     /** 领取群红包 */
@@ -597,9 +597,11 @@ class NimManager {
         }
     }
 
-    class ReserveGameFailureListener : Function1<Throwable, Unit> {
+    class ReserveGameFailureListener(
+        private val continuation: CancellableContinuation<ReserveRusult>
+    ) : Function1<Throwable, Unit> {
         override fun invoke(it: Throwable) {
-
+            continuation.resume(ReserveRusult(-1, it.message ?: "", 0))
         }
 
     }
