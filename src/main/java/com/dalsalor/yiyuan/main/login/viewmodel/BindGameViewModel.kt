@@ -67,9 +67,9 @@ class BindGameViewModel: BaseVM<LoginData>() {
                     bindLiveData.postValue(it)
                 }
             },{
-                // On failure, the last posted value is reused with the error set. If nothing was
-                // posted before, no failure is emitted.
-                bindLiveData.value?.run {
+                // On failure, the last posted value is reused with the error set, or a new result
+                // when nothing was posted before.
+                (bindLiveData.value ?: LoginBean()).run {
                     code = -1
                     message = "链接超时，请检测网络是否可用"
 

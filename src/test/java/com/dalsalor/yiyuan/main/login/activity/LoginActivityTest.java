@@ -162,6 +162,28 @@ public class LoginActivityTest {
         assertEquals("player9", AppSessionHelper.getUsername());
     }
 
+    @Test
+    public void aBindThatFailsSaysSoAndStaysSignedOut() throws Exception {
+        // A gateway's error page instead of the API's answer, on the first bind of this screen.
+        api.answer("user/bdaccount.json", "<html>502 Bad Gateway</html>");
+        LoginData found = new LoginData();
+        found.setBdToken("bd-1");
+        LoginData.UserAccountData account = found.new UserAccountData();
+        account.setUserid(90);
+        found.setUserListData(new ArrayList<>(Collections.singletonList(account)));
+        Intent intent = new Intent(BTApp.getContext(), BindGameAccountActivity.class)
+                .putExtra(BindGameAccountActivity.USER_ACCOUNT_LIST, found);
+        BindGameAccountActivity screen = Robolectric.buildActivity(BindGameAccountActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tap(((RecyclerView) screen.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView);
+        ApiStubRule.idleUntil(() -> toastText() != null);
+
+        assertEquals("/appapi/user/bdaccount", api.lastRequest().path);
+        assertEquals("链接超时，请检测网络是否可用", toastText());
+        assertFalse(AppSessionHelper.isLoggedIn());
+    }
+
     /** ToastUtil shows its text in a custom view (toast_text_layout), which ShadowToast's text does not see. */
     private static String toastText() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
