@@ -21,6 +21,8 @@ public final class ReflectHelper {
         if (field == null) {
             field = findField(instance.getClass(), fieldName, false);
             if (field != null) {
+                // Made accessible once, before other threads can share it from the cache, and left so.
+                field.setAccessible(true);
                 fieldCache.put(key, field);
             }
         }
@@ -88,6 +90,8 @@ public final class ReflectHelper {
         if (field == null) {
             field = findField(instance.getClass(), fieldName, false);
             if (field != null) {
+                // Made accessible once, before other threads can share it from the cache, and left so.
+                field.setAccessible(true);
                 fieldCache.put(key, field);
             }
         }
@@ -139,6 +143,8 @@ public final class ReflectHelper {
         if (method == null) {
             method = findMethod(clazz, methodName, true, args);
             if (method != null) {
+                // Made accessible once, before other threads can share it from the cache, and left so.
+                method.setAccessible(true);
                 methodCache.put(key, method);
             }
         }
@@ -172,6 +178,8 @@ public final class ReflectHelper {
         if (method == null) {
             method = findMethod(clazz, methodName, false, args);
             if (method != null) {
+                // Made accessible once, before other threads can share it from the cache, and left so.
+                method.setAccessible(true);
                 methodCache.put(key, method);
             }
         }
