@@ -11,20 +11,23 @@ import com.dalsalor.yiyuan.bean.voucher.VoucherGameBean
 import com.dalsalor.yiyuan.databinding.PopVoucherRangeBinding
 
 /**
- * Single shared popup. setup() must run before getBinding(), show() or anything else that touches
- * mBinding, or the lateinit context is unset.
+ * Single shared popup. setup() must run before getBinding() or show(); dismiss() lets go of the
+ * screen it was set up with, so the screen calls it when it is destroyed.
  */
 object GameRangeDialog {
 
-    private lateinit var mContext: Context
+    private var mContext: Context? = null
     private var popupWindow: PopupWindow? = null
 
     // Inflated by setup() from the context it is given
-    private lateinit var mBinding: PopVoucherRangeBinding
-    fun getBinding() = mBinding
+    private var mBinding: PopVoucherRangeBinding? = null
+    fun getBinding() = mBinding!!
 
     fun dismiss() {
         popupWindow?.dismiss()
+        popupWindow = null
+        mBinding = null
+        mContext = null
     }
 
     fun isShowing() = popupWindow?.isShowing == true
@@ -47,21 +50,22 @@ object GameRangeDialog {
         mContext = context
         // Each call closes the previous window and makes a new one around a freshly inflated root.
         popupWindow?.dismiss()
-        mBinding = PopVoucherRangeBinding.inflate(LayoutInflater.from(mContext))
+        val binding = PopVoucherRangeBinding.inflate(LayoutInflater.from(context))
+        mBinding = binding
         popupWindow = PopupWindow(
-            mBinding.root,
+            binding.root,
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        mBinding.closeView.setOnClickListener {
+        binding.closeView.setOnClickListener {
             onCloseClick(it)
         }
-        mBinding.outsideView.setOnClickListener {
+        binding.outsideView.setOnClickListener {
             onDismissClick(it)
         }
         // Four games per row.
-        mBinding.recyclerView.layoutManager = GridLayoutManager(mContext,4)
-        mBinding.recyclerView.adapter = GameRangeAdapter(dataList)
+        binding.recyclerView.layoutManager = GridLayoutManager(context,4)
+        binding.recyclerView.adapter = GameRangeAdapter(dataList)
         return this
     }
 

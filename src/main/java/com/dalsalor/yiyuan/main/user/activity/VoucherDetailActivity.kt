@@ -409,6 +409,12 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
         mVoucherViewModel.getVoucherDetail(voucherId, itemId, isSelfVoucher, gameUserId)
     }
 
+    override fun onDestroy() {
+        // The range popup is one for the whole app and holds the screen it was set up with.
+        GameRangeDialog.dismiss()
+        super.onDestroy()
+    }
+
     /**
      * An open explain or range dialog consumes the back press, so the activity closes only when
      * neither is showing.

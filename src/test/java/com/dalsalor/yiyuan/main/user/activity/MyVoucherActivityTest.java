@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.main.user.activity;
 import static apistub.Views.tap;
 import static apistub.Views.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.databinding.ItemVoucherV2BindingImpl;
 import com.dalsalor.yiyuan.dialog.ExplainDialog;
+import com.dalsalor.yiyuan.dialog.range.GameRangeDialog;
 import com.dalsalor.yiyuan.main.user.fragment.MyVoucherSubFragment;
 import com.dalsalor.yiyuan.utils.AppSessionHelper;
 import com.tencent.mmkv.ShadowMMKV;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** My vouchers: the first tab draws a row for each unused voucher (status 1) that the server returns; a game's voucher list shows the chosen small account, and its voucher is claimed. */
@@ -142,6 +145,29 @@ public class MyVoucherActivityTest {
         assertEquals("仅限首充使用", ExplainDialog.INSTANCE.requireBinding().getText());
         // The popup is one for the whole app: closed as Back closes it, so the next screen can show it.
         ExplainDialog.INSTANCE.dismiss();
+    }
+
+    @Test
+    public void theRangePopupGoesWithTheScreenThatShowedIt() throws Exception {
+        api.answer("voucher/getmyvoucherdetail.json", "{\"code\":0,\"message\":\"\",\"data\":{\"id\":3,\"voucherId\":13,"
+                + "\"name\":\"满30减5\",\"faceVoucher\":1,\"classify\":2,\"currentStatus\":2,\"labelDescribe\":\"\","
+                + "\"voucherExcludeGameList\":[{\"gameName\":\"星海\",\"gameIcon\":\"\"}]}}");
+        Intent intent = new Intent(BTApp.getContext(), VoucherDetailActivity.class)
+                .putExtra("id", 3).putExtra("voucherId", 13).putExtra("isSelfVoucher", true);
+        ActivityController<VoucherDetailActivity> controller = Robolectric.buildActivity(VoucherDetailActivity.class, intent).setup();
+        TextView range = controller.get().getBinding().tvGameRange;
+        // The label shows, empty, before the detail comes; it reads so and takes taps once it has come.
+        ApiStubRule.idleUntil(() -> "查看使用范围".contentEquals(range.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        tap(range);
+        assertTrue(GameRangeDialog.INSTANCE.isShowing());
+
+        // Turned with the popup open: the screen is made anew, and the old one's popup does not stay on.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(GameRangeDialog.INSTANCE.isShowing());
     }
 
     @Test
