@@ -1,6 +1,5 @@
 package com.syvonix.lib.applet.page.editor
 
-import android.content.Context
 import android.graphics.Typeface
 import android.os.Build
 import android.os.Handler
@@ -11,7 +10,6 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
-import android.view.inputmethod.InputMethodManager
 import android.webkit.ValueCallback
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -32,6 +30,7 @@ import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.PageCore
 import com.syvonix.lib.applet.utils.ColorUtil
 import com.syvonix.lib.applet.utils.KeyboardUtils
+import keyboard.KeyboardHelper
 import com.syvonix.lib.applet.utils.UiModeUtils
 import com.google.gson.Gson
 import org.json.JSONException
@@ -110,7 +109,7 @@ abstract class TextEditor(
             idKeyboard.showKeyboard()
         } else {
             idKeyboard.hideKeyboard()
-            (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(editText, 0)
+            KeyboardHelper.show(editText)
         }
     }
 
